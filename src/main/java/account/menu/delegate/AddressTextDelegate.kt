@@ -1,0 +1,60 @@
+package account.menu.delegate
+
+import adapter.AdapterDelegate
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.PrivacyLinkFormatter
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.account.databinding.ItemAddressTextBinding
+import com.renlelio.android.account.menu.ui.TextItem
+
+/**
+ * Text rows for the address screen. The handler and callback are copied into every holder so that
+ * bind reads them from the holder.
+ */
+class AddressTextDelegate(
+    val noticeHandler: PrivacyLinkFormatter? = null,
+    val onShowNotice: (String) -> Unit = {}
+): AdapterDelegate("ADDRESS_TEXT_DELEGATE") {
+
+    override fun bind(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        items as List<*>
+        holder as AddressTextViewHolder
+
+        val item: TextItem = items[position] as TextItem
+        holder.binding.tvAddressText.apply {
+            val textId =
+                if (item.stringResId == -1) {
+                    ""
+                } else {
+                    holder.itemView.context.getString(item.stringResId)
+                }
+            text = textId
+            setTextAppearance(item.style)
+            gravity = item.gravity
+            // The privacy link is applied only when a handler was supplied. Without one, the text
+            // stays plain.
+            if (item.isPrivacyNotice) {
+                holder.noticeHandler?.applyPrivacyLink(
+                    holder.itemView.resources.getString(2132018699),
+                    holder.itemView.resources.getString(2132018690),
+                    this,
+                    holder.onShowNotice
+                )
+            }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = AdapterDelegate.inflate(parent, 2131558594)
+        return AddressTextViewHolder(view, noticeHandler, onShowNotice)
+    }
+
+    class AddressTextViewHolder(
+                                itemView: View,
+                                val noticeHandler: PrivacyLinkFormatter?,
+                                val onShowNotice: (String) -> Unit) : RecyclerView.ViewHolder(itemView) {
+        val binding: ItemAddressTextBinding by viewBinding()
+    }
+}

@@ -1,0 +1,49 @@
+package account.menu.delegate
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.events.ActionClickListener
+import app.events.ClickDispatcher
+import com.renlelio.android.account.R
+import com.renlelio.android.account.databinding.ItemLoginMenuBinding
+
+/**
+ * The register and login buttons both lead to onSignInClick, through different listener types with
+ * the same argument 2.
+ */
+internal class LoginMenuDelegate(
+    private val onSignInClick: ((Boolean) -> Unit)
+) : AdapterDelegate("MENU_ITEM_LOGIN") {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val loginMenuItemView = parent.inflate(R.layout.item_login_menu)
+        return LoginMenuViewHolder(loginMenuItemView)
+    }
+
+    class LoginMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /**
+         * The binding is created from itemView on first access.
+         */
+        val binding by viewBinding<ItemLoginMenuBinding>()
+    }
+
+    override fun bind(
+        items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>
+    ) {
+        val loginMenuViewHolder = holder as LoginMenuViewHolder
+        // Reassigned on every bind, replacing the listeners on recycled holders.
+        loginMenuViewHolder.binding.registerButton.setOnClickListener(
+            ClickDispatcher(onSignInClick, 2)
+        )
+        loginMenuViewHolder.binding.loginButton.setOnClickListener(
+            ActionClickListener(
+                onSignInClick,
+                2
+            )
+        )
+    }
+
+}

@@ -1,0 +1,100 @@
+package account.menu.delegate
+
+import adapter.AdapterDelegate
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.account.R
+import com.renlelio.android.account.databinding.ItemMenuBinding
+import com.renlelio.android.account.menu.ui.MenuItem
+import extensions.getColorInt
+import extensions.getDrawableCompat
+import extensions.setVisibleIf
+import model.ListItem
+
+class MenuItemDelegate(
+    val onMenuItemClick: (selectedItem: ListItem) -> Unit
+) : AdapterDelegate<List<Any>>("MENU_CLICKABLE") {
+
+    class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val binding: ItemMenuBinding by viewBinding(ItemMenuBinding::class.java)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = AdapterDelegate.inflate(parent, R.layout.item_menu)
+        return MenuItemViewHolder(view)
+    }
+
+    override fun onBindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        // The cast throws unless the item at this position is a MenuItem.
+        val item = items[position] as MenuItem
+        val viewHolder = holder as MenuItemViewHolder
+        with(viewHolder.binding) {
+
+            iconImage.setImageDrawable(viewHolder.itemView.context.getDrawableCompat(item.iconResId))
+            titleText.text = item.title
+
+            // The listener is replaced on every bind, so a recycled row reports the item it now
+            // shows.
+            rootLayout.setOnClickListener {
+                onMenuItemClick(item)
+            }
+
+            // The divider is shown for every item whose viewType is not DIVIDER.
+            divider.setVisibleIf { MenuItem.DIVIDER != item.viewType }
+
+            if (item.hasMargins) {
+                rootLayout.setBackground(
+                    rootLayout.context.getDrawableCompat(
+                        when (item.iconResId) {
+                            // The copy icon gets its own background; every other icon uses the
+                            // second drawable.
+                            R.drawable.ic_copy -> R.drawable.ly_menu_item_banner4
+                            else -> R.drawable.ly_menu_item_chanel
+                        }
+                    )
+
+                )
+                val margins = rootLayout.resources.getDimensionPixelOffset(R.dimen.spacing_s)
+                // Fresh params replace the old ones on each bind. Horizontal margins become
+                // spacing_s; top and bottom margins carry over from the previous params, or 0 if
+                // they had none.
+                rootLayout.layoutParams = ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    rootLayout.resources.getDimensionPixelOffset(R.dimen.menu_item_height)
+                ).apply {
+                    setMargins(
+                        margins,
+                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+                        margins,
+                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+                            ?: 0
+                    )
+                }
+            } else {
+                rootLayout.setBackgroundColor(rootLayout.context.getColorInt(R.color.background))
+                // This branch resets the height to spacing_xmd and the side margins to 0. Without
+                // it, a recycled row would keep the margined layout from an earlier bind.
+                rootLayout.layoutParams = ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    rootLayout.resources.getDimensionPixelOffset(R.dimen.spacing_xmd)
+                ).apply {
+                    setMargins(
+                        0,
+                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+                        0,
+                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+                            ?: 0
+                    )
+                }
+            }
+        }
+    }
+}

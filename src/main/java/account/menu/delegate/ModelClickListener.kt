@@ -1,0 +1,13 @@
+package account.menu.delegate
+
+import android.view.View
+import com.renlelio.android.ui.views.models.RecommendationsProductUiModel
+
+class ModelClickListener(val viewHolder: ProductDelegate.ProductViewHolder, val model: RecommendationsProductUiModel, val position: Int) : View.OnClickListener {
+    /**
+     * Passes the model and position captured at creation to the holder's onItemSelected.
+     */
+    override fun onClick(view: View) {
+        viewHolder.onItemSelected(model, position)
+    }
+}

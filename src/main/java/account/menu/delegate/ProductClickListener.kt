@@ -1,0 +1,16 @@
+package account.menu.delegate
+
+import android.view.View
+import com.renlelio.android.ui.views.models.RecommendationsProductUiModel
+
+class ProductClickListener(val viewHolder: RecommendationsDelegate.RecommendationsProductViewHolder, val model: RecommendationsProductUiModel,
+                                  val position: Int) :
+    View.OnClickListener {
+
+    /**
+     * Reports the model and position captured at bind time to the holder's selection callback.
+     */
+    override fun onClick(view: View) {
+        viewHolder.onItemSelectionListener(model, position)
+    }
+}

@@ -1,0 +1,127 @@
+package account.menu.delegate
+
+import adapter.AdapterDelegate
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.account3.FirstToBuyDataForwarder
+import app.imageloading.PicassoImageLoader
+import app.ui.compose2.getColorInt
+import app.ui.stub.ViewTypes
+import com.renlelio.android.ui.model.ListStyleType
+import com.renlelio.android.ui.views.models.RecommendationsProductUiModel
+
+/**
+ * Rows for recommended products. maxLines sets the exact title height for every row.
+ */
+class RecommendationsDelegate(
+        val imageLoader: PicassoImageLoader,
+        val maxLines: Int,
+        onItemSelectionListener: FirstToBuyDataForwarder
+) : AdapterDelegate("ITEM_RECOMMENDATIONS_PRODUCT") {
+
+    val multiLine: Boolean = false
+
+    /**
+     * The forwarder is stored as a plain function type, so holders depend only on the (item,
+     * position) signature.
+     */
+    val onItemSelectionListener: (item: RecommendationsProductUiModel, position: Int) -> Unit = onItemSelectionListener
+
+    override fun bind(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        items as List<*>
+        holder as RecommendationsProductViewHolder
+
+        val item = items[position] as RecommendationsProductUiModel
+        // A new listener is set on every bind, so a recycled holder reports the item and position
+        // of its latest bind.
+        holder.itemView.let {
+            it.setOnClickListener(
+                    ProductClickListener(
+                            holder,
+                            item,
+                            position
+                    )
+            )
+        }
+        holder.imageLoader.load(
+                item.imageUrl,
+                imageView = holder.imageView,
+                placeholderColorRes = 2131099831
+        )
+
+        holder.apply {
+
+            holder.titleView.let { titleView ->
+                titleView.text = item.title
+                // setLines makes the title exactly maxLines tall whatever the text length, so rows
+                // stay the same height.
+                titleView.setLines(holder.maxLines)
+
+                //update the colours for the second list style
+                val context = holder.itemView.context
+                // Only SECONDARY sets a colour here. Other styles leave the colour unchanged.
+                if (item.listStyle == ListStyleType.SECONDARY) {
+                    titleView.setTextColor(getColorInt(context, 2131099867))
+                }
+            }
+
+            holder.subtitleView.let { subTitleView ->
+                val price = item.price
+                subTitleView.text = price
+
+                holder.divider.visibility =
+                        if (price.isNotEmpty() && holder.multiLine) View.VISIBLE else View.GONE
+
+                // An empty price leaves the subtitle's visibility as it was.
+                if (price.isNotEmpty()) {
+                    subTitleView.visibility =
+                            if (price.isNotEmpty()) View.VISIBLE else View.GONE
+                }
+
+                //update the colours for the second list style
+                val context = holder.itemView.context
+                if (item.listStyle == ListStyleType.SECONDARY) {
+                    subTitleView.setTextColor(getColorInt(context, 2131099867))
+                }
+            }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = AdapterDelegate.inflate(parent, 2131558625)
+
+        return RecommendationsProductViewHolder(
+                view,
+                imageLoader,
+                multiLine,
+                maxLines,
+                onItemSelectionListener
+        )
+    }
+
+    /**
+     * Matches only when the list has more than one entry and this entry's type is this delegate's.
+     * A single-entry list never uses it.
+     */
+    override fun isForPosition(position: Int, item: List<Any>): Boolean =
+            item.size > 1 && (item[position] as ViewTypes).type == delegateType
+
+    class RecommendationsProductViewHolder(
+            itemView: View,
+            val imageLoader: PicassoImageLoader,
+            val multiLine: Boolean,
+            val maxLines: Int,
+            val onItemSelectionListener: (item: RecommendationsProductUiModel, position: Int) -> Unit
+    ) : RecyclerView.ViewHolder(itemView) {
+        /**
+         * Child views are looked up once per holder, not on every bind.
+         */
+        val imageView: ImageView = itemView.findViewById(2131362639)
+        val titleView: TextView = itemView.findViewById(2131363856)
+        val subtitleView: TextView = itemView.findViewById(2131363855)
+        val divider: View = itemView.findViewById(2131363244)
+    }
+}

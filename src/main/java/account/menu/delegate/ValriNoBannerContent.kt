@@ -1,0 +1,27 @@
+package account.menu.delegate
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.renlelio.android.account.R
+import valrino.compose.ShowBirthDateCard
+
+/**
+ * Returns the content as a lambda so a view-based delegate can pass it to a ComposeView. Position
+ * goes with it so dismissal can name the row. Secondary description clicks do nothing here.
+ */
+internal fun ValriNoBannerContent(
+    position: Int,
+    onDismissButtonClicked: (Int) -> Unit,
+    onEditButtonClicked: () -> Unit
+): @Composable () -> Unit = {
+    val showSecondaryTitle = stringResource(R.string.family_life_secondary_text_show_your_birth_date)
+    ShowBirthDateCard(
+        position = position,
+        onDismissButtonClicked = onDismissButtonClicked,
+        onSecondaryDescriptionClicked = {},
+        onEditButtonClicked = onEditButtonClicked,
+        isMenuScreen = true,
+        isGiftRegistryScreen = false,
+        showSecondaryTitle = showSecondaryTitle
+    )
+}

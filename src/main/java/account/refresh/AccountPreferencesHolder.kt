@@ -1,0 +1,10 @@
+package account.refresh
+
+import app.preferences.AccountPreferences
+
+/**
+ * Exposes only the account preferences, so the digital preference write reaches nothing else.
+ */
+internal class AccountPreferencesHolder(
+    val accountPreferencesManager: AccountPreferences
+)

@@ -1,0 +1,38 @@
+package account.views
+
+import app.adapter.DiffListAdapter
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.account.R
+import com.renlelio.android.account.custom_views.`AccountGridItemView$setLayoutManager$1`
+import com.renlelio.android.account.databinding.ItemAccountGridBinding
+import app.ralreno.CompactGridDecoration
+import app.account.tabs.TabSlotOne
+
+public class AccountGridView : ConstraintLayout {
+    
+    private val binding by viewBinding(ItemAccountGridBinding::class.java)
+    lateinit var adapter: DiffListAdapter
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    init {
+        with(binding.gridList) {
+            layoutManager = `AccountGridItemView$setLayoutManager$1`(2, 0)
+            // Both spacing arguments use default_spacing2, so the two gaps match.
+            addItemDecoration(CompactGridDecoration(resources.getDimensionPixelOffset(R.dimen.default_spacing2), resources.getDimensionPixelOffset(R.dimen.default_spacing2)))
+        }
+    }
+
+    /**
+     * Items are set before the adapter is attached, so the list first binds with them; calling
+     * again replaces both.
+     */
+    public fun bindItems(customAdapter: TabSlotOne, accountGridItems: List<*>) {
+        adapter = customAdapter
+        customAdapter.setItems(accountGridItems)
+        binding.gridList.adapter = adapter
+    }
+}

@@ -1,0 +1,15 @@
+package account.views
+
+import android.widget.RadioGroup
+import com.renlelio.android.account.databinding.ItemMarketingPreferencesOptionBinding
+import extensions.hide
+
+public class MarketingOptionCheckListener(public val binding: ItemMarketingPreferencesOptionBinding) : RadioGroup.OnCheckedChangeListener {
+    /**
+     * Any new selection hides both error views; checkedId is ignored.
+     */
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) = with(binding) {
+        hide(errorLineView)
+        hide(optionError)
+    }
+}

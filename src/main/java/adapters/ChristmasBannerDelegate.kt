@@ -1,0 +1,68 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import composeutil.setLambdaContent
+import delegate.AdapterDelegate
+import com.renlelio.android.core.models.BannerType
+import com.renlelio.android.product_common.models.ChristmasBannerModel
+import com.renlelio.android.ui.views.composables.AccountBanner
+
+class ChristmasBannerDelegate(
+    private val openRewardsPebble: () -> Unit,
+) : AdapterDelegate(VIEWTYPE) {
+
+    companion object {
+        private const val VIEWTYPE = "CHRISTMAS_BANNER"
+    }
+
+    override fun bind(
+        items: MutableList<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val christmasBannerViewHolder = holder as ChristmasBannerViewHolder
+        // This always reads index 0 whatever the position, so the banner model must be the first
+        // entry of items.
+        val christmasBannerModel = items[0] as ChristmasBannerModel
+
+        // The content is set again on each bind, so a recycled holder shows the current model.
+        christmasBannerViewHolder.composeView.setLambdaContent {
+            AccountBanner(
+                isVisible = christmasBannerModel.isBannerVisible(),
+                type = BannerType.CHRISTMAS,
+                christmasBannerViewHolder.composeView.context.getString(
+                    if (christmasBannerModel.isMyJLMember()) {
+                        R.string.wishlist_promotional_banner
+                    } else {
+                        R.string.wishlist_christmas_banner_content
+                    }
+                ),
+                background = christmasBannerModel.getBackgroundColor(),
+                linkMessage = null,
+                openRewardsPebble = { openRewardsPebble() },
+                onDismiss = {},
+            )
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.list_item_banner, parent, false
+        )
+        return ChristmasBannerViewHolder(view)
+    }
+
+    class ChristmasBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        /**
+         * The layout must contain wishlistBannerView. Otherwise a null is assigned to a non-null
+         * property and the holder fails on construction.
+         */
+        val composeView: ComposeView = view.findViewById(R.id.wishlistBannerView)
+    }
+}

@@ -1,0 +1,9 @@
+package analytics.click
+
+/**
+ * Value holder whose equality compares both from and findingReference.
+ */
+data class ClickOriginAnalytics(
+    val from: Int,
+    val findingReference: String,
+)

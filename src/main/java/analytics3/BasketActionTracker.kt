@@ -1,0 +1,76 @@
+package analytics3
+
+import analytics.tracker.AnalyticsLogger
+import app.promo.model.BasketProduct2
+import app.promo.model.BasketService2
+import com.renlelio.android.basket.domain.use_case.analytics.BasketTrackAction
+
+class BasketActionTracker(private val meldelioAnalytics: AnalyticsLogger) {
+
+
+    /**
+     * With REMOVE_FROM_CHECKOUT, a product quantity of 3 and 1 to remove, qty is reported as 2.
+     */
+    fun trackBasketAction(
+        trackAction: BasketTrackAction,
+        activeBaskets: List<BasketProduct2>,
+        basketProduct: BasketProduct2? = null,
+        productQuantityToRemove: Int? = null
+    ) {
+        // On removal from checkout, report the quantity left after the removal
+        val productQuantity: Int = if (trackAction == BasketTrackAction.REMOVE_FROM_CHECKOUT && productQuantityToRemove != null) {
+            (basketProduct?.d ?: 0).minus(productQuantityToRemove)
+        } else {
+            // Otherwise the product's own quantity, or 0 when there is no product.
+            basketProduct?.d ?: 0
+        }
+
+        val dataMap: Map<String, Any> = buildMap<String, Any> {
+            // The event name is sent both as the log name and in the metadata.
+            put("action", trackAction.toStringEventName())
+            put("type", "standard")
+            put("active_basket", activeBaskets.map { activeBasket ->
+                mapOf(
+                    "sku" to activeBasket.j,
+                    "productId" to activeBasket.i,
+                    "qty" to activeBasket.d,
+                    "itemPrice" to activeBasket.g.toString(),
+                    "services" to buildServices(activeBasket.k)
+                )
+            })
+            // Added only when basketProduct is given; qty is the adjusted productQuantity.
+            basketProduct?.also {
+                put(
+                    "product", mapOf(
+                        "itemPrice" to it.g.toString(),
+                        "productId" to it.i,
+                        "qty" to productQuantity,
+                        "sku" to it.j,
+                        "services" to buildServices(it.k)
+                    )
+                )
+            }
+        }
+        meldelioAnalytics.logAction(
+            name = trackAction.toStringEventName(),
+            metadata = dataMap
+        )
+    }
+
+    companion object {
+
+        /**
+         * Shared by basket items and the product, so services use the same keys.
+         */
+        private fun buildServices(services: List<BasketService2>): List<Map<String, Any>> {
+            return services.map {
+                mapOf(
+                    "sku" to it.c,
+                    "productId" to it.c,
+                    "itemPrice" to it.e,
+                    "qty" to it.d
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package api
+
+import com.renlelio.android.core.appconfig.data.model.SettingsResponse
+import jh.p_2
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface SettingsService {
+
+    @GET
+    fun fetchSettings(@Url url:String): p_2<SettingsResponse>
+}

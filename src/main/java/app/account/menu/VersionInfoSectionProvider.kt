@@ -1,0 +1,9 @@
+package app.account.menu
+
+import android.content.Context
+
+/**
+ * Holds only a Context and declares no members of its own.
+ */
+class VersionInfoSectionProvider(@JvmField val context: Context) {
+}

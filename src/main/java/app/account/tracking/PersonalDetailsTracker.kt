@@ -1,0 +1,24 @@
+package app.account.tracking
+
+import analytics.AnalyticsParams
+import analytics.tracker.CoreTracker
+
+class PersonalDetailsTracker(val coreTracker: CoreTracker) {
+  
+  
+  fun trackEditOpened(editOpenedFrom: String) {
+    // The value is pipe-delimited, e.g. "menu" gives "|edit_from=menu|".
+    val pageInfo = "|edit_from=" + editOpenedFrom + "|"
+    val eventParams = AnalyticsParams.singleEntryMap("pageInfo.pageDetail", pageInfo)
+    val event = "jl:account:personal details:my interest:baby & kids:edit details"
+    coreTracker.logEventWithParams(event, "account", "account", eventParams)
+  }
+  
+  
+  fun trackUnsubscribe() {
+    val name = "jl:account:personal details:my interest:baby & kids:unsubscribe"
+    // Same event prefix as the edit event, but sent without page detail params.
+    coreTracker.logEventWithDefaults(name, "account", "account")
+  }
+  
+}

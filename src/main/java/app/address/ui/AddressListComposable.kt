@@ -1,0 +1,47 @@
+package app.address.ui
+
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.mlkit_common.s_2
+import com.renlelio.android.core.models.AddressModel
+
+/**
+ * Holds the arguments of one AddressSelection call so it can be invoked again with a composer.
+ */
+class AddressListComposable(
+  private val addresses: List<AddressModel>,
+  private val selectedAddress: AddressModel,
+  private val enabled: Boolean,
+  private val setSelectedAddress: (AddressModel) -> Unit,
+  private val openPrivacyNoticeLink: () -> Unit,
+  private val openAddressForm: (AddressModel?, Boolean) -> Unit,
+  private val onAddressAction: () -> Unit,
+  private val onDismiss: () -> Unit,
+  private val onConfirm: (AddressModel) -> Unit,
+  private val changed: Int,
+  private val default: Int
+) : Function2<Composer, Int, Unit> {
+
+  override fun invoke(
+    composer: Composer,
+    force: Int
+  ) {
+    // The force argument is ignored. The stored changed value is passed on with its lowest bit
+    // set, and default is passed unchanged.
+    AddressSelection(
+      addresses,
+      selectedAddress,
+      enabled,
+      setSelectedAddress,
+      openPrivacyNoticeLink,
+      openAddressForm,
+      onAddressAction,
+      onDismiss,
+      onConfirm,
+      composer,
+      s_2.r(
+        changed or 1
+      ),
+      default
+    )
+  }
+}

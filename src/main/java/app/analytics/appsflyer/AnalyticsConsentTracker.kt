@@ -1,0 +1,30 @@
+package app.analytics.appsflyer
+
+import Tg.a_2
+import app.analytics2.AnalyticsTracker
+import app.privacy2.DataPrivacyPreferences
+import privacy.consent.DataPrivacyConsent
+
+class AnalyticsConsentTracker(
+  dataPrivacyRepository: DataPrivacyConsent,
+  allowedTracker: a_2<out AnalyticsTracker>,
+  rejectedTracker: a_2<out AnalyticsTracker>
+) : DataPrivacyTrackerHolder<AnalyticsTracker>(
+  dataPrivacyRepository, allowedTracker, rejectedTracker
+) {
+  /**
+   * Only delegates; the tracker choice is made in the base class.
+   */
+  override var tracker: AnalyticsTracker
+    get() = super.tracker
+    set(value) {
+      super.tracker = value
+    }
+
+  /**
+   * Analytics cookie consent decides; when it is refused, the rejected tracker is used.
+   */
+  override fun isAllowed(privacyPreferences: DataPrivacyPreferences): Boolean {
+    return privacyPreferences.analyticsCookiesAccepted
+  }
+}

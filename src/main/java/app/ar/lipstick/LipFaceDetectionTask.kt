@@ -1,0 +1,34 @@
+package app.ar.lipstick
+
+import android.graphics.Bitmap
+
+import com.renlelio.android.ar.lipstick.drawer.LipGraphic
+
+import app.barcode2.ServiceLocator
+
+import face.DetectedFace
+import face.FaceDetectorOptions
+
+import facedetection.FaceDetectorApi
+import facedetection.FaceDetectorClient
+import facedetection.FaceDetectorService
+
+// задача которая ищет губы на видео
+class LipFaceDetectionTask : BaseImageAnalyzer<List<DetectedFace>>() {
+    /**
+     * The cast throws if the service's registered api isn't a FaceDetectorApi.
+     */
+    val faceDetector: FaceDetectorClient
+
+    /**
+     * Both stay null until assigned. LipFaceUpdater draws lips only when both are set.
+     */
+    var lipGraphic: LipGraphic? = null
+    var lipBitmap: Bitmap? = null
+
+    init {
+        val opts = FaceDetectorOptions(1, 2, 1, 1)
+        val service = ServiceLocator.getInstance().get(FaceDetectorService::class.java)
+        faceDetector = FaceDetectorClient(service.apis.get(opts) as FaceDetectorApi, service.executor, opts)
+    }
+}

@@ -1,0 +1,87 @@
+package app.banner2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import com.renlelio.android.R
+import com.renlelio.android.home.model.ui.UiSimpleBannerModel
+import com.renlelio.android.ui.color.asColor
+import com.renlelio.android.ui.color.createBrush
+import com.renlelio.android.ui.views.composables.LinkifyText
+import html.toStyledAnnotatedString
+import resources.DimensionResources
+import app.compose.AppTheme
+import theme.withColor
+
+object SimpleBannerContent {
+
+    /**
+     * The whole banner is one click target that calls onDismiss, which does nothing by default.
+     */
+    @Composable
+    fun SimpleBanner(model: UiSimpleBannerModel, modifier: Modifier = Modifier, onDismiss: () -> Unit = {}) {
+        val bannerMinHeight = DimensionResources.dimension(R.dimen.banner_minimum_height)
+        val bannerTextColor = asColor(model.textColor)
+
+        // Only the bottom end corner is rounded
+        val shape = RoundedCornerShape(bottomEnd = remember { Dp(model.cornerRadius) })
+        // The corner radius is read once inside remember with no keys, so later changes to
+        // model.cornerRadius do not reshape the banner.
+        val bannerBrush = createBrush(model.backgroundGradient)
+        val simpleBannerModifier: Modifier = modifier
+            .testTag("container")
+            .clickable(onClick = onDismiss)
+            .semantics(true, object : (SemanticsPropertyReceiver) -> Unit {
+                override fun invoke(receiver: SemanticsPropertyReceiver) {
+                    r_2.e(receiver)
+                    receiver.contentDescription = model.body
+                }
+            })
+
+        // The gradient is drawn on the inner Column rather than on the Surface, so the Surface's
+        // shape clips it to the rounded bottom end corner.
+        Surface(
+            modifier = simpleBannerModifier,
+            shape = shape,
+            content = {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(bannerBrush)
+                        .padding(bannerMinHeight, AppTheme.spacing().verticalPadding),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.spacing().itemSpacing),
+                    content = {
+                        if (!model.title.isNullOrEmpty()) {
+                            val titleModifier = Modifier.testTag("title")
+                            LinkifyText(
+                                text = toStyledAnnotatedString(model.title, withColor(AppTheme.typography().titleStyle, bannerTextColor)),
+                                modifier = titleModifier.padding(end = DimensionResources.dimension(R.dimen.horizontal_half_base)),
+                                stripLeadingAndTrailingLineBreaks = true
+                            )
+                        }
+                        val bodyModifier = Modifier.testTag("body")
+                        LinkifyText(
+                            text = toStyledAnnotatedString(model.body, withColor(AppTheme.typography().bodyStyle, bannerTextColor)),
+                            modifier = bodyModifier.padding(end = DimensionResources.dimension(R.dimen.horizontal_half_base)),
+                            stripLeadingAndTrailingLineBreaks = true
+                        )
+                    }
+                )
+            }
+        )
+    }
+}

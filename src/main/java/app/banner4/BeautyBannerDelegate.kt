@@ -1,0 +1,42 @@
+package app.banner4
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import com.renlelio.android.product_common.models.AppOnlyBeautyBannerModel
+import product.gallery.TypedItem
+import product.items.ListItem
+import app.compose.setLambdaContent
+import app.ui.compose.ResponsiveImageButton
+
+/**
+ * Handles only list items whose type is "APP_ONLY_BEAUTY_BANNER". Clicks pass the banner's
+ * category ID.
+ */
+internal class BeautyBannerDelegate(val onBeautyBannerClick: (String) -> Unit) :
+    TypedItem<ListItem>("APP_ONLY_BEAUTY_BANNER") {
+    override fun isForViewType(position: Int, item: ListItem) = item.type == type
+
+    override fun onBindViewHolder(items: ListItem, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        // Both casts throw if the holder or item did not come from this delegate's view type.
+        holder as BeautyBannerViewHolder
+        val model = items as AppOnlyBeautyBannerModel
+        // Content is set again on every bind, so a recycled holder shows the current model.
+        setLambdaContent(holder.composeView) {
+            ResponsiveImageButton(
+                urlPhone = model.imagePhone,
+                urlTablet = model.imageTablet,
+                contentDescription = model.contentDescription,
+                categoryId = model.categoryId,
+                onClick = onBeautyBannerClick
+            )
+        }
+    }
+
+    /**
+     * The ComposeView itself is the item view.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = BeautyBannerViewHolder(ComposeView(parent.context))
+
+    class BeautyBannerViewHolder(val composeView: ComposeView) : RecyclerView.ViewHolder(composeView)
+}

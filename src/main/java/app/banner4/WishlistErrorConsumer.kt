@@ -1,0 +1,15 @@
+package app.banner4
+
+class WishlistErrorConsumer<T> internal constructor(private val presenter: WishListActionPresenter,private val actionModel:wishlist.action.WishListActionPresenter.ActionModel):lh.d_2<T>{
+
+
+    public override fun accept(t:T){
+
+        // Non-Throwable values fail the cast. The retry re-adds the same action model.
+        val error = t as Throwable
+
+        presenter.handleError(error) {
+            presenter.addToWishList(actionModel)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.basket.service
+
+import app.account2.AccountState
+import app.core.tracking.AsyncTask
+import app.network.response.ResponseTransformer
+import basket.cache.BasketService2
+import basket.sync.BasketRepository
+import basket.sync.HandoverBasketMapper
+import basket.sync.MergeBasketMapper
+import com.renlelio.android.core.models.Environment
+import com.renlelio.android.core.network.body.Auth
+import com.renlelio.android.core.network.body.AuthType
+import com.renlelio.android.core.network.body.Guest
+import com.renlelio.android.core.network.body.HandoverBody
+import handover.BasketUrlParts
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+
+/**
+ * Basket business logic backed by [BasketService2] and [BasketRepository].
+ */
+class BasketInteractor(
+    val basketRepository: BasketService2,
+    val accountManager: AccountState,
+    val abandonedBasketNotificationManager: AsyncTask,
+    val basketRetrofitService: BasketRepository,
+    val environment: Environment
+) {
+    /**
+     * Building SingleFlatMap directly is equivalent to fetchBasketId().flatMap(mergeMapper).
+     * Nothing is fetched until the result is subscribed.
+     */
+    fun fetchBasket(basketId: String): SingleFlatMap<*, *> {
+        val basketIdSingle = basketRetrofitService.fetchBasketId()
+        val mergeMapper = MergeBasketMapper(basketRetrofitService, basketId)
+        val map = SingleFlatMap(basketIdSingle, mergeMapper)
+        return map
+    }
+
+    /**
+     * Hands the express checkout basket over and returns the resulting https URL.
+     * A blank guest e-mail uses authenticated checkout.
+     */
+    fun handoverExpressCheckout(
+        expressCheckoutBasketId: String,
+        guestEmail: String,
+        visitorId: String,
+        reportingSuiteId: String,
+        monetateId: String,
+        recommendationsSessionId: String,
+        z: Boolean
+    ): Single<String> {
+        // isNotBlank treats an e-mail made only of whitespace as blank, so it also takes the
+        // authenticated path.
+        val type = if (guestEmail.isNotBlank()) AuthType(Guest(guestEmail)) else AuthType(null, Auth())
+
+        // Order matters: the basket id is fetched first and handed over, then ResponseTransformer
+        // unwraps the response into BasketUrlParts before BasketUrlMapper builds the final string.
+        return basketRetrofitService.fetchBasketId()
+            .flatMap(HandoverBasketMapper(basketRetrofitService, expressCheckoutBasketId, HandoverBody(
+                type, "android", environment.checkoutName, "DROID", reportingSuiteId, visitorId, false, z, monetateId, recommendationsSessionId))
+            ).lift(ResponseTransformer(BasketUrlParts()))
+            .map(BasketUrlMapper)
+    }
+}

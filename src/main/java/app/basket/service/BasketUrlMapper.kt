@@ -1,0 +1,16 @@
+package app.basket.service
+
+import app.core.util.ArgumentsValidator
+import handover.BasketUrlParts
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Assembles an https URL from [BasketUrlParts].
+ */
+object BasketUrlMapper : Function<BasketUrlParts, String> {
+    /**
+     * The parts are passed in URL order: scheme, host, path, separator, query.
+     */
+    override fun apply(it: BasketUrlParts): String =
+        ArgumentsValidator.join("https://", it.host, it.path, "?", it.query)
+}

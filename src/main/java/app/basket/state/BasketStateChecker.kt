@@ -1,0 +1,12 @@
+package app.basket.state
+
+import app.abtest.data.ConfigRepository
+
+class BasketStateChecker(
+    private val repo: ConfigRepository
+) {
+    /**
+     * Reads the AB settings on every call instead of caching them here.
+     */
+    fun isEnabled() = repo.getAbSettings().featureEnabled
+}

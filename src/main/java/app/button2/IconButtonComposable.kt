@@ -1,0 +1,43 @@
+package app.button2
+
+import android.content.Context
+import androidx.annotation.StyleRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.compose2.resolveInspectionAwareRes
+import com.renlelio.android.ui.views.joyfully_bold.IconButton
+
+@Composable
+fun IconButton(
+    @StyleRes styleRes: Int,
+    buttonModel: ButtonConfig,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+) {
+    val previewAwareStyleRes = resolveInspectionAwareRes(styleRes)
+    // AndroidView calls the factory only when it creates the view. Later changes reach the view
+    // only through update.
+    val factory: (Context) -> IconButton = remember(previewAwareStyleRes, buttonModel, onClick) {
+        IconButtonFactory(
+            styleRes = previewAwareStyleRes,
+            buttonModel = buttonModel,
+            onClick = onClick,
+        )
+    }
+    // Keyed on enabled and buttonModel, so a change to either gives AndroidView a new updater that
+    // rebinds the existing view.
+    val update: (IconButton) -> Unit = remember(enabled, buttonModel) {
+        IconButtonUpdater(
+            enabled = enabled,
+            buttonModel = buttonModel,
+        )
+    }
+    AndroidView(
+        modifier = modifier,
+        factory = factory,
+        update = update,
+    )
+}

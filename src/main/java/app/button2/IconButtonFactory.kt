@@ -1,0 +1,29 @@
+package app.button2
+
+import android.content.Context
+import android.view.ContextThemeWrapper
+import androidx.annotation.StyleRes
+import com.renlelio.android.ui.views.joyfully_bold.IconButton
+
+internal class IconButtonFactory(
+    @StyleRes private val styleRes: Int,
+    private val buttonModel: ButtonConfig,
+    private val onClick: () -> Unit,
+) : (Context) -> IconButton {
+    /**
+     * styleRes is used both as a theme overlay on the context and as the default style. Theme
+     * attributes and view attributes both resolve from it.
+     */
+    override fun invoke(context: Context): IconButton {
+        return IconButton(
+            context = ContextThemeWrapper(context, styleRes),
+            attrs = null,
+            defStyleRes = styleRes,
+        ).apply {
+            bindButtonModel(
+                buttonModel = buttonModel,
+            )
+            setOnClickListener { onClick() }
+        }
+    }
+}

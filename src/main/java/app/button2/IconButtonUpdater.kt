@@ -1,0 +1,21 @@
+package app.button2
+
+import com.renlelio.android.ui.views.joyfully_bold.IconButton
+
+internal class IconButtonUpdater(
+    private val enabled: Boolean,
+    private val buttonModel: ButtonConfig,
+) : (IconButton) -> Unit {
+
+    /**
+     * Rebinds the model on every update, then zeroes the padding. Gravity falls back to 32 when
+     * there is no icon.
+     */
+    override fun invoke(button: IconButton) {
+        button.isEnabled = enabled
+        button.bindButtonModel(buttonModel)
+        button.iconPadding = 0
+        button.setPaddingRelative(0, 0, 0, 0)
+        button.iconGravity = buttonModel.icon?.gravity ?: 32
+    }
+}

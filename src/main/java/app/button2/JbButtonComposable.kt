@@ -1,0 +1,128 @@
+package app.button2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.ButtonDimensionProvider
+import com.renlelio.android.ui.views.joyfully_bold.ButtonPrimaryStyle
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
+import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
+import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
+import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
+import com.renlelio.android.ui.views.utils.JBButtonStyle
+import valrino.compose.ButtonPaddingSetter2
+import valrino.compose.ButtonPaddingUpdater
+import resources.DimensionResources
+
+/**
+ * Maps each JBButtonStyle to a view. Styles not listed fall to the else branch and render nothing.
+ */
+@Composable
+fun JbButton(
+    modifier: Modifier = Modifier,
+    style: JBButtonStyle = JBButtonStyle.PRIMARY_LIGHT_SMALL,
+    onClick: () -> Unit,
+    text: String,
+    iconRes: Int = 4,
+    iconDescription: String? = null,
+    enabled: Boolean = true,
+    loading: Boolean = false
+) {
+    val basePadding = ButtonDimensionProvider.toPx(DimensionResources.dimen(R.dimen.jb_button_horizontal_padding))
+    // Loading drops the horizontal padding to zero. Only the two tertiary NEXT styles use this
+    // value; the primary styles always get basePadding.
+    val padding = if (loading) 0 else basePadding
+    when (style) {
+        JBButtonStyle.PRIMARY_LIGHT_SMALL -> ButtonContent(
+            modifier = modifier,
+            styleRes = R.style.Jb_Button_Small_Lemonade,
+            onClick = { onClick() },
+            model = ButtonModel(
+                text = text,
+                style = ButtonStyle.PRIMARY,
+                primaryStyle = ButtonPrimaryStyle.WHITE,
+                buttonSize = ButtonSize.SMALL,
+            ),
+            paddingUpdater = ButtonPaddingUpdater(basePadding, 1),
+            iconRes = iconRes,
+            iconDescription = iconDescription
+        )
+
+        // Both tertiary NEXT styles share this style resource and the right-arrow icon. They
+        // differ only in tertiaryStyle and in the padding updater.
+        JBButtonStyle.TERTIARY_DARK_NEXT_SMALL -> ButtonContent(
+            modifier = modifier,
+            // small tertiary button style
+            styleRes = 2132082996,
+            onClick = { onClick() },
+            model = ButtonModel(
+                icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),
+                text = text,
+                style = ButtonStyle.TERTIARY,
+                tertiaryStyle = ButtonTertiaryStyle.CLEAR_DARK,
+                buttonSize = ButtonSize.SMALL,
+            ),
+            paddingUpdater = PaddingHorizontalSetter(padding),
+            iconRes = iconRes,
+            iconDescription = iconDescription
+        )
+
+        JBButtonStyle.PRIMARY_DARK_SMALL -> ButtonContent(
+            modifier = modifier,
+            styleRes = R.style.Jb_Button_Small_Lemonade,
+            onClick = { onClick() },
+            model = ButtonModel(
+                text = text,
+                style = ButtonStyle.PRIMARY,
+                primaryStyle = ButtonPrimaryStyle.BLACK,
+                buttonSize = ButtonSize.SMALL,
+            ),
+            paddingUpdater = PaddingAllSetter(basePadding),
+            iconRes = iconRes,
+            iconDescription = iconDescription
+        )
+
+        JBButtonStyle.TERTIARY_LIGHT_NEXT_SMALL -> ButtonContent(
+            modifier = modifier,
+            // small tertiary button style
+            styleRes = 2132082996,
+            onClick = { onClick() },
+            model = ButtonModel(
+                icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),
+                text = text,
+                style = ButtonStyle.TERTIARY,
+                tertiaryStyle = ButtonTertiaryStyle.CLEAR_WHITE,
+                buttonSize = ButtonSize.SMALL,
+            ),
+            paddingUpdater = ButtonPaddingSetter2(padding, 2),
+            iconRes = iconRes,
+            iconDescription = iconDescription
+        )
+
+        // Only the underlined variants receive enabled. Loading, iconRes and iconDescription are
+        // not passed to them.
+        JBButtonStyle.TERTIARY_DARK_UNDERLINED -> UnderlineButtonComposable(
+            modifier = modifier,
+            onClickListener = { onClick() },
+            model = UnderlineButtonModel(
+                buttonSize = UnderlineButtonSize.SMALL,
+                color = UnderlineButtonColor.BLACK,
+                enabled = enabled,
+                text = text
+            )
+        )
+
+        JBButtonStyle.TERTIARY_LIGHT_UNDERLINED -> UnderlineButtonComposable(
+            modifier = modifier,
+            onClickListener = { onClick() },
+            model = UnderlineButtonModel(
+                buttonSize = UnderlineButtonSize.SMALL,
+                color = UnderlineButtonColor.WHITE,
+                enabled = enabled,
+                text = text
+            )
+        )
+
+        else -> {}
+    }
+}

@@ -1,0 +1,9 @@
+package app.callaza
+
+/**
+ * Title and body text of one social proof message.
+ */
+data class CalraTorMessageModel(
+    val title: String,
+    val message: String
+)

@@ -1,0 +1,27 @@
+package app.category.mapper2
+
+import app.category.model.Department
+import category.model.CategoryUiModel
+import lh.g_2
+import app.ui.stub.StubUiModel
+
+class FooterItemMapper(private val repository: CategoryPageRepository) :
+    g_2<List<Department>, List<Any>> {
+  override fun apply(t1: List<Department>): List<Any> {
+    val response = t1
+
+   val _items = response.map {
+
+      // The department id is carried in the brandId field.
+      CategoryUiModel(
+          title = it.name,
+          brandId = it.id,
+          isBrandsPage = it.isBrandPage,
+          departmentImageUrl = it.headerImageUrl
+      )
+    }
+
+    // The footer stub always comes first. An empty department list still returns one element.
+    return listOf(StubUiModel("CATEGORY_FOOTER", true)) + _items
+  }
+}

@@ -1,0 +1,36 @@
+package app.category.mapping
+
+import com.renlelio.android.category.data.network.dto.BrandsResponseDTO
+import functions.MapFunction
+import app.category.model.AvailableBrands
+import app.category.model.Brand2
+
+/**
+ * Maps a [BrandsResponseDTO] to [AvailableBrands].
+ */
+class BrandsMapper<T, R> : MapFunction<BrandsResponseDTO, AvailableBrands> {
+    /**
+     * Brand groups keep their keys, and brands keep their order within each group. Absent images
+     * or navigation states become empty strings, never null.
+     */
+    override fun apply(response: BrandsResponseDTO) = AvailableBrands(
+        headerImgUrl = response.image?.imageHero.orEmpty(),
+        headerCircleImgUrl = response.image?.imageSquare.orEmpty(),
+        brands = response.brands.mapValues { entry ->
+            entry.value.map { dto ->
+                Brand2(
+                    label = dto.label,
+                    url = dto.navigationState.orEmpty()
+                )
+            }
+        }
+    )
+
+    /**
+     * The mapper holds no state, so one instance serves every caller.
+     */
+    companion object {
+        /** Singleton instance for simple mapping. */
+        val instance = BrandsMapper<BrandsResponseDTO, AvailableBrands>()
+    }
+}

@@ -1,0 +1,77 @@
+package app.category.mapping
+
+import android.content.res.Resources
+import category.api.CategoriesApi
+import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
+import com.renlelio.android.core.models.enums.VersionType
+import app.support2.ImageUrlBuilder
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import app.category.model.CategoryGroup
+
+/**
+ * Repository for [CategoriesResponseDTO] data.
+ */
+class CategoryRepository(
+    val api: CategoriesApi,
+    val urlProvider: ImageUrlBuilder,
+    val resources: Resources
+) {
+
+    /**
+     * Only VERSION1 and VERSION3 are accepted. Any other version throws IllegalArgumentException
+     * while the call is built, not as an error from the Single.
+     */
+    fun fetchCategory(
+        categoryId: String,
+        apiVersion: VersionType = VersionType.VERSION1
+    ): SingleMap<CategoriesResponseDTO, CategoryGroup> {
+        val response = when (apiVersion) {
+            // Both versions send the same fixed flags; only the endpoint differs.
+            VersionType.VERSION1 -> api.fetchDepartment(
+                departmentId = categoryId,
+                pdpSeoUrlAncestors = false,
+                variableName = "mobileApp"
+            )
+            VersionType.VERSION3 -> api.fetchDepartmentV3(
+                departmentId = categoryId,
+                pdpSeoUrlAncestors = false,
+                variableName = "mobileApp"
+            )
+
+            else -> throw IllegalArgumentException(
+                "API v2 not supported"
+            )
+        }
+        // Mapping runs when the Single emits. Both fetch methods end in the same
+        // CategoryDtoMapper.toCategoryPage conversion.
+        return response
+            .map(CategoryResponseMapper.instance)
+    }
+
+    /**
+     * Same version rules as fetchCategory, keyed by content id instead of category id.
+     */
+    fun fetchCategoryByContent(
+        contentId: String,
+        apiVersion: VersionType = VersionType.VERSION1
+    ): SingleMap<CategoriesResponseDTO, CategoryGroup> {
+        val response = when (apiVersion) {
+            VersionType.VERSION1 -> api.fetchDepartmentsByContent(
+                contentId = contentId,
+                pdpSeoUrlAncestors = false,
+                variableName = "mobileApp"
+            )
+            VersionType.VERSION3 -> api.fetchDepartmentsV3ByContent(
+                contentId = contentId,
+                pdpSeoUrlAncestors = false,
+                variableName = "mobileApp"
+            )
+
+            else -> throw IllegalArgumentException(
+                "API v2 not supported"
+            )
+        }
+        return response
+            .map(CategoryResponseMapperAlt.instance)
+    }
+}

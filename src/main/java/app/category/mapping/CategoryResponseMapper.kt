@@ -1,0 +1,25 @@
+package app.category.mapping
+
+import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
+import functions.MapFunction
+import app.category.model.CategoryGroup
+
+/**
+ * Maps a [CategoriesResponseDTO] to a [CategoryGroup].
+ */
+class CategoryResponseMapper<T, R> : MapFunction<CategoriesResponseDTO, CategoryGroup> {
+    /**
+     * Same conversion as CategoryResponseMapperAlt; both delegate to
+     * CategoryDtoMapper.toCategoryPage.
+     */
+    override fun apply(response: CategoriesResponseDTO) =
+        CategoryDtoMapper.toCategoryPage(response)
+
+    /**
+     * The class has no fields, so the shared instance can be reused.
+     */
+    companion object {
+        /** Singleton instance for simple mapping. */
+        val instance = CategoryResponseMapper<CategoriesResponseDTO, CategoryGroup>()
+    }
+}

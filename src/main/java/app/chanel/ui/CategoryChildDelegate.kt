@@ -1,0 +1,39 @@
+package app.chanel.ui
+
+import account.menu.delegate.MenuClickListener
+import app.adapter.AdapterDelegate
+import app.chanel2.ChanelDefaultCategoryModel
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.renlelio.android.ui.views.JLTextView
+
+class CategoryChildDelegate(private val categoryClickListener: (ChanelDefaultCategoryModel) -> Unit) :
+    AdapterDelegate<List<Any>>("CHANEL_CATEGORY_CHILD") {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        CategoryChildViewHolder(parent.inflate(2131558607))
+
+    override fun bindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val viewHolder = holder as CategoryChildViewHolder
+        // Indexed directly, without wrapping, so position must be within items and hold a
+        // ChanelDefaultCategoryModel.
+        val childCategory = items[position] as ChanelDefaultCategoryModel
+        lateinit var tvChildCategoryName: JLTextView
+        tvChildCategoryName = viewHolder.itemView.findViewById(2131363749)
+        tvChildCategoryName.text = childCategory.name
+        // Each bind sets a new listener, so the click carries the model bound most recently.
+        viewHolder.itemView.setOnClickListener(MenuClickListener(1, categoryClickListener, childCategory))
+    }
+
+    class CategoryChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        companion object {
+            const val viewType = 0
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.chanel.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.chanel2.ChanelCategoryTitleModel
+import com.renlelio.android.ui.views.JLTextView
+
+class CategoryTitleDelegate : AdapterDelegate<List<Any>>("CHANEL_CATEGORY_TITLE") {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        CategoryTitleViewHolder(parent.inflate(2131558606))
+
+    override fun bindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val viewHolder = holder as CategoryTitleViewHolder
+        // The cast throws ClassCastException if another model type sits at this position.
+        val categoryTitleModel = items[position] as ChanelCategoryTitleModel
+
+        lateinit var tvCategoryTitle: JLTextView
+        tvCategoryTitle = viewHolder.itemView.findViewById(2131363746)
+        // Title only; this row has no click handling.
+        tvCategoryTitle.text = categoryTitleModel.categoryTitle
+    }
+
+    class CategoryTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

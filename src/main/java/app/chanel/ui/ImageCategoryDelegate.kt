@@ -1,0 +1,61 @@
+package app.chanel.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.chanel2.ChanelImageCategoryModel
+import app.imageloading.PicassoImageLoader
+import app.support2.ImageUrlBuilder
+import app.util2.withHttpsScheme
+import com.renlelio.android.ui.views.JLTextView
+import ui.spans.SpanFormatter
+
+class ImageCategoryDelegate(
+    private val picassoImageLoader: PicassoImageLoader,
+    private val imageCategoryClickListener: (ChanelImageCategoryModel) -> Unit,
+    private val urlProvider: ImageUrlBuilder,
+) :
+    AdapterDelegate<List<Any>>("CHANEL_IMAGE_CATEGORY") {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        ImageCategoryViewHolder(parent.inflate(2131558608))
+
+    override fun bindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val viewHolder = holder as ImageCategoryViewHolder
+        val imageCategory = items[position] as ChanelImageCategoryModel
+        viewHolder.ivCategoryImage = viewHolder.itemView.findViewById(2131362725)
+        viewHolder.tvCategoryName = viewHolder.itemView.findViewById(2131363745)
+        // A blank name leaves the text view as it already was.
+        if (imageCategory.name.isNotBlank()) {
+            viewHolder.tvCategoryName.text = SpanFormatter.underline(imageCategory.name)
+        }
+        if (imageCategory.categoryImageUrl.isNotBlank()) {
+            // The https scheme is applied before the URL is passed to the builder.
+            val imageUrl = urlProvider.buildAltText(imageCategory.categoryImageUrl.withHttpsScheme())
+            picassoImageLoader.loadImage(
+                imageUrl,
+                imageView = viewHolder.ivCategoryImage
+            )
+        }
+        // Type 0 makes ChanelClickHandler cast data to ChanelImageCategoryModel and pass it to
+        // this listener.
+        viewHolder.itemView.setOnClickListener(
+            ChanelClickHandler(
+                0,
+                imageCategoryClickListener,
+                imageCategory
+            )
+        )
+    }
+
+    class ImageCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        lateinit var ivCategoryImage: ImageView
+        lateinit var tvCategoryName: JLTextView
+    }
+}

@@ -1,0 +1,80 @@
+package app.compose.ui
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import button.ButtonDimens
+import button.ButtonLabel
+import button.ButtonProgressIndicator
+import button.buttonModifier
+import app.compose.AppTheme
+
+@Composable
+fun PrimaryButton(
+    text: String,
+    contentDescription: String = "",
+    leadingIcon: Int = 0,
+    trailingIcon: Int = 0,
+    fillMaxWidth: Boolean = false,
+    compact: Boolean = false,
+    isLoading: Boolean = false,
+    enabled: Boolean = true,
+    testTag: String = "TestTag_Design_PrimaryButton",
+    onClick: () -> Unit = {}
+) {
+    // The same remembered source is handed to Button below, so isPressed tracks presses on this
+    // button across recompositions.
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed by interactionSource.collectIsPressedAsState()
+
+    // The container uses the pressed colour while pressed or loading.
+    val containerColor = if (!isPressed && !isLoading) {
+        AppTheme.colors.primary
+    } else {
+        AppTheme.colors.pressed
+    }
+    val contentColor = AppTheme.colors.onPrimary
+    val disabledContainerColor = AppTheme.colors.disabled
+    val disabledContentColor = AppTheme.colors.pressed
+    val colors = ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+    val labelColor = if (enabled) contentColor else disabledContentColor
+
+    val verticalPadding = if (compact) {
+        ButtonDimens.compactVerticalPadding
+    } else {
+        ButtonDimens.verticalPadding
+    }
+    val horizontalPadding = ButtonDimens.horizontalPadding
+    // Arguments run start, top, end, bottom; compact changes only the vertical padding.
+    val contentPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+
+    Button(
+        onClick = onClick,
+        modifier = Modifier.buttonModifier(contentDescription, fillMaxWidth, testTag),
+        enabled = enabled && !isLoading,
+        shape = ButtonDimens.shape,
+        colors = colors,
+        contentPadding = contentPadding,
+        interactionSource = interactionSource
+    ) {
+        // The spinner replaces the label and icons entirely.
+        if (isLoading) {
+            ButtonProgressIndicator(color = labelColor)
+        } else {
+            ButtonLabel(
+                text,
+                leadingIcon,
+                trailingIcon,
+                AppTheme.typography.body,
+                labelColor,
+                ButtonDimens.iconSize
+            )
+        }
+    }
+}

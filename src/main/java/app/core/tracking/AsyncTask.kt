@@ -1,0 +1,10 @@
+package app.core.tracking
+
+/**
+ * Lifecycle contract for a task that can be started, paused or cancelled.
+ */
+interface AsyncTask {
+    fun start()
+    fun pause()
+    fun cancel()
+}

@@ -1,0 +1,16 @@
+package app.core.tracking
+
+import com.renlelio.android.core.exceptions.RenleLioCheckoutError
+
+/**
+ * Reports checkout failures and other throwables. additionalParams accepts keys and values of any
+ * type.
+ */
+interface CheckoutErrorReporter {
+    fun logCheckoutError(error: RenleLioCheckoutError, additionalParams: HashMap<*, *>)
+    fun logThrowable(throwable: Throwable)
+    fun getSessionId(): String
+    fun setUserProperty(key: String, value: String)
+    fun isReportingEnabled(): Boolean
+    fun recordException(throwable: Throwable)
+}

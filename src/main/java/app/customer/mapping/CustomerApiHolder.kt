@@ -1,0 +1,8 @@
+package app.customer.mapping
+
+import app.address2.AddressApi
+
+/**
+ * Holds the customer API.
+ */
+class CustomerApiHolder(val customerApi: AddressApi)

@@ -1,0 +1,22 @@
+package app.cytetix
+
+import Y1.a_2
+import androidx.fragment.app.Fragment
+import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationFragment
+import com.renlelio.android.store_reservation.presentation.success.SuccessReservationFragment
+
+class ReservationPagerAdapter(fragment: Fragment) : a_2(fragment) {
+
+    /**
+     * Fixed at two pages; any position other than 0 yields the success page.
+     */
+    override fun getItemCount(): Int {
+        return 2
+    }
+
+    // Creates the page: the stock reservation first, then the reservation result
+    override fun f(position: Int): Fragment {
+        return if (position == 0) StoreStockReservationFragment.newInstance()
+        else SuccessReservationFragment.newInstance()
+    }
+}

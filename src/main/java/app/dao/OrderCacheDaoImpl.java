@@ -1,0 +1,187 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.s_2;
+
+import app.util.CoreUtils;
+import app.rx.SingleOnSubscribeAdapter;
+import app.sqlite.SqlStatement;
+import app.util.CursorUtil;
+import app.util.DbUtil;
+
+import com.renlelio.android.core.db.AppDatabase;
+import com.renlelio.android.core.db.entities.OrderCache;
+import com.renlelio.android.core.models.enums.OrderState;
+
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+
+import java.util.ArrayList;
+
+public final class OrderCacheDaoImpl extends OrderDao {
+    public static final int DEFAULT_FLAGS = 0;
+    public final OrdersDeleteAllStatement deleteAllStatement;
+    public final OrderDeleteStatement deleteStatement;
+    public final RoomDatabase database;
+    public final OrderCacheInsertAdapter insertAdapter;
+    public final OrdersTrimStatement trimStatement;
+
+    public OrderCacheDaoImpl(@NonNull AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.insertAdapter = new OrderCacheInsertAdapter(appDatabase, 1);
+        this.deleteAllStatement = new OrdersDeleteAllStatement(appDatabase);
+        this.deleteStatement = new OrderDeleteStatement(appDatabase);
+        this.trimStatement = new OrdersTrimStatement(appDatabase);
+    }
+
+    /**
+     * Empties orders. d() on the statement runs whether or not the delete or j() throws.
+     */
+    @Override
+    public final void clearAll() {
+        this.database.b();
+        SqlStatement statement = this.deleteAllStatement.a();
+        try {
+            this.database.c();
+            try {
+                statement.executeUpdateDelete();
+                this.database.n();
+            } finally {
+                this.database.j();
+            }
+        } finally {
+            this.deleteAllStatement.d(statement);
+        }
+    }
+
+    @Override
+    public final void deleteByOrderId(String orderId) {
+        this.database.b();
+        SqlStatement statement = this.deleteStatement.a();
+        if (orderId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, orderId);
+        }
+        try {
+            this.database.c();
+            try {
+                statement.executeUpdateDelete();
+                this.database.n();
+            } finally {
+                this.database.j();
+            }
+        } finally {
+            this.deleteStatement.d(statement);
+        }
+    }
+
+    /**
+     * Nothing here is age-based. It runs the trim statement, leaving the five orders with the
+     * latest order_timestamp and deleting the rest.
+     */
+    @Override
+    public final void deleteExpired() {
+        this.database.b();
+        SqlStatement statement = this.trimStatement.a();
+        try {
+            this.database.c();
+            try {
+                statement.executeUpdateDelete();
+                this.database.n();
+            } finally {
+                this.database.j();
+            }
+        } finally {
+            this.trimStatement.d(statement);
+        }
+    }
+
+    @Override
+    public final ArrayList getAllOrders() {
+        OrderState orderState;
+        // Rows come newest first, with the same column mapping as OrderByIdCallable.
+        s_2 roomQuery = s_2.c(0, "SELECT * FROM orders ORDER BY order_timestamp DESC");
+        this.database.b();
+        Cursor cursor = DbUtil.query(this.database, roomQuery);
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+            int orderRawIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_raw");
+            int orderTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_timestamp");
+            int orderStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderState");
+            // The list is presized to the row count, and an empty table gives an empty list.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String string = cursor.isNull(orderIdIndex) ? null : cursor.getString(orderIdIndex);
+                String string2 = cursor.isNull(orderRawIndex) ? null : cursor.getString(orderRawIndex);
+                Integer stateOrdinal = cursor.isNull(orderStateIndex) ? null : Integer.valueOf(cursor.getInt(orderStateIndex));
+                if (stateOrdinal == null) {
+                    orderState = null;
+                } else {
+                    int ordinal = stateOrdinal.intValue();
+                    // State is looked up by ordinal, so reordering OrderState changes what stored
+                    // rows mean. An out-of-range value throws ArrayIndexOutOfBoundsException.
+                    orderState = OrderState.values()[ordinal];
+                }
+                OrderCache orderCache = new OrderCache(string, string2, orderState);
+                orderCache.setId(cursor.getInt(idIndex));
+                // Null timestamps are kept as given rather than rejected.
+                orderCache.setOrderTimestamp(CoreUtils.toDate(cursor.isNull(orderTimestampIndex) ? null : Long.valueOf(cursor.getLong(orderTimestampIndex))));
+                arrayList.add(orderCache);
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed before d() on the query, and both run even when mapping throws.
+            cursor.close();
+            roomQuery.d();
+        }
+    }
+
+    @Override
+    public final void insertOrder(OrderCache orderCache) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertAdapter.f(orderCache);
+            this.database.n();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    /**
+     * The query is built and bound here, but rows are read only when the callable runs. An unknown
+     * id surfaces as EmptyResultSetException, not null.
+     */
+    @Override
+    public final SingleCreate loadOrder(String orderId) {
+        s_2 roomQuery = s_2.c(1, "SELECT * FROM orders WHERE order_id=?");
+        // A null id binds NULL, which matches no row.
+        if (orderId == null) {
+            roomQuery.Q(1);
+        } else {
+            roomQuery.g(1, orderId);
+        }
+        OrderByIdCallable callable = new OrderByIdCallable(this, roomQuery);
+        SingleOnSubscribeAdapter singleOnSubscribeAdapter = new SingleOnSubscribeAdapter(callable);
+        return new SingleCreate(singleOnSubscribeAdapter);
+    }
+
+    /**
+     * Unlike the other writes, this calls no b() first. super.upsert runs between c() and j(), and
+     * n() is reached only if it returns.
+     */
+    @Override
+    public final void upsert(OrderCache orderCache) {
+        this.database.c();
+        try {
+            super.upsert(orderCache);
+            this.database.n();
+        } finally {
+            this.database.j();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.analytics.appsflyer.AnalyticsConsentTracker
+import privacy.consent.DataPrivacyConsent
+import trackers.AdobeTracker
+import app.event.encryption.ConditionalValue
+
+object DataPrivacyTrackerModule {
+
+    @JvmStatic
+    fun provideManatticTracker(
+        conditionalValue: ConditionalValue,
+        dataPrivacyRepository: DataPrivacyConsent,
+        allowedAdobeTracker: AdobeTracker,
+        rejectedAdobeTracker: AdobeTracker
+    ): AnalyticsConsentTracker {
+        // Argument order matters. Both trackers share one type, so swapping the allowed and
+        // rejected trackers would still compile.
+        return AnalyticsConsentTracker(dataPrivacyRepository, allowedAdobeTracker, rejectedAdobeTracker)
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2
+
+import android.app.Application
+import app.core.tracking.CheckoutErrorReporter
+import app.core.tracking.NotificationSettings
+import app.marketing.SalesforceNotifier
+import app.marketing.support.NotifierSupport
+import app.preferences.AccountPreferences
+import app.preferences.AppPreferences
+import app.secure.CharSecret
+import app.session.SessionModule
+import com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherActions
+import inject.Factory
+import privacy.consent.DataPrivacyConsent
+
+object ApplicationModule : Factory {
+    @JvmStatic
+    fun provideSessionManager(
+        module: SessionModule,
+        application: Application,
+        appPreferencesManager: AppPreferences,
+        accountPreferencesManager: AccountPreferences,
+        notificationManagerCompatWrapper: NotificationSettings,
+        diagnosticHelper: CheckoutErrorReporter,
+        dataPrivacyRepository: DataPrivacyConsent
+    ): SalesforceNotifier {
+        return SalesforceNotifier(
+            application,
+            CharSecret(charArrayOf(), charArrayOf(), charArrayOf(), charArrayOf()),
+            CharSecret(charArrayOf(), charArrayOf(), charArrayOf(), charArrayOf()),
+            appPreferencesManager,
+            accountPreferencesManager,
+            notificationManagerCompatWrapper,
+            NotifierSupport(),
+            diagnosticHelper,
+            MultiChannelVoucherActions(dataPrivacyRepository, 1)
+        )
+    }
+}

@@ -1,0 +1,160 @@
+package app.di3
+
+import app.bff.BffDataSource
+import checks.NullChecks
+import com.renlelio.android.account.rewards.model.VoucherInfoHolder
+import com.renlelio.android.home.HomeActivityPresenter
+import com.renlelio.android.home.domain.usecase.HomepagePreferenceSettingsUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingAccessUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingCaseTypeUseCase
+import experiment.flags.HomepagePreferenceSettingsExperiment
+import factories.ViewModelFactories
+import inject.CachedFactory
+import inject.Factory
+import inject.FactoryHolder
+import rewards.VoucherManager
+import viewmodel.ViewModelFactoriesImpl
+import app.vouchers2.VoucherEnteredDateChecker
+import app.vouchers.VoucherRepository
+import app.voucher2.VoucherUtils
+
+/**
+ * Holds the use-case level providers. Each one is an IndexedFactory whose index picks the branch
+ * in get().
+ */
+class UseCaseModule constructor(
+    val appComponent: AppComponent
+) :
+    ModuleBase() {
+
+    val self = this
+
+    /**
+     * Indices 0 and 1 are wrapped in CachedFactory and the rest in FactoryHolder. Keep the wrapper
+     * when moving an index.
+     */
+    val viewModelFactoriesProvider: Factory<ViewModelFactories> =
+        CachedFactory.create(IndexedFactory(appComponent, self, 0))
+    /**
+     * Providers are declared before the ones that read them: 3, 4 and 5 before 2, and 2 before 1.
+     * get() reads these fields through moduleOwner, so a field declared later would still be unset
+     * during construction.
+     */
+    val voucherRepositoryProvider: Factory<VoucherRepository> =
+        FactoryHolder.create(IndexedFactory(appComponent, self, 3))
+    val voucherProvider: Factory<VoucherInfoHolder> =
+        FactoryHolder.create(IndexedFactory(appComponent, self, 4))
+    val voucherUtilsProvider: Factory<VoucherUtils> =
+        FactoryHolder.create(IndexedFactory(appComponent, self, 5))
+    val voucherManagerProvider: Factory<VoucherManager> =
+        FactoryHolder.create(IndexedFactory(appComponent, self, 2))
+    val presenterProvider: Factory<HomeActivityPresenter> =
+        CachedFactory.create(IndexedFactory(appComponent, self, 1))
+
+    /**
+     * Delegates to the index 0 provider rather than building a new instance here.
+     */
+    override fun createViewModelFactories(): ViewModelFactories {
+        return viewModelFactoriesProvider.get()
+    }
+
+    override fun createUseCaseComponent(): UseCaseComponent {
+        return UseCaseComponent(appComponent, self)
+    }
+
+    /**
+     * moduleOwner gives branches access to sibling providers of the same module, so the branches
+     * can depend on one another.
+     */
+    class IndexedFactory<T>(
+        val appComponent: AppComponent,
+        val moduleOwner: UseCaseModule,
+        val index: Int
+    ) : Factory<T> {
+        private object Constants {
+            const val DEFAULT_INDEX = 0
+        }
+
+        override fun get(): T {
+            when (index) {
+                Constants.DEFAULT_INDEX -> {
+                    @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
+                    return ViewModelFactoriesImpl() as T
+                }
+                // The presenter pulls the voucher manager from index 2 and builds its use cases
+                // inline on every call.
+                1 -> {
+                    @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
+                    return HomeActivityPresenter(
+                        appComponent.appPreferencesProvider.get(),
+                        appComponent.appDataProvider.get(),
+                        appComponent.priceProvider2.get(),
+                        moduleOwner.voucherManagerProvider.get(),
+                        appComponent.vdProvider.get(),
+                        appComponent.userPreferencesProvider.get(),
+                        HomepagePreferenceSettingsUseCase(
+                            HomepagePreferenceSettingsExperiment(appComponent.experimentationManagerProvider.get()),
+                            appComponent.appPreferencesProvider.get()
+                        ),
+                        OnboardingAccessUseCase(
+                            appComponent.onboardingPrefsProvider.get(),
+                            appComponent.accountManagerProvider.get(),
+                            appComponent.membershipProvider.get()
+                        ),
+                        createOnboardingUseCase(moduleOwner)
+                    ) as T
+                }
+                // Depends on indices 3, 4 and 5 through moduleOwner.
+                2 -> {
+                    @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
+                    return VoucherManager(
+                        moduleOwner.voucherRepositoryProvider.get(),
+                        appComponent.membershipProvider.get(),
+                        moduleOwner.voucherProvider.get(),
+                        appComponent.userPreferencesProvider.get(),
+                        moduleOwner.voucherUtilsProvider.get()
+                    ) as T
+                }
+                // The offer DAO passes through NullChecks.requireProvided. `also` hands the same
+                // DAO on unchanged.
+                3 -> {
+                    @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
+                    return VoucherRepository(
+                        appComponent.userPreferencesProvider.get(),
+                        BffDataSource(
+                            moduleOwner.appComponent.productRepositoryProvider.get(),
+                            moduleOwner.appComponent.gsonProvider2.get()
+                        ),
+                        appComponent.databaseProvider.get().getOfferDao().also { NullChecks.requireProvided(it) },
+                        VoucherEnteredDateChecker(moduleOwner.appComponent.appDataProvider.get()),
+                        appComponent.createHttpClientBuilder()
+                    ) as T
+                }
+                // Gets its own VoucherEnteredDateChecker, separate from the one built for index 3.
+                4 -> {
+                    @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
+                    return VoucherInfoHolder(VoucherEnteredDateChecker(moduleOwner.appComponent.appDataProvider.get())) as T
+                }
+                5 -> {
+                    @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
+                    return VoucherUtils() as T
+                }
+                else -> throw AssertionError(index)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Takes the module explicitly so IndexedFactory can call it with moduleOwner.
+         */
+        fun createOnboardingUseCase(module: UseCaseModule): OnboardingCaseTypeUseCase {
+            return OnboardingCaseTypeUseCase(
+                module.appComponent.appPreferencesProvider.get(),
+                module.appComponent.notificationsPrefsProvider.get(),
+                module.appComponent.membershipProvider.get(),
+                module.appComponent.onboardingPrefsProvider.get()
+            )
+        }
+    }
+}

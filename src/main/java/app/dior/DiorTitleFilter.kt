@@ -1,0 +1,24 @@
+package app.dior
+
+import com.renlelio.android.networking.URLManagerImpl
+import app.basket.state.BasketStateChecker
+import app.core.tracking.DiorTitleMatcher
+
+class DiorTitleFilter(
+    val featureFlags: BasketStateChecker,
+    urlManager: URLManagerImpl
+) : DiorTitleMatcher {
+    /**
+     * The match ignores case, and the result is always false while the flag is off.
+     */
+    fun isDiorTitle(title: String): Boolean {
+        return featureFlags.repo.flags().diorEnabled && title.contains("Dior", true)
+    }
+
+    /**
+     * A null title never matches, and the match ignores case.
+     */
+    fun isDiorBackstageTitle(title: String?): Boolean {
+        return featureFlags.repo.flags().diorEnabled && title != null && title.contains("Dior Backstage", true)
+    }
+}

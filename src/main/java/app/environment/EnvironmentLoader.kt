@@ -1,0 +1,83 @@
+package app.environment
+
+import api.ShopService
+import com.google.gson.reflect.TypeToken
+import com.renlelio.android.core.models.APIData
+import com.renlelio.android.core.models.Environment
+import app.membercard.EnvironmentStore
+import inject.Factory
+import app.di.RetrofitFactory
+import provision.ProvisionChecks
+import retrofit2.Retrofit
+import settings.ApiSettingsHolder
+import java.io.IOException
+import java.nio.charset.Charset
+
+object EnvironmentLoader : Factory {
+
+    /**
+     * Creates the api service from the given retrofit instance
+     */
+    @JvmStatic
+    fun createApiService(retrofitFactory: RetrofitFactory, retrofit: Retrofit): ShopService {
+        // retrofit.create builds the ShopService implementation from the interface's annotations.
+        val apiService: ShopService = retrofit.create(ShopService::class.java)
+        // Fails at provision time if the created service is null.
+        ProvisionChecks.checkNotNullFromProvides(apiService)
+        return apiService
+    }
+
+    /**
+     * Loads the selected environment
+     */
+    @JvmStatic
+    fun loadSelectedEnvironment(
+        apiSettings: ApiSettingsHolder,
+        envParser: EnvironmentStore
+    ): Environment = with(envParser) { resolveSelectedEnvironment(apiSettings) }
+
+    private fun EnvironmentStore.resolveSelectedEnvironment(
+        apiSettings: ApiSettingsHolder
+    ): Environment {
+        // The list is parsed only on the first call and reused from the store afterwards.
+        val environmentsList = loadEnvironmentsFromAssetsIfNeeded()
+
+        return with(APIData(0)) {
+            val environmentBeenSelected = Environment().apply {
+                id = this@with.apiSelected
+            }
+
+            // indexOf matches through Environment.equals against a probe with only id set; no
+            // match gives -1 and throws IndexOutOfBoundsException.
+            environmentsList[environmentsList.indexOf(environmentBeenSelected)]
+        }.also { ProvisionChecks.checkNotNullFromProvides(it) }
+    }
+
+    /**
+     * Get the environment data and parse them into a list
+     */
+    private fun EnvironmentStore.loadEnvironmentsFromAssetsIfNeeded(): List<Environment> {
+        if (environments == null) {
+            val json: String? = try {
+                val inputStream = context.assets.open("environments.json")
+                val buffer = ByteArray(inputStream.available())
+                inputStream.read(buffer)
+                inputStream.close()
+                Charset.forName("UTF-8").run { String(buffer, this) }
+            } catch (ex: IOException) {
+                ex.printStackTrace()
+                null
+            }
+
+            // The anonymous TypeToken subclass keeps the List<Environment> element type, which
+            // erasure would otherwise drop.
+            val listType = object : TypeToken<List<Environment>>() {}.type
+            // A null result from a failed read or a JSON null fails here, because parsed is
+            // declared non-null.
+            val parsed: List<Environment> = gson.fromJson(json, listType)
+            environments = parsed
+        }
+        return environments
+            ?: throw UninitializedPropertyAccessException("lateinit property environments has not been initialized")
+    }
+}

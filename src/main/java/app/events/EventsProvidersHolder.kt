@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * The queue reference is fixed at construction and never reassigned.
+ */
+class EventsProvidersHolder(val eventsProvidersManager: EventQueue)

@@ -1,0 +1,9 @@
+package app.evrevex
+
+import app.adapter.BaseListAdapter
+import app.items.ItemTypeSource
+
+/**
+ * Adds no behaviour; viewType goes straight to BaseListAdapter.
+ */
+internal class EvreVexListDelegate(viewType: Int) : BaseListAdapter<List<ItemTypeSource>>(viewType)

@@ -1,0 +1,413 @@
+package app.homepage
+
+import android.content.res.Resources
+import app.account2.AccountState
+import app.membercard.MemberCardStore
+import app.preferences.AccountPreferences
+import app.support2.ImageUrlBuilder
+import app.support2.normalizeDestination
+import app.transform.ItemTransformer
+import app.ui.image.ImageSizeOptions
+import com.renlelio.android.core.utilsModels.UrlImageOptions.Companion.ImageMode
+import com.renlelio.android.home.model.CampaignBanner
+import com.renlelio.android.home.model.DepartmentsSection
+import com.renlelio.android.home.model.HeroBanner
+import com.renlelio.android.home.model.LoyaltyBannerSection
+import com.renlelio.android.home.model.LoyaltyCardDTO
+import com.renlelio.android.home.model.OffersSection
+import com.renlelio.android.home.model.SideTitleImageSection
+import com.renlelio.android.home.model.SideTitleSection
+import com.renlelio.android.home.model.SimpleBanner
+import com.renlelio.android.home.model.SimpleBannerTwoDTO
+import com.renlelio.android.home.model.SimpleLoyaltyBannerSection
+import com.renlelio.android.home.model.TitlesHeaderSection
+import com.renlelio.android.home.model.ui.DepartmentModel
+import com.renlelio.android.home.model.ui.DepartmentsDataModel
+import com.renlelio.android.home.model.ui.Dismissible
+import com.renlelio.android.home.model.ui.LoyaltyModel
+import com.renlelio.android.home.model.ui.OffersDataModel
+import com.renlelio.android.home.model.ui.SideTitleCustomerRecommendationUiModel
+import com.renlelio.android.home.model.ui.SimpleBannerTwoModel
+import com.renlelio.android.home.model.ui.TileModel
+import com.renlelio.android.home.model.ui.TitlesHeaderUiModel
+import com.renlelio.android.home.model.ui.UiCampaignBannerModel
+import com.renlelio.android.home.model.ui.UiCampaignClickableBannerCardModel
+import com.renlelio.android.home.model.ui.UiHeroBannerModel
+import com.renlelio.android.home.model.ui.UiHeroClickableBannerCardModel
+import com.renlelio.android.home.model.ui.UiSimpleBannerModel
+import com.renlelio.android.ugc.data.network.dto.UgcComponentDTO
+import com.renlelio.android.ugc.data.network.mappers.UgcGalleryMediaMapper
+import com.renlelio.android.ugc.data.network.mappers.toUgcComponentDataModel
+import com.renlelio.android.ui.color.UnresolvedColor
+import com.renlelio.android.ui.color.toUnresolvedColor
+import com.renlelio.android.ui.color.toUnresolvedGradient
+import com.renlelio.android.ui.model.DataSourceModel
+import com.renlelio.android.ui.model.LoyaltyBenefitModel
+import com.renlelio.android.ui.model.LoyaltyCardModel
+import com.renlelio.android.ui.model.SideTitleUiModel
+import com.renlelio.android.ui.model.home.Card
+import com.renlelio.android.ui.model.home.UserPermission
+import java.util.UUID
+import ugc.gallery2.UgcGalleryLayout
+
+/**
+ * Maps home-page Card DTOs to UI models. Visibility depends on auth token and membership, and the
+ * loyalty banner also reads stored reward IDs.
+ */
+class CardModelMapper constructor(
+    private val resources: Resources,
+    private val accountManager: AccountState,
+    private val membershipRepository: MemberCardStore,
+    private val ugcMediaMapper: UgcGalleryMediaMapper,
+    private val ugcUtils: UgcGalleryLayout,
+    private val urlProvider: ImageUrlBuilder,
+    private val accountPreferencesManager: AccountPreferences
+) : ItemTransformer() {
+    /**
+     * Returns the UI model for a visible, supported Card, and null otherwise. position and items
+     * are not used.
+     */
+    override fun transform(item: Any?, position: Int, items: List<Any?>?): Any? {
+        // A null item or one that is not a Card gives null without any permission check.
+        return (item as? Card)?.let {
+            // This return leaves transform itself, not just the let block, so a card the user may
+            // not see comes back as null. The check runs before the ID is assigned, so rejected
+            // cards are never given an ID.
+            if (!canUserDisplayCard(it.permissions)) return null
+            // This writes into the incoming Card, and every call gives it a new random ID, so
+            // transforming the same card twice gives two different IDs. It is set before the when
+            // so every branch below can copy it.
+            it.androidCardID = UUID.randomUUID().toString()
+            when (it) {
+                is SimpleBanner -> it.run {
+                    UiSimpleBannerModel(
+                        title = title,
+                        body = body,
+                        backgroundGradient = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
+                        textColor = UnresolvedColor(textColor, textColorDark),
+                        cornerRadius = cornerRadius,
+                        destination = destination?.normalizeDestination(),
+                        trackingID = trackingID,
+                        androidCardID = androidCardID,
+                        findingMethod = findingMethod,
+                        findingReferenceValue = findingReferenceValue
+                    )
+                }
+
+                is OffersSection -> it.run {
+                    OffersDataModel(
+                        promoTiles = list.tiles?.map {
+                            TileModel(
+                                accessibleTitle = it.accessibleTitle,
+                                title = it.title,
+                                body = it.body,
+                                destination = it.destination.normalizeDestination()
+                            )
+                        } ?: emptyList(),
+                        button = button,
+                        title = title,
+                        body = body,
+                        trackingID = trackingID,
+                        textColor = UnresolvedColor(textColor, textColorDark),
+                        backgroundColor = UnresolvedColor(backgroundColor, backgroundColorDark),
+                        tileTitleColor = UnresolvedColor(tileTitleColor, tileTitleColorDark),
+                        tileBodyColor = UnresolvedColor(tileBodyColor, tileBodyColorDark),
+                        tileBackgroundColor = UnresolvedColor(tileBackgroundColor, tileBackgroundColorDark),
+                        accessibleTitle = accessibleTitle,
+                        androidCardID = androidCardID,
+                        findingMethod = findingMethod ?: "",
+                        findingReferenceValue = findingReferenceValue ?: ""
+                    )
+                }
+                is UgcComponentDTO -> {
+                    // UGC cards are built by the shared mapper and get no androidCardID copied
+                    // here. The ID is still written onto the DTO itself.
+                    it.toUgcComponentDataModel(ugcMediaMapper, ugcUtils)
+                }
+                is CampaignBanner -> it.run {
+                    UiCampaignBannerModel(
+                        cards = cards.map {
+                            it.run {
+                                UiCampaignClickableBannerCardModel(
+                                    imageRegular = imageRegular,
+                                    imageCompact = imageCompact,
+                                    video = video,
+                                    buttons = buttons,
+                                    backgroundGradient = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
+                                    textColor = UnresolvedColor(textColor, textColorDark),
+                                    title = title,
+                                    accessibleTitle = accessibleTitle,
+                                    description = description,
+                                    destination = destination?.normalizeDestination(),
+                                    buttonPosition = buttonPosition,
+                                    imageType = imageType,
+                                    androidCardID = androidCardID,
+                                    videoTrackingID = videoTrackingID,
+                                    findingMethod = findingMethod,
+                                    findingReferenceValue = findingReferenceValue
+                                )
+                            }
+                        },
+                        type = "CAMPAIGN_BANNER",
+                        androidCardID = androidCardID
+
+                    )
+                }
+                is HeroBanner -> it.run {
+                    UiHeroBannerModel(
+                        cards = cards.map {
+                            it.run {
+                                UiHeroClickableBannerCardModel(
+                                    imageRegular = imageRegular,
+                                    imageCompact = imageCompact,
+                                    video = video,
+                                    buttons = buttons?.firstOrNull(),
+                                    backgroundGradient = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
+                                    textColor = UnresolvedColor(textColor, textColorDark),
+                                    title = title,
+                                    accessibleTitle = accessibleTitle,
+                                    corners = corners,
+                                    destination = destination?.normalizeDestination(),
+                                    buttonPosition = buttonPosition,
+                                    imageType = imageType,
+                                    androidCardID = androidCardID,
+                                    videoTrackingID = this@run.videoTrackingID,
+                                    findingMethod = findingMethod,
+                                    findingReferenceValue = findingReferenceValue
+                                )
+                            }
+                        },
+                        type = "HERO_BANNER",
+                        androidCardID = androidCardID
+                    )
+                }
+                is DepartmentsSection -> it.run {
+                    DepartmentsDataModel(
+                        button = button,
+                        departments = categories.map {
+                            DepartmentModel(
+                                name = it.name,
+                                image = it.image,
+                                id = it.id,
+                                isBrandPage = it.id == "BRAND_PAGE",
+                                trackingID = it.trackingID,
+                                customEventID = it.customEventID,
+                                gradient = it.gradient.toUnresolvedGradient(
+                                    it.gradientDark
+                                ),
+                            )
+                        },
+                        trackingID = trackingID,
+                        sectionTitle = title,
+                        textColor = UnresolvedColor(textColor, textColorDark),
+                        backgroundColor = backgroundGradient.toUnresolvedGradient(
+                            backgroundColorDark
+                        ),
+                        androidCardID = androidCardID,
+                        findingMethod = findingMethod,
+                        findingReferenceValue = findingReferenceValue
+                    )
+                }
+                is TitlesHeaderSection -> it.run {
+                    TitlesHeaderUiModel(
+                        title = title,
+                        textColor = textColor?.toUnresolvedColor(),
+                        products = RecommendedProductMapper.mapToRecommendedProducts(list.products),
+                        style = list.style,
+                        styleDark = list.styleDark,
+                        button = button,
+                        topBackGradient = topBackGradient.toUnresolvedGradient(),
+                        inlineGradient = inlineGradient.toUnresolvedGradient(),
+                        corners = corners,
+                        bottomBackGradient = bottomBackGradient.toUnresolvedGradient(),
+                        trackingID = trackingID,
+                        setCornerRadius = this.corners,
+                        androidCardID = this.androidCardID,
+                        monetateDecisions = this.list.monetateDecisions ?: emptyList(),
+                        dataSource = DataSourceModel.getDataSourceFromValue(list.dataSource.value),
+                        findingMethod = findingMethod,
+                        findingReferenceValue = findingReferenceValue
+                    )
+                }
+                is SideTitleImageSection -> it.run {
+                    SideTitleCustomerRecommendationUiModel(
+                        products = RecommendedProductMapper.mapToRecommendedProducts(list.products),
+                        heading = heading,
+                        backgroundColor = this.backgroundGradient.toUnresolvedGradient(this.backgroundColorDark),
+                        bottomBackGradient = this.bottomBackGradient.toUnresolvedGradient(this.bottomBackGradientDark),
+                        null,
+                        style = this.list.style,
+                        styleDark = this.list.styleDark,
+                        corners = this.corners,
+                        imageUrl = this.imageRegular,
+                        imageCompact = this.imageCompact,
+                        textColor = UnresolvedColor(textColor, textColorDark),
+                        button = this.button,
+                        trackingId = this.trackingID,
+                        dataSource = DataSourceModel.getDataSourceFromValue(list.dataSource.value),
+                        androidCardID = this.androidCardID,
+                        findingMethod = this.findingMethod,
+                        findingReferenceValue = this.findingReferenceValue
+                    )
+                }
+                is SideTitleSection -> it.run {
+                    SideTitleUiModel(
+                        title = title,
+                        products = RecommendedProductMapper.mapToRecommendedProducts(list.products),
+                        style = list.style,
+                        styleDark = list.styleDark,
+                        textColor = UnresolvedColor(textColor, textColorDark),
+                        backgroundColor = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
+                        heading = heading,
+                        trackingID = trackingID,
+                        monetateDecisions = list.monetateDecisions ?: emptyList(),
+                        dataSource = DataSourceModel.getDataSourceFromValue(list.dataSource.value),
+                        androidCardID = it.androidCardID,
+                        findingMethod = findingMethod,
+                        findingReferenceValue = findingReferenceValue
+                    )
+                }
+                is LoyaltyCardDTO -> it.run {
+                    LoyaltyCardModel(
+                        topBackgroundColor = backgroundGradient.toUnresolvedGradient(),
+                        bottomBackgroundColor = inlineGradient.toUnresolvedGradient(),
+                        title = title,
+                        titleImageURL = urlProvider.buildResizedImageUrl(
+                            titleImageHeight,
+                            titleImageURL,
+                            ImageMode.FILL_HEIGHT
+                        ),
+                        accessibleTitle = accessibleTitle,
+                        separatorColor = separatorColor.toUnresolvedColor(),
+                        textColor = textColor.toUnresolvedColor(),
+                        loginButtonData = button,
+                        signupButtonData = joinButton,
+                        benefitList = loyaltyInlineContent.map { content ->
+                            LoyaltyBenefitModel(
+                                icon = content.iconURL,
+                                title = content.title,
+                            )
+                        },
+                        inlineTextColor = inlineTextColor.toUnresolvedColor(),
+                        inlineImageURL = urlProvider.buildImageUrl(
+                            inlineImageURL,
+                            ImageSizeOptions(
+                                imageHeightPixels = (resources.getDimension(
+                                    R.dimen.loyalty_card_default_image_height) / resources.displayMetrics.density).toInt(),
+                                (resources.getDimension(R.dimen.loyalty_card_default_image_width) / resources.displayMetrics.density).toInt(),
+                                mode = ImageMode.FILL
+                            )
+                        ),
+                        trackingID = trackingID,
+                        cardTrackingID = cardTrackingID,
+                        androidCardID = androidCardID,
+                        type = "LOYALTY_CARD"
+                    )
+                }
+
+                is LoyaltyBannerSection -> {
+                    // The button comes from the body entry whose state is "default". If none
+                    // matches, it falls back to the last entry's button.
+                    val authenticatedButton =
+                        it.loyaltyBannerBody.find { it.state == "default" }?.button
+                    // The button comes from the "hasRewards" entry, falling back to the first
+                    // entry's button. An empty loyaltyBannerBody makes both finds return null, so
+                    // first() or last() throws NoSuchElementException. The body must hold at least
+                    // one entry.
+                    val memberNotAuthenticatedButton =
+                        it.loyaltyBannerBody.find { it.state == "hasRewards" }?.button
+                    // This is the same object as it. Inside the find lambdas above, it meant a
+                    // body entry, not the card.
+                    val bannerData = it
+                    LoyaltyModel.LoyaltyBannerModel(
+                        androidCardID = bannerData.androidCardID,
+                        topBackgroundColor = bannerData.backgroundGradient.toUnresolvedGradient(),
+                        titleTextColor = bannerData.textColor.toUnresolvedColor(),
+                        textImageUrl = urlProvider.buildResizedImageUrl(
+                            bannerData.titleImageHeight,
+                            bannerData.titleImageURL,
+                            ImageMode.FILL_HEIGHT
+                        ),
+                        textImageHeight = bannerData.titleImageHeight,
+                        borderColor = it.separatorColor.toUnresolvedColor(),
+                        trackingID = bannerData.trackingID,
+                        badgeTextColor = it.badgeTextColor.toUnresolvedColor(),
+                        badgeColor = it.badgeColor.toUnresolvedColor(),
+                        authenticatedButton = authenticatedButton
+                            ?: bannerData.loyaltyBannerBody.last().button,
+                        memberNotAuthenticatedButton = memberNotAuthenticatedButton
+                            ?: bannerData.loyaltyBannerBody.first().button,
+                        cardTrackingID = bannerData.cardTrackingID,
+                        findingMethod = bannerData.findingMethod,
+                        findingReferenceValue = bannerData.findingReferenceValue,
+                        unseenRewards = accountPreferencesManager.getNewRewardsIDs().size
+                    )
+                }
+                is SimpleLoyaltyBannerSection -> it.run {
+                    LoyaltyModel.SimpleLoyaltyBannerModel(
+                        androidCardID = androidCardID,
+                        topBackgroundColor = backgroundGradient.toUnresolvedGradient(),
+                        titleTextColor = textColor.toUnresolvedColor(),
+                        textImageUrl = urlProvider.buildResizedImageUrl(
+                            titleImageHeight,
+                            titleImageURL,
+                            ImageMode.FILL_HEIGHT
+                        ),
+                        textImageHeight = titleImageHeight,
+                        borderColor = separatorColor.toUnresolvedColor(),
+                        trackingID = trackingID,
+                        authenticatedButton = button,
+                        cardTrackingID = cardTrackingID,
+                        findingMethod = findingMethod,
+                        findingReferenceValue = findingReferenceValue
+                    )
+                }
+                is SimpleBannerTwoDTO -> it.run {
+                    SimpleBannerTwoModel(
+                        title = title,
+                        body = body,
+                        topBackgroundColor = backgroundGradient.toUnresolvedGradient(),
+                        header = textColor.toUnresolvedColor(),
+                        bodyColor = bodyColor.toUnresolvedColor(),
+                        showIcon = showIcon,
+                        textImageUrl = inlineImageURL,
+                        textImageHeight = titleImageHeight?.toFloat(),
+                        hasImage = !inlineImageURL.isNullOrBlank(),
+                        shopNowButton = button,
+                        trackingID = trackingID,
+                        cardTrackingID = cardTrackingID,
+                        androidCardID = androidCardID,
+                        dismissible = dismissible?.run {
+                            Dismissible(
+                                componentID = componentID,
+                                accessibleTitle = accessibleTitle,
+                                trackingID = trackingID,
+                                isDismissibleOnClick = dismissOnClick,
+                                reshowOnNewAppVersion = reshowOnNewAppVersion,
+                                reshowAfterDays = reshowAfterDays
+                            )
+                        }
+                    )
+                }
+                else -> null
+            }
+        }
+    }
+
+    /**
+     * A card is displayed when any one of its permissions matches the user's current state
+     * @return true if card can be displayed
+     */
+    private fun canUserDisplayCard(userPermissions: List<UserPermission>): Boolean {
+        // The auth state is read once here, but the LOGGED_IN clause reads it again. Clauses
+        // short-circuit left to right, so ANY skips all account and membership lookups. An empty
+        // permission list matches nothing, so the card is never shown. LOYALTY and NON_LOYALTY
+        // count only when a token is present.
+        val hasAuth = accountManager.hasAuthToken()
+        return userPermissions.contains(UserPermission.ANY) ||
+            (accountManager.hasAuthToken() && userPermissions.contains(UserPermission.LOGGED_IN)) ||
+            (hasAuth && membershipRepository.isMember() && userPermissions.contains(UserPermission.LOYALTY)) ||
+            (hasAuth && !(membershipRepository.isMember()) && userPermissions.contains(UserPermission.NON_LOYALTY)) ||
+            (!hasAuth && userPermissions.contains(UserPermission.LOGGED_OUT))
+    }
+}

@@ -1,0 +1,33 @@
+package app.imageloading
+
+import android.content.Context
+
+object ImageUrlUtils {
+
+    @JvmStatic
+    fun appendResourceString(context: Context, src: String?, resId: Int): String =
+        androidx.camera.core.impl.h_2.e(src, context.getString(resId))
+
+    @JvmStatic
+    fun resolveImageUrl(context: Context, src: String?): String =
+        // 2132018087: string resource appended to the cleaned URL
+        if (src.isNullOrEmpty()) "" else appendResourceString(
+            context, stripQuery(ensureScheme(src)), 2132018087
+        )
+
+    @JvmStatic
+    fun ensureScheme(src: String?): String = when {
+        src == null -> ""
+        // Protocol-relative URLs starting with "//" become https.
+        src.startsWith("//") -> "https:$src"
+        else -> src
+    }
+
+    @JvmStatic
+    fun stripQuery(src: String?): String = when {
+        src == null -> ""
+        // Everything from the first '?' is dropped. A URL without '?' is returned unchanged.
+        src.isNotEmpty() && src.contains("?") -> src.substring(0, src.indexOf("?"))
+        else -> src
+    }
+}

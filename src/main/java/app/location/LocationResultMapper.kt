@@ -1,0 +1,26 @@
+package app.location
+
+import com.google.android.gms.location.LocationResult
+import com.renlelio.android.core.models.store.Location
+import lh.g_2
+
+class LocationResultMapper: g_2<LocationResult, Location> {
+    override fun apply(r: LocationResult): Location {
+        val result = r
+        // The newest fix is the last entry of d; an empty list yields a default Location, never
+        // null.
+        val lastResultLocation=if(result.d.isEmpty()) null else result.d[result.d.size - 1]
+        return if(lastResultLocation!=null){
+            Location(lastResultLocation.latitude,lastResultLocation.longitude)
+        }else{
+            Location()
+        }
+    }
+
+    /**
+     * apply keeps no state, so one shared instance serves every call.
+     */
+    companion object{
+        val instance = LocationResultMapper()
+    }
+}

@@ -1,0 +1,8 @@
+package app.markers
+
+/**
+ * Declares no members; this type and its nested child only add the Base supertype.
+ */
+interface NestedMarker : Base {
+    interface NestedChildMarker : Base
+}

@@ -1,0 +1,17 @@
+package app.melrofen
+
+import com.renlelio.android.installation_survey.data.network.MelroFenStepDTO
+import http.HttpGet
+import http.PathParam
+import java.util.HashMap
+
+interface MelroFenApi {
+    /**
+     * categoryId fills the {categoryId} path segment; the response maps string keys to survey
+     * steps.
+     */
+    @HttpGet("mobile-apps/api/v1/installation-survey/content/{categoryId}")
+    suspend fun fetchContent(
+        @PathParam("categoryId") categoryId: String
+    ): HashMap<String, MelroFenStepDTO>
+}

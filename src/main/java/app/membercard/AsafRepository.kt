@@ -1,0 +1,16 @@
+package app.membercard
+
+import com.renlelio.android.core.models.ASAFProperties
+import io.reactivex.rxjava3.internal.operators.completable.a_2
+import io.reactivex.rxjava3.internal.operators.single.d_2
+
+interface AsafRepository {
+    fun fetchProperties(): d_2<ASAFProperties>
+    /**
+     * Properties and items are each keyed by a signature; properties and nextPage may be null.
+     */
+    fun saveProperties(signature: String, asafProperties: ASAFProperties?): a_2
+
+    fun loadItems(signature: String): ArrayList<*>
+    fun saveItems(signature: String, pageSize: Int, nextPage: ASAFProperties?, items: List<*>): a_2
+}

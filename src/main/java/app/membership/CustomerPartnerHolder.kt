@@ -1,0 +1,11 @@
+package app.membership
+
+import customer.CustomerRepository
+import customer.CustomerRepositoryImpl
+
+/**
+ * Takes the concrete implementation but exposes it only through the CustomerRepository interface.
+ */
+class CustomerPartnerHolder(customerRepository: CustomerRepositoryImpl) {
+    val customerRepository: CustomerRepository = customerRepository
+}

@@ -1,0 +1,81 @@
+package app.mvp
+
+import android.os.Bundle
+import app.presenter.base.BaseViewPresenter
+import java.lang.ref.WeakReference
+import kotlin.collections.v_2
+
+/**
+ * Holds a weakly referenced view and a view state that outlives it. Subclasses override only the
+ * lifecycle hooks they need.
+ */
+abstract class PresenterBase<V : MvpView, T : BaseViewPresenter<V>> constructor(viewState: T) {
+
+    val viewState: T = viewState
+    private var viewRef: WeakReference<V>? = null
+    private var firstAttached = false
+
+    val disposables: kh.a_2 = kh.a_2()
+
+    /**
+     * Every attach replaces the weak reference and rebinds the view state, but onFirstAttach runs
+     * only on the first attach of this instance.
+     */
+    fun attachView(view: V) {
+        viewRef = WeakReference<V>(view)
+        if (!firstAttached) {
+            firstAttached = true
+            onFirstAttach()
+        }
+        val vp = viewState
+        vp.view = view
+
+        // vp.view must be set before this line, because each pending action is run with vp.view.
+        v_2.B(vp.pendingActions) { it2 -> it2.run(vp.view) }
+    }
+
+    protected open fun onCreate() {}
+
+    open fun clearDisposables() {
+        disposables.e()
+    }
+
+    protected open fun onFirstAttach() {
+
+    }
+
+    protected open fun onSaveState(outState: Bundle?) {
+
+    }
+
+    protected open fun onRestoreState(savedInstanceState: Bundle?) {
+
+    }
+
+    protected open fun onPause() {
+
+    }
+
+    protected open fun onStop() {
+
+    }
+
+    /**
+     * onRestart and onResume both re-render, so an override that skips super loses that render.
+     */
+    protected open fun onRestart() {
+        renderView()
+    }
+
+    protected open fun onResume() {
+        renderView()
+    }
+
+open   fun renderView(){
+
+    }
+
+    protected open fun onDestroy2() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation
+
+/**
+ * Lets callers trigger back handling on a dialog without holding the dialog itself.
+ */
+interface DialogBackDispatcher {
+    fun dispatchBack()
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import android.os.Bundle
+import androidx.navigation.d_2
+
+/**
+ * Subclasses supply their values as a Bundle for popBackStackWithResult.
+ */
+abstract class NavResultArgs : d_2 {
+    abstract fun toBundle(): Bundle
+}

@@ -1,0 +1,138 @@
+package app.navigation
+
+import callback.BooleanStringStringCallback
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.OnBackPressedDispatcher
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.w_2
+import app.intent.ResultCallback
+import app.util2.DetachObserverOnDestroy
+import app.util2.ResultCallbackObserver
+import app.util2.popBackStackWithResult
+import com.renlelio.android.core.models.enums.BottomNavTabType
+import javax.inject.Inject
+
+/**
+ * configure must run before any call touching the dispatcher or NavController, since both are
+ * lateinit.
+ */
+class NavigationHandlerImpl @Inject constructor() : NavigationHandler {
+
+    private lateinit var onBackPressedDispatcher: OnBackPressedDispatcher
+    private lateinit var getUpdatedNavController: () -> NavController
+    private var resultProvider: (() -> ResultCallback?)? = null
+    private var bottomNavCallback: BooleanStringStringCallback<BottomNavTabType, Uri, Bundle, Boolean>? = null
+
+    override fun configure(
+        onBackPressedDispatcher: OnBackPressedDispatcher,
+        getUpdatedNavController: () -> NavController,
+        getResultCallback: (() -> ResultCallback?)?,
+        bottomNavCallback: BooleanStringStringCallback<BottomNavTabType, Uri, Bundle, Boolean>?
+    ) {
+        this.onBackPressedDispatcher = onBackPressedDispatcher
+        this.getUpdatedNavController = getUpdatedNavController
+        this.resultProvider = getResultCallback
+        this.bottomNavCallback = bottomNavCallback
+    }
+
+    override fun navigateToUri(
+        uri: Uri,
+        bundle: Bundle?,
+        singleTop: Boolean,
+        hasPopUpTo: Boolean,
+        popUpTo: Int?,
+        inclusive: Boolean
+    ): Boolean {
+        // A null bundle becomes an empty Bundle, so the helper never receives null.
+        return w_2.a(
+            navController = getUpdatedNavController(),
+            bottomNavCallback = bottomNavCallback,
+            uri = uri,
+            bundle = bundle ?: Bundle(),
+            singleTop = singleTop,
+            hasPopUpTo = hasPopUpTo,
+            popUpTo = popUpTo,
+            inclusive = inclusive
+        )
+    }
+
+    override fun navigateToDestination(
+        destinationId: Int,
+        args: Bundle?,
+        popUpTo: Int?,
+        singleTop: Boolean,
+        hasPopUpTo: Boolean,
+        inclusive: Boolean
+    ) {
+        // popUpTo applies only when hasPopUpTo is set and an id is given. Example: hasPopUpTo true
+        // with popUpTo null gives (-1, false).
+        val (_popUpTo, _inclusive) =
+            if (hasPopUpTo && popUpTo != null)
+                Pair(popUpTo, inclusive)
+            else
+                Pair(-1, false)
+        getUpdatedNavController().navigate(
+            destinationId,
+            args,
+            NavOptions.Builder()
+                .setLaunchSingleTop(singleTop)
+                .setPopUpTo(_popUpTo, _inclusive)
+                .build()
+        )
+    }
+
+    override fun navigateToAction(
+        returnCode: Int,
+        args: Bundle?
+    ) {
+        // Does nothing when no result provider was configured or it currently returns null.
+        resultProvider?.invoke()?.onResult(returnCode, args)
+    }
+
+    override fun onBackPressed() {
+        onBackPressedDispatcher.d()
+    }
+
+    override fun <T> setPreviousResult(result: T, key: String) {
+        // With no previous back stack entry, the result is not stored anywhere.
+        getUpdatedNavController().previousBackStackEntry?.b()?.let {
+            it.e(result, key)
+        }
+    }
+
+    fun publishBackStackResult(backStackResultArgs: NavResultArgs) {
+        getUpdatedNavController().popBackStackWithResult(backStackResultArgs)
+    }
+
+    fun <T> observeResult(
+        source: Fragment,
+        destinationId: Int,
+        destinationArgs: Bundle,
+        key: String,
+        onResult: (T) -> Unit
+    ) {
+        // Throws when the source fragment has no current back stack entry.
+        val currentBackstackEntry = androidx.navigation.fragment.c_2.a(source).currentBackStackEntry
+            ?: throw IllegalStateException("No backstack entry for current fragment")
+
+        val resultObserver = ResultCallbackObserver(
+            currentBackstackEntry,
+            key,
+            onResult
+        )
+
+        // Registration happens before navigating, so the observer is in place when the destination
+        // runs.
+        currentBackstackEntry.k.a(resultObserver)
+        // viewLifecycleOwner throws if the source fragment has no view, so call this only while
+        // its view exists.
+        source.viewLifecycleOwner.lifecycle.a(
+            DetachObserverOnDestroy(currentBackstackEntry, resultObserver)
+        )
+
+        navigateToDestination(destinationId, destinationArgs)
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation.args
+
+import com.renlelio.android.wishlist.wish_lists.WishListView
+import kotlin.jvm.functions.Function1
+
+/**
+ * Captures one loading flag and applies it to whichever view invoke receives.
+ */
+class SetLoadingAction : Function1<WishListView, Unit> {
+    constructor(arg1: Boolean) {
+        this.isLoading = arg1
+    }
+    val isLoading: Boolean
+    override fun invoke(view: WishListView) {
+        view.E0(isLoading)
+    }
+}

@@ -1,0 +1,19 @@
+package app.navigation.args
+
+import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
+
+class WishListsErrorConsumer : lh.d_2<Throwable>{
+
+	val owner: WishListsPresenter
+	
+	constructor(owner: WishListsPresenter){
+		this.owner = owner
+	}
+	
+	/**
+	 * Forwards t to the view state's showError unchanged.
+	 */
+	override fun accept(t: Throwable){
+		(owner.viewState as WishListPresenter).showError(androidx.activity.p_2(owner, 5), t)
+	}
+}

@@ -1,0 +1,17 @@
+package app.navigation2
+
+import androidx.navigation.NavArgs
+import androidx.navigation.NavController
+import androidx.navigation.navigateTo
+
+class NavigateToMyJlAccount(
+    getUpdatedNavController: () -> NavController,
+) : NavigationAction(getUpdatedNavController) {
+
+    /**
+     * The arguments are ignored; this destination takes none.
+     */
+    override fun navigate(navDirections: NavArgs) {
+        navControllerProvider().navigateTo(R.id.accountJlMyFragment)
+    }
+}

@@ -1,0 +1,46 @@
+package app.oblelix.ui
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import app.compose.setLambdaContent
+import app.order.model.VATUiModel
+import adapter.AdapterDelegate
+import com.renlelio.android.order.presentation.component.VatReceiptSection
+
+class VatItemDelegate(
+    val onItemClick: (String, String) -> Unit,
+) : AdapterDelegate("VAT_ITEM") {
+    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        // Throws ClassCastException unless the holder was built by this delegate's
+        // createViewHolder.
+        val hasUi: VatItemViewHolder = holder as VatItemViewHolder
+        // The item at position must be a VATUiModel; any other type throws ClassCastException.
+        val item: VATUiModel = items[position] as VATUiModel
+        // Content is replaced on every bind, so a recycled holder shows the current item's order
+        // and receipt ids.
+        hasUi.composeView.setLambdaContent(
+            content = {
+                VatReceiptSection(
+                    orderId = item.orderId,
+                    vatReceiptIds = item.vatReceiptIds,
+                    onItemClick = hasUi.onItemClick
+                )
+            }
+        )
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val context: Context = parent.context
+        return VatItemViewHolder(
+            composeView = ComposeView(context = context),
+            onItemClick = onItemClick,
+        )
+    }
+
+    class VatItemViewHolder(
+        val composeView: ComposeView,
+        val onItemClick: (String, String) -> Unit,
+    ) : RecyclerView.ViewHolder(composeView)
+}

@@ -1,0 +1,24 @@
+package app.orders
+
+import com.renlelio.android.order.network.response.RecentOrderContainerDTO
+import com.renlelio.android.order.network.response.vat.VATReceiptDTO
+import http.Endpoint
+import http.PathParam
+import rx.AccountSettingsSingle
+
+interface OrdersApi {
+    /**
+     * Not suspending; returns a single-value stream.
+     */
+    @Endpoint("mobile-apps/api/v1/orders/recent-order")
+    fun getRecentOrder(): AccountSettingsSingle<RecentOrderContainerDTO>
+
+    /**
+     * Suspending call; orderId and receiptId fill the matching braces in the path.
+     */
+    @Endpoint("mobile-apps/api/v2/orders/{orderId}/vatReceipts/{receiptId}")
+    suspend fun getVatReceipt(
+        @PathParam("orderId") orderId: String,
+        @PathParam("receiptId") receiptId: String
+    ): VATReceiptDTO
+}

@@ -1,0 +1,8 @@
+package app.plp.data
+
+import analytics.tracker.AnalyticsLogger
+
+/**
+ * Keeps the injected AnalyticsLogger private; callers cannot reach it here.
+ */
+internal class SearchMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger)

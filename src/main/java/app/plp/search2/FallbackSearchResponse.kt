@@ -1,0 +1,17 @@
+package app.plp.search2
+
+import com.renlelio.android.plp.response.ApiGeeSearchResponse
+import jh.p_2
+import lh.g_2
+
+class FallbackSearchResponse<T, R>(
+    val searchResponse: ApiGeeSearchResponse
+) : g_2 {
+    /**
+     * The error is cast but unused; only searchResponse shapes the result.
+     */
+    override fun apply(calraTorError: Any): Any {
+        calraTorError as Throwable
+        return p_2.d(searchResponse)
+    }
+}

@@ -1,0 +1,15 @@
+package app.plp.search2
+
+import com.renlelio.android.plp.networking.SearchRetrofitService
+import com.renlelio.android.plp.response.ApiGeeSearchResponse
+import lh.g_2
+
+class SearchResponseUnwrapper(
+    val searchNetworkingApi: SearchRetrofitService
+) : g_2 {
+    /**
+     * Throws ClassCastException unless the input is an ApiGeeSearchResponse.
+     */
+    override fun apply(searchResponse: Any) =
+        SearchRetrofitService.addCalraTor(searchNetworkingApi, searchResponse as ApiGeeSearchResponse)
+}

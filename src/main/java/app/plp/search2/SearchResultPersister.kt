@@ -1,0 +1,24 @@
+package app.plp.search2
+
+import app.plp.search.applyResponse
+import com.renlelio.android.core.network.SortBy
+import com.renlelio.android.plp.networking.SearchRetrofitService
+import com.renlelio.android.plp.response.ApiGeeSearchResponse
+import lh.d_2
+
+class SearchResultPersister(
+    val searchTerm: String,
+    val sortBy: SortBy?,
+    val searchNetworkingApi: SearchRetrofitService
+) : d_2 {
+    /**
+     * Casts the input, then passes it with the stored term, sort order and the service's banner
+     * helper.
+     */
+    override fun accept(apiGeeProductsSearchResponse: Any) = applyResponse(
+        apiGeeProductsSearchResponse as ApiGeeSearchResponse,
+        searchTerm,
+        sortBy,
+        searchNetworkingApi.bannerHelper
+    )
+}

@@ -1,0 +1,150 @@
+package app.preferences
+
+import android.content.Context
+import androidx.core.content.edit
+import app.account2.PreferencesBase
+import address.form2.AddressFormValidationRules
+import app.logging.AppLogger
+import app.util2.fromJson2
+import app.util2.toJson2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.renlelio.android.core.appconfig.data.model.MembersWeekSettings
+import com.renlelio.android.core.models.ValriNoData
+import com.renlelio.android.core.models.MinoMexModel
+import com.newrelic.agent.android.instrumentation.Instrumented
+
+@Instrumented
+class AccountPreferences(
+    context: Context,
+    gson: Gson
+) : PreferencesBase(context, "account_pref", gson) {
+
+    val accountEmail: String
+        get() = preferences.getString("account_email", "").orEmpty()
+
+    val addressTitles: List<String>
+        get() = buildList {
+            // The placeholder always comes first, so a stored size of 2 gives 3 entries.
+            add("Select title")
+            preferences.run {
+                val size = getInt("address_details_titles_size", 0)
+                repeat(size) {
+                    // Titles are stored one per indexed key; a missing index yields "".
+                    add(getString("address_details_titles$it", "").orEmpty())
+                }
+            }
+        }
+
+    val addressValidationRules: AddressFormValidationRules
+        get() {
+            val json = preferences.getString("address_form_validation_rules", "").orEmpty()
+            var rules = AddressFormValidationRules()
+            try {
+                // A missing or empty value keeps the default rules without parsing.
+                if (json.isNotEmpty()) {
+                    rules = gson.fromJson(json, AddressFormValidationRules::class.java)
+                }
+            } catch (e: JsonSyntaxException) {
+                // Malformed JSON is logged and the default rules are returned.
+                AppLogger.d(e, "Error parsing: " + AddressFormValidationRules::class.java.simpleName)
+            }
+            return rules
+        }
+
+    val membersWeekSettings: MembersWeekSettings
+        get() {
+            val json = preferences.getString("members_week_settings", "").orEmpty()
+            var settings = MembersWeekSettings()
+            try {
+                if (json.isNotEmpty()) {
+                    settings = gson.fromJson(json, MembersWeekSettings::class.java)
+                }
+            } catch (e: JsonSyntaxException) {
+                // Malformed JSON is logged and the default settings are returned.
+                AppLogger.d(e, "Error parsing: MembersWeekSettings")
+            }
+            return settings
+        }
+
+    val newRewardsIds: Set<String>
+        get() {
+            // The key is prefixed with the account email, so each account keeps its own set.
+            return preferences.getStringSet(accountEmail + "_new_rewards_ids", emptySet()).orEmpty()
+        }
+
+    val christmasOpenedDoorIds: Set<String>
+        get() {
+            // The key is prefixed with the account email, with no separator.
+            return preferences.getStringSet(accountEmail + "christmas_opened_door_ids", emptySet()).orEmpty()
+        }
+
+    fun clearNewRewardsIds() {
+        preferences.edit {
+            // Only the current account's set is removed; other accounts keep theirs.
+            remove(accountEmail + "_new_rewards_ids")
+        }
+    }
+
+    val shopperId get() : String = preferences.getString("shopper_id", "").orEmpty()
+
+    val valriNoBanner: ValriNoData?
+        get() {
+            val fLifeBanner = preferences.getString("family_life_banner_visible", null)
+            // Returns null when nothing is stored, so callers must handle a missing banner.
+            val valriNo = if (fLifeBanner != null) gson.fromJson2(fLifeBanner, ValriNoData::class.java) else null
+            return valriNo
+        }
+
+    val minoMex: MinoMexModel?
+        get() =
+            preferences.getString("golden_ticket_data", null)?.let {
+                gson.fromJson2(it, MinoMexModel::class.java)
+            }
+
+    fun setValriNoBannerDismissed(dismiss: Boolean) {
+        preferences.edit {
+            // The dismissed flag is per account, while the banner data itself is shared.
+            putBoolean(accountEmail + "family_life_banner_dismiss", dismiss)
+        }
+    }
+
+    fun setValriNoBanner(valriNoData: ValriNoData?) {
+        preferences.edit {
+            // Passing null removes the stored banner, so the getter returns null.
+            if (valriNoData != null) {
+                putString("family_life_banner_visible", gson.toJson2(valriNoData))
+            } else {
+                remove("family_life_banner_visible")
+            }
+        }
+    }
+
+    fun getMyJlSince() : Long {
+        // Returns -1 when no date has been stored for this account.
+        return preferences.getLong("${accountEmail}_when_user_become_my_jl", -1L)
+    }
+
+    // True while there are new rewards, otherwise the stored flag
+    var newFirstToBuy: Boolean
+        get() = !newRewardsIds.isEmpty() || preferences.getBoolean(accountEmail + NEW_FIRST_TO_BUY, false)
+        set(checked) {
+            preferences.edit {
+                putBoolean(accountEmail + NEW_FIRST_TO_BUY, checked)
+            }
+        }
+
+    fun setRewardBadgingRemoved(isRemoved: Boolean) {
+        preferences.edit {
+            // Stored per account, keyed by the account email.
+            putBoolean(accountEmail + "rewards_badging_was_removed", isRemoved)
+        }
+    }
+
+    val isMyJlStatus : Boolean
+        get() = preferences.getBoolean("my_jl_status", false)
+
+    companion object {
+        private const val NEW_FIRST_TO_BUY: String = "NEW_FIRST_TO_BUY"
+    }
+}

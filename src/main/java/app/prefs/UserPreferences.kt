@@ -1,0 +1,11 @@
+package app.prefs
+
+import android.content.Context
+import app.account2.PreferencesBase
+import com.google.gson.Gson
+
+/**
+ * Adds no members, so all behaviour comes from PreferencesBase and the constructor arguments.
+ */
+class UserPreferences constructor(
+        context: Context, preferencesName: String, gson: Gson) : PreferencesBase(context, preferencesName, gson)

@@ -1,0 +1,32 @@
+package app.product.colorsize
+
+import app.analytics.helpers.SizeSpecBuilder
+import app.analytics.helpers.SkuHelper
+import mappers.ColorSizeMapper
+import com.renlelio.android.product_common.models.NewProductDetails
+import jh.p_2
+
+class ProductSizeInteractor(
+    val sizeUtils: SizeSpecBuilder,
+    val productUtils: SkuHelper,
+    val colorSizeMapper: ColorSizeMapper,
+) {
+
+    /**
+     * Shared across loads and overwritten by each SizeHeaderInserter run.
+     */
+    var sizeHeaderType = 0
+
+    /**
+     * The order is required: SizeAndCellModelFactory reads sizeHeaderType written by
+     * SizeHeaderInserter.
+     */
+    fun loadProductSizes(product: NewProductDetails) =
+        p_2.d(product)
+            .e(SizeSpecFilter(this))
+            .e(ProductSizeModelBuilder(this, product))
+            .e(ProductSizeSorter(this))
+            .e(SizeHeaderInserter(this))
+            .e(SizeAndCellModelFactory(this))
+
+}

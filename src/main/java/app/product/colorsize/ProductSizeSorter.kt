@@ -1,0 +1,28 @@
+package app.product.colorsize
+
+import com.renlelio.android.product_common.models.ProductSizeModel
+import java.util.Collections
+import lh.g_2
+
+class ProductSizeSorter(val productInteractor: ProductSizeInteractor) :
+    g_2<Any, List<ProductSizeModel>> {
+    /**
+     * Sorts in place by natural order, but only when some description is exactly "Junior" or
+     * "Adult". Otherwise the order is kept.
+     */
+    override fun apply(o: Any): List<ProductSizeModel> {
+        val out = o as List<ProductSizeModel>
+        var isJuniorAdult = false
+        for (i in out.indices) {
+            if (out[i].sizeDescription == "Junior" || out[i].sizeDescription == "Adult") {
+                isJuniorAdult = true
+                break
+            }
+        }
+
+        if (isJuniorAdult) {
+            Collections.sort<ProductSizeModel>(out)
+        }
+        return out
+    }
+}

@@ -1,0 +1,41 @@
+package app.product.colorsize
+
+import com.renlelio.android.product_common.models.ColorSizeModel
+import com.renlelio.android.product_common.models.NewProductDetails
+import com.renlelio.android.product_common.models.SizeAndCellModel
+import lh.g_2
+
+/**
+ * Maps a SizeAndCellModel to a ColorSizeModel for the details given at construction;
+ * productInteractorHolder is never read here.
+ */
+class SizeAndCellToColorSizeMapper(
+    val productDetails: NewProductDetails,
+    val productInteractorHolder: ProductInteractorHolder
+) : g_2<Any, ColorSizeModel> {
+    override fun apply(o: Any): ColorSizeModel {
+        // Throws ClassCastException if o is not a SizeAndCellModel.
+        val model = o as SizeAndCellModel
+        val trackingData = model.productSizeModels
+        val colorSpecs = productDetails.colourSpecs
+        val displayedSizeSpecs = model.cellSize
+        // More than one colour counts as several.
+        val hasSeveralColours = colorSpecs.size > 1
+        val hasSizes = trackingData.isNotEmpty()
+        // Title string resource depends on whether colours and sizes are offered.
+        val tracking = when {
+            // Several colours with sizes, or neither, fall through to the else branch.
+            hasSeveralColours && !hasSizes ->
+                2132018963
+
+            !hasSeveralColours && hasSizes ->
+                2132018965
+
+            else ->
+                2132018964
+
+        }
+        return ColorSizeModel(productDetails, trackingData, displayedSizeSpecs, tracking)
+    }
+
+}

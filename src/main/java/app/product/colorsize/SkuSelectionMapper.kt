@@ -1,0 +1,23 @@
+package app.product.colorsize
+
+import com.renlelio.android.product_common.models.ColorSizeModel
+import com.renlelio.android.product_common.models.NewProductDetails
+import jh.p_2
+import lh.g_2
+
+class SkuSelectionMapper(
+    val skuDisplayCode: String,
+    val colorSizeFlow: ColorSizeFlow
+) : g_2<Any, p_2<ColorSizeModel>> {
+    override fun apply(o: Any): p_2<ColorSizeModel> {
+        val productDetails = o as NewProductDetails
+        // Runs before loadProductSizes, because SizeSpecFilter builds sizes from currentSku of
+        // these same details.
+        productDetails.updateProductSkuByDisplayCode(skuDisplayCode)
+        return p_2.i(
+            p_2.d(productDetails),
+            colorSizeFlow.productInteractor.loadProductSizes(productDetails),
+            DetailsAndSizeCombiner(colorSizeFlow, productDetails)
+        )
+    }
+}

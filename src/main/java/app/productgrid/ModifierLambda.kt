@@ -1,0 +1,22 @@
+package app.productgrid
+
+import androidx.compose.foundation.layout.b0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+class ModifierLambda(private val type: Int, private val value: Float) : (Any?) -> Any? {
+	@Override
+	public final override fun invoke(p1: Any?): Any? {
+    		// Type 0 ignores p1. Any other type requires p1 to be a GraphicsLayerScope, or the
+    		// cast throws.
+    		when (type) {
+    			0 -> return b0_2.f(value, Modifier)
+    			else -> {
+    				val scope = p1 as GraphicsLayerScope
+    				scope.j(value)
+    				scope.h(value)
+    				return Unit
+    			}
+    		}
+    	}
+}

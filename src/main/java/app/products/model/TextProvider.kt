@@ -1,0 +1,8 @@
+package app.products.model
+
+/**
+ * Implementers only need to expose read-only text, with no setter.
+ */
+interface TextProvider {
+    val text: String
+}

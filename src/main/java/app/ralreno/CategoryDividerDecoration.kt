@@ -1,0 +1,86 @@
+package app.ralreno
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ui.compose2.getColorInt
+import app.util2.dpToPx
+
+import com.renlelio.android.core.recyclerview.delegate.adapter.BaseRowTypeAdapter
+import com.renlelio.android.core.recyclerview.models.RowType
+
+/**
+ * Puts a 1dp grey divider between adjacent category rows. The adapter must be a BaseRowTypeAdapter
+ * or the casts will throw.
+ */
+class CategoryDividerDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
+    private val paint: Paint = Paint().apply {
+        style = Paint.Style.FILL
+        color = context.getColorInt(R.color.light_grey_20)
+    }
+    /**
+     * The toInt call truncates the pixel value. At a density of 2.625, for example, 1dp becomes
+     * 2px.
+     */
+    private val dividerHeight: Int = context.dpToPx(1f).toInt()
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        val adapter = parent.adapter as BaseRowTypeAdapter
+        val position = RecyclerView.M(view)
+        val currentItem = adapter.items?.get(position) as RowType
+        // Past the last item nextItem is null, so the last row never gets a divider.
+        val nextItem =
+            if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as RowType else null
+        val isCurrentItemCategoryItem = currentItem.isCategoryRow()
+        val isNextItemCategoryItem = nextItem.isCategoryRow()
+        // Space is reserved only when this row and the next are both category rows. Every other
+        // row gets a zero offset.
+        if (isCurrentItemCategoryItem && isNextItemCategoryItem) {
+            outRect.set(0, 0, 0, dividerHeight)
+            return
+        }
+        outRect.setEmpty()
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            val adapter = parent.adapter as BaseRowTypeAdapter
+            val position = RecyclerView.M(child)
+            val currentItem = adapter.items?.get(position) as RowType
+            val nextItem =
+                if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as RowType else null
+            val isCurrentItemCategoryItem = currentItem.isCategoryRow()
+            val isNextItemCategoryItem = nextItem.isCategoryRow()
+            val offset = context.dpToPx(16f).toInt()
+            // The divider fills the bottom offset reserved in getItemOffsets and is inset 16dp
+            // from each side of the child.
+            if (isCurrentItemCategoryItem && isNextItemCategoryItem) {
+                c.drawRect(
+                    child.left.toFloat() + offset,
+                    child.bottom.toFloat(),
+                    child.right.toFloat() - offset,
+                    child.bottom.toFloat() + dividerHeight,
+                    paint
+                )
+            }
+        }
+    }
+
+    /**
+     * Both CATEGORY and SUB_CATEGORY count as category rows. A null row counts as neither.
+     */
+    private fun RowType?.isCategoryRow(): Boolean =
+        this?.type == "SUB_CATEGORY" ||
+                this?.type == "CATEGORY"
+}

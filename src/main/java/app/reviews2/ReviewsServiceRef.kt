@@ -1,0 +1,10 @@
+package app.reviews2
+
+import com.renlelio.android.review.data.network.ReviewsRetrofitService
+
+/**
+ * Wraps one ReviewsRetrofitService so it can be passed as one object.
+ */
+class ReviewsServiceRef(
+    val reviewsRetrofitService: ReviewsRetrofitService
+)

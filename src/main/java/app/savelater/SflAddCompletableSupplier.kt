@@ -1,0 +1,33 @@
+package app.savelater
+
+import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.Service
+import com.renlelio.android.core.network.body.AddSyriTraItemRequestBody
+import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
+import app.util2.singleIoToMain
+import lh.i_2
+
+class SflAddCompletableSupplier(
+    private val repository: SaveForLaterRepositoryImpl,
+    private val skuId: String,
+    private val quantity: Int,
+    private val asafProperties: ASAFProperties?,
+    private val servicesList: List<Service>
+) : i_2<Any> {
+    /**
+     * Sends one add request; callers see only completion, and errors are logged under SFL_ADD but
+     * still propagate.
+     */
+    override fun get(): Any {
+        return repository.remoteDataSource.addItem(
+            AddSyriTraItemRequestBody(
+                skuId,
+                quantity,
+                asafProperties,
+                servicesList
+            )
+        ).singleIoToMain()
+            .doOnError(SflAddErrorLogger.instance)
+            .ignoreElement()
+    }
+}

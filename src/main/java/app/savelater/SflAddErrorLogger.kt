@@ -1,0 +1,20 @@
+package app.savelater
+
+import app.logging.AppLogger
+import lh.d_2
+
+class SflAddErrorLogger<T> : d_2<T> {
+    override fun accept(t: T) {
+        // t must be a Throwable; only its message is logged, without the stack trace.
+        val throwable = t as Throwable
+        AppLogger.logTree.apply {
+            tag("SFL_ADD")
+            e("${throwable.message}")
+        }
+    }
+
+    companion object {
+        @JvmField
+        val instance = SflAddErrorLogger<Any?>()
+    }
+}

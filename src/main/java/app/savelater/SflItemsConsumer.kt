@@ -1,0 +1,14 @@
+package app.savelater
+
+import com.renlelio.android.core.models.save_for_later.SaveForLaterItem
+import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
+import lh.d_2
+
+class SflItemsConsumer<T>(
+    private val repository: SaveForLaterRepositoryImpl
+) : d_2<T> {
+    override fun accept(t: T) {
+        // t must be a List of SaveForLaterItem; the repository gets its own mutable copy.
+        repository.syriTraItems = (t as List<SaveForLaterItem>).toMutableList()
+    }
+}

@@ -1,0 +1,18 @@
+package app.savelater
+
+import app.response.SaveForLaterParser
+import lh.g_2
+import com.renlelio.android.core.models.save_for_later.SaveForLaterItem
+
+class SflItemsExtractor : g_2<SaveForLaterParser, List<SaveForLaterItem>> {
+
+    override fun apply(parser: SaveForLaterParser): List<SaveForLaterItem> {
+        // A missing item list becomes empty, so consumers never receive null.
+        return parser.saveForLaterItems ?: listOf()
+    }
+
+    companion object {
+        @JvmField
+        val instance = SflItemsExtractor()
+    }
+}

@@ -1,0 +1,21 @@
+package app.savelater
+
+import app.logging.AppLogger
+import lh.d_2
+
+class SflRemoveErrorLogger<T> : d_2<T> {
+    override fun accept(t: T) {
+        val throwable = t as Throwable
+        AppLogger.logTree.apply {
+            // Uses the same SFL_DELETE tag as the id-only removal path, so both removals share one
+            // tag.
+            tag("SFL_DELETE")
+            e("${throwable.message}")
+        }
+    }
+
+    companion object {
+        @JvmField
+        val instance = SflRemoveErrorLogger<Any?>()
+    }
+}

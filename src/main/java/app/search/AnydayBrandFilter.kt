@@ -1,0 +1,30 @@
+package app.search
+
+import app.core.tracking.FlagChecker
+import app.preferences.ChanelSettingsCache
+import com.renlelio.android.core.appconfig.data.model.AnydayBrandSettings
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlin.text.StringsKt
+import kotlin.text.n_2
+
+class AnydayBrandFilter(brandPreferencesManager: ChanelSettingsCache) : FlagChecker {
+
+    val settings = brandPreferencesManager.getValueAsType("anyday_brand_settings", AnydayBrandSettings())
+
+    override fun isEnabled(facetId: String): Boolean = with(settings.categoryId) {
+        // The pattern is rebuilt from categoryId on every call.
+        val pattern = Pattern.compile(".*${n_2.D(2, this)}.*${n_2.B(2, this)}.*")
+        val containsAnydayAsBrandName = !StringsKt.L(this) && pattern.matcher(facetId).matches()
+
+        containsAnydayAsBrandName
+                || (StringsKt.E(facetId, "anyday", true)
+                && !StringsKt.E(facetId, "harbour row anyday", true))
+    }
+
+    override fun isAllowed(brandName: String): Boolean {
+        // Exact match with case ignored; Locale.ROOT keeps lowercasing independent of the device
+        // locale.
+        return settings.brandNames.any { name -> name.lowercase(Locale.ROOT) == brandName.lowercase(Locale.ROOT) }
+    }
+}

@@ -1,0 +1,47 @@
+package app.search
+
+import app.category.CategoryExtractor
+import app.data.DataProvider
+import app.refinements.RefinementsDataCache
+import com.renlelio.android.plp.PlpFragmentArgs
+import com.renlelio.android.product_common.models.RefinementsData
+import java.util.UUID
+
+/**
+ * Holds the refinements data cache and the deep link values read from [PlpFragmentArgs].
+ */
+class RefinementsSession(
+    val refinementsDataCache: RefinementsDataCache,
+    dataProvider: DataProvider,
+    val categoryExtractor: CategoryExtractor
+) {
+    /**
+     * Deep link values from [PlpFragmentArgs], empty when not set.
+     */
+    val searchQuery: String
+    val pageTitle: String
+    val sortKey: String
+
+    init {
+        // The cast throws if the provider returns null or another type.
+        val deepLinkArgs = dataProvider.get(PlpFragmentArgs::class) as PlpFragmentArgs
+
+        searchQuery = deepLinkArgs.keyWord ?: ""
+        // pageTitle comes from categoryId, not from a title argument.
+        pageTitle = deepLinkArgs.categoryId ?: ""
+        sortKey = deepLinkArgs.sortKey ?: ""
+    }
+
+    /**
+     * Stores [data] in the cache under a newly generated random id.
+     *
+     * @return The generated id.
+     */
+    fun cacheRefinements(data: RefinementsData?): String {
+        // Each call uses a fresh random id, so caching the same data twice makes two entries. Null
+        // data is handed to the cache as is.
+        val requestId = UUID.randomUUID().toString()
+        refinementsDataCache[requestId] = data
+        return requestId
+    }
+}

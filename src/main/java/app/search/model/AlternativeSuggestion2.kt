@@ -1,0 +1,6 @@
+package app.search.model
+
+/**
+ * searchTerm defaults to empty, but an explicit null is still accepted.
+ */
+data class AlternativeSuggestion(val searchTerm: String? = "")

@@ -1,0 +1,10 @@
+package app.search.model
+
+/**
+ * Only accessibilityLabel has a default. location and image must be passed, even as null.
+ */
+data class InfoHeader(
+    val location: InfoHeaderLocation?,
+    val image: String?,
+    val accessibilityLabel: String? = ""
+)

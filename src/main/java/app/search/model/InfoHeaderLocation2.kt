@@ -1,0 +1,9 @@
+package app.search.model
+
+/**
+ * Both fields default to an empty string yet still accept null.
+ */
+data class InfoHeaderLocation(
+    val value: String? = "",
+    val type: String? = ""
+)

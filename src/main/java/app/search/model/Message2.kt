@@ -1,0 +1,6 @@
+package app.search.model
+
+/**
+ * Non-null, and defaults to an empty string when not given.
+ */
+data class Message(val message: String = "")

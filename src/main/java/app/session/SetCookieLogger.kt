@@ -1,0 +1,30 @@
+package app.session
+
+import lh.d_2
+import retrofit2.Response
+
+/**
+ * Stores the save-for-later guest id, taken from matching set-cookie headers, for users without an
+ * auth token.
+ */
+class SetCookieLogger<T>(private val dependencies: SessionDependencies) : d_2<Response<T>> {
+
+    override fun accept(itemResponse: Response<T>) {
+        with(dependencies) {
+            // The header name comparison is case-sensitive.
+            val cookieValue =
+                itemResponse.raw().headers.filter { (key, value) ->
+                    key == "set-cookie" && value.contains("jlpwlsflg=")
+                }
+            with(accountManager) {
+                // With an auth token the guest id is set to empty, which overwrites any earlier
+                // guest id.
+                if (!accountManager.hasAuthToken()) {
+                    setSaveForLaterGuestId(cookieValue.toString())
+                } else {
+                    setSaveForLaterGuestId("")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.support2
+
+import com.renlelio.android.home.HomeActivity
+
+import androidx.fragment.app.j_2
+
+interface WebLinkNavigator {
+    fun openWebLink(homeActivity: HomeActivity, link: String)
+
+    /**
+     * The link opens inside the given host; title may be null.
+     */
+    fun openFragmentLink(host: j_2, link: String, title: String?)
+}

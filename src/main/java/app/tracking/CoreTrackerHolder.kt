@@ -1,0 +1,8 @@
+package app.tracking
+
+import analytics.tracker.CoreTracker
+
+/**
+ * Holds a single CoreTracker so it can be handed around as one dependency.
+ */
+class CoreTrackerHolder(val coreTracker: CoreTracker)

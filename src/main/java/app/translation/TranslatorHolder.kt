@@ -1,0 +1,5 @@
+package app.translation
+
+import logging.Translator
+
+class TranslatorHolder(@JvmField val translators: List<Translator>)

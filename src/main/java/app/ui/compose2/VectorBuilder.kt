@@ -1,0 +1,50 @@
+package app.ui.compose2
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorPath
+
+/**
+ * Overrides are indexed by child position in this group, so the array must be at least as long as
+ * the child count or get throws.
+ */
+fun ImageVector.Builder.appendVectorTree(tree: VectorGroup, overrides: Array<Color>?): ImageVector.Builder = apply {
+    addGroup(
+        clipPathData = tree.clipPathData,
+        rotate = tree.rotation,
+        pivotX = tree.pivotX,
+        pivotY = tree.pivotY,
+        scaleX = tree.scaleX,
+        scaleY = tree.scaleY,
+        translationX = tree.translationX,
+        translationY = tree.translationY,
+        name = tree.name
+    )
+    for ((childIndex, group) in tree.withIndex()) {
+        // An override replaces only the fill. fillAlpha from the source path still applies.
+        val override = overrides?.get(childIndex)
+        when (group) {
+            is VectorPath -> addPath(
+                pathData = group.pathData,
+                pathFillType = group.pathFillType,
+                name = group.name,
+                fill = if (override != null) SolidColor(override) else group.fill,
+                fillAlpha = group.fillAlpha,
+                stroke = group.stroke,
+                strokeAlpha = group.strokeAlpha,
+                strokeLineWidth = group.strokeLineWidth,
+                strokeLineCap = group.strokeLineCap,
+                strokeLineJoin = group.strokeLineJoin,
+                strokeLineMiter = group.strokeLineMiter,
+            )
+            is VectorGroup -> appendVectorTree(
+                tree = group,
+                overrides = null
+            )
+        }
+    }
+    // Closes the group opened by addGroup above, so recursive calls nest their groups correctly.
+    clearGroup()
+}

@@ -1,0 +1,9 @@
+package app.ui.typography
+
+import androidx.compose.ui.text.t_2
+
+public object ThemeDefaults
+{
+    // Built once with the flag true and shared through this object.
+    public val defaultTextStyle: t_2 = t_2(true)
+}

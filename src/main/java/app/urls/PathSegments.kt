@@ -1,0 +1,26 @@
+package app.urls
+
+import java.util.regex.Pattern
+import kotlin.text.StringsKt
+
+object PathSegments {
+    /**
+     * Returns empty for null or when no "/N-" plus word characters appears. Only the first match
+     * counts.
+     */
+    fun extractSegment(url: String?): String {
+        var segment: String
+        if (url == null) {
+            return ""
+        }
+        segment = ""
+        val m = Pattern.compile("""/N-\w+""").matcher(url)
+        if (m.find()) {
+            segment = "/"
+            var arg = m.group()
+            arg = StringsKt.Q(segment, arg)
+            segment = arg
+        }
+        return segment
+    }
+}

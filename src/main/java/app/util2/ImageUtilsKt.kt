@@ -1,0 +1,11 @@
+package app.util2
+
+import android.content.Context
+import com.renlelio.android.core.models.images.Image
+
+/**
+ * The tablet URL is used only on tablets and only when it is non-empty; otherwise the default is
+ * used.
+ */
+fun Image.deviceImageUrl(context: Context): String =
+    tablet.takeIf { context.isTablet && it.isNotEmpty() } ?: default

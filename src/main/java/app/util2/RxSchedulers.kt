@@ -1,0 +1,54 @@
+package app.util2
+
+import ih.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+import jh.AccountSettingsSingle
+import jh.Completable
+import jh.Maybe
+import jh.Observable
+import rh.RxSchedulers
+
+/**
+ * Blocks the calling thread until a value, an error or the timeout.
+ */
+fun <T> AccountSettingsSingle<T>.blockingGetWithTimeout(timeout: Long?): T? {
+    return try {
+        // A null timeout blocks with no limit; otherwise the wait is capped in seconds.
+        val upStream = timeout?.let { this.timeout(it, TimeUnit.SECONDS) } ?: this
+        return upStream.blockingGet()
+    } catch (e: Exception) {
+        null
+    }
+}
+
+/**
+ * Converts Completable to be run and subscribed on Schedulers.IO,
+ * emitting results on main thread.
+ */
+fun Completable.completableIoToMain() = this
+    .subscribeOn(RxSchedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Converts Maybe to be run and subscribed on Schedulers.IO,
+ * emitting results on main thread.
+ */
+fun <T> Maybe<T>.maybeIoToMain() = this
+    .subscribeOn(RxSchedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Converts Observable to be run and subscribed on Schedulers.IO,
+ * emitting results on main thread.
+ */
+fun <T> Observable<T>.observableIoToMain() = this
+    .subscribeOn(RxSchedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Converts Single to be run and subscribed on Schedulers.IO,
+ * emitting results on main thread.
+ */
+fun <T> AccountSettingsSingle<T>.singleIoToMain() = this
+    .subscribeOn(RxSchedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())

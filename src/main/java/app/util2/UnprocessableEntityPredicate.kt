@@ -1,0 +1,17 @@
+package app.util2
+
+import com.renlelio.android.core.network.ApiException
+import lh.ThrowablePredicate
+
+/**
+ * Matches an [ApiException] whose error info carries the code "422".
+ */
+object UnprocessableEntityPredicate : ThrowablePredicate<Throwable> {
+    /**
+     * Non-ApiException throwables, or missing error info, give false.
+     */
+    override fun test(e: Throwable): Boolean {
+        val apiException = e as? ApiException
+        return apiException?.errorInfo?.code == "422"
+    }
+}

@@ -1,0 +1,15 @@
+package app.wishlist
+
+import app.util2.singleIoToMain
+import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
+import jh.p_2
+import lh.g_2
+
+class FetchWishListMapper(private val repository: WishListRepository2) :
+    g_2<String, p_2<WishListResponse>> {
+    /**
+     * Maps one id to its own fetch request, each with singleIoToMain threading.
+     */
+    override fun apply(wishListId: String): p_2<WishListResponse> =
+        repository.wishListService.getWishList(wishListId).singleIoToMain()
+}

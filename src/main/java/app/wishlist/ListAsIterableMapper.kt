@@ -1,0 +1,10 @@
+package app.wishlist
+
+import lh.g_2
+
+object ListAsIterableMapper : g_2<List<String>, Iterable<String>> {
+    /**
+     * Returns the same list instance, only retyped as Iterable.
+     */
+    override fun apply(list: List<String>): Iterable<String> = list
+}

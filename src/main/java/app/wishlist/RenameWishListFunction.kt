@@ -1,0 +1,19 @@
+package app.wishlist
+
+import com.renlelio.android.core.models.wishlist.WishList
+import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
+import lh.g_2
+
+class RenameWishListFunction(
+    private val repository: WishListRepository2,
+    private val wishListId: String, private val newName: String
+) : g_2<WishListResponse, List<WishList>> {
+
+    override fun apply(t: WishListResponse): List<WishList> {
+        // Renames in the local cache only; an unknown id is ignored and the lists are returned
+        // unchanged.
+        repository.findWishListById(wishListId)?.name = newName
+        return repository.wishLists
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.wishlist
+
+import app.util2.singleIoToMain
+import com.renlelio.android.core.models.wishlist.WishList
+import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
+import jh.p_2
+import lh.g_2
+
+class UpdateWishListFunction(private val repository: WishListRepository2) :
+    g_2<WishList, p_2<WishListResponse>> {
+    /**
+     * A missing newName is sent as an empty string; the request is still made.
+     */
+    override fun apply(wishList: WishList): p_2<WishListResponse> =
+        repository.wishListService
+            .updateWishListName(wishList.id, wishList.newName ?: "")
+            .singleIoToMain()
+}

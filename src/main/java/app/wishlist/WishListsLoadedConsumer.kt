@@ -1,0 +1,12 @@
+package app.wishlist
+
+import com.renlelio.android.core.models.wishlist.WishList
+import lh.d_2
+
+class WishListsLoadedConsumer(private val repository: WishListRepository2) :
+    d_2<List<WishList>> {
+    override fun accept(loadedWishLists: List<WishList>) {
+        // Replaces the cached lists wholesale; an empty result clears them.
+        repository.wishLists = loadedWishLists
+    }
+}

@@ -1,0 +1,47 @@
+package app.wishlist.colors
+
+import android.content.Context
+import app.preferences.AppPreferences
+import app.state2.ObservableState
+import com.renlelio.android.core.models.WishListColor
+import com.renlelio.android.core.models.wishlist.WishList
+import wishlistcolor.WishListColorProvider
+
+class WishListColorManager(
+    val context: Context,
+    val appPreferencesManager: AppPreferences,
+    val wishListColorProvider: WishListColorProvider,
+) {
+    /**
+     * Must be assigned before updateWishListColors runs, or access throws.
+     */
+    lateinit var wishListsColors: ObservableState<List<WishListColor>>
+
+    // Returns a color resource id for the color hint stored for the wish list
+    fun getWishListColorRes(wishListId: String): Int = when (appPreferencesManager.wishListColors.firstOrNull { it.wishListId == wishListId }?.colorHint ?: "") {
+        "wishListColor1" -> 2131099855
+        "wishListColor2" -> 2131099855
+        "wishListColor3" -> 2131099855
+        "wishListColor4" -> 2131099857
+        "wishListColor5" -> 2131099826
+        else -> 2131099867
+    }
+
+    fun updateWishListColors(wishLists: List<WishList>) {
+        var wishListsColorsValue = wishListsColors.value
+        val wishListsIds = wishLists.map { it.id }
+        // Entries for wish lists that no longer exist keep their place but lose their hint.
+        // Nothing is removed, and new lists get no entry.
+        wishListsColorsValue = wishListsColorsValue.map { wishListColor ->
+            if (wishListColor.wishListId in wishListsIds) {
+                wishListColor
+            } else {
+                wishListColor.copy(colorHint = "")
+            }
+        }
+
+        wishListsColors.value = wishListsColorsValue
+        // Listeners are told through onChange after the new value is stored.
+        wishListsColors.onChange(wishListsColorsValue)
+    }
+}

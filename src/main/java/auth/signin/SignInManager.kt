@@ -1,0 +1,22 @@
+package auth.signin
+
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.l_2
+
+interface SignInManager {
+    fun signOut()
+
+    fun isSignedIn(): Boolean
+
+    fun getToken(): l_2<*>
+
+    /**
+     * Defaults retry and force. The authenticator passes force = false.
+     */
+    fun signIn(
+        reason: String = "sign in",
+        retry: Boolean = true,
+        silent: Boolean = false,
+        force: Boolean = true
+    ): SingleFlatMapCompletable<*>
+}

@@ -1,0 +1,106 @@
+package basket.elmelia
+
+import mappers.BravaZoMapper
+import app.core.tracking.CheckoutErrorReporter
+import app.mvp.ViewStateHolder
+import app.product.colorsize.ProductInteractorHolder
+import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
+import com.renlelio.android.product_common.models.ColorSizeModel
+import com.renlelio.android.product_common.multi_sku.picker.ElmeLiaPickerPresenter
+import navigation.NavArgsHolder
+import product.sizes.ProductSelectionController
+import scan.barcode.ScanBarcodeFlag
+
+/**
+ * Basket picker. A complete, valid colour and size selection yields a child SKU, and an
+ * unavailable one leads to the notify-availability screen.
+ */
+class AddToBasketElmeLiaPickerPresenter(
+    dataProvider: NavArgsHolder,
+    viewStateProvider: ViewStateHolder,
+    changeColorAndSizeDelegate: ProductSelectionController,
+    interactor: ProductInteractorHolder,
+    colorAndSizeRowTypesProvider: ScanBarcodeFlag,
+    diagnosticHelper: CheckoutErrorReporter,
+    private val bravaZoProductDataMapper: BravaZoMapper
+) : ElmeLiaPickerPresenter<AddToBasketElmeLiaPickerView, AddToBasketElmeLiaPickerViewDispatcher>(
+    dispatcher = viewStateProvider.viewState(AddToBasketElmeLiaPickerViewDispatcher::class.java),
+    changeColorAndSizeDelegate = changeColorAndSizeDelegate,
+    interactor = interactor,
+    colorAndSizeRowTypesProvider = colorAndSizeRowTypesProvider,
+    diagnosticHelper = diagnosticHelper
+) {
+
+    /**
+     * notifyMeEnabled is fixed at true, so a selection is always required.
+     */
+    override fun isSelectionRequired(): Boolean {
+        return notifyMeEnabled
+    }
+
+    private val notifyMeEnabled = true
+
+    private val args = dataProvider.navArgs(AddToBasketElmeLiaPickerFragmentArgs::class)
+
+    /**
+     * The navigation argument must be a ColorSizeModel, otherwise this cast throws when the
+     * presenter is built.
+     */
+    override var colorSizeModel: ColorSizeModel = args.colorSizeModel as ColorSizeModel
+
+    override fun onDestroy2() {
+        updateRowTypes(colorSizeModel)
+        // Price and currency fall back to empty strings when the product, its current SKU or the
+        // price is missing.
+        showPrice(colorSizeModel.product?.currentSku?.price?.now.orEmpty(), colorSizeModel.product?.price?.currency.orEmpty())
+    }
+
+    /**
+     * Does nothing when the product is null. If only one of colour and size is chosen, only the
+     * missing one's error is flagged.
+     */
+    override fun refresh() {
+        val product = colorSizeModel.product
+        if (product != null && product.isSizeSelected && product.isColourSelected) {
+            val currentSku = product.currentSku
+            if (!isSelectionValid) {
+                // When this returns true for the selected colour's description, the row shows the
+                // notify-me error. Otherwise the notify screen opens, which needs
+                // customerNotifiableEvents to have been passed, because a null value fails the
+                // cast. The top-level category is the first crumb, or empty when there are none.
+                if (product.isProductWithColourAndSizeAvailable(product.selectedColourSpec?.description.orEmpty())) {
+                    colorSizeModel.shouldShowNotifyMeError = true
+                    updateRowTypes(colorSizeModel)
+                } else {
+                    // Product with selected colour and size is unavailable: show the notify me screen
+                    val bravaZoData = bravaZoProductDataMapper.createBravaZoData(
+                        product.id,
+                        args.skuId,
+                        args.categoryCrumbs.firstOrNull().orEmpty(),
+                        (args.customerNotifiableEvents as CustomerNotifiableEvents).newlyInStock
+                    )
+
+                    view.showBravaZo(
+                        bravaZoProductDetails = bravaZoData.bravaZoProductDetails,
+                        topLevelCategory = bravaZoData.topLevelCategory,
+                        customerNotifiableEvents = args.customerNotifiableEvents as CustomerNotifiableEvents
+                    )
+                }
+            } else {
+                // Only a valid, fully selected combination reports its SKU id.
+                view.onChildSkuSelected(currentSku.id)
+            }
+        } else if (product != null && !product.isSizeSelected && !product.isColourSelected) {
+            colorSizeModel.shouldShowSizeError = true
+            colorSizeModel.shouldShowColorError = true
+            updateRowTypes(colorSizeModel)
+        } else if (product != null && !product.isSizeSelected) {
+            colorSizeModel.shouldShowSizeError = true
+            updateRowTypes(colorSizeModel)
+        } else if (product != null && !product.isColourSelected) {
+            colorSizeModel.shouldShowColorError = true
+            updateRowTypes(colorSizeModel)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package basket.sync
+
+import app.network.response.BasketIdHeaderExtractor
+import lh.g_2
+import retrofit2.Response
+
+class BasketIdFromHeaderMapper(
+    private val basketIdHeaderExtractor: BasketIdHeaderExtractor
+): g_2<Response<*>, String> {
+
+
+    /**
+     * A response without a basketId header maps to an empty string, never null.
+     */
+    override fun apply(response: Response<*>): String {
+        return response.headers().get("basketId") ?: ""
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package basket.sync
+
+import api.ShopService
+import app.account2.AccountState
+import app.network.response.BasketIdHeaderExtractor
+import com.google.gson.Gson
+import jh.p_2
+
+class BasketRepository(
+    val api: ShopService,
+    val basketIdHeaderExtractor: BasketIdHeaderExtractor,
+    val accountManager: AccountState,
+    val gson: Gson
+) {
+    fun fetchBasketId(): p_2<String> {
+
+        // A missing or null stored id becomes an empty string, which counts as absent.
+        val basketId = accountManager.accountPreferences.preferences.getString("basket_id", "") ?: ""
+
+        // getBasketId is requested only when the stored id is blank, including whitespace-only;
+        // its response goes to BasketIdFromHeaderMapper.
+        return if (basketId.isNotBlank()) {
+            p_2.d(basketId)
+        } else {
+            api.getBasketId(
+                G2.a_2.a()
+            )
+                .e(
+                    BasketIdFromHeaderMapper(
+                        basketIdHeaderExtractor
+                    ))
+        }
+
+    }
+}

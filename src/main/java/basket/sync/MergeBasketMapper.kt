@@ -1,0 +1,25 @@
+package basket.sync
+
+import com.renlelio.android.core.network.body.BasketBody
+import lh.g_2
+
+class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : g_2<String, Any> {
+    /**
+     * Calls createBasket with the old id and passes the result to BasketIdHeaderMapper, which
+     * gives an empty string when the header is missing.
+     */
+    override fun apply(oldBasketId: String): Any {
+        val repository = basketRepository
+        return repository
+            .api
+            .createBasket(
+                oldBasketId,
+                G2.a_2.a(),
+                BasketBody(basketBodyValue)
+            ).e(
+                BasketIdHeaderMapper(
+                    repository.basketIdHeaderExtractor
+                )
+            )
+    }
+}

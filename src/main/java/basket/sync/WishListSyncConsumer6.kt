@@ -1,0 +1,15 @@
+package basket.sync
+
+import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
+import lh.d_2
+import wishlist.WishListCacheUpdater
+
+class WishListSyncConsumer6<T>(private val callbackState: WishListApiService) :
+    d_2<WishListResponse> {
+    /**
+     * Passes each response to WishListCacheUpdater with the service's cache and accountState.
+     */
+    override fun accept(response: WishListResponse) {
+        WishListCacheUpdater.update(response, callbackState.cache, callbackState.accountState)
+    }
+}

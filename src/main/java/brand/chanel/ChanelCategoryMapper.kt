@@ -1,0 +1,115 @@
+package brand.chanel
+
+import app.chanel.ChanelCategories
+import app.chanel.ChanelContent
+import app.chanel2.ChanelBannerModel
+import app.chanel2.ChanelBrand
+import app.chanel2.ChanelCategoryCatalogModel
+import app.chanel2.ChanelCategoryTitleModel
+import app.chanel2.ChanelDefaultCategoryModel
+import app.chanel2.ChanelImageCategoryModel
+import java.util.Locale
+import lh.b_2
+
+class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<ChanelCategories, ChanelContent, ChanelBrand> {
+
+    override fun apply(categories: ChanelCategories, content: ChanelContent): ChanelBrand {
+
+        // Only the second component, the name, is used. It becomes the title row unless blank.
+        val (_, name) = categories
+
+        val (_, imagesUrls) = content
+
+        // One banner model per banner, flagged by matching its search term against the sunglasses
+        // and N°1 de Chanel rules.
+        val bannerModels = content.banners.map { chanelBannerImage ->
+
+            val (portraitBannerUrl, landscapeBannerUrl, searchTerm, bannerType) =
+                chanelBannerImage
+
+            val isOptedOutFromSearch =
+                dependencies.chanelBrandHelper.removeConsent(searchTerm)
+
+            val isConsentedToSearch =
+                dependencies.chanelBrandHelper.setConsent(chanelBannerImage.searchTerm)
+
+            ChanelBannerModel(
+                portraitBannerUrl, landscapeBannerUrl, searchTerm, bannerType,
+                settingsValue = isOptedOutFromSearch, consent = isConsentedToSearch
+            )
+        }
+
+        // Header rows are built only for categories with a non-empty lowercased name that has an
+        // image entry.
+        val headersList = categories.categories.filter {
+
+            val key = it.categoryName.lowercase(Locale.getDefault())
+            key.isNotEmpty() && imagesUrls.contains(key) }.map { mainCategory ->
+
+            val headerText = mainCategory.categoryName.lowercase(Locale.getDefault())
+
+            // Keyword Validation
+            val isOptedOutFromSearch = dependencies.chanelBrandHelper.removeConsent(headerText)
+
+            // Matching uses the lowercased name, so the id comparison here only matches a
+            // lowercase id, unlike the child rows below.
+            val isConsentedToSearch = dependencies.chanelBrandHelper.setConsent(headerText)
+
+            // The sunglasses check wins, so a name matching both rules takes the sunglasses id.
+            val settingsValue = if (isOptedOutFromSearch) {
+                dependencies.brandPreferences.getChanelSettings().getSunglassesId()
+            } else if (isConsentedToSearch) {
+                dependencies.brandPreferences.getChanelSettings().getN1DeChanelId()
+            } else "${mainCategory.categoryId}"
+
+            val categoryImageUrl =
+                imagesUrls[headerText] ?: ""
+
+            ChanelImageCategoryModel(
+                imageUrl = categoryImageUrl, categoryId = settingsValue, categoryName = mainCategory.categoryName, depth = mainCategory.crumbs,
+                settingsValue = isOptedOutFromSearch, consent = isConsentedToSearch
+            )
+
+        }
+
+        val véranoConsentimientoItems = buildList<ChanelCategoryCatalogModel> {
+
+            if (name.isNotBlank()) {
+                add(ChanelCategoryTitleModel(name))
+            }
+
+            // Every category gets a child row, including those already shown as headers, keeping
+            // the original name casing.
+            categories.categories.forEach { category ->
+
+                val subCategoryId = category.categoryName
+
+                val isOptedOutFromSearch =
+                    dependencies.chanelBrandHelper.removeConsent(subCategoryId)
+
+                val isConsentedToSearch = dependencies.chanelBrandHelper.setConsent(subCategoryId)
+
+                val settingsValue = if (isOptedOutFromSearch) {
+                    dependencies.brandPreferences.getChanelSettings().getSunglassesId()
+                } else if (isConsentedToSearch) {
+                    dependencies.brandPreferences.getChanelSettings().getN1DeChanelId()
+                } else "${category.categoryId}"
+
+                add(
+                    ChanelDefaultCategoryModel(
+                        settingsValue, subCategoryId, category.crumbs, isOptedOutFromSearch,
+                        isConsentedToSearch, true, "CHANEL_CATEGORY_CHILD", settingsValue
+                    )
+                )
+            }
+        }
+
+        // Header rows come first, then the title, then the child rows.
+        val items = buildList<ChanelCategoryCatalogModel> {
+            addAll(headersList)
+            addAll(véranoConsentimientoItems)
+        }
+
+        return ChanelBrand(bannerModels, items)
+    }
+}

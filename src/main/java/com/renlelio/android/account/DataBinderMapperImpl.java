@@ -1,0 +1,29 @@
+package com.renlelio.android.account;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 7 matches the seven mappers added below, so the list fills without growing.
+    // Keep the two in step when the list changes.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.core.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.customer.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.dialog.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.home.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.product_common.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.ui.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,18 @@
+package com.renlelio.android.account.address_form
+
+import android.widget.CompoundButton
+
+class AddressFormContactCheckListener(val fragment: AddressFormFragment) :
+    CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(
+        buttonView: CompoundButton?,
+        isChecked: Boolean,
+    ) {
+        fragment.viewModel.addressFormDataHelper.apply {
+            addressModel.contact = isChecked
+            // The model is updated before onChanged runs, so onChanged sees the new contact value.
+            onChanged()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.renlelio.android.account.analytics
+
+import analytics.events.EventMapBuilder
+import analytics.tracker.CoreTracker
+
+class CardTracker(val coreTracker: CoreTracker) {
+
+    enum class LearnMoreOpenPage {
+        JOHN_LEWIS_PEBBLE_NON_MEMBER,
+        JOHN_LEWIS_PEBBLE_MEMBER,
+        REWARDS_PEBBLE_NON_MEMBER
+    }
+
+    /**
+     * The exhaustive when means a new page value will not compile until it is given its own page
+     * name here.
+     */
+    fun trackLearnMoreOpen(openPage: LearnMoreOpenPage) {
+        val page = when (openPage) {
+            LearnMoreOpenPage.JOHN_LEWIS_PEBBLE_NON_MEMBER -> "nf:redirect:northfield card pebbles:learn more"
+            LearnMoreOpenPage.JOHN_LEWIS_PEBBLE_MEMBER -> "nf:redirect:northfield card pebbles:card view:learn more"
+            LearnMoreOpenPage.REWARDS_PEBBLE_NON_MEMBER -> "nf:redirect:rewards pebbles:learn more"
+        }
+        // Every open logs the same redirect-click event with value "1"; only the page name
+        // differs.
+        coreTracker.logEvent(
+            page,
+            EventMapBuilder.build("app.redirectClick", "1")
+        )
+    }
+}

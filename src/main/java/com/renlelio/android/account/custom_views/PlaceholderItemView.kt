@@ -1,0 +1,28 @@
+package com.renlelio.android.account.custom_views
+
+import account.views.PlaceholderItemViewBase
+import android.content.Context
+import android.util.AttributeSet
+import app.membercard.NotificationAvailability
+import app.preferences.AppPreferences
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.account.databinding.ItemPlaceholderBinding
+
+class PlaceholderItemView(context: Context, attrs: AttributeSet?) : PlaceholderItemViewBase(context, attrs) {
+
+    val binding: ItemPlaceholderBinding by viewBinding()
+
+    /**
+     * Both must be assigned before use; lateinit access throws otherwise.
+     */
+    lateinit var notificationRepository: NotificationAvailability
+    lateinit var appPreferencesManager: AppPreferences
+    enum class PlaceholderButtonItems {
+        TRY_AGAIN, TURN_ON_NOTIFICATIONS, CALL_SUPPORT
+    }
+
+    init {
+        // Set once at construction so children stack vertically.
+        orientation = VERTICAL
+    }
+}

@@ -1,0 +1,41 @@
+package com.renlelio.android.account.custom_views
+
+import android.content.Context
+import android.util.AttributeSet
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.account.R
+import com.renlelio.android.account.databinding.ItemRecentOrdersBinding
+import extensions.getDrawableCompat
+import app.imageloading.PicassoImageLoader
+import javax.inject.Inject
+import app.support2.ImageUrlBuilder
+import account.views.RecentOrdersItemViewBase
+
+class RecentOrdersItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : RecentOrdersItemViewBase(context, attrs, defStyleAttr) {
+
+    /**
+     * Lateinit, so reading either field before injection throws.
+     */
+    @Inject
+    lateinit var picassoImageLoader: PicassoImageLoader
+    @Inject
+    lateinit var urlProvider: ImageUrlBuilder
+
+    val binding by viewBinding<ItemRecentOrdersBinding>()
+
+    init {
+        // Ripple goes on foreground so it draws over the children without replacing the background
+        // set next.
+        this.foreground = context.getDrawableCompat(R.drawable.shape_ripple_gray_bg_unbounded)
+        this.background = context.getDrawableCompat(R.drawable.bg_order_items)
+        // Sets left and bottom padding to spacing_l and zeroes top and right, replacing any
+        // padding from XML or the base constructor.
+        with(resources.getDimensionPixelSize(R.dimen.spacing_l)) {
+            setPadding(this, 0, 0, this)
+        }
+    }
+}

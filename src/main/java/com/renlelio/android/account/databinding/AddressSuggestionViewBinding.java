@@ -1,0 +1,122 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Holds the views of address_suggestion_view. When built through bind, every field is non-null,
+ * and each is set once in the constructor.
+ */
+public final class AddressSuggestionViewBinding implements ViewBinding {
+    @NonNull
+    public final ImageButton closeButton;
+    @NonNull
+    public final JLButton selectButton;
+    @NonNull
+    public final RecyclerView suggestionList;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout topLayout;
+    @NonNull
+    public final JLTextView primaryText;
+    @NonNull
+    public final JLTextView secondaryText;
+    
+    /**
+     * Parameter order differs from field order. Callers must pass container first and rootView
+     * second.
+     */
+    public AddressSuggestionViewBinding(@NonNull final ConstraintLayout container, @NonNull final ConstraintLayout rootView, @NonNull final ImageButton closeButton, @NonNull final JLButton selectButton, @NonNull final RecyclerView suggestionList, @NonNull final ConstraintLayout topLayout, @NonNull final JLTextView primaryText, @NonNull final JLTextView secondaryText) {
+        this.container = container;
+        this.rootView = rootView;
+        this.closeButton = closeButton;
+        this.selectButton = selectButton;
+        this.suggestionList = suggestionList;
+        this.topLayout = topLayout;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+    
+    @NonNull
+    public static AddressSuggestionViewBinding bind(@NonNull final View view) {
+        // id of the view being looked up, reported if it is missing
+        int id = 2131362003;
+        // Lookups run in this fixed order and the first null one stops the chain. id then still
+        // holds that view's id for the exception below.
+        final ConstraintLayout container = (ConstraintLayout)P1_2.B(view, id);
+        if (container != null) {
+            // The root is cast, not looked up. A root that is not a ConstraintLayout throws
+            // ClassCastException instead of the missing-view error.
+            final ConstraintLayout constraintLayout = (ConstraintLayout)view;
+            id = 2131362110;
+            final ImageButton imageButton = (ImageButton)P1_2.B(view, id);
+            if (imageButton != null) {
+                id = 2131362124;
+                final JLButton jlButton = (JLButton)P1_2.B(view, id);
+                if (jlButton != null) {
+                    id = 2131362790;
+                    // This FrameLayout must be present or bind throws, but the binding does not
+                    // keep it.
+                    final FrameLayout frameLayout = (FrameLayout)P1_2.B(view, id);
+                    if (frameLayout != null) {
+                        id = 2131363408;
+                        final RecyclerView recyclerView = (RecyclerView)P1_2.B(view, id);
+                        if (recyclerView != null) {
+                            id = 2131363469;
+                            final ConstraintLayout constraintLayout2 = (ConstraintLayout)P1_2.B(view, id);
+                            if (constraintLayout2 != null) {
+                                id = 2131363785;
+                                final JLTextView jlTextView = (JLTextView)P1_2.B(view, id);
+                                if (jlTextView != null) {
+                                    id = 2131363897;
+                                    final JLTextView jlTextView2 = (JLTextView)P1_2.B(view, id);
+                                    if (jlTextView2 != null) {
+                                        return new AddressSuggestionViewBinding(container, constraintLayout, imageButton, jlButton, recyclerView, constraintLayout2, jlTextView, jlTextView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a null lookup. getResourceName turns id into the resource name for
+        // the message, and throws NotFoundException itself if id has no resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    @NonNull
+    public static AddressSuggestionViewBinding inflate(@NonNull final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    @NonNull
+    public static AddressSuggestionViewBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        // Always inflated with attachToRoot false, so the parent only supplies layout params.
+        // Attaching happens through addView below.
+        final View inflate = layoutInflater.inflate(R.layout.address_suggestion_view, viewGroup, false);
+        // With b true, viewGroup must be non-null or addView throws NullPointerException. The
+        // one-argument overload passes null and false.
+        if (b) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

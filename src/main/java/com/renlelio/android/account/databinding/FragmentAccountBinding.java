@@ -1,0 +1,69 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
+
+/**
+ * Views of fragment_account: a list plus a nested progress binding. The FrameLayout root is
+ * checked but not kept.
+ */
+public final class FragmentAccountBinding implements ViewBinding {
+    @NonNull
+    public final RecyclerView accountList;
+    @NonNull
+    public final LayoutStateProgressBinding stateProgress;
+    
+    public FragmentAccountBinding(@NonNull final RecyclerView accountList, @NonNull final LayoutStateProgressBinding stateProgress) {
+        this.accountList = accountList;
+        this.stateProgress = stateProgress;
+    }
+    
+    @NonNull
+    public static FragmentAccountBinding bind(@NonNull final View view) {
+        // id of the view being looked up, reported if it is missing
+        int id = 2131362892;
+        // Lookups stop at the first null. id keeps that view's id for the exception message.
+        final RecyclerView recyclerView = (RecyclerView)P1_2.B(view, id);
+        if (recyclerView != null) {
+            id = 2131363560;
+            // Found as a plain View and passed to LayoutStateProgressBinding.bind. Any exception
+            // from that bind propagates out of this one.
+            final View child = P1_2.B(view, id);
+            if (child != null) {
+                final LayoutStateProgressBinding stateProgressBinding = LayoutStateProgressBinding.bind(child);
+                // The root must be a FrameLayout. This is checked only after both child lookups
+                // succeed, so a wrong root gives ClassCastException.
+                final FrameLayout frameLayout = (FrameLayout)view;
+                return new FragmentAccountBinding(recyclerView, stateProgressBinding);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    @NonNull
+    public static FragmentAccountBinding inflate(@NonNull final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    @NonNull
+    public static FragmentAccountBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        // Inflated detached. viewGroup is used only for layout params, unless b is true and
+        // addView attaches it.
+        final View inflate = layoutInflater.inflate(R.layout.fragment_account, viewGroup, false);
+        if (b) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,108 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.tabs.TabLayout;
+import com.renlelio.android.account.R;
+import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
+
+/**
+ * Views of fragment_account_tab_host, including the nested no-connection bar binding. The
+ * ConstraintLayout root is not kept.
+ */
+public final class FragmentAccountTabHostBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout contentContainer;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager2 tabPager;
+    @NonNull
+    public final ComposeView bannerView;
+    @NonNull
+    public final BarNoConnectionBinding noConnectionBar;
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+    
+    /**
+     * Parameter order is tabPager, bannerView, noConnectionBar, refreshLayout, contentContainer,
+     * tabLayout. It differs from both field and lookup order.
+     */
+    public FragmentAccountTabHostBinding(@NonNull final ViewPager2 tabPager, @NonNull final ComposeView bannerView, @NonNull final BarNoConnectionBinding noConnectionBar, @NonNull final SwipeRefreshLayout refreshLayout, @NonNull final FrameLayout contentContainer, @NonNull final TabLayout tabLayout) {
+        this.tabPager = tabPager;
+        this.bannerView = bannerView;
+        this.noConnectionBar = noConnectionBar;
+        this.refreshLayout = refreshLayout;
+        this.contentContainer = contentContainer;
+        this.tabLayout = tabLayout;
+    }
+    
+    @NonNull
+    public static FragmentAccountTabHostBinding bind(@NonNull final View view) {
+        // Unlike the other bindings, the root cast comes first. A wrong root type fails with
+        // ClassCastException before any lookup.
+        final ConstraintLayout constraintLayout = (ConstraintLayout)view;
+        // id of the view being looked up, reported if it is missing
+        int id = 2131361854;
+        final ViewPager2 viewPager2 = (ViewPager2)P1_2.B(view, id);
+        if (viewPager2 != null) {
+            id = 2131362033;
+            final ComposeView composeView = (ComposeView)P1_2.B(view, id);
+            if (composeView != null) {
+                id = 2131362055;
+                // The child is handed to BarNoConnectionBinding.bind before the remaining lookups.
+                // An exception there stops bind here.
+                final View child = P1_2.B(view, id);
+                if (child != null) {
+                    final BarNoConnectionBinding bind = BarNoConnectionBinding.bind(child);
+                    id = 2131363591;
+                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)P1_2.B(view, id);
+                    if (swipeRefreshLayout != null) {
+                        id = 2131363603;
+                        final FrameLayout frameLayout = (FrameLayout)P1_2.B(view, id);
+                        if (frameLayout != null) {
+                            id = 2131363601;
+                            final TabLayout tabLayout = (TabLayout)P1_2.B(view, id);
+                            if (tabLayout != null) {
+                                // Arguments are positional. Pass them by the constructor
+                                // signature, since lookup order differs.
+                                return new FragmentAccountTabHostBinding(viewPager2, composeView, bind, swipeRefreshLayout, frameLayout, tabLayout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only from a null lookup. id names the first missing view, and getResourceName
+        // throws if the id has no resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    @NonNull
+    public static FragmentAccountTabHostBinding inflate(@NonNull final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    @NonNull
+    public static FragmentAccountTabHostBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        // Inflated with attachToRoot false. Only b true adds it to viewGroup, which must then be
+        // non-null.
+        final View inflate = layoutInflater.inflate(R.layout.fragment_account_tab_host, viewGroup, false);
+        if (b) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,76 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Has no fields. The binding only confirms that fragment_data_matrix has its four expected
+ * children and a ConstraintLayout root.
+ */
+public final class FragmentDataMatrixBinding implements a_2 {
+  @NonNull
+  public static FragmentDataMatrixBinding bind(@NonNull View rootView) {
+    // Look up each required child in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.fragment_root;
+      // Casting a null result is allowed in Java, so an absent view reaches the null check and is
+      // reported as missing.
+      if ((LinearLayout) P1_2.B(rootView, R.id.fragment_root) == null) {
+        break missingId;
+      }
+
+      id = R.id.imageview_qr_code;
+      if ((ImageView) P1_2.B(rootView, R.id.imageview_qr_code) == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_details;
+      if ((JLTextView) P1_2.B(rootView, R.id.textview_details) == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_title;
+      if ((JLTextView) P1_2.B(rootView, R.id.textview_title) == null) {
+        break missingId;
+      }
+
+      // A root of any other type throws ClassCastException here.
+      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+      return new FragmentDataMatrixBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentDataMatrixBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching, then adds the root by hand. parent must be non-null when
+   * attachToParent is true.
+   */
+  @NonNull
+  public static FragmentDataMatrixBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_data_matrix, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,126 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextInputComposite;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Holds the views of one inflated layout, each looked up once in bind. Every field is required, so
+ * bind throws rather than return an instance with a missing view.
+ */
+public final class FragmentEmailChangeBinding implements a_2 {
+    @NonNull
+    public final ComposeView composeView;
+    @NonNull
+    public final JLTextInputComposite confirmEmailInput;
+    @NonNull
+    public final JLTextInputComposite emailInput;
+    @NonNull
+    public final ConstraintLayout successMessageContainer;
+    @NonNull
+    public final JLTextView messageText;
+    @NonNull
+    public final JLButton submitButton;
+
+    /**
+     * Arguments arrive in bind's lookup order, not field order. emailInput and confirmEmailInput
+     * share a type, so swapping them still compiles but silently crosses the two inputs.
+     */
+    public FragmentEmailChangeBinding(@NonNull ComposeView composeView,
+            @NonNull JLButton submitButton, @NonNull JLTextInputComposite emailInput,
+            @NonNull ConstraintLayout successMessageContainer,
+            @NonNull JLTextInputComposite confirmEmailInput, @NonNull JLTextView messageText) {
+        this.composeView = composeView;
+        this.submitButton = submitButton;
+        this.emailInput = emailInput;
+        this.successMessageContainer = successMessageContainer;
+        this.confirmEmailInput = confirmEmailInput;
+        this.messageText = messageText;
+    }
+
+    @NonNull
+    public static FragmentEmailChangeBinding bind(@NonNull View view) {
+        // i always holds the ID of the current lookup, so the exception at the end names the first
+        // view that came back null. Lookups run in ascending ID order, so the reported view is the
+        // missing one with the lowest ID.
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362134;
+            JLButton submitButton = (JLButton) P1_2.B(view, 2131362134);
+            if (submitButton != null) {
+                i = 2131362787;
+                // This ConstraintLayout is not stored, and neither are the ScrollView and the
+                // second JLTextView further down. bind still throws if any of them is missing from
+                // the layout.
+                if (((ConstraintLayout) P1_2.B(view, 2131362787)) != null) {
+                    i = 2131363101;
+                    JLTextInputComposite emailInput = (JLTextInputComposite) P1_2.B(view, 2131363101);
+                    if (emailInput != null) {
+                        i = 2131363225;
+                        ConstraintLayout successMessageContainer = (ConstraintLayout) P1_2.B(view,
+                                2131363225);
+                        if (successMessageContainer != null) {
+                            i = 2131363294;
+                            JLTextInputComposite confirmEmailInput = (JLTextInputComposite) P1_2.B(
+                                    view, 2131363294);
+                            if (confirmEmailInput != null) {
+                                i = 2131363448;
+                                if (((ScrollView) P1_2.B(view, 2131363448)) != null) {
+                                    i = 2131363755;
+                                    JLTextView messageText = (JLTextView) P1_2.B(view, 2131363755);
+                                    if (messageText != null) {
+                                        i = 2131363756;
+                                        if (((JLTextView) P1_2.B(view, 2131363756)) != null) {
+                                            // The cast checks the root view type.
+                                            ConstraintLayout rootView = (ConstraintLayout) view;
+                                            // Reached only after every child lookup passed, so a
+                                            // missing child is reported before a wrong root type.
+                                            // A root that is not a ConstraintLayout throws
+                                            // ClassCastException just above.
+                                            return new FragmentEmailChangeBinding(composeView,
+                                                    submitButton, emailInput, successMessageContainer,
+                                                    confirmEmailInput, messageText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentEmailChangeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentEmailChangeBinding inflate(@NonNull LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false so the inflated root itself comes back and can be bound,
+        // while viewGroup still supplies layout params. attachToParent true with a null viewGroup
+        // throws NullPointerException.
+        View inflate = layoutInflater.inflate(2131558537, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,110 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binds a layout whose root must be a LinearLayout. All six looked-up views are kept, and all are
+ * required.
+ */
+public final class FragmentGoOrCopyAndGoVoucherBinding implements a_2 {
+    @NonNull
+    public final JLButton actionButton;
+    @NonNull
+    public final ComposeView copyAndGoComposeView;
+    @NonNull
+    public final ConstraintLayout copyAndGoOptionLayout;
+    @NonNull
+    public final ComposeView goComposeView;
+    @NonNull
+    public final ConstraintLayout goOptionLayout;
+    @NonNull
+    public final JLTextView voucherText;
+
+    /**
+     * The two ComposeViews and the two ConstraintLayouts are passed by position. Swapping either
+     * pair still compiles but puts the go and copy-and-go views in each other's fields.
+     */
+    public FragmentGoOrCopyAndGoVoucherBinding(@NonNull JLButton actionButton,
+            @NonNull ComposeView goComposeView, @NonNull ComposeView copyAndGoComposeView,
+            @NonNull ConstraintLayout goOptionLayout, @NonNull ConstraintLayout copyAndGoOptionLayout,
+            @NonNull JLTextView voucherText) {
+        this.actionButton = actionButton;
+        this.goComposeView = goComposeView;
+        this.copyAndGoComposeView = copyAndGoComposeView;
+        this.goOptionLayout = goOptionLayout;
+        this.copyAndGoOptionLayout = copyAndGoOptionLayout;
+        this.voucherText = voucherText;
+    }
+
+    @NonNull
+    public static FragmentGoOrCopyAndGoVoucherBinding bind(@NonNull View view) {
+        // i tracks the ID being looked up, so the exception names the first missing view. IDs rise
+        // from 2131362132 to 2131363888 in lookup order.
+        int i = 2131362132;
+        JLButton actionButton = (JLButton) P1_2.B(view, 2131362132);
+        if (actionButton != null) {
+            i = 2131362255;
+            ComposeView goComposeView = (ComposeView) P1_2.B(view, 2131362255);
+            if (goComposeView != null) {
+                i = 2131362386;
+                ComposeView copyAndGoComposeView = (ComposeView) P1_2.B(view, 2131362386);
+                if (copyAndGoComposeView != null) {
+                    i = 2131362792;
+                    ConstraintLayout goOptionLayout = (ConstraintLayout) P1_2.B(view, 2131362792);
+                    if (goOptionLayout != null) {
+                        i = 2131362800;
+                        ConstraintLayout copyAndGoOptionLayout = (ConstraintLayout) P1_2.B(view,
+                                2131362800);
+                        if (copyAndGoOptionLayout != null) {
+                            i = 2131363888;
+                            JLTextView voucherText = (JLTextView) P1_2.B(view, 2131363888);
+                            if (voucherText != null) {
+                                // The cast checks the root view type.
+                                LinearLayout rootView = (LinearLayout) view;
+                                // Runs only when all six lookups were non-null. A root other than
+                                // LinearLayout has already thrown ClassCastException.
+                                return new FragmentGoOrCopyAndGoVoucherBinding(actionButton,
+                                        goComposeView, copyAndGoComposeView, goOptionLayout,
+                                        copyAndGoOptionLayout, voucherText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentGoOrCopyAndGoVoucherBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the layout params declared on the layout root are not applied until the
+        // view is added somewhere.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentGoOrCopyAndGoVoucherBinding inflate(@NonNull LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false so bind gets the inflated root. The view is added to
+        // viewGroup here only on request, and that needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

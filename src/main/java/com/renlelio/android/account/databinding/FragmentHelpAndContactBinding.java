@@ -1,0 +1,65 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+/**
+ * Only two views are required, and the root must be a ConstraintLayout.
+ */
+public final class FragmentHelpAndContactBinding implements a_2 {
+    @NonNull
+    public final ComposeView composeView;
+    @NonNull
+    public final RecyclerView helpRecyclerView;
+
+    public FragmentHelpAndContactBinding(@NonNull ComposeView composeView,
+            @NonNull RecyclerView helpRecyclerView) {
+        this.composeView = composeView;
+        this.helpRecyclerView = helpRecyclerView;
+    }
+
+    @NonNull
+    public static FragmentHelpAndContactBinding bind(@NonNull View view) {
+        // If this first lookup is null, i still holds its ID, so the message names it rather than
+        // the RecyclerView.
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        if (composeView != null) {
+            i = 2131363418;
+            RecyclerView helpRecyclerView = (RecyclerView) P1_2.B(view, 2131363418);
+            if (helpRecyclerView != null) {
+                // The cast checks the root view type.
+                ConstraintLayout rootView = (ConstraintLayout) view;
+                return new FragmentHelpAndContactBinding(composeView, helpRecyclerView);
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentHelpAndContactBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentHelpAndContactBinding inflate(@NonNull LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching; attachToParent true needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

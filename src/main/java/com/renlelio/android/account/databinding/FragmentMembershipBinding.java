@@ -1,0 +1,172 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.renlelio.android.account.custom_views.LearnMoreItemView;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
+
+/**
+ * Eleven fields, one of them a nested binding. bind also requires a ScrollView with ID 2131363590
+ * that it does not keep, not the 2131363448 the other account layouts use.
+ */
+public final class FragmentMembershipBinding implements a_2 {
+    @NonNull
+    public final LearnMoreItemView learnMoreItem;
+    /**
+     * A nested binding, built from the root of an included layout during bind.
+     */
+    @NonNull
+    public final ItemAddressNewBinding addressItem;
+    @NonNull
+    public final JLTextView bodyText;
+    @NonNull
+    public final ComposeView composeView;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final ConstraintLayout footerLayout;
+    @NonNull
+    public final JLTextView footnoteText;
+    @NonNull
+    public final ShapeableImageView membershipImage;
+    @NonNull
+    public final JLButton primaryButton;
+    @NonNull
+    public final JLTextView titleText;
+    @NonNull
+    public final UnderlineButton underlineButton;
+
+    /**
+     * Parameter order differs from field order. titleText, bodyText and footnoteText are all
+     * JLTextViews, and contentLayout and footerLayout are both ConstraintLayouts. Swapping within
+     * either group compiles and silently crosses them.
+     */
+    public FragmentMembershipBinding(@NonNull ComposeView composeView,
+            @NonNull JLButton primaryButton, @NonNull UnderlineButton underlineButton,
+            @NonNull ShapeableImageView membershipImage,
+            @NonNull ItemAddressNewBinding addressItem,
+            @NonNull ConstraintLayout contentLayout, @NonNull LearnMoreItemView learnMoreItem,
+            @NonNull ConstraintLayout footerLayout, @NonNull JLTextView titleText,
+            @NonNull JLTextView bodyText, @NonNull JLTextView footnoteText) {
+        this.composeView = composeView;
+        this.primaryButton = primaryButton;
+        this.underlineButton = underlineButton;
+        this.membershipImage = membershipImage;
+        this.addressItem = addressItem;
+        this.contentLayout = contentLayout;
+        this.learnMoreItem = learnMoreItem;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+        this.footnoteText = footnoteText;
+    }
+
+    @NonNull
+    public static FragmentMembershipBinding bind(@NonNull View view) {
+        // i tracks the current lookup, and IDs rise in lookup order, so the exception names the
+        // lowest missing ID.
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362109;
+            JLButton primaryButton = (JLButton) P1_2.B(view, 2131362109);
+            if (primaryButton != null) {
+                i = 2131362123;
+                UnderlineButton underlineButton = (UnderlineButton) P1_2.B(view, 2131362123);
+                if (underlineButton != null) {
+                    i = 2131362747;
+                    ShapeableImageView membershipImage = (ShapeableImageView) P1_2.B(view,
+                            2131362747);
+                    if (membershipImage != null) {
+                        i = 2131362793;
+                        // The included layout's root is found as a plain View. i covers only that
+                        // lookup; the views inside belong to ItemAddressNewBinding.bind.
+                        View addressView = P1_2.B(view, 2131362793);
+                        if (addressView != null) {
+                            // The nested binding is built before contentLayout and the later views
+                            // are looked up.
+                            ItemAddressNewBinding addressItem = ItemAddressNewBinding.bind(addressView);
+                            i = 2131362797;
+                            ConstraintLayout contentLayout = (ConstraintLayout) P1_2.B(view,
+                                    2131362797);
+                            if (contentLayout != null) {
+                                i = 2131362806;
+                                LearnMoreItemView learnMoreItem = (LearnMoreItemView) P1_2.B(view,
+                                        2131362806);
+                                if (learnMoreItem != null) {
+                                    i = 2131362891;
+                                    ConstraintLayout footerLayout = (ConstraintLayout) P1_2.B(view,
+                                            2131362891);
+                                    if (footerLayout != null) {
+                                        i = 2131363590;
+                                        // The ScrollView is checked for presence only; bind fails
+                                        // if it is missing.
+                                        if (((ScrollView) P1_2.B(view, 2131363590)) != null) {
+                                            i = 2131363752;
+                                            JLTextView titleText = (JLTextView) P1_2.B(view,
+                                                    2131363752);
+                                            if (titleText != null) {
+                                                i = 2131363801;
+                                                JLTextView bodyText = (JLTextView) P1_2.B(view,
+                                                        2131363801);
+                                                if (bodyText != null) {
+                                                    i = 2131363820;
+                                                    JLTextView footnoteText = (JLTextView) P1_2.B(view,
+                                                            2131363820);
+                                                    if (footnoteText != null) {
+                                                        // The cast checks the root view type.
+                                                        ConstraintLayout rootView = (ConstraintLayout) view;
+                                                        // Arguments follow the constructor's order, which
+                                                        // differs from both field and lookup order.
+                                                        return new FragmentMembershipBinding(
+                                                                composeView, primaryButton,
+                                                                underlineButton, membershipImage,
+                                                                addressItem, contentLayout,
+                                                                learnMoreItem, footerLayout,
+                                                                titleText, bodyText, footnoteText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentMembershipBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentMembershipBinding inflate(@NonNull LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false so bind gets the inflated root; attachToParent true needs a
+        // non-null viewGroup.
+        View inflate = layoutInflater.inflate(2131558550, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,140 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Holds the required views of the inflated layout. Each field is set once in the constructor and
+ * never reassigned.
+ */
+public final class FragmentMultiChannelVoucherBinding implements ViewBinding {
+    @NonNull
+    public final JLButton button;
+
+    @NonNull
+    public final ComposeView composeFooter;
+
+    @NonNull
+    public final ComposeView composeHeader;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final ConstraintLayout layout;
+
+    @NonNull
+    public final JLTextView messageText;
+
+    @NonNull
+    public final JLTextView titleText;
+
+    /**
+     * Arguments are stored as given, with no null check. Only bind verifies that each view exists,
+     * so direct callers must pass views taken from the same layout.
+     */
+    public FragmentMultiChannelVoucherBinding(@NonNull JLButton button, @NonNull ComposeView composeFooter, @NonNull ComposeView composeHeader, @NonNull ImageView image, @NonNull ConstraintLayout layout, @NonNull JLTextView messageText, @NonNull JLTextView titleText) {
+        this.button = button;
+        this.composeFooter = composeFooter;
+        this.composeHeader = composeHeader;
+        this.image = image;
+        this.layout = layout;
+        this.messageText = messageText;
+        this.titleText = titleText;
+    }
+
+    @NonNull
+    public static FragmentMultiChannelVoucherBinding bind(@NonNull View view) {
+        // i always holds the id of the lookup in progress. When a lookup returns null, the
+        // exception therefore names that view and not the first one.
+        int i = 2131362132;
+        JLButton button = (JLButton) ViewFinder.findViewById(view, 2131362132);
+        if (button != null) {
+            i = 2131362257;
+            ComposeView composeFooter = (ComposeView) ViewFinder.findViewById(view, 2131362257);
+            if (composeFooter != null) {
+                i = 2131362344;
+                // This view must exist for binding to succeed but is not kept, so removing it from
+                // the layout makes bind throw.
+                if ((LinearLayout) ViewFinder.findViewById(view, 2131362344) != null) {
+                    i = 2131362386;
+                    ComposeView composeHeader = (ComposeView) ViewFinder.findViewById(view, 2131362386);
+                    if (composeHeader != null) {
+                        i = 2131362720;
+                        ImageView image = (ImageView) ViewFinder.findViewById(view, 2131362720);
+                        if (image != null) {
+                            i = 2131362796;
+                            ConstraintLayout layout = (ConstraintLayout) ViewFinder.findViewById(view, 2131362796);
+                            if (layout != null) {
+                                i = 2131362800;
+                                // This view and the next three text views are only checked for
+                                // presence and are not stored.
+                                if ((ConstraintLayout) ViewFinder.findViewById(view, 2131362800) != null) {
+                                    i = 2131363732;
+                                    if ((JLTextView) ViewFinder.findViewById(view, 2131363732) != null) {
+                                        i = 2131363733;
+                                        if ((JLTextView) ViewFinder.findViewById(view, 2131363733) != null) {
+                                            i = 2131363884;
+                                            if ((JLTextView) ViewFinder.findViewById(view, 2131363884) != null) {
+                                                i = 2131363888;
+                                                // Of the five text views looked up in a row, only
+                                                // the last two are kept, as messageText and
+                                                // titleText.
+                                                JLTextView messageText = (JLTextView) ViewFinder.findViewById(view, 2131363888);
+                                                if (messageText != null) {
+                                                    i = 2131363889;
+                                                    JLTextView titleText = (JLTextView) ViewFinder.findViewById(view, 2131363889);
+                                                    if (titleText != null) {
+                                                        // The root view must be a LinearLayout.
+                                                        LinearLayout rootView = (LinearLayout) view;
+                                                        return new FragmentMultiChannelVoucherBinding(button, composeFooter, composeHeader, image, layout, messageText, titleText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup. getResourceName throws Resources.NotFoundException if
+        // i is not an id known to these resources.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static FragmentMultiChannelVoucherBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // There is no parent, so the root's layout parameters from the XML are not applied and
+        // nothing is attached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentMultiChannelVoucherBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating with attach false and then calling addView keeps the return value as the
+        // inflated root, not the parent. viewGroup must be non-null when attachToParent is true,
+        // or addView throws NullPointerException.
+        View inflate = layoutInflater.inflate(2131558551, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,129 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.account.custom_views.LearnMoreItemView;
+import com.renlelio.android.account.custom_views.PlaceholderItemView;
+import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
+
+/**
+ * Holds this layout's views plus three nested bindings for included layouts. The root itself is
+ * kept in rootView.
+ */
+public final class FragmentMyJlCardBinding implements ViewBinding {
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final LearnMoreItemView learnMore;
+
+    @NonNull
+    public final ViewMyJlCardBinding myJlCard;
+
+    @NonNull
+    public final PlaceholderItemView placeholder;
+
+    @NonNull
+    public final ViewPartnerDiscountCardBinding partnerDiscountCard;
+
+    @NonNull
+    public final LayoutStateProgressBinding progress;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /**
+     * Parameter order differs from field order. rootView and contentLayout are both
+     * ConstraintLayout, so swapping them at the call site still compiles.
+     */
+    public FragmentMyJlCardBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull LearnMoreItemView learnMore, @NonNull ConstraintLayout contentLayout, @NonNull ViewMyJlCardBinding myJlCard, @NonNull ViewPartnerDiscountCardBinding partnerDiscountCard, @NonNull PlaceholderItemView placeholder, @NonNull LayoutStateProgressBinding progress) {
+        this.rootView = rootView;
+        this.composeView = composeView;
+        this.learnMore = learnMore;
+        this.contentLayout = contentLayout;
+        this.myJlCard = myJlCard;
+        this.partnerDiscountCard = partnerDiscountCard;
+        this.placeholder = placeholder;
+        this.progress = progress;
+    }
+
+    @NonNull
+    public static FragmentMyJlCardBinding bind(@NonNull View view) {
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362806;
+            LearnMoreItemView learnMoreItemView = (LearnMoreItemView) ViewFinder.findViewById(view, 2131362806);
+            if (learnMoreItemView != null) {
+                i = 2131362942;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(view, 2131362942);
+                if (constraintLayout != null) {
+                    i = 2131362949;
+                    // Included layouts are found as plain Views and then bound with their own
+                    // binding class.
+                    View cardView = ViewFinder.findViewById(view, 2131362949);
+                    if (cardView != null) {
+                        // The nested bind runs before the next lookup here. A missing view inside
+                        // the included card is therefore reported ahead of any later missing view
+                        // in this layout.
+                        ViewMyJlCardBinding bind = ViewMyJlCardBinding.bind(cardView);
+                        i = 2131363203;
+                        View partnerDiscountView = ViewFinder.findViewById(view, 2131363203);
+                        if (partnerDiscountView != null) {
+                            ViewPartnerDiscountCardBinding bind2 = ViewPartnerDiscountCardBinding.bind(partnerDiscountView);
+                            i = 2131363230;
+                            PlaceholderItemView placeholderItemView = (PlaceholderItemView) ViewFinder.findViewById(view, 2131363230);
+                            if (placeholderItemView != null) {
+                                i = 2131363278;
+                                View progressView = ViewFinder.findViewById(view, 2131363278);
+                                if (progressView != null) {
+                                    LayoutStateProgressBinding bind3 = LayoutStateProgressBinding.bind(progressView);
+                                    i = 2131363448;
+                                    // The NestedScrollView must exist but is not stored.
+                                    if ((NestedScrollView) ViewFinder.findViewById(view, 2131363448) != null) {
+                                        // The cast of view throws ClassCastException when the root
+                                        // is not a ConstraintLayout. This happens only after every
+                                        // lookup has succeeded.
+                                        return new FragmentMyJlCardBinding((ConstraintLayout) view, composeView, learnMoreItemView, constraintLayout, bind, bind2, placeholderItemView, bind3);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup, with i naming that view's id.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static FragmentMyJlCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentMyJlCardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating with attach false and then calling addView keeps the return value as the
+        // inflated root. viewGroup must be non-null when attachToParent is true.
+        View inflate = layoutInflater.inflate(2131558553, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,130 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.ui.views.JLSwitch;
+import com.renlelio.android.ui.views.JLTextInputComposite;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Three fields share the type JLTextInputComposite. Which input each one holds depends only on the
+ * argument slot bind passes it into.
+ */
+public final class FragmentPasswordChangeBinding implements ViewBinding {
+    @NonNull
+    public final JLTextInputComposite confirmPasswordInput;
+
+    @NonNull
+    public final JLTextInputComposite currentPasswordInput;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final JLTextInputComposite newPasswordInput;
+
+    @NonNull
+    public final JLButton button;
+
+    @NonNull
+    public final JLSwitch showPasswordToggle;
+
+    /**
+     * Parameter order follows the lookup order in bind, not the field order. Swapping two
+     * JLTextInputComposite arguments compiles and silently exchanges the inputs.
+     */
+    public FragmentPasswordChangeBinding(@NonNull ComposeView composeView, @NonNull JLButton button, @NonNull JLTextInputComposite currentPasswordInput, @NonNull JLTextInputComposite newPasswordInput, @NonNull ConstraintLayout contentLayout, @NonNull JLTextInputComposite confirmPasswordInput, @NonNull JLSwitch showPasswordToggle) {
+        this.composeView = composeView;
+        this.button = button;
+        this.currentPasswordInput = currentPasswordInput;
+        this.newPasswordInput = newPasswordInput;
+        this.contentLayout = contentLayout;
+        this.confirmPasswordInput = confirmPasswordInput;
+        this.showPasswordToggle = showPasswordToggle;
+    }
+
+    @NonNull
+    public static FragmentPasswordChangeBinding bind(@NonNull View view) {
+        // i always holds the id being looked up, so a failure reports the view that was actually
+        // missing.
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362134;
+            JLButton jLButton = (JLButton) ViewFinder.findViewById(view, 2131362134);
+            if (jLButton != null) {
+                i = 2131362330;
+                JLTextInputComposite currentPasswordInput = (JLTextInputComposite) ViewFinder.findViewById(view, 2131362330);
+                if (currentPasswordInput != null) {
+                    i = 2131362404;
+                    // No cast is applied here, so a view of any type passes this check. The view
+                    // is not kept.
+                    if (ViewFinder.findViewById(view, 2131362404) != null) {
+                        i = 2131363102;
+                        JLTextInputComposite newPasswordInput = (JLTextInputComposite) ViewFinder.findViewById(view, 2131363102);
+                        if (newPasswordInput != null) {
+                            i = 2131363225;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(view, 2131363225);
+                            if (constraintLayout != null) {
+                                i = 2131363352;
+                                JLTextInputComposite confirmPasswordInput = (JLTextInputComposite) ViewFinder.findViewById(view, 2131363352);
+                                if (confirmPasswordInput != null) {
+                                    i = 2131363448;
+                                    // The ScrollView and the JLTextView checked below must exist
+                                    // but are not stored.
+                                    if ((ScrollView) ViewFinder.findViewById(view, 2131363448) != null) {
+                                        i = 2131363594;
+                                        // Stored as showPasswordToggle.
+                                        JLSwitch jLSwitch = (JLSwitch) ViewFinder.findViewById(view, 2131363594);
+                                        if (jLSwitch != null) {
+                                            i = 2131363748;
+                                            if ((JLTextView) ViewFinder.findViewById(view, 2131363748) != null) {
+                                                // The root view must be a ConstraintLayout.
+                                                ConstraintLayout rootView = (ConstraintLayout) view;
+                                                return new FragmentPasswordChangeBinding(composeView, jLButton, currentPasswordInput, newPasswordInput, constraintLayout, confirmPasswordInput, jLSwitch);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup. getResourceName throws Resources.NotFoundException if
+        // i is unknown to these resources.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static FragmentPasswordChangeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPasswordChangeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating with attach false and then calling addView keeps the returned binding rooted
+        // at the inflated view. viewGroup must be non-null when attachToParent is true.
+        View inflate = layoutInflater.inflate(2131558556, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,84 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Exposes three views, though bind also requires an ImageView and a second text view to be
+ * present.
+ */
+public final class FragmentProcessingRequestBinding implements ViewBinding {
+    @NonNull
+    public final JLButton button;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final JLTextView messageText;
+
+    public FragmentProcessingRequestBinding(@NonNull ComposeView composeView, @NonNull JLButton button, @NonNull JLTextView messageText) {
+        this.composeView = composeView;
+        this.button = button;
+        this.messageText = messageText;
+    }
+
+    @NonNull
+    public static FragmentProcessingRequestBinding bind(@NonNull View view) {
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362413;
+            // This ImageView must exist but is not stored.
+            if ((ImageView) ViewFinder.findViewById(view, 2131362413) != null) {
+                i = 2131362537;
+                JLButton jLButton = (JLButton) ViewFinder.findViewById(view, 2131362537);
+                if (jLButton != null) {
+                    i = 2131363250;
+                    // The first of two adjacent text views becomes messageText. The second is only
+                    // checked for presence.
+                    JLTextView jLTextView = (JLTextView) ViewFinder.findViewById(view, 2131363250);
+                    if (jLTextView != null) {
+                        i = 2131363251;
+                        if ((JLTextView) ViewFinder.findViewById(view, 2131363251) != null) {
+                            // The root view must be a ConstraintLayout.
+                            ConstraintLayout rootView = (ConstraintLayout) view;
+                            return new FragmentProcessingRequestBinding(composeView, jLButton, jLTextView);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup, with i naming the view that was missing.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static FragmentProcessingRequestBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentProcessingRequestBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating with attach false and then calling addView keeps the inflated root as the
+        // return value. viewGroup must be non-null when attachToParent is true.
+        View inflate = layoutInflater.inflate(2131558559, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,193 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.VoucherStateView;
+
+/**
+ * Holds thirteen views of the layout, including a nested binding for the included no-connection
+ * bar.
+ */
+public final class FragmentRewardDetailsBinding implements ViewBinding {
+    @NonNull
+    public final ComposeView composeFooter;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final JLTextView descriptionText;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final BarNoConnectionBinding noConnectionBar;
+
+    @NonNull
+    public final JLTextView titleText;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final VoucherStateView voucherState;
+
+    @NonNull
+    public final ImageView voucherImage;
+
+    @NonNull
+    public final JLTextView codeText;
+
+    @NonNull
+    public final JLTextView expiryText;
+
+    @NonNull
+    public final JLTextView valueText;
+
+    /**
+     * Parameter order follows the lookup order in bind, not the field order. Five JLTextView and
+     * two ImageView parameters share types, so a misordered call compiles and binds the wrong
+     * views.
+     */
+    public FragmentRewardDetailsBinding(@NonNull ComposeView composeView, @NonNull BarNoConnectionBinding noConnectionBar, @NonNull ComposeView composeFooter, @NonNull ImageView voucherImage, @NonNull ImageView logoImage, @NonNull ConstraintLayout contentLayout, @NonNull VoucherStateView voucherState, @NonNull JLTextView titleText, @NonNull JLTextView descriptionText, @NonNull JLTextView valueText, @NonNull JLTextView codeText, @NonNull JLTextView expiryText, @NonNull FrameLayout container) {
+        this.composeView = composeView;
+        this.noConnectionBar = noConnectionBar;
+        this.composeFooter = composeFooter;
+        this.voucherImage = voucherImage;
+        this.logoImage = logoImage;
+        this.contentLayout = contentLayout;
+        this.voucherState = voucherState;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.valueText = valueText;
+        this.codeText = codeText;
+        this.expiryText = expiryText;
+        this.container = container;
+    }
+
+    @NonNull
+    public static FragmentRewardDetailsBinding bind(@NonNull View view) {
+        // i always holds the id being looked up, so a failure names the first view that was
+        // actually missing.
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362055;
+            // The included bar is found as a plain View and bound with its own class. That nested
+            // bind may throw before the lookups here continue.
+            View noConnectionView = ViewFinder.findViewById(view, 2131362055);
+            if (noConnectionView != null) {
+                BarNoConnectionBinding bind = BarNoConnectionBinding.bind(noConnectionView);
+                i = 2131362259;
+                // composeView2 becomes composeFooter, imageView becomes voucherImage and
+                // imageView2 becomes logoImage.
+                ComposeView composeView2 = (ComposeView) ViewFinder.findViewById(view, 2131362259);
+                if (composeView2 != null) {
+                    i = 2131362759;
+                    ImageView imageView = (ImageView) ViewFinder.findViewById(view, 2131362759);
+                    if (imageView != null) {
+                        i = 2131362763;
+                        ImageView imageView2 = (ImageView) ViewFinder.findViewById(view, 2131362763);
+                        if (imageView2 != null) {
+                            i = 2131363386;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(view, 2131363386);
+                            if (constraintLayout != null) {
+                                i = 2131363387;
+                                VoucherStateView voucherStateView = (VoucherStateView) ViewFinder.findViewById(view, 2131363387);
+                                if (voucherStateView != null) {
+                                    i = 2131363445;
+                                    // The NestedScrollView must exist but is not stored.
+                                    if ((NestedScrollView) ViewFinder.findViewById(view, 2131363445) != null) {
+                                        i = 2131363883;
+                                        JLTextView jLTextView = (JLTextView) ViewFinder.findViewById(view, 2131363883);
+                                        if (jLTextView != null) {
+                                            i = 2131363885;
+                                            JLTextView jLTextView2 = (JLTextView) ViewFinder.findViewById(view, 2131363885);
+                                            if (jLTextView2 != null) {
+                                                i = 2131363886;
+                                                JLTextView jLTextView3 = (JLTextView) ViewFinder.findViewById(view, 2131363886);
+                                                if (jLTextView3 != null) {
+                                                    i = 2131363887;
+                                                    JLTextView jLTextView4 = (JLTextView) ViewFinder.findViewById(view, 2131363887);
+                                                    if (jLTextView4 != null) {
+                                                        i = 2131363925;
+                                                        // This text view is only checked for presence.
+                                                        // jLTextView5 therefore comes from the following id,
+                                                        // not this one.
+                                                        if ((JLTextView) ViewFinder.findViewById(view, 2131363925) != null) {
+                                                            i = 2131363926;
+                                                            JLTextView jLTextView5 = (JLTextView) ViewFinder.findViewById(view, 2131363926);
+                                                            if (jLTextView5 != null) {
+                                                                i = 2131363965;
+                                                                // No cast is applied here, so any view type passes
+                                                                // this check. The view is not kept.
+                                                                if (ViewFinder.findViewById(view, 2131363965) != null) {
+                                                                    i = 2131363979;
+                                                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewById(view, 2131363979);
+                                                                    if (frameLayout != null) {
+                                                                        // The root view must be a ConstraintLayout.
+                                                                        ConstraintLayout rootView = (ConstraintLayout) view;
+                                                                        // Example of the mapping: jLTextView through
+                                                                        // jLTextView5 go, in order, to titleText,
+                                                                        // descriptionText, valueText, codeText and
+                                                                        // expiryText. frameLayout becomes container.
+                                                                        return new FragmentRewardDetailsBinding(composeView, bind, composeView2, imageView, imageView2, constraintLayout, voucherStateView, jLTextView, jLTextView2, jLTextView3, jLTextView4, jLTextView5, frameLayout);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup. getResourceName throws Resources.NotFoundException if
+        // i is not an id known to these resources.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static FragmentRewardDetailsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // There is no parent, so the root's XML layout parameters are not applied and nothing is
+        // attached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRewardDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating with attach false and then calling addView keeps the return value as the
+        // inflated root, not the parent. viewGroup must be non-null when attachToParent is true,
+        // or addView throws NullPointerException.
+        View inflate = layoutInflater.inflate(2131558565, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,179 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+import com.renlelio.android.account.custom_views.BeautyCycleItemView;
+import com.renlelio.android.account.custom_views.LearnMoreItemView;
+import com.renlelio.android.account.first_to_buy.FirstToBuyView;
+import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the views of the fragment_rewards layout. The root must be a FrameLayout, or the cast in
+ * bind throws ClassCastException.
+ */
+public final class FragmentRewardsBinding implements ViewBinding {
+  @NonNull
+  public final BeautyCycleItemView beautyCycleBottom;
+
+  @NonNull
+  public final BeautyCycleItemView beautyCycleTop;
+
+  @NonNull
+  public final ComposeView composeFooter;
+
+  @NonNull
+  public final ComposeView composeMiddle;
+
+  @NonNull
+  public final ComposeView composeTop;
+
+  @NonNull
+  public final FirstToBuyView firstToBuy;
+
+  @NonNull
+  public final LearnMoreItemView learnMore;
+
+  @NonNull
+  public final LayoutStateProgressBinding progressState;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final FrameLayout rootView;
+
+  /**
+   * The argument order differs from the field order. Three ComposeViews and two
+   * BeautyCycleItemViews share types, so swapped arguments still compile and bind the wrong views.
+   */
+  public FragmentRewardsBinding(@NonNull FrameLayout rootView,
+      @NonNull BeautyCycleItemView beautyCycleBottom, @NonNull ComposeView composeFooter,
+      @NonNull ComposeView composeMiddle, @NonNull BeautyCycleItemView beautyCycleTop,
+      @NonNull FirstToBuyView firstToBuy, @NonNull LearnMoreItemView learnMore,
+      @NonNull ComposeView composeTop, @NonNull LayoutStateProgressBinding progressState,
+      @NonNull JLTextView titleText) {
+    this.rootView = rootView;
+    this.beautyCycleBottom = beautyCycleBottom;
+    this.beautyCycleTop = beautyCycleTop;
+    this.composeFooter = composeFooter;
+    this.composeMiddle = composeMiddle;
+    this.composeTop = composeTop;
+    this.firstToBuy = firstToBuy;
+    this.learnMore = learnMore;
+    this.progressState = progressState;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static FragmentRewardsBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout params are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRewardsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root's layout params are resolved against it. Attaching
+    // happens separately below, so the result is always the layout's own root.
+    View root = inflater.inflate(R.layout.fragment_rewards, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must not be null, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRewardsBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a missing view is reported by its resource name.
+    int id;
+    // The views are checked in a fixed order, and only the first absent one is reported. Leaving
+    // any block early skips the return and falls through to the throw.
+    missingId: {
+      id = R.id.beautyCycleBottom;
+      BeautyCycleItemView beautyCycleBottom = (BeautyCycleItemView) P1_2.B(rootView, id);
+      if (beautyCycleBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.composeFooter;
+      ComposeView composeFooter = (ComposeView) P1_2.B(rootView, id);
+      if (composeFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.composeMiddle;
+      ComposeView composeMiddle = (ComposeView) P1_2.B(rootView, id);
+      if (composeMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.beautyCycleTop;
+      BeautyCycleItemView beautyCycleTop = (BeautyCycleItemView) P1_2.B(rootView, id);
+      if (beautyCycleTop == null) {
+        break missingId;
+      }
+
+      id = R.id.firstToBuy;
+      FirstToBuyView firstToBuy = (FirstToBuyView) P1_2.B(rootView, id);
+      if (firstToBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.learnMore;
+      LearnMoreItemView learnMore = (LearnMoreItemView) P1_2.B(rootView, id);
+      if (learnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.composeTop;
+      ComposeView composeTop = (ComposeView) P1_2.B(rootView, id);
+      if (composeTop == null) {
+        break missingId;
+      }
+
+      // This view is required: bind fails if it is absent, even though no field holds it.
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = (NestedScrollView) P1_2.B(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressState;
+      View progressState = P1_2.B(rootView, id);
+      if (progressState == null) {
+        break missingId;
+      }
+      // This runs only after the null check, so the nested binding always gets a real view.
+      LayoutStateProgressBinding binding_progressState = LayoutStateProgressBinding.bind(progressState);
+
+      id = R.id.titleText;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The argument order must follow the constructor, not the lookup or field order.
+      return new FragmentRewardsBinding((FrameLayout) rootView, beautyCycleBottom,
+          composeFooter, composeMiddle, beautyCycleTop, firstToBuy, learnMore, composeTop,
+          binding_progressState, titleText);
+    }
+    // id always holds the failed lookup here, e.g. "Missing required view with ID:
+    // …:id/composeTop". getResourceName throws Resources.NotFoundException if the id is unknown.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,137 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the icons, container and texts of item_detail_payment.
+ */
+public final class ItemDetailPaymentBinding implements ViewBinding {
+  @NonNull
+  public final ImageView brandIcon;
+
+  @NonNull
+  public final ImageView cardIcon;
+
+  @NonNull
+  public final JLTextView cardNameText;
+
+  @NonNull
+  public final JLTextView cardNumberText;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final JLTextView expiryText;
+
+  @NonNull
+  public final JLTextView holderText;
+
+  /**
+   * Two ImageViews and four JLTextViews are mapped only by argument order, so a swap would still
+   * compile.
+   */
+  public ItemDetailPaymentBinding(@NonNull ImageView cardIcon,
+      @NonNull ImageView brandIcon, @NonNull ConstraintLayout containerLayout,
+      @NonNull JLTextView cardNameText, @NonNull JLTextView cardNumberText,
+      @NonNull JLTextView expiryText, @NonNull JLTextView holderText) {
+    this.brandIcon = brandIcon;
+    this.cardIcon = cardIcon;
+    this.cardNameText = cardNameText;
+    this.cardNumberText = cardNumberText;
+    this.containerLayout = containerLayout;
+    this.expiryText = expiryText;
+    this.holderText = holderText;
+  }
+
+  @NonNull
+  public static ItemDetailPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDetailPaymentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params. Attaching needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_detail_payment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDetailPaymentBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a missing view is reported by its resource name.
+    int id;
+    // Lookups run in order, and the first absent view is the one reported.
+    missingId: {
+      id = R.id.cardIcon;
+      ImageView cardIcon = (ImageView) P1_2.B(rootView, id);
+      if (cardIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iconBrand;
+      ImageView brandIcon = (ImageView) P1_2.B(rootView, id);
+      if (brandIcon == null) {
+        break missingId;
+      }
+
+      // The layout id main_payment_profile_layout is exposed as containerLayout.
+      id = R.id.main_payment_profile_layout;
+      ConstraintLayout mainPaymentProfileLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      if (mainPaymentProfileLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textCardName;
+      JLTextView cardNameText = (JLTextView) P1_2.B(rootView, id);
+      if (cardNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.textPrimary;
+      JLTextView cardNumberText = (JLTextView) P1_2.B(rootView, id);
+      if (cardNumberText == null) {
+        break missingId;
+      }
+
+      id = R.id.textSecondary;
+      JLTextView cardValidDateText = (JLTextView) P1_2.B(rootView, id);
+      if (cardValidDateText == null) {
+        break missingId;
+      }
+
+      id = R.id.textMainPayment;
+      JLTextView textMainPayment = (JLTextView) P1_2.B(rootView, id);
+      if (textMainPayment == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. It is cast after all lookups, so a missing child is
+      // reported before a wrong root type.
+      ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+
+      // The order must follow the constructor: icons, container, then the four texts.
+      return new ItemDetailPaymentBinding(cardIcon, brandIcon,
+          mainPaymentProfileLayout, cardNameText, cardNumberText, cardValidDateText, textMainPayment);
+    }
+    // id holds the lookup that returned null, e.g. "…:id/iconBrand".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

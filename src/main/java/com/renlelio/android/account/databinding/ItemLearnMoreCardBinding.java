@@ -1,0 +1,117 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Holds the views of one card layout. It is built only through bind, which throws instead of
+ * leaving any field null.
+ */
+public final class ItemLearnMoreCardBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final JLButton primaryButton;
+
+  @NonNull
+  public final JLButton secondaryButton;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final ConstraintLayout cardLayout;
+
+  @NonNull
+  public final JLTextView bodyText;
+
+  public ItemLearnMoreCardBinding(@NonNull View rootView, @NonNull JLButton primaryButton,
+      @NonNull JLButton secondaryButton, @NonNull JLTextView titleText,
+      @NonNull ConstraintLayout cardLayout, @NonNull JLTextView bodyText) {
+    this.rootView = rootView;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.titleText = titleText;
+    this.cardLayout = cardLayout;
+    this.bodyText = bodyText;
+  }
+
+  /**
+   * Views are checked in a fixed order and checking stops at the first absent one. id always holds
+   * the last id tried, so the exception names exactly that view.
+   */
+  @NonNull
+  public static ItemLearnMoreCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362773;
+      JLButton primaryButton = (JLButton) P1_2.B(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362807;
+      JLButton secondaryButton = (JLButton) P1_2.B(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362889;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362945;
+      ConstraintLayout cardLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      if (cardLayout == null) {
+        break missingId;
+      }
+
+      // The image must be present, but the binding does not keep it.
+      id = 2131362946;
+      ImageView topImage = (ImageView) P1_2.B(rootView, id);
+      if (topImage == null) {
+        break missingId;
+      }
+
+      id = 2131363673;
+      JLTextView bodyText = (JLTextView) P1_2.B(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      return new ItemLearnMoreCardBinding((View) rootView, primaryButton, secondaryButton, titleText,
+          cardLayout, bodyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The layout is attached straight to parent and the lookups search parent, so rootView ends up
+   * as parent itself, not the inflated card root. A null parent is rejected before anything is
+   * inflated.
+   */
+  @NonNull
+  public static ItemLearnMoreCardBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131558631, parent);
+    return ItemLearnMoreCardBinding.bind(parent);
+  }
+}

@@ -1,0 +1,92 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Only the two buttons are kept. The two title texts must be present but are dropped after the
+ * check.
+ */
+public final class ItemLoginMenuBinding implements a_2 {
+  @NonNull
+  public final JLButton loginButton;
+
+  @NonNull
+  public final JLButton registerButton;
+
+  public ItemLoginMenuBinding(@NonNull JLButton loginButton, @NonNull JLButton registerButton) {
+    this.loginButton = loginButton;
+    this.registerButton = registerButton;
+  }
+
+  @NonNull
+  public static ItemLoginMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent set to true needs a non-null parent, or addView throws. The one-argument
+   * overload always passes null and false. A given parent only supplies layout params, because
+   * inflate is told not to attach.
+   */
+  @NonNull
+  public static ItemLoginMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558632, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLoginMenuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362323;
+      JLButton loginButton = (JLButton) P1_2.B(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      // Required, even though the binding does not store it.
+      id = 2131362829;
+      JLTextView titleLoginText = (JLTextView) P1_2.B(rootView, id);
+      if (titleLoginText == null) {
+        break missingId;
+      }
+
+      id = 2131362830;
+      JLTextView titleRegisterText = (JLTextView) P1_2.B(rootView, id);
+      if (titleRegisterText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout.
+      LinearLayout rootView1 = (LinearLayout) rootView;
+
+      // The root cast comes just before this lookup. A wrong root type is therefore reported after
+      // missing title texts but ahead of a missing register button.
+      id = 2131363502;
+      JLButton registerButton = (JLButton) P1_2.B(rootView, id);
+      if (registerButton == null) {
+        break missingId;
+      }
+
+      return new ItemLoginMenuBinding(loginButton, registerButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

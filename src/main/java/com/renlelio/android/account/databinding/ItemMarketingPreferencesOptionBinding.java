@@ -1,0 +1,130 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Two text views and two radio buttons share a type, so swapping the constructor's positional
+ * arguments still compiles.
+ */
+public final class ItemMarketingPreferencesOptionBinding implements a_2 {
+  @NonNull
+  public final View marketingPrefsDummyLayout;
+
+  @NonNull
+  public final RadioGroup optionGroup;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final AppCompatRadioButton firstRadioButton;
+
+  @NonNull
+  public final JLTextView titleText_1;
+
+  @NonNull
+  public final JLTextView titleText_2;
+
+  @NonNull
+  public final AppCompatRadioButton secondRadioButton;
+
+  /**
+   * Arguments map by position. titleText1 from bind lands in titleText_1 and titleText2 in
+   * titleText_2, so keep the two lists in the same order.
+   */
+  public ItemMarketingPreferencesOptionBinding(@NonNull View marketingPrefsDummyLayout,
+      @NonNull RadioGroup optionGroup, @NonNull JLTextView titleText,
+      @NonNull AppCompatRadioButton firstRadioButton, @NonNull JLTextView titleText_1,
+      @NonNull JLTextView titleText_2, @NonNull AppCompatRadioButton secondRadioButton) {
+    this.marketingPrefsDummyLayout = marketingPrefsDummyLayout;
+    this.optionGroup = optionGroup;
+    this.titleText = titleText;
+    this.firstRadioButton = firstRadioButton;
+    this.titleText_1 = titleText_1;
+    this.titleText_2 = titleText_2;
+    this.secondRadioButton = secondRadioButton;
+  }
+
+  /**
+   * The layout is inflated into parent and then bound against parent, so the lookups search all of
+   * parent's children, not just this layout. A null parent throws first.
+   */
+  @NonNull
+  public static ItemMarketingPreferencesOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131558633, parent);
+    return ItemMarketingPreferencesOptionBinding.bind(parent);
+  }
+
+  /**
+   * Only the first missing view in lookup order is reported; later ids are not checked. No root
+   * type is required here.
+   */
+  @NonNull
+  public static ItemMarketingPreferencesOptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362457;
+      // There is no cast, so any view type is accepted for this id.
+      View marketingPrefsDummyLayout = P1_2.B(rootView, id);
+      if (marketingPrefsDummyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362567;
+      RadioGroup optionGroup = (RadioGroup) P1_2.B(rootView, id);
+      if (optionGroup == null) {
+        break missingId;
+      }
+
+      id = 2131363166;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363167;
+      AppCompatRadioButton firstRadioButton = (AppCompatRadioButton) P1_2.B(rootView, id);
+      if (firstRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131363168;
+      JLTextView titleText1 = (JLTextView) P1_2.B(rootView, id);
+      if (titleText1 == null) {
+        break missingId;
+      }
+
+      id = 2131363169;
+      JLTextView titleText2 = (JLTextView) P1_2.B(rootView, id);
+      if (titleText2 == null) {
+        break missingId;
+      }
+
+      id = 2131363170;
+      AppCompatRadioButton secondRadioButton = (AppCompatRadioButton) P1_2.B(rootView, id);
+      if (secondRadioButton == null) {
+        break missingId;
+      }
+
+      return new ItemMarketingPreferencesOptionBinding(marketingPrefsDummyLayout, optionGroup,
+          titleText, firstRadioButton, titleText1, titleText2, secondRadioButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

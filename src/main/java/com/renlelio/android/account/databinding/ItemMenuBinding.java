@@ -1,0 +1,99 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * rootView is the inflated layout root itself, typed as ConstraintLayout.
+ */
+public final class ItemMenuBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  public ItemMenuBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull AppCompatImageView iconImage, @NonNull JLTextView titleText) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ItemMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent set to true needs a non-null parent, or addView throws. Otherwise parent only
+   * supplies layout params.
+   */
+  @NonNull
+  public static ItemMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558634, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMenuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // menuIcon must exist but is not stored. iconImage is a separate view with a different id.
+      id = 2131362209;
+      AppCompatImageView menuIcon = (AppCompatImageView) P1_2.B(rootView, id);
+      if (menuIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362404;
+      View divider = P1_2.B(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362605;
+      AppCompatImageView iconImage = (AppCompatImageView) P1_2.B(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, only after the first
+      // three views have been found.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      // ItemMenuSectionBinding uses the same id for its title.
+      id = 2131363668;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ItemMenuBinding(rootLayout, divider, iconImage, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

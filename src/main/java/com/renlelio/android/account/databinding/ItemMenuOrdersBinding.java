@@ -1,0 +1,104 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.custom_views.RecentOrdersItemView;
+
+/**
+ * Both entries are ItemMenuBinding instances, so each of their subtrees must also meet every rule
+ * of ItemMenuBinding.bind.
+ */
+public final class ItemMenuOrdersBinding implements a_2 {
+  @NonNull
+  public final ItemMenuBinding firstItem;
+
+  @NonNull
+  public final ItemMenuBinding secondItem;
+
+  @NonNull
+  public final RecentOrdersItemView recentOrdersView;
+
+  @NonNull
+  public final LinearLayoutCompat resultsListLayout;
+
+  public ItemMenuOrdersBinding(@NonNull ItemMenuBinding firstItem,
+      @NonNull ItemMenuBinding secondItem, @NonNull RecentOrdersItemView recentOrdersView,
+      @NonNull LinearLayoutCompat resultsListLayout) {
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.recentOrdersView = recentOrdersView;
+    this.resultsListLayout = resultsListLayout;
+  }
+
+  @NonNull
+  public static ItemMenuOrdersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent set to true needs a non-null parent, or addView throws.
+   */
+  @NonNull
+  public static ItemMenuOrdersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558636, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMenuOrdersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362701;
+      View firstItem = P1_2.B(rootView, id);
+      if (firstItem == null) {
+        break missingId;
+      }
+      // A nested failure throws from ItemMenuBinding.bind with the nested view's id. A bad first
+      // item is therefore reported before any later id here is checked.
+      ItemMenuBinding firstItemBinding = ItemMenuBinding.bind(firstItem);
+
+      id = 2131362702;
+      View secondItem = P1_2.B(rootView, id);
+      if (secondItem == null) {
+        break missingId;
+      }
+      // The second item goes through the same nested checks, ahead of the recent-orders lookup.
+      ItemMenuBinding secondItemBinding = ItemMenuBinding.bind(secondItem);
+
+      id = 2131363146;
+      RecentOrdersItemView recentOrdersView = (RecentOrdersItemView) P1_2.B(rootView, id);
+      if (recentOrdersView == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every lookup has succeeded, so missing views are reported
+      // before a wrong root type.
+      id = 2131363178;
+      LinearLayoutCompat resultsListLayout = (LinearLayoutCompat) P1_2.B(rootView, id);
+      if (resultsListLayout == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayoutCompat.
+      LinearLayoutCompat rootView1 = (LinearLayoutCompat) rootView;
+
+      return new ItemMenuOrdersBinding(firstItemBinding, secondItemBinding, recentOrdersView,
+          resultsListLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+public final class ItemMenuSectionBinding implements a_2 {
+  @NonNull
+  public final JLTextView titleText;
+
+  public ItemMenuSectionBinding(@NonNull JLTextView titleText) {
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ItemMenuSectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent set to true needs a non-null parent, or addView throws. The one-argument
+   * overload never attaches.
+   */
+  @NonNull
+  public static ItemMenuSectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558637, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root type is checked first, so a root that is not a LinearLayout fails with
+   * ClassCastException before the title is looked up.
+   */
+  @NonNull
+  public static ItemMenuSectionBinding bind(@NonNull View rootView) {
+    // The root must be a LinearLayout.
+    LinearLayout rootView1 = (LinearLayout) rootView;
+
+    // This is the only required view. Its id is the same one ItemMenuBinding uses for its title.
+    JLTextView titleText = (JLTextView) P1_2.B(rootView, 2131363668);
+    if (titleText == null) {
+      String missingId = rootView.getResources().getResourceName(2131363668);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new ItemMenuSectionBinding(titleText);
+  }
+}

@@ -1,0 +1,51 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+/**
+ * Has no fields. bind only checks the layout and returns an empty binding.
+ */
+public final class ItemMenuValriNoBannerBinding implements a_2 {
+  @NonNull
+  public static ItemMenuValriNoBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMenuValriNoBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558635, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMenuValriNoBannerBinding bind(@NonNull View rootView) {
+    // The ComposeView must exist, even though nothing keeps a reference to it.
+    ComposeView bannerCV = (ComposeView) P1_2.B(rootView, 2131362262);
+    if (bannerCV == null) {
+      String missingId = rootView.getResources().getResourceName(2131362262);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The root must be a LinearLayoutCompat.
+    LinearLayoutCompat rootView1 = (LinearLayoutCompat) rootView;
+
+    // The root cast above must succeed first, so a wrong root type fails even when the banner view
+    // is present.
+    return new ItemMenuValriNoBannerBinding();
+  }
+}

@@ -1,0 +1,121 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * rootView is whatever view was passed to bind. When built through inflate, that is the parent,
+ * not the placeholder layout's own root.
+ */
+public final class ItemPlaceholderBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final JLButton actionButton;
+
+  @NonNull
+  public final ImageView placeholderImage;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final JLTextView subtitleText;
+
+  @NonNull
+  public final JLTextView detailText;
+
+  @NonNull
+  public final JLTextView footerText;
+
+  public ItemPlaceholderBinding(@NonNull View rootView, @NonNull JLButton actionButton,
+      @NonNull ImageView placeholderImage, @NonNull JLTextView titleText,
+      @NonNull JLTextView subtitleText, @NonNull JLTextView detailText,
+      @NonNull JLTextView footerText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.placeholderImage = placeholderImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.footerText = footerText;
+  }
+
+  /**
+   * The layout is attached to parent and the lookups then search parent, so an id already present
+   * elsewhere in parent can be matched there. A null parent throws before inflating.
+   */
+  @NonNull
+  public static ItemPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131558653, parent);
+    return ItemPlaceholderBinding.bind(parent);
+  }
+
+  /**
+   * No root type is required. Views are checked in order, and the first absent one is the one
+   * named in the exception.
+   */
+  @NonNull
+  public static ItemPlaceholderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362130;
+      JLButton actionButton = (JLButton) P1_2.B(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362760;
+      ImageView placeholderImage = (ImageView) P1_2.B(rootView, id);
+      if (placeholderImage == null) {
+        break missingId;
+      }
+
+      id = 2131363891;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363892;
+      JLTextView subtitleText = (JLTextView) P1_2.B(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363893;
+      JLTextView detailText = (JLTextView) P1_2.B(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131363894;
+      JLTextView footerText = (JLTextView) P1_2.B(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // Four text views share a type, so their order here must match the constructor's parameter
+      // order.
+      return new ItemPlaceholderBinding(rootView, actionButton, placeholderImage, titleText,
+          subtitleText, detailText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,132 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * The binding keeps no root field. The frame around the two images is required but not stored.
+ */
+public final class ItemRecentOrdersBinding implements a_2 {
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final JLButton actionButton;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final JLTextView dateText;
+
+  @NonNull
+  public final JLTextView priceText;
+
+  @NonNull
+  public final JLTextView statusText;
+
+  public ItemRecentOrdersBinding(@NonNull ImageView firstImage, @NonNull ImageView secondImage,
+      @NonNull JLButton actionButton, @NonNull JLTextView titleText,
+      @NonNull JLTextView dateText, @NonNull JLTextView priceText, @NonNull JLTextView statusText) {
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.dateText = dateText;
+    this.priceText = priceText;
+    this.statusText = statusText;
+  }
+
+  /**
+   * The layout is inflated into parent and parent is bound, so the lookups cover everything
+   * already inside parent. A null parent throws before inflating.
+   */
+  @NonNull
+  public static ItemRecentOrdersBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131558662, parent);
+    return ItemRecentOrdersBinding.bind(parent);
+  }
+
+  /**
+   * The first absent view in this order is the one reported. No root type is checked.
+   */
+  @NonNull
+  public static ItemRecentOrdersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The frame must be present, but only the two images inside it are kept.
+      id = 2131362633;
+      FrameLayout dualImagesLayout = (FrameLayout) P1_2.B(rootView, id);
+      if (dualImagesLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362749;
+      ImageView firstImage = (ImageView) P1_2.B(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = 2131362750;
+      ImageView secondImage = (ImageView) P1_2.B(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = 2131363558;
+      JLButton actionButton = (JLButton) P1_2.B(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131363830;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363831;
+      JLTextView dateText = (JLTextView) P1_2.B(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131363835;
+      JLTextView priceText = (JLTextView) P1_2.B(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363836;
+      JLTextView statusText = (JLTextView) P1_2.B(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      // Four text views and two images share types, so the argument order must match the
+      // constructor exactly.
+      return new ItemRecentOrdersBinding(firstImage, secondImage, actionButton, titleText, dateText,
+          priceText, statusText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
+
+public final class ItemSignOutBinding implements a_2 {
+  @NonNull
+  public final UnderlineButton signOutButton;
+
+  public ItemSignOutBinding(@NonNull UnderlineButton signOutButton) {
+    this.signOutButton = signOutButton;
+  }
+
+  @NonNull
+  public static ItemSignOutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent set to true needs a non-null parent, or addView throws.
+   */
+  @NonNull
+  public static ItemSignOutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558680, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The button is checked before the root cast. A missing button is therefore reported even when
+   * the root type is also wrong.
+   */
+  @NonNull
+  public static ItemSignOutBinding bind(@NonNull View rootView) {
+    UnderlineButton signOutButton = (UnderlineButton) P1_2.B(rootView, 2131363505);
+    if (signOutButton == null) {
+      String missingId = rootView.getResources().getResourceName(2131363505);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The root must be a FrameLayout.
+    FrameLayout rootView1 = (FrameLayout) rootView;
+
+    // The cast must have passed, so this is reached only when the root is a FrameLayout.
+    return new ItemSignOutBinding(signOutButton);
+  }
+}

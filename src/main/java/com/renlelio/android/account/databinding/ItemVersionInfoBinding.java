@@ -1,0 +1,60 @@
+package com.renlelio.android.account.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+public final class ItemVersionInfoBinding implements a_2 {
+  @NonNull
+  public final JLTextView versionText;
+
+  public ItemVersionInfoBinding(@NonNull JLTextView versionText) {
+    this.versionText = versionText;
+  }
+
+  @NonNull
+  public static ItemVersionInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent set to true needs a non-null parent, or addView throws. The one-argument
+   * overload never attaches.
+   */
+  @NonNull
+  public static ItemVersionInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558686, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The version text is checked before the root cast. A missing view is therefore reported ahead
+   * of a root that is not a LinearLayout.
+   */
+  @NonNull
+  public static ItemVersionInfoBinding bind(@NonNull View rootView) {
+    JLTextView versionText = (JLTextView) P1_2.B(rootView, 2131363958);
+    if (versionText == null) {
+      String missingId = rootView.getResources().getResourceName(2131363958);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The root must be a LinearLayout.
+    LinearLayout rootView1 = (LinearLayout) rootView;
+
+    return new ItemVersionInfoBinding(versionText);
+  }
+}

@@ -1,0 +1,45 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+
+/**
+ * Binding for my_jl_card_widget. It keeps no view references and only requires that both images
+ * exist.
+ */
+public final class MyJlCardWidgetBinding implements ViewBinding {
+    @NonNull
+    public static MyJlCardWidgetBinding bind(@NonNull View view) {
+        // Holds the ID named in the exception, which is the first ID whose result is null.
+        int missingId;
+        if (((ImageView) P1_2.B(view, R.id.imgBackground)) != null) {
+            missingId = R.id.imgFront;
+            if (((ImageView) P1_2.B(view, R.id.imgFront)) != null) {
+                return new MyJlCardWidgetBinding();
+            }
+        } else {
+            missingId = R.id.imgBackground;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @NonNull
+    public static MyJlCardWidgetBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        // The layout is inflated straight into the parent, which is then bound, so a parent is
+        // required.
+        if (viewGroup != null) {
+            layoutInflater.inflate(R.layout.my_jl_card_widget, viewGroup);
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+}

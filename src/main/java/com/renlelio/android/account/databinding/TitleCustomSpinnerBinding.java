@@ -1,0 +1,66 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+
+/**
+ * Binding for title_custom_spinner, whose root view is the RelativeLayout itself.
+ */
+public final class TitleCustomSpinnerBinding implements ViewBinding {
+    @NonNull
+    public final Spinner spinner;
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    public TitleCustomSpinnerBinding(@NonNull Spinner spinner, @NonNull RelativeLayout relativeLayout) {
+        this.spinner = spinner;
+        this.rootLayout = relativeLayout;
+    }
+
+    @NonNull
+    public static TitleCustomSpinnerBinding bind(@NonNull View view) {
+        int missingId;
+        // imgIcon is checked before spinner but is not stored. A null for either throws, naming
+        // the first missing ID.
+        if (((ImageView) P1_2.B(view, R.id.imgIcon)) != null) {
+            missingId = R.id.spinner;
+            Spinner spinner = (Spinner) P1_2.B(view, R.id.spinner);
+            if (spinner != null) {
+                // The root cast assumes the bound view is a RelativeLayout. Any other root throws
+                // ClassCastException.
+                return new TitleCustomSpinnerBinding(spinner, (RelativeLayout) view);
+            }
+        } else {
+            missingId = R.id.imgIcon;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @NonNull
+    public static TitleCustomSpinnerBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static TitleCustomSpinnerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching, so the parent only supplies layout params. Adding to the
+        // parent happens below, and only when attachToParent is true.
+        View inflate = layoutInflater.inflate(R.layout.title_custom_spinner, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

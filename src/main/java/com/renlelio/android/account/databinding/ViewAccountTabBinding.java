@@ -1,0 +1,57 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Binding for view_account_tab, exposing the tab icon and label.
+ */
+public final class ViewAccountTabBinding implements ViewBinding {
+    @NonNull
+    public final ImageView tabIcon;
+    @NonNull
+    public final JLTextView tabLabel;
+
+    public ViewAccountTabBinding(@NonNull ImageView imageView, @NonNull JLTextView jLTextView) {
+        this.tabIcon = imageView;
+        this.tabLabel = jLTextView;
+    }
+
+    @NonNull
+    public static ViewAccountTabBinding bind(@NonNull View view) {
+        int missingId;
+        ImageView imageView = (ImageView) P1_2.B(view, R.id.tabIcon);
+        if (imageView != null) {
+            missingId = R.id.tabLabel;
+            JLTextView jLTextView = (JLTextView) P1_2.B(view, R.id.tabLabel);
+            if (jLTextView != null) {
+                return new ViewAccountTabBinding(imageView, jLTextView);
+            }
+        } else {
+            missingId = R.id.tabIcon;
+        }
+        // Checks stop at the first null, so only one missing ID is ever reported.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @NonNull
+    public static ViewAccountTabBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        // The content is added directly into the parent, and the parent is then bound. tabIcon and
+        // tabLabel are therefore searched for under the parent.
+        if (viewGroup != null) {
+            layoutInflater.inflate(R.layout.view_account_tab, viewGroup);
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+}

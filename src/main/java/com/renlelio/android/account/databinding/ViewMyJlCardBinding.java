@@ -1,0 +1,122 @@
+package com.renlelio.android.account.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.account.R;
+import com.renlelio.android.account_mvvm.presentation.MyJLCardWidget;
+import com.renlelio.android.ui.views.JLSwitch;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Binding for view_my_jl_card. The root must be a ConstraintLayout.
+ */
+public final class ViewMyJlCardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final JLSwitch cardSwitch;
+    @NonNull
+    public final View topSpacer;
+    @NonNull
+    public final View bottomSpacer;
+    @NonNull
+    public final MyJLCardWidget cardWidget;
+    @NonNull
+    public final JLTextView titleText;
+    @NonNull
+    public final JLTextView subtitleText;
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    public ViewMyJlCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull JLSwitch jLSwitch, @NonNull View view, @NonNull View view2, @NonNull MyJLCardWidget myJLCardWidget, @NonNull JLTextView jLTextView, @NonNull JLTextView jLTextView2, @NonNull AppCompatImageView appCompatImageView) {
+        this.root = constraintLayout;
+        this.cardSwitch = jLSwitch;
+        this.topSpacer = view;
+        this.bottomSpacer = view2;
+        this.cardWidget = myJLCardWidget;
+        this.titleText = jLTextView;
+        this.subtitleText = jLTextView2;
+        this.iconImage = appCompatImageView;
+    }
+
+    @NonNull
+    public static ViewMyJlCardBinding bind(@NonNull View view) {
+        // Checks run in this fixed order: cardSwitch, cardSwitchAnchor, cardSwitchBacking,
+        // cardTitle, containerPartnerCard, cradWidget, lblTitle, lblTitleLabel, txtToggleLabel,
+        // txt_card_title_img. missingId is set before each check, so the exception names the first
+        // ID whose result is null.
+        int missingId;
+        JLSwitch jLSwitch = (JLSwitch) P1_2.B(view, R.id.cardSwitch);
+        if (jLSwitch != null) {
+            missingId = R.id.cardSwitchAnchor;
+            View anchorView = P1_2.B(view, R.id.cardSwitchAnchor);
+            if (anchorView != null) {
+                missingId = R.id.cardSwitchBacking;
+                View backingView = P1_2.B(view, R.id.cardSwitchBacking);
+                if (backingView != null) {
+                    missingId = R.id.cardTitle;
+                    // cardTitle, containerPartnerCard and lblTitleLabel must be present, but none
+                    // of them is kept in the binding.
+                    if (P1_2.B(view, R.id.cardTitle) != null) {
+                        missingId = R.id.containerPartnerCard;
+                        if (((ConstraintLayout) P1_2.B(view, R.id.containerPartnerCard)) != null) {
+                            missingId = R.id.cradWidget;
+                            MyJLCardWidget myJLCardWidget = (MyJLCardWidget) P1_2.B(view, R.id.cradWidget);
+                            if (myJLCardWidget != null) {
+                                missingId = R.id.lblTitle;
+                                JLTextView jLTextView = (JLTextView) P1_2.B(view, R.id.lblTitle);
+                                if (jLTextView != null) {
+                                    missingId = R.id.lblTitleLabel;
+                                    if (((JLTextView) P1_2.B(view, R.id.lblTitleLabel)) != null) {
+                                        missingId = R.id.txtToggleLabel;
+                                        JLTextView jLTextView2 = (JLTextView) P1_2.B(view, R.id.txtToggleLabel);
+                                        if (jLTextView2 != null) {
+                                            missingId = R.id.txt_card_title_img;
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) P1_2.B(view, R.id.txt_card_title_img);
+                                            if (appCompatImageView != null) {
+                                                // anchorView and backingView are stored as topSpacer
+                                                // and bottomSpacer. cradWidget becomes cardWidget,
+                                                // lblTitle becomes titleText and txtToggleLabel
+                                                // becomes subtitleText.
+                                                return new ViewMyJlCardBinding((ConstraintLayout) view, jLSwitch, anchorView, backingView, myJLCardWidget, jLTextView, jLTextView2, appCompatImageView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            missingId = R.id.cardSwitch;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @NonNull
+    public static ViewMyJlCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewMyJlCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // With a null parent the view is inflated detached and gets no layout params from a
+        // parent.
+        View inflate = layoutInflater.inflate(R.layout.view_my_jl_card, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,42 @@
+package com.renlelio.android.account.date_of_birth.data.service
+
+import app.customer.api.CustomerDetailsApi
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class DateOfBirthService(
+    private val dateOfBirthApi: CustomerDetailsApi
+) {
+    /**
+     * Used for both sending and reading, e.g. 7 March 1990 as "1990-03-07".
+     */
+    private val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+
+    suspend fun getDateOfBirth(): DateOfBirthResult {
+        return try {
+            val response = dateOfBirthApi.getDateOfBirth()
+            val dob = response.body()?.dateOfBirth
+            // A missing body or empty date means no date set, not an error.
+            if (dob.isNullOrEmpty()) {
+                DateOfBirthResult.Success(dateOfBirth = null)
+            } else {
+                val parsed = LocalDate.parse(dob, dateFormatter)
+                DateOfBirthResult.Success(parsed)
+            }
+        } catch (e: Exception) {
+            DateOfBirthResult.Error(e)
+        }
+    }
+
+    suspend fun updateDateOfBirth(date: LocalDate): DateOfBirthResult {
+        return try {
+            val formatted = date.format(dateFormatter)
+            val response = dateOfBirthApi.updateDateOfBirth(formatted)
+            // Returns the server's echoed date; a malformed one becomes Error.
+            val parsed = LocalDate.parse(response.dateOfBirth, dateFormatter)
+            DateOfBirthResult.Success(parsed)
+        } catch (e: Exception) {
+            DateOfBirthResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.renlelio.android.account.email_change.presentation;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import components.GeneratedComponentManager;
+import contexts.ActivityContextCheck;
+import ui.fragment.BaseVmFragment;
+import viewmodels.HiltViewModelFactories;
+
+/**
+* Base class that lets Hilt inject dependencies into the fragment.
+*/
+public abstract class BaseEmailChangeFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+    /**
+     * Created lazily under componentLock. It is volatile so the unlocked null check sees a fully
+     * built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public FragmentContextHolder.ContextWrapper2 componentContext;
+    public boolean parentContextAvailable;
+    /**
+     * Set before injecting, so each instance is injected at most once, even when both onAttach
+     * overloads run.
+     */
+    public boolean injected = false;
+
+    public BaseEmailChangeFragment() { super(); }
+
+    public BaseEmailChangeFragment(int contentLayoutId) { super(contentLayoutId); }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked: the second null test inside the lock stops two threads from each
+        // building a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless an earlier wrapper was built from an activity
+        // context.
+        if (super.getContext() == null && !parentContextAvailable) { return null; }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories
+                .createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Runs after super.onAttach, so the base context exists when the wrapper is built.
+        if (!injected) {
+            injected = true;
+            EmailChangeFragmentInjector injector =
+                    (EmailChangeFragmentInjector) generatedComponent();
+            injector.inject((EmailChangeFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextHolder.ContextWrapper2 wrapper = componentContext;
+        // True on first attach (no wrapper yet) or when reattaching to the same activity. A
+        // different activity makes it false.
+        boolean isUnwrapping = wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity;
+        P1_2.x(isUnwrapping, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            EmailChangeFragmentInjector injector =
+                    (EmailChangeFragmentInjector) generatedComponent();
+            injector.inject((EmailChangeFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated with the returned inflater get a context wrapping this fragment rather
+        // than the inflater's own context.
+        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once; later calls keep the first wrapper and the flag computed alongside it.
+        if (componentContext == null) {
+            Context baseContext = super.getContext();
+            componentContext = new FragmentContextHolder.ContextWrapper2(baseContext, this);
+            parentContextAvailable =
+                ActivityContextCheck.isActivityContext(super.getContext());
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.renlelio.android.account.model
+
+import adapter.Product
+
+/**
+ * isMenuChanged is carried separately from menuItems, so an unchanged list can still be flagged as
+ * changed.
+ */
+data class MenuData(
+    val isMenuChanged: Boolean,
+    val menuItems: List<Product>
+)

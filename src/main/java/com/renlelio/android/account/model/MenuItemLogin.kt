@@ -1,0 +1,11 @@
+package com.renlelio.android.account.model
+
+import adapter.Product
+
+/**
+ * adapterItemId defaults to type, so overriding type also changes the default id.
+ */
+data class MenuItemLogin(
+    override val type: String = "MENU_ITEM_LOGIN",
+    override val adapterItemId: String = type
+) : Product(true)

@@ -1,0 +1,37 @@
+@file:JvmName("RewardModelV2Kt")
+
+package com.renlelio.android.account.model
+
+import com.renlelio.android.core.db.entities.Voucher
+import com.renlelio.android.core.db.entities.VoucherStatus
+import com.renlelio.android.core.db.entities.VoucherType
+
+/**
+ * voucherId fills both id and uniqueId. Missing values become empty strings, type GO, status
+ * ACTIVE and a countdown of 12, so Voucher never receives null for these.
+ */
+fun RewardModelV2.toVoucher(): Voucher {
+    return Voucher(
+        id = voucherId,
+        code = voucherNumber ?: "",
+        title = title,
+        voucherType = type ?: VoucherType.GO,
+        termsAndConditions = termsAndConditions,
+        startDate = startDate,
+        expiryDate = endDate,
+        voucherStatus = status ?: VoucherStatus.ACTIVE,
+        voucherCampaignId = campaignId,
+        voucherDescription = description,
+        rewardDescription = descriptionEntered ?: "",
+        imageUrl = imageUrl,
+        content = content,
+        website = website,
+        address = address ?: "",
+        phoneNumber = phoneNumber ?: "",
+        offerCode = offerCode ?: "",
+        countDown = countdown ?: 12,
+        isBenefit = isBenefit,
+        uniqueId = voucherId,
+        categories = categories
+    )
+}

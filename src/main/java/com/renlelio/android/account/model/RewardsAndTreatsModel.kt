@@ -1,0 +1,12 @@
+package com.renlelio.android.account.model
+
+import androidx.annotation.DrawableRes
+import nf.RewardItem
+
+data class RewardsAndTreatsModel(
+    var rewards: List<RewardItem>?,
+    @DrawableRes override val iconResId: Int,
+    override val title: String,
+    override val adapterItemId: String,
+    override val type: String = "REWARDS_AND_TREATS"
+) : MenuRouteModel(iconResId, title, adapterItemId, type)

@@ -1,0 +1,10 @@
+package com.renlelio.android.account.model.ui
+
+import adapter.Product2
+
+class TextItemRowType @JvmOverloads constructor(
+    val text: String,
+    val isPrivacyNotice: Boolean = false,
+    override val type: String = "ADDRESS_TEXT_DELEGATE",
+    override val adapterItemId: String = type
+) : Product2(true)

@@ -1,0 +1,16 @@
+package com.renlelio.android.account.network
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.renlelio.android.account.model.CustomerModel
+import java.lang.reflect.Type
+
+class CustomerDeserializer : JsonDeserializer<CustomerModel> {
+
+    override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): CustomerModel {
+        // Hands the whole element back to the Gson context as CustomerModel, with no custom field
+        // mapping.
+        return context.deserialize(json, CustomerModel::class.java)
+    }
+}

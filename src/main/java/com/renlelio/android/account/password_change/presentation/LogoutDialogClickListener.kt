@@ -1,0 +1,20 @@
+package com.renlelio.android.account.password_change.presentation
+
+import android.content.DialogInterface
+import app.account2.NavigationViewModel.NavigationEvent
+
+internal class LogoutDialogClickListener(
+  private val fragment: PasswordChangeFragment
+) : DialogInterface.OnClickListener {
+  /**
+   * The same action runs whichever button was pressed.
+   */
+  override fun onClick(dialog: DialogInterface?, which: Int) {
+    with(fragment) {
+      // Sign out first, then move the bottom navigation and start authorisation again.
+      tokenManager.signOut()
+      navigationViewModel().events.send(NavigationEvent.SelectBottomNavigationTab())
+      navigationViewModel().startAuthorize()
+    }
+  }
+}

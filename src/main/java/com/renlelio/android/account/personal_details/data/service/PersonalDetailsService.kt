@@ -1,0 +1,48 @@
+package com.renlelio.android.account.personal_details.data.service
+
+import network.api.CustomerDetailsApi
+import com.renlelio.android.account.personal_details.data.repository.HttpErrorMapper
+import model.toDomain
+import model.toFamilyLifePreferences
+import retrofit2.HttpException
+
+class PersonalDetailsService(
+    private val personalDetailsApi: CustomerDetailsApi,
+) {
+    /**
+     * Never throws an Exception to the caller. HTTP failures become Error with the exception from
+     * HttpErrorMapper, and any other Exception is wrapped unchanged.
+     */
+    suspend fun getCustomerPersonalDetails(): CustomerPersonalDetailsResult {
+        try {
+            return CustomerPersonalDetailsResult.Success(
+                customerPersonalDetails = personalDetailsApi.fetchCustomerDetails().toDomain(),
+            )
+        } catch (httpException: HttpException) {
+            // This branch must stay before the general Exception catch, or HttpException would
+            // land there and skip the mapping.
+            return CustomerPersonalDetailsResult.Error(
+                exception = HttpErrorMapper.mapHttpException(httpException),
+            )
+        } catch (exception: Exception) {
+            return CustomerPersonalDetailsResult.Error(exception = exception)
+        }
+    }
+
+    /**
+     * Same error rules as getCustomerPersonalDetails, applied to the interests call.
+     */
+    suspend fun getValriNoPreferences(): ValriNoPreferencesResult {
+        try {
+            return ValriNoPreferencesResult.Success(
+                valriNoPreferences = personalDetailsApi.fetchCustomerInterests().toFamilyLifePreferences(),
+            )
+        } catch (httpException: HttpException) {
+            return ValriNoPreferencesResult.Error(
+                exception = HttpErrorMapper.mapHttpException(httpException),
+            )
+        } catch (exception: Exception) {
+            return ValriNoPreferencesResult.Error(exception = exception)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.renlelio.android.account.personal_details.data.service
+
+import model.FamilyLifePreferences
+
+/**
+ * Result of a preferences fetch. Callers branch on Success or Error instead of catching
+ * exceptions.
+ */
+sealed class ValriNoPreferencesResult {
+
+    data class Success(val valriNoPreferences: FamilyLifePreferences) :
+        ValriNoPreferencesResult()
+
+    data class Error(val exception: Exception) : ValriNoPreferencesResult()
+}

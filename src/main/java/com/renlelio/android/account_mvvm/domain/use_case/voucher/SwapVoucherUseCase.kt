@@ -1,0 +1,21 @@
+package com.renlelio.android.account_mvvm.domain.use_case.voucher
+
+import com.renlelio.android.core.db.entities.Voucher
+import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.withContext
+import app.network.result.ApiResult
+import app.voucher.VoucherHolder
+
+class SwapVoucherUseCase(
+        private val dispatcherContract: DispatcherProvider,
+        private val voucherRepository: VoucherHolder) {
+
+    /**
+     * The service swap runs on the io dispatcher and its ApiResult is returned unchanged for the
+     * caller to handle.
+     */
+    suspend operator fun invoke(voucherId: String): ApiResult<Voucher> = withContext(dispatcherContract.io) {
+        voucherRepository.voucherService.swap(voucherId)
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.renlelio.android.account_mvvm.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextHolder;
+
+import ui.fragment.BaseVmFragment;
+
+/**
+ * Only AccountTabHostFragment can use this base, because injection casts this object to that
+ * class.
+ */
+public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements components.GeneratedComponentManager {
+  public FragmentContextHolder.ContextWrapper2 componentContext;
+
+  public boolean ownsContext;
+
+  /**
+   * Volatile so that the unlocked null check in generatedComponent never sees a manager that is
+   * only half built.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public AccountTabHostFragmentBase() {
+  }
+
+  public AccountTabHostFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Checked again under the lock so that two racing threads still create only one manager.
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // After detach this returns null, unless ownsContext was true when the wrapper was first
+    // built.
+    if (super.getContext() == null && !ownsContext) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // True only on first attach, or when attaching again to the same activity. The wrapper is
+    // never rebuilt, so another activity would keep the old one.
+    P1_2.x(componentContext == null
+            || FragmentComponentManager.activityOf(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    // One attach can run both onAttach overloads, so this flag limits injection to once. It is set
+    // before inject, so a failed inject is not retried.
+    if (!injected) {
+      injected = true;
+      ((AccountTabHostFragmentInjector) this.generatedComponent()).inject((AccountTabHostFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    if (!injected) {
+      injected = true;
+      ((AccountTabHostFragmentInjector) this.generatedComponent()).inject((AccountTabHostFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return factories.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Reads super.getContext(), so it must run after super.onAttach. Later calls keep the first
+   * wrapper.
+   */
+  public final void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
+      ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package com.renlelio.android.account_mvvm.presentation
+
+import app.valneza.AccountHelpTracker
+import app.account.AccountComponents
+import app.analytics7.AccountTrackerDeps
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.renlelio.android.account.menu.ui.OrdersItem
+import com.renlelio.android.core.analytics.AccountTracker
+import com.renlelio.android.core.models.more.MenuData
+import com.renlelio.android.order.network.repository.OrdersRepository
+import com.renlelio.android.order.presentation.component.model.online_order.RecentOrder
+import disposal.DisposableBag
+import experiment.flags.AccountReturnAllOrdersExperiment
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.membercard.MemberCardStore
+import app.preferences.AccountPreferences
+import auth.signin.SignInManager
+import app.account.tracking.PersonalDetailsTracker
+import app.ui.stub.ViewTypes
+import app.vouchers2.AccountState
+
+class AccountViewModel(
+    state: SavedStateHandle,
+    private val accountTracker: AccountTracker,
+    private val accountTabTracker: AccountTrackerDeps,
+    private val tokenManager: SignInManager,
+    private val ordersRepository: OrdersRepository,
+    private val obleLixTracker: AccountHelpTracker,
+    private val accountPreferencesManager: AccountPreferences,
+    private val appSettingTracker: AccountComponents,
+    private val valriNoTracker: PersonalDetailsTracker,
+    private val membershipRepository: MemberCardStore,
+    private val rewardsDeepLinkManager: AccountState,
+    private val accountReturnAllOrdersExperiment: AccountReturnAllOrdersExperiment,
+) : ViewModel() {
+
+    val menuDisplayState = AccountFragmentArgs.fromSavedStateHandle(state)
+
+    /**
+     * Starts as Loading until a Content list is published.
+     */
+    private val _uiState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
+    val uiStateFlow = _uiState.asStateFlow()
+
+    /**
+     * One slot of extra buffer lets tryEmit hand over an event while a collector is busy. A second
+     * event before that one is taken is dropped, and with no collector at all the event is lost.
+     */
+    private val _events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
+    val eventsFlow = _events.asSharedFlow()
+
+    private val menuData: MenuData = menuDisplayState.menuData
+
+    private val disposables: DisposableBag = DisposableBag()
+
+    sealed class UiEvent {
+        data object OpenMembershipPage : UiEvent()
+        data class UpdateAdapterItem(val position: Int) : UiEvent()
+        data class OpenOnlineOrder(val recentOrder: RecentOrder) : UiEvent()
+        data object ShowGuestPage : UiEvent()
+        data object Authorise : UiEvent()
+        data object OpenValriNoPage : UiEvent()
+        data object OpenAdventCalendar : UiEvent()
+    }
+
+    sealed class ViewState {
+        data class Content(val items: List<ViewTypes>) : ViewState()
+        data object Loading : ViewState()
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    fun updateOnlineOrder(order: RecentOrder?) {
+        val menuData = this.menuData
+
+        // Only the first OrdersItem in the menu is updated. If there is none, nothing changes and
+        // no event is sent.
+        val ordersItem = menuData.menuItems.firstOrNull { it is OrdersItem } as? OrdersItem
+
+        ordersItem?.let {
+            // A null order clears the recent orders; otherwise the list holds exactly that one
+            // order.
+            it.recentOrders = if (order == null) {
+                emptyList()
+            } else {
+                listOf(order)
+            }
+
+            // The position is the item's index in menuData.menuItems, so the adapter's list must
+            // follow the same order.
+            updateAdapterItem(menuData.menuItems.indexOf(it))
+        }
+    }
+
+    fun updateAdapterItem(position: Int) {
+        // The tryEmit result is ignored, so a dropped update fails silently.
+        _events.tryEmit(UiEvent.UpdateAdapterItem(position))
+    }
+}

@@ -1,0 +1,16 @@
+package com.renlelio.android.account_mvvm.presentation;
+
+public final class MyJLCardViewModelRunnable implements lh.a_2 {
+    public final MyJLCardViewModel viewModel;
+
+    public MyJLCardViewModelRunnable(MyJLCardViewModel myJLCardViewModel) {
+        this.viewModel = myJLCardViewModel;
+    }
+
+    @Override
+    public final void run() {
+        // Each run passes the same Done singleton to the view model's events. The view model is
+        // held for this object's lifetime.
+        this.viewModel.events.d(MyJLCardViewModel.Event.Done.INSTANCE);
+    }
+}

@@ -1,0 +1,215 @@
+package com.renlelio.android.account_mvvm.presentation.component
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import app.navigation.DialogBackDispatcher
+import com.renlelio.android.family_life.presentation.model.BenefitItem
+import com.renlelio.android.ui.dialog.RoundedCornersComposable
+import com.renlelio.android.ui.views.composables.LinkifyText
+import com.renlelio.android.ui.views.composables.TextColumn
+import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
+import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
+import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
+import app.button2.ButtonConfig
+import app.button2.ButtonIcon
+import app.button2.ButtonModel
+import buttons.FillWidthButton
+import app.button2.IconButtonComposable
+import app.button2.UnderlineButtonComposable
+import app.button2.UnderlineButtonModel
+import valrino.BenefitList
+import resources.dimenResource
+import app.compose.AppTheme
+import theme.dpToPx
+import theme.isWidthSupported
+import theme.withColor
+
+/**
+ * Dialog body listing the benefits. The close icon and the primary button both only call
+ * dialogNavigation.toBack(); the underline button calls openTermsAndConditions.
+ */
+@Composable
+fun BenefitsDialog(
+    dialogNavigation: DialogBackDispatcher,
+    showBottomDivider: Boolean = false,
+    openTermsAndConditions: () -> Unit,
+    benefitsList: List<BenefitItem>
+) {
+    val topPadding = dimenResource(R.dimen.padding_m)
+    val textSpacing = dimenResource(R.dimen.dialog_text_padding)
+    val linkTextSpacing = dimenResource(R.dimen.grid_size_2)
+    val textHorizontalPadding = dimenResource(R.dimen.grid_size_3)
+    // Same dimension as topPadding, converted to pixels for ButtonPaddingSetter.
+    val buttonPadding = dpToPx(topPadding)
+    // Used only as the close button's width and height, not as padding.
+    val captionBottomPadding = dimenResource(R.dimen.button_m)
+    val textTabletPadding = dimenResource(R.dimen.text_tablet_horizontal_padding)
+    // Wider horizontal text padding when isWidthSupported() is true, the same check that picks the
+    // tablet banner.
+    val textPadding = if (isWidthSupported()) textTabletPadding else textHorizontalPadding
+
+    RoundedCornersComposable(
+        showBottomDivider = showBottomDivider,
+        isFullScreen = false
+    ) {
+        // IntrinsicSize.Min makes the Box as tall as its content. The banner's fillMaxHeight then
+        // matches the Column's height instead of the largest height allowed.
+        Box(
+            Modifier
+                .background(colorResource(R.color.dialog_background))
+                .fillMaxWidth()
+                .height(IntrinsicSize.Min)
+        ) {
+            // Box stacks children in order, so the banner, drawn first, sits behind the Column.
+            // Crop fills that area without distortion. Null contentDescription marks it as
+            // decorative.
+            Image(
+                modifier = Modifier.fillMaxHeight(),
+                painter = painterResource(
+                    if (isWidthSupported()) R.drawable.benefits_banner_tablet else R.drawable.benefits_banner
+                ),
+                contentDescription = null,
+                contentScale = ContentScale.Crop
+            )
+
+            // Keeps the buttons clear of the system navigation bar.
+            Column(
+                modifier = Modifier.navigationBarsPadding()
+            ) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = topPadding, end = topPadding),
+                    horizontalArrangement = Arrangement.End
+                ) {
+                    IconButtonComposable(
+                        modifier = Modifier
+                            .height(captionBottomPadding)
+                            .width(captionBottomPadding)
+                            .alpha(0.8f),
+                        stringId = R.string.close_button_content_description,
+                        config = ButtonConfig(
+                            size = ButtonSize.MEDIUM,
+                            style = ButtonIconStyle.TONAL_LIGHT,
+                            icon = ButtonIcon(
+                                R.drawable.ic_close_white_24dp
+                            )
+                        ),
+                        onClick = { dialogNavigation.toBack() }
+                    )
+                }
+                // weight(1f) gives this scrolling column only the height left after the close row
+                // and the button column. Long text and lists scroll while both buttons stay on
+                // screen.
+                Column(
+                    modifier = Modifier
+                        .padding(horizontal = textPadding, vertical = textHorizontalPadding)
+                        .verticalScroll(rememberScrollState())
+                        .weight(1f)
+                ) {
+                    TextColumn(
+                        text = stringResource(R.string.benefits_dialog_prompt),
+                        textAlign = TextAlign.Center,
+                        style = AppTheme.typography.body1.withColor(AppTheme.colors.textPrimary)
+                    )
+                    // Three strings in one paragraph with the same caption style. A space follows
+                    // the first two so they read as one sentence; the link string ends it with no
+                    // trailing space. The bottom gap is narrower on tablet widths.
+                    LinkifyText(
+                        text = buildAnnotatedString {
+                            val captionStyle = AppTheme.typography.caption.withColor(AppTheme.colors.textPrimary)
+                            withStyle(style = captionStyle.toParagraphStyle()) {
+                                withStyle(style = captionStyle.toSpanStyle()) {
+                                    append(stringResource(R.string.benefits_dialog_caption_prefix))
+                                    append(" ")
+                                }
+                                withStyle(style = captionStyle.toSpanStyle()) {
+                                    append(stringResource(R.string.benefits_dialog_caption))
+                                    append(" ")
+                                }
+                                withStyle(style = captionStyle.toSpanStyle()) {
+                                    append(stringResource(R.string.benefits_dialog_link))
+                                }
+                            }
+                        },
+                        modifier = Modifier.padding(
+                            top = topPadding,
+                            bottom = if (isWidthSupported()) linkTextSpacing else textHorizontalPadding
+                        ),
+                        textAlign = TextAlign.Center
+                    )
+                    BenefitList(
+                        benefitsList = benefitsList,
+                        color = AppTheme.brandColors.accent,
+                        contentDescription = R.string.benefits_dialog_star_icon_content_description,
+                        drawable = R.drawable.ic_star_24dp
+                    )
+                }
+                Column(
+                    modifier = Modifier
+                        .padding(horizontal = textPadding, vertical = textHorizontalPadding)
+                ) {
+                    // Keyed on buttonPadding, so a new ButtonPaddingSetter is built only when that
+                    // pixel value changes.
+                    val padding = remember(buttonPadding) {
+                        ButtonPaddingSetter(buttonPadding)
+                    }
+                    FillWidthButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        stringId = R.string.benefits_dialog_button_content_description,
+                        onClick = { dialogNavigation.toBack() },
+                        config = ButtonModel(
+                            style = ButtonStyle.PRIMARY,
+                            size = ButtonSize.SMALL,
+                            caption = stringResource(R.string.benefits_dialog_button),
+                        ),
+                        padding = padding
+                    )
+                    // The wrapping lambda is remembered per openTermsAndConditions. The same
+                    // onClick instance is passed on each recomposition until the callback changes.
+                    UnderlineButtonComposable(
+                        modifier = Modifier
+                            .padding(top = textSpacing)
+                            .align(Alignment.CenterHorizontally),
+                        onClick = remember(openTermsAndConditions) {
+                            { openTermsAndConditions() }
+                        },
+                        config = UnderlineButtonModel(
+                            style = UnderlineButtonSize.SMALL,
+                            color = UnderlineButtonColor.WHITE,
+                            visible = true,
+                            caption = stringResource(R.string.benefits_dialog_secondary_button)
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

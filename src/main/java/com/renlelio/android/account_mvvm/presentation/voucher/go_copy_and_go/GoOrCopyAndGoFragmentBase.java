@@ -1,0 +1,114 @@
+package com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import ui.fragment.BaseVmFragment;
+
+/**
+ * Only GoOrCopyAndGoVoucherFragment may extend this class, because onAttach casts this to that
+ * type. Injection runs from whichever onAttach overload comes first.
+ */
+public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
+    public Zg.h_2.a_2 contextWrapper;
+    public boolean contextReady;
+    public volatile Zg.f_2 componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public GoOrCopyAndGoFragmentBase() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    public GoOrCopyAndGoFragmentBase(int i) {
+        super(i);
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    @Override // ch.b_2
+    public final Object Y() {
+        // Double-checked locking: componentManager is volatile, so once it is set the unlocked
+        // read suffices. The lock is taken only while it is still null.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Zg.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.Y();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null while detached unless contextReady was set earlier, so callers must handle
+        // a null context.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each inflater is cloned around a new wrapper so that inflated views get the wrapped
+        // context rather than the bare one.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new Zg.h_2.a_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Zg.h_2.a_2 contextWrapper = this.contextWrapper;
+        boolean z = true;
+        // Passes on a first attach or when re-attaching to the same activity. A different activity
+        // fails the check below.
+        if (contextWrapper != null && Zg.f_2.b(contextWrapper) != activity) {
+            z = false;
+        }
+        P1_2.x(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // injected is never reset, so repeated attaches to the same instance never inject twice.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((GoOrCopyAndGoFragmentInjector) Y()).injectFragment((GoOrCopyAndGoVoucherFragment) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((GoOrCopyAndGoFragmentInjector) Y()).injectFragment((GoOrCopyAndGoVoucherFragment) this);
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once and reused. contextReady is computed only here, from the first
+        // context seen.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new Zg.h_2.a_2(super.getContext(), this);
+            this.contextReady = Wg.a_2.a(super.getContext());
+        }
+    }
+}

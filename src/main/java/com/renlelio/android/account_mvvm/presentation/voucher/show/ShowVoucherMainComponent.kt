@@ -1,0 +1,39 @@
+package com.renlelio.android.account_mvvm.presentation.voucher.show
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherState
+import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherStateComponent
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.ActivationState.ActivatingVoucher
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.ActivationState.VoucherActivated
+import com.renlelio.android.core.db.entities.Voucher
+import com.renlelio.android.core.db.entities.VoucherType
+
+@Composable
+fun showVoucherMain(viewModel: ShowVoucherViewModel, onVoucherActivated: (Voucher) -> Unit) {
+    // Each new activation state recomposes the screen.
+    val state = viewModel.activationStateFlow.collectAsState()
+    when (val presentationState = state.value) {
+        is ActivatingVoucher -> {
+            ActivatedVoucherState(
+                description = presentationState.description,
+                countdown = presentationState.countdown,
+                showErrorAlert = presentationState.showErrorAlert,
+                isApiException = presentationState.isApiException,
+                voucherType = VoucherType.SHOW,
+                trackVoucherOverlay = viewModel::trackVoucherOverlay,
+                activateVoucher = viewModel::activateVoucher,
+                clearError = viewModel::clearError
+            )
+        }
+
+        is VoucherActivated -> {
+            // This is called during composition, so it runs again on every recomposition while
+            // activated, including each countdown tick.
+            onVoucherActivated(presentationState.voucher)
+            // The countdown is started from here, and its ticks emit new VoucherActivated states
+            // that feed back into this branch.
+            ActivatedVoucherStateComponent(presentationState.remainingTime, viewModel::startCountdown)
+        }
+    }
+}

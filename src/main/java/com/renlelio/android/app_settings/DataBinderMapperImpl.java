@@ -1,0 +1,25 @@
+package com.renlelio.android.app_settings;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 3 matches the three mappers added (base adapters, core and ui), so the list never
+    // regrows.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.core.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.ui.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,113 @@
+package com.renlelio.android.app_settings.presentation.icon.dialog;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextHolder.FragmentContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.ActivityContextCheck;
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
+import components.GeneratedComponentProvider;
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for ChangeIconConfirmationDialogFragment; wraps its context and view-model factory, and
+ * runs injection once per instance.
+ */
+public abstract class ChangeIconConfirmationDialogFragmentBase extends BaseDialogFragment
+    implements GeneratedComponentProvider {
+  public FragmentContextWrapper componentContext;
+
+  public boolean usesCustomContext;
+
+  /**
+   * Volatile so a reader outside the lock never sees a partly constructed manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public ChangeIconConfirmationDialogFragmentBase() {
+  }
+
+  public ChangeIconConfirmationDialogFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new FragmentContextWrapper(context, this);
+      // Computed from the context when the wrapper is first built, and never recomputed because
+      // componentContext is built only once.
+      usesCustomContext = ActivityContextCheck.check(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while unattached with the flag false; otherwise the wrapper is created or
+    // reused.
+    if (super.getContext() == null && !usesCustomContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final FragmentContextWrapper componentContextLocal = componentContext;
+    // Throws on a reattach to a different activity than the stored wrapper's; a first attach has
+    // no wrapper yet and passes.
+    ViewFinder.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((ChangeIconConfirmationDialogFragmentComponent) generatedComponent()).injectChangeIconConfirmationDialogFragment(ChangeIconConfirmationDialogFragment.class.cast(this));
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Whichever onAttach overload runs first does the injection; the flag blocks a second call.
+    if (!injected) {
+      injected = true;
+      ((ChangeIconConfirmationDialogFragmentComponent) generatedComponent()).injectChangeIconConfirmationDialogFragment(ChangeIconConfirmationDialogFragment.class.cast(this));
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

@@ -1,0 +1,16 @@
+package com.renlelio.android.app_settings.presentation.settings
+
+import lh.d_2
+
+internal class AppSettingsModelConsumer(private val viewModel: AppSettingsViewModel) :
+    d_2<Any> {
+
+    /**
+     * Each call replaces the current state. Anything other than an AppSettingsModel throws
+     * ClassCastException.
+     */
+    override fun accept(appSettingsModel: Any) {
+        viewModel.mutableState.value =
+            AppSettingsViewModel.ViewState.DrawUi(appSettingsModel as AppSettingsModel)
+    }
+}

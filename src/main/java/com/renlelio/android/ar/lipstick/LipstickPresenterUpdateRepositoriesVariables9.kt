@@ -1,0 +1,17 @@
+package com.renlelio.android.ar.lipstick
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to LipstickPresenter.onWishlistAddDone. The receiver must be a
+ * LipstickPresenter.
+ */
+internal class LipstickPresenterUpdateRepositoriesVariables9(
+    receiver: Any?
+) : FunctionReferenceImpl(0, receiver, LipstickPresenter::class.java, "onWishlistAddDone", "onWishlistAddDone()V", 0), Function0<Unit> {
+
+    override fun invoke() {
+        (this.receiver as LipstickPresenter).onWishlistAddDone()
+    }
+}

@@ -1,0 +1,26 @@
+package com.renlelio.android.back_in_stock;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // There are four dependencies: base adapters, core, dialog and ui. The capacity of 4 is sized
+    // to exactly these adds.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.core.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.dialog.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.ui.DataBinderMapperImpl());
+    return result;
+  }
+}

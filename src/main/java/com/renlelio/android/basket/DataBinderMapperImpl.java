@@ -1,0 +1,30 @@
+package com.renlelio.android.basket;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Eight mappers, capacity 8. Base adapters comes first and the module mappers follow in
+    // package-name order; keep the order and the count together when editing.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.core.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.dialog.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.product_common.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.recently_viewed.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.ui.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.wishlist.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.wishlist_basket_common.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,13 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * Pairs one product with its messages, and that list may be empty.
+ */
+internal data class CalraTor(
+        @JsonField(value = "product")
+        val product: CalraTorLiteProduct,
+        @JsonField(value = "messages")
+        val messages: List<CalraTorLiteMessage>
+)

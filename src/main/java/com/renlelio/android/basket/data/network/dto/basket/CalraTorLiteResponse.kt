@@ -1,0 +1,11 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * The property name is plural but is mapped from the singular key "calraTor".
+ */
+internal data class CalraTorLiteResponse(
+        @JsonField(value = "calraTor")
+        val socialProofs: List<CalraTor>
+)

@@ -1,0 +1,15 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * All three fields are nullable, so any may be absent from a response.
+ */
+internal data class EnergyResponse(
+        @JsonField(value = "informationSheet")
+        val informationSheet: String?,
+        @JsonField(value = "label")
+        val label: String?,
+        @JsonField(value = "rating")
+        val rating: RatingResponse?
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * Maps the id from either "basketId" or "basketID", the two key spellings listed.
+ */
+internal data class ExpressCheckoutResponse(
+    @JsonField(value = "basketId", alternate = ["basketID"])
+    val basketId: String
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * Holds only the SKU id, which is required and never null.
+ */
+internal data class ProductLite(
+        @JsonField(value = "skuId")
+        val skuId: String
+)

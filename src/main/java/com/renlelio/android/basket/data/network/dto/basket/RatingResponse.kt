@@ -1,0 +1,13 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * The rating value is kept as a string, and the legacy flag may be missing.
+ */
+internal data class RatingResponse(
+        @JsonField(value = "value")
+        val value: String?,
+        @JsonField(value = "legacy")
+        val isLegacy: Boolean?
+)

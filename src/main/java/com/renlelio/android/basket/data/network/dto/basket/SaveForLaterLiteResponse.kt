@@ -1,0 +1,11 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * Holds only the count, typed as a non-null Int.
+ */
+internal data class SaveForLaterLiteResponse(
+        @JsonField(value = "count")
+        val count: Int
+)

@@ -1,0 +1,15 @@
+package com.renlelio.android.basket.data.network.dto.basket
+
+import serialization.JsonField
+
+/**
+ * Products carry only SKU ids here, not full product details.
+ */
+internal data class WishlistLite(
+        @JsonField(value = "name")
+        val name: String,
+        @JsonField(value = "id")
+        val id: String,
+        @JsonField(value = "products")
+        val products: List<ProductLite>
+)

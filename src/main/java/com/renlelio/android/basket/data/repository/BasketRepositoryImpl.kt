@@ -1,0 +1,219 @@
+package com.renlelio.android.basket.data.repository
+
+import app.basket.api.BasketApi
+import app.core.tracking.CheckoutErrorReporter
+import app.promo.model.BasketOutcome
+import app.promo.model.BasketResult
+import com.renlelio.android.basket.data.network.dto.basket.ASAFPropertiesRequestBody
+import com.renlelio.android.basket.data.network.dto.basket.AddBasketItemsRequest
+import com.renlelio.android.basket.data.network.dto.basket.BasketProductRequestBody
+import com.renlelio.android.basket.data.network.dto.basket.ChangeQuantityRequest
+import com.renlelio.android.basket.data.network.dto.basket.ChangeQuantityRequestBody
+import com.renlelio.android.basket.data.network.dto.basket.ChildBasketProductRequestBody
+import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.product.ServiceModel
+import experiment.flags.BottomCheckoutBasketExperiment
+import experiment.flags.ProductNotReservedMessageExperiment
+import org.json.JSONObject
+import retrofit2.HttpException
+
+/**
+ * Wraps BasketApi calls so that none of them throws. Each call catches every Throwable, records
+ * it, and returns a result type. Both experiment flags are read on every mapping, so each response
+ * reflects their current values.
+ */
+class BasketRepositoryImpl(
+    private val basketService: BasketApi,
+    private val diagnosticHelper: CheckoutErrorReporter,
+    private val bottomCheckoutBasketExperiment: BottomCheckoutBasketExperiment,
+    private val reservedMessageExperiment: ProductNotReservedMessageExperiment
+) : BasketRepository {
+
+
+    /**
+     * changeAmount is sent as the quantity for the single item in the request.
+     */
+    suspend fun changeItemQuantity(
+        changeAmount: Int,
+        itemId: String,
+        basketId: String,
+        oAuth: String
+    ): BasketResult {
+        return try {
+            val changeQuantityResponse = basketService.changeQuantity(
+                token = oAuth,
+                basketId = basketId,
+                changeQuantityRequest = ChangeQuantityRequest(
+                    productChange = listOf(
+                        ChangeQuantityRequestBody(
+                            basketProductItemId = itemId,
+                            quantity = changeAmount
+                        )
+                    )
+                )
+            )
+            BasketResult.Success(
+                BasketMapper.mapBasketResponse(
+                    basketResponse = changeQuantityResponse,
+                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
+                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+                )
+            )
+        } catch (error: Throwable) {
+            diagnosticHelper.recordException(error)
+            BasketResult.Error(error)
+        }
+    }
+
+    suspend fun deleteItemFromBasket(
+        itemId: String,
+        basketId: String,
+        oAuth: String
+    ): BasketResult {
+        return try {
+            val deleteBasketResponse = basketService.deleteItem(
+                token = oAuth,
+                basketId = basketId,
+                itemId = itemId
+            )
+            BasketResult.Success(
+                BasketMapper.mapBasketResponse(
+                    basketResponse = deleteBasketResponse,
+                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
+                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+                )
+            )
+        } catch (e: Throwable) {
+            diagnosticHelper.recordException(e)
+            BasketResult.Error(e)
+        }
+    }
+
+    suspend fun deleteTradeIn(
+        id: String,
+        basketId: String,
+        oAuth: String
+    ): BasketResult {
+        return try {
+            val deleteTradeInResponse = basketService.deleteTradeIn(
+                token = oAuth,
+                basketId = basketId,
+                tradeInId = id
+            )
+            BasketResult.Success(
+                BasketMapper.mapBasketResponse(
+                    basketResponse = deleteTradeInResponse,
+                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
+                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+                )
+            )
+        } catch (e: Throwable) {
+            diagnosticHelper.recordException(e)
+            BasketResult.Error(e)
+        }
+    }
+
+
+    suspend fun fetchBasket(oAuth: String, basketId: String): BasketResult {
+
+        return try {
+
+            // Fetching uses the V3 mapper, while the item and trade-in changes use
+            // mapBasketResponse.
+            BasketResult.Success(
+                BasketMapper.mapBasketV3Response(
+
+                    basketService.fetchBasket(
+                        token = oAuth,
+                        basketId = basketId
+                    ),
+                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
+                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+
+                )
+            )
+        } catch (e: Throwable) {
+            diagnosticHelper.recordException(e)
+            BasketResult.Error(e)
+        }
+    }
+
+    suspend fun getBasketId(oAuth: String): String {
+        return try {
+            val response = basketService.getBasketId(oAuth)
+            // A missing "basketId" header or any failure gives an empty string, so callers must
+            // treat "" as no basket id.
+            response.headers()["basketId"] ?: ""
+        } catch (e: Throwable) {
+            ""
+        }
+    }
+
+    suspend fun expressCheckout(
+        oAuth: String,
+        productId: String,
+        gift: Boolean,
+        quantity: Int,
+        services: List<ServiceModel>,
+        asafProperties: ASAFProperties?
+    ): BasketOutcome {
+        return try {
+            // Null ASAF properties are sent as null; a missing fabricSku or legType is sent as "".
+            val properties = if (asafProperties == null) null
+            else ASAFPropertiesRequestBody(
+                fabricSku = asafProperties.fabricSku ?: "",
+                legType = asafProperties.legType ?: ""
+            )
+
+            // Each service becomes one child product keyed by its optional service id, or "" when
+            // that id is absent.
+            val childProductsList = services.map { service ->
+                ChildBasketProductRequestBody(
+                    productId = service.optionalService?.id ?: ""
+                )
+            }
+            // With no services, the request sends null child products rather than an empty list.
+            val childProducts = if (childProductsList.isEmpty()) null else childProductsList
+
+            val basket = basketService.expressCheckout(
+                oAuth,
+                request = AddBasketItemsRequest(
+                    products = listOf(
+                        BasketProductRequestBody(
+                            productId = productId,
+                            quantity = quantity,
+                            childProducts = childProducts,
+                            properties = properties,
+                            gift = true,
+                            ghd = gift
+                        )
+                    )
+                )
+            )
+            // Only the resulting basket id is returned; the basket itself is not mapped here.
+            BasketOutcome.Success(basket.basketId)
+        } catch (e: Throwable) {
+            // Every failure is recorded, including a 422 that is then shown as a stock mismatch.
+            diagnosticHelper.recordException(e)
+
+            // A 422 from express checkout becomes a stock-mismatch outcome carrying a message;
+            // every other failure becomes a plain Error.
+            if (e is HttpException && e.response()?.code() == 422) {
+                val responseBody = e.response()?.errorBody()?.string() ?: ""
+                // A missing or empty error body falls back to a fixed user-facing message.
+                if (responseBody.isEmpty()) {
+                    BasketOutcome.StockMismatchError("Please try again later.")
+                } else {
+                    // A non-empty body is read as a JSON object, and its "reason" string is passed
+                    // through as the message.
+                    val responseJson = JSONObject(responseBody)
+                    val reason = responseJson.getString("reason")
+                    BasketOutcome.StockMismatchError(reason)
+                }
+            } else {
+                BasketOutcome.Error(e)
+            }
+        }
+    }
+
+}

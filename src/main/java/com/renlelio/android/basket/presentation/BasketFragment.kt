@@ -1,0 +1,360 @@
+package com.renlelio.android.basket.presentation
+
+import account.views.DispatchingAction
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.j_2
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.q_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.account2.NavigationViewModel
+import com.renlelio.android.R
+import com.renlelio.android.account.personal_details.presentation.DetailsCallbackA
+import com.renlelio.android.account.personal_details.presentation.DetailsCallbackC
+import com.renlelio.android.basket.domain.model.BasketProduct
+import com.renlelio.android.basket.domain.model.BasketService
+import com.renlelio.android.core.models.fennoTia.Rating
+import com.renlelio.android.core.models.ui.ComposeDialogData
+import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
+import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragmentArgs
+import com.renlelio.android.fennoTia.presentation.FennoTiaDialogFragmentArgs
+import com.renlelio.android.pdp.presentation.PDPFragmentArgs
+import com.renlelio.android.search.presentation.SearchFragmentArgs
+import com.renlelio.android.ui.dialog.ComposeBottomSheetDialogFragmentArgs
+import com.renlelio.android.ui.dialog.data.base.TypeView
+import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistItemComponentData
+import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistsComponentData
+import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
+import com.renlelio.android.ui.views.dialogs.MessageDialog
+import com.renlelio.android.ui.views.dialogs.SignInDialog
+import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
+import com.renlelio.android.ui.views.dialogs.setPositiveButton2
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import theme.appColors
+import theme.setThemedContent
+import util.isTabletResource
+
+class BasketFragment : BasketBaseFragment<BasketViewModel>() {
+
+    override val navigationTitleEnabled = null
+
+    override val screenTitle: String
+        get() = getString(R.string.basket_screen_title)
+
+    /**
+     * These three hold the item awaiting the zero-quantity confirmation from showQuantityDialog.
+     * Nothing in this class clears them, and a later request overwrites the earlier one.
+     */
+    var pendingProduct: BasketProduct? = null
+    var pendingService: BasketService? = null
+    var pendingServiceId: String? = null
+
+    val viewModel: BasketViewModel by viewModels()
+
+    /**
+     * Observe wishlist navigation events and basket events while started
+     */
+    init {
+        // This collector is started from init on the fragment's lifecycleScope, not the view's, so
+        // it runs only while the fragment is at least STARTED and restarts each time it returns to
+        // STARTED, whether or not a view exists.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationViewModel().eventFlow.collect {
+                    when (it) {
+                        is NavigationViewModel.Event.AddOrRemoveWishlistItem -> {
+                            val wishlistId = it.wishlistId
+                            // Adding and removing both target the viewModel's lastQuoteId, so this
+                            // relies on that id being set by the time a wishlist event arrives.
+                            if (it.isAdd) viewModel.addToWishlist(
+                                wishlistId,
+                                viewModel.lastQuoteId
+                            )
+                            else viewModel.executeRemoveFromWishlist(wishlistId, viewModel.lastQuoteId)
+                        }
+
+                        else -> Unit
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlowReadOnly.collect { event ->
+                    hideProgress()
+                    when (event) {
+                        is BasketViewModel.Event.ProductClick -> {
+                            // Missing ids are passed on as empty strings, so the product screen
+                            // always receives non-null values.
+                            val productId = event.productId.orEmpty()
+                            val skuId = event.skuId.orEmpty()
+
+                            val configuration = FragmentConfiguration(
+                                showBottomNavigation = false,
+                                isProductInWishlist = gaDataValueFactory.getValue()
+                            )
+
+                            Navigator.navigateToDestinationWithDefaults(
+                                host = this@BasketFragment,
+                                destinationId = R.id.q_core,
+                                args = PDPFragmentArgs(
+                                    productId = productId,
+                                    configuration = configuration,
+                                    skuId = skuId
+                                ).toBundle()
+                            )
+                        }
+
+                        is BasketViewModel.Event.QuantityChanged -> navigationViewModel().mutableEventFlow.tryEmit(
+                            NavigationViewModel.Event.UpdateBasketCount(event.count)
+                        )
+
+                        BasketViewModel.Event.ShowNotLoggedIn -> {
+                            SignInDialog(
+                                requireActivity(),
+                                "AlertTag",
+                                DetailsCallbackC(this@BasketFragment, 2),
+                                DispatchingAction(this@BasketFragment, 3),
+                                DefaultDialogCancelAction(0)
+                            ).showIfNotShown(requireActivity().supportFragmentManager)
+                        }
+
+                        is BasketViewModel.Event.OpenCheckout -> {
+                            val throwable = event.throwable
+                            // A failed checkout request goes to error handling and never opens
+                            // checkout.
+                            if (throwable != null) {
+                                handleError(j_2(this@BasketFragment, 7), throwable)
+                            } else {
+                                // shouldAuthorize is passed through unchanged from the event.
+                                navigationViewModel().openCheckoutActivity(event.shouldAuthorize)
+                            }
+                        }
+
+                        BasketViewModel.Event.ShowWishlistFullError -> {
+                            ThemedAlertDialogBuilder(requireContext()).apply {
+                                setTitle(R.string.wish_list_full_title)
+                                setMessage(R.string.wish_list_full_message)
+                                setPositiveButton2()
+                            }.show()
+                        }
+
+                        BasketViewModel.Event.ShowWishlistLimitError -> {
+                            MessageDialog.showDefault(requireActivity(), "wish_list_limit")
+                        }
+
+                        BasketViewModel.Event.ShowGenericToWishListError -> {
+                            ThemedAlertDialogBuilder(requireContext()).apply {
+                                setMessage(R.string.generic_error_setting_up_items_for_save)
+                                setPositiveButton2()
+                            }.show()
+                        }
+
+                        BasketViewModel.Event.ShowMultipleWishlistPicker -> {
+                            val title = getString(R.string.choose_wishlist_to_move_to_dialog_title)
+                            val items = viewModel.syriTraItemsView
+                            moveToWishlistDialogComponent(
+                                title = title,
+                                items = items
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The basket also loads in onCreateView, so it reloads each time the view is recreated,
+        // for example when the fragment comes back from the back stack.
+        q_2.a(this) {
+            viewModel.loadBasket()
+            navigationViewModel().setSelectedWebBasketItem()
+            setLoadingIndicatorVisibility(true)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = ComposeView(requireContext()).apply {
+        // The composition is released when the view's lifecycle owner is destroyed, not when the
+        // view leaves the window, which matches the fragment's view lifecycle.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setThemedContent {
+            Scaffold(
+                topBar = {
+                    AppToolbar(uiData = navigationUiData.value)
+                },
+                backgroundColor = appColors().background,
+            ) { padding ->
+                BasketScreenContent(
+                    padding = padding,
+                    onShowLoading = this@BasketFragment::showLoading,
+                    onHandleError = ::handleError,
+                    onHideLoading = ::hideLoading,
+                    onCheckout = ::onCheckoutClick,
+                    onContinueShopping = ::onContinueShoppingClick,
+                    onSyriTra = ::onSyriTraButtonClick,
+                    onProductClick = viewModel::onProductClick,
+                    onQuantityDialogSelect = ::checkQuantityDialog,
+                    onQuantityChanged = ::checkQuantityDialog,
+                    onTradeInRemoveClick = viewModel::onTradeInRemoveClick,
+                    onServiceQuantityDialogSelect = ::checkServiceQuantityDialog,
+                    onServiceQuantityChanged = ::checkServiceQuantityDialog,
+                    onWishlistClick = viewModel::onWishlistClick,
+                    onSyriTraClick = viewModel::onSyriTraClick,
+                    onFennoTiaClick = ::onFennoTiaClick,
+                )
+            }
+        }
+        // This runs on every view creation, in addition to the load registered in onCreate.
+        viewModel.loadBasket()
+    }
+
+    private fun hideLoading() {
+        // The basket-loaded analytics event fires on every hideLoading call, not just the first.
+        viewModel.analytics.trackBasketScreenLoadedEvent()
+        hideProgress()
+    }
+
+    fun onCheckoutClick(shouldAuthorize: Boolean) {
+        viewModel.trackCheckoutEventUseCase.analyticsTracker.trackEvent("didTapCheckoutButton")
+        // When authorisation is not required, checkout is not started and only the
+        // "checkout_warning" message is shown.
+        if (shouldAuthorize) {
+            viewModel.getCheckoutShouldAuthorize()
+        } else {
+            MessageDialog.showDefault(requireActivity(), "checkout_warning")
+        }
+    }
+
+    private fun onContinueShoppingClick() {
+        // Continue shopping switches to the search tab with an empty keyword and restarts that
+        // tab's graph, so earlier search state there is not kept.
+        navigationViewModel()
+            .selectBottomNavigationTabWithArgsAndRestartGraph(
+                tabId = R.id.search,
+                args = SearchFragmentArgs(keyword = "").toBundle()
+            )
+    }
+
+    private fun onSyriTraButtonClick() {
+        viewModel.trackSaveForLaterFullBasketEventUseCase.analyticsTracker.trackEvent(
+            "customSaveForLaterFromFullBasket"
+        )
+        Navigator.navigateToDestinationWithDefaults(
+            host = this,
+            destinationId = R.id.saved_for_later,
+        )
+    }
+
+    // A quantity of zero asks for confirmation before the product is removed
+    private fun checkQuantityDialog(product: BasketProduct, quantity: Int = 0) {
+        // The quantity defaults to 0, so a caller that passes no quantity always gets the
+        // confirmation instead of an update.
+        if (quantity == 0) {
+            pendingProduct = product
+            showQuantityDialog()
+        } else {
+            viewModel.onQuantityChanged(product, quantity)
+        }
+    }
+
+    // A quantity of zero asks for confirmation before the service is removed
+    private fun checkServiceQuantityDialog(service: BasketService, siteId: String, quantity: Int = 0) {
+        if (quantity == 0) {
+            pendingService = service
+            // The site id is stored alongside the service because the service update needs both.
+            pendingServiceId = siteId
+            showQuantityDialog()
+        } else {
+            viewModel.onServiceQuantityChanged(service, siteId, quantity)
+        }
+    }
+
+    private fun onFennoTiaClick(
+        fennoTia: Rating,
+        title: String,
+        energyEfficiencyScaleGroup: String,
+        spinSpeedLabel: String,
+        energyConsumptionLabel: String,
+    ) {
+        // Tablets get a dialog and other devices a bottom sheet, and both receive the same five
+        // arguments in the same order.
+        if (requireContext().isTabletResource) {
+            Navigator.navigateToDestinationWithDefaults(
+                host = this,
+                destinationId = R.id.fennoTiaDialogFragment,
+                args = FennoTiaDialogFragmentArgs(
+                    fennoTia,
+                    title,
+                    energyEfficiencyScaleGroup,
+                    spinSpeedLabel,
+                    energyConsumptionLabel
+                ).toBundle()
+            )
+        } else {
+            Navigator.navigateToDestinationWithDefaults(
+                host = this,
+                destinationId = R.id.fennoTiaBottomSheetDialogFragment,
+                args = FennoTiaBottomSheetDialogFragmentArgs(
+                    fennoTia,
+                    title,
+                    energyEfficiencyScaleGroup,
+                    spinSpeedLabel,
+                    energyConsumptionLabel
+                ).toBundle()
+            )
+        }
+    }
+
+    /**
+     * The same confirmation dialog is shared by products and services. The item it applies to is
+     * read from the pending fields, not passed in.
+     */
+    fun showQuantityDialog() {
+        ConfirmationDialog(
+            requireActivity(),
+            getString(R.string.quantity_dialog_message),
+            "",
+            getString(R.string.quantity_dialog_yes),
+            getString(R.string.quantity_dialog_no),
+            DetailsCallbackA(this, 4),
+            negativeAction = DialogDismissAction(0)
+        ).show()
+    }
+
+    /**
+     * The picker is opened as a compose bottom-sheet destination whose only component is the
+     * wishlist list built here.
+     */
+    private fun moveToWishlistDialogComponent(title: String, items: SnapshotStateList<WishlistItemComponentData>) {
+        val data = ComposeDialogData(
+            listOf(
+                WishlistsComponentData(
+                    title = title,
+                    items = items,
+                    viewType = TypeView.WISHLISTS.value
+                )
+            )
+        )
+        Navigator.navigateToDestinationWithDefaults(
+            host = this,
+            destinationId = R.id.composeDialog,
+            args = ComposeBottomSheetDialogFragmentArgs(data).toBundle()
+        )
+    }
+}

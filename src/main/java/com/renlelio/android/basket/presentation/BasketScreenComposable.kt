@@ -1,0 +1,63 @@
+package com.renlelio.android.basket.presentation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import callback.BooleanStringStringCallback
+import callback.EnergyRatingCallback
+import com.google.android.gms.internal.mlkit_common.s_2
+
+// Calls BasketScreen again with the same arguments when its recompose scope restarts.
+internal class BasketScreenComposable(
+    private val modifier: Modifier,
+    private val state: BasketViewModel.UiState,
+    private val hideLoading: () -> Unit,
+    private val onCheckoutClick: (String) -> Unit,
+    private val onContinueShoppingClick: () -> Unit,
+    private val onProductClick: (BasketProduct) -> Unit,
+    private val onProductRemoveClick: (BasketProduct) -> Unit,
+    private val onQuantityChanged: (BasketProduct, Int) -> Unit,
+    private val onTradeInRemoveClick: (id: String) -> Unit,
+    private val showError: (message: String, title: String?) -> Unit,
+    private val showLoading: () -> Unit,
+    private val onFennoTiaClick: EnergyRatingCallback,
+    private val onServiceRemove: (BasketService, colleagueId: String?) -> Unit,
+    private val onServiceQuantityChanged: BooleanStringStringCallback<String, String, String, Unit>,
+    private val onWishlistClick: (skuId: String) -> Unit,
+    private val onSyriTraButtonClick: () -> Unit,
+    private val onSyriTraClick: (basketProduct: BasketProduct) -> Unit,
+    private val changed: Int,
+    private val changed1: Int,
+    private val mask1: Int
+) : (Composer?, Int) -> Unit {
+    /**
+     * Replays BasketScreen with the values captured from the first call, not fresh state; the
+     * incoming force value is ignored.
+     */
+    override fun invoke(composeParentActivity: Composer?, force: Int) {
+        // Only the first mask gets bit 0 set before going through s_2.r; the second goes through
+        // s_2.r without it, and mask1 is passed as captured.
+        BasketScreen(
+            modifier,
+            state,
+            hideLoading,
+            onCheckoutClick,
+            onContinueShoppingClick,
+            onProductClick,
+            onProductRemoveClick,
+            onQuantityChanged,
+            onTradeInRemoveClick,
+            showError,
+            showLoading,
+            onFennoTiaClick,
+            onServiceRemove,
+            onServiceQuantityChanged,
+            onWishlistClick,
+            onSyriTraButtonClick,
+            onSyriTraClick,
+            composeParentActivity,
+            s_2.r(changed or 1),
+            s_2.r(changed1),
+            mask1
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package com.renlelio.android.basket.presentation
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.promo.model.BasketProduct2
+import app.promo.model.BasketService2
+import com.renlelio.android.basket.presentation.state.BasketFooter
+import com.renlelio.android.basket.presentation.state.SyriTraSection
+import com.renlelio.android.basket.presentation.state.SuccessState
+import com.renlelio.android.core.models.fennoTia.Rating
+
+/**
+ * Maps each BasketState to a layout. Loading and error indicators are driven through the
+ * showLoading, hideLoading and showError callbacks, not drawn here.
+ */
+@Composable
+fun BasketScreen(
+    modifier: Modifier = Modifier,
+    state: BasketViewModel.BasketState,
+    hideLoading: () -> Unit,
+    onCheckoutClick: (Boolean) -> Unit,
+    onContinueShoppingClick: () -> Unit,
+    onProductClick: (BasketProduct2) -> Unit,
+    onProductRemoveClick: (BasketProduct2) -> Unit,
+    onQuantityChanged: (BasketProduct2, Int) -> Unit,
+    onTradeInRemoveClick: (String) -> Unit,
+    showError: (Throwable, Runnable) -> Unit,
+    showLoading: () -> Unit,
+    onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
+    onServiceRemove: (BasketService2, String) -> Unit,
+    onServiceQuantityChanged: (BasketService2, String, Int) -> Unit,
+    onWishlistClick: (String) -> Unit,
+    onSyriTraButtonClick: () -> Unit,
+    onSyriTraClick: (BasketProduct2) -> Unit
+) {
+    when (state) {
+        is BasketViewModel.BasketState.LoadingState -> {
+            // Nothing is drawn for LoadingState; the indicator is left to the caller. The call
+            // runs during composition, so it fires again on every recomposition while this state
+            // is current.
+            showLoading.invoke()
+        }
+        is BasketViewModel.BasketState.EmptyState -> {
+            SyriTraSection(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .testTag("EmptyBasketTag"),
+                count = state.count,
+                onCheckSavedItems = onSyriTraButtonClick,
+                onContinueShopping = onContinueShoppingClick
+            )
+            // Loading is hidden after the empty layout is emitted, again on each recomposition.
+            hideLoading.invoke()
+        }
+        is BasketViewModel.BasketState.ErrorState -> {
+            // An error shows the empty-basket layout with a saved-for-later count of 0. It reuses
+            // the "EmptyBasketTag" test tag, so a test cannot tell this branch from EmptyState by
+            // tag.
+            SyriTraSection(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .testTag("EmptyBasketTag"),
+                count = 0,
+                onCheckSavedItems = onSyriTraButtonClick,
+                onContinueShopping = onContinueShoppingClick
+            )
+
+            // The retry Runnable from the state goes with the error, so the error display can
+            // re-run the failed load.
+            showError.invoke(state.error, state.retry)
+            hideLoading.invoke()
+        }
+        is BasketViewModel.BasketState.LoadedState -> {
+            // Checkout is placed at the bottom or at the top of the basket depending on the state
+            if (state.showBottomCheckout) {
+                // Both loaded layouts take the same data and callbacks. onCheckoutClick is wired
+                // to the address section.
+                BasketFooter(
+                    basketItems = state.basketItems,
+                    orderSummary = state.orderSummary,
+                    modifier = modifier
+                        .fillMaxWidth()
+                        .testTag("BottomCheckOutTag"),
+                    minimumDeliveryDate = state.minimumDeliveryDate,
+                    hiddenInfo = state.hiddenInfo,
+                    paymentMethod = state.paymentMethod,
+                    onContinueShopping = onContinueShoppingClick,
+                    onCheckSavedItems = onSyriTraButtonClick,
+                    onAddressSectionClick = onCheckoutClick,
+                    onProductClick = onProductClick,
+                    onProductRemoveClick = onProductRemoveClick,
+                    onTradeInRemoveClick = onTradeInRemoveClick,
+                    onWishlistClick = onWishlistClick,
+                    onSyriTraClick = onSyriTraClick,
+                    onQuantityChanged = onQuantityChanged,
+                    onServiceRemove = onServiceRemove,
+                    onServiceQuantityChanged = onServiceQuantityChanged,
+                    onFennoTiaClick = onFennoTiaClick,
+                    paymentInProgress = state.paymentInProgress,
+                    error = state.hasError,
+                    energyLabel = state.showEnergyLabel
+                )
+            } else {
+                // The top-checkout layout gets the caller's modifier without fillMaxWidth, unlike
+                // the bottom-checkout footer.
+                SuccessState(
+                    basketItems = state.basketItems,
+                    orderSummary = state.orderSummary,
+                    modifier = modifier.testTag("TopCheckOutTag"),
+                    minimumDeliveryDate = state.minimumDeliveryDate,
+                    hiddenInfo = state.hiddenInfo,
+                    paymentMethod = state.paymentMethod,
+                    onContinueShopping = onContinueShoppingClick,
+                    onCheckSavedItems = onSyriTraButtonClick,
+                    onAddressSectionClick = onCheckoutClick,
+                    onProductClick = onProductClick,
+                    onProductRemoveClick = onProductRemoveClick,
+                    onTradeInRemoveClick = onTradeInRemoveClick,
+                    onWishlistClick = onWishlistClick,
+                    onSyriTraClick = onSyriTraClick,
+                    onQuantityChanged = onQuantityChanged,
+                    onServiceRemove = onServiceRemove,
+                    onServiceQuantityChanged = onServiceQuantityChanged,
+                    onFennoTiaClick = onFennoTiaClick,
+                    paymentInProgress = state.paymentInProgress,
+                    energyLabel = state.showEnergyLabel,
+                    error = state.hasError
+                )
+            }
+            // Reached after either loaded layout, so the indicator is hidden whichever checkout
+            // position is shown.
+            hideLoading.invoke()
+        }
+    }
+}

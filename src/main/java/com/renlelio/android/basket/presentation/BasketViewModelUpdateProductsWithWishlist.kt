@@ -1,0 +1,25 @@
+package com.renlelio.android.basket.presentation
+
+import wishlist.WishlistResult
+import wishlist.isOnWishlist
+
+/**
+ * Any result other than Success emits the generic wishlist error.
+ */
+internal suspend fun BasketViewModel.updateProductsWithWishlist(skuId: String) {
+    when (val result = getWishlistsUseCase()) {
+        is WishlistResult.Success -> {
+            // With no success state the function returns silently: nothing is updated and no error
+            // is emitted.
+            val basketSuccessState = currentSuccessState() ?: return
+            val wishlists = result.data
+            // Null wishlist data marks every product as not on a wishlist.
+            val productsWithWishlistItems = basketSuccessState.products.map { basketItem ->
+                basketItem.copy(isOnWishlist = wishlists?.let { isOnWishlist(basketItem.skuId, it) } ?: false)
+            }
+            uiState.value = basketSuccessState.copy(products = productsWithWishlistItems)
+            updateWishlistItems(wishlists, skuId)
+        }
+        else -> eventFlow.tryEmit(BasketViewModel.BasketEvent.ShowGenericToWishListError)
+    }
+}

@@ -1,0 +1,120 @@
+package com.renlelio.android.basket.presentation.auth0down;
+
+import managers.FragmentComponentProvider;
+import managers.FragmentContexts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
+import component.ComponentHolder;
+import contextcheck.ContextChecks;
+import factories.ViewModelFactories;
+
+/**
+ * Base for the dialog fragment. It gives the same context wrapping and single injection as the
+ * fragment bases, on top of BaseDialogFragment.
+ */
+public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
+        implements ComponentHolder {
+
+    public FragmentContexts.ContextWrapper2 componentContext;
+    public boolean contextCreated;
+    public volatile FragmentComponentProvider componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Double-checked locking. The volatile field makes the unlocked read safe to publish, and the
+     * lock makes sure at most one provider is ever created.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentProvider(this);
+                }
+            }
+        }
+        return componentManager.component();
+    }
+
+    /**
+     * With no base context and no wrapped activity context this returns null. In every other case
+     * the first wrapper is returned, building it if needed.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        } else {
+            initComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Setting the flag first means attaching again, through either overload, never injects
+        // twice. The cast needs the concrete class to be Auth0DownDialogFragment.
+        if (!injected) {
+            injected = true;
+            ((Auth0DownDialogFragmentInjector) generatedComponent()).inject((Auth0DownDialogFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Dialog views inflated from here see a context wrapper tied to this dialog fragment.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContexts.ContextWrapper2(inflater, this));
+    }
+
+    /**
+     * Only the first call builds the wrapper. contextCreated stays as computed for that first base
+     * context.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new FragmentContexts.ContextWrapper2(super.getContext(), this);
+            contextCreated = ContextChecks.isActivityContext(super.getContext());
+        }
+    }
+
+    public Auth0DownBaseDialogFragment() { }
+
+    public Auth0DownBaseDialogFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initComponentContext, so the check compares against a wrapper from an
+        // earlier attach only.
+        FragmentContexts.ContextWrapper2 wrappedContext = componentContext;
+        // A wrapped context from an earlier attach must belong to the same activity.
+        ViewFinder.checkState(
+                wrappedContext == null || FragmentComponentProvider.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((Auth0DownDialogFragmentInjector) generatedComponent()).inject((Auth0DownDialogFragment) this);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.renlelio.android.basket.presentation.auth0down
+
+import androidx.lifecycle.ViewModel
+import app.account2.AccountState
+import app.checkout.CheckoutHandoverReporter
+import app.core.tracking.CheckoutErrorReporter
+import app.support2.EmailValidator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class Auth0DownViewModel(
+    private val accountManager: AccountState,
+    private val emailValidator: EmailValidator,
+    private val diagnosticHelper: CheckoutErrorReporter,
+    private val checkoutAnalyticsDelegate: CheckoutHandoverReporter,
+) :
+    ViewModel() {
+
+    /**
+     * Starts as Loading, so collectors see Loading until another state is set; only the read-only
+     * state is exposed.
+     */
+    private val mutableState = MutableStateFlow<UiState>(UiState.Loading)
+    val state: StateFlow<UiState> = mutableState.asStateFlow()
+
+
+    /**
+     * InitialiseUi and GoToCheckout carry an email string; Loading and InvalidEmailError carry
+     * nothing.
+     */
+    sealed class UiState {
+        data class InitialiseUi(val email: String = "") : UiState()
+        data object Loading : UiState()
+        data object InvalidEmailError : UiState()
+
+        data class GoToCheckout(val email: String = "") : UiState()
+    }
+}

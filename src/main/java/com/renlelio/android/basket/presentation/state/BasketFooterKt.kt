@@ -1,0 +1,156 @@
+package com.renlelio.android.basket.presentation.state
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import basketmodel.BasketProduct
+import basketmodel.BasketServiceProduct
+import basketmodel.ErrorMessage
+import basketmodel.TradeInQuoteSummary
+import basketui.BasketCheckoutSummary
+import com.renlelio.android.design.components.DsMessageBlockStyle
+import messageblock.MessageBlock
+import theme.themeColors
+import theme.themeSpacing
+
+/**
+ * It uses sticky footer for basket summary component.
+ */
+@Composable
+fun BasketFooter(
+    products: List<BasketProduct>,
+    totalPrice: Double,
+    servicesSavings: Int,
+    tradeInQuote: TradeInQuoteSummary?,
+    errorMessage: ErrorMessage?,
+    modifier: Modifier = Modifier,
+    onCheckoutClick: (basketInfo: BasketAnalyticsInfo) -> Unit,
+    onProductClick: (BasketProduct) -> Unit,
+    onProductRemoveClick: (BasketProduct) -> Unit,
+    onRemoveTradeInClick: (product: BasketProduct) -> Unit,
+    onWishlistClick: (BasketProduct) -> Unit,
+    onSyriTraClick: (BasketProduct) -> Unit,
+    onQuantityChanged: (BasketProduct, String) -> Unit,
+    onServiceRemove: (BasketServiceProduct, String) -> Unit,
+    onServiceQuantityChanged: (Boolean, String, String) -> Unit,
+    onFennoTiaClick: (String?, String?, String?) -> Unit,
+    onSyriTraButtonClick: () -> Unit,
+    onContinueShoppingClick: () -> Unit,
+    showTradeIn: Boolean,
+    showServices: Boolean,
+    isEditable: Boolean,
+) {
+    // Remembered so the scroll position survives recomposition.
+    val lazyListState = rememberLazyListState()
+    // Set by the list rows through onProductErrorChange. It also disables checkout and shows the
+    // error block.
+    var hasProductError by remember { mutableStateOf(false) }
+
+    // A product or one of its services that is unavailable blocks checkout
+    val hasUnavailableItems = products.any { product ->
+        product.isUnavailable || product.services.any { it.isUnavailable }
+    }
+    // Checkout is enabled only when no item is unavailable, no error message is given and no row
+    // reports an error.
+    val isCheckoutEnabled = !hasUnavailableItems && errorMessage == null && !hasProductError
+
+    // Measured height of the footer, used to keep the last list items above it
+    var footerHeight by remember { mutableIntStateOf(0) }
+    // Zero until the footer is first measured, so the list has no bottom padding on the first
+    // frame.
+    val footerHeightDp = with(LocalDensity.current) { footerHeight.toDp() }
+
+    Box(modifier = modifier) {
+        // The list fills the whole box. The bottom padding equals the footer height, so the last
+        // items can scroll clear of the footer laid over them.
+        LazyColumn(
+            modifier = Modifier
+                .align(Alignment.TopCenter)
+                .fillMaxSize()
+                .padding(bottom = footerHeightDp)
+                .testTag("BottomCheckOutListTag"),
+            state = lazyListState,
+        ) {
+            basketListContent(
+                showTradeIn = showTradeIn,
+                tradeInQuote = tradeInQuote,
+                products = products,
+                onRemoveTradeInClick = onRemoveTradeInClick,
+                onProductErrorChange = { hasProductError = it },
+                hasUnavailableItems = hasUnavailableItems,
+                onProductClick = onProductClick,
+                onProductRemoveClick = onProductRemoveClick,
+                onFennoTiaClick = onFennoTiaClick,
+                onQuantityChanged = onQuantityChanged,
+                onWishlistClick = onWishlistClick,
+                onSyriTraClick = onSyriTraClick,
+                showServices = showServices,
+                onServiceRemove = onServiceRemove,
+                onServiceQuantityChanged = onServiceQuantityChanged,
+            )
+        }
+        // Drawn after the list, so it sits on top of it. The opaque background hides the rows
+        // behind it. onSizeChanged stores the new height, so the list padding follows when the
+        // error block appears or disappears.
+        Column(
+            modifier = Modifier
+                .background(themeColors().background, RectangleShape)
+                .align(Alignment.BottomCenter)
+                .fillMaxWidth()
+                .onSizeChanged { footerHeight = it.height }
+                .wrapContentHeight(),
+        ) {
+            // The same error block serves both a basket error message and an error reported by a
+            // product row.
+            if (errorMessage != null || hasProductError) {
+                Divider(color = themeColors().divider)
+                Row(
+                    modifier = Modifier
+                        .padding(
+                            start = themeSpacing().medium,
+                            top = themeSpacing().medium,
+                            end = themeSpacing().medium,
+                        )
+                        .testTag("BasketErrorMessageTag"),
+                ) {
+                    MessageBlock(style = DsMessageBlockStyle.Error, textResId = 2132019030)
+                }
+            }
+            // Arguments are positional, so their order must match the BasketCheckoutSummary
+            // parameters. The trade-in flag is true whenever a quote is present.
+            BasketCheckoutSummary(
+                Modifier.fillMaxWidth().wrapContentHeight(),
+                products.itemCount().toInt(),
+                totalPrice,
+                servicesSavings,
+                isEditable,
+                tradeInQuote != null,
+                hasProductError,
+                isCheckoutEnabled,
+                onCheckoutClick,
+                onSyriTraButtonClick,
+                onContinueShoppingClick,
+            )
+        }
+    }
+}

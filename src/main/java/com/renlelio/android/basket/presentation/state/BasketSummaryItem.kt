@@ -1,0 +1,125 @@
+package com.renlelio.android.basket.presentation.state
+
+import errors.ComposeErrors
+import composehelpers.ComposeNodeHelper
+
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.X_2
+import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+
+import app.compose.AppTheme
+import tradein.QuoteSummary
+import tradein.showMessageBlock
+import model.BasketProduct
+import app.promo.model.TradeInQuote
+
+import callbacks.BooleanStringStringCallback
+
+/**
+ * state feeds QuoteSummary, while summaryState supplies only generalInfo to the message block, so
+ * the two may differ.
+ */
+class BasketSummaryItem(
+    val state: TradeInQuote,
+    val items: List<BasketProduct>,
+    val onMessageShown: (String) -> Unit,
+    val tradeInExpired: MutableState<Boolean>,
+    val summaryState: TradeInQuote
+) : BooleanStringStringCallback<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // The body is skipped only when (changed and 0x51) equals 16 and composer.r() is true. For
+        // example, changed = 16 matches, but changed = 17 does not.
+        if ((changed and 0x51) == 16 && composer.r()) {
+            composer.v()
+        } else {
+            val modifier = Modifier
+            c0_2.a(b0_2.f(AppTheme.dimensions(composer).spacing, modifier), composer)
+            val quote = state
+            val quoteId = quote.quoteID
+            val hasItems = items.isNotEmpty()
+            // composer.I and composer.A() must stay paired around the callback lookup.
+            composer.I(163404996)
+            // Remembers the callback that records the quote's expiry
+            var expiredCallback = composer.f()
+            // The check is by identity against Composer.Companion.a. Only the first pass builds
+            // and stores a handler; later passes reuse it, so QuoteSummary keeps receiving the
+            // same instance.
+            if (expiredCallback === Composer.Companion.a) {
+                expiredCallback = BasketEventHandler(tradeInExpired)
+                composer.B(expiredCallback)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onExpired = expiredCallback as BooleanStringStringCallback<Boolean, Boolean, String, Unit>
+            composer.A()
+            val generalInfo = quote.generalInfo
+            QuoteSummary(
+                quoteId,
+                quote.expireDateTime,
+                quote.paymentAmount,
+                quote.deviceName,
+                hasItems,
+                quote.paymentLabel,
+                quote.paymentInfo,
+                generalInfo,
+                onExpired,
+                onMessageShown,
+                composer,
+                100663296,
+                0
+            )
+            val rowModifier = PaddingKt.h(modifier, AppTheme.dimensions(composer).spacing, 0.0f, 2)
+            // Row layout node holding the message block
+            val measurePolicy = X_2.b(
+                androidx.compose.foundation.layout.e_2.a,
+                androidx.compose.ui.c_2.a_2.j,
+                composer,
+                0
+            )
+            val keyHash = composer.C()
+            val localMap = composer.x()
+            val materialized = ComposedModifierKt.c(composer, rowModifier)
+            val factory = ComposeUiNode.Companion.b
+            // Any s() that is not an Applier triggers ComposeErrors.invalidApplier() before the
+            // row node is set up.
+            if (composer.s() !is Applier<*>) {
+                ComposeErrors.invalidApplier()
+            }
+            composer.q()
+            if (composer.l()) {
+                composer.t(factory)
+            } else {
+                composer.y()
+            }
+            Updater.b(composer, measurePolicy, ComposeUiNode.Companion.f)
+            Updater.b(composer, localMap, ComposeUiNode.Companion.e)
+            val setKeyHash = ComposeUiNode.Companion.g
+            // The key hash is rewritten only when composer.l() is true or the stored value differs
+            // from keyHash.
+            if (composer.l() || composer.f() != keyHash) {
+                ComposeNodeHelper.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+            }
+            Updater.b(composer, materialized, ComposeUiNode.Companion.d)
+            // Reads tradeInExpired, which onExpired writes, so an expiry reported by QuoteSummary
+            // changes this block.
+            showMessageBlock(
+                tradeInExpired.value,
+                items.isNotEmpty(),
+                summaryState.generalInfo,
+                composer,
+                0
+            )
+            // Pairs with composer.q() above, and showMessageBlock must stay between the two calls.
+            composer.G()
+            c0_2.a(b0_2.f(AppTheme.dimensions(composer).spacing, modifier), composer)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.renlelio.android.basket.presentation.state
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.d0_2
+import app.logging.AppLogger
+import app.promo.model.BasketProduct2
+import app.promo.model.TradeInQuote
+import com.renlelio.android.basket.domain.model.ProductAvailabilityStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ScrollToFirstUnavailable(
+    private val tradeIn: TradeInQuote?,
+    private val tradeInExpired: d0_2<Boolean>,
+    private val products: List<BasketProduct2>,
+    private val coroutineScope: CoroutineScope,
+    private val listState: LazyListState,
+) : Function0<Unit> {
+    /**
+     * Scrolls to the first product that isn't in stock, or to row 0 when a trade-in quote exists
+     * and has expired.
+     */
+    override fun invoke() {
+        val hasTradeInExpired = tradeInExpired.value
+        var index = 0
+        if (!hasTradeInExpired || tradeIn == null) {
+            val firstUnavailable = products.find {
+                it.availabilityStatus != ProductAvailabilityStatus.IN_STOCK
+            }
+            // With every product in stock, this falls back to 0, so the target becomes row 1.
+            val firstUnavailableIndex = firstUnavailable?.let { products.indexOf(it) } ?: 0
+            // Rows before the first product that is not in stock, products and their services
+            val productsBefore = products.subList(0, firstUnavailableIndex)
+            val servicesBefore = productsBefore.sumOf { it.children.size }
+            // The extra 1 counts one row ahead of the first product. For example, two products
+            // before it with 1 and 0 services give 2 + 1 + 1 = 4.
+            index = productsBefore.size + servicesBefore + 1
+            AppLogger.debug("Got index: $index")
+        }
+        // animateScrollToItem suspends, so it runs in coroutineScope, and invoke returns before
+        // the scroll ends.
+        coroutineScope.launch {
+            listState.animateScrollToItem(index)
+        }
+    }
+}

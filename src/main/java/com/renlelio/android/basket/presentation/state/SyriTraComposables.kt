@@ -1,0 +1,86 @@
+package com.renlelio.android.basket.presentation.state
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import button.ButtonContent
+import app.button2.ButtonModel
+import com.renlelio.android.account.personal_details.presentation.component.ClickForwarder
+import com.renlelio.android.basket.R
+import com.renlelio.android.ui.views.composables.CasingText
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
+import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+import dimens.dpToPx
+import app.compose.AppTheme
+import typography.currentTextStyle
+
+@Composable
+fun SyriTraSection(
+    modifier: Modifier = Modifier,
+    savedCount: Int,
+    onSyriTraButtonClick: () -> Unit,
+    onContinueShoppingClick: () -> Unit,
+) {
+    // The theme's horizontal padding drives both side insets and the buttons' vertical padding.
+    // The theme's verticalPadding is only used above and below the title.
+    val verticalPadding = AppTheme.current.horizontalPadding
+    // Converted once here because the onUpdate setters pass this value straight to setPadding,
+    // which takes pixels rather than dp.
+    val buttonPaddingPx = verticalPadding.dpToPx()
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CasingText(
+            text = stringResource(R.string.basket_linked_protections_title),
+            modifier = Modifier
+                .padding(horizontal = verticalPadding, vertical = AppTheme.current.verticalPadding)
+                .fillMaxWidth(),
+            maxLines = 3,
+            textStyle = currentTextStyle(),
+        )
+        ButtonContent(
+            // button style resource
+            styleRes = 2132082993,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = verticalPadding, end = verticalPadding),
+            onClick = remember(onContinueShoppingClick) { CallbackInvoker(0, onContinueShoppingClick) },
+            model = ButtonModel(
+                style = ButtonStyle.PRIMARY,
+                buttonSize = ButtonSize.SMALL,
+                text = stringResource(R.string.guest_button_continue_shopping)
+            ),
+            onUpdate = remember(buttonPaddingPx) { ButtonPaddingSetter(buttonPaddingPx) },
+        )
+
+        // With zero saved items, or a negative count, the saved-for-later button is not composed
+        // at all.
+        if (savedCount > 0) {
+            ButtonContent(
+                // button style resource
+                styleRes = 2132082995,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = verticalPadding, end = verticalPadding)
+                    .testTag("SyriTraTag"),
+                onClick = remember(onSyriTraButtonClick) { ClickForwarder(1, onSyriTraButtonClick) },
+                model = ButtonModel(
+                    style = ButtonStyle.SECONDARY,
+                    buttonSize = ButtonSize.SMALL,
+                    text = stringResource(R.string.title_saved_for_later, savedCount),
+                ),
+                onUpdate = remember(buttonPaddingPx) { PaddingOrWishlistUpdater(buttonPaddingPx, kind = 0) },
+            )
+        }
+    }
+}

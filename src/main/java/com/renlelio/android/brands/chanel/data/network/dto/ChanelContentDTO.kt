@@ -1,0 +1,13 @@
+package com.renlelio.android.brands.chanel.data.network.dto
+
+import serialization.JsonField
+import app.banner3.ChannelImagesDTO
+
+/**
+ * ChannelImagesDTO is the type ChanelCategoryDeserializer produces from container and splitColumn
+ * members.
+ */
+data class ChanelContentDTO(
+    @JsonField("dynamicAreaPageContent")
+    val images: ChannelImagesDTO,
+)

@@ -1,0 +1,78 @@
+package com.renlelio.android.brands.chanel.data.network.gson
+
+import app.banner3.ChannelImagesDTO
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import java.lang.reflect.Type
+
+/**
+ * Flattens the splitColumn objects of all container members into one ChannelImagesDTO; both keys
+ * match ignoring case.
+ */
+class ChanelCategoryDeserializer : JsonDeserializer<ChannelImagesDTO> {
+
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type,
+        context: JsonDeserializationContext,
+    ): ChannelImagesDTO {
+        // For {"Container":{"splitColumn":{}}} this yields one object; a key such as "container2"
+        // does not match.
+        val containerList =
+            json.asJsonObject.getMatchingValues("container")
+                .asSequence()
+                // Type safety
+                .filter(JsonElement::isJsonObject)
+                .map(JsonElement::getAsJsonObject)
+                .map { it.getMatchingValues("splitColumn") }
+                .flatten()
+                .toList()
+
+        val values =
+            if (containerList.isEmpty()) {
+                // An empty result fails the whole parse instead of yielding an empty DTO.
+                throw JsonParseException("child not found")
+            } else {
+                ChannelImagesDTO(containerList)
+            }
+
+        return values
+    }
+
+    companion object {
+        // Values of all members whose key matches case-insensitively; empty for a missing object
+        private fun JsonObject?.getMatchingValues(key: String): List<JsonObject> =
+            if (this == null) {
+                emptyList()
+            } else {
+                entrySet()
+                    .filter {
+                        it.key.equals(key, ignoreCase = true)
+                    }
+                    .map(
+                        {
+                            // A matching value that is not a JSON object makes Gson throw
+                            // IllegalStateException.
+                            it.value.asJsonObject
+                        },
+                    )
+            }
+
+        private fun JsonObject?.getFirstMatchingObject(key: String): JsonObject? =
+            if (this == null) {
+                null
+            } else {
+                entrySet()
+                    .filter {
+                        it.key.equals(key, ignoreCase = true)
+                    }
+                    .map {
+                        it.value.asJsonObject
+                    }
+                    .firstOrNull()
+            }
+    }
+}

@@ -1,0 +1,50 @@
+package com.renlelio.android.brands.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binding.Binding;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.brands.R;
+import com.renlelio.android.ui.views.aspectRationImageView.AspectRatioImageView;
+
+/**
+ * Binding for item_banner that holds no view references. Binding only checks that the layout has
+ * the view it needs.
+ */
+public final class ItemBannerBinding implements Binding {
+
+  @NonNull
+  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBannerBinding bind(@NonNull View rootView) {
+    // Binding fails if this view is missing. The error names it by its resource name.
+    if ((AspectRatioImageView) ViewFinder.findViewById(rootView, 2131362719) == null) {
+      String missingId = rootView.getResources().getResourceName(2131362719);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Throws ClassCastException if the root is not a FrameLayout.
+    FrameLayout root = (FrameLayout) rootView;
+    return new ItemBannerBinding();
+  }
+}

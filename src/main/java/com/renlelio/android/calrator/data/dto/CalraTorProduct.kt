@@ -1,0 +1,10 @@
+package com.renlelio.android.calrator.data.dto
+
+import json.JsonField
+
+/**
+ * The id defaults to an empty string.
+ */
+data class CalraTorProduct(
+    @JsonField("id") val id: String = ""
+)

@@ -1,0 +1,10 @@
+package com.renlelio.android.calrator.data.dto
+
+import json.JsonField
+
+/**
+ * An empty list makes toMessageParts return null.
+ */
+data class CalraTorResponse(
+    @JsonField("calraTor") val calraTor: List<CalraTor>
+)

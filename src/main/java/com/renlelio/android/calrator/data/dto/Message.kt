@@ -1,0 +1,10 @@
+package com.renlelio.android.calrator.data.dto
+
+import json.JsonField
+
+/**
+ * The message text defaults to an empty string.
+ */
+data class Message(
+    @JsonField("message") val message: String = ""
+)

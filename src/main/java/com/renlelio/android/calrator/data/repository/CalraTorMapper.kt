@@ -1,0 +1,29 @@
+package com.renlelio.android.calrator.data.repository
+
+import com.renlelio.android.calrator.data.dto.CalraTorResponse
+import calrator.CalraTorMessage
+
+// Each message is expected as two parts separated by "|"; anything else maps to null.
+fun CalraTorResponse.toMessageParts(): ArrayList<CalraTorMessage?>? {
+    // Only the first social proof entry is used; an empty list gives null.
+    val product = this.calraTor.firstOrNull() ?: return null
+
+    // The output keeps one slot per message, in the same order.
+    val molecules = ArrayList<CalraTorMessage?>(product.messages.size)
+    // split with a String delimiter is literal, so "Bought 12 times|today" gives intro "Bought 12
+    // times" and bold "today".
+    product.messages.forEach { message ->
+        val parts = message.message.split("|")
+
+        // A message with zero or several "|" gives null, and "a|" gives bold "".
+        molecules.add(
+            if (parts.size == 2)
+                CalraTorMessage(
+                    intro = parts.first(),
+                    bold = parts.last(),
+                ) else null
+        )
+    }
+    return molecules
+
+}

@@ -1,0 +1,28 @@
+package com.renlelio.android.calrator.data.repository
+
+import logging.AppLogger
+import app.obsania.CalraTorApi
+import app.callaza.MessagesState
+
+class CalraTorRepositoryImpl(
+    val calraTorService: CalraTorApi,
+) : CalraTorRepository {
+
+    suspend fun getCalraTorForProduct(
+        productId: String, storeId: String, storeCode: String
+    ): MessagesState {
+        return try {
+            // Any exception from the call or the mapping falls through to the catch below.
+            val calraTorMessages =
+                calraTorService.getCalraTor(productId, storeId, storeCode).toMessageParts()
+            // A list holding only null entries is still non-empty and counts as Loaded.
+            if ((calraTorMessages == null) || calraTorMessages.isEmpty()) MessagesState.Error
+            else MessagesState.Loaded(calraTorMessages)
+        } catch (t: Throwable) {
+            // Failures are logged and reported as Error rather than rethrown.
+            AppLogger.logger.error(t)
+            MessagesState.Error
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.renlelio.android.catastrophicpage.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.catastrophicpage.R;
+import com.renlelio.android.ui.databinding.LayoutNoInternetCompleteBinding;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Holds the activity_catastrophic_page views that callers use. The contact-us icon must be present
+ * for bind to succeed, but it is not kept.
+ */
+public final class ActivityCatastrophicPageBinding implements a_2 {
+  @NonNull
+  public final LayoutNoInternetCompleteBinding noInternetLayout;
+
+  @NonNull
+  public final JLTextView messageText;
+
+  @NonNull
+  public final JLButton retryButton;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  public ActivityCatastrophicPageBinding(@NonNull LayoutNoInternetCompleteBinding noInternetLayout,
+      @NonNull JLTextView messageText, @NonNull JLButton retryButton,
+      @NonNull JLTextView titleText) {
+    this.noInternetLayout = noInternetLayout;
+    this.messageText = messageText;
+    this.retryButton = retryButton;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Checks the children in a fixed order. The first missing child is named in the
+   * NullPointerException thrown after the block.
+   */
+  @NonNull
+  public static ActivityCatastrophicPageBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      // id is reassigned before each lookup, so the message names the view that was absent.
+      id = R.id.contact_us_icon;
+      ImageView contactUsIcon = P1_2.B(view, R.id.contact_us_icon);
+      if (contactUsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.no_internet_layout;
+      View noInternetLayout = P1_2.B(view, R.id.no_internet_layout);
+      if (noInternetLayout == null) {
+        break missingId;
+      }
+      // The included layout is bound as soon as it is found, before message_text is checked.
+      LayoutNoInternetCompleteBinding binding_noInternetLayout = LayoutNoInternetCompleteBinding.bind(noInternetLayout);
+
+      id = R.id.message_text;
+      JLTextView messageText = P1_2.B(view, R.id.message_text);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.retry_button;
+      JLButton retryButton = P1_2.B(view, R.id.retry_button);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      JLTextView titleText = P1_2.B(view, R.id.title_text);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a NestedScrollView, or this throws ClassCastException, and only after
+      // every child was found.
+      NestedScrollView rootView = (NestedScrollView) view;
+
+      return new ActivityCatastrophicPageBinding(binding_noInternetLayout,
+          messageText, retryButton, titleText);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ActivityCatastrophicPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCatastrophicPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is passed only so the root's XML layout params resolve against it. Attaching is done
+    // below.
+    View root = inflater.inflate(R.layout.activity_catastrophic_page, parent, false);
+    // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

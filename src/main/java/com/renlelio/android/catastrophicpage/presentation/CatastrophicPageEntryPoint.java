@@ -1,0 +1,7 @@
+package com.renlelio.android.catastrophicpage.presentation;
+
+/**
+ * Declares no members; the injector only casts the component to it.
+ */
+public interface CatastrophicPageEntryPoint {
+}

@@ -1,0 +1,16 @@
+package com.renlelio.android.category.data.network.dto
+
+import T6.JsonField
+
+import androidx.annotation.Keep
+
+/**
+ * Brand lists are grouped by string key and default to an empty map.
+ */
+@Keep
+data class BrandsResponseDTO(
+    @JsonField("images")
+    val image: ImageDTO? = null,
+    @JsonField("brands")
+    val brands: Map<String, List<BrandDTO>> = emptyMap()
+)

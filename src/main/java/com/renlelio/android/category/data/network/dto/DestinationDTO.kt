@@ -1,0 +1,13 @@
+package com.renlelio.android.category.data.network.dto
+
+import T6.JsonField
+
+/**
+ * Both fields default to empty strings and are non-null.
+ */
+data class DestinationDTO(
+    @JsonField("value")
+    val value: String = "",
+    @JsonField("contentType")
+    val contentType: String = ""
+)

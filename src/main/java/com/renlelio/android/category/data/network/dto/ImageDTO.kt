@@ -1,0 +1,14 @@
+package com.renlelio.android.category.data.network.dto
+
+import T6.JsonField
+import androidx.annotation.Keep
+
+/**
+ * Property names differ from the JSON keys, e.g. imageSquare reads "heroImageSquare".
+ */
+@Keep
+data class ImageDTO(
+    @JsonField("heroImageSkinny") val imageHeroSkinny: String = "",
+    @JsonField("heroImageSquare") val imageSquare: String = "",
+    @JsonField("heroImage") val imageHero: String = "",
+)

@@ -1,0 +1,90 @@
+package com.renlelio.android.category.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.category.R;
+
+/**
+ * Views of fragment_categories: a header and a footer compose view around the category list.
+ */
+public final class FragmentCategoriesBinding implements a_2 {
+  @NonNull
+  public final ComposeView headerCompose;
+
+  @NonNull
+  public final ComposeView footerCompose;
+
+  @NonNull
+  public final RecyclerView categoriesList;
+
+  public FragmentCategoriesBinding(@NonNull ComposeView headerCompose,
+      @NonNull ComposeView footerCompose, @NonNull RecyclerView categoriesList) {
+    this.headerCompose = headerCompose;
+    this.footerCompose = footerCompose;
+    this.categoriesList = categoriesList;
+  }
+
+  /**
+   * Checks compose_view, footer_compose, then categories_list. The first one absent is named in
+   * the NullPointerException.
+   */
+  @NonNull
+  public static FragmentCategoriesBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      // headerCompose is filled from the compose_view id, not from an id named after the header.
+      id = R.id.compose_view;
+      ComposeView composeView = P1_2.B(view, R.id.compose_view);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_compose;
+      ComposeView footerCompose = P1_2.B(view, R.id.footer_compose);
+      if (footerCompose == null) {
+        break missingId;
+      }
+
+      id = R.id.categories_list;
+      RecyclerView categoriesList = P1_2.B(view, R.id.categories_list);
+      if (categoriesList == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayoutCompat, or this throws ClassCastException after all three
+      // children are found.
+      LinearLayoutCompat rootView = (LinearLayoutCompat) view;
+
+      return new FragmentCategoriesBinding(composeView, footerCompose, categoriesList);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentCategoriesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCategoriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_categories, parent, false);
+    // A true attachToParent with a null parent throws at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,55 @@
+package com.renlelio.android.category.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.category.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Keeps no views; bind requires text_view and a FrameLayout root.
+ */
+public final class ItemDepartmentsHeaderBinding implements a_2 {
+  @NonNull
+  public static ItemDepartmentsHeaderBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.text_view;
+      JLTextView textView = P1_2.B(view, R.id.text_view);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // The root type is checked only after text_view is found, so a missing child is reported
+      // first.
+      FrameLayout rootView = (FrameLayout) view;
+
+      return new ItemDepartmentsHeaderBinding();
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemDepartmentsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDepartmentsHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_departments_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,24 @@
+package com.renlelio.android.category.presentation.category
+
+import androidx.compose.foundation.layout.b0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.category.model.CategoryPage
+import com.renlelio.android.category.presentation.category.composables.CategoriesComposable
+
+class CategoriesScreenContent(
+    private val fragment: CategoriesFragment,
+    private val categoryPage: CategoryPage
+) {
+    @Composable
+    fun show() {
+        // The toolbar title is set on every composition of show, before the page is drawn.
+        fragment.setToolbarTitle(categoryPage.title)
+        // Element clicks are forwarded directly to the fragment's onElementClicked.
+        CategoriesComposable(
+            modifier = b0_2.e(1f, Modifier),
+            categoryPage = categoryPage,
+            onElementClicked = fragment::onElementClicked
+        )
+    }
+}

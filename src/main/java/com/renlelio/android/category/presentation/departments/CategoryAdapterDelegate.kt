@@ -1,0 +1,77 @@
+package com.renlelio.android.category.presentation.departments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import category.model.CategoryUiModel
+import delegate.AdapterDelegate
+import app.imageloading.ImageUrlUtils
+import app.imageloading.PicassoImageLoader
+import app.ui.stub.ViewTypes
+import uikit.getDrawableCompat
+
+/**
+ * Binds CATEGORY items. The holder and the item are cast without checks, so only matching types
+ * may reach this delegate.
+ */
+class CategoryAdapterDelegate(
+    val picassoImageLoader: PicassoImageLoader,
+    val categoryClickListener: (CategoryUiModel) -> Unit
+) :
+    AdapterDelegate("CATEGORY") {
+
+    override fun onBindViewHolder(
+        items: MutableList<ViewTypes>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val viewHolder = holder as CategoryViewHolder
+        val uiModel = items[position] as CategoryUiModel
+        val context = viewHolder.itemView.context
+        val imageUrl = uiModel.imageUrl
+        // A null or empty imageUrl gives an empty url, so the placeholder branch below runs.
+        // Otherwise the URL is sanitized, then encoded, then formatted.
+        val url = if (!imageUrl.isNullOrEmpty()) {
+            ImageUrlUtils.format(
+                context,
+                ImageUrlUtils.encode(ImageUrlUtils.sanitize(imageUrl)),
+                2132018090
+            )
+        } else {
+            ""
+        }
+        // Without an image URL the tile shows a placeholder drawable
+        if (url.isNotBlank()) {
+            picassoImageLoader.load(url, imageView = viewHolder.imageView)
+        } else {
+            val drawable = viewHolder.itemView.context.getDrawableCompat(2131099831)
+            viewHolder.imageView.setImageDrawable(drawable)
+        }
+        viewHolder.titleView.text = uiModel.title
+        // A new listener is set on every bind and replaces the previous item's, so a recycled tile
+        // reports its current model.
+        viewHolder.container.setOnClickListener(
+            ItemClickListener(
+                0,
+                categoryClickListener,
+                uiModel
+            )
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return CategoryViewHolder(AdapterDelegate.inflate(parent, 2131558615))
+    }
+
+    /**
+     * Views are looked up once per holder, not on each bind.
+     */
+    class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val container: ViewGroup = itemView.findViewById(2131362370)
+        val imageView: ImageView = itemView.findViewById(2131362613)
+        val titleView: TextView = itemView.findViewById(2131363910)
+    }
+}

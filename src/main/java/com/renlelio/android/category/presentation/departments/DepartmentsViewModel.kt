@@ -1,0 +1,160 @@
+package com.renlelio.android.category.presentation.departments
+
+import android.os.Bundle
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.category.model.CategoryPage
+import com.renlelio.android.core.models.destination.Destination
+import app.ui.stub.ViewTypes
+import rxutils.singleIoToMain
+
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class DepartmentsViewModel(
+    private val stateHandle: SavedStateHandle,
+    private val getDepartmentsUseCase: app.category.mapper2.CategoryPageRepository,
+    private val getDepartmentsV4UseCase: app.repository.AltRepositoryHolder,
+    private val departmentsTracker: app.analytics5.AnalyticsTrackerHolder,
+    private val categoryDiscoverPageAbTest: app.abtest3.KeyedAbTestFlagB,
+    private val homepageDiscoverShopTabTitleAbTest: app.abtest3.DiscoverShopTabTitleFlag,
+    private val plpNewAbTest: app.abtest3.NewPlpFlag
+) : ViewModel() {
+
+    sealed class UiState {
+        /**
+         * runnable re-runs the load that failed.
+         */
+        data class Error(val throwable: Throwable?, val runnable: Runnable?) : UiState()
+
+        data object Loading : UiState()
+
+        data class ShowDepartments(
+            val departments: List<ViewTypes> = emptyList()
+        ) : UiState()
+
+        data class ShowDepartmentsCompose(
+            val categoryPage: CategoryPage
+        ) : UiState()
+    }
+
+    sealed class Event {
+        data class OpenBrandsPage(val id: String, val title: String) : Event()
+
+        data class OpenDestination(
+            val destination: Destination,
+            val bundle: Bundle?,
+            val useNewPlp: Boolean = false
+        ) : Event()
+
+        data class OpenNewCategoriesFragment(
+            val id: String,
+            val title: String,
+            val analyticsType: Int = 201
+        ) : Event()
+
+        data class OpenSearchFragment(val searchTerm: String?) : Event()
+
+        data object ScanOrRequestPermission : Event()
+    }
+
+    /**
+     * Starts as Loading, so collectors see a loading state before any load function is called.
+     */
+    private val _stateFlow = MutableStateFlow<UiState>(UiState.Loading)
+    val uiState: StateFlow<UiState> = _stateFlow.asStateFlow()
+
+    /**
+     * One buffered slot lets one event wait for a slow active collector instead of blocking or
+     * being dropped.
+     */
+    private val _eventChannel = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    val events: SharedFlow<Event> = _eventChannel.asSharedFlow()
+
+    var departments: List<ViewTypes> = emptyList()
+
+    private val disposables = kh.a_2()
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * Failure can come two ways, as a stream error or as a failed result inside a successful
+     * emission. Both end in the same Error state with the same retry.
+     */
+    fun loadDepartmentsV4(
+        withSubDepartments: Boolean
+    ) {
+        ph.a_2.a(
+            disposables,
+            getDepartmentsV4UseCase.getCategoriesV4(withSubDepartments)
+                .singleIoToMain()
+                .doOnSubscribe {
+                    // Runs on every subscription, retries included, so a retry replaces the Error
+                    // state with Loading before the new request finishes.
+                    _stateFlow.value = UiState.Loading
+                }
+                .subscribeBy(
+                    onError = { throwable ->
+                        _stateFlow.value = UiState.Error(throwable) {
+                            // Retry repeats the same call with the same withSubDepartments flag,
+                            // so the retried page has the same shape as the failed one.
+                            loadDepartmentsV4(withSubDepartments)
+                        }
+                    },
+                    onSuccess = { result ->
+                        result.fold(
+                            { throwable ->
+                                _stateFlow.value = UiState.Error(throwable) {
+                                    loadDepartmentsV4(withSubDepartments)
+                                }
+                            },
+                            { data ->
+                                _stateFlow.value = UiState.ShowDepartmentsCompose(data)
+                            }
+                        )
+                    }
+                )
+        )
+    }
+
+    fun loadDepartments() {
+        ph.a_2.a(
+            disposables,
+            getDepartmentsUseCase.getDepartmentList()
+                .singleIoToMain()
+                .doOnSubscribe { _stateFlow.value = UiState.Loading }
+                .subscribeBy(
+                    onError = { _stateFlow.value = UiState.Error(it) { loadDepartments() } },
+                    onSuccess = { result ->
+                        result.fold(
+                            { throwable ->
+                                _stateFlow.value = UiState.Error(throwable) {
+                                    loadDepartments()
+                                }
+                            },
+                            { data ->
+                                populateDepartments(data)
+                                // The list is stored before the state is emitted, so anything
+                                // reacting to ShowDepartments already sees the new value in
+                                // departments.
+                                _stateFlow.value = UiState.ShowDepartments(data)
+                            }
+                        )
+                    }
+                )
+        )
+    }
+
+    private fun populateDepartments(data: List<ViewTypes>) {
+        departments = data
+    }
+}

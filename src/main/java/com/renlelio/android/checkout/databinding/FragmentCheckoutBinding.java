@@ -1,0 +1,73 @@
+package com.renlelio.android.checkout.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.checkout.R;
+
+public final class FragmentCheckoutBinding implements a_2 {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final WebView webView;
+
+  public FragmentCheckoutBinding(@NonNull ComposeView composeView, @NonNull WebView webView) {
+    this.composeView = composeView;
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static FragmentCheckoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCheckoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false and added afterwards, so bind receives the layout root rather
+    // than the parent.
+    View root = inflater.inflate(R.layout.fragment_checkout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCheckoutBinding bind(@NonNull View rootView) {
+    // Holds the id currently being looked up, so a failed lookup reports that view's resource
+    // name.
+    int id;
+    missingId: {
+      id = R.id.composeView;
+      ComposeView composeView = P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = R.id.web_full;
+      WebView webView = P1_2.B(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new FragmentCheckoutBinding(composeView, webView);
+    }
+    // Reached only through a break out of the labelled block, never after a successful return.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

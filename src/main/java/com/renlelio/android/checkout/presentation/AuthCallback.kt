@@ -1,0 +1,34 @@
+package com.renlelio.android.checkout.presentation
+
+import android.content.Context
+import authcallback.WebAuthCallback
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.result.Credentials
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInState
+import app.runnables.MixedActionRunnable
+
+class AuthCallback(
+    val viewModel: CheckoutSignInViewModel,
+    val context: Context,
+) : WebAuthCallback<Credentials, AuthenticationException> {
+    override fun onSuccess(result: Credentials) {
+        viewModel.onAuthorizationSuccess(result)
+    }
+
+    /**
+     * Both indicators are hidden on every error before the branch below.
+     */
+    override fun onError(error: AuthenticationException) {
+        viewModel.mutableEvents.tryEmit(SignInEvent.HideProgress)
+        viewModel.mutableEvents.tryEmit(SignInEvent.HideNoInternet)
+        // A cancelled web login closes the screen instead of showing an error.
+        if (error.isCanceled) {
+            viewModel.mutableEvents.tryEmit(SignInEvent.FinishActivity)
+        } else {
+            // The Error state keeps this runnable so the UI can offer a retry.
+            val runnable = MixedActionRunnable(4, viewModel, context)
+            viewModel.mutableState.value = SignInState.Error(error, runnable)
+        }
+    }
+}

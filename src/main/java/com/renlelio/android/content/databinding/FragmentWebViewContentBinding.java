@@ -1,0 +1,69 @@
+package com.renlelio.android.content.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+public final class FragmentWebViewContentBinding implements ViewBinding {
+    @NonNull
+    public final ComposeView primaryComposeView;
+
+    @NonNull
+    public final ComposeView secondaryComposeView;
+
+    @NonNull
+    public final WebView webView;
+
+    public FragmentWebViewContentBinding(@NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull WebView webView) {
+        this.primaryComposeView = composeView;
+        this.secondaryComposeView = composeView2;
+        this.webView = webView;
+    }
+
+    @NonNull
+    public static FragmentWebViewContentBinding bind(@NonNull View view) {
+        // i tracks the ID being checked, so the exception names the first missing view.
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362386;
+            ComposeView composeView2 = (ComposeView) P1_2.B(view, 2131362386);
+            if (composeView2 != null) {
+                i = 2131363985;
+                WebView webView = (WebView) P1_2.B(view, 2131363985);
+                if (webView != null) {
+                    // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    return new FragmentWebViewContentBinding(composeView, composeView2, webView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentWebViewContentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the root's XML layout parameters are not applied.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWebViewContentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached so the parent only supplies layout parameters. With z true the
+        // parent must be non-null.
+        View inflate = layoutInflater.inflate(2131558577, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

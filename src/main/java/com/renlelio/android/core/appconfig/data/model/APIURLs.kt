@@ -1,0 +1,15 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import serialization.JsonField
+
+/**
+ * Every field defaults to an empty string, so the class can be built with no arguments.
+ */
+data class APIURLs(
+    @JsonField("vat")
+    val vat: String = "",
+    @JsonField("appGooglePlayDetails")
+    val appGooglePlayDetails: String = "",
+    @JsonField("siteGooglePlayDetails")
+    val siteGooglePlayDetails: String = ""
+)

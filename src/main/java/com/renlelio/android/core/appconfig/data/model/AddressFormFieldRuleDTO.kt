@@ -1,0 +1,13 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import json.JsonField
+
+/**
+ * Both bounds default to 0; nothing here checks minLength <= maxLength.
+ */
+data class AddressFormFieldRuleDTO(
+    @JsonField("minLength")
+    val minLength: Int = 0,
+    @JsonField("maxLength")
+    val maxLength: Int = 0
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import T6.b_2
+
+/**
+ * Brand display settings.
+ */
+data class BrandSettings(
+    @field:b_2("categoryId") val categoryIds: List<String> = emptyList(),
+    @field:b_2("brandNames") val brandNames: List<String> = emptyList(),
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import serialization.JsonField
+
+/**
+ * The single field is private, so only this class can read membershipBenefits.
+ */
+data class ContentPaths(
+    @JsonField("membershipBenefits")
+    private val membershipBenefits: String = ""
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import json.JsonField
+
+/**
+ * Both fields default to empty strings, so Finance() needs no arguments.
+ */
+data class Finance(
+    @JsonField("name") val name: String = "",
+    @JsonField("website") val website: String = ""
+)

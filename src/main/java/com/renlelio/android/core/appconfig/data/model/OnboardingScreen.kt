@@ -1,0 +1,124 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import T6.b_2
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Onboarding screen defining text, image for it.
+ */
+data class OnboardingScreen(
+    /**
+     * Url for the background image.
+     */
+    @b_2("imageUrlBackground")
+    val imageUrlBackground: String? = null,
+    /**
+     * Url for the front image.
+     */
+    @b_2("imageUrlFront")
+    val imageUrlFront: String? = null,
+    /**
+     * Background color.
+     */
+    @b_2("backgroundColor")
+    val backgroundColor: String? = null,
+    /**
+     * Headline for the onboarding screen.
+     */
+    @b_2("headline")
+    val headline: String? = null,
+    /**
+     * Description for the onboarding screen.
+     */
+    @b_2("description")
+    val description: String? = null,
+    /**
+     * Text for the button functioning as an action for this onboarding screen.
+     */
+    @b_2("buttonText")
+    val buttonText: String? = null,
+    /**
+     * Completion button uri.
+     */
+    @b_2("buttonUri")
+    val buttonUri: String? = null,
+    /**
+     * Completion button arguments.
+     */
+    @b_2("buttonArgs")
+    val buttonArgs: Bundle? = null,
+    /**
+     * Flag to display completion button close appearance.
+     */
+    @b_2("buttonRightConner")
+    val canClose: Boolean = false
+) : Parcelable {
+
+    /**
+     * Write order must match the read order in createFromParcel exactly, since a Parcel carries no
+     * field names and swapped writes silently swap values. canClose is written as 1 or 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with(dest) {
+            writeString(imageUrlBackground)
+            writeString(imageUrlFront)
+            writeString(backgroundColor)
+            writeString(headline)
+            writeString(description)
+            writeString(buttonText)
+            writeString(buttonUri)
+            writeBundle(buttonArgs)
+            writeInt(if (canClose) 1 else 0)
+        }
+    }
+
+    /**
+     * Zero means the parcel holds no file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Static object containing functionality for re-creating an object from a [Parcel].
+     */
+    companion object {
+
+        @Suppress("unused")
+        @JvmField val CREATOR: Parcelable.Creator<OnboardingScreen> =
+            OnboardingScreenCreator()
+    }
+
+    class OnboardingScreenCreator : Parcelable.Creator<OnboardingScreen> {
+
+        /**
+         * Reads follow the write order. The class loader lets readBundle restore parcelable values
+         * inside buttonArgs, and any non-zero int reads as true.
+         */
+        override fun createFromParcel(source: Parcel): OnboardingScreen {
+            return source.let {
+                OnboardingScreen(
+                    it.readString(),
+                    it.readString(),
+                    it.readString(),
+                    it.readString(),
+                    it.readString(),
+                    it.readString(),
+                    it.readString(),
+                    it.readBundle(OnboardingScreen::class.java.classLoader),
+                    it.readInt() != 0,
+                )
+            }
+        }
+
+        /**
+         * Slots start null for the caller to fill.
+         */
+        override fun newArray(size: Int): Array<OnboardingScreen?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import serialization.JsonField
+
+/**
+ * JSON keys are lowercase, unlike the camelCase properties; each brand defaults to a fresh
+ * BrandSettings.
+ */
+public data class OwnBrandSettings(
+    @field:JsonField("renlelio")
+    val renleLio: BrandSettings = BrandSettings(),
+    @field:JsonField("anyday")
+    val anyDay: BrandSettings = BrandSettings(),
+)

@@ -1,0 +1,15 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import serialization.JsonField
+
+/**
+ * By default shouldBlockPSE is false and both product-code lists are empty.
+ */
+public data class PSEBlocking(
+    @field:JsonField("shouldBlockPSE")
+    val shouldBlockPSE: Boolean = false,
+    @field:JsonField("blockedCyteTixProductCodes")
+    val blockedCyteTixProductCodes: List<String> = emptyList(),
+    @field:JsonField("blockedKnivesProductCodes")
+    val blockedKnivesProductCodes: List<String> = emptyList(),
+)

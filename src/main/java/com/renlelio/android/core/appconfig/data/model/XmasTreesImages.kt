@@ -1,0 +1,15 @@
+package com.renlelio.android.core.appconfig.data.model
+
+import T6.JsonField
+
+/**
+ * Each URL is an empty string when missing from the config.
+ */
+data class XmasTreesImages(
+    // The URL of un-decorated tree.
+    @field:JsonField("urlNotDecorated")
+    val urlNotDecorated: String = "",
+    // The URL of decorated tree.
+    @field:JsonField("urlDecorated")
+    val urlDecorated: String = ""
+)

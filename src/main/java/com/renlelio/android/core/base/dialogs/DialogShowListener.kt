@@ -1,0 +1,21 @@
+package com.renlelio.android.core.base.dialogs
+
+import android.content.DialogInterface
+
+class DialogShowListener(val fragment: BaseBottomSheetDialogFragment) :
+    DialogInterface.OnShowListener {
+    override fun onShow(dialog: DialogInterface) {
+        if (fragment.shouldTransparentBackground()) {
+            fragment.bottomSheetContainer.setBackgroundResource(android.R.color.transparent)
+        }
+
+        // Runs on every show, and each run adds another state callback.
+        fragment.bottomSheetBehavior.let { behavior ->
+            behavior.state = fragment.initialState
+            // When true, a sheet dragged down hides without stopping at the collapsed state.
+            behavior.skipCollapsed = fragment.isHideable()
+            val stateListener = BottomSheetStateListener(behavior, fragment)
+            behavior.addBottomSheetCallback(stateListener)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.renlelio.android.core.base.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.inputmethod.InputMethodManager
+import app.mvp.MvpView
+import app.mvp.PresenterBase
+import app.presenter.base.BaseViewPresenter
+import kh.a_2
+import inject.Injectable
+
+abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseViewPresenter<V>>(
+    layoutId: Int
+) : BaseFragment(layoutId), MvpView {
+
+    /**
+     * Must be assigned before onCreate, the first lifecycle method that reads it.
+     */
+    lateinit var presenter: P
+    val disposables = a_2()
+
+    override fun runWhenReady(runnable: Runnable) {
+        navigationHost?.post(runnable)
+    }
+
+    final override fun showLoading() {
+        navigationHost?.clearSelection()
+    }
+
+    final override fun clearDisposables() {
+        navigationHost?.refresh()
+    }
+
+    @Injectable
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Unchecked cast: the subclass must itself implement V. The soft keyboard is then hidden
+        // for this view.
+        presenter.attachView(this as V)
+        (view?.apply {
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(windowToken, 0)
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.onResume()
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        presenter.clearDisposables()
+        // Disposables are released only when the fragment is destroyed, not with its view.
+        disposables.e()
+    }
+
+    final override fun onDestroy2() {
+        navigationHost?.close()
+    }
+
+    override fun onDestroyView() {
+        presenter.onCreate()
+        super.onDestroyView()
+    }
+
+    final override fun onDetach() {
+        // Dropped on detach so the fragment keeps no reference to its host.
+        navigationHost = null
+        super.onDetach()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Reading the lateinit presenter fails fast if it was never set
+        presenter
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onStop clears the view reference, so the view is reattached when returning.
+        if (presenter.viewRef?.get() == null) {
+            presenter.attachView(this as V)
+        }
+
+        presenter.onRestart()
+        // Moves accessibility focus to this view on every resume.
+        view?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        presenter.onSaveState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        presenter.onStop()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onPause()
+        // Clearing and nulling the reference stops the presenter holding the view while stopped.
+        presenter.viewRef?.let {
+            it.clear()
+            presenter.viewRef = null
+        }
+        presenter.viewPresenter.view = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.onDestroy2()
+    }
+
+    final override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        presenter.onRestoreState(savedInstanceState)
+    }
+
+    override fun showMessage(message: String?) {
+        browserLauncher.openUrl(requireContext(), message.orEmpty(), true)
+    }
+}

@@ -1,0 +1,44 @@
+package com.renlelio.android.core.db.entities
+
+import json.JsonField
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The parcel holds the constant's name, so renaming a constant breaks reading parcels written
+ * under the old name.
+ */
+enum class VoucherCategory: Parcelable {
+    @JsonField("benefit")
+    BENEFIT,
+    @JsonField("competition")
+    COMPETITION,
+    @JsonField("event")
+    EVENT,
+    @JsonField("freeForMe")
+    FREE_FOR_ME,
+    @JsonField("memberWeek")
+    MEMBER_WEEK,
+    @JsonField("moneyOff")
+    MONEY_OFF;
+
+    override fun describeContents(): Int { return 0 }
+
+    /**
+     * Only the name is written. Ordinal order does not matter.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeString(name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VoucherCategory> = object : Parcelable.Creator<VoucherCategory> {
+            // valueOf throws IllegalArgumentException for an unknown name, and !! throws on a null
+            // string.
+            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<VoucherCategory?>(size)
+        }
+    }
+}

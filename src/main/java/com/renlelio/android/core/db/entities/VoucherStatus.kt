@@ -1,0 +1,17 @@
+package com.renlelio.android.core.db.entities
+
+import json.JsonField
+
+/**
+ * The JSON "USED" maps to REDEEMED, and "Entered" is matched in mixed case.
+ */
+enum class VoucherStatus {
+    @JsonField("ACTIVE")
+    ACTIVE,
+    @JsonField("EXPIRED")
+    EXPIRED,
+    @JsonField("USED")
+    REDEEMED,
+    @JsonField("Entered")
+    ENTERED
+}

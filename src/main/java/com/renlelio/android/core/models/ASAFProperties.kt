@@ -1,0 +1,15 @@
+package com.renlelio.android.core.models
+
+import json.JsonField
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ASAFProperties(
+    @JsonField("fabricSku")
+    var fabricSku: String?,
+    @JsonField("legType")
+    var legType: String?
+) : Parcelable

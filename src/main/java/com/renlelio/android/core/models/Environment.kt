@@ -1,0 +1,45 @@
+package com.renlelio.android.core.models
+
+import serialization.JsonField
+
+/**
+ * Every field has a default, so an instance can be built with no arguments.
+ */
+data class Environment(
+    var id : Int = 0,
+    var visibility: Boolean = false,
+    var name: String = "",
+    var config: String = "",
+    @JsonField("content_type_auth_basic_value")
+    var contentTypeAuthBasicValue : String = "",
+    @JsonField("api_url")
+    var apiUrl : String = "",
+    @JsonField("base_url")
+    var baseUrl : String = "",
+    @JsonField("integration_base_url")
+    var integrationBaseUrl : String = "",
+    @JsonField("bff_host")
+    var bffHost: String = "",
+    @JsonField("auth0_client_id")
+    val auth0ClientId: String = "",
+    @JsonField("auth0_domain")
+    val auth0Domain: String = "",
+    @JsonField("auth0_scheme")
+    val auth0Scheme: String = "",
+    @JsonField("health_state_url")
+    val healthStateUrl: String = "",
+    @JsonField("checkout_name")
+    val checkoutName: String = ""
+) {
+    // Two environments are the same when their ids match.
+    override fun equals(other: Any?) =
+        if (other == null) false
+        else if (this::class == other::class) id == (other as Environment).id
+        else false
+
+    /**
+     * Hash follows id only, matching equals; since id is a var, changing it while the object sits
+     * in a hash set or map key breaks lookup.
+     */
+    override fun hashCode() = id
+}

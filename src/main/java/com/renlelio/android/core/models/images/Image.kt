@@ -1,0 +1,11 @@
+package com.renlelio.android.core.models.images
+
+import json.JsonField
+
+/**
+ * Both fields are non-null; each defaults to an empty string when no value is supplied.
+ */
+data class Image(
+    @JsonField("default") val default: String = "",
+    @JsonField("tablet") val tablet: String = ""
+)

@@ -1,0 +1,15 @@
+package com.renlelio.android.core.models.product
+
+import json.JsonField
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The message may be null. The JSON key matches the property name.
+ */
+@Parcelize
+data class FutureAvailability(
+        @JsonField("availableToOrderFromMessage") val availableToOrderFromMessage: String?
+) : Parcelable

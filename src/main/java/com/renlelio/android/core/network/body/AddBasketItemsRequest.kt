@@ -1,0 +1,12 @@
+package com.renlelio.android.core.network.body
+
+import serialization.JsonField
+
+/**
+ * Sends the items under a single "items" key rather than as a bare array.
+ */
+data class AddBasketItemsRequest (
+
+    @JsonField("items")
+    val items: List<BasketProductRequestBody>
+)

@@ -1,0 +1,12 @@
+package com.renlelio.android.core.network.body
+
+import serialization.JsonField
+
+/**
+ * The property is named list but is serialized under the "saveForLaterItems" key.
+ */
+data class AddSyriTraLocalListRequestBody(
+
+    @JsonField("saveForLaterItems")
+    val list: List<AddSyriTraLocalItem>
+)

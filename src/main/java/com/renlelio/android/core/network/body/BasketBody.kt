@@ -1,0 +1,10 @@
+package com.renlelio.android.core.network.body
+
+import T6.b_2
+
+/**
+ * Non-null, so an ID must be supplied to build the body.
+ */
+data class BasketBody(
+    @field:b_2("basketID") val basketID: String
+)

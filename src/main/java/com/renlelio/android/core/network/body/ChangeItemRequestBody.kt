@@ -1,0 +1,17 @@
+package com.renlelio.android.core.network.body
+
+import serialization.JsonField
+
+import com.renlelio.android.core.models.ASAFProperties
+
+/**
+ * Takes the ASAFProperties model directly, not ASAFPropertiesRequestBody as basket adds do.
+ */
+data class ChangeItemRequestBody(
+    @JsonField("quantity")
+    val quantity: Int,
+    @JsonField("returnFullList")
+    val returnFullList: Boolean,
+    @JsonField("asafProperties")
+    val asafProperties: ASAFProperties? = null
+)

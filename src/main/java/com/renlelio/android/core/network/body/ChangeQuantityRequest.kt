@@ -1,0 +1,11 @@
+package com.renlelio.android.core.network.body
+
+import serialization.JsonField
+
+/**
+ * Groups several per-line quantity changes into one body under the key "items".
+ */
+data class ChangeQuantityRequest(
+    @JsonField("items")
+    val items: List<ChangeQuantityRequestBody>,
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.core.network.body
+
+import serialization.JsonField
+
+/**
+ * A child item carries only a skuId, with no quantity of its own.
+ */
+data class ChildBasketProductRequestBody(
+    @JsonField("skuId")
+    val skuId: String,
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.core.network.body
+
+import serialization.JsonField
+
+/**
+ * Carries a list of impression IDs in one body under "impressionIds".
+ */
+data class ExperimentManagedImpressionBody(
+    @JsonField("impressionIds")
+    val impressionIds: List<String>,
+)

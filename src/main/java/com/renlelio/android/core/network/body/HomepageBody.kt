@@ -1,0 +1,52 @@
+package com.renlelio.android.core.network.body
+
+import T6.b_2
+
+import android.os.Build
+
+import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
+
+/**
+ * operationSystemVersion is only a constructor parameter that seeds osVersion, defaulting to the
+ * device's Android release string.
+ */
+class HomepageBody(
+    @b_2("shopperID") val shopperID: String,
+    @b_2("recentlyViewed") val recentlyViewed: String,
+    @b_2("monetateID") val monetateID: String? = null,
+    @b_2("experiments") val experimentSettingsList: List<ExperimentSettings>? = null,
+    operationSystemVersion: String? = Build.VERSION.RELEASE,
+    @b_2("appVersion") val appVersion: String = "9.66.0",
+    @b_2("layoutFilename") val layoutFilename: String? = null,
+    @b_2("aemFilename") val aemFilename: String? = null,
+    @b_2("abTest") val abTest: Map<String, Int>? = null,
+    @b_2("sessionId") val sessionId: String? = null,
+    @b_2("dismissedComponentIDs") val dismissedComponentIDs: List<String> = emptyList(),
+) {
+    @b_2("osVersion")
+    var osVersion: String? = operationSystemVersion
+        set(value) {
+            field = getFormattedOsVersion(value)
+        }
+
+    init {
+        // The initializer above writes the backing field directly, so this reassignment is what
+        // sends the value through the formatting setter.
+        osVersion = operationSystemVersion
+    }
+
+    // Pads the version to major.minor.patch form; anything else becomes null
+    private fun getFormattedOsVersion(osVersion: String?): String? = when {
+        osVersion == null -> null
+        VERSION_REGEX.matches(osVersion) -> osVersion
+        MAJOR_MINOR_REGEX.matches(osVersion) -> "$osVersion.0"
+        MAJOR_REGEX.matches(osVersion) -> "$osVersion.0.0"
+        else -> null
+    }
+
+    companion object {
+        private val VERSION_REGEX = "(\\d+)\\.(\\d+)\\.(\\d+)".toRegex()
+        private val MAJOR_MINOR_REGEX = "(\\d+)\\.(\\d+)".toRegex()
+        private val MAJOR_REGEX = "(\\d+)".toRegex()
+    }
+}

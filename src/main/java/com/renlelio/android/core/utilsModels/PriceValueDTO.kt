@@ -1,0 +1,12 @@
+package com.renlelio.android.core.utilsModels
+
+import json.JsonField
+
+/**
+ * Amounts stay strings. to is required, from may be absent.
+ */
+data class PriceValueDTO(
+  @JsonField("to") val to: String,
+
+  @JsonField("from") val from: String?
+)

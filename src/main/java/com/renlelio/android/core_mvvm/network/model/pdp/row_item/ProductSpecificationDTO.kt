@@ -1,0 +1,13 @@
+package com.renlelio.android.core_mvvm.network.model.pdp.row_item
+
+import json.JsonField
+
+/**
+ * Both fields are non-null; specifications may still be an empty list.
+ */
+data class ProductSpecificationDTO(
+        @JsonField("viewTitle")
+        val viewTitle: String,
+        @JsonField("specifications")
+        val specifications: List<SpecificationDTO>,
+)

@@ -1,0 +1,14 @@
+package com.renlelio.android.core_mvvm.network.model.pdp.row_item
+
+import json.JsonField
+
+/**
+ * One name can carry several values, kept in list order.
+ */
+data class SpecificationDTO(
+        @JsonField("name")
+        val name: String,
+
+        @JsonField("values")
+        val values: List<String>
+)

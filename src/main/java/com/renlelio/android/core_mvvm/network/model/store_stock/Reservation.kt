@@ -1,0 +1,13 @@
+package com.renlelio.android.core_mvvm.network.model.store_stock
+
+import json.JsonField
+
+/**
+ * Enabled defaults to false yet is nullable, so callers must handle null too.
+ */
+data class Reservation(
+    @JsonField("enabled")
+    val enabled: Boolean? = false,
+    @JsonField("reason")
+    val reason: String? = null
+)

@@ -1,0 +1,99 @@
+package com.renlelio.android.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renlelio.android.ui.databinding.LayoutNoInternetCompleteBinding;
+import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
+import com.renlelio.android.ui.views.BasketAnimationView;
+
+public final class ActivityHomeBinding implements ViewBinding {
+    @NonNull
+    public final BasketAnimationView basketAnimationView;
+
+    @NonNull
+    public final BottomNavigationView bottomNavigationView;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final LayoutNoInternetCompleteBinding noInternetCompleteBinding;
+
+    @NonNull
+    public final LayoutStateProgressBinding stateProgressBinding;
+
+    public ActivityHomeBinding(@NonNull BasketAnimationView basketAnimationView, @NonNull BottomNavigationView bottomNavigationView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull LayoutNoInternetCompleteBinding layoutNoInternetCompleteBinding, @NonNull LayoutStateProgressBinding layoutStateProgressBinding) {
+        this.basketAnimationView = basketAnimationView;
+        this.bottomNavigationView = bottomNavigationView;
+        this.coordinatorLayout = coordinatorLayout;
+        this.noInternetCompleteBinding = layoutNoInternetCompleteBinding;
+        this.stateProgressBinding = layoutStateProgressBinding;
+    }
+
+    @NonNull
+    public static ActivityHomeBinding bind(@NonNull View view) {
+        // i always holds the ID being checked, so the exception names the first missing view in
+        // lookup order.
+        int i = 2131362061;
+        BasketAnimationView basketAnimationView = (BasketAnimationView) P1_2.B(view, 2131362061);
+        if (basketAnimationView != null) {
+            i = 2131362078;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) P1_2.B(view, 2131362078);
+            if (bottomNavigationView != null) {
+                i = 2131362599;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) P1_2.B(view, 2131362599);
+                if (coordinatorLayout != null) {
+                    i = 2131362956;
+                    // The fragment container must exist but is not kept in the binding.
+                    if (((FragmentContainerView) P1_2.B(view, 2131362956)) != null) {
+                        i = 2131363105;
+                        View findView = P1_2.B(view, 2131363105);
+                        if (findView != null) {
+                            // Included layouts go through their own bind, which can throw for
+                            // their own missing views.
+                            LayoutNoInternetCompleteBinding bind = LayoutNoInternetCompleteBinding.bind(findView);
+                            i = 2131363560;
+                            View findView2 = P1_2.B(view, 2131363560);
+                            if (findView2 != null) {
+                                LayoutStateProgressBinding bind2 = LayoutStateProgressBinding.bind(findView2);
+                                // The root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                return new ActivityHomeBinding(basketAnimationView, bottomNavigationView, coordinatorLayout, bind, bind2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ActivityHomeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // No parent is passed, so root layout parameters from the XML are dropped.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached, and added to the parent only when z is true, which then needs a
+        // non-null parent.
+        View inflate = layoutInflater.inflate(2131558432, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,45 @@
+package com.renlelio.android.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+public final class ItemAwardBinding implements ViewBinding {
+    @NonNull
+    public static ItemAwardBinding bind(@NonNull View view) {
+        // This cast runs before any lookup, so a root that is not a LinearLayout fails first.
+        LinearLayout linearLayout = (LinearLayout) view;
+        int i = 2131362718;
+        // Both views must exist, yet the binding keeps none of them.
+        if (((ImageView) P1_2.B(view, 2131362718)) != null) {
+            i = 2131363731;
+            if (((TextView) P1_2.B(view, 2131363731)) != null) {
+                return new ItemAwardBinding();
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemAwardBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAwardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558598, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renlelio.android.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class ItemMockOrderBinding implements ViewBinding {
+    @NonNull
+    public static ItemMockOrderBinding bind(@NonNull View view) {
+        // A null root throws with message rootView. Otherwise the root itself must be a TextView.
+        if (view != null) {
+            TextView textView = (TextView) view;
+            return new ItemMockOrderBinding();
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static ItemMockOrderBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMockOrderBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558638, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

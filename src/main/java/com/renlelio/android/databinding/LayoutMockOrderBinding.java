@@ -1,0 +1,40 @@
+package com.renlelio.android.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+public final class LayoutMockOrderBinding implements ViewBinding {
+    @NonNull
+    public static LayoutMockOrderBinding bind(@NonNull View view) {
+        // The RecyclerView is checked before the root cast, so a missing list is reported first.
+        if (((RecyclerView) P1_2.B(view, 2131362826)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362826)));
+        }
+        // The root must be a FrameLayout, or ClassCastException follows.
+        FrameLayout frameLayout = (FrameLayout) view;
+        return new LayoutMockOrderBinding();
+    }
+
+    @NonNull
+    public static LayoutMockOrderBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutMockOrderBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558701, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,38 @@
+package com.renlelio.android.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+
+public final class TestFragmentActivityBinding implements ViewBinding {
+    @NonNull
+    public static TestFragmentActivityBinding bind(@NonNull View view) {
+        // The root view itself must be a FragmentContainerView, and a null root throws with
+        // message rootView.
+        if (view != null) {
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) view;
+            return new TestFragmentActivityBinding();
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static TestFragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static TestFragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached, and added to the parent only when z is true.
+        View inflate = layoutInflater.inflate(2131558809, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,108 @@
+package com.renlelio.android.dataprivacy.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import components.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextHolder;
+import checks.ActivityContextCheck;
+import factories.HiltViewModelFactories;
+import ui.fragment.BaseVmFragment;
+
+public abstract class BaseDataPrivacyFragment<VM extends ViewModel> extends BaseVmFragment<VM>
+        implements GeneratedComponentManager {
+    public FragmentContextHolder.ContextWrapper2 contextWrapper;
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public BaseDataPrivacyFragment() {}
+
+    public BaseDataPrivacyFragment(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. componentManager is volatile, so a thread that skips the lock
+        // still sees a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context this returns null, unless disableGetContext is set. In that case it
+        // returns a wrapper anyway.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        if (!injected) {
+            // The flag is set before injecting, so the two onAttach overloads inject only once per
+            // instance. The cast requires a DataPrivacyFragment.
+            injected = true;
+            ((DataPrivacyFragmentInjector) generatedComponent()).inject((DataPrivacyFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initializeContextWrapper runs. That call would fill the field, and the check
+        // would then compare against this same activity.
+        FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
+        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((DataPrivacyFragmentInjector) generatedComponent()).inject((DataPrivacyFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context that wraps this fragment.
+        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+    }
+
+    // Creates the wrapped context once, on first use.
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+            // Calls super.getContext() because this class's getContext calls back into this method
+            // while the wrapper is still null.
+            Context context = super.getContext();
+            contextWrapper = new FragmentContextHolder.ContextWrapper2(context, this);
+            disableGetContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.renlelio.android.dataprivacy.presentation.model
+
+import app.privacy2.DataPrivacyPreferences
+import com.renlelio.android.dataprivacy.presentation.model.DataPrivacy.Type
+
+/**
+ * Yields exactly one entry per Type, in declaration order, so the list always has five items with
+ * ESSENTIAL first.
+ */
+fun DataPrivacyPreferences.toDataPrivacyList() = Type.entries.map { type ->
+    when (type) {
+        Type.ESSENTIAL -> DataPrivacy(type, accepted = isEssentialCookiesAccepted, type.editable)
+        Type.FUNCTIONAL -> DataPrivacy(type, accepted = isFunctionalCookiesAccepted, type.editable)
+        Type.ADVERTISING -> DataPrivacy(type, accepted = isAdvertisingCookiesAccepted, type.editable)
+        Type.PERSONALISATION -> DataPrivacy(type, accepted = isPersonalisationCookiesAccepted, type.editable)
+        Type.ANALYTICS -> DataPrivacy(type, accepted = isAnalyticsCookiesAccepted, type.editable)
+    }
+}

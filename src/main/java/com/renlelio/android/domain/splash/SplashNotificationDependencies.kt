@@ -1,0 +1,19 @@
+package com.renlelio.android.domain.splash
+
+import shortcuts.ShortcutRepository
+import tracking.AbandonedBasketNotificationManager
+import app.core.tracking.NotificationSettings
+import app.preferences.AppPreferences
+import app.preferences.OnboardingPreferences
+
+/**
+ * Bundles notification, abandoned-basket, shortcut and preference collaborators into one object
+ * that only holds references.
+ */
+class SplashNotificationDependencies(
+    val notificationManagerCompatWrapper: NotificationSettings,
+    val abandonedBasketNotificationManager: AbandonedBasketNotificationManager,
+    val shortcutRepository: ShortcutRepository,
+    val appPreferencesManager: AppPreferences,
+    val onboardingPreferencesManager: OnboardingPreferences
+)

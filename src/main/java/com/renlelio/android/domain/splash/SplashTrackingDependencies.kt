@@ -1,0 +1,28 @@
+package com.renlelio.android.domain.splash
+
+import analytics.AnalyticsLogger
+import app.analytics.appsflyer.AnalyticsConsentTracker
+import app.analytics.appsflyer.MarketingConsentTracker
+import app.analytics.appsflyer.PersonalisationConsentTracker
+import app.context.AppContextHolder
+import firebase.FirebaseManager
+import tracking.SalesforceHelper
+import app.privacy.deps.DataPrivacyDependencies
+import com.renlelio.android.core.analytics.AppAnalytics
+
+/**
+ * Bundles tracking and consent collaborators into one holder with no behaviour. Some property
+ * names differ from their declared types, for example adobeTracker is an AnalyticsConsentTracker,
+ * so go by the type.
+ */
+class SplashTrackingDependencies(
+    val adobeTracker: AnalyticsConsentTracker,
+    val appsFlyerTracker: MarketingConsentTracker,
+    val solrarenTracker: PersonalisationConsentTracker,
+    val firebaseManager: FirebaseManager,
+    val salesforceHelper: SalesforceHelper,
+    val newRelicWrapper: AppContextHolder,
+    val meldelioAnalytics: AnalyticsLogger,
+    val appAnalytics: AppAnalytics,
+    val trackConsentUpdateUseCase: DataPrivacyDependencies
+)

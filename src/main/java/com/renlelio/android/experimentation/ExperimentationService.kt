@@ -1,0 +1,11 @@
+package com.renlelio.android.experimentation
+
+import api.ShopService
+import inject.AdobeTracker
+
+/**
+ * Holds the API accessor that ExperimentationManager uses to post managed impression ids.
+ */
+class ExperimentationService(
+    val bffApi: AdobeTracker<ShopService>
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.family_life.data.network.dto
+
+import T6.b_2
+
+/**
+ * Defaults to an empty list, but it is nullable, so it can still hold an explicit null.
+ */
+data class ValriNoPreferencesDTO(
+    @b_2("preferences")
+    val preferences: List<ValriNoInterestsDTO>? = emptyList()
+)

@@ -1,0 +1,10 @@
+package com.renlelio.android.family_life.domain.model
+
+import T6.JsonField
+
+data class ValriNoPreferences(@JsonField("preferences") val preferences: List<ValriNoInterests>? = emptyList()) {
+    /**
+     * Only the first entry's optIn counts; null, empty or missing gives false.
+     */
+    val optedIn: Boolean = preferences?.firstOrNull()?.optIn ?: false
+}

@@ -1,0 +1,55 @@
+package com.renlelio.android.family_life.domain.model.component_data.buttons
+
+import json.JsonField
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.renlelio.android.core.models.ui.ComponentData
+
+data class ValriNoButtonsComponentData constructor(
+    @field:JsonField("firstButtonText") val firstButtonText: String,
+    @field:JsonField("firstButtonStyle") val firstButtonStyle: Int,
+    @field:JsonField("secondButtonText") val secondButtonText: String,
+    @field:JsonField("secondButtonStyle") val secondButtonStyle: Int,
+    @field:JsonField("typeOfView") override var typeOfView: String
+) : ComponentData(), Parcelable {
+
+    override fun describeContents(): Int =
+        0
+
+    /**
+     * This order is the wire format: createFromParcel reads the same five values back in this
+     * order, so change both together.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(firstButtonText)
+        dest.writeInt(firstButtonStyle)
+        dest.writeString(secondButtonText)
+        dest.writeInt(secondButtonStyle)
+        dest.writeString(typeOfView)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ValriNoButtonsComponentData> = ButtonsComponentDataCreator()
+    }
+
+    class ButtonsComponentDataCreator : Parcelable.Creator<ValriNoButtonsComponentData> {
+
+        override fun createFromParcel(parcel: Parcel): ValriNoButtonsComponentData {
+            // Each !! holds because writeToParcel only writes non-null Strings.
+            return ValriNoButtonsComponentData(
+                firstButtonText = parcel.readString()!!,
+                firstButtonStyle = parcel.readInt(),
+                secondButtonText = parcel.readString()!!,
+                secondButtonStyle = parcel.readInt(),
+                typeOfView = parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<ValriNoButtonsComponentData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

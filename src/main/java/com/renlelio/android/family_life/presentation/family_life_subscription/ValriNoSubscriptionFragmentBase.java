@@ -1,0 +1,115 @@
+package com.renlelio.android.family_life.presentation.family_life_subscription;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.X_2;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import components.GeneratedComponentManager;
+import contextcheck.ActivityContextCheck;
+import ui.fragment.BaseVmFragment;
+import managers.FragmentComponentManager;
+import managers.ViewComponentManager;
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for the fragment that provides the lazily built component, the wrapped context and one-time
+ * injection.
+ */
+public abstract class ValriNoSubscriptionFragmentBase<VM extends X_2> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextInitialized;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected = false;
+
+    public ValriNoSubscriptionFragmentBase() {
+    }
+
+    public ValriNoSubscriptionFragmentBase(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field must stay volatile so no thread sees a half-built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        Object obj = componentManager.generatedComponent();
+        return obj;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without a host context the wrapper is only handed out when the flag is set
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        // The wrapper is built on the first call and reused on every later call.
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = HiltViewModelFactories.getFragmentFactory(this, defaultFactory);
+        return factory;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // Both onAttach overloads can run for one attach. The flag makes injection happen only
+        // once per instance.
+        if (!injected) {
+            injected = true;
+            ((ValriNoSubscriptionInjector) generatedComponent()).inject((ValriNoSubscriptionFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails if the fragment is attached again to an activity other than the one its wrapper
+        // was built from.
+        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!injected) {
+            injected = true;
+            ((ValriNoSubscriptionInjector) generatedComponent()).inject((ValriNoSubscriptionFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get the fragment's context wrapper instead of the
+        // bare host context.
+        ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
+        return layoutInflater.cloneInContext(contextWrapper);
+    }
+
+    public final void initContext() {
+        // Built once only. contextInitialized keeps the check result from that moment and is not
+        // updated on later attaches.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextInitialized = ActivityContextCheck.check(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.renlelio.android.feedback;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  public DataBinderMapperImpl() {
+  }
+  /**
+   * Includes the dialog mapper, whose own list already names the core and ui mappers, which also
+   * appear here directly. The capacity of 4 matches the entries.
+   */
+  @Override
+  public List<DataBinderMapper> getDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.core.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.dialog.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.ui.DataBinderMapperImpl());
+    return result;
+  }
+}

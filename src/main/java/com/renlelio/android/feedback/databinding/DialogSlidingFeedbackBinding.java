@@ -1,0 +1,105 @@
+package com.renlelio.android.feedback.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.feedback.R;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binding for the sliding feedback dialog. The layout must contain every looked-up view, or bind
+ * throws.
+ */
+public final class DialogSlidingFeedbackBinding implements ViewBinding {
+    @NonNull
+    public final JLButton cancelButton;
+    @NonNull
+    public final LayoutLeaveRatingInPlayStoreBinding leaveRatingLayout;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final JLTextView messageText;
+
+    @NonNull
+    public final JLButton submitButton;
+
+    /**
+     * Fields are stored as given. The constructor performs no null checks.
+     */
+    public DialogSlidingFeedbackBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LayoutLeaveRatingInPlayStoreBinding layoutLeaveRatingInPlayStoreBinding, @NonNull JLButton submitButton,
+                                        @NonNull JLTextView messageText, @NonNull JLButton cancelButton) {
+        this.rootView = constraintLayout;
+        this.leaveRatingLayout = layoutLeaveRatingInPlayStoreBinding;
+        this.submitButton = submitButton;
+        this.messageText = messageText;
+        this.cancelButton = cancelButton;
+    }
+
+    @NonNull
+    public static DialogSlidingFeedbackBinding bind(@NonNull View view) {
+        // Views are looked up in a fixed order. id always holds the last one tried, so the
+        // exception names the first missing view.
+        int id = 2131362478;
+        ConstraintLayout constraintLayout = (ConstraintLayout) P1_2.B(view, id);
+        if (constraintLayout != null) {
+            id = 2131362480;
+            JLTextView textView = (JLTextView) P1_2.B(view, id);
+            if (textView != null) {
+                id = 2131362483;
+                JLTextView otherTextView = (JLTextView) P1_2.B(view, id);
+                if (otherTextView != null) {
+                    id = 2131362485;
+                    View leaveRatingView = P1_2.B(view, id);
+                    if (leaveRatingView != null) {
+                        // The nested binding throws its own exception if one of its inner views is
+                        // missing.
+                        LayoutLeaveRatingInPlayStoreBinding leaveRatingBinding = LayoutLeaveRatingInPlayStoreBinding.bind(leaveRatingView);
+                        id = 2131362486;
+                        JLButton submitButton = (JLButton) P1_2.B(view, id);
+                        if (submitButton != null) {
+                            id = 2131362487;
+                            JLTextView messageText = (JLTextView) P1_2.B(view, id);
+                            if (messageText != null) {
+                                id = 2131362814;
+                                JLButton cancelButton = (JLButton) P1_2.B(view, id);
+                                if (cancelButton != null) {
+                                    // The layout's root has to be a FrameLayout
+                                    FrameLayout rootLayout = (FrameLayout) view;
+                                    return new DialogSlidingFeedbackBinding(constraintLayout, leaveRatingBinding, submitButton, messageText, cancelButton);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. It reports that view's resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static DialogSlidingFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent, so nothing is attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogSlidingFeedbackBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching and adds the root afterwards when asked. attachToParent true
+        // with a null viewGroup throws.
+        View root = inflater.inflate(R.layout.dialog_sliding_feedback, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
+        }
+        return bind(root);
+    }
+}

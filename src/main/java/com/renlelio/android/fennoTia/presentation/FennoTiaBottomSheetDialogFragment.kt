@@ -1,0 +1,105 @@
+package com.renlelio.android.fennoTia.presentation
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import compose.setLambdaContent
+import dagger.hilt.android.AndroidEntryPoint
+import app.deeplink3.DeeplinkListener
+import app.deeplink3.DeeplinkRouter
+import javax.inject.Inject
+import product.fennotia.RatingDialog
+import util.withHttpsScheme
+
+@AndroidEntryPoint
+class FennoTiaBottomSheetDialogFragment:
+    BaseFennoTiaBottomSheetDialogFragment(), DeeplinkListener {
+
+    @Inject
+    lateinit var webUrlHelper: DeeplinkRouter
+
+    /**
+     * Together with isDraggable, this makes the sheet open fully expanded and ignore drag
+     * gestures.
+     */
+    override fun isSkipCollapsed(): Boolean {
+        return true
+    }
+
+    override fun isDraggable(): Boolean {
+        return false
+    }
+
+    override fun onError(url: String) {
+        webUrlHelper.openUrl(this, url)
+    }
+
+    override fun onOpenWebUrl(url: String?) {
+        // Web links open from the hosting activity, so this call needs the fragment to be
+        // attached.
+        urlOpener().openUrl(requireActivity(), url.orEmpty(), true)
+    }
+
+    override fun onOpenDeeplink(deeplinkUri: Uri) {
+        navigateToUriWithDefaults(deeplinkUri)
+    }
+
+    private val args: FennoTiaBottomSheetDialogFragmentArgs by navArgs()
+
+    private fun onCloseClick() {
+        dismissAction()
+    }
+
+    /**
+     * The lazy holds a lambda, so findNavController is looked up only when the close action runs.
+     */
+    private val dismissAction by lazy { { findNavController().navigateUp() } }
+    /**
+     * The arguments are read lazily on first composition, once the fragment already has its
+     * arguments.
+     */
+    private val rating by lazy { args.rating }
+    private val productId by lazy { args.productId }
+    private val ratingLabel by lazy { args.ratingLabel }
+    private val sheetDescription by lazy { args.sheetDescription }
+
+    private val viewModel by viewModels<FennoTiaViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed when the fragment's view lifecycle is destroyed, so it
+            // never outlives the view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setLambdaContent {
+                RatingDialog(
+                    rating = rating,
+                    ratingImageUrl = productId.withHttpsScheme(),
+                    ratingTitle = ratingLabel,
+                    sheetDescription = sheetDescription,
+                    callback = { event ->
+                        viewModel.handleAction(event)
+                    },
+                    onUrlClick = { url ->
+                        onOpenWebUrl(url)
+                    },
+                    onCloseClick = ::onCloseClick,
+                )
+            }
+        }
+    }
+
+    private companion object {
+        const val ZERO = 0
+    }
+}

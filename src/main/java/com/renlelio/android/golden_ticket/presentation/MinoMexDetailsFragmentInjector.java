@@ -1,0 +1,8 @@
+package com.renlelio.android.golden_ticket.presentation;
+
+/**
+ * generatedComponent() is cast to this type, so the component must implement it.
+ */
+public interface MinoMexDetailsFragmentInjector {
+    void injectMinoMexDetailsFragment(MinoMexDetailsFragment fragment);
+}

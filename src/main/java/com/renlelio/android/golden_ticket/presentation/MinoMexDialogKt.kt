@@ -1,0 +1,35 @@
+package com.renlelio.android.golden_ticket.presentation
+
+import androidx.compose.foundation.layout.b0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import com.renlelio.android.golden_ticket.presentation.component.MinoMexPromptComposables
+import com.renlelio.android.ui.dialog.RoundedCornersComposable
+
+/**
+ * The dialog stays hidden unless the caller passes isVisible as true.
+ */
+@Composable
+fun MembersWeekInfoScreenMainComponent(
+    model: MinoMexViewModel2,
+    isVisible: Boolean = false,
+) {
+    val state by model.uiState.collectAsState()
+
+    RoundedCornersComposable(
+        modifier = b0_2.c(1f, Modifier),
+        isVisible = isVisible
+    ) {
+        (state as? MinoMexViewModel2.UiState.Content)?.let {
+            MinoMexPromptComposables.drawPromptScreen(
+                backgroundImageUrl = it.backgroundImageUrl,
+                isVisibleTurnOnPushNotificationButton = it.isVisibleTurnOnPushNotificationButton,
+                membersWeekInfoPrimary = model::onCloseClicked,
+                membersWeekInfoSecondary = model::onTurnOnNotificationClicked,
+                membersWeekInfoTertiary = model::onSeeWhatsOnClicked
+            )
+        }
+    }
+}

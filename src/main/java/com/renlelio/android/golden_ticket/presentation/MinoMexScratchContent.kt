@@ -1,0 +1,11 @@
+package com.renlelio.android.golden_ticket.presentation
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Draws only the app bar, with its default arguments.
+ */
+@Composable
+internal fun MinoMexScratchContent(fragment: MinoMexScratchFragment) {
+    app.ui.compose2.JLAppBar()
+}

@@ -1,0 +1,177 @@
+package com.renlelio.android.golden_ticket.presentation.component
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import button.AppButton
+import button.ButtonConfig
+import coil.compose.rememberAsyncImagePainter
+import com.renlelio.android.golden_ticket.R
+import com.renlelio.android.ui.dialog.components.DialogHeader
+import com.renlelio.android.ui.views.composables.AppAnnotatedText
+import com.renlelio.android.ui.views.composables.AppText
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
+import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+import theme.backgroundColors
+import theme.colors
+import theme.isLargeScreen
+import theme.spacing
+import theme.typography
+import theme.withColor
+import util.dpToPx
+
+/**
+ * Draws the remote banner with the send graphic and label centred over it.
+ */
+@Composable
+fun drawBackgroundImage(backgroundImage: String) {
+    Box {
+        Image(
+            painter = rememberAsyncImagePainter(backgroundImage),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth().aspectRatio(2f),
+            contentScale = ContentScale.Crop
+        )
+        Column(
+            modifier = Modifier.align(Alignment.Center),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.gt_send_button_background_white),
+                contentDescription = null,
+                modifier = Modifier.aspectRatio(if (isLargeScreen()) 45f else 30f)
+            )
+            Spacer(modifier = Modifier.height(spacing().extraSmall))
+            AppText(
+                text = stringResource(R.string.golden_ticket_free_content),
+                style = typography().label.withColor(colors().textAccent)
+            )
+        }
+    }
+}
+
+@Composable
+fun drawPromptText(backgroundImage: String) {
+    val bulletPoints: List<String> = stringArrayResource(R.array.golden_ticket_fx_bullet_points).toList()
+
+    Column {
+        drawBackgroundImage(backgroundImage)
+
+        Spacer(modifier = Modifier.height(spacing().medium))
+        AppText(
+            text = stringResource(R.string.golden_ticket_fx_disclaimer),
+            modifier = Modifier.padding(horizontal = spacing().small),
+            style = typography().title,
+        )
+
+        Spacer(modifier = Modifier.height(spacing().medium))
+        AppText(
+            text = stringResource(R.string.golden_ticket_fx_header),
+            modifier = Modifier.padding(horizontal = spacing().small),
+            style = typography().body,
+        )
+
+        Spacer(modifier = Modifier.height(spacing().medium))
+        AppAnnotatedText(
+            text = buildAnnotatedString {
+                // Each point is run through the format string and appended with no separator, so
+                // any line break between bullets has to come from that format. An empty array
+                // gives empty text.
+                bulletPoints.forEach { point: String ->
+                    val bulletPoint: String = stringResource(R.string.golden_ticket_fx_bullet_point_format, point)
+                    withStyle(typography().body.toSpanStyle()) {
+                        append(bulletPoint)
+                    }
+                }
+            },
+            style = typography().body,
+            modifier = Modifier.padding(horizontal = spacing().small),
+        )
+
+        Spacer(modifier = Modifier.height(spacing().medium))
+        AppText(
+            text = stringResource(R.string.golden_ticket_fx_subheader),
+            modifier = Modifier.padding(horizontal = spacing().small)
+        )
+    }
+}
+
+@Composable
+fun drawPushButtons(showTurnOnButton: Boolean, onTurnOnPushNotificationClick: () -> Unit, onSeeWhatSOnClick: () -> Unit) {
+    // Converted to pixels because iconOffset works on Int offsets, while the button padding is
+    // given in dp.
+    val paddingPx: Int = dpToPx(spacing().small)
+
+    Column {
+        HorizontalDivider()
+        // The opt-in button appears only when showTurnOnButton is true. The dismiss button below
+        // is always shown.
+        if (showTurnOnButton) {
+            Spacer(modifier = Modifier.height(spacing().small))
+            AppButton(
+                modifier = Modifier.padding(horizontal = spacing().small).fillMaxWidth(),
+                styleRes = R.style.golden_ticket_opt_in_push_button,
+                onClick = onTurnOnPushNotificationClick,
+                config = ButtonConfig(
+                    style = ButtonStyle.PRIMARY,
+                    size = ButtonSize.SMALL,
+                    text = stringResource(R.string.golden_ticket_opt_in_push_button_text)
+                ),
+                iconOffset = remember(paddingPx) { { offset: Int -> offset + paddingPx } }
+            )
+        }
+        AppButton(
+            modifier = Modifier.padding(horizontal = spacing().small, vertical = spacing().small).fillMaxWidth(),
+            styleRes = R.style.golden_ticket_opt_in_dismiss_button,
+            onClick = onSeeWhatSOnClick,
+            config = ButtonConfig(
+                style = ButtonStyle.SECONDARY,
+                size = ButtonSize.SMALL_FULL_WIDTH,
+                text = stringResource(R.string.golden_ticket_opt_in_dismiss_button_text),
+            ),
+            iconOffset = remember(paddingPx) { { offset: Int -> offset + paddingPx } }
+        )
+
+        Spacer(modifier = Modifier.height(spacing().extraLarge))
+    }
+}
+
+@Composable
+fun drawPromptScreen(backgroundImage: String, showTurnOnButton: Boolean, onTurnOnPushNotificationClick: () -> Unit, onSeeWhatsOnClick: () -> Unit, onCloseClick: () -> Unit) {
+    Column(modifier = Modifier.background(backgroundColors().primary, RectangleShape).fillMaxSize()) {
+        // Uses the same string as the banner overlay. It is capped at three lines.
+        DialogHeader(
+            title = stringResource(R.string.golden_ticket_free_content),
+            maxLines = 3,
+            onNegativeClick = onCloseClick,
+            closeIconTint = colors().iconPrimary,
+            showCloseIcon = true
+        )
+        drawPromptText(backgroundImage)
+
+        // Takes all height left in the full-size column, so the buttons sit at the bottom of the
+        // screen and the prompt text stays at the top.
+        Spacer(modifier = Modifier.weight(1f))
+
+        drawPushButtons(showTurnOnButton, onTurnOnPushNotificationClick, onSeeWhatsOnClick)
+    }
+}

@@ -1,0 +1,32 @@
+package com.renlelio.android.home;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  public DataBinderMapperImpl() {
+  }
+  /**
+   * Returns a new list of new mappers on each call. The capacity of 6 matches the six additions,
+   * so keep the two in step when adding a module.
+   */
+  @Override
+  public List<DataBinderMapper> getDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.core.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.plp.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.product_common.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.recently_viewed.DataBinderMapperImpl());
+    result.add(new com.renlelio.android.ui.DataBinderMapperImpl());
+    return result;
+  }
+}

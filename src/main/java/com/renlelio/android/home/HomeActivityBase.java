@@ -1,0 +1,78 @@
+package com.renlelio.android.home;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renlelio.android.base_activity.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Activity base that owns a lazily created component manager and gets injected through
+ * HomeActivityContextListener.
+ */
+public abstract class HomeActivityBase extends BaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder creationExtrasHolder;
+    public volatile ActivityComponentManager componentManager = null;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HomeActivityBase() {
+        super(2131558432);
+        addOnContextAvailableListener(new HomeActivityContextListener((HomeActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking. The volatile read outside the lock sees a fully built manager, and
+     * the locked recheck ensures only one is created.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is kept only when the application provides a generated component. Otherwise
+        // it stays null and onDestroy has nothing to clear.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder b = getComponentManager().getSavedStateHandleHolder();
+            creationExtrasHolder = b;
+            // Assigned only while still null, so an existing value is never overwritten.
+            if (b.a == null) {
+                b.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder holder = creationExtrasHolder;
+        if (holder != null) {
+            // Cleared so the holder keeps nothing from a destroyed activity.
+            holder.a = null;
+        }
+    }
+}

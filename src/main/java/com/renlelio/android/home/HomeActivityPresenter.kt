@@ -1,0 +1,101 @@
+package com.renlelio.android.home
+
+import app.basket.service.BasketInteractor
+import com.renlelio.android.account.address_form.LayoutPlacementAction
+import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.basket.BasketCache
+import com.renlelio.android.core.models.product.ServiceModel
+import com.renlelio.android.home.domain.usecase.HomepagePreferenceSettingsUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingAccessUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingCaseTypeUseCase
+import app.core.tracking.CheckoutErrorReporter
+import app.member.MemberDataSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.preferences.AccountPreferences
+import app.preferences.AppPreferences
+import rxutils.maybeIoToMain
+import rxutils.observableIoToMain
+import rewards.VoucherManager
+
+/**
+ * Presenter for HomeActivity
+ */
+class HomeActivityPresenter(
+    val appPreferencesManager: AppPreferences,
+    val diagnosticHelper: CheckoutErrorReporter,
+    val basketInteractor: BasketInteractor,
+    val voucherInteractor: VoucherManager,
+    val firstToBuyInteractor: MemberDataSource,
+    val accountPreferencesManager: AccountPreferences,
+    val showHomepagePreferenceSettingsExperimentUseCase: HomepagePreferenceSettingsUseCase,
+    val showOnboardingWithConfigUseCase: OnboardingAccessUseCase,
+    val getPushOnboardingCaseTypeUseCase: OnboardingCaseTypeUseCase,
+) {
+    /**
+     * Every subscription this presenter makes is added here, including one per add-to-basket
+     * attempt and retry.
+     */
+    val disposables = CompositeDisposable()
+
+    /**
+     * Null until a screen is attached; calls made through view?. are dropped while it is null.
+     */
+    var view: HomeView? = null
+    var firstRun: Boolean = true
+
+    /**
+     * Subscribes as soon as the presenter is built, so basket updates can arrive before a view is
+     * attached. Errors are only logged as non-fatal.
+     */
+    init {
+        disposables +=
+            basketInteractor.basketRepository.basketUpdates()
+                .observableIoToMain()
+                .subscribeBy(
+                    onError = diagnosticHelper::logNonFatal,
+                    onNext = LayoutPlacementAction(this, 5)
+                )
+    }
+
+    /**
+     * Adds a product and reports back through the callbacks. On success the order is hideProgress,
+     * then hideNoInternet, then onProductAdded with the returned basket. On error,
+     * onHandleBasketError gets the throwable and a Runnable that repeats this exact call.
+     */
+    fun addProductToBasket(
+        skuId: String,
+        quantity: Int,
+        services: List<ServiceModel>,
+        properties: ASAFProperties?,
+        replaceExisting: Boolean,
+        onProductAdded: (BasketCache) -> Unit,
+        onHandleBasketError: (Throwable, Runnable) -> Unit,
+        hideProgress: () -> Unit,
+        hideNoInternet: () -> Unit,
+    ) {
+        // Every call, retries included, starts a new subscription, so two quick calls run side by
+        // side rather than replacing each other.
+        disposables +=
+            basketInteractor.addProductsToBasket(skuId, quantity, services, properties, replaceExisting)
+                .maybeIoToMain()
+                .subscribeBy(
+                    onError =
+                        BasketErrorHandler(
+                            quantity = quantity,
+                            properties = properties,
+                            presenter = this,
+                            skuId = skuId,
+                            services = services,
+                            hideProgress = hideProgress,
+                            hideNoInternet = hideNoInternet,
+                            onProductAdded = onProductAdded,
+                            onHandleBasketError = onHandleBasketError,
+                            replaceExisting = replaceExisting
+                        ),
+                    onSuccess =
+                        ResultCallbackAdapter(hideProgress, 0, hideNoInternet, onProductAdded)
+                )
+    }
+}

@@ -1,0 +1,237 @@
+package com.renlelio.android.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.category.presentation.brands.BrandsFragmentArgs
+import com.renlelio.android.category.presentation.category.CategoriesFragmentArgs
+import com.renlelio.android.core.base.fragment.BaseFragment
+import com.renlelio.android.core.db.entities.Product
+import com.renlelio.android.core.models.destination.navigateWithDestination
+import com.renlelio.android.home.composables.GreetingCard
+import com.renlelio.android.home.databinding.FragmentHomeBinding
+import com.renlelio.android.home.presentation.HomepageScreen
+import com.renlelio.android.search.presentation.SearchFragmentArgs
+import com.renlelio.android.ugc.presentation.post.UgcPostFragmentArgs
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.observeBackStackResult
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.account2.NavigationViewModel
+import providers.UrlProvider
+import theme.setThemedContent
+import tracking.TrackingWrapper
+import ugchelpers.getProductIds
+
+@AndroidEntryPoint
+class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
+
+    /**
+     * BIND binds to the view already inflated from the layout id passed to BaseFragment. It does
+     * not inflate a second copy.
+     */
+    private val binding: FragmentHomeBinding by viewBinding(CreateMethod.BIND)
+
+    @Inject
+    lateinit var urlProvider: UrlProvider
+
+    @Inject
+    lateinit var tracker: TrackingWrapper
+
+    val viewModel: HomeViewModel by viewModels()
+
+    override fun getShowSearchBar(): Boolean? = null
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including a return from another screen, not only on first
+        // display.
+        viewModel.onScreenShown()
+    }
+
+    /**
+     * Collectors start here, once per fragment instance rather than once per view, so a recreated
+     * view never adds a second collector. repeatOnLifecycle cancels them at STOPPED and restarts
+     * them at STARTED, so events are only handled while the fragment is visible.
+     */
+    init {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.readOnlyStateFlow.collect {
+                    when (it) {
+                        is HomeViewModel.HomeState.HomeStateError -> {
+                            // Earlier errors are cleared first, so only the error from this state
+                            // is shown.
+                            clearErrors()
+                            displayError(null, it.throwable)
+                        }
+                        // This state only hides the progress indicator. No error is displayed from
+                        // here.
+                        HomeViewModel.HomeState.HomeStateNoInternet -> dismissProgress()
+                        HomeViewModel.HomeState.HomeStateProgress -> displayProgress()
+                        is HomeViewModel.HomeState.HomeStateDisplayList -> {
+                            // A displayed list ends both loading and any earlier error.
+                            dismissProgress()
+                            clearErrors()
+                        }
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlow.collect {
+                    when (it) {
+                        is HomeViewModel.NavigationEvent.OpenSignInFragment -> {
+                            NavigationViewModel.startAuthorize(sharedViewModel = requireNavigationViewModel())
+                        }
+
+                        is HomeViewModel.NavigationEvent.OpenAccountTab -> requireNavigationViewModel().events.post(
+                            NavigationViewModel.NavigationEvent.SelectBottomNavigationTab()
+                        )
+                        is HomeViewModel.NavigationEvent.OpenDestinationFragment -> {
+                            this@HomeFragment.navigateWithDestination(
+                                it.destination,
+                                it.destinationBundle,
+                                it.isTeldaRia,
+                                it.isUseNewPlp
+                            )
+                        }
+
+                        is HomeViewModel.NavigationEvent.OpenCategoriesFragment -> {
+                            navigator().navigateToDestinationWithDefaults(
+                                R.id.action_global_categoriesFragment,
+                                CategoriesFragmentArgs(
+                                    it.parentId,
+                                    it.title,
+                                    it.analyticsType
+                                ).toBundle()
+                            )
+                        }
+
+                        is HomeViewModel.NavigationEvent.OpenBrandsPage -> {
+                            navigator().navigateToDestinationWithDefaults(
+                                R.id.action_global_brands_fragment,
+                                BrandsFragmentArgs(
+                                    categoryId = it.categoryId,
+                                    title = it.title
+                                ).toBundle()
+                            )
+                        }
+                        is HomeViewModel.NavigationEvent.ShowUndoSnackBar -> {
+                            val mainToolbarViewModel = requireNavigationViewModel()
+                            // The product is captured from this event, so the undo action restores
+                            // this product even if later events arrive before the snackbar is
+                            // tapped.
+                            val undoProduct: Product = it.product
+                            mainToolbarViewModel.showSnackbarWithDefaults(
+                                message = requireContext().getString(R.string.plp_product_added_to_wishlist),
+                                undoAction = true,
+                                snackbarActionClickListener = {
+                                    viewModel.onClickUndoRemovalFromRecentlyViewed(undoProduct)
+                                },
+                                {}
+                            )
+                        }
+
+                        is HomeViewModel.NavigationEvent.OpenDiscoverTab -> requireNavigationViewModel().events.post(
+                            NavigationViewModel.NavigationEvent.SelectBottomNavTabWithNavigationOriginForTracking()
+                        )
+
+                        is HomeViewModel.NavigationEvent.OpenUgcDetail -> {
+                            navigator().navigateToDestinationWithDefaults(
+                                R.id.action_to_ugc_post_fragment,
+                                UgcPostFragmentArgs(
+                                    ugcComponentDataModel = it.ugcComponentDataModel,
+                                    ugcComponentItemModel = it.ugcComponentItemModel,
+                                    productIds = it.ugcComponentItemModel.getProductIds()
+                                        .toTypedArray(),
+                                    isHomeEntryFlow = true
+                                ).toBundle()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A result sent back through backStackResultKey is passed to the view model to finish the
+        // Join My JL flow.
+        observeBackStackResult(backStackResultKey) {
+            viewModel.onTeldaRiaSuccessful(it)
+        }
+        binding.appBarContainer.setThemedContent {
+            GreetingCard(
+                greeting = viewModel.getGreetingUseCase(),
+                onAccountTabClicked = { viewModel.onAccountTabClicked() },
+                onSeeAllOffersClicked = { viewModel.onSeeAllOffersClicked() }
+            )
+        }
+        binding.homepageComposeView.setThemedContent {
+            // Each state emission recomposes the screen. The same flow also drives the progress
+            // and error handling set up in init.
+            val uiState = viewModel.readOnlyStateFlow.collectAsState()
+            HomepageScreen(
+                homeState = uiState.value,
+                lazyListState = viewModel.listState.value,
+                urlProvider = urlProvider,
+                onTileClickedWithDestination = viewModel::onDestinationClicked,
+                viewAllDepartmentsClicked = viewModel::onViewAllDepartmentsClicked,
+                departmentClicked = viewModel::onDepartmentClicked,
+                imageClicked = viewModel::onUgcComponentImageClicked,
+                removeRecentlyViewed = viewModel::onRecentlyViewedItemRemoveClicked,
+                clearAllClicked = viewModel::onRecentlyViewedClearAllClicked,
+                dismissBannerClicked = viewModel::onDismissBannerClicked
+            )
+        }
+
+        binding.searchBarView.apply {
+            searchFieldContainer.setBackgroundColor(requireContext().getColor(R.color.white))
+            etSearchField.apply {
+                // The field cannot take focus, so tapping it never opens the keyboard here. It
+                // acts only as a button that opens the search screen.
+                isFocusable = false
+                setOnClickListener {
+                    openSearch()
+                }
+            }
+            // The whole bar opens search too, not just the text field.
+            searchBarRoot.setOnClickListener {
+                openSearch()
+            }
+
+            ivScanBarCode.setOnClickListener {
+                openZXingBarcodeScanner(
+                    viewModel.trackingEventSenderUseCase,
+                    TrackingPage.SearchBar.testId
+                )
+            }
+            // The root carries the spoken label. The field and divider are hidden from
+            // accessibility services so the bar is announced once rather than piece by piece.
+            searchBarRoot.contentDescription = "Search product or brand"
+            ivScanBarCode.contentDescription = "Scan barcode"
+            etSearchField.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            ivScanBarCodeDivider.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        }
+    }
+
+    private fun openSearch() {
+        // The click is tracked before navigating, so it is recorded on each tap of the field or
+        // the bar.
+        viewModel.trackSearchBarClick()
+        navigator().navigateToDestinationWithDefaults(
+            R.id.search_fragment,
+            SearchFragmentArgs("").toBundle()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.renlelio.android.home
+
+import com.renlelio.android.core.db.entities.Product
+import lh.d_2
+
+class ProductClickConsumer<T>(
+    private val viewModel: HomeViewModel,
+) : d_2<T> {
+    override fun accept(item: T) {
+        // Every item must be a Product, because any other type throws ClassCastException at this
+        // cast.
+        val product = item as Product
+        viewModel.eventFlow.send(HomeViewModel.NavigationEvent.ShowUndoSnackBar(item = product))
+    }
+}

@@ -1,0 +1,37 @@
+package com.renlelio.android.home.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.renlelio.android.ui.views.composables.CasingText
+import app.compose.AppTheme
+import compose.withColor
+
+/**
+ * Screen readers announce the fixed WELCOME_MESSAGE tag as the content description instead of the
+ * visible text, so the node can be found regardless of the greeting wording.
+ */
+@Composable
+fun HomeText(
+    modifier: Modifier = Modifier,
+    text: String,
+    textColor: Color,
+    backgroundColor: Color
+) {
+    Box(
+        modifier = modifier
+            .background(backgroundColor),
+        contentAlignment = Alignment.Center
+    ) {
+        CasingText(
+            text = text,
+            modifier = Modifier.semantics { contentDescription = ElementsTags.WELCOME_MESSAGE },
+            style = AppTheme.typography().homeText().withColor(textColor)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.renlelio.android.home.composables;
+
+import com.renlelio.android.ui.model.ButtonData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls HomepageHeaderConstraintLayout again with the captured arguments, including action text
+ * but no enabled flag.
+ */
+public final class HomepageHeaderSimpleComposable implements Function2 {
+    public final int $$changed;
+    public final int $$changed1;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final String $title;
+    public final String $subtitle;
+    public final String $actionText;
+    public final ButtonData $buttonData;
+    public final long $backgroundColor;
+    public final Function0 $onClick;
+
+    public HomepageHeaderSimpleComposable(androidx.compose.ui.Modifier modifier, String str, String str2, String str3, ButtonData buttonData, long j, Function0 function0, int i, int i2) {
+        this.$modifier = modifier;
+        this.$title = str;
+        this.$subtitle = str2;
+        this.$actionText = str3;
+        this.$buttonData = buttonData;
+        this.$backgroundColor = j;
+        this.$onClick = function0;
+        this.$$changed = i;
+        this.$$changed1 = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of $$changed is forced on, e.g. 2 becomes 3, and $$changed1 passes through
+        // unchanged.
+        int r = com.google.android.gms.internal.mlkit_common.s_2.r(this.$$changed | 1);
+        HomepageHeaderKt.HomepageHeaderConstraintLayout(this.$modifier, this.$title, this.$subtitle, this.$actionText, this.$buttonData, this.$backgroundColor, this.$onClick, composer, r, this.$$changed1);
+        return Unit.INSTANCE;
+    }
+}

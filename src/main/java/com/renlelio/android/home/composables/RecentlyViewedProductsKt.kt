@@ -1,0 +1,146 @@
+package com.renlelio.android.home.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import com.renlelio.android.home.R
+import com.renlelio.android.home.model.ui.TitlesHeaderUiModel
+import com.renlelio.android.product_common.models.RecommendedProduct
+import com.renlelio.android.ui.color.asColor
+import com.renlelio.android.ui.color.createBrush
+import com.renlelio.android.ui.model.ButtonData
+import com.renlelio.android.ui.model.DataSourceModel
+import com.renlelio.android.ui.model.corners.toPath
+import dialogs.ConfirmAlertDialog
+import app.navigation.ClickDestination
+import app.productlist.RecommendedProductList
+import screen.getScreenWidth
+import theme.colors
+import theme.dpToPx
+import theme.spacing
+
+@Composable
+fun RecentlyViewedProducts(
+    modifier: Modifier = Modifier,
+    model: TitlesHeaderUiModel,
+    tag: String? = null,
+    onSelect: (ClickDestination) -> Unit = {},
+    onProductClick: (RecommendedProduct, position: Int) -> Unit = { _, _ -> },
+    onDismiss: (ClickDestination) -> Unit = {}
+) {
+    val itemSpacing: Dp = spacing().verticalSpacing
+    val margin: Dp = spacing().horizontalMargin
+
+    val dimensionBorderLine = dimensionResource(id = R.dimen.dimen_1dp)
+    val dimensionStrokeWidth = dimensionResource(id = R.dimen.dimen_2dp)
+
+    val backgroundBrush = model.background?.createBrush()
+    val borderBrush = model.secondaryBackground?.createBrush()
+    val shapeBrush = model.tertiaryBackground?.createBrush()
+
+    val screenWidth = getScreenWidth(LocalContext.current).toFloat()
+    // The top strip spans the full screen width at the 2dp stroke height, converted to pixels.
+    val backgroundRectSize =
+        Size(screenWidth, dpToPx(dimensionStrokeWidth))
+    // The cornered shape is one horizontal margin narrower than the screen and one border line
+    // tall, in pixels. For example, a 1080 px screen with a 42 px margin gives a shape 1038 px
+    // wide.
+    val backgroundShapeDimen = Size(
+        screenWidth - dpToPx(margin),
+        dpToPx(dimensionBorderLine)
+    )
+
+    val isShowDialog = remember { mutableStateOf(false) }
+    // The dialog sits outside the products check, so it stays open even if the products become
+    // empty. Accept calls onDismiss before onSelect, passing the model to both, then hides the
+    // dialog. Dismiss and cancel only hide it.
+    if (isShowDialog.value) ConfirmAlertDialog(
+        title = R.string.dialog_title_recently_viewed,
+        message = R.string.dialog_message_recently_viewed,
+        affirmativeButtonId = R.string.dialog_remove,
+        negativeButtonId = R.string.dialog_cancel,
+        onAccept = { onDismiss(model); onSelect(model); isShowDialog.value = false },
+        onDismiss = { isShowDialog.value = false },
+        onCancel = { isShowDialog.value = false },
+        testTag = "ALERT_DIALOG_TEST_TAG",
+    )
+
+    // With no products nothing is drawn, not even the header.
+    if (model.products.isNotEmpty()) {
+
+        val path = model.corners.toPath(backgroundShapeDimen)
+        Box(
+            modifier = modifier.testTag("recently_viewed_list")
+                .let {
+                    // Without a tertiary background the modifier is left unchanged, so no fill is
+                    // applied.
+                    if (shapeBrush != null) it.background(shapeBrush) else it
+                }.drawBehind {
+                    // Top strip first, then the cornered shape over it
+                    backgroundBrush?.let {
+                        drawRect(brush = it, topLeft = Offset.Zero, size = backgroundRectSize)
+                    }
+                    borderBrush?.let {
+                        drawPath(path = path, brush = it)
+                    }
+                }
+                .semantics(mergeDescendants = true) { contentDescription = model.title.orEmpty() }
+        ) {
+
+            Column {
+                Spacer(modifier = Modifier.height(itemSpacing))
+
+                val buttonData: ButtonData? = model.buttonData
+                // Falls back to the theme's primary text colour when the model gives none.
+                val titleColor = model.titleColor?.asColor() ?: colors().textPrimary
+                // The header button opens the removal confirmation instead of acting straight
+                // away.
+                HomepageHeader(
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .padding(end = itemSpacing)
+                        .padding(horizontal = margin),
+                    title = model.title ?: "",
+                    buttonData = buttonData,
+                    titleColor = titleColor,
+                    onClick = { isShowDialog.value = true },
+                )
+
+                val products = model.products
+                val isRecentlyViewed = model.dataSource == DataSourceModel.RECENTLY_VIEWED
+                val darkMode = model.darkContent()
+                // Any selection inside the list reports the whole model as the destination and
+                // ignores the list's own argument.
+                RecommendedProductList(
+                    modifier = Modifier.padding(horizontal = margin),
+                    productList = products,
+                    tag = tag,
+                    onSelect = { onSelect(model) },
+                    onProductSelect = onProductClick,
+                    isRecentlyViewed = isRecentlyViewed,
+                    darkMode = darkMode
+                )
+
+                Spacer(modifier = Modifier.height(itemSpacing))
+            }
+
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.renlelio.android.home.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.databinding.ItemSearchBinding;
+
+/**
+ * Binding for the home layout: two ComposeViews and the included search item.
+ */
+public final class FragmentHomeBinding implements a_2 {
+    @NonNull
+    public final ComposeView carouselView;
+    @NonNull
+    public final ComposeView heroView;
+    @NonNull
+    public final ItemSearchBinding searchBinding;
+
+    public FragmentHomeBinding(@NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull ItemSearchBinding itemSearchBinding) {
+        this.carouselView = composeView;
+        this.heroView = composeView2;
+        this.searchBinding = itemSearchBinding;
+    }
+
+    /**
+     * Looks up the children in order and stops at the first missing one. i always holds the ID
+     * being looked up, so the exception names that view.
+     */
+    @NonNull
+    public static FragmentHomeBinding bind(@NonNull View view) {
+        int i = 2131362033;
+        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        if (composeView != null) {
+            i = 2131362601;
+            ComposeView composeView2 = (ComposeView) P1_2.B(view, 2131362601);
+            if (composeView2 != null) {
+                i = 2131362686;
+                View searchView = P1_2.B(view, 2131362686);
+                if (searchView != null) {
+                    ItemSearchBinding bind = ItemSearchBinding.bind(searchView);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    return new FragmentHomeBinding(composeView, composeView2, bind);
+                }
+            }
+        }
+        // Any missing required child ends here. No partial binding is ever returned.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Inflates with no parent and does not attach.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Always inflated detached. When z is true the view is added afterwards, so viewGroup must
+        // then be non-null.
+        View inflate = layoutInflater.inflate(2131558541, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,13 @@
+package com.renlelio.android.home.domain.usecase
+
+import lh.d_2
+
+class ErrorLoggingConsumer<T>(
+	val dependencies: ErrorLoggingDependencies,
+) : d_2<T> {
+	override fun accept(t: T) {
+		// A null or non-Throwable t fails this cast before anything is recorded.
+		val throwable = t as Throwable
+		dependencies.diagnostics.recordException(throwable)
+	}
+}

@@ -1,0 +1,13 @@
+package com.renlelio.android.home.domain.usecase
+
+import lh.d_2
+
+class ErrorReportingConsumer<T>(
+	val dependencies: ErrorReportingDependencies,
+) : d_2<T> {
+
+	override fun accept(t: T) {
+		// A null or non-Throwable t fails this cast, so nothing gets recorded.
+		dependencies.diagnostics.recordException(t as Throwable)
+	}
+}

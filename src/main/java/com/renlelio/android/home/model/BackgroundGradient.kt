@@ -1,0 +1,10 @@
+package com.renlelio.android.home.model
+
+/**
+ * Holds colours as unparsed strings, plus the two Point ends of the gradient.
+ */
+class BackgroundGradient(
+        internal val colors: Array<String>,
+        internal val startPoint: Point,
+        internal val endPoint: Point
+)

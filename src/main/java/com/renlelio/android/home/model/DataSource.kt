@@ -1,0 +1,17 @@
+package com.renlelio.android.home.model
+
+import json.JsonAdapter
+
+import com.renlelio.android.core.adapter.EnumByValueAdapter
+
+import enums.EnumValue
+
+@JsonAdapter(EnumByValueAdapter::class)
+enum class DataSource(override val value: String) : EnumValue {
+    /**
+     * The value strings are spelled as given here, not derived from the constant names.
+     */
+    RECOMMENDATIONS("recommandations"),
+    FIRST_TO_BUY("firstToBuy"),
+    RECENTLY_VIEWED("recentlyViewed")
+}

@@ -1,0 +1,19 @@
+package com.renlelio.android.home.model
+
+import json.JsonAdapter
+
+import com.renlelio.android.core.adapter.EnumByValueAdapter
+
+import enums.EnumValue
+
+/**
+ * Card.permissions holds these; each value string can differ from the constant name.
+ */
+@JsonAdapter(EnumByValueAdapter::class)
+enum class UserPermission(override val value: String) : EnumValue {
+    ANY("any"),
+    LOGGED_OUT("loggedOut"),
+    LOGGED_IN("loggedIn"),
+    LOYALTY("loyalty"),
+    NON_LOYALTY("nonLoyalty")
+}

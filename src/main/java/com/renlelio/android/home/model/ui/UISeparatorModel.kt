@@ -1,0 +1,7 @@
+package com.renlelio.android.home.model.ui
+
+import listitem.Product2
+
+data class UISeparatorModel(val background: String,
+                            override val type: String = "SEPARATOR",
+                            override val adapterItemId: String = background) : Product2(true)

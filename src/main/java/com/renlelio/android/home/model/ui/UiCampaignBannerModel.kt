@@ -1,0 +1,21 @@
+package com.renlelio.android.home.model.ui
+
+import com.renlelio.android.core.models.ui.HomepageModel
+import com.renlelio.android.ui.color.UnresolvedGradient
+
+public data class UiCampaignBannerModel(
+    val cards: List<UiCampaignClickableBannerCardModel>,
+    override val type: String,
+    override var adapterItemId: String
+) : HomepageModel(), BannerModel {
+    /**
+     * Same list as cards, seen as ClickableBanner.
+     */
+    override val cardsList: List<ClickableBanner>
+        get() = cards
+
+    /**
+     * Throws IndexOutOfBoundsException unless index is within 0 until cards.size.
+     */
+    override fun getBackgroundBasedIndex(index: Int): UnresolvedGradient = cards[index].background
+}

@@ -1,0 +1,76 @@
+package com.renlelio.android.home.network
+
+import app.account2.ErrorResponse
+import logging.AppLogger
+import app.homepage.CardModelMapper
+import app.homepage.HomepageMapper
+import app.home.HomepageApi
+
+import com.renlelio.android.core.network.ApiException
+import com.renlelio.android.core.network.body.HomepageBody
+import com.renlelio.android.home.model.HomepageData
+import com.renlelio.android.home.model.HomepageResponse
+
+import app.network.result.ApiResult
+
+import java.io.IOException
+
+import retrofit2.HttpException
+
+class HomepageRetrofitService(
+    private val homeApi: HomepageApi,
+    private val homepageItemMapper: CardModelMapper
+) {
+
+    /**
+     * Failures from either the request or the mapping are returned as an ErrorResult, so callers
+     * handle errors by result type.
+     */
+    suspend fun getHomepage(body: HomepageBody): ApiResult<HomepageData> {
+        return try {
+            val response: HomepageResponse = homeApi.fetchHomepage(body = body)
+            val homepageData = HomepageMapper.mapToHomepageData(response, homepageItemMapper)
+            ApiResult.SuccessResult(homepageData)
+        } catch (exception: Throwable) {
+            // Every failure is logged once here, before it is sorted by type.
+            AppLogger.logger.error(exception)
+            when (exception) {
+                // IOException: network failures. This includes problems like
+                // connection timeouts, I/O errors, socket problems etc.
+                is IOException -> {
+                    ApiResult.ErrorResult(
+                        apiException = ApiException(
+                            errorResponse = ErrorResponse("Api error on request"),
+                            cause = exception
+                        )
+                    )
+                }
+
+                // HttpException: HTTP Responses that hit any application level errors
+                // like 503, 401...
+                is retrofit2.HttpException -> {
+                    // The error body is read as a string here and may be null when there is no
+                    // response or body.
+                    val errorMessage = exception.response()?.errorBody()?.string()
+                    ApiResult.ErrorResult(
+                        apiException = ApiException(
+                            errorResponse = ErrorResponse(
+                                code = exception.code().toString(),
+                                message = errorMessage,
+                                localizedMessage = errorMessage
+                            ),
+                            cause = exception
+                        )
+                    )
+                }
+                else -> {
+                    // Any other failure, such as a mapping exception, carries an empty
+                    // ErrorResponse with only the cause.
+                    ApiResult.ErrorResult(
+                        apiException = ApiException(ErrorResponse(), cause = exception)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.renlelio.android.installation_survey.data.repository
+
+import app.account2.ErrorResponse
+import app.melrofen.MelroFenApi
+import app.network.result.ApiResult
+import com.renlelio.android.core.network.ApiException
+import com.renlelio.android.installation_survey.data.network.MelroFenStepDTO
+import logging.AppLogger
+import retrofit2.HttpException
+import java.io.IOException
+import java.util.HashMap
+
+class MelroFenRepositoryImpl(
+    private val melroFenApi: MelroFenApi
+) : MelroFenRepository {
+    override suspend fun getMelroFenByCategoryId(categoryId: String): ApiResult<HashMap<String, MelroFenStepDTO>> {
+        // Any Throwable from the call is logged and mapped to an ErrorResult, so nothing is
+        // rethrown to the caller.
+        return try {
+            val result = melroFenApi.fetchContent(categoryId)
+            return ApiResult.SuccessResult(result)
+        } catch (e: Throwable) {
+            AppLogger + e
+            // IOException gets a fixed message; HttpException keeps the status code and body;
+            // anything else gets an empty ErrorResponse.
+            when (e) {
+                is IOException -> ApiResult.ErrorResult(ApiException(ErrorResponse("Api error on request"), e))
+                is HttpException -> {
+                    val code = e.code()
+                    // string() consumes the body, so it is read once and the same value, possibly
+                    // null, fills both reason and statusDescription.
+                    val errorResponse = e.response()?.errorBody()?.string()
+
+                    ApiResult.ErrorResult(
+                        ApiException(
+                            ErrorResponse(
+                                statusCode = code.toString(),
+                                reason = errorResponse,
+                                statusDescription = errorResponse
+                            ), e
+                        )
+                    )
+                }
+                else -> ApiResult.ErrorResult(ApiException(ErrorResponse(), e))
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.renlelio.android.instore.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.instore.R;
+
+public final class FragmentSelectStoreBinding implements ViewBinding {
+    @NonNull
+    public final ComposeView composeView;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentSelectStoreBinding(@NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+        this.composeView = composeView;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentSelectStoreBinding bind(@NonNull View view) {
+        // The root view must be a ConstraintLayout.
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
+        // id is set before each lookup, so the exception names the first view found missing.
+        int id = 2131362033;
+        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        if (composeView != null) {
+            id = 2131363406;
+            RecyclerView recyclerView = (RecyclerView) P1_2.B(view, 2131363406);
+            if (recyclerView != null) {
+                return new FragmentSelectStoreBinding(composeView, recyclerView);
+            }
+        }
+        // Reached only when a required child lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static FragmentSelectStoreBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSelectStoreBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed but attachment is done by hand, so bind gets the layout root rather
+        // than the parent.
+        View root = layoutInflater.inflate(R.layout.fragment_select_store, viewGroup, false);
+        if (attachToParent) {
+            // viewGroup must be non-null when attachToParent is true, or this throws
+            // NullPointerException.
+            viewGroup.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,84 @@
+package com.renlelio.android.instore.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.instore.R;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.ShowMoreView;
+
+/**
+ * Has no fields. bind only verifies that eleven child views exist.
+ */
+public final class ItemShopFinderChangeColorAndSizeBinding implements ViewBinding {
+    @NonNull
+    public static ItemShopFinderChangeColorAndSizeBinding bind(@NonNull View view) {
+        // id is set before each lookup, so the exception names the first missing view. A view of
+        // another type at a cast id throws ClassCastException instead.
+        int id = 2131362196;
+        if (((JLTextView) P1_2.B(view, 2131362196)) != null) {
+            id = 2131362220;
+            if (((ConstraintLayout) P1_2.B(view, 2131362220)) != null) {
+                // The root view must be a ConstraintLayout.
+                ConstraintLayout rootLayout = (ConstraintLayout) view;
+                id = 2131362238;
+                if (((ConstraintLayout) P1_2.B(view, 2131362238)) != null) {
+                    id = 2131362404;
+                    // No cast here, so any view type is accepted at this id.
+                    if (P1_2.B(view, 2131362404) != null) {
+                        id = 2131362728;
+                        if (((ImageView) P1_2.B(view, 2131362728)) != null) {
+                            id = 2131362824;
+                            if (((RecyclerView) P1_2.B(view, 2131362824)) != null) {
+                                id = 2131363413;
+                                if (((RecyclerView) P1_2.B(view, 2131363413)) != null) {
+                                    id = 2131363496;
+                                    if (((ShowMoreView) P1_2.B(view, 2131363496)) != null) {
+                                        id = 2131363683;
+                                        // No cast here, so any view type is accepted at this id.
+                                        if (P1_2.B(view, 2131363683) != null) {
+                                            id = 2131363751;
+                                            if (((JLTextView) P1_2.B(view, 2131363751)) != null) {
+                                                id = 2131363900;
+                                                if (((JLTextView) P1_2.B(view, 2131363900)) != null) {
+                                                    return new ItemShopFinderChangeColorAndSizeBinding();
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ItemShopFinderChangeColorAndSizeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemShopFinderChangeColorAndSizeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching, so bind gets the layout root rather than the parent.
+        View root = layoutInflater.inflate(R.layout.item_shop_finder_change_color_and_size, viewGroup, false);
+        if (attachToParent) {
+            // viewGroup must be non-null when attachToParent is true.
+            viewGroup.addView(root);
+        }
+        return bind(root);
+    }
+}

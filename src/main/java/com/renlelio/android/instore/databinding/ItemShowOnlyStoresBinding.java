@@ -1,0 +1,43 @@
+package com.renlelio.android.instore.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.renlelio.android.instore.R;
+import com.renlelio.android.ui.views.JLSwitch;
+
+/**
+ * The layout root is the switch itself, so there are no children to look up.
+ */
+public final class ItemShowOnlyStoresBinding implements ViewBinding {
+    @NonNull
+    public static ItemShowOnlyStoresBinding bind(@NonNull View view) {
+        // Only a null root reaches the NullPointerException naming rootView.
+        if (view != null) {
+            // A root that is not a JLSwitch throws ClassCastException.
+            JLSwitch jLSwitch = (JLSwitch) view;
+            return new ItemShowOnlyStoresBinding();
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static ItemShowOnlyStoresBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemShowOnlyStoresBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_show_only_stores, viewGroup, false);
+        if (attachToParent) {
+            // viewGroup must be non-null when attachToParent is true.
+            viewGroup.addView(root);
+        }
+        return bind(root);
+    }
+}

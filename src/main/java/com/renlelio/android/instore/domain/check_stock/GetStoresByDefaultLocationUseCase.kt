@@ -1,0 +1,32 @@
+package com.renlelio.android.instore.domain.check_stock
+
+import kotlinx.coroutines.rx3.await
+import store.StoreStockFetcher
+
+class GetStoresByDefaultLocationUseCase(
+    private val checkStockInteractor: StoreStockFetcher,
+) {
+
+    /**
+     * Uses fixed default coordinates, so no location request is made and the device location is
+     * never needed; failures return as Error.
+     */
+    suspend operator fun invoke(
+        skuId: String, quantity: String, isCncPurchase: Boolean
+    ): StoresResult {
+        return try {
+            val stores = checkStockInteractor
+                .fetchStoreStock(skuId, quantity, DEFAULT_LATITUDE, DEFAULT_LONGITUDE, isCncPurchase)
+                .await()
+            StoresResult.Success(stores)
+        } catch (throwable: Throwable) {
+            StoresResult.Error(throwable)
+        }
+    }
+
+    companion object {
+        // Default to central London co-ordinates
+        private const val DEFAULT_LATITUDE = 51.50998
+        private const val DEFAULT_LONGITUDE = -0.1337
+    }
+}

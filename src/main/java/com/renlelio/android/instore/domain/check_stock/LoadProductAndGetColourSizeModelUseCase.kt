@@ -1,0 +1,26 @@
+package com.renlelio.android.instore.domain.check_stock
+
+import app.product.colorsize.ColorSizeFlow
+import util.singleIoToMain
+import kotlinx.coroutines.rx3.await
+
+class LoadProductAndGetColourSizeModelUseCase(
+    private val colorSizeModelProvider: ColorSizeFlow
+) {
+
+    /**
+     * Starts from ids rather than NewProductDetails; any failure is returned as Error, never
+     * thrown.
+     */
+    suspend operator fun invoke(productId: String, designId: String): ColorSizeResult {
+        return try {
+            val colorSizeModel = colorSizeModelProvider
+                .loadColorSizeModel(productId, designId)
+                .singleIoToMain()
+                .await()
+            ColorSizeResult.Success(colorSizeModel)
+        } catch (throwable: Throwable) {
+            ColorSizeResult.Error(throwable)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.renlelio.android.instore.domain.select_store
+
+import com.renlelio.android.core.models.store.Store
+import functions.MapFunction
+import app.ui.model.UiSelectStoreModel
+
+class StoreSelectionMapper(
+    private val dependencies: SelectStoreInterActor
+) : MapFunction<List<Store>, List<UiSelectStoreModel>>{
+    /**
+     * Keeps the input order and size, one model per store.
+     */
+    override fun apply(stores: List<Store>): List<UiSelectStoreModel> {
+        val mapper = dependencies.selectStoreMapper
+        return stores.map { store ->
+            val selectedStore = mapper.inStorePreferences.getSelectedStore()
+            // The flag is true only when storeId equals the saved selection's storeId.
+            UiSelectStoreModel(
+                store,
+                store.storeId == selectedStore?.storeId
+            )
+        }
+    }
+}

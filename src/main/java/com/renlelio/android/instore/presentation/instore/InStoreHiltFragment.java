@@ -1,0 +1,112 @@
+package com.renlelio.android.instore.presentation.instore;
+
+import Zg.f_2;
+import Zg.h_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import ui.fragment.BaseVmFragment;
+
+/**
+ * Base for InStoreFragment only: onAttach casts this to InStoreFragment, so another subclass fails
+ * with ClassCastException.
+ */
+public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
+    public h_2.a_2 componentContext;
+    /**
+     * Volatile so Y()'s unlocked first check cannot observe a manager another thread has not
+     * finished building.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean disableContextFallback;
+    public boolean injected = false;
+
+    public InStoreHiltFragment() {
+    }
+
+    public InStoreHiltFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    // Creates the component manager on first use (double-checked locking).
+    @Override
+    public final Object Y() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.Y();
+    }
+
+    /**
+     * Returns null before any attach; once initialized, the wrapper survives detach only when
+     * disableContextFallback is true.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableContextFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is built once and never reset, so a retained fragment reattached to a new
+        // activity is rejected here.
+        P1_2.x(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Set before injecting; super.onAttach(Context) already reaches this overload, and the
+        // flag stops a second injection.
+        if (!this.injected) {
+            this.injected = true;
+            ((InStoreFragmentInjector) Y()).inject((InStoreFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((InStoreFragmentInjector) Y()).inject((InStoreFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Only the first call does work: the first base context and flag stay for the life of this
+     * instance.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new h_2.a_2(super.getContext(), this);
+            this.disableContextFallback = Wg.a_2.a(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.renlelio.android.instore.presentation.select_store
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import appbar.FragmentAppBar
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.instore.R
+import com.renlelio.android.instore.databinding.FragmentSelectStoreBinding
+import composeutils.setLambdaContent
+import dagger.hilt.android.AndroidEntryPoint
+import app.ralreno.InsetDividerDecoration
+import kotlinx.coroutines.launch
+import storeitem.StoreListItem
+import storelist.StoreListAdapter
+
+@AndroidEntryPoint
+class SelectStoreFragment : SelectStoreHiltFragment<SelectStoreViewModel>(R.layout.fragment_select_store) {
+
+    override val title: String
+        get() = getString(R.string.store_finder_title)
+    private val viewModel by viewModels<SelectStoreViewModel>()
+    private val adapter by lazy { StoreListAdapter().apply { onRowSelected = { onRowSelected(it) } } }
+    /**
+     * BIND attaches to the view inflated from the constructor's layout, so it is only usable once
+     * that view exists.
+     */
+    private val binding: FragmentSelectStoreBinding by viewBinding(CreateMethod.BIND)
+
+    init {
+        // Collect UI state while the fragment is at least started.
+        lifecycleScope.launch {
+            // Collection is cancelled when the fragment stops and restarts on the next start, so
+            // the latest state is applied again after returning.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect {
+                    when (it) {
+                        is SelectStoreViewModel.SelectStoreUiState.ShowProgress -> showProgress()
+                        is SelectStoreViewModel.SelectStoreUiState.ShowStores -> {
+                            adapter.items = it.rowTypes
+                            // The whole item list is replaced, so every row is redrawn.
+                            adapter.notifyDataSetChanged()
+                            hideProgress()
+                            setOverlayMode()
+                        }
+                        is SelectStoreViewModel.SelectStoreUiState.Error -> showError(it.retry, it.throwable)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setCustomTitle() {
+        with(binding) {
+            appBarContainer.setLambdaContent {
+                FragmentAppBar()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setCustomTitle()
+        with(binding) {
+            recyclerView.addItemDecoration(InsetDividerDecoration(requireContext()))
+            recyclerView.adapter = adapter
+        }
+    }
+
+    /**
+     * Collection is paused while stopped, so a visible progress indicator would not be cleared by
+     * a later state; hide it here.
+     */
+    override fun onStop() {
+        hideProgress()
+        super.onStop()
+    }
+
+    /**
+     * A row that ends up unselected passes null, clearing the current choice instead of keeping
+     * the old store.
+     */
+    private fun onRowSelected(it: StoreListItem) =
+        viewModel.whenRowSelected(selectedStore = if (it.selected) it.store else null)
+}

@@ -1,0 +1,112 @@
+package com.renlelio.android.instore.presentation.select_store;
+
+import Zg.f_2;
+import Zg.h_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import ui.fragment.BaseVmFragment;
+
+/**
+ * Base for SelectStoreFragment only: onAttach casts this to SelectStoreFragment, so another
+ * subclass throws ClassCastException.
+ */
+public abstract class SelectStoreHiltFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
+    public h_2.a_2 componentContext;
+    /**
+     * Volatile is what makes the double-checked locking in Y() publish a fully constructed
+     * manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean disableContextFallback;
+    public boolean injected = false;
+
+    public SelectStoreHiltFragment() {
+    }
+
+    public SelectStoreHiltFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    // Creates the component manager on first use (double-checked locking).
+    @Override
+    public final Object Y() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.Y();
+    }
+
+    /**
+     * disableContextFallback is only set inside initializeComponentContext, so a true flag means
+     * the wrapper already exists.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableContextFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // componentContext is never cleared; without this check a reattached, retained fragment
+        // would keep the first activity's wrapper.
+        P1_2.x(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Fragment.onAttach(Context) calls onAttach(Activity), so both overloads run on attach;
+        // injection must happen once.
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectStoreFragmentInjector) Y()).inject((SelectStoreFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectStoreFragmentInjector) Y()).inject((SelectStoreFragment) this);
+        }
+    }
+
+    /**
+     * Views inflated through this inflater get the wrapper built from this fragment as their
+     * context.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new h_2.a_2(super.getContext(), this);
+            this.disableContextFallback = Wg.a_2.a(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.renlelio.android.instore.presentation.select_store
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account2.PreferencesBase
+import app.stores.StoreListItem
+import app.util2.toJson2
+import com.renlelio.android.core.models.store.Store
+import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
+import com.renlelio.android.instore.domain.select_store.SelectStoreInterActorHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the store list once at creation and rebuilds the row list whenever a store is chosen.
+ */
+class SelectStoreViewModel(
+    val getStoresUseCase: GetStoresUseCase,
+    val setSelectedStoreUseCase: SelectStoreInterActorHolder
+) : ViewModel() {
+    sealed class SelectStoreUiState {
+        data object ShowProgress : SelectStoreUiState()
+
+        data class Error(val throwable: Throwable?, val runnable: Runnable?) : SelectStoreUiState()
+
+        data class ShowStores(val rowTypes: List<StoreListItem>) : SelectStoreUiState()
+    }
+
+    /**
+     * Keeps the loaded rows so a selection can re-mark them without loading again.
+     */
+    val rows = ArrayList<StoreListItem>()
+    val state: MutableStateFlow<SelectStoreUiState> = MutableStateFlow(SelectStoreUiState.ShowProgress)
+
+    init {
+        getStores()
+    }
+
+    private fun getStores() {
+        viewModelScope.launch {
+            try {
+                val selectedStores = getStoresUseCase.getStores()
+                rows.addAll(selectedStores)
+                state.value = SelectStoreUiState.ShowStores(selectedStores)
+            } catch (ex: Throwable) {
+                // Only the cause is passed on, so throwable is null when the caught exception has
+                // no cause.
+                state.value = SelectStoreUiState.Error(ex.cause, SelectStoreGetStoresRunnable(this@SelectStoreViewModel))
+            }
+        }
+    }
+
+    fun whenRowSelected(selectedStore: Store?) {
+        viewModelScope.launch {
+            val preferences: PreferencesBase = setSelectedStoreUseCase.interActor.preferences
+            // Persist the chosen store, or clear it when none is given.
+            synchronized(preferences) {
+                val editor = preferences.sharedPreferences.edit()
+                if (selectedStore != null) {
+                    editor.putString("selected_store", toJson2(preferences.gson, selectedStore))
+                } else {
+                    editor.remove("selected_store")
+                }
+                // apply() updates memory at once and writes to disk in the background, with no
+                // result to check.
+                editor.apply()
+            }
+
+            state.value = SelectStoreUiState.ShowStores(
+                rowTypes = rows.map {
+                    // A row is marked only when its store equals the chosen one, so a null choice
+                    // leaves every row with a non-null store unmarked.
+                    it.copy(selected = it.store == selectedStore)
+                }
+            )
+        }
+    }
+}

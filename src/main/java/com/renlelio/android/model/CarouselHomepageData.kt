@@ -1,0 +1,9 @@
+package com.renlelio.android.model
+
+import product.Product
+
+/**
+ * POJO that represents the carousel data on a homepage container.
+ *
+ */
+data class CarouselHomepageData(val title: String, val pages: List<Product>)

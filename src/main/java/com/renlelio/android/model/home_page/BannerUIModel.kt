@@ -1,0 +1,13 @@
+package com.renlelio.android.model.home_page
+
+import com.renlelio.android.model.BannerSpec
+import pf.Product2
+
+class BannerUIModel(val banners: List<BannerSpec>, showTopSeparator: Boolean) :
+		Product2(showTopSeparator = showTopSeparator) {
+	override val type: String = "BANNER_ITEM"
+	/**
+	 * Constant like type, so all banner instances share this id.
+	 */
+	override val adapterItemId: String = "BANNER_ITEM"
+}

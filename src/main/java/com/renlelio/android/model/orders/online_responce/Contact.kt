@@ -1,0 +1,14 @@
+package com.renlelio.android.model.orders.online_responce
+
+import h.k.d.a0.b
+
+/**
+ * Without an equals override, two instances match only when identical.
+ */
+class Contact {
+    @b("primaryPhone")
+    var primaryPhone: String? = ""
+
+    @b("secondaryPhone")
+    var secondaryPhone: String? = ""
+}

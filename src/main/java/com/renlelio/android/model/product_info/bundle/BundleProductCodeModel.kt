@@ -1,0 +1,11 @@
+package com.renlelio.android.model.product_info.bundle
+
+import pf.Product2
+
+/**
+ * The code doubles as the adapter id unless one is passed.
+ */
+data class BundleProductCodeModel(
+		val code: String = "",
+		override val type: String = "BUNDLE_PRODUCT_CODE",
+		override val adapterItemId: String = code) : Product2(showTopSeparator = false)

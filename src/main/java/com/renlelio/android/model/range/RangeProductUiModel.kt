@@ -1,0 +1,28 @@
+package com.renlelio.android.model.range
+
+import android.text.SpannableStringBuilder
+
+import com.renlelio.android.product_common.models.ProductUIModel
+
+class RangeProductUiModel(
+    productSmallImageUrl: String,
+    productName: String,
+    webSku: String,
+    decoratedPrice: SpannableStringBuilder
+) : ProductUIModel(productSmallImageUrl, productName, webSku, decoratedPrice) {
+  var isOutOfStock: Boolean = false
+  /**
+   * Java callers get hasMoreColours() instead of the default getHasMoreColours().
+   */
+  @get:JvmName("hasMoreColours")
+  var hasMoreColours: Boolean = false
+  var totalRating: String? = null
+  var rating: Float = 0f
+
+  override fun getType() = "RANGE_PRODUCT_ITEM"
+
+  /**
+   * All range products share this single adapter id.
+   */
+  override fun getAdapterItemId(): String = "RANGE_PRODUCT_ITEM"
+}

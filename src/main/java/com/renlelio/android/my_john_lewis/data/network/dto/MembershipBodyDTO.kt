@@ -1,0 +1,10 @@
+package com.renlelio.android.my_john_lewis.data.network.dto
+
+import T6.b_2
+
+/**
+ * Built with no argument, registerForMyJL is false, so opting in must be set explicitly.
+ */
+data class MembershipBodyDTO(
+    @field:b_2("registerForMyJL") val registerForMyJL: Boolean = false
+)

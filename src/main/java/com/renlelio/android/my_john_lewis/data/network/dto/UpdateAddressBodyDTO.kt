@@ -1,0 +1,10 @@
+package com.renlelio.android.my_john_lewis.data.network.dto
+
+import T6.b_2
+
+/**
+ * This is a plain class, not a data class, so it has no generated equals, hashCode or copy.
+ */
+class UpdateAddressBodyDTO(
+    @field:b_2("isContact") val isContact: Boolean = false
+)

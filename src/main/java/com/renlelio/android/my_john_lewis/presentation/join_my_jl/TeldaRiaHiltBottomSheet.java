@@ -1,0 +1,109 @@
+package com.renlelio.android.my_john_lewis.presentation.join_my_jl;
+
+import Zg.f_2;
+import Zg.h_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
+
+/**
+ * Base for TeldaRiaBottomSheetDialogFragment only; onAttach casts this to it, so other subclasses
+ * throw ClassCastException.
+ */
+public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragment implements ch.b_2 {
+    public h_2.a_2 componentContext;
+    /**
+     * Volatile so the unlocked check in Y() never returns a manager still under construction
+     * elsewhere.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean disableContextFallback;
+    public boolean injected = false;
+
+    public TeldaRiaHiltBottomSheet() {
+    }
+
+    public TeldaRiaHiltBottomSheet(int layoutId) {
+        super(layoutId);
+    }
+
+    // Creates the component manager on first use (double-checked locking).
+    @Override
+    public final Object Y() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.Y();
+    }
+
+    /**
+     * Null before the first attach; afterwards the wrapper outlives the host only if
+     * disableContextFallback is true.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableContextFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is never reset, so reattaching to a different activity must fail here rather
+        // than reuse it.
+        P1_2.x(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // super.onAttach(Context) already calls this overload; the flag, set before injecting,
+        // keeps injection to once.
+        if (!this.injected) {
+            this.injected = true;
+            ((TeldaRiaInjector) Y()).inject((TeldaRiaBottomSheetDialogFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((TeldaRiaInjector) Y()).inject((TeldaRiaBottomSheetDialogFragment) this);
+        }
+    }
+
+    /**
+     * The inflater is cloned so inflated views use the wrapper built from this fragment.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new h_2.a_2(super.getContext(), this);
+            this.disableContextFallback = Wg.a_2.a(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.renlelio.android.networking.responses
+
+import apiresponse.BaseResponse
+
+/**
+ * Only the success status matters for this call; the body is never read.
+ */
+class ResetPasswordResponse : BaseResponse() {
+
+    @Throws(Exception::class)
+    override fun parseSuccess(response: String?) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.renlelio.android.networking.responses.recommendations
+
+import c8.b_2
+
+/**
+ * Both placement fields default to null, so either may be missing.
+ */
+data class Recommendations(
+        @b_2("item_page.customerappcab") val itemPageCustomerappcab: ItemPageCustomerapp? = null,
+        @b_2("item_page.customerappcav") val itemPageCustomerappcav: ItemPageCustomerapp? = null,
+        @b_2("rcs") val rcs: String = ""
+)

@@ -1,0 +1,280 @@
+package com.renlelio.android.onboarding.presentation.push_onboarding.components
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.core.content.ContextCompat
+import buttons.ButtonContent
+import app.button2.ButtonModel
+import buttons.IconButtonModel
+import buttons.IconModel
+import buttons.RoundIconButton
+import com.renlelio.android.onboarding.R
+import com.renlelio.android.onboarding.domain.models.OnboardingToggles
+import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
+import com.renlelio.android.ui.model.ClickableTextModel
+import com.renlelio.android.ui.views.composables.ClickableTextList
+import com.renlelio.android.ui.views.composables.TitleText
+import com.renlelio.android.ui.views.composables.toggleSetting
+import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
+import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+import theme.appBackgrounds
+import theme.appColors
+import theme.appTypography
+import theme.dpToPx
+import typography.bodyTextStyle
+import app.ui.compose2.DeviceUtils
+
+@Composable
+internal fun OnboardingTogglesComponent(
+    viewModel: PushOnboardingViewModel,
+    data: OnboardingToggles,
+    stopDragging: (Boolean) -> Unit,
+) {
+
+    val toggleHorizontalPadding = dimensionResource(R.dimen.toggle_horizontal_padding)
+    val extraLargePadding = dimensionResource(R.dimen.extra_large_padding)
+    val horizontalPadding = dimensionResource(2131165515)
+    // Converted to pixels once per composition and passed as the button's initial vertical offset.
+    val dimensionProvider = dpToPx(extraLargePadding)
+    // Saved across configuration changes, so edits made before rotation are kept. The initial
+    // values come from data.
+    val mktToggleState = rememberSaveable { mutableStateOf(data.getMarketingToggle()) }
+    val memberToggleState = rememberSaveable { mutableStateOf(data.getMemberToggle()) }
+    val guestToggleDisabled = stringResource(R.string.onboarding_guest_toggle)
+    val signInCta = stringResource(R.string.sign_in_cta)
+    val onErrorText = stringResource(R.string.on_error_text)
+    val errorRetryText = stringResource(R.string.error_retry_text)
+    val context = LocalContext.current
+    val versionNotLowerThanTir = DeviceUtils.isVersionNotLowerThanTir(context)
+    // Remembered without saving and read only once, on first composition. Below API 33
+    // notifications need no runtime permission, so the save button never launches a request there.
+    val permissionGranted = remember {
+        mutableStateOf(
+            if (Build.VERSION.SDK_INT >= 33) {
+                (ContextCompat.checkSelfPermission(
+                    context, Manifest.permission.POST_NOTIFICATIONS
+                ) == PackageManager.PERMISSION_GRANTED)
+            } else {
+                true
+            }
+        )
+    }
+
+    // The result is ignored, so the toggles are saved whether the user grants or denies the
+    // permission.
+    val activityResultLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        submitToggles(mktToggleState, memberToggleState, data, viewModel)
+    }
+    val scrollState = rememberScrollState()
+    // Used only as an effect key: any change in scroll position or scroll activity re-runs the
+    // effect below.
+    val userScrollingUp = scrollState.value > 0 && scrollState.isScrollInProgress
+
+    val canClick = scrollState.value == 0 && !scrollState.isScrollInProgress
+
+    // Tells the parent whether the list is scrolled to the top, so the parent can allow dragging
+    // only when the content cannot scroll further up.
+    LaunchedEffect(userScrollingUp, canClick) {
+        stopDragging(scrollState.value == 0)
+    }
+
+    Column(
+        modifier = Modifier.verticalScroll(scrollState),
+        verticalArrangement = Arrangement.Top
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(start = extraLargePadding, top = extraLargePadding, end = extraLargePadding)
+                .background(appColors().header, RectangleShape)
+        ) {
+            RoundIconButton(
+                2132082991,
+                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(2131231164), onErrorText),
+                Modifier.size(toggleHorizontalPadding),
+                onClick = { viewModel.onSettingsClick() }
+            )
+            // The weighted spacer fills the remaining row width, pushing the two buttons to
+            // opposite ends.
+            Spacer(Modifier.weight(1f).background(appBackgrounds().divider, RectangleShape))
+            RoundIconButton(
+                2132082991,
+                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(2131231171), signInCta),
+                Modifier.size(toggleHorizontalPadding),
+                onClick = { viewModel.onCloseClick() }
+            )
+        }
+
+        // Kept to a single line; longer titles are cut off rather than wrapped.
+        TitleText(
+            stringResource(data.titleText),
+            Modifier
+                .fillMaxWidth()
+                .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
+                .align(Alignment.CenterHorizontally),
+            1,
+            bodyTextStyle(),
+            textAlign = TextAlign.Center,
+            maxLines = 1
+        )
+
+        toggleSetting(
+            title = stringResource(2132018288),
+            textStyle = bodyTextStyle(),
+            description = stringResource(2132018289),
+            checked = memberToggleState.value,
+            modifier = Modifier
+                .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
+                .fillMaxWidth(),
+            onCheckedChange = { memberToggleState.value = it }
+        )
+
+        // The marketing toggle is shown only to members. The member toggle above is shown to
+        // everyone, but submitToggles discards its value for non-members.
+        if (data.isMember()) {
+            toggleSetting(
+                title = stringResource(R.string.mkt_permission_title),
+                textStyle = bodyTextStyle(),
+                description = stringResource(2132018324),
+                checked = mktToggleState.value,
+                modifier = Modifier
+                    .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
+                    .fillMaxWidth(),
+                onCheckedChange = { mktToggleState.value = it }
+            )
+
+        }
+
+        ButtonContent(
+            Modifier
+                .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
+                .fillMaxWidth(),
+            2132082993,
+            {
+                // Ask for the notification permission first when it has not been granted yet
+                if (!permissionGranted.value) {
+                    // Only reached on API 33 and above, because on lower versions
+                    // permissionGranted starts as true.
+                    activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                } else {
+                    submitToggles(
+                        mktToggleState, memberToggleState, data, viewModel
+                    )
+                }
+            },
+            ButtonModel(ButtonStyle.PRIMARY, ButtonSize.SMALL, text = stringResource(data.saveButtonText)),
+            initialOffsetY = { dimensionProvider },
+            contentDescription = errorRetryText
+        )
+
+        // Both branches show the same text. This branch makes the whole block one accessible
+        // element: the click area covers the full width, and screen readers announce
+        // guestToggleDisabled instead of the individual text parts.
+        if (versionNotLowerThanTir) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .clickable { viewModel.onLinkClick() }
+                    .semantics(mergeDescendants = true) {}
+                    .clearAndSetSemantics { contentDescription = guestToggleDisabled }
+            ) {
+                // Three parts are shown in order: the leading text, the tappable link, and a
+                // trailing full stop. Only the middle part reacts to taps.
+                ClickableTextList(
+                    listOf(
+                        ClickableTextModel(null, null, stringResource(2132018696), false),
+                        ClickableTextModel("TAG", "ANNOTATION", stringResource(2132018697), true) {
+                            viewModel.onLinkClick()
+                        },
+                        ClickableTextModel(null, null, ".", false)
+                    ),
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontalPadding)
+                        .align(Alignment.CenterHorizontally),
+                    color = appBackgrounds().text,
+                    textAlign = TextAlign.Center,
+                    maxLines = 3,
+                    style = appTypography().body
+                )
+            }
+
+        } else {
+            ClickableTextList(
+                listOf(
+                    ClickableTextModel(null, null, stringResource(2132018696), false),
+                    ClickableTextModel("TAG", "ANNOTATION", stringResource(2132018697), true) {
+                        viewModel.onLinkClick()
+                    },
+                    ClickableTextModel(null, null, ".", false)
+                ),
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontalPadding)
+                    .align(Alignment.CenterHorizontally),
+                color = appBackgrounds().text,
+                textAlign = TextAlign.Center,
+                maxLines = 3,
+                style = appTypography().body
+            )
+        }
+    }
+}
+
+/**
+ * For non-members the member value is sent as null. The marketing value is still sent, but its
+ * toggle is hidden for non-members. That value therefore stays whatever data.getMarketingToggle()
+ * returned.
+ */
+private fun submitToggles(
+    mktToggleState: MutableState<Boolean>,
+    memberToggleState: MutableState<Boolean>,
+    toggles: OnboardingToggles,
+    viewModel: PushOnboardingViewModel
+) {
+    if (toggles.isMember()) {
+        val mktToggle = mktToggleState.value
+        viewModel.onSaveTogglesClick(
+            memberToggleState.value,
+            mktToggle
+        )
+    } else {
+        viewModel.onSaveTogglesClick(
+            null,
+            mktToggleState.value
+        )
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.order.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Binding for fragment_kitchen_drawer_notabs. Only five views are kept, but bind also requires
+ * noOnlineOrdersLayout, moreOrders and underway to be present. Removing any of them from the
+ * layout makes binding throw.
+ */
+public final class FragmentObleLixNotabsBinding implements ViewBinding {
+  @NonNull
+  public final ComposeView headerComposeView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final ComposeView footerComposeView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public FragmentObleLixNotabsBinding(@NonNull ComposeView headerComposeView,
+      @NonNull LinearLayout linearLayout, @NonNull ComposeView footerComposeView,
+      @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout rootLayout) {
+    this.headerComposeView = headerComposeView;
+    this.linearLayout = linearLayout;
+    this.footerComposeView = footerComposeView;
+    this.recyclerView = recyclerView;
+    this.rootLayout = rootLayout;
+  }
+
+  @NonNull
+  public static FragmentObleLixNotabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentObleLixNotabsBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is done after inflation, so
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_kitchen_drawer_notabs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentObleLixNotabsBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before every lookup, so the exception after the block names the first view
+    // that was not found.
+    missingId: {
+      // The header field is filled from R.id.composeView, not from a header-specific id.
+      id = R.id.composeView;
+      ComposeView headerComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      if (headerComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.noOnlineOrdersLayout;
+      View noOnlineOrders = ViewFinder.findChildViewById(rootView, id);
+      if (noOnlineOrders == null) {
+        break missingId;
+      }
+      // The nested binding is dropped. The call still runs that layout's bind on the view.
+      LayoutNoOnlineOrdersBinding.bind(noOnlineOrders);
+
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerComposeView;
+      ComposeView footerComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      if (footerComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.moreOrders;
+      ImageView moreOrders = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (moreOrders == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // rootLayout is a child found by id. It is a different view from rootView, which is cast
+      // separately below.
+      id = R.id.rootLayout;
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.underway;
+      // A view with this id that is not a JLTextView throws ClassCastException, not the
+      // missing-view exception.
+      JLTextView underway = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      if (underway == null) {
+        break missingId;
+      }
+
+      // Fails fast if the root is not a ConstraintLayout
+      ConstraintLayout viewRoot = (ConstraintLayout) rootView;
+
+      return new FragmentObleLixNotabsBinding(headerComposeView, linearLayout, footerComposeView, recyclerView, rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

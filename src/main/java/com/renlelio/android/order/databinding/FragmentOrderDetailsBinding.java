@@ -1,0 +1,94 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.order.R;
+
+/**
+ * Binding for fragment_order_details. actionsComposeView holds the view with id footerComposeView,
+ * and orderDetailsComposeView must exist but is not stored.
+ */
+public final class FragmentOrderDetailsBinding implements ViewBinding {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final ComposeView actionsComposeView;
+
+  @NonNull
+  public final RecyclerView orderDetailsList;
+
+  public FragmentOrderDetailsBinding(@NonNull ComposeView composeView,
+      @NonNull ComposeView actionsComposeView, @NonNull RecyclerView orderDetailsList) {
+    this.composeView = composeView;
+    this.actionsComposeView = actionsComposeView;
+    this.orderDetailsList = orderDetailsList;
+  }
+
+  @NonNull
+  public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // A non-null parent is needed when attachToParent is true, since attaching happens after
+    // inflation.
+    View root = inflater.inflate(R.layout.fragment_order_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup assigns id first, so the exception reports the first absent view.
+    missingId: {
+      id = R.id.composeView;
+      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDetailsComposeView;
+      ComposeView orderDetailsComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      if (orderDetailsComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.footerComposeView;
+      ComposeView orderDetailsFooter = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      if (orderDetailsFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDetailsList;
+      RecyclerView orderDetailsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (orderDetailsList == null) {
+        break missingId;
+      }
+
+      // Fails fast if the root is not a ConstraintLayout
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      // The second argument is the footer view, which becomes actionsComposeView.
+      return new FragmentOrderDetailsBinding(composeView, orderDetailsFooter, orderDetailsList);
+    }
+    // Resolves the failing id to its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

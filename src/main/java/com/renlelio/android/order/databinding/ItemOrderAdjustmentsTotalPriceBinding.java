@@ -1,0 +1,288 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.order.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the views that bind() finds in item_order_adjustments_total_price. Each field is set once
+ * in the constructor; ids checked only for presence get no field.
+ */
+public final class ItemOrderAdjustmentsTotalPriceBinding implements ViewBinding {
+  @NonNull
+  public final Group group1;
+
+  @NonNull
+  public final Group group2;
+
+  @NonNull
+  public final Group group3;
+
+  @NonNull
+  public final Group group4;
+
+  @NonNull
+  public final Group group5;
+
+  @NonNull
+  public final Group group6;
+
+  @NonNull
+  public final Group group7;
+
+  @NonNull
+  public final JLTextView text1;
+
+  @NonNull
+  public final JLTextView text2;
+
+  @NonNull
+  public final JLTextView text3;
+
+  @NonNull
+  public final JLTextView text4;
+
+  @NonNull
+  public final JLTextView text5;
+
+  @NonNull
+  public final JLTextView text6;
+
+  @NonNull
+  public final JLTextView text7;
+
+  @NonNull
+  public final JLTextView text8;
+
+  @NonNull
+  public final JLTextView text9;
+
+  public ItemOrderAdjustmentsTotalPriceBinding(@NonNull Group group1, @NonNull Group group2,
+      @NonNull Group group3, @NonNull Group group4, @NonNull Group group5,
+      @NonNull Group group6, @NonNull Group group7, @NonNull JLTextView text1,
+      @NonNull JLTextView text2, @NonNull JLTextView text3, @NonNull JLTextView text4,
+      @NonNull JLTextView text5, @NonNull JLTextView text6, @NonNull JLTextView text7,
+      @NonNull JLTextView text8, @NonNull JLTextView text9) {
+    this.group1 = group1;
+    this.group2 = group2;
+    this.group3 = group3;
+    this.group4 = group4;
+    this.group5 = group5;
+    this.group6 = group6;
+    this.group7 = group7;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
+    this.text6 = text6;
+    this.text7 = text7;
+    this.text8 = text8;
+    this.text9 = text9;
+  }
+
+  @NonNull
+  public static ItemOrderAdjustmentsTotalPriceBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root is built without a container's layout params and stays
+    // detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOrderAdjustmentsTotalPriceBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent is handed to the inflater only so it can build fitting layout params;
+    // attachToParent is always false there, so attaching happens below instead.
+    View root = inflater.inflate(R.layout.item_order_adjustments_total_price, parent, false);
+    if (attachToParent) {
+      // A true flag with a null parent fails here with a NullPointerException, before any view is
+      // bound.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails with NullPointerException naming the first absent id, or with ClassCastException when a
+   * view exists but has another type.
+   */
+  @NonNull
+  public static ItemOrderAdjustmentsTotalPriceBinding bind(@NonNull View rootView) {
+    // Every required view is looked up in turn; the first missing one is reported.
+    int id;
+    // Ids are tried in ascending order, so when several are absent the lowest one is reported.
+    missingId: {
+      id = 2131362408;
+      // Presence only, with no cast, so any view type passes this check.
+      if (P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362552;
+      Group group1 = (Group) P1_2.B(rootView, id);
+      if (group1 == null) {
+        break missingId;
+      }
+
+      id = 2131362553;
+      Group group2 = (Group) P1_2.B(rootView, id);
+      if (group2 == null) {
+        break missingId;
+      }
+
+      id = 2131362555;
+      // Cast and checked but not kept: the layout must still hold this view even though no field
+      // exposes it.
+      if ((Group) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362557;
+      Group group3 = (Group) P1_2.B(rootView, id);
+      if (group3 == null) {
+        break missingId;
+      }
+
+      id = 2131362559;
+      Group group4 = (Group) P1_2.B(rootView, id);
+      if (group4 == null) {
+        break missingId;
+      }
+
+      id = 2131362560;
+      Group group5 = (Group) P1_2.B(rootView, id);
+      if (group5 == null) {
+        break missingId;
+      }
+
+      id = 2131362561;
+      Group group6 = (Group) P1_2.B(rootView, id);
+      if (group6 == null) {
+        break missingId;
+      }
+
+      id = 2131362562;
+      Group group7 = (Group) P1_2.B(rootView, id);
+      if (group7 == null) {
+        break missingId;
+      }
+
+      id = 2131363736;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363737;
+      JLTextView text1 = (JLTextView) P1_2.B(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = 2131363741;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363742;
+      JLTextView text2 = (JLTextView) P1_2.B(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = 2131363770;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363777;
+      JLTextView text3 = (JLTextView) P1_2.B(rootView, id);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = 2131363791;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363792;
+      JLTextView text4 = (JLTextView) P1_2.B(rootView, id);
+      if (text4 == null) {
+        break missingId;
+      }
+
+      id = 2131363822;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363823;
+      JLTextView text5 = (JLTextView) P1_2.B(rootView, id);
+      if (text5 == null) {
+        break missingId;
+      }
+
+      id = 2131363837;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363838;
+      JLTextView text6 = (JLTextView) P1_2.B(rootView, id);
+      if (text6 == null) {
+        break missingId;
+      }
+
+      id = 2131363840;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363841;
+      JLTextView text7 = (JLTextView) P1_2.B(rootView, id);
+      if (text7 == null) {
+        break missingId;
+      }
+
+      id = 2131363852;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363853;
+      JLTextView text8 = (JLTextView) P1_2.B(rootView, id);
+      if (text8 == null) {
+        break missingId;
+      }
+
+      id = 2131363858;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363859;
+      JLTextView text9 = (JLTextView) P1_2.B(rootView, id);
+      if (text9 == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new ItemOrderAdjustmentsTotalPriceBinding(group1, group2, group3, group4, group5,
+          group6, group7, text1, text2, text3, text4, text5, text6, text7, text8, text9);
+    }
+    // id still holds the failed value because every step sets it before its lookup;
+    // getResourceName turns it into the "package:type/entry" form.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,141 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the delivery header views that callers use. Every field is set once in the constructor and
+ * is never null after bind() succeeds.
+ */
+public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
+
+    @NonNull
+    public final Group firstGroup;
+
+    @NonNull
+    public final Group secondGroup;
+
+    @NonNull
+    public final JLTextView textView1;
+
+    @NonNull
+    public final JLTextView textView2;
+
+    @NonNull
+    public final JLTextView textView3;
+
+    @NonNull
+    public final JLTextView textView4;
+
+    @NonNull
+    public final JLTextView textView5;
+
+    @NonNull
+    public final JLTextView textView6;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /**
+     * Takes views that bind() has already found and does no lookups or checks of its own. Argument
+     * order must follow the field pairing set here.
+     */
+    public ItemOrderDeliveryHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull JLTextView textView1, @NonNull JLTextView textView2, @NonNull JLTextView textView3, @NonNull JLTextView textView4, @NonNull JLTextView textView5, @NonNull JLTextView textView6) {
+        this.rootView = rootView;
+        this.firstGroup = firstGroup;
+        this.secondGroup = secondGroup;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+        this.textView6 = textView6;
+    }
+
+    @NonNull
+    public static ItemOrderDeliveryHeaderBinding bind(@NonNull View rootView) {
+        // i always holds the ID currently being checked, so the single throw at the end names the
+        // first missing view in this order.
+        int i = 2131362407;
+        if (P1_2.B(rootView, 2131362407) != null) {
+            i = 2131362551;
+            Group group = (Group) P1_2.B(rootView, 2131362551);
+            if (group != null) {
+                i = 2131362556;
+                Group group2 = (Group) P1_2.B(rootView, 2131362556);
+                if (group2 != null) {
+                    // The root must be a ConstraintLayout. Any other type fails here with
+                    // ClassCastException, after both groups were found.
+                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                    i = 2131363527;
+                    if (((Space) P1_2.B(rootView, 2131363527)) != null) {
+                        i = 2131363723;
+                        JLTextView textView1 = (JLTextView) P1_2.B(rootView, 2131363723);
+                        if (textView1 != null) {
+                            i = 2131363730;
+                            JLTextView textView2 = (JLTextView) P1_2.B(rootView, 2131363730);
+                            if (textView2 != null) {
+                                i = 2131363768;
+                                if (((JLTextView) P1_2.B(rootView, 2131363768)) != null) {
+                                    i = 2131363771;
+                                    JLTextView textView3 = (JLTextView) P1_2.B(rootView, 2131363771);
+                                    if (textView3 != null) {
+                                        i = 2131363772;
+                                        if (((JLTextView) P1_2.B(rootView, 2131363772)) != null) {
+                                            i = 2131363773;
+                                            JLTextView textView4 = (JLTextView) P1_2.B(rootView, 2131363773);
+                                            if (textView4 != null) {
+                                                i = 2131363775;
+                                                JLTextView textView5 = (JLTextView) P1_2.B(rootView, 2131363775);
+                                                if (textView5 != null) {
+                                                    i = 2131363776;
+                                                    JLTextView textView6 = (JLTextView) P1_2.B(rootView, 2131363776);
+                                                    if (textView6 != null) {
+                                                        i = 2131363931;
+                                                        if (((JLTextView) P1_2.B(rootView, 2131363931)) != null) {
+                                                            return new ItemOrderDeliveryHeaderBinding(constraintLayout, group, group2, textView1, textView2, textView3, textView4, textView5, textView6);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the resource name of ID i.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemOrderDeliveryHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOrderDeliveryHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with attachToParent false makes the call return the layout root rather than
+        // the parent. Attaching is then done by hand below.
+        View inflate = inflater.inflate(2131558645, parent, false);
+        // Passing true requires a non-null parent, or addView throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+public final class ItemOrderFooterBinding implements ViewBinding {
+
+    @NonNull
+    public static ItemOrderFooterBinding bind(@NonNull View rootView) {
+        if (rootView != null) {
+            return new ItemOrderFooterBinding();
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static ItemOrderFooterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOrderFooterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with false returns the layout root itself, which bind() needs. Any attaching
+        // is done afterwards.
+        View inflate = inflater.inflate(2131558646, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

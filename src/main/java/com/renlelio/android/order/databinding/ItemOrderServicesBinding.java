@@ -1,0 +1,107 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the services row views. The container, both groups and both text views are never null once
+ * built.
+ */
+public final class ItemOrderServicesBinding implements ViewBinding {
+
+    @NonNull
+    public final Group firstGroup;
+
+    @NonNull
+    public final Group secondGroup;
+
+    @NonNull
+    public final LinearLayout servicesContainer;
+
+    @NonNull
+    public final JLTextView textView1;
+
+    @NonNull
+    public final JLTextView textView2;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public ItemOrderServicesBinding(@NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull LinearLayout servicesContainer, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
+        this.rootView = rootView;
+        this.firstGroup = firstGroup;
+        this.secondGroup = secondGroup;
+        this.servicesContainer = servicesContainer;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+    }
+
+    @NonNull
+    public static ItemOrderServicesBinding bind(@NonNull View rootView) {
+        // The root is cast before any child lookup. A root of another type therefore fails with
+        // ClassCastException, not with a missing-view error.
+        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+        // i follows the ID being checked, so the throw below names the first missing view in
+        // lookup order.
+        int i = 2131362549;
+        Group group = (Group) P1_2.B(rootView, 2131362549);
+        if (group != null) {
+            i = 2131362550;
+            Group group2 = (Group) P1_2.B(rootView, 2131362550);
+            if (group2 != null) {
+                i = 2131363474;
+                // Presence-only check: this child must exist but is not stored.
+                if (((ConstraintLayout) P1_2.B(rootView, 2131363474)) != null) {
+                    i = 2131363475;
+                    LinearLayout linearLayout = (LinearLayout) P1_2.B(rootView, 2131363475);
+                    if (linearLayout != null) {
+                        i = 2131363915;
+                        JLTextView textView1 = (JLTextView) P1_2.B(rootView, 2131363915);
+                        if (textView1 != null) {
+                            i = 2131363916;
+                            JLTextView textView2 = (JLTextView) P1_2.B(rootView, 2131363916);
+                            if (textView2 != null) {
+                                i = 2131363917;
+                                if (((JLTextView) P1_2.B(rootView, 2131363917)) != null) {
+                                    i = 2131363918;
+                                    if (((JLTextView) P1_2.B(rootView, 2131363918)) != null) {
+                                        return new ItemOrderServicesBinding(constraintLayout, group, group2, linearLayout, textView1, textView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returned null. It reports the resource name of the last ID
+        // assigned to i.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemOrderServicesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOrderServicesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View inflate = inflater.inflate(2131558647, parent, false);
+        // attachToParent true needs a non-null parent, or addView throws.
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,48 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+public final class ItemOutOfStockHeaderBinding implements ViewBinding {
+
+    @NonNull
+    public static ItemOutOfStockHeaderBinding bind(@NonNull View rootView) {
+        int i = 2131362409;
+        if (P1_2.B(rootView, 2131362409) != null) {
+            i = 2131363186;
+            if (((JLTextView) P1_2.B(rootView, 2131363186)) != null) {
+                i = 2131363187;
+                if (((JLTextView) P1_2.B(rootView, 2131363187)) != null) {
+                    // This cast is only reached after all three children were found. A
+                    // non-LinearLayout root then throws ClassCastException.
+                    LinearLayout linearLayout = (LinearLayout) rootView;
+                    return new ItemOutOfStockHeaderBinding();
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemOutOfStockHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOutOfStockHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View inflate = inflater.inflate(2131558648, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

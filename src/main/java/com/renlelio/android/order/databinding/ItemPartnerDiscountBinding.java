@@ -1,0 +1,62 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+public final class ItemPartnerDiscountBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView textView1;
+
+    @NonNull
+    public final TextView textView2;
+
+    public ItemPartnerDiscountBinding(@NonNull LinearLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2) {
+        this.rootLayout = rootView;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+    }
+
+    @NonNull
+    public static ItemPartnerDiscountBinding bind(@NonNull View rootView) {
+        TextView textView = (TextView) P1_2.B(rootView, 2131362670);
+        if (textView != null) {
+            TextView textView2 = (TextView) P1_2.B(rootView, 2131362671);
+            if (textView2 != null) {
+                // The root must be a LinearLayout. The cast runs only after both text views were
+                // found.
+                return new ItemPartnerDiscountBinding((LinearLayout) rootView, textView, textView2);
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362671)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362670)));
+    }
+
+    @NonNull
+    public static ItemPartnerDiscountBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPartnerDiscountBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so the returned view is the layout root. The optional add to parent
+        // follows.
+        View inflate = inflater.inflate(2131558649, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

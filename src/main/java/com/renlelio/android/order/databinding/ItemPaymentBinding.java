@@ -1,0 +1,75 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+public final class ItemPaymentBinding implements ViewBinding {
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final JLTextView textView1;
+
+    @NonNull
+    public final JLTextView textView2;
+
+    public ItemPaymentBinding(@NonNull ImageView logoImage, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
+        this.logoImage = logoImage;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+    }
+
+    @NonNull
+    public static ItemPaymentBinding bind(@NonNull View rootView) {
+        Barrier barrier = (Barrier) P1_2.B(rootView, 2131362058);
+        if (barrier != null) {
+            ImageView imageView = (ImageView) P1_2.B(rootView, 2131362751);
+            if (imageView != null) {
+                // The cast runs after the barrier and logo were found. A root that is not a
+                // ConstraintLayout throws ClassCastException before the text views are checked.
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                JLTextView textView1 = (JLTextView) P1_2.B(rootView, 2131363743);
+                if (textView1 != null) {
+                    JLTextView textView2 = (JLTextView) P1_2.B(rootView, 2131363849);
+                    if (textView2 != null) {
+                        // Only the logo and the two text views are stored. The root is not part of
+                        // this binding.
+                        return new ItemPaymentBinding(imageView, textView1, textView2);
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363849)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363743)));
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362751)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362058)));
+    }
+
+    @NonNull
+    public static ItemPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPaymentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind() receives the layout root. Passing true later needs a
+        // non-null parent.
+        View inflate = inflater.inflate(2131558650, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,37 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.renlelio.android.ui.views.JLTextView;
+
+public final class ItemPaymentHeaderBinding implements ViewBinding {
+
+    @NonNull
+    public static ItemPaymentHeaderBinding bind(@NonNull View rootView) {
+        if (rootView != null) {
+            JLTextView headerView = (JLTextView) rootView;
+            return new ItemPaymentHeaderBinding();
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static ItemPaymentHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPaymentHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View inflate = inflater.inflate(2131558651, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

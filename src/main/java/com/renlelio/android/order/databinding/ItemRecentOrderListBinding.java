@@ -1,0 +1,61 @@
+package com.renlelio.android.order.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+public final class ItemRecentOrderListBinding implements ViewBinding {
+
+    @NonNull
+    public static ItemRecentOrderListBinding bind(@NonNull View rootView) {
+        // i tracks the ID being checked, so the throw names the first missing view.
+        int i = 2131362634;
+        if (((ImageView) P1_2.B(rootView, 2131362634)) != null) {
+            i = 2131362636;
+            if (((ImageView) P1_2.B(rootView, 2131362636)) != null) {
+                // The cast happens after both images were found. A root of another type throws
+                // ClassCastException before the text views are checked.
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                i = 2131363329;
+                if (((JLTextView) P1_2.B(rootView, 2131363329)) != null) {
+                    i = 2131363330;
+                    if (((JLTextView) P1_2.B(rootView, 2131363330)) != null) {
+                        i = 2131363331;
+                        if (((JLTextView) P1_2.B(rootView, 2131363331)) != null) {
+                            i = 2131363332;
+                            if (((JLTextView) P1_2.B(rootView, 2131363332)) != null) {
+                                return new ItemRecentOrderListBinding();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemRecentOrderListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemRecentOrderListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so the returned view is the layout root. Attaching is done
+        // afterwards only when requested.
+        View inflate = inflater.inflate(2131558661, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,88 @@
+package com.renlelio.android.order.databinding;
+
+import binding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.order.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the nested cannot-see-order binding and two header texts. The root view itself is not
+ * stored.
+ */
+public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
+  @NonNull
+  public final LayoutCannotSeeOrderBinding cannotSeeOrderBinding;
+
+  @NonNull
+  public final JLTextView headerText1;
+
+  @NonNull
+  public final JLTextView headerText2;
+
+  public ObleLixTabsHeaderMessageBinding(
+      @NonNull LayoutCannotSeeOrderBinding cannotSeeOrderBinding, @NonNull JLTextView headerText1,
+      @NonNull JLTextView headerText2) {
+    this.cannotSeeOrderBinding = cannotSeeOrderBinding;
+    this.headerText1 = headerText1;
+    this.headerText2 = headerText2;
+  }
+
+  @NonNull
+  public static ObleLixTabsHeaderMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ObleLixTabsHeaderMessageBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.kitchen_drawer_tabs_header_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ObleLixTabsHeaderMessageBinding bind(@NonNull View rootView) {
+    // The root must be a LinearLayout; it is not kept by the binding.
+    LinearLayout rootLayout = (LinearLayout) rootView;
+    // When a required view is not found, id keeps its resource id for the error below.
+    int id;
+    // The nested layout is found and bound before either header text is checked.
+    missingId: {
+      id = R.id.cannot_see_order_binding;
+      View cannotSeeOrderView = P1_2.B(rootView, id);
+      if (cannotSeeOrderView == null) {
+        break missingId;
+      }
+      // The nested bind runs its own required-view checks. If one of them fails, its exception
+      // names the inner id, and header_text_1 and header_text_2 are never checked.
+      LayoutCannotSeeOrderBinding cannotSeeOrderBinding = LayoutCannotSeeOrderBinding.bind(cannotSeeOrderView);
+
+      id = R.id.header_text_1;
+      JLTextView headerText1 = (JLTextView) P1_2.B(rootView, id);
+      if (headerText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.header_text_2;
+      JLTextView headerText2 = (JLTextView) P1_2.B(rootView, id);
+      if (headerText2 == null) {
+        break missingId;
+      }
+
+      return new ObleLixTabsHeaderMessageBinding(cannotSeeOrderBinding, headerText1,
+          headerText2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,161 @@
+package com.renlelio.android.order.databinding;
+
+import binding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.order.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Exposes two groups and five service texts. The root, the divider and three service labels are
+ * required when binding but are not stored.
+ */
+public final class ViewItemServicesOrderBinding implements ViewBinding {
+  @NonNull
+  public final Group serviceGroup1;
+
+  @NonNull
+  public final Group serviceGroup2;
+
+  @NonNull
+  public final JLTextView serviceText1;
+
+  @NonNull
+  public final JLTextView serviceText2;
+
+  @NonNull
+  public final JLTextView serviceText3;
+
+  @NonNull
+  public final JLTextView serviceText4;
+
+  @NonNull
+  public final JLTextView serviceText5;
+
+  public ViewItemServicesOrderBinding(@NonNull Group serviceGroup1, @NonNull Group serviceGroup2,
+      @NonNull JLTextView serviceText1, @NonNull JLTextView serviceText2,
+      @NonNull JLTextView serviceText3, @NonNull JLTextView serviceText4,
+      @NonNull JLTextView serviceText5) {
+    this.serviceGroup1 = serviceGroup1;
+    this.serviceGroup2 = serviceGroup2;
+    this.serviceText1 = serviceText1;
+    this.serviceText2 = serviceText2;
+    this.serviceText3 = serviceText3;
+    this.serviceText4 = serviceText4;
+    this.serviceText5 = serviceText5;
+  }
+
+  @NonNull
+  public static ViewItemServicesOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewItemServicesOrderBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_item_services_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewItemServicesOrderBinding bind(@NonNull View rootView) {
+    // When a required view is not found, id keeps its resource id for the error below.
+    int id;
+    // Lookups follow a fixed order that differs from the field order: divider, both groups,
+    // service_text_1, then the remaining texts and labels interleaved. The first missing view is
+    // the one named.
+    missingId: {
+      id = R.id.service_divider;
+      View serviceDivider = P1_2.B(rootView, id);
+      if (serviceDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.service_group_1;
+      Group serviceGroup1 = (Group) P1_2.B(rootView, id);
+      if (serviceGroup1 == null) {
+        break missingId;
+      }
+
+      id = R.id.service_group_2;
+      Group serviceGroup2 = (Group) P1_2.B(rootView, id);
+      if (serviceGroup2 == null) {
+        break missingId;
+      }
+
+      id = R.id.service_text_1;
+      JLTextView serviceText1 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceText1 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout; it is not kept by the binding.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      // The root cast sits between service_text_1 and service_text_2. If the first four views are
+      // present and the root has the wrong type, ClassCastException is raised before any later id
+      // is checked.
+      id = R.id.service_text_2;
+      JLTextView serviceText2 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.service_text_3;
+      JLTextView serviceText3 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceText3 == null) {
+        break missingId;
+      }
+
+      // service_label_1 to service_label_3 are looked up only to confirm they exist. Dropping any
+      // of them from the layout makes bind throw.
+      id = R.id.service_label_1;
+      JLTextView serviceLabel1 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceLabel1 == null) {
+        break missingId;
+      }
+
+      id = R.id.service_label_2;
+      JLTextView serviceLabel2 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceLabel2 == null) {
+        break missingId;
+      }
+
+      id = R.id.service_text_4;
+      JLTextView serviceText4 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.service_label_3;
+      JLTextView serviceLabel3 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceLabel3 == null) {
+        break missingId;
+      }
+
+      id = R.id.service_text_5;
+      JLTextView serviceText5 = (JLTextView) P1_2.B(rootView, id);
+      if (serviceText5 == null) {
+        break missingId;
+      }
+
+      // Only the stored views reach the constructor; the divider, the labels and the root are not
+      // kept.
+      return new ViewItemServicesOrderBinding(serviceGroup1, serviceGroup2, serviceText1,
+          serviceText2, serviceText3, serviceText4, serviceText5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

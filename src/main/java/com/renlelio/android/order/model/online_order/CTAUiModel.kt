@@ -1,0 +1,18 @@
+package com.renlelio.android.order.model.online_order
+
+import pf.Product2
+
+data class CTAUiModel(
+    var carrierDescription: String = "",
+    var trackingNumber: String = "",
+    var carrierTrackingUrl: String = "",
+    var buttonText: String = "",
+    var isButtonVisible: Boolean = true,
+    var isButtonEnabled: Boolean = false
+    ) : Product2(true) {
+    override val type: String = "CTA_ITEM_UI_MODEL"
+    /**
+     * Copied once at construction, so later changes to trackingNumber leave this id unchanged.
+     */
+    override val adapterItemId: String = trackingNumber
+}

@@ -1,0 +1,22 @@
+package com.renlelio.android.order.model.online_order
+
+import adapter.Product2
+
+/**
+ * Payment item of order.
+ */
+
+class PaymentUiModel(
+        val card: String,
+        val price: String
+) : Product2(multiPurchaseEligible = true) {
+
+    override val type: String
+        get() = "PAYMENT_ITEM"
+
+    /**
+     * Every payment item shares the same id, whatever its card or price.
+     */
+    override val adapterItemId: String
+        get() = type
+}

@@ -1,0 +1,23 @@
+package com.renlelio.android.order.model.online_order
+
+import adapter.Product2
+
+/**
+ * VAT order item UI model.
+ */
+
+class VATUiModel(
+        val vatReceiptIds: List<String>
+) : Product2(multiPurchaseEligible = true) {
+
+    override val type: String
+        get() = "VAT_ITEM"
+
+    override val adapterItemId: String
+        get() = type
+
+    /**
+     * Evaluated once at construction, not re-read from vatReceiptIds afterwards.
+     */
+    val isEmpty: Boolean = vatReceiptIds.isEmpty()
+}

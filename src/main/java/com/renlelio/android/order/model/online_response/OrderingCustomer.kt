@@ -1,0 +1,11 @@
+package com.renlelio.android.order.model.online_response
+
+import c8.b_2
+
+class OrderingCustomer {
+    /**
+     * Defaults to an empty string but is declared nullable, so callers must check for null.
+     */
+    @b_2("id") var id: String? = ""
+    @b_2("email") var email: String? = ""
+}

@@ -1,0 +1,15 @@
+package com.renlelio.android.order.network.response
+
+import T6.b_2
+
+/**
+ * Every field is nullable, so any of them may be absent.
+ */
+class CollectionDTO(
+    @b_2("storeName")
+    val storeName: String?,
+    @b_2("collectionFromDate")
+    val collectionFromDate: String?,
+    @b_2("addcollectionFromTimeress")
+    val collectionFromTime:String?,
+)

@@ -1,0 +1,15 @@
+package com.renlelio.android.order.network.response
+
+import serialization.JsonField
+
+/**
+ * Carrier may be null, while items is always a non-null list, though it may be empty.
+ */
+data class ConsignmentDTO(
+    @field:JsonField("carrier")
+    val carrier: CarrierDTO?,
+    @field:JsonField("items")
+    val items: List<OrderItemDTO>,
+    @field:JsonField("consignmentNumber")
+    val consignmentNumber: Int
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.order.network.response
+
+import T6.b_2
+
+/**
+ * recentOrder is nullable, so a container may carry no order.
+ */
+data class RecentOrderContainerDTO(
+    @b_2("recentOrder")
+    val recentOrder: RecentOrderDTO?,
+)

@@ -1,0 +1,19 @@
+package com.renlelio.android.order.network.response
+
+import T6.b_2
+
+/**
+ * Every field has a default, so ReturnActionDTO() is non-returnable with empty strings.
+ */
+data class ReturnActionDTO(
+    @b_2("isReturnable")
+    val isReturnable: Boolean = false,
+    @b_2("shouldShowPopup")
+    val shouldShowPopup: Boolean = false,
+
+    @b_2("availableUntil")
+    val availableUntil: String = "",
+
+    @b_2("urlReturnItems")
+    val urlReturnItems: String = "",
+)

@@ -1,0 +1,11 @@
+package com.renlelio.android.order.network.response.vat
+
+import json.JsonField
+
+/**
+ * Value and currency may each be null, independently of each other.
+ */
+data class PriceDTO(
+    @JsonField("value") val value: Double? = null,
+    @JsonField("currency") val currency: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.renlelio.android.order.network.response.vat
+
+import json.JsonField
+
+/**
+ * The rate and all three amounts are optional; none is computed from another.
+ */
+data class VATPriceDTO(
+    @JsonField("vatRate") val vatRate: Double? = null,
+    @JsonField("amountVat") val amountVat: PriceDTO? = null,
+    @JsonField("amountIncVat") val amountIncVat: PriceDTO? = null,
+    @JsonField("amountExVat") val amountExVat: PriceDTO? = null,
+)

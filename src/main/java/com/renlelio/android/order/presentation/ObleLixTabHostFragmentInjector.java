@@ -1,0 +1,8 @@
+package com.renlelio.android.order.presentation;
+
+/**
+ * The matching base class calls this once per fragment, on first attach.
+ */
+public interface ObleLixTabHostFragmentInjector {
+  void injectObleLixTabHost(ObleLixTabHostFragment fragment);
+}

@@ -1,0 +1,16 @@
+package com.renlelio.android.order.presentation
+
+import com.renlelio.android.order.network.response.OrderOnlineResponse
+import com.renlelio.android.order.network.response.toOrderCache
+import lh.d_2
+
+class OrderCacheConsumer<T>(val dependencies: OrdersDependencies) :
+	d_2<OrderOnlineResponse> {
+	override fun accept(orderOnlineResponse: OrderOnlineResponse) {
+		val cache = orderOnlineResponse.orderDetailOnlineResponse.toOrderCache()
+		// toOrderCache can return null; those responses are skipped and nothing is inserted.
+		if (cache != null) {
+			dependencies.historyCache.ordersDao.insertOrder(cache)
+		}
+	}
+}

@@ -1,0 +1,116 @@
+package com.renlelio.android.order.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import ui.fragment.BaseVmFragment;
+import com.google.android.gms.internal.measurement.P1_2;
+import componentmanager.ContextWrappers.FragmentContextWrapper;
+import componentmanager.FragmentComponentManager;
+import contextcheck.ActivityContextCheck;
+import generatedcomponent.GeneratedComponentManager;
+import viewmodelfactory.HiltViewModelFactories;
+
+/**
+ * Base for OrderHelpFragment. It wraps the fragment's context, builds the component lazily and
+ * injects once. Any other subclass fails the casts in onAttach.
+ */
+public abstract class OrderHelpFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public boolean usesContextWrapper = false;
+
+    /**
+     * Returns null only while the host context is null and usesContextWrapper is false. Otherwise
+     * it returns the first wrapper built.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !usesContextWrapper) {
+            return null;
+        } else {
+            initComponentContext();
+            return componentContext;
+        }
+    }
+
+    public OrderHelpFragmentBase() {
+        super();
+    }
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(new FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentContext;
+        // This holds only when there is no wrapper yet, or the wrapper wraps this same activity.
+        // Re-attaching a kept instance elsewhere fails it.
+        P1_2.x(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            // The flag is set first so the other onAttach overload in the same attach skips
+            // injection. A throwing injection is not retried.
+            injected = true;
+            ((OrderHelpFragmentInjector) generatedComponent()).injectOrderHelp((OrderHelpFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((OrderHelpFragmentInjector) generatedComponent()).injectOrderHelp((OrderHelpFragment) this);
+        }
+    }
+
+    /**
+     * Only the first call builds the wrapper and reads isHiltContext. Later attaches keep that
+     * first context.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            usesContextWrapper = ActivityContextCheck.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // componentManager is volatile and never reset, so each fragment creates one manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public OrderHelpFragmentBase(int contentId) {
+        super(contentId);
+    }
+
+}

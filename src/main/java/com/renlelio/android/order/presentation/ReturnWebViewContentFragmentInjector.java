@@ -1,0 +1,8 @@
+package com.renlelio.android.order.presentation;
+
+/**
+ * Called from injectFragment at most once per fragment instance.
+ */
+public interface ReturnWebViewContentFragmentInjector {
+    void injectReturnWebViewContent(ReturnWebViewContentFragment fragment);
+}

@@ -1,0 +1,14 @@
+package com.renlelio.android.payment_plans.data.network.model
+
+import serialization.JsonField
+
+/**
+ * Represents an eligibility category containing a list of requirements.
+ *
+ * @property category The name of the category.
+ * @property requirements The list of [Requirement] items associated with this category.
+ */
+data class Criteria(
+    @JsonField("category") val category: String,
+    @JsonField("requirements") val requirements: List<Requirement>
+)

@@ -1,0 +1,13 @@
+package com.renlelio.android.payment_plans.presentation
+
+import androidx.compose.runtime.Composable
+import appbar.FragmentAppBar
+
+/**
+ * Builds the app bar content that the fragment hosts.
+ */
+fun creditOptionsDetailFragmentContent(
+    fragment: CreditOptionsDetailFragment
+): @Composable () -> Unit = {
+    FragmentAppBar(fragment)
+}

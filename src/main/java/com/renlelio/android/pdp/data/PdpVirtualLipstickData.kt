@@ -1,0 +1,27 @@
+package com.renlelio.android.pdp.data
+
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
+import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
+
+import json.JsonField
+
+/**
+ * Only brand and labelText come from JSON; both type names are fixed constants.
+ */
+data class PdpVirtualLipstickData(
+    @field:JsonField("brand") override val brand: String,
+    @field:JsonField("labelText") val labelText: String
+) : VirtualLipstickData(brand, labelText),
+    LayoutItem {
+
+    override fun getText() = labelText
+
+    /**
+     * Matches viewType, so every instance reports "virtualLipstick" for both.
+     */
+    override val dataType: String
+        get() = "virtualLipstick"
+
+    override val viewType: String
+        get() = "virtualLipstick"
+}

@@ -1,0 +1,23 @@
+package com.renlelio.android.pdp.data
+
+import json.JsonField
+
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
+import com.renlelio.android.sharedui.product.domain.model.VirtualSofaData
+
+/**
+ * Only labelText comes from JSON; dataType and viewType are both fixed to "virtualSofa".
+ */
+data class PdpVirtualSofaData(
+    @field:JsonField("labelText") val labelText: String
+) : VirtualSofaData(labelText),
+    LayoutItem {
+
+    override fun getText() = labelText
+
+    override val dataType: String
+        get() = "virtualSofa"
+
+    override val viewType: String
+        get() = "virtualSofa"
+}

@@ -1,0 +1,11 @@
+package com.renlelio.android.pdp.data.network.dto
+
+import json.JsonField
+
+/**
+ * Holds a single rating number read from the JSON key "value".
+ */
+data class OverallRatingDTO(
+    @JsonField("value")
+    val value: Double
+)

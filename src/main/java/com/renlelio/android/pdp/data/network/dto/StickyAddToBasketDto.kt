@@ -1,0 +1,19 @@
+package com.renlelio.android.pdp.data.network.dto
+
+import json.JsonField
+
+/**
+ * maxQuantity is kept exactly as received; this class checks no range or sign.
+ */
+data class StickyAddToBasketDto(
+    @JsonField("dataType")
+    val dataType: String,
+    @JsonField("viewType")
+    val viewType: String,
+    @JsonField("shouldShowQuantityStepper")
+    val shouldShowQuantityStepper: Boolean,
+    @JsonField("maxQuantity")
+    val maxQuantity: Int,
+    @JsonField("skuID")
+    val skuID: String
+)

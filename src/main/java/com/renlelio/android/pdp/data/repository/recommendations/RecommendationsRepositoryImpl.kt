@@ -1,0 +1,59 @@
+package com.renlelio.android.pdp.data.repository.recommendations
+
+import app.account2.ErrorResponse
+import app.api.ProductApi
+import app.logging.Logger
+import app.network.result.ApiResult
+import app.recommendations.RecommendationsMapper
+import com.renlelio.android.core.models.RecommendationProduct
+import com.renlelio.android.core.network.ApiException
+import com.renlelio.android.core.network.body.RecommendationBody
+import com.renlelio.android.product_common.models.RecommendedProduct
+import java.io.IOException
+import retrofit2.HttpException
+
+class RecommendationsRepositoryImpl(
+    private val productApi: ProductApi,
+    private val recommendationsMapper: RecommendationsMapper
+) : RecommendationsRepository {
+
+    /**
+     * Not declared on the interface, so callers need this concrete type.
+     */
+    suspend fun getRecommendations(
+        products: List<RecommendationProduct>,
+        productIds: List<String>,
+        recommendationKey: String?,
+        recommendationSegment: String?,
+        userId: String?
+    ): ApiResult<Map<String, List<RecommendedProduct>>> {
+        return try {
+            // The fifth body field is always sent as an empty string.
+            val response = productApi.postRecommendations(
+                RecommendationBody(
+                    products,
+                    productIds,
+                    recommendationKey,
+                    recommendationSegment,
+                    "",
+                    userId
+                )
+            )
+            // A mapper exception here also ends up as an error result below.
+            ApiResult.Success(recommendationsMapper.groupProductsByPlacement(response))
+        } catch (e: Throwable) {
+            Logger.error(e)
+            // Same mapping as the product fetch: generic message for IOException, status code and
+            // body for HttpException, empty otherwise.
+            when (e) {
+                is IOException -> ApiResult.Error(ApiException(ErrorResponse("Api error on request"), e))
+                is HttpException -> {
+                    val code = e.code()
+                    val errorBody = e.response()?.errorBody()?.string()
+                    ApiResult.Error(ApiException(ErrorResponse(code.toString(), errorBody, errorBody), e))
+                }
+                else -> ApiResult.Error(ApiException(ErrorResponse(), e))
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.renlelio.android.pdp.domain.model.component_data.express_checkout
+
+import json.JsonField
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
+import com.renlelio.android.pdp.domain.model.base.VariantController
+
+/**
+ * The JSON key "buttonProperties" fills skuAvailability, so renaming either side alone stops the
+ * variant list from parsing.
+ */
+data class ExpressCheckout(
+    @field:JsonField("buttonProperties") val skuAvailability: List<ExpressCheckoutVariant>,
+    @field:JsonField("tooltipConfiguration") val tooltipConfiguration: ToolTipConfiguration,
+    @field:JsonField("dataType") override val dataType: String,
+    @field:JsonField("viewType") override val viewType: String
+) : VariantController<ExpressCheckoutVariant>(), LayoutItem

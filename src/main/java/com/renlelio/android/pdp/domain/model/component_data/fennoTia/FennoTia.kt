@@ -1,0 +1,18 @@
+package com.renlelio.android.pdp.domain.model.component_data.fennoTia
+
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
+import com.renlelio.android.pdp.domain.model.base.VariantController
+import json.JsonField
+
+/**
+ * The variants list uses the same type VariantController is parameterised with,
+ * FennoTiaVariant.
+ */
+data class FennoTia(
+    @field:JsonField("variants")
+    val variants: List<FennoTiaVariant>,
+    @field:JsonField("dataType")
+    override val dataType: String,
+    @field:JsonField("viewType")
+    override val viewType: String
+) : VariantController<FennoTiaVariant>(), LayoutItem

@@ -1,0 +1,25 @@
+package com.renlelio.android.pdp.domain.model.component_data.flixMedia
+
+import serialization.JsonField
+
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
+import com.renlelio.android.pdp.domain.model.base.VariantController
+import com.renlelio.android.pdp.presentation.component.FlixMediaComponentStyle
+
+/**
+ * style has no JSON key and defaults to GreyListCell; the variants list is typed as FlixVariant
+ * for VariantController.
+ */
+data class FlixMedia(
+    @field:JsonField("title")
+    val title: String,
+    @field:JsonField("body")
+    val body: String,
+    @field:JsonField("variants")
+    val variants: List<FlixVariant>,
+    @field:JsonField("dataType")
+    override val dataType: String,
+    @field:JsonField("viewType")
+    override val viewType: String,
+    val style: FlixMediaComponentStyle = FlixMediaComponentStyle.GreyListCell,
+) : VariantController<FlixVariant>(), LayoutItem

@@ -1,0 +1,15 @@
+package com.renlelio.android.pdp.domain.model.component_data.flixMedia
+
+import serialization.JsonField
+
+import com.renlelio.android.pdp.domain.model.base.Variant
+
+/**
+ * The JSON key is spelled "skuID", which differs in case from skuId.
+ */
+data class FlixVariant(
+    @field:JsonField("url")
+    val url: String,
+    @field:JsonField("skuID")
+    override val skuId: String,
+) : Variant

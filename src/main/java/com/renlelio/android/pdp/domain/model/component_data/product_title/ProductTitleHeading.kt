@@ -1,0 +1,20 @@
+package com.renlelio.android.pdp.domain.model.component_data.product_title
+
+import json.JsonField
+
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
+
+/**
+ * Layout item holding only a heading string plus the LayoutItem keys.
+ */
+data class ProductTitleHeading
+(
+    @JsonField("heading")
+    val heading: String,
+
+    @JsonField("dataType")
+    override val dataType: String,
+
+    @JsonField("viewType")
+    override val viewType: String
+) : LayoutItem

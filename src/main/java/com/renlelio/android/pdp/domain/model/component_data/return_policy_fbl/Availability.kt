@@ -1,0 +1,24 @@
+package com.renlelio.android.pdp.domain.model.component_data.return_policy_fbl
+
+import json.JsonField
+import com.renlelio.android.pdp.domain.model.base.Variant
+
+/**
+ *
+ * "availability": [
+ *
+ *   {
+ *     "skuID": "80478570",
+ *     "shouldShowReturnPolicy": false
+ *   }
+ * ]
+ *
+ *
+ * */
+
+data class Availability(
+    @JsonField("skuID")
+    override val skuId: String,
+    @JsonField("shouldShowReturnPolicy")
+    val shouldShowReturnPolicy: Boolean
+) : Variant

@@ -1,0 +1,34 @@
+package com.renlelio.android.pdp.domain.model.component_data.review_summary
+
+import json.JsonField
+import text.parseDigits
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
+
+/**
+ *
+ * "reviewsCountText": "Based on 14 Reviews",
+ * "productId": "237114601",
+ * "averageRating": 4,
+ * "dataType": "LIST",
+ * "viewType": "reviewSummary"
+ *
+ */
+
+data class ReviewSummary(
+    @JsonField("reviewsCountText")
+    val reviewsCountText: String,
+    @JsonField("productId")
+    val productId: String,
+    @JsonField("averageRating")
+    val averageRating: Double,
+    @JsonField("dataType")
+    override val dataType: String,
+    @JsonField("viewType")
+    override val viewType: String
+) : LayoutItem {
+    /**
+     * Derived from display text, not a numeric field, and recomputed on every read; parseDigits is
+     * relied on to turn "Based on 14 Reviews" into 14.
+     */
+    val numberOfReviews: Int get() = reviewsCountText.parseDigits()
+}

@@ -1,0 +1,10 @@
+package com.renlelio.android.pdp.domain.use_case
+
+import app.deeplink3.BrandHeadingMatcher
+
+/**
+ * Only carries the given BrandHeadingMatcher and adds no behaviour of its own.
+ */
+class OwnBrandV3ProviderUseCase(
+    val ownBrandHelperV3: BrandHeadingMatcher
+)

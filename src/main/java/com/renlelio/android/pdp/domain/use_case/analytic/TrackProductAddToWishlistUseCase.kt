@@ -1,0 +1,26 @@
+package com.renlelio.android.pdp.domain.use_case.analytic
+
+import app.analytics8.AnalyticsTracker
+import app.dispatcher.DispatcherProvider
+import dispatcher.DispatcherSource
+import kotlinx.coroutines.withContext
+
+class TrackProductAddToWishlistUseCase(
+    dispatcherContract: DispatcherProvider,
+    private val pdpTracker: AnalyticsTracker
+) {
+    private val dispatcher: DispatcherSource = dispatcherContract
+
+    /**
+     * sponsoredProductAdvertId may be null and is passed on unchanged, as are both ids. The work
+     * runs on the IO dispatcher.
+     */
+    suspend operator fun invoke(productId: String, skuId: String, sponsoredProductAdvertId: String?) =
+        withContext(dispatcher.getIoDispatcher()) {
+            pdpTracker.trackSelection(
+                productId = productId,
+                skuId = skuId,
+                sponsoredProductAdvertId = sponsoredProductAdvertId,
+            )
+        }
+}

@@ -1,0 +1,27 @@
+package com.renlelio.android.pdp.domain.use_case.analytic
+
+import analytics.tracker.AnalyticsLogger
+import dispatcher.DispatcherContract
+import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.withContext
+import app.analytics8.AnalyticsTracker
+
+class TrackShareProductClickUseCase(
+    dispatcherContract: DispatcherContract,
+    private val pdpTracker: AnalyticsTracker,
+    private val meldelioAnalytics: AnalyticsLogger,
+) {
+    private val dispatcher: DispatcherProvider = dispatcherContract
+
+    suspend operator fun invoke(
+        productId: String,
+        fromHeader: Boolean,
+    ) = withContext(dispatcher.getIoDispatcher()) {
+        pdpTracker.trackSortOrder(screen = productId)
+        // The core event fires on every share click. The extra logger event is sent only when the
+        // click came from the header.
+        if (fromHeader) {
+            meldelioAnalytics.logEvents("customPDPShareButtonHeader")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.renlelio.android.pdp.domain.use_case.analytic
+
+import dispatcher.DispatcherContract
+import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.withContext
+import app.analytics8.AnalyticsTracker
+
+class TrackShareProductCompleteUseCase(
+    dispatcherContract: DispatcherContract,
+    private val pdpTracker: AnalyticsTracker,
+) {
+    private val dispatcher: DispatcherProvider = dispatcherContract
+
+    /**
+     * Runs on the IO dispatcher, so the caller suspends until the tracker call returns.
+     */
+    suspend operator fun invoke(productId: String) = withContext(dispatcher.getIoDispatcher()) {
+        pdpTracker.trackDeeplink(screen = productId)
+    }
+}

@@ -1,0 +1,20 @@
+package com.renlelio.android.pdp.domain.use_case.analytic
+
+import dispatcher.DispatcherContract
+import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.withContext
+import app.analytics8.AnalyticsTracker
+
+class TrackSizeGuideClickUseCase(
+    dispatcherContract: DispatcherContract,
+    private val pdpTracker: AnalyticsTracker,
+) {
+    private val dispatcher: DispatcherProvider = dispatcherContract
+
+    /**
+     * Records a size guide click on the IO dispatcher, with the product id as the screen.
+     */
+    suspend operator fun invoke(productId: String) = withContext(dispatcher.getIoDispatcher()) {
+        pdpTracker.trackFilter(screen = productId)
+    }
+}

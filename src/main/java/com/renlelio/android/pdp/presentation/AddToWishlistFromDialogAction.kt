@@ -1,0 +1,13 @@
+package com.renlelio.android.pdp.presentation
+
+internal class AddToWishlistFromDialogAction(
+    private val model: PDPViewModel,
+    private val wishlistId: String,
+    private val sponsoredProductAdvertId: String,
+) {
+    suspend operator fun invoke() = with(model) {
+        // The product ID is read from the current selection when invoked, not when constructed.
+        val productId = selectionState.selectedProductId()
+        addItemToWishlist(wishlistId = wishlistId, productId = productId, advertId = sponsoredProductAdvertId)
+    }
+}

@@ -1,0 +1,20 @@
+package com.renlelio.android.pdp.presentation
+
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.mlkit_common.s_2
+
+class ClickableContentLambda(
+    val fragment: PDPFragment,
+    val onClick: () -> Unit,
+    val content: (Composer, Int) -> Unit,
+    val `$changed`: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        `$composer`: Int
+    ) {
+        // The incoming `$composer` flags are ignored; the stored `$changed`, with bit 1 set, is
+        // passed on instead.
+        fragment.actionButton(onClick, content, composer, s_2.r(`$changed` or 1))
+    }
+}

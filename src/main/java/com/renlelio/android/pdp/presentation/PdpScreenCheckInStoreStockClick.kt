@@ -1,0 +1,26 @@
+package com.renlelio.android.pdp.presentation
+
+import app.account2.NavigationViewModel
+import com.renlelio.android.pdp.presentation.model.type.CISSClickType
+
+internal class PdpScreenCheckInStoreStockClick(private val receiver: PDPFragment) : Function0<Unit> {
+	override fun invoke(): Unit = with(receiver) {
+		with(viewModel) {
+			// A null model from the view model means no navigation event is sent.
+			onCISSOrSeeInStoreClick(CISSClickType.CISS)?.let { cissDataModel ->
+				val navigationViewModel = navigationViewModel()
+				// trySend does not suspend. If the channel is full or closed, the event is dropped
+				// without an error.
+				navigationViewModel.events.trySend(
+					NavigationViewModel.NavigationEvent.OpenCheckStockOrRequestPermission(
+						productId = cissDataModel.productId,
+						isCheckStock = cissDataModel.clickType == CISSClickType.CISS,
+						hidePhoneNumber = cissDataModel.shouldHideStorePhone,
+						skuId = cissDataModel.displayCode,
+						categoryL4 = cissDataModel.analyticCategory,
+					)
+				)
+			}
+		}
+	}
+}

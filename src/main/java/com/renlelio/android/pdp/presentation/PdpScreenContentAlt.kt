@@ -1,0 +1,125 @@
+package com.renlelio.android.pdp.presentation
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import com.renlelio.android.pdp.domain.model.component_data.fennoTia.FennoTiaVariant
+import com.renlelio.android.productSectionDetail.domain.model.ProductSection
+import app.deeplink3.DeeplinkListener
+import app.products.model.ArCompatibility
+
+/**
+ * Same forwarding as PdpScreenContent, with identical fields and the same flag handling. A
+ * parameter change to PdpScreen has to be made in both classes to keep them interchangeable.
+ */
+public class PdpScreenContentAlt(
+  private val `$modifier`: androidx.compose.ui.g_2,
+  private val `$listState`: LazyListState,
+  private val `$viewModel`: PDPViewModel,
+  private val `$arCompatibility`: ArCompatibility,
+  private val `$webListener`: DeeplinkListener,
+  private val `$onAddToBagClick`: () -> Unit,
+  private val `$onWishlistClick`: () -> Unit,
+  private val `$onSizeGuideClick`: () -> Unit,
+  private val `$onImageClick`: (String?) -> Unit,
+  private val `$onReviewsClick`: () -> Unit,
+  private val `$onDeliveryInfoClick`: () -> Unit,
+  private val `$onBrandHeaderClicked`: () -> Unit,
+  private val `$onQuantityChanged`: (Any?, Any?) -> Unit,
+  private val `$onAddToBasketClick`: () -> Unit,
+  private val `$onShareClick`: () -> Unit,
+  private val `$onVariantSelected`: (Any?, Any?) -> Unit,
+  private val `$onBackClick`: () -> Unit,
+  private val `$onTabSelected`: (String) -> Unit,
+  private val `$onRecommendationClick`: (Int) -> Unit,
+  private val `$onVideoClick`: (Any?) -> Unit,
+  private val `$onCalraTorClick`: (Int) -> Unit,
+  private val `$onReadMoreClick`: (String?) -> Unit,
+  private val `$onFennoTiaClicked`: (FennoTiaVariant?) -> Unit,
+  private val `$onProductSectionClicked`: (ProductSection?) -> Unit,
+  private val `$onStartTradeInClick`: () -> Unit,
+  private val `$onCheckInStoreStockClicked`: () -> Unit,
+  private val `$onColourSelected`: (Any?, Any?) -> Unit,
+  private val `$onMediaClick`: (Any?) -> Unit,
+  private val `$onDismissClick`: (String?) -> Unit,
+  private val `$onSeeInStoreClick`: () -> Unit,
+  private val `$onFlixMediaCLick`: (String?) -> Unit,
+  private val `$onExpressCheckoutClick`: (List<String>?) -> Unit,
+  private val `$handleError`: (String?) -> Unit,
+  private val `$showLoading`: () -> Unit,
+  private val `$onRetry`: () -> Unit,
+  private val `$onReviewSubmit`: () -> Unit,
+  private val `$onNotifyMeClick`: () -> Unit,
+  private val `$onFindInStoreClick`: () -> Unit,
+  private val `$onSizeChanged`: (Any?) -> Unit,
+  private val `$onPriceAlertClick`: () -> Unit,
+  private val `$onAction`: () -> Unit,
+  // Recomposition flags forwarded to PdpScreen
+  private val `$$changed`: Int,
+  private val `$$changed1`: Int,
+  private val `$$changed2`: Int,
+  private val `$$changed3`: Int,
+  private val `$$changed4`: Int,
+  private val `$$default`: Int,
+  private val `$$default1`: Int,
+) : Function2<Composer, Int, Unit> {
+
+  // Forwards the stored arguments with the given composer, so repeated calls rebuild the same
+  // PdpScreen.
+  public override fun invoke(composer: Composer, `$changed`: Int) {
+    // Only the first changed word gets its lowest bit forced on: 0b1000 becomes 0b1001, and a word
+    // already ending in 1 is left as it is. Changed words 1 to 4 go through the helper untouched,
+    // and both default words are passed as captured. The order of the five changed and two default
+    // words must match PdpScreen's trailing parameters.
+    PdpScreen(
+      modifier = `$modifier`,
+      listState = `$listState`,
+      viewModel = `$viewModel`,
+      arCompatibility = `$arCompatibility`,
+      webListener = `$webListener`,
+      onAddToBagClick = `$onAddToBagClick`,
+      onWishlistClick = `$onWishlistClick`,
+      onSizeGuideClick = `$onSizeGuideClick`,
+      onImageClick = `$onImageClick`,
+      onReviewsClick = `$onReviewsClick`,
+      onDeliveryInfoClick = `$onDeliveryInfoClick`,
+      onBrandHeaderClicked = `$onBrandHeaderClicked`,
+      onQuantityChanged = `$onQuantityChanged`,
+      onAddToBasketClick = `$onAddToBasketClick`,
+      onShareClick = `$onShareClick`,
+      onVariantSelected = `$onVariantSelected`,
+      onBackClick = `$onBackClick`,
+      onTabSelected = `$onTabSelected`,
+      onRecommendationClick = `$onRecommendationClick`,
+      onVideoClick = `$onVideoClick`,
+      onCalraTorClick = `$onCalraTorClick`,
+      onReadMoreClick = `$onReadMoreClick`,
+      onFennoTiaClicked = `$onFennoTiaClicked`,
+      onProductSectionClicked = `$onProductSectionClicked`,
+      onStartTradeInClick = `$onStartTradeInClick`,
+      onCheckInStoreStockClicked = `$onCheckInStoreStockClicked`,
+      onColourSelected = `$onColourSelected`,
+      onMediaClick = `$onMediaClick`,
+      onDismissClick = `$onDismissClick`,
+      onSeeInStoreClick = `$onSeeInStoreClick`,
+      onFlixMediaCLick = `$onFlixMediaCLick`,
+      onExpressCheckoutClick = `$onExpressCheckoutClick`,
+      handleError = `$handleError`,
+      showLoading = `$showLoading`,
+      onRetry = `$onRetry`,
+      onReviewSubmit = `$onReviewSubmit`,
+      onNotifyMeClick = `$onNotifyMeClick`,
+      onFindInStoreClick = `$onFindInStoreClick`,
+      onSizeChanged = `$onSizeChanged`,
+      onPriceAlertClick = `$onPriceAlertClick`,
+      onAction = `$onAction`,
+      `$composer` = composer,
+      `$changed` = com.google.android.gms.internal.mlkit_common.s_2.r(`$$changed` or 0b0001),
+      `$changed1` = com.google.android.gms.internal.mlkit_common.s_2.r(`$$changed1`),
+      `$changed2` = com.google.android.gms.internal.mlkit_common.s_2.r(`$$changed2`),
+      `$changed3` = com.google.android.gms.internal.mlkit_common.s_2.r(`$$changed3`),
+      `$changed4` = com.google.android.gms.internal.mlkit_common.s_2.r(`$$changed4`),
+      `$default` = `$$default`,
+      `$default1` = `$$default1`,
+    )
+  }
+}

@@ -1,0 +1,50 @@
+package com.renlelio.android.pdp.presentation
+
+import app.promo.model.BasketOutcome
+
+// ── Express checkout ──────────────────────────────────────────────────────────
+
+internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boolean) {
+    val atb = createAddToBasketAction()
+
+    (stateFlow.value as? PDPViewModel.UiState.ShowPDP)?.also { lastShowPdpState = it }
+    // The last ShowPDP is saved first, because this replaces it.
+    stateFlow.value = PDPViewModel.UiState.LoadingState
+
+    // If the auth check throws, authorization is required by default.
+    val shouldAuthorize = try {
+        getCheckoutShouldAuthorizeUseCase.checkAuthStatus()
+    } catch (_: Throwable) {
+        true
+    }
+
+    // Tracked before the basket call, so it is recorded whatever the outcome.
+    trackExpressCheckoutAnalyticsUseCase(isShipFromStore, productId)
+
+    // Only a stock mismatch replaces the screen state; success and other errors emit one-off
+    // effects, and LoadingState stays.
+    when (val outcome = postExpressCheckoutUseCase(
+        skuId = atb.currentSkuId,
+        shipFromStore = isShipFromStore,
+        quantity = atb.quantity,
+        services = atb.services,
+        asafProperties = atb.asafProperties,
+    )) {
+        is BasketOutcome.Success -> eventFlow.tryEmit(
+            PDPViewModel.ViewEffect.ExpressCheckoutGoToCheckout(
+                basketId = outcome.expressCheckoutBasketId,
+                shouldAuthorize = shouldAuthorize,
+            ),
+        )
+        is BasketOutcome.StockMismatchError ->
+            stateFlow.value = PDPViewModel.UiState.ExpressCheckoutErrorState(
+                userMessage = outcome.messageToUser,
+            )
+        is BasketOutcome.Error -> eventFlow.tryEmit(
+            PDPViewModel.ViewEffect.ExpressCheckoutError(
+                isShipFromStore = isShipFromStore,
+                exception = outcome.exception,
+            ),
+        )
+    }
+}

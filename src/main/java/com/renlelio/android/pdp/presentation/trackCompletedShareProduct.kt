@@ -1,0 +1,8 @@
+package com.renlelio.android.pdp.presentation
+
+/**
+ * Records a completed product share against trackingProductId.
+ */
+internal suspend fun PDPViewModel.trackCompletedShareProduct() {
+    trackShareProductCompleteUseCase.trackShareProductComplete(trackingProductId)
+}

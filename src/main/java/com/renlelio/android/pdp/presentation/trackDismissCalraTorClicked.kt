@@ -1,0 +1,8 @@
+package com.renlelio.android.pdp.presentation
+
+/**
+ * Records that social proof was dismissed, keyed by trackingProductId.
+ */
+internal suspend fun PDPViewModel.trackDismissCalraTorClicked() {
+    trackCalraTorDismissedUseCase.trackCalraTorDismissed(trackingProductId)
+}

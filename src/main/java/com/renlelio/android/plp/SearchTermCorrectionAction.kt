@@ -1,0 +1,15 @@
+package com.renlelio.android.plp
+
+/**
+ * Holds the arguments until a PlpView is available. pageNumber becomes the view's position.
+ */
+public class SearchTermCorrectionAction(
+    public val pageNumber: Int,
+    public val searchTerm: String,
+    public val correctSearchTerm: String,
+    public val recyclerViewState: List<ProductViewType>?,
+) : Function1<PlpView, Unit> {
+    override fun invoke(output: PlpView) {
+        output.showSearchCorrection(pageNumber, searchTerm, correctSearchTerm, recyclerViewState)
+    }
+}

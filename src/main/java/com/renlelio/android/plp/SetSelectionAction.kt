@@ -1,0 +1,12 @@
+package com.renlelio.android.plp
+
+/**
+ * Holds the arguments for a later setSelection call and passes them through in the same order.
+ */
+class SetSelectionAction(val firstValue: Int, val secondValue: Int, val flag: Boolean) : (PlpView) -> Unit {
+
+    override fun invoke(plpView: PlpView) {
+        plpView.setSelection(firstValue, secondValue, flag)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.renlelio.android.plp
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+class SetTitleAction(val title:String, val kind: Int) : (Any) -> Unit {
+
+    override fun invoke(view: Any) {
+        // Kind 0 needs a PlpView; any other kind needs a SemanticsPropertyReceiver, or the cast
+        // throws.
+        when (kind) {
+            0 -> (view as PlpView).showBanner(title)
+            else -> SemanticsPropertiesKt.g(view as SemanticsPropertyReceiver, title)
+        }
+    }
+
+}

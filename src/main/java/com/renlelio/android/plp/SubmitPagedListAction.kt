@@ -1,0 +1,14 @@
+package com.renlelio.android.plp
+
+import androidx.paging.z_2
+import app.ui.stub.ViewTypes
+
+/**
+ * append is forwarded unchanged alongside the paged list.
+ */
+class SubmitPagedListAction(val pagedList: z_2<Int, ViewTypes>, val append: Boolean) :
+    (PlpView) -> Unit {
+    override fun invoke(view: PlpView) {
+        view.submitPagingData(pagedList, append)
+    }
+}

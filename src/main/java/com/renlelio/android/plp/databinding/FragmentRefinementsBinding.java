@@ -1,0 +1,87 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binding for the refinements layout: a compose view, a button and a list, all required.
+ */
+public final class FragmentRefinementsBinding implements ViewBinding {
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final JLButton refinementsButton;
+
+    @NonNull
+    public final RecyclerView refinementsList;
+
+    public FragmentRefinementsBinding(@NonNull ComposeView composeView,
+                                      @NonNull JLButton refinementsButton, @NonNull RecyclerView refinementsList) {
+        this.composeView = composeView;
+        this.refinementsButton = refinementsButton;
+        this.refinementsList = refinementsList;
+    }
+
+    @NonNull
+    public static FragmentRefinementsBinding inflate(@NonNull LayoutInflater inflater) {
+        // Null parent: root layout params are dropped and the view stays detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRefinementsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                     boolean attachToParent) {
+        // Never attached by the inflater itself; attachToParent true with a null parent throws on
+        // addView.
+        View root = inflater.inflate(2131558561, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRefinementsBinding bind(@NonNull View rootView) {
+        int id;
+        // The first lookup that returns null leaves its id in id, which the message reports.
+        missingId: {
+            id = 2131362033;
+            ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            // ClassCastException if the root is not a ConstraintLayout; the root is checked but
+            // not stored.
+            ConstraintLayout root = (ConstraintLayout) rootView;
+
+            id = 2131363342;
+            JLButton refinementsButton = (JLButton) P1_2.B(rootView, id);
+            if (refinementsButton == null) {
+                break missingId;
+            }
+
+            id = 2131363345;
+            RecyclerView refinementsList = (RecyclerView) P1_2.B(rootView, id);
+            if (refinementsList == null) {
+                break missingId;
+            }
+
+            return new FragmentRefinementsBinding(composeView, refinementsButton, refinementsList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

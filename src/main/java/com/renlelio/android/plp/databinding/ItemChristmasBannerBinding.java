@@ -1,0 +1,41 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * No fields; bind only verifies that the root view is a ComposeView.
+ */
+public final class ItemChristmasBannerBinding implements ViewBinding {
+    @NonNull
+    public static ItemChristmasBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemChristmasBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                     boolean attachToParent) {
+        View root = inflater.inflate(2131558611, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemChristmasBannerBinding bind(@NonNull View rootView) {
+        // Explicit check, because NonNull alone does not reject null at runtime.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // Any other root type throws ClassCastException; the cast result is unused.
+        ComposeView root = (ComposeView) rootView;
+        return new ItemChristmasBannerBinding();
+    }
+}

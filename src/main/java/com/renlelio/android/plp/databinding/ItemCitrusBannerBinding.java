@@ -1,0 +1,41 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Empty binding whose bind only checks for a non-null ComposeView root.
+ */
+public final class ItemCitrusBannerBinding implements ViewBinding {
+    @NonNull
+    public static ItemCitrusBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCitrusBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                  boolean attachToParent) {
+        View root = inflater.inflate(2131558612, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCitrusBannerBinding bind(@NonNull View rootView) {
+        // Null is rejected up front with the parameter name, since the annotation is not enforced.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // A root that is not a ComposeView throws ClassCastException.
+        ComposeView root = (ComposeView) rootView;
+        return new ItemCitrusBannerBinding();
+    }
+}

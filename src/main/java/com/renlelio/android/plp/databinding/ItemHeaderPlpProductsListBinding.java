@@ -1,0 +1,75 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Header row binding: the root plus a compose view and a text view, all required.
+ */
+public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ComposeView headerComposeView;
+
+    @NonNull
+    public final JLTextView headerText;
+
+    public ItemHeaderPlpProductsListBinding(@NonNull ConstraintLayout rootView,
+                                             @NonNull ComposeView headerComposeView, @NonNull JLTextView headerText) {
+        this.rootView = rootView;
+        this.headerComposeView = headerComposeView;
+        this.headerText = headerText;
+    }
+
+    @NonNull
+    public static ItemHeaderPlpProductsListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHeaderPlpProductsListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                           boolean attachToParent) {
+        // Inflated detached; attachToParent then needs a non-null parent for addView.
+        View root = inflater.inflate(2131558628, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHeaderPlpProductsListBinding bind(@NonNull View rootView) {
+        int id;
+        // Each failed lookup leaves its id in id, so the message names the first missing view.
+        missingId: {
+            id = 2131362138;
+            ComposeView headerComposeView = (ComposeView) P1_2.B(rootView, id);
+            if (headerComposeView == null) {
+                break missingId;
+            }
+
+            id = 2131363876;
+            JLTextView headerText = (JLTextView) P1_2.B(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+
+            // The root cast comes last, so a missing child is reported before a wrong root type.
+            return new ItemHeaderPlpProductsListBinding((ConstraintLayout) rootView, headerComposeView, headerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,52 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+/**
+ * Stores nothing; bind only checks the root type and that one child image exists.
+ */
+public final class ItemPlpColorBinding implements ViewBinding {
+    @NonNull
+    public static ItemPlpColorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPlpColorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                              boolean attachToParent) {
+        View root = inflater.inflate(2131558654, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPlpColorBinding bind(@NonNull View rootView) {
+        int id;
+        // id keeps the failed lookup's id for the exception message.
+        missingId: {
+            // A root that is not a FrameLayout throws ClassCastException before any child lookup.
+            FrameLayout root = (FrameLayout) rootView;
+
+            id = 2131362667;
+            if ((ImageView) P1_2.B(rootView, id) == null) {
+                break missingId;
+            }
+
+            return new ItemPlpColorBinding();
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,141 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.ui.views.JLChipGroupView;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binding for the sort-and-filter item. Only the views stored here are kept; bind() also requires
+ * a barrier that is not stored.
+ */
+public final class ItemSortAndFilterBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final JLButton firstButton;
+
+  @NonNull
+  public final JLChipGroupView filterChipGroup;
+
+  @NonNull
+  public final View loadInfCategoryDivider;
+
+  @NonNull
+  public final JLButton secondButton;
+
+  @NonNull
+  public final JLChipGroupView sortChipGroup;
+
+  @NonNull
+  public final JLTextView title;
+
+  public ItemSortAndFilterBinding(@NonNull JLTextView title, @NonNull ConstraintLayout contentLayout,
+      @NonNull JLButton firstButton, @NonNull JLButton secondButton,
+      @NonNull View loadInfCategoryDivider, @NonNull JLChipGroupView filterChipGroup,
+      @NonNull JLChipGroupView sortChipGroup) {
+    this.title = title;
+    this.contentLayout = contentLayout;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.loadInfCategoryDivider = loadInfCategoryDivider;
+    this.filterChipGroup = filterChipGroup;
+    this.sortChipGroup = sortChipGroup;
+  }
+
+  @NonNull
+  public static ItemSortAndFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent the root gets no layout params from a container and is never attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSortAndFilterBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that the parent only supplies layout params; attaching is done by
+    // hand below. Parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(2131558681, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSortAndFilterBinding bind(@NonNull View rootView) {
+    int id;
+    // Each id is set before its lookup, so the first null breaks out with id naming the missing
+    // view. Later views are not checked.
+    missingId: {
+      id = 2131362058;
+      // Required even though the binding does not keep it; a layout without this barrier fails
+      // here.
+      Barrier loadInGroup = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      if (loadInGroup == null) {
+        break missingId;
+      }
+
+      id = 2131362223;
+      JLTextView title = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362269;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363271;
+      JLButton firstButton = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = 2131363272;
+      JLButton secondButton = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = 2131363524;
+      View loadInfCategoryDivider = ViewFinder.findChildViewById(rootView, id);
+      if (loadInfCategoryDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363587;
+      JLChipGroupView filterChipGroup = (JLChipGroupView) ViewFinder.findChildViewById(rootView, id);
+      if (filterChipGroup == null) {
+        break missingId;
+      }
+
+      id = 2131363604;
+      JLChipGroupView sortChipGroup = (JLChipGroupView) ViewFinder.findChildViewById(rootView, id);
+      if (sortChipGroup == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new ItemSortAndFilterBinding(title, contentLayout, firstButton, secondButton,
+          loadInfCategoryDivider, filterChipGroup, sortChipGroup);
+    }
+    // Reached only through a break; the numeric id is turned into its resource name for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

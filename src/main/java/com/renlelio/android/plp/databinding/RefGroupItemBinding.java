@@ -1,0 +1,82 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Binding for a grouped ref row; bind() checks views and root type and returns an instance that
+ * holds no views.
+ */
+public final class RefGroupItemBinding implements ViewBinding {
+  @NonNull
+  public static RefGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RefGroupItemBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(2131558796, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RefGroupItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362179;
+      JLTextView ref1 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      if (ref1 == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      // The root cast runs just before this, so a wrong root fails after ref1 is found but before
+      // ref2 onward is checked.
+      id = 2131362182;
+      JLTextView ref2 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      if (ref2 == null) {
+        break missingId;
+      }
+
+      id = 2131362183;
+      JLTextView refMultiple = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      if (refMultiple == null) {
+        break missingId;
+      }
+
+      id = 2131363340;
+      ImageView swatch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (swatch == null) {
+        break missingId;
+      }
+
+      id = 2131363343;
+      // Looked up as a plain View, so any view type with this id passes.
+      View swatchBackground = ViewFinder.findChildViewById(rootView, id);
+      if (swatchBackground == null) {
+        break missingId;
+      }
+
+      return new RefGroupItemBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

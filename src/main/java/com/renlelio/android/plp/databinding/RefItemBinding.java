@@ -1,0 +1,83 @@
+package com.renlelio.android.plp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Binding for a single ref item, whose root is a LinearLayoutCompat rather than a
+ * ConstraintLayout.
+ */
+public final class RefItemBinding implements ViewBinding {
+  @NonNull
+  public static RefItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RefItemBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(2131558797, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RefItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362761;
+      ImageView refImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (refImage == null) {
+        break missingId;
+      }
+
+      id = 2131362786;
+      // This inner layout must be a ConstraintLayout even though the root is not.
+      ConstraintLayout refImageLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (refImageLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363341;
+      // Looked up as a plain View, so any view type with this id passes.
+      View refImageOutOfStock = ViewFinder.findChildViewById(rootView, id);
+      if (refImageOutOfStock == null) {
+        break missingId;
+      }
+
+      id = 2131363585;
+      JLTextView refLabel = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      if (refLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363668;
+      JLTextView refLabelPrice = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      if (refLabelPrice == null) {
+        break missingId;
+      }
+
+      // The root view must be a LinearLayoutCompat.
+      LinearLayoutCompat root = (LinearLayoutCompat) rootView;
+      // The root type is checked only after all five children are found, so a missing child is
+      // reported before a wrong root.
+      return new RefItemBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,36 @@
+package com.renlelio.android.plp.delegate
+
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.b0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+import app.address.ui.ActionCallback
+import app.plp.model.ProductItemModel
+import app.compose.AppTheme
+
+import com.renlelio.android.core.models.fennoTia.Rating
+import com.renlelio.android.sharedui.product.presentation.components.FennoTia
+
+/**
+ * Draws FennoTia for one product. The rating must be a Rating at runtime, or the cast throws.
+ */
+class EnergyLabelContent(val callbacks: PlpPagedDelegate.ProductViewHolder, val ratingModel: ProductItemModel, val rating: Enum<*>): (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, int: Int) {
+        // Skip recomposition when nothing changed
+        if ((int and 11) == 2 && composer.r()) {
+            composer.v()
+        } else {
+            // Horizontal padding comes from AppTheme dimens and vertical padding is 0.
+            // ActionCallback gets the holder, model and rating.
+            FennoTia(
+                PaddingKt.h(b0_2.e(1.0f, Modifier),
+                    AppTheme.dimens(composer).horizontalPadding, 0.0f, 2),
+                rating as Rating, true, false, null,
+                ActionCallback(callbacks, ratingModel, rating),
+                composer, 448, 24)
+        }
+    }
+
+}

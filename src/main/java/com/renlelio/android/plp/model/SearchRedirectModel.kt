@@ -1,0 +1,39 @@
+package com.renlelio.android.plp.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonField
+
+internal data class SearchRedirectModel(
+        @field:JsonField("url")
+        val url: String,
+        @field:JsonField("type")
+        val type: String,
+        @field:JsonField("analyticTag")
+        val analyticTag: String?
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * Write order must match the read order in createFromParcel: url, type, then analyticTag.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(url)
+        writeString(type)
+        writeString(analyticTag)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SearchRedirectModel> = object : Parcelable.Creator<SearchRedirectModel> {
+            // url and type are asserted non-null, so a parcel with either missing throws;
+            // analyticTag may stay null.
+            override fun createFromParcel(parcel: Parcel): SearchRedirectModel = SearchRedirectModel(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString())
+
+            override fun newArray(size: Int): Array<SearchRedirectModel?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.renlelio.android.plp.response
+
+import app.json.JsonField
+
+/**
+ * Defaults to an empty string, but the type still admits null.
+ */
+data class AlternativeSuggestion (
+    @field:JsonField("searchTerm") val searchTerm: String? = ""
+)

@@ -1,0 +1,12 @@
+package com.renlelio.android.plp.response
+
+import app.json.JsonField
+
+/**
+ * No defaults, so every field must be passed, even as null.
+ */
+data class PageInfo (
+    @field:JsonField("header") val header: InfoHeader?,
+    @field:JsonField("allowFiltering") val allowFiltering: Boolean?,
+    @field:JsonField("allowSearch") val allowSearch: Boolean?
+)

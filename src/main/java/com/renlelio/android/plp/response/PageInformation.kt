@@ -1,0 +1,12 @@
+package com.renlelio.android.plp.response
+
+import app.json.JsonField
+
+/**
+ * No defaults, so every field must be passed, even as null.
+ */
+data class PageInformation (
+    @field:JsonField("description") val description: String?,
+    @field:JsonField("heading") val heading: String?,
+    @field:JsonField("title") val title: String?
+)

@@ -1,0 +1,36 @@
+package com.renlelio.android.plp_mvvm.presentation.refinements
+
+import com.renlelio.android.plp.R
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.FragmentHosts
+
+class RefinementStateCollector(private val fragment: RefinementsFragment) :
+    FlowCollector<RefinementsViewModel.UiState> {
+    override suspend fun emit(value: RefinementsViewModel.UiState) {
+        // Runs for every state, before that state is handled.
+        fragment.navigationHost?.refresh()
+        when (value) {
+            is RefinementsViewModel.UiState.ErrorState -> {
+                val navigationHost = FragmentHosts.findNavigationHost(fragment)
+                // With no navigation host found, the retry action is not scheduled.
+                navigationHost?.postDelayed(value.retryAction)
+            }
+            RefinementsViewModel.UiState.LoadingState -> {
+                val navigationHost = FragmentHosts.findNavigationHost(fragment)
+                navigationHost?.clearSelection()
+            }
+
+            is RefinementsViewModel.UiState.ShowRefinementsState -> {
+                // totalProducts is passed twice, once to choose the plural form and once as the
+                // format argument; 1 picks the singular text.
+                fragment.binding.refinementsButton.text = fragment.resources.getQuantityString(
+                    R.plurals.clear_refinements_text,
+                    value.totalProducts,
+                    value.totalProducts
+                )
+
+                fragment.facetAdapter.updateItems(value.facets)
+            }
+        }
+    }
+}

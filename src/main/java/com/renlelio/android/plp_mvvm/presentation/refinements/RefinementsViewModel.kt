@@ -1,0 +1,154 @@
+package com.renlelio.android.plp_mvvm.presentation.refinements
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renlelio.android.networking.URLManagerImpl
+import com.renlelio.android.plp.response.ApiGeeSearchResponse
+import com.renlelio.android.product_common.models.Facet
+import com.renlelio.android.product_common.models.RefinementsData
+import datacache.RefinementsDataCache
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.plp.mapping.RefinementMapper
+import app.search.SearchResultsMapper
+import plputils.toFiltersContent
+import rxdisposables.CompositeDisposable
+import rxextensions.addTo
+import rxutils.singleIoToMain
+import app.plp.data.PlpRepository
+import app.plp.data.PlpTrackerHolder
+import app.ui.stub.ViewTypes
+
+class RefinementsViewModel constructor(
+   saveStateHandle: SavedStateHandle,
+   val searchUseCase: PlpRepository,
+   val refinementsDataCache: RefinementsDataCache,
+   private val plpUtils: SearchResultsMapper,
+   private val urlManager: URLManagerImpl,
+   private val refinementsMapper: RefinementMapper,
+   private val trackClearAllFiltersUseCase: PlpTrackerHolder,
+) : ViewModel() {
+
+   sealed class UiState {
+      data object Loading : UiState()
+      data class Error(val throwable: Throwable?, val runnable: Runnable?) : UiState()
+      data class ShowRefinements(val totalProducts: Int, val facets: List<ViewTypes>) : UiState()
+   }
+
+   sealed class ViewEvent {
+      data object Close : ViewEvent()
+   }
+
+   private val _uiState = MutableStateFlow<UiState>(UiState.Loading)
+   val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
+
+   /**
+    * One buffered slot lets tryEmit in onDoneClick succeed without suspending while a collector is
+    * busy; with no collector the Close event is dropped, since there is no replay.
+    */
+   val mutableEvents = MutableSharedFlow<ViewEvent>(extraBufferCapacity = 1)
+   val events: SharedFlow<ViewEvent> = mutableEvents.asSharedFlow()
+
+   var previousFacetId: String? = null
+
+   var selectedFacets: ArrayList<Facet> = ArrayList()
+
+   private val args = RefinementsFragmentArgs.fromSavedStateHandle(saveStateHandle)
+
+   val dataId = args.dataId
+
+   val isChanelSunglasses = args.isChanelSunglasses
+
+   var refinementsData = RefinementsData()
+
+   var query = ""
+
+   val removedFilters: ArrayList<String> = arrayListOf()
+
+   private val disposables: CompositeDisposable = CompositeDisposable()
+
+   /**
+    * Retry reruns the search with the facet id of the current selection, which may differ from the
+    * id of the request that failed.
+    */
+   private fun onError(throwable: Throwable) {
+      _uiState.value = UiState.Error(runnable = Runnable {
+         makeSearchRequest(selectedFacets.getFacetId())
+      }, throwable = throwable)
+   }
+
+   /**
+    * mapResponse must run first: toFiltersContent reads the refinementsData it returns.
+    */
+   private fun onSuccess(apiGeeSearchResponse: ApiGeeSearchResponse) {
+      refinementsData = plpUtils.mapResponse(apiGeeSearchResponse, refinementsData)
+      val list = refinementsMapper.toRefinementModels(
+         apiGeeSearchResponse.facets,
+         selectedFacets,
+         query,
+         false,
+         isChanelSunglasses
+      )
+      refinementsData.filtersContent = refinementsMapper.toFiltersContent(refinementsData, query)
+      _uiState.value =
+         UiState.ShowRefinements(apiGeeSearchResponse.productResults.totalProducts, list)
+   }
+
+   fun clearClick() {
+      viewModelScope.launch {
+         trackClearAllFiltersUseCase.tracker.trackClearAllFilters(removedFilters)
+      }
+   }
+
+   /**
+    * Tracking and caching happen only when the facet id differs from previousFacetId; Close is
+    * emitted in every case.
+    */
+   fun onDoneClick() {
+      if (previousFacetId != refinementsData.facetId) {
+         // This is the same list as removedFilters, so clearing it empties removedFilters too.
+         val filtersToTrack = removedFilters
+         if (filtersToTrack.isNotEmpty()) {
+            trackClearAllFiltersUseCase.tracker.trackClearAllFilters(filtersToTrack)
+            filtersToTrack.clear()
+         }
+         refinementsData.doneClicked = true
+         refinementsDataCache.put(dataId, refinementsData)
+      }
+      mutableEvents.tryEmit(ViewEvent.Close)
+   }
+
+   /**
+    * The cleaned id is stored before the request so onDoneClick compares and caches the id that
+    * was searched.
+    */
+   fun makeSearchRequest(facetId: String) {
+      val id = urlManager.replaceQuerySymbols(facetId)
+      refinementsData.facetId = id
+      // browse types 101 and 103 search by category id, the others by keyword
+      val categoryOrKeyword =
+         if (refinementsData.browseBy == 101 || refinementsData.browseBy == 103)
+            refinementsData.categoryId else refinementsData.keyword
+
+      // Each call sets Loading on subscribe and adds its subscription to disposables; the page is
+      // always 1.
+      singleIoToMain(
+         searchUseCase.browseProducts(
+            refinementsData.browseBy, 1, refinementsData.sortBy,
+            refinementsData.facetId, categoryOrKeyword, updateBreadCrumb = false, loadFragment = false
+         )
+      ).doOnSubscribe { _uiState.value = UiState.Loading }
+         .subscribeBy(
+            { onError(it) },
+            { onSuccess(it) }
+         ).addTo(disposables)
+   }
+
+}

@@ -1,0 +1,11 @@
+package com.renlelio.android.plp_new.data.network.dto
+
+import T6.b_2
+
+/**
+ * Advertising information for products
+ */
+data class AdvertisingDto(
+    @field:b_2("associatedAdvertId")
+    private val associatedAdvertId: String
+)

@@ -1,0 +1,16 @@
+package com.renlelio.android.plp_new.data.network.dto
+
+import T6.b_2
+
+/**
+ * Future Availability information
+ */
+data class FutureAvailabilityDto(
+    @field:b_2("availableToOrderFromMessage")
+    private val availableToOrderFromMessage: String?
+) {
+    /**
+     * Nullable, so callers must handle a missing message.
+     */
+    fun getAvailableToOrderFromMessage(): String? = availableToOrderFromMessage
+}

@@ -1,0 +1,21 @@
+package com.renlelio.android.plp_new.data.network.dto
+
+import T6.b_2
+
+/**
+ * Represents the DTO (Data Transfer Object) for page information.
+ *
+ * This data class is used to model the data from JSON responses.
+ *
+ * @property description A brief description of the page.
+ * @property heading The heading of the page.
+ * @property title The title of the page.
+ */
+data class PageInformationDto(
+    @b_2("description")
+    val description: String,
+    @b_2("heading")
+    val heading: String,
+    @b_2("title")
+    val title: String
+)

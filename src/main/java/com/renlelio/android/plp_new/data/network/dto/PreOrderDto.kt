@@ -1,0 +1,15 @@
+package com.renlelio.android.plp_new.data.network.dto
+
+import T6.b_2
+
+/**
+ * Represents the DTO (Data Transfer Object) for a pre-order.
+ *
+ * This data class is used to model the data from JSON responses.
+ *
+ * @property streetDateMessage can be null
+ */
+data class PreOrderDto(
+    @b_2("streetDateMessage")
+    val streetDateMessage: String?
+)

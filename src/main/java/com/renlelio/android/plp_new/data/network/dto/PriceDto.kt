@@ -1,0 +1,31 @@
+package com.renlelio.android.plp_new.data.network.dto
+
+import T6.b_2
+
+/**
+ * Represents the DTO (Data Transfer Object) for a price.
+ *
+ * This data class is used to model the data from JSON responses.
+ * Every field defaults to an empty [PriceRangeDto].
+ *
+ * @property currency The currency of the price.
+ * @property now The current price.
+ * @property then1 An earlier price.
+ * @property then2 Another earlier price.
+ * @property uom The unit of measure.
+ * @property was The former price.
+ */
+data class PriceDto(
+    @b_2("currency")
+    val currency: Any = PriceRangeDto(),
+    @b_2("now")
+    val now: Any = PriceRangeDto(),
+    @b_2("then1")
+    val then1: Any = PriceRangeDto(),
+    @b_2("then2")
+    val then2: Any = PriceRangeDto(),
+    @b_2("uom")
+    val uom: Any = PriceRangeDto(),
+    @b_2("was")
+    val was: Any = PriceRangeDto()
+)

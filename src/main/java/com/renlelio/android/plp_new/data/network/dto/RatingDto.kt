@@ -1,0 +1,18 @@
+package com.renlelio.android.plp_new.data.network.dto
+
+import T6.b_2
+
+/**
+ * Represents the DTO (Data Transfer Object) for a rating.
+ *
+ * This data class is used to model the data from JSON responses.
+ *
+ * @property value The value of the rating.
+ * @property legacy A flag indicating if the rating is legacy.
+ */
+data class RatingDto(
+    @b_2("value")
+    val value: String,
+    @b_2("legacy")
+    var legacy: Boolean? = false
+)

@@ -1,0 +1,18 @@
+package com.renlelio.android.plp_new.data.network.dto
+
+import T6.b_2
+
+/**
+ * Represents the DTO (Data Transfer Object) for a search response.
+ *
+ * This data class is used to model the data from the search JSON response.
+ *
+ * @property adTech The AdTech information for the search results.
+ * @property productResults The product results for the search.
+ */
+data class SearchDto(
+    @b_2("adTech")
+    val adTech: AdTechDto,
+    @b_2("productResults")
+    val productResults: ProductResultsDto
+)

@@ -1,0 +1,84 @@
+package com.renlelio.android.plp_new.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.renlelio.android.plp_new.presentation.PlpViewModel.UiState
+import common.ContentWithTitle
+import common.loadingIndicator
+import app.ui.products.ProductGrid
+import app.ui.products.SearchBar
+import model.EnergyRating
+import app.products.model.PlpProduct
+
+@Composable
+fun PlpScreen(
+    modifier: Modifier = Modifier,
+    state: PlpViewModel.UiState,
+    showToolbar: Boolean,
+    showFilters: Boolean,
+    onSwitchLayoutChange: () -> Unit,
+    onAddToBasket: (PlpProduct) -> Unit,
+    onNotifyMe: (PlpProduct) -> Unit,
+    onProductCardClick: (PlpProduct) -> Unit,
+    swipeTutorialEnded: () -> Unit,
+    onTooltipClicked: () -> Unit,
+    onFennoTiaClick: (EnergyRating) -> Unit,
+) {
+    // This is not wrapped in an effect, so the keyboard is hidden on every composition of this
+    // screen, not only the first.
+    val keyboardController = LocalSoftwareKeyboardController.current
+    keyboardController?.hide()
+    when (state) {
+        is UiState.Loading -> loadingIndicator()
+        is UiState.Success -> {
+            // The pager is collected only while the state is Success, and collection stops when
+            // the state leaves it.
+            val products: LazyPagingItems<PlpProduct> =
+                state.productsPager.collectAsLazyPagingItems()
+            when {
+                // The search bar appears only once paging has finished with no items. While the
+                // first page is still loading, itemCount is 0 but endOfPaginationReached is false,
+                // so the grid is shown.
+                products.loadState.append.endOfPaginationReached && products.itemCount == 0 -> {
+                    SearchBar(searchTerm = state.searchTerm)
+                }
+
+                else -> {
+                    ProductGrid(
+                        modifier = modifier,
+                        totalResults = state.totalResults,
+                        plpProducts = products,
+                        isSingleColumnLayout = state.isSingleView,
+                        shouldShowImageSwipeTutorial = state.shouldShowImageSwipeTutorial,
+                        showToolbar = showToolbar,
+                        showFilters = showFilters,
+                        showTooltip = state.showTooltip,
+                        onSwitchLayoutChange = onSwitchLayoutChange,
+                        onAddToBasket = onAddToBasket,
+                        onNotifyMe = onNotifyMe,
+                        onProductCardClick = onProductCardClick,
+                        swipeTutorialEnded = swipeTutorialEnded,
+                        onTooltipClicked = onTooltipClicked,
+                        onFennoTiaClick = onFennoTiaClick
+                    )
+                }
+            }
+            // Emitted after the grid or search bar, so the indicator is shown alongside that
+            // content for as long as a refresh is running.
+            if (products.loadState.refresh is LoadState.Loading) {
+                loadingIndicator()
+            }
+        }
+
+        is UiState.Error -> ContentWithTitle(
+            title = state.title,
+            message = state.message,
+            isRetrying = state.isRetrying,
+            retry = state.retry,
+        )
+    }
+}

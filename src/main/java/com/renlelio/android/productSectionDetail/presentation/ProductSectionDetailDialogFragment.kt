@@ -1,0 +1,66 @@
+package com.renlelio.android.productSectionDetail.presentation
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.deeplink3.DeeplinkListener
+import app.deeplink3.DeeplinkRouter
+import javax.inject.Inject
+import ui.setLambdaContent
+
+@AndroidEntryPoint
+class ProductSectionDetailDialogFragment : ProductSectionDetailDialogBase(), DeeplinkListener {
+    
+    private val viewModel: ProductSectionDetailViewModel by viewModels()
+
+    @Inject
+    lateinit var  webUrlHelper: DeeplinkRouter
+
+    override fun onError(url: String) {
+        webUrlHelper.openUrl(this, url)
+    }
+
+    override fun onOpenWebUrl(url: String?) {
+        // A null url is passed on as an empty string, so openUrl is never handed null.
+        openCustomTabsUseCase.openUrl(requireActivity(), url ?: "", true)
+    }
+
+    override fun onOpenDeeplink(deeplinkUri: Uri) {
+        navigateToUriWithDefaults(deeplinkUri)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Ties the composition to the view's lifecycle rather than the fragment's, so it is
+            // disposed in onDestroyView and rebuilt by the next onCreateView.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setLambdaContent {
+                ProductSectionDetailScreen(
+                    deeplinkHandler = this@ProductSectionDetailDialogFragment,
+                    closeable = isCloseable,
+                    onScroll = { firstVisibleItemIndex, firstVisibleItemScrollOffset ->
+                        viewModel.scrollRequest = ProductSectionDetailScrollRequest(
+                            firstVisibleItemIndex = firstVisibleItemIndex,
+                            firstVisibleItemScrollOffset = firstVisibleItemScrollOffset
+                        )
+                    },
+                    onPageReinstated = {
+                        viewModel.pageReinstatedSubject.onNext(Unit)
+                    },
+                    onPageLeave = {
+                        viewModel.pageLeaveSubject.onNext(Unit)
+                    },
+                    onBackButtonClick = this@ProductSectionDetailDialogFragment::onBackButtonClick,
+                    onCloseClick = this@ProductSectionDetailDialogFragment::onCloseClick
+                )
+            }
+        }
+    }
+    override val isCloseable: Boolean = true
+}

@@ -1,0 +1,125 @@
+package com.renlelio.android.product_common.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.product_common.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Keeps no view references. bind only verifies that all eleven required children exist and that
+ * the root is a ConstraintLayout.
+ */
+public final class ItemBaseProductSwipeBinding implements a_2 {
+    @NonNull
+    public static ItemBaseProductSwipeBinding bind(@NonNull View rootView) {
+        // Every required child must be present; otherwise the first missing id is reported.
+        int id;
+        missingId: {
+            // Unlike the non-swipe item layout, no imageView is required here. A viewPager and a
+            // subtitleTextView are required instead.
+            id = R.id.eligibilityMessage;
+            JLTextView eligibilityMessage = (JLTextView) P1_2.B(rootView, id);
+            if (eligibilityMessage == null) {
+                break missingId;
+            }
+
+            id = R.id.gradient;
+            LinearLayout gradient = (LinearLayout) P1_2.B(rootView, id);
+            if (gradient == null) {
+                break missingId;
+            }
+
+            id = R.id.overlayImageView;
+            ImageView overlayImageView = (ImageView) P1_2.B(rootView, id);
+            if (overlayImageView == null) {
+                break missingId;
+            }
+
+            // Placed after the first three lookups, so a missing eligibilityMessage, gradient or
+            // overlayImageView is reported before a root-type ClassCastException.
+            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) P1_2.B(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.offersMessage;
+            JLTextView offersMessage = (JLTextView) P1_2.B(rootView, id);
+            if (offersMessage == null) {
+                break missingId;
+            }
+
+            id = R.id.priceCurrent;
+            JLTextView priceCurrent = (JLTextView) P1_2.B(rootView, id);
+            if (priceCurrent == null) {
+                break missingId;
+            }
+
+            id = R.id.priceWas;
+            JLTextView priceWas = (JLTextView) P1_2.B(rootView, id);
+            if (priceWas == null) {
+                break missingId;
+            }
+
+            id = R.id.topLeftLabelTextView;
+            JLTextView topLeftLabelTextView = (JLTextView) P1_2.B(rootView, id);
+            if (topLeftLabelTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleTextView;
+            JLTextView subtitleTextView = (JLTextView) P1_2.B(rootView, id);
+            if (subtitleTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.topRightTextLabel;
+            JLTextView topRightTextLabel = (JLTextView) P1_2.B(rootView, id);
+            if (topRightTextLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.weCanDeliverForYouTextView;
+            JLTextView weCanDeliverForYouTextView = (JLTextView) P1_2.B(rootView, id);
+            if (weCanDeliverForYouTextView == null) {
+                break missingId;
+            }
+
+            // The returned instance carries nothing beyond the guarantee that every check above
+            // passed.
+            return new ItemBaseProductSwipeBinding();
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemBaseProductSwipeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemBaseProductSwipeBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // Passing false keeps the parent from attaching during inflation while still supplying its
+        // layout params. A null parent with attachToParent true fails at addView.
+        View root = inflater.inflate(R.layout.item_base_product_swipe, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,60 @@
+package com.renlelio.android.product_common.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.renlelio.android.product_common.R;
+
+/**
+ * This layout has no child lookups; both fields are taken from the root view.
+ */
+public final class ItemProductImageBinding implements a_2 {
+    @NonNull
+    public final ImageView primaryImage;
+
+    @NonNull
+    public final ImageView secondaryImage;
+
+    public ItemProductImageBinding(@NonNull ImageView primaryImage,
+            @NonNull ImageView secondaryImage) {
+        this.primaryImage = primaryImage;
+        this.secondaryImage = secondaryImage;
+    }
+
+    @NonNull
+    public static ItemProductImageBinding bind(@NonNull View rootView) {
+        // A null root is rejected here because the casts below would let null through without
+        // throwing.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // The root must itself be an ImageView, or a ClassCastException is thrown.
+        ImageView primaryImage = (ImageView) rootView;
+        ImageView secondaryImage = (ImageView) rootView;
+
+        return new ItemProductImageBinding(primaryImage, secondaryImage);
+    }
+
+    @NonNull
+    public static ItemProductImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemProductImageBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // When attachToParent is true, parent must be non-null.
+        View root = inflater.inflate(R.layout.item_product_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,49 @@
+package com.renlelio.android.product_common.response
+
+import com.renlelio.android.core.models.product.CalraTorMessage
+import json.JsonField
+import app.response.ResponseParser
+
+class ProductsCalraTorResponse: ResponseParser() {
+
+    data class CalraTorProduct (
+        @JsonField("id") val id: String = ""
+    )
+
+    data class Message (
+        @JsonField("message") val message : String = ""
+    )
+
+    data class CalraTor(
+        @JsonField("product") val product : CalraTorProduct,
+        @JsonField("messages") val messages : List<Message>
+    )
+
+    @JsonField("calraTor") private val socialProofs = emptyList<CalraTor>()
+
+    var calraTorMessages : HashMap<String, CalraTorMessage> =  HashMap()
+
+    override fun parseSuccess(response: String?) {
+        /**
+         * A fresh map replaces the previous result on every parse. When a product id repeats, the
+         * later entry overwrites the earlier one.
+         */
+        val hashMap = HashMap<String, CalraTorMessage>()
+        for (calraTor in socialProofs){
+            // Products with no messages get no entry.
+            if(calraTor.messages.isNotEmpty()){
+                // The first message holds one or two parts separated by "|"; other shapes are skipped
+                val splitMessages = calraTor.messages.first().message.split("|")
+                when(splitMessages.size){
+                    // A single part becomes the backup message with an empty base message.
+                    1 -> CalraTorMessage(backupMessage = splitMessages[0],baseMessage = "")
+                    2 -> CalraTorMessage(backupMessage = splitMessages[0],baseMessage = splitMessages[1])
+                    else -> null
+                }?.let {
+                    hashMap.put(calraTor.product.id, it)
+                }
+            }
+        }
+        calraTorMessages = hashMap;
+    }
+}

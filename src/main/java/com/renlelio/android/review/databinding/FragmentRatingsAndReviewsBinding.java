@@ -1,0 +1,162 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.renlelio.android.review.presentation.view.ReviewsFiltersChipGroup;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Holds the views of the ratings-and-reviews layout. bind() requires every looked-up view to be
+ * present, or it throws before any binding exists.
+ */
+public final class FragmentRatingsAndReviewsBinding implements a_2 {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final JLButton actionButton;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView listRecyclerView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final ReviewsFiltersChipGroup filtersChipGroup;
+
+  @NonNull
+  public final RecyclerView reviewsRecyclerView;
+
+  @NonNull
+  public final JLButton footerButton;
+
+  public FragmentRatingsAndReviewsBinding(@NonNull ComposeView composeView,
+      @NonNull JLButton actionButton, @NonNull ConstraintLayout rootLayout,
+      @NonNull RecyclerView listRecyclerView, @NonNull AppBarLayout appBarLayout,
+      @NonNull ReviewsFiltersChipGroup filtersChipGroup,
+      @NonNull RecyclerView reviewsRecyclerView, @NonNull JLButton footerButton) {
+    this.composeView = composeView;
+    this.actionButton = actionButton;
+    this.rootLayout = rootLayout;
+    this.listRecyclerView = listRecyclerView;
+    this.appBarLayout = appBarLayout;
+    this.filtersChipGroup = filtersChipGroup;
+    this.reviewsRecyclerView = reviewsRecyclerView;
+    this.footerButton = footerButton;
+  }
+
+  @NonNull
+  public static FragmentRatingsAndReviewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRatingsAndReviewsBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Passing the parent with attach set to false lets the inflater build layout params from it,
+    // while this method decides on attaching.
+    View root = inflater.inflate(2131558560, parent, false);
+    // If attachToParent is true and parent is null, addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRatingsAndReviewsBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    // id is set before each lookup, so a break leaves it naming the view that failed. Every break
+    // skips straight to the throw below.
+    missingId: {
+      id = 2131362033;
+      ComposeView composeView = P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131362144;
+      JLButton actionButton = P1_2.B(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362442;
+      ConstraintLayout rootLayout = P1_2.B(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363191;
+      RecyclerView listRecyclerView = P1_2.B(rootView, id);
+      if (listRecyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363192;
+      AppBarLayout appBarLayout = P1_2.B(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363290;
+      CoordinatorLayout coordinatorLayout = P1_2.B(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363291;
+      ReviewsFiltersChipGroup filtersChipGroup = P1_2.B(rootView, id);
+      if (filtersChipGroup == null) {
+        break missingId;
+      }
+
+      id = 2131363380;
+      RecyclerView reviewsRecyclerView = P1_2.B(rootView, id);
+      if (reviewsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363827;
+      JLTextView titleText = P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131364012;
+      JLButton footerButton = P1_2.B(rootView, id);
+      if (footerButton == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      // The root cast above runs only after all ten lookups succeed, so a missing view is reported
+      // before a wrong root type (ClassCastException).
+      return new FragmentRatingsAndReviewsBinding(composeView, actionButton, rootLayout,
+          listRecyclerView, appBarLayout, filtersChipGroup, reviewsRecyclerView, footerButton);
+    }
+    // Turns the numeric id into its full resource name for the message. An id unknown to the
+    // resources throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

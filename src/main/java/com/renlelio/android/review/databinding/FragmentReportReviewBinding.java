@@ -1,0 +1,74 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+/**
+ * Holds the compose view and pager of the report-review layout.
+ */
+public final class FragmentReportReviewBinding implements a_2 {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public FragmentReportReviewBinding(@NonNull ComposeView composeView,
+      @NonNull ViewPager2 viewPager) {
+    this.composeView = composeView;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static FragmentReportReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReportReviewBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558563, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReportReviewBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    // The two lookups run in order. The first one that fails stops the method and leaves its id
+    // for the message.
+    missingId: {
+      id = 2131362033;
+      ComposeView composeView = P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131363196;
+      ViewPager2 viewPager = P1_2.B(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      // This is reached only when both views were found and the root is a ConstraintLayout.
+      return new FragmentReportReviewBinding(composeView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Keeps no view fields. bind() only checks that five views exist and that the root is a
+ * ConstraintLayout, and fails if either check fails.
+ */
+public final class FragmentSpecialOffersBinding implements a_2 {
+  /**
+   * Takes nothing because no views are kept.
+   */
+  public FragmentSpecialOffersBinding() {
+  }
+
+  @NonNull
+  public static FragmentSpecialOffersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSpecialOffersBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558571, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSpecialOffersBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    // Checks run in the order listed. The first absent view ends the block, and its id goes into
+    // the message.
+    missingId: {
+      id = 2131362033;
+      ComposeView composeView = P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131363097;
+      NestedScrollView nestedScrollView = P1_2.B(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = 2131363536;
+      LinearLayout offersContainer = P1_2.B(rootView, id);
+      if (offersContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363534;
+      JLTextView subtitleFalse = P1_2.B(rootView, id);
+      if (subtitleFalse == null) {
+        break missingId;
+      }
+
+      id = 2131363828;
+      JLTextView titleText = P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      // The binding carries no views, so callers cannot reach any of the checked views through it.
+      return new FragmentSpecialOffersBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,231 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.review.presentation.view.ReviewCommentView;
+import com.renlelio.android.review.presentation.view.ReviewImageCarouselView;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Holds the fourteen views of one comment row. bind() checks seventeen ids and needs all of them
+ * present.
+ */
+public final class ItemCommentBinding implements a_2 {
+  @NonNull
+  public final TableLayout table;
+
+  @NonNull
+  public final ReviewCommentView commentView;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final ReviewImageCarouselView imageCarousel;
+
+  @NonNull
+  public final JLTextView authorText;
+
+  @NonNull
+  public final JLTextView dateText;
+
+  @NonNull
+  public final JLTextView bodyText;
+
+  @NonNull
+  public final JLTextView ratingText;
+
+  @NonNull
+  public final JLTextView helpfulText;
+
+  @NonNull
+  public final JLTextView notHelpfulText;
+
+  @NonNull
+  public final JLTextView replyText;
+
+  @NonNull
+  public final JLButton likeButton;
+
+  @NonNull
+  public final JLButton reportButton;
+
+  public ItemCommentBinding(@NonNull TableLayout table,
+      @NonNull ReviewCommentView commentView, @NonNull JLTextView titleText,
+      @NonNull ComposeView composeView, @NonNull ReviewImageCarouselView imageCarousel,
+      @NonNull JLTextView authorText, @NonNull JLTextView dateText, @NonNull JLTextView bodyText,
+      @NonNull JLTextView ratingText, @NonNull JLTextView helpfulText,
+      @NonNull JLTextView notHelpfulText, @NonNull JLTextView replyText,
+      @NonNull JLButton likeButton, @NonNull JLButton reportButton) {
+    this.table = table;
+    this.commentView = commentView;
+    this.titleText = titleText;
+    this.composeView = composeView;
+    this.imageCarousel = imageCarousel;
+    this.authorText = authorText;
+    this.dateText = dateText;
+    this.bodyText = bodyText;
+    this.ratingText = ratingText;
+    this.helpfulText = helpfulText;
+    this.notHelpfulText = notHelpfulText;
+    this.replyText = replyText;
+    this.likeButton = likeButton;
+    this.reportButton = reportButton;
+  }
+
+  @NonNull
+  public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // A null parent combined with attachToParent true throws at addView.
+    View root = inflater.inflate(2131558614, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCommentBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    // A break leaves id naming the lookup that failed, and the throw below resolves it to a
+    // resource name.
+    missingId: {
+      id = 2131362038;
+      TableLayout table = P1_2.B(rootView, id);
+      if (table == null) {
+        break missingId;
+      }
+
+      id = 2131362248;
+      ReviewCommentView commentView = P1_2.B(rootView, id);
+      if (commentView == null) {
+        break missingId;
+      }
+
+      id = 2131362250;
+      JLTextView titleText = P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362264;
+      ComposeView composeView = P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131362404;
+      View contentContainer = P1_2.B(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362617;
+      ReviewImageCarouselView imageCarousel = P1_2.B(rootView, id);
+      if (imageCarousel == null) {
+        break missingId;
+      }
+
+      id = 2131362662;
+      JLTextView productNameText = P1_2.B(rootView, id);
+      if (productNameText == null) {
+        break missingId;
+      }
+
+      id = 2131363353;
+      JLTextView authorText = P1_2.B(rootView, id);
+      if (authorText == null) {
+        break missingId;
+      }
+
+      // The root view must be a LinearLayout.
+      LinearLayout root = (LinearLayout) rootView;
+
+      // The LinearLayout cast has already run at this point. A root of another type fails with
+      // ClassCastException before this id or any later one is checked.
+      id = 2131363421;
+      JLTextView dateText = P1_2.B(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131363753;
+      JLTextView bodyText = P1_2.B(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = 2131363787;
+      JLTextView ratingText = P1_2.B(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = 2131363789;
+      JLTextView helpfulText = P1_2.B(rootView, id);
+      if (helpfulText == null) {
+        break missingId;
+      }
+
+      id = 2131363912;
+      JLTextView notHelpfulText = P1_2.B(rootView, id);
+      if (notHelpfulText == null) {
+        break missingId;
+      }
+
+      id = 2131363929;
+      JLTextView replyText = P1_2.B(rootView, id);
+      if (replyText == null) {
+        break missingId;
+      }
+
+      id = 2131363954;
+      JLButton likeButton = P1_2.B(rootView, id);
+      if (likeButton == null) {
+        break missingId;
+      }
+
+      id = 2131363955;
+      JLButton reportButton = P1_2.B(rootView, id);
+      if (reportButton == null) {
+        break missingId;
+      }
+
+      id = 2131363956;
+      LinearLayout reviewReplyContainer = P1_2.B(rootView, id);
+      if (reviewReplyContainer == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's order. Several are JLTextView or JLButton, so
+      // swapping two of the same type still compiles but wires the wrong view.
+      return new ItemCommentBinding(table, commentView, titleText, composeView, imageCarousel,
+          authorText, dateText, bodyText, ratingText, helpfulText, notHelpfulText, replyText,
+          likeButton, reportButton);
+    }
+    // Reached only by a break. An id unknown to the resources throws Resources.NotFoundException
+    // instead of this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,42 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binds no views. bind() accepts a root of any type and rejects only null.
+ */
+public final class ItemReviewOverallAttributeStubBinding implements a_2 {
+  public ItemReviewOverallAttributeStubBinding() {
+  }
+
+  @NonNull
+  public static ItemReviewOverallAttributeStubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemReviewOverallAttributeStubBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558667, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemReviewOverallAttributeStubBinding bind(@NonNull View rootView) {
+    // This check is the only thing bind() verifies, since there is no cast and no lookup.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemReviewOverallAttributeStubBinding();
+  }
+}

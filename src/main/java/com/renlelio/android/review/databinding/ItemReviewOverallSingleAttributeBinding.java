@@ -1,0 +1,49 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.renlelio.android.review.presentation.view.ReviewOverallRatingAttributeView;
+
+/**
+ * The root view is itself the attribute view, so binding looks up no children and only checks and
+ * casts the root.
+ */
+public final class ItemReviewOverallSingleAttributeBinding implements a_2 {
+    @NonNull
+    public final ReviewOverallRatingAttributeView rootView;
+
+    public ItemReviewOverallSingleAttributeBinding(@NonNull ReviewOverallRatingAttributeView attributeView) {
+        this.rootView = attributeView;
+    }
+
+    @NonNull
+    public static ItemReviewOverallSingleAttributeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // Throws ClassCastException if the root is not a ReviewOverallRatingAttributeView.
+        return new ItemReviewOverallSingleAttributeBinding((ReviewOverallRatingAttributeView) rootView);
+    }
+
+    @NonNull
+    public static ItemReviewOverallSingleAttributeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemReviewOverallSingleAttributeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false, so parent, which may be null, only supplies layout params;
+        // attaching happens below.
+        View root = inflater.inflate(2131558670, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,35 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+public final class LayoutImageCarouselBinding implements a_2 {
+    @NonNull
+    public static LayoutImageCarouselBinding bind(@NonNull View rootView) {
+        // The RecyclerView is the one required child; if the check yields null, the exception
+        // names it by its resource name.
+        if (((RecyclerView) P1_2.B(rootView, 2131363336)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363336)));
+        }
+        return new LayoutImageCarouselBinding();
+    }
+
+    @NonNull
+    public static LayoutImageCarouselBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // The layout is inflated straight into parent, and bind is then given parent, so parent
+        // must be non-null.
+        inflater.inflate(2131558699, parent);
+        return bind(parent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.chip.ChipGroup;
+
+public final class ViewReviewsFiltersPanelBinding implements a_2 {
+    @NonNull
+    public static ViewReviewsFiltersPanelBinding bind(@NonNull View rootView) {
+        // The ChipGroup is the one required child; if it is absent, the exception carries its
+        // resource name.
+        if (((ChipGroup) P1_2.B(rootView, 2131363383)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363383)));
+        }
+        return new ViewReviewsFiltersPanelBinding();
+    }
+
+    @NonNull
+    public static ViewReviewsFiltersPanelBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // The views go straight into parent, and parent is what bind checks.
+        inflater.inflate(2131558835, parent);
+        return bind(parent);
+    }
+}

@@ -1,0 +1,39 @@
+package com.renlelio.android.review.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.chip.Chip;
+
+public final class ViewReviewsSortItemBinding implements a_2 {
+    @NonNull
+    public static ViewReviewsSortItemBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The root must itself be a Chip; any other view type fails here with ClassCastException.
+        Chip chip = (Chip) rootView;
+        return new ViewReviewsSortItemBinding();
+    }
+
+    @NonNull
+    public static ViewReviewsSortItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewReviewsSortItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false, so parent only supplies layout params; adding the view depends on
+        // attachToParent.
+        View root = inflater.inflate(2131558836, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

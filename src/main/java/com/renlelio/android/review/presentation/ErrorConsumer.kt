@@ -1,0 +1,19 @@
+package com.renlelio.android.review.presentation
+
+import lh.d_2
+import app.core.tracking.CheckoutErrorReporter
+
+/**
+ * Consumer that forwards [Throwable]s to the error reporter.
+ */
+class ErrorConsumer(
+    private val errorReporter: CheckoutErrorReporter
+) : d_2<Throwable> {
+
+    /**
+     * The throwable is only recorded and never rethrown.
+     */
+    override fun accept(throwable: Throwable) {
+        errorReporter.recordException(throwable)
+    }
+}

@@ -1,0 +1,8 @@
+package com.renlelio.android.review.presentation;
+
+/**
+ * onAttach casts the result of Y() to this type, so that result must implement it.
+ */
+public interface ReviewBottomSheetInjector {
+  void injectReviewBottomSheet(ReviewBottomSheetDialogFragment fragment);
+}

@@ -1,0 +1,52 @@
+package com.renlelio.android.review.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
+import com.renlelio.android.review.presentation.ReviewEditUsernameDialogViewModel.ReviewEditUsernameDialogViewState
+import composeutils.setLambdaContent
+import app.review.compose.ReviewForm
+
+class ReviewEditUsernameDialogFragment :
+    BaseBottomSheetDialogFragment() {
+
+    /**
+     * Scoped to this fragment, so the state survives configuration changes but not dismissal.
+     */
+    private val viewModel: ReviewEditUsernameDialogViewModel by viewModels()
+
+    override val isSheetCancelable = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the fragment's view lifecycle rather than the
+            // window, so it is released when the view is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setLambdaContent {
+                val state = viewModel.state.collectAsState()
+                // The form is drawn only for Content. Any other state leaves the sheet empty.
+                if (state.value is ReviewEditUsernameDialogViewState.Content) {
+                    ReviewForm(
+                        state = state.value as ReviewEditUsernameDialogViewState.Content,
+                        onCloseClick = ::onCloseClick,
+                        onActionClick = { viewModel.onSubmitClick() },
+                        onRatingChange = viewModel::onStarRatingSelected,
+                        onUsernameChange = viewModel::onUsernameChanged,
+                        shouldWarnOnClose = viewModel::shouldWarnOnClose
+                    )
+                }
+            }
+        }
+    }
+
+}

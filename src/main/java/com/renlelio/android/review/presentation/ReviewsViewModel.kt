@@ -1,0 +1,128 @@
+package com.renlelio.android.review.presentation
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.paging.z_2
+import com.renlelio.android.core.models.ReviewFeedbackRequestBody
+import com.renlelio.android.core.models.zoom.ImageUiModel
+import com.renlelio.android.review.data.network.ReviewsRetrofitService
+import com.renlelio.android.review.repository.ReviewSortingMenuFactory
+import com.renlelio.android.review.repository.ReviewsDataSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.ui.stub.ViewTypes
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ReviewsViewModel(
+    private val state: SavedStateHandle,
+    private val dataSource: ReviewsDataSource,
+    private val reviewsRetrofitService: ReviewsRetrofitService,
+    private val reviewsSortingTypesDataSource: ReviewSortingMenuFactory,
+) : ViewModel() {
+
+    private val mutableUiState: MutableStateFlow<ReviewViewState> = MutableStateFlow(ReviewViewState.Loading)
+    val uiState: StateFlow<ReviewViewState> = mutableUiState.asStateFlow()
+
+    /**
+     * With replay 0, an event sent while nothing collects is dropped. The single buffer slot lets
+     * tryEmit hand one event to a slow collector; while that slot is still full, tryEmit returns
+     * false and the event is lost.
+     */
+    private val mutableEvents = MutableSharedFlow<ReviewViewEvent>(extraBufferCapacity = 1)
+    val events: SharedFlow<ReviewViewEvent> = mutableEvents.asSharedFlow()
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Read once, on first use. A missing "ARGS" bundle means false.
+     */
+    private val isPagingEnabled: Boolean by lazy {
+        state.get<Bundle>("ARGS")?.run { ReviewDialogFragmentArgs.fromBundle(this).isPaginationEnabled}?: false
+    }
+
+    /**
+     * Same as isPagingEnabled: read once, and false when "ARGS" is absent.
+     */
+    private val isRetiredProduct: Boolean by lazy {
+        state.get<Bundle>("ARGS")?.run { ReviewDialogFragmentArgs.fromBundle(this).retiredProduct}?: false
+    }
+
+    init {
+        dataSource.onLoadFailure = this::showError
+        // HideNoInternet is emitted first, so it shares the one buffer slot with HideProgress in
+        // that order.
+        dataSource.onHideProgress = {
+            mutableEvents.tryEmit(ReviewViewEvent.HideNoInternet)
+            mutableEvents.tryEmit(ReviewViewEvent.HideProgress)
+        }
+
+        dataSource.onUpdateFilterPanel = {
+            mutableEvents.tryEmit(ReviewViewEvent.UpdateFilterPanel(it))
+        }
+
+        // true means no reviews, so the empty page is shown, passing whether the product is
+        // retired. Otherwise the write-review button is shown.
+        dataSource.onShowWriteReviewButton = {
+            mutableEvents.tryEmit(if (it) ReviewViewEvent.ShowEmptyReviewsPage(isRetiredProduct) else ReviewViewEvent.ShowWriteReviewButton)
+        }
+
+        // The single header item is wrapped, so UpdateHeader always carries a one-element list.
+        dataSource.onUpdateHeader = { mutableEvents.tryEmit(ReviewViewEvent.UpdateHeader(listOf(it))) }
+        dataSource.onShowLoading = { mutableEvents.tryEmit(ReviewViewEvent.ShowProgress) }
+
+        // Without paging, no pager is built and uiState stays Loading.
+        if (!isPagingEnabled) {
+            mutableEvents.tryEmit(ReviewViewEvent.ShowEmptyReviewsPage(isRetiredProduct))
+        } else {
+            val pager = dataSource.createPager(null)
+            mutableUiState.value = ReviewViewState.InitUi(pager)
+        }
+    }
+
+    fun showError(error: Throwable, retry: () -> Unit) {
+        // The retry lambda is wrapped in a Runnable so the Error state holds a plain Java
+        // callback.
+        mutableUiState.value = ReviewViewState.Error(error, Runnable { retry() })
+    }
+
+    fun sendFeedback(position: Int, reviewId: Int, isPositive: Boolean) {
+        val body = ReviewFeedbackRequestBody(if (isPositive) "POSITIVE" else "NEGATIVE")
+        // Progress is shown when the request is subscribed. doFinally hides it after either
+        // success or error.
+        disposables.add(reviewsRetrofitService.addReviewFeedback(reviewId, body)
+                .doOnSubscribe { mutableEvents.tryEmit(ReviewViewEvent.ShowProgress) }
+                .doFinally { mutableEvents.tryEmit(ReviewViewEvent.HideProgress) }
+                .subscribe({
+                    mutableEvents.tryEmit(ReviewViewEvent.UpdateItem(position, isPositive))
+                }, {
+                    // The full arguments are passed back so the dialog can resend the same
+                    // feedback.
+                    mutableEvents.tryEmit(ReviewViewEvent.ShowErrorDialog(position, reviewId, isPositive))
+                }))
+    }
+
+    sealed class ReviewViewState {
+        data object Loading : ReviewViewState()
+        data class Error(val throwable: Throwable?, val runnable: Runnable) : ReviewViewState()
+        data class InitUi(val list: z_2<Int, ViewTypes>) : ReviewViewState()
+    }
+
+    sealed class ReviewViewEvent {
+        data object ShowProgress : ReviewViewEvent()
+        data object HideProgress : ReviewViewEvent()
+        data object HideNoInternet : ReviewViewEvent()
+        data class ShowErrorDialog(val position: Int, val reviewId: Int, val isPositive: Boolean) : ReviewViewEvent()
+        data object ShowWriteReviewButton : ReviewViewEvent()
+        data class ShowEmptyReviewsPage(val isRetiredProduct: Boolean) : ReviewViewEvent()
+        data class UpdateItem(val position: Int, val isPositive: Boolean) : ReviewViewEvent()
+        data class UpdateHeader(val items: List<ViewTypes>) : ReviewViewEvent()
+        data class UpdateFilterPanel(val filters: List<ViewTypes>) : ReviewViewEvent()
+        data class OpenReportReview(val reviewId: Int) : ReviewViewEvent()
+        data class OpenImageGallery(val position: Int, val imageList: List<ImageUiModel>) : ReviewViewEvent()
+    }
+}

@@ -1,0 +1,202 @@
+package com.renlelio.android.save_for_later
+
+import android.view.View
+import app.basket.service.BasketInteractor
+import basketdata.BasketRepository
+import com.appsflyer.internal.r_2
+import com.renlelio.android.core.models.save_for_later.SaveForLaterItem
+import com.renlelio.android.core.models.wishlist.ItemState
+import com.renlelio.android.core.models.wishlist.PriceData
+import com.renlelio.android.networking.NetworkManager
+import com.renlelio.android.product_common.exception.EmptyProductListException
+import com.renlelio.android.product_common.models.toPriceUiData
+import diagnostics.CheckoutDiagnosticsHelper
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.kotlin.addTo
+import mapper.SaveForLaterMapper
+import app.mvp.PresenterBase
+import mvp.ViewStateProvider
+import app.wishlist.WishListBasketPresenter
+import repository.SaveForLaterRepository
+import app.runnables.CaptureSaveRunnable
+import app.runnables.SwitchTaskE
+import rx.completableIoToMain
+import rx.singleIoToMain
+import app.saveforlater.actions.RemoveProductRunnable
+import app.saveforlater.actions.SaveForLaterView
+import saveforlater.SaveForLaterViewState
+import app.saveforlater.actions.ViewRefreshRunnable
+import app.task.UiActionRunnable
+import tracking.AnalyticsTracker
+import wishlist.WLItemDetailUiModel
+
+public class SaveForLaterPresenter public constructor(
+    viewStateProvider: ViewStateProvider,
+    saveForLaterRepository: SaveForLaterRepository,
+    mapper: SaveForLaterMapper,
+    loadProductDelegate: WishListBasketPresenter,
+    saveForLaterTracker: AnalyticsTracker,
+    diagnosticHelper: CheckoutDiagnosticsHelper,
+    basketInteractor: BasketInteractor,
+    basketRepository: BasketRepository,
+    networkManager: NetworkManager,
+) :
+    PresenterBase<SaveForLaterView?, SaveForLaterViewState>(
+        viewStateProvider.getViewState(
+            SaveForLaterViewState::class.java
+        )
+    ) {
+    private val saveForLaterRepository: SaveForLaterRepository
+    private val mapper: SaveForLaterMapper
+    private val productLoadDelegate: WishListBasketPresenter
+    private var items: MutableList<WLItemDetailUiModel>? = null
+    private val tracker: AnalyticsTracker
+    private val diagnosticHelper: CheckoutDiagnosticsHelper
+    private val basketInteractor: BasketInteractor
+    private val basketRepository: BasketRepository
+    private val networkManager: NetworkManager
+
+    init {
+        this.saveForLaterRepository = saveForLaterRepository
+        this.mapper = mapper
+        this.productLoadDelegate = loadProductDelegate
+        this.tracker = saveForLaterTracker
+        this.diagnosticHelper = diagnosticHelper
+        this.basketInteractor = basketInteractor
+        this.basketRepository = basketRepository
+        this.networkManager = networkManager
+    }
+
+    override fun onRestart() {
+        // This runs first so the delegate shares this presenter's disposables and its
+        // subscriptions are cleared along with them.
+        renderView()
+
+        // When offline, tracking and the fetch are skipped, and task 7 is deferred until the view
+        // is ready.
+        if (!networkManager.isOnline) {
+            viewRef.runWhenReady(SwitchTaskE(this, 7))
+            return
+        }
+
+        tracker.analytics.trackPageView("jl:save for later", "save for later", "save for later")
+
+        viewRef.showLoading()
+
+        // The fetch runs on the io scheduler and is observed on the main thread. doFinally clears
+        // the view's disposables after both success and error.
+        saveForLaterRepository.fetchProperties().singleIoToMain().map(ItemMapper(mapper))
+            .doFinally { viewRef.clearDisposables() }.subscribe(
+                { productUiModels: List<WLItemDetailUiModel> ->
+                    viewRef.showContent()
+                    viewRef.showProducts(productUiModels)
+                    // A new mutable copy is stored, so later edits to items leave the list handed
+                    // to the view untouched.
+                    items = productUiModels.toMutableList()
+                }
+            ) {
+                // An empty list is reported as this exception, so it is treated as success: the
+                // empty state is shown instead of a retry prompt.
+                if (it is EmptyProductListException) {
+                    val productUiModels = emptyList<WLItemDetailUiModel>()
+                    viewRef.showContent()
+                    viewRef.showProducts(productUiModels)
+                    items = productUiModels.toMutableList()
+                } else {
+                    viewRef.showRetry(UiActionRunnable(this, 5), it)
+                }
+            }.addTo(disposables)
+    }
+
+    override fun renderView() {
+        productLoadDelegate.compositeDisposable = disposables
+    }
+
+
+    fun removeItem(productUiModel: WLItemDetailUiModel) {
+        if (!networkManager.isOnline) {
+            // The reference is only created, never invoked
+            diagnosticHelper::logNonFatal
+            viewRef.runWhenReady(r_2(4, this, productUiModel))
+            return
+        }
+
+        viewRef.showLoading()
+
+        // doFinally refreshes the view whether the save succeeds or fails. A failure offers a
+        // retry carrying the same item.
+        saveForLaterRepository.saveProperties(productUiModel.webSku, productUiModel.asafProperties).completableIoToMain()
+            .doFinally(ViewRefreshRunnable(this))
+            .subscribe(RemoveProductRunnable(this, productUiModel)) {
+                // The reference is only created, never invoked
+                diagnosticHelper::logNonFatal
+                viewRef.showRetry(CaptureSaveRunnable(4, this, productUiModel), it)
+            }.addTo(disposables)
+
+    }
+
+    private class ItemMapper public constructor(private val mapper: SaveForLaterMapper) :
+        Function<List<SaveForLaterItem>, List<WLItemDetailUiModel>> {
+        @Throws(Throwable::class)
+        public override fun apply(productLists: List<SaveForLaterItem>): List<WLItemDetailUiModel> {
+            // Output keeps the input order and has one entry per source item.
+            val convertedProductList: MutableList<WLItemDetailUiModel> = ArrayList()
+            // The looked-up value is not used
+            mapper.context.resources.getInteger(2131427346)
+
+            for (entity in productLists) {
+                // The fields are copied one by one into a fresh PriceData, which then feeds both
+                // the UI price data and the raw price argument.
+                val priceData = PriceData(
+                    entity.priceData.was,
+                    entity.priceData.then1,
+                    entity.priceData.then2,
+                    entity.priceData.now,
+                    entity.priceData.uom,
+                    entity.priceData.currency
+                )
+                // Kotlin's nullable equals gives false when the brand or its name is null, so such
+                // items are never flagged; the match ignores case, so "DIOR" also counts.
+                val isDior = entity.brand?.name.equals("Dior", ignoreCase = true)
+
+                // The visibility flag is VISIBLE only when stock is above zero, the item is
+                // available to order and its status is not "INSTOCKFROMSTORE". For example, stock
+                // 3 with status "INSTOCKFROMSTORE" gives INVISIBLE, which keeps the view's layout
+                // space.
+                convertedProductList.add(
+                    WLItemDetailUiModel(
+                        entity.skuId,
+                        entity.priceData.now,
+                        priceData.toPriceUiData(),
+                        priceData,
+                        entity.image,
+                        entity.title,
+                        entity.stockAvailability.toLong(),
+                        false,
+                        (if ((entity.stockAvailability > 0 && entity.availableToOrder)
+                                    && entity.availabilityStatus != "INSTOCKFROMSTORE"
+                        ) View.VISIBLE else View.INVISIBLE),
+                        entity.priceData.now,
+                        entity.productId,
+                        entity.quantityWanted,
+                        0,
+                        false,
+                        false,
+                        entity.displaySpecialOffer,
+                        entity.asafProperties,
+                        ItemState.ACTIVE,
+                        entity.isFBL,
+                        0L,
+                        entity.customerNotifiableEvents,
+                        entity.futureAvailability?.availableToOrderFromMessage,
+                        entity.preOrder?.streetDateMessage,
+                        entity.availableToOrder,
+                        null,
+                        isDior
+                    )
+                )
+            }
+            return convertedProductList
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.renlelio.android.save_for_later.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+/**
+ * Holds the views of one inflated layout. bind either returns every reference or throws.
+ */
+public final class FragmentSaveForLaterBinding implements ViewBinding {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final ItemEmptySaveForLaterBinding itemEmpty;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public FragmentSaveForLaterBinding(@NonNull ComposeView composeView,
+      @NonNull ItemEmptySaveForLaterBinding itemEmpty, @NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.composeView = composeView;
+    this.itemEmpty = itemEmpty;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static FragmentSaveForLaterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSaveForLaterBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching makes inflate return the new root rather than parent, and bind
+    // needs that root.
+    View root = inflater.inflate(2131558567, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSaveForLaterBinding bind(@NonNull View rootView) {
+    // Holds the last id tried, so the exception names the first view that P1_2.B returned null
+    // for.
+    int id;
+    missingId: {
+      id = 2131362033;
+      ComposeView composeView = P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131362443;
+      View itemEmpty = P1_2.B(rootView, id);
+      if (itemEmpty == null) {
+        break missingId;
+      }
+      // This nested bind can throw on its own for a missing child view.
+      ItemEmptySaveForLaterBinding binditemEmpty = ItemEmptySaveForLaterBinding.bind(itemEmpty);
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = 2131363427;
+      RecyclerView recyclerView = P1_2.B(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentSaveForLaterBinding(composeView, binditemEmpty, rootLayout,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,80 @@
+package com.renlelio.android.save_for_later.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binds the empty-state layout. Only the button and the root scroll view are kept.
+ */
+public final class ItemEmptySaveForLaterBinding implements ViewBinding {
+  @NonNull
+  public final JLButton button;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  public ItemEmptySaveForLaterBinding(@NonNull JLButton button,
+      @NonNull NestedScrollView scrollView) {
+    this.button = button;
+    this.scrollView = scrollView;
+  }
+
+  @NonNull
+  public static ItemEmptySaveForLaterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEmptySaveForLaterBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Not attached here, so bind receives the inflated root itself. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558620, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEmptySaveForLaterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362126;
+      JLButton button = P1_2.B(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a NestedScrollView.
+      NestedScrollView scrollView = (NestedScrollView) rootView;
+
+      // Both text views must be present for bind to succeed, even though neither is stored.
+      id = 2131363934;
+      JLTextView textView = P1_2.B(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131363938;
+      JLTextView textView2 = P1_2.B(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      return new ItemEmptySaveForLaterBinding(button, scrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,198 @@
+package com.renlelio.android.save_for_later.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.product_common.databinding.ItemBaseProductBinding;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * One row of the list. All thirteen references are required, and bind checks them in the order
+ * below.
+ */
+public final class ItemSaveForLaterBinding implements ViewBinding {
+  @NonNull
+  public final JLButton actionButton;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ItemBaseProductBinding productInfo;
+
+  @NonNull
+  public final ImageView productImage;
+
+  @NonNull
+  public final JLTextView quantityText;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final JLButton secondaryButton;
+
+  @NonNull
+  public final JLTextView statusText;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final JLTextView subtitleText;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final JLTextView priceText;
+
+  /**
+   * The parameter order differs from the field declaration order, so callers must follow this
+   * signature.
+   */
+  public ItemSaveForLaterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull JLButton actionButton, @NonNull JLTextView titleText, @NonNull JLTextView priceText,
+      @NonNull View divider, @NonNull ItemBaseProductBinding productInfo, @NonNull View separator,
+      @NonNull JLTextView subtitleText, @NonNull JLButton secondaryButton,
+      @NonNull ImageView productImage, @NonNull JLTextView quantityText,
+      @NonNull JLTextView statusText, @NonNull View bottomDivider) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.priceText = priceText;
+    this.divider = divider;
+    this.productInfo = productInfo;
+    this.separator = separator;
+    this.subtitleText = subtitleText;
+    this.secondaryButton = secondaryButton;
+    this.productImage = productImage;
+    this.quantityText = quantityText;
+    this.statusText = statusText;
+    this.bottomDivider = bottomDivider;
+  }
+
+  @NonNull
+  public static ItemSaveForLaterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSaveForLaterBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Left unattached so the returned view is the row root, not parent. parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(2131558672, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSaveForLaterBinding bind(@NonNull View rootView) {
+    // Holds the id under test when the block breaks, so the message names the first missing view
+    // in check order.
+    int id;
+    missingId: {
+      id = 2131361994;
+      JLButton actionButton = P1_2.B(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362016;
+      JLTextView titleText = P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362048;
+      JLTextView priceText = P1_2.B(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131362049;
+      View divider = P1_2.B(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362665;
+      View productInfo = P1_2.B(rootView, id);
+      if (productInfo == null) {
+        break missingId;
+      }
+      // A missing view inside the product info layout makes this call throw before any later check
+      // runs.
+      ItemBaseProductBinding bindproductInfo = ItemBaseProductBinding.bind(productInfo);
+
+      // The root is cast before the remaining checks. A wrong root type throws ClassCastException
+      // even if later views are also missing.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = 2131363184;
+      View separator = P1_2.B(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = 2131363339;
+      JLTextView subtitleText = P1_2.B(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363348;
+      JLButton secondaryButton = P1_2.B(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131363350;
+      ImageView productImage = P1_2.B(rootView, id);
+      if (productImage == null) {
+        break missingId;
+      }
+
+      id = 2131363568;
+      JLTextView quantityText = P1_2.B(rootView, id);
+      if (quantityText == null) {
+        break missingId;
+      }
+
+      id = 2131363574;
+      JLTextView statusText = P1_2.B(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131363575;
+      View bottomDivider = P1_2.B(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor's parameter order, not the field order.
+      return new ItemSaveForLaterBinding(rootLayout, actionButton, titleText,
+          priceText, divider, bindproductInfo, separator, subtitleText, secondaryButton,
+          productImage, quantityText, statusText, bottomDivider);
+    }
+    // getResourceName turns the numeric id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

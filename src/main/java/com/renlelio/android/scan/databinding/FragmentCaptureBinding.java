@@ -1,0 +1,127 @@
+package com.renlelio.android.scan.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.scan.presentation.view.AutoFitTextureView;
+import com.renlelio.android.scan.presentation.view.ScanView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binds the capture screen. bind requires seven views to be present but stores only five of them.
+ */
+public final class FragmentCaptureBinding implements ViewBinding {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final ScanView scanView;
+  @NonNull
+  public final JLButton primaryButton;
+  @NonNull
+  public final AutoFitTextureView textureView;
+
+  @NonNull
+  public final JLButton switchButton;
+
+  public FragmentCaptureBinding(@NonNull ComposeView composeView,
+      @NonNull ScanView scanView,
+      @NonNull JLButton primaryButton,
+
+      @NonNull AutoFitTextureView textureView,
+
+      @NonNull JLButton switchButton
+  ) {
+    this.composeView = composeView;
+    this.scanView = scanView;
+    this.primaryButton = primaryButton;
+    this.textureView = textureView;
+    this.switchButton = switchButton;
+  }
+
+  @NonNull
+  public static FragmentCaptureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCaptureBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root. A null parent with attachToParent true
+    // throws.
+    View root = inflater.inflate(2131558526, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCaptureBinding bind(@NonNull View rootView) {
+    // Holds the id being checked, so the exception names the first missing view in check order.
+    int id;
+    missingId: {
+      id = 2131362033;
+      ComposeView composeView = P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      // bottomWindow and topWindow are only checked for presence. bind throws if either is
+      // missing.
+      id = 2131362089;
+      LinearLayout bottomWindow = P1_2.B(rootView, id);
+      if (bottomWindow == null) {
+        break missingId;
+      }
+
+      id = 2131362171;
+      ScanView scanView = P1_2.B(rootView, id);
+      if (scanView == null) {
+        break missingId;
+      }
+
+      id = 2131362453;
+      JLButton primaryButton = P1_2.B(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131363437;
+      ConstraintLayout topWindow = P1_2.B(rootView, id);
+      if (topWindow == null) {
+        break missingId;
+      }
+
+      id = 2131363663;
+      AutoFitTextureView textureView = P1_2.B(rootView, id);
+      if (textureView == null) {
+        break missingId;
+      }
+
+      id = 2131363688;
+      JLButton switchButton = P1_2.B(rootView, id);
+      if (switchButton == null) {
+        break missingId;
+      }
+
+      // The cast runs after every view check, so a wrong root type shows up only once all views
+      // are found.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      return new FragmentCaptureBinding(composeView, scanView,
+          primaryButton, textureView, switchButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.renlelio.android.search.data.remote.dto
+
+import json.JsonField
+
+import com.renlelio.android.product_common.models.CitrusAD
+
+/**
+ * citrusAds may be null or empty, and callers should treat both as no ads.
+ */
+data class CitrusAdsDTO(
+    @JsonField("ads")
+    val citrusAds: List<CitrusAD>? = emptyList()
+)

@@ -1,0 +1,13 @@
+package com.renlelio.android.search.data.remote.dto
+
+import json.JsonField
+
+/**
+ * location has no default, so every construction must pass it, even as null.
+ */
+data class InfoHeaderDTO(
+    @JsonField("location")
+    val location: InfoHeaderLocationDTO?,
+    @JsonField("image")
+    val image: String? = ""
+)

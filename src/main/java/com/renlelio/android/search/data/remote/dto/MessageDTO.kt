@@ -1,0 +1,11 @@
+package com.renlelio.android.search.data.remote.dto
+
+import json.JsonField
+
+/**
+ * The only non-nullable field here, so message is never null in Kotlin code.
+ */
+data class MessageDTO(
+    @JsonField("message")
+    val message: String = ""
+)

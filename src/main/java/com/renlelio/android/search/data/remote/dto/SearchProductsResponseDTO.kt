@@ -1,0 +1,13 @@
+package com.renlelio.android.search.data.remote.dto
+
+import json.JsonField
+
+/**
+ * productResults defaults to an empty ProductResultsDTO and is never null; adTech may be.
+ */
+data class SearchProductsResponseDTO(
+    @JsonField("productResults")
+    val productResults: ProductResultsDTO= ProductResultsDTO(),
+    @JsonField("adTech")
+    val adTech: CitrusAdsDTO?= null
+)

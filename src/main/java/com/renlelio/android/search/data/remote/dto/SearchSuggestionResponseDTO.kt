@@ -1,0 +1,14 @@
+package com.renlelio.android.search.data.remote.dto
+
+import json.JsonField
+import com.renlelio.android.plp.model.NewSuggestion
+
+/**
+ * newSuggestions has no response key and stays empty unless set in code.
+ */
+data class SearchSuggestionResponseDTO(
+    @JsonField("suggestions")
+    val suggestions: SuggestionDTO?= null,
+    val newSuggestions:List<NewSuggestion> = listOf()
+
+)

@@ -1,0 +1,13 @@
+package com.renlelio.android.search.data.remote.dto
+
+import serialization.JsonField
+
+/**
+ * Both fields are non-null and have no default, unlike the other DTOs here.
+ */
+data class TrendingSearchDTO(
+    @JsonField("displayText")
+    val displayText: String,
+    @JsonField("searchTerm")
+    val searchTerm: String,
+)

@@ -1,0 +1,25 @@
+package com.renlelio.android.search.domain.use_case
+
+import com.renlelio.android.core.network.SortBy
+import app.dispatcher.DispatcherProvider
+import app.dispatcher.DispatcherProviderImpl
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import searchrepository.SearchRepository
+
+class SearchByCategoryUseCase @Inject constructor(
+    dispatcherContract: DispatcherProviderImpl,
+    private val searchRepository: SearchRepository
+) {
+
+    private val dispatcherProvider: DispatcherProvider = dispatcherContract
+
+    /**
+     * The return type is inferred from searchByCategory.
+     */
+    suspend operator fun invoke(category: String, sortBy: SortBy) =
+        withContext(dispatcherProvider.ioDispatcher) {
+            // Always requests page 1; later pages need a direct repository call.
+            searchRepository.searchByCategory(category, 1, sortBy)
+        }
+}

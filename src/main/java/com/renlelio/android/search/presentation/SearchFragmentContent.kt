@@ -1,0 +1,13 @@
+package com.renlelio.android.search.presentation
+
+import androidx.compose.runtime.Composable
+import app.ui.compose2.AppBar
+
+/**
+ * Returns a composable lambda that renders only the fragment's app bar.
+ */
+fun SearchFragmentContent(
+    fragment: SearchFragment
+): @Composable () -> Unit = {
+    AppBar(fragment)
+}

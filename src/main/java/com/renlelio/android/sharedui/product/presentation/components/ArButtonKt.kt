@@ -1,0 +1,36 @@
+package com.renlelio.android.sharedui.product.presentation.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.products.model.TextProvider
+import buttoncontent.ButtonContent
+import app.button2.ButtonIcon
+import app.button2.ButtonModel
+import com.renlelio.android.sharedui.R
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSecondaryStyle
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
+import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+
+@Composable
+fun ArButton(
+    modifier: Modifier = Modifier,
+    arData: TextProvider,
+    onArClick: ((TextProvider) -> Unit) = {},
+) {
+    // The click passes back the same arData whose text labels the button. With the default
+    // onArClick the button is still clickable but does nothing.
+    ButtonContent(
+        modifier = modifier,
+        testTag = R.string.automation_ar_button,
+        onClick = {
+            onArClick(arData)
+        },
+        model = ButtonModel(
+            style = ButtonStyle.SECONDARY,
+            buttonSize = ButtonSize.SMALL,
+            secondaryStyle = ButtonSecondaryStyle.LIGHT_BACKGROUND,
+            text = arData.getText(),
+            icon = ButtonIcon(R.drawable.ic_armeasuredropdown_24, 4)
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package com.renlelio.android.sign_in.auth0
+
+import java.util.concurrent.Callable
+
+class Auth0ErrorCallable(
+    private val owner: SignInViewModel,
+    private val exception: Exception
+) : Callable<Unit> {
+    /**
+     * Clears the no-internet state and progress before emitting the error, which carries
+     * registerForABTestsAndPersonalisation.
+     */
+    override fun call() {
+        owner.run {
+            effects.emit(SignInViewModel.Effect.HideNoInternet)
+            hideProgress()
+            effects.emit(
+                SignInViewModel.Effect.Error(
+                    this::registerForABTestsAndPersonalisation,
+                    exception
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.renlelio.android.sign_in.auth0
+
+import app.account2.AccountState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.basket.service.BasketInteractor
+import com.renlelio.android.account.network.AccountNetworkService
+import com.renlelio.android.core.route.AuthorizationActivityData
+import disposables.CompositeDisposable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import app.member.MemberDataSource
+import app.membercard.MemberCardStore
+import app.preferences.AccountPreferences
+import rewards.VoucherManager
+import app.signin.AuthService
+import app.signin.SignInFlow
+import app.core.tracking.CheckoutErrorReporter
+
+class SignInViewModel(
+    state: SavedStateHandle,
+    authenticationInteractor: SignInFlow,
+    val accountManager: AccountState,
+    val diagnosticHelper: CheckoutErrorReporter,
+    val membershipRepository: MemberCardStore,
+    val basketInteractor: BasketInteractor,
+    val voucherInteractor: VoucherManager,
+    val firstToBuyInteractor: MemberDataSource,
+    val accountPreferencesManager: AccountPreferences,
+    val personalDetailsRetrofitService: AccountNetworkService
+): ViewModel() {
+
+    /**
+     * The initializer reads the SignInFlow constructor parameter, which must be an AuthService for
+     * this to compile.
+     */
+    val authenticationInteractor: AuthService = authenticationInteractor
+
+    /**
+     * With no replay, an effect emitted while nothing collects is lost. The single buffer slot
+     * lets tryEmit succeed without suspending, but tryEmit returns false and drops the effect
+     * while that slot is still full.
+     */
+    val effects = MutableSharedFlow<Effect>(extraBufferCapacity = 1)
+    val state = effects.asSharedFlow()
+
+    val disposables = CompositeDisposable()
+    /**
+     * The SavedStateHandle constructor parameter shadows the state property here. The args are
+     * read once, at construction.
+     */
+    val authData: AuthorizationActivityData = SignInAuth0FragmentArgs.fromSavedStateHandle(state).authData
+
+    fun hideProgress() {
+        effects.tryEmit(Effect.HideProgress)
+    }
+
+    /**
+     * One-shot instructions for the screen, delivered through effects.
+     */
+    sealed class Effect {
+        data object HideProgress: Effect()
+        data object HideNoInternet: Effect()
+        data object UpdateRewardsBadge: Effect()
+        data object OpenSignInNoInternetDialog: Effect()
+        data class NextScreen(val authorizationActivityData: AuthorizationActivityData, val isNewUser: Boolean): Effect()
+        data class CloseFragment(val authorizationActivityData: AuthorizationActivityData): Effect()
+        data class OpenSignInError(val message: String): Effect()
+        data class Error(
+            val throwable: Throwable,
+            val runnable: Runnable
+        ): Effect()
+        data class UpdateScheduledTime(val scheduledTime: String): Effect()
+    }
+}

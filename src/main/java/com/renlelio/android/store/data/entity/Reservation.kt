@@ -1,0 +1,15 @@
+package com.renlelio.android.store.data.entity
+
+import serialization.JsonField
+
+class Reservation {
+    @JsonField("reason")
+    private var reason: String? = null
+
+    /**
+     * Starts as false rather than null, though the type allows null.
+     */
+    @JsonField("enabled")
+    private var enabled: Boolean? = false
+
+}

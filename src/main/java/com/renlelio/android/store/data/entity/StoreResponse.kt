@@ -1,0 +1,15 @@
+package com.renlelio.android.store.data.entity
+
+import serialization.JsonField
+
+import app.response.ResponseParser
+
+data class StoreResponse(
+    @field:JsonField("DSShopsResult") val shopsResult: ShopsResult? = null
+) : ResponseParser() {
+    /**
+     * Does nothing with the raw body. shopsResult comes only from its DSShopsResult field mapping.
+     */
+    override fun parseSuccess(xmlResponse: String) {
+    }
+}

@@ -1,0 +1,94 @@
+package com.renlelio.android.store.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.store.R;
+
+/**
+ * Binding for fragment_store_finder. It keeps only composeView and container, but bind also
+ * requires the coordinator layout and the fragment container to be present.
+ */
+public final class FragmentStoreFinderBinding implements ViewBinding {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  public FragmentStoreFinderBinding(@NonNull ComposeView composeView,
+      @NonNull FrameLayout container) {
+    this.composeView = composeView;
+    this.container = container;
+  }
+
+  @NonNull
+  public static FragmentStoreFinderBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view
+    int id;
+    missingId: {
+      // Same resource id as the composeView lookup in FragmentStoreDetailsBinding, so changing it
+      // affects both bindings.
+      id = 2131362033;
+      ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131362092;
+      FrameLayout container = (FrameLayout) P1_2.B(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362277;
+      // Checked only for presence and type. A layout without it fails bind even though no field
+      // uses it.
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) P1_2.B(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362838;
+      FragmentContainerView fragmentContainer = (FragmentContainerView) P1_2.B(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new FragmentStoreFinderBinding(composeView, container);
+    }
+    // id holds the id of the failed lookup, so the message names that missing resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentStoreFinderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStoreFinderBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added manually. A null parent with attachToParent true throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_store_finder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

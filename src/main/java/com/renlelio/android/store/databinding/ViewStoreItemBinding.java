@@ -1,0 +1,113 @@
+package com.renlelio.android.store.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.store.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Binding for view_store_item. Its views are inflated straight into parent and then looked up from
+ * parent, so the binding has no root field.
+ */
+public final class ViewStoreItemBinding implements ViewBinding {
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  @NonNull
+  public final JLTextView brandText;
+
+  @NonNull
+  public final JLTextView priceText;
+
+  @NonNull
+  public final JLTextView wasPriceText;
+
+  @NonNull
+  public final ImageView productImage;
+
+  public ViewStoreItemBinding(@NonNull View divider,
+      @NonNull JLTextView titleText, @NonNull JLTextView brandText, @NonNull JLTextView priceText,
+      @NonNull JLTextView wasPriceText, @NonNull ImageView productImage) {
+    this.divider = divider;
+    this.titleText = titleText;
+    this.brandText = brandText;
+    this.priceText = priceText;
+    this.wasPriceText = wasPriceText;
+    this.productImage = productImage;
+  }
+
+  @NonNull
+  public static ViewStoreItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view
+    int id;
+    // The lookup order decides which missing id the error reports.
+    missingId: {
+      id = 2131362085;
+      View divider = P1_2.B(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362643;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363149;
+      JLTextView brandText = (JLTextView) P1_2.B(rootView, id);
+      if (brandText == null) {
+        break missingId;
+      }
+
+      id = 2131363636;
+      JLTextView priceText = (JLTextView) P1_2.B(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363646;
+      JLTextView wasPriceText = (JLTextView) P1_2.B(rootView, id);
+      if (wasPriceText == null) {
+        break missingId;
+      }
+
+      id = 2131363664;
+      ImageView productImage = (ImageView) P1_2.B(rootView, id);
+      if (productImage == null) {
+        break missingId;
+      }
+
+      return new ViewStoreItemBinding(divider, titleText, brandText, priceText,
+          wasPriceText, productImage);
+    }
+    // id holds the id of the failed lookup, and the message names that resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewStoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // parent is required here because the children are always attached to it, unlike the optional
+    // parent in the other bindings.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_store_item, parent);
+    // bind is given parent, so the lookups search everything under parent, not just the views just
+    // inflated.
+    return bind(parent);
+  }
+}

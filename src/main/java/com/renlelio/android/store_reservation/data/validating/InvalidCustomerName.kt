@@ -1,0 +1,6 @@
+package com.renlelio.android.store_reservation.data.validating
+
+/**
+ * Unchecked, so callers need not declare it; carries the given message.
+ */
+class InvalidCustomerName(message: String) : RuntimeException(message)

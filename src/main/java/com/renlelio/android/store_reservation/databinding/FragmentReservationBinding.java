@@ -1,0 +1,76 @@
+package com.renlelio.android.store_reservation.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+/**
+ * Views of the reservation layout. bind() looks up both fields once and never stores null in
+ * either.
+ */
+public final class FragmentReservationBinding implements ViewBinding {
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public FragmentReservationBinding(@NonNull ComposeView composeView,
+      @NonNull ViewPager2 viewPager) {
+    this.composeView = composeView;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static FragmentReservationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReservationBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching and then adds the root itself, so bind() sees the same root
+    // either way. attachToParent with a null parent throws.
+    View root = inflater.inflate(2131558564, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReservationBinding bind(@NonNull View rootView) {
+    // Holds the id currently being looked up, so a failed lookup reports that view's resource
+    // name.
+    int id;
+    missingId: {
+      id = 2131362033;
+      ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131363196;
+      ViewPager2 viewPager = (ViewPager2) P1_2.B(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+
+      return new FragmentReservationBinding(composeView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,155 @@
+package com.renlelio.android.store_reservation.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.BasketStepperView;
+import com.renlelio.android.ui.views.JLTextInputComposite;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binding for the stock reservation form. bind() only verifies that every required view is
+ * present.
+ */
+public final class FragmentStoreStockReservationBinding implements ViewBinding {
+  @NonNull
+  public static FragmentStoreStockReservationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStoreStockReservationBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching and then adds the root itself, so bind() sees the same root
+    // either way. attachToParent with a null parent throws.
+    View root = inflater.inflate(2131558574, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStoreStockReservationBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are checked in a fixed order, and the first missing one ends the walk. For example, if
+    // etEmail is absent, both buttons have already passed and the exception names etEmail's
+    // resource.
+    missingId: {
+      id = 2131362114;
+      JLButton btnContinue = (JLButton) P1_2.B(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = 2131362137;
+      JLButton btnContinueDelivery = (JLButton) P1_2.B(rootView, id);
+      if (btnContinueDelivery == null) {
+        break missingId;
+      }
+
+      id = 2131362335;
+      JLTextInputComposite etEmail = (JLTextInputComposite) P1_2.B(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      id = 2131362336;
+      JLTextInputComposite etFirstname = (JLTextInputComposite) P1_2.B(rootView, id);
+      if (etFirstname == null) {
+        break missingId;
+      }
+
+      id = 2131362459;
+      JLTextInputComposite etMobile = (JLTextInputComposite) P1_2.B(rootView, id);
+      if (etMobile == null) {
+        break missingId;
+      }
+
+      id = 2131363227;
+      JLTextInputComposite etPostcode = (JLTextInputComposite) P1_2.B(rootView, id);
+      if (etPostcode == null) {
+        break missingId;
+      }
+
+      id = 2131363239;
+      JLTextInputComposite etSurname = (JLTextInputComposite) P1_2.B(rootView, id);
+      if (etSurname == null) {
+        break missingId;
+      }
+
+      id = 2131363257;
+      BasketStepperView quantityStepper = (BasketStepperView) P1_2.B(rootView, id);
+      if (quantityStepper == null) {
+        break missingId;
+      }
+
+      id = 2131363284;
+      ConstraintLayout contentLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363363;
+      ConstraintLayout termsAndCondition = (ConstraintLayout) P1_2.B(rootView, id);
+      if (termsAndCondition == null) {
+        break missingId;
+      }
+
+      id = 2131363365;
+      ConstraintLayout termsAndConditionError = (ConstraintLayout) P1_2.B(rootView, id);
+      if (termsAndConditionError == null) {
+        break missingId;
+      }
+
+      id = 2131363851;
+      JLTextView tvAdditionalMessage = (JLTextView) P1_2.B(rootView, id);
+      if (tvAdditionalMessage == null) {
+        break missingId;
+      }
+
+      id = 2131363854;
+      JLTextView tvEnterYourMobileNumber = (JLTextView) P1_2.B(rootView, id);
+      if (tvEnterYourMobileNumber == null) {
+        break missingId;
+      }
+
+      id = 2131363862;
+      JLTextView tvNewLetterTerms = (JLTextView) P1_2.B(rootView, id);
+      if (tvNewLetterTerms == null) {
+        break missingId;
+      }
+
+      id = 2131363898;
+      JLTextView tvStoreName = (JLTextView) P1_2.B(rootView, id);
+      if (tvStoreName == null) {
+        break missingId;
+      }
+
+      id = 2131363904;
+      JLTextView tvCyteTix = (JLTextView) P1_2.B(rootView, id);
+      if (tvCyteTix == null) {
+        break missingId;
+      }
+
+      // The root must be a ScrollView, otherwise this cast throws ClassCastException. It runs only
+      // after all fifteen lookups succeed.
+      ScrollView rootView1 = (ScrollView) rootView;
+
+      return new FragmentStoreStockReservationBinding();
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no resource name, so that
+    // replaces this exception.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,148 @@
+package com.renlelio.android.store_reservation.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Binding for the reservation success screen. bind() only verifies that every required view is
+ * present.
+ */
+public final class FragmentSuccessReservationBinding implements ViewBinding {
+  @NonNull
+  public static FragmentSuccessReservationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSuccessReservationBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching and then adds the root itself, so bind() sees the same root
+    // either way. attachToParent with a null parent throws.
+    View root = inflater.inflate(2131558575, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSuccessReservationBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order, and the first null stops the walk. The id left in place names
+    // the missing view.
+    missingId: {
+      id = 2131362120;
+      JLButton btnContinue = (JLButton) P1_2.B(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = 2131362404;
+      // Looked up as a plain View, so only its presence is checked, not its type.
+      View editableAddress = P1_2.B(rootView, id);
+      if (editableAddress == null) {
+        break missingId;
+      }
+
+      id = 2131362481;
+      LinearLayout linearLayout3 = (LinearLayout) P1_2.B(rootView, id);
+      if (linearLayout3 == null) {
+        break missingId;
+      }
+
+      id = 2131362575;
+      // All three guidelines are required, so removing any of them from the layout makes bind()
+      // throw.
+      Guideline rightGuideline = (Guideline) P1_2.B(rootView, id);
+      if (rightGuideline == null) {
+        break missingId;
+      }
+
+      id = 2131362576;
+      Guideline rightGuideline2 = (Guideline) P1_2.B(rootView, id);
+      if (rightGuideline2 == null) {
+        break missingId;
+      }
+
+      id = 2131362577;
+      Guideline rightGuideline3 = (Guideline) P1_2.B(rootView, id);
+      if (rightGuideline3 == null) {
+        break missingId;
+      }
+
+      id = 2131362641;
+      AppCompatImageView successIm = (AppCompatImageView) P1_2.B(rootView, id);
+      if (successIm == null) {
+        break missingId;
+      }
+
+      id = 2131363759;
+      JLTextView tvAddress = (JLTextView) P1_2.B(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = 2131363847;
+      JLTextView tvAdditionalCustomerService = (JLTextView) P1_2.B(rootView, id);
+      if (tvAdditionalCustomerService == null) {
+        break missingId;
+      }
+
+      id = 2131363854;
+      JLTextView tvAdditionalMessage = (JLTextView) P1_2.B(rootView, id);
+      if (tvAdditionalMessage == null) {
+        break missingId;
+      }
+
+      id = 2131363868;
+      JLTextView tvEmail = (JLTextView) P1_2.B(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
+      id = 2131363872;
+      JLTextView tvName = (JLTextView) P1_2.B(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = 2131363904;
+      JLTextView tvSuccessTitle = (JLTextView) P1_2.B(rootView, id);
+      if (tvSuccessTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363930;
+      JLTextView tvTypeDelivery = (JLTextView) P1_2.B(rootView, id);
+      if (tvTypeDelivery == null) {
+        break missingId;
+      }
+
+      id = 2131363932;
+      JLTextView tvDeliveryInfo = (JLTextView) P1_2.B(rootView, id);
+      if (tvDeliveryInfo == null) {
+        break missingId;
+      }
+
+      // The root must be a ScrollView, otherwise this cast throws ClassCastException.
+      ScrollView rootView1 = (ScrollView) rootView;
+
+      return new FragmentSuccessReservationBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

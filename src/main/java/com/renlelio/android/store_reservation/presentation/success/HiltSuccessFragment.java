@@ -1,0 +1,119 @@
+package com.renlelio.android.store_reservation.presentation.success;
+
+import checks.ActivityContextCheck;
+import factories.HiltViewModelFactories;
+import managers.FragmentComponentManager;
+import managers.FragmentContextHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+import components.GeneratedComponentManager;
+import ui.fragment.BaseVmFragment;
+
+/**
+ * Only SuccessReservationFragment may extend this class, because of the casts in onAttach; any
+ * other subclass throws ClassCastException.
+ */
+public abstract class HiltSuccessFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+    /**
+     * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+    public FragmentContextHolder.FragmentContextWrapper hiltContextWrapper;
+
+    public boolean disableGetContext;
+
+    public HiltSuccessFragment() {
+
+    }
+
+    public HiltSuccessFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Checked again under the lock so only one manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Detached gives null, unless disableGetContext is set; then the wrapper from the first
+        // attach is returned.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initContext();
+        return hiltContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContext() {
+        if (hiltContextWrapper == null) {
+            // Must be super.getContext(); the overridden getContext() calls initContext and would
+            // recurse before the wrapper is set.
+            Context superContext = super.getContext();
+            hiltContextWrapper = new FragmentContextHolder.FragmentContextWrapper(superContext, this);
+            disableGetContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
+        // Passes on first attach or when the stored wrapper still resolves to this activity.
+        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!injected) {
+            injected = true;
+            ((SuccessFragmentInjector) generatedComponent()).injectSuccessFragment((SuccessReservationFragment) this);
+        }
+    }
+
+    /**
+     * Unlike the other overrides this one is not final; a subclass override must call through, or
+     * injection is skipped.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // The flag goes up before injecting, so the overloads inject once.
+        if (!injected) {
+            injected = true;
+            ((SuccessFragmentInjector) generatedComponent()).injectSuccessFragment((SuccessReservationFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(
+            Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+    }
+
+    public boolean injected = false;
+}

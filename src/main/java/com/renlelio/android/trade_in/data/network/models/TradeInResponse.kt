@@ -1,0 +1,14 @@
+package com.renlelio.android.trade_in.data.network.models
+
+import json.JsonField
+import com.renlelio.android.core.models.basket.CurrentQuote
+
+/**
+ * Both parts are nullable and may be absent independently of each other.
+ */
+data class TradeInResponse(
+    @JsonField("currentQuote")
+    val currentQuote: CurrentQuote?,
+    @JsonField("findYourDevice")
+    val findYourDevice: FindYourDevice?
+)

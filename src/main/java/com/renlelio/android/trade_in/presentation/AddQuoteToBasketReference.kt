@@ -1,0 +1,24 @@
+package com.renlelio.android.trade_in.presentation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument reference to onAddQuoteToBasketClick; a receiver that isn't a TradeInViewModel
+ * makes invoke throw.
+ */
+@Suppress("FunctionName", "unused")
+internal class AddQuoteToBasketReference(receiver: Any?) : FunctionReferenceImpl(
+    0,
+    receiver,
+    TradeInViewModel::class.java,
+    "onAddQuoteToBasketClick",
+    "onAddQuoteToBasketClick()V",
+    0
+), () -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        return (receiver as TradeInViewModel).onAddQuoteToBasketClick()
+    }
+
+}

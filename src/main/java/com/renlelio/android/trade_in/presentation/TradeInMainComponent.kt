@@ -1,0 +1,208 @@
+package com.renlelio.android.trade_in.presentation
+
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.renlelio.android.trade_in.presentation.component.DeviceDetails
+import com.renlelio.android.trade_in.presentation.component.DeviceOptionsSection
+import com.renlelio.android.trade_in.presentation.component.DeviceQuestionScreen
+import com.renlelio.android.trade_in.presentation.component.DeviceQuestionsList
+import com.renlelio.android.trade_in.presentation.component.DeviceSearchField
+import com.renlelio.android.trade_in.presentation.component.TradeInQuoteDetails
+import com.renlelio.android.trade_in.presentation.component.deviceSelectedSection
+import com.renlelio.android.trade_in.presentation.model.ScreenKey
+import com.renlelio.android.ui.dialog.RoundedCornersComposable
+import com.renlelio.android.ui.dialog.components.TitleBar
+import datetime.isPast
+import datetime.stripUtcSuffix
+import datetime.toLocalDateTime
+import errors.NetworkErrorContent
+import app.navigation.DialogBackDispatcher
+import app.network.result.ApiResult
+
+/**
+ * Draws the trade-in dialog for the view model's current screen. Results and errors are collected
+ * as Compose state, so the dialog recomposes when either changes.
+ */
+@Composable
+internal fun TradeInMainComponent(
+    viewModel: TradeInViewModel,
+    dialogNavigation: DialogBackDispatcher,
+    cancelable: Boolean = false,
+    showSuccess: () -> Unit,
+    showLoading: () -> Unit,
+    dismissAction: () -> Unit = {},
+    secondaryAction: () -> Unit = {},
+) {
+    val tradeInResult by viewModel.tradeInFlow.collectAsState()
+    val errorResult by viewModel.errorState.collectAsState()
+
+    // These callbacks run during composition, so they fire again on every recomposition while the
+    // result stays a success or stays empty. Other result types trigger neither.
+    when (tradeInResult) {
+        is ApiResult.SuccessResult -> {
+            showSuccess()
+        }
+
+        is ApiResult.EmptyResult -> {
+            showLoading()
+        }
+
+        else -> {}
+    }
+
+    // Nothing is drawn until there is trade-in data or an error. An empty result only triggers
+    // showLoading above.
+    if (tradeInResult.data != null || errorResult != null) {
+        val localModifier = Modifier.wrapContentSize()
+
+        RoundedCornersComposable(
+            modifier = localModifier,
+            overrideTraps = cancelable,
+        ) {
+            TitleBar(
+                title = stringResource(2132019138),
+                isBackEnabled = viewModel.isBackEnabledHolder.value,
+                backAction = dismissAction,
+                closeAction = secondaryAction,
+            )
+
+            // An error takes precedence over the screen flow, even when trade-in data is also
+            // present. Retry passes the current error back to the view model.
+            if (errorResult != null) {
+                NetworkErrorContent(
+                    isNetworkError = errorResult?.error?.isNetworkError() ?: false,
+                    onRetry = { viewModel.getCurrentTradeIn(errorResult) },
+                )
+            } else {
+                // Reading these delegated states subscribes this composition to them, so changing
+                // any of them in the view model redraws the dialog.
+                val screenKey by viewModel.screenHolder
+
+                val isConfirmingState by viewModel.isConfirmingHolder
+
+                val paymentOptState by viewModel.selectedOptionHolder
+
+                val selectedDevice by viewModel.selectedDeviceHolder
+
+                when (screenKey) {
+                    ScreenKey.YOU_ARE_TRADING_IN -> {
+                        // If no device is selected, this screen draws nothing below the title bar.
+                        selectedDevice?.let {
+                            deviceSelectedSection(
+                                deviceName = it,
+                                deleteDevice = viewModel::deleteDevice,
+                                continueToQuestions = viewModel::getQuestionsForDevice,
+                            )
+                        }
+                    }
+
+                    ScreenKey.SEARCH_YOUR_DEVICE -> {
+                        val deviceList by viewModel.searchResultsHolder
+
+                        // Missing ids or names are shown as empty text
+                        val preparedList = deviceList.map {
+                            val key = it.deviceID ?: ""
+
+                            val value = it.deviceName ?: ""
+
+                            key to value
+                        }
+
+                        DeviceSearchField(
+                            currentSelectedDevice = selectedDevice,
+                            allDevices = preparedList,
+                            deviceSelected = viewModel::selectDevice,
+                            searchDevices = viewModel::searchDevices,
+                        )
+                    }
+
+                    ScreenKey.TELL_US_ABOUT_YOUR_DEVICE -> {
+                        val currentQuestionState by viewModel.currentAnswerHolder
+
+                        // If there is no current question, only the title bar is drawn.
+                        currentQuestionState?.let { question ->
+                            DeviceQuestionScreen(
+                                trackingLevel2 = selectedDevice?.deviceName ?: "",
+                                totalQuestionCount = viewModel.questionCount,
+                                currentQuestion = question,
+                                currentQuestionIndex = viewModel.questionIndexHolder.value,
+                                nextQuestion = viewModel::selectAndConfirmAnswer,
+                            )
+                        }
+                    }
+
+                    ScreenKey.TRADE_IN_COMPLETED -> {
+                        // This reads the flow's current value directly instead of the collected
+                        // tradeInResult, so it takes whatever value the flow holds at this
+                        // composition.
+                        val result = viewModel.tradeInFlow.value.data
+
+                        val tradeInQuote = result?.currentQuote
+
+                        // Null when there is no result, no quote or no expiry time. Line 139
+                        // treats null as not expired, so a quote without an expiry is shown as
+                        // valid.
+                        val hasExpired =
+                            tradeInQuote?.expireDateTime?.stripUtcSuffix()?.toLocalDateTime()?.isPast()
+
+                        // This runs during composition, so it is called again on each
+                        // recomposition of this screen while the quote's expiry is in the past.
+                        if (hasExpired == true) {
+                            viewModel.trackExpiredQuote()
+                        }
+
+                        TradeInQuoteDetails(
+                            quoteResult = tradeInQuote,
+                            hasExpired = hasExpired ?: false,
+                            dialogNavigation = dialogNavigation,
+                        )
+                    }
+
+                    ScreenKey.TELL_US_ABOUT_YOUR_DEVICE_SUMMARY -> {
+                        val historyState = viewModel.questionHistory
+
+                        DeviceQuestionsList(
+                            deviceName = selectedDevice?.deviceName ?: "",
+                            questionHistory = historyState,
+                            isConfirmingState = isConfirmingState,
+                            returnToQuestion = viewModel::returnToQuestion,
+                            confirmQuestions = viewModel::confirmAnswers,
+                        )
+                    }
+
+                    ScreenKey.PAYMENT_OPTIONS -> {
+                        val optionState by viewModel.paymentOptionsHolder
+
+                        DeviceOptionsSection(
+                            deviceName = selectedDevice?.deviceName ?: "",
+                            currentOption = paymentOptState,
+                            paymentOptions = optionState,
+                            selectOption = viewModel::selectOption,
+                        )
+                    }
+
+                    ScreenKey.QUOTE_SUMMARY -> {
+                        val paymentOption = paymentOptState
+
+                        // If no payment option has been chosen, the summary is not shown.
+                        paymentOption?.let { option ->
+                            DeviceDetails(
+                                deviceName = selectedDevice?.deviceName ?: "",
+                                selectedOption = option,
+                                questionHistory = viewModel.questionHistory,
+                                isConfirming = isConfirmingState,
+                                completeQuote = viewModel::getTradeInQuote,
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

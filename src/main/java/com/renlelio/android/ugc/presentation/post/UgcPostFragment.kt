@@ -1,0 +1,150 @@
+package com.renlelio.android.ugc.presentation.post
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.Scaffold
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.renlelio.android.core.models.destination.Destination
+import com.renlelio.android.pdp.presentation.PDPFragmentArgs
+import com.renlelio.android.ugc.domain.models.UgcComponentDataModel
+import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
+import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
+import com.renlelio.android.ui.model.SideTitleUiModel
+import composeutils.setLambdaContent
+import ugcextensions.buildTrackingKey
+import ugcextensions.getProductIds
+import ugcextensions.pairGalleryItems
+
+class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
+    override val viewModel by viewModels<UgcPostViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setLambdaContent {
+                Scaffold(
+                    topBar = {
+                        UgcPostTopBar(fragment = this@UgcPostFragment, view = this@apply)
+                    },
+                ) {
+                    UgcPostScreen(
+                        viewModel = viewModel,
+                        showProgress = ::showProgress,
+                        hideProgress = ::hideProgress,
+                        openProductDetails = ::openProductDetailsFragment,
+                        openPost = ::openPostFragment,
+                        navigateToGallery = ::navigateToGallery,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun openPostFragment(
+        image: UgcComponentItemModel,
+        ugcComponentDataModel: UgcComponentDataModel,
+        fromVideoTile: Boolean,
+    ) {
+        // The click is tracked before navigating, whether or not it came from a video tile.
+        viewModel.trackPostInteractionUseCase.trackContentClickedEvent(
+            pageDetail = image.buildTrackingKey(),
+        )
+
+        val images =
+            if (fromVideoTile) {
+                // Tiles from a video keep their existing order and pairing.
+                ugcComponentDataModel.images
+            } else {
+                // Flatten paired tiles and move the clicked item to the end before re-pairing.
+                ugcComponentDataModel.images.flatMap {
+                    when (it) {
+                        is UgcComponentItemModel -> listOf(it)
+                        is UgcComponentDoubleItemModel -> listOf(it.first, it.second)
+                        else -> emptyList()
+                    }
+                }.toMutableList().apply {
+                    // remove drops only the first equal item, and add runs even when the item was
+                    // absent, so the clicked image always ends up last.
+                    remove(image)
+                    add(image)
+                }.pairGalleryItems(reverse = false)
+            }
+        // The click was tracked above, so analytics is off for this navigation.
+        navigateToDestinationWithDefaults(
+            R.id.from_post_to_post,
+            bundle =
+                UgcPostFragmentArgs(
+                    data = ugcComponentDataModel.withImages(images),
+                    initialImage = image,
+                    productIds = image.getProductIds().toTypedArray(),
+                    showGallery = true,
+                ).toBundle(),
+            analytics = false,
+        )
+    }
+
+    private fun navigateToGallery() {
+        // The gallery CTA event is sent before navigating.
+        viewModel.trackGalleryCtaInteractionUseCase.trackUgcGalleryCtaClickEvent()
+        navigateToDestinationWithDefaults(
+            R.id.from_ugc_post_to_gallery,
+        )
+    }
+
+    private fun openProductDetailsFragment(
+        sideTitleUiModel: SideTitleUiModel,
+        destination: Destination?,
+        taggedProductsCount: Int?,
+    ) {
+        // A null destination returns early, so no navigation happens; the value built here is the
+        // PDP argument bundle, not an id.
+        val destination =
+            (destination ?: return).let { productDestinationData ->
+                val productId =
+                    (productDestinationData.destinationProduct?.skuId ?: "").let { productId ->
+                        if (viewModel.componentItemModel.video.isNullOrEmpty()) {
+                            sideTitleUiModel.title.orEmpty().let { title ->
+                                PDPFragmentArgs(
+                                    productId = productDestinationData.value,
+                                    eventId = productId,
+                                    collectionName =
+                                        viewModel.ugcPlacementFormatter.format(
+                                            taggedProductsCount,
+                                            title,
+                                            false,
+                                        ),
+                                    origin = 23,
+                                ).toBundle()
+                            }
+                        } else {
+                            sideTitleUiModel.title.orEmpty().let { title ->
+                                PDPFragmentArgs(
+                                    productId = productDestinationData.value,
+                                    eventId = productId,
+                                    collectionName =
+                                        viewModel.ugcPlacementFormatter.format(
+                                            taggedProductsCount,
+                                            title,
+                                            true,
+                                        ),
+                                    origin = 25,
+                                ).toBundle()
+                            }
+                        }
+                    }
+                productId
+            }
+        destination?.let {
+            navigateToDestinationWithDefaults(
+                R.id.from_post_to_pdp,
+                bundle = it,
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.R;
+import com.renlelio.android.ui.views.joyfully_bold.IconButton;
+
+/** @noinspection ALL*/
+public final class BtnRoundedBinding implements ViewBinding {
+  @NonNull
+  public final IconButton iconButton;
+
+  public BtnRoundedBinding(@NonNull IconButton iconButton) {
+    this.iconButton = iconButton;
+  }
+
+  @NonNull
+  public static BtnRoundedBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The content is always inflated straight into the parent, so a null parent is rejected up
+    // front.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.btn_rounded, parent);
+    // Inflating with a non-null root attaches the content and returns that root, so bind receives
+    // the parent, not the inflated content.
+    return bind(parent);
+  }
+
+  @NonNull
+  public static BtnRoundedBinding bind(@NonNull View rootView) {
+    // Each required child view is checked in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.iconButton;
+      IconButton iconButton = (IconButton) P1_2.B(rootView, id);
+      if (iconButton == null) {
+        break missingId;
+      }
+
+      // iconButton is the only view this binding keeps.
+      return new BtnRoundedBinding(iconButton);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to the app's
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

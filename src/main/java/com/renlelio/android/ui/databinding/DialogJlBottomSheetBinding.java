@@ -1,0 +1,54 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlelio.android.ui.R;
+
+/** @noinspection ALL*/
+public final class DialogJlBottomSheetBinding implements ViewBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public DialogJlBottomSheetBinding(@NonNull RecyclerView recyclerView) {
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static DialogJlBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogJlBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the inflated root comes back, which bind casts directly.
+    View root = inflater.inflate(R.layout.dialog_jl_bottom_sheet, parent, false);
+    if (attachToParent) {
+      // attachToParent true needs a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogJlBottomSheetBinding bind(@NonNull View rootView) {
+    // The annotation is not enforced at run time and a null cast would pass, so null is rejected
+    // here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout root is itself the RecyclerView; any other root type throws ClassCastException.
+    RecyclerView recyclerView = (RecyclerView) rootView;
+
+    return new DialogJlBottomSheetBinding(recyclerView);
+  }
+}

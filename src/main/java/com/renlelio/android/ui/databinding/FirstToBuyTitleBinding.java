@@ -1,0 +1,98 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.R;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.NestedScrollableHost;
+
+/**
+ * Keeps the recycler and three text views; the scrollable host is required by bind but not stored.
+ */
+public final class FirstToBuyTitleBinding implements ViewBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final JLTextView subtitleView;
+
+  @NonNull
+  public final JLTextView titleView;
+
+  @NonNull
+  public final JLTextView tryItOn;
+
+  public FirstToBuyTitleBinding(@NonNull RecyclerView recyclerView,
+      @NonNull JLTextView subtitleView, @NonNull JLTextView titleView,
+      @NonNull JLTextView tryItOn) {
+    this.recyclerView = recyclerView;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+    this.tryItOn = tryItOn;
+  }
+
+  @NonNull
+  public static FirstToBuyTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Content always goes into the parent, so a null parent is rejected first.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.first_to_buy_title, parent);
+    // bind receives the parent returned by the inflater rather than the inflated content.
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FirstToBuyTitleBinding bind(@NonNull View rootView) {
+    // Each required child view is checked in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // Literal id rather than an R field; it is checked first, so a missing host is reported
+      // before any other missing view.
+      id = 2131363137;
+      NestedScrollableHost scrollableHost = (NestedScrollableHost) P1_2.B(rootView, id);
+      if (scrollableHost == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) P1_2.B(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleView;
+      JLTextView subtitleView = (JLTextView) P1_2.B(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleView;
+      JLTextView titleView = (JLTextView) P1_2.B(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // Literal id rather than an R field, so it does not follow changes to the generated ids.
+      id = 2131363980;
+      JLTextView tryItOn = (JLTextView) P1_2.B(rootView, id);
+      if (tryItOn == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor: recycler, subtitle, title, tryItOn.
+      return new FirstToBuyTitleBinding(recyclerView, subtitleView, titleView, tryItOn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

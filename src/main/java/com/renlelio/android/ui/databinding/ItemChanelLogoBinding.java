@@ -1,0 +1,65 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.R;
+
+/** @noinspection ALL*/
+public final class ItemChanelLogoBinding implements ViewBinding {
+  @NonNull
+  public static ItemChanelLogoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChanelLogoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so bind gets the inflated root; attaching happens below and needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.item_chanel_logo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root is cast to ConstraintLayout before any lookup, so a wrong root type fails before any
+   * missing-view error.
+   */
+  @NonNull
+  public static ItemChanelLogoBinding bind(@NonNull View rootView) {
+    // Each required child view is checked in turn; the first missing one is reported by its resource name.
+    ConstraintLayout layout = (ConstraintLayout) rootView;
+    int id;
+    missingId: {
+      // Literal id rather than an R field, so it does not follow changes to the generated ids.
+      id = 2131362726;
+      ImageView imagePlain = (ImageView) P1_2.B(rootView, id);
+      if (imagePlain == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedBackground;
+      // No cast here, so a view of any type with this id passes.
+      View selectedBackground = P1_2.B(rootView, id);
+      if (selectedBackground == null) {
+        break missingId;
+      }
+
+      return new ItemChanelLogoBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

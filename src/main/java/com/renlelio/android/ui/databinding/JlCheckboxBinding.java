@@ -1,0 +1,68 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * The layout is inflated straight into the caller's parent, and bind searches that parent, so all
+ * four ids must end up inside it.
+ */
+public final class JlCheckboxBinding implements ViewBinding {
+  @NonNull
+  public static JlCheckboxBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362200;
+      CheckBox jlCheckbox = (CheckBox) P1_2.B(rootView, id);
+      if (jlCheckbox == null) {
+        break missingId;
+      }
+
+      id = 2131362201;
+      JLTextView jlCheckboxErrorView = (JLTextView) P1_2.B(rootView, id);
+      if (jlCheckboxErrorView == null) {
+        break missingId;
+      }
+
+      id = 2131362202;
+      JLTextView jlCheckboxTextView = (JLTextView) P1_2.B(rootView, id);
+      if (jlCheckboxTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363786;
+      JLTextView tvRequired = (JLTextView) P1_2.B(rootView, id);
+      if (tvRequired == null) {
+        break missingId;
+      }
+
+      return new JlCheckboxBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static JlCheckboxBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // parent is required because it receives the inflated children and is also the root for the
+    // lookups.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches to parent, so no addView is needed before bind(parent)
+    // finds the new children.
+    inflater.inflate(R.layout.jl_checkbox, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,66 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Inflates into a given parent. The first of the four ids that is missing is the one named in the
+ * exception.
+ */
+public final class JlSwitchBinding implements ViewBinding {
+  @NonNull
+  public static JlSwitchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363595;
+      // This view is only checked for presence and never cast, so any View type satisfies it.
+      if (P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363596;
+      JLTextView jlSwitchMessageView = (JLTextView) P1_2.B(rootView, id);
+      if (jlSwitchMessageView == null) {
+        break missingId;
+      }
+
+      id = 2131363597;
+      LinearLayout jlSwitchRadioGroup = (LinearLayout) P1_2.B(rootView, id);
+      if (jlSwitchRadioGroup == null) {
+        break missingId;
+      }
+
+      id = 2131363598;
+      SwitchCompat jlSwitchView = (SwitchCompat) P1_2.B(rootView, id);
+      if (jlSwitchView == null) {
+        break missingId;
+      }
+
+      return new JlSwitchBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static JlSwitchBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // parent is required because it both receives the inflated children and is searched by bind.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.jl_switch, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,75 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.renlelio.android.ui.R;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Keeps only the image and the count text. The ImageView between them must exist but is not
+ * stored.
+ */
+public final class LayoutBasketAnimationViewBinding implements ViewBinding {
+  @NonNull
+  public final ShapeableImageView animationImage;
+
+  @NonNull
+  public final JLTextView animationText;
+
+  public LayoutBasketAnimationViewBinding(@NonNull ShapeableImageView animationImage,
+      @NonNull JLTextView animationText) {
+    this.animationImage = animationImage;
+    this.animationText = animationText;
+  }
+
+  @NonNull
+  public static LayoutBasketAnimationViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362616;
+      ShapeableImageView animationImage = (ShapeableImageView) P1_2.B(rootView, id);
+      if (animationImage == null) {
+        break missingId;
+      }
+
+      id = 2131362622;
+      // Only presence matters here; the cast does not affect the null test.
+      if ((ImageView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363718;
+      JLTextView txtCount = (JLTextView) P1_2.B(rootView, id);
+      if (txtCount == null) {
+        break missingId;
+      }
+
+      // The view found as txtCount fills the animationText field.
+      return new LayoutBasketAnimationViewBinding(animationImage, txtCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LayoutBasketAnimationViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // parent is required because the layout is inflated into it and bind searches it.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.layout_basket_animation_view, parent);
+    // bind receives the parent, not an inflated root, so the lookups cover all of the parent's
+    // children.
+    return bind(parent);
+  }
+}

@@ -1,0 +1,97 @@
+package com.renlelio.android.ui.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.renlelio.android.ui.R;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Only the retry button is kept. Five other views must still be present for bind to succeed.
+ */
+public final class LayoutNoInternetBinding implements ViewBinding {
+  @NonNull
+  public final JLButton retryButton;
+
+  public LayoutNoInternetBinding(@NonNull JLButton retryButton) {
+    this.retryButton = retryButton;
+  }
+
+  /**
+   * The complete no-internet layout also calls this on its included child. That child must then be
+   * a ConstraintLayout holding these ids.
+   */
+  @NonNull
+  public static LayoutNoInternetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // This lookup precedes the root cast. A missing view here is reported before a
+      // non-ConstraintLayout root raises ClassCastException.
+      id = 2131362740;
+      if ((AppCompatImageView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      // The root has to be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = 2131362827;
+      if ((CircularProgressIndicator) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363104;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363107;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131363715;
+      // The only view stored in the binding.
+      JLButton retryButton = (JLButton) P1_2.B(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = 2131363825;
+      if ((JLTextView) P1_2.B(rootView, id) == null) {
+        break missingId;
+      }
+
+      return new LayoutNoInternetBinding(retryButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LayoutNoInternetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutNoInternetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.layout_no_internet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

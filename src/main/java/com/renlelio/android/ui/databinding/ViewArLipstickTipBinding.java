@@ -1,0 +1,108 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds three image views and two text views from the lipstick tip layout. They are found under
+ * the root passed to bind, so they stay valid only while that hierarchy exists.
+ */
+public final class ViewArLipstickTipBinding implements ViewBinding {
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final JLTextView firstText;
+
+  @NonNull
+  public final JLTextView secondText;
+
+  public ViewArLipstickTipBinding(@NonNull ImageView firstImage, @NonNull ImageView secondImage,
+      @NonNull ImageView thirdImage, @NonNull JLTextView firstText,
+      @NonNull JLTextView secondText) {
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @NonNull
+  public static ViewArLipstickTipBinding bind(@NonNull View rootView) {
+    int id;
+    // Each step sets id before its lookup. The first null result breaks out with that id, so the
+    // exception names only the first missing view and no later ids are checked.
+    missingId: {
+      id = 2131362626;
+      // This view must be present for bind to succeed, but it is not stored in the binding.
+      ImageView requiredImage = (ImageView) P1_2.B(rootView, 2131362626);
+      if (requiredImage == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      ImageView firstImage = (ImageView) P1_2.B(rootView, 2131362627);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = 2131362628;
+      ImageView secondImage = (ImageView) P1_2.B(rootView, 2131362628);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = 2131362630;
+      ImageView thirdImage = (ImageView) P1_2.B(rootView, 2131362630);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = 2131363734;
+      JLTextView firstText = (JLTextView) P1_2.B(rootView, 2131363734);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131363914;
+      JLTextView secondText = (JLTextView) P1_2.B(rootView, 2131363914);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      return new ViewArLipstickTipBinding(firstImage, secondImage, thirdImage, firstText,
+          secondText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewArLipstickTipBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not enforced at runtime, so a null parent is rejected here by name rather than
+    // failing inside the inflater.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // A non-null parent makes the inflater attach the layout to it, so bind searches the parent
+    // itself.
+    inflater.inflate(2131558812, parent);
+    return ViewArLipstickTipBinding.bind(parent);
+  }
+}

@@ -1,0 +1,63 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the two text views of the toast layout, found under the view passed to bind.
+ */
+public final class ViewArToastBinding implements ViewBinding {
+  @NonNull
+  public final JLTextView firstText;
+
+  @NonNull
+  public final JLTextView secondText;
+
+  public ViewArToastBinding(@NonNull JLTextView firstText, @NonNull JLTextView secondText) {
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @NonNull
+  public static ViewArToastBinding bind(@NonNull View rootView) {
+    int id;
+    // The id is set before each lookup, so a missing view is reported by its resource name. Only
+    // the first gap is reported.
+    missingId: {
+      id = 2131363816;
+      JLTextView firstText = (JLTextView) P1_2.B(rootView, 2131363816);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131363922;
+      JLTextView secondText = (JLTextView) P1_2.B(rootView, 2131363922);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      return new ViewArToastBinding(firstText, secondText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewArToastBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout is attached to parent, so bind searches parent for the two text views.
+    inflater.inflate(2131558813, parent);
+    return ViewArToastBinding.bind(parent);
+  }
+}

@@ -1,0 +1,66 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Pairs the Lottie animation view with its message text for the calibration layout.
+ */
+public final class ViewCalibrationBinding implements ViewBinding {
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final JLTextView messageText;
+
+  public ViewCalibrationBinding(@NonNull LottieAnimationView animationView,
+      @NonNull JLTextView messageText) {
+    this.animationView = animationView;
+    this.messageText = messageText;
+  }
+
+  @NonNull
+  public static ViewCalibrationBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order. The first missing id is the one named in the exception.
+    missingId: {
+      id = 2131362026;
+      // The cast requires this id to be a LottieAnimationView. Any other view type throws
+      // ClassCastException here.
+      LottieAnimationView animationView = (LottieAnimationView) P1_2.B(rootView, 2131362026);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = 2131363651;
+      JLTextView messageText = (JLTextView) P1_2.B(rootView, 2131363651);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new ViewCalibrationBinding(animationView, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewCalibrationBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Attaches the layout to parent, so the views are then looked up under parent.
+    inflater.inflate(2131558815, parent);
+    return ViewCalibrationBinding.bind(parent);
+  }
+}

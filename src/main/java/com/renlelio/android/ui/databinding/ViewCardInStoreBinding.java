@@ -1,0 +1,98 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * rootView is whatever view was passed to bind. When built through inflate, that is the parent
+ * group, not the inflated layout.
+ */
+public final class ViewCardInStoreBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final JLTextView firstText;
+
+  @NonNull
+  public final JLTextView secondText;
+
+  @NonNull
+  public final JLTextView thirdText;
+
+  public ViewCardInStoreBinding(@NonNull View rootView, @NonNull ImageView image,
+      @NonNull JLTextView firstText, @NonNull JLTextView secondText,
+      @NonNull JLTextView thirdText) {
+    this.rootView = rootView;
+    this.image = image;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+
+  @NonNull
+  public static ViewCardInStoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The divider is required: if it is absent, bind throws even though the divider is not kept.
+      id = 2131362404;
+      View divider2 = P1_2.B(rootView, 2131362404);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      // From here on every found view is stored, in the same order as the constructor arguments.
+      id = 2131362625;
+      ImageView image = (ImageView) P1_2.B(rootView, 2131362625);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131363649;
+      JLTextView firstText = (JLTextView) P1_2.B(rootView, 2131363649);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131363650;
+      JLTextView secondText = (JLTextView) P1_2.B(rootView, 2131363650);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131363652;
+      JLTextView thirdText = (JLTextView) P1_2.B(rootView, 2131363652);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      return new ViewCardInStoreBinding(rootView, image, firstText, secondText, thirdText);
+    }
+    // Reached only through a break, so id always holds the first id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewCardInStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Attaching to parent here means the parent is stored as rootView.
+    inflater.inflate(2131558816, parent);
+    return ViewCardInStoreBinding.bind(parent);
+  }
+}

@@ -1,0 +1,67 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Binding for the colour picker layout: a list view and its title text.
+ */
+public final class ViewColorPickerBinding implements ViewBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  public ViewColorPickerBinding(@NonNull RecyclerView recyclerView,
+      @NonNull JLTextView titleText) {
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ViewColorPickerBinding bind(@NonNull View rootView) {
+    int id;
+    // Both views are required. The first one missing is named by its resource name in the thrown
+    // exception.
+    missingId: {
+      id = 2131362242;
+      // The cast fails with ClassCastException if the id points at something other than a
+      // RecyclerView.
+      RecyclerView recyclerView = (RecyclerView) P1_2.B(rootView, 2131362242);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362770;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, 2131362770);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ViewColorPickerBinding(recyclerView, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewColorPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The inflated layout is added to parent, and bind then searches parent for both ids.
+    inflater.inflate(2131558817, parent);
+    return ViewColorPickerBinding.bind(parent);
+  }
+}

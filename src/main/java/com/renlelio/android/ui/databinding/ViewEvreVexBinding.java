@@ -1,0 +1,77 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Holds the image, list and title of the in-store selection layout.
+ */
+public final class ViewEvreVexBinding implements ViewBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final JLTextView titleText;
+
+  public ViewEvreVexBinding(@NonNull ImageView imageView,
+      @NonNull RecyclerView listView, @NonNull JLTextView titleText) {
+    this.imageView = imageView;
+    this.listView = listView;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ViewEvreVexBinding bind(@NonNull View rootView) {
+    int id;
+    // The three lookups match the constructor's argument order. The first missing id stops the
+    // checks and is named in the exception.
+    missingId: {
+      id = 2131362762;
+      ImageView imageView = (ImageView) P1_2.B(rootView, 2131362762);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131363417;
+      // listView is cast to RecyclerView, so the layout must declare that id as a RecyclerView.
+      RecyclerView listView = (RecyclerView) P1_2.B(rootView, 2131363417);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131363671;
+      JLTextView titleText = (JLTextView) P1_2.B(rootView, 2131363671);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ViewEvreVexBinding(imageView, listView, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewEvreVexBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // parent receives the layout, and bind then finds the three views inside it.
+    inflater.inflate(2131558820, parent);
+    return ViewEvreVexBinding.bind(parent);
+  }
+}

@@ -1,0 +1,72 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+
+/**
+ * Keeps the item's image and label. The check image is verified during bind but not kept.
+ */
+public final class ViewEvreVexItemBinding implements ViewBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final JLTextView labelText;
+
+  public ViewEvreVexItemBinding(@NonNull ImageView imageView,
+      @NonNull JLTextView labelText) {
+    this.imageView = imageView;
+    this.labelText = labelText;
+  }
+
+  @NonNull
+  public static ViewEvreVexItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The check image is required: a missing one throws here, although the binding does not hold
+      // it.
+      id = 2131362717;
+      ImageView checkImage = (ImageView) P1_2.B(rootView, 2131362717);
+      if (checkImage == null) {
+        break missingId;
+      }
+
+      // The stored imageView comes from this second id, not from the first one checked.
+      id = 2131362742;
+      ImageView imageView = (ImageView) P1_2.B(rootView, 2131362742);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131363778;
+      JLTextView labelText = (JLTextView) P1_2.B(rootView, 2131363778);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new ViewEvreVexItemBinding(imageView, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewEvreVexItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The item layout is attached to parent, so each call adds another child to that group.
+    inflater.inflate(2131558821, parent);
+    return ViewEvreVexItemBinding.bind(parent);
+  }
+}

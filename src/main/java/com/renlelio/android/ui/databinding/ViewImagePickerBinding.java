@@ -1,0 +1,66 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+
+/**
+ * No views are stored. bind only confirms that the four children exist.
+ */
+public final class ViewImagePickerBinding implements ViewBinding {
+  @NonNull
+  public static ViewImagePickerBinding bind(@NonNull View rootView) {
+    int id;
+    // The id is recorded before each lookup. A null result ends the checks and names that id in
+    // the exception.
+    missingId: {
+      id = 2131361989;
+      View backgroundLayer = P1_2.B(rootView, 2131361989);
+      if (backgroundLayer == null) {
+        break missingId;
+      }
+
+      id = 2131362752;
+      ImageView imageView = (ImageView) P1_2.B(rootView, 2131362752);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131363273;
+      // This id must be a ProgressBar, or the cast throws ClassCastException.
+      ProgressBar progressBar = (ProgressBar) P1_2.B(rootView, 2131363273);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131363348;
+      ImageView redrawView = (ImageView) P1_2.B(rootView, 2131363348);
+      if (redrawView == null) {
+        break missingId;
+      }
+
+      return new ViewImagePickerBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewImagePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflates into parent and then checks parent, not a detached root.
+    inflater.inflate(2131558819, parent);
+    return ViewImagePickerBinding.bind(parent);
+  }
+}

@@ -1,0 +1,54 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.material.chip.ChipGroup;
+
+/**
+ * Wraps the single ChipGroup found under the bound root.
+ */
+public final class ViewJlChipGroupBinding implements ViewBinding {
+  @NonNull
+  public final ChipGroup chipGroup;
+
+  public ViewJlChipGroupBinding(@NonNull ChipGroup chipGroup) {
+    this.chipGroup = chipGroup;
+  }
+
+  @NonNull
+  public static ViewJlChipGroupBinding bind(@NonNull View rootView) {
+    int id;
+    // Only one id is checked. If it is absent, its resource name goes into the exception.
+    missingId: {
+      id = 2131362210;
+      // The cast requires this id to be a ChipGroup. Any other view type throws
+      // ClassCastException.
+      ChipGroup chipGroup = (ChipGroup) P1_2.B(rootView, 2131362210);
+      if (chipGroup == null) {
+        break missingId;
+      }
+
+      return new ViewJlChipGroupBinding(chipGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewJlChipGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Attaching to parent means the ChipGroup is looked up within parent after inflation.
+    inflater.inflate(2131558824, parent);
+    return ViewJlChipGroupBinding.bind(parent);
+  }
+}

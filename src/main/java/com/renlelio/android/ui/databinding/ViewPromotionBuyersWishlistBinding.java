@@ -1,0 +1,82 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.JLTextView;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+/**
+ * Exposes the image and the wishlist button. The two promo texts are required, but they are not
+ * kept.
+ */
+public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final JLButton button;
+
+  public ViewPromotionBuyersWishlistBinding(@NonNull AppCompatImageView imageView,
+      @NonNull JLButton button) {
+    this.imageView = imageView;
+    this.button = button;
+  }
+
+  @NonNull
+  public static ViewPromotionBuyersWishlistBinding bind(@NonNull View rootView) {
+    int id;
+    // Four lookups run in order. The first null result stops the checks and its id is reported.
+    missingId: {
+      id = 2131362624;
+      AppCompatImageView imageView = (AppCompatImageView) P1_2.B(rootView, 2131362624);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131363490;
+      // This view is stored as button, so callers reach the wishlist button through that field
+      // name.
+      JLButton myWishlistButton = (JLButton) P1_2.B(rootView, 2131363490);
+      if (myWishlistButton == null) {
+        break missingId;
+      }
+
+      // Both promo text views must be present and of type JLTextView for bind to succeed, even
+      // though neither is stored.
+      id = 2131363650;
+      JLTextView promoText1 = (JLTextView) P1_2.B(rootView, 2131363650);
+      if (promoText1 == null) {
+        break missingId;
+      }
+
+      id = 2131363652;
+      JLTextView promoText2 = (JLTextView) P1_2.B(rootView, 2131363652);
+      if (promoText2 == null) {
+        break missingId;
+      }
+
+      return new ViewPromotionBuyersWishlistBinding(imageView, myWishlistButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewPromotionBuyersWishlistBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout is attached to parent, and bind then checks all four ids under parent.
+    inflater.inflate(2131558828, parent);
+    return ViewPromotionBuyersWishlistBinding.bind(parent);
+  }
+}

@@ -1,0 +1,41 @@
+package com.renlelio.android.ui.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.ui.views.joyfully_bold.JLButton;
+
+public final class ViewShowMoreBinding implements ViewBinding {
+    @NonNull
+    public static ViewShowMoreBinding bind(@NonNull View view) {
+        int id;
+        JLButton showMoreButton;
+        // id is set before the lookup so the error message can name the resource when the button
+        // is absent.
+        if ((showMoreButton = (JLButton) P1_2.B(view, id = 2131363495)) != null) {
+            return new ViewShowMoreBinding(
+            );
+        } else {
+            final String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    @NonNull
+    public static ViewShowMoreBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // Inflates into parent and binds parent; a null parent throws NullPointerException with
+        // the message "parent".
+        if (parent != null) {
+            inflater.inflate(2131558838, parent);
+            return bind(parent);
+        } else {
+            throw new NullPointerException("parent");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renlelio.android.ui.dialog.data.component_data.html_text
+
+import json.JsonField
+import android.os.Parcelable
+import com.renlelio.android.core.models.ui.ComponentData
+import kotlinx.parcelize.Parcelize
+
+/**
+ * JSON keys match property names; typeOfView is a String, not TypeView.
+ */
+@Parcelize
+data class HtmlTextComponentData(
+    @JsonField("text")
+    val text: String,
+    @JsonField("typeOfView")
+    override var typeOfView: String
+) : ComponentData(), Parcelable

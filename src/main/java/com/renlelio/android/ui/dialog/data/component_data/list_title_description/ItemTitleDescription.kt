@@ -1,0 +1,14 @@
+package com.renlelio.android.ui.dialog.data.component_data.list_title_description
+
+import json.JsonField
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One entry of listOfItems; both fields are non-null Strings without defaults.
+ */
+@Parcelize
+data class ItemTitleDescription(
+    @JsonField("title") val title: String,
+    @JsonField("description") val description: String
+) : Parcelable

@@ -1,0 +1,25 @@
+package com.renlelio.android.ui.model.ar
+
+import android.graphics.Bitmap
+
+import androidx.annotation.ColorInt
+
+import app.ui.stub.ViewTypes
+
+/**
+ * isSelected is mutable but sits in the constructor, so changing it changes equals and hashCode.
+ */
+data class ColorPickerUiModel(
+    @field:ColorInt val color: Int,
+    val skuId: String,
+    var isSelected: Boolean,
+    val colorTitle: String,
+    val available: Boolean = false,
+    val arAvailable: Boolean = true,
+    val comesFromColorSwatch: Boolean = true,
+    val swatchUrlBitmap: Bitmap?,
+    val decoratedXmasTrees: Boolean = false,
+    val isXmasTree: Boolean = false,
+    override val type: String = "COLOR_PICKER_AR",
+    override val adapterItemId: String = "COLOR_PICKER_AR"
+) : ViewTypes(false)

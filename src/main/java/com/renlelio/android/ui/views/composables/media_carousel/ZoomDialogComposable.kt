@@ -1,0 +1,24 @@
+package com.renlelio.android.ui.views.composables.media_carousel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.d_2
+
+@Composable
+fun ZoomDialogCompose(
+    setShowDialogState: (Boolean) -> Unit,
+    selectedIndex: Int,
+    items: List<MediaItem>,
+) {
+    // Keyed on the callback, so the lambda is rebuilt only when the callback changes. A dismiss
+    // always passes false.
+    val onVisibilityChange = remember(setShowDialogState) { { setShowDialogState(false) } }
+
+    Dialog(
+        onDismissRequest = onVisibilityChange,
+        properties = d_2(true, false, false)
+    ) {
+        CarouselSurfaceContent(selectedIndex, items, setShowDialogState)
+    }
+}

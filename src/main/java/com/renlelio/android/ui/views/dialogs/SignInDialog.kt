@@ -1,0 +1,55 @@
+package com.renlelio.android.ui.views.dialogs
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountDialogClickListener
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaRegisterClickListener
+import com.renlelio.android.ui.R
+
+class SignInDialog(
+    context: FragmentActivity,
+    private val tag: String,
+    val onRegisterButtonClick: () -> Unit,
+    val onSignInButtonClick: () -> Unit,
+    val onCancelled: (() -> Unit)
+) : ThemedAlertDialogBuilder(context) {
+
+    /**
+     * Without a tag, showIfNotShown looks up the empty tag.
+     */
+    constructor(context: FragmentActivity,
+                onRegisterButtonClick: () -> Unit,
+                onSignInButtonClick: () -> Unit,
+                onCancelled: (() -> Unit)
+    ) : this(context, "", onRegisterButtonClick, onSignInButtonClick, onCancelled)
+
+    /**
+     * Message only, no title. Positive is labelled sign-in and negative register. Both replace any
+     * buttons set on the builder.
+     */
+    override fun create(): AlertDialog {
+        val newDialog = super.create()
+        val msg = newDialog.context.getString(R.string.authentication_dialog_title)
+        newDialog.setMessage(msg)
+
+        newDialog.setButton(DialogInterface.BUTTON_POSITIVE, newDialog.context.getString(R.string.dialog_sign_in_button_text), TeldaRiaRegisterClickListener(this, 1))
+        newDialog.setButton(DialogInterface.BUTTON_NEGATIVE, newDialog.context.getString(R.string.dialog_register_button_text), ManageAccountDialogClickListener(this, 2))
+        newDialog.setOnCancelListener(SignInDialogCancelListener(this))
+        return newDialog
+    }
+
+    fun showIfNotShown(manager: FragmentManager) {
+        // Skip showing when a dialog with this tag is already visible
+        val existingDialog = manager.findFragmentByTag(tag)
+        // Returns early only when the tagged fragment exists and is visible.
+        if (existingDialog != null && existingDialog.isVisible) return
+
+        try {
+            show()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+}

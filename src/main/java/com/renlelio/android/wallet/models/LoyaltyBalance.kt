@@ -1,0 +1,8 @@
+package com.renlelio.android.wallet.models
+
+import json.JsonField
+
+/**
+ * The balance is serialized under the JSON key "string", not "value".
+ */
+data class LoyaltyBalance(@JsonField("string") val value: String)

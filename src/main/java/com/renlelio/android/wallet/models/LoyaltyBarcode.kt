@@ -1,0 +1,11 @@
+package com.renlelio.android.wallet.models
+
+import json.JsonField
+
+/**
+ * Type defaults to "CODE_128", so callers need only supply the value.
+ */
+data class LoyaltyBarcode(
+    @JsonField("type") val type: String = "CODE_128",
+    @JsonField("value") val value: String
+)

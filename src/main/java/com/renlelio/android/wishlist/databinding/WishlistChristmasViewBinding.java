@@ -1,0 +1,85 @@
+package com.renlelio.android.wishlist.databinding;
+
+import V1.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.ViewFinder;
+import com.renlelio.android.wishlist.R;
+
+/**
+ * Keeps no references; bind only checks that all seven images exist, throwing for the first one
+ * missing.
+ */
+public final class WishlistChristmasViewBinding implements ViewBinding {
+  @NonNull
+  public static WishlistChristmasViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // parent is mandatory here because inflation attaches to it.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate with a non-null parent attaches the inflated views to it, so there
+    // is no attachToParent option.
+    inflater.inflate(R.layout.wishlist_christmas_view, parent);
+    // The views now live under parent, so parent is bound as the root and searched for the images.
+    return bind(parent);
+  }
+
+  @NonNull
+  public static WishlistChristmasViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363707;
+      ImageView imageBauble = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageBauble == null) {
+        break missingId;
+      }
+
+      id = 2131363708;
+      ImageView imageBaubleGold = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageBaubleGold == null) {
+        break missingId;
+      }
+
+      id = 2131363709;
+      ImageView imageBaubles = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageBaubles == null) {
+        break missingId;
+      }
+
+      id = 2131363710;
+      ImageView imageCandycane = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageCandycane == null) {
+        break missingId;
+      }
+
+      id = 2131363711;
+      ImageView imageMashmallows = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageMashmallows == null) {
+        break missingId;
+      }
+
+      id = 2131363712;
+      ImageView imagePresent = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imagePresent == null) {
+        break missingId;
+      }
+
+      id = 2131363713;
+      ImageView imageStar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageStar == null) {
+        break missingId;
+      }
+
+      return new WishlistChristmasViewBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

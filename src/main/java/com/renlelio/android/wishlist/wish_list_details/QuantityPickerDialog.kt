@@ -1,0 +1,54 @@
+package com.renlelio.android.wishlist.wish_list_details
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
+import com.renlelio.android.wishlist.R
+
+/**
+ * Alert dialog wrapping a NumberPicker; the OK button passes the chosen quantity to onOkClick.
+ */
+class QuantityPickerDialog(
+    context: FragmentActivity,
+    value: Int,
+    val minValue: Int,
+    val onOkClick: (Int) -> Unit
+) :
+    ThemedAlertDialogBuilder(context) {
+
+    /**
+     * Starts at the constructor value and is what OK reports, so it must hold the current
+     * selection when OK is pressed.
+     */
+    var value: Int
+
+    init {
+        this.value = value
+    }
+
+    override fun buildDialog(): AlertDialog {
+        val view: View = View.inflate(params.context, 2131558509, null)
+
+        view.findViewById<NumberPicker>(R.id.number_picker).apply {
+            // A minimum of 0 is shown as 1
+            minValue = if (this@QuantityPickerDialog.minValue == 0) 1 else this@QuantityPickerDialog.minValue
+            // Upper bound is fixed at 20 whatever the caller passes.
+            maxValue = 20
+            // Set after the range, because NumberPicker clamps a new value to its current min and
+            // max.
+            value = this@QuantityPickerDialog.value
+            setOnValueChangedListener(QuantityChangeListener(this@QuantityPickerDialog))
+        }
+        val builder: AlertDialog = super.buildDialog()
+        builder.setView(view)
+        // Reads this dialog's value property at click time, not the picker's value.
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, builder.context.getString(2132018524), DialogInterface.OnClickListener { _, _ ->
+            onOkClick(value)
+        })
+        return builder
+    }
+
+}

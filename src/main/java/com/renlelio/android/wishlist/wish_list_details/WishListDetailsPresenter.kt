@@ -1,0 +1,363 @@
+package com.renlelio.android.wishlist.wish_list_details
+
+import app.account2.AccountState
+import analyticsmappers.ProductAnalyticsModelMapper
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Vibrator
+import colors.resolveColor
+import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.BannerType
+import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
+import com.renlelio.android.core.models.wishlist.ShareToken
+import com.renlelio.android.core.models.wishlist.WishList
+import com.renlelio.android.core.network.ApiException
+import com.renlelio.android.core.network.body.ChangeItemRequestBody
+import com.renlelio.android.product_common.models.ChristmasBannerModel
+import com.renlelio.android.product_common.models.NewProductDetails
+import app.basket.state.BasketStateChecker
+import listitems.ListItemModel
+import navigation.NavArgsHolder
+import mappers.BravaZoMapper
+import app.preferences.AccountPreferences
+import app.preferences.AppPreferences
+import app.mvp.PresenterBase
+import app.mvp.ViewStateHolder
+import productdetailsapi.ProductDetailsRetrofitService
+import app.product.colorsize.ProductSizeInteractor
+import rxdisposables.plusAssign
+import rxschedulers.observeOnMain
+import basket.sync.WishListApiService
+import app.wishlist.colors.WishListColorManager
+import app.wishlist.WishListBasketPresenter
+import app.wishlist.WishListRepository
+import quasaro.WishListProductMapper
+import wishlist.WLItemDetailUiModel
+import wishlisttracking.AnalyticsTracker
+import wishlistutils.WishListUtils
+
+class WishListDetailsPresenter(
+    private val repository: WishListRepository,
+    private val wlUiModelMapper: WishListProductMapper,
+    dataProvider: NavArgsHolder,
+    viewStateProvider: ViewStateHolder,
+    private val vibrator: Vibrator,
+    private val loadProductDelegate: WishListBasketPresenter,
+    private val wishListTracker: AnalyticsTracker,
+    private val wishListRetrofitService: WishListApiService,
+    private val productDetailsRetrofitService: ProductDetailsRetrofitService,
+    private val backInStockProductDetailsMapper: BravaZoMapper,
+    private val productInteractor: ProductSizeInteractor,
+    private val wishListUtils: WishListUtils,
+    private val appPreferencesManager: AppPreferences,
+    private val accountPreferencesManager: AccountPreferences,
+    private val featureFlags: BasketStateChecker,
+    colorDistributor: WishListColorManager,
+    private val productAnalyticsModelMapper: ProductAnalyticsModelMapper,
+    private val accountManager: AccountState
+) : PresenterBase<WishListDetailsView2, WishListDetailsViewDispatcher>(
+    viewStateProvider.getViewState(WishListDetailsViewDispatcher::class.java)
+) {
+
+    private val wishList = dataProvider.getNavArgs(WLDetailsFragmentArgs::class).wishList
+
+    /**
+     * A null wish list resolves with an empty id. If the colour resource is not found, a fixed
+     * fallback colour is resolved instead, so a missing resource does not abort construction.
+     */
+    private val wishListColor: Int = try {
+        val id = wishList?.id.orEmpty()
+        resolveColor(colorDistributor.context, colorDistributor.getWishListColorRes(id))
+    } catch (e: Resources.NotFoundException) {
+        resolveColor(colorDistributor.context, 2131099831)
+    }
+
+    private var retryAction: (() -> Unit)? = null
+
+    private var fromTypedBarcode = false
+
+    /**
+     * The banner is shown only when the countdown flag is on and the display name matches a
+     * configured name, ignoring case. A null name is compared as an empty string.
+     */
+    fun isChristmasBannerVisible(): Boolean {
+        val remoteConfigData = featureFlags.repo.get()
+        if (remoteConfigData.christmasCountdown) {
+            val christmasName = featureFlags.repo.get().christmasWishListNames.firstOrNull {
+                (getWishListDisplayName().orEmpty()).equals(it, true)
+            }
+            if (!christmasName.isNullOrEmpty()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun loadWishList(wishList: WishList) {
+        view.showLoading()
+        // Copies the fetched products and share token onto the wish list passed in. A missing
+        // share token becomes a default ShareToken, so later share-token reads are not null.
+        disposables += wishListRetrofitService.getWishList(wishList.id).doAfterSuccess {
+            wishList.products = it.products
+            wishList.shareToken = it.shareToken ?: ShareToken()
+        }.map {
+            // A null mapping result becomes an error and reaches the retry view instead of the
+            // success path.
+            wlUiModelMapper.transformAllToOutput(it.products) ?: throw Exception("SOmething was null")
+        }.observeOnMain()
+            .doFinally {
+                view.clearDisposables()
+            }.subscribe({ products ->
+                showProducts(products)
+                view.setButtonsEnabled(wishList.isShared, wishList.shareToken?.giftCardEnabled ?: false)
+
+                if (products.isEmpty()) {
+                    wishListTracker.analytics.trackState("jl:account:wish list:empty", "account", "wish list")
+                } else {
+                    wishListTracker.analytics.trackState("jl:account:wish list:list", "account", "wish list")
+                }
+            }, {
+                view.showRetry({ loadWishList(wishList) }, it)
+            })
+    }
+
+    fun addItemToWishList(quantity: Int, sku: String, asafProperties: ASAFProperties?) {
+        // Returns silently when no wish list came with the navigation arguments; the other add
+        // paths do the same.
+        val wishList = wishList ?: return
+        view.showLoading()
+        disposables += wishListRetrofitService.updateItem(wishList.id, sku, ChangeItemRequestBody(quantity, true, asafProperties))
+            .flatMap {
+                wishListRetrofitService.getWishList(wishList.id)
+            }.map {
+                wlUiModelMapper.transformAllToOutput(it.products) ?: throw Exception("Something was null")
+            }.observeOnMain().doFinally {
+                view.clearDisposables()
+            }.subscribe({
+                view.hideLoading()
+                showProducts(it)
+            }, {
+                // Stored so onRestart can replay this add once, as well as being offered on the
+                // retry view.
+                val retry = {
+                    addItemToWishList(quantity, sku, asafProperties)
+                }
+                retryAction = retry
+                view.showRetry({ retry() }, it)
+            })
+    }
+
+    fun showBravaZo(product: WLItemDetailUiModel) {
+        view.showLoading()
+        disposables += productDetailsRetrofitService.getProductDetails(product.productId, product.id)
+            .map {
+                backInStockProductDetailsMapper.transform(it.productDetails)
+                    ?: throw Exception("Something was null")
+            }.observeOnMain().doFinally {
+                view.clearDisposables()
+            }.subscribe({
+                it.bravaZoProductDetails?.let { detail ->
+                    view.showBravaZo(
+                        BravaZoProductDetails(
+                            detail.productId,
+                            detail.skuId,
+                            product.customerNotifiableEvents?.newlyInStock
+                        ), it.topLevelCategory, product.customerNotifiableEvents
+                    )
+                }
+
+            }, {
+                view.showRetry({ showBravaZo(product) }, it)
+            })
+
+    }
+
+    fun addProductToWishList(product: NewProductDetails, isFromTypedBarcodes: Boolean) {
+        val wishList = wishList ?: return
+        // A retired product leaves the screen before any size lookup.
+        if (product.isRetired) {
+            view.navigateToBasket()
+            return
+        }
+        // Kept for the analytics page detail sent once a single sku is added.
+        this.fromTypedBarcode = isFromTypedBarcodes
+        view.showLoading()
+
+        disposables += productInteractor.loadProductSizes(product).observeOnMain().doFinally {
+            view.clearDisposables()
+        }.subscribe({
+            view.hideLoading()
+
+            // Multi-sku products open the colour/size selector and range products their own view.
+            // Only single-sku products are added directly.
+            if (it.isElmeLia) {
+                val productId = product.id
+                wishListTracker.analytics.trackState(
+                    "jl:account:wish list:sku select:add to wishlist", "account", "wish list", hashMapOf(
+                        "&&products" to ";$productId;;;;"
+                    )
+                )
+                view.showColorSizeSelector(it, wishListUtils.isInWishList(listOf(wishList)))
+            } else if (it.isRange) {
+                view.showRangeProduct()
+            } else {
+                addSkuToWishListIfMissing(product.currentSku.id)
+            }
+        }, {
+            val retry = {
+                addProductToWishList(product, isFromTypedBarcodes)
+            }
+            retryAction = retry
+            view.showRetry({ retry() }, it)
+        })
+    }
+
+    fun onProductIdResolved(productId: String, isFromTypedBarcodes: Boolean) {
+        view.showLoading()
+        // No doFinally here, so each branch clears disposables itself. In the non-mobile branch,
+        // addProductToWishList's own doFinally does it.
+        disposables += repository.wishListRetrofitService.getProductDetails(productId, null).map {
+            it.productDetails
+        }.observeOnMain().subscribe({
+            val isMobileOnly = it.isMobileOnly
+            if (isMobileOnly) {
+                view.clearDisposables()
+                view.navigateToAddressBook(Bundle())
+            } else {
+                addProductToWishList(it, isFromTypedBarcodes)
+            }
+        }, {
+            view.clearDisposables()
+            // An ApiException goes to the basket and offers no retry. Other errors offer a retry
+            // of the same lookup.
+            if (it is ApiException) {
+                view.hideLoading()
+                view.navigateToBasket()
+                return@subscribe
+            }
+            view.showRetry({ onProductIdResolved(productId, isFromTypedBarcodes) }, it)
+        })
+    }
+
+    override fun onDestroy2() {
+        view.showErrorMessageRes(wishListColor)
+    }
+
+    /**
+     * onRenderComplete runs first so the delegate shares these disposables before any request
+     * starts. Without an auth token nothing is reloaded or replayed.
+     */
+    override fun onRestart() {
+        onRenderComplete()
+        if (!accountManager.hasAuthToken()) {
+            view.withView { showUnAuthenticated() }
+            return
+        }
+        // A failed add is replayed once on restart, then dropped.
+        retryAction?.let {
+            it()
+            retryAction = null
+        }
+
+        val wishList = wishList ?: return
+        loadWishList(wishList)
+        view.navigateToWishList(wishList)
+
+        view.setRefreshing(wishList.isShared)
+
+        view.setButtonsEnabled(wishList.isShared, wishList.shareToken?.giftCardEnabled ?: false)
+
+        view.setTitleRes(wishListColor)
+    }
+
+    override fun onRenderComplete() {
+        // The basket delegate shares this presenter's container, so its subscriptions are disposed
+        // together with these.
+        loadProductDelegate.disposables = disposables
+    }
+
+    fun addSkuToWishListIfMissing(skuId: String) {
+        val wishList = wishList ?: return
+        // An sku already in the list stops here without a network call.
+        val index = wishList.products?.firstOrNull { it.skuId == skuId }
+        if (index != null) {
+            // sku already in list
+            view.showEmptyWishList()
+            return
+        }
+        view.showLoading()
+        val addItemToCollection =
+            repository.wishListService.addItem(wishList.id, skuId, false, true, null)
+
+        // After observeOnMain, this map and its write to wishList.products run on the main thread.
+        disposables += addItemToCollection.observeOnMain().map {
+            wishList.products = it.products
+            wlUiModelMapper.transformAllToOutput(wishList.products) ?: throw Exception("Something was null")
+        }.doFinally {
+            view.clearDisposables()
+        }.subscribe({ items ->
+            val product =
+                wishList.products?.firstOrNull { it.skuId == skuId }
+
+            if (product != null) {
+                // falls back to the raw price when it is not a number
+                val price = product.price?.let {
+                    try {
+                        String.format("%.2f", it.toDouble())
+                    } catch (e: Exception) {
+                        it
+                    }
+                }
+                val map = hashMapOf(
+                    "&&events" to "event303,event304",
+                    "&&products" to ";${product.productId};;;event303=1|event304=$price;eVar86=wish list",
+                    "wishlist.add" to "1",
+                    "pageInfo.pageType" to "wish list",
+                    "pageInfo.pageDetail" to if (fromTypedBarcode) "typed barcode" else "scan barcode"
+                )
+                wishListTracker.analytics.trackAction("add to Wish List", map)
+            }
+
+            view.hideLoading()
+            showProducts(items)
+            view.showProducts()
+        }, {
+            val retry = {
+                addSkuToWishListIfMissing(skuId)
+            }
+            retryAction = retry
+            view.showRetry({ retry() }, it)
+        })
+    }
+
+    fun showProducts(products: List<ListItemModel>) {
+        // Typed as Any so the banner model can sit ahead of the product items in one list.
+        val list = mutableListOf<Any>()
+        if (isChristmasBannerVisible()) {
+            val remoteConfigData = featureFlags.repo.get()
+            list.add(
+                ChristmasBannerModel(
+                    showMyJlPoints = accountManager.hasAuthToken() && accountPreferencesManager.isMyJlStatus(),
+                    backgroundColor = 2131099713,
+                    bannerType = BannerType.CHRISTMAS,
+                    showCountdown = remoteConfigData.christmasCountdown
+                )
+            )
+        }
+        list.addAll(products)
+        view.setProductList(list)
+        // For an empty list the view is told whether the banner is present, since the list may
+        // still hold it.
+        if (products.isEmpty()) {
+            view.showLoading2(isChristmasBannerVisible())
+        } else {
+            view.hideProductDetails()
+        }
+    }
+
+    fun getWishListDisplayName(): String? {
+        // newName wins unless it is null or blank; then name is used.
+        return wishList?.run { if (newName.isNullOrBlank()) name else newName }
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.renlelio.android.wishlist.wl_alert.setting
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.compose.setLambdaContent
+import app.support2.WebLinkNavigator
+import app.ui.clicks.ClickDispatcher
+import app.ui.compose2.ScreenAppBar
+import app.wishlist.share.GiftCardCheckedListener
+import app.wishlist.share.ShareBaseFragment
+import app.wishlist.share.ShareCheckedListener
+import app.wishlist.share.ShareSettingsPresenter
+import app.wishlist.share.ShareSettingsView
+import app.wishlist.share.ShareSettingsViewImpl
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.wishlist.R
+import com.renlelio.android.wishlist.databinding.FragmentShareSettingsBinding
+
+class ShareSettingsFragment :
+    ShareBaseFragment<
+            ShareSettingsPresenter,
+            ShareSettingsView,
+            ShareSettingsViewImpl
+            >(R.layout.fragment_share_settings),
+    ShareSettingsView {
+
+    // CreateMethod.BIND attaches to the view already inflated from
+    // R.layout.fragment_share_settings, which is passed to the base constructor, so it is only
+    // usable once that view exists.
+    private val binding: FragmentShareSettingsBinding by viewBinding(CreateMethod.BIND)
+
+    lateinit var shareHelper: WebLinkNavigator
+
+    override fun isAppBarVisible() = true
+    override fun getTitle() = getString(R.string.share_list)
+
+    //region overriding visibility
+    override fun showShareState(isVisibile: Boolean, isChecked: Boolean) {
+        // The switch state is set before visibility, so it is already correct when the switch
+        // appears.
+        binding.firstSwitch.setIsOnSilent(isChecked)
+        binding.firstSwitch.isVisible = isVisibile
+        binding.descriptionText.isVisible = isVisibile
+    }
+
+    override fun setShareLoading(isVisible: Boolean) {
+        binding.firstSwitch.isVisible = isVisible
+        binding.descriptionText.isVisible = isVisible
+    }
+
+    override fun setGiftCardToggle(checkedState: Boolean) {
+        binding.firstSwitch.isOn = checkedState
+    }
+
+    override fun isShareEnabled(): Boolean = true
+
+    // The action button is shown only while the second switch is on; setShareToggle keeps the same
+    // pairing.
+    override fun setShareEnabled(isOn: Boolean) {
+        binding.secondSwitch.isOn = isOn
+        binding.actionButton.isVisible = isOn
+    }
+
+    override fun setShareToggle(enabled: Boolean) {
+        binding.secondSwitch.setIsOnSilent(enabled)
+        binding.actionButton.isVisible = enabled
+    }
+
+    override fun showShareLink(title: String?, url: String) {
+        // This screen is closed before the share link is opened.
+        onBackPressed()
+        // The shared text is the share-list string, a line break, then the url.
+        val text = getString(R.string.share_this_list) + "\n" + url
+        shareHelper.openFragmentLink(requireActivity(), text, getString(R.string.share_this_list))
+    }
+    //endregion
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.appBarContainer.setLambdaContent { ScreenAppBar() }
+        // Listeners are attached after super.onViewCreated and the app bar are set up, and only
+        // once the binding can reach the views.
+        binding.secondSwitch.setOnCheckedChangeListener(ShareCheckedListener(this))
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 4))
+        binding.firstSwitch.setOnCheckedChangeListener(GiftCardCheckedListener(this))
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.renlelio.android.wishlist_basket_common.data.response
+
+import app.json.JsonField
+import app.response.ResponseParser
+
+public class BasketItemCountResponse : ResponseParser() {
+    @JsonField("basketId")
+    private val basketId: String = ""
+    @JsonField("totalLineItemQuantity")
+    private var totalLineItemQuantity: Int = 0
+
+    /**
+     * Returns 0 until totalLineItemQuantity has been filled in.
+     */
+    public fun getTotalLineItemQuantity(): Int {
+        return this.totalLineItemQuantity
+    }
+
+    override fun parseSuccess(input: String?) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.renlelio.android.wishlist_mvvm.data.network.dto
+
+import json.JsonField
+
+/**
+ * Every field is nullable, so responses with missing keys still parse; only id, name and products
+ * have getters.
+ */
+data class WishlistDTO(
+	@JsonField("id")
+	private val id: String?,
+	@JsonField("name")
+	private val name: String? = null,
+	@JsonField("shared")
+	private val isShared: Boolean? = false,
+	@JsonField("products")
+	private val products: List<ProductWishlistDTO>?,
+	@JsonField("productCount")
+	private val productCount: Int?,
+	@JsonField("newName")
+	private val newName: String? = null,
+	@JsonField("image")
+	private val imageUrl: String?,
+) {
+	fun getId() = id
+
+	fun getName() = name
+
+	fun getProducts() = products
+}

@@ -1,0 +1,36 @@
+package com.renlelio.android.wishlist_mvvm.data.network.dto
+
+import json.JsonField
+
+data class WishlistErrorDTO(
+    @JsonField("response") private val errors: List<Error>? = null,
+) {
+
+    data class Error(
+        @JsonField("message") private val message: String? = null,
+        @JsonField("statusCode") private val statusCode: String? = null,
+    ) {
+        fun getStatusCode() = statusCode
+    }
+
+    /**
+     * True when any error entry carries this status code; a null error list gives false.
+     */
+    fun isWishlistFullError(): Boolean {
+        errors?.forEach {
+            if (it.getStatusCode() == "1x0040008") return true
+        }
+        return false
+    }
+
+    /**
+     * Same scan as isWishlistFullError, but for a different status code.
+     */
+    fun isMaxWishlistLimit(): Boolean {
+        errors?.forEach {
+            if (it.getStatusCode() == "1x0090002") return true
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.renlelio.android.wishlist_mvvm.data.repository
+
+/**
+ * Declares no members, so any implementation satisfies it.
+ */
+interface WishlistRepository {
+}

@@ -1,0 +1,54 @@
+package com.renlelio.android.zoom_screen.databinding;
+
+import V1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.renlelio.android.zoom_screen.R;
+
+/**
+ * The layout's root is the PhotoView itself, so there are no child lookups.
+ */
+public final class FragmentZoomItemBinding implements a_2 {
+  @NonNull
+  public final PhotoView photoView;
+
+  public FragmentZoomItemBinding(@NonNull PhotoView photoView) {
+    this.photoView = photoView;
+  }
+
+  @NonNull
+  public static FragmentZoomItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentZoomItemBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; the parent, if any, only provides layout params unless attachToParent
+    // adds it.
+    View root = inflater.inflate(R.layout.fragment_zoom_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentZoomItemBinding bind(@NonNull View rootView) {
+    // A null root is reported by parameter name instead of failing in the cast below.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    PhotoView photoView = (PhotoView) rootView;
+
+    return new FragmentZoomItemBinding(photoView);
+  }
+}

@@ -1,0 +1,107 @@
+package com.renlelio.android.zoom_screen.fragment;
+
+import Zg.f_2;
+import Zg.h_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.P1_2;
+import com.renlelio.android.core.base.fragment.BaseFragment;
+
+/**
+ * Fragment base that gets its dependencies injected on first attach. The concrete subclass must be
+ * ZoomItemFragment, or the cast in onAttach fails.
+ */
+public abstract class HiltZoomItemFragment extends BaseFragment implements ch.b_2 {
+    public h_2.a_2 componentContext;
+
+    public boolean disableGetContextFix;
+    /**
+     * Volatile, so the double-checked creation in Y() hands other threads a fully built manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public HiltZoomItemFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    // The component manager is created lazily, at most once.
+    @Override
+    public final Object Y() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.Y();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before first attach. After detach, null unless the flag was set, in which case the
+        // first wrapper is still returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            // Made once, from the first attached context, along with the flag; neither is
+            // refreshed on reattach.
+            componentContext = new h_2.a_2(super.getContext(), this);
+            disableGetContextFix = Wg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is built around the inflater from super on each call.
+        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Shared with the Activity overload; setting it first limits injection to one call.
+        if (!injected) {
+            injected = true;
+            ((ZoomItemFragmentInjector) Y()).inject((ZoomItemFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes on first attach, or when f_2.b of the existing wrapper is the same activity
+        // instance.
+        P1_2.x(
+                componentContext == null
+                        || f_2.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((ZoomItemFragmentInjector) Y()).inject((ZoomItemFragment) this);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.renlelio.android.zoom_screen.fragment;
+
+/**
+ * The object returned by Y() is cast to this type, so it must implement it.
+ */
+public interface ZoomFragmentInjector {
+    void inject(ZoomFragment fragment);
+}

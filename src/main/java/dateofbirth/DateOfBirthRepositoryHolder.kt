@@ -1,0 +1,8 @@
+package dateofbirth
+
+import repository.DateOfBirthRepository
+
+/**
+ * Holds one repository reference and adds no behaviour of its own.
+ */
+class DateOfBirthRepositoryHolder(val dateOfBirthRepository: DateOfBirthRepository)

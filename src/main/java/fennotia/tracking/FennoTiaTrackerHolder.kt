@@ -1,0 +1,10 @@
+package fennotia.tracking
+
+import com.renlelio.android.fennoTia.data.repository.analytic.FennoTiaTracker
+
+/**
+ * Wraps one FennoTiaTracker; the read-only reference is fixed at construction.
+ */
+class FennoTiaTrackerHolder(
+    val tracker: FennoTiaTracker
+)

@@ -1,0 +1,8 @@
+package fennotia.tracking
+
+import com.renlelio.android.fennoTia.data.repository.analytic.FennoTiaTracker
+
+/**
+ * Holds one FennoTiaTracker as its only state; it cannot be reassigned.
+ */
+class FennoTiaTrackerRef(val tracker: FennoTiaTracker)

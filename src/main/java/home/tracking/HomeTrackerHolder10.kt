@@ -1,0 +1,8 @@
+package home.tracking
+
+import com.renlelio.android.home.TrackingEventSender
+
+/**
+ * Holds the tracker passed to the constructor and nothing else.
+ */
+class HomeTrackerHolder10(val homeFragmentTracker: TrackingEventSender)

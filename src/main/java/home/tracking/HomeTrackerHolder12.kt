@@ -1,0 +1,8 @@
+package home.tracking
+
+import com.renlelio.android.home.TrackingEventSender
+
+/**
+ * Only exposes the tracker passed in; has no logic of its own.
+ */
+class HomeTrackerHolder12(val homeFragmentTracker: TrackingEventSender)

@@ -1,0 +1,8 @@
+package home.tracking
+
+import com.renlelio.android.home.TrackingEventSender
+
+/**
+ * Only exposes the tracker given at construction; holds no other state.
+ */
+class HomeTrackerHolder5(val homeFragmentTracker: TrackingEventSender)

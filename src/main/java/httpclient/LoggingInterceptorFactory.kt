@@ -1,0 +1,25 @@
+package httpclient
+
+import app.di.RetrofitFactory
+import logging.LoggingInterceptor
+import com.ihsanbal.logging.Level
+import inject.Factory
+
+class LoggingInterceptorFactory : Factory {
+    companion object {
+        fun createLoggingInterceptor(
+            retrofitFactory: RetrofitFactory
+        ): LoggingInterceptor {
+            // The level is NONE, so the indent, tags and version header only take effect if the
+            // level is raised.
+            return LoggingInterceptor.Builder().run {
+                setLevel(Level.NONE)
+                indent = 4
+                requestTag = "Request"
+                responseTag = "Response"
+                headers["version"] = "9.66.0"
+                LoggingInterceptor(this)
+            }
+        }
+    }
+}

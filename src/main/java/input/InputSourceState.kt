@@ -1,0 +1,17 @@
+package input
+
+import androidx.compose.runtime.V0_2
+import androidx.compose.runtime.mutableStateOf
+
+internal class InputSourceState(
+    initialInput: Int, private val validator: (InputType) -> Boolean
+) : InputSource {
+    private val state = mutableStateOf(InputType(initialInput), V0_2.a)
+
+    /**
+     * This returns the raw int held in the state, not the InputType wrapper.
+     */
+    override fun currentInputType(): Int {
+        return state.value.value
+    }
+}

@@ -1,0 +1,21 @@
+package mappers
+
+import app.transform.ItemTransformer
+import com.renlelio.android.product_common.models.BannerData
+import com.renlelio.android.product_common.models.OwnBrandBannerModel
+
+/**
+ * Class that maps a [BannerData] to an [OwnBrandBannerModel]
+ */
+class OwnBrandBannerMapper : ItemTransformer() {
+
+  override fun transform(item: Any?, context: Int, args: List<Any>?): Any {
+    // The nullable cast means a null item yields a model of empty strings, while any other type
+    // throws ClassCastException.
+    val banner = item as BannerData?
+    val mobile = banner?.mobileImageUrl ?: ""
+    val tablet = banner?.tabletImageUrl ?: ""
+    val content = banner?.contentPath ?: ""
+    return OwnBrandBannerModel(mobile, tablet, content, "")
+  }
+}

@@ -1,0 +1,45 @@
+package menu.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.ui.R
+import com.renlelio.android.ui.databinding.ItemReportReasonHeaderBinding
+import com.renlelio.android.ui.model.ui.UiBottomMenuHeaderModel
+import compose.setLambdaContent
+import delegates.AdapterDelegate
+
+internal class BottomMenuHeaderAdapter(
+    private val onCloseClick: () -> Unit,
+): AdapterDelegate<List<*>>("BOTTOM_MENU_HEADER") {
+
+    override fun bindItem(
+        items: List<*>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val viewHolder = holder as BottomMenuHeaderViewHolder
+        val model = items[position] as UiBottomMenuHeaderModel
+        val badgeContentHost = viewHolder.binding.appBarContainer
+
+        // Content is replaced on each bind so a recycled header shows the current model's title.
+        // Every header gets the same adapter-wide close callback.
+        badgeContentHost.setLambdaContent {
+            BottomMenuHeaderContent(title = model, onCloseClick = onCloseClick)
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return BottomMenuHeaderViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.item_report_reason_header))
+    }
+
+    class BottomMenuHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /**
+         * Bound from itemView, which createViewHolder inflates from item_report_reason_header, the
+         * layout this binding class is generated from.
+         */
+        val binding: ItemReportReasonHeaderBinding by viewBinding()
+    }
+}

@@ -1,0 +1,16 @@
+package network.api
+
+import com.renlelio.android.account.personal_details.data.network.dto.CustomerPersonalDetailsDto
+import com.renlelio.android.family_life.data.network.dto.ValriNoPreferencesDTO
+import http.GetRequest
+
+/**
+ * Both calls suspend. Each path carries its own version, so v3 and v1 endpoints sit side by side.
+ */
+interface CustomerDetailsApi {
+    @GetRequest("v3/customer")
+    suspend fun fetchCustomerDetails(): CustomerPersonalDetailsDto
+
+    @GetRequest("v1/customer-interests")
+    suspend fun fetchCustomerInterests(): ValriNoPreferencesDTO
+}

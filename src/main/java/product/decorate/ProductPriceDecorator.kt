@@ -1,0 +1,16 @@
+package product.decorate
+
+import android.content.Context
+import app.core.tracking.FlagChecker
+import app.core.tracking.OwnBrandTracker
+import com.renlelio.android.product_common.mappers.PriceTextMapper
+
+/**
+ * No body is declared; the dependencies are held privately and not read here.
+ */
+class ProductPriceDecorator(
+        private val context:Context,
+        private val priceMapper: PriceTextMapper,
+        private val anydayPriceDecorator: PriceTextSpans,
+        private val anydayBrandHelper: FlagChecker,
+        private val ownBrandHelper: OwnBrandTracker)

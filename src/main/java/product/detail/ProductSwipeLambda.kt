@@ -1,0 +1,36 @@
+package product.detail
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.products.model.PlpProduct
+import com.google.android.gms.internal.mlkit_common.s_2
+
+// Restarts ProductBadges when its recompose scope is invalidated.
+class ProductSwipeLambda(
+    val modifier: Modifier,
+    val product: PlpProduct,
+    val isSelected: Boolean,
+    val isEnabled: Boolean,
+    val isFavourite: Boolean,
+    val onSwipeAnimationEnded: () -> Unit,
+    val changed: Int,
+    val changed2: Int
+) : Function2<Composer?, Int?, Unit> {
+    /**
+     * The Int argument p2 is never read; only the composer is forwarded.
+     */
+    override fun invoke(p1: Composer?, p2: Int?) {
+        // Only the first mask gets bit 0 set and goes through s_2.r. changed2 is passed as stored.
+        ProductBadges(
+            modifier,
+            product,
+            isSelected,
+            isEnabled,
+            isFavourite,
+            onSwipeAnimationEnded,
+            p1,
+            s_2.r(changed or 1),
+            changed2
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package product.sizes
+
+import app.analytics.helpers.SizeSpecBuilder
+import app.analytics.helpers.SkuHelper
+import com.renlelio.android.account_mvvm.presentation.rewards.UiEvent
+import com.renlelio.android.product_common.models.ColourSpec
+import com.renlelio.android.product_common.models.NewProductDetails
+import com.renlelio.android.product_common.models.ProductSizeModel
+
+/**
+ * Handles selection of colour and size and their configurations
+ */
+class ProductSelectionController(private val productUtils: SkuHelper, private val sizeUtils: SizeSpecBuilder) {
+
+    /**
+     * Runs after every colour or size selection whose details are non-null.
+     */
+    var selectionChangedCallback: () -> Unit = {}
+    val sizeResetCallback = UiEvent(5)
+
+    /**
+     * Null details do nothing. If a SKU matches the new colour and current size, the size is
+     * cleared, sizeResetCallback fires and that SKU becomes current.
+     */
+    fun selectColour(colourSpec: ColourSpec, currentDetails: NewProductDetails?) {
+        val details = currentDetails
+        details?.selectedColourSpec = colourSpec
+        if (details != null) {
+            val skus = details.skus
+            val rawSize = details.currentSize
+            val foundSku = productUtils.findSkuGranular(skus, colourSpec, rawSize)
+            if (foundSku != null) {
+                productUtils.findSkuGranular(details.skus, colourSpec, null)
+                details.currentSize = null
+                sizeResetCallback.invoke()
+            }
+
+            // When no SKU matched, the previous SKU stays current.
+            if (foundSku != null) {
+                details.currentSku = foundSku
+            }
+            // Still non-null here only when no SKU matched, because a match clears the size above.
+            if (details.currentSize != null) {
+                details.currentSize = sizeUtils.findSizeForSku(details, details.currentSku)
+            }
+            selectionChangedCallback()
+        }
+    }
+
+    /**
+     * The size is stored before the lookup, so the SKU search uses the new size. Null details do
+     * nothing.
+     */
+    fun selectSize(sizeModel: ProductSizeModel, currentDetails: NewProductDetails?) {
+        val details = currentDetails
+        details?.currentSize = sizeModel.size
+        details?.updateProductFeatureWithSize()
+
+        if (details != null) {
+            val skus = details.skus
+            val selectedColourSpec = details.selectedColourSpec
+            val rawSize = details.currentSize
+            val foundSku = productUtils.findSkuGranular(skus, selectedColourSpec, rawSize)
+
+            // When no SKU matched, the previous SKU stays current.
+            if (foundSku != null) {
+                details.currentSku = foundSku
+            }
+
+            // Replaces the size with the one sizeUtils finds for the current SKU.
+            if (details.currentSize != null) {
+                details.currentSize = sizeUtils.findSizeForSku(details, details.currentSku)
+            }
+            selectionChangedCallback()
+        }
+    }
+}

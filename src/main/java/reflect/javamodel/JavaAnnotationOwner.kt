@@ -1,0 +1,11 @@
+package reflect.javamodel
+
+import naming.FqName
+
+interface JavaAnnotationOwner : JavaElement {
+    /**
+     * The result is nullable, so callers must handle an absent annotation.
+     */
+    fun findAnnotation(fqName: FqName): JavaAnnotation?
+    val annotations: Collection<JavaAnnotation?>
+}

@@ -1,0 +1,8 @@
+package review
+
+/**
+ * Text starts empty, never null.
+ */
+class ReviewText {
+    var text: String = ""
+}

@@ -1,0 +1,42 @@
+package search.api
+
+import com.renlelio.android.plp_new.data.network.dto.SearchDto
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface SearchApi {
+
+    /**
+     * Retrofit leaves out a query parameter whose value is null, so a null sortBy or correctQuery
+     * is not sent. facetId is sent without encoding, so callers must pass it already encoded.
+     */
+    @GET("v5/search")
+    suspend fun search(
+        @Query("q") keyword: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("sortBy") sortBy: String?,
+        @Query(value = "facetId", encoded = true) facetId: String,
+        @Query("configVersion") configVersion: String,
+        @Query("correctQuery") correctQuery: Boolean?,
+        @Query("callsocialproof") callCalraTor: Boolean,
+        @Query("experienceId") experienceId: String,
+        @Query("appId") appId: String
+    ): SearchDto
+
+    /**
+     * Same query as search, keyed by categoryId, with no correctQuery.
+     */
+    @GET("v5/search/browse")
+    suspend fun browse(
+        @Query("categoryId") categoryId: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("sortBy") sortBy: String?,
+        @Query(value = "facetId", encoded = true) facetId: String,
+        @Query("configVersion") configVersion: String,
+        @Query("callsocialproof") callCalraTor: Boolean,
+        @Query("experienceId") experienceId: String,
+        @Query("appId") appId: String
+    ): SearchDto
+}

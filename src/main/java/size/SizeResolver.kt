@@ -1,0 +1,8 @@
+package size
+
+interface SizeResolver {
+    /**
+     * May suspend until a size can be measured.
+     */
+    suspend fun size(): Size2
+}

@@ -1,0 +1,47 @@
+package ui.fragment
+
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModel
+import com.renlelio.android.core.base.fragment.BaseFragment
+import search.SearchView
+
+abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0): BaseFragment(
+    contentLayoutId
+) {
+    fun stopPresenter() {
+        val searchView: SearchView? = this.searchView
+        if (searchView != null) {
+            searchView.clearSelection()
+        }
+    }
+
+    /**
+     * Final, so subclasses cannot skip clearing the search selection before the action; disallowed
+     * actions never run.
+     */
+    final override fun runIfAllowed(runnable: Runnable) {
+        if (isActionAllowed()) {
+            stopPresenter()
+            runnable.run()
+        }
+    }
+
+    /**
+     * Runs refresh, close, then hideKeyboard, rereading searchView each time and skipping any step
+     * where it is null.
+     */
+    fun releaseResources() {
+        val currentSearchView: SearchView? = this.searchView
+        if (currentSearchView != null) {
+            currentSearchView.refresh()
+        }
+        val searchView: SearchView? = this.searchView
+        if (searchView != null) {
+            searchView.close()
+        }
+        val searchView2: SearchView? = this.searchView
+        if (searchView2 != null) {
+            searchView2.hideKeyboard()
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package valrino.compose
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import account.menu.delegate.ViewCallback
+import app.button2.ButtonDisplayState
+import app.button2.IconLeft
+import app.button2.JLNamedButton
+import app.compose.AppTheme
+import app.compose.withCenterAlignment
+import app.ui.compose2.dpToPx
+import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.CalendarDoorsUiCallback
+import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionThunk
+import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
+import com.renlelio.android.ui.views.composables.CasingText
+import com.renlelio.android.ui.views.composables.clickableMessage
+import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
+import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
+
+/**
+ * Two layouts keyed on showConfirmation. When false: radio group, then the privacy message above a
+ * Continue button. When true: an optional birth date card, then Done, an unsubscribe button, and a
+ * centred footnote privacy message.
+ */
+@Composable
+fun ValriNoSubscriptionScreen(
+    viewModel: ValriNoSubscriptionViewModel,
+    onWhatWillIReceiveClicked: () -> Unit,
+    onAddChildClicked: () -> Unit,
+    onRemoveChildClicked: (Int) -> Unit,
+    onUnsubscribeFromValriNoClicked: (Int, Int, Int) -> Unit,
+    onPrivacyNoticeClicked: () -> Unit,
+    onSaveChangesClicked: () -> Unit,
+    enterBirthDateAfterPregnancy: (String) -> Unit
+) {
+    val context = LocalContext.current
+
+    val smallMargin = dimensionResource(id = R.dimen.spacing_small)
+    val standardMargin = dimensionResource(id = R.dimen.spacing_standard)
+    val largeMargin = dimensionResource(id = R.dimen.spacing_large)
+
+    // Converted once to pixels because the view updaters set padding on a View, which takes
+    // pixels. It is used as the remember key below, so those updaters are rebuilt if the resolved
+    // margin changes.
+    val buttonPaddingInPixels = dpToPx(standardMargin)
+
+    // Seeded from viewModel.saveEnabled on first composition only; later changes to that property
+    // do not reset it. The same instance is shared by ViewCallback and SaveButtonViewUpdater.
+    val saveEnabledState = remember { mutableStateOf(viewModel.saveEnabled) }
+    CasingText(
+        text = stringResource(R.string.family_life_subscription_title),
+        modifier = Modifier
+            .padding(
+                start = standardMargin,
+                top = smallMargin,
+                end = largeMargin,
+                bottom = standardMargin
+            ),
+        1,
+        style = appTypography().h1()
+    )
+    CasingText(
+        text = stringResource(id = R.string.family_life_subscription_message),
+        modifier = Modifier
+            .padding(start = standardMargin, end = standardMargin, bottom = standardMargin),
+        1
+    )
+    JLNamedButton(
+        modifier = Modifier
+            .padding(start = standardMargin, end = standardMargin)
+            .testTag("ValriNoWhatWillIReceive"),
+        2132082996,
+        onClick = onWhatWillIReceiveClicked,
+        ButtonDisplayState(
+            style = ButtonStyle.TERTIARY,
+            tertiaryStyle = ButtonTertiaryStyle.TONAL_DARK,
+            size = ButtonSize.SMALL,
+            text = stringResource(R.string.family_life_subscription_what_will_i_recieve),
+            icon = IconLeft(icon = R.drawable.joyfully_bold_ic_1p_gift_small_solid)
+        )
+    )
+    // Reading showConfirmation.value here and below makes this screen recompose when it flips.
+    if (!viewModel.showConfirmation.value) {
+        RadioButtonGroup(
+            viewModel
+        )
+    } else {
+        // The birth date card appears only in the confirmation state, and only when hasChanges is
+        // true.
+        if (viewModel.hasChanges.value) {
+            ShowBirthDateCard(
+                modifier = Modifier.padding(
+                    start = standardMargin,
+                    top = smallMargin,
+                    end = standardMargin
+                ),
+                -1,
+                CalendarDoorsUiCallback(6),
+                remember(onUnsubscribeFromValriNoClicked) {
+                    ActionThunk(
+                        onUnsubscribeFromValriNoClicked,
+                        2
+                    )
+                },
+                BirthDatePickerAction(viewModel, 0, context, enterBirthDateAfterPregnancy),
+                false, true, stringResource(R.string.my_events_icon)
+            )
+        }
+    }
+    // Shown in both states, between the top section and the Save button.
+    ChildrenSection(
+        viewModel = viewModel,
+        onAddChildClicked = onAddChildClicked,
+        onRemoveChildClicked = onRemoveChildClicked,
+        onUnsubscribeFromValriNoClicked = onUnsubscribeFromValriNoClicked
+    )
+    // In the editing state the privacy message sits above the Save button. In the confirmation
+    // state it moves below the unsubscribe button instead.
+    if (!viewModel.showConfirmation.value) {
+        clickableMessage(
+            modifier = Modifier
+                .padding(
+                    start = standardMargin,
+                    top = smallMargin,
+                    end = standardMargin
+                ),
+            message = stringResource(id = R.string.family_life_subscription_protecting_your_privacy),
+            color = AppTheme.colors.messageText,
+            linkText = stringResource(id = R.string.family_life_subscription_click_here),
+            textStyle = AppTheme.typography.messageStyle(),
+            listener = onPrivacyNoticeClicked)
+    }
+    JLNamedButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = standardMargin,
+                top = smallMargin,
+                end = standardMargin,
+                bottom = if (viewModel.showConfirmation.value) standardMargin else smallMargin
+            )
+            .testTag("ValriNoSaveButton"),
+        2132082993,
+        onClick = onSaveChangesClicked,
+        ButtonDisplayState(
+            style = ButtonStyle.PRIMARY,
+            size = ButtonSize.SMALL,
+            text = stringResource(
+                if (viewModel.showConfirmation.value) R.string.common_done else R.string.common_continue
+            )
+        ),
+        viewCallback = remember { ViewCallback(saveEnabledState, 3) },
+        viewUpdater = remember(buttonPaddingInPixels) {
+            SaveButtonViewUpdater(buttonPaddingInPixels, saveEnabledState)
+        }
+    )
+    if (viewModel.showConfirmation.value) {
+        JLNamedButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = standardMargin,
+                    end = standardMargin,
+                    bottom = smallMargin
+                ),
+            2132082995,
+            onClick = remember(onUnsubscribeFromValriNoClicked) {
+                coil.decode.b_2(onUnsubscribeFromValriNoClicked, 6)
+            },
+            ButtonDisplayState(
+                style = ButtonStyle.SECONDARY,
+                size = ButtonSize.SMALL,
+                text = stringResource(R.string.family_life_unsubscribe_button)
+            ),
+            viewUpdater = remember(buttonPaddingInPixels) { ButtonPaddingUpdater(buttonPaddingInPixels, 0) }
+        )
+        clickableMessage(
+            modifier = Modifier
+                .padding(
+                    start = standardMargin,
+                    end = standardMargin,
+                    bottom = smallMargin
+                ),
+            message = stringResource(id = R.string.family_life_subscription_protecting_your_privacy),
+            color = AppTheme.colors.messageText,
+            linkText = stringResource(id = R.string.family_life_subscription_click_here),
+            textStyle = withCenterAlignment(AppTheme.typography.footnoteStyle()),
+            listener = onPrivacyNoticeClicked)
+    }
+}

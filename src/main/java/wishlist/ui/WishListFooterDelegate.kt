@@ -1,0 +1,64 @@
+package wishlist.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.AdapterDelegate
+
+class WishListFooterDelegate(
+    private val onCreateClickListener: () -> Unit,
+    private val learnMoreAboutWishListListener: () -> Unit
+) :
+    AdapterDelegate("WISH_LIST_FOOTER") {
+    override fun bindViewHolder(
+        items: MutableList<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val viewHolder = holder as WishListFooterViewHolder
+
+        // Runs on every bind, so createDisabled is read only at bind time.
+        viewHolder.createButton.setOnClickListener { viewHolder.onCreateClickListener() }
+        // A change to createDisabled shows only after the footer is bound again.
+        viewHolder.createButton.isEnabled = !createDisabled
+
+        // This lateinit property is assigned here, on every bind; reading it before the first bind
+        // throws UninitializedPropertyAccessException.
+        viewHolder.learnAboutWishListButton = viewHolder.itemView.findViewById(R.id.learn_about_wish_list_button)
+        viewHolder.learnAboutWishListButton.apply {
+            // Forced visible on each bind, whatever the layout's default is.
+            visibility = View.VISIBLE
+            setOnClickListener { viewHolder.learnMoreAboutWishListListener() }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return WishListFooterViewHolder(
+            inflate(parent, R.layout.wishlist_footer),
+            onCreateClickListener,
+            learnMoreAboutWishListListener
+        )
+    }
+
+    /**
+     * Shared by every footer this delegate binds.
+     */
+    var createDisabled = false
+
+    class WishListFooterViewHolder(
+        itemView: View,
+        val onCreateClickListener: () -> Unit,
+        val learnMoreAboutWishListListener: () -> Unit
+    ) : RecyclerView.ViewHolder(itemView) {
+        val createButton: View = itemView.findViewById(R.id.create_button)
+        lateinit var learnAboutWishListButton: View
+
+        companion object {
+            const val defaultPosition = 0
+        }
+
+
+    }
+
+}
