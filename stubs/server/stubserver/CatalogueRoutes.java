@@ -1,0 +1,582 @@
+/*
+ * Backend stand-in (StubServer): the catalogue endpoints, computed from stubs/data/catalogue.json: the
+ * homepage (v2/content/home/android), departments, categories and brands (v1/v3/v4/categories/...), search and
+ * browse (v3/v4/v5 search), suggestions and trending searches, products (v2/products, v3/active-retired,
+ * v3/products/productcards, barcode), stock, social proof and recommendations.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+import static stubserver.Store.number;
+import static stubserver.Store.text;
+
+final class CatalogueRoutes {
+
+    private final StubServer server;
+    private final Store store;
+
+    CatalogueRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("POST", "v2/content/home/android", this::homepage);
+        server.route("GET", "v1/categories/departments/brands", request -> StubServer.Reply.ok(brands()));
+        server.route("GET", "v[13]/categories/departments", request -> StubServer.Reply.ok(tree(null)));
+        server.route("GET", "v[13]/categories/departments/{id}", request -> StubServer.Reply.ok(tree(request.param(0))));
+        server.route("GET", "v4/categories/departments", request -> StubServer.Reply.ok(sections(null)));
+        server.route("GET", "v4/categories/departments/{id}", request -> StubServer.Reply.ok(sections(request.param(0))));
+        server.route("GET", "v1/categories/{id}", request -> StubServer.Reply.ok(tree(request.param(0))));
+        server.route("GET", "v1/search/trending", request -> StubServer.Reply.ok(trending()));
+        server.route("GET", "v1/search/suggestions", this::suggestions);
+        server.route("GET", "v[345]/search", request -> search(request, request.query("q", ""), null));
+        server.route("GET", "v[345]/search/browse", request -> search(request, "", request.query("categoryId", "")));
+        server.route("GET", "v2/products/{id}", this::productDetails);
+        server.route("GET", "v2/products/sku/{id}", this::productDetails);
+        server.route("GET", "v1/products/barcode/{code}", this::productDetails);
+        server.route("GET", "v3/active-retired/products/{id}", this::productDetails);
+        server.route("GET", "v3/active-retired/sku/{id}", this::productDetails);
+        server.route("POST", "v3/products/productcards", this::productCards);
+        server.route("POST", "v3/recommendations", this::recommendations);
+        server.route("GET", "v2/stock", this::stock);
+        server.route("GET", "v1/social-proof/products", request -> StubServer.Reply.ok(socialProof()));
+    }
+
+    static String imageUrl(StubServer.Request request, String id) {
+        return "http://" + request.header("Host") + "/images/" + id + ".png";
+    }
+
+    // ---- homepage ----------------------------------------------------------------------------------------
+
+    /** The homepage cards: a banner and the departments, less the cards the customer dismissed. */
+    private StubServer.Reply homepage(StubServer.Request request) {
+        JsonObject body = request.json();
+        List<String> dismissed = new ArrayList<>();
+        if (body.has("dismissedComponentIDs")) {
+            body.getAsJsonArray("dismissedComponentIDs").forEach(id -> dismissed.add(id.getAsString()));
+        }
+        JsonArray cards = new JsonArray();
+        JsonObject banner = card("simpleBanner", "home-banner");
+        banner.addProperty("title", "New in this week");
+        banner.addProperty("body", store.products().size() + " products across " + store.departments().size() + " departments");
+        banner.addProperty("textColor", "#FFFFFF");
+        banner.addProperty("cornerRadius", 8);
+        banner.add("destination", destination("search", "new"));
+        cards.add(banner);
+
+        JsonObject departments = card("departments", "home-departments");
+        departments.addProperty("title", "Shop by department");
+        departments.addProperty("textColor", "#FFFFFF");
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : store.departments()) {
+            JsonObject department = element.getAsJsonObject();
+            JsonObject category = new JsonObject();
+            category.addProperty("name", text(department, "name"));
+            category.addProperty("id", text(department, "id"));
+            category.addProperty("image", imageUrl(request, text(department, "id")));
+            category.add("gradient", gradient("#3F5E5A", "#2C3E50"));
+            categories.add(category);
+        }
+        departments.add("categories", categories);
+        cards.add(departments);
+
+        JsonArray shown = new JsonArray();
+        cards.forEach(card -> {
+            if (!dismissed.contains(text(card.getAsJsonObject(), "androidCardID"))) shown.add(card);
+        });
+        JsonObject response = new JsonObject();
+        response.add("cards", shown);
+        response.addProperty("greetingTrackingID", "greeting");
+        response.addProperty("searchButtonTrackingID", "search");
+        response.addProperty("signInTrackingID", "sign-in");
+        JsonArray removed = new JsonArray();
+        dismissed.forEach(removed::add);
+        response.add("dismissibleIDsToRemove", removed);
+        response.add("experiments", body.has("experiments") ? body.get("experiments") : new JsonArray());
+        return StubServer.Reply.ok(response);
+    }
+
+    private static JsonObject card(String type, String id) {
+        JsonObject card = new JsonObject();
+        card.addProperty("type", type);
+        card.addProperty("androidCardID", id);
+        card.addProperty("trackingID", id);
+        card.addProperty("separatorColor", "#E0E0E0");
+        card.add("permissions", new JsonArray());
+        card.add("backgroundGradient", gradient("#1F4E79", "#2E75B6"));
+        return card;
+    }
+
+    private static JsonObject gradient(String from, String to) {
+        JsonObject gradient = new JsonObject();
+        JsonArray colors = new JsonArray();
+        colors.add(from);
+        colors.add(to);
+        gradient.add("colors", colors);
+        gradient.add("startPoint", point(0, 0));
+        gradient.add("endPoint", point(1, 1));
+        return gradient;
+    }
+
+    private static JsonObject point(int x, int y) {
+        JsonObject point = new JsonObject();
+        point.addProperty("x", x);
+        point.addProperty("y", y);
+        return point;
+    }
+
+    static JsonObject destination(String contentType, String value) {
+        JsonObject destination = new JsonObject();
+        destination.addProperty("contentType", contentType);
+        destination.addProperty("value", value);
+        return destination;
+    }
+
+    // ---- departments, categories, brands -----------------------------------------------------------------
+
+    /** The department tree from the root (id null), or the node with that id and its children. */
+    private JsonObject tree(String id) {
+        JsonObject root = node("departments", "Departments", "root", new JsonArray());
+        for (JsonElement element : store.departments()) {
+            JsonObject department = element.getAsJsonObject();
+            JsonArray children = new JsonArray();
+            for (JsonElement category : department.getAsJsonArray("categories")) {
+                JsonObject leaf = category.getAsJsonObject();
+                children.add(node(text(leaf, "id"), text(leaf, "name"), "category", new JsonArray()));
+            }
+            JsonObject node = node(text(department, "id"), text(department, "name"), "department", children);
+            root.getAsJsonArray("child").add(node);
+            if (text(department, "id").equals(id)) return node;
+            for (JsonElement child : children) {
+                if (text(child.getAsJsonObject(), "id").equals(id)) return child.getAsJsonObject();
+            }
+        }
+        if (id != null) throw new IllegalArgumentException("no such category: " + id);
+        return root;
+    }
+
+    private static JsonObject node(String id, String name, String type, JsonArray children) {
+        JsonObject node = new JsonObject();
+        node.addProperty("id", id);
+        node.addProperty("linkedId", id);
+        node.addProperty("type", type);
+        node.addProperty("name", name);
+        node.add("child", children);
+        JsonObject images = new JsonObject();
+        images.addProperty("heroImage", "/images/" + id + ".png");
+        node.add("images", images);
+        return node;
+    }
+
+    /** The v4 form: one section listing the children of the root or of the department. */
+    private JsonObject sections(String id) {
+        JsonObject node = tree(id);
+        JsonArray elements = new JsonArray();
+        for (JsonElement element : node.getAsJsonArray("child")) {
+            JsonObject child = element.getAsJsonObject();
+            JsonObject cell = new JsonObject();
+            cell.addProperty("title", text(child, "name"));
+            cell.addProperty("accessibleTitle", text(child, "name"));
+            cell.addProperty("styleName", "default");
+            String contentType = "department".equals(text(child, "type")) ? "category" : "productList";
+            cell.add("destination", destination(contentType, text(child, "id")));
+            elements.add(cell);
+        }
+        JsonObject header = new JsonObject();
+        header.addProperty("styleName", "default");
+        header.addProperty("title", text(node, "name"));
+        JsonObject section = new JsonObject();
+        section.add("header", header);
+        section.add("elements", elements);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject response = new JsonObject();
+        response.addProperty("title", text(node, "name"));
+        response.addProperty("showSearchBar", id == null);
+        response.addProperty("styleName", "default");
+        response.add("styles", new JsonArray());
+        response.add("sections", sections);
+        return response;
+    }
+
+    /** The brands of the catalogue by first letter, each with its product count. */
+    private JsonObject brands() {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JsonElement element : store.products()) counts.merge(text(element.getAsJsonObject(), "brand"), 1, Integer::sum);
+        Map<String, JsonArray> byLetter = new TreeMap<>();
+        counts.forEach((brand, count) -> {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("label", brand);
+            entry.addProperty("navigationState", "brand=" + brand);
+            entry.addProperty("count", String.valueOf(count));
+            byLetter.computeIfAbsent(brand.substring(0, 1).toUpperCase(Locale.ROOT), letter -> new JsonArray()).add(entry);
+        });
+        JsonObject letters = new JsonObject();
+        byLetter.forEach(letters::add);
+        JsonObject response = new JsonObject();
+        response.add("brands", letters);
+        return response;
+    }
+
+    // ---- search ------------------------------------------------------------------------------------------
+
+    private JsonArray trending() {
+        JsonArray trending = new JsonArray();
+        for (JsonElement element : store.departments()) {
+            JsonObject category = element.getAsJsonObject().getAsJsonArray("categories").get(0).getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("displayText", text(category, "name"));
+            entry.addProperty("searchTerm", text(category, "name").toLowerCase(Locale.ROOT));
+            trending.add(entry);
+        }
+        return trending;
+    }
+
+    /** Brands, categories and product titles that contain the typed term. */
+    private StubServer.Reply suggestions(StubServer.Request request) {
+        String term = request.query("q", "").toLowerCase(Locale.ROOT);
+        JsonArray brands = new JsonArray();
+        JsonArray categories = new JsonArray();
+        JsonArray popular = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement element : store.products()) {
+            JsonObject product = element.getAsJsonObject();
+            String brand = text(product, "brand");
+            if (brand.toLowerCase(Locale.ROOT).contains(term) && !seen.contains(brand)) {
+                seen.add(brand);
+                brands.add(suggestion(brand, "brand=" + brand));
+            }
+            if (text(product, "title").toLowerCase(Locale.ROOT).contains(term)) {
+                popular.add(suggestion(text(product, "title").toLowerCase(Locale.ROOT), text(product, "title")));
+            }
+        }
+        for (JsonElement element : store.departments()) {
+            for (JsonElement category : element.getAsJsonObject().getAsJsonArray("categories")) {
+                String name = text(category.getAsJsonObject(), "name");
+                if (name.toLowerCase(Locale.ROOT).contains(term)) categories.add(suggestion(name, text(category.getAsJsonObject(), "id")));
+            }
+        }
+        JsonObject suggestions = new JsonObject();
+        suggestions.add("brands", brands);
+        suggestions.add("categories", categories);
+        suggestions.add("contents", new JsonArray());
+        suggestions.add("popularSearches", popular);
+        suggestions.add("popularSearchesWithDepartments", new JsonArray());
+        JsonObject response = new JsonObject();
+        response.add("suggestions", suggestions);
+        return StubServer.Reply.ok(response);
+    }
+
+    private static JsonObject suggestion(String name, String path) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", name);
+        entry.addProperty("term", name);
+        entry.addProperty("navigationPath", path);
+        return entry;
+    }
+
+    /**
+     * The products whose title, brand or category holds every word of the query, or that sit in the category
+     * (or department), filtered by a `brand=<name>` facet, sorted and paged as asked.
+     */
+    private StubServer.Reply search(StubServer.Request request, String query, String categoryId) {
+        List<String> words = new ArrayList<>();
+        for (String word : query.toLowerCase(Locale.ROOT).split("\\s+")) if (!word.isBlank()) words.add(word);
+        String facet = request.query("facetId", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.products()) {
+            JsonObject product = element.getAsJsonObject();
+            String categoryOf = text(product, "categoryId");
+            String haystack = (text(product, "title") + " " + text(product, "brand") + " " + categoryName(categoryOf))
+                .toLowerCase(Locale.ROOT);
+            boolean matches = categoryId == null
+                ? words.stream().allMatch(haystack::contains)
+                : categoryOf.equals(categoryId) || departmentOf(categoryOf).equals(categoryId);
+            if (matches && facet.startsWith("brand=") && !text(product, "brand").equals(facet.substring(6))) matches = false;
+            if (matches) found.add(product);
+        }
+        String sortBy = request.query("sortBy", "");
+        if (sortBy.startsWith("price")) found.sort(Comparator.comparingDouble(product -> number(product, "price")));
+        if ("priceHigh".equals(sortBy) || "price_desc".equals(sortBy)) java.util.Collections.reverse(found);
+        if (sortBy.startsWith("rating")) found.sort(Comparator.comparingDouble(product -> -number(product, "averageRating")));
+        int pageSize = Math.max(1, request.queryInt("pageSize", 24));
+        int page = Math.max(1, request.queryInt("page", 1));
+        JsonArray products = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+            products.add(card(request, found.get(i)));
+        }
+        String heading = categoryId != null ? categoryName(categoryId) : query;
+        JsonObject results = new JsonObject();
+        results.addProperty("baseFacetId", facet);
+        results.add("crumbs", new JsonArray());
+        results.add("facets", new JsonArray());
+        JsonObject facetsInformation = new JsonObject();
+        facetsInformation.addProperty("isFiltered", !facet.isEmpty());
+        facetsInformation.addProperty("isFilteredByBrand", facet.startsWith("brand="));
+        results.add("facetsInformation", facetsInformation);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("allowFiltering", true);
+        pageInfo.addProperty("allowSearch", true);
+        results.add("pageInfo", pageInfo);
+        JsonObject pageInformation = new JsonObject();
+        pageInformation.addProperty("description", found.size() + " results");
+        pageInformation.addProperty("heading", heading);
+        pageInformation.addProperty("title", heading);
+        results.add("pageInformation", pageInformation);
+        results.addProperty("pagesAvailable", (found.size() + pageSize - 1) / pageSize);
+        results.add("products", products);
+        results.addProperty("results", found.size());
+        results.addProperty("categoryTitle", heading);
+        results.add("alternativeSearchSuggestions", new JsonArray());
+        JsonObject adTech = new JsonObject();
+        adTech.add("ads", new JsonArray());
+        JsonObject response = new JsonObject();
+        response.add("adTech", adTech);
+        response.add("productResults", results);
+        return StubServer.Reply.ok(response);
+    }
+
+    String categoryName(String id) {
+        for (JsonElement element : store.departments()) {
+            JsonObject department = element.getAsJsonObject();
+            if (text(department, "id").equals(id)) return text(department, "name");
+            for (JsonElement category : department.getAsJsonArray("categories")) {
+                if (text(category.getAsJsonObject(), "id").equals(id)) return text(category.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
+    private String departmentOf(String categoryId) {
+        for (JsonElement element : store.departments()) {
+            for (JsonElement category : element.getAsJsonObject().getAsJsonArray("categories")) {
+                if (text(category.getAsJsonObject(), "id").equals(categoryId)) return text(element.getAsJsonObject(), "id");
+            }
+        }
+        return "";
+    }
+
+    /** A product card, with the keys of every product-card form the app reads (v3/v4 and v5 search, cards). */
+    static JsonObject card(StubServer.Request request, JsonObject product) {
+        String price = text(product, "price");
+        String was = text(product, "wasPrice");
+        boolean outOfStock = number(product, "stock") == 0;
+        JsonObject card = new JsonObject();
+        card.addProperty("productId", text(product, "productId"));
+        card.addProperty("code", text(product, "productId"));
+        card.addProperty("defaultSkuId", text(product, "skuId"));
+        card.addProperty("title", text(product, "title"));
+        card.addProperty("brand", text(product, "brand"));
+        card.addProperty("image", imageUrl(request, text(product, "productId")));
+        card.add("alternativeImageUrls", new JsonArray());
+        card.addProperty("averageRating", number(product, "averageRating"));
+        card.addProperty("reviews", (int) number(product, "reviews"));
+        card.addProperty("outOfStock", outOfStock);
+        card.addProperty("isAvailableToOrder", !outOfStock);
+        card.addProperty("emailMeWhenAvailable", outOfStock);
+        card.addProperty("isSponsoredProduct", false);
+        card.addProperty("nonPromoMessage", "");
+        card.add("promotionalMessages", new JsonArray());
+        card.addProperty("colorSwatchSelected", 0);
+        JsonObject swatch = new JsonObject();
+        swatch.addProperty("color", text(product, "colour"));
+        swatch.addProperty("basicColor", text(product, "colour"));
+        swatch.addProperty("colorSwatchUrl", imageUrl(request, "swatch-" + text(product, "colour")));
+        swatch.addProperty("isAvailable", !outOfStock);
+        swatch.addProperty("skuId", text(product, "skuId"));
+        JsonArray swatches = new JsonArray();
+        swatches.add(swatch);
+        card.add("colorSwatches", swatches);
+        JsonObject prices = new JsonObject();
+        prices.addProperty("now", price);
+        prices.addProperty("was", was);
+        prices.addProperty("currency", "GBP");
+        card.add("price", prices);
+        JsonObject displaying = new JsonObject();
+        displaying.addProperty("nowPrice", "£" + price);
+        displaying.addProperty("nowPriceAccessibility", price + " pounds");
+        displaying.addProperty("isReduced", !was.isEmpty());
+        displaying.addProperty("historicPrice", was.isEmpty() ? null : "£" + was);
+        displaying.addProperty("historicPriceAccessibility", was.isEmpty() ? null : "was " + was + " pounds");
+        card.add("displayingPrice", displaying);
+        return card;
+    }
+
+    // ---- products ----------------------------------------------------------------------------------------
+
+    JsonObject productOr404(String id) {
+        JsonObject product = store.product(id);
+        if (product == null) throw new IllegalArgumentException("no such product: " + id);
+        return product;
+    }
+
+    /** The product page: analytics values and the layout rows the app draws, from the product's data. */
+    private StubServer.Reply productDetails(StubServer.Request request) {
+        JsonObject product = store.product(request.param(0));
+        if (product == null) return StubServer.Reply.notFound("no such product: " + request.param(0));
+        String productId = text(product, "productId");
+        String skuId = text(product, "skuId");
+        JsonObject analytic = new JsonObject();
+        analytic.addProperty("productId", productId);
+        analytic.addProperty("productTitle", text(product, "title"));
+        analytic.addProperty("brandName", text(product, "brand"));
+        analytic.addProperty("defaultSkuId", skuId);
+        analytic.addProperty("defaultImageURL", imageUrl(request, productId));
+        analytic.addProperty("averageRating", text(product, "averageRating"));
+        analytic.addProperty("categoryId", text(product, "categoryId"));
+        analytic.addProperty("price", text(product, "price"));
+        JsonArray layout = new JsonArray();
+        JsonObject media = row("media");
+        JsonObject variant = new JsonObject();
+        JsonArray images = new JsonArray();
+        images.add(imageUrl(request, productId));
+        variant.add("imageLocations", images);
+        variant.add("videos", new JsonArray());
+        variant.addProperty("skuId", skuId);
+        JsonArray medias = new JsonArray();
+        medias.add(variant);
+        media.add("medias", medias);
+        layout.add(media);
+        JsonObject title = row("productTitle");
+        title.addProperty("mainTitle", text(product, "title"));
+        title.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
+        title.addProperty("isNewAnyDayBrand", false);
+        layout.add(title);
+        JsonObject pricing = row("pricing");
+        JsonArray prices = new JsonArray();
+        prices.add("£" + text(product, "price"));
+        if (!text(product, "wasPrice").isEmpty()) prices.add("Was £" + text(product, "wasPrice"));
+        pricing.add("productPrices", prices);
+        JsonObject priceVariant = new JsonObject();
+        priceVariant.add("prices", prices);
+        priceVariant.addProperty("pricePerUnit", "");
+        priceVariant.addProperty("skuId", skuId);
+        JsonArray priceVariants = new JsonArray();
+        priceVariants.add(priceVariant);
+        pricing.add("variants", priceVariants);
+        pricing.addProperty("productUom", "");
+        pricing.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
+        layout.add(pricing);
+        JsonObject selection = row("standardSelection");
+        JsonObject choice = new JsonObject();
+        choice.addProperty("colourSwatch", "");
+        choice.addProperty("displayCode", skuId);
+        choice.addProperty("size", "");
+        choice.addProperty("colour", text(product, "colour"));
+        choice.addProperty("isAvailableToOrder", number(product, "stock") > 0);
+        choice.addProperty("onOffer", !text(product, "wasPrice").isEmpty());
+        choice.addProperty("skuId", skuId);
+        JsonArray choices = new JsonArray();
+        choices.add(choice);
+        selection.add("variants", choices);
+        selection.addProperty("defaultSkuId", skuId);
+        selection.addProperty("selectionType", "standard");
+        selection.addProperty("productId", productId);
+        layout.add(selection);
+        JsonObject quantity = row("purchaseQuantity");
+        JsonObject restriction = new JsonObject();
+        restriction.addProperty("maxPurchaseQuantity", (int) Math.min(10, number(product, "stock")));
+        restriction.addProperty("isHidden", false);
+        restriction.addProperty("skuId", skuId);
+        JsonArray restrictions = new JsonArray();
+        restrictions.add(restriction);
+        quantity.add("skuRestrictions", restrictions);
+        layout.add(quantity);
+        JsonObject information = row("productInformation");
+        information.addProperty("title", "Product information");
+        information.addProperty("productId", productId);
+        information.addProperty("body", text(product, "description"));
+        information.addProperty("averageRating", number(product, "averageRating"));
+        information.addProperty("numberOfReviews", (int) number(product, "reviews"));
+        layout.add(information);
+        JsonObject response = new JsonObject();
+        response.add("analytic", analytic);
+        response.add("layout", layout);
+        response.addProperty("isWebOnly", false);
+        // The older product form (v2/products) reads these keys from the top level.
+        JsonObject card = card(request, product);
+        card.entrySet().forEach(entry -> response.add(entry.getKey(), entry.getValue()));
+        response.addProperty("description", text(product, "description"));
+        response.addProperty("skuId", skuId);
+        return StubServer.Reply.ok(response);
+    }
+
+    private static JsonObject row(String dataType) {
+        JsonObject row = new JsonObject();
+        row.addProperty("dataType", dataType);
+        row.addProperty("viewType", dataType);
+        return row;
+    }
+
+    /** Cards for the product ids the body lists (`productIds`, `products` or `ids`). */
+    private StubServer.Reply productCards(StubServer.Request request) {
+        JsonObject body = request.json();
+        JsonArray ids = new JsonArray();
+        for (String key : new String[] {"productIds", "products", "ids", "skuIds"}) {
+            if (body.has(key) && body.get(key).isJsonArray()) ids.addAll(body.getAsJsonArray(key));
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject product = store.product(id.isJsonObject() ? text(id.getAsJsonObject(), "productId") : id.getAsString());
+            if (product != null) cards.add(card(request, product));
+        }
+        JsonObject response = new JsonObject();
+        response.add("products", cards);
+        return StubServer.Reply.ok(response);
+    }
+
+    /** Other products of the same category as the product the body names, else the best rated. */
+    private StubServer.Reply recommendations(StubServer.Request request) {
+        JsonObject body = request.json();
+        JsonObject seed = store.product(text(body, "productId").isEmpty() ? text(body, "skuId") : text(body, "productId"));
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement element : store.products()) {
+            JsonObject product = element.getAsJsonObject();
+            if (seed == null || (product != seed && text(product, "categoryId").equals(text(seed, "categoryId")))) picked.add(product);
+        }
+        picked.sort(Comparator.comparingDouble(product -> -number(product, "averageRating")));
+        JsonArray cards = new JsonArray();
+        picked.stream().limit(8).forEach(product -> cards.add(card(request, product)));
+        JsonObject response = new JsonObject();
+        response.add("products", cards);
+        response.addProperty("title", "You may also like");
+        return StubServer.Reply.ok(response);
+    }
+
+    /** Stock of the product in each store: the product's stock spread over the stores. */
+    private StubServer.Reply stock(StubServer.Request request) {
+        JsonObject product = productOr404(request.query("productId", request.query("productCode", "")));
+        JsonArray result = new JsonArray();
+        int index = 0;
+        for (JsonElement element : store.stores) {
+            JsonObject shop = element.getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            int level = (int) Math.max(0, number(product, "stock") - index++);
+            entry.addProperty("storeId", text(shop, "id"));
+            entry.addProperty("storeName", text(shop, "name"));
+            entry.addProperty("productId", text(product, "productId"));
+            entry.addProperty("skuId", text(product, "skuId"));
+            entry.addProperty("stockLevel", level);
+            entry.addProperty("inStock", level > 0);
+            result.add(entry);
+        }
+        return StubServer.Reply.ok(result);
+    }
+
+    private JsonObject socialProof() {
+        JsonObject response = new JsonObject();
+        response.add("calraTor", new JsonArray());
+        return response;
+    }
+}
