@@ -1,6 +1,6 @@
 package com.meldelio.notificationmanager.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields carry the JSON data, and the "icon" key maps to smallIcon.
@@ -10,7 +10,7 @@ public class MeldelioNotification {
 
     public String title;
     public String message;
-    @JsonField("icon")
+    @SerializedName("icon")
     public String smallIcon;
     public NotificationDisplay display;
 
@@ -38,11 +38,11 @@ public class MeldelioNotification {
      * JSON strings "always", "foreground" and "background" map to these constants.
      */
     public enum  NotificationDisplay {
-        @JsonField("always")
+        @SerializedName("always")
         ALWAYS,
-        @JsonField("foreground")
+        @SerializedName("foreground")
         FOREGROUND,
-        @JsonField("background")
+        @SerializedName("background")
         BACKGROUND
     };
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.model;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the environment details

@@ -6,7 +6,7 @@ import com.renlelio.android.core.db.entities.VoucherCategory
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.db.entities.VoucherType
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every property has a default, so an instance can be built with no arguments: required text falls

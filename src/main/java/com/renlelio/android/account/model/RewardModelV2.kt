@@ -5,7 +5,7 @@ import com.renlelio.android.core.db.entities.VoucherCategory
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.db.entities.VoucherType
 import app.response.ResponseParser
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so an instance can be built with no arguments.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class RecommendationProduct(
     @JsonField("sku") val sku: String,

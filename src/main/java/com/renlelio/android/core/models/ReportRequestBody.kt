@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three values are required, non-null strings sent under the annotated keys.

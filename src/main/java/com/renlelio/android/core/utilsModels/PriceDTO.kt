@@ -1,6 +1,6 @@
 package com.renlelio.android.core.utilsModels
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * currency and now are required. was, then1 and then2 may be absent.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.utilsModels
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Amounts stay strings. to is required, from may be absent.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.logic
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.core.network.ApiException
 
 /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only trackingID and reshowAfterDays may be null; every other field is non-null and has no

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.ui.color.BackgroundGradient
 import com.renlelio.android.ui.model.ButtonData

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
 import com.renlelio.android.ui.model.home.Card
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.model
 
-import json.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 import com.renlelio.android.core.adapter.EnumByValueAdapter
 

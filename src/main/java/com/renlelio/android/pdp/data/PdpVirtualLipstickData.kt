@@ -3,7 +3,7 @@ package com.renlelio.android.pdp.data
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only brand and labelText come from JSON; both type names are fixed constants.

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.data
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.sharedui.product.domain.model.VirtualSofaData

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * navigationPath is non-null here; NewSuggestion handles a missing navigation object instead.

@@ -1,7 +1,7 @@
 package com.renlelio.android.plp.model
 
 import items.ItemTypeSource
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so a suggestion may carry any subset of name, department and

@@ -2,7 +2,7 @@ package com.renlelio.android.plp.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 internal data class SearchRedirectModel(
         @field:JsonField("url")

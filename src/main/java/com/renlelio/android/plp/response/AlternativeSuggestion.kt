@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.response
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Defaults to an empty string, but the type still admits null.

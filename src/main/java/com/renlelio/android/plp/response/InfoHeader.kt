@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.response
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Location has no default and must always be passed; the other fields default to empty.

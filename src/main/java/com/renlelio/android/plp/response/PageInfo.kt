@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.response
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No defaults, so every field must be passed, even as null.

@@ -9,7 +9,7 @@ import com.renlelio.android.product_common.models.BannerData
 import com.renlelio.android.product_common.models.Facet
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.models.SuggestedFilter
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ProductResults(
     @JsonField("crumbs") val crumbs: List<Crumbs>? = listOf(),

@@ -2,7 +2,7 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The empty-string and zero defaults apply only when an argument is omitted. The parcel reader

@@ -2,7 +2,7 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields stay nullable despite their non-null defaults, so readers must still handle null.

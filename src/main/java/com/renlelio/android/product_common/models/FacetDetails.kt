@@ -2,7 +2,7 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * An implementation of comparable so it can be sorted by the length of its id, shortest first

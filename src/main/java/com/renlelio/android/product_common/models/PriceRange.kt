@@ -2,7 +2,7 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import org.json.JSONObject
 
 class PriceRange(

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import org.json.JSONArray
 import org.json.JSONObject
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Parcelize
 class PromoMessages(

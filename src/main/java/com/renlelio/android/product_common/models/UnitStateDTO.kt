@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the other models, every field is non-null with no default.

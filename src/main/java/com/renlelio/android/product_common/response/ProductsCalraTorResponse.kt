@@ -1,7 +1,7 @@
 package com.renlelio.android.product_common.response
 
 import com.renlelio.android.core.models.product.CalraTorMessage
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.response.ResponseParser
 
 class ProductsCalraTorResponse: ResponseParser() {

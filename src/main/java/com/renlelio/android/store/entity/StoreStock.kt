@@ -1,6 +1,6 @@
 package com.renlelio.android.store.entity
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and stays null until it is set.

@@ -1,6 +1,6 @@
 package com.renlelio.android.wallet.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Type defaults to "CODE_128", so callers need only supply the value.

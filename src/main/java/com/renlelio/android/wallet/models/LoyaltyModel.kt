@@ -1,6 +1,6 @@
 package com.renlelio.android.wallet.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * State defaults to "ACTIVE"; loyaltyBarcode is serialized under the key "barcode".

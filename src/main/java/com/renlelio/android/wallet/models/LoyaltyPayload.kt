@@ -1,6 +1,6 @@
 package com.renlelio.android.wallet.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The list is serialized as "loyaltyObjects"; an empty list is accepted here.

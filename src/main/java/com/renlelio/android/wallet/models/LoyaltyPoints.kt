@@ -1,6 +1,6 @@
 package com.renlelio.android.wallet.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class LoyaltyPoints(
     @JsonField("label") val label: String,

@@ -1,6 +1,6 @@
 package com.renlelio.android.wallet.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Defaults are evaluated at each construction; copy() keeps the old iat. 1700000123456 ms becomes

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.network.result
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to an empty string, and all but id are nullable, so callers must handle

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.network.result
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Not a data class, so instances compare by reference rather than by field values.

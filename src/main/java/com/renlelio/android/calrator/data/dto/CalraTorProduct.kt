@@ -1,6 +1,6 @@
 package com.renlelio.android.calrator.data.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The id defaults to an empty string.

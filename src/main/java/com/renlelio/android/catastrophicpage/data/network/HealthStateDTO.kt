@@ -1,6 +1,6 @@
 package com.renlelio.android.catastrophicpage.data.network
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * DTO representing the network response from getHealthState

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.db.entities
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON value "inactive" maps to RED and "active" maps to GREEN.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.db.entities
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each JSON string here is repeated in toStringLabel, so change both together.

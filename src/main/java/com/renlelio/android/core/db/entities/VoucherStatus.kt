@@ -1,6 +1,6 @@
 package com.renlelio.android.core.db.entities
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON "USED" maps to REDEEMED, and "Entered" is matched in mixed case.

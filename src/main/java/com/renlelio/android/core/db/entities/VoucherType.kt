@@ -1,6 +1,6 @@
 package com.renlelio.android.core.db.entities
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON "dataMatrix" maps to CATERING. Other wire names also differ from the constant names.

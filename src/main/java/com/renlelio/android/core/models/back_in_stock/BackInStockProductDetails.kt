@@ -4,10 +4,10 @@ import java.io.Serializable
 
 data class BackInStockProductDetails (
 
-    @c8.b_2("productId")
+    @com.google.gson.annotations.SerializedName("productId")
     val productId: String? = null,
 
-    @c8.b_2("skuId")
+    @com.google.gson.annotations.SerializedName("skuId")
     val skuId: String? = null
 
 ) : Serializable, android.os.Parcelable {

@@ -4,10 +4,10 @@ package com.renlelio.android.core.models.back_in_stock
  * Both fields default to null, so either may be absent.
  */
 data class Recipient (
-            @c8.b_2("type")
+            @com.google.gson.annotations.SerializedName("type")
     private val type: String? = null,
 
-            @c8.b_2("toAddress")
+            @com.google.gson.annotations.SerializedName("toAddress")
     private val toAddress: String? = null
 
     )

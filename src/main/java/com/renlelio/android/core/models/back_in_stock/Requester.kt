@@ -5,10 +5,10 @@ package com.renlelio.android.core.models.back_in_stock
  */
 data class Requester (
 
-            @c8.b_2("customerId")
+            @com.google.gson.annotations.SerializedName("customerId")
     private val customerId: String? = null,
 
-            @c8.b_2("loggedIn")
+            @com.google.gson.annotations.SerializedName("loggedIn")
     private val loggedIn: Boolean
 
 )

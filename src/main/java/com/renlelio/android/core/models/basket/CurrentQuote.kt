@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.basket
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Either the expiryDateTime or the expireDateTime spelling fills expireDateTime. Every field is

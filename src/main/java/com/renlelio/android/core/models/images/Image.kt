@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.images
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are non-null; each defaults to an empty string when no value is supplied.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.images
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class Images(
         @JsonField("bgInStore") val bgInStoreImage: Image = Image(),

@@ -1,7 +1,7 @@
 package com.renlelio.android.core.models.notify_availability
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so an instance can carry just a productId or just a skuId.

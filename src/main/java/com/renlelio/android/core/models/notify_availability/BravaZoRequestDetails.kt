@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.notify_availability
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every part defaults to null. productDetails is mapped to the JSON key "product", not to its

@@ -1,7 +1,7 @@
 package com.renlelio.android.core.models.notify_availability
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each flag is nullable, so a field missing from the JSON stays null rather than false.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.notify_availability
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields may be null, and type is a plain String that nothing here limits to EMAIL or

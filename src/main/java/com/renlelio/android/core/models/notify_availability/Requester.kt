@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.notify_availability
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * loggedIn has no default, so every construction must supply it, while customerId may stay null.

@@ -2,7 +2,7 @@ package com.renlelio.android.core.models.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Location(
     @b_2("Latitude")

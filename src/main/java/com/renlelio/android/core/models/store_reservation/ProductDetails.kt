@@ -1,6 +1,6 @@
 package com.renlelio.android.core.models.store_reservation
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcel
 import android.os.Parcelable
 

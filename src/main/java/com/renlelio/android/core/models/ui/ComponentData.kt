@@ -1,7 +1,7 @@
 package com.renlelio.android.core.models.ui
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * typeOfView starts empty until set or overridden by a subclass.

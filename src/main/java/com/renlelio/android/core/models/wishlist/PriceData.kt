@@ -2,7 +2,7 @@ package com.renlelio.android.core.models.wishlist
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Prices stay strings with empty defaults; nothing here parses them.

@@ -1,7 +1,7 @@
 package com.renlelio.android.core.models.wishlist
 
 import parcels.EventMapBuilder
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcel
 import android.os.Parcelable
 import app.notify.availability2.AvailabilityNotificationPolicy

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Sends the items under a single "items" key rather than as a bare array.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildItem

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Either token may be null, so callers must check before use.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Groups several per-line quantity changes into one body under the key "items".

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Carries a list of impression IDs in one body under "impressionIds".

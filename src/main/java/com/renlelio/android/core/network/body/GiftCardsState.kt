@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds a single flag, sent under the JSON key "giftCardEnabled".

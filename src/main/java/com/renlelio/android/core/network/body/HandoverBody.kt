@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All ten fields are non-null with no defaults, so every value, including both flags, must be

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Renaming a property leaves its annotated key, such as "shopperID", unchanged.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.core.models.store_reservation.CustomerDetails
 import com.renlelio.android.core.models.store_reservation.ProductDetails
 import com.renlelio.android.core.models.store_reservation.StoreDetails

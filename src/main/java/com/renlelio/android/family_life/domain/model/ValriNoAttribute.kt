@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.domain.model
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * dueDate and hasError are mutable; id and dateOfBirth are fixed once built.

@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.domain.model
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only attributes is required; every other field may be absent and then defaults to null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.installation_survey.data.network
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * stepNumber is kept as a String, not parsed into a number.

@@ -1,6 +1,6 @@
 package com.renlelio.android.installation_survey.data.network
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * information and imageURL may be absent; title, line1 and analytics are required.

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.orders.online_responce
 
-import h.k.d.a0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Without an equals override, instances compare by identity only.

@@ -1,7 +1,7 @@
 package com.renlelio.android.model.orders.online_responce
 
 import androidx.annotation.StringDef
-import h.k.d.a0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Open for subclassing; a new Delivery always has all four nested parts, created in init.

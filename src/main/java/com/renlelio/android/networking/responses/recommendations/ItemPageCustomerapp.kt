@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses.recommendations
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so an empty instance can be built without arguments.

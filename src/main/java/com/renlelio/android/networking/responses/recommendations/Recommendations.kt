@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses.recommendations
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both placement fields default to null, so either may be missing.

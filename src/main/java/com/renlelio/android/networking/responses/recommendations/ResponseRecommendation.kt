@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses.recommendations
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * recommendations defaults to null, so callers must null-check before reading it.

@@ -1,6 +1,6 @@
 package com.renlelio.android.notifyWhenAvailable.data.network
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a default, so a response may omit any of them.

@@ -3,7 +3,7 @@ package com.renlelio.android.onboarding.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * caseType is private, yet it still takes part in equality, hashing and parcelling.

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_response
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class Amount {
     @b_2("domestic") var domestic: Money = Money()

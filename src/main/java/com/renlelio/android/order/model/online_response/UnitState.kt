@@ -1,7 +1,7 @@
 package com.renlelio.android.order.model.online_response
 
 import androidx.annotation.StringDef
-import c8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class UnitState {
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Carrier may be null, while items is always a non-null list, though it may be empty.

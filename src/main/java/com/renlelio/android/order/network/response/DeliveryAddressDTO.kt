@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only countryCode is non-null, so callers must handle any other address part being null.

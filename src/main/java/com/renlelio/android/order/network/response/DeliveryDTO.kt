@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.order.network.response.types.DeliveryPropositionType
 
 /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import app.ui.stub.ViewTypes
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.renlelio.android.order.network.response.types.AmountType
 
 /**

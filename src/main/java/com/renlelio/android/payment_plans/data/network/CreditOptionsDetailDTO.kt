@@ -1,6 +1,6 @@
 package com.renlelio.android.payment_plans.data.network
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.payment_plans.data.network.model.Criteria
 import com.renlelio.android.payment_plans.data.network.model.OfferGroup
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.presentation.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * promotionalSkuIds may be null while reducedToClearSkuIds may not, so callers must handle a null

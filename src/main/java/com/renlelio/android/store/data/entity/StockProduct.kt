@@ -1,6 +1,6 @@
 package com.renlelio.android.store.data.entity
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Stock figures for one product. Only available, sellingUnitOfMeasure, display, fixtured and

@@ -1,6 +1,6 @@
 package com.renlelio.android.store.data.entity
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Stock for one branch. Only branchNumber and productStock can be read from outside, and either

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist_basket_common.data.response
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.response.ResponseParser
 import app.support2.ImageUrlBuilder

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.rewards.network.response
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import app.response.ResponseParser
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.data.network.dto
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Recursive: "child" nests further CategoryDTOs, so the tree depth follows the payload.

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.data.network.dto
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Hand-written value equality over all six properties. Every parameter has a default, so Kotlin

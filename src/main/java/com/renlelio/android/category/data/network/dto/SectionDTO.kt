@@ -1,6 +1,6 @@
 package com.renlelio.android.category.data.network.dto
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The header may be null. Elements default to an empty list, never null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.data.network.dto
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The property styleName is read from the key "name", not "styleName" as in HeaderDTO and

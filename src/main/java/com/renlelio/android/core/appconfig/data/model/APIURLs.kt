@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to an empty string, so the class can be built with no arguments.

@@ -1,7 +1,7 @@
 package com.renlelio.android.core.appconfig.data.model
 
 import app.abtest.AbFlag
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every property has a default, so an instance can be built with no keys set; flags default to off

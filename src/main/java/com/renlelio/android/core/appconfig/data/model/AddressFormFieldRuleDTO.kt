@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both bounds default to 0; nothing here checks minLength <= maxLength.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * AR virtual lipstick.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each JsonField name must match its config key exactly, while the Kotlin property may differ, as

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields default to empty strings, so Finance() needs no arguments.

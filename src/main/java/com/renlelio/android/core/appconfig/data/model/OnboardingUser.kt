@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both flags default to null, so an unset value stays distinct from false.

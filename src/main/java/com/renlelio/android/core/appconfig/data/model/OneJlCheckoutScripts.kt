@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every script is a non-null String defaulting to empty, so a default-built instance holds no

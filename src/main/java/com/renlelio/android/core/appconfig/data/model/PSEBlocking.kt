@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * By default shouldBlockPSE is false and both product-code lists are empty.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Default lifetime is 120 minutes, which is two hours or 7,200 seconds.

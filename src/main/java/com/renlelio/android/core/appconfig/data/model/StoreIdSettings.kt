@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.google.gson.JsonObject
 
 /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import T6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to an empty string, so any field missing from the config makes isComplete

@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.pdp
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * layout rows stay untyped maps; isWebOnly is nullable despite defaulting false.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.recommendations
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Products defaults to empty but is nullable, so callers must still check for null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.store_stock
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Enabled defaults to false yet is nullable, so callers must handle null too.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.store_stock
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Available and fixture default to -1 while the other counts default to 0, so an unset value stays

@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.store_stock
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, productStock included, so check it before reading stock counts.

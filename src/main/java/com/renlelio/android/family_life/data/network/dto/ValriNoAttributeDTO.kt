@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so omitted values stay null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unless the caller overrides them, optIn defaults to true and preference to

@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults to an empty list, but it is nullable, so it can still hold an explicit null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.golden_ticket.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.db.entities.VoucherType
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.renlelio.android.my_john_lewis.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The nested discount, addresses and membership values have no defaults. id and email default to

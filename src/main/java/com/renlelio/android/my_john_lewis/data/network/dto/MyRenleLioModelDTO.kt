@@ -1,6 +1,6 @@
 package com.renlelio.android.my_john_lewis.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. Strings

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Amounts come as ex-VAT, VAT and inc-VAT prices; every field, vatRate included, may be null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field may be null, and the ex-VAT, VAT and inc-VAT amounts are separate prices.

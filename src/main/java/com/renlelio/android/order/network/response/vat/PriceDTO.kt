@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Value and currency may each be null, independently of each other.

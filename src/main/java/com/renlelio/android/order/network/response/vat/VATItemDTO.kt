@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both warranty lists may be null rather than empty, and every amount may be missing, so check

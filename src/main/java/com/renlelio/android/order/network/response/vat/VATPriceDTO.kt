@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The rate and all three amounts are optional; none is computed from another.

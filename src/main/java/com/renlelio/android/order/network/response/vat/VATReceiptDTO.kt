@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a null default, so a response missing any key still deserializes;

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.network.response.vat
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Nullable with a null default, so a missing description still parses.

@@ -1,6 +1,6 @@
 package com.renlelio.android.payment_plans.data.network.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Represents an eligibility category containing a list of requirements.

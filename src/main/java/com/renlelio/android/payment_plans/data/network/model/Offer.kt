@@ -1,6 +1,6 @@
 package com.renlelio.android.payment_plans.data.network.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Amounts and the rate stay as strings. Only totalAmountPayable may be null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.payment_plans.data.network.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Represents an individual eligibility requirement.

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.renlelio.android.pdp.domain.model.component_data.media.MediaVariant
 

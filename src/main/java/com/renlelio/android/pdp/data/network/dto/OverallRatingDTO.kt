@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds a single rating number read from the JSON key "value".

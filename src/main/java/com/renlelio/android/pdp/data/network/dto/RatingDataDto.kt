@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The average is a Double and the review count an Int, both non-null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One recommended product. Each property binds to the JSON key named in its JsonField.

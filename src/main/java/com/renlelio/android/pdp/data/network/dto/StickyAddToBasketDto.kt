@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * maxQuantity is kept exactly as received; this class checks no range or sign.

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Hand-written value holder for the attribute map decoded by JsonField; equals, hashCode and

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ProductDto(
     @field:JsonField("advertising")

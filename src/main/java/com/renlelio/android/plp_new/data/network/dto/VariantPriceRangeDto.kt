@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Named forX because "for" is a Kotlin keyword; reductionHistory elements are untyped and

@@ -1,6 +1,6 @@
 package com.renlelio.android.save_for_later_mvvm.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * products and removedSKUs may be absent. A null list and an empty one are unequal here, and null

@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * searchTerm is nullable despite its empty default, so callers must handle null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * With no defaults, both product and messages must always be supplied.

@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * There are no defaults, so all three values must be passed, null allowed.

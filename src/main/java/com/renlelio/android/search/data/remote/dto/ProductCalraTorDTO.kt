@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The singular "calraTor" key fills a list that defaults to empty.

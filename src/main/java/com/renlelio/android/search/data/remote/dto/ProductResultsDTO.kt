@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.core.tracking.DiorTitleMatcher
 import com.renlelio.android.core.helpers.DiorBannerType
 import com.renlelio.android.core.models.Crumbs

@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.plp.model.NewSuggestion
 
 /**

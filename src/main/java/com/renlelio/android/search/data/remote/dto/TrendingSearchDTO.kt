@@ -1,6 +1,6 @@
 package com.renlelio.android.search.data.remote.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are non-null and have no default, unlike the other DTOs here.

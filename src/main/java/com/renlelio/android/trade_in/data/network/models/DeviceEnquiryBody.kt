@@ -1,6 +1,6 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * deviceId is written under the key "deviceID", so the property and key differ in case.

@@ -1,6 +1,6 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable, so callers must handle a missing enquiry ID or options.

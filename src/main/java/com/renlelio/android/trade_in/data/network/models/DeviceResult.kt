@@ -1,6 +1,6 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * maxPaymentAmount is a String, not a number, so parse it before any arithmetic.

@@ -1,6 +1,6 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * questionId maps from the key "questionID". Every field is nullable.

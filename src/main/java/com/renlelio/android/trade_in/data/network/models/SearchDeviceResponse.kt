@@ -1,6 +1,6 @@
 package com.renlelio.android.trade_in.data.network.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Either list may be null, which is distinct from an empty list.

@@ -1,6 +1,6 @@
 package com.renlelio.android.ugc.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three sizes are non-null with no defaults, so each must be supplied.

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist_mvvm.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so responses with missing keys still parse; only id, name and products

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist_mvvm.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class WishlistErrorDTO(
     @JsonField("response") private val errors: List<Error>? = null,

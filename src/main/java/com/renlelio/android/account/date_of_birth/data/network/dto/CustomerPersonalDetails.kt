@@ -1,6 +1,6 @@
 package com.renlelio.android.account.date_of_birth.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Nested objects default to empty instances, so an absent field gives an object with all-null

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.date_of_birth.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each flag stays null when absent, which is distinct from an explicit false.

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class AddressDto(
     @field:JsonField("identifier") val identifier: String = "",

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.network.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Nested objects and addresses fall back to empty values, never null, when their key is missing.

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.network.dto
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable. The repository reads null eligibility as false and a null number as an

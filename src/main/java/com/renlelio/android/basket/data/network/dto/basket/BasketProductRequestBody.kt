@@ -1,6 +1,6 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only skuId and quantity are required. isTermsAccepted defaults to true, and isShipFromStore

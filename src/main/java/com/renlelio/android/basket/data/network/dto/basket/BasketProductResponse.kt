@@ -1,6 +1,6 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Numbers default to 0, so a zero price or stockLevel cannot show whether the value was absent.

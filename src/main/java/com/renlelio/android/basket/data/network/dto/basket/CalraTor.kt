@@ -1,6 +1,6 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Pairs one product with its messages, and that list may be empty.

@@ -1,6 +1,6 @@
 package com.renlelio.android.basket.data.network.dto.basket
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All four fields are non-null strings, and data is held unparsed as text.

@@ -1,6 +1,6 @@
 package com.renlelio.android.brands.chanel.data.network.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.core.models.Crumbs
 
 /**

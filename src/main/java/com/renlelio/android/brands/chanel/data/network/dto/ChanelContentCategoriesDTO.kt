@@ -1,6 +1,6 @@
 package com.renlelio.android.brands.chanel.data.network.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The wrapped content sits under the literal key "jcr:content", colon included.

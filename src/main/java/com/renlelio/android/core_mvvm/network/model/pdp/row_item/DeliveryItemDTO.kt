@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * price stays a String; no numeric parsing or currency handling here.

@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * htmlContent holds HTML markup as received; nothing here escapes or parses it.

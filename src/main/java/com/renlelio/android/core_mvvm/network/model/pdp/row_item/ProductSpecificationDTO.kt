@@ -1,6 +1,6 @@
 package com.renlelio.android.core_mvvm.network.model.pdp.row_item
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are non-null; specifications may still be an empty list.

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.additional_messages
 
-import T6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**

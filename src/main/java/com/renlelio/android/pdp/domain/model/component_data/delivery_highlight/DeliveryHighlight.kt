@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.domain.model.component_data.delivery_highlight
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class DeliveryHighlight(
     @field:JsonField("line1")

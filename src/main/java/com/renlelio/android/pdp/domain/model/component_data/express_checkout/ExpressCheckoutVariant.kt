@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.express_checkout
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.renlelio.android.pdp.domain.model.base.Variant
 
 /**

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.model.component_data.fennoTia
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The variants list uses the same type VariantController is parameterised with,

@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.domain.model.component_data.fennoTia
 
 import com.renlelio.android.pdp.domain.model.base.Variant
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON key is "skuID" while the property is skuId; only ratingValue and skuId are non-null.

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.nmwa
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class NotifyMeWhenAvailableTitles(
   @JsonField("onRelease") val onRelease: String,

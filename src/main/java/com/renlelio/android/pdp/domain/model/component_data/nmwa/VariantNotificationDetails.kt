@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.nmwa
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three fields are non-null with no defaults, so each constructor call must supply them.

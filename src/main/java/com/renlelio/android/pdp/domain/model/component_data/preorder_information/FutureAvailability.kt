@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.preorder_information
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import java.util.Date
 

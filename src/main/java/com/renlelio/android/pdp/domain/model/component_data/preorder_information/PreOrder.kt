@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.preorder_information
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are non-null Strings; streetDate stays text here rather than a Date.

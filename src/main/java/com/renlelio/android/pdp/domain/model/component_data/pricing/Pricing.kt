@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.pricing
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController

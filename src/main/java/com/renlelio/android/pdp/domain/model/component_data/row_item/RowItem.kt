@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.row_item
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import util.parseDigits
 

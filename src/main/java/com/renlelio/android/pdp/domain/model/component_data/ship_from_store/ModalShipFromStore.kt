@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.ship_from_store
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * checkList entries keep the order they arrive in the JSON list.

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.dialog.data.component_data.list_title_description
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
 import kotlinx.parcelize.Parcelize

@@ -3,7 +3,7 @@ package com.renlelio.android.ui.dialog.data.component_data.webView
 import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Being a data class, it gets equals, hashCode and toString generated from url and typeOfView.

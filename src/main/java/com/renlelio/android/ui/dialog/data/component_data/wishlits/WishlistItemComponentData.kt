@@ -2,7 +2,7 @@ package com.renlelio.android.ui.dialog.data.component_data.wishlits
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * id and name may be null, and writeString/readString carry null through the parcel unchanged.

@@ -3,7 +3,7 @@ package com.renlelio.android.ui.dialog.data.component_data.wishlits
 import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.models.ui.ComponentData
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A null list and an empty list stay distinct in the parcel. Null writes only 0, while empty
