@@ -2,7 +2,7 @@ package httpclient
 
 import app.account2.ChainInterceptor
 import app.di.RetrofitFactory
-import logging.LoggingInterceptor
+import com.ihsanbal.logging.LoggingInterceptor
 import auth.signin.TokenAuthenticator
 import inject.Factory
 import network.interceptor.BasketIdInterceptor

@@ -1,7 +1,7 @@
 package httpclient
 
 import app.di.RetrofitFactory
-import logging.LoggingInterceptor
+import com.ihsanbal.logging.LoggingInterceptor
 import com.ihsanbal.logging.Level
 import inject.Factory
 
