@@ -1,7 +1,7 @@
 package app.viewbinding
 
 import android.view.View
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 
 internal class BindViewBinding<VB : ViewBinding>(viewBindingClass: Class<VB>) {

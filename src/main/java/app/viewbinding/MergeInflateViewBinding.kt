@@ -2,7 +2,7 @@ package app.viewbinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import hiltcomponents.GeneratedComponentManager;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
 import hiltcontexts.ActivityContextCheck;
@@ -125,7 +125,7 @@ public abstract class WebViewContentFragmentBase<VM extends ViewModel> extends B
         FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
         // True on the first attach or when reattaching to the same activity as the existing
         // wrapper.
-        P1_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renlelio.android.ui.databinding.LayoutNoInternetCompleteBinding;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
@@ -46,25 +46,25 @@ public final class ActivityHomeBinding implements ViewBinding {
         // i always holds the ID being checked, so the exception names the first missing view in
         // lookup order.
         int i = 2131362061;
-        BasketAnimationView basketAnimationView = (BasketAnimationView) P1_2.B(view, 2131362061);
+        BasketAnimationView basketAnimationView = (BasketAnimationView) ViewBindings.findChildViewById(view, 2131362061);
         if (basketAnimationView != null) {
             i = 2131362078;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) P1_2.B(view, 2131362078);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131362078);
             if (bottomNavigationView != null) {
                 i = 2131362599;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) P1_2.B(view, 2131362599);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362599);
                 if (coordinatorLayout != null) {
                     i = 2131362956;
                     // The fragment container must exist but is not kept in the binding.
-                    if (((FragmentContainerView) P1_2.B(view, 2131362956)) != null) {
+                    if (((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362956)) != null) {
                         i = 2131363105;
-                        View findView = P1_2.B(view, 2131363105);
+                        View findView = ViewBindings.findChildViewById(view, 2131363105);
                         if (findView != null) {
                             // Included layouts go through their own bind, which can throw for
                             // their own missing views.
                             LayoutNoInternetCompleteBinding bind = LayoutNoInternetCompleteBinding.bind(findView);
                             i = 2131363560;
-                            View findView2 = P1_2.B(view, 2131363560);
+                            View findView2 = ViewBindings.findChildViewById(view, 2131363560);
                             if (findView2 != null) {
                                 LayoutStateProgressBinding bind2 = LayoutStateProgressBinding.bind(findView2);
                                 // The root must be a ConstraintLayout, or this cast throws

@@ -1,6 +1,6 @@
 package com.renlelio.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemAwardBinding implements ViewBinding {
     @NonNull
@@ -20,9 +20,9 @@ public final class ItemAwardBinding implements ViewBinding {
         LinearLayout linearLayout = (LinearLayout) view;
         int i = 2131362718;
         // Both views must exist, yet the binding keeps none of them.
-        if (((ImageView) P1_2.B(view, 2131362718)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362718)) != null) {
             i = 2131363731;
-            if (((TextView) P1_2.B(view, 2131363731)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131363731)) != null) {
                 return new ItemAwardBinding();
             }
         }

@@ -1,6 +1,6 @@
 package com.renlelio.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutMockOrderBinding implements ViewBinding {
     @NonNull
     public static LayoutMockOrderBinding bind(@NonNull View view) {
         // The RecyclerView is checked before the root cast, so a missing list is reported first.
-        if (((RecyclerView) P1_2.B(view, 2131362826)) == null) {
+        if (((RecyclerView) ViewBindings.findChildViewById(view, 2131362826)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362826)));
         }
         // The root must be a FrameLayout, or ClassCastException follows.

@@ -1,6 +1,6 @@
 package com.renlelio.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewProductServiceBinding implements ViewBinding {
@@ -19,27 +19,27 @@ public final class ViewProductServiceBinding implements ViewBinding {
         // IDs are searched under the given view, which inflate passes as the parent, so sibling
         // views there can match.
         int i = 2131362199;
-        JLTextView jLTextView = (JLTextView) P1_2.B(view, 2131362199);
+        JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, 2131362199);
         if (jLTextView != null) {
             i = 2131362200;
-            CheckBox checkBox = (CheckBox) P1_2.B(view, 2131362200);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362200);
             if (checkBox != null) {
                 i = 2131362201;
-                JLTextView jLTextView2 = (JLTextView) P1_2.B(view, 2131362201);
+                JLTextView jLTextView2 = (JLTextView) ViewBindings.findChildViewById(view, 2131362201);
                 if (jLTextView2 != null) {
                     i = 2131362202;
-                    JLTextView jLTextView3 = (JLTextView) P1_2.B(view, 2131362202);
+                    JLTextView jLTextView3 = (JLTextView) ViewBindings.findChildViewById(view, 2131362202);
                     if (jLTextView3 != null) {
                         i = 2131362209;
-                        ImageView imageView = (ImageView) P1_2.B(view, 2131362209);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362209);
                         if (imageView != null) {
                             i = 2131363243;
-                            JLTextView jLTextView4 = (JLTextView) P1_2.B(view, 2131363243);
+                            JLTextView jLTextView4 = (JLTextView) ViewBindings.findChildViewById(view, 2131363243);
                             if (jLTextView4 != null) {
                                 i = 2131363984;
                                 // This last lookup accepts any View type, and no found view is
                                 // kept.
-                                View findView = P1_2.B(view, 2131363984);
+                                View findView = ViewBindings.findChildViewById(view, 2131363984);
                                 if (findView != null) {
                                     return new ViewProductServiceBinding();
                                 }

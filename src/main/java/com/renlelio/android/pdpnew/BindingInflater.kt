@@ -35,7 +35,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import lp.DiorLogoBinding
 import lp.NetworkPreferencesManager
 
-import q6.ToastUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Function reference to the PDP binding's inflate: inflates the layout and binds every required view,
@@ -57,37 +57,37 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         // ClassCastException, while an absent view becomes a NullPointerException carrying the
         // resource name. Lookups run in order and stop at the first missing view, so only one
         // missing ID is ever reported.
-        val addToBasketButton = ToastUtils.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
+        val addToBasketButton = ViewBindings.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.addToWishlist
-        val addToWishlist = ToastUtils.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
+        val addToWishlist = ViewBindings.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.awardsList
-        val awardsList = ToastUtils.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
+        val awardsList = ViewBindings.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.basketAnimationView
-        val basketAnimationView = ToastUtils.findChildViewById(root, i) as BasketAnimationView? ?: throw NullPointerException(
+        val basketAnimationView = ViewBindings.findChildViewById(root, i) as BasketAnimationView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.basketStepperView
-        val basketStepperView = ToastUtils.findChildViewById(root, i) as BasketStepperView? ?: throw NullPointerException(
+        val basketStepperView = ViewBindings.findChildViewById(root, i) as BasketStepperView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.bottomMenu
-        val bottomMenu = ToastUtils.findChildViewById(root, i) as LinearLayout? ?: throw NullPointerException(
+        val bottomMenu = ViewBindings.findChildViewById(root, i) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.chanelInclude
-        val chanelInclude = ToastUtils.findChildViewById(root, i) ?: throw NullPointerException(
+        val chanelInclude = ViewBindings.findChildViewById(root, i) ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -98,13 +98,13 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         // This lookup and the next search inside the include rather than the fragment root, so an
         // ID reused elsewhere in the fragment cannot be picked up by mistake. The error text takes
         // its resources from the include.
-        val ivChanelLogo = ToastUtils.findChildViewById(chanelInclude, R.id.ivChanelLogo) as ImageView? ?: throw NullPointerException(
+        val ivChanelLogo = ViewBindings.findChildViewById(chanelInclude, R.id.ivChanelLogo) as ImageView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + chanelInclude.resources
                 .getResourceName(R.id.ivChanelLogo)
         )
         // This is kept as a plain View with no cast, so any view type with this ID is accepted.
-        val view = ToastUtils.findChildViewById(chanelInclude, R.id.view)
+        val view = ViewBindings.findChildViewById(chanelInclude, R.id.view)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + chanelInclude.resources
@@ -117,7 +117,7 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
             view
         )
         i = R.id.checkInStoreStockButton
-        val checkInStoreStockButton = ToastUtils.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
+        val checkInStoreStockButton = ViewBindings.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -125,28 +125,28 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         // The view with ID colorDivider is held as divider, while the view with ID divider is held
         // as divider2 below. The constructor takes these by position, so swapping two same-typed
         // arguments still compiles but binds the wrong views.
-        val divider = ToastUtils.findChildViewById(root, i)
+        val divider = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.colorRecyclerView
-        val colorRecyclerView = ToastUtils.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
+        val colorRecyclerView = ViewBindings.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.colorTitle
-        val colorTitle = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val colorTitle = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.constraintLayoutPdpBaseLayout
-        val constraintLayoutPdpBaseLayout = ToastUtils.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
+        val constraintLayoutPdpBaseLayout = ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.diorLogoInclude
-        val dior_logo_include = ToastUtils.findChildViewById(root, i) ?: throw NullPointerException(
+        val dior_logo_include = ViewBindings.findChildViewById(root, i) ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -157,43 +157,43 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         i = R.id.divider
         // This is the view with ID divider, held as divider2 to avoid a clash with the
         // colorDivider view above.
-        val divider2 = ToastUtils.findChildViewById(root, i)
+        val divider2 = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.dividerBasket
-        val dividerBasket = ToastUtils.findChildViewById(root, i)
+        val dividerBasket = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.dividerFbl
-        val dividerFbl = ToastUtils.findChildViewById(root, i)
+        val dividerFbl = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.dividerProductCode
-        val dividerProductCode = ToastUtils.findChildViewById(root, i)
+        val dividerProductCode = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.dividerProductSizes
-        val dividerProductSizes = ToastUtils.findChildViewById(root, i)
+        val dividerProductSizes = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.dividerServices
-        val dividerServices = ToastUtils.findChildViewById(root, i)
+        val dividerServices = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.dividerWarranty
-        val dividerWarranty = ToastUtils.findChildViewById(root, i)
+        val dividerWarranty = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
@@ -201,24 +201,24 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         i = R.id.extraMarginAgeRestriction
         // The extraMarginAgeRestriction view is held as space, and it is the only Space in the
         // binding.
-        val space = ToastUtils.findChildViewById(root, i) as Space? ?: throw NullPointerException(
+        val space = ViewBindings.findChildViewById(root, i) as Space? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.fabricCheckBox
-        val fabricCheckBox = ToastUtils.findChildViewById(root, i) as CheckBox? ?: throw NullPointerException(
+        val fabricCheckBox = ViewBindings.findChildViewById(root, i) as CheckBox? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.fabricCheckText
-        val fabricCheckText = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val fabricCheckText = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.fblRightArrow
         // The fblRightArrow view is held as iconFBLArrow, so a search by ID will not find this
         // name.
-        val iconFBLArrow = ToastUtils.findChildViewById(root, i) as ImageView? ?: throw NullPointerException(
+        val iconFBLArrow = ViewBindings.findChildViewById(root, i) as ImageView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -226,51 +226,51 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         // This is a ConstraintLayout Group, which changes the visibility of the views it
         // references instead of drawing anything. The four Groups share a type, so only their
         // constructor positions tell them apart.
-        val groupAgeRestriction = ToastUtils.findChildViewById(root, i) as Group? ?: throw NullPointerException(
+        val groupAgeRestriction = ViewBindings.findChildViewById(root, i) as Group? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.groupProductSize
-        val groupProductSize = ToastUtils.findChildViewById(root, i) as Group? ?: throw NullPointerException(
+        val groupProductSize = ViewBindings.findChildViewById(root, i) as Group? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.leftLine
         // The two Guidelines, leftLine and rightLine, share a type. Their constructor positions
         // must match the parameter order.
-        val leftLine = ToastUtils.findChildViewById(root, i) as Guideline? ?: throw NullPointerException(
+        val leftLine = ViewBindings.findChildViewById(root, i) as Guideline? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.listProductBundles
         // The view with ID listProductBundles is held as productBundlesRV. The next lookup holds
         // listProductSizes as productSizesRV.
-        val productBundlesRV = ToastUtils.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
+        val productBundlesRV = ViewBindings.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.listProductSizes
-        val productSizesRV = ToastUtils.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
+        val productSizesRV = ViewBindings.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.logosRoot
-        val logosRoot = ToastUtils.findChildViewById(root, i) as FrameLayout? ?: throw NullPointerException(
+        val logosRoot = ViewBindings.findChildViewById(root, i) as FrameLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.mainNestedScrollView
-        val mainNestedScrollView = ToastUtils.findChildViewById(root, i) as NestedScrollView? ?: throw NullPointerException(
+        val mainNestedScrollView = ViewBindings.findChildViewById(root, i) as NestedScrollView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.maxRollLength
-        val maxRollLength = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val maxRollLength = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.moreLikeThisBottomInclude
-        val moreLikeThisBottomInclude = ToastUtils.findChildViewById(root, i) ?: throw NullPointerException(
+        val moreLikeThisBottomInclude = ViewBindings.findChildViewById(root, i) ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -278,7 +278,7 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         // bottom include must stay ahead of the one for the top include in the constructor.
         val bind = DiagnosticHelper.bind(moreLikeThisBottomInclude)
         i = R.id.moreLikeThisInclude
-        val moreLikeThisInclude = ToastUtils.findChildViewById(root, i) ?: throw NullPointerException(
+        val moreLikeThisInclude = ViewBindings.findChildViewById(root, i) ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -286,106 +286,106 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         // right after bind.
         val bind2 = DiagnosticHelper.bind(moreLikeThisInclude)
         i = R.id.noLongerAvailableOnline
-        val noLongerAvailableOnline = ToastUtils.findChildViewById(root, i) as LinearLayout? ?: throw NullPointerException(
+        val noLongerAvailableOnline = ViewBindings.findChildViewById(root, i) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.nonPromoMessage
-        val nonPromoMessage = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val nonPromoMessage = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.notifyWhenBackToStockButton
         // The ID reads notifyWhenBackToStockButton while the local is notifyWhenBackInStockButton.
         // Searches must use the ID form.
-        val notifyWhenBackInStockButton = ToastUtils.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
+        val notifyWhenBackInStockButton = ViewBindings.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.ourUsualExchange
-        val ourUsualExchange = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val ourUsualExchange = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.pdpBaseLayout
         // This is a different ConstraintLayout from constraintLayoutPdpBaseLayout. Both have the
         // same type and are told apart only by their position in the constructor.
-        val pdpBaseLayout = ToastUtils.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
+        val pdpBaseLayout = ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.pdpViewPager
-        val pdpViewPager = ToastUtils.findChildViewById(root, i) as PDPViewPager? ?: throw NullPointerException(
+        val pdpViewPager = ViewBindings.findChildViewById(root, i) as PDPViewPager? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.pleaseApplyTermsAndCond
-        val pleaseApplyTermsAndCond = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val pleaseApplyTermsAndCond = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productCode
-        val productCode = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productCode = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productInfoWebView
-        val productInfoWebView = ToastUtils.findChildViewById(root, i) as WebView? ?: throw NullPointerException(
+        val productInfoWebView = ViewBindings.findChildViewById(root, i) as WebView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productPrice
-        val productPrice = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productPrice = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productQuantity
-        val productQuantity = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productQuantity = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productSizeStatus
-        val productSizeStatus = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productSizeStatus = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productStatus
-        val productStatus = ToastUtils.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
+        val productStatus = ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productStatusAction
-        val productStatusAction = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productStatusAction = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productStatusTitle
-        val productStatusTitle = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productStatusTitle = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productSubPrice
-        val productSubPrice = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productSubPrice = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productTitle
-        val productTitle = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productTitle = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productUnitPrice
-        val productUnitPrice = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productUnitPrice = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.productWasPrice
-        val productWasPrice = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val productWasPrice = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.ratingLayout
-        val ratingLayout = ToastUtils.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
+        val ratingLayout = ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -393,163 +393,163 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
         // The four recommendation views share one type. The control and experimental, top and
         // bottom order here must match the constructor, or the views bind to the wrong slots
         // without any error.
-        val recommendedProductsControlGroupBottom = ToastUtils.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
+        val recommendedProductsControlGroupBottom = ViewBindings.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.recommendedProductsControlGroupTop
-        val recommendedProductsControlGroupTop = ToastUtils.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
+        val recommendedProductsControlGroupTop = ViewBindings.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.recommendedProductsExperimentalBottom
-        val recommendedProductsExperimentalBottom = ToastUtils.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
+        val recommendedProductsExperimentalBottom = ViewBindings.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.recommendedProductsExperimentalTop
-        val recommendedProductsExperimentalTop = ToastUtils.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
+        val recommendedProductsExperimentalTop = ViewBindings.findChildViewById(root, i) as CustomerRecommendationView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.refundAndExchange
-        val refundAndExchange = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val refundAndExchange = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.refundGroup
-        val refundGroup = ToastUtils.findChildViewById(root, i) as Group? ?: throw NullPointerException(
+        val refundGroup = ViewBindings.findChildViewById(root, i) as Group? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.retiredCheckInStoreMainButton
-        val retiredCheckInStoreMainButton = ToastUtils.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
+        val retiredCheckInStoreMainButton = ViewBindings.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.retiredCheckInStoreStockTop
-        val retiredCheckInStoreStockTop = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val retiredCheckInStoreStockTop = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.reviewCount
-        val reviewCount = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val reviewCount = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.rightLine
-        val rightLine = ToastUtils.findChildViewById(root, i) as Guideline? ?: throw NullPointerException(
+        val rightLine = ViewBindings.findChildViewById(root, i) as Guideline? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.seeInStoreButton
-        val seeInStoreButton = ToastUtils.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
+        val seeInStoreButton = ViewBindings.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.selectedColour
-        val selectedColour = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val selectedColour = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.selectedServices
-        val selectedServices = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val selectedServices = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.servicesGroup
-        val servicesGroup = ToastUtils.findChildViewById(root, i) as Group? ?: throw NullPointerException(
+        val servicesGroup = ViewBindings.findChildViewById(root, i) as Group? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.servicesList
-        val servicesList = ToastUtils.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
+        val servicesList = ViewBindings.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.servicesTitle
-        val servicesTitle = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val servicesTitle = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.shareProductButton
-        val shareProductButton = ToastUtils.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
+        val shareProductButton = ViewBindings.findChildViewById(root, i) as JLButton? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.showMore
         // The view with ID showMore is held as showMoreView. The next lookup, showMoreColor, has
         // the same type, so the two must not trade places.
-        val showMoreView = ToastUtils.findChildViewById(root, i) as ShowMoreView? ?: throw NullPointerException(
+        val showMoreView = ViewBindings.findChildViewById(root, i) as ShowMoreView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.showMoreColor
-        val showMoreColor = ToastUtils.findChildViewById(root, i) as ShowMoreView? ?: throw NullPointerException(
+        val showMoreColor = ViewBindings.findChildViewById(root, i) as ShowMoreView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.specialData
-        val specialData = ToastUtils.findChildViewById(root, i) as LinearLayout? ?: throw NullPointerException(
+        val specialData = ViewBindings.findChildViewById(root, i) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.specialOffer
-        val specialOffer = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val specialOffer = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.specificationBundleRV
         // The view with ID specificationBundleRV is held as specificationDropdownRV.
-        val specificationDropdownRV = ToastUtils.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
+        val specificationDropdownRV = ViewBindings.findChildViewById(root, i) as RecyclerView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.starRatingBar
-        val starRatingBar = ToastUtils.findChildViewById(root, i) as StarRatingBar? ?: throw NullPointerException(
+        val starRatingBar = ViewBindings.findChildViewById(root, i) as StarRatingBar? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.stubView
         // This is kept as a plain View with no cast, so the layout may use any view type here.
-        val stubView = ToastUtils.findChildViewById(root, i)
+        val stubView = ViewBindings.findChildViewById(root, i)
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )
         i = R.id.tabBanner
-        val tabBanner = ToastUtils.findChildViewById(root, i) as CircleIndicator? ?: throw NullPointerException(
+        val tabBanner = ViewBindings.findChildViewById(root, i) as CircleIndicator? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.taggstarMessage
         // The view with ID taggstarMessage is held as taggstarNonLoyal.
-        val taggstarNonLoyal = ToastUtils.findChildViewById(root, i) as BlinkedTextView? ?: throw NullPointerException(
+        val taggstarNonLoyal = ViewBindings.findChildViewById(root, i) as BlinkedTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.tvAgeRestriction
-        val tvAgeRestriction = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val tvAgeRestriction = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.tvSizeError
-        val tvSizeError = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val tvSizeError = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.tvSizeHeader
-        val tvSizeHeader = ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+        val tvSizeHeader = ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.warrantyBox
-        val warrantyBox = ToastUtils.findChildViewById(root, i) as ProductServiceCheckBox? ?: throw NullPointerException(
+        val warrantyBox = ViewBindings.findChildViewById(root, i) as ProductServiceCheckBox? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
         i = R.id.warrantyGroup
-        val warrantyGroup = ToastUtils.findChildViewById(root, i) as Group? ?: throw NullPointerException(
+        val warrantyGroup = ViewBindings.findChildViewById(root, i) as Group? ?: throw NullPointerException(
             "Missing required view with ID: "
                     + root.resources.getResourceName(i)
         )
@@ -644,7 +644,7 @@ object BindingInflater : FunctionReferenceImpl(1, FragmentPdpBinding::class.java
             tvSizeHeader,
             warrantyBox,
             warrantyGroup,
-            ToastUtils.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(root, i) as JLTextView? ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + root.resources.getResourceName(i)
             )

@@ -11,7 +11,7 @@ import app.mvp.MvpView;
 import app.mvp.PresenterBase;
 import app.presenter.base.BaseViewPresenter;
 import hilt.GeneratedComponentManager;
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.fragment.PresenterFragment;
 import contexts.ActivityContextCheck;
 import viewmodel.HiltViewModelFactories;
@@ -103,7 +103,7 @@ abstract public class PlpBaseFragment <
         super.onAttach(activity);
         // The condition holds on the first attach, or on reattach to the activity the wrapper was
         // built on.
-        P1_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

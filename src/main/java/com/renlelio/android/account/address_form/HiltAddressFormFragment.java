@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ActivityContextCheck;
 import ui.fragment.BaseVmFragment;
@@ -90,11 +90,11 @@ public abstract class HiltAddressFormFragment<VM extends ViewModel> extends Base
         final FragmentContextHolder.FragmentContextWrapper componentContext = this.componentContext;
         boolean b = true;
         // b turns false only when an existing wrapper belongs to a different activity than the one
-        // now attaching. A first attach always passes true to P1_2.x.
+        // now attaching. A first attach always passes true to Preconditions.checkState.
         if (componentContext != null && FragmentComponentManager.getActivity(componentContext) != activity) {
             b = false;
         }
-        P1_2.x(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // The flag is set before injecting, so a repeat onAttach never injects twice. If injection
         // throws, it is not retried.

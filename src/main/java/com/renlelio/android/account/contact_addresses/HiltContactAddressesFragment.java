@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ActivityContextCheck;
 import ui.fragment.BaseVmFragment;
@@ -90,11 +90,11 @@ public abstract class HiltContactAddressesFragment<VM extends ViewModel> extends
         final FragmentContextHolder.FragmentContextWrapper componentContext = this.componentContext;
         boolean b = true;
         // Only an existing wrapper whose activity differs from the attaching one gives false. The
-        // first attach always passes true to P1_2.x.
+        // first attach always passes true to Preconditions.checkState.
         if (componentContext != null && FragmentComponentManager.getActivity(componentContext) != activity) {
             b = false;
         }
-        P1_2.x(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // Set before the injection call, so no path injects twice. A failed injection leaves the
         // flag true and is not repeated.

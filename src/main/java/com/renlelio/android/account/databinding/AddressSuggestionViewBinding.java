@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -60,33 +60,33 @@ public final class AddressSuggestionViewBinding implements ViewBinding {
         int id = 2131362003;
         // Lookups run in this fixed order and the first null one stops the chain. id then still
         // holds that view's id for the exception below.
-        final ConstraintLayout container = (ConstraintLayout)P1_2.B(view, id);
+        final ConstraintLayout container = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
         if (container != null) {
             // The root is cast, not looked up. A root that is not a ConstraintLayout throws
             // ClassCastException instead of the missing-view error.
             final ConstraintLayout constraintLayout = (ConstraintLayout)view;
             id = 2131362110;
-            final ImageButton imageButton = (ImageButton)P1_2.B(view, id);
+            final ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(view, id);
             if (imageButton != null) {
                 id = 2131362124;
-                final JLButton jlButton = (JLButton)P1_2.B(view, id);
+                final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
                 if (jlButton != null) {
                     id = 2131362790;
                     // This FrameLayout must be present or bind throws, but the binding does not
                     // keep it.
-                    final FrameLayout frameLayout = (FrameLayout)P1_2.B(view, id);
+                    final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
                         id = 2131363408;
-                        final RecyclerView recyclerView = (RecyclerView)P1_2.B(view, id);
+                        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = 2131363469;
-                            final ConstraintLayout constraintLayout2 = (ConstraintLayout)P1_2.B(view, id);
+                            final ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                             if (constraintLayout2 != null) {
                                 id = 2131363785;
-                                final JLTextView jlTextView = (JLTextView)P1_2.B(view, id);
+                                final JLTextView jlTextView = (JLTextView)ViewBindings.findChildViewById(view, id);
                                 if (jlTextView != null) {
                                     id = 2131363897;
-                                    final JLTextView jlTextView2 = (JLTextView)P1_2.B(view, id);
+                                    final JLTextView jlTextView2 = (JLTextView)ViewBindings.findChildViewById(view, id);
                                     if (jlTextView2 != null) {
                                         return new AddressSuggestionViewBinding(container, constraintLayout, imageButton, jlButton, recyclerView, constraintLayout2, jlTextView, jlTextView2);
                                     }

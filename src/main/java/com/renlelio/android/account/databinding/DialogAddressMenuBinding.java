@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -43,22 +43,22 @@ public final class DialogAddressMenuBinding implements ViewBinding {
         int id = 2131362271;
         // Lookups run in order and stop at the first null. id keeps that view's id for the
         // exception.
-        final JLButton jlButton = (JLButton)P1_2.B(view, id);
+        final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
         if (jlButton != null) {
             id = 2131362366;
-            final JLButton jlButton2 = (JLButton)P1_2.B(view, id);
+            final JLButton jlButton2 = (JLButton)ViewBindings.findChildViewById(view, id);
             if (jlButton2 != null) {
                 id = 2131362368;
-                final JLButton jlButton3 = (JLButton)P1_2.B(view, id);
+                final JLButton jlButton3 = (JLButton)ViewBindings.findChildViewById(view, id);
                 if (jlButton3 != null) {
                     // The root cast sits after three lookups. A wrong root type therefore fails
                     // with ClassCastException only once those three buttons are found.
                     final ConstraintLayout constraintLayout = (ConstraintLayout)view;
                     id = 2131362432;
-                    final JLButton jlButton4 = (JLButton)P1_2.B(view, id);
+                    final JLButton jlButton4 = (JLButton)ViewBindings.findChildViewById(view, id);
                     if (jlButton4 != null) {
                         id = 2131362730;
-                        final ImageView imageView = (ImageView)P1_2.B(view, id);
+                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             // Arguments map by position to editButton, deleteButton,
                             // setDefaultButton, cancelButton, menuIcon. Reordering lookups must

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
@@ -51,7 +51,7 @@ public final class DialogCancelDeleteAccountBinding implements ViewBinding {
     public static DialogCancelDeleteAccountBinding bind(@NonNull final View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131362115;
-        final JLButton jlButton = (JLButton)P1_2.B(view, id);
+        final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
         if (jlButton != null) {
             // The root is cast before any other lookup is checked. A root other than
             // ConstraintLayout throws ClassCastException.
@@ -59,24 +59,24 @@ public final class DialogCancelDeleteAccountBinding implements ViewBinding {
             id = 2131362722;
             // Must exist or bind throws, but it is not kept. closeIcon comes from the later
             // ImageView lookup.
-            final ImageView imageView = (ImageView)P1_2.B(view, id);
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = 2131362723;
-                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)P1_2.B(view, id);
+                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(view, id);
                 if (circularProgressIndicator != null) {
                     id = 2131362729;
-                    final ImageView imageView2 = (ImageView)P1_2.B(view, id);
+                    final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
                         id = 2131363738;
-                        final JLTextView jlTextView = (JLTextView)P1_2.B(view, id);
+                        final JLTextView jlTextView = (JLTextView)ViewBindings.findChildViewById(view, id);
                         if (jlTextView != null) {
                             id = 2131363739;
-                            final JLTextView jlTextView2 = (JLTextView)P1_2.B(view, id);
+                            final JLTextView jlTextView2 = (JLTextView)ViewBindings.findChildViewById(view, id);
                             if (jlTextView2 != null) {
                                 id = 2131363740;
                                 // The third text view is required but not stored. titleText and
                                 // messageText are the two found before it.
-                                final JLTextView jlTextView3 = (JLTextView)P1_2.B(view, id);
+                                final JLTextView jlTextView3 = (JLTextView)ViewBindings.findChildViewById(view, id);
                                 if (jlTextView3 != null) {
                                     // Positional arguments must match the constructor signature,
                                     // not the field order.

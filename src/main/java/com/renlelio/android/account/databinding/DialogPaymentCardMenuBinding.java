@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -35,13 +35,13 @@ public final class DialogPaymentCardMenuBinding implements ViewBinding {
         int id = 2131362366;
         // The button lookup comes first. If it returns null, the chain stops and the message names
         // the button's id.
-        final JLButton jlButton = (JLButton)P1_2.B(view, id);
+        final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
         if (jlButton != null) {
             // A root that is not a ConstraintLayout throws ClassCastException once the button is
             // found.
             final ConstraintLayout constraintLayout = (ConstraintLayout)view;
             id = 2131362730;
-            final ImageView imageView = (ImageView)P1_2.B(view, id);
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 return new DialogPaymentCardMenuBinding(jlButton, imageView);
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
 
@@ -34,12 +34,12 @@ public final class FragmentAccountBinding implements ViewBinding {
         // id of the view being looked up, reported if it is missing
         int id = 2131362892;
         // Lookups stop at the first null. id keeps that view's id for the exception message.
-        final RecyclerView recyclerView = (RecyclerView)P1_2.B(view, id);
+        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = 2131363560;
             // Found as a plain View and passed to LayoutStateProgressBinding.bind. Any exception
             // from that bind propagates out of this one.
-            final View child = P1_2.B(view, id);
+            final View child = ViewBindings.findChildViewById(view, id);
             if (child != null) {
                 final LayoutStateProgressBinding stateProgressBinding = LayoutStateProgressBinding.bind(child);
                 // The root must be a FrameLayout. This is checked only after both child lookups

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
@@ -56,25 +56,25 @@ public final class FragmentAccountTabHostBinding implements ViewBinding {
         final ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id of the view being looked up, reported if it is missing
         int id = 2131361854;
-        final ViewPager2 viewPager2 = (ViewPager2)P1_2.B(view, id);
+        final ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(view, id);
         if (viewPager2 != null) {
             id = 2131362033;
-            final ComposeView composeView = (ComposeView)P1_2.B(view, id);
+            final ComposeView composeView = (ComposeView)ViewBindings.findChildViewById(view, id);
             if (composeView != null) {
                 id = 2131362055;
                 // The child is handed to BarNoConnectionBinding.bind before the remaining lookups.
                 // An exception there stops bind here.
-                final View child = P1_2.B(view, id);
+                final View child = ViewBindings.findChildViewById(view, id);
                 if (child != null) {
                     final BarNoConnectionBinding bind = BarNoConnectionBinding.bind(child);
                     id = 2131363591;
-                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)P1_2.B(view, id);
+                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, id);
                     if (swipeRefreshLayout != null) {
                         id = 2131363603;
-                        final FrameLayout frameLayout = (FrameLayout)P1_2.B(view, id);
+                        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
                             id = 2131363601;
-                            final TabLayout tabLayout = (TabLayout)P1_2.B(view, id);
+                            final TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, id);
                             if (tabLayout != null) {
                                 // Arguments are positional. Pass them by the constructor
                                 // signature, since lookup order differs.

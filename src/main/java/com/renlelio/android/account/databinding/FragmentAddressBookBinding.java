@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 
 /**
  * Keeps only the two children of fragment_address_book that callers use. The root layout itself is
  * not stored.
  */
-public final class FragmentAddressBookBinding implements a_2 {
+public final class FragmentAddressBookBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -39,13 +39,13 @@ public final class FragmentAddressBookBinding implements a_2 {
       // The recycler view is checked before the compose view. If both are absent, the error names
       // recycler_view_address_book.
       id = R.id.recycler_view_address_book;
-      RecyclerView recyclerView = (RecyclerView) P1_2.B(rootView, R.id.recycler_view_address_book);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_address_book);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.view_compose;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, R.id.view_compose);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.view_compose);
       if (composeView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLSwitch;
 import com.renlelio.android.ui.views.JLTextInputComposite;
@@ -22,7 +22,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Exposes fifteen children of fragment_address_form, three of them nested bindings for included
  * layouts. Several other children are required by bind but never stored.
  */
-public final class FragmentAddressFormBinding implements a_2 {
+public final class FragmentAddressFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout addressFormLayout;
 
@@ -129,20 +129,20 @@ public final class FragmentAddressFormBinding implements a_2 {
     missingId: {
       // barrier1 must exist but is not kept.
       id = R.id.barrier1;
-      ConstraintLayout barrier1 = (ConstraintLayout) P1_2.B(rootView, R.id.barrier1);
+      ConstraintLayout barrier1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.barrier1);
       if (barrier1 == null) {
         break missingId;
       }
 
       // addressFormLayout is this inner layout, not the root view.
       id = R.id.cl_address_form_lo_layout;
-      ConstraintLayout clAddressFormLoLayout = (ConstraintLayout) P1_2.B(rootView, R.id.cl_address_form_lo_layout);
+      ConstraintLayout clAddressFormLoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_address_form_lo_layout);
       if (clAddressFormLoLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_address_form_loading_partial;
-      View clAddressFormLoadingPartial = P1_2.B(rootView, R.id.cl_address_form_loading_partial);
+      View clAddressFormLoadingPartial = ViewBindings.findChildViewById(rootView, R.id.cl_address_form_loading_partial);
       if (clAddressFormLoadingPartial == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class FragmentAddressFormBinding implements a_2 {
       ItemAddressFormEditAddressBinding editAddressBinding = ItemAddressFormEditAddressBinding.bind(clAddressFormLoadingPartial);
 
       id = R.id.cl_suggestion_partial;
-      View clSuggestionPartial = P1_2.B(rootView, R.id.cl_suggestion_partial);
+      View clSuggestionPartial = ViewBindings.findChildViewById(rootView, R.id.cl_suggestion_partial);
       if (clSuggestionPartial == null) {
         break missingId;
       }
@@ -159,25 +159,25 @@ public final class FragmentAddressFormBinding implements a_2 {
       AddressSuggestionViewBinding addressSuggestionBinding = AddressSuggestionViewBinding.bind(clSuggestionPartial);
 
       id = R.id.view_compose;
-      ComposeView composeViewAddressPopover = (ComposeView) P1_2.B(rootView, R.id.view_compose);
+      ComposeView composeViewAddressPopover = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.view_compose);
       if (composeViewAddressPopover == null) {
         break missingId;
       }
 
       id = R.id.button_one;
-      JLButton buttonOne = (JLButton) P1_2.B(rootView, R.id.button_one);
+      JLButton buttonOne = (JLButton) ViewBindings.findChildViewById(rootView, R.id.button_one);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = R.id.button_two;
-      JLButton buttonTwo = (JLButton) P1_2.B(rootView, R.id.button_two);
+      JLButton buttonTwo = (JLButton) ViewBindings.findChildViewById(rootView, R.id.button_two);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = R.id.button_three;
-      JLButton buttonThree = (JLButton) P1_2.B(rootView, R.id.button_three);
+      JLButton buttonThree = (JLButton) ViewBindings.findChildViewById(rootView, R.id.button_three);
       if (buttonThree == null) {
         break missingId;
       }
@@ -185,25 +185,25 @@ public final class FragmentAddressFormBinding implements a_2 {
       // The guidelines and the title and description text views are checked for presence only.
       // Removing any of them from the layout makes bind throw, even though no field uses them.
       id = R.id.guideline1;
-      View guideline1 = P1_2.B(rootView, R.id.guideline1);
+      View guideline1 = ViewBindings.findChildViewById(rootView, R.id.guideline1);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      View guideline2 = P1_2.B(rootView, R.id.guideline2);
+      View guideline2 = ViewBindings.findChildViewById(rootView, R.id.guideline2);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.scrollView_editable_form;
-      ScrollView scrollViewEditableForm = (ScrollView) P1_2.B(rootView, R.id.scrollView_editable_form);
+      ScrollView scrollViewEditableForm = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView_editable_form);
       if (scrollViewEditableForm == null) {
         break missingId;
       }
 
       id = R.id.spinner_title_form;
-      View spinnerTitleForm = P1_2.B(rootView, R.id.spinner_title_form);
+      View spinnerTitleForm = ViewBindings.findChildViewById(rootView, R.id.spinner_title_form);
       if (spinnerTitleForm == null) {
         break missingId;
       }
@@ -211,55 +211,55 @@ public final class FragmentAddressFormBinding implements a_2 {
       TitleCustomSpinnerBinding titleSpinnerBinding = TitleCustomSpinnerBinding.bind(spinnerTitleForm);
 
       id = R.id.switch_first;
-      JLSwitch switchFirst = (JLSwitch) P1_2.B(rootView, R.id.switch_first);
+      JLSwitch switchFirst = (JLSwitch) ViewBindings.findChildViewById(rootView, R.id.switch_first);
       if (switchFirst == null) {
         break missingId;
       }
 
       id = R.id.switch_second;
-      JLSwitch switchSecond = (JLSwitch) P1_2.B(rootView, R.id.switch_second);
+      JLSwitch switchSecond = (JLSwitch) ViewBindings.findChildViewById(rootView, R.id.switch_second);
       if (switchSecond == null) {
         break missingId;
       }
 
       id = R.id.textInputComposite1;
-      JLTextInputComposite textInputComposite1 = (JLTextInputComposite) P1_2.B(rootView, R.id.textInputComposite1);
+      JLTextInputComposite textInputComposite1 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, R.id.textInputComposite1);
       if (textInputComposite1 == null) {
         break missingId;
       }
 
       id = R.id.textInputComposite2;
-      JLTextInputComposite textInputComposite2 = (JLTextInputComposite) P1_2.B(rootView, R.id.textInputComposite2);
+      JLTextInputComposite textInputComposite2 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, R.id.textInputComposite2);
       if (textInputComposite2 == null) {
         break missingId;
       }
 
       id = R.id.textInputComposite3;
-      JLTextInputComposite textInputComposite3 = (JLTextInputComposite) P1_2.B(rootView, R.id.textInputComposite3);
+      JLTextInputComposite textInputComposite3 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, R.id.textInputComposite3);
       if (textInputComposite3 == null) {
         break missingId;
       }
 
       id = R.id.textInputComposite4;
-      JLTextInputComposite textInputComposite4 = (JLTextInputComposite) P1_2.B(rootView, R.id.textInputComposite4);
+      JLTextInputComposite textInputComposite4 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, R.id.textInputComposite4);
       if (textInputComposite4 == null) {
         break missingId;
       }
 
       id = R.id.textInputComposite5;
-      JLTextInputComposite textInputComposite5 = (JLTextInputComposite) P1_2.B(rootView, R.id.textInputComposite5);
+      JLTextInputComposite textInputComposite5 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, R.id.textInputComposite5);
       if (textInputComposite5 == null) {
         break missingId;
       }
 
       id = R.id.tv_address_form_description;
-      JLTextView tvAddressFormDescription = (JLTextView) P1_2.B(rootView, R.id.tv_address_form_description);
+      JLTextView tvAddressFormDescription = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.tv_address_form_description);
       if (tvAddressFormDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_address_form_title;
-      JLTextView tvAddressFormTitle = (JLTextView) P1_2.B(rootView, R.id.tv_address_form_title);
+      JLTextView tvAddressFormTitle = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.tv_address_form_title);
       if (tvAddressFormTitle == null) {
         break missingId;
       }

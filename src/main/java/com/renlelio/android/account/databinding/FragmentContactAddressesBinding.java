@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 
 /**
  * Keeps the compose view and the address list of fragment_contact_addresses. The root layout is
  * not stored.
  */
-public final class FragmentContactAddressesBinding implements a_2 {
+public final class FragmentContactAddressesBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -39,13 +39,13 @@ public final class FragmentContactAddressesBinding implements a_2 {
       // Here the compose view is checked first, so if both are absent the error names
       // view_compose.
       id = R.id.view_compose;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, R.id.view_compose);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.view_compose);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_addresses;
-      RecyclerView recyclerView = (RecyclerView) P1_2.B(rootView, R.id.recycler_view_addresses);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_addresses);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -19,7 +19,7 @@ import com.renlelio.android.ui.views.JLTextView;
  * Has no fields. The binding only confirms that fragment_data_matrix has its four expected
  * children and a ConstraintLayout root.
  */
-public final class FragmentDataMatrixBinding implements a_2 {
+public final class FragmentDataMatrixBinding implements ViewBinding {
   @NonNull
   public static FragmentDataMatrixBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first missing one is reported by its id.
@@ -28,22 +28,22 @@ public final class FragmentDataMatrixBinding implements a_2 {
       id = R.id.fragment_root;
       // Casting a null result is allowed in Java, so an absent view reaches the null check and is
       // reported as missing.
-      if ((LinearLayout) P1_2.B(rootView, R.id.fragment_root) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_root) == null) {
         break missingId;
       }
 
       id = R.id.imageview_qr_code;
-      if ((ImageView) P1_2.B(rootView, R.id.imageview_qr_code) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_qr_code) == null) {
         break missingId;
       }
 
       id = R.id.textview_details;
-      if ((JLTextView) P1_2.B(rootView, R.id.textview_details) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.textview_details) == null) {
         break missingId;
       }
 
       id = R.id.textview_title;
-      if ((JLTextView) P1_2.B(rootView, R.id.textview_title) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.textview_title) == null) {
         break missingId;
       }
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -20,7 +20,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Keeps three of the six required children. scrollView, textView3 and textView4 must exist but are
  * not exposed.
  */
-public final class FragmentDateOfBirthBinding implements a_2 {
+public final class FragmentDateOfBirthBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -62,39 +62,39 @@ public final class FragmentDateOfBirthBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.view_compose;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, R.id.view_compose);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.view_compose);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.button;
-      JLButton button = (JLButton) P1_2.B(rootView, R.id.button);
+      JLButton button = (JLButton) ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       // Checked for presence only; this local is dropped.
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) P1_2.B(rootView, R.id.scrollView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      JLTextView textView = (JLTextView) P1_2.B(rootView, R.id.textView);
+      JLTextView textView = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
       // textView3 and textView4 are required for presence only. Their locals are dropped.
       id = R.id.textView3;
-      JLTextView subMessage1 = (JLTextView) P1_2.B(rootView, R.id.textView3);
+      JLTextView subMessage1 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (subMessage1 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      JLTextView subMessage2 = (JLTextView) P1_2.B(rootView, R.id.textView4);
+      JLTextView subMessage2 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (subMessage2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -23,7 +23,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * button1 is close_button and button2 is first_button. textView1 and textView2 come from the
  * literal ids 2131363767 and 2131363851.
  */
-public final class FragmentDeleteAccountBinding implements a_2 {
+public final class FragmentDeleteAccountBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -54,25 +54,25 @@ public final class FragmentDeleteAccountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.view_compose;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, R.id.view_compose);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.view_compose);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      JLButton closeButton = (JLButton) P1_2.B(rootView, R.id.close_button);
+      JLButton closeButton = (JLButton) ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.first_button;
-      JLButton firstButton = (JLButton) P1_2.B(rootView, R.id.first_button);
+      JLButton firstButton = (JLButton) ViewBindings.findChildViewById(rootView, R.id.first_button);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.first_layout_delete;
-      ConstraintLayout firstLayoutDelete = (ConstraintLayout) P1_2.B(rootView, R.id.first_layout_delete);
+      ConstraintLayout firstLayoutDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.first_layout_delete);
       if (firstLayoutDelete == null) {
         break missingId;
       }
@@ -80,132 +80,132 @@ public final class FragmentDeleteAccountBinding implements a_2 {
       // Literal ids are checked the same way as R.id constants. If the view is absent,
       // getResourceName reports the name behind the literal.
       id = 2131362379;
-      if ((ConstraintLayout) P1_2.B(rootView, 2131362379) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362379) == null) {
         break missingId;
       }
 
       // The guidelines, the image and the scroll view are required for presence only and are not
       // kept.
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) P1_2.B(rootView, R.id.guideline10);
+      Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline10);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.guideline11;
-      Guideline guideline11 = (Guideline) P1_2.B(rootView, R.id.guideline11);
+      Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline11);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) P1_2.B(rootView, R.id.guideline3);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline3);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) P1_2.B(rootView, R.id.guideline4);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline4);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) P1_2.B(rootView, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       // second_button is a ConstraintLayout, not a JLButton, and it is not exposed.
       id = R.id.second_button;
-      ConstraintLayout secondButton = (ConstraintLayout) P1_2.B(rootView, R.id.second_button);
+      ConstraintLayout secondButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.second_button);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) P1_2.B(rootView, R.id.scrollView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
 
       // Text views under literal ids are checked for presence only, except the two stored below.
       id = 2131363716;
-      if ((JLTextView) P1_2.B(rootView, 2131363716) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363716) == null) {
         break missingId;
       }
 
       id = 2131363719;
-      if ((JLTextView) P1_2.B(rootView, 2131363719) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363719) == null) {
         break missingId;
       }
 
       // One of only two text views kept; it becomes textView1.
       id = 2131363767;
-      JLTextView textView1 = (JLTextView) P1_2.B(rootView, 2131363767);
+      JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363767);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363779;
-      if ((JLTextView) P1_2.B(rootView, 2131363779) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363779) == null) {
         break missingId;
       }
 
       id = 2131363784;
-      if ((JLTextView) P1_2.B(rootView, 2131363784) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363784) == null) {
         break missingId;
       }
 
       id = 2131363793;
-      if ((JLTextView) P1_2.B(rootView, 2131363793) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363793) == null) {
         break missingId;
       }
 
       id = 2131363814;
-      if ((JLTextView) P1_2.B(rootView, 2131363814) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363814) == null) {
         break missingId;
       }
 
       id = 2131363839;
-      if ((JLTextView) P1_2.B(rootView, 2131363839) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363839) == null) {
         break missingId;
       }
 
       id = 2131363844;
-      if ((JLTextView) P1_2.B(rootView, 2131363844) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363844) == null) {
         break missingId;
       }
 
       // The second kept text view, which becomes textView2.
       id = 2131363851;
-      JLTextView textView2 = (JLTextView) P1_2.B(rootView, 2131363851);
+      JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363851);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363873;
-      if ((JLTextView) P1_2.B(rootView, 2131363873) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363873) == null) {
         break missingId;
       }
 
       id = 2131363890;
-      if ((JLTextView) P1_2.B(rootView, 2131363890) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363890) == null) {
         break missingId;
       }
 
       id = 2131363902;
-      if ((JLTextView) P1_2.B(rootView, 2131363902) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363902) == null) {
         break missingId;
       }
 
       id = 2131363905;
-      if ((JLTextView) P1_2.B(rootView, 2131363905) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363905) == null) {
         break missingId;
       }
 
       id = 2131363928;
-      if ((JLTextView) P1_2.B(rootView, 2131363928) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363928) == null) {
         break missingId;
       }
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -20,7 +20,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the views of one inflated layout, each looked up once in bind. Every field is required, so
  * bind throws rather than return an instance with a missing view.
  */
-public final class FragmentEmailChangeBinding implements a_2 {
+public final class FragmentEmailChangeBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
     @NonNull
@@ -56,34 +56,34 @@ public final class FragmentEmailChangeBinding implements a_2 {
         // view that came back null. Lookups run in ascending ID order, so the reported view is the
         // missing one with the lowest ID.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362134;
-            JLButton submitButton = (JLButton) P1_2.B(view, 2131362134);
+            JLButton submitButton = (JLButton) ViewBindings.findChildViewById(view, 2131362134);
             if (submitButton != null) {
                 i = 2131362787;
                 // This ConstraintLayout is not stored, and neither are the ScrollView and the
                 // second JLTextView further down. bind still throws if any of them is missing from
                 // the layout.
-                if (((ConstraintLayout) P1_2.B(view, 2131362787)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362787)) != null) {
                     i = 2131363101;
-                    JLTextInputComposite emailInput = (JLTextInputComposite) P1_2.B(view, 2131363101);
+                    JLTextInputComposite emailInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131363101);
                     if (emailInput != null) {
                         i = 2131363225;
-                        ConstraintLayout successMessageContainer = (ConstraintLayout) P1_2.B(view,
+                        ConstraintLayout successMessageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                 2131363225);
                         if (successMessageContainer != null) {
                             i = 2131363294;
-                            JLTextInputComposite confirmEmailInput = (JLTextInputComposite) P1_2.B(
+                            JLTextInputComposite confirmEmailInput = (JLTextInputComposite) ViewBindings.findChildViewById(
                                     view, 2131363294);
                             if (confirmEmailInput != null) {
                                 i = 2131363448;
-                                if (((ScrollView) P1_2.B(view, 2131363448)) != null) {
+                                if (((ScrollView) ViewBindings.findChildViewById(view, 2131363448)) != null) {
                                     i = 2131363755;
-                                    JLTextView messageText = (JLTextView) P1_2.B(view, 2131363755);
+                                    JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, 2131363755);
                                     if (messageText != null) {
                                         i = 2131363756;
-                                        if (((JLTextView) P1_2.B(view, 2131363756)) != null) {
+                                        if (((JLTextView) ViewBindings.findChildViewById(view, 2131363756)) != null) {
                                             // The cast checks the root view type.
                                             ConstraintLayout rootView = (ConstraintLayout) view;
                                             // Reached only after every child lookup passed, so a

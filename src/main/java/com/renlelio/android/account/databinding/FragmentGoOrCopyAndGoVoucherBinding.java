@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -19,7 +19,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Binds a layout whose root must be a LinearLayout. All six looked-up views are kept, and all are
  * required.
  */
-public final class FragmentGoOrCopyAndGoVoucherBinding implements a_2 {
+public final class FragmentGoOrCopyAndGoVoucherBinding implements ViewBinding {
     @NonNull
     public final JLButton actionButton;
     @NonNull
@@ -54,23 +54,23 @@ public final class FragmentGoOrCopyAndGoVoucherBinding implements a_2 {
         // i tracks the ID being looked up, so the exception names the first missing view. IDs rise
         // from 2131362132 to 2131363888 in lookup order.
         int i = 2131362132;
-        JLButton actionButton = (JLButton) P1_2.B(view, 2131362132);
+        JLButton actionButton = (JLButton) ViewBindings.findChildViewById(view, 2131362132);
         if (actionButton != null) {
             i = 2131362255;
-            ComposeView goComposeView = (ComposeView) P1_2.B(view, 2131362255);
+            ComposeView goComposeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362255);
             if (goComposeView != null) {
                 i = 2131362386;
-                ComposeView copyAndGoComposeView = (ComposeView) P1_2.B(view, 2131362386);
+                ComposeView copyAndGoComposeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362386);
                 if (copyAndGoComposeView != null) {
                     i = 2131362792;
-                    ConstraintLayout goOptionLayout = (ConstraintLayout) P1_2.B(view, 2131362792);
+                    ConstraintLayout goOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362792);
                     if (goOptionLayout != null) {
                         i = 2131362800;
-                        ConstraintLayout copyAndGoOptionLayout = (ConstraintLayout) P1_2.B(view,
+                        ConstraintLayout copyAndGoOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                 2131362800);
                         if (copyAndGoOptionLayout != null) {
                             i = 2131363888;
-                            JLTextView voucherText = (JLTextView) P1_2.B(view, 2131363888);
+                            JLTextView voucherText = (JLTextView) ViewBindings.findChildViewById(view, 2131363888);
                             if (voucherText != null) {
                                 // The cast checks the root view type.
                                 LinearLayout rootView = (LinearLayout) view;

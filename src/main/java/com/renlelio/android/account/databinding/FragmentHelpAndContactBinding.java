@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only two views are required, and the root must be a ConstraintLayout.
  */
-public final class FragmentHelpAndContactBinding implements a_2 {
+public final class FragmentHelpAndContactBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
     @NonNull
@@ -33,10 +33,10 @@ public final class FragmentHelpAndContactBinding implements a_2 {
         // If this first lookup is null, i still holds its ID, so the message names it rather than
         // the RecyclerView.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131363418;
-            RecyclerView helpRecyclerView = (RecyclerView) P1_2.B(view, 2131363418);
+            RecyclerView helpRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363418);
             if (helpRecyclerView != null) {
                 // The cast checks the root view type.
                 ConstraintLayout rootView = (ConstraintLayout) view;

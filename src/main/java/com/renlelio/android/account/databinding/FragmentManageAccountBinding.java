@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * does not keep. Removing any of those from the layout makes bind throw even though no field
  * refers to it.
  */
-public final class FragmentManageAccountBinding implements a_2 {
+public final class FragmentManageAccountBinding implements ViewBinding {
     @NonNull
     public final JLButton actionButton;
     @NonNull
@@ -83,96 +83,96 @@ public final class FragmentManageAccountBinding implements a_2 {
         // Lookups run in ascending ID order. If both 2131362789 and 2131363757 were missing, the
         // message would name 2131362789, the first failure, not every missing view.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362122;
-            JLButton actionButton = (JLButton) P1_2.B(view, 2131362122);
+            JLButton actionButton = (JLButton) ViewBindings.findChildViewById(view, 2131362122);
             if (actionButton != null) {
                 i = 2131362164;
                 // The included layout's root is looked up as a plain View and handed to
                 // DialogCancelDeleteAccountBinding.bind. i covers only finding that root, not the
                 // views inside it.
-                View dialogView = P1_2.B(view, 2131362164);
+                View dialogView = ViewBindings.findChildViewById(view, 2131362164);
                 if (dialogView != null) {
                     DialogCancelDeleteAccountBinding cancelDeleteAccountDialog = DialogCancelDeleteAccountBinding.bind(
                             dialogView);
                     i = 2131362737;
                     // These three ImageViews are checked for presence only. Their IDs are
                     // consecutive, from 2131362737 to 2131362739.
-                    if (((ImageView) P1_2.B(view, 2131362737)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362737)) != null) {
                         i = 2131362738;
-                        if (((ImageView) P1_2.B(view, 2131362738)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362738)) != null) {
                             i = 2131362739;
-                            if (((ImageView) P1_2.B(view, 2131362739)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, 2131362739)) != null) {
                                 i = 2131362789;
                                 // Each cast applies to whatever view has that ID. A view of
                                 // another type there throws ClassCastException instead of the
                                 // NullPointerException below.
-                                ConstraintLayout firstOptionLayout = (ConstraintLayout) P1_2.B(view,
+                                ConstraintLayout firstOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                         2131362789);
                                 if (firstOptionLayout != null) {
                                     i = 2131362795;
-                                    ConstraintLayout fourthOptionLayout = (ConstraintLayout) P1_2.B(
+                                    ConstraintLayout fourthOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                                             view, 2131362795);
                                     if (fourthOptionLayout != null) {
                                         i = 2131362802;
-                                        ConstraintLayout secondOptionLayout = (ConstraintLayout) P1_2.B(
+                                        ConstraintLayout secondOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                                                 view, 2131362802);
                                         if (secondOptionLayout != null) {
                                             i = 2131362837;
-                                            ConstraintLayout thirdOptionLayout = (ConstraintLayout) P1_2.B(
+                                            ConstraintLayout thirdOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(
                                                     view, 2131362837);
                                             if (thirdOptionLayout != null) {
                                                 i = 2131363448;
                                                 // This ScrollView is required but not kept. The
                                                 // email-change and marketing layouts require the
                                                 // same ID.
-                                                if (((ScrollView) P1_2.B(view, 2131363448)) != null) {
+                                                if (((ScrollView) ViewBindings.findChildViewById(view, 2131363448)) != null) {
                                                     i = 2131363757;
-                                                    JLTextView firstOptionText = (JLTextView) P1_2.B(
+                                                    JLTextView firstOptionText = (JLTextView) ViewBindings.findChildViewById(
                                                             view, 2131363757);
                                                     if (firstOptionText != null) {
                                                         i = 2131363765;
-                                                        JLTextView fourthOptionText = (JLTextView) P1_2.B(
+                                                        JLTextView fourthOptionText = (JLTextView) ViewBindings.findChildViewById(
                                                                 view, 2131363765);
                                                         if (fourthOptionText != null) {
                                                             i = 2131363766;
-                                                            JLTextView thirdOptionText = (JLTextView) P1_2.B(
+                                                            JLTextView thirdOptionText = (JLTextView) ViewBindings.findChildViewById(
                                                                     view, 2131363766);
                                                             if (thirdOptionText != null) {
                                                                 i = 2131363782;
-                                                                JLTextView thirdTitleText = (JLTextView) P1_2.B(
+                                                                JLTextView thirdTitleText = (JLTextView) ViewBindings.findChildViewById(
                                                                         view, 2131363782);
                                                                 if (thirdTitleText != null) {
                                                                     i = 2131363783;
                                                                     // Four presence-only JLTextViews come before
                                                                     // secondOptionText because lookups follow ID order,
                                                                     // not field order.
-                                                                    if (((JLTextView) P1_2.B(view,
+                                                                    if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                             2131363783)) != null) {
                                                                         i = 2131363811;
-                                                                        if (((JLTextView) P1_2.B(view,
+                                                                        if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                                 2131363811)) != null) {
                                                                             i = 2131363812;
-                                                                            if (((JLTextView) P1_2.B(view,
+                                                                            if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                                     2131363812)) != null) {
                                                                                 i = 2131363842;
-                                                                                if (((JLTextView) P1_2.B(
+                                                                                if (((JLTextView) ViewBindings.findChildViewById(
                                                                                         view,
                                                                                         2131363842)) != null) {
                                                                                     i = 2131363843;
-                                                                                    if (((JLTextView) P1_2.B(
+                                                                                    if (((JLTextView) ViewBindings.findChildViewById(
                                                                                             view,
                                                                                             2131363843)) != null) {
                                                                                         i = 2131363850;
-                                                                                        JLTextView secondOptionText = (JLTextView) P1_2.B(
+                                                                                        JLTextView secondOptionText = (JLTextView) ViewBindings.findChildViewById(
                                                                                                 view,
                                                                                                 2131363850);
                                                                                         if (secondOptionText != null) {
                                                                                             i = 2131363899;
                                                                                             // This last presence-only text check is the final
                                                                                             // gate before the root cast.
-                                                                                            if (((JLTextView) P1_2.B(
+                                                                                            if (((JLTextView) ViewBindings.findChildViewById(
                                                                                                     view,
                                                                                                     2131363899)) != null) {
                                                                                                 // The cast checks the root view type.

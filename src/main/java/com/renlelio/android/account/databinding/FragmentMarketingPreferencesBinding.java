@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.custom_views.MarketingPreferencesOptionItemView;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Six fields. bind also requires two ConstraintLayouts, two ImageViews, a ScrollView and four
  * JLTextViews that it does not keep, so each must stay in the layout.
  */
-public final class FragmentMarketingPreferencesBinding implements a_2 {
+public final class FragmentMarketingPreferencesBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
     @NonNull
@@ -58,50 +58,50 @@ public final class FragmentMarketingPreferencesBinding implements a_2 {
         // i follows each lookup in ascending ID order, so only the first missing view is named in
         // the exception.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362136;
-            JLButton saveButton = (JLButton) P1_2.B(view, 2131362136);
+            JLButton saveButton = (JLButton) ViewBindings.findChildViewById(view, 2131362136);
             if (saveButton != null) {
                 i = 2131362251;
-                if (((ConstraintLayout) P1_2.B(view, 2131362251)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362251)) != null) {
                     i = 2131362745;
-                    if (((ImageView) P1_2.B(view, 2131362745)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362745)) != null) {
                         i = 2131362746;
-                        if (((ImageView) P1_2.B(view, 2131362746)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362746)) != null) {
                             i = 2131362839;
                             // The three preference items use consecutive IDs, from 2131362839 to
                             // 2131362841. A view of a different type at any of them throws
                             // ClassCastException, not the NullPointerException below.
-                            MarketingPreferencesOptionItemView emailPreferenceItem = (MarketingPreferencesOptionItemView) P1_2.B(
+                            MarketingPreferencesOptionItemView emailPreferenceItem = (MarketingPreferencesOptionItemView) ViewBindings.findChildViewById(
                                     view, 2131362839);
                             if (emailPreferenceItem != null) {
                                 i = 2131362840;
-                                MarketingPreferencesOptionItemView postPreferenceItem = (MarketingPreferencesOptionItemView) P1_2.B(
+                                MarketingPreferencesOptionItemView postPreferenceItem = (MarketingPreferencesOptionItemView) ViewBindings.findChildViewById(
                                         view, 2131362840);
                                 if (postPreferenceItem != null) {
                                     i = 2131362841;
-                                    MarketingPreferencesOptionItemView smsPreferenceItem = (MarketingPreferencesOptionItemView) P1_2.B(
+                                    MarketingPreferencesOptionItemView smsPreferenceItem = (MarketingPreferencesOptionItemView) ViewBindings.findChildViewById(
                                             view, 2131362841);
                                     if (smsPreferenceItem != null) {
                                         i = 2131362944;
-                                        if (((ConstraintLayout) P1_2.B(view, 2131362944)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362944)) != null) {
                                             i = 2131363448;
-                                            if (((ScrollView) P1_2.B(view, 2131363448)) != null) {
+                                            if (((ScrollView) ViewBindings.findChildViewById(view, 2131363448)) != null) {
                                                 i = 2131363807;
                                                 // These four consecutive JLTextViews, 2131363807 to
                                                 // 2131363810, are only checked for presence.
-                                                if (((JLTextView) P1_2.B(view, 2131363807)) != null) {
+                                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363807)) != null) {
                                                     i = 2131363808;
-                                                    if (((JLTextView) P1_2.B(view, 2131363808)) != null) {
+                                                    if (((JLTextView) ViewBindings.findChildViewById(view, 2131363808)) != null) {
                                                         i = 2131363809;
-                                                        if (((JLTextView) P1_2.B(view,
+                                                        if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                 2131363809)) != null) {
                                                             i = 2131363810;
-                                                            if (((JLTextView) P1_2.B(view,
+                                                            if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                     2131363810)) != null) {
                                                                 i = 2131363851;
-                                                                JLTextView singleChannelHeaderText = (JLTextView) P1_2.B(
+                                                                JLTextView singleChannelHeaderText = (JLTextView) ViewBindings.findChildViewById(
                                                                         view, 2131363851);
                                                                 // singleChannelHeaderText is the only stored text
                                                                 // view, and its lookup is the last gate before the

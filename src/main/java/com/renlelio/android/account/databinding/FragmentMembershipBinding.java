@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renlelio.android.account.custom_views.LearnMoreItemView;
 import com.renlelio.android.ui.views.JLTextView;
@@ -22,7 +22,7 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
  * Eleven fields, one of them a nested binding. bind also requires a ScrollView with ID 2131363590
  * that it does not keep, not the 2131363448 the other account layouts use.
  */
-public final class FragmentMembershipBinding implements a_2 {
+public final class FragmentMembershipBinding implements ViewBinding {
     @NonNull
     public final LearnMoreItemView learnMoreItem;
     /**
@@ -79,52 +79,52 @@ public final class FragmentMembershipBinding implements a_2 {
         // i tracks the current lookup, and IDs rise in lookup order, so the exception names the
         // lowest missing ID.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362109;
-            JLButton primaryButton = (JLButton) P1_2.B(view, 2131362109);
+            JLButton primaryButton = (JLButton) ViewBindings.findChildViewById(view, 2131362109);
             if (primaryButton != null) {
                 i = 2131362123;
-                UnderlineButton underlineButton = (UnderlineButton) P1_2.B(view, 2131362123);
+                UnderlineButton underlineButton = (UnderlineButton) ViewBindings.findChildViewById(view, 2131362123);
                 if (underlineButton != null) {
                     i = 2131362747;
-                    ShapeableImageView membershipImage = (ShapeableImageView) P1_2.B(view,
+                    ShapeableImageView membershipImage = (ShapeableImageView) ViewBindings.findChildViewById(view,
                             2131362747);
                     if (membershipImage != null) {
                         i = 2131362793;
                         // The included layout's root is found as a plain View. i covers only that
                         // lookup; the views inside belong to ItemAddressNewBinding.bind.
-                        View addressView = P1_2.B(view, 2131362793);
+                        View addressView = ViewBindings.findChildViewById(view, 2131362793);
                         if (addressView != null) {
                             // The nested binding is built before contentLayout and the later views
                             // are looked up.
                             ItemAddressNewBinding addressItem = ItemAddressNewBinding.bind(addressView);
                             i = 2131362797;
-                            ConstraintLayout contentLayout = (ConstraintLayout) P1_2.B(view,
+                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                     2131362797);
                             if (contentLayout != null) {
                                 i = 2131362806;
-                                LearnMoreItemView learnMoreItem = (LearnMoreItemView) P1_2.B(view,
+                                LearnMoreItemView learnMoreItem = (LearnMoreItemView) ViewBindings.findChildViewById(view,
                                         2131362806);
                                 if (learnMoreItem != null) {
                                     i = 2131362891;
-                                    ConstraintLayout footerLayout = (ConstraintLayout) P1_2.B(view,
+                                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                             2131362891);
                                     if (footerLayout != null) {
                                         i = 2131363590;
                                         // The ScrollView is checked for presence only; bind fails
                                         // if it is missing.
-                                        if (((ScrollView) P1_2.B(view, 2131363590)) != null) {
+                                        if (((ScrollView) ViewBindings.findChildViewById(view, 2131363590)) != null) {
                                             i = 2131363752;
-                                            JLTextView titleText = (JLTextView) P1_2.B(view,
+                                            JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(view,
                                                     2131363752);
                                             if (titleText != null) {
                                                 i = 2131363801;
-                                                JLTextView bodyText = (JLTextView) P1_2.B(view,
+                                                JLTextView bodyText = (JLTextView) ViewBindings.findChildViewById(view,
                                                         2131363801);
                                                 if (bodyText != null) {
                                                     i = 2131363820;
-                                                    JLTextView footnoteText = (JLTextView) P1_2.B(view,
+                                                    JLTextView footnoteText = (JLTextView) ViewBindings.findChildViewById(view,
                                                             2131363820);
                                                     if (footnoteText != null) {
                                                         // The cast checks the root view type.

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -61,42 +61,42 @@ public final class FragmentMultiChannelVoucherBinding implements ViewBinding {
         // i always holds the id of the lookup in progress. When a lookup returns null, the
         // exception therefore names that view and not the first one.
         int i = 2131362132;
-        JLButton button = (JLButton) ViewFinder.findViewById(view, 2131362132);
+        JLButton button = (JLButton) ViewBindings.findChildViewById(view, 2131362132);
         if (button != null) {
             i = 2131362257;
-            ComposeView composeFooter = (ComposeView) ViewFinder.findViewById(view, 2131362257);
+            ComposeView composeFooter = (ComposeView) ViewBindings.findChildViewById(view, 2131362257);
             if (composeFooter != null) {
                 i = 2131362344;
                 // This view must exist for binding to succeed but is not kept, so removing it from
                 // the layout makes bind throw.
-                if ((LinearLayout) ViewFinder.findViewById(view, 2131362344) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362344) != null) {
                     i = 2131362386;
-                    ComposeView composeHeader = (ComposeView) ViewFinder.findViewById(view, 2131362386);
+                    ComposeView composeHeader = (ComposeView) ViewBindings.findChildViewById(view, 2131362386);
                     if (composeHeader != null) {
                         i = 2131362720;
-                        ImageView image = (ImageView) ViewFinder.findViewById(view, 2131362720);
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362720);
                         if (image != null) {
                             i = 2131362796;
-                            ConstraintLayout layout = (ConstraintLayout) ViewFinder.findViewById(view, 2131362796);
+                            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362796);
                             if (layout != null) {
                                 i = 2131362800;
                                 // This view and the next three text views are only checked for
                                 // presence and are not stored.
-                                if ((ConstraintLayout) ViewFinder.findViewById(view, 2131362800) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362800) != null) {
                                     i = 2131363732;
-                                    if ((JLTextView) ViewFinder.findViewById(view, 2131363732) != null) {
+                                    if ((JLTextView) ViewBindings.findChildViewById(view, 2131363732) != null) {
                                         i = 2131363733;
-                                        if ((JLTextView) ViewFinder.findViewById(view, 2131363733) != null) {
+                                        if ((JLTextView) ViewBindings.findChildViewById(view, 2131363733) != null) {
                                             i = 2131363884;
-                                            if ((JLTextView) ViewFinder.findViewById(view, 2131363884) != null) {
+                                            if ((JLTextView) ViewBindings.findChildViewById(view, 2131363884) != null) {
                                                 i = 2131363888;
                                                 // Of the five text views looked up in a row, only
                                                 // the last two are kept, as messageText and
                                                 // titleText.
-                                                JLTextView messageText = (JLTextView) ViewFinder.findViewById(view, 2131363888);
+                                                JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, 2131363888);
                                                 if (messageText != null) {
                                                     i = 2131363889;
-                                                    JLTextView titleText = (JLTextView) ViewFinder.findViewById(view, 2131363889);
+                                                    JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(view, 2131363889);
                                                     if (titleText != null) {
                                                         // The root view must be a LinearLayout.
                                                         LinearLayout rootView = (LinearLayout) view;

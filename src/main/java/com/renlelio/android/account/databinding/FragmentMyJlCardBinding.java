@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.custom_views.LearnMoreItemView;
 import com.renlelio.android.account.custom_views.PlaceholderItemView;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
@@ -63,37 +63,37 @@ public final class FragmentMyJlCardBinding implements ViewBinding {
     @NonNull
     public static FragmentMyJlCardBinding bind(@NonNull View view) {
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362806;
-            LearnMoreItemView learnMoreItemView = (LearnMoreItemView) ViewFinder.findViewById(view, 2131362806);
+            LearnMoreItemView learnMoreItemView = (LearnMoreItemView) ViewBindings.findChildViewById(view, 2131362806);
             if (learnMoreItemView != null) {
                 i = 2131362942;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(view, 2131362942);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362942);
                 if (constraintLayout != null) {
                     i = 2131362949;
                     // Included layouts are found as plain Views and then bound with their own
                     // binding class.
-                    View cardView = ViewFinder.findViewById(view, 2131362949);
+                    View cardView = ViewBindings.findChildViewById(view, 2131362949);
                     if (cardView != null) {
                         // The nested bind runs before the next lookup here. A missing view inside
                         // the included card is therefore reported ahead of any later missing view
                         // in this layout.
                         ViewMyJlCardBinding bind = ViewMyJlCardBinding.bind(cardView);
                         i = 2131363203;
-                        View partnerDiscountView = ViewFinder.findViewById(view, 2131363203);
+                        View partnerDiscountView = ViewBindings.findChildViewById(view, 2131363203);
                         if (partnerDiscountView != null) {
                             ViewPartnerDiscountCardBinding bind2 = ViewPartnerDiscountCardBinding.bind(partnerDiscountView);
                             i = 2131363230;
-                            PlaceholderItemView placeholderItemView = (PlaceholderItemView) ViewFinder.findViewById(view, 2131363230);
+                            PlaceholderItemView placeholderItemView = (PlaceholderItemView) ViewBindings.findChildViewById(view, 2131363230);
                             if (placeholderItemView != null) {
                                 i = 2131363278;
-                                View progressView = ViewFinder.findViewById(view, 2131363278);
+                                View progressView = ViewBindings.findChildViewById(view, 2131363278);
                                 if (progressView != null) {
                                     LayoutStateProgressBinding bind3 = LayoutStateProgressBinding.bind(progressView);
                                     i = 2131363448;
                                     // The NestedScrollView must exist but is not stored.
-                                    if ((NestedScrollView) ViewFinder.findViewById(view, 2131363448) != null) {
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131363448) != null) {
                                         // The cast of view throws ClassCastException when the root
                                         // is not a ConstraintLayout. This happens only after every
                                         // lookup has succeeded.

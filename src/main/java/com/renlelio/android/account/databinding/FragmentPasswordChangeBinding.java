@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLSwitch;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
@@ -62,37 +62,37 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
         // i always holds the id being looked up, so a failure reports the view that was actually
         // missing.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362134;
-            JLButton jLButton = (JLButton) ViewFinder.findViewById(view, 2131362134);
+            JLButton jLButton = (JLButton) ViewBindings.findChildViewById(view, 2131362134);
             if (jLButton != null) {
                 i = 2131362330;
-                JLTextInputComposite currentPasswordInput = (JLTextInputComposite) ViewFinder.findViewById(view, 2131362330);
+                JLTextInputComposite currentPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131362330);
                 if (currentPasswordInput != null) {
                     i = 2131362404;
                     // No cast is applied here, so a view of any type passes this check. The view
                     // is not kept.
-                    if (ViewFinder.findViewById(view, 2131362404) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362404) != null) {
                         i = 2131363102;
-                        JLTextInputComposite newPasswordInput = (JLTextInputComposite) ViewFinder.findViewById(view, 2131363102);
+                        JLTextInputComposite newPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131363102);
                         if (newPasswordInput != null) {
                             i = 2131363225;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(view, 2131363225);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363225);
                             if (constraintLayout != null) {
                                 i = 2131363352;
-                                JLTextInputComposite confirmPasswordInput = (JLTextInputComposite) ViewFinder.findViewById(view, 2131363352);
+                                JLTextInputComposite confirmPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131363352);
                                 if (confirmPasswordInput != null) {
                                     i = 2131363448;
                                     // The ScrollView and the JLTextView checked below must exist
                                     // but are not stored.
-                                    if ((ScrollView) ViewFinder.findViewById(view, 2131363448) != null) {
+                                    if ((ScrollView) ViewBindings.findChildViewById(view, 2131363448) != null) {
                                         i = 2131363594;
                                         // Stored as showPasswordToggle.
-                                        JLSwitch jLSwitch = (JLSwitch) ViewFinder.findViewById(view, 2131363594);
+                                        JLSwitch jLSwitch = (JLSwitch) ViewBindings.findChildViewById(view, 2131363594);
                                         if (jLSwitch != null) {
                                             i = 2131363748;
-                                            if ((JLTextView) ViewFinder.findViewById(view, 2131363748) != null) {
+                                            if ((JLTextView) ViewBindings.findChildViewById(view, 2131363748) != null) {
                                                 // The root view must be a ConstraintLayout.
                                                 ConstraintLayout rootView = (ConstraintLayout) view;
                                                 return new FragmentPasswordChangeBinding(composeView, jLButton, currentPasswordInput, newPasswordInput, constraintLayout, confirmPasswordInput, jLSwitch);

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes two views. bind fails unless both exist and the root is a ConstraintLayout.
@@ -33,10 +33,10 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
         // i tracks the id in progress, so the exception names whichever of the two views is
         // missing.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131363418;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(view, 2131363418);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363418);
             if (recyclerView != null) {
                 // The root view must be a ConstraintLayout.
                 ConstraintLayout rootView = (ConstraintLayout) view;

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -38,21 +38,21 @@ public final class FragmentProcessingRequestBinding implements ViewBinding {
     @NonNull
     public static FragmentProcessingRequestBinding bind(@NonNull View view) {
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362413;
             // This ImageView must exist but is not stored.
-            if ((ImageView) ViewFinder.findViewById(view, 2131362413) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362413) != null) {
                 i = 2131362537;
-                JLButton jLButton = (JLButton) ViewFinder.findViewById(view, 2131362537);
+                JLButton jLButton = (JLButton) ViewBindings.findChildViewById(view, 2131362537);
                 if (jLButton != null) {
                     i = 2131363250;
                     // The first of two adjacent text views becomes messageText. The second is only
                     // checked for presence.
-                    JLTextView jLTextView = (JLTextView) ViewFinder.findViewById(view, 2131363250);
+                    JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, 2131363250);
                     if (jLTextView != null) {
                         i = 2131363251;
-                        if ((JLTextView) ViewFinder.findViewById(view, 2131363251) != null) {
+                        if ((JLTextView) ViewBindings.findChildViewById(view, 2131363251) != null) {
                             // The root view must be a ConstraintLayout.
                             ConstraintLayout rootView = (ConstraintLayout) view;
                             return new FragmentProcessingRequestBinding(composeView, jLButton, jLTextView);

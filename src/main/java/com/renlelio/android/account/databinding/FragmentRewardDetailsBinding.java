@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.VoucherStateView;
@@ -88,60 +88,60 @@ public final class FragmentRewardDetailsBinding implements ViewBinding {
         // i always holds the id being looked up, so a failure names the first view that was
         // actually missing.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362055;
             // The included bar is found as a plain View and bound with its own class. That nested
             // bind may throw before the lookups here continue.
-            View noConnectionView = ViewFinder.findViewById(view, 2131362055);
+            View noConnectionView = ViewBindings.findChildViewById(view, 2131362055);
             if (noConnectionView != null) {
                 BarNoConnectionBinding bind = BarNoConnectionBinding.bind(noConnectionView);
                 i = 2131362259;
                 // composeView2 becomes composeFooter, imageView becomes voucherImage and
                 // imageView2 becomes logoImage.
-                ComposeView composeView2 = (ComposeView) ViewFinder.findViewById(view, 2131362259);
+                ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, 2131362259);
                 if (composeView2 != null) {
                     i = 2131362759;
-                    ImageView imageView = (ImageView) ViewFinder.findViewById(view, 2131362759);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362759);
                     if (imageView != null) {
                         i = 2131362763;
-                        ImageView imageView2 = (ImageView) ViewFinder.findViewById(view, 2131362763);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362763);
                         if (imageView2 != null) {
                             i = 2131363386;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(view, 2131363386);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363386);
                             if (constraintLayout != null) {
                                 i = 2131363387;
-                                VoucherStateView voucherStateView = (VoucherStateView) ViewFinder.findViewById(view, 2131363387);
+                                VoucherStateView voucherStateView = (VoucherStateView) ViewBindings.findChildViewById(view, 2131363387);
                                 if (voucherStateView != null) {
                                     i = 2131363445;
                                     // The NestedScrollView must exist but is not stored.
-                                    if ((NestedScrollView) ViewFinder.findViewById(view, 2131363445) != null) {
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131363445) != null) {
                                         i = 2131363883;
-                                        JLTextView jLTextView = (JLTextView) ViewFinder.findViewById(view, 2131363883);
+                                        JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, 2131363883);
                                         if (jLTextView != null) {
                                             i = 2131363885;
-                                            JLTextView jLTextView2 = (JLTextView) ViewFinder.findViewById(view, 2131363885);
+                                            JLTextView jLTextView2 = (JLTextView) ViewBindings.findChildViewById(view, 2131363885);
                                             if (jLTextView2 != null) {
                                                 i = 2131363886;
-                                                JLTextView jLTextView3 = (JLTextView) ViewFinder.findViewById(view, 2131363886);
+                                                JLTextView jLTextView3 = (JLTextView) ViewBindings.findChildViewById(view, 2131363886);
                                                 if (jLTextView3 != null) {
                                                     i = 2131363887;
-                                                    JLTextView jLTextView4 = (JLTextView) ViewFinder.findViewById(view, 2131363887);
+                                                    JLTextView jLTextView4 = (JLTextView) ViewBindings.findChildViewById(view, 2131363887);
                                                     if (jLTextView4 != null) {
                                                         i = 2131363925;
                                                         // This text view is only checked for presence.
                                                         // jLTextView5 therefore comes from the following id,
                                                         // not this one.
-                                                        if ((JLTextView) ViewFinder.findViewById(view, 2131363925) != null) {
+                                                        if ((JLTextView) ViewBindings.findChildViewById(view, 2131363925) != null) {
                                                             i = 2131363926;
-                                                            JLTextView jLTextView5 = (JLTextView) ViewFinder.findViewById(view, 2131363926);
+                                                            JLTextView jLTextView5 = (JLTextView) ViewBindings.findChildViewById(view, 2131363926);
                                                             if (jLTextView5 != null) {
                                                                 i = 2131363965;
                                                                 // No cast is applied here, so any view type passes
                                                                 // this check. The view is not kept.
-                                                                if (ViewFinder.findViewById(view, 2131363965) != null) {
+                                                                if (ViewBindings.findChildViewById(view, 2131363965) != null) {
                                                                     i = 2131363979;
-                                                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewById(view, 2131363979);
+                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363979);
                                                                     if (frameLayout != null) {
                                                                         // The root view must be a ConstraintLayout.
                                                                         ConstraintLayout rootView = (ConstraintLayout) view;

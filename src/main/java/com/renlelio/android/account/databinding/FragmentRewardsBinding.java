@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.account.custom_views.BeautyCycleItemView;
 import com.renlelio.android.account.custom_views.LearnMoreItemView;
@@ -104,56 +104,56 @@ public final class FragmentRewardsBinding implements ViewBinding {
     // any block early skips the return and falls through to the throw.
     missingId: {
       id = R.id.beautyCycleBottom;
-      BeautyCycleItemView beautyCycleBottom = (BeautyCycleItemView) P1_2.B(rootView, id);
+      BeautyCycleItemView beautyCycleBottom = (BeautyCycleItemView) ViewBindings.findChildViewById(rootView, id);
       if (beautyCycleBottom == null) {
         break missingId;
       }
 
       id = R.id.composeFooter;
-      ComposeView composeFooter = (ComposeView) P1_2.B(rootView, id);
+      ComposeView composeFooter = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeFooter == null) {
         break missingId;
       }
 
       id = R.id.composeMiddle;
-      ComposeView composeMiddle = (ComposeView) P1_2.B(rootView, id);
+      ComposeView composeMiddle = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeMiddle == null) {
         break missingId;
       }
 
       id = R.id.beautyCycleTop;
-      BeautyCycleItemView beautyCycleTop = (BeautyCycleItemView) P1_2.B(rootView, id);
+      BeautyCycleItemView beautyCycleTop = (BeautyCycleItemView) ViewBindings.findChildViewById(rootView, id);
       if (beautyCycleTop == null) {
         break missingId;
       }
 
       id = R.id.firstToBuy;
-      FirstToBuyView firstToBuy = (FirstToBuyView) P1_2.B(rootView, id);
+      FirstToBuyView firstToBuy = (FirstToBuyView) ViewBindings.findChildViewById(rootView, id);
       if (firstToBuy == null) {
         break missingId;
       }
 
       id = R.id.learnMore;
-      LearnMoreItemView learnMore = (LearnMoreItemView) P1_2.B(rootView, id);
+      LearnMoreItemView learnMore = (LearnMoreItemView) ViewBindings.findChildViewById(rootView, id);
       if (learnMore == null) {
         break missingId;
       }
 
       id = R.id.composeTop;
-      ComposeView composeTop = (ComposeView) P1_2.B(rootView, id);
+      ComposeView composeTop = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeTop == null) {
         break missingId;
       }
 
       // This view is required: bind fails if it is absent, even though no field holds it.
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) P1_2.B(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.progressState;
-      View progressState = P1_2.B(rootView, id);
+      View progressState = ViewBindings.findChildViewById(rootView, id);
       if (progressState == null) {
         break missingId;
       }
@@ -161,7 +161,7 @@ public final class FragmentRewardsBinding implements ViewBinding {
       LayoutStateProgressBinding binding_progressState = LayoutStateProgressBinding.bind(progressState);
 
       id = R.id.titleText;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

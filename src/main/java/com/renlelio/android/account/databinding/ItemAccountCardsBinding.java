@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -54,7 +54,7 @@ public final class ItemAccountCardsBinding implements ViewBinding {
     missingId: {
       // The layout id accountCardIcon is exposed as cardIcon.
       id = R.id.accountCardIcon;
-      ImageView cardIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView cardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ItemAccountCardsBinding implements ViewBinding {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = R.id.cardLabel;
-      JLTextView cardLabel = (JLTextView) P1_2.B(rootView, id);
+      JLTextView cardLabel = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 
 /**
@@ -39,7 +39,7 @@ public final class ItemAccountGridBinding implements ViewBinding {
   @NonNull
   public static ItemAccountGridBinding bind(@NonNull View rootView) {
     int id = R.id.gridList;
-    RecyclerView gridList = (RecyclerView) P1_2.B(rootView, id);
+    RecyclerView gridList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (gridList == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -86,13 +86,13 @@ public final class ItemAddressFormEditAddressBinding implements ViewBinding {
     missingId: {
       // The container is required: bind fails without it, even though no field holds it.
       id = R.id.address_form_container;
-      ConstraintLayout addressFormContainer = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout addressFormContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressFormContainer == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      JLButton saveButton = (JLButton) P1_2.B(rootView, id);
+      JLButton saveButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -102,37 +102,37 @@ public final class ItemAddressFormEditAddressBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.txtBoxAddressLine1;
-      JLTextInputComposite cityInput = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite cityInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.txtBoxAddressLine2;
-      JLTextInputComposite countyInput = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite countyInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (countyInput == null) {
         break missingId;
       }
 
       id = R.id.txtBoxCity;
-      JLTextInputComposite line1Input = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite line1Input = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (line1Input == null) {
         break missingId;
       }
 
       id = R.id.txtboxCounty;
-      JLTextInputComposite line2Input = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite line2Input = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (line2Input == null) {
         break missingId;
       }
 
       id = R.id.txtBoxPhone;
-      JLTextInputComposite phoneInput = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite phoneInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.txtBoxPostcode;
-      JLTextInputComposite postcodeInput = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite postcodeInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (postcodeInput == null) {
         break missingId;
       }

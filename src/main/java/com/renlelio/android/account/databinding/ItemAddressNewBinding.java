@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -81,7 +81,7 @@ public final class ItemAddressNewBinding implements ViewBinding {
     missingId: {
       // addressHeader is required: bind fails without it, even though no field holds it.
       id = R.id.addressHeader;
-      ConstraintLayout addressHeader = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout addressHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressHeader == null) {
         break missingId;
       }
@@ -91,51 +91,51 @@ public final class ItemAddressNewBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.firstIcon;
-      ImageView firstIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = R.id.secondIcon;
-      ImageView secondIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = R.id.thirdIcon;
-      ImageView thirdIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = R.id.selectRadio;
-      AppCompatRadioButton selectRadio = (AppCompatRadioButton) P1_2.B(rootView, id);
+      AppCompatRadioButton selectRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (selectRadio == null) {
         break missingId;
       }
 
       // The layout ids textPrimary and textSecondary are exposed as nameText and addressText.
       id = R.id.textPrimary;
-      JLTextView nameText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView nameText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.textSecondary;
-      JLTextView addressText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView addressText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.detailsText;
-      JLTextView detailsText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView detailsText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
       // textView2 is also required: bind fails without it, even though no field holds it.
       id = R.id.textView2;
-      JLTextView textView2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -40,13 +40,13 @@ public final class ItemAddressSuggestionBinding implements ViewBinding {
     missingId: {
       id = R.id.icon;
       // Any view type is accepted for the icon. Only its presence is checked.
-      View icon = P1_2.B(rootView, id);
+      View icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      JLTextView text = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
@@ -65,26 +65,26 @@ public final class ItemBeautyCycleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      JLButton actionButton = (JLButton) P1_2.B(rootView, id);
+      JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // The layout id beautyCycleTitle is exposed as titleText.
       id = R.id.beautyCycleTitle;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ShapeableImageView imageView = (ShapeableImageView) P1_2.B(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      JLTextView subtitleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView subtitleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

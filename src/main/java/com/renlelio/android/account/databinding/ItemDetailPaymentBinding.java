@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -80,44 +80,44 @@ public final class ItemDetailPaymentBinding implements ViewBinding {
     // Lookups run in order, and the first absent view is the one reported.
     missingId: {
       id = R.id.cardIcon;
-      ImageView cardIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView cardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = R.id.iconBrand;
-      ImageView brandIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView brandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandIcon == null) {
         break missingId;
       }
 
       // The layout id main_payment_profile_layout is exposed as containerLayout.
       id = R.id.main_payment_profile_layout;
-      ConstraintLayout mainPaymentProfileLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout mainPaymentProfileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainPaymentProfileLayout == null) {
         break missingId;
       }
 
       id = R.id.textCardName;
-      JLTextView cardNameText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView cardNameText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNameText == null) {
         break missingId;
       }
 
       id = R.id.textPrimary;
-      JLTextView cardNumberText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView cardNumberText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberText == null) {
         break missingId;
       }
 
       id = R.id.textSecondary;
-      JLTextView cardValidDateText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView cardValidDateText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardValidDateText == null) {
         break missingId;
       }
 
       id = R.id.textMainPayment;
-      JLTextView textMainPayment = (JLTextView) P1_2.B(rootView, id);
+      JLTextView textMainPayment = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (textMainPayment == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -18,7 +18,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the views of one card layout. It is built only through bind, which throws instead of
  * leaving any field null.
  */
-public final class ItemLearnMoreCardBinding implements a_2 {
+public final class ItemLearnMoreCardBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -57,38 +57,38 @@ public final class ItemLearnMoreCardBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362773;
-      JLButton primaryButton = (JLButton) P1_2.B(rootView, id);
+      JLButton primaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362807;
-      JLButton secondaryButton = (JLButton) P1_2.B(rootView, id);
+      JLButton secondaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362889;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362945;
-      ConstraintLayout cardLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       // The image must be present, but the binding does not keep it.
       id = 2131362946;
-      ImageView topImage = (ImageView) P1_2.B(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = 2131363673;
-      JLTextView bodyText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView bodyText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

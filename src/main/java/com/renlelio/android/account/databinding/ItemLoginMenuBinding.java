@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -18,7 +18,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Only the two buttons are kept. The two title texts must be present but are dropped after the
  * check.
  */
-public final class ItemLoginMenuBinding implements a_2 {
+public final class ItemLoginMenuBinding implements ViewBinding {
   @NonNull
   public final JLButton loginButton;
 
@@ -55,20 +55,20 @@ public final class ItemLoginMenuBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362323;
-      JLButton loginButton = (JLButton) P1_2.B(rootView, id);
+      JLButton loginButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       // Required, even though the binding does not store it.
       id = 2131362829;
-      JLTextView titleLoginText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleLoginText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLoginText == null) {
         break missingId;
       }
 
       id = 2131362830;
-      JLTextView titleRegisterText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleRegisterText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleRegisterText == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ItemLoginMenuBinding implements a_2 {
       // The root cast comes just before this lookup. A wrong root type is therefore reported after
       // missing title texts but ahead of a missing register button.
       id = 2131363502;
-      JLButton registerButton = (JLButton) P1_2.B(rootView, id);
+      JLButton registerButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }

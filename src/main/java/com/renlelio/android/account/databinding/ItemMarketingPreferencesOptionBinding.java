@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +10,14 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
  * Two text views and two radio buttons share a type, so swapping the constructor's positional
  * arguments still compiles.
  */
-public final class ItemMarketingPreferencesOptionBinding implements a_2 {
+public final class ItemMarketingPreferencesOptionBinding implements ViewBinding {
   @NonNull
   public final View marketingPrefsDummyLayout;
 
@@ -80,43 +80,43 @@ public final class ItemMarketingPreferencesOptionBinding implements a_2 {
     missingId: {
       id = 2131362457;
       // There is no cast, so any view type is accepted for this id.
-      View marketingPrefsDummyLayout = P1_2.B(rootView, id);
+      View marketingPrefsDummyLayout = ViewBindings.findChildViewById(rootView, id);
       if (marketingPrefsDummyLayout == null) {
         break missingId;
       }
 
       id = 2131362567;
-      RadioGroup optionGroup = (RadioGroup) P1_2.B(rootView, id);
+      RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
       id = 2131363166;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363167;
-      AppCompatRadioButton firstRadioButton = (AppCompatRadioButton) P1_2.B(rootView, id);
+      AppCompatRadioButton firstRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
       id = 2131363168;
-      JLTextView titleText1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText1 == null) {
         break missingId;
       }
 
       id = 2131363169;
-      JLTextView titleText2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText2 == null) {
         break missingId;
       }
 
       id = 2131363170;
-      AppCompatRadioButton secondRadioButton = (AppCompatRadioButton) P1_2.B(rootView, id);
+      AppCompatRadioButton secondRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }

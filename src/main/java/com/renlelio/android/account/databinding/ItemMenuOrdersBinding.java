@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.custom_views.RecentOrdersItemView;
 
 /**
  * Both entries are ItemMenuBinding instances, so each of their subtrees must also meet every rule
  * of ItemMenuBinding.bind.
  */
-public final class ItemMenuOrdersBinding implements a_2 {
+public final class ItemMenuOrdersBinding implements ViewBinding {
   @NonNull
   public final ItemMenuBinding firstItem;
 
@@ -62,7 +62,7 @@ public final class ItemMenuOrdersBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362701;
-      View firstItem = P1_2.B(rootView, id);
+      View firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ItemMenuOrdersBinding implements a_2 {
       ItemMenuBinding firstItemBinding = ItemMenuBinding.bind(firstItem);
 
       id = 2131362702;
-      View secondItem = P1_2.B(rootView, id);
+      View secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ItemMenuOrdersBinding implements a_2 {
       ItemMenuBinding secondItemBinding = ItemMenuBinding.bind(secondItem);
 
       id = 2131363146;
-      RecentOrdersItemView recentOrdersView = (RecentOrdersItemView) P1_2.B(rootView, id);
+      RecentOrdersItemView recentOrdersView = (RecentOrdersItemView) ViewBindings.findChildViewById(rootView, id);
       if (recentOrdersView == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ItemMenuOrdersBinding implements a_2 {
       // The root cast runs only after every lookup has succeeded, so missing views are reported
       // before a wrong root type.
       id = 2131363178;
-      LinearLayoutCompat resultsListLayout = (LinearLayoutCompat) P1_2.B(rootView, id);
+      LinearLayoutCompat resultsListLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (resultsListLayout == null) {
         break missingId;
       }

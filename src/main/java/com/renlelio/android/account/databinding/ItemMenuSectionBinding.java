@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
-public final class ItemMenuSectionBinding implements a_2 {
+public final class ItemMenuSectionBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
@@ -50,7 +50,7 @@ public final class ItemMenuSectionBinding implements a_2 {
     LinearLayout rootView1 = (LinearLayout) rootView;
 
     // This is the only required view. Its id is the same one ItemMenuBinding uses for its title.
-    JLTextView titleText = (JLTextView) P1_2.B(rootView, 2131363668);
+    JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363668);
     if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(2131363668);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

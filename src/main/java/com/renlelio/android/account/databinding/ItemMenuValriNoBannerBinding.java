@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no fields. bind only checks the layout and returns an empty binding.
  */
-public final class ItemMenuValriNoBannerBinding implements a_2 {
+public final class ItemMenuValriNoBannerBinding implements ViewBinding {
   @NonNull
   public static ItemMenuValriNoBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -35,7 +35,7 @@ public final class ItemMenuValriNoBannerBinding implements a_2 {
   @NonNull
   public static ItemMenuValriNoBannerBinding bind(@NonNull View rootView) {
     // The ComposeView must exist, even though nothing keeps a reference to it.
-    ComposeView bannerCV = (ComposeView) P1_2.B(rootView, 2131362262);
+    ComposeView bannerCV = (ComposeView) ViewBindings.findChildViewById(rootView, 2131362262);
     if (bannerCV == null) {
       String missingId = rootView.getResources().getResourceName(2131362262);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

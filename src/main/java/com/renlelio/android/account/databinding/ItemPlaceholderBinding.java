@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -17,7 +17,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * rootView is whatever view was passed to bind. When built through inflate, that is the parent,
  * not the placeholder layout's own root.
  */
-public final class ItemPlaceholderBinding implements a_2 {
+public final class ItemPlaceholderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -75,37 +75,37 @@ public final class ItemPlaceholderBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362130;
-      JLButton actionButton = (JLButton) P1_2.B(rootView, id);
+      JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362760;
-      ImageView placeholderImage = (ImageView) P1_2.B(rootView, id);
+      ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = 2131363891;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363892;
-      JLTextView subtitleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView subtitleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363893;
-      JLTextView detailText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView detailText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363894;
-      JLTextView footerText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView footerText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +10,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
  * The binding keeps no root field. The frame around the two images is required but not stored.
  */
-public final class ItemRecentOrdersBinding implements a_2 {
+public final class ItemRecentOrdersBinding implements ViewBinding {
   @NonNull
   public final ImageView firstImage;
 
@@ -74,49 +74,49 @@ public final class ItemRecentOrdersBinding implements a_2 {
     missingId: {
       // The frame must be present, but only the two images inside it are kept.
       id = 2131362633;
-      FrameLayout dualImagesLayout = (FrameLayout) P1_2.B(rootView, id);
+      FrameLayout dualImagesLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dualImagesLayout == null) {
         break missingId;
       }
 
       id = 2131362749;
-      ImageView firstImage = (ImageView) P1_2.B(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362750;
-      ImageView secondImage = (ImageView) P1_2.B(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131363558;
-      JLButton actionButton = (JLButton) P1_2.B(rootView, id);
+      JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363830;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363831;
-      JLTextView dateText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView dateText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363835;
-      JLTextView priceText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView priceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131363836;
-      JLTextView statusText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView statusText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

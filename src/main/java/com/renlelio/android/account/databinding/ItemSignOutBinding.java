@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
 
-public final class ItemSignOutBinding implements a_2 {
+public final class ItemSignOutBinding implements ViewBinding {
   @NonNull
   public final UnderlineButton signOutButton;
 
@@ -45,7 +45,7 @@ public final class ItemSignOutBinding implements a_2 {
    */
   @NonNull
   public static ItemSignOutBinding bind(@NonNull View rootView) {
-    UnderlineButton signOutButton = (UnderlineButton) P1_2.B(rootView, 2131363505);
+    UnderlineButton signOutButton = (UnderlineButton) ViewBindings.findChildViewById(rootView, 2131363505);
     if (signOutButton == null) {
       String missingId = rootView.getResources().getResourceName(2131363505);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
-public final class ItemVersionInfoBinding implements a_2 {
+public final class ItemVersionInfoBinding implements ViewBinding {
   @NonNull
   public final JLTextView versionText;
 
@@ -46,7 +46,7 @@ public final class ItemVersionInfoBinding implements a_2 {
    */
   @NonNull
   public static ItemVersionInfoBinding bind(@NonNull View rootView) {
-    JLTextView versionText = (JLTextView) P1_2.B(rootView, 2131363958);
+    JLTextView versionText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363958);
     if (versionText == null) {
       String missingId = rootView.getResources().getResourceName(2131363958);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

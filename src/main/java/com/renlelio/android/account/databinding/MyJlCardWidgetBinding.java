@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 
 /**
@@ -21,9 +21,9 @@ public final class MyJlCardWidgetBinding implements ViewBinding {
     public static MyJlCardWidgetBinding bind(@NonNull View view) {
         // Holds the ID named in the exception, which is the first ID whose result is null.
         int missingId;
-        if (((ImageView) P1_2.B(view, R.id.imgBackground)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgBackground)) != null) {
             missingId = R.id.imgFront;
-            if (((ImageView) P1_2.B(view, R.id.imgFront)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgFront)) != null) {
                 return new MyJlCardWidgetBinding();
             }
         } else {

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 
 /**
@@ -34,9 +34,9 @@ public final class TitleCustomSpinnerBinding implements ViewBinding {
         int missingId;
         // imgIcon is checked before spinner but is not stored. A null for either throws, naming
         // the first missing ID.
-        if (((ImageView) P1_2.B(view, R.id.imgIcon)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon)) != null) {
             missingId = R.id.spinner;
-            Spinner spinner = (Spinner) P1_2.B(view, R.id.spinner);
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, R.id.spinner);
             if (spinner != null) {
                 // The root cast assumes the bound view is a RelativeLayout. Any other root throws
                 // ClassCastException.

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -30,10 +30,10 @@ public final class ViewAccountTabBinding implements ViewBinding {
     @NonNull
     public static ViewAccountTabBinding bind(@NonNull View view) {
         int missingId;
-        ImageView imageView = (ImageView) P1_2.B(view, R.id.tabIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tabIcon);
         if (imageView != null) {
             missingId = R.id.tabLabel;
-            JLTextView jLTextView = (JLTextView) P1_2.B(view, R.id.tabLabel);
+            JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, R.id.tabLabel);
             if (jLTextView != null) {
                 return new ViewAccountTabBinding(imageView, jLTextView);
             }

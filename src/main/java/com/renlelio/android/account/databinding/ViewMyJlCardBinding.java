@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.account_mvvm.presentation.MyJLCardWidget;
 import com.renlelio.android.ui.views.JLSwitch;
@@ -56,33 +56,33 @@ public final class ViewMyJlCardBinding implements ViewBinding {
         // txt_card_title_img. missingId is set before each check, so the exception names the first
         // ID whose result is null.
         int missingId;
-        JLSwitch jLSwitch = (JLSwitch) P1_2.B(view, R.id.cardSwitch);
+        JLSwitch jLSwitch = (JLSwitch) ViewBindings.findChildViewById(view, R.id.cardSwitch);
         if (jLSwitch != null) {
             missingId = R.id.cardSwitchAnchor;
-            View anchorView = P1_2.B(view, R.id.cardSwitchAnchor);
+            View anchorView = ViewBindings.findChildViewById(view, R.id.cardSwitchAnchor);
             if (anchorView != null) {
                 missingId = R.id.cardSwitchBacking;
-                View backingView = P1_2.B(view, R.id.cardSwitchBacking);
+                View backingView = ViewBindings.findChildViewById(view, R.id.cardSwitchBacking);
                 if (backingView != null) {
                     missingId = R.id.cardTitle;
                     // cardTitle, containerPartnerCard and lblTitleLabel must be present, but none
                     // of them is kept in the binding.
-                    if (P1_2.B(view, R.id.cardTitle) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.cardTitle) != null) {
                         missingId = R.id.containerPartnerCard;
-                        if (((ConstraintLayout) P1_2.B(view, R.id.containerPartnerCard)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerPartnerCard)) != null) {
                             missingId = R.id.cradWidget;
-                            MyJLCardWidget myJLCardWidget = (MyJLCardWidget) P1_2.B(view, R.id.cradWidget);
+                            MyJLCardWidget myJLCardWidget = (MyJLCardWidget) ViewBindings.findChildViewById(view, R.id.cradWidget);
                             if (myJLCardWidget != null) {
                                 missingId = R.id.lblTitle;
-                                JLTextView jLTextView = (JLTextView) P1_2.B(view, R.id.lblTitle);
+                                JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, R.id.lblTitle);
                                 if (jLTextView != null) {
                                     missingId = R.id.lblTitleLabel;
-                                    if (((JLTextView) P1_2.B(view, R.id.lblTitleLabel)) != null) {
+                                    if (((JLTextView) ViewBindings.findChildViewById(view, R.id.lblTitleLabel)) != null) {
                                         missingId = R.id.txtToggleLabel;
-                                        JLTextView jLTextView2 = (JLTextView) P1_2.B(view, R.id.txtToggleLabel);
+                                        JLTextView jLTextView2 = (JLTextView) ViewBindings.findChildViewById(view, R.id.txtToggleLabel);
                                         if (jLTextView2 != null) {
                                             missingId = R.id.txt_card_title_img;
-                                            AppCompatImageView appCompatImageView = (AppCompatImageView) P1_2.B(view, R.id.txt_card_title_img);
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.txt_card_title_img);
                                             if (appCompatImageView != null) {
                                                 // anchorView and backingView are stored as topSpacer
                                                 // and bottomSpacer. cradWidget becomes cardWidget,

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.account.R;
 import com.renlelio.android.account_mvvm.presentation.MyJLCardWidget;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -40,16 +40,16 @@ public final class ViewPartnerDiscountCardBinding implements ViewBinding {
     @NonNull
     public static ViewPartnerDiscountCardBinding bind(@NonNull View view) {
         int missingId;
-        TextView textView = (TextView) P1_2.B(view, R.id.messageText);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageText);
         if (textView != null) {
             // placeHolder must be present as a TextClock, but it is not kept in the binding.
             missingId = R.id.placeHolder;
-            if (((TextClock) P1_2.B(view, R.id.placeHolder)) != null) {
+            if (((TextClock) ViewBindings.findChildViewById(view, R.id.placeHolder)) != null) {
                 missingId = R.id.widgetView;
-                MyJLCardWidget myJLCardWidget = (MyJLCardWidget) P1_2.B(view, R.id.widgetView);
+                MyJLCardWidget myJLCardWidget = (MyJLCardWidget) ViewBindings.findChildViewById(view, R.id.widgetView);
                 if (myJLCardWidget != null) {
                     missingId = R.id.widget_view_button;
-                    JLButton jLButton = (JLButton) P1_2.B(view, R.id.widget_view_button);
+                    JLButton jLButton = (JLButton) ViewBindings.findChildViewById(view, R.id.widget_view_button);
                     if (jLButton != null) {
                         // The root cast assumes the bound view is a ScrollView. Binding any other
                         // view throws ClassCastException.

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 
 import components.GeneratedComponentManager;
@@ -88,7 +88,7 @@ public abstract class BasePaymentCardMenuDialogFragment extends BaseDialogFragme
         // True on first attach (no wrapper yet) or when reattaching to the same activity. A
         // different activity makes it false.
         boolean isUnwrapping = wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity;
-        P1_2.x(isUnwrapping, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(isUnwrapping, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import components.GeneratedComponentManager;
 import contexts.ActivityContextCheck;
@@ -89,7 +89,7 @@ public abstract class BasePaymentDetailsFragment<VM extends ViewModel> extends B
         // True on first attach (no wrapper yet) or when reattaching to the same activity. A
         // different activity makes it false.
         boolean isUnwrapping = wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity;
-        P1_2.x(isUnwrapping, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(isUnwrapping, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

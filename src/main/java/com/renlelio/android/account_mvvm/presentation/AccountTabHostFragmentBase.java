@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextHolder;
@@ -70,7 +70,7 @@ public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends B
     super.onAttach(activity);
     // True only on first attach, or when attaching again to the same activity. The wrapper is
     // never rebuilt, so another activity would keep the old one.
-    P1_2.x(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.activityOf(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 
 import managers.FragmentComponentManager;
@@ -66,7 +66,7 @@ public abstract class CancelDeleteAccountDialogFragmentBase extends BaseDialogFr
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes only if no wrapper exists yet or the wrapper belongs to this same activity.
-    P1_2.x(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.activityOf(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

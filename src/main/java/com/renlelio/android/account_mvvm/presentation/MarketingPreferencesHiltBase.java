@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
 
@@ -51,7 +51,7 @@ public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends
         super.onAttach(activity);
         // Passes only if no wrapper exists yet or the wrapper was built over this same activity,
         // so a fragment reattached elsewhere fails.
-        P1_2.x(this.contextWrapper == null || Zg.f_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || Zg.f_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;

@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.app_settings.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -19,7 +19,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the four child views of dialog_change_icon_confirmation; an instance comes from bind only
  * after all four lookups succeed.
  */
-public final class DialogChangeIconConfirmationBinding implements a_2 {
+public final class DialogChangeIconConfirmationBinding implements ViewBinding {
   @NonNull
   public final JLButton negativeButton;
 
@@ -71,25 +71,25 @@ public final class DialogChangeIconConfirmationBinding implements a_2 {
     // names the first missing ID in lookup order.
     missingId: {
       id = R.id.negativeButton;
-      final JLButton negativeButton = (JLButton) P1_2.B(rootView, id);
+      final JLButton negativeButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      final JLButton positiveButton = (JLButton) P1_2.B(rootView, id);
+      final JLButton positiveButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      final ImageView iconImage = (ImageView) P1_2.B(rootView, id);
+      final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      final JLTextView messageText = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.app_settings.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -20,7 +20,7 @@ import com.renlelio.android.ui.views.JLTextView;
  * Only composeView and iconList are exposed, yet bind also needs scrollView and titleText to
  * exist.
  */
-public final class FragmentAppIconLayoutBinding implements a_2 {
+public final class FragmentAppIconLayoutBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -57,13 +57,13 @@ public final class FragmentAppIconLayoutBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.compose_view;
-      final ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      final ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.iconList;
-      final RecyclerView iconList = (RecyclerView) P1_2.B(rootView, id);
+      final RecyclerView iconList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (iconList == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class FragmentAppIconLayoutBinding implements a_2 {
       // scrollView and titleText are not kept in fields, but a missing one still aborts the bind
       // with its ID.
       id = R.id.scrollView;
-      final ScrollView scrollView = (ScrollView) P1_2.B(rootView, id);
+      final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      final JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

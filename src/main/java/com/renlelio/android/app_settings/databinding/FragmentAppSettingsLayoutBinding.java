@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.app_settings.R;
 import com.renlelio.android.ui.views.JLSwitch;
 import com.renlelio.android.ui.views.JLTextView;
@@ -23,7 +23,7 @@ import com.renlelio.android.ui.views.JLTextView;
 /**
  * bind requires all 27 IDs it looks up, but only 14 of those views are exposed as fields.
  */
-public final class FragmentAppSettingsLayoutBinding implements a_2 {
+public final class FragmentAppSettingsLayoutBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -124,19 +124,19 @@ public final class FragmentAppSettingsLayoutBinding implements a_2 {
       // apiVersion, radioButtonCenter and the other IDs not passed to the constructor are still
       // required; any one missing fails the whole bind.
       id = R.id.apiVersion;
-      final JLTextView apiVersion = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView apiVersion = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (apiVersion == null) {
         break missingId;
       }
 
       id = R.id.compose_view;
-      final ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      final ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      final ConstraintLayout contentLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -144,55 +144,55 @@ public final class FragmentAppSettingsLayoutBinding implements a_2 {
       id = R.id.radioButtonCenter;
       // This ID must resolve to a RadioGroup; a view of another type under any checked ID throws
       // ClassCastException rather than the missing-view exception.
-      final RadioGroup radioButtonCenter = (RadioGroup) P1_2.B(rootView, id);
+      final RadioGroup radioButtonCenter = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonCenter == null) {
         break missingId;
       }
 
       id = R.id.radioButton1;
-      final AppCompatRadioButton radioButton1 = (AppCompatRadioButton) P1_2.B(rootView, id);
+      final AppCompatRadioButton radioButton1 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = R.id.radioButton2;
-      final AppCompatRadioButton radioButton2 = (AppCompatRadioButton) P1_2.B(rootView, id);
+      final AppCompatRadioButton radioButton2 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = R.id.radioButton3;
-      final AppCompatRadioButton radioButton3 = (AppCompatRadioButton) P1_2.B(rootView, id);
+      final AppCompatRadioButton radioButton3 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       id = R.id.radioGroupLayout;
-      final LinearLayout radioGroupLayout = (LinearLayout) P1_2.B(rootView, id);
+      final LinearLayout radioGroupLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupLayout == null) {
         break missingId;
       }
 
       id = R.id.radioGroupLayoutTitle;
-      final JLTextView radioGroupLayoutTitle = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView radioGroupLayoutTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.radioGroupTitle;
-      final JLTextView radioGroupTitle = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView radioGroupTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.iconListItemImage;
-      final ImageView iconListItemImage = (ImageView) P1_2.B(rootView, id);
+      final ImageView iconListItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconListItemImage == null) {
         break missingId;
       }
 
       id = R.id.switch2Image;
-      final ImageView switch2Image = (ImageView) P1_2.B(rootView, id);
+      final ImageView switch2Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (switch2Image == null) {
         break missingId;
       }
@@ -200,91 +200,91 @@ public final class FragmentAppSettingsLayoutBinding implements a_2 {
       id = R.id.switch2Title;
       // Taken as a plain View, so any view type is accepted for this ID, as for the two divider
       // IDs.
-      final View switch2Title = P1_2.B(rootView, id);
+      final View switch2Title = ViewBindings.findChildViewById(rootView, id);
       if (switch2Title == null) {
         break missingId;
       }
 
       id = R.id.switch_1;
-      final JLSwitch switch1 = (JLSwitch) P1_2.B(rootView, id);
+      final JLSwitch switch1 = (JLSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switch1 == null) {
         break missingId;
       }
 
       id = R.id.switch_1_divider;
-      final View switch1Divider = P1_2.B(rootView, id);
+      final View switch1Divider = ViewBindings.findChildViewById(rootView, id);
       if (switch1Divider == null) {
         break missingId;
       }
 
       id = R.id.switch_2;
-      final JLSwitch switch2 = (JLSwitch) P1_2.B(rootView, id);
+      final JLSwitch switch2 = (JLSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;
       }
 
       id = R.id.switch_2_divider;
-      final View switch2Divider = P1_2.B(rootView, id);
+      final View switch2Divider = ViewBindings.findChildViewById(rootView, id);
       if (switch2Divider == null) {
         break missingId;
       }
 
       id = R.id.switchLayout;
-      final ConstraintLayout switchLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      final ConstraintLayout switchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchLayout == null) {
         break missingId;
       }
 
       id = R.id.switchLayoutTitle;
-      final JLTextView switchLayoutTitle = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView switchLayoutTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (switchLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      final LinearLayout linearLayout = (LinearLayout) P1_2.B(rootView, id);
+      final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      final ScrollView scrollView = (ScrollView) P1_2.B(rootView, id);
+      final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      final ConstraintLayout constraintLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.texttest;
-      final JLTextView texttest = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView texttest = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (texttest == null) {
         break missingId;
       }
 
       id = R.id.iconListItemTitle;
-      final JLTextView iconListItemTitle = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView iconListItemTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconListItemTitle == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      final JLTextView subtitleText = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView subtitleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.switchTitle1;
-      final JLTextView switchTitle1 = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView switchTitle1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (switchTitle1 == null) {
         break missingId;
       }
 
       id = R.id.switchTitle2;
-      final JLTextView switchTitle2 = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView switchTitle2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (switchTitle2 == null) {
         break missingId;
       }

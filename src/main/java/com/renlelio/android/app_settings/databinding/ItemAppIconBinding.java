@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.app_settings.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -18,7 +18,7 @@ import com.renlelio.android.ui.views.JLTextView;
  * Carries no view references; bind only checks that the three item_app_icon IDs exist and the root
  * is a ConstraintLayout, then returns an empty instance.
  */
-public final class ItemAppIconBinding implements a_2 {
+public final class ItemAppIconBinding implements ViewBinding {
   @NonNull
   public static ItemAppIconBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -43,19 +43,19 @@ public final class ItemAppIconBinding implements a_2 {
     // the one reported when several are missing.
     missingId: {
       id = R.id.iconListItemImage;
-      final ImageView iconListItemImage = (ImageView) P1_2.B(rootView, id);
+      final ImageView iconListItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconListItemImage == null) {
         break missingId;
       }
 
       id = R.id.iconListItemImageCheck;
-      final ImageView iconListItemImageCheck = (ImageView) P1_2.B(rootView, id);
+      final ImageView iconListItemImageCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconListItemImageCheck == null) {
         break missingId;
       }
 
       id = R.id.iconListItemTitle;
-      final JLTextView iconListItemTitle = (JLTextView) P1_2.B(rootView, id);
+      final JLTextView iconListItemTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconListItemTitle == null) {
         break missingId;
       }

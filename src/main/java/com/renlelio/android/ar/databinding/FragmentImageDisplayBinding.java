@@ -1,6 +1,6 @@
 package com.renlelio.android.ar.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ar.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.ar.roundedButton.RoundedButton;
@@ -95,61 +95,61 @@ public final class FragmentImageDisplayBinding implements ViewBinding {
     // only after every child is found.
     missingId: {
       id = R.id.buttonDropdown;
-      RoundedButton roundedButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton roundedButton = ViewBindings.findChildViewById(rootView, id);
       if (roundedButton == null) {
         break missingId;
       }
 
       id = R.id.background;
-      View background = ViewFinder.findChildViewById(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      ImageView shadow = ViewFinder.findChildViewById(rootView, id);
+      ImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.imageDisplayPrimaryButton;
-      JLButton primaryButton = ViewFinder.findChildViewById(rootView, id);
+      JLButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.imageDisplaySecondaryButton;
-      JLButton secondaryButton = ViewFinder.findChildViewById(rootView, id);
+      JLButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      JLTextView textView = ViewFinder.findChildViewById(rootView, id);
+      JLTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.buttonLayout;
-      LinearLayout buttonLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.imageDisplayToastView;
-      ArToastView toastView = ViewFinder.findChildViewById(rootView, id);
+      ArToastView toastView = ViewBindings.findChildViewById(rootView, id);
       if (toastView == null) {
         break missingId;
       }

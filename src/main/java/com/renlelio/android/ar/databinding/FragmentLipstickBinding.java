@@ -1,6 +1,6 @@
 package com.renlelio.android.ar.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ar.R;
 import com.renlelio.android.ar.lipstick.drawer.LipGraphic;
 import com.renlelio.android.ui.views.ar.ArLipstickTipView;
@@ -105,67 +105,67 @@ public final class FragmentLipstickBinding implements ViewBinding {
     // in this sequence.
     missingId: {
       id = R.id.containerLayout;
-      LinearLayout containerLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.primaryButton;
-      RoundedButton primaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      RoundedButton secondaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.quaternaryButton;
-      RoundedButton quaternaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton quaternaryButton = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryButton == null) {
         break missingId;
       }
 
       id = R.id.quinaryButton;
-      RoundedButton quinaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton quinaryButton = ViewBindings.findChildViewById(rootView, id);
       if (quinaryButton == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer;
-      FrameLayout layoutContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findChildViewById(rootView, id);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
 
       id = R.id.lipGraphic;
-      LipGraphic lipGraphic = ViewFinder.findChildViewById(rootView, id);
+      LipGraphic lipGraphic = ViewBindings.findChildViewById(rootView, id);
       if (lipGraphic == null) {
         break missingId;
       }
 
       id = R.id.previewView;
-      PreviewView previewView = ViewFinder.findChildViewById(rootView, id);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.tipView;
-      ArLipstickTipView tipView = ViewFinder.findChildViewById(rootView, id);
+      ArLipstickTipView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
       id = R.id.toastView;
-      ArToastView toastView = ViewFinder.findChildViewById(rootView, id);
+      ArToastView toastView = ViewBindings.findChildViewById(rootView, id);
       if (toastView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ar.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ar.R;
 import com.renlelio.android.ui.views.ar.ArViewInRoomTipView;
 import com.renlelio.android.ui.views.ar.calibration.CalibrationView;
@@ -130,61 +130,61 @@ public final class FragmentViewInRoomBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.controlLayout;
-      LinearLayout controlLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
       id = R.id.actionLayout;
-      LinearLayout actionLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.primaryButton;
-      RoundedButton primaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      RoundedButton secondaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.tertiaryButton;
-      RoundedButton tertiaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = R.id.expandHelpButton;
-      ExpandHelpButton expandHelpButton = ViewFinder.findChildViewById(rootView, id);
+      ExpandHelpButton expandHelpButton = ViewBindings.findChildViewById(rootView, id);
       if (expandHelpButton == null) {
         break missingId;
       }
 
       id = R.id.quaternaryButton;
-      RoundedButton quaternaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton quaternaryButton = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryButton == null) {
         break missingId;
       }
 
       id = R.id.quinaryButton;
-      RoundedButton quinaryButton = ViewFinder.findChildViewById(rootView, id);
+      RoundedButton quinaryButton = ViewBindings.findChildViewById(rootView, id);
       if (quinaryButton == null) {
         break missingId;
       }
 
       id = R.id.calibrationView;
-      CalibrationView calibrationView = ViewFinder.findChildViewById(rootView, id);
+      CalibrationView calibrationView = ViewBindings.findChildViewById(rootView, id);
       if (calibrationView == null) {
         break missingId;
       }
 
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findChildViewById(rootView, id);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -194,25 +194,25 @@ public final class FragmentViewInRoomBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.sceneView;
-      ArSceneView sceneView = ViewFinder.findChildViewById(rootView, id);
+      ArSceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;
       }
 
       id = R.id.toastView;
-      ArToastView toastView = ViewFinder.findChildViewById(rootView, id);
+      ArToastView toastView = ViewBindings.findChildViewById(rootView, id);
       if (toastView == null) {
         break missingId;
       }
 
       id = R.id.viewInRoomTipView;
-      ArViewInRoomTipView tipView = ViewFinder.findChildViewById(rootView, id);
+      ArViewInRoomTipView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
       id = R.id.transparentView;
-      TransparentView transparentView = ViewFinder.findChildViewById(rootView, id);
+      TransparentView transparentView = ViewBindings.findChildViewById(rootView, id);
       if (transparentView == null) {
         break missingId;
       }

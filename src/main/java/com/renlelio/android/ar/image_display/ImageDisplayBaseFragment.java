@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentHolder;
 import contextcheck.ContextChecks;
@@ -110,7 +110,7 @@ public abstract class ImageDisplayBaseFragment<VM extends ViewModel> extends Bas
         // attach and not one created just now.
         FragmentContexts.ContextWrapper2 wrappedContext = componentContext;
         // A wrapped context from an earlier attach must belong to the same activity.
-        ViewFinder.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentProvider.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.Binding;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.basket.R;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
@@ -66,27 +66,27 @@ public final class DialogAuth0DownBinding implements Binding {
     // several are absent, only that one is named.
     missingId: {
       id = 2131362114;
-      JLTextView textView = (JLTextView) ViewFinder.findViewById(rootView, 2131362114);
+      JLTextView textView = (JLTextView) ViewBindings.findChildViewById(rootView, 2131362114);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      JLButton actionButton = (JLButton) ViewFinder.findViewById(rootView, R.id.action_button);
+      JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.input_composite;
       JLTextInputComposite inputComposite =
-          (JLTextInputComposite) ViewFinder.findViewById(rootView, R.id.input_composite);
+          (JLTextInputComposite) ViewBindings.findChildViewById(rootView, R.id.input_composite);
       if (inputComposite == null) {
         break missingId;
       }
 
       // This view must be present for binding to succeed, but it is not kept on the binding.
       id = 2131363780;
-      JLTextView titleText = (JLTextView) ViewFinder.findViewById(rootView, 2131363780);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363780);
       if (titleText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.Binding;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renlelio.android.brands.R;
@@ -63,7 +63,7 @@ public final class FragmentChanelBinding implements Binding {
     // the lookups changes which id is named.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findViewById(rootView, R.id.composeView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.composeView);
       if (composeView == null) {
         break missingId;
       }
@@ -71,27 +71,27 @@ public final class FragmentChanelBinding implements Binding {
       // The app bar, collapsing toolbar and coordinator layout must exist, but they are only
       // checked and never kept.
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewFinder.findViewById(rootView, R.id.appBar);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) ViewFinder.findViewById(rootView, R.id.collapsing_toolbar);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout =
-          (CoordinatorLayout) ViewFinder.findViewById(rootView, R.id.coordinatorLayout);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.logo_banner;
-      View logoBanner = ViewFinder.findViewById(rootView, R.id.logo_banner);
+      View logoBanner = ViewBindings.findChildViewById(rootView, R.id.logo_banner);
       if (logoBanner == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class FragmentChanelBinding implements Binding {
       ItemChanelLogoBannerBinding binding_logoBanner = ItemChanelLogoBannerBinding.bind(logoBanner);
 
       id = R.id.categories_list;
-      RecyclerView categoriesList = (RecyclerView) ViewFinder.findViewById(rootView, R.id.categories_list);
+      RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.categories_list);
       if (categoriesList == null) {
         break missingId;
       }

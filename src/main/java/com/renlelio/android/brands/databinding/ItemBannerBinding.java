@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import binding.Binding;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.brands.R;
 import com.renlelio.android.ui.views.aspectRationImageView.AspectRatioImageView;
 
@@ -38,7 +38,7 @@ public final class ItemBannerBinding implements Binding {
   @NonNull
   public static ItemBannerBinding bind(@NonNull View rootView) {
     // Binding fails if this view is missing. The error names it by its resource name.
-    if ((AspectRatioImageView) ViewFinder.findViewById(rootView, 2131362719) == null) {
+    if ((AspectRatioImageView) ViewBindings.findChildViewById(rootView, 2131362719) == null) {
       String missingId = rootView.getResources().getResourceName(2131362719);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import binding.Binding;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.brands.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -45,13 +45,13 @@ public final class ItemChanelImageCategoryBinding implements Binding {
     // before the title.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findViewById(rootView, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      JLTextView title = (JLTextView) ViewFinder.findViewById(rootView, R.id.title);
+      JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

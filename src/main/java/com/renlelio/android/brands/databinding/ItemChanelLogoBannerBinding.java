@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import binding.Binding;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.brands.R;
 import com.renlelio.android.ui.views.CarouselView;
 
@@ -46,7 +46,7 @@ public final class ItemChanelLogoBannerBinding implements Binding {
     missingId: {
       id = R.id.carouselView;
       // If the carousel is missing, the error names it by its resource name.
-      CarouselView carouselView = (CarouselView) ViewFinder.findViewById(rootView, R.id.carouselView);
+      CarouselView carouselView = (CarouselView) ViewBindings.findChildViewById(rootView, R.id.carouselView);
       if (carouselView == null) {
         break missingId;
       }

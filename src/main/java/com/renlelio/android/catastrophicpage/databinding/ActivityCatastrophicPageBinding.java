@@ -1,6 +1,6 @@
 package com.renlelio.android.catastrophicpage.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.catastrophicpage.R;
 import com.renlelio.android.ui.databinding.LayoutNoInternetCompleteBinding;
 import com.renlelio.android.ui.views.JLTextView;
@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the activity_catastrophic_page views that callers use. The contact-us icon must be present
  * for bind to succeed, but it is not kept.
  */
-public final class ActivityCatastrophicPageBinding implements a_2 {
+public final class ActivityCatastrophicPageBinding implements ViewBinding {
   @NonNull
   public final LayoutNoInternetCompleteBinding noInternetLayout;
 
@@ -53,13 +53,13 @@ public final class ActivityCatastrophicPageBinding implements a_2 {
     missingId: {
       // id is reassigned before each lookup, so the message names the view that was absent.
       id = R.id.contact_us_icon;
-      ImageView contactUsIcon = P1_2.B(view, R.id.contact_us_icon);
+      ImageView contactUsIcon = ViewBindings.findChildViewById(view, R.id.contact_us_icon);
       if (contactUsIcon == null) {
         break missingId;
       }
 
       id = R.id.no_internet_layout;
-      View noInternetLayout = P1_2.B(view, R.id.no_internet_layout);
+      View noInternetLayout = ViewBindings.findChildViewById(view, R.id.no_internet_layout);
       if (noInternetLayout == null) {
         break missingId;
       }
@@ -67,19 +67,19 @@ public final class ActivityCatastrophicPageBinding implements a_2 {
       LayoutNoInternetCompleteBinding binding_noInternetLayout = LayoutNoInternetCompleteBinding.bind(noInternetLayout);
 
       id = R.id.message_text;
-      JLTextView messageText = P1_2.B(view, R.id.message_text);
+      JLTextView messageText = ViewBindings.findChildViewById(view, R.id.message_text);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      JLButton retryButton = P1_2.B(view, R.id.retry_button);
+      JLButton retryButton = ViewBindings.findChildViewById(view, R.id.retry_button);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      JLTextView titleText = P1_2.B(view, R.id.title_text);
+      JLTextView titleText = ViewBindings.findChildViewById(view, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }

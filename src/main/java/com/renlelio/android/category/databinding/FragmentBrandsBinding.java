@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.category.R;
 import com.l4digital.fastscroll.FastScrollRecyclerView;
 
 /**
  * Holds the compose view and fast-scroll brand list of fragment_brands.
  */
-public final class FragmentBrandsBinding implements a_2 {
+public final class FragmentBrandsBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -40,13 +40,13 @@ public final class FragmentBrandsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = P1_2.B(view, R.id.compose_view);
+      ComposeView composeView = ViewBindings.findChildViewById(view, R.id.compose_view);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.brands_list;
-      FastScrollRecyclerView brandsList = P1_2.B(view, R.id.brands_list);
+      FastScrollRecyclerView brandsList = ViewBindings.findChildViewById(view, R.id.brands_list);
       if (brandsList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.category.R;
 
 /**
  * Views of fragment_categories: a header and a footer compose view around the category list.
  */
-public final class FragmentCategoriesBinding implements a_2 {
+public final class FragmentCategoriesBinding implements ViewBinding {
   @NonNull
   public final ComposeView headerCompose;
 
@@ -45,19 +45,19 @@ public final class FragmentCategoriesBinding implements a_2 {
     missingId: {
       // headerCompose is filled from the compose_view id, not from an id named after the header.
       id = R.id.compose_view;
-      ComposeView composeView = P1_2.B(view, R.id.compose_view);
+      ComposeView composeView = ViewBindings.findChildViewById(view, R.id.compose_view);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.footer_compose;
-      ComposeView footerCompose = P1_2.B(view, R.id.footer_compose);
+      ComposeView footerCompose = ViewBindings.findChildViewById(view, R.id.footer_compose);
       if (footerCompose == null) {
         break missingId;
       }
 
       id = R.id.categories_list;
-      RecyclerView categoriesList = P1_2.B(view, R.id.categories_list);
+      RecyclerView categoriesList = ViewBindings.findChildViewById(view, R.id.categories_list);
       if (categoriesList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.category.R;
 import com.renlelio.android.ui.databinding.ItemSearchBinding;
 
 /**
  * Views of fragment_departments, including the binding of the included search layout.
  */
-public final class FragmentDepartmentsBinding implements a_2 {
+public final class FragmentDepartmentsBinding implements ViewBinding {
   @NonNull
   public final ComposeView headerCompose;
 
@@ -51,19 +51,19 @@ public final class FragmentDepartmentsBinding implements a_2 {
     missingId: {
       // headerCompose comes from the compose_view id.
       id = R.id.compose_view;
-      ComposeView composeView = P1_2.B(view, R.id.compose_view);
+      ComposeView composeView = ViewBindings.findChildViewById(view, R.id.compose_view);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.footer_compose;
-      ComposeView footerCompose = P1_2.B(view, R.id.footer_compose);
+      ComposeView footerCompose = ViewBindings.findChildViewById(view, R.id.footer_compose);
       if (footerCompose == null) {
         break missingId;
       }
 
       id = R.id.search_binding;
-      View searchBinding = P1_2.B(view, R.id.search_binding);
+      View searchBinding = ViewBindings.findChildViewById(view, R.id.search_binding);
       if (searchBinding == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class FragmentDepartmentsBinding implements a_2 {
       ItemSearchBinding binding_searchBinding = ItemSearchBinding.bind(searchBinding);
 
       id = R.id.departments_list;
-      RecyclerView departmentsList = P1_2.B(view, R.id.departments_list);
+      RecyclerView departmentsList = ViewBindings.findChildViewById(view, R.id.departments_list);
       if (departmentsList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.renlelio.android.category.R;
 /**
  * Has no fields; bind checks only the root.
  */
-public final class ItemCategoryBannerBinding implements a_2 {
+public final class ItemCategoryBannerBinding implements ViewBinding {
   @NonNull
   public static ItemCategoryBannerBinding bind(@NonNull View view) {
     // An explicit null check is needed, since there is no child lookup that could report a missing

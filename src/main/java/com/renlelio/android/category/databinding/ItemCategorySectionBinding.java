@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.category.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
  * Keeps no view references; bind only verifies the layout's shape.
  */
-public final class ItemCategorySectionBinding implements a_2 {
+public final class ItemCategorySectionBinding implements ViewBinding {
   @NonNull
   public static ItemCategorySectionBinding bind(@NonNull View view) {
     int id;
@@ -28,7 +28,7 @@ public final class ItemCategorySectionBinding implements a_2 {
 
       // A missing header_text becomes a NullPointerException that names it.
       id = R.id.header_text;
-      JLTextView headerText = P1_2.B(view, R.id.header_text);
+      JLTextView headerText = ViewBindings.findChildViewById(view, R.id.header_text);
       if (headerText == null) {
         break missingId;
       }

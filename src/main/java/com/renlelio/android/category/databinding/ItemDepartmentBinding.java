@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.category.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
  * Keeps no views; bind only checks the root type and that both children are present.
  */
-public final class ItemDepartmentBinding implements a_2 {
+public final class ItemDepartmentBinding implements ViewBinding {
   @NonNull
   public static ItemDepartmentBinding bind(@NonNull View view) {
     int id;
@@ -30,13 +30,13 @@ public final class ItemDepartmentBinding implements a_2 {
       // image_view is checked before department_name, so when both are absent the message names
       // image_view.
       id = R.id.image_view;
-      AppCompatImageView imageView = P1_2.B(view, R.id.image_view);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(view, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.department_name;
-      JLTextView departmentName = P1_2.B(view, R.id.department_name);
+      JLTextView departmentName = ViewBindings.findChildViewById(view, R.id.department_name);
       if (departmentName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,20 +10,20 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.category.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
  * Keeps no views; bind verifies that text_view is present and that the root is a FrameLayout.
  */
-public final class ItemDepartmentSectionHeaderBinding implements a_2 {
+public final class ItemDepartmentSectionHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemDepartmentSectionHeaderBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.text_view;
-      JLTextView textView = P1_2.B(view, R.id.text_view);
+      JLTextView textView = ViewBindings.findChildViewById(view, R.id.text_view);
       if (textView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,20 +10,20 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.category.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
  * Keeps no views; bind requires text_view and a FrameLayout root.
  */
-public final class ItemDepartmentsHeaderBinding implements a_2 {
+public final class ItemDepartmentsHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemDepartmentsHeaderBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.text_view;
-      JLTextView textView = P1_2.B(view, R.id.text_view);
+      JLTextView textView = ViewBindings.findChildViewById(view, R.id.text_view);
       if (textView == null) {
         break missingId;
       }

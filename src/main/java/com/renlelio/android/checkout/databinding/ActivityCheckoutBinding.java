@@ -1,6 +1,6 @@
 package com.renlelio.android.checkout.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.checkout.R;
 import com.renlelio.android.ui.databinding.LayoutNoInternetCompleteBinding;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
@@ -20,7 +20,7 @@ import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
  * Binding for activity_checkout. It keeps the root layout plus bindings for the no-internet and
  * progress layouts.
  */
-public final class ActivityCheckoutBinding implements a_2 {
+public final class ActivityCheckoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,20 +63,20 @@ public final class ActivityCheckoutBinding implements a_2 {
     missingId: {
       id = R.id.fragment_container;
       // fragment_container must be present, but the binding does not keep a reference to it.
-      FragmentContainerView fragmentContainer = P1_2.B(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_no_internet;
-      View layoutNoInternet = P1_2.B(rootView, id);
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
       LayoutNoInternetCompleteBinding binding_layoutNoInternet = LayoutNoInternetCompleteBinding.bind(layoutNoInternet);
 
       id = R.id.layout_state_progress;
-      View layoutStateProgress = P1_2.B(rootView, id);
+      View layoutStateProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutStateProgress == null) {
         break missingId;
       }

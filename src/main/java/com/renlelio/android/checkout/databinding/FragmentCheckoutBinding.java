@@ -1,6 +1,6 @@
 package com.renlelio.android.checkout.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.checkout.R;
 
-public final class FragmentCheckoutBinding implements a_2 {
+public final class FragmentCheckoutBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -51,13 +51,13 @@ public final class FragmentCheckoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.web_full;
-      WebView webView = P1_2.B(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.checkout.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renlelio.android.checkout.R;
 
-public final class FragmentCheckoutSignInBinding implements a_2 {
+public final class FragmentCheckoutSignInBinding implements ViewBinding {
   @NonNull
   public static FragmentCheckoutSignInBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.fragment.BaseVmFragment;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CheckoutSignInFragment. Both attach methods cast this to that class, so any other
@@ -127,7 +127,7 @@ public abstract class CheckoutSignInFragmentBase<VM extends ViewModel> extends B
         FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
         // True on the first attach, when no wrapper exists yet, or when the wrapper belongs to
         // this same activity.
-        P1_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

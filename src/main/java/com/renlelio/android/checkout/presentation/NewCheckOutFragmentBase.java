@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.fragment.BaseVmFragment;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for NewCheckOutFragment. The injection casts fail with ClassCastException for any
@@ -123,7 +123,7 @@ public abstract class NewCheckOutFragmentBase<VM extends ViewModel> extends Base
         super.onAttach(activity);
         FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
         // Holds on the first attach, or when the existing wrapper's activity is this activity.
-        P1_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

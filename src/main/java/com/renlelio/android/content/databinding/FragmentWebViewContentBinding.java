@@ -1,6 +1,6 @@
 package com.renlelio.android.content.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentWebViewContentBinding implements ViewBinding {
     @NonNull
@@ -33,13 +33,13 @@ public final class FragmentWebViewContentBinding implements ViewBinding {
     public static FragmentWebViewContentBinding bind(@NonNull View view) {
         // i tracks the ID being checked, so the exception names the first missing view.
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362386;
-            ComposeView composeView2 = (ComposeView) P1_2.B(view, 2131362386);
+            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, 2131362386);
             if (composeView2 != null) {
                 i = 2131363985;
-                WebView webView = (WebView) P1_2.B(view, 2131363985);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363985);
                 if (webView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;

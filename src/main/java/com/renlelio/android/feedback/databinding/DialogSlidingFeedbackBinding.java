@@ -1,6 +1,6 @@
 package com.renlelio.android.feedback.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.feedback.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -49,28 +49,28 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
         // Views are looked up in a fixed order. id always holds the last one tried, so the
         // exception names the first missing view.
         int id = 2131362478;
-        ConstraintLayout constraintLayout = (ConstraintLayout) P1_2.B(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             id = 2131362480;
-            JLTextView textView = (JLTextView) P1_2.B(view, id);
+            JLTextView textView = (JLTextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = 2131362483;
-                JLTextView otherTextView = (JLTextView) P1_2.B(view, id);
+                JLTextView otherTextView = (JLTextView) ViewBindings.findChildViewById(view, id);
                 if (otherTextView != null) {
                     id = 2131362485;
-                    View leaveRatingView = P1_2.B(view, id);
+                    View leaveRatingView = ViewBindings.findChildViewById(view, id);
                     if (leaveRatingView != null) {
                         // The nested binding throws its own exception if one of its inner views is
                         // missing.
                         LayoutLeaveRatingInPlayStoreBinding leaveRatingBinding = LayoutLeaveRatingInPlayStoreBinding.bind(leaveRatingView);
                         id = 2131362486;
-                        JLButton submitButton = (JLButton) P1_2.B(view, id);
+                        JLButton submitButton = (JLButton) ViewBindings.findChildViewById(view, id);
                         if (submitButton != null) {
                             id = 2131362487;
-                            JLTextView messageText = (JLTextView) P1_2.B(view, id);
+                            JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, id);
                             if (messageText != null) {
                                 id = 2131362814;
-                                JLButton cancelButton = (JLButton) P1_2.B(view, id);
+                                JLButton cancelButton = (JLButton) ViewBindings.findChildViewById(view, id);
                                 if (cancelButton != null) {
                                     // The layout's root has to be a FrameLayout
                                     FrameLayout rootLayout = (FrameLayout) view;

@@ -1,6 +1,6 @@
 package com.renlelio.android.feedback.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.feedback.R;
 
 /**
@@ -31,10 +31,10 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     public static FragmentFeedbackBinding bind(@NonNull View view) {
         // The Compose view is checked first. If both views are missing, the error names this one.
         int id = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, id);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
         if (composeView != null) {
             id = 2131362490;
-            ConstraintLayout constraintLayout = (ConstraintLayout) P1_2.B(view, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
                 // The layout's root has to be a ConstraintLayout
                 ConstraintLayout rootView = (ConstraintLayout) view;

@@ -1,6 +1,6 @@
 package com.renlelio.android.feedback.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.feedback.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -35,15 +35,15 @@ public final class LayoutLeaveRatingInPlayStoreBinding implements ViewBinding {
     public static LayoutLeaveRatingInPlayStoreBinding bind(@NonNull View view) {
         // This view must exist, but it is only checked and not kept in the binding.
         int id = 2131362482;
-        if (((JLTextView) P1_2.B(view, id)) != null) {
+        if (((JLTextView) ViewBindings.findChildViewById(view, id)) != null) {
             // The root is cast before the remaining lookups. A root that is not a ConstraintLayout
             // throws ClassCastException here.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             id = 2131362488;
-            JLTextView descRating = (JLTextView) P1_2.B(view, id);
+            JLTextView descRating = (JLTextView) ViewBindings.findChildViewById(view, id);
             if (descRating != null) {
                 id = 2131362489;
-                JLTextView title = (JLTextView) P1_2.B(view, id);
+                JLTextView title = (JLTextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     return new LayoutLeaveRatingInPlayStoreBinding(constraintLayout, descRating, title);
                 }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
 import components.GeneratedComponentManager;
@@ -81,7 +81,7 @@ public abstract class BaseFennoTiaBottomSheetDialogFragment extends BaseBottomSh
         // Read before initializeContextWrapper runs. That call would fill the field, and the check
         // would then compare against this same activity.
         FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
-        P1_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();

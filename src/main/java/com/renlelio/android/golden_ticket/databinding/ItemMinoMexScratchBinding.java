@@ -1,6 +1,6 @@
 package com.renlelio.android.golden_ticket.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.golden_ticket.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -61,25 +61,25 @@ public final class ItemMinoMexScratchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_formation;
-      ImageView imgFormation = P1_2.B(rootView, id);
+      ImageView imgFormation = ViewBindings.findChildViewById(rootView, id);
       if (imgFormation == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = P1_2.B(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.scratchView;
-      ScratchView scratchView = P1_2.B(rootView, id);
+      ScratchView scratchView = ViewBindings.findChildViewById(rootView, id);
       if (scratchView == null) {
         break missingId;
       }
 
       id = R.id.txt_tap_to_scratch;
-      JLTextView txtTapToScratch = P1_2.B(rootView, id);
+      JLTextView txtTapToScratch = ViewBindings.findChildViewById(rootView, id);
       if (txtTapToScratch == null) {
         break missingId;
       }

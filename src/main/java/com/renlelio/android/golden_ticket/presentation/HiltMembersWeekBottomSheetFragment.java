@@ -11,7 +11,7 @@ import hiltmanagers.FragmentComponentManager;
 import hiltmanagers.FragmentContextHolder;
 import hiltlifecycle.HiltViewModelFactories;
 import hiltcontext.ActivityContextCheck;
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 import hiltcomponents.GeneratedComponentManager;
 
@@ -100,7 +100,7 @@ public abstract class HiltMembersWeekBottomSheetFragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // True only if no wrapper exists yet or the wrapper's activity is this one.
-        P1_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injectionDone) {

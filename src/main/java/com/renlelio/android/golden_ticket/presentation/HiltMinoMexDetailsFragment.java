@@ -13,7 +13,7 @@ import hiltmanagers.FragmentContextHolder;
 import hiltlifecycle.HiltViewModelFactories;
 import hiltcontext.ActivityContextCheck;
 import ui.fragment.BaseVmFragment;
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import hiltcomponents.GeneratedComponentManager;
 
 /**
@@ -101,7 +101,7 @@ public abstract class HiltMinoMexDetailsFragment<VM extends ViewModel>
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // True only if no wrapper exists yet or the wrapper's activity is this one.
-        P1_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injectionDone) {

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.databinding.ItemSearchBinding;
 
 /**
  * Binding for the home layout: two ComposeViews and the included search item.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final ComposeView carouselView;
     @NonNull
@@ -37,13 +37,13 @@ public final class FragmentHomeBinding implements a_2 {
     @NonNull
     public static FragmentHomeBinding bind(@NonNull View view) {
         int i = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             i = 2131362601;
-            ComposeView composeView2 = (ComposeView) P1_2.B(view, 2131362601);
+            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, 2131362601);
             if (composeView2 != null) {
                 i = 2131362686;
-                View searchView = P1_2.B(view, 2131362686);
+                View searchView = ViewBindings.findChildViewById(view, 2131362686);
                 if (searchView != null) {
                     ItemSearchBinding bind = ItemSearchBinding.bind(searchView);
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;

@@ -13,7 +13,7 @@ import managers.FragmentComponentManager;
 import managers.FragmentContextHolder;
 import components.GeneratedComponentManager;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
 /**
@@ -107,7 +107,7 @@ public abstract class MelroFenBottomSheetBase extends BaseBottomSheetDialogFragm
         FragmentContextHolder.ContextWrapper2 contextWrapper = this.componentContext;
         // The condition holds on first attach, or when the cached wrapper resolves to this same
         // activity.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

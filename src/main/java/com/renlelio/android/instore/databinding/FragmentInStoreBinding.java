@@ -1,6 +1,6 @@
 package com.renlelio.android.instore.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.instore.R;
 import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
 import com.renlelio.android.ui.views.JLTextView;
@@ -59,38 +59,38 @@ public final class FragmentInStoreBinding implements ViewBinding {
         // id tracks the lookup in progress, so the message names the first missing view in this
         // order.
         int id = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             id = 2131362055;
-            View noConnectionView = P1_2.B(view, 2131362055);
+            View noConnectionView = ViewBindings.findChildViewById(view, 2131362055);
             if (noConnectionView != null) {
                 // The included bar is bound through its own binding before the remaining lookups
                 // run.
                 BarNoConnectionBinding noConnectionBar = BarNoConnectionBinding.bind(noConnectionView);
                 id = 2131362056;
-                CardInStore firstStoreCard = (CardInStore) P1_2.B(view, 2131362056);
+                CardInStore firstStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131362056);
                 if (firstStoreCard != null) {
                     id = 2131362173;
                     // Presence check only. The result is not kept.
-                    if ((JLTextView) P1_2.B(view, 2131362173) != null) {
+                    if ((JLTextView) ViewBindings.findChildViewById(view, 2131362173) != null) {
                         id = 2131362646;
-                        EvreVexView storeSelection = (EvreVexView) P1_2.B(view, 2131362646);
+                        EvreVexView storeSelection = (EvreVexView) ViewBindings.findChildViewById(view, 2131362646);
                         if (storeSelection != null) {
                             id = 2131362647;
-                            PromoInStore storePromo = (PromoInStore) P1_2.B(view, 2131362647);
+                            PromoInStore storePromo = (PromoInStore) ViewBindings.findChildViewById(view, 2131362647);
                             if (storePromo != null) {
                                 id = 2131362951;
-                                CardInStore secondStoreCard = (CardInStore) P1_2.B(view, 2131362951);
+                                CardInStore secondStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131362951);
                                 if (secondStoreCard != null) {
                                     id = 2131363171;
-                                    CardInStore thirdStoreCard = (CardInStore) P1_2.B(view, 2131363171);
+                                    CardInStore thirdStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131363171);
                                     if (thirdStoreCard != null) {
                                         id = 2131363202;
-                                        CardInStore fourthStoreCard = (CardInStore) P1_2.B(view, 2131363202);
+                                        CardInStore fourthStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131363202);
                                         if (fourthStoreCard != null) {
                                             id = 2131363445;
                                             // Presence check only. The result is not kept.
-                                            if ((NestedScrollView) P1_2.B(view, 2131363445) != null) {
+                                            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131363445) != null) {
                                                 // The root view must be a ConstraintLayout.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                 return new FragmentInStoreBinding(composeView, noConnectionBar, firstStoreCard, storeSelection, storePromo, secondStoreCard, thirdStoreCard, fourthStoreCard);

@@ -1,6 +1,6 @@
 package com.renlelio.android.instore.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.instore.R;
 
 public final class FragmentSelectStoreBinding implements ViewBinding {
@@ -31,10 +31,10 @@ public final class FragmentSelectStoreBinding implements ViewBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // id is set before each lookup, so the exception names the first view found missing.
         int id = 2131362033;
-        ComposeView composeView = (ComposeView) P1_2.B(view, 2131362033);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
         if (composeView != null) {
             id = 2131363406;
-            RecyclerView recyclerView = (RecyclerView) P1_2.B(view, 2131363406);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363406);
             if (recyclerView != null) {
                 return new FragmentSelectStoreBinding(composeView, recyclerView);
             }

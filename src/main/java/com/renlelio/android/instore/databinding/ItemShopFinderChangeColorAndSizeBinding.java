@@ -1,6 +1,6 @@
 package com.renlelio.android.instore.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.instore.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.ShowMoreView;
@@ -25,31 +25,31 @@ public final class ItemShopFinderChangeColorAndSizeBinding implements ViewBindin
         // id is set before each lookup, so the exception names the first missing view. A view of
         // another type at a cast id throws ClassCastException instead.
         int id = 2131362196;
-        if (((JLTextView) P1_2.B(view, 2131362196)) != null) {
+        if (((JLTextView) ViewBindings.findChildViewById(view, 2131362196)) != null) {
             id = 2131362220;
-            if (((ConstraintLayout) P1_2.B(view, 2131362220)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362220)) != null) {
                 // The root view must be a ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 id = 2131362238;
-                if (((ConstraintLayout) P1_2.B(view, 2131362238)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362238)) != null) {
                     id = 2131362404;
                     // No cast here, so any view type is accepted at this id.
-                    if (P1_2.B(view, 2131362404) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362404) != null) {
                         id = 2131362728;
-                        if (((ImageView) P1_2.B(view, 2131362728)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362728)) != null) {
                             id = 2131362824;
-                            if (((RecyclerView) P1_2.B(view, 2131362824)) != null) {
+                            if (((RecyclerView) ViewBindings.findChildViewById(view, 2131362824)) != null) {
                                 id = 2131363413;
-                                if (((RecyclerView) P1_2.B(view, 2131363413)) != null) {
+                                if (((RecyclerView) ViewBindings.findChildViewById(view, 2131363413)) != null) {
                                     id = 2131363496;
-                                    if (((ShowMoreView) P1_2.B(view, 2131363496)) != null) {
+                                    if (((ShowMoreView) ViewBindings.findChildViewById(view, 2131363496)) != null) {
                                         id = 2131363683;
                                         // No cast here, so any view type is accepted at this id.
-                                        if (P1_2.B(view, 2131363683) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131363683) != null) {
                                             id = 2131363751;
-                                            if (((JLTextView) P1_2.B(view, 2131363751)) != null) {
+                                            if (((JLTextView) ViewBindings.findChildViewById(view, 2131363751)) != null) {
                                                 id = 2131363900;
-                                                if (((JLTextView) P1_2.B(view, 2131363900)) != null) {
+                                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363900)) != null) {
                                                     return new ItemShopFinderChangeColorAndSizeBinding();
                                                 }
                                             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.instore.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.instore.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -24,29 +24,29 @@ public final class ItemShopFinderHeaderBinding implements ViewBinding {
         // id is set before each lookup, so the exception names the first missing view. A view of a
         // different type at one of these ids throws ClassCastException instead.
         int id = 2131362239;
-        if (((Group) P1_2.B(view, 2131362239)) != null) {
+        if (((Group) ViewBindings.findChildViewById(view, 2131362239)) != null) {
             id = 2131362240;
-            if (((JLTextView) P1_2.B(view, 2131362240)) != null) {
+            if (((JLTextView) ViewBindings.findChildViewById(view, 2131362240)) != null) {
                 id = 2131362744;
-                if (((ImageView) P1_2.B(view, 2131362744)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131362744)) != null) {
                     id = 2131363252;
-                    if (((JLTextView) P1_2.B(view, 2131363252)) != null) {
+                    if (((JLTextView) ViewBindings.findChildViewById(view, 2131363252)) != null) {
                         id = 2131363253;
-                        if (((ImageView) P1_2.B(view, 2131363253)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131363253)) != null) {
                             id = 2131363259;
-                            if (((JLTextView) P1_2.B(view, 2131363259)) != null) {
+                            if (((JLTextView) ViewBindings.findChildViewById(view, 2131363259)) != null) {
                                 id = 2131363261;
-                                if (((JLTextView) P1_2.B(view, 2131363261)) != null) {
+                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363261)) != null) {
                                     id = 2131363507;
-                                    if (((Group) P1_2.B(view, 2131363507)) != null) {
+                                    if (((Group) ViewBindings.findChildViewById(view, 2131363507)) != null) {
                                         id = 2131363508;
-                                        if (((JLTextView) P1_2.B(view, 2131363508)) != null) {
+                                        if (((JLTextView) ViewBindings.findChildViewById(view, 2131363508)) != null) {
                                             id = 2131363567;
-                                            if (((ConstraintLayout) P1_2.B(view, 2131363567)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131363567)) != null) {
                                                 id = 2131363572;
-                                                if (((JLTextView) P1_2.B(view, 2131363572)) != null) {
+                                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363572)) != null) {
                                                     id = 2131363903;
-                                                    if (((JLTextView) P1_2.B(view, 2131363903)) != null) {
+                                                    if (((JLTextView) ViewBindings.findChildViewById(view, 2131363903)) != null) {
                                                         // The root view must be a ConstraintLayout.
                                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                         return new ItemShopFinderHeaderBinding();

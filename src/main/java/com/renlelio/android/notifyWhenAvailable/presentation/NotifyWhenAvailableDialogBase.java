@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 
 /**
@@ -70,7 +70,7 @@ public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment i
         Zg.h_2.a_2 wrapper = contextWrapper;
         // Passes only if no wrapper exists yet or f_2.b(wrapper) is this same activity;
         // contextWrapper is never replaced.
-        P1_2.x(
+        Preconditions.checkState(
                 wrapper == null || Zg.f_2.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
 
@@ -61,13 +61,13 @@ public final class FragmentCachedOrdersBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.noConnectionMessageLayout;
-      View noConnectionMessageLayout = ViewFinder.findChildViewById(rootView, id);
+      View noConnectionMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionMessageLayout == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class FragmentCachedOrdersBinding implements ViewBinding {
       BarNoConnectionBinding.bind(noConnectionMessageLayout);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.noInternetMessage;
-      View noInternetMessage = ViewFinder.findChildViewById(rootView, id);
+      View noInternetMessage = ViewBindings.findChildViewById(rootView, id);
       if (noInternetMessage == null) {
         break missingId;
       }

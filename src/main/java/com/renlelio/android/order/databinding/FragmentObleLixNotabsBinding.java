@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -73,13 +73,13 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
     missingId: {
       // The header field is filled from R.id.composeView, not from a header-specific id.
       id = R.id.composeView;
-      ComposeView headerComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView headerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (headerComposeView == null) {
         break missingId;
       }
 
       id = R.id.noOnlineOrdersLayout;
-      View noOnlineOrders = ViewFinder.findChildViewById(rootView, id);
+      View noOnlineOrders = ViewBindings.findChildViewById(rootView, id);
       if (noOnlineOrders == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
       LayoutNoOnlineOrdersBinding.bind(noOnlineOrders);
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.footerComposeView;
-      ComposeView footerComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView footerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (footerComposeView == null) {
         break missingId;
       }
 
       id = R.id.moreOrders;
-      ImageView moreOrders = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView moreOrders = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreOrders == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
       // rootLayout is a child found by id. It is a different view from rootView, which is cast
       // separately below.
       id = R.id.rootLayout;
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
       id = R.id.underway;
       // A view with this id that is not a JLTextView throws ClassCastException, not the
       // missing-view exception.
-      JLTextView underway = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView underway = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (underway == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
 import com.renlelio.android.ui.views.JLTextView;
@@ -76,19 +76,19 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
     // absent view.
     missingId: {
       id = R.id.ordersComposeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.ordersLayout;
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.noOnlineOrders;
-      View noOnlineOrders = ViewFinder.findChildViewById(rootView, id);
+      View noOnlineOrders = ViewBindings.findChildViewById(rootView, id);
       if (noOnlineOrders == null) {
         break missingId;
       }
@@ -96,33 +96,33 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
       LayoutNoOnlineOrdersBinding binding_noOnlineOrders = LayoutNoOnlineOrdersBinding.bind(noOnlineOrders);
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // serving and servingTo are only checked for presence and type. Neither is stored.
       id = R.id.serving;
-      JLTextView serving = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView serving = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serving == null) {
         break missingId;
       }
 
       id = R.id.servingTo;
-      JLTextView servingTo = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView servingTo = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (servingTo == null) {
         break missingId;
       }
 
       id = R.id.servingUp;
       // The list stored as recyclerView is the servingUp view.
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.stateProgress;
-      View stateProgress = ViewFinder.findChildViewById(rootView, id);
+      View stateProgress = ViewBindings.findChildViewById(rootView, id);
       if (stateProgress == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.renlelio.android.order.R;
 
@@ -62,14 +62,14 @@ public final class FragmentObleLixTabsBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first view that was not found.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       // tabComposeView is filled from the footerComposeView id.
       id = R.id.footerComposeView;
-      ComposeView tabComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView tabComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (tabComposeView == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class FragmentObleLixTabsBinding implements ViewBinding {
       id = R.id.tabLayout;
       // A missing view breaks out below. A view of another type throws ClassCastException here
       // instead.
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 
 /**
@@ -58,25 +58,25 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
     // Each lookup assigns id first, so the exception reports the first absent view.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailsComposeView;
-      ComposeView orderDetailsComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView orderDetailsComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsComposeView == null) {
         break missingId;
       }
 
       id = R.id.footerComposeView;
-      ComposeView orderDetailsFooter = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView orderDetailsFooter = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsFooter == null) {
         break missingId;
       }
 
       id = R.id.orderDetailsList;
-      RecyclerView orderDetailsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView orderDetailsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -124,18 +124,18 @@ public final class ItemOrderAdjustmentsTotalPriceBinding implements ViewBinding 
     missingId: {
       id = 2131362408;
       // Presence only, with no cast, so any view type passes this check.
-      if (P1_2.B(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362552;
-      Group group1 = (Group) P1_2.B(rootView, id);
+      Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
       id = 2131362553;
-      Group group2 = (Group) P1_2.B(rootView, id);
+      Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
@@ -143,135 +143,135 @@ public final class ItemOrderAdjustmentsTotalPriceBinding implements ViewBinding 
       id = 2131362555;
       // Cast and checked but not kept: the layout must still hold this view even though no field
       // exposes it.
-      if ((Group) P1_2.B(rootView, id) == null) {
+      if ((Group) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362557;
-      Group group3 = (Group) P1_2.B(rootView, id);
+      Group group3 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
       id = 2131362559;
-      Group group4 = (Group) P1_2.B(rootView, id);
+      Group group4 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
       id = 2131362560;
-      Group group5 = (Group) P1_2.B(rootView, id);
+      Group group5 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group5 == null) {
         break missingId;
       }
 
       id = 2131362561;
-      Group group6 = (Group) P1_2.B(rootView, id);
+      Group group6 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group6 == null) {
         break missingId;
       }
 
       id = 2131362562;
-      Group group7 = (Group) P1_2.B(rootView, id);
+      Group group7 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group7 == null) {
         break missingId;
       }
 
       id = 2131363736;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363737;
-      JLTextView text1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131363741;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363742;
-      JLTextView text2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131363770;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363777;
-      JLTextView text3 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = 2131363791;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363792;
-      JLTextView text4 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text4 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = 2131363822;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363823;
-      JLTextView text5 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text5 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = 2131363837;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363838;
-      JLTextView text6 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text6 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = 2131363840;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363841;
-      JLTextView text7 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text7 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = 2131363852;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363853;
-      JLTextView text8 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text8 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       id = 2131363858;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363859;
-      JLTextView text9 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text9 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -185,79 +185,79 @@ public final class ItemOrderBinding implements ViewBinding {
     // views the lowest id is reported.
     missingId: {
       id = 2131362149;
-      JLButton button1 = (JLButton) P1_2.B(rootView, id);
+      JLButton button1 = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = 2131362552;
-      Group group1 = (Group) P1_2.B(rootView, id);
+      Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
       id = 2131362553;
-      Group group2 = (Group) P1_2.B(rootView, id);
+      Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
       id = 2131362557;
-      Group group3 = (Group) P1_2.B(rootView, id);
+      Group group3 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
       id = 2131362558;
-      Group group4 = (Group) P1_2.B(rootView, id);
+      Group group4 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
       id = 2131362559;
-      Group group5 = (Group) P1_2.B(rootView, id);
+      Group group5 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group5 == null) {
         break missingId;
       }
 
       id = 2131362560;
-      Group group6 = (Group) P1_2.B(rootView, id);
+      Group group6 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group6 == null) {
         break missingId;
       }
 
       id = 2131362561;
-      Group group7 = (Group) P1_2.B(rootView, id);
+      Group group7 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group7 == null) {
         break missingId;
       }
 
       id = 2131362562;
-      Group group8 = (Group) P1_2.B(rootView, id);
+      Group group8 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group8 == null) {
         break missingId;
       }
 
       id = 2131362563;
-      Group group9 = (Group) P1_2.B(rootView, id);
+      Group group9 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group9 == null) {
         break missingId;
       }
 
       id = 2131362565;
-      Group group10 = (Group) P1_2.B(rootView, id);
+      Group group10 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group10 == null) {
         break missingId;
       }
 
       id = 2131362638;
-      ImageView image = (ImageView) P1_2.B(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362690;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -268,13 +268,13 @@ public final class ItemOrderBinding implements ViewBinding {
       // The root's type is checked before this view and all later ones, so a root of another type
       // throws ClassCastException even if some of these views are also missing.
       id = 2131363376;
-      JLButton button2 = (JLButton) P1_2.B(rootView, id);
+      JLButton button2 = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = 2131363735;
-      JLTextView text1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
@@ -282,148 +282,148 @@ public final class ItemOrderBinding implements ViewBinding {
       id = 2131363736;
       // Checked and cast but not stored; removing this view from the layout still makes bind()
       // fail.
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363737;
-      JLTextView text2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131363741;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363742;
-      JLTextView text3 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = 2131363791;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363792;
-      JLTextView text4 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text4 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = 2131363794;
-      JLTextView text5 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text5 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = 2131363795;
-      JLTextView text6 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text6 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = 2131363796;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363797;
-      JLTextView text7 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text7 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = 2131363798;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363799;
-      JLTextView text8 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text8 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       // Both this id and the next are checked for presence only.
       id = 2131363800;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363822;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363823;
-      JLTextView text9 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text9 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
       id = 2131363840;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363841;
-      JLTextView text10 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text10 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
       id = 2131363852;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363853;
-      JLTextView text11 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text11 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
       id = 2131363858;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363859;
-      JLTextView text12 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text12 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
       id = 2131363861;
-      JLTextView text13 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text13 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text13 == null) {
         break missingId;
       }
 
       id = 2131363879;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363880;
-      JLTextView text14 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text14 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text14 == null) {
         break missingId;
       }
 
       id = 2131363923;
-      JLTextView text15 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text15 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text15 == null) {
         break missingId;
       }
 
       id = 2131363964;
       // No cast here: any View subclass at this id satisfies the view field.
-      View view = P1_2.B(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

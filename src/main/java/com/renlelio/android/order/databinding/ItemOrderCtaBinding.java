@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -67,19 +67,19 @@ public final class ItemOrderCtaBinding implements ViewBinding {
     // Ids run in ascending order, so the lowest absent id is the one reported.
     missingId: {
       id = 2131362140;
-      JLButton button = (JLButton) P1_2.B(rootView, id);
+      JLButton button = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362554;
-      Group group1 = (Group) P1_2.B(rootView, id);
+      Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
       id = 2131362564;
-      Group group2 = (Group) P1_2.B(rootView, id);
+      Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
@@ -91,23 +91,23 @@ public final class ItemOrderCtaBinding implements ViewBinding {
       // the text views are checked.
       id = 2131363769;
       // Presence check only; this view has no field.
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363774;
-      JLTextView text1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131363920;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363921;
-      JLTextView text2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -68,42 +68,42 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
         // i always holds the ID currently being checked, so the single throw at the end names the
         // first missing view in this order.
         int i = 2131362407;
-        if (P1_2.B(rootView, 2131362407) != null) {
+        if (ViewBindings.findChildViewById(rootView, 2131362407) != null) {
             i = 2131362551;
-            Group group = (Group) P1_2.B(rootView, 2131362551);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362551);
             if (group != null) {
                 i = 2131362556;
-                Group group2 = (Group) P1_2.B(rootView, 2131362556);
+                Group group2 = (Group) ViewBindings.findChildViewById(rootView, 2131362556);
                 if (group2 != null) {
                     // The root must be a ConstraintLayout. Any other type fails here with
                     // ClassCastException, after both groups were found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     i = 2131363527;
-                    if (((Space) P1_2.B(rootView, 2131363527)) != null) {
+                    if (((Space) ViewBindings.findChildViewById(rootView, 2131363527)) != null) {
                         i = 2131363723;
-                        JLTextView textView1 = (JLTextView) P1_2.B(rootView, 2131363723);
+                        JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363723);
                         if (textView1 != null) {
                             i = 2131363730;
-                            JLTextView textView2 = (JLTextView) P1_2.B(rootView, 2131363730);
+                            JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363730);
                             if (textView2 != null) {
                                 i = 2131363768;
-                                if (((JLTextView) P1_2.B(rootView, 2131363768)) != null) {
+                                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363768)) != null) {
                                     i = 2131363771;
-                                    JLTextView textView3 = (JLTextView) P1_2.B(rootView, 2131363771);
+                                    JLTextView textView3 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363771);
                                     if (textView3 != null) {
                                         i = 2131363772;
-                                        if (((JLTextView) P1_2.B(rootView, 2131363772)) != null) {
+                                        if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363772)) != null) {
                                             i = 2131363773;
-                                            JLTextView textView4 = (JLTextView) P1_2.B(rootView, 2131363773);
+                                            JLTextView textView4 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363773);
                                             if (textView4 != null) {
                                                 i = 2131363775;
-                                                JLTextView textView5 = (JLTextView) P1_2.B(rootView, 2131363775);
+                                                JLTextView textView5 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363775);
                                                 if (textView5 != null) {
                                                     i = 2131363776;
-                                                    JLTextView textView6 = (JLTextView) P1_2.B(rootView, 2131363776);
+                                                    JLTextView textView6 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363776);
                                                     if (textView6 != null) {
                                                         i = 2131363931;
-                                                        if (((JLTextView) P1_2.B(rootView, 2131363931)) != null) {
+                                                        if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363931)) != null) {
                                                             return new ItemOrderDeliveryHeaderBinding(constraintLayout, group, group2, textView1, textView2, textView3, textView4, textView5, textView6);
                                                         }
                                                     }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -55,27 +55,27 @@ public final class ItemOrderServicesBinding implements ViewBinding {
         // i follows the ID being checked, so the throw below names the first missing view in
         // lookup order.
         int i = 2131362549;
-        Group group = (Group) P1_2.B(rootView, 2131362549);
+        Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362549);
         if (group != null) {
             i = 2131362550;
-            Group group2 = (Group) P1_2.B(rootView, 2131362550);
+            Group group2 = (Group) ViewBindings.findChildViewById(rootView, 2131362550);
             if (group2 != null) {
                 i = 2131363474;
                 // Presence-only check: this child must exist but is not stored.
-                if (((ConstraintLayout) P1_2.B(rootView, 2131363474)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363474)) != null) {
                     i = 2131363475;
-                    LinearLayout linearLayout = (LinearLayout) P1_2.B(rootView, 2131363475);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363475);
                     if (linearLayout != null) {
                         i = 2131363915;
-                        JLTextView textView1 = (JLTextView) P1_2.B(rootView, 2131363915);
+                        JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363915);
                         if (textView1 != null) {
                             i = 2131363916;
-                            JLTextView textView2 = (JLTextView) P1_2.B(rootView, 2131363916);
+                            JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363916);
                             if (textView2 != null) {
                                 i = 2131363917;
-                                if (((JLTextView) P1_2.B(rootView, 2131363917)) != null) {
+                                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363917)) != null) {
                                     i = 2131363918;
-                                    if (((JLTextView) P1_2.B(rootView, 2131363918)) != null) {
+                                    if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363918)) != null) {
                                         return new ItemOrderServicesBinding(constraintLayout, group, group2, linearLayout, textView1, textView2);
                                     }
                                 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemOutOfStockHeaderBinding implements ViewBinding {
@@ -17,11 +17,11 @@ public final class ItemOutOfStockHeaderBinding implements ViewBinding {
     @NonNull
     public static ItemOutOfStockHeaderBinding bind(@NonNull View rootView) {
         int i = 2131362409;
-        if (P1_2.B(rootView, 2131362409) != null) {
+        if (ViewBindings.findChildViewById(rootView, 2131362409) != null) {
             i = 2131363186;
-            if (((JLTextView) P1_2.B(rootView, 2131363186)) != null) {
+            if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363186)) != null) {
                 i = 2131363187;
-                if (((JLTextView) P1_2.B(rootView, 2131363187)) != null) {
+                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363187)) != null) {
                     // This cast is only reached after all three children were found. A
                     // non-LinearLayout root then throws ClassCastException.
                     LinearLayout linearLayout = (LinearLayout) rootView;

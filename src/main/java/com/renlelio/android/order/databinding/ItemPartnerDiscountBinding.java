@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemPartnerDiscountBinding implements ViewBinding {
 
@@ -31,9 +31,9 @@ public final class ItemPartnerDiscountBinding implements ViewBinding {
 
     @NonNull
     public static ItemPartnerDiscountBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) P1_2.B(rootView, 2131362670);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362670);
         if (textView != null) {
-            TextView textView2 = (TextView) P1_2.B(rootView, 2131362671);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362671);
             if (textView2 != null) {
                 // The root must be a LinearLayout. The cast runs only after both text views were
                 // found.

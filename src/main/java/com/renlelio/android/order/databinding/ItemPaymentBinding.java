@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemPaymentBinding implements ViewBinding {
@@ -33,16 +33,16 @@ public final class ItemPaymentBinding implements ViewBinding {
 
     @NonNull
     public static ItemPaymentBinding bind(@NonNull View rootView) {
-        Barrier barrier = (Barrier) P1_2.B(rootView, 2131362058);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131362058);
         if (barrier != null) {
-            ImageView imageView = (ImageView) P1_2.B(rootView, 2131362751);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362751);
             if (imageView != null) {
                 // The cast runs after the barrier and logo were found. A root that is not a
                 // ConstraintLayout throws ClassCastException before the text views are checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                JLTextView textView1 = (JLTextView) P1_2.B(rootView, 2131363743);
+                JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363743);
                 if (textView1 != null) {
-                    JLTextView textView2 = (JLTextView) P1_2.B(rootView, 2131363849);
+                    JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363849);
                     if (textView2 != null) {
                         // Only the logo and the two text views are stored. The root is not part of
                         // this binding.

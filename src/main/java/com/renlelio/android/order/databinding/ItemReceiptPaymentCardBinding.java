@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A receipt card made of eight required text views inside a LinearLayout root.
@@ -62,21 +62,21 @@ public final class ItemReceiptPaymentCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemReceiptPaymentCardBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) P1_2.B(rootView, 2131362040);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362040);
         if (textView != null) {
-            TextView textView2 = (TextView) P1_2.B(rootView, 2131362170);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362170);
             if (textView2 != null) {
-                TextView textView3 = (TextView) P1_2.B(rootView, 2131362896);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362896);
                 if (textView3 != null) {
-                    TextView textView4 = (TextView) P1_2.B(rootView, 2131363618);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363618);
                     if (textView4 != null) {
-                        TextView textView5 = (TextView) P1_2.B(rootView, 2131363623);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363623);
                         if (textView5 != null) {
-                            TextView textView6 = (TextView) P1_2.B(rootView, 2131363627);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363627);
                             if (textView6 != null) {
-                                TextView textView7 = (TextView) P1_2.B(rootView, 2131363689);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363689);
                                 if (textView7 != null) {
-                                    TextView textView8 = (TextView) P1_2.B(rootView, 2131363690);
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131363690);
                                     if (textView8 != null) {
                                         // The root cast runs only after all eight text views were
                                         // found. A non-LinearLayout root then throws

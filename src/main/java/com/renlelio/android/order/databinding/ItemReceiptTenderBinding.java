@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Receipt tender row: six text views and three RelativeLayout sections under a ConstraintLayout
@@ -68,25 +68,25 @@ public final class ItemReceiptTenderBinding implements ViewBinding {
 
     @NonNull
     public static ItemReceiptTenderBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) P1_2.B(rootView, 2131362176);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362176);
         if (textView != null) {
-            TextView textView2 = (TextView) P1_2.B(rootView, 2131362177);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362177);
             if (textView2 != null) {
-                RelativeLayout relativeLayout = (RelativeLayout) P1_2.B(rootView, 2131363619);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363619);
                 if (relativeLayout != null) {
-                    RelativeLayout relativeLayout2 = (RelativeLayout) P1_2.B(rootView, 2131363620);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363620);
                     if (relativeLayout2 != null) {
-                        TextView textView3 = (TextView) P1_2.B(rootView, 2131363621);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363621);
                         if (textView3 != null) {
-                            TextView textView4 = (TextView) P1_2.B(rootView, 2131363622);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363622);
                             if (textView4 != null) {
-                                TextView textView5 = (TextView) P1_2.B(rootView, 2131363624);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363624);
                                 if (textView5 != null) {
                                     // The third layout is looked up between textView5 and
                                     // textView6, matching its place in the constructor.
-                                    RelativeLayout relativeLayout3 = (RelativeLayout) P1_2.B(rootView, 2131363625);
+                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363625);
                                     if (relativeLayout3 != null) {
-                                        TextView textView6 = (TextView) P1_2.B(rootView, 2131363626);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363626);
                                         if (textView6 != null) {
                                             // The root must be a ConstraintLayout. The cast runs
                                             // only after all nine children were found.

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemRecentOrderListBinding implements ViewBinding {
@@ -19,20 +19,20 @@ public final class ItemRecentOrderListBinding implements ViewBinding {
     public static ItemRecentOrderListBinding bind(@NonNull View rootView) {
         // i tracks the ID being checked, so the throw names the first missing view.
         int i = 2131362634;
-        if (((ImageView) P1_2.B(rootView, 2131362634)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362634)) != null) {
             i = 2131362636;
-            if (((ImageView) P1_2.B(rootView, 2131362636)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362636)) != null) {
                 // The cast happens after both images were found. A root of another type throws
                 // ClassCastException before the text views are checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 i = 2131363329;
-                if (((JLTextView) P1_2.B(rootView, 2131363329)) != null) {
+                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363329)) != null) {
                     i = 2131363330;
-                    if (((JLTextView) P1_2.B(rootView, 2131363330)) != null) {
+                    if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363330)) != null) {
                         i = 2131363331;
-                        if (((JLTextView) P1_2.B(rootView, 2131363331)) != null) {
+                        if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363331)) != null) {
                             i = 2131363332;
-                            if (((JLTextView) P1_2.B(rootView, 2131363332)) != null) {
+                            if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363332)) != null) {
                                 return new ItemRecentOrderListBinding();
                             }
                         }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 
 /**
@@ -129,97 +129,97 @@ public final class ItemSaleTransactionBinding implements ViewBinding {
     // ends in the throw below.
     missingId: {
       id = R.id.text_value_1;
-      TextView textValue1 = (TextView) P1_2.B(rootView, id);
+      TextView textValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue1 == null) {
         break missingId;
       }
 
       id = R.id.text_value_2;
-      TextView textValue2 = (TextView) P1_2.B(rootView, id);
+      TextView textValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue2 == null) {
         break missingId;
       }
 
       id = R.id.text_value_3;
-      TextView textValue3 = (TextView) P1_2.B(rootView, id);
+      TextView textValue3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue3 == null) {
         break missingId;
       }
 
       id = R.id.text_value_4;
-      TextView textValue4 = (TextView) P1_2.B(rootView, id);
+      TextView textValue4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue4 == null) {
         break missingId;
       }
 
       id = R.id.text_value_5;
-      TextView textValue5 = (TextView) P1_2.B(rootView, id);
+      TextView textValue5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue5 == null) {
         break missingId;
       }
 
       id = R.id.text_value_6;
-      TextView textValue6 = (TextView) P1_2.B(rootView, id);
+      TextView textValue6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue6 == null) {
         break missingId;
       }
 
       id = R.id.text_value_7;
-      TextView textValue7 = (TextView) P1_2.B(rootView, id);
+      TextView textValue7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue7 == null) {
         break missingId;
       }
 
       id = R.id.text_value_8;
-      TextView textValue8 = (TextView) P1_2.B(rootView, id);
+      TextView textValue8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue8 == null) {
         break missingId;
       }
 
       id = R.id.text_value_9;
-      TextView textValue9 = (TextView) P1_2.B(rootView, id);
+      TextView textValue9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue9 == null) {
         break missingId;
       }
 
       id = R.id.text_value_10;
-      TextView textValue10 = (TextView) P1_2.B(rootView, id);
+      TextView textValue10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue10 == null) {
         break missingId;
       }
 
       id = R.id.text_value_11;
-      TextView textValue11 = (TextView) P1_2.B(rootView, id);
+      TextView textValue11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue11 == null) {
         break missingId;
       }
 
       id = R.id.text_value_12;
-      TextView textValue12 = (TextView) P1_2.B(rootView, id);
+      TextView textValue12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue12 == null) {
         break missingId;
       }
 
       id = R.id.text_value_13;
-      TextView textValue13 = (TextView) P1_2.B(rootView, id);
+      TextView textValue13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue13 == null) {
         break missingId;
       }
 
       id = R.id.text_value_14;
-      TextView textValue14 = (TextView) P1_2.B(rootView, id);
+      TextView textValue14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue14 == null) {
         break missingId;
       }
 
       id = R.id.text_value_15;
-      TextView textValue15 = (TextView) P1_2.B(rootView, id);
+      TextView textValue15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue15 == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
-      LinearLayout detailsLayout = (LinearLayout) P1_2.B(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }

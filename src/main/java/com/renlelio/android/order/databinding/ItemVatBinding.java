@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 
 /**
@@ -72,31 +72,31 @@ public final class ItemVatBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.vat_text_1;
-      TextView vatText1 = (TextView) P1_2.B(rootView, id);
+      TextView vatText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vatText1 == null) {
         break missingId;
       }
 
       id = R.id.vat_text_2;
-      TextView vatText2 = (TextView) P1_2.B(rootView, id);
+      TextView vatText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vatText2 == null) {
         break missingId;
       }
 
       id = R.id.vat_text_3;
-      TextView vatText3 = (TextView) P1_2.B(rootView, id);
+      TextView vatText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vatText3 == null) {
         break missingId;
       }
 
       id = R.id.vat_text_4;
-      TextView vatText4 = (TextView) P1_2.B(rootView, id);
+      TextView vatText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vatText4 == null) {
         break missingId;
       }
 
       id = R.id.vat_text_5;
-      TextView vatText5 = (TextView) P1_2.B(rootView, id);
+      TextView vatText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vatText5 == null) {
         break missingId;
       }

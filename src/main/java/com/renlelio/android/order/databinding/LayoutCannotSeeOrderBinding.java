@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -47,13 +47,13 @@ public final class LayoutCannotSeeOrderBinding implements ViewBinding {
     // bind throw with that id, including when this layout is bound inside the tabs header.
     missingId: {
       id = R.id.layout_cannot_see_order1;
-      JLTextView layoutCannotSeeOrder1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView layoutCannotSeeOrder1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCannotSeeOrder1 == null) {
         break missingId;
       }
 
       id = R.id.layout_cannot_see_order2;
-      JLTextView layoutCannotSeeOrder2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView layoutCannotSeeOrder2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCannotSeeOrder2 == null) {
         break missingId;
       }

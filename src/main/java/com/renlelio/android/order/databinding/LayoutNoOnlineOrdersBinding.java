@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -50,13 +50,13 @@ public final class LayoutNoOnlineOrdersBinding implements ViewBinding {
     // text1 is checked before text2, so when both are missing only text1 is named.
     missingId: {
       id = R.id.text1;
-      JLTextView text1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      JLTextView text2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

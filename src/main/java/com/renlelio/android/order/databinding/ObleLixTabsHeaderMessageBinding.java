@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -59,7 +59,7 @@ public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
     // The nested layout is found and bound before either header text is checked.
     missingId: {
       id = R.id.cannot_see_order_binding;
-      View cannotSeeOrderView = P1_2.B(rootView, id);
+      View cannotSeeOrderView = ViewBindings.findChildViewById(rootView, id);
       if (cannotSeeOrderView == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
       LayoutCannotSeeOrderBinding cannotSeeOrderBinding = LayoutCannotSeeOrderBinding.bind(cannotSeeOrderView);
 
       id = R.id.header_text_1;
-      JLTextView headerText1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView headerText1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText1 == null) {
         break missingId;
       }
 
       id = R.id.header_text_2;
-      JLTextView headerText2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView headerText2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText2 == null) {
         break missingId;
       }

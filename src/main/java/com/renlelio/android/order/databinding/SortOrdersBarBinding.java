@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -52,13 +52,13 @@ public final class SortOrdersBarBinding implements ViewBinding {
     // arrow_down is checked first, so a layout missing both views reports arrow_down.
     missingId: {
       id = R.id.arrow_down;
-      ImageView arrowDown = (ImageView) P1_2.B(rootView, id);
+      ImageView arrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.id.sort_label;
-      JLTextView sortLabel = (JLTextView) P1_2.B(rootView, id);
+      JLTextView sortLabel = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (sortLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -77,25 +77,25 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
     // the one named.
     missingId: {
       id = R.id.service_divider;
-      View serviceDivider = P1_2.B(rootView, id);
+      View serviceDivider = ViewBindings.findChildViewById(rootView, id);
       if (serviceDivider == null) {
         break missingId;
       }
 
       id = R.id.service_group_1;
-      Group serviceGroup1 = (Group) P1_2.B(rootView, id);
+      Group serviceGroup1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (serviceGroup1 == null) {
         break missingId;
       }
 
       id = R.id.service_group_2;
-      Group serviceGroup2 = (Group) P1_2.B(rootView, id);
+      Group serviceGroup2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (serviceGroup2 == null) {
         break missingId;
       }
 
       id = R.id.service_text_1;
-      JLTextView serviceText1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceText1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText1 == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
       // present and the root has the wrong type, ClassCastException is raised before any later id
       // is checked.
       id = R.id.service_text_2;
-      JLTextView serviceText2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceText2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText2 == null) {
         break missingId;
       }
 
       id = R.id.service_text_3;
-      JLTextView serviceText3 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceText3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText3 == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
       // service_label_1 to service_label_3 are looked up only to confirm they exist. Dropping any
       // of them from the layout makes bind throw.
       id = R.id.service_label_1;
-      JLTextView serviceLabel1 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceLabel1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceLabel1 == null) {
         break missingId;
       }
 
       id = R.id.service_label_2;
-      JLTextView serviceLabel2 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceLabel2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceLabel2 == null) {
         break missingId;
       }
 
       id = R.id.service_text_4;
-      JLTextView serviceText4 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceText4 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText4 == null) {
         break missingId;
       }
 
       id = R.id.service_label_3;
-      JLTextView serviceLabel3 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceLabel3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceLabel3 == null) {
         break missingId;
       }
 
       id = R.id.service_text_5;
-      JLTextView serviceText5 = (JLTextView) P1_2.B(rootView, id);
+      JLTextView serviceText5 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText5 == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.fragment.BaseFragment;
 import componentmanager.ContextWrappers.FragmentContextWrapper;
 import componentmanager.FragmentComponentManager;
@@ -59,7 +59,7 @@ public abstract class ObleLixTabHostFragmentBase extends BaseFragment implements
         FragmentContextWrapper contextWrapper = componentContext;
         // This holds only when there is no wrapper yet, or the wrapper wraps this same activity.
         // Re-attaching a kept instance elsewhere fails it.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
 
         initComponentContext();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import ui.fragment.BaseVmFragment;
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import componentmanager.ContextWrappers.FragmentContextWrapper;
 import componentmanager.FragmentComponentManager;
 import contextcheck.ActivityContextCheck;
@@ -59,7 +59,7 @@ public abstract class ObleLixTabOrdersFragmentBase<VM extends ViewModel> extends
         FragmentContextWrapper contextWrapper = componentContext;
         // This holds only when there is no wrapper yet, or the wrapper wraps this same activity.
         // Re-attaching a kept instance elsewhere fails it.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

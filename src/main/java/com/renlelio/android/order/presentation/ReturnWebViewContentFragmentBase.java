@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.content.WebViewContentFragment;
 import componentmanager.ContextWrappers.FragmentContextWrapper;
 import componentmanager.FragmentComponentManager;
@@ -55,7 +55,7 @@ public abstract class ReturnWebViewContentFragmentBase extends WebViewContentFra
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = componentContext;
         // This holds only when there is no wrapper yet, or the wrapper wraps this same activity.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import flags.FragmentGetContextFix;
 import hilt.GeneratedComponentManager;
@@ -73,7 +73,7 @@ public abstract class BaseCreditOptionsDetailFragment<VM extends ViewModel> exte
         ContextWrapper2 context = this.componentContext;
         // The wrapper is never replaced, so the condition holds only on first attach or on
         // reattach to the same activity.
-        P1_2.x(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Shared with the Context overload so injection runs once. The cast needs this to be a
         // CreditOptionsDetailFragment, else ClassCastException.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import flags.FragmentGetContextFix;
 import hilt.GeneratedComponentManager;
@@ -68,7 +68,7 @@ public abstract class BasePDPFragment<VM extends ViewModel> extends BaseVmFragme
         ContextWrapper2 context = this.componentContext;
         // componentContext is never reset, so this passes only on first attach or on reattach to
         // the same activity.
-        P1_2.x(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads share this flag, so injection happens exactly once. The cast
         // fails with ClassCastException unless this is a PDPFragment.

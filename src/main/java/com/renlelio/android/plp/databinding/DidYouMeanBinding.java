@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class DidYouMeanBinding implements ViewBinding {
@@ -56,13 +56,13 @@ public final class DidYouMeanBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = 2131363725;
-            JLTextView alternativeText = (JLTextView) P1_2.B(rootView, id);
+            JLTextView alternativeText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (alternativeText == null) {
                 break missingId;
             }
 
             id = 2131363781;
-            JLTextView suggestionText = (JLTextView) P1_2.B(rootView, id);
+            JLTextView suggestionText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (suggestionText == null) {
                 break missingId;
             }

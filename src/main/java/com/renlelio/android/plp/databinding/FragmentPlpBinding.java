@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renlelio.android.ui.databinding.ItemZenriVanBinding;
@@ -85,13 +85,13 @@ public final class FragmentPlpBinding implements ViewBinding {
         // that view.
         missingId: {
             id = 2131362033;
-            ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             id = 2131362029;
-            AppBarLayout appBarLayout = (AppBarLayout) P1_2.B(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -100,7 +100,7 @@ public final class FragmentPlpBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = 2131362390;
-            View didYouMean = P1_2.B(rootView, id);
+            View didYouMean = ViewBindings.findChildViewById(rootView, id);
             if (didYouMean == null) {
                 break missingId;
             }
@@ -109,33 +109,33 @@ public final class FragmentPlpBinding implements ViewBinding {
 
             // required view that the binding does not keep
             id = 2131362582;
-            if ((CollapsingToolbarLayout) P1_2.B(rootView, id) == null) {
+            if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362704;
-            View fieldSortAndFilter = P1_2.B(rootView, id);
+            View fieldSortAndFilter = ViewBindings.findChildViewById(rootView, id);
             if (fieldSortAndFilter == null) {
                 break missingId;
             }
             ItemSortAndFilterBinding binding_fieldSortAndFilter = ItemSortAndFilterBinding.bind(fieldSortAndFilter);
 
             id = 2131362791;
-            View fieldZenriVan = P1_2.B(rootView, id);
+            View fieldZenriVan = ViewBindings.findChildViewById(rootView, id);
             if (fieldZenriVan == null) {
                 break missingId;
             }
             ItemZenriVanBinding binding_fieldZenriVan = ItemZenriVanBinding.bind(fieldZenriVan);
 
             id = 2131363270;
-            RecyclerView productsList = (RecyclerView) P1_2.B(rootView, id);
+            RecyclerView productsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (productsList == null) {
                 break missingId;
             }
 
             id = 2131363525;
             // The stored collapsingToolbar comes from this id, not from the one checked above.
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) P1_2.B(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
@@ -58,7 +58,7 @@ public final class FragmentRefinementsBinding implements ViewBinding {
         // The first lookup that returns null leaves its id in id, which the message reports.
         missingId: {
             id = 2131362033;
-            ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
@@ -68,13 +68,13 @@ public final class FragmentRefinementsBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = 2131363342;
-            JLButton refinementsButton = (JLButton) P1_2.B(rootView, id);
+            JLButton refinementsButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
             if (refinementsButton == null) {
                 break missingId;
             }
 
             id = 2131363345;
-            RecyclerView refinementsList = (RecyclerView) P1_2.B(rootView, id);
+            RecyclerView refinementsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (refinementsList == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -55,13 +55,13 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
         // Each failed lookup leaves its id in id, so the message names the first missing view.
         missingId: {
             id = 2131362138;
-            ComposeView headerComposeView = (ComposeView) P1_2.B(rootView, id);
+            ComposeView headerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (headerComposeView == null) {
                 break missingId;
             }
 
             id = 2131363876;
-            JLTextView headerText = (JLTextView) P1_2.B(rootView, id);
+            JLTextView headerText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }

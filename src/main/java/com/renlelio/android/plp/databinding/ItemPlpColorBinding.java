@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Stores nothing; bind only checks the root type and that one child image exists.
@@ -40,7 +40,7 @@ public final class ItemPlpColorBinding implements ViewBinding {
             FrameLayout root = (FrameLayout) rootView;
 
             id = 2131362667;
-            if ((ImageView) P1_2.B(rootView, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.databinding.ItemBaseProductSwipeBinding;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -46,34 +46,34 @@ public final class ItemPlpProductBinding implements ViewBinding {
         // message.
         missingId: {
             id = 2131361992;
-            if ((JLButton) P1_2.B(rootView, id) == null) {
+            if ((JLButton) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362047;
             // Only presence is checked here and at the other uncast lookups, so any view type
             // passes.
-            if (P1_2.B(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362048;
-            if ((JLTextView) P1_2.B(rootView, id) == null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362264;
-            if ((ComposeView) P1_2.B(rootView, id) == null) {
+            if ((ComposeView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362448;
-            if ((ComposeView) P1_2.B(rootView, id) == null) {
+            if ((ComposeView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362700;
-            View container = P1_2.B(rootView, id);
+            View container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
@@ -81,42 +81,42 @@ public final class ItemPlpProductBinding implements ViewBinding {
             ItemBaseProductSwipeBinding.bind(container);
 
             id = 2131362711;
-            if ((AppCompatImageView) P1_2.B(rootView, id) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362712;
-            if ((FrameLayout) P1_2.B(rootView, id) == null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362912;
-            if ((JLTextView) P1_2.B(rootView, id) == null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362913;
-            if ((ConstraintLayout) P1_2.B(rootView, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131362914;
-            if ((RecyclerView) P1_2.B(rootView, id) == null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363121;
-            if ((JLTextView) P1_2.B(rootView, id) == null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363131;
-            if ((JLButton) P1_2.B(rootView, id) == null) {
+            if ((JLButton) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363185;
-            if ((JLTextView) P1_2.B(rootView, id) == null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
@@ -125,27 +125,27 @@ public final class ItemPlpProductBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = 2131363472;
-            if (P1_2.B(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363473;
-            if ((JLTextView) P1_2.B(rootView, id) == null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363476;
-            if ((JLTextView) P1_2.B(rootView, id) == null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363574;
-            if ((JLTextView) P1_2.B(rootView, id) == null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363575;
-            if (P1_2.B(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

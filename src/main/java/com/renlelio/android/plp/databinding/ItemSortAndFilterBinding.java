@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLChipGroupView;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -81,49 +81,49 @@ public final class ItemSortAndFilterBinding implements ViewBinding {
       id = 2131362058;
       // Required even though the binding does not keep it; a layout without this barrier fails
       // here.
-      Barrier loadInGroup = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier loadInGroup = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (loadInGroup == null) {
         break missingId;
       }
 
       id = 2131362223;
-      JLTextView title = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362269;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363271;
-      JLButton firstButton = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      JLButton firstButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131363272;
-      JLButton secondButton = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      JLButton secondButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131363524;
-      View loadInfCategoryDivider = ViewFinder.findChildViewById(rootView, id);
+      View loadInfCategoryDivider = ViewBindings.findChildViewById(rootView, id);
       if (loadInfCategoryDivider == null) {
         break missingId;
       }
 
       id = 2131363587;
-      JLChipGroupView filterChipGroup = (JLChipGroupView) ViewFinder.findChildViewById(rootView, id);
+      JLChipGroupView filterChipGroup = (JLChipGroupView) ViewBindings.findChildViewById(rootView, id);
       if (filterChipGroup == null) {
         break missingId;
       }
 
       id = 2131363604;
-      JLChipGroupView sortChipGroup = (JLChipGroupView) ViewFinder.findChildViewById(rootView, id);
+      JLChipGroupView sortChipGroup = (JLChipGroupView) ViewBindings.findChildViewById(rootView, id);
       if (sortChipGroup == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -39,52 +39,52 @@ public final class ItemSpecialBannerBinding implements ViewBinding {
   @NonNull
   public static ItemSpecialBannerBinding bind(@NonNull View rootView) {
     // These containers are optional in the layout.
-    LinearLayout animationContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362059);
-    LinearLayout messageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362189);
+    LinearLayout animationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362059);
+    LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362189);
     int id;
     missingId: {
       id = 2131362614;
       // The only view checked before the root cast, so its absence is reported ahead of a wrong
       // root type.
-      ImageView endsSoonLottie = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView endsSoonLottie = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endsSoonLottie == null) {
         break missingId;
       }
 
       // Optional image.
-      ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362615);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362615);
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // A root that is not a ConstraintLayout has already thrown ClassCastException by now, before
       // any message view is checked.
       id = 2131363638;
-      JLTextView message1 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView message1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message1 == null) {
         break missingId;
       }
 
       id = 2131363639;
-      JLTextView message2 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView message2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message2 == null) {
         break missingId;
       }
 
       // All five message views are required; the exception names the first one missing.
       id = 2131363640;
-      JLTextView message3 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView message3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message3 == null) {
         break missingId;
       }
 
       id = 2131363641;
-      JLTextView message4 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView message4 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message4 == null) {
         break missingId;
       }
 
       id = 2131363642;
-      JLTextView message5 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView message5 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message5 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -39,7 +39,7 @@ public final class RefGroupItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362179;
-      JLTextView ref1 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView ref1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (ref1 == null) {
         break missingId;
       }
@@ -50,26 +50,26 @@ public final class RefGroupItemBinding implements ViewBinding {
       // The root cast runs just before this, so a wrong root fails after ref1 is found but before
       // ref2 onward is checked.
       id = 2131362182;
-      JLTextView ref2 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView ref2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (ref2 == null) {
         break missingId;
       }
 
       id = 2131362183;
-      JLTextView refMultiple = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView refMultiple = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (refMultiple == null) {
         break missingId;
       }
 
       id = 2131363340;
-      ImageView swatch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView swatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (swatch == null) {
         break missingId;
       }
 
       id = 2131363343;
       // Looked up as a plain View, so any view type with this id passes.
-      View swatchBackground = ViewFinder.findChildViewById(rootView, id);
+      View swatchBackground = ViewBindings.findChildViewById(rootView, id);
       if (swatchBackground == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -40,33 +40,33 @@ public final class RefItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362761;
-      ImageView refImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView refImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refImage == null) {
         break missingId;
       }
 
       id = 2131362786;
       // This inner layout must be a ConstraintLayout even though the root is not.
-      ConstraintLayout refImageLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout refImageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (refImageLayout == null) {
         break missingId;
       }
 
       id = 2131363341;
       // Looked up as a plain View, so any view type with this id passes.
-      View refImageOutOfStock = ViewFinder.findChildViewById(rootView, id);
+      View refImageOutOfStock = ViewBindings.findChildViewById(rootView, id);
       if (refImageOutOfStock == null) {
         break missingId;
       }
 
       id = 2131363585;
-      JLTextView refLabel = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView refLabel = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (refLabel == null) {
         break missingId;
       }
 
       id = 2131363668;
-      JLTextView refLabelPrice = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView refLabelPrice = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (refLabelPrice == null) {
         break missingId;
       }

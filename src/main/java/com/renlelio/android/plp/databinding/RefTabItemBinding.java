@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.renlelio.android.ui.views.JLTextView;
@@ -39,20 +39,20 @@ public final class RefTabItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363147;
-      TabLayout tabLayoutRefinements = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayoutRefinements = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRefinements == null) {
         break missingId;
       }
 
       id = 2131363148;
-      JLTextView tabTitle = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView tabTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }
 
       id = 2131363599;
       // Must be a MaterialCardView; another view type with this id throws ClassCastException.
-      MaterialCardView swatchContainer = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView swatchContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (swatchContainer == null) {
         break missingId;
       }

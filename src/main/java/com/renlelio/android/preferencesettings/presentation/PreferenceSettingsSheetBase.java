@@ -16,7 +16,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
 /**
@@ -74,7 +74,7 @@ public abstract class PreferenceSettingsSheetBase extends BaseBottomSheetDialogF
 
         // componentManager is read before ensureComponentManager, so the first attach passes;
         // later attaches pass only if the wrapper leads back to this activity.
-        P1_2.x(
+        Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

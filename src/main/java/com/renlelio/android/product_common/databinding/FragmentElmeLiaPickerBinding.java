@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -20,7 +20,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the five child views that bind requires. Each field is final and is set once, from the
  * constructor.
  */
-public final class FragmentElmeLiaPickerBinding implements a_2 {
+public final class FragmentElmeLiaPickerBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 
@@ -54,31 +54,31 @@ public final class FragmentElmeLiaPickerBinding implements a_2 {
             // id is assigned before each lookup so that, after a break, it names the view that
             // came back null. Reordering these blocks changes which id the exception reports.
             id = R.id.composeView;
-            ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             id = R.id.firstButton;
-            JLButton firstButton = (JLButton) P1_2.B(rootView, id);
+            JLButton firstButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.secondButton;
-            JLButton secondButton = (JLButton) P1_2.B(rootView, id);
+            JLButton secondButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) P1_2.B(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            JLTextView textView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView textView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -19,7 +19,7 @@ import com.renlelio.android.ui.views.JLTextView;
  * Only the image view and the priceWas text view are kept. The other eight children are looked up
  * only to prove the layout has them.
  */
-public final class ItemBaseProductBinding implements a_2 {
+public final class ItemBaseProductBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView;
 
@@ -39,25 +39,25 @@ public final class ItemBaseProductBinding implements a_2 {
             // The checks run in this order, so when several children are absent the exception
             // names the earliest one here.
             id = R.id.eligibilityMessage;
-            JLTextView eligibilityMessage = (JLTextView) P1_2.B(rootView, id);
+            JLTextView eligibilityMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (eligibilityMessage == null) {
                 break missingId;
             }
 
             id = R.id.gradient;
-            LinearLayout gradient = (LinearLayout) P1_2.B(rootView, id);
+            LinearLayout gradient = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gradient == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) P1_2.B(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.overlayImageView;
-            ImageView overlayImageView = (ImageView) P1_2.B(rootView, id);
+            ImageView overlayImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (overlayImageView == null) {
                 break missingId;
             }
@@ -68,38 +68,38 @@ public final class ItemBaseProductBinding implements a_2 {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.offersMessage;
-            JLTextView offersMessage = (JLTextView) P1_2.B(rootView, id);
+            JLTextView offersMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (offersMessage == null) {
                 break missingId;
             }
 
             id = R.id.priceCurrent;
-            JLTextView priceCurrent = (JLTextView) P1_2.B(rootView, id);
+            JLTextView priceCurrent = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (priceCurrent == null) {
                 break missingId;
             }
 
             id = R.id.priceWas;
             // The view with id priceWas is the one stored in the textView field.
-            JLTextView textView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView textView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.topLeftLabelTextView;
-            JLTextView topLeftLabelTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView topLeftLabelTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (topLeftLabelTextView == null) {
                 break missingId;
             }
 
             id = R.id.topRightTextLabel;
-            JLTextView topRightTextLabel = (JLTextView) P1_2.B(rootView, id);
+            JLTextView topRightTextLabel = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (topRightTextLabel == null) {
                 break missingId;
             }
 
             id = R.id.weCanDeliverForYouTextView;
-            JLTextView weCanDeliverForYouTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView weCanDeliverForYouTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (weCanDeliverForYouTextView == null) {
                 break missingId;
             }

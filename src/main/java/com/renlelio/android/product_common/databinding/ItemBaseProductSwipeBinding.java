@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -20,7 +20,7 @@ import com.renlelio.android.ui.views.JLTextView;
  * Keeps no view references. bind only verifies that all eleven required children exist and that
  * the root is a ConstraintLayout.
  */
-public final class ItemBaseProductSwipeBinding implements a_2 {
+public final class ItemBaseProductSwipeBinding implements ViewBinding {
     @NonNull
     public static ItemBaseProductSwipeBinding bind(@NonNull View rootView) {
         // Every required child must be present; otherwise the first missing id is reported.
@@ -29,19 +29,19 @@ public final class ItemBaseProductSwipeBinding implements a_2 {
             // Unlike the non-swipe item layout, no imageView is required here. A viewPager and a
             // subtitleTextView are required instead.
             id = R.id.eligibilityMessage;
-            JLTextView eligibilityMessage = (JLTextView) P1_2.B(rootView, id);
+            JLTextView eligibilityMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (eligibilityMessage == null) {
                 break missingId;
             }
 
             id = R.id.gradient;
-            LinearLayout gradient = (LinearLayout) P1_2.B(rootView, id);
+            LinearLayout gradient = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gradient == null) {
                 break missingId;
             }
 
             id = R.id.overlayImageView;
-            ImageView overlayImageView = (ImageView) P1_2.B(rootView, id);
+            ImageView overlayImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (overlayImageView == null) {
                 break missingId;
             }
@@ -51,49 +51,49 @@ public final class ItemBaseProductSwipeBinding implements a_2 {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) P1_2.B(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = R.id.offersMessage;
-            JLTextView offersMessage = (JLTextView) P1_2.B(rootView, id);
+            JLTextView offersMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (offersMessage == null) {
                 break missingId;
             }
 
             id = R.id.priceCurrent;
-            JLTextView priceCurrent = (JLTextView) P1_2.B(rootView, id);
+            JLTextView priceCurrent = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (priceCurrent == null) {
                 break missingId;
             }
 
             id = R.id.priceWas;
-            JLTextView priceWas = (JLTextView) P1_2.B(rootView, id);
+            JLTextView priceWas = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (priceWas == null) {
                 break missingId;
             }
 
             id = R.id.topLeftLabelTextView;
-            JLTextView topLeftLabelTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView topLeftLabelTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (topLeftLabelTextView == null) {
                 break missingId;
             }
 
             id = R.id.subtitleTextView;
-            JLTextView subtitleTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView subtitleTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.topRightTextLabel;
-            JLTextView topRightTextLabel = (JLTextView) P1_2.B(rootView, id);
+            JLTextView topRightTextLabel = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (topRightTextLabel == null) {
                 break missingId;
             }
 
             id = R.id.weCanDeliverForYouTextView;
-            JLTextView weCanDeliverForYouTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView weCanDeliverForYouTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (weCanDeliverForYouTextView == null) {
                 break missingId;
             }

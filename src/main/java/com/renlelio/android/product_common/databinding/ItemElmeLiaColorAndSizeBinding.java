@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.ShowMoreView;
@@ -18,7 +18,7 @@ import com.renlelio.android.ui.views.ShowMoreView;
 /**
  * Exposes all six children the layout must contain. innerView is kept as a plain View.
  */
-public final class ItemElmeLiaColorAndSizeBinding implements a_2 {
+public final class ItemElmeLiaColorAndSizeBinding implements ViewBinding {
     @NonNull
     public final View innerView;
 
@@ -63,37 +63,37 @@ public final class ItemElmeLiaColorAndSizeBinding implements a_2 {
             // holds the one just tried.
             id = R.id.innerView;
             // There is no cast here, so a view of any type with this id is accepted.
-            View innerView = P1_2.B(rootView, id);
+            View innerView = ViewBindings.findChildViewById(rootView, id);
             if (innerView == null) {
                 break missingId;
             }
 
             id = R.id.firstRecyclerView;
-            RecyclerView firstRecyclerView = (RecyclerView) P1_2.B(rootView, id);
+            RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (firstRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.secondRecyclerView;
-            RecyclerView secondRecyclerView = (RecyclerView) P1_2.B(rootView, id);
+            RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.showMoreView;
-            ShowMoreView showMoreView = (ShowMoreView) P1_2.B(rootView, id);
+            ShowMoreView showMoreView = (ShowMoreView) ViewBindings.findChildViewById(rootView, id);
             if (showMoreView == null) {
                 break missingId;
             }
 
             id = R.id.firstTextView;
-            JLTextView firstTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView firstTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = R.id.secondTextView;
-            JLTextView secondTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView secondTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }

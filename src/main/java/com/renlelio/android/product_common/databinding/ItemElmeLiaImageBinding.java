@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -18,7 +18,7 @@ import com.renlelio.android.ui.views.JLTextView;
  * Keeps the product image and the label text. innerView must exist in the layout but is not
  * stored.
  */
-public final class ItemElmeLiaImageBinding implements a_2 {
+public final class ItemElmeLiaImageBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView;
 
@@ -36,7 +36,7 @@ public final class ItemElmeLiaImageBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.innerView;
-            View innerView = P1_2.B(rootView, id);
+            View innerView = ViewBindings.findChildViewById(rootView, id);
             if (innerView == null) {
                 break missingId;
             }
@@ -44,13 +44,13 @@ public final class ItemElmeLiaImageBinding implements a_2 {
             // The imageView field holds the view with id productImageView, and textView holds the
             // one with id labelTextView.
             id = R.id.productImageView;
-            ImageView imageView = (ImageView) P1_2.B(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.labelTextView;
-            JLTextView textView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView textView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.renlelio.android.ui.views.JLTextView;
 /**
  * The layout root is the only view, and no children are looked up.
  */
-public final class ItemJuniorAdultHeaderBinding implements a_2 {
+public final class ItemJuniorAdultHeaderBinding implements ViewBinding {
     @NonNull
     public static ItemJuniorAdultHeaderBinding bind(@NonNull View rootView) {
         // A null root fails here with the message "rootView". Casting null would not throw and

@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.R;
 import com.renlelio.android.ui.views.CrossView;
 import com.renlelio.android.ui.views.JLTextView;
@@ -18,7 +18,7 @@ import com.renlelio.android.ui.views.JLTextView;
  * Stores no views. bind only confirms that the root is a CrossView and that colorTextView and
  * colorView exist.
  */
-public final class ItemPdpColorBinding implements a_2 {
+public final class ItemPdpColorBinding implements ViewBinding {
     /**
      * The CrossView cast runs first, so a wrong root type throws ClassCastException before any
      * missing child is reported.
@@ -30,14 +30,14 @@ public final class ItemPdpColorBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.colorTextView;
-            JLTextView colorTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView colorTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (colorTextView == null) {
                 break missingId;
             }
 
             // colorView must be an ImageView, or the cast throws.
             id = R.id.colorView;
-            ImageView colorView = (ImageView) P1_2.B(rootView, id);
+            ImageView colorView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (colorView == null) {
                 break missingId;
             }

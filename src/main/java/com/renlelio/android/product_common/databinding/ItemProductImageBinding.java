@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.renlelio.android.product_common.R;
 /**
  * This layout has no child lookups; both fields are taken from the root view.
  */
-public final class ItemProductImageBinding implements a_2 {
+public final class ItemProductImageBinding implements ViewBinding {
     @NonNull
     public final ImageView primaryImage;
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.R;
 import com.renlelio.android.ui.views.CrossView;
 import com.renlelio.android.ui.views.JLTextView;
@@ -16,7 +16,7 @@ import com.renlelio.android.ui.views.JLTextView;
 /**
  * Stores no views. bind checks only that the root is a CrossView holding a sizeTextView.
  */
-public final class ItemProductSizeBinding implements a_2 {
+public final class ItemProductSizeBinding implements ViewBinding {
     /**
      * The cast precedes the lookup, so a wrong root type fails with ClassCastException before a
      * missing sizeTextView is reported.
@@ -28,7 +28,7 @@ public final class ItemProductSizeBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.sizeTextView;
-            JLTextView sizeTextView = (JLTextView) P1_2.B(rootView, id);
+            JLTextView sizeTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeTextView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renlelio.android.review.presentation.view.ReviewsFiltersChipGroup;
 import com.renlelio.android.ui.views.JLTextView;
@@ -22,7 +22,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the views of the ratings-and-reviews layout. bind() requires every looked-up view to be
  * present, or it throws before any binding exists.
  */
-public final class FragmentRatingsAndReviewsBinding implements a_2 {
+public final class FragmentRatingsAndReviewsBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -88,61 +88,61 @@ public final class FragmentRatingsAndReviewsBinding implements a_2 {
     // skips straight to the throw below.
     missingId: {
       id = 2131362033;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362144;
-      JLButton actionButton = P1_2.B(rootView, id);
+      JLButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362442;
-      ConstraintLayout rootLayout = P1_2.B(rootView, id);
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131363191;
-      RecyclerView listRecyclerView = P1_2.B(rootView, id);
+      RecyclerView listRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (listRecyclerView == null) {
         break missingId;
       }
 
       id = 2131363192;
-      AppBarLayout appBarLayout = P1_2.B(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131363290;
-      CoordinatorLayout coordinatorLayout = P1_2.B(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = 2131363291;
-      ReviewsFiltersChipGroup filtersChipGroup = P1_2.B(rootView, id);
+      ReviewsFiltersChipGroup filtersChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (filtersChipGroup == null) {
         break missingId;
       }
 
       id = 2131363380;
-      RecyclerView reviewsRecyclerView = P1_2.B(rootView, id);
+      RecyclerView reviewsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reviewsRecyclerView == null) {
         break missingId;
       }
 
       id = 2131363827;
-      JLTextView titleText = P1_2.B(rootView, id);
+      JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364012;
-      JLButton footerButton = P1_2.B(rootView, id);
+      JLButton footerButton = ViewBindings.findChildViewById(rootView, id);
       if (footerButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -19,7 +19,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the report-details form views. bind() needs seven views present and a NestedScrollView
  * root.
  */
-public final class FragmentReportDetailsBinding implements a_2 {
+public final class FragmentReportDetailsBinding implements ViewBinding {
   @NonNull
   public final JLButton backButton;
 
@@ -70,43 +70,43 @@ public final class FragmentReportDetailsBinding implements a_2 {
     // by name.
     missingId: {
       id = 2131362058;
-      Barrier barrier = P1_2.B(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131362160;
-      JLButton backButton = P1_2.B(rootView, id);
+      JLButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362248;
-      JLTextInputComposite reasonInput = P1_2.B(rootView, id);
+      JLTextInputComposite reasonInput = ViewBindings.findChildViewById(rootView, id);
       if (reasonInput == null) {
         break missingId;
       }
 
       id = 2131362439;
-      JLTextInputComposite detailsInput = P1_2.B(rootView, id);
+      JLTextInputComposite detailsInput = ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
       }
 
       id = 2131363295;
-      JLTextInputComposite contactInput = P1_2.B(rootView, id);
+      JLTextInputComposite contactInput = ViewBindings.findChildViewById(rootView, id);
       if (contactInput == null) {
         break missingId;
       }
 
       id = 2131363354;
-      ConstraintLayout rootLayout = P1_2.B(rootView, id);
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131363580;
-      JLButton submitButton = P1_2.B(rootView, id);
+      JLButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the compose view and pager of the report-review layout.
  */
-public final class FragmentReportReviewBinding implements a_2 {
+public final class FragmentReportReviewBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -52,13 +52,13 @@ public final class FragmentReportReviewBinding implements a_2 {
     // for the message.
     missingId: {
       id = 2131362033;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131363196;
-      ViewPager2 viewPager = P1_2.B(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

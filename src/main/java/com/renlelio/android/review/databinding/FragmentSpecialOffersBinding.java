@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
  * Keeps no view fields. bind() only checks that five views exist and that the root is a
  * ConstraintLayout, and fails if either check fails.
  */
-public final class FragmentSpecialOffersBinding implements a_2 {
+public final class FragmentSpecialOffersBinding implements ViewBinding {
   /**
    * Takes nothing because no views are kept.
    */
@@ -49,31 +49,31 @@ public final class FragmentSpecialOffersBinding implements a_2 {
     // the message.
     missingId: {
       id = 2131362033;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131363097;
-      NestedScrollView nestedScrollView = P1_2.B(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = 2131363536;
-      LinearLayout offersContainer = P1_2.B(rootView, id);
+      LinearLayout offersContainer = ViewBindings.findChildViewById(rootView, id);
       if (offersContainer == null) {
         break missingId;
       }
 
       id = 2131363534;
-      JLTextView subtitleFalse = P1_2.B(rootView, id);
+      JLTextView subtitleFalse = ViewBindings.findChildViewById(rootView, id);
       if (subtitleFalse == null) {
         break missingId;
       }
 
       id = 2131363828;
-      JLTextView titleText = P1_2.B(rootView, id);
+      JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.review.presentation.view.ReviewCommentView;
 import com.renlelio.android.review.presentation.view.ReviewImageCarouselView;
 import com.renlelio.android.ui.views.JLTextView;
@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Holds the fourteen views of one comment row. bind() checks seventeen ids and needs all of them
  * present.
  */
-public final class ItemCommentBinding implements a_2 {
+public final class ItemCommentBinding implements ViewBinding {
   @NonNull
   public final TableLayout table;
 
@@ -111,49 +111,49 @@ public final class ItemCommentBinding implements a_2 {
     // resource name.
     missingId: {
       id = 2131362038;
-      TableLayout table = P1_2.B(rootView, id);
+      TableLayout table = ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
 
       id = 2131362248;
-      ReviewCommentView commentView = P1_2.B(rootView, id);
+      ReviewCommentView commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
       id = 2131362250;
-      JLTextView titleText = P1_2.B(rootView, id);
+      JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362264;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362404;
-      View contentContainer = P1_2.B(rootView, id);
+      View contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = 2131362617;
-      ReviewImageCarouselView imageCarousel = P1_2.B(rootView, id);
+      ReviewImageCarouselView imageCarousel = ViewBindings.findChildViewById(rootView, id);
       if (imageCarousel == null) {
         break missingId;
       }
 
       id = 2131362662;
-      JLTextView productNameText = P1_2.B(rootView, id);
+      JLTextView productNameText = ViewBindings.findChildViewById(rootView, id);
       if (productNameText == null) {
         break missingId;
       }
 
       id = 2131363353;
-      JLTextView authorText = P1_2.B(rootView, id);
+      JLTextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
@@ -164,55 +164,55 @@ public final class ItemCommentBinding implements a_2 {
       // The LinearLayout cast has already run at this point. A root of another type fails with
       // ClassCastException before this id or any later one is checked.
       id = 2131363421;
-      JLTextView dateText = P1_2.B(rootView, id);
+      JLTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363753;
-      JLTextView bodyText = P1_2.B(rootView, id);
+      JLTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = 2131363787;
-      JLTextView ratingText = P1_2.B(rootView, id);
+      JLTextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = 2131363789;
-      JLTextView helpfulText = P1_2.B(rootView, id);
+      JLTextView helpfulText = ViewBindings.findChildViewById(rootView, id);
       if (helpfulText == null) {
         break missingId;
       }
 
       id = 2131363912;
-      JLTextView notHelpfulText = P1_2.B(rootView, id);
+      JLTextView notHelpfulText = ViewBindings.findChildViewById(rootView, id);
       if (notHelpfulText == null) {
         break missingId;
       }
 
       id = 2131363929;
-      JLTextView replyText = P1_2.B(rootView, id);
+      JLTextView replyText = ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }
 
       id = 2131363954;
-      JLButton likeButton = P1_2.B(rootView, id);
+      JLButton likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = 2131363955;
-      JLButton reportButton = P1_2.B(rootView, id);
+      JLButton reportButton = ViewBindings.findChildViewById(rootView, id);
       if (reportButton == null) {
         break missingId;
       }
 
       id = 2131363956;
-      LinearLayout reviewReplyContainer = P1_2.B(rootView, id);
+      LinearLayout reviewReplyContainer = ViewBindings.findChildViewById(rootView, id);
       if (reviewReplyContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.renlelio.android.review.presentation.view.SquaredImageView;
 /**
  * The layout root is the image view itself, so there are no child lookups and no fields.
  */
-public final class ItemReviewImageBinding implements a_2 {
+public final class ItemReviewImageBinding implements ViewBinding {
   public ItemReviewImageBinding() {
   }
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.renlelio.android.review.presentation.view.ReviewOverallRatingAttribut
 /**
  * The layout root is itself the attribute view. No child ids are looked up.
  */
-public final class ItemReviewOverallAttributeBinding implements a_2 {
+public final class ItemReviewOverallAttributeBinding implements ViewBinding {
   @NonNull
   public final ReviewOverallRatingAttributeView attributeView;
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Binds no views. bind() accepts a root of any type and rejects only null.
  */
-public final class ItemReviewOverallAttributeStubBinding implements a_2 {
+public final class ItemReviewOverallAttributeStubBinding implements ViewBinding {
   public ItemReviewOverallAttributeStubBinding() {
   }
 

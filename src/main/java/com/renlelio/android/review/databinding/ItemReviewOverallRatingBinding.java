@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.renlelio.android.review.presentation.view.ReviewOverallRatingItemView
 /**
  * The layout root is itself the rating item view, so there are no child lookups.
  */
-public final class ItemReviewOverallRatingBinding implements a_2 {
+public final class ItemReviewOverallRatingBinding implements ViewBinding {
   @NonNull
   public final ReviewOverallRatingItemView ratingItemView;
 

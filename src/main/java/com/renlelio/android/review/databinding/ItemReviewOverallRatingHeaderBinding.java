@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
  * Holds the title and compose view of the overall-rating header. Both must be present, and the
  * root must be a ConstraintLayout.
  */
-public final class ItemReviewOverallRatingHeaderBinding implements a_2 {
+public final class ItemReviewOverallRatingHeaderBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
@@ -52,13 +52,13 @@ public final class ItemReviewOverallRatingHeaderBinding implements a_2 {
     // The lookups run in order. The first absent view breaks out, leaving its id for the message.
     missingId: {
       id = 2131362050;
-      JLTextView titleText = P1_2.B(rootView, id);
+      JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362265;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.renlelio.android.review.presentation.view.ReviewOverallRatingAttribut
  * The root view is itself the attribute view, so binding looks up no children and only checks and
  * casts the root.
  */
-public final class ItemReviewOverallSingleAttributeBinding implements a_2 {
+public final class ItemReviewOverallSingleAttributeBinding implements ViewBinding {
     @NonNull
     public final ReviewOverallRatingAttributeView rootView;
 

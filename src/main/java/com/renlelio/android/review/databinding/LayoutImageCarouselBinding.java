@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayoutImageCarouselBinding implements a_2 {
+public final class LayoutImageCarouselBinding implements ViewBinding {
     @NonNull
     public static LayoutImageCarouselBinding bind(@NonNull View rootView) {
         // The RecyclerView is the one required child; if the check yields null, the exception
         // names it by its resource name.
-        if (((RecyclerView) P1_2.B(rootView, 2131363336)) == null) {
+        if (((RecyclerView) ViewBindings.findChildViewById(rootView, 2131363336)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363336)));
         }
         return new LayoutImageCarouselBinding();

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,42 +10,42 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
-public final class ViewRatingQuestionBinding implements a_2 {
+public final class ViewRatingQuestionBinding implements ViewBinding {
     @NonNull
     public static ViewRatingQuestionBinding bind(@NonNull View rootView) {
         // id is advanced before each check, so a failure reports the first missing view in this
         // order: the guideline, five images, then eight text views.
         int id = 2131362570;
-        if ((Guideline) P1_2.B(rootView, 2131362570) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362570) != null) {
             id = 2131362753;
-            if ((ImageView) P1_2.B(rootView, 2131362753) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362753) != null) {
                 id = 2131362754;
-                if ((ImageView) P1_2.B(rootView, 2131362754) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362754) != null) {
                     id = 2131362755;
-                    if ((ImageView) P1_2.B(rootView, 2131362755) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362755) != null) {
                         id = 2131362756;
-                        if ((ImageView) P1_2.B(rootView, 2131362756) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362756) != null) {
                             id = 2131362757;
-                            if ((ImageView) P1_2.B(rootView, 2131362757) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362757) != null) {
                                 id = 2131363813;
-                                if ((JLTextView) P1_2.B(rootView, 2131363813) != null) {
+                                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363813) != null) {
                                     id = 2131363818;
-                                    if ((JLTextView) P1_2.B(rootView, 2131363818) != null) {
+                                    if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363818) != null) {
                                         id = 2131363821;
-                                        if ((JLTextView) P1_2.B(rootView, 2131363821) != null) {
+                                        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363821) != null) {
                                             id = 2131363863;
-                                            if ((JLTextView) P1_2.B(rootView, 2131363863) != null) {
+                                            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363863) != null) {
                                                 id = 2131363864;
-                                                if ((JLTextView) P1_2.B(rootView, 2131363864) != null) {
+                                                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363864) != null) {
                                                     id = 2131363865;
-                                                    if ((JLTextView) P1_2.B(rootView, 2131363865) != null) {
+                                                    if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363865) != null) {
                                                         id = 2131363866;
-                                                        if ((JLTextView) P1_2.B(rootView, 2131363866) != null) {
+                                                        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363866) != null) {
                                                             id = 2131363867;
-                                                            if ((JLTextView) P1_2.B(rootView, 2131363867) != null) {
+                                                            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363867) != null) {
                                                                 // All fourteen views are only verified. The binding
                                                                 // keeps no references, so a caller gains only the
                                                                 // guarantee that every required view is present.

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
-public final class ViewReviewCommentBinding implements a_2 {
+public final class ViewReviewCommentBinding implements ViewBinding {
     @NonNull
     public static ViewReviewCommentBinding bind(@NonNull View rootView) {
         // id is advanced before each check, so the exception names the first of the three text
         // views that is missing.
         int id = 2131362041;
-        if ((JLTextView) P1_2.B(rootView, 2131362041) != null) {
+        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362041) != null) {
             id = 2131362236;
-            if ((JLTextView) P1_2.B(rootView, 2131362236) != null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362236) != null) {
                 id = 2131362249;
-                if ((JLTextView) P1_2.B(rootView, 2131362249) != null) {
+                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362249) != null) {
                     return new ViewReviewCommentBinding();
                 }
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,24 +10,24 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
-public final class ViewReviewOverallRatingAttributeBinding implements a_2 {
+public final class ViewReviewOverallRatingAttributeBinding implements ViewBinding {
     @NonNull
     public static ViewReviewOverallRatingAttributeBinding bind(@NonNull View rootView) {
         // Three text views, a Barrier and a LinearLayout are checked in that order. id follows
         // each check so the error names the first missing one.
         int id = 2131362872;
-        if ((JLTextView) P1_2.B(rootView, 2131362872) != null) {
+        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362872) != null) {
             id = 2131362903;
-            if ((JLTextView) P1_2.B(rootView, 2131362903) != null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362903) != null) {
                 id = 2131362954;
-                if ((JLTextView) P1_2.B(rootView, 2131362954) != null) {
+                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362954) != null) {
                     id = 2131363190;
-                    if ((Barrier) P1_2.B(rootView, 2131363190) != null) {
+                    if ((Barrier) ViewBindings.findChildViewById(rootView, 2131363190) != null) {
                         id = 2131363465;
-                        if ((LinearLayout) P1_2.B(rootView, 2131363465) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363465) != null) {
                             // Nothing is stored; the instance only shows that all five views were
                             // present.
                             return new ViewReviewOverallRatingAttributeBinding();

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +9,20 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
-public final class ViewReviewOverallRatingItemBinding implements a_2 {
+public final class ViewReviewOverallRatingItemBinding implements ViewBinding {
     @NonNull
     public static ViewReviewOverallRatingItemBinding bind(@NonNull View rootView) {
         // Two text views and a ProgressBar are required, checked in that order. id records the
         // current check for the error message.
         int id = 2131363381;
-        if ((JLTextView) P1_2.B(rootView, 2131363381) != null) {
+        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363381) != null) {
             id = 2131363551;
-            if ((JLTextView) P1_2.B(rootView, 2131363551) != null) {
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363551) != null) {
                 id = 2131363552;
-                if ((ProgressBar) P1_2.B(rootView, 2131363552) != null) {
+                if ((ProgressBar) ViewBindings.findChildViewById(rootView, 2131363552) != null) {
                     return new ViewReviewOverallRatingItemBinding();
                 }
             }

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
 
-public final class ViewReviewsFilterItemBinding implements a_2 {
+public final class ViewReviewsFilterItemBinding implements ViewBinding {
     @NonNull
     public static ViewReviewsFilterItemBinding bind(@NonNull View rootView) {
         if (rootView == null) {

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 
-public final class ViewReviewsFiltersPanelBinding implements a_2 {
+public final class ViewReviewsFiltersPanelBinding implements ViewBinding {
     @NonNull
     public static ViewReviewsFiltersPanelBinding bind(@NonNull View rootView) {
         // The ChipGroup is the one required child; if it is absent, the exception carries its
         // resource name.
-        if (((ChipGroup) P1_2.B(rootView, 2131363383)) == null) {
+        if (((ChipGroup) ViewBindings.findChildViewById(rootView, 2131363383)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363383)));
         }
         return new ViewReviewsFiltersPanelBinding();

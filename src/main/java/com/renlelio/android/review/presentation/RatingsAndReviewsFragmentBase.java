@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.fragment.BaseVmFragment;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The concrete subclass must be RatingsAndReviewsFragment, because onAttach casts this to it and
@@ -72,7 +72,7 @@ public abstract class RatingsAndReviewsFragmentBase<VM extends ViewModel> extend
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
-    P1_2.x(componentContext == null
+    Preconditions.checkState(componentContext == null
             || Zg.f_2.b(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after super.onAttach, so super.getContext() is no longer null when the wrapper is

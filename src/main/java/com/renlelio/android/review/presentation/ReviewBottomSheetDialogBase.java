@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
 /**
@@ -70,7 +70,7 @@ public abstract class ReviewBottomSheetDialogBase extends BaseBottomSheetDialogF
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
-    P1_2.x(componentContext == null
+    Preconditions.checkState(componentContext == null
             || Zg.f_2.b(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after super.onAttach, so super.getContext() is no longer null when the wrapper is

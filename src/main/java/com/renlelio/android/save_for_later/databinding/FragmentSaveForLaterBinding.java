@@ -1,6 +1,6 @@
 package com.renlelio.android.save_for_later.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind either returns every reference or throws.
@@ -58,18 +58,18 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaveForLaterBinding bind(@NonNull View rootView) {
-    // Holds the last id tried, so the exception names the first view that P1_2.B returned null
+    // Holds the last id tried, so the exception names the first view that ViewBindings.findChildViewById returned null
     // for.
     int id;
     missingId: {
       id = 2131362033;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362443;
-      View itemEmpty = P1_2.B(rootView, id);
+      View itemEmpty = ViewBindings.findChildViewById(rootView, id);
       if (itemEmpty == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = 2131363427;
-      RecyclerView recyclerView = P1_2.B(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

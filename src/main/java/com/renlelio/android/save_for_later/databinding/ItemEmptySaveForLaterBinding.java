@@ -1,6 +1,6 @@
 package com.renlelio.android.save_for_later.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -51,7 +51,7 @@ public final class ItemEmptySaveForLaterBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362126;
-      JLButton button = P1_2.B(rootView, id);
+      JLButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -61,13 +61,13 @@ public final class ItemEmptySaveForLaterBinding implements ViewBinding {
 
       // Both text views must be present for bind to succeed, even though neither is stored.
       id = 2131363934;
-      JLTextView textView = P1_2.B(rootView, id);
+      JLTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363938;
-      JLTextView textView2 = P1_2.B(rootView, id);
+      JLTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.save_for_later.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.databinding.ItemBaseProductBinding;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -108,31 +108,31 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361994;
-      JLButton actionButton = P1_2.B(rootView, id);
+      JLButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362016;
-      JLTextView titleText = P1_2.B(rootView, id);
+      JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362048;
-      JLTextView priceText = P1_2.B(rootView, id);
+      JLTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362049;
-      View divider = P1_2.B(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362665;
-      View productInfo = P1_2.B(rootView, id);
+      View productInfo = ViewBindings.findChildViewById(rootView, id);
       if (productInfo == null) {
         break missingId;
       }
@@ -145,43 +145,43 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = 2131363184;
-      View separator = P1_2.B(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = 2131363339;
-      JLTextView subtitleText = P1_2.B(rootView, id);
+      JLTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363348;
-      JLButton secondaryButton = P1_2.B(rootView, id);
+      JLButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363350;
-      ImageView productImage = P1_2.B(rootView, id);
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = 2131363568;
-      JLTextView quantityText = P1_2.B(rootView, id);
+      JLTextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       id = 2131363574;
-      JLTextView statusText = P1_2.B(rootView, id);
+      JLTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363575;
-      View bottomDivider = P1_2.B(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.scan.presentation.view.AutoFitTextureView;
 import com.renlelio.android.scan.presentation.view.ScanView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -72,7 +72,7 @@ public final class FragmentCaptureBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362033;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -80,37 +80,37 @@ public final class FragmentCaptureBinding implements ViewBinding {
       // bottomWindow and topWindow are only checked for presence. bind throws if either is
       // missing.
       id = 2131362089;
-      LinearLayout bottomWindow = P1_2.B(rootView, id);
+      LinearLayout bottomWindow = ViewBindings.findChildViewById(rootView, id);
       if (bottomWindow == null) {
         break missingId;
       }
 
       id = 2131362171;
-      ScanView scanView = P1_2.B(rootView, id);
+      ScanView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
       id = 2131362453;
-      JLButton primaryButton = P1_2.B(rootView, id);
+      JLButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131363437;
-      ConstraintLayout topWindow = P1_2.B(rootView, id);
+      ConstraintLayout topWindow = ViewBindings.findChildViewById(rootView, id);
       if (topWindow == null) {
         break missingId;
       }
 
       id = 2131363663;
-      AutoFitTextureView textureView = P1_2.B(rootView, id);
+      AutoFitTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
       id = 2131363688;
-      JLButton switchButton = P1_2.B(rootView, id);
+      JLButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import hiltinternal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase<VM extends ViewModel> extends BaseVmFragm
 		hiltmanagers.FragmentContextHolder.ContextWrapper2 context = this.componentContext;
 		// The condition holds on a first attach, or when the new activity matches the one behind
 		// the existing wrapper.
-		P1_2.x(context == null || hiltmanagers.FragmentComponentManager.findActivity(context) == activity,
+		Preconditions.checkState(context == null || hiltmanagers.FragmentComponentManager.findActivity(context) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextSet();
 		if (!injected) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentManager;
 import contexts.ActivityContextCheck;
 import factories.HiltViewModelFactories;
@@ -43,7 +43,7 @@ public abstract class SearchFragmentBase<VM extends ViewModel> extends BaseVmFra
     // attach; null means this is the first attach.
     FragmentContextHolder.FragmentContextWrapper contextWrapper = componentContext;
     // A fragment must not be attached again to a different activity
-    P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // The injected flag stops a second injection when both onAttach overloads run for the same
     // attach, or when the fragment attaches again.

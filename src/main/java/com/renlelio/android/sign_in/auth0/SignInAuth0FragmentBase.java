@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentManager;
 import contexts.ActivityContextCheck;
 import factories.HiltViewModelFactories;
@@ -43,7 +43,7 @@ public abstract class SignInAuth0FragmentBase<VM extends ViewModel> extends Base
     // from the earlier attach; null means this is the first attach.
     FragmentContextHolder.FragmentContextWrapper contextWrapper = componentContext;
     // A fragment must not be attached again to a different activity
-    P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     // Guards against a second injection when both onAttach overloads run, or when the fragment is
     // attached again.

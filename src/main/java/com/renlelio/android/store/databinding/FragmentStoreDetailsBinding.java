@@ -1,6 +1,6 @@
 package com.renlelio.android.store.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.store.R;
 import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
 import com.renlelio.android.ui.views.JLTextView;
@@ -110,19 +110,19 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       id = 2131362005;
       // A view that has this id but a different type fails the cast with ClassCastException
       // instead of the missing-view message.
-      JLTextView appBar = (JLTextView) P1_2.B(rootView, id);
+      JLTextView appBar = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362033;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362055;
-      View noConnectionBar = P1_2.B(rootView, id);
+      View noConnectionBar = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionBar == null) {
         break missingId;
       }
@@ -130,55 +130,55 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       BarNoConnectionBinding binding_noConnectionBar = BarNoConnectionBinding.bind(noConnectionBar);
 
       id = 2131362129;
-      JLButton primaryButton = (JLButton) P1_2.B(rootView, id);
+      JLButton primaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362131;
-      JLButton secondaryButton = (JLButton) P1_2.B(rootView, id);
+      JLButton secondaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362276;
-      NestedScrollView scrollView = (NestedScrollView) P1_2.B(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362394;
-      ConstraintLayout contentLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362404;
-      View divider1 = P1_2.B(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131362838;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) P1_2.B(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = 2131363165;
-      LinearLayout linearLayout = (LinearLayout) P1_2.B(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131363164;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363226;
-      ConstraintLayout headerLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -186,49 +186,49 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       id = 2131363361;
       // Two divider views are looked up. This one fills the divider field; the one found earlier
       // is not kept.
-      View divider = P1_2.B(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363364;
-      ConstraintLayout bottomLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131363489;
-      ConstraintLayout leftLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = 2131363857;
-      JLTextView nameText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView nameText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131363874;
-      JLTextView addressText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView addressText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = 2131363875;
-      JLTextView phoneText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView phoneText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = 2131363942;
-      JLTextView hoursText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView hoursText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText == null) {
         break missingId;
       }
 
       id = 2131363943;
-      ImageView shareImage = (ImageView) P1_2.B(rootView, id);
+      ImageView shareImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }

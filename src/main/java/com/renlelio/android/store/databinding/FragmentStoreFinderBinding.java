@@ -1,6 +1,6 @@
 package com.renlelio.android.store.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.store.R;
 
 /**
@@ -41,13 +41,13 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
       // Same resource id as the composeView lookup in FragmentStoreDetailsBinding, so changing it
       // affects both bindings.
       id = 2131362033;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362092;
-      FrameLayout container = (FrameLayout) P1_2.B(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -55,13 +55,13 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
       id = 2131362277;
       // Checked only for presence and type. A layout without it fails bind even though no field
       // uses it.
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) P1_2.B(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = 2131362838;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) P1_2.B(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.store.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.store.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -26,25 +26,25 @@ public final class ItemStoreDetailsWorldaysBinding implements ViewBinding {
       id = 2131362073;
       // Looked up as a plain View, so a view of any type with this id passes. The text lookups
       // below require JLTextView.
-      View closedImage = P1_2.B(rootView, id);
+      View closedImage = ViewBindings.findChildViewById(rootView, id);
       if (closedImage == null) {
         break missingId;
       }
 
       id = 2131362351;
-      JLTextView dateText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView dateText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363125;
-      JLTextView timeText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView timeText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131364006;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.store.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.store.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -54,37 +54,37 @@ public final class ViewStoreItemBinding implements ViewBinding {
     // The lookup order decides which missing id the error reports.
     missingId: {
       id = 2131362085;
-      View divider = P1_2.B(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362643;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363149;
-      JLTextView brandText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView brandText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (brandText == null) {
         break missingId;
       }
 
       id = 2131363636;
-      JLTextView priceText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView priceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131363646;
-      JLTextView wasPriceText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView wasPriceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (wasPriceText == null) {
         break missingId;
       }
 
       id = 2131363664;
-      ImageView productImage = (ImageView) P1_2.B(rootView, id);
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.store_reservation.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the reservation layout. bind() looks up both fields once and never stores null in
@@ -54,13 +54,13 @@ public final class FragmentReservationBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362033;
-      ComposeView composeView = (ComposeView) P1_2.B(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131363196;
-      ViewPager2 viewPager = (ViewPager2) P1_2.B(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.store_reservation.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.BasketStepperView;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
@@ -46,97 +46,97 @@ public final class FragmentStoreStockReservationBinding implements ViewBinding {
     // resource.
     missingId: {
       id = 2131362114;
-      JLButton btnContinue = (JLButton) P1_2.B(rootView, id);
+      JLButton btnContinue = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = 2131362137;
-      JLButton btnContinueDelivery = (JLButton) P1_2.B(rootView, id);
+      JLButton btnContinueDelivery = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinueDelivery == null) {
         break missingId;
       }
 
       id = 2131362335;
-      JLTextInputComposite etEmail = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite etEmail = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = 2131362336;
-      JLTextInputComposite etFirstname = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite etFirstname = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etFirstname == null) {
         break missingId;
       }
 
       id = 2131362459;
-      JLTextInputComposite etMobile = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite etMobile = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
       id = 2131363227;
-      JLTextInputComposite etPostcode = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite etPostcode = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etPostcode == null) {
         break missingId;
       }
 
       id = 2131363239;
-      JLTextInputComposite etSurname = (JLTextInputComposite) P1_2.B(rootView, id);
+      JLTextInputComposite etSurname = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etSurname == null) {
         break missingId;
       }
 
       id = 2131363257;
-      BasketStepperView quantityStepper = (BasketStepperView) P1_2.B(rootView, id);
+      BasketStepperView quantityStepper = (BasketStepperView) ViewBindings.findChildViewById(rootView, id);
       if (quantityStepper == null) {
         break missingId;
       }
 
       id = 2131363284;
-      ConstraintLayout contentLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363363;
-      ConstraintLayout termsAndCondition = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout termsAndCondition = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (termsAndCondition == null) {
         break missingId;
       }
 
       id = 2131363365;
-      ConstraintLayout termsAndConditionError = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout termsAndConditionError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionError == null) {
         break missingId;
       }
 
       id = 2131363851;
-      JLTextView tvAdditionalMessage = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvAdditionalMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalMessage == null) {
         break missingId;
       }
 
       id = 2131363854;
-      JLTextView tvEnterYourMobileNumber = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvEnterYourMobileNumber = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterYourMobileNumber == null) {
         break missingId;
       }
 
       id = 2131363862;
-      JLTextView tvNewLetterTerms = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvNewLetterTerms = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewLetterTerms == null) {
         break missingId;
       }
 
       id = 2131363898;
-      JLTextView tvStoreName = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvStoreName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;
       }
 
       id = 2131363904;
-      JLTextView tvCyteTix = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvCyteTix = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCyteTix == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.store_reservation.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -45,20 +45,20 @@ public final class FragmentSuccessReservationBinding implements ViewBinding {
     // the missing view.
     missingId: {
       id = 2131362120;
-      JLButton btnContinue = (JLButton) P1_2.B(rootView, id);
+      JLButton btnContinue = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = 2131362404;
       // Looked up as a plain View, so only its presence is checked, not its type.
-      View editableAddress = P1_2.B(rootView, id);
+      View editableAddress = ViewBindings.findChildViewById(rootView, id);
       if (editableAddress == null) {
         break missingId;
       }
 
       id = 2131362481;
-      LinearLayout linearLayout3 = (LinearLayout) P1_2.B(rootView, id);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
@@ -66,73 +66,73 @@ public final class FragmentSuccessReservationBinding implements ViewBinding {
       id = 2131362575;
       // All three guidelines are required, so removing any of them from the layout makes bind()
       // throw.
-      Guideline rightGuideline = (Guideline) P1_2.B(rootView, id);
+      Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = 2131362576;
-      Guideline rightGuideline2 = (Guideline) P1_2.B(rootView, id);
+      Guideline rightGuideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline2 == null) {
         break missingId;
       }
 
       id = 2131362577;
-      Guideline rightGuideline3 = (Guideline) P1_2.B(rootView, id);
+      Guideline rightGuideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline3 == null) {
         break missingId;
       }
 
       id = 2131362641;
-      AppCompatImageView successIm = (AppCompatImageView) P1_2.B(rootView, id);
+      AppCompatImageView successIm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIm == null) {
         break missingId;
       }
 
       id = 2131363759;
-      JLTextView tvAddress = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvAddress = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = 2131363847;
-      JLTextView tvAdditionalCustomerService = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvAdditionalCustomerService = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalCustomerService == null) {
         break missingId;
       }
 
       id = 2131363854;
-      JLTextView tvAdditionalMessage = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvAdditionalMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalMessage == null) {
         break missingId;
       }
 
       id = 2131363868;
-      JLTextView tvEmail = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvEmail = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = 2131363872;
-      JLTextView tvName = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131363904;
-      JLTextView tvSuccessTitle = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvSuccessTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTitle == null) {
         break missingId;
       }
 
       id = 2131363930;
-      JLTextView tvTypeDelivery = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvTypeDelivery = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeDelivery == null) {
         break missingId;
       }
 
       id = 2131363932;
-      JLTextView tvDeliveryInfo = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvDeliveryInfo = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryInfo == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import components.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
@@ -88,7 +88,7 @@ public abstract class HiltReservationFragment<VM extends ViewModel> extends Base
         FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
         // The condition holds on first attach, or when the stored wrapper still resolves to this
         // same activity.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The flag is set before injecting, so when both onAttach overloads run, injection happens
         // once.

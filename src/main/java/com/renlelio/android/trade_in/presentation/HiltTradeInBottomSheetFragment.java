@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
 import components.GeneratedComponentManager;
@@ -84,7 +84,7 @@ public abstract class HiltTradeInBottomSheetFragment extends BaseBottomSheetDial
         super.onAttach(activity);
         FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
         // Holds on first attach, or when the existing wrapper resolves to this same activity.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Set before injecting, so running both onAttach overloads injects only once.
         if (!injected) {

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -36,19 +36,19 @@ public final class BasketStepperBinding implements ViewBinding {
     // id always holds the last ID tried, so the exception names the first one that returned null.
     missingId: {
       id = R.id.basket_stepper_left;
-      JLTextView basketStepperLeft = (JLTextView) P1_2.B(rootView, id);
+      JLTextView basketStepperLeft = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (basketStepperLeft == null) {
         break missingId;
       }
 
       id = R.id.basket_stepper_left_image;
-      ImageView basketStepperLeftImage = (ImageView) P1_2.B(rootView, id);
+      ImageView basketStepperLeftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (basketStepperLeftImage == null) {
         break missingId;
       }
 
       id = R.id.basket_stepper_right_image;
-      ImageView basketStepperRightImage = (ImageView) P1_2.B(rootView, id);
+      ImageView basketStepperRightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (basketStepperRightImage == null) {
         break missingId;
       }

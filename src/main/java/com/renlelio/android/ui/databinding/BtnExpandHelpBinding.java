@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.ar.roundedButton.RoundedButton;
@@ -43,13 +43,13 @@ public final class BtnExpandHelpBinding implements ViewBinding {
     // id always holds the last ID tried, so the exception names the first missing view.
     missingId: {
       id = R.id.button;
-      RoundedButton button = (RoundedButton) P1_2.B(rootView, id);
+      RoundedButton button = (RoundedButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.help_text;
-      JLTextView helpText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView helpText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

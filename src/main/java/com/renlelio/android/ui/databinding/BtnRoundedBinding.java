@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.joyfully_bold.IconButton;
 
@@ -41,7 +41,7 @@ public final class BtnRoundedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconButton;
-      IconButton iconButton = (IconButton) P1_2.B(rootView, id);
+      IconButton iconButton = (IconButton) ViewBindings.findChildViewById(rootView, id);
       if (iconButton == null) {
         break missingId;
       }

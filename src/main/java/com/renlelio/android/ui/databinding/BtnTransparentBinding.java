@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -35,13 +35,13 @@ public final class BtnTransparentBinding implements ViewBinding {
     missingId: {
       // The icon is checked before the text, so the icon's id is reported when both are absent.
       id = R.id.button_transparent_icon;
-      ImageView buttonTransparentIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView buttonTransparentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTransparentIcon == null) {
         break missingId;
       }
 
       id = R.id.button_transparent_text;
-      JLTextView buttonTransparentText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView buttonTransparentText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTransparentText == null) {
         break missingId;
       }

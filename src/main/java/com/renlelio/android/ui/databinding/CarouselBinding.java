@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 
 /** @noinspection ALL*/
@@ -34,13 +34,13 @@ public final class CarouselBinding implements ViewBinding {
     missingId: {
       // The indicators are checked before the pager, so their id is reported when both are absent.
       id = R.id.productUrlsIndicators;
-      LinearLayout productUrlsIndicators = (LinearLayout) P1_2.B(rootView, id);
+      LinearLayout productUrlsIndicators = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productUrlsIndicators == null) {
         break missingId;
       }
 
       id = R.id.productUrlsViewPager;
-      ViewPager2 productUrlsViewPager = (ViewPager2) P1_2.B(rootView, id);
+      ViewPager2 productUrlsViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (productUrlsViewPager == null) {
         break missingId;
       }

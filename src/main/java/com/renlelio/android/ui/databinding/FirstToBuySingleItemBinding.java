@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -45,19 +45,19 @@ public final class FirstToBuySingleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_plain;
-      ImageView imagePlain = (ImageView) P1_2.B(rootView, id);
+      ImageView imagePlain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlain == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      JLTextView subtitle = (JLTextView) P1_2.B(rootView, id);
+      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      JLTextView title = (JLTextView) P1_2.B(rootView, id);
+      JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class FirstToBuySingleItemBinding implements ViewBinding {
       // This id is a literal rather than an R field, so it does not follow changes to the
       // generated ids.
       id = 2131363860;
-      JLTextView tryItOn = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tryItOn = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tryItOn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.NestedScrollableHost;
@@ -59,32 +59,32 @@ public final class FirstToBuyTitleBinding implements ViewBinding {
       // Literal id rather than an R field; it is checked first, so a missing host is reported
       // before any other missing view.
       id = 2131363137;
-      NestedScrollableHost scrollableHost = (NestedScrollableHost) P1_2.B(rootView, id);
+      NestedScrollableHost scrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (scrollableHost == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) P1_2.B(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      JLTextView subtitleView = (JLTextView) P1_2.B(rootView, id);
+      JLTextView subtitleView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      JLTextView titleView = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       // Literal id rather than an R field, so it does not follow changes to the generated ids.
       id = 2131363980;
-      JLTextView tryItOn = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tryItOn = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tryItOn == null) {
         break missingId;
       }

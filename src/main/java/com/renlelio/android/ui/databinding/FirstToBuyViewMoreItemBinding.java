@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -41,7 +41,7 @@ public final class FirstToBuyViewMoreItemBinding implements ViewBinding {
     missingId: {
       // The button is checked first, so its id is reported when several views are absent.
       id = R.id.viewMoreButton;
-      JLButton viewMoreButton = (JLButton) P1_2.B(rootView, id);
+      JLButton viewMoreButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (viewMoreButton == null) {
         break missingId;
       }
@@ -52,13 +52,13 @@ public final class FirstToBuyViewMoreItemBinding implements ViewBinding {
 
       // Literal id rather than an R field, so it does not follow changes to the generated ids.
       id = 2131362717;
-      ImageView imagePlain = (ImageView) P1_2.B(rootView, id);
+      ImageView imagePlain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlain == null) {
         break missingId;
       }
 
       id = R.id.playingMode;
-      ImageView playingMode = (ImageView) P1_2.B(rootView, id);
+      ImageView playingMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playingMode == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -46,19 +46,19 @@ public final class ItemCategoryBinding implements ViewBinding {
     missingId: {
       id = R.id.external_shop_label_container;
       // No cast here, so a view of any type with this id passes.
-      View externalShopLabelContainer = P1_2.B(rootView, id);
+      View externalShopLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (externalShopLabelContainer == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) P1_2.B(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      JLTextView text = (JLTextView) P1_2.B(rootView, id);
+      JLTextView text = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 
 /** @noinspection ALL*/
@@ -45,14 +45,14 @@ public final class ItemChanelLogoBinding implements ViewBinding {
     missingId: {
       // Literal id rather than an R field, so it does not follow changes to the generated ids.
       id = 2131362726;
-      ImageView imagePlain = (ImageView) P1_2.B(rootView, id);
+      ImageView imagePlain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlain == null) {
         break missingId;
       }
 
       id = R.id.selectedBackground;
       // No cast here, so a view of any type with this id passes.
-      View selectedBackground = P1_2.B(rootView, id);
+      View selectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }

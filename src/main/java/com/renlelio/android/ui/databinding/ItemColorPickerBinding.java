@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.ar.colorPicker.CustomCircularView;
 
@@ -39,7 +39,7 @@ public final class ItemColorPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.colorPickerView;
-      CustomCircularView colorPickerView = (CustomCircularView) P1_2.B(rootView, id);
+      CustomCircularView colorPickerView = (CustomCircularView) ViewBindings.findChildViewById(rootView, id);
       if (colorPickerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLEditText;
 import com.renlelio.android.ui.views.JLTextView;
@@ -42,19 +42,19 @@ public final class ItemEnterBarcodeBinding implements ViewBinding {
       // The barcode label is checked first, then the edit text, then verify; the first absent one
       // is reported.
       id = R.id.barcode;
-      JLTextView barcode = (JLTextView) P1_2.B(rootView, id);
+      JLTextView barcode = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (barcode == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text;
-      JLEditText textInputEditText = (JLEditText) P1_2.B(rootView, id);
+      JLEditText textInputEditText = (JLEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.verify;
-      JLTextView verify = (JLTextView) P1_2.B(rootView, id);
+      JLTextView verify = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (verify == null) {
         break missingId;
       }

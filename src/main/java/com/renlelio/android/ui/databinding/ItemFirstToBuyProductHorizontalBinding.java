@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -41,7 +41,7 @@ public final class ItemFirstToBuyProductHorizontalBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.image_plain;
-      ImageView imagePlain = (ImageView) P1_2.B(rootView, id);
+      ImageView imagePlain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlain == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class ItemFirstToBuyProductHorizontalBinding implements ViewBinding
       id = R.id.root;
       // This child with id root is separate from the layout root passed in, and is checked as a
       // plain View of any type.
-      View root = P1_2.B(rootView, id);
+      View root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
@@ -59,13 +59,13 @@ public final class ItemFirstToBuyProductHorizontalBinding implements ViewBinding
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      JLTextView subtitle = (JLTextView) P1_2.B(rootView, id);
+      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      JLTextView title = (JLTextView) P1_2.B(rootView, id);
+      JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -41,7 +41,7 @@ public final class ItemReportReasonBinding implements ViewBinding {
     missingId: {
       id = R.id.external_shop_label_container;
       // No cast here, so a view of any type with this id passes.
-      View externalShopLabelContainer = P1_2.B(rootView, id);
+      View externalShopLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (externalShopLabelContainer == null) {
         break missingId;
       }
@@ -51,13 +51,13 @@ public final class ItemReportReasonBinding implements ViewBinding {
       FrameLayout layout = (FrameLayout) rootView;
 
       id = R.id.isSelected;
-      AppCompatImageView isSelected = (AppCompatImageView) P1_2.B(rootView, id);
+      AppCompatImageView isSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (isSelected == null) {
         break missingId;
       }
 
       id = R.id.reasonName;
-      JLTextView reasonName = (JLTextView) P1_2.B(rootView, id);
+      JLTextView reasonName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonName == null) {
         break missingId;
       }

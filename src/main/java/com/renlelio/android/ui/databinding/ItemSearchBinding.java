@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.SearchEditText;
 
@@ -53,7 +53,7 @@ public final class ItemSearchBinding implements ViewBinding {
     // the exception reports.
     missingId: {
       id = 2131362461;
-      SearchEditText searchEditText = (SearchEditText) P1_2.B(rootView, id);
+      SearchEditText searchEditText = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
@@ -63,19 +63,19 @@ public final class ItemSearchBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = 2131362720;
-      ImageView leadingIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = 2131363455;
-      ImageView trailingIcon = (ImageView) P1_2.B(rootView, id);
+      ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
       id = 2131363450;
-      FrameLayout searchContainer = (FrameLayout) P1_2.B(rootView, id);
+      FrameLayout searchContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }

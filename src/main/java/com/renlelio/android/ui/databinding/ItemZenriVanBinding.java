@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -53,13 +53,13 @@ public final class ItemZenriVanBinding implements ViewBinding {
     missingId: {
       id = R.id.barrier;
       // The barrier is checked first, so its id is reported when several views are absent.
-      Barrier barrier = (Barrier) P1_2.B(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.banner_image;
-      AppCompatImageView bannerImage = (AppCompatImageView) P1_2.B(rootView, id);
+      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class ItemZenriVanBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.partnerName;
-      JLTextView partnerName = (JLTextView) P1_2.B(rootView, id);
+      JLTextView partnerName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (partnerName == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      JLTextView subTitle = (JLTextView) P1_2.B(rootView, id);
+      JLTextView subTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

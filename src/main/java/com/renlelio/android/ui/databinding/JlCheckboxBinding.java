@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -23,25 +23,25 @@ public final class JlCheckboxBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362200;
-      CheckBox jlCheckbox = (CheckBox) P1_2.B(rootView, id);
+      CheckBox jlCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (jlCheckbox == null) {
         break missingId;
       }
 
       id = 2131362201;
-      JLTextView jlCheckboxErrorView = (JLTextView) P1_2.B(rootView, id);
+      JLTextView jlCheckboxErrorView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (jlCheckboxErrorView == null) {
         break missingId;
       }
 
       id = 2131362202;
-      JLTextView jlCheckboxTextView = (JLTextView) P1_2.B(rootView, id);
+      JLTextView jlCheckboxTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (jlCheckboxTextView == null) {
         break missingId;
       }
 
       id = 2131363786;
-      JLTextView tvRequired = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvRequired = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequired == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -25,24 +25,24 @@ public final class JlSwitchBinding implements ViewBinding {
     missingId: {
       id = 2131363595;
       // This view is only checked for presence and never cast, so any View type satisfies it.
-      if (P1_2.B(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363596;
-      JLTextView jlSwitchMessageView = (JLTextView) P1_2.B(rootView, id);
+      JLTextView jlSwitchMessageView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (jlSwitchMessageView == null) {
         break missingId;
       }
 
       id = 2131363597;
-      LinearLayout jlSwitchRadioGroup = (LinearLayout) P1_2.B(rootView, id);
+      LinearLayout jlSwitchRadioGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jlSwitchRadioGroup == null) {
         break missingId;
       }
 
       id = 2131363598;
-      SwitchCompat jlSwitchView = (SwitchCompat) P1_2.B(rootView, id);
+      SwitchCompat jlSwitchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (jlSwitchView == null) {
         break missingId;
       }

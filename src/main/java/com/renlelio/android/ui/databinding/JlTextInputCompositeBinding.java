@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLEditText;
 import com.renlelio.android.ui.views.JLTextView;
@@ -23,47 +23,47 @@ public final class JlTextInputCompositeBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362400;
-      JLTextView characterLimitView = (JLTextView) P1_2.B(rootView, id);
+      JLTextView characterLimitView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (characterLimitView == null) {
         break missingId;
       }
 
       id = 2131362414;
       // Presence check only; any View type with this id passes.
-      if (P1_2.B(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362436;
-      JLEditText etDomain = (JLEditText) P1_2.B(rootView, id);
+      JLEditText etDomain = (JLEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDomain == null) {
         break missingId;
       }
 
       id = 2131362455;
-      if (P1_2.B(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362456;
-      JLTextView label = (JLTextView) P1_2.B(rootView, id);
+      JLTextView label = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131363655;
-      JLTextView tvPrefix = (JLTextView) P1_2.B(rootView, id);
+      JLTextView tvPrefix = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }
 
       id = 2131363684;
-      if (P1_2.B(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363778;
-      JLTextView viewText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView viewText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewText == null) {
         break missingId;
       }

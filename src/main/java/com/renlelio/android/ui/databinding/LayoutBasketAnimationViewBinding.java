@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
@@ -36,19 +36,19 @@ public final class LayoutBasketAnimationViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362616;
-      ShapeableImageView animationImage = (ShapeableImageView) P1_2.B(rootView, id);
+      ShapeableImageView animationImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationImage == null) {
         break missingId;
       }
 
       id = 2131362622;
       // Only presence matters here; the cast does not affect the null test.
-      if ((ImageView) P1_2.B(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363718;
-      JLTextView txtCount = (JLTextView) P1_2.B(rootView, id);
+      JLTextView txtCount = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
@@ -39,7 +39,7 @@ public final class LayoutNoInternetBinding implements ViewBinding {
       // This lookup precedes the root cast. A missing view here is reported before a
       // non-ConstraintLayout root raises ClassCastException.
       id = 2131362740;
-      if ((AppCompatImageView) P1_2.B(rootView, id) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
@@ -47,29 +47,29 @@ public final class LayoutNoInternetBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = 2131362827;
-      if ((CircularProgressIndicator) P1_2.B(rootView, id) == null) {
+      if ((CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363104;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363107;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363715;
       // The only view stored in the binding.
-      JLButton retryButton = (JLButton) P1_2.B(rootView, id);
+      JLButton retryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = 2131363825;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
@@ -72,7 +72,7 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was absent.
     missingId: {
       id = 2131362055;
-      View appBar = P1_2.B(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -80,34 +80,34 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
       BarNoConnectionBinding.bind(appBar);
 
       id = 2131362402;
-      if (P1_2.B(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362403;
-      if (P1_2.B(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362772;
-      AppCompatImageView noConnectionIcon = (AppCompatImageView) P1_2.B(rootView, id);
+      AppCompatImageView noConnectionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noConnectionIcon == null) {
         break missingId;
       }
 
       id = 2131362780;
-      if ((ImageView) P1_2.B(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362781;
-      ConstraintLayout contentLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362798;
-      View noInternetLayout = P1_2.B(rootView, id);
+      View noInternetLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
         break missingId;
       }
@@ -117,12 +117,12 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
       LayoutNoInternetBinding bindingNoInternetLayout = LayoutNoInternetBinding.bind(noInternetLayout);
 
       id = 2131362952;
-      if ((ImageView) P1_2.B(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362953;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -132,50 +132,50 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = 2131363140;
-      JLTextView messageText = (JLTextView) P1_2.B(rootView, id);
+      JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131363141;
-      LinearLayout buttonLayout = (LinearLayout) P1_2.B(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = 2131363206;
-      if ((ImageView) P1_2.B(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363207;
-      if ((ImageView) P1_2.B(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363208;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363488;
-      if ((ImageView) P1_2.B(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363968;
-      ConstraintLayout footerLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363970;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363971;
-      ConstraintLayout bottomLayout = (ConstraintLayout) P1_2.B(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }

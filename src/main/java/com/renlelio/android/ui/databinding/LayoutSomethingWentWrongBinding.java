@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -26,12 +26,12 @@ public final class LayoutSomethingWentWrongBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362141;
-      if ((JLButton) P1_2.B(rootView, id) == null) {
+      if ((JLButton) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362605;
-      if ((ImageView) P1_2.B(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
@@ -41,7 +41,7 @@ public final class LayoutSomethingWentWrongBinding implements ViewBinding {
       // This runs after the root cast, so a wrong root type raises ClassCastException before this
       // view's absence is reported.
       id = 2131363668;
-      if ((JLTextView) P1_2.B(rootView, id) == null) {
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

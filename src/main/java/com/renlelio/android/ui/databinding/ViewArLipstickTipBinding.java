@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -50,37 +50,37 @@ public final class ViewArLipstickTipBinding implements ViewBinding {
     missingId: {
       id = 2131362626;
       // This view must be present for bind to succeed, but it is not stored in the binding.
-      ImageView requiredImage = (ImageView) P1_2.B(rootView, 2131362626);
+      ImageView requiredImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362626);
       if (requiredImage == null) {
         break missingId;
       }
 
       id = 2131362627;
-      ImageView firstImage = (ImageView) P1_2.B(rootView, 2131362627);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362627);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362628;
-      ImageView secondImage = (ImageView) P1_2.B(rootView, 2131362628);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362628);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362630;
-      ImageView thirdImage = (ImageView) P1_2.B(rootView, 2131362630);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362630);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = 2131363734;
-      JLTextView firstText = (JLTextView) P1_2.B(rootView, 2131363734);
+      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363734);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363914;
-      JLTextView secondText = (JLTextView) P1_2.B(rootView, 2131363914);
+      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363914);
       if (secondText == null) {
         break missingId;
       }

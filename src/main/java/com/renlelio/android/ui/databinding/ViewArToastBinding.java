@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -33,13 +33,13 @@ public final class ViewArToastBinding implements ViewBinding {
     // the first gap is reported.
     missingId: {
       id = 2131363816;
-      JLTextView firstText = (JLTextView) P1_2.B(rootView, 2131363816);
+      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363816);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363922;
-      JLTextView secondText = (JLTextView) P1_2.B(rootView, 2131363922);
+      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363922);
       if (secondText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -32,31 +32,31 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
       id = 2131362748;
       // Each result is cast to the stated type, so an id that points at another kind of view
       // throws ClassCastException instead of the missing-view exception.
-      ImageView image = (ImageView) P1_2.B(rootView, 2131362748);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362748);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362764;
-      ImageView lastImage = (ImageView) P1_2.B(rootView, 2131362764);
+      ImageView lastImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362764);
       if (lastImage == null) {
         break missingId;
       }
 
       id = 2131363734;
-      JLTextView subtitle = (JLTextView) P1_2.B(rootView, 2131363734);
+      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363734);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363817;
-      JLTextView text = (JLTextView) P1_2.B(rootView, 2131363817);
+      JLTextView text = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363817);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363914;
-      JLTextView title = (JLTextView) P1_2.B(rootView, 2131363914);
+      JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363914);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -36,13 +36,13 @@ public final class ViewCalibrationBinding implements ViewBinding {
       id = 2131362026;
       // The cast requires this id to be a LottieAnimationView. Any other view type throws
       // ClassCastException here.
-      LottieAnimationView animationView = (LottieAnimationView) P1_2.B(rootView, 2131362026);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362026);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131363651;
-      JLTextView messageText = (JLTextView) P1_2.B(rootView, 2131363651);
+      JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363651);
       if (messageText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -48,32 +48,32 @@ public final class ViewCardInStoreBinding implements ViewBinding {
     missingId: {
       // The divider is required: if it is absent, bind throws even though the divider is not kept.
       id = 2131362404;
-      View divider2 = P1_2.B(rootView, 2131362404);
+      View divider2 = ViewBindings.findChildViewById(rootView, 2131362404);
       if (divider2 == null) {
         break missingId;
       }
 
       // From here on every found view is stored, in the same order as the constructor arguments.
       id = 2131362625;
-      ImageView image = (ImageView) P1_2.B(rootView, 2131362625);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362625);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363649;
-      JLTextView firstText = (JLTextView) P1_2.B(rootView, 2131363649);
+      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363649);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363650;
-      JLTextView secondText = (JLTextView) P1_2.B(rootView, 2131363650);
+      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363650);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131363652;
-      JLTextView thirdText = (JLTextView) P1_2.B(rootView, 2131363652);
+      JLTextView thirdText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363652);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -37,13 +37,13 @@ public final class ViewColorPickerBinding implements ViewBinding {
       id = 2131362242;
       // The cast fails with ClassCastException if the id points at something other than a
       // RecyclerView.
-      RecyclerView recyclerView = (RecyclerView) P1_2.B(rootView, 2131362242);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362242);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362770;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, 2131362770);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131362770);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.VerticalTextView;
@@ -30,19 +30,19 @@ public final class ViewCustomerRecommendationBinding implements ViewBinding {
     // several views are missing.
     missingId: {
       id = 2131362072;
-      View backgroundLayer = P1_2.B(rootView, 2131362072);
+      View backgroundLayer = ViewBindings.findChildViewById(rootView, 2131362072);
       if (backgroundLayer == null) {
         break missingId;
       }
 
       id = 2131362074;
-      View backgroundView = P1_2.B(rootView, 2131362074);
+      View backgroundView = ViewBindings.findChildViewById(rootView, 2131362074);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = 2131362075;
-      View blurView = P1_2.B(rootView, 2131362075);
+      View blurView = ViewBindings.findChildViewById(rootView, 2131362075);
       if (blurView == null) {
         break missingId;
       }
@@ -50,81 +50,81 @@ public final class ViewCustomerRecommendationBinding implements ViewBinding {
       id = 2131362091;
       // Casts to Space, Group, JLButton and the other types below must match the layout. A view of
       // another type throws ClassCastException rather than the missing-view exception.
-      Space buttonSpace = (Space) P1_2.B(rootView, 2131362091);
+      Space buttonSpace = (Space) ViewBindings.findChildViewById(rootView, 2131362091);
       if (buttonSpace == null) {
         break missingId;
       }
 
       id = 2131362104;
-      JLButton cancelButton = (JLButton) P1_2.B(rootView, 2131362104);
+      JLButton cancelButton = (JLButton) ViewBindings.findChildViewById(rootView, 2131362104);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362635;
       // This id is cast to Space, so it must be a Space in the layout, not a drawn divider.
-      Space divider = (Space) P1_2.B(rootView, 2131362635);
+      Space divider = (Space) ViewBindings.findChildViewById(rootView, 2131362635);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362637;
-      ShapeableImageView productImage = (ShapeableImageView) P1_2.B(rootView, 2131362637);
+      ShapeableImageView productImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362637);
       if (productImage == null) {
         break missingId;
       }
 
       id = 2131362940;
       // A Group is looked up like any child, so it must carry its own id in the layout.
-      Group productsGroup = (Group) P1_2.B(rootView, 2131362940);
+      Group productsGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362940);
       if (productsGroup == null) {
         break missingId;
       }
 
       id = 2131363333;
-      RecyclerView productsRecycler = (RecyclerView) P1_2.B(rootView, 2131363333);
+      RecyclerView productsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363333);
       if (productsRecycler == null) {
         break missingId;
       }
 
       id = 2131363334;
-      JLTextView productsTitle = (JLTextView) P1_2.B(rootView, 2131363334);
+      JLTextView productsTitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363334);
       if (productsTitle == null) {
         break missingId;
       }
 
       id = 2131363401;
-      Space space = (Space) P1_2.B(rootView, 2131363401);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, 2131363401);
       if (space == null) {
         break missingId;
       }
 
       id = 2131363500;
-      Space space2 = (Space) P1_2.B(rootView, 2131363500);
+      Space space2 = (Space) ViewBindings.findChildViewById(rootView, 2131363500);
       if (space2 == null) {
         break missingId;
       }
 
       id = 2131363501;
-      Group spacer = (Group) P1_2.B(rootView, 2131363501);
+      Group spacer = (Group) ViewBindings.findChildViewById(rootView, 2131363501);
       if (spacer == null) {
         break missingId;
       }
 
       id = 2131363805;
-      JLTextView headerText = (JLTextView) P1_2.B(rootView, 2131363805);
+      JLTextView headerText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363805);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131363896;
-      JLTextView subtitle = (JLTextView) P1_2.B(rootView, 2131363896);
+      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363896);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363924;
-      VerticalTextView verticalText = (VerticalTextView) P1_2.B(rootView, 2131363924);
+      VerticalTextView verticalText = (VerticalTextView) ViewBindings.findChildViewById(rootView, 2131363924);
       if (verticalText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -40,20 +40,20 @@ public final class ViewEvreVexBinding implements ViewBinding {
     // checks and is named in the exception.
     missingId: {
       id = 2131362762;
-      ImageView imageView = (ImageView) P1_2.B(rootView, 2131362762);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362762);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363417;
       // listView is cast to RecyclerView, so the layout must declare that id as a RecyclerView.
-      RecyclerView listView = (RecyclerView) P1_2.B(rootView, 2131363417);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363417);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131363671;
-      JLTextView titleText = (JLTextView) P1_2.B(rootView, 2131363671);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363671);
       if (titleText == null) {
         break missingId;
       }

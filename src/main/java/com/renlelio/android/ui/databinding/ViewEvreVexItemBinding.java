@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -35,20 +35,20 @@ public final class ViewEvreVexItemBinding implements ViewBinding {
       // The check image is required: a missing one throws here, although the binding does not hold
       // it.
       id = 2131362717;
-      ImageView checkImage = (ImageView) P1_2.B(rootView, 2131362717);
+      ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362717);
       if (checkImage == null) {
         break missingId;
       }
 
       // The stored imageView comes from this second id, not from the first one checked.
       id = 2131362742;
-      ImageView imageView = (ImageView) P1_2.B(rootView, 2131362742);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362742);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363778;
-      JLTextView labelText = (JLTextView) P1_2.B(rootView, 2131363778);
+      JLTextView labelText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363778);
       if (labelText == null) {
         break missingId;
       }

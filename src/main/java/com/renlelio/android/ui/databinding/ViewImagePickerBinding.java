@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * No views are stored. bind only confirms that the four children exist.
@@ -23,26 +23,26 @@ public final class ViewImagePickerBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = 2131361989;
-      View backgroundLayer = P1_2.B(rootView, 2131361989);
+      View backgroundLayer = ViewBindings.findChildViewById(rootView, 2131361989);
       if (backgroundLayer == null) {
         break missingId;
       }
 
       id = 2131362752;
-      ImageView imageView = (ImageView) P1_2.B(rootView, 2131362752);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362752);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363273;
       // This id must be a ProgressBar, or the cast throws ClassCastException.
-      ProgressBar progressBar = (ProgressBar) P1_2.B(rootView, 2131363273);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363273);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363348;
-      ImageView redrawView = (ImageView) P1_2.B(rootView, 2131363348);
+      ImageView redrawView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363348);
       if (redrawView == null) {
         break missingId;
       }

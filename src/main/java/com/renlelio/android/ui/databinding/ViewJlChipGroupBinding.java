@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 
 /**
@@ -30,7 +30,7 @@ public final class ViewJlChipGroupBinding implements ViewBinding {
       id = 2131362210;
       // The cast requires this id to be a ChipGroup. Any other view type throws
       // ClassCastException.
-      ChipGroup chipGroup = (ChipGroup) P1_2.B(rootView, 2131362210);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362210);
       if (chipGroup == null) {
         break missingId;
       }

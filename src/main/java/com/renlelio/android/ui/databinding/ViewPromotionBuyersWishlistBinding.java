@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -36,7 +36,7 @@ public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
     // Four lookups run in order. The first null result stops the checks and its id is reported.
     missingId: {
       id = 2131362624;
-      AppCompatImageView imageView = (AppCompatImageView) P1_2.B(rootView, 2131362624);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362624);
       if (imageView == null) {
         break missingId;
       }
@@ -44,7 +44,7 @@ public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
       id = 2131363490;
       // This view is stored as button, so callers reach the wishlist button through that field
       // name.
-      JLButton myWishlistButton = (JLButton) P1_2.B(rootView, 2131363490);
+      JLButton myWishlistButton = (JLButton) ViewBindings.findChildViewById(rootView, 2131363490);
       if (myWishlistButton == null) {
         break missingId;
       }
@@ -52,13 +52,13 @@ public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
       // Both promo text views must be present and of type JLTextView for bind to succeed, even
       // though neither is stored.
       id = 2131363650;
-      JLTextView promoText1 = (JLTextView) P1_2.B(rootView, 2131363650);
+      JLTextView promoText1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363650);
       if (promoText1 == null) {
         break missingId;
       }
 
       id = 2131363652;
-      JLTextView promoText2 = (JLTextView) P1_2.B(rootView, 2131363652);
+      JLTextView promoText2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363652);
       if (promoText2 == null) {
         break missingId;
       }

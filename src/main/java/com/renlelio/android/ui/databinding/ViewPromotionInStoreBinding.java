@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -50,7 +50,7 @@ public final class ViewPromotionInStoreBinding implements ViewBinding {
         JLTextView message;
         // id is set before each lookup and && stops at the first null, so on failure id names the
         // first missing view in this order.
-        if (((belowBreakingPoint = (AppCompatImageView) P1_2.B(view, id = 2131362624)) != null) && ((collectInStoreImage = (ImageView) P1_2.B(view, id = 2131362625)) != null) && ((title = (JLTextView) P1_2.B(view, id = 2131363650)) != null) && ((message = (JLTextView) P1_2.B(view, id = 2131363652)) != null)) {
+        if (((belowBreakingPoint = (AppCompatImageView) ViewBindings.findChildViewById(view, id = 2131362624)) != null) && ((collectInStoreImage = (ImageView) ViewBindings.findChildViewById(view, id = 2131362625)) != null) && ((title = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363650)) != null) && ((message = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363652)) != null)) {
             return new ViewPromotionInStoreBinding(
                     belowBreakingPoint,
                     collectInStoreImage,

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -28,7 +28,7 @@ public final class ViewSaveForLaterBinding implements ViewBinding {
         JLButton saveForLaterButton;
         // id is reassigned before every lookup, so after the first null it still holds that view's
         // ID and the later lookups never run.
-        if (((footersText = (JLTextView) P1_2.B(view, id = 2131362899)) != null) && ((featureAndLogo = (Group) P1_2.B(view, id = 2131363426)) != null) && ((featuresContainer = (RecyclerView) P1_2.B(view, id = 2131363427)) != null) && ((saveForLaterMessage = (JLTextView) P1_2.B(view, id = 2131363430)) != null) && ((saveForLaterButton = (JLButton) P1_2.B(view, id = 2131363428)) != null)) {
+        if (((footersText = (JLTextView) ViewBindings.findChildViewById(view, id = 2131362899)) != null) && ((featureAndLogo = (Group) ViewBindings.findChildViewById(view, id = 2131363426)) != null) && ((featuresContainer = (RecyclerView) ViewBindings.findChildViewById(view, id = 2131363427)) != null) && ((saveForLaterMessage = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363430)) != null) && ((saveForLaterButton = (JLButton) ViewBindings.findChildViewById(view, id = 2131363428)) != null)) {
             return new ViewSaveForLaterBinding(
             );
         } else {

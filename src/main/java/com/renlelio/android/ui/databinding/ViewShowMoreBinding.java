@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 public final class ViewShowMoreBinding implements ViewBinding {
@@ -18,7 +18,7 @@ public final class ViewShowMoreBinding implements ViewBinding {
         JLButton showMoreButton;
         // id is set before the lookup so the error message can name the resource when the button
         // is absent.
-        if ((showMoreButton = (JLButton) P1_2.B(view, id = 2131363495)) != null) {
+        if ((showMoreButton = (JLButton) ViewBindings.findChildViewById(view, id = 2131363495)) != null) {
             return new ViewShowMoreBinding(
             );
         } else {

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -25,7 +25,7 @@ public final class ViewTooltipBinding implements ViewBinding {
         JLTextView tooltipText;
         // Lookups run in this order and stop at the first null; id then holds that view's ID, so
         // the exception names only the first absent one.
-        if (((root = (CardView) P1_2.B(view, id = 2131362174)) != null) && ((tooltipCloseButton = (AppCompatImageView) P1_2.B(view, id = 2131362232)) != null) && ((tooltipContent = (JLTextView) P1_2.B(view, id = 2131362897)) != null) && ((tooltipLinkButton = (JLButton) P1_2.B(view, id = 2131363666)) != null) && ((tooltipText = (JLTextView) P1_2.B(view, id = 2131363668)) != null)) {
+        if (((root = (CardView) ViewBindings.findChildViewById(view, id = 2131362174)) != null) && ((tooltipCloseButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id = 2131362232)) != null) && ((tooltipContent = (JLTextView) ViewBindings.findChildViewById(view, id = 2131362897)) != null) && ((tooltipLinkButton = (JLButton) ViewBindings.findChildViewById(view, id = 2131363666)) != null) && ((tooltipText = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363668)) != null)) {
             return new ViewTooltipBinding(
             );
         } else {

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class VoucherStateViewLayoutBinding implements ViewBinding {
@@ -20,7 +20,7 @@ public final class VoucherStateViewLayoutBinding implements ViewBinding {
         JLTextView subtitleView;
         // If the icon is missing, the subtitle lookup is skipped and id still names the icon in
         // the thrown message.
-        if (((iconView = (ImageView) P1_2.B(view, id = 2131363981)) != null) && ((subtitleView = (JLTextView) P1_2.B(view, id = 2131363982)) != null)) {
+        if (((iconView = (ImageView) ViewBindings.findChildViewById(view, id = 2131363981)) != null) && ((subtitleView = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363982)) != null)) {
             return new VoucherStateViewLayoutBinding(
             );
         } else {

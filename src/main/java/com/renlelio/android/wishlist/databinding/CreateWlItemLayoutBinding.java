@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
 import com.renlelio.android.wishlist.R;
@@ -26,21 +26,21 @@ public final class CreateWlItemLayoutBinding implements ViewBinding {
         // Views are checked in this order, so when several are missing the exception names only
         // the first, starting with create_wishlist_button.
         int id = R.id.create_wishlist_button;
-        UnderlineButton underlineButton = (UnderlineButton) ViewFinder.findViewById(rootView, id);
+        UnderlineButton underlineButton = (UnderlineButton) ViewBindings.findChildViewById(rootView, id);
         if (underlineButton == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.select_create_wishlist;
-        JLButton jlButton = (JLButton) ViewFinder.findViewById(rootView, id);
+        JLButton jlButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
         if (jlButton == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.select_wishlist_field;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewById(rootView, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

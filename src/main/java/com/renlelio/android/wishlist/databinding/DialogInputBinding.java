@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.wishlist.R;
@@ -25,14 +25,14 @@ public final class DialogInputBinding implements ViewBinding {
         // titleTextView must be a JLTextInputComposite, not a text view. A different widget under
         // this id throws ClassCastException.
         int id = R.id.titleTextView;
-        JLTextInputComposite jltextinputcomposite = (JLTextInputComposite) ViewFinder.findViewById(rootView, id);
+        JLTextInputComposite jltextinputcomposite = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
         if (jltextinputcomposite == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.titleView;
-        JLTextView jlTextView = (JLTextView) ViewFinder.findViewById(rootView, id);
+        JLTextView jlTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
         if (jlTextView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

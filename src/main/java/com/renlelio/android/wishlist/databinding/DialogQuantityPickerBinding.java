@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.wishlist.R;
 
 public final class DialogQuantityPickerBinding implements ViewBinding {
@@ -20,7 +20,7 @@ public final class DialogQuantityPickerBinding implements ViewBinding {
         // The layout must contain a NumberPicker under numberPicker. A missing id throws with its
         // resource name, and a wrong widget type throws ClassCastException.
         int id = R.id.numberPicker;
-        NumberPicker numPicker = (NumberPicker) ViewFinder.findViewById(rootView, id);
+        NumberPicker numPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
         if (numPicker == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

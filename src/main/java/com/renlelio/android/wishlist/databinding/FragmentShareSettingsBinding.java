@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLSwitch;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -59,7 +59,7 @@ public final class FragmentShareSettingsBinding implements ViewBinding {
     @NonNull
     public static FragmentShareSettingsBinding bind(@NonNull View rootView) {
         int id = R.id.cv_pregnancy;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(rootView, id);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 
         if (composeView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
@@ -68,28 +68,28 @@ public final class FragmentShareSettingsBinding implements ViewBinding {
             id = R.id.contentGuideline;
             // contentGuideline must be a Barrier despite its name. A Guideline under this id would
             // throw ClassCastException.
-            Barrier guideline = (Barrier) ViewFinder.findViewById(rootView, id);
+            Barrier guideline = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
             if (guideline == null) {
                 String id2Name = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
             } else {
                 id = R.id.first_switch;
-                JLSwitch switchView = (JLSwitch) ViewFinder.findViewById(rootView, id);
+                JLSwitch switchView = (JLSwitch) ViewBindings.findChildViewById(rootView, id);
 
                 if (switchView == null) {
                     String id2Name = rootView.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
                 } else {
                     id = R.id.descriptionText;
-                    JLTextView description = (JLTextView) ViewFinder.findViewById(rootView, id);
+                    JLTextView description = (JLTextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (description == null) {
                         String id2Name = rootView.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
                     } else {
                         id = R.id.share_settings_title;
-                        JLTextView primary = (JLTextView) ViewFinder.findViewById(rootView, id);
+                        JLTextView primary = (JLTextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (primary == null) {
                             String id2Name = rootView.getResources().getResourceName(id);
@@ -97,14 +97,14 @@ public final class FragmentShareSettingsBinding implements ViewBinding {
                         } else {
                             id = R.id.share_button;
                             // The view under share_button is exposed as actionButton.
-                            JLButton button = (JLButton) ViewFinder.findViewById(rootView, id);
+                            JLButton button = (JLButton) ViewBindings.findChildViewById(rootView, id);
 
                             if (button == null) {
                                 String id2Name = rootView.getResources().getResourceName(id);
                                 throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
                             } else {
                                 id = R.id.second_switch;
-                                JLSwitch jlSwitch = (JLSwitch) ViewFinder.findViewById(rootView, id);
+                                JLSwitch jlSwitch = (JLSwitch) ViewBindings.findChildViewById(rootView, id);
 
                                 if (jlSwitch == null) {
                                     String id2Name = rootView.getResources().getResourceName(id);

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

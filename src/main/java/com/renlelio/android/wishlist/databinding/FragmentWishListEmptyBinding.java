@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
@@ -59,14 +59,14 @@ public final class FragmentWishListEmptyBinding implements ViewBinding {
         // shopNowButton, textGuideline1, textGuideline2, select_wishlist_field, contentBarrier.
         // The first missing one is reported.
         int id = R.id.create_wishlist_button;
-        UnderlineButton underlineButton = (UnderlineButton) ViewFinder.findViewById(rootView, id);
+        UnderlineButton underlineButton = (UnderlineButton) ViewBindings.findChildViewById(rootView, id);
         if (underlineButton == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.primaryTextView;
-        JLTextView primaryTextView = (JLTextView) ViewFinder.findViewById(rootView, id);
+        JLTextView primaryTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
         if (primaryTextView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -77,42 +77,42 @@ public final class FragmentWishListEmptyBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) rootView;
 
         id = R.id.secondaryTextView;
-        JLTextView secondaryTextView = (JLTextView) ViewFinder.findViewById(rootView, id);
+        JLTextView secondaryTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
         if (secondaryTextView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.shopNowButton;
-        JLButton shopNowButton = (JLButton) ViewFinder.findViewById(rootView, id);
+        JLButton shopNowButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
         if (shopNowButton == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.textGuideline1;
-        Guideline guideline1 = (Guideline) ViewFinder.findViewById(rootView, id);
+        Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline1 == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.textGuideline2;
-        Guideline guideline2 = (Guideline) ViewFinder.findViewById(rootView, id);
+        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline2 == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.select_wishlist_field;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewById(rootView, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.contentBarrier;
-        Barrier barrier = (Barrier) ViewFinder.findViewById(rootView, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

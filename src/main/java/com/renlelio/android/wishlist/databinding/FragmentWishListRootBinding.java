@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.wishlist.R;
 import com.renlelio.android.wishlist.view.WishListChristmasView;
 
@@ -52,7 +52,7 @@ public final class FragmentWishListRootBinding implements ViewBinding {
     @NonNull
     public static FragmentWishListRootBinding bind(@NonNull View rootView) {
         int id = R.id.cv_pregnancy;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(rootView, id);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (composeView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -60,7 +60,7 @@ public final class FragmentWishListRootBinding implements ViewBinding {
 
         // container must exist but is not kept.
         id = R.id.container;
-        FrameLayout container = (FrameLayout) ViewFinder.findViewById(rootView, id);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -69,7 +69,7 @@ public final class FragmentWishListRootBinding implements ViewBinding {
         id = R.id.contentBinding;
         // Fetched as a plain View because FragmentWishListContentBinding.bind does the cast. The
         // view under contentBinding must itself be a RecyclerView.
-        View contentView = ViewFinder.findViewById(rootView, id);
+        View contentView = ViewBindings.findChildViewById(rootView, id);
         if (contentView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -81,7 +81,7 @@ public final class FragmentWishListRootBinding implements ViewBinding {
                 .bind(contentView);
 
         id = R.id.emptyBinding;
-        View empty = ViewFinder.findViewById(rootView, id);
+        View empty = ViewBindings.findChildViewById(rootView, id);
         if (empty == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -92,7 +92,7 @@ public final class FragmentWishListRootBinding implements ViewBinding {
         FragmentWishListEmptyBinding emptyBinding = FragmentWishListEmptyBinding.bind(empty);
 
         id = R.id.unauthorisedBinding;
-        View unAuthView = ViewFinder.findViewById(rootView, id);
+        View unAuthView = ViewBindings.findChildViewById(rootView, id);
         if (unAuthView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -104,8 +104,7 @@ public final class FragmentWishListRootBinding implements ViewBinding {
                 .bind(unAuthView);
 
         id = R.id.christmasView;
-        WishListChristmasView christmasView = (WishListChristmasView) ViewFinder
-                .findViewById(rootView, id);
+        WishListChristmasView christmasView = (WishListChristmasView) ViewBindings.findChildViewById(rootView, id);
         if (christmasView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
@@ -47,14 +47,14 @@ public final class FragmentWishListUnauthorisedBinding implements ViewBinding {
     @NonNull
     public static FragmentWishListUnauthorisedBinding bind(@NonNull View rootView) {
         int id = R.id.unauthorisedTextView;
-        JLTextView primaryTextView = (JLTextView) ViewFinder.findViewById(rootView, id);
+        JLTextView primaryTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
         if (primaryTextView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.showChristmasButton;
-        UnderlineButton underlineButton = (UnderlineButton) ViewFinder.findViewById(rootView, id);
+        UnderlineButton underlineButton = (UnderlineButton) ViewBindings.findChildViewById(rootView, id);
         if (underlineButton == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -65,7 +65,7 @@ public final class FragmentWishListUnauthorisedBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) rootView;
 
         id = R.id.signInButton;
-        JLButton signInButton = (JLButton) ViewFinder.findViewById(rootView, id);
+        JLButton signInButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
         if (signInButton == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

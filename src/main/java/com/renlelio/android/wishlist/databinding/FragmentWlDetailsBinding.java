@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renlelio.android.ui.views.JLTextView;
@@ -76,7 +76,7 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
         // progressFrameLayout, titleText, subtitleText, wishListItemRv, viewStubEmpty,
         // toolbarLayout. The first missing one is reported.
         int id = R.id.cv_pregnancy;
-        ComposeView composeView = (ComposeView) ViewFinder.findViewById(rootView, id);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (composeView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -84,7 +84,7 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
 
         id = R.id.guidelineView;
         // guidelineView must be an AppBarLayout. Any other type throws ClassCastException.
-        AppBarLayout guideline = (AppBarLayout) ViewFinder.findViewById(rootView, id);
+        AppBarLayout guideline = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -93,7 +93,7 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
         id = R.id.scanBarcode;
         // Fetched as a plain View and handed to ItemScanBarcodeBinding.bind, so that class's own
         // checks apply to it.
-        View scanBarcode = ViewFinder.findViewById(rootView, id);
+        View scanBarcode = ViewBindings.findChildViewById(rootView, id);
         if (scanBarcode == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -102,28 +102,28 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
         ItemScanBarcodeBinding scanBarcodeBinding = ItemScanBarcodeBinding.bind(scanBarcode);
 
         id = R.id.progressFrameLayout;
-        FrameLayout progressFrameLayout = (FrameLayout) ViewFinder.findViewById(rootView, id);
+        FrameLayout progressFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (progressFrameLayout == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.titleText;
-        JLTextView titlefield = (JLTextView) ViewFinder.findViewById(rootView, id);
+        JLTextView titlefield = (JLTextView) ViewBindings.findChildViewById(rootView, id);
         if (titlefield == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.subtitleText;
-        JLTextView subtitle = (JLTextView) ViewFinder.findViewById(rootView, id);
+        JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
         id = R.id.wishListItemRv;
-        RecyclerView rv = (RecyclerView) ViewFinder.findViewById(rootView, id);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rv == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -134,7 +134,7 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
         // Looked up as a plain View under viewStubEmpty and passed to
         // WishListDetailsEmptyBinding.bind. Any failure there surfaces before toolbarLayout is
         // checked.
-        View stubEmptyView = ViewFinder.findViewById(rootView, id);
+        View stubEmptyView = ViewBindings.findChildViewById(rootView, id);
         if (stubEmptyView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -143,7 +143,7 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
         WishListDetailsEmptyBinding emptyBinding = WishListDetailsEmptyBinding.bind(stubEmptyView);
 
         id = R.id.toolbarLayout;
-        CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) ViewFinder.findViewById(rootView, id);
+        CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.wishlist.R;
 
 /**
@@ -23,7 +23,7 @@ public final class FragmentWlMoreInfoBinding implements ViewBinding {
     @NonNull
     public static FragmentWlMoreInfoBinding bind(@NonNull View rootView) {
         int id = R.id.cv_pregnancy;
-        ComposeView pregnancyView = (ComposeView) ViewFinder.findViewById(rootView, id);
+        ComposeView pregnancyView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (pregnancyView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
@@ -32,7 +32,7 @@ public final class FragmentWlMoreInfoBinding implements ViewBinding {
         id = R.id.more_info_web_view;
         // more_info_web_view must be an android.webkit.WebView. A different type throws
         // ClassCastException.
-        WebView homeWebView = (WebView) ViewFinder.findViewById(rootView, id);
+        WebView homeWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (homeWebView == null) {
             String id2Name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.wishlist.R;
 
@@ -52,7 +52,7 @@ public final class ItemScanBarcodeBinding implements ViewBinding {
       FrameLayout rootView2 = (FrameLayout) rootView;
 
       id = 2131363910;
-      JLTextView barcodeText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView barcodeText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 import com.renlelio.android.wishlist.R;
@@ -43,56 +43,56 @@ public final class ItemWishListBinding implements ViewBinding {
     // so the first missing view in this order is reported.
     missingId: {
       id = 2131362052;
-      View detailBottomBarrier = ViewFinder.findChildViewById(rootView, id);
+      View detailBottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (detailBottomBarrier == null) {
         break missingId;
       }
 
       id = 2131362429;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362430;
-      LinearLayout priceLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = 2131362613;
       AppCompatImageView productImage =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = 2131362954;
-      JLTextView productName = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView productName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = 2131363348;
-      JLButton wlAddToBag = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      JLButton wlAddToBag = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (wlAddToBag == null) {
         break missingId;
       }
 
       id = 2131363351;
-      JLButton wlRemove = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      JLButton wlRemove = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (wlRemove == null) {
         break missingId;
       }
 
       id = 2131363554;
-      Barrier wlStateBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier wlStateBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (wlStateBarrier == null) {
         break missingId;
       }
 
       id = 2131363559;
-      View wlStateLayout = ViewFinder.findChildViewById(rootView, id);
+      View wlStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (wlStateLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 import com.renlelio.android.wishlist.R;
@@ -128,25 +128,25 @@ public final class ItemWlDetailsBinding implements ViewBinding {
     // the exception names the view that failed.
     missingId: {
       id = 2131361994;
-      JLButton actionButton = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362016;
-      JLTextView titleText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362048;
-      JLTextView subtitleText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView subtitleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362049;
-      View dividerView = ViewFinder.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -154,19 +154,19 @@ public final class ItemWlDetailsBinding implements ViewBinding {
       // Views found here but not passed to the constructor are still required: if any is absent,
       // bind throws just as it does for a stored view.
       id = 2131362275;
-      LinearLayout layoutCollection = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCollection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollection == null) {
         break missingId;
       }
 
       id = 2131362448;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362632;
-      ImageView productImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
@@ -176,31 +176,31 @@ public final class ItemWlDetailsBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = 2131363133;
-      JLButton secondaryButton = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      JLButton secondaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363184;
-      View separatorView = ViewFinder.findChildViewById(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = 2131363244;
-      View textCardTitle = ViewFinder.findChildViewById(rootView, id);
+      View textCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (textCardTitle == null) {
         break missingId;
       }
 
       id = 2131363279;
-      JLTextView priceText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView priceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131363282;
-      JLTextView stockText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView stockText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
@@ -208,61 +208,61 @@ public final class ItemWlDetailsBinding implements ViewBinding {
       // The same id is looked up in ItemWishListBinding; each lookup searches only under its own
       // root.
       id = 2131363348;
-      JLButton checkoutButton = (JLButton) ViewFinder.findChildViewById(rootView, id);
+      JLButton checkoutButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (checkoutButton == null) {
         break missingId;
       }
 
       id = 2131363350;
-      ImageView thumbnailImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = 2131363537;
-      JLTextView infoText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView infoText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = 2131363568;
-      JLTextView labelText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView labelText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363574;
-      JLTextView valueText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView valueText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131363575;
-      View footerDivider = ViewFinder.findChildViewById(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
       id = 2131363855;
-      JLTextView footerText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView footerText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131363871;
-      JLTextView wlNumber = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView wlNumber = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (wlNumber == null) {
         break missingId;
       }
 
       id = 2131363939;
-      JLTextView extraText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView extraText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
       id = 2131363940;
-      JLTextView extraSubText = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView extraSubText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraSubText == null) {
         break missingId;
       }

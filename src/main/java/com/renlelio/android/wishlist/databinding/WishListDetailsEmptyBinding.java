@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
 import com.renlelio.android.wishlist.R;
@@ -59,32 +59,32 @@ public final class WishListDetailsEmptyBinding implements ViewBinding {
     missingId: {
       id = 2131362128;
       UnderlineButton emptyStateButton =
-          (UnderlineButton) ViewFinder.findChildViewById(rootView, id);
+          (UnderlineButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateButton == null) {
         break missingId;
       }
 
       id = 2131362518;
-      JLTextView subtitle1 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView subtitle1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
 
       id = 2131362520;
-      JLTextView subtitle2 = (JLTextView) ViewFinder.findChildViewById(rootView, id);
+      JLTextView subtitle2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = 2131362766;
-      ImageView wishlistEmptyStateIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView wishlistEmptyStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wishlistEmptyStateIcon == null) {
         break missingId;
       }
 
       id = 2131362805;
       FrameLayout wishlistEmptyStateIconView =
-          (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wishlistEmptyStateIconView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.wishlist.R;
 
 /**
@@ -36,43 +36,43 @@ public final class WishlistChristmasViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363707;
-      ImageView imageBauble = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageBauble = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBauble == null) {
         break missingId;
       }
 
       id = 2131363708;
-      ImageView imageBaubleGold = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageBaubleGold = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBaubleGold == null) {
         break missingId;
       }
 
       id = 2131363709;
-      ImageView imageBaubles = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageBaubles = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBaubles == null) {
         break missingId;
       }
 
       id = 2131363710;
-      ImageView imageCandycane = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageCandycane = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCandycane == null) {
         break missingId;
       }
 
       id = 2131363711;
-      ImageView imageMashmallows = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageMashmallows = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMashmallows == null) {
         break missingId;
       }
 
       id = 2131363712;
-      ImageView imagePresent = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imagePresent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePresent == null) {
         break missingId;
       }
 
       id = 2131363713;
-      ImageView imageStar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStar == null) {
         break missingId;
       }

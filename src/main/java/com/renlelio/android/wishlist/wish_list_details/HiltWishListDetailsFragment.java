@@ -13,7 +13,7 @@ import app.presenter.base.BaseViewPresenter;
 import Zg.f_2;
 import Zg.h_2;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.fragment.PresenterFragment;
 
 /**
@@ -97,7 +97,7 @@ public abstract class HiltWishListDetailsFragment<P extends PresenterBase<V,T>,V
         super.onAttach(activity);
         // Passes on first attach, or when f_2.b of the existing wrapper is this same activity
         // instance.
-        P1_2.x(
+        Preconditions.checkState(
                 componentContext == null
                         || f_2.b(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

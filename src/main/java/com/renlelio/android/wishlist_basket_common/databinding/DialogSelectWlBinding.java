@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist_basket_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.wishlist_basket_common.R;
 
-public final class DialogSelectWlBinding implements a_2 {
+public final class DialogSelectWlBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,13 +53,13 @@ public final class DialogSelectWlBinding implements a_2 {
       // id is assigned before each lookup, so after the break it holds the ID that failed.
       id = R.id.txt_select_WL_title;
       // Binding fails without the title view, even though only the list is exposed as a field.
-      JLTextView txtSelectWLTitle = P1_2.B(rootView, id);
+      JLTextView txtSelectWLTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectWLTitle == null) {
         break missingId;
       }
 
       id = R.id.wl_rv;
-      RecyclerView wlRv = P1_2.B(rootView, id);
+      RecyclerView wlRv = ViewBindings.findChildViewById(rootView, id);
       if (wlRv == null) {
         break missingId;
       }

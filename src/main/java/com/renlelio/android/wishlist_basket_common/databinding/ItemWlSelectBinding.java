@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist_basket_common.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.wishlist_basket_common.R;
 
@@ -18,7 +18,7 @@ import com.renlelio.android.wishlist_basket_common.R;
  * The binding keeps no view references; bind only checks that the layout has its two required
  * children.
  */
-public final class ItemWlSelectBinding implements a_2 {
+public final class ItemWlSelectBinding implements ViewBinding {
   @NonNull
   public static ItemWlSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -44,13 +44,13 @@ public final class ItemWlSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_wl;
-      AppCompatImageView ivWl = P1_2.B(rootView, id);
+      AppCompatImageView ivWl = ViewBindings.findChildViewById(rootView, id);
       if (ivWl == null) {
         break missingId;
       }
 
       id = R.id.txt_wl_name;
-      JLTextView txtWlName = P1_2.B(rootView, id);
+      JLTextView txtWlName = ViewBindings.findChildViewById(rootView, id);
       if (txtWlName == null) {
         break missingId;
       }

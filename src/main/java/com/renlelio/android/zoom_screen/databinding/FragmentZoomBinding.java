@@ -1,6 +1,6 @@
 package com.renlelio.android.zoom_screen.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.pager.CircleIndicator;
 import com.renlelio.android.zoom_screen.R;
 
@@ -19,7 +19,7 @@ import com.renlelio.android.zoom_screen.R;
  * Binding for a layout whose root is a LinearLayoutCompat holding a Compose view, a pager and its
  * indicator.
  */
-public final class FragmentZoomBinding implements a_2 {
+public final class FragmentZoomBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -60,13 +60,13 @@ public final class FragmentZoomBinding implements a_2 {
     missingId: {
       // id tracks the current lookup so the error after the labelled block names the missing view.
       id = R.id.composeView;
-      ComposeView composeView = P1_2.B(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      CircleIndicator indicator = P1_2.B(rootView, id);
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class FragmentZoomBinding implements a_2 {
       id = R.id.pager;
       // The pager is looked up last, so when several children are missing only the first of
       // composeView, indicator and pager is named.
-      ViewPager2 pager = P1_2.B(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

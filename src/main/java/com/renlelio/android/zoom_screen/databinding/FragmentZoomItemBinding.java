@@ -1,6 +1,6 @@
 package com.renlelio.android.zoom_screen.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.renlelio.android.zoom_screen.R;
 /**
  * The layout's root is the PhotoView itself, so there are no child lookups.
  */
-public final class FragmentZoomItemBinding implements a_2 {
+public final class FragmentZoomItemBinding implements ViewBinding {
   @NonNull
   public final PhotoView photoView;
 

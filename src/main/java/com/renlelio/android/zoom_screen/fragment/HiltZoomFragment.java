@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.fragment.BaseFragment;
 
 /**
@@ -92,7 +92,7 @@ public abstract class HiltZoomFragment extends BaseFragment implements ch.b_2 {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Passes on first attach, or when f_2.b of the existing wrapper is this same activity.
-        P1_2.x(
+        Preconditions.checkState(
                 componentContext == null
                         || f_2.b(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

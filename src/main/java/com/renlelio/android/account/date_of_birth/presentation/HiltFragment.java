@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import contextfix.ActivityContextCheck;
 import viewmodelfactory.HiltViewModelFactories;
 import componentmanager.FragmentComponentManager;
@@ -109,7 +109,7 @@ public abstract class HiltFragment<VM extends ViewModel> extends BaseVmFragment<
         } else {
             sameActivity = true;
         }
-        P1_2.x(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextHolder;
@@ -69,7 +69,7 @@ public abstract class AdventCalendarFragmentBase<VM extends ViewModel> extends B
     super.onAttach(activity);
     // Holds only on first attach or on reattach to the same activity, since componentContext is
     // never replaced.
-    P1_2.x(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.activityOf(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

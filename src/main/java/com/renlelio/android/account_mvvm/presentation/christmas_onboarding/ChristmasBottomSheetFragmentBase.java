@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
 import managers.FragmentComponentManager;
@@ -69,7 +69,7 @@ public abstract class ChristmasBottomSheetFragmentBase extends BaseBottomSheetDi
     super.onAttach(activity);
     // Satisfied only by a first attach or by attaching again to the same activity. The wrapper is
     // never rebuilt for a new one.
-    P1_2.x(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.activityOf(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
 
@@ -69,7 +69,7 @@ public abstract class HelpAndContactFragmentBase<VM extends ViewModel> extends B
     super.onAttach(activity);
     // Holds only on first attach or on reattach to the same activity, because the wrapper is never
     // replaced.
-    P1_2.x(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.activityOf(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
 
@@ -115,7 +115,7 @@ public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends Ba
         // Read before initializeComponentContext(). On the first attach it is null and the check
         // passes; later the earlier wrapper is compared with this activity.
         h_2.a_2 wrappedContext = fragmentContext;
-        P1_2.x(
+        Preconditions.checkState(
                 wrappedContext == null ||
                         Zg.f_2.b(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.fragment.BaseVmFragment;
 import checks.ActivityContextCheck;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentProvider;
 import viewmodels.HiltViewModelFactories;
 
@@ -68,7 +68,7 @@ public abstract class AppIconFragmentBase<VM extends ViewModel> extends BaseVmFr
     final FragmentContextWrapper componentContextLocal = componentContext;
     // Throws when an earlier wrapper resolves to a different activity, which means this instance
     // was reattached to a new activity.
-    ViewFinder.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       // Set before injecting, so the other onAttach overload skips injection; an injection that

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.fragment.BaseVmFragment;
 import checks.ActivityContextCheck;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentProvider;
 import viewmodels.HiltViewModelFactories;
 
@@ -66,7 +66,7 @@ public abstract class AppSettingsFragmentBase<VM extends ViewModel> extends Base
     final managers.FragmentContextHolder.FragmentContextWrapper componentContextLocal = componentContext;
     // Stops one instance from being attached to a second activity while it still holds the first
     // activity's wrapper.
-    ViewFinder.checkState(componentContextLocal == null || managers.FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextLocal == null || managers.FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 import component.ComponentHolder;
 import contextcheck.ContextChecks;
@@ -108,7 +108,7 @@ public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
         // earlier attach only.
         FragmentContexts.ContextWrapper2 wrappedContext = componentContext;
         // A wrapped context from an earlier attach must belong to the same activity.
-        ViewFinder.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentProvider.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

@@ -14,7 +14,7 @@ import androidx.lifecycle.X_2;
 
 import ui.fragment.BaseVmFragment;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that injects the fragment once, on its first attach. It also supplies a wrapped
@@ -78,7 +78,7 @@ public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragm
         h_2.a_2 viewContext = componentContext;
         // The condition holds on the first attach, or when Zg.f_2.b of the existing context is
         // this same activity.
-        P1_2.x(
+        Preconditions.checkState(
                 viewContext == null
                         || Zg.f_2.b(viewContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "

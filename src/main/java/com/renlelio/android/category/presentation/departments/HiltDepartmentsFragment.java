@@ -12,7 +12,7 @@ import androidx.lifecycle.X_2;
 
 import ui.fragment.BaseVmFragment;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that injects the fragment once, on its first attach. It also supplies a wrapped
@@ -76,7 +76,7 @@ public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFrag
         Zg.h_2.a_2 viewContext = componentContext;
         // The condition holds on the first attach, or when Zg.f_2.b of the existing context is
         // this same activity. A new activity with an old wrapper fails it.
-        P1_2.x(
+        Preconditions.checkState(
                 viewContext == null
                         || Zg.f_2.b(viewContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import components.GeneratedComponentManager;
 import managers.FragmentComponentManager;
@@ -80,7 +80,7 @@ public abstract class BaseValriNoFragment<VM extends ViewModel> extends BaseVmFr
         // Read before initializeContextWrapper runs. That call would fill the field, and the check
         // would then compare against this same activity.
         FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
-        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!injected) {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 import hiltcomponents.GeneratedComponentManager;
 
@@ -101,7 +101,7 @@ public abstract class HiltSlidingFeedbackDialogFragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // True only if no wrapper exists yet or the wrapper's activity is this one.
-        P1_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injectionDone) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
 
@@ -73,7 +73,7 @@ public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFr
         super.onAttach(activity);
         // The wrapper is built once and never reset, so a retained fragment reattached to a new
         // activity is rejected here.
-        P1_2.x(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Set before injecting; super.onAttach(Context) already reaches this overload, and the
         // flag stops a second injection.

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
 
@@ -73,7 +73,7 @@ public abstract class SelectStoreHiltFragment<VM extends ViewModel> extends Base
         super.onAttach(activity);
         // componentContext is never cleared; without this check a reattached, retained fragment
         // would keep the first activity's wrapper.
-        P1_2.x(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Fragment.onAttach(Context) calls onAttach(Activity), so both overloads run on attach;
         // injection must happen once.

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
 /**
@@ -71,7 +71,7 @@ public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragm
         super.onAttach(activity);
         // The wrapper is never reset, so reattaching to a different activity must fail here rather
         // than reuse it.
-        P1_2.x(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // super.onAttach(Context) already calls this overload; the flag, set before injecting,
         // keeps injection to once.

@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily and injects itself on attach. The injection casts this to
@@ -122,7 +122,7 @@ public abstract class HiltBaseFragment<VM extends ViewModel> extends BaseVmFragm
 		FragmentContextHolder.FragmentContextWrapper wrapper = this.componentContext;
 		// The first attach passes since no wrapper exists yet; later attaches must be to the same
 		// activity as the existing wrapper.
-		ViewFinder.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureComponentManager();
 		if (!injected)
 		{

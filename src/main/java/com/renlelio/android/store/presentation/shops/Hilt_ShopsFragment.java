@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ShopsFragment that attaches the dependency component to the fragment. The concrete
@@ -80,7 +80,7 @@ public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel
     super.onAttach(activity);
     // The condition holds when nothing is wrapped yet, or when the wrapped context resolves to
     // this same activity.
-    P1_2.x(
+    Preconditions.checkState(
         componentContext == null
             || managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for StoreDetailsFragment that attaches the dependency component. The concrete subclass must
@@ -79,7 +79,7 @@ public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.Vi
     super.onAttach(activity);
     // The condition holds when nothing is wrapped yet, or when the wrapped context resolves to the
     // activity now attaching.
-    P1_2.x(
+    Preconditions.checkState(
         componentContext == null
             || managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for StoreFinderFragment that attaches the dependency component. Injection casts this to
@@ -78,7 +78,7 @@ public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.Vie
     super.onAttach(activity);
     // The condition holds when nothing is wrapped yet, or when the wrapped context resolves to the
     // activity being attached.
-    P1_2.x(
+    Preconditions.checkState(
         componentContext == null
             || managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

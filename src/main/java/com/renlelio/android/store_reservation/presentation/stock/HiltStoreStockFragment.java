@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import components.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
@@ -90,7 +90,7 @@ public abstract class HiltStoreStockFragment<VM extends ViewModel> extends BaseV
         super.onAttach(activity);
         FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
         // True on first attach, or when the existing wrapper resolves to the same activity.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Flag set before the inject call, so the two onAttach overloads inject only once.
         if (!injected) {

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import components.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
@@ -85,7 +85,7 @@ public abstract class HiltSuccessFragment<VM extends ViewModel> extends BaseVmFr
         super.onAttach(activity);
         FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
         // Passes on first attach or when the stored wrapper still resolves to this activity.
-        P1_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

@@ -19,7 +19,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for UgcGalleryFragment that supplies a wrapped context, the component holder, and one-time
@@ -102,7 +102,7 @@ public abstract class BaseGalleryFragment<VM extends ViewModel>
     FragmentContextHolder.ContextWrapper2 wrapper = contextWrapper;
     // Passes on the first attach, or when a re-attach resolves to the same activity as the
     // existing wrapper.
-    P1_2.x(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 
 /**
@@ -96,7 +96,7 @@ public abstract class HiltWlAlertDialog extends BaseDialogFragment implements ch
         super.onAttach(activity);
         // Passes on first attach, or when f_2.b of the existing wrapper is the same activity
         // instance.
-        P1_2.x(
+        Preconditions.checkState(
                 componentContext == null
                         || f_2.b(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.P1_2;
+import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
 
@@ -82,7 +82,7 @@ public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends Ba
         if (contextWrapper != null && Zg.f_2.b(contextWrapper) != activity) {
             z = false;
         }
-        P1_2.x(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected is never reset, so repeated attaches to the same instance never inject twice.
         if (this.injected) {

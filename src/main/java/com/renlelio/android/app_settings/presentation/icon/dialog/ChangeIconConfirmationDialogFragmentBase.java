@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.ActivityContextCheck;
-import com.google.android.gms.internal.measurement.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 import components.GeneratedComponentProvider;
 import viewmodels.HiltViewModelFactories;
@@ -69,7 +69,7 @@ public abstract class ChangeIconConfirmationDialogFragmentBase extends BaseDialo
     final FragmentContextWrapper componentContextLocal = componentContext;
     // Throws on a reattach to a different activity than the stored wrapper's; a first attach has
     // no wrapper yet and passes.
-    ViewFinder.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
