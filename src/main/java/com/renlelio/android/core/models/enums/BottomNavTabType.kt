@@ -9,9 +9,9 @@ import app.core.values.StringValued
  * repeat: WISHLIST and ACCOUNT both use "account".
  */
 enum class BottomNavTabType(override val value: String, @IdRes val bottomNavigationMenuItemId: Int, val pageTypeTrack: String) : StringValued {
-    HOME("bottom_home", R.id.navigation_home, "home"),
-    SEARCH("bottom_search", R.id.navigation_search, "search"),
-    BASKET("bottom_basket", R.id.navigation_basket, "shopping basket"),
-    WISHLIST("bottom_wish_list", R.id.navigation_wishlist, "account"),
-    ACCOUNT("bottom_account", R.id.navigation_account, "account")
+    HOME("bottom_home", R.id.home, "home"),
+    SEARCH("bottom_search", R.id.shop, "search"),
+    BASKET("bottom_basket", R.id.basket, "shopping basket"),
+    WISHLIST("bottom_wish_list", R.id.wishlist, "account"),
+    ACCOUNT("bottom_account", R.id.account, "account")
 }
