@@ -3,7 +3,7 @@ package app.banner2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.home.model.ui.SimpleBannerTwoModel
 
 class SimpleBannerTwoContentLambda(
@@ -20,9 +20,9 @@ class SimpleBannerTwoContentLambda(
 
     /**
      * Reruns SimpleBannerTwoContent with the captured arguments and semanticsConfig. The incoming
-     * changed value is ignored, and obj with bit 0x1 set goes through s_2.r.
+     * changed value is ignored, and obj with bit 0x1 set goes through updateChangedFlags.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        SimpleBannerTwoContent(model, onClick, onDismiss, titleStyle, bodyStyle, modifier, semanticsConfig, composer, s_2.r(obj or 0x1), obj2)
+        SimpleBannerTwoContent(model, onClick, onDismiss, titleStyle, bodyStyle, modifier, semanticsConfig, composer, updateChangedFlags(obj or 0x1), obj2)
     }
 }

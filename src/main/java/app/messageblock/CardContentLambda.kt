@@ -2,7 +2,7 @@ package app.messageblock
 
 import androidx.compose.runtime.g_2
 import androidx.compose.ui.graphics.P_2
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 
 /**
@@ -34,7 +34,7 @@ internal class CardContentLambda(
             highlight = this.highlight,
             action = this.action,
             composer = composer,
-            changed = s_2.r(mask),
+            changed = updateChangedFlags(mask),
             defaults = defaults
         )
     }

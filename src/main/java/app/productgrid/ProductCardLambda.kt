@@ -3,7 +3,7 @@ package app.productgrid
 import androidx.compose.runtime.Composer
 import app.products.model.FennoTia
 import app.products.model.PlpProduct
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures ProductCard's arguments, including the defaults mask, so the call can be repeated with
@@ -29,6 +29,6 @@ class ProductCardLambda(
 	public final override fun invoke(composer: Composer, flags: Int) {
     		// defaults is passed untouched; only the first changed word gets bit 0 set, and flags
     		// is ignored.
-    		ProductComposables.ProductCard(product, showBadges, showRatings, showPromo, isCompact, weight, onAddToBasket, onNotifyMe, onProductCardClick, onSwipeTutorialEnded, onFennoTiaClick, composer, s_2.r(changed or 1), s_2.r(changed1), defaults)
+    		ProductComposables.ProductCard(product, showBadges, showRatings, showPromo, isCompact, weight, onAddToBasket, onNotifyMe, onProductCardClick, onSwipeTutorialEnded, onFennoTiaClick, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults)
     	}
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.paging.compose.LazyPagingItems
 import app.products.model.FennoTia
 import app.products.model.PlpProduct
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds ProductsGrid's arguments so the same call can be repeated later with exactly these values.
@@ -31,6 +31,6 @@ class ProductGridLambda(
 	public final override fun invoke(composer: Composer, flags: Int) {
     		// Bit 0 is set on the first changed word only; the second passes through unchanged,
     		// and the incoming flags argument is ignored.
-    		ProductComposables.ProductsGrid(showRatings, columns, products, showPromo, showStock, isCompact, isSelected, onSwitchLayoutChange, onAddToBasket, onNotifyMe, onProductCardClick, onSwipeTutorialEnded, onTooltipClicked, onFennoTiaClick, composer, s_2.r(changed or 1), s_2.r(changed1))
+    		ProductComposables.ProductsGrid(showRatings, columns, products, showPromo, showStock, isCompact, isSelected, onSwitchLayoutChange, onAddToBasket, onNotifyMe, onProductCardClick, onSwipeTutorialEnded, onTooltipClicked, onFennoTiaClick, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1))
     	}
 }

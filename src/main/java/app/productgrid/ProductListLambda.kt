@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.paging.compose.LazyPagingItems
 import app.products.model.FennoTia
 import app.products.model.PlpProduct
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Same role as ProductGridLambda but for SubcomposeProductLayout, which also takes selectedIndex.
@@ -32,6 +32,6 @@ class ProductListLambda(
 	@Override
 	public final override fun invoke(composer: Composer, flags: Int) {
     		// Both changed words come before composer in this call; only the first gets bit 0 set.
-    		ProductComposables.SubcomposeProductLayout(columns, selectedIndex, s_2.r(changed or 1), s_2.r(changed1), composer, products, onSwitchLayoutChange, onSwipeTutorialEnded, onTooltipClicked, onAddToBasket, onNotifyMe, onProductCardClick, onFennoTiaClick, showRatings, showPromo, showStock, isCompact, isSelected)
+    		ProductComposables.SubcomposeProductLayout(columns, selectedIndex, updateChangedFlags(changed or 1), updateChangedFlags(changed1), composer, products, onSwitchLayoutChange, onSwipeTutorialEnded, onTooltipClicked, onAddToBasket, onNotifyMe, onProductCardClick, onFennoTiaClick, showRatings, showPromo, showStock, isCompact, isSelected)
     	}
 }

@@ -1,7 +1,7 @@
 package app.productgrid
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 class TooltipLambda(
 	private val columns: Int,
@@ -15,6 +15,6 @@ class TooltipLambda(
 	public final override fun invoke(composer: Composer, flags: Int) {
     		// There is only one changed word here; bit 0 is set on it, and the incoming flags are
     		// ignored.
-    		ProductComposables.ProductColumnWithDivider(columns, s_2.r(changed or 1), composer, onTooltipClicked, onSwitchLayoutChange, showRatings, showPromo)
+    		ProductComposables.ProductColumnWithDivider(columns, updateChangedFlags(changed or 1), composer, onTooltipClicked, onSwitchLayoutChange, showRatings, showPromo)
     	}
 }

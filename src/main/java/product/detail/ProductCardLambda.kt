@@ -3,7 +3,7 @@ package product.detail
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.products.model.PlpProduct
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 // Restarts ProductCard when its recompose scope is invalidated.
 class ProductCardLambda(
@@ -26,7 +26,7 @@ class ProductCardLambda(
      * The Int argument p2 is never read; only the composer is forwarded.
      */
     override fun invoke(p1: Composer?, p2: Int?) {
-        // Only the first mask gets bit 0 set before s_2.r. changed2 goes through s_2.r without the
+        // Only the first mask gets bit 0 set before updateChangedFlags. changed2 goes through updateChangedFlags without the
         // or, and changed3 is passed as stored.
         ProductCard(
             modifier,
@@ -41,8 +41,8 @@ class ProductCardLambda(
             onDismiss,
             onSwatchSelected,
             p1,
-            s_2.r(changed or 1),
-            s_2.r(changed2),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed2),
             changed3
         )
     }

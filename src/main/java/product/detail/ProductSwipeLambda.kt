@@ -3,7 +3,7 @@ package product.detail
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.products.model.PlpProduct
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 // Restarts ProductBadges when its recompose scope is invalidated.
 class ProductSwipeLambda(
@@ -20,7 +20,7 @@ class ProductSwipeLambda(
      * The Int argument p2 is never read; only the composer is forwarded.
      */
     override fun invoke(p1: Composer?, p2: Int?) {
-        // Only the first mask gets bit 0 set and goes through s_2.r. changed2 is passed as stored.
+        // Only the first mask gets bit 0 set and goes through updateChangedFlags. changed2 is passed as stored.
         ProductBadges(
             modifier,
             product,
@@ -29,7 +29,7 @@ class ProductSwipeLambda(
             isFavourite,
             onSwipeAnimationEnded,
             p1,
-            s_2.r(changed or 1),
+            updateChangedFlags(changed or 1),
             changed2
         )
     }

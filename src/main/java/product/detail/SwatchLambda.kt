@@ -3,7 +3,7 @@ package product.detail
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.products.model.PlpProduct
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.sharedui.product.presentation.components.ColorSwatchRow
 
 // kind 0 restarts ProductDetails, kind 1 restarts ColorSwatchRow.
@@ -40,14 +40,14 @@ class SwatchLambda private constructor(
     ) : this(1, isSelected, changed, changed2, modifier, colourSwatches)
 
     override fun invoke(p1: Composer?, p2: Int?) {
-        // The casts rely on that pairing. Both branches set bit 0 on changed before s_2.r.
+        // The casts rely on that pairing. Both branches set bit 0 on changed before updateChangedFlags.
         when (kind) {
             0 -> ProductDetails(
                 product as PlpProduct,
                 isSelected,
                 payload as (PlpSwatch?) -> Unit,
                 p1,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 changed2,
             )
             else -> ColorSwatchRow(
@@ -55,7 +55,7 @@ class SwatchLambda private constructor(
                 payload as List<PlpSwatch>,
                 isSelected,
                 p1,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 changed2,
             )
         }

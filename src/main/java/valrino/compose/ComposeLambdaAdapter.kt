@@ -2,7 +2,7 @@ package valrino.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.family_life.presentation.component.PregnancySection
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 import com.renlelio.android.pdp.domain.model.component_data.information_type.GasInstallationData
@@ -33,18 +33,18 @@ class ComposeLambdaAdapter(
                 firstArg as ValriNoSubscriptionViewModel,
                 secondArg as PregnancyState,
                 p1 as Composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaultBits
             )
             1 -> GasInstallationComponent(
                 firstArg as GasInstallationData,
                 secondArg as Modifier,
                 p1 as Composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaultBits
             )
             else -> SectionTitle(
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaultBits,
                 p1 as Composer,
                 firstArg as Modifier,

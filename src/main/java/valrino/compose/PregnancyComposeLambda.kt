@@ -1,7 +1,7 @@
 package valrino.compose
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.family_life.presentation.component.PregnancyStatus
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 
@@ -16,7 +16,7 @@ class PregnancyComposeLambda(
      */
     override fun invoke(p1: Any?, p2: Any?) {
         val composer = p1 as Composer
-        val flags = s_2.r(changed or 1)
+        val flags = updateChangedFlags(changed or 1)
         PregnancyStatus(viewModel, enabled, composer, flags)
     }
 }

@@ -2,7 +2,7 @@ package valrino.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 import kotlin.Function2
 
@@ -37,7 +37,7 @@ internal class ScreenContentLambda(
             enabled,
             viewModel,
             p1,
-            s_2.r(changedFlags or 0x1),
+            updateChangedFlags(changedFlags or 0x1),
             changedFlags1
         )
     }

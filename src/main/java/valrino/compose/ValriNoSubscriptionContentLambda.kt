@@ -24,7 +24,7 @@ internal class ValriNoSubscriptionContentLambda(
             headerSeparation,
             rowPadding,
             stateRecord,
-            com.google.android.gms.internal.mlkit_common.s_2.r(size or 1),
+            androidx.compose.runtime.updateChangedFlags(size or 1),
             contentDescription
         )
     }

@@ -1,7 +1,7 @@
 package app.address.ui
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.models.AddressModel
 
 /**
@@ -38,7 +38,7 @@ class AddressListComposable(
       onDismiss,
       onConfirm,
       composer,
-      s_2.r(
+      updateChangedFlags(
         changed or 1
       ),
       default

@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 class CheckoutSummaryLambda(
     val modifier: Modifier,
@@ -38,8 +38,8 @@ class CheckoutSummaryLambda(
             onSyriTraButtonClick = onSyriTraButtonClick,
             onContinueShoppingClick = onContinueShoppingClick,
             composer = composer,
-            changed = s_2.r(capturedChanged or 1),
-            changed1 = s_2.r(capturedChanged1),
+            changed = updateChangedFlags(capturedChanged or 1),
+            changed1 = updateChangedFlags(capturedChanged1),
             defaults = capturedDefault
         )
     }

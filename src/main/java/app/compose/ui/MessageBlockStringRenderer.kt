@@ -2,7 +2,7 @@ package app.compose.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.design.components.DsMessageBlockBackground
 import com.renlelio.android.design.components.DsMessageBlockStyle
 
@@ -24,9 +24,9 @@ class MessageBlockStringRenderer(
 ) : Function2<Composer?, Int, Unit> {
 
     override fun invoke(p1: Composer?, p2: Int) {
-        // The lowest bit of changedFlags is always set before passing through s_2.r; defaultFlags
+        // The lowest bit of changedFlags is always set before passing through updateChangedFlags; defaultFlags
         // is forwarded unchanged.
-        val updatedFlags =  s_2.r(changedFlags or 1)
+        val updatedFlags =  updateChangedFlags(changedFlags or 1)
         MessageBlock(
             style,
             modifier,

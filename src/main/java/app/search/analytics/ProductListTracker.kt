@@ -3,7 +3,7 @@ package app.search.analytics
 import app.analytics6.ProductAnalyticsTracker
 import app.search.BannerUtils
 import analytics.tracker.AnalyticsLogger
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.core.models.ProductCategorySections
 import com.renlelio.android.product_common.models.FilterAndCategory

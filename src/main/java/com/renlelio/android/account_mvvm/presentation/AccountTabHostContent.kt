@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposes the app bar of [AccountTabHostFragment]. */
 class AccountTabHostContent(
@@ -13,6 +13,6 @@ class AccountTabHostContent(
     override fun invoke(composer: Composer, changed: Int) {
         // The lowest bit of flags is always set before flags is passed on. The changed argument is
         // not read.
-        fragment.renderAppBar(onHelpClicked, onAppSettingsClicked, composer, s_2.r(flags or 1))
+        fragment.renderAppBar(onHelpClicked, onAppSettingsClicked, composer, updateChangedFlags(flags or 1))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import callback.BooleanStringStringCallback
 import callback.EnergyRatingCallback
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 // Calls BasketScreen again with the same arguments when its recompose scope restarts.
 internal class BasketScreenComposable(
@@ -34,8 +34,8 @@ internal class BasketScreenComposable(
      * incoming force value is ignored.
      */
     override fun invoke(composeParentActivity: Composer?, force: Int) {
-        // Only the first mask gets bit 0 set before going through s_2.r; the second goes through
-        // s_2.r without it, and mask1 is passed as captured.
+        // Only the first mask gets bit 0 set before going through updateChangedFlags; the second goes through
+        // updateChangedFlags without it, and mask1 is passed as captured.
         BasketScreen(
             modifier,
             state,
@@ -55,8 +55,8 @@ internal class BasketScreenComposable(
             onSyriTraButtonClick,
             onSyriTraClick,
             composeParentActivity,
-            s_2.r(changed or 1),
-            s_2.r(changed1),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
             mask1
         )
     }

@@ -2,7 +2,7 @@ package com.renlelio.android.dataprivacy.presentation;
 
 import androidx.compose.runtime.g_2;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class DataPrivacyComponentLambda implements Function2 {
         g_2 currentComposer = (g_2) composer;
         ((Integer) changed).intValue();
         // Sets bit 0 of the captured flags first. For example, 6 is passed on as 7.
-        int updatedChangedFlags = s_2.r(changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DataPrivacyComponentKt.PrivacyActionButtons(
                 enabled,
                 onPrimaryClick,

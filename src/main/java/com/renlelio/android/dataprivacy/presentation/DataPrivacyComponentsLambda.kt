@@ -2,7 +2,7 @@ package com.renlelio.android.dataprivacy.presentation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.core_mvvm.network.model.pdp.row_item.DeliveryItemDTO
 import com.renlelio.android.productSectionDetail.presentation.component.DeliveryItem
@@ -49,7 +49,7 @@ public class DataPrivacyComponentsLambda(
                 subject as DataPrivacyViewModel,
                 extra as FragmentConfiguration?,
                 composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults
             )
             1 -> DeliveryItem(
@@ -57,7 +57,7 @@ public class DataPrivacyComponentsLambda(
                 modifier,
                 extra as Function1<Any?, Unit>,
                 composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults
             )
             else -> PostItem(
@@ -65,7 +65,7 @@ public class DataPrivacyComponentsLambda(
                 subject as UgcComponentItemModel,
                 extra as Function0<Unit>,
                 composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults
             )
         }

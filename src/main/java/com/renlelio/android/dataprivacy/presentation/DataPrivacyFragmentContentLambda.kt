@@ -2,7 +2,7 @@ package com.renlelio.android.dataprivacy.presentation
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Re-runs `DataPrivacyContent` on the captured fragment with the same padding. It uses the stored
@@ -15,6 +15,6 @@ public class DataPrivacyFragmentContentLambda(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changedFlags: Int) {
-        fragment.DataPrivacyContent(paddingValues, composer, s_2.r(changed or 1))
+        fragment.DataPrivacyContent(paddingValues, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.dataprivacy.presentation
 
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.golden_ticket.presentation.component.MinoMexTeaserComposable
 
 /**
@@ -20,8 +20,8 @@ public class DataPrivacyOnboardingLambda(
     override fun invoke(composer: Composer, changedFlags: Int) {
         when (variant) {
             // `changedFlags` is ignored. Every restart reuses the stored `changed`.
-            0 -> DataPrivacyOnboarding(captured as n_2, composer, s_2.r(changed or 1))
-            else -> MinoMexTeaserComposable(captured as Function0<Unit>, composer, s_2.r(changed or 1))
+            0 -> DataPrivacyOnboarding(captured as n_2, composer, updateChangedFlags(changed or 1))
+            else -> MinoMexTeaserComposable(captured as Function0<Unit>, composer, updateChangedFlags(changed or 1))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.dataprivacy.presentation
 
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.pdp.domain.model.component_data.flixMedia.FlixMedia
 import com.renlelio.android.pdp.domain.model.component_data.return_policy_fbl.ReturnPolicyFBL
 import com.renlelio.android.pdp.presentation.component.FlixMediaComponentStyle
@@ -51,7 +51,7 @@ public class DataPrivacyPreferencesLambda(
                 extra as Function0<Unit>,
                 callback,
                 composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults
             )
             1 -> FlixMediaSection(
@@ -60,7 +60,7 @@ public class DataPrivacyPreferencesLambda(
                 extra as String,
                 callback,
                 composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults
             )
             else -> showReturnPolicy(
@@ -69,7 +69,7 @@ public class DataPrivacyPreferencesLambda(
                 callback,
                 extra as Function0<Unit>,
                 composer,
-                s_2.r(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults
             )
         }

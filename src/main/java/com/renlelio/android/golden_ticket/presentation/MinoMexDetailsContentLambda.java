@@ -28,7 +28,7 @@ public final class MinoMexDetailsContentLambda implements Function2<Composer, In
     public Unit invoke(Composer composer, Integer changed) {
         // Ignores the composer's changed value. It passes the captured flags with bit 0 set, for
         // example 6 becomes 7.
-        int updated = com.google.android.gms.internal.mlkit_common.s_2.r(changedFlags | 1);
+        int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         MinoMexComposablesKt.MinoMexDetailsContent(date, ticketState, composer, updated);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class HomepageBannerComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of $$changed is forced on, e.g. 4 becomes 5, and $$changed1 passes through
         // as it is.
-        int r = com.google.android.gms.internal.mlkit_common.s_2.r(this.$$changed | 1);
+        int r = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HomepageHeaderKt.HomepageHeaderColumn(this.$modifier, this.$title, this.$subtitle, this.$buttonData, this.$backgroundColor, this.$onClick, composer, r, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class HomepageHeaderSimpleComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of $$changed is forced on, e.g. 2 becomes 3, and $$changed1 passes through
         // unchanged.
-        int r = com.google.android.gms.internal.mlkit_common.s_2.r(this.$$changed | 1);
+        int r = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HomepageHeaderKt.HomepageHeaderConstraintLayout(this.$modifier, this.$title, this.$subtitle, this.$actionText, this.$buttonData, this.$backgroundColor, this.$onClick, composer, r, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class HomepageHeaderWithButtonComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of $$changed is forced on before the call, e.g. 6 becomes 7, while
         // $$changed1 is passed unchanged.
-        int r = com.google.android.gms.internal.mlkit_common.s_2.r(this.$$changed | 1);
+        int r = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HomepageHeaderKt.m226HomepageHeaderrHYDS2o(this.$modifier, this.$title, this.$subtitle, this.$actionText, this.$buttonData, this.$backgroundColor, this.$onClick, this.$enabled, composer, r, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.renlelio.android.my_john_lewis.address
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.my_john_lewis.address.domain.AddressFieldName
 
 class AddressFieldRecomposer(
@@ -22,7 +22,7 @@ class AddressFieldRecomposer(
         AddressField(
             labelResId,
             hintResId,
-            s_2.r(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults,
             composer,
             field,

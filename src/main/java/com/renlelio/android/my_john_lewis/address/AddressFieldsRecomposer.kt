@@ -2,7 +2,7 @@ package com.renlelio.android.my_john_lewis.address
 
 import address.form.AddressFormFieldsErrors
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.models.AddressModel
 
 class AddressFieldsRecomposer(
@@ -26,7 +26,7 @@ class AddressFieldsRecomposer(
             onResetToAddressFinder,
             validateFields,
             composer,
-            s_2.r(changed or 1)
+            updateChangedFlags(changed or 1)
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.renlelio.android.my_john_lewis.address
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 class AddressFinderHeaderRecomposer(
     val addressFinderHeaderContent: String,
@@ -25,7 +25,7 @@ class AddressFinderHeaderRecomposer(
             onSearchAddressTextChange,
             onSearchAddressClick,
             composer,
-            s_2.r(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults
         )
     }

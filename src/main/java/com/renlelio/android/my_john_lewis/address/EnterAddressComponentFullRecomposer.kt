@@ -1,7 +1,7 @@
 package com.renlelio.android.my_john_lewis.address
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 class EnterAddressComponentFullRecomposer(
     val state: AddressFormViewModel.AddressFormUiState.ShowAddressForm,
@@ -38,8 +38,8 @@ class EnterAddressComponentFullRecomposer(
             onSubmit,
             content,
             composer,
-            s_2.r(cfgDialog1 or 1),
-            s_2.r(cfgDialog2),
+            updateChangedFlags(cfgDialog1 or 1),
+            updateChangedFlags(cfgDialog2),
             defaultFlags
         )
     }

@@ -1,7 +1,7 @@
 package com.renlelio.android.my_john_lewis.address
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.my_john_lewis.address.domain.AddressFieldName
 
 // Re-invokes the address field composable with the captured arguments.
@@ -28,7 +28,7 @@ internal class EnterAddressComponentLambda(
             onChange = onChange,
             validateFields = validateFields,
             composer = p1,
-            changedFlags = s_2.r(changedFlags or 1)
+            changedFlags = updateChangedFlags(changedFlags or 1)
         )
     }
 }

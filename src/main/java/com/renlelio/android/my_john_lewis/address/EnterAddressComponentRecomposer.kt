@@ -2,7 +2,7 @@ package com.renlelio.android.my_john_lewis.address
 
 import address.form.AddressFormFieldsErrors
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.models.AddressModel
 
 /**
@@ -38,7 +38,7 @@ class EnterAddressComponentRecomposer(
             onFieldValueChange,
             onFieldUpdated,
             composer,
-            s_2.r(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults
         )
     }

@@ -2,7 +2,7 @@ package com.renlelio.android.notifyWhenAvailable.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class NotifyWhenAvailableComposeContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set first; for example 4 becomes 5.
-        int changedFlags = s_2.r(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NotifyWhenAvailableContent.SuccessContent(this.$swipeIsEnabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

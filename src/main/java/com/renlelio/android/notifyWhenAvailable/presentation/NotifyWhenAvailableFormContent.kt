@@ -1,7 +1,7 @@
 package com.renlelio.android.notifyWhenAvailable.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import app.state.ScreenState
 import app.support2.EmailValidator
 
@@ -24,7 +24,7 @@ class NotifyWhenAvailableFormContent(
     override fun invoke(p1: Composer, p2: Int) {
         NotifyWhenAvailableContent.FormContent(
             form, showErrors, isLoading, initialChecked, emailValidator, onBackPressed, onSubmit, onDismiss, p1,
-            s_2.r(`$changed` or 1), `$default`
+            updateChangedFlags(`$changed` or 1), `$default`
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.renlelio.android.notifyWhenAvailable.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import app.state.ScreenState
 import app.support2.EmailValidator
 
@@ -27,11 +27,11 @@ class NotifyWhenAvailableFormLambda(
     private val `$default`: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
-        // Only the first changed mask has 1 ORed in before it goes through s_2.r. The second is
+        // Only the first changed mask has 1 ORed in before it goes through updateChangedFlags. The second is
         // passed through unchanged.
         NotifyWhenAvailableContent.Screen(
             uiState, form, isLoading, isEditable, emailValidator, initialSubscribed, isOnPreorderLaunch, onCancel,
-            onConfirm, onRetry, onPrivacyClick, onDone, p1, s_2.r(`$changed` or 1), s_2.r(`$changed1`), `$default`
+            onConfirm, onRetry, onPrivacyClick, onDone, p1, updateChangedFlags(`$changed` or 1), updateChangedFlags(`$changed1`), `$default`
         )
     }
 }

@@ -3,7 +3,7 @@ package com.renlelio.android.notifyWhenAvailable.presentation
 import android.widget.CompoundButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.S0_2
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Replays OptInCheckbox with the same label, state and listener. The incoming Int is ignored, and
@@ -17,7 +17,7 @@ class SwitchContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         NotifyWhenAvailableContent.OptInCheckbox(
-            label, isChecked, onCheckedChangeListener, p1, s_2.r(`$changed` or 1)
+            label, isChecked, onCheckedChangeListener, p1, updateChangedFlags(`$changed` or 1)
         )
     }
 }

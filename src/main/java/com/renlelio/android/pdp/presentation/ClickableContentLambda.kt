@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 class ClickableContentLambda(
     val fragment: PDPFragment,
@@ -15,6 +15,6 @@ class ClickableContentLambda(
     ) {
         // The incoming `$composer` flags are ignored; the stored `$changed`, with bit 1 set, is
         // passed on instead.
-        fragment.actionButton(onClick, content, composer, s_2.r(`$changed` or 1))
+        fragment.actionButton(onClick, content, composer, updateChangedFlags(`$changed` or 1))
     }
 }

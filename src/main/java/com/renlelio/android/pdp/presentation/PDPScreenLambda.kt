@@ -3,7 +3,7 @@ package com.renlelio.android.pdp.presentation
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import app.products.model.ArCompatibility
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import app.deeplink3.DeeplinkListener
 
 /**
@@ -65,14 +65,14 @@ class PDPScreenLambda(
         p1: Composer,
         p2: Int
     ) {
-        // Only the first mask has bit 1 ORed in before s_2.r. The other four go through s_2.r
+        // Only the first mask has bit 1 ORed in before updateChangedFlags. The other four go through updateChangedFlags
         // unchanged.
-        val `$changed01` = s_2.r(`$changed` or 1)
-        val `$changed15` = s_2.r(`$changed1`)
-        val `$changed210` = s_2.r(`$changed2`)
-        val `$changed311` = s_2.r(`$changed3`)
-        val `$changed412` = s_2.r(`$changed4`)
-        // The default masks are forwarded as captured, without s_2.r.
+        val `$changed01` = updateChangedFlags(`$changed` or 1)
+        val `$changed15` = updateChangedFlags(`$changed1`)
+        val `$changed210` = updateChangedFlags(`$changed2`)
+        val `$changed311` = updateChangedFlags(`$changed3`)
+        val `$changed412` = updateChangedFlags(`$changed4`)
+        // The default masks are forwarded as captured, without updateChangedFlags.
         val `$default01` = `$default`
         val `$default12` = `$default1`
         // Every argument is positional. Reordering fields of the same type, such as two () -> Unit

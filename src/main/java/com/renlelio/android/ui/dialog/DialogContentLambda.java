@@ -2,7 +2,7 @@ package com.renlelio.android.ui.dialog;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +63,7 @@ public final class DialogContentLambda implements Function2 {
         ((Integer)p2).intValue();
         // The low bit is forced on, so 4 becomes 5 before conversion; defaultFlags is passed
         // through unchanged.
-        final int changedFlags = s_2.r(this.changed | 1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Order must match ConfirmDialog's parameters; subtitle sits between cancelLabel and
         // onCancel, and swapping two Strings would still compile.
         ConfirmDialogKt.ConfirmDialog(

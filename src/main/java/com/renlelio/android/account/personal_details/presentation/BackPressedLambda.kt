@@ -1,7 +1,7 @@
 package com.renlelio.android.account.personal_details.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 internal class BackPressedLambda(
     private val `$changedFlags`: Int,
@@ -10,6 +10,6 @@ internal class BackPressedLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Calls ActionButton again with the stored callback. The incoming changed value is unused,
         // and the flags get 0x01.
-        ActionButton(`$backPressed`, composer, s_2.r(`$changedFlags` or 0x01))
+        ActionButton(`$backPressed`, composer, updateChangedFlags(`$changedFlags` or 0x01))
     }
 }

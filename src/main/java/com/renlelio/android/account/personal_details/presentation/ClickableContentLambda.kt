@@ -1,7 +1,7 @@
 package com.renlelio.android.account.personal_details.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 internal class ClickableContentLambda(
     private val `$onClick`: () -> Unit,
@@ -11,6 +11,6 @@ internal class ClickableContentLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Calls OutlinedActionButton again with the same onClick and content. The stored flags
         // with 0x01 replace the incoming changed value.
-        OutlinedActionButton(`$onClick`, `$content`, composer, s_2.r(`$changedFlags` or 0x01))
+        OutlinedActionButton(`$onClick`, `$content`, composer, updateChangedFlags(`$changedFlags` or 0x01))
     }
 }

@@ -1,7 +1,7 @@
 package com.renlelio.android.account.personal_details.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.review.presentation.ReturnToReviewsContent
 import com.renlelio.android.scan.presentation.CaptureFragment
 
@@ -16,15 +16,15 @@ internal class ComposeCallbackLambda(private val `$changedFlags`: Int, private v
                 val backPressed = capturedValue as () -> Unit
                 // Every branch ignores the incoming changed value and passes the stored flags with
                 // 0x01 ORed in.
-                ScreenTopBar(backPressed, composer, s_2.r(`$changedFlags` or 0x01))
+                ScreenTopBar(backPressed, composer, updateChangedFlags(`$changedFlags` or 0x01))
             }
             1 -> {
                 val onReturnToReviewsClicked = capturedValue as () -> Unit
-                ReturnToReviewsContent(onReturnToReviewsClicked, composer, s_2.r(`$changedFlags` or 0x01))
+                ReturnToReviewsContent(onReturnToReviewsClicked, composer, updateChangedFlags(`$changedFlags` or 0x01))
             }
             else -> {
                 val captureFragment = capturedValue as CaptureFragment
-                captureFragment.AppBar(composer, s_2.r(`$changedFlags` or 0x01))
+                captureFragment.AppBar(composer, updateChangedFlags(`$changedFlags` or 0x01))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.renlelio.android.account.personal_details.presentation
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 internal class PersonalDetailsScreenLambda(
     private val `$showFragmentSuccess`: () -> Unit,
@@ -13,6 +13,6 @@ internal class PersonalDetailsScreenLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Calls PersonalDetailsScreen again with the captured arguments. The incoming changed
         // value is ignored, and the stored flags are passed with 0x01 ORed in.
-        PersonalDetailsScreen(`$showFragmentSuccess`, `$showLoading`, `$showError`, `$backPressed`, composer, s_2.r(`$changedFlags` or 0x01))
+        PersonalDetailsScreen(`$showFragmentSuccess`, `$showLoading`, `$showError`, `$backPressed`, composer, updateChangedFlags(`$changedFlags` or 0x01))
     }
 }

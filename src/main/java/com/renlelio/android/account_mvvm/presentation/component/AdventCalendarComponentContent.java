@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.component;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class AdventCalendarComponentContent implements Function2 {
         object = (Composer)object;
         ((Integer)object2).intValue();
         // Bit 0 is forced on, so a captured 4 becomes 5. The Integer argument is ignored.
-        AdventCalendarComponentKt.AdventCalendarHeader((Composer)object, s_2.r(this.changed | 1));
+        AdventCalendarComponentKt.AdventCalendarHeader((Composer)object, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

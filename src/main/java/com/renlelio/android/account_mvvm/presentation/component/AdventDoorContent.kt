@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorType
 import com.renlelio.android.core.db.entities.Voucher
 
@@ -25,7 +25,7 @@ class AdventDoorContent(
       doorType,
       `$onDoorClicked`,
       composer,
-      s_2.r(`$$changed` or 1),
+      updateChangedFlags(`$$changed` or 1),
       `$default`
     )
   }

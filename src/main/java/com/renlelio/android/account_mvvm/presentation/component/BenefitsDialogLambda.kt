@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import app.navigation.DialogBackDispatcher
 import recommended.ContentWithTitle
 
@@ -54,13 +54,13 @@ class BenefitsDialogLambda : Function2<Composer, Int, Unit> {
         // These casts are non-null, so a null dispatcher or list from the first constructor throws
         // at invoke time.
         val benefitsList = `$perk` as List<*> ;
-        BenefitsDialog(obj, `$enabled`, this.`$onAction`, benefitsList, composer, s_2.r(`$changed` or 1), `$default`)
+        BenefitsDialog(obj, `$enabled`, this.`$onAction`, benefitsList, composer, updateChangedFlags(`$changed` or 1), `$default`)
       }
 
       else -> {
         // Null Ints are allowed here and reach ContentWithTitle unchanged.
         val obj = `$it` as Int? ; val m1 = `$perk` as Int? ;
-        ContentWithTitle(obj, m1, `$enabled`, this.`$onAction`, composer, s_2.r(`$changed` or 1), `$default`)
+        ContentWithTitle(obj, m1, `$enabled`, this.`$onAction`, composer, updateChangedFlags(`$changed` or 1), `$default`)
       }
     }
   }

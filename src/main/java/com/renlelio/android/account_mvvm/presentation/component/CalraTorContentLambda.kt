@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.pdp.presentation.component.CalraTorComposable
 import com.renlelio.android.calrator.presentation.AnimatedMessage
 import app.callaza.MessagesState
@@ -19,15 +19,15 @@ class CalraTorContentLambda(
   override fun invoke(composer: Composer, flags: Int) {
     when (key) {
       0 -> {
-        val body = value as String ; WarningMessageBlock(s_2.r(changed or 1), composer, body)
+        val body = value as String ; WarningMessageBlock(updateChangedFlags(changed or 1), composer, body)
       }
 
       1 -> {
-        val message = value as String ; AnimatedMessage(s_2.r(changed or 1), composer, message)
+        val message = value as String ; AnimatedMessage(updateChangedFlags(changed or 1), composer, message)
       }
 
       else -> {
-        val it = value as MessagesState? ; CalraTorComposable(it, composer, s_2.r(changed or 1))
+        val it = value as MessagesState? ; CalraTorComposable(it, composer, updateChangedFlags(changed or 1))
       }
     }
   }

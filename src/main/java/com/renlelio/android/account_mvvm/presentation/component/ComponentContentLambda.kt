@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.order.presentation.component.IconTextRow
 import com.renlelio.android.pdp.presentation.component.CalraTorComposable
 import app.callaza.MessagesState
@@ -20,15 +20,15 @@ class ComponentContentLambda(
     when (key) {
       0 -> {
         // Key 0 must match the key IconRow registers for itself.
-        val idList = value as List<Int> ; IconRow(idList, composer, s_2.r(changed or 1))
+        val idList = value as List<Int> ; IconRow(idList, composer, updateChangedFlags(changed or 1))
       }
 
       1 -> {
-        val text = value as String ; IconTextRow(s_2.r(changed or 1), composer, text)
+        val text = value as String ; IconTextRow(updateChangedFlags(changed or 1), composer, text)
       }
 
       else -> {
-        val it = value as MessagesState? ; CalraTorComposable(it, composer, s_2.r(changed or 1))
+        val it = value as MessagesState? ; CalraTorComposable(it, composer, updateChangedFlags(changed or 1))
       }
     }
   }

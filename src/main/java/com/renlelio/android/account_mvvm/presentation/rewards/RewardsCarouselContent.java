@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.rewards;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +19,8 @@ public final class RewardsCarouselContent implements Function2 {
         // flagsArg is unboxed but never used, yet a null or non-Integer value still throws.
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        // The lowest bit is always set before s_2.r, so changed 6 becomes 7 and 7 stays 7.
-        RewardsCarouselKt.EmptyRewards(composer, s_2.r(changed | 1));
+        // The lowest bit is always set before updateChangedFlags, so changed 6 becomes 7 and 7 stays 7.
+        RewardsCarouselKt.EmptyRewards(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.rewards;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Date;
 
@@ -23,9 +23,9 @@ public final class RewardsCarouselDateContent implements Function2 {
         // flagsArg is unboxed but never used, yet a null or non-Integer value still throws.
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        // The lowest bit is always set before s_2.r, so changed 4 becomes 5. The date is passed on
+        // The lowest bit is always set before updateChangedFlags, so changed 4 becomes 5. The date is passed on
         // unchanged.
-        int type = s_2.r(changed | 1);
+        int type = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RewardsCarouselKt.DateHeader(date, composer, type);
         return Unit.INSTANCE;
     }

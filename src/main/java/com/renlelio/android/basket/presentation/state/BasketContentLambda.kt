@@ -8,7 +8,7 @@ import app.promo.model.BasketErrorMessage
 import app.promo.model.BasketProduct2
 import app.promo.model.BasketService
 import app.promo.model.TradeInQuote
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds every argument for SuccessStateRenderer.render, so the basket content can be passed
@@ -46,8 +46,8 @@ class BasketContentLambda(
      * used instead.
      */
     override fun invoke(p1: Composer, p2: Int) {
-        // changed has its lowest bit forced on before s_2.r; changed3 is passed as stored, without
-        // s_2.r.
-        SuccessStateRenderer.render(width, columns, s_2.r(1 or changed), s_2.r(changed1), s_2.r(changed2), changed3, p1, modifier, errorMessage, tradeInQuote, products, onContinueShoppingClick, onSyriTraButtonClick, onCheckoutClick, onProductClick, onProductRemoveClick, onRemoveTradeInClick, onWishlistClick, onSyriTraClick, onQuantityChanged, onServiceRemove, onServiceQuantityChanged, onFennoTiaClick, isProductChangingQuantity, showPromoMessage, showServices)
+        // changed has its lowest bit forced on before updateChangedFlags; changed3 is passed as stored, without
+        // updateChangedFlags.
+        SuccessStateRenderer.render(width, columns, updateChangedFlags(1 or changed), updateChangedFlags(changed1), updateChangedFlags(changed2), changed3, p1, modifier, errorMessage, tradeInQuote, products, onContinueShoppingClick, onSyriTraButtonClick, onCheckoutClick, onProductClick, onProductRemoveClick, onRemoveTradeInClick, onWishlistClick, onSyriTraClick, onQuantityChanged, onServiceRemove, onServiceQuantityChanged, onFennoTiaClick, isProductChangingQuantity, showPromoMessage, showServices)
     }
 }

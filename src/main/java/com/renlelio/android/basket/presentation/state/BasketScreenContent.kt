@@ -2,7 +2,7 @@ package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import app.promo.model.BasketErrorMessage
 import model.BasketProduct
 import model.BasketService
@@ -46,16 +46,16 @@ class BasketScreenContent(
         composer: Composer,
         changed: Int,
     ) {
-        // Only changedFlags gets its lowest bit forced on before s_2.r; the other two flag words
+        // Only changedFlags gets its lowest bit forced on before updateChangedFlags; the other two flag words
         // pass through as captured. Arguments must follow BasketScreen's order. The four
         // (BasketProduct) -> Unit callbacks share one type, so swapping any of them still
         // compiles.
         BasketScreen(
             totalPrice,
             itemCount,
-            s_2.r(changedFlags or 1),
-            s_2.r(changedFlagsSecond),
-            s_2.r(changedFlagsThird),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlagsSecond),
+            updateChangedFlags(changedFlagsThird),
             defaultMask,
             composer,
             modifier,

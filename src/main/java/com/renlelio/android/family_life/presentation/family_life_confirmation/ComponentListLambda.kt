@@ -2,7 +2,7 @@ package com.renlelio.android.family_life.presentation.family_life_confirmation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition callback that re-invokes ComponentList with the captured arguments.
 internal class ComponentListLambda(
@@ -20,6 +20,6 @@ internal class ComponentListLambda(
         // Only the first changed value gets its lowest bit set; changed1 is forwarded unchanged
         // and p1 is never read.
         ComponentList(listLayout,modifier,onAction1,onAction2,onAction3,onAction4,onAction5,composer,
-                s_2.r(this.changed or 1), changed1)
+                updateChangedFlags(this.changed or 1), changed1)
     }
 }

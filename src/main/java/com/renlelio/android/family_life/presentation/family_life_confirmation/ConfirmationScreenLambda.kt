@@ -2,7 +2,7 @@ package com.renlelio.android.family_life.presentation.family_life_confirmation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition callback that re-invokes ConfirmationScreen with the captured arguments.
 internal class ConfirmationScreenLambda(
@@ -13,6 +13,6 @@ internal class ConfirmationScreenLambda(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, p1: Int) {
         // The lowest bit of changed is set before forwarding; the incoming p1 is never read.
-        ConfirmationScreen(modifier,listLayout,viewModel,composer,s_2.r(this.changed or 1))
+        ConfirmationScreen(modifier,listLayout,viewModel,composer,updateChangedFlags(this.changed or 1))
     }
 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.presentation.family_life_subscription;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.renlelio.android.core.models.MinoMexModel;
 import com.renlelio.android.golden_ticket.presentation.MinoMexScratchMainComponentKt;
 
@@ -58,7 +58,7 @@ public final class ValriNoComposableLambda implements Function2 {
                 Composer composer = (Composer) p0;
                 // The low bit of changed is forced on before the flags are passed down. For
                 // example, changed 6 is sent as 7.
-                ValriNoSubscriptionMainComponentKt.ValriNoSubscriptionMainComponent(modifier, viewModel, composer, s_2.r(changed | 1), defaultFlags);
+                ValriNoSubscriptionMainComponentKt.ValriNoSubscriptionMainComponent(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 lands here. A subject that is not a MinoMexState makes
@@ -66,7 +66,7 @@ public final class ValriNoComposableLambda implements Function2 {
             default: {
                 MinoMexModel.MinoMexState minoMexState = (MinoMexModel.MinoMexState) subject;
                 Composer composer = (Composer) p0;
-                MinoMexScratchMainComponentKt.MinoMexResult(minoMexState, modifier, composer, s_2.r(changed | 1), defaultFlags);
+                MinoMexScratchMainComponentKt.MinoMexResult(minoMexState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package com.renlelio.android.golden_ticket.presentation.component
 
 import androidx.compose.runtime.Composer
 import banner.BannerContent
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.product_common.models.Banner
 
@@ -21,11 +21,11 @@ class AgentType(
         when (variant) {
             0 -> {
                 val viewModel = target as MinoMexViewModel
-                MinoMexScreen(viewModel, composer, s_2.r(changedFlags or 1))
+                MinoMexScreen(viewModel, composer, updateChangedFlags(changedFlags or 1))
             }
             else -> {
                 val banner = target as Banner
-                BannerContent(banner, composer, s_2.r(changedFlags or 1))
+                BannerContent(banner, composer, updateChangedFlags(changedFlags or 1))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.renlelio.android.golden_ticket.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.productSectionDetail.presentation.component.DeliveryInfoContent
 import com.renlelio.android.ui.dialog.components.ListTitleDescription
 import com.renlelio.android.ui.dialog.data.component_data.list_title_description.ListTitleDescriptionComponentData
@@ -24,15 +24,15 @@ class AnalyticsPipeline(
                 val backgroundImage = target as String
                 // drawPromptText takes the flags first and the string last, unlike the other two
                 // branches.
-                drawPromptText(s_2.r(changedFlags or 1), composer, backgroundImage)
+                drawPromptText(updateChangedFlags(changedFlags or 1), composer, backgroundImage)
             }
             1 -> {
                 val info = target as OutletReturnsInfo
-                DeliveryInfoContent(info, composer, s_2.r(changedFlags or 1))
+                DeliveryInfoContent(info, composer, updateChangedFlags(changedFlags or 1))
             }
             else -> {
                 val data = target as ListTitleDescriptionComponentData
-                ListTitleDescription(data, composer, s_2.r(changedFlags or 1))
+                ListTitleDescription(data, composer, updateChangedFlags(changedFlags or 1))
             }
         }
     }

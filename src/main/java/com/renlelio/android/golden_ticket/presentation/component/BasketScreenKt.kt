@@ -1,7 +1,7 @@
 package com.renlelio.android.golden_ticket.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposition entry for [MinoMexPrompt]. */
 class BasketScreenKt(
@@ -17,7 +17,7 @@ class BasketScreenKt(
      * passed on, followed by the composer and the stored flags.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        val updatedFlags = s_2.r(changedFlags or 1)
+        val updatedFlags = updateChangedFlags(changedFlags or 1)
         MinoMexPrompt(
             backgroundImage,
             showNotificationPrompt,

@@ -2,7 +2,7 @@ package com.renlelio.android.golden_ticket.presentation.component
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.pdp.data.network.dto.OutletInformationDto
 import com.renlelio.android.pdp.presentation.component.OutletInformation
@@ -26,12 +26,12 @@ class ContactsSuccessConsumer(
         when (variant) {
             0 -> {
                 val viewModel = target as MinoMexViewModel
-                val updatedFlags = s_2.r(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 ViewTicketButton(modifier, viewModel, onClick, composer, updatedFlags, defaultFlags)
             }
             else -> {
                 val outletInfo = target as OutletInformationDto
-                val updatedFlags = s_2.r(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 OutletInformation(modifier, outletInfo, onClick, composer, updatedFlags, defaultFlags)
             }
         }

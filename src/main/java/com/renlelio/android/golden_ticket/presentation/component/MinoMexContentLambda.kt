@@ -2,7 +2,7 @@ package com.renlelio.android.golden_ticket.presentation.component
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.models.MinoMexModel
 
 /** Recomposition entry for [MinoMexSection]. */
@@ -21,7 +21,7 @@ class MinoMexContentLambda(
      * MinoMexSection's parameter order.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        val updatedFlags = s_2.r(changedFlags or 1)
+        val updatedFlags = updateChangedFlags(changedFlags or 1)
         MinoMexSection(
             modifier,
             minoMexModel,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.models.MinoMexModel
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.search.presentation.component.SearchField
@@ -103,13 +103,13 @@ class MinoMexScreenLambda private constructor(
                     fourth as String,
                     fifth as String,
                     composer,
-                    s_2.r(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                     defaultFlags
                 )
             }
             else -> {
                 // Same flag handling as in variant 0. Any variant other than 0 ends up here.
-                val updatedFlags = s_2.r(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 SearchField(
                     text,
                     first as FocusRequester,

@@ -2,7 +2,7 @@ package com.renlelio.android.installation_survey.presentation.component;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class InStoreContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         // The composer comes from the first argument, and the second is ignored. $changed | 1 sets
         // the lowest bit, e.g. 6 becomes 7.
-        StepIndicatorKt.StepIndicatorList(this.$modifier, this.$selectedIndex, this.$jobId, this.$hierarchy, this.$totalSteps, (Composer) composer, s_2.r(this.$changed | 1), this.$changed1);
+        StepIndicatorKt.StepIndicatorList(this.$modifier, this.$selectedIndex, this.$jobId, this.$hierarchy, this.$totalSteps, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;
     }
 }

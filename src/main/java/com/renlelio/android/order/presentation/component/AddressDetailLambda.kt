@@ -1,7 +1,7 @@
 package com.renlelio.android.order.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.order.network.response.vat.AddressDTO
 import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel
 import preferencesettings.ui.ErrorContent
@@ -15,7 +15,7 @@ class AddressDetailLambda(
 
   /**
    * The incoming changed value is ignored; the restart always uses changedFlags1 with bit 0 set,
-   * passed through s_2.r.
+   * passed through updateChangedFlags.
    */
   override fun invoke(composer: Composer, changed: Int) {
     // Selector 0 renders AddressDetails and any other value renders ErrorContent, so arg must
@@ -25,7 +25,7 @@ class AddressDetailLambda(
         AddressDetails(
           arg as AddressDTO,
           composer,
-          s_2.r(changedFlags1 or 1)
+          updateChangedFlags(changedFlags1 or 1)
         )
       }
 
@@ -33,7 +33,7 @@ class AddressDetailLambda(
         ErrorContent(
           arg as PreferenceSettingsViewModel.ViewState.Complete,
           composer,
-          s_2.r(changedFlags1 or 1)
+          updateChangedFlags(changedFlags1 or 1)
         )
       }
     }

@@ -25,7 +25,7 @@ public final class OrderComponentLambda implements Function2 {
         ((Integer) changed).intValue();
         // Bit 0 is set on the stored flags first, e.g. 6 becomes 7; the changed argument is
         // unboxed but never used.
-        int updatedFlags = com.google.android.gms.internal.mlkit_common.s_2.r(this.changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ResourceTextKt.ResourceText(this.value, currentComposer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.renlelio.android.order.presentation.component
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.order.network.response.vat.VATItemDTO
 import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel
 import preferencesettings.ui.LoadedContent
@@ -15,7 +15,7 @@ class VatItemDetailLambda(
 
   /**
    * The incoming changed value is ignored; the restart always uses changedFlags1 with bit 0 set,
-   * passed through s_2.r.
+   * passed through updateChangedFlags.
    */
   override fun invoke(composer: Composer, changed: Int) {
     // Selector 0 renders VATItemRow and any other value renders LoadedContent, so arg must match
@@ -25,7 +25,7 @@ class VatItemDetailLambda(
         VATItemRow(
           arg as VATItemDTO,
           composer,
-          s_2.r(changedFlags1 or 1)
+          updateChangedFlags(changedFlags1 or 1)
         )
       }
 
@@ -33,7 +33,7 @@ class VatItemDetailLambda(
         LoadedContent(
           arg as PreferenceSettingsViewModel.ViewState.Personalise,
           composer,
-          s_2.r(changedFlags1 or 1)
+          updateChangedFlags(changedFlags1 or 1)
         )
       }
     }

@@ -21,7 +21,7 @@ class ExpressCheckoutSectionContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The stored flags, not the invoke parameter, are passed on with their lowest bit set.
-        val changed2 = com.google.android.gms.internal.mlkit_common.s_2.r(this.changed or 1)
+        val changed2 = androidx.compose.runtime.updateChangedFlags(this.changed or 1)
         ExpressCheckoutContent(
             modifier,
             expressCheckout,

@@ -26,7 +26,7 @@ public final class PdpBlockLambda implements Function2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is forced on, e.g. 4 becomes 5; the changed argument is unboxed and discarded.
-        int updatedFlags = com.google.android.gms.internal.mlkit_common.s_2.r(this.changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CreditOfferingComponentKt.CreditOfferingComponent(this.index, updatedFlags, this.style, currentComposer);
         return Unit.INSTANCE;
     }

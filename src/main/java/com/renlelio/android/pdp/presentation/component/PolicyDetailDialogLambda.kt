@@ -13,6 +13,6 @@ class PolicyDetailDialogLambda(val policyDetail: String,
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Argument order differs from the constructor: changed flags and defaults come first, then
         // composer, then the captured values.
-        AdditionalServicesKt.ServiceOptionText(com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1), defaults, composer, policyDetail, confirmation, onAction, selected)
+        AdditionalServicesKt.ServiceOptionText(androidx.compose.runtime.updateChangedFlags(changed or 1), defaults, composer, policyDetail, confirmation, onAction, selected)
     }
 }

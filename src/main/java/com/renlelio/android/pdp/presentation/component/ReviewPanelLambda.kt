@@ -31,8 +31,8 @@ class ReviewPanelLambda private constructor(
 
         override fun invoke(composer: Composer, changedFlags: Int) {
             when (mode) {
-                0 -> ShipFromStoreDialogKt.ShowShipFromStoreModal( first as String,  second as String,  third as String,  fourth as List<*>,  callback, composer, com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1))
-                else -> ReviewComposablesKt.ReviewContent( first as ReviewScreenState.Loaded.Preview,  second as (Boolean) -> Unit,  third as (String) -> Unit,  callback,  fourth as () -> Unit, composer, com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1))
+                0 -> ShipFromStoreDialogKt.ShowShipFromStoreModal( first as String,  second as String,  third as String,  fourth as List<*>,  callback, composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+                else -> ReviewComposablesKt.ReviewContent( first as ReviewScreenState.Loaded.Preview,  second as (Boolean) -> Unit,  third as (String) -> Unit,  callback,  fourth as () -> Unit, composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
             }
         }
     }

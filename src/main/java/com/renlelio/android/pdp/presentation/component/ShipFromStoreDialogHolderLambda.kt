@@ -19,6 +19,6 @@ class ShipFromStoreDialogHolderLambda(val modifier: Modifier,
 
     override fun invoke(composer: Composer, changedFlags: Int) {
         // The lowest bit of changed is always set here; the incoming flags are not merged in.
-        ShipFromStoreDialogKt.ShipFromStoreBlock(modifier, selectedMasterSkuId, shipFromStore, onDialogShow, onDialogDismiss, composer, com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1), defaults)
+        ShipFromStoreDialogKt.ShipFromStoreBlock(modifier, selectedMasterSkuId, shipFromStore, onDialogShow, onDialogDismiss, composer, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults)
     }
 }

@@ -20,6 +20,6 @@ class ShipFromStoreDialogLambda(val modifier: Modifier,
     override fun invoke(composer: Composer, changedFlags: Int) {
         // changed or 1 forces the lowest flag bit on before forwarding, e.g. 4 becomes 5 and 5
         // stays 5.
-        ShipFromStoreDialogKt.ShipFromStoreBlock(modifier, selectedMasterSkuId, shipFromStore, onDialogShow, onDialogDismiss, composer, com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1), defaults)
+        ShipFromStoreDialogKt.ShipFromStoreBlock(modifier, selectedMasterSkuId, shipFromStore, onDialogShow, onDialogDismiss, composer, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults)
     }
 }

@@ -36,7 +36,7 @@ public final class SplashOrRetryLambda implements Function2 {
             { Function0 captured = (Function0) this.captured;
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                int updatedFlags = com.google.android.gms.internal.mlkit_common.s_2.r(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RetryButtonKt.RetryButton(updatedFlags, extra, currentComposer, captured);
                 return Unit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class SplashOrRetryLambda implements Function2 {
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Same bit 0 rule as the retry branch; extra is passed through unchanged.
-                int updatedFlags = com.google.android.gms.internal.mlkit_common.s_2.r(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SplashComponentKt.SplashComponent(captured, currentComposer, updatedFlags, extra);
                 return Unit.INSTANCE;
             }

@@ -42,7 +42,7 @@ public final class StoreStockItemLambda implements Function2 {
         ((Integer) changed).intValue();
         // For example, changedFlags 8 becomes 9. The changed argument is unboxed and dropped, so a
         // non-Integer fails with ClassCastException.
-        int updatedFlags = com.google.android.gms.internal.mlkit_common.s_2.r(this.changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StoreStockSection.StoreStockItem(this.storeStockVariant, this.storeStatus, this.enabled, this.onSelect, this.onRetry, currentComposer, updatedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

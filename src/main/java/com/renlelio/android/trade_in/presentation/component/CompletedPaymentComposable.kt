@@ -16,7 +16,7 @@ class CompletedPaymentComposable(
 ) : (Composer, Int) -> Unit {
 
     /**
-     * Bit 0 of changed is always set before s_2.r is applied, and the other bits are kept.
+     * Bit 0 of changed is always set before updateChangedFlags is applied, and the other bits are kept.
      */
     override fun invoke(composer: Composer, flags: Int) {
         PaymentSummary(
@@ -26,7 +26,7 @@ class CompletedPaymentComposable(
             paymentType,
             expireDate,
             composer,
-            com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1)
+            androidx.compose.runtime.updateChangedFlags(changed or 1)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.trade_in.presentation.component;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ComponentContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // The Integer argument is unboxed but unused. Setting bit 0 turns 6 into 7, and 7 stays 7.
-        DeviceSearchComponents.GradingHelpRows(composer, s_2.r(this.changed | 1));
+        DeviceSearchComponents.GradingHelpRows(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ class DeviceSelectedComposable(
 
     override fun invoke(composer: Composer, flags: Int) {
         // Bit 0 of changed is forced on here, and defaults is passed on exactly as stored.
-        val updatedFlags = com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1)
+        val updatedFlags = androidx.compose.runtime.updateChangedFlags(changed or 1)
         deviceSelectedSection(
             deviceSelected,
             onPrimaryClick,

@@ -18,7 +18,7 @@ class PaymentSummaryComposable(val deviceName: String,
             paymentAmount,
             paymentLabel,
             composer,
-            com.google.android.gms.internal.mlkit_common.s_2.r(changed or 1)
+            androidx.compose.runtime.updateChangedFlags(changed or 1)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.trade_in.presentation.component;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class TellUsAboutYourDeviceSummaryLambda implements Function2 {
         ((Integer) flagsArg).intValue();
         // Arguments go in the callee's order, not field order. The changed value gets bit 0 set,
         // and defaults passes through untouched.
-        TellUsAboutYourDeviceSummaryKt.TellUsAboutYourDeviceSummary(s_2.r(this.changed | 1), this.defaults, composer, this.firstAction, this.secondAction, this.flag);
+        TellUsAboutYourDeviceSummaryKt.TellUsAboutYourDeviceSummary(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, composer, this.firstAction, this.secondAction, this.flag);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.trade_in.presentation.component;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class TradeInCompletedLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // The Integer argument is unboxed but unused. Setting bit 0 turns 4 into 5.
-        TradeInCompletedComposableKt.TradeInCompletedHeader(composer, s_2.r(this.changed | 1));
+        TradeInCompletedComposableKt.TradeInCompletedHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

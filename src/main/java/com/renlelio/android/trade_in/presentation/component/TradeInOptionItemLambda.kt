@@ -1,6 +1,6 @@
 package com.renlelio.android.trade_in.presentation.component
 
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.trade_in.data.network.models.TradeInOption
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function0
@@ -12,6 +12,6 @@ internal class TradeInOptionItemLambda(val deviceName: String, val option: Trade
    * always set.
    */
   override fun invoke(composer: Composer, change: Int) {
-    TradeInOptionItem(deviceName, option, selected, onOptionClick, composer, s_2.r(changedBits or 1))
+    TradeInOptionItem(deviceName, option, selected, onOptionClick, composer, updateChangedFlags(changedBits or 1))
   }
 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.trade_in.presentation.component
 
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.trade_in.data.network.models.TradeInOption
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function1
@@ -12,6 +12,6 @@ internal class TradeInOptionsLambda(val deviceName: String, val option: TradeInO
    * forced on, and defaultBits go through unchanged.
    */
   override fun invoke(composer: Composer, change: Int) {
-    DeviceOptionsSection(deviceName, option, options, onOptionClick, composer, s_2.r(changedBits or 1), defaultBits)
+    DeviceOptionsSection(deviceName, option, options, onOptionClick, composer, updateChangedFlags(changedBits or 1), defaultBits)
   }
 }

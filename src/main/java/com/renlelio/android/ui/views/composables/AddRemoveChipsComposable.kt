@@ -2,7 +2,7 @@ package com.renlelio.android.ui.views.composables
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Calls QuantityStepper again with the captured arguments and the composer it is given. The
@@ -22,7 +22,7 @@ class AddRemoveChipsComposable(
     private val changedDefault: Int
 ) : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, unused: Int) {
-        // Only changed has its lowest bit set before going through s_2.r. changedDefault is passed
+        // Only changed has its lowest bit set before going through updateChangedFlags. changedDefault is passed
         // on untouched.
         QuantityStepper(
             modifier,
@@ -35,7 +35,7 @@ class AddRemoveChipsComposable(
             onAdd,
             onRemove,
             composer,
-            s_2.r(changed or 0b1),
+            updateChangedFlags(changed or 0b1),
             changedDefault
         )
     }

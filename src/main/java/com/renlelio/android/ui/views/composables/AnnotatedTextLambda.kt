@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds the arguments of a LinkifyStyledText call so it can be replayed later as a (Composer, Int)
@@ -23,7 +23,7 @@ class AnnotatedTextLambda(
 
     /**
      * The p2 argument is ignored. The stored changed value, with its lowest bit set, goes through
-     * s_2.r, and changedTwo is passed as stored.
+     * updateChangedFlags, and changedTwo is passed as stored.
      */
     override fun invoke(p1: Composer, p2: Int) {
         LinkifyStyledText(
@@ -34,7 +34,7 @@ class AnnotatedTextLambda(
             label,
             singleLine,
             composer = p1,
-            changed = s_2.r(changed or 1),
+            changed = updateChangedFlags(changed or 1),
             changedTwo
         )
     }

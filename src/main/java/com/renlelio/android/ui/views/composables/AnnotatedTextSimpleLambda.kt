@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds the arguments of a LinkifyText call so it can be replayed later as a (Composer, Int)
@@ -21,7 +21,7 @@ class AnnotatedTextSimpleLambda(
 
     /**
      * The p2 argument is ignored. The stored changed value, with its lowest bit set, goes through
-     * s_2.r, and changedTwo is passed unchanged.
+     * updateChangedFlags, and changedTwo is passed unchanged.
      */
     override fun invoke(p1: Composer, p2: Int) {
         LinkifyText(
@@ -31,7 +31,7 @@ class AnnotatedTextSimpleLambda(
             label,
             enabled,
             composer = p1,
-            changed = s_2.r(changed or 1),
+            changed = updateChangedFlags(changed or 1),
             changedTwo
         )
     }

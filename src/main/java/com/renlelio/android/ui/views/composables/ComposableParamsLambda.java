@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,8 +70,8 @@ public final class ComposableParamsLambda implements Function2 {
         ((Integer)p2).intValue();
         // Only this first flag word gets the low bit, so 6 becomes 7, while a changedDefault of 6
         // goes into conversion as 6.
-        final int changedFlags = s_2.r(this.changed | 1);
-        final int changedDefaultFlags = s_2.r(this.changedDefault);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        final int changedDefaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedDefault);
         // Order must match dividedSectionContent; the five ints and the three long colors share
         // types, so a swap compiles unnoticed.
         DividedSectionKt.dividedSectionContent(

@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class ComposableStyleLambda implements Function2 {
         ((Integer)p2).intValue();
         // Sets the low bit of the captured changed flags, so 4 becomes 5, before conversion;
         // defaultFlags stays as captured.
-        final int changedFlags = s_2.r(this.changed | 1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Order must match dividedSection: left, top, right and bottom padding, then onClick
         // before onLongClick. Swapped ints still compile.
         DividedSectionKt.dividedSection(

@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Calls LinkifyText again with every argument captured from the earlier call and the composer it
@@ -35,8 +35,8 @@ class LinkifyTextLambda2(
     private val flags: Int
 ) : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, unused: Int) {
-        // Only changed has its lowest bit set before going through s_2.r. changedDefault goes
-        // through s_2.r unchanged, and flags is passed on as it is.
+        // Only changed has its lowest bit set before going through updateChangedFlags. changedDefault goes
+        // through updateChangedFlags unchanged, and flags is passed on as it is.
         LinkifyText(
             text,
             modifier,
@@ -59,8 +59,8 @@ class LinkifyTextLambda2(
             interactive,
             onValueChange,
             composer,
-            s_2.r(changed or 0b1),
-            s_2.r(changedDefault),
+            updateChangedFlags(changed or 0b1),
+            updateChangedFlags(changedDefault),
             flags
         )
     }

@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.E_2
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Restart entry for TextFieldWithLabel that replays every captured argument.
@@ -31,8 +31,8 @@ class SortMenuContentLambda(
 
 	override fun invoke(composer: Composer, recomposeFlags: Int) {
 		// Re-run the text field with the captured arguments, forcing the first changed bit
-		val updatedChanged = s_2.r(changed or 1)
-		val updatedChanged1 = s_2.r(changed1)
+		val updatedChanged = updateChangedFlags(changed or 1)
+		val updatedChanged1 = updateChangedFlags(changed1)
 		TextFieldComposables.TextFieldWithLabel(modifier, title, description, textStyle, value, placeholder, label, enabled, maxLength, singleLine, minLines, maxLines, readOnly, cursorPosition, onValueChange, composer, updatedChanged, updatedChanged1, default)
 	}
 }

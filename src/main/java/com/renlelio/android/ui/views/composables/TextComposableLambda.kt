@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds every argument of a CasingText call so the call can be replayed later as a (Composer, Int)
@@ -26,12 +26,12 @@ class TextComposableLambda(
 
     /**
      * The incoming p2 is not used. The stored changed value, with its lowest bit set, goes through
-     * s_2.r, and changedTwo is passed unchanged.
+     * updateChangedFlags, and changedTwo is passed unchanged.
      */
     override fun invoke(p1: Composer, p2: Int) {
         CasingText(
             text, modifier, maxLines, textStyle, softWrap, overflowText, minLines, enabled, overflow, readOnly,
-            composer = p1, changed = s_2.r(changed or 1), changedTwo
+            composer = p1, changed = updateChangedFlags(changed or 1), changedTwo
         )
     }
 

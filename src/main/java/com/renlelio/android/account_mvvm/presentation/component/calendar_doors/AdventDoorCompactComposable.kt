@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.component.calendar_doors
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures AdventDoorCompact's arguments for a later call with a supplied Composer.
@@ -18,6 +18,6 @@ class AdventDoorCompactComposable(
    * p2 is ignored. changedFlags is forwarded with bit 0 set.
    */
   override fun invoke(p1: Composer?, p2: Int) {
-    AdventDoorCompact(modifier, index, spacing, width, height, p1, s_2.r(changedFlags or 0x1))
+    AdventDoorCompact(modifier, index, spacing, width, height, p1, updateChangedFlags(changedFlags or 0x1))
   }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.component.calendar_doors
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.db.entities.Voucher
 
 /**
@@ -22,10 +22,10 @@ class AdventDoorFullComposable(
     private val bottomPadding: Float,
     private val changedFlags: Int) : Function2<Composer?, Int, Unit> {
   /**
-   * p2 is unused. The stored flags, with bit 0 set, are passed through s_2.r.
+   * p2 is unused. The stored flags, with bit 0 set, are passed through updateChangedFlags.
    */
   override fun invoke(p1: Composer?, p2: Int) {
     AdventDoorFull(modifier, index, spacing, enabled, label, voucher, doorType, startPadding, endPadding,
-        bottomPadding, p1, s_2.r(changedFlags or 0x1))
+        bottomPadding, p1, updateChangedFlags(changedFlags or 0x1))
   }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.component.calendar_doors
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures every argument of AdventDoorPlain so it can be run again with a new Composer.
@@ -20,6 +20,6 @@ class AdventDoorPlainComposable(
    */
   override fun invoke(p1: Composer?, p2: Int) {
     AdventDoorPlain(modifier, index, spacing, width, startPadding, endPadding, p1,
-        s_2.r(changedFlags or 0x1))
+        updateChangedFlags(changedFlags or 0x1))
   }
 }

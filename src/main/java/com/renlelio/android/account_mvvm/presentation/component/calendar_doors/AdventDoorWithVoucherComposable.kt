@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.component.calendar_doors
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.db.entities.Voucher
 
 /**
@@ -19,10 +19,10 @@ class AdventDoorWithVoucherComposable(
     private val bottomPadding: Float,
     private val changedFlags: Int) : Function2<Composer?, Int, Unit> {
   /**
-   * p2 is ignored. The stored changedFlags, with bit 0 forced on, go through s_2.r instead.
+   * p2 is ignored. The stored changedFlags, with bit 0 forced on, go through updateChangedFlags instead.
    */
   override fun invoke(p1: Composer?, p2: Int) {
     AdventDoorWithVoucher(modifier, index, spacing, voucher, startPadding, endPadding, bottomPadding,
-        p1, s_2.r(changedFlags or 0x1))
+        p1, updateChangedFlags(changedFlags or 0x1))
   }
 }

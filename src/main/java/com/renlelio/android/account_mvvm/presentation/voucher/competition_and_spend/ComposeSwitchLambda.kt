@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.voucher.competition_and_s
 
 import actions.ActionCallback
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.pdp.presentation.component.ServiceIconButton
 import com.renlelio.android.ui.views.composables.auto_complete.SelectableTitleRow
@@ -15,17 +15,17 @@ class ComposeSwitchLambda(val value: Any?, val callback: ActionCallback, val ext
         // pairing throws ClassCastException. Any index above 1 reaches SelectableTitleRow.
         when(caseIndex){
             0 -> {
-                // In every case, extraArg has its lowest bit forced on before going through s_2.r.
-                CompetitionVoucherMainComponent(value as CompetitionVoucherViewModel, callback as ((Voucher) -> Unit), composer as Composer, s_2.r(extraArg or 1))
+                // In every case, extraArg has its lowest bit forced on before going through updateChangedFlags.
+                CompetitionVoucherMainComponent(value as CompetitionVoucherViewModel, callback as ((Voucher) -> Unit), composer as Composer, updateChangedFlags(extraArg or 1))
                 return Unit
             }
             1 -> {
-                ServiceIconButton(s_2.r(extraArg or 1), composer as Composer, value as String, callback as (() -> Unit))
+                ServiceIconButton(updateChangedFlags(extraArg or 1), composer as Composer, value as String, callback as (() -> Unit))
                 return Unit
             }
             else -> 
             {
-                SelectableTitleRow(value as String, callback as ((String) -> Unit), composer as Composer, s_2.r(extraArg or 1))
+                SelectableTitleRow(value as String, callback as ((String) -> Unit), composer as Composer, updateChangedFlags(extraArg or 1))
                 return Unit
             }
         }

@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.db.entities.Voucher
 
 class VoucherContentLambda(
@@ -9,8 +9,8 @@ class VoucherContentLambda(
 
     override operator fun invoke(composer: Any?, changed: Any?): Any? {
         // Re-invokes VoucherActivationDialog with the captured arguments. changedBits gets its
-        // lowest bit set before s_2.r, and defaultsBits passes through unchanged.
-        VoucherActivationDialog(voucher, showErrorAlert, isApiException, enterOrActivateVoucher, clearError, composer as Composer, s_2.r(changedBits or 1), defaultsBits)
+        // lowest bit set before updateChangedFlags, and defaultsBits passes through unchanged.
+        VoucherActivationDialog(voucher, showErrorAlert, isApiException, enterOrActivateVoucher, clearError, composer as Composer, updateChangedFlags(changedBits or 1), defaultsBits)
         return Unit
     }
 }

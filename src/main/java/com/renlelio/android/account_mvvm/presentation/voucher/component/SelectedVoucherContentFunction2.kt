@@ -11,6 +11,6 @@ class SelectedVoucherContentFunction2(
     override fun invoke(p1: Composer, p2: Int) {
         // p2 is ignored. Other arguments pass through unchanged, except changedFlags, whose lowest
         // bit is forced on.
-        OnlineVoucher(value, onShopNowButtonClick, onDeselectRewardButtonClick, p1, com.google.android.gms.internal.mlkit_common.s_2.r(changedFlags or 1))
+        OnlineVoucher(value, onShopNowButtonClick, onDeselectRewardButtonClick, p1, androidx.compose.runtime.updateChangedFlags(changedFlags or 1))
     }
 }

@@ -13,6 +13,6 @@ class UnselectedVoucherContentFunction2(
     override fun invoke(p1: Composer, p2: Int) {
         // p2 is ignored. changedFlags is passed with its lowest bit set, so 4 becomes 5; other
         // arguments are unchanged.
-        UnselectedVoucherStateComponent(value, showAlert, loadVoucher, onShowOrHideSwapAlert, onShopNowButtonClick, p1, com.google.android.gms.internal.mlkit_common.s_2.r(changedFlags or 1))
+        UnselectedVoucherStateComponent(value, showAlert, loadVoucher, onShowOrHideSwapAlert, onShopNowButtonClick, p1, androidx.compose.runtime.updateChangedFlags(changedFlags or 1))
     }
 }

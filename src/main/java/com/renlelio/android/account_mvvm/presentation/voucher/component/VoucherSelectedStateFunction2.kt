@@ -9,6 +9,6 @@ class VoucherSelectedStateFunction2(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // p2 is ignored. changedFlags is always passed on with its lowest bit set.
-        SelectedVoucherInfo(value, voucherSku, p1, com.google.android.gms.internal.mlkit_common.s_2.r(changedFlags or 1))
+        SelectedVoucherInfo(value, voucherSku, p1, androidx.compose.runtime.updateChangedFlags(changedFlags or 1))
     }
 }

@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.multichannel
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.db.entities.Voucher
 
 class MultiChannelVoucherComposable(
@@ -13,10 +13,10 @@ class MultiChannelVoucherComposable(
 ) : (Composer, Int) -> Unit {
     /**
      * The changed argument is ignored. The stored flags, with the lowest bit forced on, go through
-     * s_2.r instead.
+     * updateChangedFlags instead.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        val updatedFlags = s_2.r(flags or 1)
+        val updatedFlags = updateChangedFlags(flags or 1)
         MultiChannelVoucherMain(model, voucher, isLoading, onBackPressed, composer, updatedFlags)
     }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.presentation.component.stickyatb;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class StickyAtbContentLambda implements Function2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is set, e.g. 2 becomes 3; the changed argument is unboxed but unused.
-        int updatedFlags = s_2.r(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StickyAtbContent.StickyAtbBar(this.sectionIndex, this.selectedIndex, this.isVisible, this.onSizeChange, this.onAddToBag, this.onWishlist, currentComposer, updatedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.renlelio.android.pdp.presentation.component.stickyatb;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class StickyAtbModifierLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedFlags = s_2.r(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The call order is index, flags, extraFlags, composer, modifier, onClick, unlike the
         // constructor's order.
         StickyAtbContent.StickyAtbButton(this.index, updatedFlags, this.extraFlags, currentComposer, this.modifier, this.onClick);

@@ -3,7 +3,7 @@ package com.renlelio.android.pdp.presentation.component.stickyatb;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.renlelio.android.sharedui.product.presentation.components.ResourceTextKt;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class StickyAtbSwitchLambda implements Function2 {
             { Function0 captured = (Function0) this.captured;
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).getClass();
-                int updatedFlags = s_2.r(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StickyAtbContent.StickyAtbAction(updatedFlags, extraFlags, currentComposer, captured);
                 return Unit.INSTANCE;
             }
@@ -46,7 +46,7 @@ public final class StickyAtbSwitchLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // Same rule as case 0: bit 0 set on changedFlags, and extraFlags passed through
                 // unchanged.
-                int updatedFlags = s_2.r(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ResourceTextKt.ResourceText(modifier, currentComposer, updatedFlags, extraFlags);
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package com.renlelio.android.sharedui.product.presentation.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.g_2;
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,8 +31,8 @@ public final class ProductComponentLambda implements Function2 {
   @Override
   public final Object invoke(Object composer, Object changed) {
     ((Integer) changed).intValue();
-    // The lowest bit is forced on in the captured flags before they are passed to s_2.r.
-    int $dirty = s_2.r($changed | 0x1);
+    // The lowest bit is forced on in the captured flags before they are passed to updateChangedFlags.
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags($changed | 0x1);
     ToggleIconButtonKt.FavouriteButton(modifier, onFavouriteClick, (Composer) composer, $dirty, $default);
     return Unit.INSTANCE;
   }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.google.android.gms.internal.mlkit_common.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Calls AutoCompleteTextField again with every argument captured from the earlier call and the
@@ -31,8 +31,8 @@ class AutoCompleteTextFieldComposable(
     private val flags: Int
 ) : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, unused: Int) {
-        // Only changed has its lowest bit set before going through s_2.r. changedDefault goes
-        // through s_2.r unchanged, and flags is passed on as it is.
+        // Only changed has its lowest bit set before going through updateChangedFlags. changedDefault goes
+        // through updateChangedFlags unchanged, and flags is passed on as it is.
         AutoCompleteTextField(
             modifier,
             borderWidth,
@@ -50,8 +50,8 @@ class AutoCompleteTextFieldComposable(
             tag,
             onSearchResultClick,
             composer,
-            s_2.r(changed or 0b1),
-            s_2.r(changedDefault),
+            updateChangedFlags(changed or 0b1),
+            updateChangedFlags(changedDefault),
             flags
         )
     }

@@ -3,7 +3,7 @@ package com.renlelio.android.account.rewards.voucher_details.data_matrix.present
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_common.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class DataMatrixContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is set on the captured changed mask before it is passed on. The Integer
         // argument is unboxed and ignored, so null throws.
-        int changed = s_2.r(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DataMatrixKt.DataMatrixScreen(this.modifier, this.viewModel, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
