@@ -27,8 +27,8 @@ import app.compose.ui.secondaryButton
 import app.onboarding2.OnboardingScreenItem
 import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.ui.views.composables.CasingText
-import t0.StringResources
-import uj.DimensionResources
+import resources.StringResources
+import resources.DimensionResources
 
 /**
  * One onboarding page. onButtonClicked receives the page model and true when the close-style

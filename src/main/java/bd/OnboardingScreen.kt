@@ -23,7 +23,7 @@ import app.compose.AppTheme
 import app.onboarding2.OnboardingScreenItem
 import com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel
 import t0.DrawableResources
-import t0.StringResources
+import resources.StringResources
 import W.ButtonDefaults
 
 /**

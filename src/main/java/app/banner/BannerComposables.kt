@@ -22,8 +22,8 @@ import com.renlelio.android.ui.views.composables.CasingText
 import resources.DimensionResources
 import app.compose.AppTheme
 import theme.isWidthSupported
-import theme.withColor
-import theme.withUnderline
+import app.compose.withColor
+import app.compose.withUnderline
 
 @Composable
 fun BannerContent(banner: Banner) {

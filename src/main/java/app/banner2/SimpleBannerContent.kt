@@ -25,7 +25,7 @@ import com.renlelio.android.ui.views.composables.LinkifyText
 import html.toStyledAnnotatedString
 import resources.DimensionResources
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 object SimpleBannerContent {
 

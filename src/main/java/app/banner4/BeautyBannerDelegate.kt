@@ -22,7 +22,7 @@ internal class BeautyBannerDelegate(val onBeautyBannerClick: (String) -> Unit) :
         holder as BeautyBannerViewHolder
         val model = items as AppOnlyBeautyBannerModel
         // Content is set again on every bind, so a recycled holder shows the current model.
-        setLambdaContent(holder.composeView) {
+        holder.composeView.setLambdaContent {
             ResponsiveImageButton(
                 urlPhone = model.imagePhone,
                 urlTablet = model.imageTablet,

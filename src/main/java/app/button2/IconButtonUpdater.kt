@@ -16,6 +16,6 @@ internal class IconButtonUpdater(
         button.bindButtonModel(buttonModel)
         button.iconPadding = 0
         button.setPaddingRelative(0, 0, 0, 0)
-        button.iconGravity = buttonModel.icon?.gravity ?: 32
+        button.iconGravity = buttonModel.icon?.position ?: 32
     }
 }

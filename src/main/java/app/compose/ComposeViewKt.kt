@@ -2,11 +2,10 @@ package app.compose
 
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 
 fun ComposeView.setLambdaContent(content: @Composable () -> Unit) {
     // Visibility is set before content, so a view that was hidden shows the new content.
     this.visibility = View.VISIBLE
-    setContent(composableLambdaInstance(-2025902991, true, ComposeViewContent(content)))
+    setContent { AppTheme(content = content) }
 }

@@ -46,3 +46,7 @@ fun TextStyle.withoutPadding(): TextStyle {
 fun TextStyle.color(color: Color): TextStyle = copy(
     color = color
 )
+
+fun TextStyle.withColor(textColor: Color): TextStyle = color(textColor)
+
+fun withColor(style: TextStyle, textColor: Color): TextStyle = style.color(textColor)

@@ -31,7 +31,7 @@ import app.chanel.mapping.ChanelRepositoryImpl
 import checkout.presenter.CheckoutPresenter
 import app.clipboard.ClipboardHelper
 import app.deeplink3.DeeplinkRouter
-import dimens.DimensionResources
+import resources.DimensionResources
 import dispatchers.DispatcherProvider
 import experiment.flags.AccountReturnAllOrdersExperiment
 import experiment.flags.PlpViewAaExperiment

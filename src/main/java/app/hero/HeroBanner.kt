@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
 import theme.isWidthSupported
-import theme.withColor
+import app.compose.withColor
 import theme.dpToPx
 import app.compose.AppTheme
 import button.JbButton

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import app.account2.PreferencesBase
 import address.form2.AddressFormValidationRules
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util2.fromJson2
 import app.util2.toJson2
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package app.preferences
 
 import android.content.Context
 import app.account2.PreferencesBase
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.renlelio.android.core.appconfig.data.model.ArLipstickSettings

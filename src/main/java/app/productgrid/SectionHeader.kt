@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
 import designsystem.isWidthSupported
-import designsystem.withColor
+import app.compose.withColor
 
 @Composable
 fun sectionHeader(

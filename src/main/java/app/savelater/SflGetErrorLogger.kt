@@ -1,6 +1,6 @@
 package app.savelater
 
-import app.logging.AppLogger
+import logging.AppLogger
 import lh.d_2
 
 class SflGetErrorLogger<T> : d_2<T> {

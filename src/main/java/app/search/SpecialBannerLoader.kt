@@ -1,6 +1,6 @@
 package app.search
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.preferences.AppPreferences
 import com.google.gson.JsonSyntaxException
 import com.renlelio.android.core.appconfig.data.model.SpecialBanner

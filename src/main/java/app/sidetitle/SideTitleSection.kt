@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import app.compose.AppTheme
 import app.navigation.ClickDestination
 import app.productlist.RecommendedProductList
-import app.resources.DimensionResources
+import resources.DimensionResources
 import com.renlelio.android.home.composables.HomepageHeader
 import com.renlelio.android.product_common.models.RecommendedProduct
 import com.renlelio.android.ui.color.asColor

@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ItemReportReasonHeaderBinding
 import com.renlelio.android.ui.model.ui.UiBottomMenuHeaderModel
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import delegates.AdapterDelegate
 
 internal class BottomMenuHeaderAdapter(

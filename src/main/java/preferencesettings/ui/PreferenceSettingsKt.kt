@@ -25,7 +25,7 @@ import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsVi
 import com.renlelio.android.ui.dialog.RoundedCornersComposable
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
-import dimensions.DimensionResources
+import resources.DimensionResources
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import iconbutton.IconButton

@@ -37,7 +37,7 @@ import models.EnergyRatingInfo
 import models.ProductItem
 import price.ProductPrice
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun ProductCard(

@@ -6,19 +6,19 @@ import androidx.compose.foundation.layout.padding
 fun RadioButtonGroup(viewModel: com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel) {
     // The padding arguments run start, top, end, bottom, so the label gets normal padding on top
     // and small padding on its other sides.
-    val verticalPadding = dimens.DimensionResources.dimension(R.dimen.normal)
-    val horizontalPadding = dimens.DimensionResources.dimension(R.dimen.small)
+    val verticalPadding = resources.DimensionResources.dimension(R.dimen.normal)
+    val horizontalPadding = resources.DimensionResources.dimension(R.dimen.small)
     com.renlelio.android.ui.views.composables.CasingText(
-        strings.StringResources.string(R.string.family_life_select_subscription_for),
+        resources.StringResources.string(R.string.family_life_select_subscription_for),
         modifier = androidx.compose.ui.Modifier.padding(horizontalPadding, verticalPadding, horizontalPadding, horizontalPadding),
         1,
     )
     // ChildrenSection branches on the FIRST, SECOND and THIRD ordinals, so keep these three
     // entries in step with that order.
     val radioButtonList = arrayOf(
-        com.renlelio.android.family_life.presentation.model.RadioButtonModel(strings.StringResources.string(R.string.family_life_pregnancy)),
-        com.renlelio.android.family_life.presentation.model.RadioButtonModel(strings.StringResources.string(R.string.family_life_new_baby)),
-        com.renlelio.android.family_life.presentation.model.RadioButtonModel(strings.StringResources.string(R.string.family_life_child_current_pregnancies)),
+        com.renlelio.android.family_life.presentation.model.RadioButtonModel(resources.StringResources.string(R.string.family_life_pregnancy)),
+        com.renlelio.android.family_life.presentation.model.RadioButtonModel(resources.StringResources.string(R.string.family_life_new_baby)),
+        com.renlelio.android.family_life.presentation.model.RadioButtonModel(resources.StringResources.string(R.string.family_life_child_current_pregnancies)),
     ).asList()
     // The divider always follows the buttons, separating them from the section below.
     valrino.compose.RadioButtons(radioButtonList, account.menu.delegate.ViewCallback(viewModel, 2), viewModel)

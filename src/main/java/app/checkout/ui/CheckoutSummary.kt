@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.bridge.AppHelpers
 import app.compose.AppTheme
 import app.compose.ui.BorderModifierKt
-import app.res.StringResources
+import resources.StringResources
 import app.strings.ComposeStrings
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.TextComposablesKt

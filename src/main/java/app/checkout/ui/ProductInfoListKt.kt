@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import app.promo.model.BasketProductInformation
 import app.compose.AppTheme
-import app.bridge.StringResources
+import resources.StringResources
 import com.renlelio.android.ui.views.composables.LinkifyText
 
 @Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.compose.AppTheme
 import app.bridge.DrawableResources
-import app.bridge.StringResources
+import resources.StringResources
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.IconButtonComposable

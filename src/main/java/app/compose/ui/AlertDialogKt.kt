@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.window.DialogProperties
 import app.compose.AppTheme
 import app.ui.body.BodyText
-import res.StringResources
+import resources.StringResources
 import ui.modifier.modifyIf
 
 /**

@@ -25,7 +25,7 @@ import starrating.ReviewRatingBar
 import resources.dimensionResource
 import app.compose.AppTheme
 import theme.adjusted
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun ReviewSummaryContent(

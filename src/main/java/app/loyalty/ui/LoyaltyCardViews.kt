@@ -37,7 +37,7 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.AppTheme
 import compose.dpToPx
 import compose.isWidthSupported
-import compose.withColor
+import app.compose.withColor
 import dimens.dimenResource
 
 @Composable

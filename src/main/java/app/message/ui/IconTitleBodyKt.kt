@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
-import designtheme.withUnderline
+import app.compose.withUnderline
 import modifiers.clickableOrNull
 
 @Composable

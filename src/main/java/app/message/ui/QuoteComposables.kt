@@ -1,7 +1,7 @@
 package app.message.ui
 
 import Ch.BooleanStringStringCallback
-import Db.AppTheme
+import app.compose.AppTheme
 import W.roundedCornerShape
 import com.renlelio.android.ui.views.composables.CasingText
 import java.time.LocalDateTime
@@ -25,8 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import t0.DrawableResources
-import t0.StringResources
-import uj.DimensionResources
+import resources.StringResources
+import resources.DimensionResources
 import app.datetime.formatDayAndMonth
 import app.datetime.isPast
 import app.datetime.stripUtcSuffix

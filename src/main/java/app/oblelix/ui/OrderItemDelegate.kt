@@ -9,7 +9,7 @@ import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.ItemOrderBinding
 import com.renlelio.android.order.presentation.component.ResourceText
 import com.renlelio.android.order.presentation.component.model.online_order.OrderStatusBadge
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import extensions.setHiddenIf
 import extensions.setVisibleIf
 import app.basket.state.BasketStateChecker

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import app.compose.dimens.DimensionResources
-import app.compose.strings.StringResources
+import resources.DimensionResources
+import resources.StringResources
 import app.compose.ui.MessageBlock
 import com.renlelio.android.design.components.DsMessageBlockStyle
 import com.renlelio.android.order.R

@@ -3,7 +3,7 @@ package app.product.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.AppLogger
+import logging.AppLogger
 
 class CellTypeSpacingDecoration(
     private val rightSpacing: Int,

@@ -17,7 +17,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.j,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 96.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     /**
@@ -30,7 +30,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.j,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 48.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     private val headlineSmall: TextStyle = TextStyle(
@@ -39,7 +39,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.j,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 36.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     private val titleSmall: TextStyle = TextStyle(
@@ -48,7 +48,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.j,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 28.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     private val labelLarge: TextStyle = TextStyle(
@@ -57,7 +57,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.k,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 28.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     private val labelMedium: TextStyle = TextStyle(
@@ -66,7 +66,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.k,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 20.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     /**
@@ -78,7 +78,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.i,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 36.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     /**
@@ -90,7 +90,7 @@ class AppTypography(color: Color) : TypographySet {
         fontWeight = FontWeight.i,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 28.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     /**
@@ -114,7 +114,7 @@ class AppTypography(color: Color) : TypographySet {
         fontFamily = TextStyles.fontFamily,
         lineHeight = 18.sp,
         letterSpacing = 3.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     /**
@@ -128,7 +128,7 @@ class AppTypography(color: Color) : TypographySet {
         fontFamily = TextStyles.fontFamily,
         lineHeight = 22.sp,
         letterSpacing = 0.3.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     private val discountStyle: TextStyle = TextStyle(
@@ -138,7 +138,7 @@ class AppTypography(color: Color) : TypographySet {
         fontFamily = TextStyles.fontFamily,
         lineHeight = 18.sp,
         letterSpacing = 0.1.sp,
-        platformStyle = defaultPlatformTextStyle
+        platformStyle = ThemeDefaults.defaultTextStyle
     )
 
     override fun titleLarge(): TextStyle {

@@ -36,7 +36,7 @@ object TextStyles {
             fontWeight = FontWeight.i,
             fontFamily = fontFamily,
             lineHeight = 28.sp,
-            platformStyle = defaultPlatformTextStyle
+            platformStyle = ThemeDefaults.defaultTextStyle
         )
     }
 
@@ -47,7 +47,7 @@ object TextStyles {
             fontWeight = FontWeight.i,
             fontFamily = fontFamily,
             lineHeight = 22.sp,
-            platformStyle = defaultPlatformTextStyle
+            platformStyle = ThemeDefaults.defaultTextStyle
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.typography
 
-import androidx.compose.ui.text.t_2
+import androidx.compose.ui.text.PlatformTextStyle as t_2
 
 public object ThemeDefaults
 {

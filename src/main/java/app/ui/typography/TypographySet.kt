@@ -1,34 +1,34 @@
 package app.ui.typography
 
-import androidx.compose.ui.text.E_2
+import androidx.compose.ui.text.TextStyle as E_2
 
 /**
- * Thirteen numbered text styles, all of type E_2, exposed as read-only properties.
+ * Thirteen text styles, all of type E_2, each returned by its function.
  */
 public interface TypographySet {
-    public val textStyle1: E_2
+    public fun titleLarge(): E_2
 
-    public val textStyle2: E_2
+    public fun labelLarge(): E_2
 
-    public val textStyle3: E_2
+    public fun bodyRegular(): E_2
 
-    public val textStyle4: E_2
+    public fun priceStyle(): E_2
 
-    public val textStyle5: E_2
+    public fun labelMedium(): E_2
 
-    public val textStyle6: E_2
+    public fun captionStyle(): E_2
 
-    public val textStyle7: E_2
+    public fun subtitleStyle(): E_2
 
-    public val textStyle8: E_2
+    public fun bodyMedium(): E_2
 
-    public val textStyle9: E_2
+    public fun discountStyle(): E_2
 
-    public val textStyle10: E_2
+    public fun strikethroughStyle(): E_2
 
-    public val textStyle11: E_2
+    public fun titleSmall(): E_2
 
-    public val textStyle12: E_2
+    public fun bodyLarge(): E_2
 
-    public val textStyle13: E_2
+    public fun headlineSmall(): E_2
 }

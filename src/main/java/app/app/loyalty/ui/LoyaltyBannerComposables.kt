@@ -33,7 +33,7 @@ import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.model.style
 import com.renlelio.android.ui.views.composables.CasingText
 import designsystem.typography
-import designsystem.withColor
+import app.compose.withColor
 
 /**
  * Draws the title image inside the shared layout. The image is decorative and hidden from

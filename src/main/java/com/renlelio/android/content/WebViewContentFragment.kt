@@ -19,7 +19,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.content.WebViewContentViewModel.ViewAction
 import com.renlelio.android.content.WebViewContentViewModel.ViewState
 import com.renlelio.android.content.databinding.FragmentWebViewContentBinding
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.core.tracking.CheckoutErrorReporter

@@ -22,7 +22,7 @@ import app.ui.compose2.JLAppBar
 import common.getColorInt
 import common.setSafeClick
 import common.setVisibleIf
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import decoration.DecorationFactory
 import app.analytics.helpers.CurrencyFormatter
 import app.analytics.helpers.QuantityFormatter

@@ -27,7 +27,7 @@ import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import app.compose.AppTheme
 import app.compose.ui.PrimaryButton
-import app.res.DimensionResources
+import resources.DimensionResources
 import app.ui.recommended.ContentWithTitle
 import app.ui.recommended.loadingIndicator
 import com.renlelio.android.R

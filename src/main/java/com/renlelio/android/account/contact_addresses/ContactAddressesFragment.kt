@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentContactAddressesBinding
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import account.menu.delegate.AddressButtonDelegate
 import account.menu.delegate.AddressItemDelegate
 import account.menu.delegate.AddressTextDelegate

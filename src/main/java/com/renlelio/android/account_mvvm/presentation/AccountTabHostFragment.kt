@@ -32,7 +32,7 @@ import app.preferences.AccountPreferences
 import app.support2.SpannableFactory
 import app.abtest3.CustomerEnhancedLoyaltyFlag
 import app.account.tabs.AccountTabsAdapter
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
 import uikit.hide
 import uikit.setVisibleIf

@@ -14,7 +14,7 @@ import com.renlelio.android.account.address_book.AddressBookActionHandler
 import com.renlelio.android.account.address_form.AddressFormActionClickListener
 import com.renlelio.android.account.databinding.FragmentMarketingPreferencesBinding
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import composeview.setLambdaContent
+import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import app.listeners.PrivacyLinkFormatter
 

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.clicks3.FragmentClickListener
 import com.renlelio.android.account.databinding.FragmentProcessingRequestBinding
 import com.renlelio.android.core.analytics.AccountTracker
-import composeui.setLambdaContent
+import app.compose.setLambdaContent
 import javax.inject.Inject
 import app.ui.compose2.JLAppBar
 

@@ -27,7 +27,7 @@ import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConf
 import com.renlelio.android.pdp.presentation.PDPFragmentArgs
 import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.plp_new.presentation.PlpNewFragmentArgs
-import composeui.setLambdaContent
+import app.compose.setLambdaContent
 import dispatch.ClickDispatcher2
 import extensions.getDrawableCompat
 import extensions.hide

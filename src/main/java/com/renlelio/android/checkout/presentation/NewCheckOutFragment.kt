@@ -20,7 +20,7 @@ import com.renlelio.android.checkout.databinding.FragmentCheckoutBinding
 import com.renlelio.android.checkout.presentation.CheckoutViewModel.CheckoutEvent
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.enums.BottomNavTabType
-import composeview.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import payment.result.PaymentLauncher
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import product.fennotia.RatingDialog

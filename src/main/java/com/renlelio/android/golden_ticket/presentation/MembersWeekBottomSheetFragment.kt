@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.golden_ticket.R
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.Navigator

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoActions
 import com.renlelio.android.golden_ticket.R
 
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 
 import dagger.hilt.android.AndroidEntryPoint
 

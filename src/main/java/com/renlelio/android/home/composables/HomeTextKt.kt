@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
-import compose.withColor
+import app.compose.withColor
 
 /**
  * Screen readers announce the fixed WELCOME_MESSAGE tag as the content description instead of the

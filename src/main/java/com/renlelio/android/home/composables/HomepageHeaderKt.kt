@@ -29,7 +29,7 @@ import com.renlelio.android.ui.model.ButtonData
 import com.renlelio.android.ui.model.style
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun HomepageHeader(

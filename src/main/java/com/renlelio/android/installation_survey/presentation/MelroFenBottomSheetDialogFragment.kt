@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.account2.NavigationViewModel
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import javax.inject.Inject

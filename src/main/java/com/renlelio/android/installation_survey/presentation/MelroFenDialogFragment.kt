@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvailable
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import javax.inject.Inject
 import app.navigation.NavResultArgs
 import app.support2.EmailValidator

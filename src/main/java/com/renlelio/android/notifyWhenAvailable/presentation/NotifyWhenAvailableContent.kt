@@ -41,7 +41,7 @@ import app.state.ScreenState
 import richtext.appendStyledText
 import app.compose.AppTheme
 import theme.underlined
-import theme.withColor
+import app.compose.withColor
 import app.support2.EmailValidator
 
 /**

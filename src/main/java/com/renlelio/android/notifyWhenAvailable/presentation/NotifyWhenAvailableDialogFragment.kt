@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvailable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import appbar.ScreenAppBar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentCachedOrdersBinding
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.InsetDividerDecoration
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.Act
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentObleLixTabsBinding
 import com.renlelio.android.order.presentation.component.OrderHelpBottomBar
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import javax.inject.Inject
 import app.orders.sort.ObleLixTabsAdapter
 

@@ -24,7 +24,7 @@ import com.renlelio.android.order.presentation.OrderHistoryViewModel.UiEvent
 import com.renlelio.android.order.presentation.OrderHistoryViewModel.UiState
 import com.renlelio.android.order.presentation.component.ObleLixHeaderFooterItem
 import com.renlelio.android.ui.views.dialogs.BottomSheetDialogFragmentArgs
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.DrawableDividerDecoration
 import extensions.getDrawableCompat

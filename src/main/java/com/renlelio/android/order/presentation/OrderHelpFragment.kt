@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navArgs
 import app.compose.AppTheme
-import design.setLambdaContent
+import app.compose.setLambdaContent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.valneza.AccountHelpTracker

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.image.ImageLoader
 import clicks.ClickDispatcher
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.support2.DateUtils
 import navigation.Navigator
 import app.analytics.helpers.CurrencyFormatter

@@ -13,7 +13,7 @@ import com.renlelio.android.ui.dialog.ConfirmDialog
 import com.renlelio.android.ui.dialog.data.base.TypeView
 import com.renlelio.android.ui.dialog.data.component_data.title.TitleComponentData
 import com.renlelio.android.ui.dialog.data.component_data.webView.WebViewComponentData
-import composeview.setLambdaContent
+import app.compose.setLambdaContent
 import javax.inject.Inject
 import tracking.OrderTracker
 import webview.BaseWebChromeClient

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.compose2.JLAppBar
-import composeview.setLambdaContent
+import app.compose.setLambdaContent
 import device.hasFrontCamera
 import device.isArCoreSupported
 import device.isTabletResource

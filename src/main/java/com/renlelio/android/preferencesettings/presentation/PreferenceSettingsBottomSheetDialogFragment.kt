@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import settings.SettingsDialog

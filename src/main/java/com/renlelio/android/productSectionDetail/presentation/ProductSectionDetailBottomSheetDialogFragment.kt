@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import javax.inject.Inject

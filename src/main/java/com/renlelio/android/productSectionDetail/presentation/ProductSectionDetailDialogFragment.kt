@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import javax.inject.Inject
-import ui.setLambdaContent
+import app.compose.setLambdaContent
 
 @AndroidEntryPoint
 class ProductSectionDetailDialogFragment : ProductSectionDetailDialogBase(), DeeplinkListener {

@@ -16,7 +16,7 @@ import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import javax.inject.Inject
 import app.compose.AppTheme
-import ui.setLambdaContent
+import app.compose.setLambdaContent
 
 @AndroidEntryPoint
 class ProductSectionDetailFragment : ProductSectionDetailFragmentBase<ProductSectionDetailViewModel>(), DeeplinkListener {

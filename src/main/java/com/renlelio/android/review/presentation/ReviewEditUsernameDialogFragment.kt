@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
 import com.renlelio.android.review.presentation.ReviewEditUsernameDialogViewModel.ReviewEditUsernameDialogViewState
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import app.review.compose.ReviewForm
 
 class ReviewEditUsernameDialogFragment :

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import reviewui.SurveyIntroContent
 
 class ReviewTipDialogFragment: BaseBottomSheetDialogFragment() {

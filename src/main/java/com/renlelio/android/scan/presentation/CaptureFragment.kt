@@ -26,7 +26,7 @@ import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setNegativeButton2
 import com.renlelio.android.ui.views.dialogs.setPositiveButton2
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.store_reservation.R
 import com.renlelio.android.store_reservation.databinding.FragmentReservationBinding
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.cytetix.ReservationPagerAdapter
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 
 class TradeInBottomSheetDialogFragment : HiltTradeInBottomSheetFragment() {
 

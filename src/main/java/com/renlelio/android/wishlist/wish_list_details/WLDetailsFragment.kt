@@ -58,7 +58,7 @@ import com.renlelio.android.wishlist.databinding.FragmentWlDetailsBinding
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
 import com.renlelio.android.wishlist.wish_list_details.adapter.WLProductDelegate
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.DecorationFactory
 import app.analytics.helpers.CurrencyFormatter

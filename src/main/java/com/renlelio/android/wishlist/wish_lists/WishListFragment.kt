@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.wishlist.R
 import com.renlelio.android.wishlist.databinding.FragmentWishListRootBinding
 import com.renlelio.android.wishlist.view.WishListChristmasView
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.ui.stub.ViewTypes
 import navigation.Navigator.Companion.navigateToDestinationWithDefaults
 import uikit.WishListAppBar

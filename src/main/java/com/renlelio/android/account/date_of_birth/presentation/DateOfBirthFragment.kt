@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentDateOfBirthBinding
 import com.renlelio.android.core.analytics.AccountTracker
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

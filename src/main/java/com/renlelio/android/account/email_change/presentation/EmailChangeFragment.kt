@@ -18,7 +18,7 @@ import com.renlelio.android.account.email_change.presentation.EmailChangeViewMod
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel.State
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setDefaultPositiveButton
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
 import app.analytics7.AccountTrackerDeps
 import auth.signin.SignInManager

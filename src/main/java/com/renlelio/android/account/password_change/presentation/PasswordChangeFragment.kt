@@ -22,7 +22,7 @@ import com.renlelio.android.account.password_change.presentation.ChangePasswordS
 import com.renlelio.android.account.password_change.presentation.ChangePasswordState.ErrorState
 import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.preferences.AppPreferences
-import ui.setLambdaContent
+import app.compose.setLambdaContent
 import util.observeBackStackResult
 
 @AndroidEntryPoint

@@ -23,7 +23,7 @@ import com.renlelio.android.core.account.BannerLocationType
 import com.renlelio.android.core.db.entities.VoucherType
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setPositiveButton
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.Navigator

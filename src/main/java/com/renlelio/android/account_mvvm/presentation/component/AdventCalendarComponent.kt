@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
 import theme.isWidthSupported
-import theme.withColor
+import app.compose.withColor
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorComponent
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorType
 import com.renlelio.android.core.db.entities.Voucher

@@ -49,7 +49,7 @@ import resources.dimenResource
 import app.compose.AppTheme
 import theme.dpToPx
 import theme.isWidthSupported
-import theme.withColor
+import app.compose.withColor
 
 /**
  * Dialog body listing the benefits. The close icon and the primary button both only call

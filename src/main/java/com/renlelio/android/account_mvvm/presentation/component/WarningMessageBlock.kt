@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.renlelio.android.design.components.DsMessageBlockStyle
-import dimens.DimensionResources
+import resources.DimensionResources
 import messageblock.MessageBlock
 
 fun WarningMessageBlock(changed: Int, composer: Composer, body: String) {

@@ -3,7 +3,7 @@ package com.renlelio.android.account_mvvm.presentation.rewardDetails
 import app.vouchers2.BadgeLabelAndColor
 import badging.createBadgeLabelAndColor
 import ui.fragment.BaseVmFragment
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
 import uikit.hide
 import uikit.setTextAndShow

@@ -6,7 +6,7 @@ import uikit.getColorInt
 import uikit.hide
 import uikit.setTextAndShow
 import uikit.show
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import androidx.core.view.isVisible
 import com.renlelio.android.account.R
 import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixFragment

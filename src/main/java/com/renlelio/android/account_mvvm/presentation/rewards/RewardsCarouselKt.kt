@@ -53,7 +53,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun DateHeader(date: Date?) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.app_settings.R
 import com.renlelio.android.app_settings.databinding.FragmentAppSettingsLayoutBinding
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import app.ui.compose2.JLAppBar
 

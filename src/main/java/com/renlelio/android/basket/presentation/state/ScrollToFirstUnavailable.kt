@@ -2,7 +2,7 @@ package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.d0_2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.promo.model.BasketProduct2
 import app.promo.model.TradeInQuote
 import com.renlelio.android.basket.domain.model.ProductAvailabilityStatus

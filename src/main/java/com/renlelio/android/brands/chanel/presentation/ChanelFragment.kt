@@ -23,7 +23,7 @@ import com.renlelio.android.brands.R
 import com.renlelio.android.brands.databinding.FragmentChanelBinding
 import com.renlelio.android.pdp.presentation.PDPFragmentArgs
 import com.renlelio.android.plp_new.presentation.PlpFragmentArgs
-import composeviews.setLambdaContent
+import app.compose.setLambdaContent
 import app.support2.ImageUrlBuilder
 import javax.inject.Inject
 import app.ui.stub.ViewTypes

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.data.model
 
-import Bj.AppLogger
+import logging.AppLogger
 
 enum class CategoryType(private val value: String) {
     Department("DEPARTMENT"),

@@ -18,7 +18,7 @@ import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.plp_new.presentation.NewPlpArgs
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
 import app.ralreno.CategoryDividerDecoration

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navArgs
 import app.account2.NavigationViewModel
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import com.renlelio.android.account_mvvm.presentation.AccountTabHostFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.enums.BottomNavTabType

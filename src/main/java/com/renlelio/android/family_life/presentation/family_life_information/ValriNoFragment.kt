@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionFragmentArgs
 import kotlinx.coroutines.launch

@@ -45,7 +45,7 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import messages.MessageBlock
 import app.compose.AppTheme
 import app.compose.WindowSize
-import theme.withColor
+import app.compose.withColor
 
 /**
  * Shows the current status of the user's golden ticket on top of the background image.

@@ -36,7 +36,7 @@ import theme.colors
 import theme.isLargeScreen
 import theme.spacing
 import theme.typography
-import theme.withColor
+import app.compose.withColor
 import util.dpToPx
 
 /**

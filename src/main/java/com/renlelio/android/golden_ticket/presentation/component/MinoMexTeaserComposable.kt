@@ -22,7 +22,7 @@ import com.renlelio.android.golden_ticket.R
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
 import theme.emphasized
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 internal fun MinoMexTeaser(onTeaserClick: () -> Unit) {

@@ -27,7 +27,7 @@ import com.renlelio.android.home.R
 import com.renlelio.android.ui.color.UnresolvedGradient
 import com.renlelio.android.ui.color.createBrush
 import app.compose.AppTheme
-import designsystem.withColor
+import app.compose.withColor
 import dimens.dimenResource
 
 @Composable

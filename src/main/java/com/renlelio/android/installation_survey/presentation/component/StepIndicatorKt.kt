@@ -27,7 +27,7 @@ import com.renlelio.android.installation_survey.R
 import com.renlelio.android.installation_survey.domain.model.StepState
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun StepIndicator(key: String, state: StepState) {

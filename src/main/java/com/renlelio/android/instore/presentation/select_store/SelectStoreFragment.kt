@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.instore.R
 import com.renlelio.android.instore.databinding.FragmentSelectStoreBinding
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.InsetDividerDecoration
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowClickAdapter
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import bd.OnboardingScreen
 import util.shortEdgePixels
 

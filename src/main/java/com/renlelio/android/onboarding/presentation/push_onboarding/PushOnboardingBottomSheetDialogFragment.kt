@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.renlelio.android.core.models.enums.BottomNavTabType
 import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.presentation.push_onboarding.components.ComponentList
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 
 class PushOnboardingBottomSheetDialogFragment :

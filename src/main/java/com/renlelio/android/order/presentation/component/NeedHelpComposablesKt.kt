@@ -42,7 +42,7 @@ fun NeedHelpItemRow(
             if(selected) {
                 IconButton(
                     stringId = R.string.cancel_order,
-                    buttonConfig = ButtonConfig(buttonSize = ButtonSize.MEDIUM, leadingIcon = ButtonIcon(resId = R.drawable.tri_arrow_down)),
+                    buttonConfig = ButtonConfig(buttonSize = ButtonSize.MEDIUM, leadingIcon = ButtonIcon(icon = R.drawable.tri_arrow_down)),
                     modifier =  Modifier.padding(vertical = padding),
                     onClick = {}
                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.clickableMessage
-import dimens.DimensionResources
+import resources.DimensionResources
 import app.compose.AppTheme
 
 /**

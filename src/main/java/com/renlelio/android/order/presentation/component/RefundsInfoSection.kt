@@ -10,7 +10,7 @@ import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.clickableMessage
 import com.renlelio.android.ui.views.composables.dividedSection
-import dimens.DimensionResources
+import resources.DimensionResources
 import app.compose.AppTheme
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.AppTheme
-import theme.withUnderline
+import app.compose.withUnderline
 import modifiers.clickableImpl
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessage
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessagesData

@@ -27,7 +27,7 @@ import com.renlelio.android.pdp.domain.model.component_data.express_checkout.Exp
 import com.renlelio.android.pdp.domain.model.component_data.express_checkout.isPrimaryStyleButton
 import com.renlelio.android.pdp.domain.model.component_data.express_checkout.isValidExpressCheckoutVariant
 import app.compose.AppTheme
-import theme.withUnderline
+import app.compose.withUnderline
 
 @Composable
 fun ExpressCheckoutContent(

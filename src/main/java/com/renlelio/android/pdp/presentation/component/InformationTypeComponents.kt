@@ -27,10 +27,10 @@ import com.renlelio.android.pdp.domain.model.component_data.information_type.Inf
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.LinkifyText
 
-import dimens.DimensionResources
+import resources.DimensionResources
 import styles.titleStyle
 import app.compose.AppTheme
-import theme.withUnderline
+import app.compose.withUnderline
 
 /**
  * Shows a linkified first line and, below it, an underlined, tappable second line.

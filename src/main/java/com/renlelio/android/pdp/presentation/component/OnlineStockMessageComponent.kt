@@ -10,9 +10,9 @@ import com.renlelio.android.pdp.R
 import com.renlelio.android.pdp.domain.model.component_data.online_stock_message.OnlineStockMessageData
 import com.renlelio.android.ui.views.composables.CasingText
 
-import dimens.DimensionResources
+import resources.DimensionResources
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun renderOnlineStockMessage(

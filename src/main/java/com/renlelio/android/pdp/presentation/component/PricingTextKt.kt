@@ -12,7 +12,7 @@ import com.renlelio.android.pdp.domain.model.component_data.pricing.Pricing
 import com.renlelio.android.ui.views.composables.LinkifyText
 import styledtext.appendStyledText
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 import theme.withLineThrough
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
-import theme.withUnderline
+import app.compose.withUnderline
 
 @Composable
 fun PromoMessagesContent(

@@ -28,7 +28,7 @@ import com.renlelio.android.pdp.domain.model.component_data.return_policy_fbl.Re
 import com.renlelio.android.ui.views.composables.CasingText
 import controls.appCheckboxColors
 import app.compose.AppTheme
-import designsystem.withUnderline
+import app.compose.withUnderline
 import resources.DimensionResources
 
 /**

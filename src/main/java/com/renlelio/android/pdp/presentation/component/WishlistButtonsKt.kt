@@ -30,7 +30,7 @@ fun ActionButton(type: ButtonType, onClick: () -> Unit) {
             style = ButtonStyle.TERTIARY,
             buttonSize = ButtonSize.SMALL,
             tertiaryStyle = ButtonTertiaryStyle.FILLED_LIGHT,
-            icon = ButtonIcon(iconResId = getButtonInfo(type).drawableResId),
+            icon = ButtonIcon(icon = getButtonInfo(type).drawableResId),
             text = stringResource(buttonInfo.textResId)
         )
     )

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import buttons.textButton
 import callbacks.BooleanStringStringCallback
 import com.renlelio.android.plp_mvvm.R
-import stringres.StringResources
+import resources.StringResources
 
 class RefinementsContent(
    private val fragment: RefinementsFragment

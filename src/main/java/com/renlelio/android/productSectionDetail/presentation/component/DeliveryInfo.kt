@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.productinfo.OutletReturnsInfo
 import app.compose.AppTheme
-import theme.withUnderline
+import app.compose.withUnderline
 
 /**
  * A scrollable text block showing the title, header, body and certified level in that order,

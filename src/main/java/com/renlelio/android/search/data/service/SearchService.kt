@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import app.account2.ErrorResponse
 import app.core.tracking.DiorTitleMatcher
 import app.dior.DiorTitleFilter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.result.ApiResult
 import app.preferences.AppPreferences
 import app.search.model.AlternativeSuggestion2

@@ -5,7 +5,7 @@ import app.account2.ErrorResponse
 import app.brand.helpers.BrandHelperBundle
 import app.dispatcher.DispatcherProvider
 import app.dispatcher.DispatcherProviderImpl
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.result.ApiResult
 import app.search.model.OpenPlpFromSearchData
 import app.search.model.SearchProducts

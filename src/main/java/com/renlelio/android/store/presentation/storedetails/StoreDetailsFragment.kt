@@ -19,7 +19,7 @@ import com.renlelio.android.store.R
 import com.renlelio.android.store.databinding.FragmentStoreDetailsBinding
 import com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel.StoreDetailsAction
 import com.renlelio.android.store_reservation.presentation.ReservationFragmentArgs
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import intent.canResolveIntent
 import intent.dialPhoneNumber

@@ -21,7 +21,7 @@ import com.renlelio.android.store.databinding.FragmentStoreFinderBinding
 import com.renlelio.android.store.presentation.shops.ShopsFragment
 import com.renlelio.android.store.presentation.storedetails.StoreDetailsFragmentArgs
 import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import util.bottomSheetStateFlag
 import util.getScreenSize

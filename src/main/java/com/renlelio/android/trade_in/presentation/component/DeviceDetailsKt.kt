@@ -37,7 +37,7 @@ import com.renlelio.android.trade_in.data.network.models.TradeInOption
 import com.renlelio.android.ui.views.composables.CasingText
 import questions.QuestionAndAnswer
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun DeviceDetails(

@@ -26,7 +26,7 @@ import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
 import designsystem.headline
 import designsystem.sectionTitle
-import designsystem.withColor
+import app.compose.withColor
 import questions.QuestionAndAnswer
 
 /**

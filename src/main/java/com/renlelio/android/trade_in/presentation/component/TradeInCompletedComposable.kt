@@ -32,7 +32,7 @@ import datetime.formatDayAndMonth
 import app.navigation.DialogBackDispatcher
 import resources.DrawableResources
 import resources.StringResources
-import sizes.DimensionResources
+import resources.DimensionResources
 import app.compose.AppTheme
 
 @Composable

@@ -13,7 +13,7 @@ import com.renlelio.android.ugc.domain.models.UgcComponentDataModel
 import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import com.renlelio.android.ui.model.SideTitleUiModel
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import ugcextensions.buildTrackingKey
 import ugcextensions.getProductIds
 import ugcextensions.pairGalleryItems

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
-import dimension.DimensionResources
+import resources.DimensionResources
 
 class CustomFlexBoxLayoutManager(context: Context, layoutParamsWidth: Int) : FlexboxLayoutManager(context) {
     /**

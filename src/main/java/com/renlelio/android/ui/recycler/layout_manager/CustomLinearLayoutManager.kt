@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dimension.DimensionResources
+import resources.DimensionResources
 
 /**
  * The width comes first here, the reverse of the flexbox manager. Items are laid out horizontally

@@ -33,7 +33,7 @@ import com.renlelio.android.core.models.BannerType
 import theme.colorScheme
 import theme.colors
 import theme.typography
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun AccountBannerComponent(

@@ -21,13 +21,13 @@ import androidx.compose.ui.graphics.p0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.E_2
 import com.renlelio.android.R
-import dimension.DimensionResources
+import resources.DimensionResources
 import drawable.DrawableResources
 import errors.ComposeErrors
 import lambdas.ThreeArgFunction
 import node.NodeUpdates
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 /**
  * Bits of default: 8 means modifier was omitted, 0x10 drawDisabledFirst, 0x20 hideIconOnSelect;

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.renlelio.android.R
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 /**
  * Labelled input field with an optional side rule, title, label, placeholder, character limit and

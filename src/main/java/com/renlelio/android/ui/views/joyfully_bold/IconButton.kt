@@ -88,7 +88,7 @@ class IconButton : ProgressButton {
         }
         button.icon?.let {
             // If the drawable can't be loaded, the previous icon stays.
-            context.getDrawableCompat(it.iconRes)?.let { drawable ->
+            context.getDrawableCompat(it.icon)?.let { drawable ->
                 setIcon(drawable)
             }
         }

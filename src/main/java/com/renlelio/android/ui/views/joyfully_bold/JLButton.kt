@@ -134,8 +134,8 @@ class JLButton : ProgressButton {
         // SMALL tertiary and SMALL_FULL_WIDTH 8, LARGE tertiary 6, the rest 0.
         setVerticalInsets(4)
         button.icon?.let {
-            setIcon(context.getDrawableCompat(it.iconRes))
-            iconGravity = it.gravity
+            setIcon(context.getDrawableCompat(it.icon))
+            iconGravity = it.position
         }
         // Null text keeps the current text.
         button.text?.let {

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.compose.AppTheme
 import theme.isLargeScreen
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun AdventDoorWithVoucherComposable(

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import ui.setLambdaContent
+import app.compose.setLambdaContent
 
 @AndroidEntryPoint
 class CompetitionOrSpendVoucherFragment:

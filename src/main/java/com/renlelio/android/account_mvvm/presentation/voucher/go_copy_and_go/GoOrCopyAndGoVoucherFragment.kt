@@ -29,7 +29,7 @@ import com.renlelio.android.account_mvvm.presentation.CardActionClickListener
 import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel.NavigationEvent
 import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel.ViewState
 import com.renlelio.android.core.db.entities.VoucherType
-import compose.setLambdaContent
+import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeepLinkResolver
 import eventbus.EventBus

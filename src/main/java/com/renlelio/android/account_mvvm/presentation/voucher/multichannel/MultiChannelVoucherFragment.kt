@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentMultiChannelVoucherBinding
 import com.renlelio.android.core.db.entities.Voucher
-import composeutils.setLambdaContent
+import app.compose.setLambdaContent
 import deeplinks.DeepLinkBuilder
 import eventbus.EventBus
 import eventbus.Subscribe

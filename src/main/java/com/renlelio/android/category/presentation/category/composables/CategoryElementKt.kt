@@ -30,7 +30,7 @@ import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.views.composables.CasingText
 import app.category.model.Element
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 /**
  * Draws one tappable cell. The whole row reads as a single node announced by the title, and a tap

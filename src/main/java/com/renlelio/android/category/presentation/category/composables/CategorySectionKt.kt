@@ -16,7 +16,7 @@ import com.renlelio.android.ui.views.composables.CasingText
 import app.category.model.Element
 import app.category.model.Section
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 /**
  * index is used only in the test tag. Leaving it at the default 0 gives every section the same

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.data.repository.stock
 
 import app.account2.ErrorResponse
 import app.api.ProductApi
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.result.ApiResult
 import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.pdp.presentation.model.StoreStatus

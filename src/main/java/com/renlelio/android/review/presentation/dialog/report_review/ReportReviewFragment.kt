@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.FragmentReportReviewBinding
-import composeview.setLambdaContent
+import app.compose.setLambdaContent
 import reportadapter.ReportPagerAdapter
 import app.ui.compose2.JLAppBar
 

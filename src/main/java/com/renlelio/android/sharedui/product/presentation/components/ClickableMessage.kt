@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.compose.AppTheme
-import theme.withColor
-import theme.withUnderline
+import app.compose.withColor
+import app.compose.withUnderline
 import modifiers.clickableImpl
 import com.renlelio.android.ui.views.composables.CasingText
 

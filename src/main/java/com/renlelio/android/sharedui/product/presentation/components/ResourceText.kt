@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 import com.renlelio.android.sharedui.R
 import com.renlelio.android.ui.views.composables.CasingText
 

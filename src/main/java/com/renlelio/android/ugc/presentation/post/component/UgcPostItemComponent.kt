@@ -32,7 +32,7 @@ import com.renlelio.android.ui.views.composables.media_carousel.MediaCarouselCom
 import helpers.CommonHelpers
 import kotlin.math.ceil
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 /**
  * Default max lines for collapsed text

@@ -50,7 +50,7 @@ import androidx.compose.ui.window.Popup
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.TextColumn
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 /**
  * Text field with a popup of suggestions. The popup opens once the typed text reaches `elevation`
