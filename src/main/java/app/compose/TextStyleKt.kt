@@ -49,4 +49,5 @@ fun TextStyle.color(color: Color): TextStyle = copy(
 
 fun TextStyle.withColor(textColor: Color): TextStyle = color(textColor)
 
+@JvmName("withColorOf")
 fun withColor(style: TextStyle, textColor: Color): TextStyle = style.color(textColor)
