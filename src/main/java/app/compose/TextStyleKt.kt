@@ -46,3 +46,8 @@ fun TextStyle.withoutPadding(): TextStyle {
 fun TextStyle.color(color: Color): TextStyle = copy(
     color = color
 )
+
+fun TextStyle.withColor(textColor: Color): TextStyle = color(textColor)
+
+@JvmName("withColorOf")
+fun withColor(style: TextStyle, textColor: Color): TextStyle = style.color(textColor)
