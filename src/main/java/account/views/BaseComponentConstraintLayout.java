@@ -1,13 +1,13 @@
 package account.views;
 
-import components.FragmentContextHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import hilt.GeneratedComponentManager;
 
 /**
  * Hilt-style base view that injects itself once, at the end of construction.
@@ -15,7 +15,7 @@ import hilt.GeneratedComponentManager;
 public abstract class BaseComponentConstraintLayout
 extends ConstraintLayout
 implements GeneratedComponentManager {
-    public FragmentContextHolder componentManager;
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public BaseComponentConstraintLayout(Context context, AttributeSet attrs, int n) {
@@ -35,8 +35,8 @@ implements GeneratedComponentManager {
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextHolder(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,6 +1,7 @@
 package account.views;
 
-import components.FragmentContextHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renlelio.android.account.custom_views.BeautyCycleItemView;
 
-import hilt.GeneratedComponentManager;
 
 /**
  * Base view that injects a BeautyCycleItemView once during construction.
@@ -17,7 +17,7 @@ import hilt.GeneratedComponentManager;
 public abstract class BeautyCycleItemViewBase
 extends ConstraintLayout
 implements GeneratedComponentManager {
-    public FragmentContextHolder componentManager;
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public BeautyCycleItemViewBase(Context context, AttributeSet attrs) {
@@ -36,8 +36,8 @@ implements GeneratedComponentManager {
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextHolder(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 }

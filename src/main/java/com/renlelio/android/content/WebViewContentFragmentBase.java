@@ -1,7 +1,10 @@
 package com.renlelio.android.content;
 
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,13 +14,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltcomponents.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
-import hiltcontexts.ActivityContextCheck;
-import hiltviewmodels.HiltViewModelFactories;
 
 /**
  * Hilt base for WebViewContentFragment. Unlike the checkout bases, the context, attach and
@@ -32,7 +32,7 @@ public abstract class WebViewContentFragmentBase<VM extends ViewModel> extends B
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public FragmentContextHolder.ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public WebViewContentFragmentBase() {
         injected = false;
@@ -70,7 +70,7 @@ public abstract class WebViewContentFragmentBase<VM extends ViewModel> extends B
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -92,14 +92,14 @@ public abstract class WebViewContentFragmentBase<VM extends ViewModel> extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextHolder.ContextWrapper2(context, this);
-            hasHiltContext = ActivityContextCheck.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class WebViewContentFragmentBase<VM extends ViewModel> extends B
     @SuppressWarnings("deprecation")
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach or when reattaching to the same activity as the existing
         // wrapper.
         Preconditions.checkState(

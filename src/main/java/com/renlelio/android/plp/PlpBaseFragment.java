@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mvp.MvpView;
 import app.mvp.PresenterBase;
 import app.presenter.base.BaseViewPresenter;
-import hilt.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.fragment.PresenterFragment;
-import contexts.ActivityContextCheck;
-import viewmodel.HiltViewModelFactories;
-import components.FragmentComponentManager;
-import components.FragmentContextHolder;
 
 /**
  * Hilt base for the product list fragment. The concrete class must be PlpFragment, because
@@ -31,7 +31,7 @@ abstract public class PlpBaseFragment <
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public FragmentContextHolder.ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public boolean injected = false;
 
@@ -69,7 +69,7 @@ abstract public class PlpBaseFragment <
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,15 +86,15 @@ abstract public class PlpBaseFragment <
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Built once and never reset; later attaches keep this wrapper and the isHiltContext read
         // here.
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
-            isHiltContext = ActivityContextCheck.isActivityContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import contexts.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
-import generated.GeneratedComponentManager;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Hilt base for AddressFormFragment. Injection runs once, from whichever onAttach overload runs
@@ -23,7 +23,7 @@ import viewmodel.HiltViewModelFactories;
  * ClassCastException.
  */
 public abstract class HiltAddressFormFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-    public FragmentContextHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext;
     /**
@@ -72,26 +72,26 @@ public abstract class HiltAddressFormFragment<VM extends ViewModel> extends Base
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory so ViewModels go through HiltViewModelFactories.
-        return HiltViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     public final void initializeComponentContext() {
         // Built once. Later calls keep the first wrapper and the first disableGetContext value,
         // even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextHolder.FragmentContextWrapper((Context)super.getContext(), this);
-            this.disableGetContext = ActivityContextCheck.isActivityContext((Context)super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
         }
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextHolder.FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         boolean b = true;
         // b turns false only when an existing wrapper belongs to a different activity than the one
         // now attaching. A first attach always passes true to Preconditions.checkState.
-        if (componentContext != null && FragmentComponentManager.getActivity(componentContext) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             b = false;
         }
         Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -119,6 +119,6 @@ public abstract class HiltAddressFormFragment<VM extends ViewModel> extends Base
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so views inflated through it get a FragmentContextWrapper tied to
         // this fragment.
-        return layoutInflater.cloneInContext((Context)new FragmentContextHolder.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import contexts.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
-import generated.GeneratedComponentManager;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Hilt base for ContactAddressesFragment. Injection happens once, from the first onAttach overload
  * to run. A subclass of another type fails the cast in onAttach with ClassCastException.
  */
 public abstract class HiltContactAddressesFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-    public FragmentContextHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext;
     /**
@@ -72,26 +72,26 @@ public abstract class HiltContactAddressesFragment<VM extends ViewModel> extends
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed into HiltViewModelFactories, which supplies the
         // factory used for ViewModels.
-        return HiltViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     public final void initializeComponentContext() {
         // Runs its body once. The first wrapper and disableGetContext value stay, even if the
         // fragment later sees another base context.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextHolder.FragmentContextWrapper((Context)super.getContext(), this);
-            this.disableGetContext = ActivityContextCheck.isActivityContext((Context)super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
         }
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextHolder.FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         boolean b = true;
         // Only an existing wrapper whose activity differs from the attaching one gives false. The
         // first attach always passes true to Preconditions.checkState.
-        if (componentContext != null && FragmentComponentManager.getActivity(componentContext) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             b = false;
         }
         Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -119,6 +119,6 @@ public abstract class HiltContactAddressesFragment<VM extends ViewModel> extends
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views a FragmentContextWrapper bound to this fragment
         // rather than the plain inflater context.
-        return layoutInflater.cloneInContext((Context)new FragmentContextHolder.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,7 +1,10 @@
 package com.renlelio.android.account.payment_details;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,10 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
-import contexts.ActivityContextCheck;
 import ui.fragment.BaseVmFragment;
-import viewmodels.HiltViewModelFactories;
 
 /**
 * Base class that lets Hilt inject dependencies into the fragment.
@@ -28,7 +28,7 @@ public abstract class BasePaymentDetailsFragment<VM extends ViewModel> extends B
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public FragmentContextHolder.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean parentContextAvailable;
     /**
      * Set before injecting, so each instance is injected at most once, even when both onAttach
@@ -65,8 +65,7 @@ public abstract class BasePaymentDetailsFragment<VM extends ViewModel> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories
-                .createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,10 +84,10 @@ public abstract class BasePaymentDetailsFragment<VM extends ViewModel> extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.ContextWrapper2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // True on first attach (no wrapper yet) or when reattaching to the same activity. A
         // different activity makes it false.
-        boolean isUnwrapping = wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity;
+        boolean isUnwrapping = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         Preconditions.checkState(isUnwrapping, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -105,16 +104,16 @@ public abstract class BasePaymentDetailsFragment<VM extends ViewModel> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with the returned inflater get a context wrapping this fragment rather
         // than the inflater's own context.
-        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Built once; later calls keep the first wrapper and the flag computed alongside it.
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new FragmentContextHolder.ContextWrapper2(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             parentContextAvailable =
-                ActivityContextCheck.isActivityContext(super.getContext());
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,8 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.fragment.BaseVmFragment;
 
@@ -19,8 +21,8 @@ import ui.fragment.BaseVmFragment;
  * Only AccountTabHostFragment can use this base, because injection casts this object to that
  * class.
  */
-public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements components.GeneratedComponentManager {
-  public FragmentContextHolder.ContextWrapper2 componentContext;
+public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean ownsContext;
 
@@ -71,7 +73,7 @@ public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends B
     // True only on first attach, or when attaching again to the same activity. The wrapper is
     // never rebuilt, so another activity would keep the old one.
     Preconditions.checkState(componentContext == null
-            || FragmentComponentManager.activityOf(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -96,12 +98,12 @@ public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends B
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,7 +112,7 @@ public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends B
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
     }
   }

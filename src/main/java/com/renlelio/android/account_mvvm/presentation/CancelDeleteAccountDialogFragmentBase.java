@@ -10,15 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only CancelDeleteAccountDialogFragment can use this base, because injection casts this object to
  * that class.
  */
-public abstract class CancelDeleteAccountDialogFragmentBase extends BaseDialogFragment implements components.GeneratedComponentManager {
-  public FragmentContextHolder.ContextWrapper2 componentContext;
+public abstract class CancelDeleteAccountDialogFragmentBase extends BaseDialogFragment implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean ownsContext;
 
@@ -67,7 +69,7 @@ public abstract class CancelDeleteAccountDialogFragmentBase extends BaseDialogFr
     super.onAttach(activity);
     // Passes only if no wrapper exists yet or the wrapper belongs to this same activity.
     Preconditions.checkState(componentContext == null
-            || FragmentComponentManager.activityOf(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -94,12 +96,12 @@ public abstract class CancelDeleteAccountDialogFragmentBase extends BaseDialogFr
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a context bound to this fragment, not the bare host
     // context.
-    return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +110,7 @@ public abstract class CancelDeleteAccountDialogFragmentBase extends BaseDialogFr
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
     }
   }

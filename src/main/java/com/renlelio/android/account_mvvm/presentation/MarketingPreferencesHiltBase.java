@@ -11,15 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for marketing preferences. Every subclass must be a MarketingPreferencesFragment, because
  * onAttach casts this to one for injection.
  */
-public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
-    public Zg.h_2.a_2 contextWrapper;
+public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,7 +41,7 @@ public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public MarketingPreferencesHiltBase() {
@@ -51,7 +56,7 @@ public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends
         super.onAttach(activity);
         // Passes only if no wrapper exists yet or the wrapper was built over this same activity,
         // so a fragment reattached elsewhere fails.
-        Preconditions.checkState(this.contextWrapper == null || Zg.f_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
@@ -59,7 +64,7 @@ public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends
         // The flag is set before injecting, so a later onAttach through either overload never
         // injects twice, even if inject throws.
         this.injected = true;
-        ((MarketingPreferencesInjector) Y()).inject((MarketingPreferencesFragment) this);
+        ((MarketingPreferencesInjector) generatedComponent()).inject((MarketingPreferencesFragment) this);
     }
 
     @Override
@@ -70,7 +75,7 @@ public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends
             return;
         }
         this.injected = true;
-        ((MarketingPreferencesInjector) Y()).inject((MarketingPreferencesFragment) this);
+        ((MarketingPreferencesInjector) generatedComponent()).inject((MarketingPreferencesFragment) this);
     }
 
     @Override
@@ -78,29 +83,29 @@ public abstract class MarketingPreferencesHiltBase<VM extends ViewModel> extends
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapped around this fragment rather than
         // the host's plain one.
-        return onGetLayoutInflater.cloneInContext(new Zg.h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once. contextChecked keeps the result computed from whatever
         // context was present at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Zg.h_2.a_2(super.getContext(), this);
-            this.contextChecked = Wg.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         // Double-checked creation. The field is volatile, so other threads see a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Zg.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.Y();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import component.ComponentHolder;
-import contextcheck.ContextChecks;
-import factories.ViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ui.fragment.BaseVmFragment;
-import managers.FragmentComponentProvider;
-import managers.FragmentContexts;
 
 /**
  * Base for the basket fragment. It supplies a wrapped context and inflater, a view model factory
@@ -24,9 +24,9 @@ import managers.FragmentContexts;
 public abstract class BasketBaseFragment<VM extends ViewModel> extends BaseVmFragment<VM>
         implements ComponentHolder {
 
-    public FragmentContexts.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextCreated;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class BasketBaseFragment<VM extends ViewModel> extends BaseVmFra
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentProvider(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class BasketBaseFragment<VM extends ViewModel> extends BaseVmFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class BasketBaseFragment<VM extends ViewModel> extends BaseVmFra
         // The clone keeps the inflater's settings but inflates against a wrapper that carries this
         // fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContexts.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -90,8 +90,8 @@ public abstract class BasketBaseFragment<VM extends ViewModel> extends BaseVmFra
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContexts.ContextWrapper2(super.getContext(), this);
-            contextCreated = ContextChecks.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,10 +107,10 @@ public abstract class BasketBaseFragment<VM extends ViewModel> extends BaseVmFra
         super.onAttach(activity);
         // The check is taken before initComponentContext. A second attach to a different activity
         // then fails the state check instead of reusing the old wrapper.
-        FragmentContexts.ContextWrapper2 wrappedContext = componentContext;
+        ContextWrapper wrappedContext = componentContext;
         // A wrapped context from an earlier attach must belong to the same activity.
         Preconditions.checkState(
-                wrappedContext == null || FragmentComponentProvider.findActivity(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

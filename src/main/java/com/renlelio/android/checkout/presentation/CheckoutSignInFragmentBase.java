@@ -1,10 +1,10 @@
 package com.renlelio.android.checkout.presentation;
 
-import hiltcomponents.GeneratedComponentManager;
-import hiltcontexts.ActivityContextCheck;
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextHolder;
-import hiltviewmodels.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class CheckoutSignInFragmentBase<VM extends ViewModel> extends B
      * A dedicated lock object guards creation of the component manager.
      */
     public final Object componentLock = new Object();
-    public FragmentContextHolder.ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public CheckoutSignInFragmentBase() {
         injected = false;
@@ -76,7 +76,7 @@ public abstract class CheckoutSignInFragmentBase<VM extends ViewModel> extends B
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from this factory, with the superclass factory passed in as the
         // fallback.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -103,7 +103,7 @@ public abstract class CheckoutSignInFragmentBase<VM extends ViewModel> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment see the wrapped context rather than the plain one.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -111,8 +111,8 @@ public abstract class CheckoutSignInFragmentBase<VM extends ViewModel> extends B
         // Activity overload compares activities.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextHolder.ContextWrapper2(context, this);
-            hasHiltContext = ActivityContextCheck.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class CheckoutSignInFragmentBase<VM extends ViewModel> extends B
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach, when no wrapper exists yet, or when the wrapper belongs to
         // this same activity.
         Preconditions.checkState(

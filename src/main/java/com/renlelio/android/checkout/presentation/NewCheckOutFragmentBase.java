@@ -1,10 +1,10 @@
 package com.renlelio.android.checkout.presentation;
 
-import hiltcomponents.GeneratedComponentManager;
-import hiltcontexts.ActivityContextCheck;
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextHolder;
-import hiltviewmodels.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class NewCheckOutFragmentBase<VM extends ViewModel> extends Base
      * Lock used only for creating the component manager.
      */
     public final Object componentLock = new Object();
-    public FragmentContextHolder.ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public NewCheckOutFragmentBase() {
         injected = false;
@@ -74,7 +74,7 @@ public abstract class NewCheckOutFragmentBase<VM extends ViewModel> extends Base
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt-provided view models come from here, and the default factory handles all others.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -100,7 +100,7 @@ public abstract class NewCheckOutFragmentBase<VM extends ViewModel> extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater gives inflated views the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -108,8 +108,8 @@ public abstract class NewCheckOutFragmentBase<VM extends ViewModel> extends Base
         // context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextHolder.ContextWrapper2(context, this);
-            hasHiltContext = ActivityContextCheck.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class NewCheckOutFragmentBase<VM extends ViewModel> extends Base
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on the first attach, or when the existing wrapper's activity is this activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

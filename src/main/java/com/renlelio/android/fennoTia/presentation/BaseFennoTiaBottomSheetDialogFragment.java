@@ -1,8 +1,10 @@
 package com.renlelio.android.fennoTia.presentation;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
-import checks.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
-import components.GeneratedComponentManager;
-import factories.HiltViewModelFactories;
 
 public abstract class BaseFennoTiaBottomSheetDialogFragment extends BaseBottomSheetDialogFragment
         implements GeneratedComponentManager {
-    public FragmentContextHolder.ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -58,7 +58,7 @@ public abstract class BaseFennoTiaBottomSheetDialogFragment extends BaseBottomSh
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseFennoTiaBottomSheetDialogFragment extends BaseBottomSh
         super.onAttach(activity);
         // Read before initializeContextWrapper runs. That call would fill the field, and the check
         // would then compare against this same activity.
-        FragmentContextHolder.ContextWrapper2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -96,7 +96,7 @@ public abstract class BaseFennoTiaBottomSheetDialogFragment extends BaseBottomSh
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps this fragment.
-        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the wrapped context once, on first use.
@@ -105,8 +105,8 @@ public abstract class BaseFennoTiaBottomSheetDialogFragment extends BaseBottomSh
             // Calls super.getContext() because this class's getContext calls back into this method
             // while the wrapper is null.
             Context context = super.getContext();
-            contextWrapper = new FragmentContextHolder.ContextWrapper2(context, this);
-            disableGetContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextHolder;
-import hiltlifecycle.HiltViewModelFactories;
-import hiltcontext.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
-import hiltcomponents.GeneratedComponentManager;
 
 /**
  * Base for MembersWeekBottomSheetFragment. It builds its component lazily, wraps its context and
@@ -51,7 +51,7 @@ public abstract class HiltMembersWeekBottomSheetFragment
         return componentManager.generatedComponent();
     }
 
-    public FragmentContextHolder.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -70,15 +70,15 @@ public abstract class HiltMembersWeekBottomSheetFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new FragmentContextHolder.ContextWrapper2(layoutInflater, this)
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // Built once from the first context seen; later contexts never replace it.
-            componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
-            contextReady = ActivityContextCheck.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltMembersWeekBottomSheetFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextHolder;
-import hiltlifecycle.HiltViewModelFactories;
-import hiltcontext.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 import dagger.hilt.internal.Preconditions;
-import hiltcomponents.GeneratedComponentManager;
 
 /**
  * Base for MinoMexScratchFragment. It builds its component lazily, wraps its context and
@@ -52,7 +52,7 @@ public abstract class HiltMinoMexScratchFragment<VM extends ViewModel>
         return componentManager.generatedComponent();
     }
 
-    public FragmentContextHolder.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -71,15 +71,15 @@ public abstract class HiltMinoMexScratchFragment<VM extends ViewModel>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new FragmentContextHolder.ContextWrapper2(layoutInflater, this)
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // Built once from the first context seen; later contexts never replace it.
-            componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
-            contextReady = ActivityContextCheck.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class HiltMinoMexScratchFragment<VM extends ViewModel>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

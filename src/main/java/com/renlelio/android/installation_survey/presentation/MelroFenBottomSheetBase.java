@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ActivityContextCheck;
-import viewmodel.HiltViewModelFactories;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
-import components.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
@@ -21,7 +21,7 @@ import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
  * overloads cast this to it.
  */
 public abstract class MelroFenBottomSheetBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
-    public FragmentContextHolder.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     /**
      * volatile so that a thread reading it outside the lock in generatedComponent sees a fully
      * built manager.
@@ -69,7 +69,7 @@ public abstract class MelroFenBottomSheetBase extends BaseBottomSheetDialogFragm
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class MelroFenBottomSheetBase extends BaseBottomSheetDialogFragm
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Makes a new wrapper on every call, unlike the cached componentContext.
-        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Wraps the host context once so that injection uses the fragment's component.
@@ -96,15 +96,15 @@ public abstract class MelroFenBottomSheetBase extends BaseBottomSheetDialogFragm
         if (this.componentContext == null) {
             // Only the first call wraps. Later calls keep this context even if the host changes.
             Context context = super.getContext();
-            this.componentContext = new FragmentContextHolder.ContextWrapper2(context, this);
-            this.isActivityContext = ActivityContextCheck.checkActivityContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.ContextWrapper2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, or when the cached wrapper resolves to this same
         // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

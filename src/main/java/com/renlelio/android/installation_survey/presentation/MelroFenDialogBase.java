@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ActivityContextCheck;
-import viewmodel.HiltViewModelFactories;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
-import components.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
@@ -21,7 +21,7 @@ import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
  * to it.
  */
 public abstract class MelroFenDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
-    public FragmentContextHolder.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     /**
      * volatile so that a thread reading it without the lock in generatedComponent sees a fully
      * built manager.
@@ -68,7 +68,7 @@ public abstract class MelroFenDialogBase extends BaseDialogFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class MelroFenDialogBase extends BaseDialogFragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper per call, unlike the cached componentContext.
-        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Wraps the host context once so that injection uses the fragment's component.
@@ -95,15 +95,15 @@ public abstract class MelroFenDialogBase extends BaseDialogFragment implements G
         if (this.componentContext == null) {
             // Runs only once. Later hosts do not replace this wrapper.
             Context context = super.getContext();
-            this.componentContext = new FragmentContextHolder.ContextWrapper2(context, this);
-            this.isActivityContext = ActivityContextCheck.checkActivityContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.ContextWrapper2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, or when the cached wrapper resolves to this same
         // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -9,13 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class holding the Hilt injection code for {@link NotifyWhenAvailableDialogFragment}.
  */
-public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment implements ch.b_2 {
+public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
     // Context wrapper returned by getContext().
-    public Zg.h_2.a_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     // When true, getContext() keeps returning the wrapper even if the host context is null.
     public boolean disableGetContext;
@@ -24,7 +29,7 @@ public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment i
      * Volatile so a thread that sees it non-null in the unlocked check also sees a fully built
      * object.
      */
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -43,15 +48,15 @@ public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment i
 
     // Creates the component manager on first use, guarded by double-checked locking.
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Zg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -67,20 +72,20 @@ public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Zg.h_2.a_2 wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Passes only if no wrapper exists yet or f_2.b(wrapper) is this same activity;
         // contextWrapper is never replaced.
         Preconditions.checkState(
-                wrapper == null || Zg.f_2.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         // Injects this fragment only once.
         if (!injected) {
             // Set before the call, so a later attach skips injection even if it throws; the casts
-            // fail if Y() or this has another type.
+            // fail if generatedComponent() or this has another type.
             injected = true;
-            ((NotifyWhenAvailableDialogInjector) Y()).injectDialog((
+            ((NotifyWhenAvailableDialogInjector) generatedComponent()).injectDialog((
                     NotifyWhenAvailableDialogFragment) this);
         }
     }
@@ -92,7 +97,7 @@ public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment i
         // Injects this fragment only once.
         if (!injected) {
             injected = true;
-            ((NotifyWhenAvailableDialogInjector) Y()).injectDialog((
+            ((NotifyWhenAvailableDialogInjector) generatedComponent()).injectDialog((
                     NotifyWhenAvailableDialogFragment) this);
         }
     }
@@ -100,15 +105,15 @@ public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment i
     public final void ensureContextWrapper() {
         // Runs once: both fields come from the same super.getContext() and are never recomputed.
         if (contextWrapper == null) {
-            contextWrapper = new Zg.h_2.a_2(super.getContext(), this);
-            disableGetContext = Wg.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -116,6 +121,6 @@ public abstract class NotifyWhenAvailableDialogBase extends BaseDialogFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones rather than changing the inflater from super, with a new wrapper each call.
-        return cachedInflater.cloneInContext(new Zg.h_2.a_2(cachedInflater, this));
+        return cachedInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 }

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import ui.fragment.BaseVmFragment;
 import dagger.hilt.internal.Preconditions;
-import componentmanager.ContextWrappers.FragmentContextWrapper;
-import componentmanager.FragmentComponentManager;
-import contextcheck.ActivityContextCheck;
-import generatedcomponent.GeneratedComponentManager;
-import viewmodelfactory.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ObleLixTabOrdersFragment. It wraps the fragment's context, builds the component
  * lazily and injects once. Any other subclass fails the casts in onAttach.
  */
 public abstract class ObleLixTabOrdersFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -50,16 +50,16 @@ public abstract class ObleLixTabOrdersFragmentBase<VM extends ViewModel> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // This holds only when there is no wrapper yet, or the wrapper wraps this same activity.
         // Re-attaching a kept instance elsewhere fails it.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
@@ -86,8 +86,8 @@ public abstract class ObleLixTabOrdersFragmentBase<VM extends ViewModel> extends
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            usesContextWrapper = ActivityContextCheck.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class ObleLixTabOrdersFragmentBase<VM extends ViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ObleLixTabOrdersFragmentBase(int contentId) {

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.content.WebViewContentFragment;
-import componentmanager.ContextWrappers.FragmentContextWrapper;
-import componentmanager.FragmentComponentManager;
-import contextcheck.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ReturnWebViewContentFragment. generatedComponent() is inherited from
@@ -17,7 +17,7 @@ import contextcheck.ActivityContextCheck;
  */
 public abstract class ReturnWebViewContentFragmentBase extends WebViewContentFragment {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean injected = false;
 
@@ -39,23 +39,23 @@ public abstract class ReturnWebViewContentFragmentBase extends WebViewContentFra
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            usesContextWrapper = ActivityContextCheck.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // This holds only when there is no wrapper yet, or the wrapper wraps this same activity.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.contextReference(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import flags.FragmentGetContextFix;
-import hilt.GeneratedComponentManager;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder.ContextWrapper2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
-import viewmodels.HiltViewModelFactories;
 
 /* Hilt base fragment: wraps the context and injects the fragment on first attach. */
 public abstract class BaseCreditOptionsDetailFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager from
@@ -64,13 +64,13 @@ public abstract class BaseCreditOptionsDetailFragment<VM extends ViewModel> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // The wrapper is never replaced, so the condition holds only on first attach or on
         // reattach to the same activity.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,14 +98,14 @@ public abstract class BaseCreditOptionsDetailFragment<VM extends ViewModel> exte
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment rather than the bare inflater
         // context.
-        return layoutInflater.cloneInContext(new ContextWrapper2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         // Runs once; later calls keep the first wrapper and flag even if the host context changes.
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            this.componentContext = new ContextWrapper2(superContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,11 +1,11 @@
 package com.renlelio.android.productSectionDetail.presentation;
 
-import componentmanagers.FragmentComponentManager;
-import componentmanagers.FragmentContextHolder;
-import contextcheck.ActivityContextCheck;
-import viewmodelfactories.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import generatedcomponents.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ public abstract class ProductSectionDetailSheetBase extends BaseBottomSheetDialo
     /**
      * Context wrapper returned by getContext.
      */
-    public FragmentContextHolder.ContextWrapper2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Manager that creates the generated component.
@@ -70,7 +70,7 @@ public abstract class ProductSectionDetailSheetBase extends BaseBottomSheetDialo
     public final void onAttach(@NonNull final Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextHolder.ContextWrapper2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
 
         // componentManager is read before ensureComponentManager, so the first attach passes;
         // later attaches pass only if the wrapper leads back to this activity.
@@ -121,7 +121,7 @@ public abstract class ProductSectionDetailSheetBase extends BaseBottomSheetDialo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // A fresh wrapper on every call, separate from componentManager.
-        return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public abstract class ProductSectionDetailSheetBase extends BaseBottomSheetDialo
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -150,8 +150,8 @@ public abstract class ProductSectionDetailSheetBase extends BaseBottomSheetDialo
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
-            isHiltContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

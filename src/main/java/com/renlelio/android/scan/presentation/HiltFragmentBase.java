@@ -9,7 +9,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import hiltinternal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 
 /**
@@ -19,11 +23,11 @@ public abstract class HiltFragmentBase<VM extends ViewModel> extends BaseVmFragm
 	/**
 	 * Guarded by {@code componentLock}.
 	 */
-	public volatile hiltmanagers.FragmentComponentManager componentManager;
+	public volatile FragmentComponentManager componentManager;
 	/**
 	 * Created by {@link #ensureContextSet}.
 	 */
-	public hiltmanagers.FragmentContextHolder.ContextWrapper2 componentContext;
+	public ContextWrapper componentContext;
 	// When set, getContext() keeps returning the wrapper even if the host context is gone.
 	public boolean hasHiltParent;
 	public final Object componentLock = new Object();
@@ -45,7 +49,7 @@ public abstract class HiltFragmentBase<VM extends ViewModel> extends BaseVmFragm
 			lock = this.componentLock;
 			synchronized (lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new hiltmanagers.FragmentComponentManager(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -65,7 +69,7 @@ public abstract class HiltFragmentBase<VM extends ViewModel> extends BaseVmFragm
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return hiltlifecycle.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -83,10 +87,10 @@ public abstract class HiltFragmentBase<VM extends ViewModel> extends BaseVmFragm
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		hiltmanagers.FragmentContextHolder.ContextWrapper2 context = this.componentContext;
+		ContextWrapper context = this.componentContext;
 		// The condition holds on a first attach, or when the new activity matches the one behind
 		// the existing wrapper.
-		Preconditions.checkState(context == null || hiltmanagers.FragmentComponentManager.findActivity(context) == activity,
+		Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextSet();
 		if (!injected) {
@@ -99,15 +103,15 @@ public abstract class HiltFragmentBase<VM extends ViewModel> extends BaseVmFragm
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Views inflated through this inflater get the fragment's wrapped context.
-		return inflater.cloneInContext(new hiltmanagers.FragmentContextHolder.ContextWrapper2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public final void ensureContextSet() {
 		// The wrapper is built once and kept across later attaches.
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new hiltmanagers.FragmentContextHolder.ContextWrapper2(context, this);
-			hasHiltParent = hiltfragment.ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
+			hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

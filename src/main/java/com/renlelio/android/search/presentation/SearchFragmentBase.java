@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ActivityContextCheck;
-import factories.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
 
 /**
  * Base for SearchFragment. It wraps the fragment's context, injects the fragment once on attach,
@@ -20,7 +20,7 @@ import managers.FragmentContextHolder;
  * that subclass may extend it.
  */
 public abstract class SearchFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-  public FragmentContextHolder.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext;
 
@@ -41,7 +41,7 @@ public abstract class SearchFragmentBase<VM extends ViewModel> extends BaseVmFra
     super.onAttach(activity);
     // Read before ensureComponentContext runs, so the check sees the wrapper from an earlier
     // attach; null means this is the first attach.
-    FragmentContextHolder.FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // A fragment must not be attached again to a different activity
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -69,8 +69,8 @@ public abstract class SearchFragmentBase<VM extends ViewModel> extends BaseVmFra
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextHolder.FragmentContextWrapper(super.getContext(), this);
-      hasBaseContext = ActivityContextCheck.isActivityContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,11 +104,11 @@ public abstract class SearchFragmentBase<VM extends ViewModel> extends BaseVmFra
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the wrapper as their context, so they resolve to this fragment's
     // component.
-    return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ActivityContextCheck;
-import factories.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
 
 /**
  * Base for SignInAuth0Fragment. It wraps the context, injects the fragment once on attach, and
@@ -20,7 +20,7 @@ import managers.FragmentContextHolder;
  * extend it.
  */
 public abstract class SignInAuth0FragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-  public FragmentContextHolder.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext;
 
@@ -41,7 +41,7 @@ public abstract class SignInAuth0FragmentBase<VM extends ViewModel> extends Base
     super.onAttach(activity);
     // Captured before ensureComponentContext runs, so a re-attach is compared with the activity
     // from the earlier attach; null means this is the first attach.
-    FragmentContextHolder.FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // A fragment must not be attached again to a different activity
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -69,8 +69,8 @@ public abstract class SignInAuth0FragmentBase<VM extends ViewModel> extends Base
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextHolder.FragmentContextWrapper(super.getContext(), this);
-      hasBaseContext = ActivityContextCheck.isActivityContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,11 +103,11 @@ public abstract class SignInAuth0FragmentBase<VM extends ViewModel> extends Base
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapper as context, so they resolve to this fragment's component.
-    return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,9 +1,10 @@
 package com.renlelio.android.store_reservation.presentation;
 
-import checks.ActivityContextCheck;
-import factories.HiltViewModelFactories;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 
 /**
@@ -29,7 +29,7 @@ public abstract class HiltReservationFragment<VM extends ViewModel> extends Base
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
-    public FragmentContextHolder.FragmentContextWrapper hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
 
     public boolean disableGetContext;
 
@@ -68,7 +68,7 @@ public abstract class HiltReservationFragment<VM extends ViewModel> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
@@ -77,15 +77,15 @@ public abstract class HiltReservationFragment<VM extends ViewModel> extends Base
             // Must read super.getContext(): this class's getContext() would call back into
             // initContext before the wrapper exists.
             Context superContext = super.getContext();
-            hiltContextWrapper = new FragmentContextHolder.FragmentContextWrapper(superContext, this);
-            disableGetContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
+        ContextWrapper contextWrapper = hiltContextWrapper;
         // The condition holds on first attach, or when the stored wrapper still resolves to this
         // same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -113,7 +113,7 @@ public abstract class HiltReservationFragment<VM extends ViewModel> extends Base
             Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper on each call, so inflated views get the fragment's wrapped context.
-        return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;

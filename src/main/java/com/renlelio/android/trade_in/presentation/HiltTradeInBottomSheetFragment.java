@@ -1,9 +1,10 @@
 package com.renlelio.android.trade_in.presentation;
 
-import checks.ActivityContextCheck;
-import factories.HiltViewModelFactories;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
-import components.GeneratedComponentManager;
 
 /**
  * Only TradeInBottomSheetDialogFragment may extend this class: onAttach casts this to it, so any
@@ -28,7 +28,7 @@ public abstract class HiltTradeInBottomSheetFragment extends BaseBottomSheetDial
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
-    public FragmentContextHolder.FragmentContextWrapper hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
 
     public boolean disableGetContext;
 
@@ -66,7 +66,7 @@ public abstract class HiltTradeInBottomSheetFragment extends BaseBottomSheetDial
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
@@ -74,15 +74,15 @@ public abstract class HiltTradeInBottomSheetFragment extends BaseBottomSheetDial
             // Reads super.getContext(); calling getContext() here would re-enter initContext
             // before the wrapper is assigned.
             Context superContext = super.getContext();
-            hiltContextWrapper = new FragmentContextHolder.FragmentContextWrapper(superContext, this);
-            disableGetContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
+        ContextWrapper contextWrapper = hiltContextWrapper;
         // Holds on first attach, or when the existing wrapper resolves to this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -108,7 +108,7 @@ public abstract class HiltTradeInBottomSheetFragment extends BaseBottomSheetDial
             Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Fresh wrapper on every call; inflated views get the fragment's wrapped context.
-        return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

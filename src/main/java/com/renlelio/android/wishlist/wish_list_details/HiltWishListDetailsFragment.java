@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mvp.MvpView;
 import app.mvp.PresenterBase;
 import app.presenter.base.BaseViewPresenter;
-import Zg.f_2;
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.fragment.PresenterFragment;
@@ -20,15 +23,15 @@ import com.renlelio.android.core.base.fragment.PresenterFragment;
  * Presenter fragment that gets its dependencies injected on first attach. The concrete subclass
  * must be WLDetailsFragment, or the cast in onAttach fails.
  */
-public abstract class HiltWishListDetailsFragment<P extends PresenterBase<V,T>,V extends MvpView,T extends BaseViewPresenter<V>> extends PresenterFragment<P,V,T> implements ch.b_2 {
-    public h_2.a_2 componentContext;
+public abstract class HiltWishListDetailsFragment<P extends PresenterBase<V,T>,V extends MvpView,T extends BaseViewPresenter<V>> extends PresenterFragment<P,V,T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
     /**
      * Volatile, so a thread that reads a non-null manager outside the lock also sees it fully
      * built.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -38,15 +41,15 @@ public abstract class HiltWishListDetailsFragment<P extends PresenterBase<V,T>,V
 
     // The component manager is created lazily, at most once.
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -62,22 +65,22 @@ public abstract class HiltWishListDetailsFragment<P extends PresenterBase<V,T>,V
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Built only once, from the first attached context. The flag is read from that same
             // context and never recomputed.
-            componentContext = new h_2.a_2(super.getContext(), this);
-            disableGetContextFix = Wg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,24 +91,24 @@ public abstract class HiltWishListDetailsFragment<P extends PresenterBase<V,T>,V
         // injects again, even if this injection throws.
         if (!injected) {
             injected = true;
-            ((WishListDetailsFragmentInjector) Y()).inject((WLDetailsFragment) this);
+            ((WishListDetailsFragmentInjector) generatedComponent()).inject((WLDetailsFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on first attach, or when f_2.b of the existing wrapper is this same activity
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same activity
         // instance.
         Preconditions.checkState(
                 componentContext == null
-                        || f_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((WishListDetailsFragmentInjector) Y()).inject((WLDetailsFragment) this);
+            ((WishListDetailsFragmentInjector) generatedComponent()).inject((WLDetailsFragment) this);
         }
     }
 }

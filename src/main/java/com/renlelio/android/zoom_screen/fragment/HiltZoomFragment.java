@@ -1,7 +1,10 @@
 package com.renlelio.android.zoom_screen.fragment;
 
-import Zg.f_2;
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,15 +20,15 @@ import com.renlelio.android.core.base.fragment.BaseFragment;
  * Fragment base that gets its dependencies injected on first attach. The concrete subclass must be
  * ZoomFragment, or the cast in onAttach fails.
  */
-public abstract class HiltZoomFragment extends BaseFragment implements ch.b_2 {
-    public h_2.a_2 componentContext;
+public abstract class HiltZoomFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
     /**
-     * Volatile, so the unsynchronized first null check in Y() never sees a partly constructed
+     * Volatile, so the unsynchronized first null check in generatedComponent() never sees a partly constructed
      * manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -35,15 +38,15 @@ public abstract class HiltZoomFragment extends BaseFragment implements ch.b_2 {
 
     // The component manager is created lazily, at most once.
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,14 +62,14 @@ public abstract class HiltZoomFragment extends BaseFragment implements ch.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Made once; later attaches keep this wrapper and this flag value.
-            componentContext = new h_2.a_2(super.getContext(), this);
-            disableGetContextFix = Wg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +77,7 @@ public abstract class HiltZoomFragment extends BaseFragment implements ch.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone is wrapped around the inflater from super, with a new wrapper on every call.
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,23 +87,23 @@ public abstract class HiltZoomFragment extends BaseFragment implements ch.b_2 {
         // The flag is set before the call, so injection never repeats, even if it throws.
         if (!injected) {
             injected = true;
-            ((ZoomFragmentInjector) Y()).inject((ZoomFragment) this);
+            ((ZoomFragmentInjector) generatedComponent()).inject((ZoomFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on first attach, or when f_2.b of the existing wrapper is this same activity.
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same activity.
         Preconditions.checkState(
                 componentContext == null
-                        || f_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ZoomFragmentInjector) Y()).inject((ZoomFragment) this);
+            ((ZoomFragmentInjector) generatedComponent()).inject((ZoomFragment) this);
         }
     }
 }

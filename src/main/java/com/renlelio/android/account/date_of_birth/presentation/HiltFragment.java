@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import contextfix.ActivityContextCheck;
-import viewmodelfactory.HiltViewModelFactories;
-import componentmanager.FragmentComponentManager;
-import componentmanager.FragmentContextHolder;
-import generatedcomponent.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 
 /**
@@ -21,7 +21,7 @@ import ui.fragment.BaseVmFragment;
  * ClassCastException on attach.
  */
 public abstract class HiltFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-    public FragmentContextHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * volatile so that the unlocked read in generatedComponent sees a fully constructed manager.
      */
@@ -44,8 +44,8 @@ public abstract class HiltFragment<VM extends ViewModel> extends BaseVmFragment<
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextHolder.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ActivityContextCheck.isActivity(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltFragment<VM extends ViewModel> extends BaseVmFragment<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createWithDefault(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,14 +94,14 @@ public abstract class HiltFragment<VM extends ViewModel> extends BaseVmFragment<
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment instead of the bare inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity;
         super.onAttach(activity);
-        FragmentContextHolder.FragmentContextWrapper existingContext = this.componentContext;
+        ContextWrapper existingContext = this.componentContext;
         // sameActivity is false only when an existing wrapper belongs to a different activity.
         // Having no wrapper yet counts as the same activity.
         if (existingContext != null && FragmentComponentManager.findActivity(existingContext) != activity) {

@@ -10,15 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only ChristmasBottomSheetDialogFragment can use this base, because injection casts this object
  * to that class.
  */
-public abstract class ChristmasBottomSheetFragmentBase extends BaseBottomSheetDialogFragment implements components.GeneratedComponentManager {
-  public FragmentContextHolder.ContextWrapper2 componentContext;
+public abstract class ChristmasBottomSheetFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean ownsContext;
 
@@ -70,7 +72,7 @@ public abstract class ChristmasBottomSheetFragmentBase extends BaseBottomSheetDi
     // Satisfied only by a first attach or by attaching again to the same activity. The wrapper is
     // never rebuilt for a new one.
     Preconditions.checkState(componentContext == null
-            || FragmentComponentManager.activityOf(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -96,12 +98,12 @@ public abstract class ChristmasBottomSheetFragmentBase extends BaseBottomSheetDi
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a wrapper bound to this fragment, so inflated views see that context.
-    return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,7 +112,7 @@ public abstract class ChristmasBottomSheetFragmentBase extends BaseBottomSheetDi
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
     }
   }

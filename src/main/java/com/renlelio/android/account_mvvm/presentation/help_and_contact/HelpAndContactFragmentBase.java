@@ -1,7 +1,9 @@
 package com.renlelio.android.account_mvvm.presentation.help_and_contact;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,8 +21,8 @@ import ui.fragment.BaseVmFragment;
  * Only HelpAndContactFragment can use this base, because injection casts this object to that
  * class.
  */
-public abstract class HelpAndContactFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements components.GeneratedComponentManager {
-  public FragmentContextHolder.ContextWrapper2 componentContext;
+public abstract class HelpAndContactFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean ownsContext;
 
@@ -70,7 +72,7 @@ public abstract class HelpAndContactFragmentBase<VM extends ViewModel> extends B
     // Holds only on first attach or on reattach to the same activity, because the wrapper is never
     // replaced.
     Preconditions.checkState(componentContext == null
-            || FragmentComponentManager.activityOf(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -95,12 +97,12 @@ public abstract class HelpAndContactFragmentBase<VM extends ViewModel> extends B
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextHolder.ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -109,7 +111,7 @@ public abstract class HelpAndContactFragmentBase<VM extends ViewModel> extends B
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
     }
   }

@@ -11,17 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Subclasses must be ManageAccountFragment, and Y() must yield a ManageAccountFragmentInjector.
+ * Subclasses must be ManageAccountFragment, and generatedComponent() must yield a ManageAccountFragmentInjector.
  * Otherwise the casts in both onAttach overloads throw ClassCastException.
  */
-public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
+public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
 
     /**
-     * Component manager, created lazily in {@link #Y()}.
+     * Component manager, created lazily in {@link #generatedComponent()}.
      */
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Lock used to guard the componentManager when initialization.
@@ -32,7 +37,7 @@ public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends Ba
      * the first injection threw.
      */
     public boolean injected;
-    public Zg.h_2.a_2 fragmentContext;
+    public ContextWrapper fragmentContext;
     /**
      * Computed only when fragmentContext is first built. When true, getContext() returns the
      * wrapper even if super.getContext() is null.
@@ -54,26 +59,26 @@ public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends Ba
      * Hilt code
      */
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock because another thread may have set it after the
                 // unlocked check.
                 if (componentManager == null) {
-                    componentManager = new Zg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once and never cleared here, so later attaches reuse it.
         if (fragmentContext == null) {
             fragmentContext =
-                    new Zg.h_2.a_2(super.getContext(), this);
-            isContextWrapped = Wg.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +93,7 @@ public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +103,7 @@ public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends Ba
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ManageAccountFragmentInjector) Y()).injectManageAccountFragment((ManageAccountFragment) this);
+            ((ManageAccountFragmentInjector) generatedComponent()).injectManageAccountFragment((ManageAccountFragment) this);
         }
     }
 
@@ -110,15 +115,15 @@ public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends Ba
         super.onAttach(activity);
         // Read before initializeComponentContext(). On the first attach it is null and the check
         // passes; later the earlier wrapper is compared with this activity.
-        Zg.h_2.a_2 wrappedContext = fragmentContext;
+        ContextWrapper wrappedContext = fragmentContext;
         Preconditions.checkState(
                 wrappedContext == null ||
-                        Zg.f_2.b(wrappedContext) == activity,
+                        FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ManageAccountFragmentInjector) Y()).injectManageAccountFragment((ManageAccountFragment) this);
+            ((ManageAccountFragmentInjector) generatedComponent()).injectManageAccountFragment((ManageAccountFragment) this);
         }
     }
 
@@ -129,7 +134,7 @@ public abstract class ManageAccountFragmentBase<VM extends ViewModel> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call, separate from fragmentContext.
-        return inflater.cloneInContext(new Zg.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -1,6 +1,10 @@
 package com.renlelio.android.account_mvvm.presentation.rewardDetails;
 
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,22 +19,22 @@ import dagger.hilt.internal.Preconditions;
 import ui.fragment.BaseVmFragment;
 
 /**
- * Subclasses must be RewardDetailsFragment, and Y() must yield a RewardDetailsFragmentInjector.
+ * Subclasses must be RewardDetailsFragment, and generatedComponent() must yield a RewardDetailsFragmentInjector.
  * Otherwise the casts in both onAttach overloads throw ClassCastException.
  */
-public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
+public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
 
     /**
-     * Component manager, created lazily in {@link #Y()}.
+     * Component manager, created lazily in {@link #generatedComponent()}.
      */
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Lock used to guard the componentManager when initialization.
      */
     public final Object componentLock = new Object();
 
-    public h_2.a_2 fragmentContext;
+    public ContextWrapper fragmentContext;
 
     /**
      * Computed only when fragmentContext is first built. When true, getContext() returns the
@@ -58,26 +62,26 @@ public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends Ba
      * Hilt Code
      */
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock because another thread may have set it after the
                 // unlocked check.
                 if (componentManager == null) {
-                    componentManager = new Zg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once and never cleared here, so later attaches reuse it.
         if (fragmentContext == null) {
             fragmentContext =
-                    new h_2.a_2(super.getContext(), this);
-            isContextWrapped = Wg.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +96,7 @@ public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +106,7 @@ public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends Ba
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((RewardDetailsFragmentInjector) Y()).injectRewardDetailsFragment((RewardDetailsFragment) this);
+            ((RewardDetailsFragmentInjector) generatedComponent()).injectRewardDetailsFragment((RewardDetailsFragment) this);
         }
     }
 
@@ -114,15 +118,15 @@ public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends Ba
         super.onAttach(activity);
         // Read before initializeComponentContext(). On the first attach it is null and the check
         // passes; later the earlier wrapper is compared with this activity.
-        h_2.a_2 wrappedContext = fragmentContext;
+        ContextWrapper wrappedContext = fragmentContext;
         Preconditions.checkState(
                 wrappedContext == null ||
-                        Zg.f_2.b(wrappedContext) == activity,
+                        FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((RewardDetailsFragmentInjector) Y()).injectRewardDetailsFragment((RewardDetailsFragment) this);
+            ((RewardDetailsFragmentInjector) generatedComponent()).injectRewardDetailsFragment((RewardDetailsFragment) this);
         }
     }
 
@@ -133,6 +137,6 @@ public abstract class RewardDetailsFragmentBase<VM extends ViewModel> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call, separate from fragmentContext.
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,10 @@
 package com.renlelio.android.app_settings.presentation.icon;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,18 +15,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import ui.fragment.BaseVmFragment;
-import checks.ActivityContextCheck;
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentProvider;
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Supplies AppIconFragment with a fragment-scoped context, a view-model factory and one-time
  * injection.
  */
 public abstract class AppIconFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM>
-    implements GeneratedComponentProvider {
-  public FragmentContextWrapper componentContext;
+    implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean usesCustomContext;
 
@@ -46,8 +46,8 @@ public abstract class AppIconFragmentBase<VM extends ViewModel> extends BaseVmFr
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
-      usesCustomContext = ActivityContextCheck.check(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      usesCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class AppIconFragmentBase<VM extends ViewModel> extends BaseVmFr
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final FragmentContextWrapper componentContextLocal = componentContext;
+    final ContextWrapper componentContextLocal = componentContext;
     // Throws when an earlier wrapper resolves to a different activity, which means this instance
     // was reattached to a new activity.
     Preconditions.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -93,12 +93,12 @@ public abstract class AppIconFragmentBase<VM extends ViewModel> extends BaseVmFr
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a wrapper carrying this fragment, not the bare host
     // context.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import ui.fragment.BaseVmFragment;
-import checks.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentProvider;
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Base for AppSettingsFragment; its context, view-model factory and component all hang off this
  * fragment instance.
  */
 public abstract class AppSettingsFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM>
-    implements GeneratedComponentProvider {
-  public managers.FragmentContextHolder.FragmentContextWrapper componentContext;
+    implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean usesCustomContext;
 
-  public volatile managers.FragmentComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,8 +48,8 @@ public abstract class AppSettingsFragmentBase<VM extends ViewModel> extends Base
       // The wrapper is created once; later attaches keep the first wrapper, and the
       // onAttach(Activity) check compares against it.
       Context context = super.getContext();
-      componentContext = new managers.FragmentContextHolder.FragmentContextWrapper(context, this);
-      usesCustomContext = ActivityContextCheck.check(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      usesCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,10 +65,10 @@ public abstract class AppSettingsFragmentBase<VM extends ViewModel> extends Base
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final managers.FragmentContextHolder.FragmentContextWrapper componentContextLocal = componentContext;
+    final ContextWrapper componentContextLocal = componentContext;
     // Stops one instance from being attached to a second activity while it still holds the first
     // activity's wrapper.
-    Preconditions.checkState(componentContextLocal == null || managers.FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
@@ -87,13 +89,13 @@ public abstract class AppSettingsFragmentBase<VM extends ViewModel> extends Base
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new managers.FragmentContextHolder.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is passed in alongside this fragment, not dropped.
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,7 +105,7 @@ public abstract class AppSettingsFragmentBase<VM extends ViewModel> extends Base
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new managers.FragmentComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

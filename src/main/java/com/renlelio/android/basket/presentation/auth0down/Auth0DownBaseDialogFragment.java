@@ -1,7 +1,9 @@
 package com.renlelio.android.basket.presentation.auth0down;
 
-import managers.FragmentComponentProvider;
-import managers.FragmentContexts;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 import component.ComponentHolder;
-import contextcheck.ContextChecks;
-import factories.ViewModelFactories;
 
 /**
  * Base for the dialog fragment. It gives the same context wrapping and single injection as the
@@ -23,9 +23,9 @@ import factories.ViewModelFactories;
 public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
         implements ComponentHolder {
 
-    public FragmentContexts.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextCreated;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentProvider(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Dialog views inflated from here see a context wrapper tied to this dialog fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContexts.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -89,8 +89,8 @@ public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContexts.ContextWrapper2(super.getContext(), this);
-            contextCreated = ContextChecks.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,10 +106,10 @@ public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
         super.onAttach(activity);
         // Read before initComponentContext, so the check compares against a wrapper from an
         // earlier attach only.
-        FragmentContexts.ContextWrapper2 wrappedContext = componentContext;
+        ContextWrapper wrappedContext = componentContext;
         // A wrapped context from an earlier attach must belong to the same activity.
         Preconditions.checkState(
-                wrappedContext == null || FragmentComponentProvider.findActivity(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

@@ -1,6 +1,10 @@
 package com.renlelio.android.category.presentation.brands;
 
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,12 +25,12 @@ import dagger.hilt.internal.Preconditions;
  * wrapped context and a wrapped inflater.
  */
 public abstract class HiltBrandsFragment<VM extends X_2> extends BaseVmFragment<VM>
-        implements ch.b_2 {
-    public h_2.a_2 componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFallback;
 
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -45,15 +49,15 @@ public abstract class HiltBrandsFragment<VM extends X_2> extends BaseVmFragment<
      * manager, and the lock is taken only until one exists.
      */
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Zg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -69,20 +73,20 @@ public abstract class HiltBrandsFragment<VM extends X_2> extends BaseVmFragment<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The base factory is passed through to Yg.a_2.b, and its result is used in place of the
+        // The base factory is passed through to DefaultViewModelFactories.getFragmentFactory, and its result is used in place of the
         // base factory for this fragment.
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 viewContext = componentContext;
-        // The condition holds on the first attach, or when Zg.f_2.b of the existing context is
+        ContextWrapper viewContext = componentContext;
+        // The condition holds on the first attach, or when FragmentComponentManager.findActivity of the existing context is
         // this same activity.
         Preconditions.checkState(
                 viewContext == null
-                        || Zg.f_2.b(viewContext) == activity,
+                        || FragmentComponentManager.findActivity(viewContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initializeComponentContext();
@@ -90,7 +94,7 @@ public abstract class HiltBrandsFragment<VM extends X_2> extends BaseVmFragment<
         // injection.
         if (!injected) {
             injected = true;
-            ((BrandsFragmentInjector) Y()).injectBrandsFragment((BrandsFragment) this);
+            ((BrandsFragmentInjector) generatedComponent()).injectBrandsFragment((BrandsFragment) this);
         }
     }
 
@@ -100,7 +104,7 @@ public abstract class HiltBrandsFragment<VM extends X_2> extends BaseVmFragment<
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((BrandsFragmentInjector) Y()).injectBrandsFragment((BrandsFragment) this);
+            ((BrandsFragmentInjector) generatedComponent()).injectBrandsFragment((BrandsFragment) this);
         }
     }
 
@@ -108,7 +112,7 @@ public abstract class HiltBrandsFragment<VM extends X_2> extends BaseVmFragment<
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflaterBeforeHilt = super.onGetLayoutInflater(savedInstanceState);
-        return inflaterBeforeHilt.cloneInContext(new h_2.a_2(inflaterBeforeHilt, this));
+        return inflaterBeforeHilt.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterBeforeHilt, this));
     }
 
     /**
@@ -117,8 +121,8 @@ public abstract class HiltBrandsFragment<VM extends X_2> extends BaseVmFragment<
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2.a_2(super.getContext(), this);
-            disableGetContextFallback = Wg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

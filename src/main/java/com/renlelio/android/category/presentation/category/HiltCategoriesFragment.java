@@ -1,6 +1,10 @@
 package com.renlelio.android.category.presentation.category;
 
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,12 +25,12 @@ import dagger.hilt.internal.Preconditions;
  * context and a wrapped inflater.
  */
 public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragment<VM>
-        implements ch.b_2 {
-    public h_2.a_2 componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFallback;
 
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -45,15 +49,15 @@ public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragm
      * threads, and the lock is taken only until one exists.
      */
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Zg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -69,18 +73,18 @@ public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragm
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 viewContext = componentContext;
-        // The condition holds on the first attach, or when Zg.f_2.b of the existing context is
+        ContextWrapper viewContext = componentContext;
+        // The condition holds on the first attach, or when FragmentComponentManager.findActivity of the existing context is
         // this same activity.
         Preconditions.checkState(
                 viewContext == null
-                        || Zg.f_2.b(viewContext) == activity,
+                        || FragmentComponentManager.findActivity(viewContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initializeComponentContext();
@@ -88,7 +92,7 @@ public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragm
         // inject again.
         if (!injected) {
             injected = true;
-            ((CategoriesFragmentInjector) Y()).injectCategoriesFragment((CategoriesFragment) this);
+            ((CategoriesFragmentInjector) generatedComponent()).injectCategoriesFragment((CategoriesFragment) this);
         }
     }
 
@@ -98,7 +102,7 @@ public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragm
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CategoriesFragmentInjector) Y()).injectCategoriesFragment((CategoriesFragment) this);
+            ((CategoriesFragmentInjector) generatedComponent()).injectCategoriesFragment((CategoriesFragment) this);
         }
     }
 
@@ -108,7 +112,7 @@ public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragm
         LayoutInflater inflaterBeforeHilt = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment see a context built from the base inflater and this
         // fragment.
-        return inflaterBeforeHilt.cloneInContext(new h_2.a_2(inflaterBeforeHilt, this));
+        return inflaterBeforeHilt.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterBeforeHilt, this));
     }
 
     /**
@@ -117,8 +121,8 @@ public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragm
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2.a_2(super.getContext(), this);
-            disableGetContextFallback = Wg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

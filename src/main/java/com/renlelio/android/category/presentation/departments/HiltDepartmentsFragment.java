@@ -13,18 +13,23 @@ import androidx.lifecycle.X_2;
 import ui.fragment.BaseVmFragment;
 
 import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the fragment once, on its first attach. It also supplies a wrapped
  * context and a wrapped inflater.
  */
 public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFragment<VM>
-        implements ch.b_2 {
-    public Zg.h_2.a_2 componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFallback;
 
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -43,15 +48,15 @@ public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFrag
      * across threads, and the lock is used only until one exists.
      */
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Zg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -67,18 +72,18 @@ public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        Zg.h_2.a_2 viewContext = componentContext;
-        // The condition holds on the first attach, or when Zg.f_2.b of the existing context is
+        ContextWrapper viewContext = componentContext;
+        // The condition holds on the first attach, or when FragmentComponentManager.findActivity of the existing context is
         // this same activity. A new activity with an old wrapper fails it.
         Preconditions.checkState(
                 viewContext == null
-                        || Zg.f_2.b(viewContext) == activity,
+                        || FragmentComponentManager.findActivity(viewContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initializeComponentContext();
@@ -86,7 +91,7 @@ public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFrag
         // skips injection.
         if (!injected) {
             injected = true;
-            DepartmentsFragmentInjector departmentsFragmentInjector = (DepartmentsFragmentInjector) Y();
+            DepartmentsFragmentInjector departmentsFragmentInjector = (DepartmentsFragmentInjector) generatedComponent();
             departmentsFragmentInjector.injectDepartmentsFragment((DepartmentsFragment) this);
         }
     }
@@ -97,7 +102,7 @@ public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFrag
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            DepartmentsFragmentInjector departmentsFragmentInjector = (DepartmentsFragmentInjector) Y();
+            DepartmentsFragmentInjector departmentsFragmentInjector = (DepartmentsFragmentInjector) generatedComponent();
             departmentsFragmentInjector.injectDepartmentsFragment((DepartmentsFragment) this);
         }
     }
@@ -106,7 +111,7 @@ public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFrag
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflaterBeforeHilt = super.onGetLayoutInflater(savedInstanceState);
-        return inflaterBeforeHilt.cloneInContext(new Zg.h_2.a_2(inflaterBeforeHilt, this));
+        return inflaterBeforeHilt.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterBeforeHilt, this));
     }
 
     /**
@@ -115,8 +120,8 @@ public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFrag
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new Zg.h_2.a_2(super.getContext(), this);
-            disableGetContextFallback = Wg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -10,19 +10,19 @@ import androidx.lifecycle.X_2;
 
 import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
-import contextcheck.ActivityContextCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Base for the fragment that provides the lazily built component, the wrapped context and one-time
  * injection.
  */
 public abstract class ValriNoSubscriptionFragmentBase<VM extends X_2> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInitialized;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class ValriNoSubscriptionFragmentBase<VM extends X_2> extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelProvider.Factory factory = HiltViewModelFactories.getFragmentFactory(this, defaultFactory);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
         return factory;
     }
 
@@ -83,7 +83,7 @@ public abstract class ValriNoSubscriptionFragmentBase<VM extends X_2> extends Ba
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to an activity other than the one its wrapper
         // was built from.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -99,7 +99,7 @@ public abstract class ValriNoSubscriptionFragmentBase<VM extends X_2> extends Ba
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment's context wrapper instead of the
         // bare host context.
-        ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return layoutInflater.cloneInContext(contextWrapper);
     }
 
@@ -108,8 +108,8 @@ public abstract class ValriNoSubscriptionFragmentBase<VM extends X_2> extends Ba
         // updated on later attaches.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInitialized = ActivityContextCheck.check(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.renlelio.android.feedback.presentation.slidingFeedback;
 
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextHolder;
-import hiltcontext.ActivityContextCheck;
-import hiltlifecycle.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
-import hiltcomponents.GeneratedComponentManager;
 
 /**
  * Base for SlidingFeedbackDialogFragment. It builds its component lazily, wraps its context and
@@ -52,7 +52,7 @@ public abstract class HiltSlidingFeedbackDialogFragment
         return componentManager.generatedComponent();
     }
 
-    public FragmentContextHolder.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -71,15 +71,15 @@ public abstract class HiltSlidingFeedbackDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new FragmentContextHolder.ContextWrapper2(layoutInflater, this)
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // Built once from the first context seen; later contexts never replace it.
-            componentContext = new FragmentContextHolder.ContextWrapper2(super.getContext(), this);
-            contextReady = ActivityContextCheck.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class HiltSlidingFeedbackDialogFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,10 @@
 package com.renlelio.android.instore.presentation.instore;
 
-import Zg.f_2;
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,13 +22,13 @@ import ui.fragment.BaseVmFragment;
  * Base for InStoreFragment only: onAttach casts this to InStoreFragment, so another subclass fails
  * with ClassCastException.
  */
-public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
-    public h_2.a_2 componentContext;
+public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     /**
-     * Volatile so Y()'s unlocked first check cannot observe a manager another thread has not
+     * Volatile so generatedComponent()'s unlocked first check cannot observe a manager another thread has not
      * finished building.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean disableContextFallback;
     public boolean injected = false;
@@ -39,15 +42,15 @@ public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFr
 
     // Creates the component manager on first use (double-checked locking).
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.Y();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -65,7 +68,7 @@ public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFr
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,13 +76,13 @@ public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFr
         super.onAttach(activity);
         // The wrapper is built once and never reset, so a retained fragment reattached to a new
         // activity is rejected here.
-        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Set before injecting; super.onAttach(Context) already reaches this overload, and the
         // flag stops a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((InStoreFragmentInjector) Y()).inject((InStoreFragment) this);
+            ((InStoreFragmentInjector) generatedComponent()).inject((InStoreFragment) this);
         }
     }
 
@@ -89,14 +92,14 @@ public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFr
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((InStoreFragmentInjector) Y()).inject((InStoreFragment) this);
+            ((InStoreFragmentInjector) generatedComponent()).inject((InStoreFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -105,8 +108,8 @@ public abstract class InStoreHiltFragment<VM extends ViewModel> extends BaseVmFr
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new h_2.a_2(super.getContext(), this);
-            this.disableContextFallback = Wg.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

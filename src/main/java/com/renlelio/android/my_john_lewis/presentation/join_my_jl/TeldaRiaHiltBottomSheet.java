@@ -1,7 +1,10 @@
 package com.renlelio.android.my_john_lewis.presentation.join_my_jl;
 
-import Zg.f_2;
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +20,13 @@ import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
  * Base for TeldaRiaBottomSheetDialogFragment only; onAttach casts this to it, so other subclasses
  * throw ClassCastException.
  */
-public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragment implements ch.b_2 {
-    public h_2.a_2 componentContext;
+public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     /**
-     * Volatile so the unlocked check in Y() never returns a manager still under construction
+     * Volatile so the unlocked check in generatedComponent() never returns a manager still under construction
      * elsewhere.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean disableContextFallback;
     public boolean injected = false;
@@ -37,15 +40,15 @@ public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragm
 
     // Creates the component manager on first use (double-checked locking).
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.Y();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -63,7 +66,7 @@ public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragm
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -71,13 +74,13 @@ public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragm
         super.onAttach(activity);
         // The wrapper is never reset, so reattaching to a different activity must fail here rather
         // than reuse it.
-        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // super.onAttach(Context) already calls this overload; the flag, set before injecting,
         // keeps injection to once.
         if (!this.injected) {
             this.injected = true;
-            ((TeldaRiaInjector) Y()).inject((TeldaRiaBottomSheetDialogFragment) this);
+            ((TeldaRiaInjector) generatedComponent()).inject((TeldaRiaBottomSheetDialogFragment) this);
         }
     }
 
@@ -87,7 +90,7 @@ public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragm
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((TeldaRiaInjector) Y()).inject((TeldaRiaBottomSheetDialogFragment) this);
+            ((TeldaRiaInjector) generatedComponent()).inject((TeldaRiaBottomSheetDialogFragment) this);
         }
     }
 
@@ -97,13 +100,13 @@ public abstract class TeldaRiaHiltBottomSheet extends BaseBottomSheetDialogFragm
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new h_2.a_2(super.getContext(), this);
-            this.disableContextFallback = Wg.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.renlelio.android.onboarding.presentation.onboarding;
 
-import Zg.f_2;
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,11 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
 
-public abstract class OnboardingDialogBase extends BaseDialogFragment implements ch.b_2 {
+public abstract class OnboardingDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
   /**
    * Context wrapper returned by getContext().
    */
-  public h_2.a_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   // When true, getContext() keeps returning the wrapper even if the host context is null.
   public boolean disableGetContext;
@@ -26,7 +29,7 @@ public abstract class OnboardingDialogBase extends BaseDialogFragment implements
    * Volatile so a thread that sees it non-null in the unlocked check also sees a fully built
    * object.
    */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -44,15 +47,15 @@ public abstract class OnboardingDialogBase extends BaseDialogFragment implements
 
   // Creates the component manager on first use, guarded by double-checked locking.
   @Override
-  public final Object Y() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.Y();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -67,20 +70,20 @@ public abstract class OnboardingDialogBase extends BaseDialogFragment implements
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrapper = contextWrapper;
-    // Passes only if no wrapper exists yet or f_2.b(wrapper) is this same activity; contextWrapper
+    ContextWrapper wrapper = contextWrapper;
+    // Passes only if no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same activity; contextWrapper
     // is never replaced.
     Preconditions.checkState(
-        wrapper == null || f_2.b(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
     // Injects this fragment only once.
     if (!injected) {
       // Set before the call, so a later attach skips injection even if it throws; the casts fail
-      // if Y() or this has another type.
+      // if generatedComponent() or this has another type.
       injected = true;
-      ((OnboardingDialogInjector) Y()).injectOnboardingDialog((
+      ((OnboardingDialogInjector) generatedComponent()).injectOnboardingDialog((
           OnboardingDialogFragment) this);
     }
   }
@@ -92,7 +95,7 @@ public abstract class OnboardingDialogBase extends BaseDialogFragment implements
     // Injects this fragment only once.
     if (!injected) {
       injected = true;
-      ((OnboardingDialogInjector) Y()).injectOnboardingDialog((
+      ((OnboardingDialogInjector) generatedComponent()).injectOnboardingDialog((
           OnboardingDialogFragment) this);
     }
   }
@@ -100,15 +103,15 @@ public abstract class OnboardingDialogBase extends BaseDialogFragment implements
   public final void ensureContextWrapper() {
     // Runs once: both fields come from the same super.getContext() and are never recomputed.
     if (contextWrapper == null) {
-      contextWrapper = new h_2.a_2(super.getContext(), this);
-      disableGetContext = Wg.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Yg.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -116,6 +119,6 @@ public abstract class OnboardingDialogBase extends BaseDialogFragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones rather than changing the inflater from super, with a new wrapper each call.
-    return cachedInflater.cloneInContext(new h_2.a_2(cachedInflater, this));
+    return cachedInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cachedInflater, this));
   }
 }

@@ -1,7 +1,10 @@
 package com.renlelio.android.onboarding.presentation.push_onboarding;
 
-import Zg.f_2;
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,12 +20,12 @@ import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment;
  * Base class holding the Hilt injection code for {@link PushOnboardingBottomSheetDialogFragment}.
  */
 public abstract class PushOnboardingBottomSheetBase extends BaseBottomSheetDialogFragment implements
-    ch.b_2 {
+    GeneratedComponentManager {
 
   /**
    * Created once on first attach or getContext() and returned by getContext() from then on.
    */
-  public h_2.a_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
@@ -30,7 +33,7 @@ public abstract class PushOnboardingBottomSheetBase extends BaseBottomSheetDialo
    * Volatile so a thread that sees it non-null in the unlocked check also sees a fully built
    * object.
    */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -48,15 +51,15 @@ public abstract class PushOnboardingBottomSheetBase extends BaseBottomSheetDialo
 
   // Creates the component manager on first use, guarded by double-checked locking.
   @Override
-  public final Object Y() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.Y();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -72,19 +75,19 @@ public abstract class PushOnboardingBottomSheetBase extends BaseBottomSheetDialo
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrapper = contextWrapper;
-    // Passes only if no wrapper exists yet or f_2.b(wrapper) is this same activity.
+    ContextWrapper wrapper = contextWrapper;
+    // Passes only if no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same activity.
     Preconditions.checkState(
-        wrapper == null || f_2.b(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
     // Injects this fragment only once.
     if (!injected) {
       // Set before the call, so a later attach skips injection even if it throws; the casts fail
-      // if Y() or this has another type.
+      // if generatedComponent() or this has another type.
       injected = true;
-      ((PushOnboardingBottomSheetInjector) Y()).injectPushOnboarding(
+      ((PushOnboardingBottomSheetInjector) generatedComponent()).injectPushOnboarding(
           (PushOnboardingBottomSheetDialogFragment) this);
     }
   }
@@ -96,7 +99,7 @@ public abstract class PushOnboardingBottomSheetBase extends BaseBottomSheetDialo
     // Injects this fragment only once.
     if (!injected) {
       injected = true;
-      ((PushOnboardingBottomSheetInjector) Y()).injectPushOnboarding(
+      ((PushOnboardingBottomSheetInjector) generatedComponent()).injectPushOnboarding(
           (PushOnboardingBottomSheetDialogFragment) this);
     }
   }
@@ -106,21 +109,21 @@ public abstract class PushOnboardingBottomSheetBase extends BaseBottomSheetDialo
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new h_2.a_2(super.getContext(), this);
-      disableGetContext = Wg.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Yg.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
-    return cachedInflater.cloneInContext(new h_2.a_2(cachedInflater, this));
+    return cachedInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cachedInflater, this));
   }
 }

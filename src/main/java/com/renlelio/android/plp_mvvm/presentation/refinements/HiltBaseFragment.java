@@ -1,11 +1,11 @@
 package com.renlelio.android.plp_mvvm.presentation.refinements;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import flags.ActivityContextCheck;
-import factories.HiltViewModelFactories;
-import components.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltBaseFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager
 {
 	// Context wrapper handed out by getContext().
-	public FragmentContextHolder.FragmentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 	// Guards the lazy creation of the component manager.
 	public final Object mLock;
 	// When set, getContext() returns the wrapper even without a host context.
@@ -73,8 +73,8 @@ public abstract class HiltBaseFragment<VM extends ViewModel> extends BaseVmFragm
 		if (this.componentContext == null)
 		{
 			Context context = super.getContext();
-			this.componentContext = new FragmentContextHolder.FragmentContextWrapper(context, this);
-			this.contextFixDisabled = ActivityContextCheck.isContextFixDisabled(super.getContext());
+			this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+			this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment<VM extends ViewModel> extends BaseVmFragm
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
 		// Hilt's factory wraps the default one.
-		return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public abstract class HiltBaseFragment<VM extends ViewModel> extends BaseVmFragm
 	public final void onAttach(Activity activity)
 	{
 		super.onAttach(activity);
-		FragmentContextHolder.FragmentContextWrapper wrapper = this.componentContext;
+		ContextWrapper wrapper = this.componentContext;
 		// The first attach passes since no wrapper exists yet; later attaches must be to the same
 		// activity as the existing wrapper.
 		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -137,6 +137,6 @@ public abstract class HiltBaseFragment<VM extends ViewModel> extends BaseVmFragm
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Inflation through this fragment gets a context wrapper bound to the fragment instead of
 		// the bare host context.
-		return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -8,18 +8,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ShopsFragment that attaches the dependency component to the fragment. The concrete
  * subclass must be ShopsFragment, because injection casts this to that type.
  */
-public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel> extends ui.fragment.BaseVmFragment<VM> implements components.GeneratedComponentManager {
-  public volatile managers.FragmentComponentManager componentManager;
+public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel> extends ui.fragment.BaseVmFragment<VM> implements GeneratedComponentManager {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   // Wrapped context returned by getContext(), created in ensureComponentManager().
-  public managers.FragmentContextHolder.ContextWrapper2 componentContext;
+  public ContextWrapper componentContext;
 
   /**
    * True when the base context was an activity context at the time the wrapper was built. In that
@@ -45,7 +50,7 @@ public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new managers.FragmentComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -55,8 +60,8 @@ public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel
   public final void ensureComponentManager() {
     if (componentContext == null) {
       // Built only once, so later attaches reuse the wrapper made around the first context.
-      componentContext = new managers.FragmentContextHolder.ContextWrapper2(super.getContext(), this);
-      disableGetContextFix = contexts.ActivityContextCheck.isActivityContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +77,7 @@ public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,7 +87,7 @@ public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel
     // this same activity.
     Preconditions.checkState(
         componentContext == null
-            || managers.FragmentComponentManager.findActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentManager();
@@ -107,6 +112,6 @@ public abstract class Hilt_ShopsFragment<VM extends androidx.lifecycle.ViewModel
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this fragment, not the bare inflater context.
-    return inflater.cloneInContext(new managers.FragmentContextHolder.ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

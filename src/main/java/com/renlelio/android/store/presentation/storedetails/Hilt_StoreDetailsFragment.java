@@ -8,18 +8,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for StoreDetailsFragment that attaches the dependency component. The concrete subclass must
  * be StoreDetailsFragment, since injection casts this to it.
  */
-public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.ViewModel> extends ui.fragment.BaseVmFragment<VM> implements components.GeneratedComponentManager {
-  public volatile managers.FragmentComponentManager componentManager;
+public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.ViewModel> extends ui.fragment.BaseVmFragment<VM> implements GeneratedComponentManager {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   // Wrapped context returned by getContext(), created in ensureComponentManager().
-  public managers.FragmentContextHolder.ContextWrapper2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -41,7 +46,7 @@ public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.Vi
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new managers.FragmentComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -52,10 +57,10 @@ public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.Vi
     if (componentContext == null) {
       // Created only on the first call. Every later attach keeps the wrapper around the first
       // context.
-      componentContext = new managers.FragmentContextHolder.ContextWrapper2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When the base context is an activity context, getContext() keeps returning the wrapper
       // after super.getContext() becomes null.
-      disableGetContextFix = contexts.ActivityContextCheck.isActivityContext(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +76,7 @@ public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.Vi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -81,7 +86,7 @@ public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.Vi
     // activity now attaching.
     Preconditions.checkState(
         componentContext == null
-            || managers.FragmentComponentManager.findActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentManager();
@@ -106,6 +111,6 @@ public abstract class Hilt_StoreDetailsFragment<VM extends androidx.lifecycle.Vi
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context wrapped with this fragment.
-    return inflater.cloneInContext(new managers.FragmentContextHolder.ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

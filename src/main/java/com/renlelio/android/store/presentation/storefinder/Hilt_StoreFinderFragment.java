@@ -8,18 +8,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for StoreFinderFragment that attaches the dependency component. Injection casts this to
  * StoreFinderFragment, so that must be the concrete subclass.
  */
-public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.ViewModel> extends ui.fragment.BaseVmFragment<VM> implements components.GeneratedComponentManager {
-  public volatile managers.FragmentComponentManager componentManager;
+public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.ViewModel> extends ui.fragment.BaseVmFragment<VM> implements GeneratedComponentManager {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   // Wrapped context returned by getContext(), created in ensureComponentManager().
-  public managers.FragmentContextHolder.ContextWrapper2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -41,7 +46,7 @@ public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.Vie
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new managers.FragmentComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -51,10 +56,10 @@ public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.Vie
   public final void ensureComponentManager() {
     if (componentContext == null) {
       // Built once only. Later attaches reuse the wrapper made around the first context.
-      componentContext = new managers.FragmentContextHolder.ContextWrapper2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // If the base context is an activity context, getContext() still returns the wrapper after
       // super.getContext() goes null.
-      disableGetContextFix = contexts.ActivityContextCheck.isActivityContext(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +75,7 @@ public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.Vie
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,7 +85,7 @@ public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.Vie
     // activity being attached.
     Preconditions.checkState(
         componentContext == null
-            || managers.FragmentComponentManager.findActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentManager();
@@ -105,6 +110,6 @@ public abstract class Hilt_StoreFinderFragment<VM extends androidx.lifecycle.Vie
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context wrapped with this fragment.
-    return inflater.cloneInContext(new managers.FragmentContextHolder.ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,9 +1,10 @@
 package com.renlelio.android.store_reservation.presentation.stock;
 
-import checks.ActivityContextCheck;
-import factories.HiltViewModelFactories;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 
 /**
@@ -23,7 +23,7 @@ import ui.fragment.BaseVmFragment;
  * any other subclass throws ClassCastException.
  */
 public abstract class HiltStoreStockFragment<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
-    public FragmentContextHolder.FragmentContextWrapper hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
 
     public boolean disableGetContext;
 
@@ -72,7 +72,7 @@ public abstract class HiltStoreStockFragment<VM extends ViewModel> extends BaseV
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
@@ -80,15 +80,15 @@ public abstract class HiltStoreStockFragment<VM extends ViewModel> extends BaseV
             // Uses super.getContext() because getContext() would re-enter initContext before the
             // wrapper is assigned.
             Context baseContext = super.getContext();
-            hiltContextWrapper = new FragmentContextHolder.FragmentContextWrapper(baseContext, this);
-            disableGetContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
+        ContextWrapper contextWrapper = hiltContextWrapper;
         // True on first attach, or when the existing wrapper resolves to the same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -113,6 +113,6 @@ public abstract class HiltStoreStockFragment<VM extends ViewModel> extends BaseV
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // New wrapper per call; views inflated here see the fragment's wrapped context.
-        return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

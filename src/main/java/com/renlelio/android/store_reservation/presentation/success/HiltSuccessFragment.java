@@ -1,9 +1,10 @@
 package com.renlelio.android.store_reservation.presentation.success;
 
-import checks.ActivityContextCheck;
-import factories.HiltViewModelFactories;
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
 import ui.fragment.BaseVmFragment;
 
 /**
@@ -29,7 +29,7 @@ public abstract class HiltSuccessFragment<VM extends ViewModel> extends BaseVmFr
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
-    public FragmentContextHolder.FragmentContextWrapper hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
 
     public boolean disableGetContext;
 
@@ -67,7 +67,7 @@ public abstract class HiltSuccessFragment<VM extends ViewModel> extends BaseVmFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
@@ -75,15 +75,15 @@ public abstract class HiltSuccessFragment<VM extends ViewModel> extends BaseVmFr
             // Must be super.getContext(); the overridden getContext() calls initContext and would
             // recurse before the wrapper is set.
             Context superContext = super.getContext();
-            hiltContextWrapper = new FragmentContextHolder.FragmentContextWrapper(superContext, this);
-            disableGetContext = ActivityContextCheck.isGetContextFixDisabled(super.getContext());
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextHolder.FragmentContextWrapper contextWrapper = hiltContextWrapper;
+        ContextWrapper contextWrapper = hiltContextWrapper;
         // Passes on first attach or when the stored wrapper still resolves to this activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -112,7 +112,7 @@ public abstract class HiltSuccessFragment<VM extends ViewModel> extends BaseVmFr
     public final LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;

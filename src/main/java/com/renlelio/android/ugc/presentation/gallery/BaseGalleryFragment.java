@@ -1,15 +1,15 @@
 package com.renlelio.android.ugc.presentation.gallery;
 
-import componentmanager.FragmentComponentHolder;
-import componentmanager.FragmentContextHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.fragment.BaseVmFragment;
 
 import component.GeneratedComponentHolder;
 
-import contextcheck.ActivityContextCheck;
 
-import viewmodelfactory.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,11 +27,11 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class BaseGalleryFragment<VM extends ViewModel>
     extends BaseVmFragment<VM> implements GeneratedComponentHolder {
-  public FragmentContextHolder.ContextWrapper2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean isHiltContext;
 
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -51,7 +51,7 @@ public abstract class BaseGalleryFragment<VM extends ViewModel>
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentHolder(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -71,7 +71,7 @@ public abstract class BaseGalleryFragment<VM extends ViewModel>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -91,18 +91,18 @@ public abstract class BaseGalleryFragment<VM extends ViewModel>
       // Built once. Later attaches keep this wrapper, which is why onAttach(Activity) compares it
       // against the new activity.
       Context baseActivity = super.getContext();
-      contextWrapper = new FragmentContextHolder.ContextWrapper2(baseActivity, this);
-      isHiltContext = ActivityContextCheck.check(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseActivity, this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextHolder.ContextWrapper2 wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, or when a re-attach resolves to the same activity as the
     // existing wrapper.
-    Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
@@ -115,7 +115,7 @@ public abstract class BaseGalleryFragment<VM extends ViewModel>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater is cloned so that views inflated by this fragment see the wrapped context.
     final LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    FragmentContextHolder.ContextWrapper2 localContext = new FragmentContextHolder.ContextWrapper2(localInflater, this);
+    ContextWrapper localContext = FragmentComponentManager.createContextWrapper(localInflater, this);
     return localInflater.cloneInContext(localContext);
   }
 }

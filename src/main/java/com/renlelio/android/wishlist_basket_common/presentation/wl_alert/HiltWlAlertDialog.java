@@ -1,7 +1,10 @@
 package com.renlelio.android.wishlist_basket_common.presentation.wl_alert;
 
-import Zg.f_2;
-import Zg.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,15 +20,15 @@ import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
  * Dialog base that gets its dependencies injected on first attach. The concrete subclass must be
  * WLsDialogFragment, or the cast in onAttach fails.
  */
-public abstract class HiltWlAlertDialog extends BaseDialogFragment implements ch.b_2 {
-    public h_2.a_2 componentContext;
+public abstract class HiltWlAlertDialog extends BaseDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
     /**
-     * Volatile makes the double-checked creation in Y() publish a fully built manager to other
+     * Volatile makes the double-checked creation in generatedComponent() publish a fully built manager to other
      * threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -37,15 +40,15 @@ public abstract class HiltWlAlertDialog extends BaseDialogFragment implements ch
 
     // The component manager is created lazily, at most once.
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -61,14 +64,14 @@ public abstract class HiltWlAlertDialog extends BaseDialogFragment implements ch
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Runs once: the wrapper and the flag both come from the first attached context.
-            componentContext = new h_2.a_2(super.getContext(), this);
-            disableGetContextFix = Wg.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +80,7 @@ public abstract class HiltWlAlertDialog extends BaseDialogFragment implements ch
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh clone around the inflater from super, not around
         // componentContext.
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,24 +90,24 @@ public abstract class HiltWlAlertDialog extends BaseDialogFragment implements ch
         // Setting the flag first means the two onAttach overloads together inject at most once.
         if (!injected) {
             injected = true;
-            ((WlsDialogFragmentInjector) Y()).inject((WLsDialogFragment) this);
+            ((WlsDialogFragmentInjector) generatedComponent()).inject((WLsDialogFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on first attach, or when f_2.b of the existing wrapper is the same activity
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the existing wrapper is the same activity
         // instance.
         Preconditions.checkState(
                 componentContext == null
-                        || f_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((WlsDialogFragmentInjector) Y()).inject((WLsDialogFragment) this);
+            ((WlsDialogFragmentInjector) generatedComponent()).inject((WLsDialogFragment) this);
         }
     }
 }

@@ -11,25 +11,30 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Subclasses must be BookAndShowVoucherFragment, and Y() must yield a
+ * Subclasses must be BookAndShowVoucherFragment, and generatedComponent() must yield a
  * BookAndShowVoucherFragmentInjector. Otherwise the casts in both onAttach overloads throw
  * ClassCastException.
  */
-public abstract class BookAndShowVoucherFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
+public abstract class BookAndShowVoucherFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
 
     /**
-     * Component manager, created lazily in {@link #Y()}.
+     * Component manager, created lazily in {@link #generatedComponent()}.
      */
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Lock used to guard the componentManager when initialization.
      */
     public final Object componentLock = new Object();
 
-    public Zg.h_2.a_2 fragmentContext;
+    public ContextWrapper fragmentContext;
     /**
      * Computed only when fragmentContext is first built. When true, getContext() returns the
      * wrapper even if super.getContext() is null.
@@ -52,26 +57,26 @@ public abstract class BookAndShowVoucherFragmentBase<VM extends ViewModel> exten
      * Hilt code
      */
     @Override
-    public final Object Y() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock because another thread may have set it after the
                 // unlocked check.
                 if (componentManager == null) {
-                    componentManager = new Zg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.Y();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once and never cleared here, so later attaches reuse it.
         if (fragmentContext == null) {
             fragmentContext =
-                    new Zg.h_2.a_2(super.getContext(), this);
-            isContextWrapped = Wg.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +91,7 @@ public abstract class BookAndShowVoucherFragmentBase<VM extends ViewModel> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +101,7 @@ public abstract class BookAndShowVoucherFragmentBase<VM extends ViewModel> exten
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((BookAndShowVoucherFragmentInjector) Y()).injectBookAndShowVoucherFragment((BookAndShowVoucherFragment) this);
+            ((BookAndShowVoucherFragmentInjector) generatedComponent()).injectBookAndShowVoucherFragment((BookAndShowVoucherFragment) this);
         }
     }
 
@@ -108,15 +113,15 @@ public abstract class BookAndShowVoucherFragmentBase<VM extends ViewModel> exten
         super.onAttach(activity);
         // Read before initializeComponentContext(). On the first attach it is null and the check
         // passes; later the earlier wrapper is compared with this activity.
-        Zg.h_2.a_2 wrappedContext = fragmentContext;
+        ContextWrapper wrappedContext = fragmentContext;
         Preconditions.checkState(
                 wrappedContext == null ||
-                        Zg.f_2.b(wrappedContext) == activity,
+                        FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((BookAndShowVoucherFragmentInjector) Y()).injectBookAndShowVoucherFragment((BookAndShowVoucherFragment) this);
+            ((BookAndShowVoucherFragmentInjector) generatedComponent()).injectBookAndShowVoucherFragment((BookAndShowVoucherFragment) this);
         }
     }
 
@@ -127,6 +132,6 @@ public abstract class BookAndShowVoucherFragmentBase<VM extends ViewModel> exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call, separate from fragmentContext.
-        return inflater.cloneInContext(new Zg.h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -11,15 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import ui.fragment.BaseVmFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only GoOrCopyAndGoVoucherFragment may extend this class, because onAttach casts this to that
  * type. Injection runs from whichever onAttach overload comes first.
  */
-public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
-    public Zg.h_2.a_2 contextWrapper;
+public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile Zg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -34,18 +39,18 @@ public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends Ba
         this.injected = false;
     }
 
-    @Override // ch.b_2
-    public final Object Y() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so once it is set the unlocked
         // read suffices. The lock is taken only while it is still null.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Zg.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.Y();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -61,7 +66,7 @@ public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends Ba
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -69,17 +74,17 @@ public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends Ba
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned around a new wrapper so that inflated views get the wrapped
         // context rather than the bare one.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new Zg.h_2.a_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Zg.h_2.a_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         boolean z = true;
         // Passes on a first attach or when re-attaching to the same activity. A different activity
         // fails the check below.
-        if (contextWrapper != null && Zg.f_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -89,7 +94,7 @@ public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends Ba
             return;
         }
         this.injected = true;
-        ((GoOrCopyAndGoFragmentInjector) Y()).injectFragment((GoOrCopyAndGoVoucherFragment) this);
+        ((GoOrCopyAndGoFragmentInjector) generatedComponent()).injectFragment((GoOrCopyAndGoVoucherFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,15 +105,15 @@ public abstract class GoOrCopyAndGoFragmentBase<VM extends ViewModel> extends Ba
             return;
         }
         this.injected = true;
-        ((GoOrCopyAndGoFragmentInjector) Y()).injectFragment((GoOrCopyAndGoVoucherFragment) this);
+        ((GoOrCopyAndGoFragmentInjector) generatedComponent()).injectFragment((GoOrCopyAndGoVoucherFragment) this);
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once and reused. contextReady is computed only here, from the first
         // context seen.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Zg.h_2.a_2(super.getContext(), this);
-            this.contextReady = Wg.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.renlelio.android.app_settings.presentation.icon.dialog;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextHolder.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,19 +13,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ActivityContextCheck;
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
-import components.GeneratedComponentProvider;
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Base for ChangeIconConfirmationDialogFragment; wraps its context and view-model factory, and
  * runs injection once per instance.
  */
 public abstract class ChangeIconConfirmationDialogFragmentBase extends BaseDialogFragment
-    implements GeneratedComponentProvider {
-  public FragmentContextWrapper componentContext;
+    implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean usesCustomContext;
 
@@ -45,10 +45,10 @@ public abstract class ChangeIconConfirmationDialogFragmentBase extends BaseDialo
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // Computed from the context when the wrapper is first built, and never recomputed because
       // componentContext is built only once.
-      usesCustomContext = ActivityContextCheck.check(super.getContext());
+      usesCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class ChangeIconConfirmationDialogFragmentBase extends BaseDialo
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final FragmentContextWrapper componentContextLocal = componentContext;
+    final ContextWrapper componentContextLocal = componentContext;
     // Throws on a reattach to a different activity than the stored wrapper's; a first attach has
     // no wrapper yet and passes.
     Preconditions.checkState(componentContextLocal == null || FragmentComponentManager.findActivity(componentContextLocal) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -91,12 +91,12 @@ public abstract class ChangeIconConfirmationDialogFragmentBase extends BaseDialo
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

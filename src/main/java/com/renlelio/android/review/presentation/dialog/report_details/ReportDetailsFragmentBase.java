@@ -11,25 +11,30 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.fragment.BaseVmFragment;
 
 import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The concrete subclass must be ReportDetailsFragment, because onAttach casts this to it and would
  * throw ClassCastException otherwise.
  */
-public abstract class ReportDetailsFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements ch.b_2 {
-  public volatile Zg.f_2 componentManager;
+public abstract class ReportDetailsFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public Zg.h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean usesWrappedContext;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Yg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public ReportDetailsFragmentBase() {
@@ -55,9 +60,9 @@ public abstract class ReportDetailsFragmentBase<VM extends ViewModel> extends Ba
   public final void ensureComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new Zg.h_2.a_2(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // This is computed once from the first context, since nothing here resets componentContext.
-      this.usesWrappedContext = Wg.a_2.a(super.getContext());
+      this.usesWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +70,7 @@ public abstract class ReportDetailsFragmentBase<VM extends ViewModel> extends Ba
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This builds a new wrapper on every call, unlike componentContext, which is cached.
-    return inflater.cloneInContext(new Zg.h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -73,7 +78,7 @@ public abstract class ReportDetailsFragmentBase<VM extends ViewModel> extends Ba
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
     Preconditions.checkState(componentContext == null
-            || Zg.f_2.b(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after super.onAttach, so super.getContext() is no longer null when the wrapper is
     // built.
@@ -82,7 +87,7 @@ public abstract class ReportDetailsFragmentBase<VM extends ViewModel> extends Ba
       // The flag is set before injecting, so the other onAttach overload for the same attach skips
       // injection, and a failed injection is never retried.
       injected = true;
-      ((ReportDetailsInjector) Y()).injectReportDetails((ReportDetailsFragment) this);
+      ((ReportDetailsInjector) generatedComponent()).injectReportDetails((ReportDetailsFragment) this);
     }
   }
 
@@ -92,22 +97,22 @@ public abstract class ReportDetailsFragmentBase<VM extends ViewModel> extends Ba
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((ReportDetailsInjector) Y()).injectReportDetails((ReportDetailsFragment) this);
+      ((ReportDetailsInjector) generatedComponent()).injectReportDetails((ReportDetailsFragment) this);
     }
   }
 
   /** Lazily creates the component manager with double-checked locking. */
   @Override
-  public final Object Y() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
           // Because componentManager is volatile, threads that skip the lock see a fully built
           // instance.
-          componentManager = new Zg.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.Y();
+    return componentManager.generatedComponent();
   }
 }
