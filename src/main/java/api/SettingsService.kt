@@ -1,7 +1,7 @@
 package api
 
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
-import jh.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 import retrofit2.http.GET
 import retrofit2.http.Url
 

@@ -17,7 +17,7 @@ import com.renlelio.android.core.network.body.ProductsCardsRequest
 import com.renlelio.android.core.network.body.ReservationRequestDetails
 import com.renlelio.android.core.network.body.WishListBody
 import com.renlelio.android.core.network.body.WishListCreateBody
-import jh.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response

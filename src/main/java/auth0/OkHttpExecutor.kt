@@ -1,6 +1,6 @@
 package auth0
 
-import app.functions.Function3
+import io.reactivex.rxjava3.functions.Function as Function3
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation

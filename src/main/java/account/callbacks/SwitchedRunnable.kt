@@ -7,7 +7,7 @@ import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 /**
  * Any id other than 0 and 1 treats target as a WishListsPresenter.
  */
-class SwitchedRunnable(val target: Any, val callSiteId: Int) : lh.a_2 {
+class SwitchedRunnable(val target: Any, val callSiteId: Int) : io.reactivex.rxjava3.functions.Action {
     override fun run(): Unit =
             when (callSiteId) {
                 0 ->  (target as MembershipPresenter).view.stopRefreshing()

@@ -4,7 +4,7 @@ import com.renlelio.android.core.models.account.CustomerModel
 import com.renlelio.android.core.models.account.MyRenleLioModel
 import com.renlelio.android.core.models.account.PartnerDiscountModel
 import com.renlelio.android.core.network.ApiException
-import lh.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal class CustomerFallbackMapper(
     private val owner: AccountServices

@@ -3,8 +3,8 @@ package account.refresh
 import com.renlelio.android.core.models.account.MyRenleLioModel
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
-import jh.Completable
-import lh.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
 internal class DigitalPreferenceMapper(
     private val accountManager: AccountPreferencesHolder,

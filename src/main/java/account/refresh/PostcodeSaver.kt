@@ -2,7 +2,7 @@ package account.refresh
 
 import com.renlelio.android.account.network.response.CustomerPersonalDetailsResponse
 import com.renlelio.android.core.models.account.CustomerModel
-import lh.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Extract postcode for tracking customer

@@ -1,7 +1,7 @@
 package account.refresh
 
 import com.renlelio.android.core.models.account.MyRenleLioModel
-import lh.Action
+import io.reactivex.rxjava3.functions.Action
 
 internal class SaveDigitalPreferenceAction(
     private val accountManager: AccountPreferencesHolder,

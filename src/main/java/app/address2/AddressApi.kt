@@ -16,8 +16,8 @@ import com.renlelio.android.my_john_lewis.data.network.dto.CustomerDTO
 import com.renlelio.android.my_john_lewis.data.network.dto.MembershipBodyDTO
 import com.renlelio.android.my_john_lewis.data.network.dto.UpdateAddressBodyDTO
 
-import jh.a_2
-import jh.p_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as p_2
 
 /**
  * Paths have no leading slash, so Retrofit resolves them under the base URL's own path rather than

@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.tracker.TrackerLifecycle
 import com.renlelio.android.core.models.basket.BasketTrackerModel
-import reactive.AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 /**
  * Page and commerce events for one analytics backend; start and stop come from TrackerLifecycle.

@@ -18,7 +18,7 @@ import com.renlelio.android.analytic.apps_flyer.AppsFlyerException
 import com.renlelio.android.core.models.basket.BasketTrackerModel
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import java.util.concurrent.TimeUnit
-import reactive.AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 /**
  * Sends events through the AppsFlyer SDK singleton. Consent and the customer id are read only in

@@ -2,7 +2,7 @@ package app.analytics3
 
 import com.renlelio.android.core.models.basket.BasketTrackerModel
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import reactive.AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 /**
  * Used when tracking is off. Every call does nothing and no analytics SDK is touched.

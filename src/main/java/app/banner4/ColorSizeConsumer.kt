@@ -13,7 +13,7 @@ class ColorSizeConsumer<T> internal constructor(
     private val presenter: WishListActionPresenter,
     private val actionModel: ActionModel,
     private val showOverlay:Boolean
-) :lh.d_2<T>{
+) :io.reactivex.rxjava3.functions.Consumer<T>{
 
     override fun accept(colorSizeModel: T) {
         val selected = colorSizeModel as ColorSizeModel

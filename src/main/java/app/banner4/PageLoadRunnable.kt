@@ -4,7 +4,7 @@ class PageLoadRunnable internal constructor(
     private val presenter: WishListActionPresenter,
     private val page: Int,
     private val productId: String
-) : lh.a_2 {
+) : io.reactivex.rxjava3.functions.Action {
 
     /**
      * Updates the row at page with 1 and false, hides loading and refreshes the count before

@@ -1,6 +1,6 @@
 package app.banner4
 
-class WishlistErrorConsumer<T> internal constructor(private val presenter: WishListActionPresenter,private val actionModel:wishlist.action.WishListActionPresenter.ActionModel):lh.d_2<T>{
+class WishlistErrorConsumer<T> internal constructor(private val presenter: WishListActionPresenter,private val actionModel:wishlist.action.WishListActionPresenter.ActionModel):io.reactivex.rxjava3.functions.Consumer<T>{
 
 
     public override fun accept(t:T){

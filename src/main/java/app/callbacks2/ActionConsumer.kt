@@ -7,7 +7,7 @@ import app.core.ConnectivityMonitor
 import app.core.SessionRuntime
 import app.events.HashedPreferences
 import app.events.SdkComponents
-import app.util.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.solraren.android.api.bridge.xpf.SDKStateChangeType
 import com.solraren.android.core.features.preferences.PreferencesKey
 import com.solraren.android.core.utils.h_2

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.customvariables.DynamicStringVariable
 import app.events.SdkComponents
-import app.util.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.solraren.android.sdk.R1_2
 import com.solraren.android.sdk.s_2
 

@@ -8,7 +8,7 @@ import app.events.HashedPreferences
 import app.events.SdkComponents
 import app.gdpr.GdprErrorCallback
 import app.task.GdprSuccessCallback
-import app.util.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.solraren.android.api.bridge.xpf.SDKStateChangeType
 import com.solraren.android.core.features.preferences.PreferencesKey
 import com.solraren.android.core.utils.d_2

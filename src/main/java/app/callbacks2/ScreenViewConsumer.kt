@@ -3,7 +3,7 @@ package app.callbacks2
 import app.events.ClearHandler
 import app.events.ScreenViewData
 import app.events.SdkComponents
-import app.util.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.solraren.android.core.features.preferences.PreferencesKey
 import com.solraren.android.internal.features.initialize.SolrarenModule
 

@@ -9,7 +9,7 @@ import app.events.SdkComponents
 import app.events.ViewCollector
 import app.events.ViewHitCollector
 import app.events.ViewTreeWalker
-import app.util.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.solraren.android.sdk.u0_2
 
 /**

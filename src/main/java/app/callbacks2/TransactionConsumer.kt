@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.customvariables.TransactionVariable
 import app.events.SdkComponents
-import app.util.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.solraren.android.sdk.O_2
 import com.solraren.android.sdk.s_2
 

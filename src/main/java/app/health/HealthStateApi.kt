@@ -3,7 +3,7 @@ package app.health
 import com.renlelio.android.catastrophicpage.data.network.HealthStateDTO
 import http.DynamicUrl
 import http.HttpGet
-import rx.AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 interface HealthStateApi {
 

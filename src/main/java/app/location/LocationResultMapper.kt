@@ -2,7 +2,7 @@ package app.location
 
 import com.google.android.gms.location.LocationResult
 import com.renlelio.android.core.models.store.Location
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class LocationResultMapper: g_2<LocationResult, Location> {
     override fun apply(r: LocationResult): Location {

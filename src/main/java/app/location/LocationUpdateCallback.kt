@@ -6,7 +6,7 @@ import androidx.camera.core.impl.D_2
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationResult
 import com.renlelio.android.golden_ticket.presentation.MinoMexMultiLambda
-import jh.q_2
+import io.reactivex.rxjava3.core.SingleEmitter as q_2
 
 /**
  * Hands location results and availability changes to callback; nothing is delivered once callback

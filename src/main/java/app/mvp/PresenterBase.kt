@@ -15,7 +15,7 @@ abstract class PresenterBase<V : MvpView, T : BaseViewPresenter<V>> constructor(
     private var viewRef: WeakReference<V>? = null
     private var firstAttached = false
 
-    val disposables: kh.a_2 = kh.a_2()
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Every attach replaces the weak reference and rebinds the view state, but onFirstAttach runs

@@ -4,7 +4,7 @@ import com.renlelio.android.order.network.response.RecentOrderContainerDTO
 import com.renlelio.android.order.network.response.vat.VATReceiptDTO
 import http.Endpoint
 import http.PathParam
-import rx.AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 interface OrdersApi {
     /**

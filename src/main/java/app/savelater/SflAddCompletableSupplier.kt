@@ -5,7 +5,7 @@ import com.renlelio.android.core.models.Service
 import com.renlelio.android.core.network.body.AddSyriTraItemRequestBody
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
 import app.util2.singleIoToMain
-import lh.i_2
+import io.reactivex.rxjava3.functions.Supplier as i_2
 
 class SflAddCompletableSupplier(
     private val repository: SaveForLaterRepositoryImpl,

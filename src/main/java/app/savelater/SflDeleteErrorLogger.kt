@@ -1,7 +1,7 @@
 package app.savelater
 
 import app.logging.AppLogger
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class SflDeleteErrorLogger<T> : d_2<T> {
     override fun accept(t: T) {

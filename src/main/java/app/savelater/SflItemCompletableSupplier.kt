@@ -3,7 +3,7 @@ package app.savelater
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
 import app.util2.singleIoToMain
-import lh.i_2
+import io.reactivex.rxjava3.functions.Supplier as i_2
 
 class SflItemCompletableSupplier(
     private val asafProperties: ASAFProperties?,

@@ -2,7 +2,7 @@ package app.savelater
 
 import com.renlelio.android.core.models.save_for_later.SaveForLaterItem
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class SflItemsConsumer<T>(
     private val repository: SaveForLaterRepositoryImpl

@@ -1,7 +1,7 @@
 package app.savelater
 
 import app.response.SaveForLaterParser
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 import com.renlelio.android.core.models.save_for_later.SaveForLaterItem
 
 class SflItemsExtractor : g_2<SaveForLaterParser, List<SaveForLaterItem>> {

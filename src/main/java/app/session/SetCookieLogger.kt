@@ -1,6 +1,6 @@
 package app.session
 
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 import retrofit2.Response
 
 /**

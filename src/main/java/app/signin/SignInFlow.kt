@@ -4,7 +4,7 @@ import com.auth0.android.result.Credentials
 import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
-import rx.AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 interface SignInFlow {
         object SignInFlowHelper {

@@ -1,11 +1,11 @@
 package app.util2
 
-import ih.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import jh.AccountSettingsSingle
-import jh.Completable
-import jh.Maybe
-import jh.Observable
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import rh.RxSchedulers
 
 /**

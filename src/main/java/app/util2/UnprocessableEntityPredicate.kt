@@ -1,7 +1,7 @@
 package app.util2
 
 import com.renlelio.android.core.network.ApiException
-import lh.ThrowablePredicate
+import io.reactivex.rxjava3.functions.Predicate as ThrowablePredicate
 
 /**
  * Matches an [ApiException] whose error info carries the code "422".

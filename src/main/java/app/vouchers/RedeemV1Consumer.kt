@@ -3,7 +3,7 @@ package app.vouchers
 import com.renlelio.android.account.model.RewardModelV1
 import com.renlelio.android.account.model.toVoucher
 import com.renlelio.android.account.rewards.network.response.RedeemVoucherResponse
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RedeemV1Consumer(
         private val response: RedeemVoucherResponse,

@@ -2,7 +2,7 @@ package app.vouchers
 
 import com.renlelio.android.account.model.RewardModelV1
 import com.renlelio.android.account.rewards.network.response.RedeemVoucherResponse
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class RedeemV1Passthrough(private val response: RedeemVoucherResponse) :
         Function<RewardModelV1, RedeemVoucherResponse> {

@@ -3,7 +3,7 @@ package app.vouchers
 import com.renlelio.android.account.model.RewardModelV2
 import com.renlelio.android.account.model.toVoucher
 import com.renlelio.android.account.rewards.network.response.RedeemVoucherResponse
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RedeemV2Consumer(private val response: RedeemVoucherResponse,
     private val repository: VoucherRepository) : Consumer<RewardModelV2> {

@@ -6,7 +6,7 @@ import com.renlelio.android.account.rewards.network.response.VoucherHubResponseV
 import com.renlelio.android.account.rewards.network.response.toVouchers
 import com.renlelio.android.core.models.MinoMexModel
 import java.util.HashMap
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class VoucherHubV1Consumer(private val response: VoucherHubResponse, private val repository: VoucherRepository) : Consumer<VoucherHubResponseV1> {
     override fun accept(t: VoucherHubResponseV1) {

@@ -3,7 +3,7 @@ package app.vouchers
 import com.renlelio.android.account.rewards.network.response.VoucherHubResponse
 import com.renlelio.android.account.rewards.network.response.VoucherHubResponseV2
 import com.renlelio.android.account.rewards.network.response.toVouchers
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class VoucherHubV2Consumer(
         private val response: VoucherHubResponse,

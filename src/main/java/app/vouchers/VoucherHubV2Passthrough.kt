@@ -2,7 +2,7 @@ package app.vouchers
 
 import com.renlelio.android.account.rewards.network.response.VoucherHubResponse
 import com.renlelio.android.account.rewards.network.response.VoucherHubResponseV2
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Ignores its argument and returns the response instance the matching consumer fills in.

@@ -1,7 +1,7 @@
 package app.wishlist
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 object CombineWishListsFunction : g_2<Array<Any>, List<String>> {
 

@@ -4,7 +4,7 @@ import app.account2.ErrorResponse
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class CreateWishListMapper(private val repository: WishListRepository2) :
     g_2<WishListResponse, WishListResponse> {

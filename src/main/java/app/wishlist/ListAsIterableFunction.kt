@@ -1,8 +1,8 @@
 package app.wishlist
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import jh.p_2
-import lh.g_2
+import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 object ListAsIterableFunction :
     g_2<List<p_2<WishListResponse>>, Iterable<p_2<WishListResponse>>> {

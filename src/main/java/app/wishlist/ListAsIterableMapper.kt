@@ -1,6 +1,6 @@
 package app.wishlist
 
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 object ListAsIterableMapper : g_2<List<String>, Iterable<String>> {
     /**

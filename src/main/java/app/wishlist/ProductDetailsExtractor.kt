@@ -4,7 +4,7 @@ import app.account2.ErrorResponse
 import app.productdetails.ProductDetailsParser
 import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.product_common.models.NewProductDetails
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 object ProductDetailsExtractor : g_2<ProductDetailsParser, NewProductDetails> {
     override fun apply(res: ProductDetailsParser): NewProductDetails {

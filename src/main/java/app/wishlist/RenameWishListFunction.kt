@@ -2,7 +2,7 @@ package app.wishlist
 
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class RenameWishListFunction(
     private val repository: WishListRepository2,

@@ -3,8 +3,8 @@ package app.wishlist
 import app.util2.singleIoToMain
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import jh.p_2
-import lh.g_2
+import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class UpdateWishListFunction(private val repository: WishListRepository2) :
     g_2<WishList, p_2<WishListResponse>> {

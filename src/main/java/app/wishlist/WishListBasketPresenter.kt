@@ -12,7 +12,7 @@ import app.support2.ImageUrlBuilder
 import app.util2.singleIoToMain
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
-import kh.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 /**
  * Fetches full product details for a wish-list item, then adds it to the basket or navigates

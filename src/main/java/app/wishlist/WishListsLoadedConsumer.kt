@@ -1,7 +1,7 @@
 package app.wishlist
 
 import com.renlelio.android.core.models.wishlist.WishList
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class WishListsLoadedConsumer(private val repository: WishListRepository2) :
     d_2<List<WishList>> {

@@ -2,7 +2,7 @@ package basket.service
 
 import com.auth0.android.result.Credentials
 import com.renlelio.android.core.network.body.Auth0User
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class CredentialsBasketMapper<T,R>(services: BasketServices,
                                    private val credentials: Credentials,

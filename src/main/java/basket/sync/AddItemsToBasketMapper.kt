@@ -1,7 +1,7 @@
 package basket.sync
 
 import com.renlelio.android.core.network.body.AddBasketItemsRequest
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class AddItemsToBasketMapper<T, R>(
     private val basketRepository: BasketRepository,

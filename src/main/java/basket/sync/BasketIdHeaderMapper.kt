@@ -1,7 +1,7 @@
 package basket.sync
 
 import app.network.response.BasketIdHeaderExtractor
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 import retrofit2.Response
 
 class BasketIdHeaderMapper(

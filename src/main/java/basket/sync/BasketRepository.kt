@@ -4,7 +4,7 @@ import api.ShopService
 import app.account2.AccountState
 import app.network.response.BasketIdHeaderExtractor
 import com.google.gson.Gson
-import jh.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 
 class BasketRepository(
     val api: ShopService,

@@ -1,6 +1,6 @@
 package basket.sync
 
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class FetchBasketMapper<T, R>(private val basketRepository: BasketRepository) : g_2<String, Any> {
     /**

@@ -1,7 +1,7 @@
 package basket.sync
 
 import com.renlelio.android.core.network.body.BasketBody
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : g_2<String, Any> {
     /**

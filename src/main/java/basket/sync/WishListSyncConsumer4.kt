@@ -1,7 +1,7 @@
 package basket.sync
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 import wishlist.WishListCacheUpdater
 
 class WishListSyncConsumer4<T>(private val callbackState: WishListApiService) :

@@ -9,7 +9,7 @@ import app.chanel2.ChanelCategoryTitleModel
 import app.chanel2.ChanelDefaultCategoryModel
 import app.chanel2.ChanelImageCategoryModel
 import java.util.Locale
-import lh.b_2
+import io.reactivex.rxjava3.functions.BiFunction as b_2
 
 class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<ChanelCategories, ChanelContent, ChanelBrand> {
 

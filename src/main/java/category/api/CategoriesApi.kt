@@ -8,7 +8,7 @@ import com.renlelio.android.category.data.network.dto.BrandsResponseDTO
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.category.data.network.dto.CategoriesV4DTO
 
-import rx.AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 /**
  * Every call yields one response; v1 and v3 share CategoriesResponseDTO, while v4 returns

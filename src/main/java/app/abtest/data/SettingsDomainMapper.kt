@@ -1,7 +1,7 @@
 package app.abtest.data
 
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
-import reactive.Function3
+import io.reactivex.rxjava3.functions.Function as Function3
 
 /**
  * Returns the response with custom product placeholders filled from the stored API data. Only the

@@ -2,7 +2,7 @@ package app.abtest.data
 
 import addressvalidation.toDomain
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import util.toJson2
 
 /**

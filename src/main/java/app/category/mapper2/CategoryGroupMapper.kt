@@ -5,7 +5,7 @@ import category.model.CategoriesData
 import category.model.CategoryBannerUiModel
 import category.model.CategorySectionUiModel
 import com.renlelio.android.category.data.model.CategoryType
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
     g_2<CategoryGroup, CategoriesData> {

@@ -2,7 +2,7 @@ package app.category.mapper2
 
 import app.category.model.Department
 import category.model.CategoryUiModel
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 import app.ui.stub.StubUiModel
 
 class FooterItemMapper(private val repository: CategoryPageRepository) :

@@ -2,7 +2,7 @@ package app.category.mapper2
 
 import app.category.model.AvailableBrands
 import category.model.CategoryBannerUiModel
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 /**
  * Maps brand data to a flat list: a banner first, then a header and its brands for each section

@@ -4,7 +4,7 @@ import app.chanel.ChanelCategories
 import app.chanel.ChanelCategory
 import com.renlelio.android.brands.chanel.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.brands.chanel.data.repository.JLChanelException
-import lh.Function3
+import io.reactivex.rxjava3.functions.Function as Function3
 
 object CategoriesMapper : Function3<CategoriesResponseDTO, ChanelCategories> {
 

@@ -8,7 +8,7 @@ import app.util2.withHttpsScheme
 import com.renlelio.android.brands.chanel.data.model.ChanelBannerType
 import com.renlelio.android.brands.chanel.data.network.dto.ChanelContentCategoriesDTO
 import com.renlelio.android.core.appconfig.data.model.ChanelSettings
-import lh.Function3
+import io.reactivex.rxjava3.functions.Function as Function3
 
 class ContentCategoriesMapper constructor(
     private val repository: ChanelRepositoryImpl,

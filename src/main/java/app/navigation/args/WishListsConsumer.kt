@@ -3,7 +3,7 @@ package app.navigation.args
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 import app.ui.stub.ViewTypes
 
-class WishListsConsumer : lh.d_2<List<ViewTypes>>{
+class WishListsConsumer : io.reactivex.rxjava3.functions.Consumer<List<ViewTypes>>{
 
 	val owner: WishListsPresenter
 	

@@ -2,7 +2,7 @@ package app.navigation.args
 
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 
-class WishListsErrorConsumer : lh.d_2<Throwable>{
+class WishListsErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable>{
 
 	val owner: WishListsPresenter
 	

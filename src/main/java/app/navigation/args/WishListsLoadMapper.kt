@@ -4,7 +4,7 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 import app.ui.stub.ViewTypes
 
-class WishListsLoadMapper : lh.g_2<List<WishList>, List<ViewTypes>>{
+class WishListsLoadMapper : io.reactivex.rxjava3.functions.Function<List<WishList>, List<ViewTypes>>{
 
 	val owner: WishListsPresenter
 	

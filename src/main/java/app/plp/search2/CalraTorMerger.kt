@@ -4,7 +4,7 @@ import com.renlelio.android.plp.networking.SearchRetrofitService
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.response.ProductsCalraTorResponse
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class CalraTorMerger<T, R>(
     val searchNetworkingApi: SearchRetrofitService,

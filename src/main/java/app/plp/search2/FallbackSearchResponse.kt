@@ -1,8 +1,8 @@
 package app.plp.search2
 
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
-import jh.p_2
-import lh.g_2
+import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class FallbackSearchResponse<T, R>(
     val searchResponse: ApiGeeSearchResponse

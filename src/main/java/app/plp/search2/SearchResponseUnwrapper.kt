@@ -2,7 +2,7 @@ package app.plp.search2
 
 import com.renlelio.android.plp.networking.SearchRetrofitService
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class SearchResponseUnwrapper(
     val searchNetworkingApi: SearchRetrofitService

@@ -4,7 +4,7 @@ import app.plp.search.applyResponse
 import com.renlelio.android.core.network.SortBy
 import com.renlelio.android.plp.networking.SearchRetrofitService
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class SearchResultPersister(
     val searchTerm: String,

@@ -4,7 +4,7 @@ import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
 import mappers.ColorSizeMapper
 import com.renlelio.android.product_common.models.NewProductDetails
-import jh.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 
 class ProductSizeInteractor(
     val sizeUtils: SizeSpecBuilder,

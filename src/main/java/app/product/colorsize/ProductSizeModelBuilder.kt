@@ -5,7 +5,7 @@ import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.NewSkuGranular
 import com.renlelio.android.product_common.models.ProductSizeModel
 import com.renlelio.android.product_common.models.SizeSpec
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class ProductSizeModelBuilder(val productInteractor: ProductSizeInteractor, val productDetails: NewProductDetails?) :
     g_2<Any, List<ProductSizeModel>> {

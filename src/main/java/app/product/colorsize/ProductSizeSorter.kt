@@ -2,7 +2,7 @@ package app.product.colorsize
 
 import com.renlelio.android.product_common.models.ProductSizeModel
 import java.util.Collections
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class ProductSizeSorter(val productInteractor: ProductSizeInteractor) :
     g_2<Any, List<ProductSizeModel>> {

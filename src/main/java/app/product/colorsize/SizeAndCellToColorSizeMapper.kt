@@ -3,7 +3,7 @@ package app.product.colorsize
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.SizeAndCellModel
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 /**
  * Maps a SizeAndCellModel to a ColorSizeModel for the details given at construction;

@@ -2,7 +2,7 @@ package app.product.colorsize
 
 import com.renlelio.android.product_common.models.ProductSizeModel
 import com.renlelio.android.product_common.models.SizeHeaderModel
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class SizeHeaderInserter(val productInteractor: ProductSizeInteractor) :
     g_2<Any, List<Any>> {

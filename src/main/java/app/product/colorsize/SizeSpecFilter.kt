@@ -3,7 +3,7 @@ package app.product.colorsize
 import android.text.TextUtils
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.SizeSpec
-import lh.g_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class SizeSpecFilter(val productInteractor: ProductSizeInteractor) :
     g_2<Any, List<SizeSpec>> {

@@ -2,8 +2,8 @@ package app.product.colorsize
 
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
-import jh.p_2
-import lh.g_2
+import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.functions.Function as g_2
 
 class SkuSelectionMapper(
     val skuDisplayCode: String,

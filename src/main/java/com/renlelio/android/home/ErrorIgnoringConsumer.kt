@@ -1,6 +1,6 @@
 package com.renlelio.android.home
 
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 /**
  * Every Throwable handed to this consumer is dropped. Nothing is logged or rethrown.

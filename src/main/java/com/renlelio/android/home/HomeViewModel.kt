@@ -28,7 +28,7 @@ import com.renlelio.android.home.model.ui.DepartmentModel
 import com.renlelio.android.home.model.ui.DepartmentsDataModel
 import com.renlelio.android.ugc.domain.models.UgcComponentDataModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -1,7 +1,7 @@
 package com.renlelio.android.home
 
 import com.renlelio.android.core.db.entities.Product
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class ProductClickConsumer<T>(
     private val viewModel: HomeViewModel,

@@ -1,7 +1,7 @@
 package com.renlelio.android.plp
 
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
-import functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 class DeferredActionRunnable constructor(val target: Any?, val actionType: Int) :
     Action {

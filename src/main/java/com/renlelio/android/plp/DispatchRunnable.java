@@ -2,7 +2,7 @@ package com.renlelio.android.plp;
 
 import app.navigation.args.WishListPresenter;
 import app.presenter.base.BaseViewPresenter;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class DispatchRunnable implements Action {
   public final int kind;

@@ -1,7 +1,7 @@
 package com.renlelio.android.account.contact_addresses
 
 import android.view.Gravity
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.text.ButtonItem
 import app.text.TextItem
 import app.ui.stub.ViewTypes

@@ -1,7 +1,7 @@
 package com.renlelio.android.account.contact_addresses
 
 import androidx.lifecycle.ViewModel
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.listeners.AddressFormDataHelper
 import app.ui.stub.ViewTypes
 import com.renlelio.android.account.network.AddressServiceHolder

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.contact_addresses
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel.UiEvent
 
 class SaveErrorConsumer(private val viewModel: ContactAddressesViewModel) : Consumer<Throwable> {

@@ -1,6 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation;
 
-public final class MyJLCardViewModelRunnable implements lh.a_2 {
+public final class MyJLCardViewModelRunnable implements io.reactivex.rxjava3.functions.Action {
     public final MyJLCardViewModel viewModel;
 
     public MyJLCardViewModelRunnable(MyJLCardViewModel myJLCardViewModel) {

@@ -11,7 +11,7 @@ import app.preferences.AccountPreferences
 import address.form.AddressFormFieldsErrors
 import address.model.AddressSuggestion
 import com.renlelio.android.core.models.AddressModel
-import kh.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

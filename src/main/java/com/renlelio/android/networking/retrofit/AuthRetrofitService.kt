@@ -2,7 +2,7 @@ package com.renlelio.android.networking.retrofit
 
 import api.ApiService
 import basket.BasketRetrofitService
-import bs.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 import cf.f
 import com.renlelio.android.core.network.body.Auth0User
 import com.renlelio.android.networking.responses.NewAuthenticateUserResponse

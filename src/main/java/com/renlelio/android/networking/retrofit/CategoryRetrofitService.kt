@@ -1,7 +1,7 @@
 package com.renlelio.android.networking.retrofit
 
 import api.ApiService
-import bs.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 import categories.ChannelCategoriesResponse
 import cf.f
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package com.renlelio.android.networking.retrofit
 
 import api.ApiService
-import bs.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 import cf.f
 import com.google.gson.Gson
 import com.renlelio.android.core.network.body.RecommendationBody

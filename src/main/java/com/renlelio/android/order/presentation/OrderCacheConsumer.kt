@@ -2,7 +2,7 @@ package com.renlelio.android.order.presentation
 
 import com.renlelio.android.order.network.response.OrderOnlineResponse
 import com.renlelio.android.order.network.response.toOrderCache
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class OrderCacheConsumer<T>(val dependencies: OrdersDependencies) :
 	d_2<OrderOnlineResponse> {

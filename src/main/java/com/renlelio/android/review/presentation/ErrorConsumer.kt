@@ -1,6 +1,6 @@
 package com.renlelio.android.review.presentation
 
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 import app.core.tracking.CheckoutErrorReporter
 
 /**

@@ -1,7 +1,7 @@
 package com.renlelio.android.review.presentation
 
 import com.renlelio.android.review.presentation.WriteReviewViewModel.ReviewScreenState
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class ImagePathConsumer(
     private val viewModel: WriteReviewViewModel

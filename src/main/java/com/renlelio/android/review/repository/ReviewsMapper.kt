@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import formatting.formatRating
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.reviews.model.ReviewsParser
 import app.reviews.ReviewsFilterOptionUiModel
 import app.reviews.ReviewsSortingOptionUiModel

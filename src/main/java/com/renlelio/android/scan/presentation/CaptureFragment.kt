@@ -27,7 +27,7 @@ import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setNegativeButton2
 import com.renlelio.android.ui.views.dialogs.setPositiveButton2
 import composeutils.setLambdaContent
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.launch

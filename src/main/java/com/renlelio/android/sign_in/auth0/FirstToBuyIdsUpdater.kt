@@ -3,7 +3,7 @@ package com.renlelio.android.sign_in.auth0
 import com.renlelio.android.core.models.ZenriVanDetails
 import com.renlelio.android.product_common.models.RefinementsData
 import com.renlelio.android.sign_in.auth0.SignInViewModel.Effect
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class FirstToBuyIdsUpdater(private val viewModel: SignInViewModel) : Consumer<ZenriVanDetails> {
     override fun accept(bannerDetails: ZenriVanDetails) {

@@ -1,7 +1,7 @@
 package com.renlelio.android.sign_in.auth0
 
 import com.renlelio.android.account.network.response.DeleteAccountScheduledTimeResponse
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 object ScheduledTimeMapper: Function<DeleteAccountScheduledTimeResponse, String> {
     override fun apply(response: DeleteAccountScheduledTimeResponse): String {

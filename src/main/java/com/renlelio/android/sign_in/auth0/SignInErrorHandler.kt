@@ -1,7 +1,7 @@
 package com.renlelio.android.sign_in.auth0
 
 import com.renlelio.android.sign_in.auth0.SignInViewModel.Effect
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class SignInErrorHandler(private val viewModel: SignInViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.basket.service.BasketInteractor
 import com.renlelio.android.account.network.AccountNetworkService
 import com.renlelio.android.core.route.AuthorizationActivityData
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.member.MemberDataSource

@@ -25,7 +25,7 @@ import app.mvp.PresenterBase
 import app.mvp.ViewStateHolder
 import productdetailsapi.ProductDetailsRetrofitService
 import app.product.colorsize.ProductSizeInteractor
-import rxdisposables.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import rxschedulers.observeOnMain
 import basket.sync.WishListApiService
 import app.wishlist.colors.WishListColorManager

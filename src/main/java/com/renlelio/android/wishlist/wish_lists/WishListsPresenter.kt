@@ -10,7 +10,7 @@ import app.mvp.ViewStateHolder
 import navigation.NavArgsHolder
 import app.preferences.AppPreferences
 import basket.cache.WishListRepositoryBase
-import rxdisposables.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import rxschedulers.singleIoToMain
 import wishlistcolors.WishListColorDistributor
 import quasaro.WishListsUiModelMapper

@@ -2,7 +2,7 @@ package chanel.api
 
 import com.renlelio.android.brands.chanel.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.brands.chanel.data.network.dto.ChanelContentCategoriesDTO
-import jh.p_2
+import io.reactivex.rxjava3.core.Single as p_2
 import retrofit2.http.GET
 import retrofit2.http.Path
 

@@ -7,7 +7,7 @@ import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
 import com.renlelio.android.account.password_change.domain.PasswordValidationError
 import com.renlelio.android.account.password_change.domain.PasswordValidity
 import com.renlelio.android.account.password_change.domain.UnexpectedPasswordError
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.tracking.PersonalDetailsTracker
 import app.actions3.SignInHelper
-import app.common.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.membercard.MemberCardStore
 import app.personaldetails.PersonalDetailsInteractor
 import app.personaldetails.PersonalDetailsUseCase

@@ -20,7 +20,7 @@ internal class HelpAndContactViewModel(
 
 
     val settings = AppSettingsFragmentArgs.SavedStateArgsFactory.fromSavedStateHandle(savedStateHandle)
-    private val disposables = kh.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Replay is 0, so events emitted while nothing collects are lost. The buffer holds one pending

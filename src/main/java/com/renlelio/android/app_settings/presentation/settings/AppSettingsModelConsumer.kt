@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.presentation.settings
 
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 internal class AppSettingsModelConsumer(private val viewModel: AppSettingsViewModel) :
     d_2<Any> {

@@ -10,7 +10,7 @@ import tracking.AccountTracker
 
 import com.renlelio.android.ui.views.utils.DarkMode
 
-import kh.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -80,7 +80,7 @@ class DepartmentsViewModel(
 
     var departments: List<ViewTypes> = emptyList()
 
-    private val disposables = kh.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCleared() {
         disposables.e()

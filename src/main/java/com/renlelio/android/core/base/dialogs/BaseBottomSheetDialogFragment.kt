@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renlelio.android.core.models.enums.BottomNavTabType
 import extensions.isNightMode
 import app.support2.ImeInsetsListener
-import kh.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.navigation.BottomSheetBackController
 import app.navigation.BottomSheetBackControllerImpl
 import app.navigation.DialogBackDispatcher

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import app.mvp.MvpView
 import app.mvp.PresenterBase
 import app.presenter.base.BaseViewPresenter
-import kh.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import inject.Injectable
 
 abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseViewPresenter<V>>(

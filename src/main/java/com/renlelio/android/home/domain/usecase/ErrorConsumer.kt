@@ -1,6 +1,6 @@
 package com.renlelio.android.home.domain.usecase
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ErrorConsumer(private val useCase: RepositoryDiagnosticsUseCase) :
     Consumer<Throwable> {

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.domain.usecase
 
-import lh.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 
 class ErrorLoggingConsumer<T>(
 	val dependencies: ErrorLoggingDependencies,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.plp.mapping.RefinementMapper
 import app.search.SearchResultsMapper
 import plputils.toFiltersContent
-import rxdisposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rxextensions.addTo
 import rxutils.singleIoToMain
 import app.plp.data.PlpRepository
