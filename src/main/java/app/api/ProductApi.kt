@@ -1,11 +1,11 @@
 package app.api
 
-import Aj.a_2
-import Aj.f_2
-import Aj.k_2
-import Aj.o_2
-import Aj.s_2
-import Aj.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 import com.renlelio.android.core.network.body.RecommendationBody
 import com.renlelio.android.core_mvvm.network.model.pdp.ProductDetailsDTO
 import com.renlelio.android.core_mvvm.network.model.recommendations.RecommendationsResponseDTO

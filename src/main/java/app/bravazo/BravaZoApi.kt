@@ -1,7 +1,7 @@
 package app.bravazo
 
-import Aj.a_2
-import Aj.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import com.renlelio.android.core.models.notify_availability.BravaZoRequestDetails
 import com.renlelio.android.notifyWhenAvailable.data.network.BravaZoDTO
 

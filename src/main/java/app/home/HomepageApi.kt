@@ -1,7 +1,7 @@
 package app.home
 
-import Aj.a_2
-import Aj.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import com.renlelio.android.core.network.body.HomepageBody
 import com.renlelio.android.home.model.HomepageResponse
 

@@ -1,7 +1,7 @@
 package app.rewards
 
-import Aj.n_2
-import Aj.s_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.Path as s_2
 import com.renlelio.android.account.model.RewardModelV1
 
 /**

@@ -1,8 +1,8 @@
 package category.api
 
-import http.GET
-import http.Path
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import com.renlelio.android.category.data.network.dto.BrandsResponseDTO
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO

@@ -1,7 +1,7 @@
 package payment.api
 
-import Aj.f_2
-import Aj.s_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
 import com.renlelio.android.payment_plans.data.network.CreditOptionsDetailDTO
 
 interface CreditOptionsApi {

@@ -1,8 +1,8 @@
 package app.api.email
 
-import Aj.a_2
-import Aj.k_2
-import Aj.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o_2
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

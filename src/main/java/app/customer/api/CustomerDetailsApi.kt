@@ -1,9 +1,9 @@
 package app.customer.api
 
-import Aj.c_2
-import Aj.e_2
-import Aj.f_2
-import Aj.n_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PATCH as n_2
 import com.renlelio.android.account.date_of_birth.data.network.dto.CustomerPersonalDetails
 import retrofit2.z_2
 

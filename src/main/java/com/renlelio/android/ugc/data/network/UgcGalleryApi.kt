@@ -1,7 +1,7 @@
 package com.renlelio.android.ugc.data.network
 
-import Aj.f_2
-import Aj.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import com.renlelio.android.ugc.data.network.dto.UgcGalleryContentDTO
 
 /**
