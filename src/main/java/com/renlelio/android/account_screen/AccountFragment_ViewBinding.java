@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import t.b.b;
-import t.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AccountFragment views and click handlers. unbind reverses this and may be called only
@@ -70,12 +70,12 @@ public class AccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.btn_sign_in_sign_out, "field 'signInOutButton' and method 'signInOutClicked'");
-    target.signInOutButton = c.a(view, R.id.btn_sign_in_sign_out, "field 'signInOutButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_sign_in_sign_out, "field 'signInOutButton' and method 'signInOutClicked'");
+    target.signInOutButton = Utils.castView(view, R.id.btn_sign_in_sign_out, "field 'signInOutButton'", Button.class);
     signInOutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         AccountPresenter presenter = (AccountPresenter) target.presenter;
         // Signed-in users get a logout confirmation tagged "account-logout", which
         // AccountFragment.onEvent matches; everyone else gets the s command.
@@ -94,16 +94,16 @@ public class AccountFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    target.memberShipContainer = c.c(source, R.id.join_mj_container, "field 'memberShipContainer'", ViewGroup.class);
-    target.mMyJlUnavailableContainer = c.c(source, R.id.my_jl_unavailable_container, "field 'mMyJlUnavailableContainer'", ViewGroup.class);
-    target.root = c.c(source, R.id.top_content, "field 'root'", ViewGroup.class);
-    view = c.b(source, R.id.acc_details_container, "field 'accDetails' and method 'onAccountDelailsClicked'");
+    target.memberShipContainer = Utils.findRequiredViewAsType(source, R.id.join_mj_container, "field 'memberShipContainer'", ViewGroup.class);
+    target.mMyJlUnavailableContainer = Utils.findRequiredViewAsType(source, R.id.my_jl_unavailable_container, "field 'mMyJlUnavailableContainer'", ViewGroup.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.top_content, "field 'root'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.acc_details_container, "field 'accDetails' and method 'onAccountDelailsClicked'");
     // The view is checked but not stored on the fragment; only its click listener is kept.
-    c.a(view, R.id.acc_details_container, "field 'accDetails'", ViewGroup.class);
+    Utils.castView(view, R.id.acc_details_container, "field 'accDetails'", ViewGroup.class);
     accDetailsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         AccountPresenter presenter = (AccountPresenter) target.presenter;
         // The click is tracked before the command is run or queued, using the same run-or-queue
         // rule as the sign-in handler.
@@ -118,12 +118,12 @@ public class AccountFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.orders_container, "field 'orders' and method 'onObleLixClicked'");
-    target.orders = c.a(view, R.id.orders_container, "field 'orders'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.orders_container, "field 'orders' and method 'onObleLixClicked'");
+    target.orders = Utils.castView(view, R.id.orders_container, "field 'orders'", ViewGroup.class);
     ordersView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         AccountPresenter presenter = (AccountPresenter) target.presenter;
         presenter.analytics.trackClick(Analytics.Section.ORDERS);
         BaseViewState viewState = (AccountView) presenter.viewState;
@@ -139,12 +139,12 @@ public class AccountFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.kd_main_container, "field 'kdContainer' and method 'onOrderClicked'");
-    target.kdContainer = c.a(view, R.id.kd_main_container, "field 'kdContainer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.kd_main_container, "field 'kdContainer' and method 'onOrderClicked'");
+    target.kdContainer = Utils.castView(view, R.id.kd_main_container, "field 'kdContainer'", ViewGroup.class);
     kdView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         AccountPresenter presenter = (AccountPresenter) target.presenter;
         ActionRunner actionRunner = presenter.actionRunner;
         OpenOrdersAction action = new OpenOrdersAction(presenter);
@@ -155,23 +155,23 @@ public class AccountFragment_ViewBinding implements Unbinder {
         actionRunner.run(action, viewState, compositeDisposable);
       }
     });
-    target.findOutMore = c.c(source, R.id.tv_find_out_more, "field 'findOutMore'", TextView.class);
-    view = c.b(source, R.id.member_mj_container, "field 'mMyJlContainer' and method 'showMyJlcardClicked'");
-    target.mMyJlContainer = c.a(view, R.id.member_mj_container, "field 'mMyJlContainer'", ViewGroup.class);
+    target.findOutMore = Utils.findRequiredViewAsType(source, R.id.tv_find_out_more, "field 'findOutMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.member_mj_container, "field 'mMyJlContainer' and method 'showMyJlcardClicked'");
+    target.mMyJlContainer = Utils.castView(view, R.id.member_mj_container, "field 'mMyJlContainer'", ViewGroup.class);
     myJlView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         ((MembershipCardHost) target.xa()).showMembershipCard();
       }
     });
-    target.findOutMoreText = c.c(source, R.id.tv_find_out_more_no_my_jl, "field 'findOutMoreText'", TextView.class);
-    view = c.b(source, R.id.my_rewards_secondary_container, "field 'secondaryMyRewardLayout' and method 'onVoucherClicked'");
-    target.secondaryMyRewardLayout = c.a(view, R.id.my_rewards_secondary_container, "field 'secondaryMyRewardLayout'", ViewGroup.class);
+    target.findOutMoreText = Utils.findRequiredViewAsType(source, R.id.tv_find_out_more_no_my_jl, "field 'findOutMoreText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_rewards_secondary_container, "field 'secondaryMyRewardLayout' and method 'onVoucherClicked'");
+    target.secondaryMyRewardLayout = Utils.castView(view, R.id.my_rewards_secondary_container, "field 'secondaryMyRewardLayout'", ViewGroup.class);
     rewardsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         BaseViewState viewState = (AccountView) ((AccountPresenter) target.presenter).viewState;
         AccountView$q command = AccountView$q.a;
         Object attachedView = viewState.view;
@@ -182,15 +182,15 @@ public class AccountFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    target.myJLTextView = c.c(source, R.id.my_jl_text, "field 'myJLTextView'", TextView.class);
-    target.jlCardImageView = c.c(source, R.id.jl_card_image, "field 'jlCardImageView'", AppCompatImageView.class);
-    target.dontMissLayout = c.c(source, R.id.dont_miss_main_layout, "field 'dontMissLayout'", FrameLayout.class);
-    view = c.b(source, R.id.layout_first_to_buy, "field 'zenriVan' and method 'onFirstToBuyClicked'");
+    target.myJLTextView = Utils.findRequiredViewAsType(source, R.id.my_jl_text, "field 'myJLTextView'", TextView.class);
+    target.jlCardImageView = Utils.findRequiredViewAsType(source, R.id.jl_card_image, "field 'jlCardImageView'", AppCompatImageView.class);
+    target.dontMissLayout = Utils.findRequiredViewAsType(source, R.id.dont_miss_main_layout, "field 'dontMissLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_first_to_buy, "field 'zenriVan' and method 'onFirstToBuyClicked'");
     target.zenriVan = view;
     firstToBuyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         AccountPresenter presenter = (AccountPresenter) target.presenter;
         SearchResult result = presenter.firstToBuy.result;
         // Nothing happens while no first-to-buy result has loaded.
@@ -237,11 +237,11 @@ public class AccountFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.join_btn, "method 'showContainDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.join_btn, "method 'showContainDetailsClicked'");
     joinView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         AccountPresenter presenter = (AccountPresenter) target.presenter;
         ActionRunner actionRunner = presenter.actionRunner;
         OpenContactDetailsAction action = new OpenContactDetailsAction(presenter);
@@ -250,11 +250,11 @@ public class AccountFragment_ViewBinding implements Unbinder {
         actionRunner.run(action, viewState, compositeDisposable);
       }
     });
-    view = c.b(source, R.id.cl_sign_up, "method 'signMeUp'");
+    view = Utils.findRequiredView(source, R.id.cl_sign_up, "method 'signMeUp'");
     signUpView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Uses the fragment's navigator directly, without going through the presenter.
         target.navigator.navigate(19, null);
       }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.b;
-import t.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Makes btnClose finish the activity; unbind removes that listener again.
@@ -21,11 +21,11 @@ public class PDPZoomActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.b(source, R.id.btnClose, "method 'close'");
+        view = Utils.findRequiredView(source, R.id.btnClose, "method 'close'");
         closeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.finish();
             }
         });

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 public final class PDPZoomFragmentItem_ViewBinding implements Unbinder {
     public PDPZoomFragmentItem target;
@@ -16,7 +16,7 @@ public final class PDPZoomFragmentItem_ViewBinding implements Unbinder {
         this.target = target;
 
         // photoView is looked up as a PhotoView. Unbind sets the field back to null.
-        target.mPhotoView = c.c(source, R.id.photoView, "field 'mPhotoView'", PhotoView.class);
+        target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'mPhotoView'", PhotoView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.renlelio.android.R;
 import com.renlelio.android.views.pager.CircleIndicator;
 import com.renlelio.android.views.pager.PDPViewPager;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 public class PDPZoomFragment_ViewBinding implements Unbinder {
     public PDPZoomFragment target;
@@ -18,8 +18,8 @@ public class PDPZoomFragment_ViewBinding implements Unbinder {
 
         // tab_banner feeds mIndicator and pager feeds mPager. Both are used in onViewCreated, so
         // the layout must provide them.
-        target.mIndicator = c.c(source, R.id.tab_banner, "field 'mIndicator'", CircleIndicator.class);
-        target.mPager = c.c(source, R.id.pager, "field 'mPager'", PDPViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.tab_banner, "field 'mIndicator'", CircleIndicator.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", PDPViewPager.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 public final class ProductImageFragmentItem_ViewBinding implements Unbinder {
     public ProductImageFragmentItem target;
@@ -16,8 +16,8 @@ public final class ProductImageFragmentItem_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both image_pdp and video_ico must exist, because onViewCreated uses both.
-        target.mImage = c.c(source, R.id.image_pdp, "field 'mImage'", ImageView.class);
-        target.videoIcon = c.c(source, R.id.video_ico, "field 'videoIcon'", ImageView.class);
+        target.mImage = Utils.findRequiredViewAsType(source, R.id.image_pdp, "field 'mImage'", ImageView.class);
+        target.videoIcon = Utils.findRequiredViewAsType(source, R.id.video_ico, "field 'videoIcon'", ImageView.class);
     }
 
     @Override

@@ -32,15 +32,15 @@ public class SearchFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.searchText = Utils.c(source, R.id.search_src_text, "field 'searchText'", SearchEditText.class);
-        target.suggestionsLayout = Utils.c(source, R.id.suggest_scroll_view, "field 'suggestionsLayout'", ViewGroup.class);
-        target.noResultView = Utils.c(source, R.id.search_no_result, "field 'noResultView'", ViewGroup.class);
-        target.noResultsTextView = Utils.c(source, R.id.no_result_for, "field 'noResultsTextView'", JLTextView.class);
-        target.searchHistoryContainer = Utils.c(source, R.id.search_history_layout,
+        target.searchText = Utils.findRequiredViewAsType(source, R.id.search_src_text, "field 'searchText'", SearchEditText.class);
+        target.suggestionsLayout = Utils.findRequiredViewAsType(source, R.id.suggest_scroll_view, "field 'suggestionsLayout'", ViewGroup.class);
+        target.noResultView = Utils.findRequiredViewAsType(source, R.id.search_no_result, "field 'noResultView'", ViewGroup.class);
+        target.noResultsTextView = Utils.findRequiredViewAsType(source, R.id.no_result_for, "field 'noResultsTextView'", JLTextView.class);
+        target.searchHistoryContainer = Utils.findRequiredViewAsType(source, R.id.search_history_layout,
                 "field 'searchHistoryContainer'", ViewGroup.class);
         view = Utils.findRequiredView(source, R.id.search_history_list,
                 "field 'searchHistoryListView' and method 'onHistoryItemClicked'");
-        target.searchHistoryListView = Utils.a(view, R.id.search_history_list,
+        target.searchHistoryListView = Utils.castView(view, R.id.search_history_list,
                 "field 'searchHistoryListView'", ListView.class);
         // The view is kept so unbind() can remove the item listener.
         historyListView = view;
@@ -53,7 +53,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.search_clear_btn, "field 'clearSearchButton' and method 'clearSearchField'");
-        target.clearSearchButton = Utils.a(view, R.id.search_clear_btn, "field 'clearSearchButton'", ImageView.class);
+        target.clearSearchButton = Utils.castView(view, R.id.search_clear_btn, "field 'clearSearchButton'", ImageView.class);
         clearButtonView = view;
         // The debouncing listener ignores a quick repeat tap, so one gesture makes at most one
         // clear or close.
@@ -76,7 +76,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.searchBackground = Utils.c(source, R.id.search_plate, "field 'searchBackground'", ViewGroup.class);
+        target.searchBackground = Utils.findRequiredViewAsType(source, R.id.search_plate, "field 'searchBackground'", ViewGroup.class);
         view = Utils.findRequiredView(source, R.id.item_search_barcode, "method 'onBarcode'");
         barcodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,11 +19,11 @@ public class SuggestCategoryDelegate$CategoryItemViewHolder_ViewBinding implemen
                                                                       View source) {
         this.target = target;
 
-        target.title = Utils.c(source, R.id.title, "field 'title'", JLTextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", JLTextView.class);
 
         // These views are looked up only; the holder keeps no field for them.
-        Utils.c(source, R.id.suggest, "field 'suggest'", JLTextView.class);
-        Utils.c(source, R.id.image, "field 'image'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.suggest, "field 'suggest'", JLTextView.class);
+        Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

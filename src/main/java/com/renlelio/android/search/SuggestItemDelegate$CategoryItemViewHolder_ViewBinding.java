@@ -18,7 +18,7 @@ public class SuggestItemDelegate$CategoryItemViewHolder_ViewBinding implements U
                                                                   View source) {
         this.target = target;
 
-        target.suggest = Utils.c(source, R.id.item_department_category_title, "field 'suggest'", JLTextView.class);
+        target.suggest = Utils.findRequiredViewAsType(source, R.id.item_department_category_title, "field 'suggest'", JLTextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds mWebViewContainer from R.id.web_container. unbind clears it and may run only once; a
@@ -19,7 +19,7 @@ public class FindOutMoreFragment_ViewBinding implements Unbinder {
   public FindOutMoreFragment_ViewBinding(FindOutMoreFragment target, View source) {
     this.target = target;
 
-    target.mWebViewContainer = c.c(source, R.id.web_container, "field 'mWebViewContainer'", ViewGroup.class);
+    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.web_container, "field 'mWebViewContainer'", ViewGroup.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.JLTextView;
 
-import t.b.b;
-import t.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds layout ids to the fields of MaterialPasswordInputImproved and wires the click on the
@@ -26,15 +26,15 @@ public class MaterialPasswordInputImproved_ViewBinding implements Unbinder {
     public MaterialPasswordInputImproved_ViewBinding(MaterialPasswordInputImproved target, View source) {
         this.target = target;
 
-        target.textInputLayout = c.c(source, R.id.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
         // The toggle is kept in toggleView so unbind can remove its click listener.
-        View toggle = c.b(source, R.id.text_input_password_toggle, "field 'textInputPasswordToggle' and method 'onViewClicked'");
-        target.textInputPasswordToggle = c.a(toggle, R.id.text_input_password_toggle, "field 'textInputPasswordToggle'", JLTextView.class);
+        View toggle = Utils.findRequiredView(source, R.id.text_input_password_toggle, "field 'textInputPasswordToggle' and method 'onViewClicked'");
+        target.textInputPasswordToggle = Utils.castView(toggle, R.id.text_input_password_toggle, "field 'textInputPasswordToggle'", JLTextView.class);
         this.toggleView = toggle;
-        toggle.setOnClickListener(new b() {
+        toggle.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // Each click flips passwordVisible. Visible selects
                 // HideReturnsTransformationMethod; hidden selects PasswordTransformationMethod.
                 target.passwordVisible = !target.passwordVisible;

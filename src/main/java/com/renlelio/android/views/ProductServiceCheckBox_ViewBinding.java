@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views of ProductServiceCheckBox by id. unbind nulls the same seven fields.
@@ -21,14 +21,14 @@ public class ProductServiceCheckBox_ViewBinding implements Unbinder {
     public ProductServiceCheckBox_ViewBinding(ProductServiceCheckBox target, View source) {
         this.target = target;
 
-        target.checkBox = c.c(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-        target.chevron = c.c(source, R.id.chevron, "field 'chevron'", ImageView.class);
-        target.checkboxTitle = c.c(source, R.id.checkbox_title, "field 'checkboxTitle'", TextView.class);
-        target.checkboxDescription = c.c(source, R.id.checkbox_description, "field 'checkboxDescription'", TextView.class);
-        target.checkStateDescription = c.c(source, R.id.check_state_description, "field 'checkStateDescription'", TextView.class);
-        target.priceView = c.c(source, R.id.price, "field 'priceView'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.chevron = Utils.findRequiredViewAsType(source, R.id.chevron, "field 'chevron'", ImageView.class);
+        target.checkboxTitle = Utils.findRequiredViewAsType(source, R.id.checkbox_title, "field 'checkboxTitle'", TextView.class);
+        target.checkboxDescription = Utils.findRequiredViewAsType(source, R.id.checkbox_description, "field 'checkboxDescription'", TextView.class);
+        target.checkStateDescription = Utils.findRequiredViewAsType(source, R.id.check_state_description, "field 'checkStateDescription'", TextView.class);
+        target.priceView = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceView'", TextView.class);
         // Unlike the other fields, warrantyGutter is looked up without a class argument.
-        target.warrantyGutter = c.b(source, R.id.warranty_gutter, "field 'warrantyGutter'");
+        target.warrantyGutter = Utils.findRequiredView(source, R.id.warranty_gutter, "field 'warrantyGutter'");
     }
 
     @Override

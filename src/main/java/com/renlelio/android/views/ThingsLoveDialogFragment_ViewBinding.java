@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.b;
-import t.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and title of ThingsLoveDialogFragment and wires the clear-selection button.
@@ -24,14 +24,14 @@ public class ThingsLoveDialogFragment_ViewBinding implements Unbinder {
     public ThingsLoveDialogFragment_ViewBinding(ThingsLoveDialogFragment target, View source) {
         this.target = target;
 
-        target.loveItemsrecyclerView = c.c(source, R.id.love_items_recyclerview, "field 'loveItemsrecyclerView'", RecyclerView.class);
-        target.titleLoveTextView = c.c(source, R.id.title_love, "field 'titleLoveTextView'", TextView.class);
-        View img = c.b(source, R.id.clear_selection_button, "method 'onClearClick'");
+        target.loveItemsrecyclerView = Utils.findRequiredViewAsType(source, R.id.love_items_recyclerview, "field 'loveItemsrecyclerView'", RecyclerView.class);
+        target.titleLoveTextView = Utils.findRequiredViewAsType(source, R.id.title_love, "field 'titleLoveTextView'", TextView.class);
+        View img = Utils.findRequiredView(source, R.id.clear_selection_button, "method 'onClearClick'");
         clearSelectionView = img;
-        img.setOnClickListener(new b() {
+        img.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // This click only dismisses the dialog; selectedIds is left untouched.
                 target.Sa(false, false);
             }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.ShowMoreView;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field to its view by id and clears them again in unbind.
@@ -23,18 +23,18 @@ public class CheckStockChangeColorAndSizeDelegate$ViewHolder_ViewBinding impleme
     public CheckStockChangeColorAndSizeDelegate$ViewHolder_ViewBinding(CheckStockChangeColorAndSizeDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.showMoreColor = c.c(source, R.id.showMoreColors, "field 'showMoreColor'", ShowMoreView.class);
-        target.colorList = c.c(source, R.id.rvColor, "field 'colorList'", RecyclerView.class);
-        target.colorTitle = c.c(source, R.id.tvColorTitle, "field 'colorTitle'", TextView.class);
-        target.productSizeList = c.c(source, R.id.list_product_sizes, "field 'productSizeList'", RecyclerView.class);
-        target.sizeHeader = c.c(source, R.id.tvSizeTitle, "field 'sizeHeader'", TextView.class);
+        target.showMoreColor = Utils.findRequiredViewAsType(source, R.id.showMoreColors, "field 'showMoreColor'", ShowMoreView.class);
+        target.colorList = Utils.findRequiredViewAsType(source, R.id.rvColor, "field 'colorList'", RecyclerView.class);
+        target.colorTitle = Utils.findRequiredViewAsType(source, R.id.tvColorTitle, "field 'colorTitle'", TextView.class);
+        target.productSizeList = Utils.findRequiredViewAsType(source, R.id.list_product_sizes, "field 'productSizeList'", RecyclerView.class);
+        target.sizeHeader = Utils.findRequiredViewAsType(source, R.id.tvSizeTitle, "field 'sizeHeader'", TextView.class);
         // colorDivider is a plain View, so no target class is passed.
-        target.colorDivider = c.b(source, R.id.divider, "field 'colorDivider'");
-        target.rootView = c.c(source, R.id.cl_main_size_color_layout, "field 'rootView'", ConstraintLayout.class);
-        target.changeColorAndSize = c.c(source, R.id.cl_change_color_and_size, "field 'changeColorAndSize'", ConstraintLayout.class);
-        target.crossImageView = c.c(source, R.id.iv_close_color_and_size, "field 'crossImageView'", ImageView.class);
-        target.colorAndSizeDataLayout = c.c(source, R.id.colorAndSizeRoot, "field 'colorAndSizeDataLayout'", ConstraintLayout.class);
-        target.accordionViewTitle = c.c(source, R.id.change_color_and_size, "field 'accordionViewTitle'", TextView.class);
+        target.colorDivider = Utils.findRequiredView(source, R.id.divider, "field 'colorDivider'");
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.cl_main_size_color_layout, "field 'rootView'", ConstraintLayout.class);
+        target.changeColorAndSize = Utils.findRequiredViewAsType(source, R.id.cl_change_color_and_size, "field 'changeColorAndSize'", ConstraintLayout.class);
+        target.crossImageView = Utils.findRequiredViewAsType(source, R.id.iv_close_color_and_size, "field 'crossImageView'", ImageView.class);
+        target.colorAndSizeDataLayout = Utils.findRequiredViewAsType(source, R.id.colorAndSizeRoot, "field 'colorAndSizeDataLayout'", ConstraintLayout.class);
+        target.accordionViewTitle = Utils.findRequiredViewAsType(source, R.id.change_color_and_size, "field 'accordionViewTitle'", TextView.class);
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.renlelio.android.R;
 import com.renlelio.android.store.shops.StoreDelegate$StoreViewHolder_ViewBinding;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Adds the in_stock view on top of the StoreViewHolder bindings.
@@ -18,7 +18,7 @@ public class CheckStockDelegate$CheckStoreViewHolder_ViewBinding extends StoreDe
         super(holder, source);
         this.holder = holder;
 
-        holder.inStoreTextView = c.c(source, R.id.in_stock, "field 'inStoreTextView'", TextView.class);
+        holder.inStoreTextView = Utils.findRequiredViewAsType(source, R.id.in_stock, "field 'inStoreTextView'", TextView.class);
     }
 
     @Override

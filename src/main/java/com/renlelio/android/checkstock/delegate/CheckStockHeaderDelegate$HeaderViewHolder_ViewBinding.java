@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header fields by id. unbind clears them and rejects a second call.
@@ -21,17 +21,17 @@ public class CheckStockHeaderDelegate$HeaderViewHolder_ViewBinding implements Un
     public CheckStockHeaderDelegate$HeaderViewHolder_ViewBinding(CheckStockHeaderDelegate.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.stockTitle = c.c(source, R.id.tv_stock_title, "field 'stockTitle'", TextView.class);
+        target.stockTitle = Utils.findRequiredViewAsType(source, R.id.tv_stock_title, "field 'stockTitle'", TextView.class);
         // Looked up but not kept on the holder.
-        TextView view = c.c(source, R.id.store_finder_header_message, "field 'headerMessage'", TextView.class);
-        target.productImage = c.c(source, R.id.product_image, "field 'productImage'", ImageView.class);
-        target.productTitle = c.c(source, R.id.product_title, "field 'productTitle'", TextView.class);
-        target.productColor = c.c(source, R.id.product_color, "field 'productColor'", TextView.class);
-        target.productSize = c.c(source, R.id.product_size, "field 'productSize'", TextView.class);
-        target.groupSize = c.c(source, R.id.size_group, "field 'groupSize'", Group.class);
-        target.groupColor = c.c(source, R.id.color_group, "field 'groupColor'", Group.class);
+        TextView view = Utils.findRequiredViewAsType(source, R.id.store_finder_header_message, "field 'headerMessage'", TextView.class);
+        target.productImage = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'productImage'", ImageView.class);
+        target.productTitle = Utils.findRequiredViewAsType(source, R.id.product_title, "field 'productTitle'", TextView.class);
+        target.productColor = Utils.findRequiredViewAsType(source, R.id.product_color, "field 'productColor'", TextView.class);
+        target.productSize = Utils.findRequiredViewAsType(source, R.id.product_size, "field 'productSize'", TextView.class);
+        target.groupSize = Utils.findRequiredViewAsType(source, R.id.size_group, "field 'groupSize'", Group.class);
+        target.groupColor = Utils.findRequiredViewAsType(source, R.id.color_group, "field 'groupColor'", Group.class);
         // stockMovesBanner is a plain View, so no target class is passed.
-        target.stockMovesBanner = c.b(source, R.id.stock_moves, "field 'stockMovesBanner'");
+        target.stockMovesBanner = Utils.findRequiredView(source, R.id.stock_moves, "field 'stockMovesBanner'");
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.JLSwitch;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the switch by id. unbind clears it, and a second call throws IllegalStateException.
@@ -18,7 +18,7 @@ public class ShowOnlyStoresDelegate$ShowOnlyWithStockViewHolder_ViewBinding impl
     public ShowOnlyStoresDelegate$ShowOnlyWithStockViewHolder_ViewBinding(ShowOnlyStoresDelegate.ShowOnlyWithStockViewHolder target, View source) {
         this.target = target;
 
-        target.switchCompat = c.c(source, R.id.show_only, "field 'switchCompat'", JLSwitch.class);
+        target.switchCompat = Utils.findRequiredViewAsType(source, R.id.show_only, "field 'switchCompat'", JLSwitch.class);
     }
 
     @Override

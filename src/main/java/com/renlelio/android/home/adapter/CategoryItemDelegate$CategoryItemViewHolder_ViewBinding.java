@@ -20,10 +20,10 @@ public class CategoryItemDelegate$CategoryItemViewHolder_ViewBinding implements 
       CategoryItemDelegate.CategoryItemViewHolder target, View source) {
     this.target = target;
 
-    target.checkBox = Utils.c(source, R.id.checkbox_love, "field 'checkBox'",
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox_love, "field 'checkBox'",
         CheckBox.class);
     target.textDepartments =
-        Utils.c(source, R.id.item_love_departments, "field 'textDepartments'",
+        Utils.findRequiredViewAsType(source, R.id.item_love_departments, "field 'textDepartments'",
             TextView.class);
     target.itemLoveDivider = Utils.findRequiredView(source, R.id.item_love_divider, "field 'itemLoveDivider'");
   }

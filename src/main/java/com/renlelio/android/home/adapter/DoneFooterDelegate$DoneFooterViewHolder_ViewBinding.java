@@ -18,7 +18,7 @@ public class DoneFooterDelegate$DoneFooterViewHolder_ViewBinding implements Unbi
       DoneFooterDelegate.DoneFooterViewHolder target, View source) {
     this.target = target;
 
-    target.donefooterButton = Utils.c(source, R.id.done_footer_button, "field 'donefooterButton'", Button.class);
+    target.donefooterButton = Utils.findRequiredViewAsType(source, R.id.done_footer_button, "field 'donefooterButton'", Button.class);
   }
 
   @Override

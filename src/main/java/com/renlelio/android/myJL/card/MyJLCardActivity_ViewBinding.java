@@ -20,8 +20,8 @@ public class MyJLCardActivity_ViewBinding implements Unbinder {
   public MyJLCardActivity_ViewBinding(MyJLCardActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.progressBar = Utils.c(source, R.id.progress_bar, "field 'progressBar'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
         ViewGroup.class);
   }
 

@@ -22,11 +22,11 @@ public class MyJLCardFragment_ViewBinding implements Unbinder {
   public MyJLCardFragment_ViewBinding(final MyJLCardFragment target, View source) {
     this.target = target;
 
-    target.myJLCardWidget = Utils.c(source, R.id.my_jl_widget, "field 'myJLCardWidget'",
+    target.myJLCardWidget = Utils.findRequiredViewAsType(source, R.id.my_jl_widget, "field 'myJLCardWidget'",
         MyJLCardWidget.class);
-    target.cbShake = Utils.c(source, R.id.allow_my_jl_by_shake_switch, "field 'cbShake'",
+    target.cbShake = Utils.findRequiredViewAsType(source, R.id.allow_my_jl_by_shake_switch, "field 'cbShake'",
         JLSwitch.class);
-    target.bottomMenu = Utils.c(source, R.id.bottom_menu, "field 'bottomMenu'", ViewGroup.class);
+    target.bottomMenu = Utils.findRequiredViewAsType(source, R.id.bottom_menu, "field 'bottomMenu'", ViewGroup.class);
     View view;
     view = Utils.findRequiredView(source, R.id.membership_details, "method 'clickOnMembershipDetails'");
     this.viewMembershipDetails = view;

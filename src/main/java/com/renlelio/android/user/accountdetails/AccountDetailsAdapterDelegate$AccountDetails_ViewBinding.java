@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.JLTextView;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds constraintLayout from R.id.account_detail_item and textView from R.id.item_text. unbind
@@ -22,8 +22,8 @@ public class AccountDetailsAdapterDelegate$AccountDetails_ViewBinding implements
       AccountDetailsAdapterDelegate.AccountDetails target, View source) {
     this.target = target;
 
-    target.constraintLayout = c.c(source, R.id.account_detail_item, "field 'constraintLayout'", ConstraintLayout.class);
-    target.textView = c.c(source, R.id.item_text, "field 'textView'", JLTextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.account_detail_item, "field 'constraintLayout'", ConstraintLayout.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.item_text, "field 'textView'", JLTextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.JLSwitch;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds switchCompat from R.id.sign_up_switch. unbind clears it and may run only once; a second
@@ -20,7 +20,7 @@ public class AccountDetailsFPADelegate$FpaDetails_ViewBinding implements Unbinde
       AccountDetailsFPADelegate.FpaDetails target, View source) {
     this.target = target;
 
-    target.switchCompat = c.c(source, R.id.sign_up_switch, "field 'switchCompat'", JLSwitch.class);
+    target.switchCompat = Utils.findRequiredViewAsType(source, R.id.sign_up_switch, "field 'switchCompat'", JLSwitch.class);
   }
 
   @Override

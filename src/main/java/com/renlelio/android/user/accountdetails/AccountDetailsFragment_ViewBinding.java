@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView from R.id.detils_list_rv. unbind clears it and may run only once; a second
@@ -20,7 +20,7 @@ public class AccountDetailsFragment_ViewBinding implements Unbinder {
   public AccountDetailsFragment_ViewBinding(AccountDetailsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c.c(source, R.id.detils_list_rv, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.detils_list_rv, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.renlelio.android.R;
 import com.renlelio.android.myJL.voucher.widget.VoucherStateView;
 import com.renlelio.android.ui.views.JLTextView;
 
-import t.b.b;
-import t.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields by resource id and wires the terms-and-conditions click. a()
@@ -29,19 +29,19 @@ public class MyJLVoucherDetailsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.container = c.c(source, R.id.container, "field 'container'", ViewGroup.class);
-        target.voucherTC = c.c(source, R.id.voucher_details_tc_textview, "field 'voucherTC'", TextView.class);
-        target.voucherTCContent = c.c(source, R.id.voucher_details_tc_content_section, "field 'voucherTCContent'", TextView.class);
-        target.voucherImage = c.c(source, R.id.voucher_image, "field 'voucherImage'", ImageView.class);
-        target.voucherTitle = c.c(source, R.id.voucher_title, "field 'voucherTitle'", TextView.class);
-        target.voucherStatus = c.c(source, R.id.voucher_status, "field 'voucherStatus'", VoucherStateView.class);
-        target.voucherContent = c.c(source, R.id.voucher_content, "field 'voucherContent'", JLTextView.class);
-        target.plusImage = c.b(source, R.id.img_plus, "field 'plusImage'");
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+        target.voucherTC = Utils.findRequiredViewAsType(source, R.id.voucher_details_tc_textview, "field 'voucherTC'", TextView.class);
+        target.voucherTCContent = Utils.findRequiredViewAsType(source, R.id.voucher_details_tc_content_section, "field 'voucherTCContent'", TextView.class);
+        target.voucherImage = Utils.findRequiredViewAsType(source, R.id.voucher_image, "field 'voucherImage'", ImageView.class);
+        target.voucherTitle = Utils.findRequiredViewAsType(source, R.id.voucher_title, "field 'voucherTitle'", TextView.class);
+        target.voucherStatus = Utils.findRequiredViewAsType(source, R.id.voucher_status, "field 'voucherStatus'", VoucherStateView.class);
+        target.voucherContent = Utils.findRequiredViewAsType(source, R.id.voucher_content, "field 'voucherContent'", JLTextView.class);
+        target.plusImage = Utils.findRequiredView(source, R.id.img_plus, "field 'plusImage'");
         // The listener is kept in termsContainerView so a() can detach it later.
-        view = termsContainerView = c.b(source, R.id.voucher_details_tc_conteiner, "method 'onTermsAndConditionsClick'");
-        ((View) view).setOnClickListener(new b() {
+        view = termsContainerView = Utils.findRequiredView(source, R.id.voucher_details_tc_conteiner, "method 'onTermsAndConditionsClick'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 MyJLVoucherDetailsFragment fragment = target;
                 // Visibility must be read before toggleTermsAndConditions changes it. Otherwise
                 // analytics would fire on collapse and the plus icon would rotate the wrong way.

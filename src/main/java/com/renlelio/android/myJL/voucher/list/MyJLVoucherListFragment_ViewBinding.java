@@ -32,16 +32,16 @@ public class MyJLVoucherListFragment_ViewBinding implements Unbinder {
     public MyJLVoucherListFragment_ViewBinding(MyJLVoucherListFragment target, View source) {
         this.target = target;
 
-        target.voucherRecyclerView = Utils.c(source, R.id.vouchers, "field 'voucherRecyclerView'", RecyclerView.class);
-        target.noInternet = Utils.c(source, R.id.no_internet, "field 'noInternet'", ViewGroup.class);
-        target.noInternetTextView = Utils.c(source, R.id.no_internet_text, "field 'noInternetTextView'", JLTextView.class);
-        target.tryAgain = Utils.c(source, R.id.try_again, "field 'tryAgain'", Button.class);
-        target.container = Utils.c(source, R.id.container, "field 'container'", ViewGroup.class);
-        target.goPaperless = Utils.c(source, R.id.layout_go_paperless, "field 'goPaperless'", ViewGroup.class);
-        target.emptyRewards = Utils.c(source, R.id.layout_empty_rewards, "field 'emptyRewards'", ViewGroup.class);
-        target.emptyRewardsTitle = Utils.c(source, R.id.empty_rewards_title, "field 'emptyRewardsTitle'", TextView.class);
-        target.noAnyRewards = Utils.c(source, R.id.empty_rewards_content_layout, "field 'noAnyRewards'", LinearLayout.class);
-        target.rewardsWillBeShortly = Utils.c(source, R.id.rewards_will_be_shortly, "field 'rewardsWillBeShortly'", LinearLayout.class);
+        target.voucherRecyclerView = Utils.findRequiredViewAsType(source, R.id.vouchers, "field 'voucherRecyclerView'", RecyclerView.class);
+        target.noInternet = Utils.findRequiredViewAsType(source, R.id.no_internet, "field 'noInternet'", ViewGroup.class);
+        target.noInternetTextView = Utils.findRequiredViewAsType(source, R.id.no_internet_text, "field 'noInternetTextView'", JLTextView.class);
+        target.tryAgain = Utils.findRequiredViewAsType(source, R.id.try_again, "field 'tryAgain'", Button.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+        target.goPaperless = Utils.findRequiredViewAsType(source, R.id.layout_go_paperless, "field 'goPaperless'", ViewGroup.class);
+        target.emptyRewards = Utils.findRequiredViewAsType(source, R.id.layout_empty_rewards, "field 'emptyRewards'", ViewGroup.class);
+        target.emptyRewardsTitle = Utils.findRequiredViewAsType(source, R.id.empty_rewards_title, "field 'emptyRewardsTitle'", TextView.class);
+        target.noAnyRewards = Utils.findRequiredViewAsType(source, R.id.empty_rewards_content_layout, "field 'noAnyRewards'", LinearLayout.class);
+        target.rewardsWillBeShortly = Utils.findRequiredViewAsType(source, R.id.rewards_will_be_shortly, "field 'rewardsWillBeShortly'", LinearLayout.class);
 
         View view = Utils.findRequiredView(source, R.id.btn_go_paperless, "method 'goPaperlessClick'");
         goPaperlessButton = view;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views by id. unbind nulls every field and may run only once.
@@ -21,15 +21,15 @@ public class HeaderRangeDelegate$HeaderRangeViewHolder_ViewBinding implements Un
       HeaderRangeDelegate.HeaderRangeViewHolder target, View source) {
     this.target = target;
 
-    target.viewFlipper = c.c(source, R.id.view_flipper_range, "field 'viewFlipper'", ViewFlipper.class);
-    target.rangeTitleTextView = c.c(source, R.id.tv_title, "field 'rangeTitleTextView'", TextView.class);
-    target.productsRangeTextView = c.c(source, R.id.tv_products_range, "field 'productsRangeTextView'", TextView.class);
-    target.priceTextView = c.c(source, R.id.tv_price, "field 'priceTextView'", TextView.class);
-    target.matchTextView = c.c(source, R.id.tv_price_match, "field 'matchTextView'", TextView.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.view_flipper_range, "field 'viewFlipper'", ViewFlipper.class);
+    target.rangeTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'rangeTitleTextView'", TextView.class);
+    target.productsRangeTextView = Utils.findRequiredViewAsType(source, R.id.tv_products_range, "field 'productsRangeTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTextView'", TextView.class);
+    target.matchTextView = Utils.findRequiredViewAsType(source, R.id.tv_price_match, "field 'matchTextView'", TextView.class);
     // rangeInfoView only needs a click listener, so it is bound as a plain View with no type
     // check.
-    target.rangeInfoView = c.b(source, R.id.tv_range_info, "field 'rangeInfoView'");
-    target.shareButton = c.c(source, R.id.btn_share, "field 'shareButton'", Button.class);
+    target.rangeInfoView = Utils.findRequiredView(source, R.id.tv_range_info, "field 'rangeInfoView'");
+    target.shareButton = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'shareButton'", Button.class);
   }
 
   @Override public void unbind() {

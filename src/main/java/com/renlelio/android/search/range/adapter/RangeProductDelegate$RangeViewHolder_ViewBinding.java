@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.rating.StarRatingBar;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rating views by id. The groups are plain Views because only their visibility changes.
@@ -20,11 +20,11 @@ public class RangeProductDelegate$RangeViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ratingBar = c.c(source, R.id.rating_bar, "field 'ratingBar'", StarRatingBar.class);
-    target.totalRatingTextVeiw = c.c(source, R.id.tv_rating, "field 'totalRatingTextVeiw'", TextView.class);
-    target.ratingsGroup = c.b(source, R.id.group_rating, "field 'ratingsGroup'");
-    target.moreColoursGroup = c.b(source, R.id.group_more_colours, "field 'moreColoursGroup'");
-    target.outOfStockGroup = c.b(source, R.id.group_out_of_stock, "field 'outOfStockGroup'");
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", StarRatingBar.class);
+    target.totalRatingTextVeiw = Utils.findRequiredViewAsType(source, R.id.tv_rating, "field 'totalRatingTextVeiw'", TextView.class);
+    target.ratingsGroup = Utils.findRequiredView(source, R.id.group_rating, "field 'ratingsGroup'");
+    target.moreColoursGroup = Utils.findRequiredView(source, R.id.group_more_colours, "field 'moreColoursGroup'");
+    target.outOfStockGroup = Utils.findRequiredView(source, R.id.group_out_of_stock, "field 'outOfStockGroup'");
   }
 
   /**

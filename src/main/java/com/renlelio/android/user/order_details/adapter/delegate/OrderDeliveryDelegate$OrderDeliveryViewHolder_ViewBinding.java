@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the delivery holder's view fields by id and clears them again in unbind.
@@ -23,17 +23,17 @@ public class OrderDeliveryDelegate$OrderDeliveryViewHolder_ViewBinding implement
 
     // Ids here mirror the @BindView annotations on the holder. A new field needs a line here and a
     // matching line in unbind.
-    target.deliveryDescriptionTextView = c.c(source, R.id.tv_delivery_description, "field 'deliveryDescriptionTextView'", TextView.class);
-    target.arrivingSlotTextView = c.c(source, R.id.tv_arriving_slot, "field 'arrivingSlotTextView'", TextView.class);
+    target.deliveryDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.tv_delivery_description, "field 'deliveryDescriptionTextView'", TextView.class);
+    target.arrivingSlotTextView = Utils.findRequiredViewAsType(source, R.id.tv_arriving_slot, "field 'arrivingSlotTextView'", TextView.class);
     // These two fields are declared as plain View, so no class is passed for them.
-    target.arrivingGroup = c.b(source, R.id.group_arriving, "field 'arrivingGroup'");
-    target.deliveryMessageMayArriveSeparately = c.b(source, R.id.tv_delivery_order_message, "field 'deliveryMessageMayArriveSeparately'");
-    target.deliveryPackage = c.c(source, R.id.tv_delivery_package, "field 'deliveryPackage'", TextView.class);
-    target.addressTextView = c.c(source, R.id.tv_address_to, "field 'addressTextView'", TextView.class);
-    target.deliveryOrderAddressGroup = c.c(source, R.id.group_delivery_order_address, "field 'deliveryOrderAddressGroup'", Group.class);
-    target.deliveryMessage = c.c(source, R.id.tv_delivery_message, "field 'deliveryMessage'", TextView.class);
-    target.storeNameTextView = c.c(source, R.id.tv_store_name, "field 'storeNameTextView'", TextView.class);
-    target.officeFlatOrCareOf = c.c(source, R.id.tv_office_flat_or_care_of, "field 'officeFlatOrCareOf'", TextView.class);
+    target.arrivingGroup = Utils.findRequiredView(source, R.id.group_arriving, "field 'arrivingGroup'");
+    target.deliveryMessageMayArriveSeparately = Utils.findRequiredView(source, R.id.tv_delivery_order_message, "field 'deliveryMessageMayArriveSeparately'");
+    target.deliveryPackage = Utils.findRequiredViewAsType(source, R.id.tv_delivery_package, "field 'deliveryPackage'", TextView.class);
+    target.addressTextView = Utils.findRequiredViewAsType(source, R.id.tv_address_to, "field 'addressTextView'", TextView.class);
+    target.deliveryOrderAddressGroup = Utils.findRequiredViewAsType(source, R.id.group_delivery_order_address, "field 'deliveryOrderAddressGroup'", Group.class);
+    target.deliveryMessage = Utils.findRequiredViewAsType(source, R.id.tv_delivery_message, "field 'deliveryMessage'", TextView.class);
+    target.storeNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'storeNameTextView'", TextView.class);
+    target.officeFlatOrCareOf = Utils.findRequiredViewAsType(source, R.id.tv_office_flat_or_care_of, "field 'officeFlatOrCareOf'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 public class OrderItemDelegate$OrderItemViewHolder_ViewBinding implements Unbinder {
   public OrderItemDelegate.OrderItemViewHolder target;
@@ -19,34 +19,34 @@ public class OrderItemDelegate$OrderItemViewHolder_ViewBinding implements Unbind
 
     // Ids must equal the holder's annotations and the ids in item_order. Adding a field means a
     // line here and another in unbind.
-    target.itemImage = c.c(source, R.id.img_order_item, "field 'itemImage'", ImageView.class);
-    target.itemName = c.c(source, R.id.tv_item_name, "field 'itemName'", TextView.class);
-    target.quantity = c.c(source, R.id.tv_item_quantity, "field 'quantity'", TextView.class);
-    target.quantityPrice = c.c(source, R.id.tv_quantitiy_price, "field 'quantityPrice'", TextView.class);
-    target.unitPrice = c.c(source, R.id.tv_unit_price, "field 'unitPrice'", TextView.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.img_order_item, "field 'itemImage'", ImageView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.tv_item_name, "field 'itemName'", TextView.class);
+    target.quantity = Utils.findRequiredViewAsType(source, R.id.tv_item_quantity, "field 'quantity'", TextView.class);
+    target.quantityPrice = Utils.findRequiredViewAsType(source, R.id.tv_quantitiy_price, "field 'quantityPrice'", TextView.class);
+    target.unitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unit_price, "field 'unitPrice'", TextView.class);
     // Group and spacer fields are typed View, so these lookups pass no class.
-    target.unitPriceGroup = c.b(source, R.id.group_unit_price, "field 'unitPriceGroup'");
-    target.bundleCount = c.c(source, R.id.tv_bundle_count, "field 'bundleCount'", TextView.class);
-    target.bundelSavingPriceTextView = c.c(source, R.id.tv_bundle_saving_price, "field 'bundelSavingPriceTextView'", TextView.class);
-    target.partnerDiscountPriceTextView = c.c(source, R.id.tv_partner_discount_price, "field 'partnerDiscountPriceTextView'", TextView.class);
-    target.allowancePriceTextView = c.c(source, R.id.tv_product_allowance_price, "field 'allowancePriceTextView'", TextView.class);
-    target.goodwillPriceTextView = c.c(source, R.id.tv_goodwill_price, "field 'goodwillPriceTextView'", TextView.class);
-    target.promotionPriceTextView = c.c(source, R.id.tv_promotion_price, "field 'promotionPriceTextView'", TextView.class);
-    target.nkuPriceTextView = c.c(source, R.id.tv_nku_price, "field 'nkuPriceTextView'", TextView.class);
-    target.itemTotalPriceTextView = c.c(source, R.id.tv_item_total_price, "field 'itemTotalPriceTextView'", TextView.class);
-    target.cancelledItemPriceTextView = c.c(source, R.id.tv_cancelled_item_price, "field 'cancelledItemPriceTextView'", TextView.class);
+    target.unitPriceGroup = Utils.findRequiredView(source, R.id.group_unit_price, "field 'unitPriceGroup'");
+    target.bundleCount = Utils.findRequiredViewAsType(source, R.id.tv_bundle_count, "field 'bundleCount'", TextView.class);
+    target.bundelSavingPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_bundle_saving_price, "field 'bundelSavingPriceTextView'", TextView.class);
+    target.partnerDiscountPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_partner_discount_price, "field 'partnerDiscountPriceTextView'", TextView.class);
+    target.allowancePriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_product_allowance_price, "field 'allowancePriceTextView'", TextView.class);
+    target.goodwillPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_goodwill_price, "field 'goodwillPriceTextView'", TextView.class);
+    target.promotionPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_promotion_price, "field 'promotionPriceTextView'", TextView.class);
+    target.nkuPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_nku_price, "field 'nkuPriceTextView'", TextView.class);
+    target.itemTotalPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_item_total_price, "field 'itemTotalPriceTextView'", TextView.class);
+    target.cancelledItemPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_cancelled_item_price, "field 'cancelledItemPriceTextView'", TextView.class);
     // The returned price is looked up as tv_returns_item_price, matching the holder annotation.
-    target.returnedItemPriceTextView = c.c(source, R.id.tv_returns_item_price, "field 'returnedItemPriceTextView'", TextView.class);
-    target.groupBundleSaving = c.b(source, R.id.group_bundle_saving, "field 'groupBundleSaving'");
-    target.groupDiscount = c.b(source, R.id.group_partner_discount, "field 'groupDiscount'");
-    target.groupAllowance = c.b(source, R.id.group_product_allowance, "field 'groupAllowance'");
-    target.groupGoodwill = c.b(source, R.id.group_goodwill, "field 'groupGoodwill'");
-    target.groupPromotion = c.b(source, R.id.group_promotion, "field 'groupPromotion'");
-    target.groupNku = c.b(source, R.id.group_nku, "field 'groupNku'");
-    target.groupItemTotal = c.b(source, R.id.group_item_total, "field 'groupItemTotal'");
-    target.groupCancelled = c.b(source, R.id.group_cancelled_item, "field 'groupCancelled'");
-    target.groupReturned = c.b(source, R.id.group_returned_item, "field 'groupReturned'");
-    target.bundleBottomSpace = c.b(source, R.id.view_bundle_bottom_space, "field 'bundleBottomSpace'");
+    target.returnedItemPriceTextView = Utils.findRequiredViewAsType(source, R.id.tv_returns_item_price, "field 'returnedItemPriceTextView'", TextView.class);
+    target.groupBundleSaving = Utils.findRequiredView(source, R.id.group_bundle_saving, "field 'groupBundleSaving'");
+    target.groupDiscount = Utils.findRequiredView(source, R.id.group_partner_discount, "field 'groupDiscount'");
+    target.groupAllowance = Utils.findRequiredView(source, R.id.group_product_allowance, "field 'groupAllowance'");
+    target.groupGoodwill = Utils.findRequiredView(source, R.id.group_goodwill, "field 'groupGoodwill'");
+    target.groupPromotion = Utils.findRequiredView(source, R.id.group_promotion, "field 'groupPromotion'");
+    target.groupNku = Utils.findRequiredView(source, R.id.group_nku, "field 'groupNku'");
+    target.groupItemTotal = Utils.findRequiredView(source, R.id.group_item_total, "field 'groupItemTotal'");
+    target.groupCancelled = Utils.findRequiredView(source, R.id.group_cancelled_item, "field 'groupCancelled'");
+    target.groupReturned = Utils.findRequiredView(source, R.id.group_returned_item, "field 'groupReturned'");
+    target.bundleBottomSpace = Utils.findRequiredView(source, R.id.view_bundle_bottom_space, "field 'bundleBottomSpace'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three payment views by id and clears them in unbind.
@@ -20,9 +20,9 @@ public class PaymentDelegate$PaymentViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cardNameTextView = c.c(source, R.id.tv_card_name, "field 'cardNameTextView'", TextView.class);
-    target.priceTextView = c.c(source, R.id.tv_price, "field 'priceTextView'", TextView.class);
-    target.applePayImageView = c.c(source, R.id.iv_apple_pay, "field 'applePayImageView'", ImageView.class);
+    target.cardNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'cardNameTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTextView'", TextView.class);
+    target.applePayImageView = Utils.findRequiredViewAsType(source, R.id.iv_apple_pay, "field 'applePayImageView'", ImageView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.renlelio.android.R;
 
-import t.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills vatItem by id and clears it in unbind.
@@ -17,7 +17,7 @@ public class VATDelegate$VATViewHolder_ViewBinding implements Unbinder {
   public VATDelegate$VATViewHolder_ViewBinding(VATDelegate.VATViewHolder target, View source) {
     this.target = target;
 
-    target.vatItem = c.b(source, R.id.tv_vat_message, "field 'vatItem'");
+    target.vatItem = Utils.findRequiredView(source, R.id.tv_vat_message, "field 'vatItem'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.renlelio.android.ui.views.JLTextView;
 
 import app.internal.impl.loyalty.voucher.details.voucher.bookshow.BookAndShowVoucherPresenter;
 
-import t.b.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Looks up the fragment's views by id and wires the click listeners. Every listener reads
@@ -30,59 +30,59 @@ public class BookAndShowVoucherFragment_ViewBinding implements Unbinder {
     public BookAndShowVoucherFragment_ViewBinding(BookAndShowVoucherFragment target, View source) {
         this.target = target;
 
-        target.actionLayout = t.b.c.c(source, R.id.book_and_show_action, "field 'actionLayout'", LinearLayout.class);
-        target.howToBookLayout = t.b.c.c(source, R.id.how_to_book_layout, "field 'howToBookLayout'", LinearLayout.class);
-        target.activateLayout = t.b.c.c(source, R.id.activate, "field 'activateLayout'", LinearLayout.class);
-        target.activatedLayout = t.b.c.c(source, R.id.activated, "field 'activatedLayout'", RelativeLayout.class);
-        target.voucherTime = t.b.c.c(source, R.id.voucher_time_left, "field 'voucherTime'", JLTextView.class);
-        target.stubMaxWidthTimer = t.b.c.c(source, R.id.stub_max_width_timer, "field 'stubMaxWidthTimer'", JLTextView.class);
-        target.hoursToActivate = t.b.c.c(source, R.id.hours_to_activate, "field 'hoursToActivate'", JLTextView.class);
+        target.actionLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.book_and_show_action, "field 'actionLayout'", LinearLayout.class);
+        target.howToBookLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.how_to_book_layout, "field 'howToBookLayout'", LinearLayout.class);
+        target.activateLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activate, "field 'activateLayout'", LinearLayout.class);
+        target.activatedLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activated, "field 'activatedLayout'", RelativeLayout.class);
+        target.voucherTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.voucher_time_left, "field 'voucherTime'", JLTextView.class);
+        target.stubMaxWidthTimer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.stub_max_width_timer, "field 'stubMaxWidthTimer'", JLTextView.class);
+        target.hoursToActivate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.hours_to_activate, "field 'hoursToActivate'", JLTextView.class);
         View view;
         // One lookup serves both the field and the click listener. The listener reads the phone
         // number from the voucher, not from the view's text.
-        view = t.b.c.b(source, R.id.voucher_phone_number, "field 'voucherPhoneCall' and method 'callToStore'");
-        target.voucherPhoneCall = t.b.c.a(view, R.id.voucher_phone_number, "field 'voucherPhoneCall'", JLTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.voucher_phone_number, "field 'voucherPhoneCall' and method 'callToStore'");
+        target.voucherPhoneCall = butterknife.internal.Utils.castView(view, R.id.voucher_phone_number, "field 'voucherPhoneCall'", JLTextView.class);
         phoneCallView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 BookAndShowVoucherPresenter presenter = (BookAndShowVoucherPresenter) target.presenter;
                 String phoneNumber = presenter.voucher.getPhoneNumber();
                 presenter.view.callPhone(phoneNumber);
             }
         });
-        view = t.b.c.b(source, R.id.voucher_website, "field 'voucherWebsite' and method 'openWebSite'");
-        target.voucherWebsite = t.b.c.a(view, R.id.voucher_website, "field 'voucherWebsite'", JLTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.voucher_website, "field 'voucherWebsite' and method 'openWebSite'");
+        target.voucherWebsite = butterknife.internal.Utils.castView(view, R.id.voucher_website, "field 'voucherWebsite'", JLTextView.class);
         websiteView = view;
         // Opens voucher.getWebsite() as stored, scheme included, not the stripped text shown in
         // voucherWebsite.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 BookAndShowVoucherPresenter presenter = (BookAndShowVoucherPresenter) target.presenter;
                 String website = presenter.voucher.getWebsite();
                 presenter.view.openWebsite(website);
             }
         });
-        view = t.b.c.b(source, R.id.voucher_address, "field 'voucherAddress' and method 'showAddress'");
-        target.voucherAddress = t.b.c.a(view, R.id.voucher_address, "field 'voucherAddress'", JLTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.voucher_address, "field 'voucherAddress' and method 'showAddress'");
+        target.voucherAddress = butterknife.internal.Utils.castView(view, R.id.voucher_address, "field 'voucherAddress'", JLTextView.class);
         addressView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 BookAndShowVoucherPresenter presenter = (BookAndShowVoucherPresenter) target.presenter;
                 String address = presenter.voucher.getAddress();
                 presenter.view.openAddress(address);
             }
         });
-        target.voucherSeeContentAndAddr = t.b.c.c(source,
+        target.voucherSeeContentAndAddr = butterknife.internal.Utils.findRequiredViewAsType(source,
                 R.id.voucher_see_contact_addr_details,
                 "field 'voucherSeeContentAndAddr'",
                 JLTextView.class);
-        howToBookView = t.b.c.b(source, R.id.voucher_reward_card_saved_notification, "method 'selectHowToBook'");
-        howToBookView.setOnClickListener(new b() {
+        howToBookView = butterknife.internal.Utils.findRequiredView(source, R.id.voucher_reward_card_saved_notification, "method 'selectHowToBook'");
+        howToBookView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 BookAndShowVoucherPresenter presenter = (BookAndShowVoucherPresenter) target.presenter;
                 // Each listener sets presenter.state together with the matching show* call.
                 // canRefresh relies on the two agreeing.
@@ -90,26 +90,26 @@ public class BookAndShowVoucherFragment_ViewBinding implements Unbinder {
                 presenter.view.showHowToBook();
             }
         });
-        activateVoucherView = t.b.c.b(source, R.id.activate_voucher, "method 'goToActivate'");
-        activateVoucherView.setOnClickListener(new b() {
+        activateVoucherView = butterknife.internal.Utils.findRequiredView(source, R.id.activate_voucher, "method 'goToActivate'");
+        activateVoucherView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 BookAndShowVoucherPresenter presenter = (BookAndShowVoucherPresenter) target.presenter;
                 presenter.state = BookAndShowVoucherPresenter.State.ACTIVATE;
                 presenter.view.showActivateState();
             }
         });
-        activateButtonView = t.b.c.b(source, R.id.btn_activate, "method 'activateVoucher'");
-        activateButtonView.setOnClickListener(new b() {
+        activateButtonView = butterknife.internal.Utils.findRequiredView(source, R.id.btn_activate, "method 'activateVoucher'");
+        activateButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 ((BookAndShowVoucherPresenter) target.presenter).view.activateVoucher();
             }
         });
-        useLaterView = t.b.c.b(source, R.id.btn_use_later, "method 'backToMainMenu'");
-        useLaterView.setOnClickListener(new b() {
+        useLaterView = butterknife.internal.Utils.findRequiredView(source, R.id.btn_use_later, "method 'backToMainMenu'");
+        useLaterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 BookAndShowVoucherPresenter presenter = (BookAndShowVoucherPresenter) target.presenter;
                 // This is the same reset that canRefresh performs from ACTIVATE or HOW_TO_BOOK.
                 presenter.state = BookAndShowVoucherPresenter.State.NONE;

@@ -19,8 +19,8 @@ public final class ComingSoonVoucherDelegate$ViewHolder_ViewBinding implements U
     public ComingSoonVoucherDelegate$ViewHolder_ViewBinding(ComingSoonVoucherDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.voucherImage = Utils.c(source, R.id.voucher_image, "field 'voucherImage'", ImageView.class);
-        target.voucherTitle = Utils.c(source, R.id.voucher_title, "field 'voucherTitle'", TextView.class);
+        target.voucherImage = Utils.findRequiredViewAsType(source, R.id.voucher_image, "field 'voucherImage'", ImageView.class);
+        target.voucherTitle = Utils.findRequiredViewAsType(source, R.id.voucher_title, "field 'voucherTitle'", TextView.class);
     }
 
     @Override

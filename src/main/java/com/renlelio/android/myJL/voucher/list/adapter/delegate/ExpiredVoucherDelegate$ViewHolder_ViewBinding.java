@@ -20,10 +20,10 @@ public final class ExpiredVoucherDelegate$ViewHolder_ViewBinding implements Unbi
     public ExpiredVoucherDelegate$ViewHolder_ViewBinding(ExpiredVoucherDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.voucherImage = Utils.c(source, R.id.voucher_image, "field 'voucherImage'", ImageView.class);
-        target.removeVoucher = Utils.c(source, R.id.remove_voucher, "field 'removeVoucher'", ImageView.class);
-        target.voucherStateView = Utils.c(source, R.id.voucher_status, "field 'voucherStateView'", VoucherStateView.class);
-        target.voucherTitle = Utils.c(source, R.id.voucher_title, "field 'voucherTitle'", TextView.class);
+        target.voucherImage = Utils.findRequiredViewAsType(source, R.id.voucher_image, "field 'voucherImage'", ImageView.class);
+        target.removeVoucher = Utils.findRequiredViewAsType(source, R.id.remove_voucher, "field 'removeVoucher'", ImageView.class);
+        target.voucherStateView = Utils.findRequiredViewAsType(source, R.id.voucher_status, "field 'voucherStateView'", VoucherStateView.class);
+        target.voucherTitle = Utils.findRequiredViewAsType(source, R.id.voucher_title, "field 'voucherTitle'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class VoucherCopyDelegate$ViewHolder_ViewBinding implements Unbinde
     public VoucherCopyDelegate$ViewHolder_ViewBinding(VoucherCopyDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.voucherCopyText = Utils.c(source, R.id.voucher_copy, "field 'voucherCopyText'", TextView.class);
+        target.voucherCopyText = Utils.findRequiredViewAsType(source, R.id.voucher_copy, "field 'voucherCopyText'", TextView.class);
     }
 
     @Override
