@@ -45,7 +45,7 @@ import java.util.HashMap;
 import s.b.k.g;
 import s.c0.m;
 
-import z.b.a.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Account screen view. The presenter drives it through AccountContract, and the member, non-member
@@ -299,12 +299,12 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
         super.oa();
         // Paired with o(this) in pa, which runs before super there, so the two calls stay
         // balanced.
-        z.b.a.c.c().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void pa() {
-        z.b.a.c.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.pa();
     }
 
@@ -348,7 +348,7 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
         navigator.navigate(20, args);
     }
 
-    @i
+    @Subscribe
     public void onEvent(TwoButtonsAlert.TwoButtonsEvent event) {
         // Only the logout confirmation tag is handled; any other TwoButtonsEvent is ignored.
         if (event.matches("account-logout")) {

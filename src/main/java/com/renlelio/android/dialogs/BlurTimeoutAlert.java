@@ -43,7 +43,7 @@ public class BlurTimeoutAlert extends BaseBlurAlert {
             authorizationData = (AuthorizationActivityData) arguments.getParcelable("AUTHORIZATION_DATA");
         }
         // The which value is 0 because the alert has a single positive button.
-        z.b.a.c.c().g(new BlurTimeoutEvent(C, 0, authorizationData));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BlurTimeoutEvent(C, 0, authorizationData));
     }
 
     /**

@@ -36,11 +36,11 @@ public class SignInOrRegisterAlert extends BaseAlert {
     }
 
     public void onSignInClicked(MaterialDialog materialDialog, h.c.a.b b) {
-        z.b.a.c.c().g(new SignInOrRegisterEvent(C, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(C, 0));
     }
 
     public void onRegisterClicked(MaterialDialog materialDialog, h.c.a.b b) {
-        z.b.a.c.c().g(new SignInOrRegisterEvent(C, 1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(C, 1));
     }
 
     /**
@@ -48,6 +48,6 @@ public class SignInOrRegisterAlert extends BaseAlert {
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        z.b.a.c.c().g(new SignInOrRegisterEvent(C, 2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(C, 2));
     }
 }

@@ -14,7 +14,7 @@ import app.mobile.core.common.image.UrlSource;
 import app.mobile.core.model.MediaItem;
 import app.mobile.core.di.component.AppComponent;
 import app.mobile.core.pager.BasePagerView;
-import z.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -65,10 +65,10 @@ public final class ProductImageFragmentItem extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Post a click event unless one is already present
-                if (c.c().d(BasePagerView.MediaClickEvent.class) == null) {
+                if (EventBus.getDefault().getStickyEvent(BasePagerView.MediaClickEvent.class) == null) {
                     // The item is read again at click time from the current products and position.
                     MediaItem product = products.get(position);
-                    c.c().j(new BasePagerView.MediaClickEvent(product.mediaType, product.mediaUrl));
+                    EventBus.getDefault().postSticky(new BasePagerView.MediaClickEvent(product.mediaType, product.mediaUrl));
                 }
             }
         });

@@ -122,7 +122,7 @@ public class BaseFragment extends Fragment implements TraceFieldInterface {
         // The NAVIGATE screen event fires 300 ms after every onViewCreated. Nothing here cancels
         // it if the fragment goes away first.
         K.postDelayed(() -> {
-            z.b.a.c.c().g(new ScreenEvent(ScreenEvent.Type.NAVIGATE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ScreenEvent(ScreenEvent.Type.NAVIGATE));
         }, 300);
     }
 

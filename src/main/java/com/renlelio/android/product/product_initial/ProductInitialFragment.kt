@@ -17,8 +17,8 @@ import di.AppComponentContract
 import dialogs.AlertDialogs
 import dialogs.EventMessage
 import dialogs.FragmentDialogs
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import navigation.NavigationAction
 import productinitial.ProductInitialNavigator

@@ -96,7 +96,7 @@ public class EnterBarcodeAlert extends BaseAlert {
         } else {
             String barcode = et.getText().toString();
             BarcodeScanEvent scanEvent = new BarcodeScanEvent(C, barcode, 0);
-            z.b.a.c.c().g(scanEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(scanEvent);
             dialog.dismiss();
         }
     }

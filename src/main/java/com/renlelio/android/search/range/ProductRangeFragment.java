@@ -53,7 +53,7 @@ import java.util.List;
 
 import s.n.d.a0_2;
 
-import z.b.a.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the products of one range in a grid, with a header row, and handles the mobile-only prompt
@@ -114,11 +114,11 @@ public class ProductRangeFragment extends StateFragment implements ProductRangeV
 
   @Override public void onResume() {
     super.onResume();
-    z.b.a.c.c().l(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
   @Override public void onPause() {
-    z.b.a.c.c().o(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     super.onPause();
   }
 
@@ -206,7 +206,7 @@ public class ProductRangeFragment extends StateFragment implements ProductRangeV
     return y.g.a;
   }
 
-  @i public void onEvent(TwoButtonsAlert.TwoButtonsEvent event) {
+  @Subscribe public void onEvent(TwoButtonsAlert.TwoButtonsEvent event) {
     hideProgress();
     // Only results of the mobile-only alert are handled. The tag must match the one passed in
     // showMobileOnlyAlert exactly.
@@ -292,10 +292,10 @@ public class ProductRangeFragment extends StateFragment implements ProductRangeV
   }
 
   @Override public void postShareEvent(ShareData shareData) {
-    z.b.a.c.c().g(shareData);
+    org.greenrobot.eventbus.EventBus.getDefault().post(shareData);
   }
 
-  @i public void share(ShareData shareData) {
+  @Subscribe public void share(ShareData shareData) {
     ProductRangePresenter rangePresenter = (ProductRangePresenter) presenter;
     rangePresenter.view.showProgress();
     // Errors go to the logger first and then to onShareFailed with the original shareData. Success

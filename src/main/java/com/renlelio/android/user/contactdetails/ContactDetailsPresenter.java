@@ -47,8 +47,8 @@ import java.util.HashMap;
 
 import w.b.r_2;
 
-import z.b.a.c;
-import z.b.a.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ContactDetailsPresenter extends BasePresenter<ContactDetailsContract, ContactDetailsView> implements ContactFieldValidator.Callbacks {
 
@@ -124,13 +124,13 @@ public class ContactDetailsPresenter extends BasePresenter<ContactDetailsContrac
 
     @Override
     public void onStart() {
-        c.c().l(this);
+        EventBus.getDefault().register(this);
         myJLTracker.trackScreenView();
     }
 
     @Override
     public void onStop() {
-        c.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class ContactDetailsPresenter extends BasePresenter<ContactDetailsContrac
     }
 
     @SuppressWarnings("unused")
-    @i
+    @Subscribe
     public void onEvent(TwoButtonsAlert.TwoButtonsEvent e) {
 
         // Other two-button dialogs are ignored here.
@@ -630,7 +630,7 @@ public class ContactDetailsPresenter extends BasePresenter<ContactDetailsContrac
     }
 
     @SuppressWarnings("unused")
-    @i
+    @Subscribe
     public void onEvent(OneButtonAlert.OneButtonEvent e) {
         // Dismissing either thanks dialog continues the same way as a save without a dialog.
         if (e.matches("cont-det-thanks-becoming") || e.matches("cont-det-thanks-being")) {

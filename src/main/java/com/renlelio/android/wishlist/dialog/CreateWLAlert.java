@@ -96,7 +96,7 @@ public class CreateWLAlert extends BaseAlert {
         // empty name.
         String newListName = editText.getText().toString().trim();
 
-        z.b.a.c.c().g(new CreateWishListEvent(C, newListName, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CreateWishListEvent(C, newListName, 0));
     }
 
     /**

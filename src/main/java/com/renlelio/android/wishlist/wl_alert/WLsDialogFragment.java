@@ -180,7 +180,7 @@ public class WLsDialogFragment extends BaseRetainedDialogFragment {
         // can tell which button sent the list.
         data.putSerializable("action_list_manage", actionList);
 
-        z.b.a.c.c().g(new WLsActionEvent(C, data, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WLsActionEvent(C, data, 0));
         Qa();
     }
 
@@ -224,7 +224,7 @@ public class WLsDialogFragment extends BaseRetainedDialogFragment {
         final Bundle data = new Bundle();
         data.putSerializable("action_list", actionList);
 
-        z.b.a.c.c().g(new WLsActionEvent(C, data, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WLsActionEvent(C, data, 0));
     }
 
     public final void updateViewWishlistButton(){

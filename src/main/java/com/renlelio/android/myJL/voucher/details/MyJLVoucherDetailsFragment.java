@@ -48,7 +48,7 @@ import javax.inject.Inject;
 import s.n.d.a0_2;
 import s.n.d.q;
 
-import z.b.a.i;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MyJLVoucherDetailsFragment extends StateFragment<AccountFragmentComponent> implements VoucherDetailsView {
 
@@ -195,12 +195,12 @@ public class MyJLVoucherDetailsFragment extends StateFragment<AccountFragmentCom
     @Override
     public void oa() {
         super.oa();
-        z.b.a.c.c().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void pa() {
-        z.b.a.c.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.pa();
     }
 
@@ -215,7 +215,7 @@ public class MyJLVoucherDetailsFragment extends StateFragment<AccountFragmentCom
     }
 
     // Redeems the voucher in the background and hands the result to the presenter on the main thread.
-    @i
+    @Subscribe
     public void onEnterVoucher(EnterVoucherEvent event){
         // The redeem code from the event is never sent to the API. Only the presenter's voucher
         // number and the repository's account id are sent, and the code is passed through to both
@@ -234,13 +234,13 @@ public class MyJLVoucherDetailsFragment extends StateFragment<AccountFragmentCom
                         error -> detailsPresenter.onVoucherRedeemFailed(redeemCode, error));
     }
 
-    @i
+    @Subscribe
     public void onGetEnterVoucherResponce(EnterVoucherResponseEvent event){
         VoucherDetailsPresenter detailsPresenter = (VoucherDetailsPresenter) this.presenter;
         // Nothing is passed on until the presenter holds a redeem result. A null result leaves
         // this handler doing nothing.
         if (detailsPresenter.redeemResult != null) {
-            z.b.a.c.c().g(detailsPresenter.redeemResult.event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(detailsPresenter.redeemResult.event);
         }
     }
 

@@ -32,8 +32,8 @@ import com.renlelio.android.core.db.entities.VoucherType
 import compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeepLinkResolver
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.basket.state.BasketStateChecker
 import javax.inject.Inject
 import kotlinx.coroutines.launch

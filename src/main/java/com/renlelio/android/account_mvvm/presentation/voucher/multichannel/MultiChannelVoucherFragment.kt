@@ -16,8 +16,8 @@ import com.renlelio.android.account.databinding.FragmentMultiChannelVoucherBindi
 import com.renlelio.android.core.db.entities.Voucher
 import composeutils.setLambdaContent
 import deeplinks.DeepLinkBuilder
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import flags.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector

@@ -41,8 +41,8 @@ import h.k.a.d.d.o.g;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import z.b.a.c;
-import z.b.a.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Voucher screen with four panels: action, how to book, activate and activated. The presenter's
@@ -122,14 +122,14 @@ public class BookAndShowVoucherFragment extends BaseVoucherFragment implements B
     @Override
     public void oa() {
         super.oa();
-        // Pairs with c.c().o(this) in pa(), which is passed the same object. Keep the two calls
+        // Pairs with EventBus.getDefault().unregister(this) in pa(), which is passed the same object. Keep the two calls
         // symmetric.
-        c.c().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void pa() {
-        c.c().o(this);
+        EventBus.getDefault().unregister(this);
         super.pa();
     }
 
@@ -264,18 +264,18 @@ public class BookAndShowVoucherFragment extends BaseVoucherFragment implements B
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The presenter is registered here and unregistered in ba(). This ties it to the view's
         // lifetime, not to oa()/pa() as for the fragment itself.
-        c.c().l(presenter);
+        EventBus.getDefault().register(presenter);
         return view;
     }
 
     @Override
     public void ba() {
-        c.c().o(presenter);
+        EventBus.getDefault().unregister(presenter);
         ((BookAndShowVoucherPresenter) presenter).timer.stop();
         super.ba();
     }
 
-    @i
+    @Subscribe
     public void onEvent(TwoButtonsAlert.TwoButtonsEvent event) {
         // All three alert keys lead to the same action: a fresh redeem request is built and stored
         // on the presenter, and then the event carrying it is posted.
@@ -285,7 +285,7 @@ public class BookAndShowVoucherFragment extends BaseVoucherFragment implements B
             showProgress();
             BookAndShowVoucherPresenter voucherPresenter = (BookAndShowVoucherPresenter) presenter;
             voucherPresenter.redeemRequest = voucherPresenter.createRedeemRequest();
-            c.c().g(new MyJLVoucherDetailsFragment.RedeemVoucherEvent(voucherPresenter.redeemRequest));
+            EventBus.getDefault().post(new MyJLVoucherDetailsFragment.RedeemVoucherEvent(voucherPresenter.redeemRequest));
         }
     }
 
