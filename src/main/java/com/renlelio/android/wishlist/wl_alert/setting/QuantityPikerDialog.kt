@@ -46,7 +46,7 @@ class QuantityPikerDialog : BaseRetainedDialogFragment(){
             val bundle = Bundle()
             bundle.putInt("EXTRA_QUANTITY", quantity)
             bundle.putString("EXTRA_SKU", sku)
-            z.b.a.c.c().g(QuantityPickerEvent("TAG_NEW_QUANTITY", bundle, 0))
+            org.greenrobot.eventbus.EventBus.getDefault().post(QuantityPickerEvent("TAG_NEW_QUANTITY", bundle, 0))
         }
 
         return builder.build()

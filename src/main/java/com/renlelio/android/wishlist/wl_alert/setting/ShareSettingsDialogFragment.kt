@@ -154,13 +154,13 @@ class ShareSettingsDialogFragment : BaseStateDialogFragment(), ShareSettingsView
         val bundle = Bundle()
         bundle.putParcelable("EXTRA_WISH_LIST", wishList)
         // Unlike onUrlSelected, this leaves the dialog open after posting.
-        z.b.a.c.c().g(SettingsEvent("TAG_WISH_LIST", 0, bundle))
+        org.greenrobot.eventbus.EventBus.getDefault().post(SettingsEvent("TAG_WISH_LIST", 0, bundle))
     }
 
     override fun onUrlSelected(url: String) {
         val bundle = Bundle()
         bundle.putString("EXTRA_URL", url)
-        z.b.a.c.c().g(SettingsEvent("TAG_URL", 0, bundle))
+        org.greenrobot.eventbus.EventBus.getDefault().post(SettingsEvent("TAG_URL", 0, bundle))
         dismiss()
     }
 
