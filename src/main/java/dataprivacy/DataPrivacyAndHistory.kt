@@ -1,6 +1,7 @@
 package dataprivacy
 
 import app.product.ProductRepository
+import io.reactivex.rxjava3.schedulers.Schedulers
 import privacy.consent.DataPrivacyConsent
 
 /**
@@ -9,4 +10,11 @@ import privacy.consent.DataPrivacyConsent
 class DataPrivacyAndHistory(
     val dataPrivacyRepository: DataPrivacyConsent,
     val recentlyViewedRepository: ProductRepository
-)
+) {
+    /** Without personalisation consent, the recently viewed products are not kept. */
+    operator fun invoke() {
+        if (!dataPrivacyRepository.getConsentPreferences().personalisationCookiesAccepted) {
+            recentlyViewedRepository.clearProducts().subscribeOn(Schedulers.io()).subscribe()
+        }
+    }
+}

@@ -120,9 +120,9 @@ class ActivityInjectorComponent constructor(
      * this component's own providers.
      */
     override fun injectSplashActivity(instance: SplashActivity) {
-        instance.appPreferences = appComponent.appPreferencesProvider.get()
-        instance.accountPreferences = appComponent.userPreferencesProvider.get()
-        instance.onboardingPreferences = appComponent.onboardingPrefsProvider.get()
+        instance.appPreferencesManager = appComponent.appPreferencesProvider.get()
+        instance.accountPreferencesManager = appComponent.userPreferencesProvider.get()
+        instance.onboardingPreferencesManager = appComponent.onboardingPrefsProvider.get()
         instance.accountManager = appComponent.accountManagerProvider.get()
         instance.diagnosticHelper = appComponent.appDataProvider.get()
     }

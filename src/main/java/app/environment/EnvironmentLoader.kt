@@ -7,9 +7,9 @@ import com.renlelio.android.core.models.Environment
 import app.membercard.EnvironmentStore
 import inject.Factory
 import app.di.RetrofitFactory
-import provision.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import retrofit2.Retrofit
-import settings.ApiSettingsHolder
+import app.preferences.ApiPreferences as ApiSettingsHolder
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -42,16 +42,24 @@ object EnvironmentLoader : Factory {
         // The list is parsed only on the first call and reused from the store afterwards.
         val environmentsList = loadEnvironmentsFromAssetsIfNeeded()
 
-        return with(APIData(0)) {
+        // The developer choice (api_selected) picks the environment; with none stored it is 0.
+        return with(apiSettings.apiData.takeIf { it.apiSelected >= 0 } ?: APIData(0)) {
             val environmentBeenSelected = Environment().apply {
                 id = this@with.apiSelected
             }
 
             // indexOf matches through Environment.equals against a probe with only id set; no
             // match gives -1 and throws IndexOutOfBoundsException.
-            environmentsList[environmentsList.indexOf(environmentBeenSelected)]
+            environmentsList[environmentsList.indexOf(environmentBeenSelected)].withCustomUrl(customBaseUrl.orEmpty())
         }.also { ProvisionChecks.checkNotNullFromProvides(it) }
     }
+
+    /** The custom environment's URLs start with {CUSTOM}, which stands for the custom URL (api_custom_url). */
+    private fun Environment.withCustomUrl(url: String): Environment = copy(
+        config = config.replace("{CUSTOM}", url), apiUrl = apiUrl.replace("{CUSTOM}", url),
+        baseUrl = baseUrl.replace("{CUSTOM}", url), integrationBaseUrl = integrationBaseUrl.replace("{CUSTOM}", url),
+        bffHost = bffHost.replace("{CUSTOM}", url), healthStateUrl = healthStateUrl.replace("{CUSTOM}", url)
+    )
 
     /**
      * Get the environment data and parse them into a list

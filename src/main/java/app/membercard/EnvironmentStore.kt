@@ -7,11 +7,11 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
 class EnvironmentStore(
-    private val context: Context,
-    private val gson: Gson
+    val context: Context,
+    val gson: Gson
 ) {
     /**
      * Nullable, so an unloaded list can be told apart from a loaded empty one.
      */
-    private var environments: List<Environment>? = null
+    var environments: List<Environment>? = null
 }

@@ -88,6 +88,9 @@ class AccountPreferences(
 
     val shopperId get() : String = preferences.getString("shopper_id", "").orEmpty()
 
+    /** The shopper id that an opened link carried (its s_emuid query). */
+    fun saveShopperIdFromDeepLink(shopperId: String) = preferences.edit().putString("shopper_id_from_deeplink", shopperId).apply()
+
     val valriNoBanner: ValriNoData?
         get() {
             val fLifeBanner = preferences.getString("family_life_banner_visible", null)

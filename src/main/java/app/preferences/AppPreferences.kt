@@ -117,8 +117,14 @@ class AppPreferences(context: Context, gson: Gson) : PreferencesBase(context, "a
      * @return a [String] object which contains the stored build version
      */
     @get:Synchronized
-    val currentBuildVersion: String?
+    var currentBuildVersion: String?
         get() = preferences.getString("current_build_version", null)
+        set(value) = preferences.edit().putString("current_build_version", value).apply()
+
+    /** The latest version whose optional update prompt was already shown; empty when none was. */
+    var checkedAppVersion: String
+        get() = preferences.getString("checked_app_version", "") ?: ""
+        set(value) = preferences.edit().putString("checked_app_version", value).apply()
 
     val monetateId: String
         get() {

@@ -3,7 +3,7 @@ package app.startup
 import app.abtest.data.ConfigRepository
 import io.reactivex.rxjava3.core.Single
 
-class AppConfigLoader(private val appConfigRepository: ConfigRepository,
+class AppConfigLoader internal constructor(private val appConfigRepository: ConfigRepository,
                       val saveStoreIdsUseCase: SaveStoreIdsUseCase,
                       val checkAppVersionUseCase: CheckAppVersionUseCase) {
 

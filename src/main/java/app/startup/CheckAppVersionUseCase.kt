@@ -53,9 +53,9 @@ class CheckAppVersionUseCase(
             try {
                 // If the unsupported version fails to parse, the latest-version comparison is
                 // skipped too. Both results stay LEFT_IS_LATEST, which gives UPDATE_NOT_NEEDED.
-                val versionCompareResult = versionManager.compareVersions(currentVersion, updateInfo.unsupportedVersionNumber)
+                val versionCompareResult = AppVersionHelper.compareVersions(currentVersion, updateInfo.unsupportedVersionNumber)
                 try {
-                    latestVersionCompareResult = versionManager.compareVersions(currentVersion, latestAppVersion)
+                    latestVersionCompareResult = AppVersionHelper.compareVersions(currentVersion, latestAppVersion)
                 } catch (ex: NumberFormatException) {
                     // An unparsable latest version is treated as the current one being the latest
                 }
@@ -93,7 +93,7 @@ class CheckAppVersionUseCase(
             var compareResults = VersionCompareResult.EQUALS_OR_UNDETERMINED
 
             if (alreadyShownVersion.isNotEmpty()) {
-                compareResults = versionManager.compareVersions(updateInfo.latestVersionNumber, alreadyShownVersion)
+                compareResults = AppVersionHelper.compareVersions(updateInfo.latestVersionNumber, alreadyShownVersion)
             }
 
             return VersionCompareResults(updatedAvailable, alreadyShownVersion, info = updateInfo, compareResults)

@@ -5,6 +5,8 @@ import app.config2.ApiEnvironment
 import com.google.gson.JsonSyntaxException
 import com.renlelio.android.core.appconfig.data.model.AbSettings
 import com.renlelio.android.core.appconfig.data.model.PSEBlocking
+import com.renlelio.android.core.appconfig.data.model.SettingsResponse
+import io.reactivex.rxjava3.core.Single
 import app.featureflags.AppFeatureFlags
 import featureflags.toAppFeatureFlags
 import logging.AppLogger
@@ -34,6 +36,16 @@ internal class ConfigRepository constructor(
         val ugcPreferencesManager: AuxPreferences,
         val imagesPreferencesManager: ImagesCache
 ) {
+
+    /**
+     * Fetches the remote settings from the environment's config URL, fills the custom placeholders
+     * (mode 3) and stores each section.
+     */
+    fun fetchSettings(mode: Int): Single<SettingsResponse> =
+        configRetrofitService.api.fetchSettings(configRetrofitService.environment.config)
+            .map(SettingsDomainMapper(this, mode))
+            .doOnSuccess(SettingsPersister(this))
+            .doOnSuccess(AbExperimentsPersister(this))
 
     /**
      * Returns the cached feature flags. When callback is still null, the flags are built once from

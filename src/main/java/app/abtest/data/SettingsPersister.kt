@@ -30,7 +30,7 @@ internal class SettingsPersister(private val repository: ConfigRepository) : Con
             .putString("rec_session_settings", appGson.toJson(config.recsSessionSettings))
         // Version prompt keys are written only when updateInfo is complete. A partial block leaves
         // the previously stored version values in place.
-        if (updateInfo.isComplete) {
+        if (updateInfo.isComplete()) {
             appEditor.putString("unsupported_version_number", updateInfo.unsupportedVersionNumber)
                 .putString("latest_version_number", updateInfo.latestVersionNumber)
                 .putString("required_version_message_title", updateInfo.requiredVersionMessageTitle)

@@ -12,7 +12,7 @@ import app.imageloading.CoilImageLoaderProvider
 import javax.inject.Inject
 import app.preferences.AppPreferences
 import app.core.tracking.CheckoutErrorReporter
-import ui.applyDarkMode
+import ui.spans.applyDarkMode
 
 @Keep
 class JLApplication : CheckoutArgs(), ImageLoaderFactory {
@@ -27,14 +27,14 @@ class JLApplication : CheckoutArgs(), ImageLoaderFactory {
     lateinit var appPreferencesManager: AppPreferences
 
     @Inject
-    lateinit var checkoutErrorReporter: CheckoutErrorReporter
+    lateinit var diagnosticHelper: CheckoutErrorReporter
 
     override fun onCreate() {
         super.onCreate()
 
         // This runs in Application.onCreate, so the stored mode is applied before any activity is
         // created.
-        val currentDarkModeValue = appPreferencesManager.getDarkModeSetting()
+        val currentDarkModeValue = appPreferencesManager.darkModeSetting
         applyDarkMode(DarkMode.fromValue(currentDarkModeValue))
 
         // The previous handler is captured before it is replaced, so any exception the filter does
@@ -42,7 +42,7 @@ class JLApplication : CheckoutArgs(), ImageLoaderFactory {
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(BroadcastExceptionFilter(defaultHandler))
 
-        ErrorHandlers.sAppErrorHandler = RxErrorHandler(this)
+        ErrorHandlers.sAppErrorHandler = RxErrorHandler<Throwable>(this)
 
         apiHealthAgent.initActivityLifecycleObserver()
     }

@@ -1063,8 +1063,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
          * task held. When both uri and notification are passed, both extras are set and MODE ends
          * up 5.
          */
-        fun newIntent(context: Context, uri: Uri? = null, notification: Notification? = null): Intent {
-            val intent = Intent(context, HomeActivity::class.java)
+        fun createIntent(activity: Context, uri: Uri? = null, notification: Notification? = null): Intent {
+            val intent = Intent(activity, HomeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             if (uri != null) {
                 intent.putExtra("MODE", 3)

@@ -24,7 +24,7 @@ class DeeplinkAnalyticsHelper(
 
     private val urlManager: UrlManager = urlManager
 
-    private var lastParams: Map<String, String> = mutableMapOf()
+    var deepLinkData: Map<String, String> = mutableMapOf()
 
     fun buildAnalyticsParams(loginId: String?, deepLink: Uri, referrer: Uri?): HashMap<String, String> {
         val paramsMap = HashMap<String, String>()
@@ -99,7 +99,7 @@ class DeeplinkAnalyticsHelper(
         }
 
         // Absent entries are stored as empty strings. A null referrer becomes the text "null".
-        lastParams = mapOf(
+        deepLinkData = mapOf(
             "deepLinkID" to paramsMap["a.deeplink.id"].orEmpty(),
             "trackingCode" to paramsMap["a.launch.campaign.trackingcode"].orEmpty(),
             "deepLinkURL" to paramsMap["deeplink.url"].orEmpty(),

@@ -21,7 +21,7 @@ import com.renlelio.android.core.db.entities.Notification
 import com.renlelio.android.home.HomeActivity
 import com.renlelio.android.ui.views.dialogs.MessageDialog
 import deeplink.OneLinkHelper
-import extensions.getParcelableExtraCompat
+import app.util2.getParcelableExtraCompat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.preferences.AccountPreferences
@@ -58,8 +58,8 @@ class SplashActivity : BaseSplashActivity() {
         // starts again in onStart, so events are only handled while the activity is started.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getSplashViewModel().uiState.collect { state ->
-                    if (state == SplashViewModel.UiState.Ready) {
+                getSplashViewModel().state.collect { state ->
+                    if (state is SplashViewModel.SplashUiState.SeasonalTheme) {
                         onSplashReady(this@SplashActivity)
                     }
                 }
@@ -93,13 +93,13 @@ class SplashActivity : BaseSplashActivity() {
         } else {
             // Count this launch and clear the push onboarding flag for it
             val appLaunches =
-                appPreferencesManager.getNumberOfAppLaunches()
-            appPreferencesManager.setNumberOfAppLaunches(appLaunches + 1)
+                appPreferencesManager.numberOfAppLaunches
+            appPreferencesManager.numberOfAppLaunches = appLaunches + 1
             onboardingPreferencesManager.setPushOnboardingShownThisLaunch(false)
         }
 
         setThemedContent {
-            SplashComponent(viewModel = getSplashViewModel())
+            showSplashScreen(model = getSplashViewModel())
         }
 
         // True only on first creation. After a recreation, config is not fetched again.
@@ -138,12 +138,11 @@ class SplashActivity : BaseSplashActivity() {
     fun showDeepLinkDialog(uri: Uri) {
         getSplashViewModel().splashAnalytics.trackDeepLinkPopup()
         val messageDialog = MessageDialog(
-            context = this,
+            activity = this,
             title = "",
             message = getString(R.string.leaving_app_dialog_title),
-            buttonText1 = getString(R.string.continue_button),
-            showCancelButton = false,
-            onPositiveButtonClicked = {
+            btnText = getString(R.string.continue_button),
+            onButtonClick = {
                 getSplashViewModel().handleDeepLink(uri, this, ::handleDeepLink)
             },
         )
@@ -188,14 +187,14 @@ class SplashActivity : BaseSplashActivity() {
     // Has no work to do once the splash is ready
     private fun onSplashReady(activity: Activity) = Unit
 
-    private fun onSplashEvent(event: SplashViewModel.SplashEvent) {
+    private fun onSplashEvent(event: SplashViewModel.SplashNavigationEvent) {
         when (event) {
-            is SplashViewModel.SplashEvent.Navigate -> navigate(event)
-            is SplashViewModel.SplashEvent.ForceUpdate -> openStoreForUpdate()
+            is SplashViewModel.SplashNavigationEvent.StartNextAndFinish -> navigate(event)
+            is SplashViewModel.SplashNavigationEvent.OpenGooglePlayStore -> openStoreForUpdate()
         }
     }
 
-    private fun navigate(event: SplashViewModel.SplashEvent.Navigate) {
+    private fun navigate(event: SplashViewModel.SplashNavigationEvent.StartNextAndFinish) {
         // Must run first. It sets deepLinkUri, which the ACTION_VIEW branch below depends on, and
         // it may rewrite intent.data.
         readDeepLinkFromIntent()
@@ -213,12 +212,12 @@ class SplashActivity : BaseSplashActivity() {
             basketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(basketIntent)
             finish()
-        } else if (!event.deepLink.isNullOrEmpty()) {
-            handleDeepLink(Uri.parse(event.deepLink))
+        } else if (!event.canonicalUrl.isNullOrEmpty()) {
+            handleDeepLink(Uri.parse(event.canonicalUrl))
         } else if (Intent.ACTION_VIEW == action && ::deepLinkUri.isInitialized) {
             handleDeepLink(deepLinkUri)
-        } else if (getParcelableExtraCompat(intent, "notification_bundle:key", Parcelable::class.java) != null) {
-            val notification = getParcelableExtraCompat(intent, "notification_bundle:key", Notification::class.java)
+        } else if (intent.getParcelableExtraCompat("notification_bundle:key", Parcelable::class.java) != null) {
+            val notification = intent.getParcelableExtraCompat("notification_bundle:key", Notification::class.java)
             getSplashViewModel().splashAnalytics.trackNotificationOpened(
                 notification?.notificationType,
                 notification?.notificationDate
@@ -242,7 +241,7 @@ class SplashActivity : BaseSplashActivity() {
             }
         } else if (Intent.ACTION_VIEW == intent.action && data != null && "com.android.openjlapp" == data.scheme) {
             if (data.host == "www.shop.example" && data.path == "home_redirection") {
-                getSplashViewModel().trackDeepLink(data, referrer, accountManager.shopperId)
+                getSplashViewModel().trackDeepLink(data, referrer, accountPreferencesManager.shopperId)
             }
             deepLinkUri = Uri.parse(data.toString())
         } else if (Intent.ACTION_VIEW == intent.action && data != null && "openjlapp" == data.scheme) {
@@ -253,8 +252,8 @@ class SplashActivity : BaseSplashActivity() {
     private fun openStoreForUpdate() {
         try {
             val apiUrls = appPreferencesManager.getApiUrls()
-            val storeUrl = apiUrls.storeUrl
-            val storeWebUrl = apiUrls.storeWebUrl
+            val storeUrl = apiUrls.appGooglePlayDetails
+            val storeWebUrl = apiUrls.siteGooglePlayDetails
             try {
                 // A null storeUrl gives an intent with no data. If no app can handle the intent,
                 // the web fallback below is used.

@@ -33,9 +33,9 @@ import app.ui.recommended.loadingIndicator
 import com.renlelio.android.R
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyFragment
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyFragmentArgs
-import com.renlelio.android.splash.SplashViewModel.SplashEvents
-import com.renlelio.android.splash.SplashViewModel.SplashEvents.SplashErrorState
-import com.renlelio.android.splash.SplashViewModel.SplashEvents.UpdateEvent
+import com.renlelio.android.splash.SplashViewModel.SplashUiState as SplashEvents
+import com.renlelio.android.splash.SplashViewModel.SplashUiState.Error as SplashErrorState
+import com.renlelio.android.splash.SplashViewModel.SplashUiState.Update as UpdateEvent
 import com.renlelio.android.ui.views.composables.drawableResId
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
@@ -68,7 +68,7 @@ fun showSplashScreen(model: SplashViewModel = hiltViewModel()) {
 						onCancel = { model.dismiss() })
 					is SplashErrorState -> showSplashError(
 						error = eventState as SplashErrorState,
-						onRetry = { model.retry() }
+						onRetry = { model.tryAgainClicked() }
 					)
 					// LoadingState is matched by equality rather than by type, unlike the other
 					// branches.

@@ -1,13 +1,16 @@
 package com.renlelio.android.splash
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.startup.AppConfigLoader
-import app.startup.VersionCheckResult
-import appsflyer.AppsFlyerTracker
+import app.startup.VersionCompareResults as VersionCheckResult
 import com.renlelio.android.R
-import com.renlelio.android.VersionManager
+import com.renlelio.android.AppVersionHelper as VersionManager
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.domain.splash.AppVersionGate
 import com.renlelio.android.domain.splash.AppVersionGate.VersionGateResult
@@ -47,10 +50,10 @@ class SplashViewModel @Inject constructor(
     private val featureFlags: BasketStateChecker,
     private val loadConfigsInteractor: AppConfigLoader,
     private val diagnosticHelper: CheckoutErrorReporter,
-    private val urlManager: URLManagerImpl,
+    val urlManager: URLManagerImpl,
     private val initializeTrackingUseCase: SplashTrackingDependencies,
     private val clearRecentlyViewedUseCase: DataPrivacyAndHistory,
-    private val appsFlyerTracker: MarketingConsentTracker<AppsFlyerTracker>,
+    private val appsFlyerTracker: MarketingConsentTracker,
     private val salesforceShopperIdSender: SalesforceShopperIdSender,
     private val deepLinkTracker: DeeplinkAnalyticsHelper,
     private val appAnalytics: AppAnalytics,
@@ -60,7 +63,7 @@ class SplashViewModel @Inject constructor(
     private val showUpdateDialogOrGoToNextUseCase: AppVersionGate,
     private val sendAppLaunchAnalyticsUseCase: SendAppLaunchAnalyticsUseCase,
     private val trackGoToNextScreenUseCase: SplashMembershipSync,
-    private val getUriUseCase: DeeplinkUrlConfig
+    val getUriUseCase: DeeplinkUrlConfig
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<SplashUiState>(SplashUiState.IdleState)
@@ -106,7 +109,7 @@ class SplashViewModel @Inject constructor(
     private fun subscribeForDeeplink() {
         viewModelScope.launch {
             runCatching {
-                appsFlyerTracker.get().getDeepLink().await()
+                appsFlyerTracker.tracker.fetchIdentifier().await()
             }.onSuccess { deepLink ->
                 deepLinkUrls.emit(deepLink)
             }.onFailure { error ->
@@ -117,6 +120,52 @@ class SplashViewModel @Inject constructor(
             }
         }
     }
+
+    /** The splash screen's own analytics; it also marks the launch as handled. */
+    val splashAnalytics = SplashAnalytics()
+    val launchTracker get() = splashAnalytics
+
+    /**
+     * Shows the splash image and, on the activity's first creation, starts loading with the
+     * environment the developer choice (api_selected) holds.
+     */
+    fun init(fetchConfig: Boolean, campaignId: String?) {
+        this.campaignId = campaignId
+        _state.value = SplashUiState.SeasonalTheme.NormalTheme
+        if (fetchConfig) getData(networkPreferencesManager.apiData.apiSelected)
+    }
+
+    /** Once the consent screen has saved a choice, the start goes on. */
+    fun onStart() {
+        if (_state.value == SplashUiState.DataPrivacyState && !shouldRequestDataPrivacyUseCase()) {
+            getData(networkPreferencesManager.apiData.apiSelected)
+        }
+    }
+
+    fun onStop() = Unit
+
+    /** Opens the update in the store; an optional update that is declined lets the start go on. */
+    fun updateAndDismiss() {
+        _events.tryEmit(SplashNavigationEvent.OpenGooglePlayStore)
+    }
+
+    fun dismiss() = goToNextScreen()
+
+    /** A link that leaves the app opens outside it; when nothing can open it, the app does. */
+    fun handleDeepLink(uri: Uri, activity: Activity, openInApp: (Uri) -> Unit) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlManager.addAnalyticQueryForWebUrl(uri.toString()))))
+            activity.finish()
+        } catch (e: ActivityNotFoundException) {
+            openInApp(uri)
+        }
+    }
+
+    /** The link is tracked with its campaign parameters, which the launch analytics then carry. */
+    fun trackDeepLink(uri: Uri, referrer: Uri?, shopperId: String?) =
+        appAnalytics.trackEvent("DeepLink", deepLinkTracker.buildAnalyticsParams(shopperId, uri, referrer))
+
+    fun buildTrackedDeepLink(uri: Uri, referrer: Uri?): Uri = uri.also { trackDeepLink(it, referrer, null) }
 
     fun getData(apiSelected: Int) {
         viewModelScope.launch {
@@ -168,15 +217,15 @@ class SplashViewModel @Inject constructor(
             val currentBuild: String = versionManager.getVersionName()
             // The stored build version is written only when it differs from the running one.
             if (currentBuild != appPreferencesManager.currentBuildVersion) {
-                appPreferencesManager.setCurrentBuldVersion(currentBuild)
+                appPreferencesManager.currentBuildVersion = currentBuild
             }
             appPreferencesManager.updateRecSession()
 
             val appLaunchParams = deepLinkTracker.deepLinkData.toMap()
 
-            sendAppLaunchAnalyticsUseCase.sendLaunchAnalytics(
+            sendAppLaunchAnalyticsUseCase(
                 appLaunchParams,
-                campaignId = campaignId
+                userId = campaignId
             )
 
             handleVersionCompareResult(versionCompareResult)
@@ -229,6 +278,15 @@ class SplashViewModel @Inject constructor(
 
             nextScreenTrigger.emit(true)
         }
+    }
+
+    inner class SplashAnalytics {
+        fun trackDeepLinkPopup() = appAnalytics.trackEvent("DeepLinkPopup", emptyMap())
+
+        fun trackNotificationOpened(type: Any?, date: Any?) =
+            appAnalytics.trackEvent("NotificationOpened", mapOf("type" to "$type", "date" to "$date"))
+
+        fun onLaunchHandled() = appAnalytics.trackAppLaunch()
     }
 
     sealed class SplashUiState {

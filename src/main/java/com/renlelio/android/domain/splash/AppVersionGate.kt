@@ -1,7 +1,10 @@
 package com.renlelio.android.domain.splash
 
 import app.preferences.AppPreferences
+import app.startup.VersionCompareResults
 import com.renlelio.android.AppVersionHelper
+import com.renlelio.android.UpdateCheckResult
+import com.renlelio.android.VersionCompareResult
 
 /**
  * Holds the version manager and preferences used by the app version gate.
@@ -10,6 +13,24 @@ class AppVersionGate(
     val versionManager: AppVersionHelper,
     val appPreferencesManager: AppPreferences
 ) {
+
+    /**
+     * A required update always stops the start. An optional one is offered once per latest version:
+     * when none was offered yet or the latest is newer than the one offered, and it is then recorded.
+     */
+    operator fun invoke(result: VersionCompareResults): VersionGateResult = with(result.info) {
+        when (result.result) {
+            UpdateCheckResult.UPDATE_REQUIRED -> VersionGateResult.UpdateRequired(
+                requiredVersionMessageTitle, requiredVersionMessageBody, requiredVersionButtonText
+            )
+            UpdateCheckResult.UPDATE_AVAILABLE ->
+                if (result.checkedVersion.isEmpty() || result.compareStatus == VersionCompareResult.LEFT_IS_LATEST) {
+                    appPreferencesManager.checkedAppVersion = latestVersionNumber
+                    VersionGateResult.UpdateAppreciated(optionalVersionMessageTitle, optionalVersionMessageBody)
+                } else VersionGateResult.GoToNextScreen
+            UpdateCheckResult.UPDATE_NOT_NEEDED -> VersionGateResult.GoToNextScreen
+        }
+    }
 
     /**
      * Result of version gate check.

@@ -20,4 +20,10 @@ class SplashMembershipSync(
     val coreTracker: CoreTracker,
     val accountTracker: AccountTracker,
     val citrusAdHelper: CitrusAdsAttribution
-)
+) {
+    /** Records that the splash moves on, with the campaign the app was opened from. */
+    fun trackGoToNextScreen(campaignId: String?) = coreTracker.logEvent(
+        "GoToNextScreen",
+        mapOf("campaignId" to campaignId.orEmpty(), "notificationsEnabled" to notificationChannelManagerWrapper.areNotificationsEnabled())
+    )
+}

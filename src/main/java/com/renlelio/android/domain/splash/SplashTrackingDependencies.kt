@@ -25,4 +25,14 @@ class SplashTrackingDependencies(
     val meldelioAnalytics: AnalyticsLogger,
     val appAnalytics: AppAnalytics,
     val trackConsentUpdateUseCase: DataPrivacyDependencies
-)
+) {
+    /** Starts the trackers that the stored consent picks, and app analytics as analytics consent says. */
+    operator fun invoke() {
+        adobeTracker.tracker.start()
+        appsFlyerTracker.tracker.start()
+        solrarenTracker.tracker.start()
+        appAnalytics.setAnalyticsEnabled(
+            trackConsentUpdateUseCase.dataPrivacyRepository.getConsentPreferences().analyticsCookiesAccepted
+        )
+    }
+}
