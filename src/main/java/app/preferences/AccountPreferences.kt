@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import app.account2.PreferencesBase
 import address.form2.AddressFormValidationRules
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util2.fromJson2
 import app.util2.toJson2
 import com.google.gson.Gson
@@ -87,6 +87,9 @@ class AccountPreferences(
     }
 
     val shopperId get() : String = preferences.getString("shopper_id", "").orEmpty()
+
+    /** The shopper id that an opened link carried (its s_emuid query). */
+    fun saveShopperIdFromDeepLink(shopperId: String) = preferences.edit().putString("shopper_id_from_deeplink", shopperId).apply()
 
     val valriNoBanner: ValriNoData?
         get() {

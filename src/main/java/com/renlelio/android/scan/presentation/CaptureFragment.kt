@@ -26,8 +26,8 @@ import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setNegativeButton2
 import com.renlelio.android.ui.views.dialogs.setPositiveButton2
-import composeutils.setLambdaContent
-import disposables.CompositeDisposable
+import app.compose.setLambdaContent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
