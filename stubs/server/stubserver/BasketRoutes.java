@@ -18,7 +18,7 @@ import static stubserver.Store.text;
 
 final class BasketRoutes {
 
-    private static final double FREE_DELIVERY_FROM = 50.0;
+    static final double FREE_DELIVERY_FROM = 50.0;
     private final StubServer server;
     private final Store store;
 
@@ -203,10 +203,16 @@ final class BasketRoutes {
         if (content.getAsJsonArray("commerceItems").isEmpty()) throw new IllegalArgumentException("the basket is empty");
         String orderId = store.newId("");
         JsonObject order = new JsonObject();
-        order.addProperty("orderId", orderId);
-        order.addProperty("orderDate", LocalDate.now().toString());
-        order.addProperty("status", "PLACED");
-        order.addProperty("total", text(content, "subtotal"));
+        order.addProperty("id", orderId);
+        order.addProperty("channel", "online");
+        order.addProperty("type", "Order");
+        order.addProperty("status", "Order placed");
+        order.addProperty("date", LocalDate.now().toString());
+        order.addProperty("total", content.get("subtotal").getAsDouble());
+        order.add("associatedTransactionsNumber", new JsonArray());
+        JsonArray images = new JsonArray();
+        content.getAsJsonArray("commerceItems").forEach(item -> images.add(text(item.getAsJsonObject(), "imageUrl")));
+        order.add("imageUrl", images);
         order.add("items", content.getAsJsonArray("commerceItems"));
         store.orders.add(order);
         basketOf(request).clear();

@@ -554,21 +554,26 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(response);
     }
 
-    /** Stock of the product in each store: the product's stock spread over the stores. */
+    /** Stock of the product in each store: the product's stock, one less in each further store. */
     private StubServer.Reply stock(StubServer.Request request) {
         JsonObject product = productOr404(request.query("productId", request.query("productCode", "")));
         JsonArray result = new JsonArray();
         int index = 0;
         for (JsonElement element : store.stores) {
             JsonObject shop = element.getAsJsonObject();
-            JsonObject entry = new JsonObject();
             int level = (int) Math.max(0, number(product, "stock") - index++);
-            entry.addProperty("storeId", text(shop, "id"));
-            entry.addProperty("storeName", text(shop, "name"));
-            entry.addProperty("productId", text(product, "productId"));
-            entry.addProperty("skuId", text(product, "skuId"));
-            entry.addProperty("stockLevel", level);
-            entry.addProperty("inStock", level > 0);
+            JsonObject stock = new JsonObject();
+            stock.addProperty("available", level);
+            stock.addProperty("shopfloor", level);
+            stock.addProperty("productId", text(product, "productId"));
+            stock.addProperty("productCode", text(product, "productId"));
+            stock.addProperty("sellingUnitOfMeasure", "EA");
+            stock.addProperty("salesReportingType", "FULL");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("branchNumber", text(shop, "id"));
+            entry.addProperty("shortName", text(shop, "name"));
+            entry.addProperty("longName", text(shop, "name"));
+            entry.add("productStock", stock);
             result.add(entry);
         }
         return StubServer.Reply.ok(result);

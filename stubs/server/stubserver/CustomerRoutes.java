@@ -92,22 +92,24 @@ final class CustomerRoutes {
         });
         server.route("GET", "v1/address-lookup/suggestions", this::addressSuggestions);
         server.route("GET", "v1/address-lookup/suggestions/{id}", request -> StubServer.Reply.ok(address(request.param(0))));
-        server.route("GET", "v1/customer/payment-cards", request -> StubServer.Reply.ok(customer.getAsJsonArray("paymentCards")));
+        server.route("GET", "v1/customer/payment-cards", request -> StubServer.Reply.ok(paymentCards()));
         server.route("DELETE", "v1/customer/payment-cards/{id}", request -> {
-            JsonArray cards = customer.getAsJsonArray("paymentCards");
             JsonArray kept = new JsonArray();
-            cards.forEach(card -> {
-                if (!text(card.getAsJsonObject(), "id").equals(request.param(0))) kept.add(card);
+            customer.getAsJsonArray("paymentCards").forEach(card -> {
+                if (!text(card.getAsJsonObject(), "identifier").equals(request.param(0))) kept.add(card);
             });
-            if (kept.size() == cards.size()) return StubServer.Reply.notFound("no such card: " + request.param(0));
+            if (kept.size() == customer.getAsJsonArray("paymentCards").size()) {
+                return StubServer.Reply.notFound("no such card: " + request.param(0));
+            }
             customer.add("paymentCards", kept);
-            return StubServer.Reply.ok(kept);
+            return StubServer.Reply.ok(paymentCards());
         });
         server.route("GET", "v1/orders", this::orders);
         server.route("GET", "v1/orders/recent-order", this::recentOrder);
         server.route("GET", "v2/orders/{id}", request -> StubServer.Reply.ok(order(request.param(0))));
         server.route("GET", "v2/stores", this::stores);
-        server.route("GET", "v[12]/rewards", request -> StubServer.Reply.ok(rewards()));
+        server.route("GET", "v1/rewards", request -> StubServer.Reply.ok(rewards(false)));
+        server.route("GET", "v2/rewards", request -> StubServer.Reply.ok(rewards(true)));
         server.route("POST", "v1/rewards/{voucher}/redeem", request -> StubServer.Reply.ok(redeem(request.param(0))));
         server.route("PUT", "v3/rewards/{voucher}/redeem", request -> StubServer.Reply.ok(redeem(request.param(0))));
         server.route("PATCH", "v1/rewards/{voucher}/load", request -> StubServer.Reply.ok(select(request.param(0), true)));
@@ -166,6 +168,19 @@ final class CustomerRoutes {
         return StubServer.Reply.ok(suggestions);
     }
 
+    /** The saved cards, each with its billing address. */
+    private JsonArray paymentCards() {
+        JsonArray cards = new JsonArray();
+        for (JsonElement element : store.customer.getAsJsonArray("paymentCards")) {
+            JsonObject card = element.getAsJsonObject().deepCopy();
+            for (JsonElement address : addresses()) {
+                if (text(address.getAsJsonObject(), "identifier").equals(text(card, "addressId"))) card.add("address", address);
+            }
+            cards.add(card);
+        }
+        return cards;
+    }
+
     private JsonObject deleteTask() {
         JsonObject task = new JsonObject();
         boolean requested = store.customer.has("deleteRequested") && store.customer.get("deleteRequested").getAsBoolean();
@@ -179,17 +194,27 @@ final class CustomerRoutes {
         return body;
     }
 
-    /** The placed orders, newest first, paged by limit/offset. */
+    /** The placed orders dated from..to (ISO dates, when given), newest first, paged by limit/offset. */
     private StubServer.Reply orders(StubServer.Request request) {
-        List<JsonObject> newestFirst = new ArrayList<>(store.orders);
-        java.util.Collections.reverse(newestFirst);
+        String from = request.query("from", "");
+        String to = request.query("to", "");
+        List<JsonObject> newestFirst = new ArrayList<>();
+        for (JsonObject order : store.orders) {
+            String date = text(order, "date");
+            if ((from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)) newestFirst.add(0, order);
+        }
         int offset = request.queryInt("offset", 0);
         int limit = request.queryInt("limit", 20);
         JsonArray page = new JsonArray();
         newestFirst.stream().skip(offset).limit(limit).forEach(page::add);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", newestFirst.size());
+        pagination.addProperty("totalOffset", offset);
+        pagination.addProperty("next", offset + limit < newestFirst.size() ? String.valueOf(offset + limit) : "");
+        pagination.addProperty("previous", Math.max(0, offset - limit));
         JsonObject body = new JsonObject();
         body.add("orders", page);
-        body.addProperty("total", newestFirst.size());
+        body.add("pagination", pagination);
         return StubServer.Reply.ok(body);
     }
 
@@ -198,12 +223,10 @@ final class CustomerRoutes {
         if (!store.orders.isEmpty()) {
             JsonObject order = store.orders.get(store.orders.size() - 1);
             JsonObject recent = new JsonObject();
-            recent.addProperty("id", text(order, "orderId"));
+            recent.addProperty("id", text(order, "id"));
             recent.addProperty("total", number(order, "total"));
-            recent.addProperty("date", text(order, "orderDate"));
-            JsonArray images = new JsonArray();
-            order.getAsJsonArray("items").forEach(item -> images.add(text(item.getAsJsonObject(), "imageUrl")));
-            recent.add("imageURL", images);
+            recent.addProperty("date", text(order, "date"));
+            recent.add("imageURL", order.get("imageUrl"));
             body.add("recentOrder", recent);
         }
         return StubServer.Reply.ok(body);
@@ -211,29 +234,70 @@ final class CustomerRoutes {
 
     private JsonObject order(String id) {
         for (JsonObject order : store.orders) {
-            if (text(order, "orderId").equals(id)) return order;
+            if (text(order, "id").equals(id)) return order;
         }
         throw new IllegalArgumentException("no such order: " + id);
     }
 
-    /** The stores within the radius (miles) of the point, nearest first, each with its distance. */
+    /** The stores within the radius (miles) of the point, nearest first, in the shop-finder form the app parses. */
     private StubServer.Reply stores(StubServer.Request request) {
         double latitude = Double.parseDouble(request.query("latitude", "51.5"));
         double longitude = Double.parseDouble(request.query("longitude", "-0.12"));
         double radius = Double.parseDouble(request.query("radius", "1000"));
         List<JsonObject> near = new ArrayList<>();
         for (JsonElement element : store.stores) {
-            JsonObject shop = element.getAsJsonObject().deepCopy();
+            JsonObject shop = element.getAsJsonObject();
             double miles = miles(latitude, longitude, number(shop, "latitude"), number(shop, "longitude"));
-            shop.addProperty("distance", Math.round(miles * 10) / 10.0);
-            if (miles <= radius) near.add(shop);
+            if (miles <= radius) near.add(shopFinderEntry(shop, miles));
         }
-        near.sort(Comparator.comparingDouble(shop -> number(shop, "distance")));
-        JsonArray result = new JsonArray();
-        near.forEach(result::add);
+        near.sort(Comparator.comparingDouble(shop -> number(shop, "Distance")));
+        JsonArray shops = new JsonArray();
+        near.forEach(shops::add);
+        JsonObject result = new JsonObject();
+        result.add("DSShop", shops);
         JsonObject body = new JsonObject();
-        body.add("stores", result);
+        body.add("DSShopsResult", result);
         return StubServer.Reply.ok(body);
+    }
+
+    private static JsonObject shopFinderEntry(JsonObject shop, double miles) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("storeId", text(shop, "id"));
+        entry.addProperty("Name", text(shop, "name"));
+        entry.addProperty("Distance", String.valueOf(Math.round(miles * 10) / 10.0));
+        JsonArray lines = shop.getAsJsonArray("address");
+        for (int i = 0; i < lines.size(); i++) entry.add("Address" + (i + 1), lines.get(i));
+        entry.addProperty("Postcode", text(shop, "postcode"));
+        entry.addProperty("PhoneNumber", text(shop, "phone"));
+        entry.addProperty("ShopImageUrl", "/images/store-" + text(shop, "id") + ".png");
+        entry.addProperty("ShopLocationImageUrl", "/images/map-" + text(shop, "id") + ".png");
+        JsonObject location = new JsonObject();
+        location.addProperty("Latitude", text(shop, "latitude"));
+        location.addProperty("Longitude", text(shop, "longitude"));
+        location.addProperty("RegionId", text(shop, "region").toLowerCase(Locale.ROOT).replace(' ', '-'));
+        location.addProperty("RegionName", text(shop, "region"));
+        entry.add("Location", location);
+        entry.addProperty("NumberOfStoreOpeningWeeks", "1");
+        JsonArray days = new JsonArray();
+        String[] names = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
+        for (int i = 0; i < names.length; i++) {
+            boolean sunday = i == 6;
+            JsonObject day = new JsonObject();
+            day.addProperty("dayId", String.valueOf(i + 1));
+            day.addProperty("dayName", names[i]);
+            day.addProperty("OpenTime", text(shop, sunday ? "sundayOpens" : "opens"));
+            day.addProperty("CloseTime", text(shop, sunday ? "sundayCloses" : "closes"));
+            day.addProperty("Comment", "");
+            days.add(day);
+        }
+        JsonObject week = new JsonObject();
+        week.addProperty("weekTitle", "Opening hours");
+        week.addProperty("weekId", "1");
+        week.add("Day", days);
+        JsonObject weeks = new JsonObject();
+        weeks.add("StoreOpeningWeek", week);
+        entry.add("StoreOpeningWeeks", weeks);
+        return entry;
     }
 
     private static double miles(double lat1, double lon1, double lat2, double lon2) {
@@ -244,10 +308,29 @@ final class CustomerRoutes {
         return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private JsonObject rewards() {
+    /** The customer's vouchers; the v2 form gives the texts as lists of elements. */
+    private JsonObject rewards(boolean v2) {
+        JsonArray vouchers = new JsonArray();
+        for (JsonElement element : store.rewards) {
+            JsonObject voucher = element.getAsJsonObject().deepCopy();
+            if (v2) {
+                for (String key : new String[] {"title", "description", "termsAndConditions", "content"}) {
+                    JsonObject text = new JsonObject();
+                    text.addProperty("type", "title".equals(key) ? "heading2" : "none");
+                    text.addProperty("text", text(voucher, key));
+                    JsonArray texts = new JsonArray();
+                    if (!text(voucher, key).isEmpty()) texts.add(text);
+                    voucher.add(key, texts);
+                }
+                voucher.addProperty("campaignId", text(voucher, "campaignID"));
+                voucher.addProperty("imageUrl", text(voucher, "rewardImage"));
+                voucher.addProperty("website", "");
+                voucher.addProperty("isBenefit", voucher.getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive("benefit")));
+            }
+            vouchers.add(voucher);
+        }
         JsonObject body = new JsonObject();
-        body.add("rewards", store.rewards);
-        body.add("vouchers", store.rewards);
+        body.add("vouchers", vouchers);
         return body;
     }
 

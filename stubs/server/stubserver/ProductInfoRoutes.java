@@ -1,0 +1,202 @@
+/*
+ * Backend stand-in (StubServer): the product page's sections (v3/products/{id}/information, specifications,
+ * delivery, returns, ...), ratings and reviews (kept as they are posted, with their helpful/report feedback)
+ * and the back-in-stock / product-launch sign-ups.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Store.number;
+import static stubserver.Store.text;
+
+final class ProductInfoRoutes {
+
+    private final StubServer server;
+    private final Store store;
+    private final List<JsonObject> reviews = new ArrayList<>();
+    private final List<JsonObject> signUps = new ArrayList<>();
+
+    ProductInfoRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("GET", "v3/products/{id}/{section}", this::section);
+        server.route("GET", "v1/ratings-reviews/review-templates", request -> {
+            JsonObject template = new JsonObject();
+            template.addProperty("productId", text(product(request.query("productId", "")), "productId"));
+            template.addProperty("maxRating", 5);
+            template.add("ratingQuestions", new JsonArray());
+            return StubServer.Reply.ok(template);
+        });
+        server.route("GET", "v1/ratings-reviews/reviews", this::reviews);
+        server.route("POST", "v1/ratings-reviews/reviews", this::postReview);
+        server.route("POST", "v1/ratings-reviews/reviews/{id}/feedback", request -> {
+            JsonObject feedback = review(request.param(0)).getAsJsonObject("feedback");
+            boolean helpful = !text(request.json(), "feedbackType").toLowerCase().contains("negative");
+            String key = helpful ? "positiveCount" : "negativeCount";
+            feedback.addProperty(key, feedback.get(key).getAsInt() + 1);
+            return StubServer.Reply.ok(feedback);
+        });
+        server.route("POST", "v1/ratings-reviews/reviews/{id}/reports", request -> {
+            JsonObject review = review(request.param(0));
+            review.addProperty("reported", true);
+            return new StubServer.Reply(204, null);
+        });
+        for (String kind : new String[] {"back-in-stock", "product-launch"}) {
+            server.route("POST", "v1/comms/" + kind, request -> {
+                JsonObject signUp = request.json();
+                signUp.addProperty("kind", kind);
+                signUps.add(signUp);
+                return new StubServer.Reply(201, signUp);
+            });
+        }
+    }
+
+    private JsonObject product(String id) {
+        JsonObject product = store.product(id);
+        if (product == null) throw new IllegalArgumentException("no such product: " + id);
+        return product;
+    }
+
+    /** One section of the product page, written from the product's data. */
+    private StubServer.Reply section(StubServer.Request request) {
+        JsonObject product = product(request.param(0));
+        String section = request.param(1);
+        JsonObject body = new JsonObject();
+        switch (section) {
+            case "specifications" -> {
+                body.addProperty("viewTitle", "Specifications");
+                JsonArray specifications = new JsonArray();
+                specifications.add(specification("Brand", text(product, "brand")));
+                specifications.add(specification("Colour", text(product, "colour")));
+                specifications.add(specification("Product code", text(product, "productId")));
+                body.add("specifications", specifications);
+            }
+            case "delivery" -> {
+                body.addProperty("viewTitle", "Delivery");
+                boolean free = number(product, "price") >= BasketRoutes.FREE_DELIVERY_FROM;
+                JsonArray deliveries = new JsonArray();
+                deliveries.add(delivery("Standard delivery", free ? "Free" : "£4.50", "Delivered in 2 to 5 working days"));
+                deliveries.add(delivery("Click & Collect", free ? "Free" : "£2.50", "Collect from a shop from the next day"));
+                body.add("deliveries", deliveries);
+            }
+            case "information", "moreservicedetails", "featuremessages", "additionalmessage", "howtouse" ->
+                html(body, "Product information", text(product, "description"));
+            case "brandinformation" -> html(body, "About " + text(product, "brand"),
+                text(product, "brand") + " has " + countOfBrand(text(product, "brand")) + " products in our range.");
+            case "returns" -> html(body, "Returns", "Return " + text(product, "title") + " within 35 days for a full refund.");
+            case "promotionalmessage" -> html(body, "Offer", text(product, "wasPrice").isEmpty()
+                ? "" : "Now £" + text(product, "price") + ", was £" + text(product, "wasPrice"));
+            default -> {
+                return StubServer.Reply.notFound("no such section: " + section);
+            }
+        }
+        return StubServer.Reply.ok(body);
+    }
+
+    private static void html(JsonObject body, String title, String text) {
+        body.addProperty("viewTitle", title);
+        body.addProperty("htmlContent", text.isEmpty() ? "" : "<p>" + text + "</p>");
+    }
+
+    private static JsonObject specification(String name, String value) {
+        JsonObject specification = new JsonObject();
+        specification.addProperty("name", name);
+        JsonArray values = new JsonArray();
+        values.add(value);
+        specification.add("values", values);
+        return specification;
+    }
+
+    private static JsonObject delivery(String title, String price, String description) {
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("title", title);
+        delivery.addProperty("price", price);
+        delivery.addProperty("description", description);
+        return delivery;
+    }
+
+    private int countOfBrand(String brand) {
+        int count = 0;
+        for (JsonElement element : store.products()) if (text(element.getAsJsonObject(), "brand").equals(brand)) count++;
+        return count;
+    }
+
+    private JsonObject review(String id) {
+        for (JsonObject review : reviews) if (text(review, "id").equals(id)) return review;
+        throw new IllegalArgumentException("no such review: " + id);
+    }
+
+    /** The posted reviews of the product, newest first or by rating, paged, with their summary. */
+    private StubServer.Reply reviews(StubServer.Request request) {
+        String productId = text(product(request.query("productId", "")), "productId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject review : reviews) if (text(review, "productId").equals(productId)) found.add(0, review);
+        String sort = request.query("sort", "");
+        if (sort.toLowerCase().contains("rating")) {
+            found.sort((a, b) -> Double.compare(rating(b), rating(a)));
+            if (sort.toLowerCase().contains("low")) java.util.Collections.reverse(found);
+        }
+        int pageSize = Math.max(1, request.queryInt("pageSize", 20));
+        int page = Math.max(1, request.queryInt("pageNumber", 1));
+        JsonArray shown = new JsonArray();
+        found.stream().skip((long) (page - 1) * pageSize).limit(pageSize).forEach(shown::add);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("totalResults", found.size());
+        summary.addProperty("totalPages", (found.size() + pageSize - 1) / pageSize);
+        summary.addProperty("pageSize", pageSize);
+        summary.addProperty("currentPageNumber", page);
+        JsonObject body = new JsonObject();
+        body.add("summary", summary);
+        body.add("reviews", shown);
+        return StubServer.Reply.ok(body);
+    }
+
+    private static double rating(JsonObject review) {
+        return number(review.getAsJsonObject("overallRating"), "value");
+    }
+
+    /** Keeps a review sent as ReviewDetailsRequestBody JSON; it needs a rating of 1 to 5 and accepted terms. */
+    private StubServer.Reply postReview(StubServer.Request request) {
+        JsonObject body = request.json();
+        String productId = text(product(text(body, "productId")), "productId");
+        JsonObject sent = body.has("review") ? body.getAsJsonObject("review") : new JsonObject();
+        int stars = sent.has("overallRating") ? sent.get("overallRating").getAsInt() : 0;
+        if (stars < 1 || stars > 5) throw new IllegalArgumentException("a rating of 1 to 5 is needed");
+        if (!body.has("termsAccepted") || !body.get("termsAccepted").getAsBoolean()) {
+            throw new IllegalArgumentException("the terms must be accepted");
+        }
+        JsonObject review = new JsonObject();
+        review.addProperty("id", store.newId(""));
+        review.addProperty("productId", productId);
+        review.addProperty("title", text(sent, "title"));
+        review.addProperty("text", text(sent, "text"));
+        review.addProperty("date", System.currentTimeMillis());
+        JsonObject reviewer = new JsonObject();
+        String name = body.has("reviewer") ? text(body.getAsJsonObject("reviewer"), "username") : "";
+        reviewer.addProperty("userName", name.isBlank() ? "Anonymous" : name);
+        review.add("reviewer", reviewer);
+        JsonObject overall = new JsonObject();
+        overall.addProperty("value", stars);
+        overall.addProperty("maxValue", 5);
+        review.add("overallRating", overall);
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("positiveCount", 0);
+        feedback.addProperty("negativeCount", 0);
+        review.add("feedback", feedback);
+        review.add("media", new JsonArray());
+        review.add("tags", new JsonArray());
+        review.add("ratingsQuestions", body.has("ratingQuestions") ? body.get("ratingQuestions") : new JsonArray());
+        review.add("comments", new JsonArray());
+        reviews.add(review);
+        return new StubServer.Reply(201, review);
+    }
+}
