@@ -1,12 +1,7 @@
 package app.savelater
 
-<<<<<<< HEAD
 import logging.AppLogger
-import lh.d_2
-=======
-import app.logging.AppLogger
 import io.reactivex.rxjava3.functions.Consumer as d_2
->>>>>>> c622e9fcffb2f30aec97d6bd199d0e812491299c
 
 class SflAddErrorLogger<T> : d_2<T> {
     override fun accept(t: T) {
