@@ -18,8 +18,13 @@ public final class BarNoConnectionBinding implements ViewBinding {
   @NonNull
   public final JLTextView rootView;
 
+  /** The root itself: its id is no_internet_text. */
+  @NonNull
+  public final JLTextView noInternetText;
+
   public BarNoConnectionBinding(@NonNull JLTextView rootView) {
     this.rootView = rootView;
+    this.noInternetText = rootView;
   }
 
   @NonNull
