@@ -50,7 +50,6 @@ final class CatalogueRoutes {
         server.route("POST", "v3/products/productcards", this::productCards);
         server.route("POST", "v3/recommendations", this::recommendations);
         server.route("GET", "v2/stock", this::stock);
-        server.route("GET", "v1/social-proof/products", request -> StubServer.Reply.ok(socialProof()));
     }
 
     static String imageUrl(StubServer.Request request, String id) {
@@ -577,11 +576,5 @@ final class CatalogueRoutes {
             result.add(entry);
         }
         return StubServer.Reply.ok(result);
-    }
-
-    private JsonObject socialProof() {
-        JsonObject response = new JsonObject();
-        response.add("calraTor", new JsonArray());
-        return response;
     }
 }

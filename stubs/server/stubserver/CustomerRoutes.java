@@ -29,44 +29,63 @@ final class CustomerRoutes {
 
     void register() {
         JsonObject customer = store.customer;
-        server.route("GET", "v3/customer", request -> StubServer.Reply.ok(customer));
+        server.route("GET", "v3/customer", request -> StubServer.Reply.ok(customerView()));
         server.route("PUT", "v3/customer/marketingPreferences", request -> {
             JsonObject preferences = customer.getAsJsonObject("customerPreferences");
             request.json().entrySet().forEach(entry -> preferences.add(entry.getKey(), entry.getValue()));
-            return StubServer.Reply.ok(customer);
+            return StubServer.Reply.ok(customerView());
         });
         server.route("PUT", "v1/membership/preferences", request -> {
             JsonObject body = request.json();
             if (body.has("voucherType")) customer.getAsJsonObject("myRenleLio").add("voucherType", body.get("voucherType"));
-            return StubServer.Reply.ok(customer);
+            return StubServer.Reply.ok(customerView());
         });
         server.route("PATCH", "v3/customer/dateOfBirth", request -> {
             customer.addProperty("dateOfBirth", request.form().getOrDefault("dateOfBirth", text(request.json(), "dateOfBirth")));
-            return StubServer.Reply.ok(customer);
+            return StubServer.Reply.ok(customerView());
         });
         server.route("POST", "v3/customer/validateEmail", request -> {
-            String email = text(request.json(), "email");
-            JsonObject body = new JsonObject();
-            body.addProperty("valid", email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"));
-            body.addProperty("inUse", email.equalsIgnoreCase(text(customer, "email")));
-            return StubServer.Reply.ok(body);
+            checkNewEmail(text(request.json(), "email"));
+            return new StubServer.Reply(204, null);
         });
         server.route("POST", "v3/customer/editEmail", request -> {
-            customer.addProperty("email", text(request.json(), "email"));
-            return StubServer.Reply.ok(customer);
+            customer.addProperty("email", checkNewEmail(text(request.json(), "email")));
+            return StubServer.Reply.ok(customerView());
+        });
+        server.route("POST", "customer-identity/credentials-management/edit-password", request -> {
+            JsonObject body = request.json();
+            if (!text(body, "currentPassword").equals(text(customer, "password"))) {
+                return new StubServer.Reply(401, null);
+            }
+            String newPassword = text(body, "newPassword");
+            if (newPassword.length() < 8 || newPassword.equals(text(customer, "password"))) {
+                throw new IllegalArgumentException("the new password needs 8 characters or more and must differ");
+            }
+            customer.addProperty("password", newPassword);
+            return new StubServer.Reply(204, null);
+        });
+        server.route("GET", "v1/rewards/golden-ticket/details", request -> StubServer.Reply.ok(goldenTicket()));
+        server.route("POST", "v1/rewards/golden-ticket/draw", request -> {
+            JsonObject ticket = goldenTicket();
+            if (!"Entered".equals(text(ticket, "status"))) throw new IllegalArgumentException("the golden ticket was drawn");
+            JsonArray prizes = ticket.getAsJsonArray("prizes");
+            JsonObject prize = prizes.get(Math.floorMod(text(customer, "customerId").hashCode(), prizes.size())).getAsJsonObject();
+            prize.entrySet().forEach(entry -> ticket.add(entry.getKey(), entry.getValue()));
+            ticket.addProperty("status", "ACTIVE");
+            return StubServer.Reply.ok(ticket);
         });
         server.route("GET", "v3/customer/deleteTask", request -> StubServer.Reply.ok(deleteTask()));
         server.route("DELETE", "v3/customer/deleteTask", request -> {
             customer.addProperty("deleteRequested", true);
             return StubServer.Reply.ok(deleteTask());
         });
-        server.route("GET", "v1/customer-interests", request -> StubServer.Reply.ok(interests()));
+        server.route("GET", "v1/customer-interests", request -> {
+            JsonObject body = new JsonObject();
+            body.add("preferences", customer.getAsJsonArray("interests"));
+            return StubServer.Reply.ok(body);
+        });
         for (String method : new String[] {"POST", "PUT"}) {
-            server.route(method, "v1/customer-interests", request -> {
-                JsonObject body = request.json();
-                if (body.has("interests")) customer.add("interests", body.get("interests"));
-                return StubServer.Reply.ok(interests());
-            });
+            server.route(method, "v1/customer-interests", request -> StubServer.Reply.ok(saveInterest(request.json())));
         }
         server.route("GET", "v3/customer/addresses", request -> StubServer.Reply.ok(addresses()));
         server.route("POST", "v3/customer/addresses", request -> {
@@ -75,7 +94,7 @@ final class CustomerRoutes {
             address.addProperty("identifier", id);
             address.addProperty("domesticId", id);
             saveAddress(address);
-            return StubServer.Reply.ok(customer);
+            return StubServer.Reply.ok(customerView());
         });
         for (String method : new String[] {"PUT", "PATCH"}) {
             server.route(method, "v3/customer/addresses/{id}", request -> {
@@ -83,12 +102,12 @@ final class CustomerRoutes {
                 request.json().entrySet().forEach(entry -> address.add(entry.getKey(), entry.getValue()));
                 address.addProperty("identifier", request.param(0));
                 saveAddress(address);
-                return StubServer.Reply.ok(customer);
+                return StubServer.Reply.ok(customerView());
             });
         }
         server.route("DELETE", "v3/customer/addresses/{id}", request -> {
             addresses().remove(address(request.param(0)));
-            return StubServer.Reply.ok(customer);
+            return StubServer.Reply.ok(customerView());
         });
         server.route("GET", "v1/address-lookup/suggestions", this::addressSuggestions);
         server.route("GET", "v1/address-lookup/suggestions/{id}", request -> StubServer.Reply.ok(address(request.param(0))));
@@ -188,10 +207,45 @@ final class CustomerRoutes {
         return task;
     }
 
-    private JsonObject interests() {
-        JsonObject body = new JsonObject();
-        body.add("interests", store.customer.get("interests"));
-        return body;
+    /** The customer as the app reads it, without what the stand-in keeps beside it. */
+    private JsonObject customerView() {
+        JsonObject view = store.customer.deepCopy();
+        for (String kept : new String[] {"password", "goldenTicket", "paymentCards", "interests"}) view.remove(kept);
+        return view;
+    }
+
+    /** An address the account doesn't use yet, or an error. */
+    private String checkNewEmail(String email) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new IllegalArgumentException("not an email address: " + email);
+        if (email.equalsIgnoreCase(text(store.customer, "email"))) throw new IllegalArgumentException("that is the current email");
+        return email;
+    }
+
+    private JsonObject goldenTicket() {
+        return store.customer.getAsJsonObject("goldenTicket");
+    }
+
+    /** Adds or replaces the customer's interest of that preference (e.g. a family member's dates). */
+    private JsonObject saveInterest(JsonObject body) {
+        String preference = text(body, "preference");
+        if (preference.isBlank()) throw new IllegalArgumentException("an interest needs a preference");
+        JsonArray interests = store.customer.getAsJsonArray("interests");
+        JsonObject interest = null;
+        for (JsonElement element : interests) {
+            if (text(element.getAsJsonObject(), "preference").equals(preference)) interest = element.getAsJsonObject();
+        }
+        String now = java.time.Instant.now().toString();
+        if (interest == null) {
+            interest = new JsonObject();
+            interest.addProperty("preference", preference);
+            interest.addProperty("shopperId", text(store.customer, "customerId"));
+            interest.addProperty("createdAt", now);
+            interests.add(interest);
+        }
+        interest.addProperty("updatedAt", now);
+        interest.add("optIn", body.get("optIn"));
+        interest.add("attributes", body.has("attributes") ? body.get("attributes") : new JsonArray());
+        return interest;
     }
 
     /** The placed orders dated from..to (ISO dates, when given), newest first, paged by limit/offset. */

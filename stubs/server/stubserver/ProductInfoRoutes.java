@@ -28,7 +28,11 @@ final class ProductInfoRoutes {
     }
 
     void register() {
+        server.route("GET", "v3/products/creditOfferings/{skuId}", this::creditOptions);
         server.route("GET", "v3/products/{id}/{section}", this::section);
+        server.route("GET", "v1/social-proof/products", request -> StubServer.Reply.ok(socialProof(request.query("ids", "").split(","))));
+        server.route("GET", "v1/social-proof/product/{id}", request -> StubServer.Reply.ok(socialProof(request.param(0))));
+        server.route("GET", "v1/user-generated-content/gallery", this::gallery);
         server.route("GET", "v1/ratings-reviews/review-templates", request -> {
             JsonObject template = new JsonObject();
             template.addProperty("productId", text(product(request.query("productId", "")), "productId"));
@@ -198,5 +202,126 @@ final class ProductInfoRoutes {
         review.add("comments", new JsonArray());
         reviews.add(review);
         return new StubServer.Reply(201, review);
+    }
+
+    /** Interest-free and interest-bearing monthly plans for the sku's price. */
+    private StubServer.Reply creditOptions(StubServer.Request request) {
+        double price = number(product(request.param(0)), "price");
+        JsonArray offers = new JsonArray();
+        for (int months : new int[] {12, 24}) {
+            double rate = months == 12 ? 0 : 9.9;
+            double total = price * (1 + rate / 100 * months / 12);
+            JsonObject offer = new JsonObject();
+            offer.addProperty("summary", String.format("£%.2f a month for %d months", total / months, months));
+            offer.addProperty("productCost", String.format("£%.2f", price));
+            offer.addProperty("totalAmountPayable", String.format("£%.2f", total));
+            offer.addProperty("interestRate", rate + "%");
+            offers.add(offer);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("title", "Pay monthly");
+        group.addProperty("type", "instalments");
+        group.add("offers", offers);
+        JsonArray groups = new JsonArray();
+        if (price >= 99) groups.add(group);
+        JsonObject requirement = new JsonObject();
+        requirement.addProperty("icon", "age");
+        requirement.addProperty("description", "Be 18 or over and live in the UK");
+        JsonArray requirements = new JsonArray();
+        requirements.add(requirement);
+        JsonObject criteria = new JsonObject();
+        criteria.addProperty("category", "Who can apply");
+        criteria.add("requirements", requirements);
+        JsonArray allCriteria = new JsonArray();
+        allCriteria.add(criteria);
+        JsonObject body = new JsonObject();
+        body.addProperty("lenderPolicy", "Credit is subject to status.");
+        body.addProperty("buttonURL", "http://" + request.header("Host") + "/finance");
+        body.addProperty("footer", "Plans are available on orders of £99 or more.");
+        body.add("applicationCriteria", allCriteria);
+        body.add("offerGroups", groups);
+        return StubServer.Reply.ok(body);
+    }
+
+    /** For each product: how many baskets and wish lists hold it, and a low-stock note. */
+    private JsonObject socialProof(String... ids) {
+        JsonArray proofs = new JsonArray();
+        for (String id : ids) {
+            JsonObject product = store.product(id.trim());
+            if (product == null) continue;
+            String skuId = text(product, "skuId");
+            long inBaskets = store.baskets.values().stream().filter(basket -> basket.containsKey(skuId)).count();
+            long inLists = store.wishLists.values().stream()
+                .filter(list -> list.getAsJsonArray("items").toString().contains("\"" + skuId + "\"")).count();
+            JsonArray messages = new JsonArray();
+            if (inBaskets > 0) messages.add(message(inBaskets + (inBaskets == 1 ? " person has" : " people have") + " this in their basket"));
+            if (inLists > 0) messages.add(message("On " + inLists + (inLists == 1 ? " wish list" : " wish lists")));
+            double stock = number(product, "stock");
+            if (stock > 0 && stock <= 3) messages.add(message("Only " + (int) stock + " left"));
+            if (messages.isEmpty()) continue;
+            JsonObject proof = new JsonObject();
+            JsonObject about = new JsonObject();
+            about.addProperty("id", text(product, "productId"));
+            proof.add("product", about);
+            proof.add("messages", messages);
+            proofs.add(proof);
+        }
+        JsonObject body = new JsonObject();
+        body.add("calraTor", proofs);
+        return body;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        return message;
+    }
+
+    /** Customer photos: one post per product, paged by page and resultsPerPage. */
+    private StubServer.Reply gallery(StubServer.Request request) {
+        int perPage = Math.max(1, request.queryInt("resultsPerPage", 12));
+        int page = Math.max(1, request.queryInt("page", 1));
+        JsonArray assets = new JsonArray();
+        int total = store.products().size();
+        for (int i = (page - 1) * perPage; i < Math.min(total, page * perPage); i++) {
+            JsonObject product = store.products().get(i).getAsJsonObject();
+            String image = CatalogueRoutes.imageUrl(request, text(product, "productId"));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", text(product, "productId"));
+            item.addProperty("title", text(product, "title"));
+            item.addProperty("url", "/products/" + text(product, "productId"));
+            item.addProperty("image", image);
+            JsonArray items = new JsonArray();
+            items.add(item);
+            JsonObject picture = new JsonObject();
+            picture.addProperty("small", image);
+            picture.addProperty("medium", image);
+            picture.addProperty("original", image);
+            JsonArray pictures = new JsonArray();
+            pictures.add(picture);
+            JsonObject media = new JsonObject();
+            media.add("images", pictures);
+            media.add("videos", new JsonArray());
+            JsonObject post = new JsonObject();
+            post.addProperty("id", "ugc-" + text(product, "productId"));
+            post.addProperty("type", "image");
+            post.addProperty("caption", "My new " + text(product, "title"));
+            post.addProperty("publishedDate", "2026-12-01");
+            post.addProperty("source", "instagram");
+            post.addProperty("publisher", "@customer" + text(product, "productId"));
+            post.addProperty("isPartner", false);
+            post.addProperty("accessibleTitle", "Customer photo of " + text(product, "title"));
+            post.add("products", items);
+            post.add("tags", new JsonArray());
+            post.add("media", media);
+            assets.add(post);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("navigationTitle", "Customer photos");
+        body.addProperty("descriptionTitle", "As seen at home");
+        body.addProperty("descriptionBody", "Photos our customers shared of what they bought.");
+        body.add("assets", assets);
+        body.addProperty("totalPages", (total + perPage - 1) / perPage);
+        return StubServer.Reply.ok(body);
     }
 }
