@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModel
+import com.renlelio.android.R
 import com.google.android.material.snackbar.Snackbar
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.core.models.basket.BasketCache
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Hands one-off navigation and UI requests from screens to whatever collects eventFlow. This class
  * does no navigation itself.
  */
-internal class NavigationViewModel : ViewModel() {
+class NavigationViewModel : ViewModel() {
 
     private val viewState = MutableStateFlow<NavigationViewModel.ViewState>(NavigationViewModel.ViewState.Loading)
 
@@ -153,6 +154,14 @@ internal class NavigationViewModel : ViewModel() {
         )
     }
 
+    fun sendEvent(event: NavigationViewModel.NavigationEvent) {
+        events.tryEmit(event)
+    }
+
+    fun onProductScanned(productId: String, isTyped: Boolean) {
+        events.tryEmit(NavigationViewModel.NavigationEvent.ProductScanned(productId, isTyped))
+    }
+
     /**
      * Each subclass is one request. Data-class equality compares Bundle, View.OnClickListener and
      * lambda fields by reference, so two events built with fresh callbacks or bundles are never
@@ -192,7 +201,7 @@ internal class NavigationViewModel : ViewModel() {
          */
         data class SelectBottomNavTabWithNavigationOriginForTracking(
             val navType: String = "homepageComponent",
-            @IdRes val itemId: Int = R.id.basketNavigation
+            @IdRes val itemId: Int = R.id.basket
         ) : NavigationViewModel.NavigationEvent()
 
         data class ShowBasketAnimation(val imageUrl: String) : NavigationViewModel.NavigationEvent()
@@ -264,6 +273,20 @@ internal class NavigationViewModel : ViewModel() {
         data class MelroFenReceived(val type: MelroFenCloseType) : NavigationViewModel.NavigationEvent()
 
         data class ShareProduct(val productWebUrl: String) : NavigationViewModel.NavigationEvent()
+
+        data class ShowMessage(val message: String) : NavigationViewModel.NavigationEvent()
+
+        data class NavigateTo(@IdRes val destinationId: Int, val args: Bundle?) : NavigationViewModel.NavigationEvent()
+
+        data class SelectBottomNavigationTabWithType(@IdRes val itemId: Int, val tabType: String) : NavigationViewModel.NavigationEvent()
+
+        data class SelectBottomNavTabSilently(@IdRes val itemId: Int) : NavigationViewModel.NavigationEvent()
+
+        data class PopBackStack(val count: Int) : NavigationViewModel.NavigationEvent()
+
+        data object RestartApp : NavigationViewModel.NavigationEvent()
+
+        data object ActivityResultReceived : NavigationViewModel.NavigationEvent()
     }
 
     sealed class ViewState {

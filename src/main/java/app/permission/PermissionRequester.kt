@@ -8,34 +8,34 @@ import androidx.navigation.NavController
 import analytics.tracker.TrackerHolder
 import app.config.ColorStateListHelper
 import com.renlelio.android.core.permission.AfterPermissionGrantAction
-import host.HostActivity
+import com.renlelio.android.base_activity.BaseActivity as HostActivity
 
 /**
  * Runs an action now if every permission is held; otherwise it asks the system for them.
  */
 class PermissionRequester(
     private val context: Context,
-    private val permissionTracker: TrackerHolder
+    val permissionTracker: TrackerHolder
 ) {
 
-    private var pendingGrantAction: AfterPermissionGrantAction? = null
+    var pendingGrantAction: AfterPermissionGrantAction? = null
 
     /**
      * Checks if we have the requested permissions and if not requests user to grant or deny them.
-     * afterPermissionGrantAction will be performed if the user grants the permission.
+     * afterPermissionAction will be performed if the user grants the permission.
      *
      * @param permissions          [Array] of permissions required for performing the action.
      * @param requestCode          Code used when requesting the permissions.
-     * @param afterPermissionGrantAction [AfterPermissionGrantAction] to perform after permissions are granted.
-     * @param data                 Data needed by afterPermissionGrantAction
+     * @param afterPermissionAction [AfterPermissionGrantAction] to perform after permissions are granted.
+     * @param args                 Data needed by afterPermissionAction
      */
     fun requestPermissions(
         activity: HostActivity,
         navController: NavController,
         permissions: Array<out String>,
         requestCode: Int,
-        afterPermissionGrantAction: AfterPermissionGrantAction,
-        data: Bundle?
+        afterPermissionAction: AfterPermissionGrantAction,
+        args: Bundle?
     ) {
         // The first missing permission ends the loop, and then the whole array is requested,
         // including permissions already granted. An empty array runs the action at once.
@@ -43,7 +43,7 @@ class PermissionRequester(
             if (ColorStateListHelper.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Kept for after the request returns. A later call replaces any action still
                 // waiting.
-                pendingGrantAction = afterPermissionGrantAction
+                pendingGrantAction = afterPermissionAction
                 // Request code 4 also logs the shops location overlay event before the dialog
                 // appears.
                 if (requestCode == 4) {
@@ -58,7 +58,7 @@ class PermissionRequester(
             }
         }
         // already have the permissions, so do whatever we need to do
-        afterPermissionGrantAction.performAfterGrant(navController, data)
+        afterPermissionAction.performAfterGrant(navController, args)
     }
 
 

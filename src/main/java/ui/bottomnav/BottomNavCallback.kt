@@ -1,7 +1,6 @@
 package ui.bottomnav
 
 import androidx.navigation.fragment.NavHostFragment
-import callbacks.BooleanStringStringCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.ui.model.SideTitleUiModel
@@ -25,7 +24,7 @@ class BottomNavCallback(
  * Binds the model, turning a two-argument destination click into the three-argument callback.
  */
 class RecommendationClickCallback(
-    private val onRecommendationClick: BooleanStringStringCallback,
+    private val onRecommendationClick: (SideTitleUiModel, Destination, Int) -> Unit,
     private val model: SideTitleUiModel
 ) : Function2<Destination, Int, Unit> {
 

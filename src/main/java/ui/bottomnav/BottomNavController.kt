@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
-import androidx.activity.A_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -14,7 +13,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
-import host.HostActivity
+import com.renlelio.android.base_activity.BaseActivity as HostActivity
 import app.navigation.BottomSheetBackController
 
 /**
@@ -28,7 +27,7 @@ class BottomNavController(
     val activity: HostActivity,
     val onBackPressedCallback: BottomSheetBackController,
     val onFragmentViewCreatedCallback: () -> Unit
-) : NavigationBarView.b_2, NavigationBarView.a_2 {
+) : NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener {
 
     /**
      * Returns the navigation graph id for a menu item id
@@ -60,14 +59,15 @@ class BottomNavController(
 
     var onNavHostSelected: (Int, NavHostFragment) -> Unit = EmptyNavHostCallback()
 
-    override fun a(menuItem: MenuItem) {
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         showMenuItem(menuItem.itemId)
+        return true
     }
 
     /**
      * Calls navigateToStart with no arguments, returning the current tab to its start destination.
      */
-    override fun b(item: MenuItem) {
+    override fun onNavigationItemReselected(item: MenuItem) {
         navigateToStart(null)
     }
 
@@ -160,8 +160,21 @@ class BottomNavController(
         currentNavHost.childFragmentManager.addOnBackStackChangedListener(backStackListener)
         updateBackNavigation()
         if (menuHistory.size == 1) {
-            Handler(Looper.getMainLooper()).post(A_2(this, 6))
+            Handler(Looper.getMainLooper()).post { updateBackNavigation() }
         }
+    }
+
+    /**
+     * After recreation the FragmentManager has brought the nav hosts back; this restores the tab
+     * history that onSaveInstanceState stored under [key] and listens to the current tab again.
+     */
+    fun restoreBackStack(bundle: Bundle, key: String) {
+        bundle.getIntegerArrayList(key)?.let { history ->
+            menuHistory.clear()
+            menuHistory.addAll(history)
+        }
+        currentNavHost().childFragmentManager.addOnBackStackChangedListener(backStackListener)
+        updateBackNavigation()
     }
 
     fun updateBackNavigation() {
@@ -181,7 +194,7 @@ class BottomNavController(
         fun findStartDestinationId(graph: NavGraph): Int {
             // Recursive lookup. If the start node is a nested graph whose start is X, X is
             // returned instead of the nested graph's id.
-            val destination = graph.findNode(graph.startDestinationId, true)
+            val destination = graph.findNode(graph.startDestinationId)
             val startGraph = if (destination is NavGraph) destination else null
             return if (startGraph != null) startGraph.startDestinationId else graph.startDestinationId
         }

@@ -1,5 +1,6 @@
 package ui.bottomnav
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -14,7 +15,7 @@ class NonNavFragmentCallback(val navController: BottomNavController) : FragmentM
      * Nav hosts are skipped so only content fragments fire the callback. Registration is
      * recursive, so nested children count too.
      */
-    override fun d(fm: FragmentManager, fragment: Fragment, view: View) {
+    override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, view: View, savedInstanceState: Bundle?) {
         if (fragment !is NavHostFragment) {
             navController.onFragmentViewCreatedCallback.invoke()
         }

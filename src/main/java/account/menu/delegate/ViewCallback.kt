@@ -80,9 +80,9 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
                 // if the nav host is set again.
                 if (activity.handleIntentOnNavigationReady) {
                     activity.handleIntentOnNavigationReady = false
-                    val helper = activity.homeNavigationHelper
+                    val helper = activity.dialogHelper
                     val intent = activity.intent
-                    val controller = activity.requireNavController()
+                    val controller = activity.navController
                     val selectBottomTab = BasketEventHandler(activity, 1)
                     // A missing MODE defaults to 3, which takes the deep link branch. Mode 5
                     // handles a notification, and any other mode does nothing here.
@@ -97,7 +97,7 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
                                 // navigating to reward details needs one.
                                 if (notificationType == NotificationType.BECOME_ACTIVE
                                     || notificationType == NotificationType.EXPIRES_SOON) {
-                                    val tracker = helper.voucherTracker as VoucherTracker
+                                    val tracker = helper.myVoucherAnalyticTracker
                                     val map = HashMap<String, String>()
                                     map["source"] = "voucher_notifications"
                                     tracker.analytics.trackEvent("voucher_notifications", map)

@@ -25,8 +25,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.R
 import com.renlelio.android.account_mvvm.presentation.AccountTabHostFragmentArgs
-import com.renlelio.android.account_mvvm.presentation.MembershipCardFragmentArgs
-import com.renlelio.android.account_mvvm.presentation.ScheduledCardFragmentArgs
+import com.renlelio.android.account_mvvm.presentation.MyJLCardFragmentArgs as MembershipCardFragmentArgs
+import com.renlelio.android.account_mvvm.presentation.CancelDeleteAccountDialogFragmentArgs as ScheduledCardFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.analytics.AnalyticsBrowseType
 import com.renlelio.android.core.analytics.AnalyticsData
@@ -50,11 +50,11 @@ import com.renlelio.android.wishlist_basket_common.data.response.BasketMaxItemsQ
 import com.renlelio.android.wishlist_basket_common.data.response.BasketMaxItemsQuantityWarning
 import com.renlelio.android.wishlist_basket_common.data.response.BasketOutOfStockError
 import com.renlelio.android.wishlist_basket_common.data.response.BasketUnavailableError
-import extensions.jsonToBundle
-import extensions.maybeIoToMain
-import extensions.runIfAttached
-import extensions.singleIoToMain
-import extensions.withHttpsScheme
+import app.util2.jsonToBundle
+import app.util2.maybeIoToMain
+import app.util2.runIfAttached
+import app.util2.singleIoToMain
+import app.util2.withHttpsScheme
 import app.support2.HomeLinkHandler
 import app.support2.WebLinkNavigator
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -67,12 +67,13 @@ import navigation.Navigator
 import app.permission.PermissionRequester
 import sensor.shake.ShakeDetector
 import startup.InternalHoldersEntryPoint
-import analytics.tracker.TrackerHolder
-import viewext.applyInitialMargins
-import viewext.getColorInt
-import viewext.gone
-import viewext.isVisibleIf
-import viewext.visible
+import app.di3.VoucherAnalyticsHolder
+import account.menu.delegate.ViewCallback
+import app.ui.compose2.applyInitialMargins
+import app.ui.compose2.getColorInt
+import app.ui.compose2.hide as gone
+import app.ui.compose2.setVisibleIf as isVisibleIf
+import app.ui.compose2.show as visible
 import app.account2.NavigationViewModel
 import app.account2.NavigationViewModel.NavigationEvent
 
@@ -93,6 +94,11 @@ class HomeActivity : HomeActivityBase(), HomeView {
     var selectedTabType: String? = null
 
     var pendingTitle: String? = null
+
+    /**
+     * Set on a fresh start; the first nav host that becomes ready then acts on the launch extras.
+     */
+    var handleIntentOnNavigationReady = false
     var isFirstLaunch = false
     /**
      * No synchronisation: the controller is only touched from lifecycle callbacks, posted
@@ -106,13 +112,13 @@ class HomeActivity : HomeActivityBase(), HomeView {
      * Resolved on every read, so it follows whichever tab is selected at that moment.
      */
     override val navController: NavController
-        get() = bottomNavController.currentNavHost.navController
+        get() = bottomNavController.currentNavHost().navController
 
     @Inject
     lateinit var shareHelper: WebLinkNavigator
 
     @Inject
-    lateinit var dialogHelper: TrackerHolder
+    lateinit var dialogHelper: VoucherAnalyticsHolder
 
     @Inject
     lateinit var permissionManager: PermissionRequester
@@ -139,7 +145,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect { event ->
+                viewModel.eventFlow.collect { event ->
                     when (event) {
                         is NavigationEvent.StartAuthorize -> {
                             router.openAuthorization(event.isRegister, event.nextScreen, null)
@@ -151,8 +157,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
                                 event.quantity,
                                 event.services,
                                 event.asafProperties,
+                                event.throwMaxItemsQuantityWarning,
                                 event.onProductAdded,
-                                event.fromWishList,
                                 ::handleBasketError,
                                 ::hideProgress,
                                 ::hideNoInternet
@@ -222,7 +228,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                             // after the selection set above has been handled, so currentNavHost is
                             // the newly selected tab.
                             binding.bnvBottomMenu.post {
-                                bottomNavController.restartCurrentGraph(startDestinationArgs)
+                                bottomNavController.navigateToStart(startDestinationArgs)
                             }
                         }
 
@@ -356,7 +362,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                             )
                         }
 
-                        is NavigationEvent.ShowMembershipCardOptions -> {
+                        is NavigationEvent.ShowMembershipCard -> {
                             showMembershipCard(
                                 event.isPartnerDiscount,
                                 event.showOptions,
@@ -481,7 +487,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
      */
     override fun navigateBack() {
         bottomNavController.run {
-            if ((currentNavHost.navController.popBackStack()).not()) {
+            if ((currentNavHost().navController.popBackStack()).not()) {
                 if (menuHistory.size > 1) {
                     menuHistory.removeAt(menuHistory.lastIndex)
                     updateBackNavigation()
@@ -503,7 +509,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
     }
 
     override fun onAuthorizationRequested() {
-        val activityData = AuthorizationActivityData.Builder().apply {
+        val activityData = AuthorizationActivityData.AuthorizationActivityDataBuilder().apply {
             clearTop = true
         }.build()
 
@@ -559,7 +565,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
      * The first child of the selected tab's nav host, or null when it has none.
      */
     override val currentFragment: Fragment?
-        get() = bottomNavController.currentNavHost
+        get() = bottomNavController.currentNavHost()
             .childFragmentManager
             .fragments
             .firstOrNull()
@@ -603,7 +609,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                     isPartnerDiscount = isPartnerDiscount,
                     showOptions = showOptions,
                     isClickedOnCard = isClickedOnCard,
-                    configuration = FragmentConfiguration()
+                    fragmentConfiguration = FragmentConfiguration()
                 ).toBundle()
                 Navigator.navigateToDestinationWithDefaults(
                     context = this,
@@ -620,7 +626,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                 )
                 activityTracker.analytics.trackEvent("Error message sign in", events)
                 // Launch Authorization
-                val activityData = AuthorizationActivityData.Builder().apply {
+                val activityData = AuthorizationActivityData.AuthorizationActivityDataBuilder().apply {
                     requestCode = PARTNER_DISCOUNT_AUTHORIZATION_REQUEST_CODE
                     finishOnResult = isPartnerDiscount
                 }.build()
@@ -631,7 +637,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
 
     private fun selectTab(itemId: Int) {
         binding.bnvBottomMenu.selectedItemId = itemId
-        bottomNavController.selectMenuItem()
+        bottomNavController.showMenuItem()
     }
 
     /**
@@ -666,7 +672,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         }
     }
 
-    override fun showOnboardingFlow() {
+    override fun showOnboarding() {
         Navigator.navigateToDestinationWithDefaults(
             context = this,
             destinationId = R.id.onboardingFragment
@@ -719,7 +725,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                 return
             }
             selectTabSilently(R.id.home)
-            binding.bnvBottomMenu.post { bottomNavController.resetCurrentTab() }
+            binding.bnvBottomMenu.post { bottomNavController.popToStartDestination() }
             if (data.getBooleanExtra("INTENT_EXTRAS_SHOULD_SHOW_RATE_DIALOG", false)) {
                 // The rate dialog opens 300 ms later, after the posted tab reset has run.
                 binding.bnvBottomMenu.postDelayed({ presenter.showRateDialog() }, 300L)
@@ -745,11 +751,12 @@ class HomeActivity : HomeActivityBase(), HomeView {
             binding.bnvBottomMenu.menu.findItem(R.id.shop).setTitle(R.string.discover)
         }
         // init bottom navigation and backstack
-        bottomNavController.onNavHostSelected = ::getNavGraphId
+        bottomNavController.navGraphProvider = ::getNavGraphId
+        handleIntentOnNavigationReady = savedInstanceState == null
         binding.bnvBottomMenu.setupWithBottomNavController(
             bottomNavController,
             getNavType = { selectedTabType },
-            onNewNavHost = { navHost -> navHostFragment = navHost }
+            onNewNavHost = { navHost -> ViewCallback(this, 4).invoke(navHost) }
         )
         // A fresh start builds back navigation from scratch. A recreated activity restores the tab
         // history that onSaveInstanceState stored under EXTRAS_KEY_BACK_STACK.
@@ -767,7 +774,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
 
         // save fragment
         if (savedInstanceState != null) {
-            navHostFragment = bottomNavController.currentNavHost
+            navHostFragment = bottomNavController.currentNavHost()
         }
         // create No Internet UI
 
@@ -806,7 +813,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
 
         // first run: check the onboarding state, or count down the app launches
         presenter.run {
-            // MODE is -1 for an intent without it; newIntent sets 3 for a deep link and 5 for a
+            // MODE is -1 for an intent without it; createIntent sets 3 for a deep link and 5 for a
             // notification. On a first run with no mode, the onboarding state is checked.
             // Otherwise the launch counter drops by one, for example from 4 to 3.
             val mode = intent.getIntExtra("MODE", -1)
@@ -1063,8 +1070,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
          * task held. When both uri and notification are passed, both extras are set and MODE ends
          * up 5.
          */
-        fun newIntent(context: Context, uri: Uri? = null, notification: Notification? = null): Intent {
-            val intent = Intent(context, HomeActivity::class.java)
+        fun createIntent(activity: Context, uri: Uri? = null, notification: Notification? = null): Intent {
+            val intent = Intent(activity, HomeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             if (uri != null) {
                 intent.putExtra("MODE", 3)

@@ -43,7 +43,7 @@ class HomeActivityPresenter(
      * Null until a screen is attached; calls made through view?. are dropped while it is null.
      */
     var view: HomeView? = null
-    var firstRun: Boolean = true
+    var isFirstRun: Boolean = true
 
     /**
      * Subscribes as soon as the presenter is built, so basket updates can arrive before a view is

@@ -7,6 +7,12 @@ data class CancelDeleteAccountDialogFragmentArgs(
     val extrasScheduledTime: String
 ) : NavArgs {
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("extras_scheduled_time", this.extrasScheduledTime)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CancelDeleteAccountDialogFragmentArgs {

@@ -42,8 +42,8 @@ class MultiActionClickListener(
                 val retryAction = activity.retryAction
                 // With no pending action or no BaseFragment on screen, nothing reruns and the
                 // loading view stays shown.
-                if (retryAction != null && activity.getCurrentFragment() is BaseFragment) {
-                    (activity.getCurrentFragment() as? BaseFragment)?.onRetry(retryAction)
+                if (retryAction != null && activity.currentFragment is BaseFragment) {
+                    (activity.currentFragment as? BaseFragment)?.onRetry(retryAction)
                 }
             }
 
