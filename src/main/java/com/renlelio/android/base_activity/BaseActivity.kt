@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -84,11 +85,11 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
      */
     fun initNoInternetView(noInternet: View) {
         noInternetView = noInternet
-        ivErrorImage = noInternet.findViewById<View>(R.id.layout_no_internet_app_compat_image_view)
-        loadingTry = noInternet.findViewById<View>(R.id.layout_no_internet_circular_progress_indicator)
-        tvError = noInternet.findViewById<View>(R.id.layout_no_internet_jl_text_view)
-        tvErrorInfo = noInternet.findViewById<View>(R.id.layout_no_internet_jl_text_view_2)
-        containerLinks = noInternet.findViewById<View>(R.id.layout_no_internet_jl_text_view_3)
+        ivErrorImage = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_app_compat_image_view)
+        loadingTry = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_circular_progress_indicator)
+        tvError = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_jl_text_view)
+        tvErrorInfo = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_jl_text_view_2)
+        containerLinks = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_jl_text_view_3)
         LayoutNoInternetBinding.bind(noInternet).retryButton.setOnClickListener(MultiActionClickListener(this, 1))
     }
 

@@ -459,7 +459,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
      * card after it. An empty scheduledTime opens no scheduled card.
      */
     override fun onAuthorizationSuccess(data: AuthorizationActivityData, scheduledTime: String) {
-        analyticsTracker.trackEvent(
+        analyticsImpl.trackEvent(
             "BaseActivity",
             mapOf("Method" to "onAuthorizationSuccess(scheduledTime = $scheduledTime, data = $data)")
         )
@@ -604,7 +604,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         isClickedOnCard: Boolean = false
     ) {
         if (!membershipRepository.isLoaded() && membershipRepository.hasValidCard(isPartnerDiscount)) {
-            if (sessionManager.isSignedIn()) {
+            if (appUser.isSignedIn()) {
                 val bundle = MembershipCardFragmentArgs(
                     isPartnerDiscount = isPartnerDiscount,
                     showOptions = showOptions,
@@ -793,7 +793,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         }
 
         // init membership profile
-        if (sessionManager.isSignedIn() && membershipRepository.hasLinkedCard()) {
+        if (appUser.isSignedIn() && membershipRepository.hasLinkedCard()) {
             presenter.run {
                 disposables += accountSettings
                     .get()
@@ -936,7 +936,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
     }
 
     override fun onAuthorizationFailed(requestCode: Int, resultCode: Int) {
-        analyticsTracker.trackEvent(
+        analyticsImpl.trackEvent(
             "BaseActivity",
             mapOf("Method" to "onAuthorizationFailed($requestCode, $resultCode)")
         )
@@ -953,7 +953,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         super.showContainerWithLinksIfNeeded(noInternet)
         if (noInternet != null) {
             val noInternetBinding = binding.noInternetLayout
-            val showCard = membershipRepository.hasValidCard(false) && sessionManager.isSignedIn()
+            val showCard = membershipRepository.hasValidCard(false) && appUser.isSignedIn()
             noInternetBinding.viewMyJlCard.isVisibleIf { showCard }
             noInternetBinding.obleLixMainContainer.isVisibleIf { showCard }
             val isPartnerCard = membershipRepository.isPartnerCard()
@@ -966,7 +966,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                 showMembershipCard(false, isClickedOnCard = true)
             }
             val showPartnerDiscount =
-                membershipRepository.hasValidCard(false) && sessionManager.isSignedIn()
+                membershipRepository.hasValidCard(false) && appUser.isSignedIn()
             noInternetBinding.viewPartnerDiscountCard.isVisibleIf { showPartnerDiscount }
             noInternetBinding.offlineTextContainer.isVisibleIf { showCard || showPartnerDiscount }
             val offlineText = when {
