@@ -25,7 +25,7 @@ class NavigationViewModel : ViewModel() {
     private val viewState = MutableStateFlow<NavigationViewModel.ViewState>(NavigationViewModel.ViewState.Loading)
 
     // One slot of buffer so tryEmit can hand over an event while the collector is busy
-    private val events = MutableSharedFlow<NavigationViewModel.NavigationEvent>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<NavigationViewModel.NavigationEvent>(extraBufferCapacity = 1)
     /**
      * This read-only view lets only this class emit. With no replay, an event emitted while
      * nothing collects is lost, and a later subscriber never sees it.

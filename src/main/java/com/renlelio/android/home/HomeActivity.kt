@@ -145,7 +145,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { event ->
+                viewModel.events.collect { event ->
                     when (event) {
                         is NavigationEvent.StartAuthorize -> {
                             router.openAuthorization(event.isRegister, event.nextScreen, null)

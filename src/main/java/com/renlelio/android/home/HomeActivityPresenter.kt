@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
-import rxutils.maybeIoToMain
-import rxutils.observableIoToMain
+import app.util2.maybeIoToMain
+import app.util2.observableIoToMain
 import rewards.VoucherManager
 
 /**
@@ -54,7 +54,7 @@ class HomeActivityPresenter(
             basketInteractor.basketRepository.basketUpdates()
                 .observableIoToMain()
                 .subscribeBy(
-                    onError = diagnosticHelper::logNonFatal,
+                    onError = diagnosticHelper::logThrowable,
                     onNext = LayoutPlacementAction(this, 5)
                 )
     }
