@@ -1,6 +1,6 @@
 package app.di3
 
-import callbacks.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import com.renlelio.android.JLApplication
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException

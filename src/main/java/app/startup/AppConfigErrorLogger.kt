@@ -1,6 +1,6 @@
 package app.startup
 
-import app.logging.Logger
+import logging.AppLogger as Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 object AppConfigErrorLogger : Consumer<Throwable> {

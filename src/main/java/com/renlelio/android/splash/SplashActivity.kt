@@ -251,7 +251,7 @@ class SplashActivity : BaseSplashActivity() {
 
     private fun openStoreForUpdate() {
         try {
-            val apiUrls = appPreferencesManager.getApiUrls()
+            val apiUrls = appPreferencesManager.apiUrls
             val storeUrl = apiUrls.appGooglePlayDetails
             val storeWebUrl = apiUrls.siteGooglePlayDetails
             try {

@@ -36,7 +36,7 @@ import com.renlelio.android.dataprivacy.presentation.DataPrivacyFragmentArgs
 import com.renlelio.android.splash.SplashViewModel.SplashUiState as SplashEvents
 import com.renlelio.android.splash.SplashViewModel.SplashUiState.Error as SplashErrorState
 import com.renlelio.android.splash.SplashViewModel.SplashUiState.Update as UpdateEvent
-import com.renlelio.android.ui.views.composables.drawableResId
+import app.ui.compose2.drawableResId
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import ui.modifier.withDefaults

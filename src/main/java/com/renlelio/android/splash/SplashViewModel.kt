@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import logging.Logger
+import logging.AppLogger as Logger
 import app.preferences.ApiPreferences
 import app.preferences.AppPreferences
 import dataprivacy.DataPrivacyAndHistory
