@@ -11,6 +11,7 @@ import com.renlelio.android.core.appconfig.data.model.OneJlCheckoutScripts
 import com.renlelio.android.core.appconfig.data.model.RecsSessionSettings
 import com.renlelio.android.core.models.RecsSession
 import com.renlelio.android.core.models.WishListColor
+import logging.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.random.Random

@@ -5,6 +5,7 @@ import app.account2.PreferencesBase
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.renlelio.android.core.appconfig.data.model.OnboardingScreenSettings
+import logging.AppLogger
 
 class OnboardingPreferences(context: Context, name: String, gson: Gson) :
     PreferencesBase(context, name, gson) {

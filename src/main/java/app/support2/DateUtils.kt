@@ -212,6 +212,9 @@ class DateUtils {
 
     val createdHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
 
+    /** The time the given number of minutes from now. */
+    fun getExpirationDate(minutes: Int): Date = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }.time
+
     fun formatDisplayDate(dateFrom: String): String {
         var dateString = ""
         try {

@@ -82,7 +82,7 @@ class AppVersionHelper @Inject constructor(private val context: Context) {
         var versionName = ""
         try {
             var pkgInfo = context.packageManager.getPackageInfo(this.context.packageName, 0)
-            versionName = pkgInfo.versionName
+            versionName = pkgInfo.versionName.orEmpty()
             // Strip off any suffix starting at '-'
             val i = versionName?.indexOf('-') ?: -1
             // A suffix is dropped, so "1.2.3-beta" becomes "1.2.3" and can be parsed by
