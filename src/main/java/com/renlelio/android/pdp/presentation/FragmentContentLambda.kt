@@ -10,8 +10,8 @@ class FragmentContentLambda(
         `$composer`: Int
     ) {
         // Skip recomposition when nothing changed and the composer allows skipping
-        if (`$composer` and 11 == 2 && composer.r()) {
-            composer.v()
+        if (`$composer` and 11 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Passes a fixed 8, not the incoming `$composer` flags, which only the skip test
             // reads.

@@ -181,15 +181,15 @@ class LayoutItemContent(
         }
 
         val item = items[index]
-        // Every composer.I in this method is paired with a composer.A. Each branch, including the
+        // Every composer.startReplaceGroup in this method is paired with a composer.endReplaceGroup. Each branch, including the
         // empty else, closes what it opens, so the final A at the end matches this one.
-        composer.I(-1366360702)
+        composer.startReplaceGroup(-1366360702)
         val dataType = item.convertedDataType
         val viewType = item.convertedViewType
 
         when (viewType) {
             ViewType.BRAND_HEADER_SECTION -> {
-                composer.I(-1367106222)
+                composer.startReplaceGroup(-1367106222)
                 val brandHeaderItem = item as BrandHeaderData
                 // fromString gives null for a brand with no BrandHeaderType, and the section then
                 // renders nothing.
@@ -203,17 +203,17 @@ class LayoutItemContent(
                         0,
                     )
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.SPACER_SECTION -> {
-                composer.I(787195554)
+                composer.startReplaceGroup(787195554)
                 SpacerComponent(item as SpacerData, composer, 0)
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.INCLUDED_SERVICES_SECTION -> {
-                composer.I(-1366532846)
+                composer.startReplaceGroup(-1366532846)
                 // The included services list is drawn only when the data type agrees with the view
                 // type. Otherwise the entry stays empty.
                 if (dataType == DataType.INCLUDED_SERVICES) {
@@ -226,11 +226,11 @@ class LayoutItemContent(
                         6
                     )
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.ADDITIONAL_SERVICES_SECTION -> {
-                composer.I(-1366025531)
+                composer.startReplaceGroup(-1366025531)
                 val additionalServices = item as AdditionalServices
                 val warrantyServices = additionalServices.warrantyServices
                 val deliveryServices = additionalServices.deliveryServices
@@ -254,11 +254,11 @@ class LayoutItemContent(
                     72,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.MEDIA_GALLERY_SECTION -> {
-                composer.I(-1364613481)
+                composer.startReplaceGroup(-1364613481)
                 // Looks for a virtual sofa entry in listLayouts first and falls back to a virtual
                 // lipstick one. The result is null when neither cast succeeds.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? PdpVirtualSofaData
@@ -288,11 +288,11 @@ class LayoutItemContent(
                     201280,
                     448
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.MEDIA_GALLERY_SECTION_WITH_SOCIAL_PROOF -> {
-                composer.I(-1362715816)
+                composer.startReplaceGroup(-1362715816)
                 // Same lookup as the plain gallery branch, but the matches are cast to
                 // VirtualSofaData and VirtualLipstickData.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? VirtualSofaData
@@ -356,7 +356,7 @@ class LayoutItemContent(
                     448
                 )
 
-                composer.I(-2144336625)
+                composer.startReplaceGroup(-2144336625)
                 // Social proof needs both the layout item and the product state to allow it. If
                 // either is false, only the gallery sits in the box.
                 if (mediaItem.showCalraTor) {
@@ -369,13 +369,13 @@ class LayoutItemContent(
                         val calraTorPosition = if (isTop) Alignment.TopCenter else contentAlignment
                         val widthFactor = if (isLargeScreen(composer)) 0.85f else 1f
 
-                        composer.I(-2144316389)
+                        composer.startReplaceGroup(-2144316389)
                         val topPadding = if (pdpState.productDetail.containsBrandHeaderAtFirstPosition) {
                             0.dp
                         } else {
                             spacing(composer).large
                         }
-                        composer.A()
+                        composer.endReplaceGroup()
 
                         // Shown while isVisibleCalraTor is true; the auto-hide effect below
                         // sets it to false.
@@ -407,7 +407,7 @@ class LayoutItemContent(
                         )
                     }
                 }
-                composer.A()
+                composer.endReplaceGroup()
                 // Ends the box node started above, so the gallery and the social proof overlay are
                 // both its children.
                 composer.endNode()
@@ -417,7 +417,7 @@ class LayoutItemContent(
                 // from their count.
                 if (showPdpState.autoHideCalraTor &&
                     showPdpState.calraTorState is MessagesState.Loaded) {
-                    composer.I(787484123)
+                    composer.startReplaceGroup(787484123)
                     val stateChanged = composer.changed(state)
                     // The hide block is remembered and rebuilt only on first composition or when
                     // state changes. Recompositions with the same state pass the same block on.
@@ -435,18 +435,18 @@ class LayoutItemContent(
                         hideCalraTor = block
                         composer.updateRememberedValue(hideCalraTor)
                     }
-                    composer.A()
+                    composer.endReplaceGroup()
                     androidx.compose.runtime.G_2.e(
                         Unit,
                         hideCalraTor as suspend CoroutineScope.() -> Unit,
                         composer
                     )
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.KEY_INFO_TITLE_SECTION -> {
-                composer.I(-1357227886)
+                composer.startReplaceGroup(-1357227886)
                 val mainTitle = (item as ProductTitleData).mainTitle
                 // An empty main title renders nothing, including its padding.
                 if (mainTitle.length > 0) {
@@ -467,22 +467,22 @@ class LayoutItemContent(
                         8
                     )
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.AGE_RESTRICTION_SECTION -> {
-                composer.I(787526528)
+                composer.startReplaceGroup(787526528)
                 AgeRestrictionMessage(
                     item as AgeRestriction,
                     viewModel.selectionState.selectedSkuId.value,
                     composer,
                     8
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.LABELLED_TEXT_SECTION -> {
-                composer.I(-1356138763)
+                composer.startReplaceGroup(-1356138763)
                 val labelledTextMargin = spacing(composer).medium
                 LabelledText(
                     headingFirst,
@@ -493,11 +493,11 @@ class LayoutItemContent(
                     0,
                     8
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.REVIEW_SUMMARY_SECTION_SMALL -> {
-                composer.I(787553455)
+                composer.startReplaceGroup(787553455)
                 ReviewSummaryRating(
                     item as ReviewSummary,
                     onStarRatingClick,
@@ -505,11 +505,11 @@ class LayoutItemContent(
                     0,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.RETURN_POLICY_NEW_SECTION -> {
-                composer.I(787562756)
+                composer.startReplaceGroup(787562756)
                 ReturnPolicySection(
                     item as ReturnPolicyFBL,
                     viewModel.selectionState.selectedSkuId.value,
@@ -519,11 +519,11 @@ class LayoutItemContent(
                     8,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.PRICING_SECTION -> {
-                composer.I(787579334)
+                composer.startReplaceGroup(787579334)
                 PricingText(
                     item as Pricing,
                     viewModel.selectionState.selectedSkuId.value,
@@ -532,11 +532,11 @@ class LayoutItemContent(
                     8,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.PURCHASE_QUANTITY_SECTION -> {
-                composer.I(787592453)
+                composer.startReplaceGroup(787592453)
                 // Quantity changes go back to onQuantityCountChange on the view model.
                 PurchaseQuantitySection(
                     item as PurchaseQuantityData,
@@ -546,22 +546,22 @@ class LayoutItemContent(
                     composer,
                     520
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.STORE_STOCK_MESSAGE_SECTION -> {
-                composer.I(787610420)
+                composer.startReplaceGroup(787610420)
                 renderOnlineStockMessage(
                     item as OnlineStockMessageData,
                     viewModel.selectionState.selectedSkuId.value,
                     composer,
                     8
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.PROMOTIONAL_MESSAGES_SECTION -> {
-                composer.I(787622324)
+                composer.startReplaceGroup(787622324)
                 PromotionalMessagesSection(
                     item as PromotionalMessagesData,
                     viewModel.selectionState.selectedSkuId.value,
@@ -573,22 +573,22 @@ class LayoutItemContent(
                     4104,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.ADDITIONAL_MESSAGES_SECTION -> {
-                composer.I(787646609)
+                composer.startReplaceGroup(787646609)
                 AdditionalMessageItem(
                     item as AdditionalMessagesData,
                     onAdditionalMessageClick,
                     composer,
                     8,
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.FEATURE_MESSAGE_SECTION -> {
-                composer.I(-1352458815)
+                composer.startReplaceGroup(-1352458815)
                 val featureMessagesData = item as FeatureMessagesData
                 PromoMessagesContent(
                     featureMessagesData.title,
@@ -600,24 +600,24 @@ class LayoutItemContent(
                     64,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.INFORMATION_SECTION -> {
-                composer.I(-1351713296)
+                composer.startReplaceGroup(-1351713296)
                 // Pre-order information gets its own message. Any other item is treated as
                 // InformationType, and a different type throws on the cast.
                 if (item is PreOrderInformation) {
-                    composer.I(-1351650056)
+                    composer.startReplaceGroup(-1351650056)
                     PreOrderMessage(
                         item,
                         viewModel.selectionState.selectedSkuId.value,
                         composer,
                         8
                     )
-                    composer.A()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.I(-1351308095)
+                    composer.startReplaceGroup(-1351308095)
                     renderInformationType(
                         item as InformationType,
                         onDisposalServiceClicked,
@@ -625,13 +625,13 @@ class LayoutItemContent(
                         0,
                         0
                     )
-                    composer.A()
+                    composer.endReplaceGroup()
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.SELECTOR_SECTION_COLOUR -> {
-                composer.I(787708911)
+                composer.startReplaceGroup(787708911)
                 // Colour picks go back through selectSkuIdColor, and size picks in the next branch
                 // go through selectSkuIdSize.
                 ColourSelectionComposable(
@@ -645,11 +645,11 @@ class LayoutItemContent(
                     4616,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.SELECTOR_SECTION_SIZE -> {
-                composer.I(-1350067754)
+                composer.startReplaceGroup(-1350067754)
                 val sizeData = item as SizeData
                 val variantSelection = viewModel.selectionState.variantSelection.value
                 val standardSelection = viewModel.selectionState.standardSelection.value
@@ -668,11 +668,11 @@ class LayoutItemContent(
                     4160,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.RANGE_SLIDER_SECTION -> {
-                composer.I(-1349250687)
+                composer.startReplaceGroup(-1349250687)
                 // Only the overall fit rating is shown. Its value, min and max values and their
                 // labels are passed through as they are.
                 val fitRatingReview = (item as FitRating).overallRating
@@ -689,11 +689,11 @@ class LayoutItemContent(
                     0,
                     1
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.CREDIT_OFFER_SECTION -> {
-                composer.I(787788712)
+                composer.startReplaceGroup(787788712)
                 val creditOfferingsData = item as CreditOfferingsData
                 CreditOfferingSection(
                     creditOfferingsData,
@@ -703,11 +703,11 @@ class LayoutItemContent(
                     onCreditOfferingsClick,
                     composer
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.CREDIT_FOOTER_SECTION -> {
-                composer.I(787809531)
+                composer.startReplaceGroup(787809531)
                 val creditFooterData = item as CreditFooterData
                 CreditFooterContent(
                     creditFooterData,
@@ -716,29 +716,29 @@ class LayoutItemContent(
                     composer,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.SOCIAL_PROOF_SECTION -> {
-                composer.I(787820616)
+                composer.startReplaceGroup(787820616)
                 CalraTorComposable(
                     (state as PDPViewModel.ProductState.ShowPdpState).calraTorState,
                     composer,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.ROW_ITEM_SECTION -> {
-                composer.I(-1347167549)
+                composer.startReplaceGroup(-1347167549)
                 // FLIX media and outlet information are drawn by their own composables and return
                 // early. Other data types fall through to the shared RowItem lookup.
-                composer.I(787826364)
+                composer.startReplaceGroup(787826364)
                 if (dataType == DataType.FLIX_MEDIA_INFORMATION &&
                     item is FlixMedia) {
                     val style = item.style
                     val selectedSkuId = viewModel.selectionState.selectedSkuId.value
-                    composer.I(787840868)
+                    composer.startReplaceGroup(787840868)
                     // The wrapper lambda is remembered and rebuilt only when onFlixMediaCLick
                     // changes.
                     val clickChanged = composer.changed(onFlixMediaCLick)
@@ -747,7 +747,7 @@ class LayoutItemContent(
                         onFlixClick = { url: String? -> onFlixMediaCLick(url) }
                         composer.updateRememberedValue(onFlixClick)
                     }
-                    composer.A()
+                    composer.endReplaceGroup()
                     FlixMediaSection(
                         item,
                         style,
@@ -757,13 +757,13 @@ class LayoutItemContent(
                         8,
                         0
                     )
-                    composer.A()
-                    composer.A()
-                    composer.A()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     return
                 }
-                composer.A()
-                composer.I(787852345)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(787852345)
                 if (dataType == DataType.OUTLET_INFO &&
                     item is OutletInformationDto) {
                     OutletInformation(
@@ -774,12 +774,12 @@ class LayoutItemContent(
                         6,
                         0
                     )
-                    composer.A()
-                    composer.A()
-                    composer.A()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     return
                 }
-                composer.A()
+                composer.endReplaceGroup()
 
                 // Each row data type maps to a prebuilt row in ShowPdpState. Any other data type,
                 // or a null row, renders nothing.
@@ -803,11 +803,11 @@ class LayoutItemContent(
                         0
                     )
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.WISHLIST_SHARE_SECTION -> {
-                composer.I(-1344334366)
+                composer.startReplaceGroup(-1344334366)
                 val wishListInformation =
                     (state as? PDPViewModel.ProductState.ShowPdpState)?.wishlistInformation
                 // Missing wishlist information counts as not on the wishlist.
@@ -822,16 +822,16 @@ class LayoutItemContent(
                     isItemAddedToWishList,
                     hasStickyAddToBasket
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.ADD_TO_BASKET_SECTION -> {
-                composer.I(-1343675864)
+                composer.startReplaceGroup(-1343675864)
                 // This slot holds either the basket button or the store stock button, chosen by
                 // data type. Any other data type leaves it empty.
                 when (dataType) {
                     DataType.ADD_TO_BASKET -> {
-                        composer.I(-1343617584)
+                        composer.startReplaceGroup(-1343617584)
                         val pdpState = state as PDPViewModel.ProductState.ShowPdpState
                         AddToBasketSection(
                             pdpState.addToBasket,
@@ -844,11 +844,11 @@ class LayoutItemContent(
                             72,
                             0
                         )
-                        composer.A()
+                        composer.endReplaceGroup()
                     }
 
                     DataType.STORE_STOCK -> {
-                        composer.I(-1342802656)
+                        composer.startReplaceGroup(-1342802656)
 
                         val storeStock = item as StoreStock
                         // The store stock variant is picked from storeStockSkus by the selected
@@ -869,19 +869,19 @@ class LayoutItemContent(
                             0,
                             0
                         )
-                        composer.A()
+                        composer.endReplaceGroup()
                     }
 
                     else -> {
-                        composer.I(-1341870486)
-                        composer.A()
+                        composer.startReplaceGroup(-1341870486)
+                        composer.endReplaceGroup()
                     }
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.RECOMMENDATIONS_SECTION -> {
-                composer.I(-1341739418)
+                composer.startReplaceGroup(-1341739418)
                 val recommendations = (state as PDPViewModel.ProductState.ShowPdpState).recommendationGroup
                 // Without a recommendation group, the section renders nothing.
                 recommendations?.let {
@@ -893,11 +893,11 @@ class LayoutItemContent(
                         0
                     )
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.TRADE_IN_SECTION -> {
-                composer.I(-1341194066)
+                composer.startReplaceGroup(-1341194066)
                 val tradeInData = item as TradeInData
                 renderHeadingWithButton(
                     tradeInData.heading,
@@ -908,11 +908,11 @@ class LayoutItemContent(
                     0,
                     0
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.ENERGY_RATING_SECTION -> {
-                composer.I(-1340539532)
+                composer.startReplaceGroup(-1340539532)
                 val fennoTia = item as FennoTia
                 // Nothing is shown when no variant matches the selected SKU or the variant has no
                 // rating.
@@ -925,7 +925,7 @@ class LayoutItemContent(
                     if (rating != null) {
                         val fennoTiaModifier = b0_2.e(1.0f, Modifier)
                             .padding(spacing(composer).medium)
-                        composer.I(-2143649414)
+                        composer.startReplaceGroup(-2143649414)
                         // Rebuilt when either the callback or the variant changes, so a click
                         // reports the variant currently shown.
                         val clickChanged = composer.changed(onFennoTiaClicked) or composer.changed(selectedVariant)
@@ -934,7 +934,7 @@ class LayoutItemContent(
                             onClick = { onFennoTiaClicked(selectedVariant) }
                             composer.updateRememberedValue(onClick)
                         }
-                        composer.A()
+                        composer.endReplaceGroup()
                         FennoTiaComposable(
                             fennoTiaModifier,
                             rating,
@@ -948,15 +948,15 @@ class LayoutItemContent(
                         )
                     }
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.DELIVERY_HIGHLIGHT_SECTION -> {
-                composer.I(-1339285706)
+                composer.startReplaceGroup(-1339285706)
                 val highlight = item as DeliveryHighlight
                 val line1 = highlight.line1
                 val line2 = highlight.line2
-                composer.I(788094671)
+                composer.startReplaceGroup(788094671)
                 val clickChanged = composer.changed(onProductSectionClicked)
                 var onClick = composer.rememberedValue()
                 if (clickChanged || onClick === Composer.Empty) {
@@ -964,7 +964,7 @@ class LayoutItemContent(
                     onClick = { onProductSectionClicked(null) }
                     composer.updateRememberedValue(onClick)
                 }
-                composer.A()
+                composer.endReplaceGroup()
                 TwoLineItem(
                     null,
                     line1,
@@ -975,15 +975,15 @@ class LayoutItemContent(
                     3072,
                     1
                 )
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.HIGHLIGHTED_REVIEW_SECTION -> {
-                composer.I(-1338496043)
+                composer.startReplaceGroup(-1338496043)
                 val highlightedData =
                     (state as PDPViewModel.ProductState.ShowPdpState).highlightedReviewWithJallaFen
                 if (highlightedData != null) {
-                    composer.I(788110922)
+                    composer.startReplaceGroup(788110922)
 
                     val jallaFen = highlightedData.jallaFen
                     val highlightedRatingReview = highlightedData.highlightedRatingReview
@@ -991,7 +991,7 @@ class LayoutItemContent(
                     // Both the best review and the highlighted rating review are required. If
                     // either is missing, the section is empty.
                     if (jallaFen != null && highlightedRatingReview != null) {
-                        composer.I(-2035493290)
+                        composer.startReplaceGroup(-2035493290)
                         // Each click lambda is remembered separately and rebuilt only when its own
                         // callback changes.
                         val highlightedChanged = composer.changed(onHighlightedReviewClicked)
@@ -1000,15 +1000,15 @@ class LayoutItemContent(
                             onHighlightedClick = { onHighlightedReviewClicked() }
                             composer.updateRememberedValue(onHighlightedClick)
                         }
-                        composer.A()
-                        composer.I(-2035496846)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-2035496846)
                         val summaryChanged = composer.changed(onReviewSummaryClicked)
                         var onSummaryClick = composer.rememberedValue()
                         if (summaryChanged || onSummaryClick === Composer.Empty) {
                             onSummaryClick = { onReviewSummaryClicked() }
                             composer.updateRememberedValue(onSummaryClick)
                         }
-                        composer.A()
+                        composer.endReplaceGroup()
                         BestReviewContent(
                             jallaFen,
                             highlightedRatingReview,
@@ -1019,13 +1019,13 @@ class LayoutItemContent(
                         )
                     }
 
-                    composer.A()
+                    composer.endReplaceGroup()
                 }
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.EXPRESS_CHECKOUT_SECTION -> {
-                composer.I(-1337522302)
+                composer.startReplaceGroup(-1337522302)
                 val expressCheckout = item as ExpressCheckout
                 ExpressCheckoutContent(
                     null,
@@ -1039,11 +1039,11 @@ class LayoutItemContent(
                     1
                 )
 
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             ViewType.SHIP_FROM_STORE_SECTION -> {
-                composer.I(-1336723432)
+                composer.startReplaceGroup(-1336723432)
                 val shipFromStore = item as ShipFromStore
                 val shipFromStoreModifier = b0_2.e(1.0f, Modifier.testTag("shipFromStoreTestTag"))
                 val topPadding = spacing(composer).medium
@@ -1054,7 +1054,7 @@ class LayoutItemContent(
                         end = spacing(composer).medium,
                     )
                 val selectedSkuId = viewModel.selectionState.selectedSkuId.value
-                composer.I(788195897)
+                composer.startReplaceGroup(788195897)
                 // Open and close share one callback, with true passed for open and false for
                 // close. Each wrapper is remembered separately and rebuilt when
                 // shipFromStoreDialog changes.
@@ -1064,15 +1064,15 @@ class LayoutItemContent(
                     openDialog = { shipFromStoreDialog(true) }
                     composer.updateRememberedValue(openDialog)
                 }
-                composer.A()
-                composer.I(788202202)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(788202202)
                 val closeChanged = composer.changed(shipFromStoreDialog)
                 var closeDialog = composer.rememberedValue()
                 if (closeChanged || closeDialog === Composer.Empty) {
                     closeDialog = { shipFromStoreDialog(false) }
                     composer.updateRememberedValue(closeDialog)
                 }
-                composer.A()
+                composer.endReplaceGroup()
                 shipFromStoreBlock(
                     paddedModifier,
                     selectedSkuId,
@@ -1084,14 +1084,14 @@ class LayoutItemContent(
                     0
                 )
 
-                composer.A()
+                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.I(788210684)
-                composer.A()
+                composer.startReplaceGroup(788210684)
+                composer.endReplaceGroup()
             }
         }
-        composer.A()
+        composer.endReplaceGroup()
     }
 }

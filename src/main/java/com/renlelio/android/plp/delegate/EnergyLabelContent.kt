@@ -19,8 +19,8 @@ class EnergyLabelContent(val callbacks: PlpPagedDelegate.ProductViewHolder, val 
 
     override fun invoke(composer: Composer, int: Int) {
         // Skip recomposition when nothing changed
-        if ((int and 11) == 2 && composer.r()) {
-            composer.v()
+        if ((int and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Horizontal padding comes from AppTheme dimens and vertical padding is 0.
             // ActionCallback gets the holder, model and rating.

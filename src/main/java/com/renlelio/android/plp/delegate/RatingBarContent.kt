@@ -13,8 +13,8 @@ class RatingBarContent(val productItem: ProductItemModel): (Composer, Int) -> Un
 
     override fun invoke(composer: Composer, int: Int) {
         // Skip recomposition when nothing changed
-        if ((int and 11) == 2 && composer.r()) {
-            composer.v()
+        if ((int and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ReviewRatingBar(null, productItem.averageRating, 0, productItem.quantityLimit, null, null, null, composer, 0, 117)
         }

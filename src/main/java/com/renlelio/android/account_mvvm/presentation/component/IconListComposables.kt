@@ -9,7 +9,7 @@ import drawables.DrawableResources
 import app.painter.PainterState
 
 fun IconRow(iconList: List<Int>, composer: Composer, changed: Int) {
-  val composerImpl = composer.o(1557216586)
+  val composerImpl = composer.startRestartGroup(1557216586)
   composerImpl.I(-1651355135)
   // One painter per drawable id, in list order; an empty list gives an empty Loaded state.
   val drawablePainterList = iconList.map(transform = { DrawableResources.painter(it, composerImpl, 0) })

@@ -8,7 +8,7 @@ import resources.DimensionResources
 import messageblock.MessageBlock
 
 fun WarningMessageBlock(changed: Int, composer: Composer, body: String) {
-  val composerImpl = composer.o(-1142820949)
+  val composerImpl = composer.startRestartGroup(-1142820949)
   val dirty: Int
   // When bits 0xe are clear, dirty takes 4 or 2 from the body check; for example, changed 0 with a
   // false check gives 2.

@@ -18,8 +18,8 @@ object RewardDetailsComposables {
         tracked = false,
         block = { composer: Composer, changed: Int ->
             // Nothing changed and the composer may skip this group
-            if ((changed and 0xb) == 2 && composer.r()) {
-                composer.v()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return@composableLambdaInstance
             }
             IconRow(

@@ -48,18 +48,18 @@ class BasketItemContent(
         // Bits under mask 6 describe lazyItemScope and bits under mask 48 describe index; each
         // pair is filled here only when the caller left it empty.
         if ((i and 6) == 0) {
-            i = i or if (composer.H(lazyItemScope)) 4 else 2
+            i = i or if (composer.changed(lazyItemScope)) 4 else 2
         }
         if ((i and 48) == 0) {
-            i = i or if (composer.h(index)) 32 else 16
+            i = i or if (composer.changed(index)) 32 else 16
         }
         // Skips the item when neither the scope nor the index changed
-        if ((i and 147) == 146 && composer.r()) {
-            composer.v()
+        if ((i and 147) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // index must lie within items, or this throws.
             val product = items[index]
-            composer.I(-1143475728)
+            composer.startReplaceGroup(-1143475728)
             val productModifier = b0_2.e(1.0f, LazyItemScope.b(lazyItemScope, Modifier))
             val backgroundColor = AppTheme.backgroundColors(composer).primary()
             val shape = p0_2.a
@@ -96,7 +96,7 @@ class BasketItemContent(
                 6,
                 0
             )
-            composer.I(932985931)
+            composer.startReplaceGroup(932985931)
             // A product with no children gets no service rows, only its own divider.
             for (nextService in product.children) {
                 val serviceModifier = LazyItemScope.b(
@@ -138,8 +138,8 @@ class BasketItemContent(
                     0
                 )
             }
-            composer.A()
-            composer.A()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -36,30 +36,30 @@ class BasketSummaryItem(
     val summaryState: TradeInQuote
 ) : BooleanStringStringCallback<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        // The body is skipped only when (changed and 0x51) equals 16 and composer.r() is true. For
+        // The body is skipped only when (changed and 0x51) equals 16 and composer.skipping is true. For
         // example, changed = 16 matches, but changed = 17 does not.
-        if ((changed and 0x51) == 16 && composer.r()) {
-            composer.v()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
             c0_2.a(b0_2.f(AppTheme.dimensions(composer).spacing, modifier), composer)
             val quote = state
             val quoteId = quote.quoteID
             val hasItems = items.isNotEmpty()
-            // composer.I and composer.A() must stay paired around the callback lookup.
-            composer.I(163404996)
+            // composer.startReplaceGroup and composer.endReplaceGroup() must stay paired around the callback lookup.
+            composer.startReplaceGroup(163404996)
             // Remembers the callback that records the quote's expiry
-            var expiredCallback = composer.f()
+            var expiredCallback = composer.rememberedValue()
             // The check is by identity against Composer.Companion.a. Only the first pass builds
             // and stores a handler; later passes reuse it, so QuoteSummary keeps receiving the
             // same instance.
             if (expiredCallback === Composer.Companion.a) {
                 expiredCallback = BasketEventHandler(tradeInExpired)
-                composer.B(expiredCallback)
+                composer.updateRememberedValue(expiredCallback)
             }
             @Suppress("UNCHECKED_CAST")
             val onExpired = expiredCallback as BooleanStringStringCallback<Boolean, Boolean, String, Unit>
-            composer.A()
+            composer.endReplaceGroup()
             val generalInfo = quote.generalInfo
             QuoteSummary(
                 quoteId,
@@ -84,27 +84,27 @@ class BasketSummaryItem(
                 composer,
                 0
             )
-            val keyHash = composer.C()
-            val localMap = composer.x()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifierKt.c(composer, rowModifier)
             val factory = ComposeUiNode.Companion.b
             // Any s() that is not an Applier triggers ComposeErrors.invalidApplier() before the
             // row node is set up.
-            if (composer.s() !is Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
-            composer.q()
-            if (composer.l()) {
-                composer.t(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
             Updater.b(composer, measurePolicy, ComposeUiNode.Companion.f)
             Updater.b(composer, localMap, ComposeUiNode.Companion.e)
             val setKeyHash = ComposeUiNode.Companion.g
-            // The key hash is rewritten only when composer.l() is true or the stored value differs
+            // The key hash is rewritten only when composer.inserting is true or the stored value differs
             // from keyHash.
-            if (composer.l() || composer.f() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeNodeHelper.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             Updater.b(composer, materialized, ComposeUiNode.Companion.d)
@@ -117,8 +117,8 @@ class BasketSummaryItem(
                 composer,
                 0
             )
-            // Pairs with composer.q() above, and showMessageBlock must stay between the two calls.
-            composer.G()
+            // Pairs with composer.startReusableNode() above, and showMessageBlock must stay between the two calls.
+            composer.endNode()
             c0_2.a(b0_2.f(AppTheme.dimensions(composer).spacing, modifier), composer)
         }
     }

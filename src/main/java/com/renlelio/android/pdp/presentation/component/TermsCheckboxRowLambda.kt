@@ -19,24 +19,24 @@ class TermsCheckboxRowLambda(val semanticsText: String,
 
     override fun invoke(composer: Composer, changedFlags: Int) {
         // The mask 0xb drops bit 2, so flags 2 and 6 both match. Only then, and only if
-        // composer.r() is true, does composer.v() run instead of the body.
-        if ((changedFlags and 0xb) == 0x2 && composer.r()) {
-            composer.v()
+        // composer.skipping is true, does composer.skipToGroupEnd() run instead of the body.
+        if ((changedFlags and 0xb) == 0x2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            composer.I(706540168)
-            val changed: Boolean = composer.H(semanticsText)
-            var rememberedValue = composer.f()
+            composer.startReplaceGroup(706540168)
+            val changed: Boolean = composer.changed(semanticsText)
+            var rememberedValue = composer.rememberedValue()
             // A new handler is built only when semanticsText differs or nothing is stored yet.
             // Otherwise the stored one is reused.
             if (changed || rememberedValue == Composer.Companion.a) {
                 rememberedValue = AddressBookResultHandler(semanticsText, 8)
-                composer.B(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             // The stored value must be a one-argument function, or this cast throws
             // ClassCastException.
             val properties = rememberedValue as (Any?) -> Unit
-            composer.A()
+            composer.endReplaceGroup()
             val modifier2 = androidx.compose.ui.semantics.n_2.b(modifier, properties, true)
             val colorScheme = DialogColorsKt.dialogColors(composer)
             CheckboxKt.Checkbox(checked, onCheckedChange, modifier2, false, colorScheme, null, composer, 0, 40)

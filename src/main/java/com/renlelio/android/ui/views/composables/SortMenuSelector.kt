@@ -48,7 +48,7 @@ fun showSortMenu(
 ) {
 	var drawDisabledFirst = drawDisabledFirst
 	var hideIconOnSelect = hideIconOnSelect
-	val composerImpl: ComposerImpl = composer.o(-296849357)
+	val composerImpl: ComposerImpl = composer.startRestartGroup(-296849357)
 	val emptyModifier = Modifier
 	val resolvedModifier: Modifier?
 	if ((default and 8) != 0) {
