@@ -14,7 +14,7 @@ import com.google.firebase.perf.session.gauges.GaugeManager
 import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
 import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
 import app.crashreport.CrashlyticsProvider
-import firebase.FirebaseApp
+import com.google.firebase.FirebaseApp
 import app.integration.PerformanceMonitor
 import perfconfig.ConfigManager
 import tasks.TaskCallback

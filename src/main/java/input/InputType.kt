@@ -1,6 +1,6 @@
 package input
 
-import annotations.Immutable
+import androidx.compose.runtime.Immutable
 
 @Immutable
 class InputType internal constructor(val value: Int) {

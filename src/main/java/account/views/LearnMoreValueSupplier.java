@@ -4,7 +4,7 @@ import com.renlelio.android.account.custom_views.LearnMoreItemView;
 
 import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns value in every mode.

@@ -4,7 +4,7 @@ import com.renlelio.android.account.custom_views.PlaceholderItemView;
 
 import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Always returns flag, boxed as a Boolean.

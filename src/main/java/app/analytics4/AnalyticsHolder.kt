@@ -1,6 +1,6 @@
 package app.analytics4
 
-import app.firebase.FirebaseApp
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.s_2;
 
 import app.sqlite.SqlStatement;
-import app.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.util.DbUtil;
 
 import com.renlelio.android.core.db.AppDatabase;

@@ -6,7 +6,7 @@ import androidx.room.rxjava3.EmptyResultSetException;
 import androidx.room.s_2;
 
 import app.util.CoreUtils;
-import app.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.util.DbUtil;
 
 import com.renlelio.android.core.db.entities.OrderCache;

@@ -9,7 +9,7 @@ import androidx.room.s_2;
 import app.util.CoreUtils;
 import app.rx.SingleOnSubscribeAdapter;
 import app.sqlite.SqlStatement;
-import app.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.util.DbUtil;
 
 import com.renlelio.android.core.db.AppDatabase;

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.firebase.messaging.i_2
 import com.renlelio.android.home.HomeActivity
 import navigation.Navigator
-import tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Kind 1 forwards all three values to i_2.a. Any other kind expects a HomeActivity target, an

@@ -1,7 +1,7 @@
 package app.io
 
 import properties.BindingDelegate
-import reflect.KProperty
+import kotlin.reflect.KProperty
 
 /**
  * No locking: concurrent first reads may run the initializer more than once.

@@ -3,8 +3,8 @@ package app.network
 import android.database.Cursor
 import android.util.Log
 import app.async.TaskListener
-import app.async.Tasks
-import app.callbacks.OnFailureListener
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.OnFailureListener
 import app.encoding.JsonWriter
 import app.logging.Logging
 import app.storage.EventStore

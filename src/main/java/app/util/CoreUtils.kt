@@ -3,7 +3,7 @@ package app.util
 import address.form2.AddressFormFieldRule
 import androidx.compose.ui.graphics.C_2
 import androidx.paging.J_2
-import annotations.Immutable
+import androidx.compose.runtime.Immutable
 import checks.SizeChecks
 import com.google.common.collect.ImmutableList
 import com.google.gson.internal.ObjectConstructor

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModel as X_2
 import androidx.lifecycle.a0_2
 
 /**

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModel as X_2
 
 /**
  * Provide the reference to a view model subtype and a block

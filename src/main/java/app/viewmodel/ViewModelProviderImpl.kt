@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import A1.f_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModel as X_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.b0_2
 

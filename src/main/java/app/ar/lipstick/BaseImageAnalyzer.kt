@@ -7,8 +7,8 @@ import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.os.SystemClock
 import app.dispatch.CameraFrame
-import tasks.TaskExecutors
-import tasks.Tasks
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 import common.Checks
 import androidx.fragment.app.p_2
 import com.google.mlkit.common.MlKitException

@@ -1,7 +1,7 @@
 package app.checkout.ui
 
 import androidx.compose.runtime.a0_2
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import app.promo.model.BasketProduct2
 import app.promo.model.minNonZero
 import app.support2.TimeRangeFormatter

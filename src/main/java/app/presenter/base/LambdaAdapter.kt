@@ -5,7 +5,7 @@ import android.text.style.URLSpan
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.checkout.ui.DispatchLambda
 import app.mvp.MvpView

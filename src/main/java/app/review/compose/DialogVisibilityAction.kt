@@ -1,6 +1,6 @@
 package app.review.compose
 
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 
 /**
  * Writes value into state only when the returned lambda runs.

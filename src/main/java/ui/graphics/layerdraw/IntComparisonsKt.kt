@@ -2,7 +2,7 @@
 
 package ui.graphics.layerdraw
 
-import annotations.Immutable
+import androidx.compose.runtime.Immutable
 
 /**
  * Compares two int-backed values for equality.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.layer.a_2
 import androidx.compose.ui.graphics.r_2
 import androidx.compose.ui.graphics.x_2
 
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws [layer] into the canvas of [drawScope], clipping to its outline when needed and

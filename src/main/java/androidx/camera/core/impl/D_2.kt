@@ -8,7 +8,7 @@ import com.appsflyer.internal.AFg1zSDK
 import events.DisabledEventSource
 import events.EventHandler
 import events.EventSource
-import tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * One adapter for several callback interfaces. Each override casts d to the type its callback

@@ -42,7 +42,7 @@ import com.retail.app.product.ProductInitialFragmentArgs;
 
 import java.util.HashMap;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 import s.c0.m;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +169,7 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
         data.put("is_join_now", true);
         data.put("is_from_kd_order", false);
         ContactDetailsFragmentArgs args = new ContactDetailsFragmentArgs(data, null);
-        navigator.navigateInActivity((g) xa(), 26, args);
+        navigator.navigateInActivity((AppCompatActivity) xa(), 26, args);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
     public void showLogoutConfirm(String message) {
         // message is the tag that onEvent later matches, for example "account-logout" from the
         // sign-in handler.
-        TwoButtonsAlert.showAlert((g) s9(), message);
+        TwoButtonsAlert.showAlert((AppCompatActivity) s9(), message);
     }
 
     @Override
@@ -265,13 +265,13 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
         // Without CRM, this opens the same destination and args as openMyJlOrders, with
         // crm_available false.
         if (isCrmAvailable) {
-            navigator.navigateInActivity((g) xa(), 8, null);
+            navigator.navigateInActivity((AppCompatActivity) xa(), 8, null);
         } else {
             HashMap data = new HashMap();
             data.put("crm_available", isCrmAvailable);
             data.put("is_my_jl", true);
             ObleLixNoTabsFragmentArgs args = new ObleLixNoTabsFragmentArgs(data, null);
-            navigator.navigateInActivity((g) xa(), 25, args);
+            navigator.navigateInActivity((AppCompatActivity) xa(), 25, args);
         }
     }
 
@@ -291,7 +291,7 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
         data.put("crm_available", isCrmAvailable);
         data.put("is_my_jl", true);
         ObleLixNoTabsFragmentArgs args = new ObleLixNoTabsFragmentArgs(data, null);
-        navigator.navigateInActivity((g) xa(), 25, args);
+        navigator.navigateInActivity((AppCompatActivity) xa(), 25, args);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
         findOutMoreText.setLinkTextColor(s.j.e.a.b(za(), R.color.black_button_pressed));
         findOutMore.setLinkTextColor(za().getColor(R.color.black_button_pressed));
 
-        s.v.g navController = this.navController = NavHostFragment.findNavController(this);
+        androidx.navigation.NavController navController = this.navController = NavHostFragment.findNavController(this);
         // navigator is replaced only here, after super, so navigation calls made before
         // onViewCreated use the earlier instance.
         navigator = new NavControllerNavigator(navController);

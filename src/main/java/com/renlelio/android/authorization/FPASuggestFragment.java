@@ -29,7 +29,7 @@ import app.mobile.main.navigation.helpers.NavigationHelper;
 
 import java.io.Serializable;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen offering fingerprint sign-in. The skip button and the fingerprint button both act through
@@ -170,8 +170,8 @@ public class FPASuggestFragment extends StateFragment implements AuthFragmentHos
     @Override
     public void showConfirmDialog() {
         // The alert key "new-fpa-confirm" identifies this confirmation. The host activity is cast
-        // to g.
-        TwoButtonsAlert.showForKey((g) xa(), "new-fpa-confirm");
+        // to AppCompatActivity.
+        TwoButtonsAlert.showForKey((AppCompatActivity) xa(), "new-fpa-confirm");
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.renlelio.android.ui.views.dialogs.BaseBlurAlert;
 import app.shared.common.ui.widgets.alerts.DialogBuilder;
 import app.shared.common.ui.widgets.alerts.ListActionEvent;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class BlurTimeoutAlert extends BaseBlurAlert {
 
-    public static void showAlert(String tag, g activity){
+    public static void showAlert(String tag, AppCompatActivity activity){
         new BlurTimeoutAlert().Wa(activity.V(), tag);
     }
 

@@ -2,7 +2,7 @@ package com.renlelio.android.splash;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the splash activity the first time its context becomes available. Later calls return

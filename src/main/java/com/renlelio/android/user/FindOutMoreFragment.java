@@ -32,7 +32,7 @@ import app.main.core.user.FindOutMorePresenter;
 import app.main.core.user.FindOutMoreView;
 import app.main.core.user.screen.ScreenArgs;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a web page in a WebView, with a white overlay that hides it after a failed load. The
@@ -40,7 +40,7 @@ import s.b.k.g;
  */
 public class FindOutMoreFragment extends BaseUserFragment implements FindOutMoreView {
 
-    public g activity;
+    public AppCompatActivity activity;
     public WebView webView;
     public FlowState flowState;
     public FrameLayout overlay;
@@ -50,7 +50,7 @@ public class FindOutMoreFragment extends BaseUserFragment implements FindOutMore
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (g) context;
+        activity = (AppCompatActivity) context;
     }
 
     @Override

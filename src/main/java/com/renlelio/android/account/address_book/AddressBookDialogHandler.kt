@@ -1,7 +1,7 @@
 package com.renlelio.android.account.address_book
 
 import android.content.Context
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import com.renlelio.android.base_activity.BaseActivity
 import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents

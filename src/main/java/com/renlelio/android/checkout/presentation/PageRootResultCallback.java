@@ -1,7 +1,7 @@
 package com.renlelio.android.checkout.presentation;
 
 import logging.AppLogger;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import strings.StringConcat;
 
 import android.webkit.ValueCallback;

@@ -83,8 +83,8 @@ public class BaseFragment extends Fragment implements TraceFieldInterface {
             unbinder.unbind();
         }
 
-        if (s9() instanceof s.b.k.g) {
-            a actionBar = ((s.b.k.g) s9()).e0();
+        if (s9() instanceof androidx.appcompat.app.AppCompatActivity) {
+            a actionBar = ((androidx.appcompat.app.AppCompatActivity) s9()).e0();
             // The helper is used only when shouldUseActionBar() is false, so actionBarHelper must
             // be set for those subclasses.
             if (actionBar != null && !shouldUseActionBar()) {
@@ -112,8 +112,8 @@ public class BaseFragment extends Fragment implements TraceFieldInterface {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (s9() instanceof s.b.k.g) {
-            a actionBar = ((s.b.k.g) s9()).e0();
+        if (s9() instanceof androidx.appcompat.app.AppCompatActivity) {
+            a actionBar = ((androidx.appcompat.app.AppCompatActivity) s9()).e0();
             if (actionBar != null && !shouldUseActionBar()) {
                 actionBarHelper.onViewCreated(actionBar);
             }

@@ -18,7 +18,7 @@ import app.modules.common.core.state.mvp.ContactDetailsPresenterBase;
 import app.modules.common.core.state.mvp.StateView;
 import app.modules.common.core.ui.AuthorizationNavigator;
 
-import s.v.g;
+import androidx.navigation.NavController;
 
 /**
  * Ties presenter P and component C to the fragment lifecycle. View calls are forwarded to the host
@@ -30,7 +30,7 @@ public abstract class StateFragment<P extends ContactDetailsPresenterBase, C> ex
 
     public AccountManager navigationHelper;
     public AuthorizationNavigator toaster;
-    public g store;
+    public NavController store;
 
     public final w.b.y.b disposables = new w.b.y.b();
 
@@ -107,8 +107,8 @@ public abstract class StateFragment<P extends ContactDetailsPresenterBase, C> ex
 
     @Override
     public void requestContentFocus() {
-        // Requires the host to be an s.b.k.g whose e0() is non-null. No check is made here.
-        View toolbar = ((s.b.k.g) xa()).e0().d();
+        // Requires the host to be an androidx.appcompat.app.AppCompatActivity whose e0() is non-null. No check is made here.
+        View toolbar = ((androidx.appcompat.app.AppCompatActivity) xa()).e0().d();
         toolbar.requestFocus();
         toolbar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
@@ -225,7 +225,7 @@ public abstract class StateFragment<P extends ContactDetailsPresenterBase, C> ex
 
         // Same host requirement as requestContentFocus.
         if (!shouldSkipActionBar()) {
-            actionBarHelper.onScreenShown(((s.b.k.g) xa()).e0());
+            actionBarHelper.onScreenShown(((androidx.appcompat.app.AppCompatActivity) xa()).e0());
         }
     }
 

@@ -33,7 +33,7 @@ import shop.android.app.util.FlipAnimation;
 
 import java.util.HashMap;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the membership card, with a drawable on the front and the barcode on the back, and flips
@@ -127,7 +127,7 @@ public class MyJLCardFragment extends StateFragment
   public void ia() {
     // Full-sensor rotation is restored only if the screen was portrait when ma() locked it.
     if (savedOrientation == Configuration.ORIENTATION_PORTRAIT) {
-      Activity activity = (g) s9();
+      Activity activity = (AppCompatActivity) s9();
       if (activity != null) {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
       }
@@ -150,7 +150,7 @@ public class MyJLCardFragment extends StateFragment
 
     ContactDetailsArgs args = new ContactDetailsArgs(options, null);
 
-    toaster.navigate((g) xa(), 26, args);
+    toaster.navigate((AppCompatActivity) xa(), 26, args);
   }
 
   @Override
@@ -159,7 +159,7 @@ public class MyJLCardFragment extends StateFragment
     Configuration config = D9().getConfiguration();
     // The orientation must be recorded before portrait is forced, because ia() checks it.
     savedOrientation = config.orientation;
-    Activity activity = (g) s9();
+    Activity activity = (AppCompatActivity) s9();
     if (activity != null) {
       activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

@@ -2,7 +2,7 @@ package com.renlelio.android.my_john_lewis.address
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.S0_2
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import androidx.compose.ui.text.AnnotatedString
 import app.button2.UnderlineButtonModel
 import com.renlelio.android.notifyWhenAvailable.domain.model.Validation

@@ -4,7 +4,7 @@ import app.lipstick.DispatchingFunction0
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import androidx.compose.ui.Modifier
 import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowClickAdapter
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.scan.presentation;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Its only effect is the static read below. The local is discarded.

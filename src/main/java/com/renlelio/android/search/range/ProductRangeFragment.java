@@ -184,7 +184,7 @@ public class ProductRangeFragment extends StateFragment implements ProductRangeV
         ((HomeActivity) xa()).shareContent(pendingShareData);
       }
     }
-    s.v.g navController = this.navController = NavHostFragment.findNavController(this);
+    androidx.navigation.NavController navController = this.navController = NavHostFragment.findNavController(this);
     toaster = new NavigationHelper(navController);
   }
 
@@ -235,7 +235,7 @@ public class ProductRangeFragment extends StateFragment implements ProductRangeV
     Bundle extras = new Bundle();
     extras.putString("product_id", productId);
     extras.putString("range_id", rangeId);
-    TwoButtonsAlert.showWithExtras((s.b.k.g) xa(),
+    TwoButtonsAlert.showWithExtras((androidx.appcompat.app.AppCompatActivity) xa(),
         getString(R.string.attention),
         getString(R.string.mobile_only),
         getString(R.string.ok),

@@ -32,7 +32,7 @@ import app.main.core.user.accountdetails.AccountDetailsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists account detail rows as string resource ids. The list is built in onCreateView from the
@@ -153,7 +153,7 @@ public class AccountDetailsFragment extends StateFragment implements AccountDeta
     @Override
     public void showFpaConfirmation() {
         // Shows the alert registered under "new-fpa-confirm".
-        TwoButtonsAlert.showForKey((g) requireActivity(), "new-fpa-confirm");
+        TwoButtonsAlert.showForKey((AppCompatActivity) requireActivity(), "new-fpa-confirm");
     }
 
     @Override
@@ -188,6 +188,6 @@ public class AccountDetailsFragment extends StateFragment implements AccountDeta
 
     @Override
     public void openScreenFromActivity(int toast) {
-        toaster.openFrom((g) requireActivity(), toast, null);
+        toaster.openFrom((AppCompatActivity) requireActivity(), toast, null);
     }
 }

@@ -22,7 +22,7 @@ import com.renlelio.android.views.CustomEditTextImproved;
 
 import app.main.core.BaseActivity;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 import s.c0.m;
 
 /**
@@ -142,7 +142,7 @@ public class ContactDetailsFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // The alert is selected by the key "cont-det-change-email".
-        OneButtonAlert.show("cont-det-change-email", (g) target.s9());
+        OneButtonAlert.show("cont-det-change-email", (AppCompatActivity) target.s9());
       }
     });
   }

@@ -38,9 +38,9 @@ import app.shared.kitchen.receipt.ReceiptFragmentArgs;
 import app.shared.navigation.helpers.NavigationHelper3;
 import app.shared.util.text.IntParser;
 import h.k.a.d.d.o.g;
-import h.k.e.BarcodeFormat;
-import s.v.NavArgs;
-import y.k.c.Intrinsics;
+import com.google.zxing.BarcodeFormat;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.text.ParseException;

@@ -1,7 +1,7 @@
 package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import logging.AppLogger
 import app.promo.model.BasketProduct2
 import app.promo.model.TradeInQuote

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModel;
 
 import ui.fragment.BaseVmFragment;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class that injects the fragment once, on its first attach. It also supplies a wrapped
  * context and a wrapped inflater.
  */
-public abstract class HiltCategoriesFragment<VM extends X_2> extends BaseVmFragment<VM>
+public abstract class HiltCategoriesFragment<VM extends ViewModel> extends BaseVmFragment<VM>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModel;
 
 import ui.fragment.BaseVmFragment;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that injects the fragment once, on its first attach. It also supplies a wrapped
  * context and a wrapped inflater.
  */
-public abstract class HiltDepartmentsFragment<VM extends X_2> extends BaseVmFragment<VM>
+public abstract class HiltDepartmentsFragment<VM extends ViewModel> extends BaseVmFragment<VM>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import ui.fragment.BaseVmFragment;
  * Base for the fragment that provides the lazily built component, the wrapped context and one-time
  * injection.
  */
-public abstract class ValriNoSubscriptionFragmentBase<VM extends X_2> extends BaseVmFragment<VM> implements GeneratedComponentManager {
+public abstract class ValriNoSubscriptionFragmentBase<VM extends ViewModel> extends BaseVmFragment<VM> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextInitialized;
     public final Object componentLock = new Object();

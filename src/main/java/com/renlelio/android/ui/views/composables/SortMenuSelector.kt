@@ -14,7 +14,7 @@ import androidx.compose.runtime.M0_2
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.a0_2
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.p0_2

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.views.composables;
 
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextLayoutResult;
 
 import geometry.ContactsSuccessConsumer;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 // Maps a tap position to the character offset in the laid-out text and forwards it.
 public final class TextOffsetCallback implements Function1 {
-    public final d0_2 layoutState;
+    public final MutableState layoutState;
     public final Function1 onOffset;
 
-    public TextOffsetCallback(final d0_2 layoutState, final Function1 onOffset) {
+    public TextOffsetCallback(final MutableState layoutState, final Function1 onOffset) {
         this.layoutState = layoutState;
         this.onOffset = onOffset;
     }

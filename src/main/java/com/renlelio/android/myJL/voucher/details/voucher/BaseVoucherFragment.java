@@ -7,7 +7,7 @@ import com.renlelio.android.ui.views.dialogs.TwoButtonsAlert;
 import app.internal.impl.loyalty.voucher.details.voucher.VoucherPresenter;
 import app.internal.impl.loyalty.voucher.details.voucher.VoucherView;
 
-import s.b.k.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for voucher screens. The VoucherView callbacks do nothing by default, getTitle() returns
@@ -41,11 +41,11 @@ public abstract class BaseVoucherFragment<P extends VoucherPresenter, C> extends
     public void showRedeemServerError() {
         // This key must match the one checked in BookAndShowVoucherFragment.onEvent, which sends
         // the redeem request again for an event with this key.
-        TwoButtonsAlert.showForKey((g) s9(), "redeem_server_error");
+        TwoButtonsAlert.showForKey((AppCompatActivity) s9(), "redeem_server_error");
     }
 
     @Override
     public void showNoInternetRedeemError() {
-        TwoButtonsAlert.showForKey((g) s9(), "no_internet_redeem_error");
+        TwoButtonsAlert.showForKey((AppCompatActivity) s9(), "no_internet_redeem_error");
     }
 }

@@ -291,7 +291,7 @@ public class BookAndShowVoucherFragment extends BaseVoucherFragment implements B
 
     @Override
     public void activateVoucher() {
-        TwoButtonsAlert.showForKey((s.b.k.g) s9(), "book_and_show_voucher_activate");
+        TwoButtonsAlert.showForKey((androidx.appcompat.app.AppCompatActivity) s9(), "book_and_show_voucher_activate");
     }
 
     @Override
