@@ -2,7 +2,8 @@ package account.callbacks
 
 import androidx.activity.C_2
 import androidx.compose.runtime.D_2
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.u_2
 import com.renlelio.android.ar.view_in_room.ViewInRoomFragment
 import com.renlelio.android.ar.view_in_room.ViewInRoomPresenter
@@ -41,9 +42,9 @@ class MultiActionFunction(
         }
         4 -> (payload as DepartmentsDataModel).let { department ->
             val receiver = p1 as u_2
-            r_2.e(receiver)
+            receiver.heading()
             // A missing department title is written as an empty string.
-            r_2.g(receiver, department.title ?: "")
+            receiver.contentDescription = department.title ?: ""
             Unit
         }
         5 -> (payload as AddressFormViewModel2).let { viewModel ->

@@ -4,7 +4,7 @@ import actions.SwitchedAction
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 import extensions.getParcelableCompat
 import app.productview.ProductView
 import com.google.android.material.snackbar.Snackbar
@@ -134,7 +134,7 @@ class SwitchedFunction1(val target: Any, val callSiteId: Int) : Function1<Any?, 
                     Unit
                 }
                 3 -> {
-                    r_2.g(p1 as SemanticsPropertyReceiver, target as String)
+                    (p1 as SemanticsPropertyReceiver).contentDescription = target as String
                     Unit
                 }
                 4 -> {
@@ -142,7 +142,7 @@ class SwitchedFunction1(val target: Any, val callSiteId: Int) : Function1<Any?, 
                     Unit
                 }
                 5 -> {
-                    r_2.g(p1 as SemanticsPropertyReceiver, (target as SimpleBannerTwoModel).dismissible.accessibleTitle)
+                    (p1 as SemanticsPropertyReceiver).contentDescription = (target as SimpleBannerTwoModel).dismissible.accessibleTitle
                     Unit
                 }
                 6 -> {

@@ -2,7 +2,7 @@ package app.banner2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.testTag
 
 class SemanticsConfigLambda(
@@ -17,7 +17,7 @@ class SemanticsConfigLambda(
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> {
-                r_2.e(receiver)
+                receiver.heading()
                 receiver.contentDescription = description
             }
             else -> {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import com.renlelio.android.R
@@ -47,7 +47,7 @@ object SimpleBannerContent {
             .clickable(onClick = onDismiss)
             .semantics(true, object : (SemanticsPropertyReceiver) -> Unit {
                 override fun invoke(receiver: SemanticsPropertyReceiver) {
-                    r_2.e(receiver)
+                    receiver.heading()
                     receiver.contentDescription = model.body
                 }
             })

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.products.model.ProductViewModel
 import com.renlelio.android.ar.lipstick.model.LipTexture
 import com.renlelio.android.my_john_lewis.address.AddressFormViewModel2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Shared Function1 for several lambdas that capture two values; [caseId] selects
@@ -64,7 +65,7 @@ class ArgBoundLambda(val caseId: Int, val firstArg: Any?, val secondArg: Any?) :
                         )
                     )
                 }
-                androidx.compose.ui.semantics.r_2.g(receiver, contentDescription)
+                receiver.contentDescription = contentDescription
             }
         }
     }

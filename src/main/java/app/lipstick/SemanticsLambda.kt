@@ -3,6 +3,7 @@ package app.lipstick
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterExitTransitionKt
 import com.google.android.material.snackbar.Snackbar
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Shared Function1 for several capture-free lambdas; [caseId] selects the body.
@@ -32,12 +33,12 @@ class SemanticsLambda(val caseId: Int) : Function1<Any?, Any> {
             5 -> {
                 val p1m = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // Keep this literal exactly as written, because r_2.j receives it unchanged.
-                androidx.compose.ui.semantics.r_2.j(p1m, "lazyVerticalGridSizes")
+                p1m.testTag = "lazyVerticalGridSizes"
             }
             6 -> {
                 val p1m = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // Same as case 5, but with its own fixed literal.
-                androidx.compose.ui.semantics.r_2.j(p1m, "htmlInformationMain")
+                p1m.testTag = "htmlInformationMain"
             }
             7 -> {
                 val productGaId = p1 as String

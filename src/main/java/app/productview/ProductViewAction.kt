@@ -1,7 +1,7 @@
 package app.productview
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 import com.renlelio.android.plp.PlpView
 import com.renlelio.android.wishlist.wish_lists.WishListView
 
@@ -17,7 +17,7 @@ class ProductViewAction(private val type: String, private val id: Int) : (Any) -
             }
             1 -> {
                 val view = p1 as SemanticsPropertyReceiver
-                r_2.g(view, type)
+                view.contentDescription = type
             }
             2 -> {
                 val view = p1 as PlpView

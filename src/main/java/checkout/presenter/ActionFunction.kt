@@ -1,7 +1,8 @@
 package checkout.presenter
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import app.navigation.ClickDestination
 import com.google.android.material.snackbar.Snackbar
 import com.renlelio.android.core.models.AddressModel
@@ -24,7 +25,7 @@ class ActionFunction(private val id: Int) : Function1<Any?, Any?> {
             }
 
             1 -> {
-                r_2.i(0, p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).role = Role.Button
                 return Unit
             }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.DpSize
 import app.ui.R
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.LambdaDispatcher
@@ -138,15 +138,12 @@ internal fun UgcImageSection(
                     modifier = Modifier
                         .testTag("ugc_image_$imageUrl")
                         .clearAndSetSemantics {
-                            r_2.g(
-                                this,
-                                when (showViewMore) {
+                            this.contentDescription = when (showViewMore) {
                                     // A null accessibleTitle becomes an empty label, because the
                                     // content's own semantics are cleared and cannot supply one.
                                     true -> viewMoreTitle
                                     else -> imageSection.accessibleTitle ?: ""
-                                },
-                            )
+                                }
                         },
                     topImageUrl = imageUrl,
                     topImageDimensions = singleItemSize,

@@ -1,7 +1,7 @@
 package ugc.image
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 
@@ -15,12 +15,9 @@ internal class ViewMoreSemanticsAction(
     private val bottomImage: UgcComponentItemModel,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        r_2.g(
-            semantics,
-            when (showViewMore) {
+        semantics.contentDescription = when (showViewMore) {
                 true -> showViewMoreAccessibleTitle
                 else -> bottomImage.accessibleTitle ?: ""
-            },
-        )
+            }
     }
 }

@@ -30,6 +30,8 @@ import com.renlelio.android.wishlist.wish_list_details.WishListDetailsView2
 import com.renlelio.android.wishlist.wish_lists.WishListFragment
 import com.renlelio.android.wishlist.wish_lists.WishListView
 import wishlist.AddToBasketActionModel
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 
 /**
  * comp is the receiver captured at creation and p1 is the call argument. Only kind 9 returns
@@ -125,8 +127,8 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
             5 -> {
                 val model = comp as UiSimpleBannerModel
                 val receiver = p1 as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.r_2.e(receiver)
-                androidx.compose.ui.semantics.r_2.g(receiver, model.accessibilityTitle)
+                receiver.heading()
+                receiver.contentDescription = model.accessibilityTitle
             }
             6 -> {
                 (comp as PushOnboardingViewModel).getAndroid2Resource()

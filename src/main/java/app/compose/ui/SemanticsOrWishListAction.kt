@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 import com.renlelio.android.wishlist.wish_lists.WishListView
 
 /**
@@ -14,7 +14,7 @@ class SemanticsOrWishListAction(val first: String, val second: String, val varia
         when (variant) {
             0 -> {
                 // A blank first value falls back to the second one
-                r_2.g(p1 as SemanticsPropertyReceiver, first.takeIf { it.isNotBlank() } ?: second)
+                (p1 as SemanticsPropertyReceiver).contentDescription = first.takeIf { it.isNotBlank() } ?: second
             }
             else -> {
                 // first is the wish list id, second its current name

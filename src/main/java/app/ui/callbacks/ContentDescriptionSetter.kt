@@ -1,7 +1,8 @@
 package app.ui.callbacks
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 
 /**
  * Implements Function1 so an instance can serve as the semantics block for clearAndSetSemantics,
@@ -15,18 +16,18 @@ class ContentDescriptionSetter(
     // Every mode sets the content description; mode 3 applies r_2.e first.
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         when (mode) {
-            0 -> r_2.g(semantics, contentDescription)
-            1 -> r_2.g(semantics, contentDescription)
+            0 -> semantics.contentDescription = contentDescription
+            1 -> semantics.contentDescription = contentDescription
             2 -> {
-                r_2.g(semantics, contentDescription)
+                semantics.contentDescription = contentDescription
             }
 
             3 -> {
-                r_2.e(semantics)
-                r_2.g(semantics, contentDescription)
+                semantics.heading()
+                semantics.contentDescription = contentDescription
             }
 
-            else -> r_2.g(semantics, contentDescription)
+            else -> semantics.contentDescription = contentDescription
         }
     }
 }

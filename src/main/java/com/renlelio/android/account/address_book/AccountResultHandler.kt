@@ -4,7 +4,8 @@ import actions.FragmentAction
 import android.os.Bundle
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import com.renlelio.android.account.menu.ui.ValriNoItem
 import com.renlelio.android.account_mvvm.presentation.AccountFragment
 import com.renlelio.android.account_mvvm.presentation.RewardsFragment
@@ -99,8 +100,8 @@ class AccountResultHandler(val target: Any, val branch: Int) : (Any?) -> Any? {
             4 -> {
                 val model = target as SideTitleCustomerRecommendationUiModel
                 val semanticsProperty = p1 as SemanticsPropertyReceiver
-                r_2.e(semanticsProperty)
-                r_2.g(semanticsProperty, model.verticalLabel)
+                semanticsProperty.heading()
+                semanticsProperty.contentDescription = model.verticalLabel
                 Unit
             }
 

@@ -4,7 +4,9 @@ import actionitems.ActionItemView
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import app.chanel2.ChanelBrand
 import app.chanel3.ChanelViewModel
 import bundles.BundleUtils
@@ -205,8 +207,8 @@ class AddressBookActionHandler(val target: Any, val branch: Int) : (Any?) -> Any
             8 -> {
                 val text = target as String
                 val receiver = p1 as SemanticsPropertyReceiver
-                r_2.i(0, receiver)
-                r_2.g(receiver, text)
+                receiver.role = Role.Button
+                receiver.contentDescription = text
                 Unit
             }
 

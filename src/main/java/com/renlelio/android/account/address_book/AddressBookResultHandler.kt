@@ -5,7 +5,8 @@ import androidx.compose.runtime.a0_2
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 import categories.CategoriesView
 import com.renlelio.android.account.network.response.CustomerPersonalDetailsResponse
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
@@ -114,8 +115,8 @@ class AddressBookResultHandler(val receiver: Any?, val kind: Int) : Function1<An
         8 -> {
             val content = receiver as String
             val semantics = o as SemanticsPropertyReceiver
-            r_2.g(semantics, content)
-            r_2.j(semantics, "checkBoxAdditionalServices")
+            semantics.contentDescription = content
+            semantics.testTag = "checkBoxAdditionalServices"
             Unit
         }
         9 -> {

@@ -2,7 +2,8 @@ package com.renlelio.android.account.address_form
 
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import app.category.model.Section
 import app.deeplink3.DeeplinkListener
 import app.lipstick.LipstickView
@@ -66,16 +67,16 @@ class ScreenCallbackDispatcher constructor(
   3 ->
    with(captured as Section) {
     (input as SemanticsPropertyReceiver).run {
-     r_2.e(this)
+     this.heading()
      // A missing header title falls back to an empty string.
-     r_2.g(this, header?.accessibleTitle ?: "")
+     this.contentDescription = header?.accessibleTitle ?: ""
     }
    }
   4 ->
    with(captured as OffersDataModel) {
     (input as SemanticsPropertyReceiver).run {
-     r_2.e(this)
-     r_2.g(this, accessibilityTitle ?: "")
+     this.heading()
+     this.contentDescription = accessibilityTitle ?: ""
     }
    }
   5 ->

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 import com.renlelio.android.account_mvvm.presentation.CallbackFunction
 import com.renlelio.android.account_mvvm.presentation.TaggedCallback
 import com.renlelio.android.content.WebViewContentFragmentArgs
@@ -115,7 +115,7 @@ class DeleteAccountActionLambda(val target: Any, val kind: Int): (Any?) -> Any? 
             5 -> {
                 val target = target as TileModel
                 with(target) {
-                    r_2.g(arg as SemanticsPropertyReceiver, accessibilityTitle)
+                    (arg as SemanticsPropertyReceiver).contentDescription = accessibilityTitle
                 }
                 Unit
             }

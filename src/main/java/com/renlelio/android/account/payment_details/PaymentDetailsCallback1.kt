@@ -3,7 +3,9 @@ package com.renlelio.android.account.payment_details
 import android.content.Context
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.u_2
 
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragment
@@ -47,8 +49,8 @@ class PaymentDetailsCallback1(val receiver: Any?, val kind: Int) : (Any?) -> Any
         4 -> {
             val tile = receiver as TileModel
             val semantics = o as u_2
-            r_2.g(semantics, tile.accessibilityTitle)
-            r_2.i(0, semantics)
+            semantics.contentDescription = tile.accessibilityTitle
+            semantics.role = Role.Button
             Unit
         }
         5 -> {

@@ -2,7 +2,8 @@ package com.renlelio.android.account.personal_details.presentation
 
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import com.renlelio.android.R
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthFragment
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
@@ -53,10 +54,10 @@ internal class PersonalDetailsCallbackLambda(private val capturedValue: Any?, pr
             else -> {
                 val sideTitleUiModel = capturedValue as SideTitleUiModel
                 val semanticsPropertyReceiver = argument as SemanticsPropertyReceiver
-                r_2.e(semanticsPropertyReceiver)
+                semanticsPropertyReceiver.heading()
                 // A null title becomes empty text.
                 val string = sideTitleUiModel.title ?: ""
-                r_2.g(semanticsPropertyReceiver, string)
+                semanticsPropertyReceiver.contentDescription = string
                 return Unit
             }
         }

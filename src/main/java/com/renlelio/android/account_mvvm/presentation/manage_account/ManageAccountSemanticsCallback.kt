@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.manage_account
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Function shared by several lambdas; [id] selects the body applied with [text].
@@ -21,19 +21,19 @@ internal class ManageAccountSemanticsCallback(
             0 -> return (value as ManageAccountViewModel.ManageAccountViewState.Content).copy(text)
             // Ids 1, 2, 3 and every other id run the same body.
             1 -> {
-                r_2.g(value as SemanticsPropertyReceiver, text)
+                (value as SemanticsPropertyReceiver).contentDescription = text
                 return Unit
             }
             2 -> {
-                r_2.g(value as SemanticsPropertyReceiver, text)
+                (value as SemanticsPropertyReceiver).contentDescription = text
                 return Unit
             }
             3 -> {
-                r_2.g(value as SemanticsPropertyReceiver, text)
+                (value as SemanticsPropertyReceiver).contentDescription = text
                 return Unit
             }
             else -> {
-                r_2.g(value as SemanticsPropertyReceiver, text)
+                (value as SemanticsPropertyReceiver).contentDescription = text
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package com.renlelio.android.account_mvvm.presentation.manage_account
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Function shared by several lambdas; [id] selects the body. Most bodies are no-op callbacks.
@@ -30,7 +30,7 @@ internal class ManageAccountStateCallback(
             7 -> Unit
             8 -> {
                 // Applies "delivery" to the semantics receiver.
-                r_2.j(value as SemanticsPropertyReceiver, "delivery")
+                (value as SemanticsPropertyReceiver).testTag = "delivery"
                 Unit
             }
             9 -> Unit

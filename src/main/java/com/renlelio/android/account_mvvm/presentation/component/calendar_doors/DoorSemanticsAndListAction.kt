@@ -3,7 +3,7 @@ package com.renlelio.android.account_mvvm.presentation.component.calendar_doors
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
 import com.renlelio.android.search.presentation.component.`SearchResultsKt$SearchResultsComposable$lambda$7$lambda$6$$inlined$items$default$1`
 import com.renlelio.android.search.presentation.component.`SearchResultsKt$SearchResultsComposable$lambda$7$lambda$6$$inlined$items$default$3`
 import com.renlelio.android.search.presentation.component.`SearchResultsKt$SearchResultsComposable$lambda$7$lambda$6$$inlined$items$default$4`
@@ -54,7 +54,7 @@ class DoorSemanticsAndListAction private constructor(
           AdventDoorType.DOOR_ACTIVATED -> activatedDescription
           else -> ""
         }
-        r_2.g(receiver, description)
+        receiver.contentDescription = description
       }
       1 -> {
         val wishLists = subject as List<*>

@@ -9,6 +9,7 @@ import com.renlelio.android.plp.PlpListener
 import com.renlelio.android.plp.ProductListPresenter
 import product.gallery.ProductImageAdapter
 import lambdas.ViewModelLambda
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * One callback type serves several call sites. kind picks the branch, and captured must be the
@@ -21,7 +22,7 @@ class VoucherSwitchFunction1(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                androidx.compose.ui.semantics.r_2.g(p1 as SemanticsPropertyReceiver, captured as String)
+                (p1 as SemanticsPropertyReceiver).contentDescription = captured as String
             }
             1 -> {
                 val model = captured as CategoriesViewModel

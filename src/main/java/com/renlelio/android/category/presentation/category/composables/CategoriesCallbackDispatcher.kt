@@ -2,7 +2,8 @@ package com.renlelio.android.category.presentation.category.composables
 
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import app.callbacks.TaskAdapter
 import app.category.model.Element
 import com.renlelio.android.core.models.wishlist.WishList
@@ -31,7 +32,7 @@ class CategoriesCallbackDispatcher(
             0 -> {
                 val element = payload as Element
                 val semantics = input as SemanticsPropertyReceiver
-                r_2.g(semantics, element.accessibleTitle)
+                semantics.contentDescription = element.accessibleTitle
             }
             1 -> {
                 val controller = payload as BottomSheetBackController
@@ -63,15 +64,15 @@ class CategoriesCallbackDispatcher(
             4 -> {
                 val annotatedString = payload as androidx.compose.ui.text.a_2
                 val semantics = input as SemanticsPropertyReceiver
-                r_2.g(semantics, annotatedString.d)
+                semantics.contentDescription = annotatedString.d
             }
             5 -> {
                 val dataModel = payload as UgcComponentDataModel
                 val semantics = input as SemanticsPropertyReceiver
-                r_2.e(semantics)
+                semantics.heading()
                 // A null accessibility title is written as an empty string rather than being
                 // skipped.
-                r_2.g(semantics, dataModel.accessibilityTitle ?: "")
+                semantics.contentDescription = dataModel.accessibilityTitle ?: ""
             }
             6 -> {
                 val viewModel = payload as UgcPostViewModel
