@@ -14,7 +14,7 @@ import androidx.compose.runtime.M0_2
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.a0_2
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.p0_2
@@ -48,7 +48,7 @@ fun showSortMenu(
 ) {
 	var drawDisabledFirst = drawDisabledFirst
 	var hideIconOnSelect = hideIconOnSelect
-	val composerImpl: ComposerImpl = composer.o(-296849357)
+	val composerImpl: ComposerImpl = composer.startRestartGroup(-296849357)
 	val emptyModifier = Modifier
 	val resolvedModifier: Modifier?
 	if ((default and 8) != 0) {
