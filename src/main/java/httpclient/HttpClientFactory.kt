@@ -4,7 +4,6 @@ import app.account2.ChainInterceptor
 import app.di.RetrofitFactory
 import logging.LoggingInterceptor
 import auth.signin.TokenAuthenticator
-import inject.Factory
 import network.interceptor.BasketIdInterceptor
 import network.interceptor.SearchUrlDecodeInterceptor
 import okhttp3.CookieJar
@@ -13,7 +12,7 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import dimensions.DimensionRepository
 
-class HttpClientFactory : Factory {
+class HttpClientFactory {
     companion object {
         fun createHttpClient(
             retrofitFactory: RetrofitFactory,

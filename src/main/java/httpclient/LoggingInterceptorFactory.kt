@@ -3,9 +3,8 @@ package httpclient
 import app.di.RetrofitFactory
 import logging.LoggingInterceptor
 import com.ihsanbal.logging.Level
-import inject.Factory
 
-class LoggingInterceptorFactory : Factory {
+class LoggingInterceptorFactory {
     companion object {
         fun createLoggingInterceptor(
             retrofitFactory: RetrofitFactory

@@ -18,10 +18,9 @@ import com.renlelio.android.home.network.HomepageDeserializer
 import com.renlelio.android.home.network.PriceDeserializer
 import com.renlelio.android.product_common.models.Price
 import com.renlelio.android.ui.model.home.Card
-import inject.Factory
 import java.util.Date
 
-object AppModule : Factory {
+object AppModule {
     @JvmStatic
     fun provideTracker(
         module: ClockHelper,

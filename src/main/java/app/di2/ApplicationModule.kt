@@ -10,10 +10,9 @@ import app.preferences.AppPreferences
 import app.secure.CharSecret
 import app.session.SessionModule
 import com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherActions
-import inject.Factory
 import privacy.consent.DataPrivacyConsent
 
-object ApplicationModule : Factory {
+object ApplicationModule {
     @JvmStatic
     fun provideSessionManager(
         module: SessionModule,

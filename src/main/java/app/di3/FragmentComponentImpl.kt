@@ -43,8 +43,8 @@ import app.analytics.helpers.CurrencyFormatter
 import app.analytics.helpers.QuantityFormatter
 import app.analytics.helpers.ResourceLookup
 import ui.resources.ContextHolder
-import inject.InstanceProvider
-import inject.ProviderFactory
+import dagger.internal.Provider as InstanceProvider
+import dagger.internal.DoubleCheck as ProviderFactory
 import itemdecoration.ItemDecorationFactory
 import app.listeners.PrivacyLinkFormatter
 import modules.ActivityModule
@@ -83,7 +83,7 @@ import app.wishlist.share.ShareSettingsPresenter
 import app.wishlist.share.ShareSettingsTracker
 import app.urls.PathSegments
 import validation.EmailValidator
-import viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.wishlist.WishListBasketPresenter
 import app.wishlist.WishListRepository
 import wishlistdata.WishListsRepository
@@ -380,8 +380,8 @@ class FragmentComponentImpl(
      * Delegates to the activity component, so view-model builders come from the activity scope
      * rather than from this fragment component.
      */
-    override fun createSubcomponentBuilder(): ViewModelFactories.ActivityComponentBuilder {
-        return activityComponent.createSubcomponentBuilder()
+    override fun createSubcomponentBuilder(): ViewModelFactories.InternalFactoryFactory {
+        return activityComponent.createViewModelComponentBuilder()
     }
 
     private fun injectFeedbackFragment2(fragment: FeedbackFragment): FeedbackFragment {

@@ -8,12 +8,12 @@ import com.renlelio.android.home.domain.usecase.HomepagePreferenceSettingsUseCas
 import com.renlelio.android.onboarding.domain.use_case.OnboardingAccessUseCase
 import com.renlelio.android.onboarding.domain.use_case.OnboardingCaseTypeUseCase
 import experiment.flags.HomepagePreferenceSettingsExperiment
-import factories.ViewModelFactories
-import inject.CachedFactory
-import inject.Factory
-import inject.FactoryHolder
+import dagger.hilt.android.ActivityRetainedLifecycle as ViewModelFactories
+import dagger.internal.DoubleCheck as CachedFactory
+import dagger.internal.Provider as Factory
+import dagger.internal.DoubleCheck as FactoryHolder
 import rewards.VoucherManager
-import viewmodel.ViewModelFactoriesImpl
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelFactoriesImpl
 import app.vouchers2.VoucherEnteredDateChecker
 import app.vouchers.VoucherRepository
 import app.voucher2.VoucherUtils
@@ -34,22 +34,22 @@ class UseCaseModule constructor(
      * when moving an index.
      */
     val viewModelFactoriesProvider: Factory<ViewModelFactories> =
-        CachedFactory.create(IndexedFactory(appComponent, self, 0))
+        CachedFactory.provider(IndexedFactory(appComponent, self, 0))
     /**
      * Providers are declared before the ones that read them: 3, 4 and 5 before 2, and 2 before 1.
      * get() reads these fields through moduleOwner, so a field declared later would still be unset
      * during construction.
      */
     val voucherRepositoryProvider: Factory<VoucherRepository> =
-        FactoryHolder.create(IndexedFactory(appComponent, self, 3))
+        FactoryHolder.provider(IndexedFactory(appComponent, self, 3))
     val voucherProvider: Factory<VoucherInfoHolder> =
-        FactoryHolder.create(IndexedFactory(appComponent, self, 4))
+        FactoryHolder.provider(IndexedFactory(appComponent, self, 4))
     val voucherUtilsProvider: Factory<VoucherUtils> =
-        FactoryHolder.create(IndexedFactory(appComponent, self, 5))
+        FactoryHolder.provider(IndexedFactory(appComponent, self, 5))
     val voucherManagerProvider: Factory<VoucherManager> =
-        FactoryHolder.create(IndexedFactory(appComponent, self, 2))
+        FactoryHolder.provider(IndexedFactory(appComponent, self, 2))
     val presenterProvider: Factory<HomeActivityPresenter> =
-        CachedFactory.create(IndexedFactory(appComponent, self, 1))
+        CachedFactory.provider(IndexedFactory(appComponent, self, 1))
 
     /**
      * Delegates to the index 0 provider rather than building a new instance here.

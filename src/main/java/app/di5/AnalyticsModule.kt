@@ -5,9 +5,8 @@ import analytics4.AnalyticsTracker
 import app.analytics.appsflyer.AnalyticsConsentTracker
 import app.analytics.appsflyer.PersonalisationConsentTracker
 import app.event.encryption.ConditionalValue
-import inject.Factory
 
-object AnalyticsModule : Factory<Any> {
+object AnalyticsModule {
     /**
      * Argument order follows AnalyticsTracker's constructor: consent tracker, logger, then
      * personalisation consent tracker.

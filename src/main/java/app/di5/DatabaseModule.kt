@@ -6,9 +6,8 @@ import app.db.migrations.DatabaseMigrations
 import app.di.BasketDatabaseCallback
 import app.di.BasketScreenKt
 import com.renlelio.android.core.db.AppDatabase
-import inject.Factory
 
-object DatabaseModule : Factory<Any> {
+object DatabaseModule {
     fun provideHistoryDatabase(
         basketScreen: BasketScreenKt,
         context: Context,

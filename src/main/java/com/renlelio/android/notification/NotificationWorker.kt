@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import com.renlelio.android.JLApplication
 import com.renlelio.android.R
 import com.renlelio.android.notification.service.NotificationReceiverService
-import di.AppComponent
+import app.di3.AppComponent
 import e0.m_2
 import notifications.AppNotificationManager
 import settings.PushNotificationSettings

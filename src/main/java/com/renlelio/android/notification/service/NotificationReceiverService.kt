@@ -7,7 +7,7 @@ import android.os.IBinder
 import com.renlelio.android.JLApplication
 import com.renlelio.android.core.db.entities.Notification
 import com.renlelio.android.splash.SplashActivity
-import di.AppComponent
+import app.di3.AppComponent
 import notifications.AppNotificationManager
 
 class NotificationReceiverService : Service() {

@@ -1,0 +1,427 @@
+package app.di3
+
+import app.di2.ClockHelper
+import app.account.membership.MembershipMapper
+import app.member.MemberDataSource
+import app.signin.AuthService
+import app.valrino.network.ValriNoInterestsApi
+import auth.AuthRequestClient
+import auth.AuthenticationRepository
+import auth.signin.SignInManager
+import com.google.android.gms.wallet.PaymentsClient
+import com.renlelio.android.account.network.AccountNetworkService
+import com.renlelio.android.analytic.AppAnalyticsImpl
+import com.renlelio.android.core.analytics.AccountTracker
+import com.renlelio.android.core.analytics.AppAnalytics
+import com.renlelio.android.sign_in.auth0.Auth0CredentialsUseCase
+import com.renlelio.android.sign_in.auth0.Auth0TokenManager
+import monitoring.FirebaseManager
+import payment.result.PaymentLauncher
+import plp.WlPlpDelegate
+import salesforcesync.SalesforceShopperIdSender
+import valrino.mapping.MiscUtils
+import valrino.mapping.ValriNoInterestsMapper
+import valrino.mapping.ValriNoPreferencesMapper
+import analytics.tracker.CoreTracker
+import analytics.tracker.TrackerHolder
+import android.app.Application
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import api.SettingsService
+import api.ShopService
+import app.abtest.data.ConfigRepository
+import app.abtest2.AbTestManager
+import app.abtest2.AbTestStore
+import app.account2.AccountState
+import app.analytics.appsflyer.AnalyticsConsentTracker
+import app.analytics.appsflyer.MarketingConsentTracker
+import app.analytics.appsflyer.PersonalisationConsentTracker
+import app.analytics.params.MeldelioTracker
+import app.analytics2.AdobeAnalyticsTracker
+import app.analytics2.AppContextHolder
+import app.analytics2.LifecycleTracker
+import app.analytics2.NoOpAnalyticsTracker
+import app.analytics3.AppsFlyerAnalytics
+import app.basket.service.BasketInteractor
+import app.basket.state.BasketStateChecker
+import app.checkout.parse.CheckoutJsonTransformer
+import app.config2.ApiEnvironment
+import app.core.tracking.CheckoutErrorReporter
+import app.core.tracking.NotificationSettings
+import app.di.AuthHeaderInterceptor
+import app.di.InMemoryCookieJar
+import app.di.RetrofitFactory
+import app.di2.ApplicationModule
+import app.di5.AnalyticsModule
+import app.di5.DatabaseModule
+import app.diagnostics.NewRelicDiagnosticHelper
+import app.environment.EnvironmentLoader
+import app.eldania.SwitchThunkA
+import app.eldania.SwitchThunkB
+import app.eldania.SwitchThunkC
+import app.event.encryption.ConditionalValue
+import app.health.HealthStateApi
+import app.imageloading.CoilImageLoaderProvider
+import app.imageloading.JlImageLoader
+import app.imageloading.PicassoImageLoader
+import app.json.GsonModule
+import app.localstore.LocalDaoHolder
+import app.marketing.SalesforceNotifier
+import app.membercard.EnvironmentStore
+import app.membercard.MemberCardPrefs
+import app.membercard.MemberCardStore
+import app.newrelic.NewRelicWrapper
+import app.notification.abandonedbasket.AbandonedBasketNotificationScheduler
+import app.preferences.AccountPreferences
+import app.preferences.ApiPreferences
+import app.preferences.AppPreferences
+import app.preferences.ArSettingsPreferences
+import app.preferences.AuxPreferences
+import app.preferences.ChanelSettingsCache
+import app.preferences.ExperimentsCache
+import app.preferences.ImagesCache
+import app.preferences.OnboardingPreferences
+import app.prefs.DefaultPreferences
+import app.prefs.NotificationPreferences
+import app.privacy.storage.DataPrivacyPreferencesStore
+import app.rewards.tracking.VoucherTracker
+import app.session.SessionModule
+import app.support2.DateUtils
+import app.webview.NoOpTracker
+import app.webview.SolrarenTracker
+import auth.signin.TokenAuthenticator
+import basket.cache.BasketServiceImpl
+import basket.sync.BasketRepository
+import basket.utils.BasketUtils
+import com.google.gson.Gson
+import com.renlelio.android.JLApplication
+import com.renlelio.android.account_mvvm.presentation.AccountCallbackProvider
+import com.renlelio.android.account_mvvm.presentation.RewardsActionFunction
+import com.renlelio.android.catastrophicpage.data.ApiHealthAgent
+import com.renlelio.android.catastrophicpage.data.HealthAgentDependencies
+import com.renlelio.android.catastrophicpage.data.HealthRepository
+import com.renlelio.android.catastrophicpage.data.HealthStateService
+import com.renlelio.android.catastrophicpage.domain.FetchHealthStateUseCase
+import com.renlelio.android.core.db.AppDatabase
+import com.renlelio.android.core.models.Environment
+import com.renlelio.android.experimentation.ExperimentationManager
+import com.renlelio.android.experimentation.ExperimentationService
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import httpclient.HttpClientFactory
+import httpclient.LoggingInterceptorFactory
+import net.dorraro.HttpStatusMessages
+import network.interceptor.BasketIdInterceptor
+import network.interceptor.HttpsUpgradeInterceptor
+import network.interceptor.SearchUrlDecodeInterceptor
+import app.account2.ChainInterceptor
+import app.network.response.BasketIdHeaderExtractor
+import app.ui2.TextRangeUtils
+import okhttp3.OkHttpClient
+import privacy.consent.DataPrivacyConsent
+import privacy.consent.impl.DataPrivacyConsentImpl
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The singleton component: one instance per application, created by CheckoutArgs. Each
+ * provider builds its object on first use and keeps it; the activity-retained, activity,
+ * fragment, view and view-model components read these providers.
+ */
+class AppComponent(val contextModule: Context) :
+    SingletonComponent,
+    GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    val applicationContext: Context get() = contextModule.applicationContext
+
+    private val application: Application get() = applicationContext as Application
+
+    private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+
+    // Storage
+
+    val gsonProvider: Provider<Gson> = single { app.di2.AppModule.provideGson(GsonModule(), dateTimeUtilsProvider.get()) }
+    val gsonProvider2: Provider<Gson> get() = gsonProvider
+    val dateTimeUtilsProvider: Provider<DateUtils> = single { DateUtils() }
+    val appPreferencesProvider: Provider<AppPreferences> = single { AppPreferences(applicationContext, gsonProvider.get()) }
+    val userPreferencesProvider: Provider<AccountPreferences> = single { AccountPreferences(applicationContext, gsonProvider.get()) }
+    val onboardingPrefsProvider: Provider<OnboardingPreferences> =
+        single { OnboardingPreferences(applicationContext, "onboarding_pref", gsonProvider.get()) }
+    val notificationsPrefsProvider: Provider<NotificationPreferences> =
+        single { NotificationPreferences(applicationContext, "notifications_pref", gsonProvider.get()) }
+    val networkPrefsProvider: Provider<ApiPreferences> = single { ApiPreferences(applicationContext, "network_pref", gsonProvider.get()) }
+    val experimentsPrefsProvider: Provider<ExperimentsCache> =
+        single { ExperimentsCache(applicationContext, "experiments_pref", gsonProvider.get()) }
+    val brandPrefsProvider: Provider<ChanelSettingsCache> = single { ChanelSettingsCache(applicationContext, "brand_pref", gsonProvider.get()) }
+    val arPrefsProvider: Provider<ArSettingsPreferences> = single { ArSettingsPreferences(applicationContext, "ar_pref", gsonProvider.get()) }
+    val ugcPrefsProvider: Provider<AuxPreferences> = single { AuxPreferences(applicationContext, "ugc_pref", gsonProvider.get()) }
+    val imagesPrefsProvider: Provider<ImagesCache> = single { ImagesCache(applicationContext, "images_pref", gsonProvider.get()) }
+    val salesforcePrefsProvider: Provider<DefaultPreferences> =
+        single { DefaultPreferences(applicationContext, "salesforce_pref", gsonProvider.get()) }
+    val abFlagCacheProvider: Provider<AbTestManager> = single { AbTestManager(AbTestStore(applicationContext, "ab_flags_pref", gsonProvider.get())) }
+    val dataPrivacyPrefsProvider: Provider<DataPrivacyPreferencesStore> =
+        single { DataPrivacyPreferencesStore(applicationContext, gsonProvider.get()) }
+    val dataPrivacyProvider: Provider<DataPrivacyConsent> =
+        single { DataPrivacyConsentImpl(dataPrivacyPrefsProvider.get(), userPreferencesProvider.get()) }
+    val databaseProvider: Provider<AppDatabase> = single { DatabaseModule.provideHistoryDatabase(app.di.BasketScreenKt(), applicationContext) }
+    val membershipProvider: Provider<MemberCardStore> = single { MemberCardPrefs(applicationContext, gsonProvider.get()) }
+
+    // Network: vN/... interfaces sit on the BFF host (bff_host), mobile-apps/api/... ones on the API host root (api_url).
+
+    val environmentStoreProvider: Provider<EnvironmentStore> = single { EnvironmentStore(applicationContext, gsonProvider.get()) }
+    val environmentProvider: Provider<Environment> =
+        single { EnvironmentLoader.loadSelectedEnvironment(networkPrefsProvider.get(), environmentStoreProvider.get()) }
+    val tokenAuthenticatorProvider: Provider<TokenAuthenticator> =
+        single { TokenAuthenticator(DoubleCheck.lazy(authTokenManagerProvider), accountManagerProvider.get()) }
+    val okHttpClientProvider: Provider<OkHttpClient> = single {
+        HttpClientFactory.createHttpClient(
+            RetrofitFactory,
+            LoggingInterceptorFactory.createLoggingInterceptor(RetrofitFactory),
+            AuthHeaderInterceptor(tokenAuthenticatorProvider.get(), appPreferencesProvider.get()),
+            ChainInterceptor(),
+            InMemoryCookieJar(),
+            tokenAuthenticatorProvider.get(),
+            BasketIdInterceptor(basketIdHeaderExtractorProvider.get(), accountManagerProvider.get()),
+            SearchUrlDecodeInterceptor()
+        )
+    }
+    val basketIdHeaderExtractorProvider: Provider<BasketIdHeaderExtractor> = single { BasketIdHeaderExtractor() }
+    val bffRetrofitProvider: Provider<Retrofit> = single { createRetrofit(environmentProvider.get().bffHost) }
+    val apiRetrofitProvider: Provider<Retrofit> = single { createRetrofit(environmentProvider.get().apiUrl) }
+    val productRepositoryProvider: Provider<ShopService> =
+        single { EnvironmentLoader.createApiService(RetrofitFactory, bffRetrofitProvider.get()) }
+
+    private fun createRetrofit(baseUrl: String): Retrofit =
+        RetrofitFactory.createRetrofitBuilder(okHttpClientProvider.get(), GsonConverterFactory.create(gsonProvider.get()))
+            .baseUrl(RetrofitFactory.normalizeBaseUrl(baseUrl))
+            .build()
+
+    val appConfigProvider: Provider<ConfigRepository> = single {
+        ConfigRepository(
+            ApiEnvironment(bffRetrofitProvider.get().create(SettingsService::class.java), environmentProvider.get()),
+            experimentsPrefsProvider.get(),
+            brandPrefsProvider.get(),
+            userPreferencesProvider.get(),
+            arPrefsProvider.get(),
+            appPreferencesProvider.get(),
+            onboardingPrefsProvider.get(),
+            networkPrefsProvider.get(),
+            abFlagCacheProvider.get(),
+            ugcPrefsProvider.get(),
+            imagesPrefsProvider.get()
+        )
+    }
+
+    fun createHttpClientBuilder(): BasketStateChecker = BasketStateChecker(appConfigProvider.get())
+
+    // Diagnostics and analytics
+
+    val appDataProvider: Provider<CheckoutErrorReporter> = single { NewRelicDiagnosticHelper(NewRelicWrapper()) }
+    val meldelioProvider: Provider<MeldelioTracker> = single {
+        MeldelioTracker(
+            applicationContext,
+            networkPrefsProvider.get(),
+            appConfigProvider.get(),
+            experimentsPrefsProvider.get()
+        ) { dataPrivacyProvider.get().privacySummary }
+    }
+    val adobeProvider: Provider<AnalyticsConsentTracker> = single {
+        AnalyticsConsentTracker(
+            dataPrivacyProvider.get(),
+            DoubleCheck.lazy(Provider {
+                AdobeAnalyticsTracker(
+                    applicationContext,
+                    AppContextHolder(applicationContext),
+                    appDataProvider.get(),
+                    LifecycleTracker(application),
+                    AccountCallbackProvider(dataPrivacyProvider.get(), 3)
+                )
+            }),
+            DoubleCheck.lazy(Provider { NoOpAnalyticsTracker() })
+        )
+    }
+    val solrarenProvider: Provider<PersonalisationConsentTracker> = single {
+        PersonalisationConsentTracker(
+            dataPrivacyProvider.get(),
+            DoubleCheck.lazy(Provider { SolrarenTracker(applicationContext) }),
+            DoubleCheck.lazy(Provider { NoOpTracker() })
+        )
+    }
+    val appsFlyerProvider: Provider<MarketingConsentTracker> = single {
+        MarketingConsentTracker(
+            dataPrivacyProvider.get(),
+            DoubleCheck.lazy(Provider {
+                AppsFlyerAnalytics(
+                    applicationContext,
+                    appDataProvider.get(),
+                    CheckoutJsonTransformer(),
+                    RewardsActionFunction(dataPrivacyProvider.get(), 3),
+                    SwitchThunkA(dataPrivacyProvider.get(), 5),
+                    SwitchThunkB(adobeProvider.get(), 4),
+                    SwitchThunkC(adobeProvider.get(), 6)
+                )
+            }),
+            DoubleCheck.lazy(Provider { NoOpAnalyticsTracker() })
+        )
+    }
+    val coreTrackerProvider: Provider<CoreTracker> = single {
+        AnalyticsModule.createAnalyticsTracker(ConditionalValue, adobeProvider.get(), meldelioProvider.get(), solrarenProvider.get())
+    }
+    val permissionSettingsProvider: Provider<TrackerHolder> = single { TrackerHolder(coreTrackerProvider.get()) }
+    val experimentationManagerProvider: Provider<ExperimentationManager> = single {
+        ExperimentationManager(
+            experimentsPrefsProvider.get(),
+            ExperimentationService(DoubleCheck.lazy(productRepositoryProvider)),
+            TextRangeUtils(),
+            DoubleCheck.lazy(appAnalyticsProvider),
+            adobeProvider.get()
+        )
+    }
+
+    // Account and basket
+
+    val sessionManagerProvider: Provider<SalesforceNotifier> = single {
+        ApplicationModule.provideSessionManager(
+            SessionModule(),
+            application,
+            appPreferencesProvider.get(),
+            userPreferencesProvider.get(),
+            notificationSettingsProvider.get(),
+            appDataProvider.get(),
+            dataPrivacyProvider.get()
+        )
+    }
+    val notificationSettingsProvider: Provider<NotificationSettings> =
+        single { NotificationSettings(applicationContext, NotificationManagerCompat.from(applicationContext)) }
+    val accountManagerProvider: Provider<AccountState> = single {
+        val database = databaseProvider.get()
+        AccountState(
+            userPreferencesProvider.get(),
+            LocalDaoHolder(database.getStateDao(), database.getBadgeDao()),
+            sessionManagerProvider.get()
+        )
+    }
+    val abandonedBasketProvider: Provider<AbandonedBasketNotificationScheduler> = single {
+        AbandonedBasketNotificationScheduler(
+            applicationContext,
+            salesforcePrefsProvider.get(),
+            notificationsPrefsProvider.get(),
+            dateTimeUtilsProvider.get(),
+            sessionManagerProvider.get()
+        )
+    }
+    val basketRepositoryProvider: Provider<BasketRepository> = single {
+        BasketRepository(productRepositoryProvider.get(), basketIdHeaderExtractorProvider.get(), accountManagerProvider.get(), gsonProvider.get())
+    }
+    val priceProvider2: Provider<BasketInteractor> = single {
+        BasketInteractor(
+            BasketServiceImpl(appDataProvider.get(), basketRepositoryProvider.get(), BasketUtils(), abandonedBasketProvider.get()),
+            accountManagerProvider.get(),
+            abandonedBasketProvider.get(),
+            basketRepositoryProvider.get(),
+            environmentProvider.get()
+        )
+    }
+
+    // Sign-in
+
+    val accountTrackerProvider: Provider<AccountTracker> = single {
+        app.di2.AppModule.provideTracker(ClockHelper(), coreTrackerProvider.get(), appConfigProvider.get(), experimentsPrefsProvider.get())
+    }
+    val accountNetworkProvider: Provider<AccountNetworkService> = single {
+        AccountNetworkService(
+            productRepositoryProvider.get(),
+            gsonProvider.get(),
+            accountManagerProvider.get(),
+            MembershipMapper,
+            membershipProvider.get(),
+            apiRetrofitProvider.get().create(ValriNoInterestsApi::class.java),
+            ValriNoPreferencesMapper(ValriNoInterestsMapper(MiscUtils))
+        )
+    }
+    val authRequestClientProvider: Provider<AuthRequestClient> = single { AuthRequestClient(applicationContext, environmentProvider.get()) }
+    val authTokenManagerProvider: Provider<SignInManager> = single {
+        Auth0TokenManager(
+            AuthService(
+                accountManagerProvider.get(),
+                membershipProvider.get(),
+                AuthenticationRepository(authRequestClientProvider.get()),
+                accountTrackerProvider.get(),
+                accountNetworkProvider.get(),
+                authRequestClientProvider.get(),
+                SalesforceShopperIdSender(sessionManagerProvider.get()),
+                sessionManagerProvider.get()
+            ),
+            authRequestClientProvider.get().credentialsManager,
+            Auth0CredentialsUseCase(authRequestClientProvider.get()),
+            accountManagerProvider.get(),
+            membershipProvider.get(),
+            WlPlpDelegate()
+        )
+    }
+    val appUserProvider: Provider<SignInManager> get() = authTokenManagerProvider
+    val appAnalyticsProvider: Provider<AppAnalytics> = single {
+        AppAnalyticsImpl(appDataProvider.get(), meldelioProvider.get(), FirebaseManager(applicationContext), coreTrackerProvider.get())
+    }
+    val analyticsImplProvider: Provider<AppAnalytics> get() = appAnalyticsProvider
+    val paymentsProvider: Provider<PaymentLauncher> = single { PaymentLauncher(PaymentsClient(applicationContext)) }
+    val vdProvider: Provider<MemberDataSource> = single { MemberDataSource(accountNetworkProvider.get(), membershipProvider.get()) }
+
+    // Images
+
+    val jlImageLoaderProvider: Provider<JlImageLoader> = single { JlImageLoader(okHttpClientProvider.get(), HttpsUpgradeInterceptor()) }
+    val coilImageLoaderProvider: Provider<CoilImageLoaderProvider> =
+        single { CoilImageLoaderProvider(applicationContext, jlImageLoaderProvider.get()) }
+    val picassoImageLoaderProvider: Provider<PicassoImageLoader> =
+        single { PicassoImageLoader(applicationContext, jlImageLoaderProvider.get()) }
+
+    // Health
+
+    val apiHealthAgentProvider: Provider<ApiHealthAgent> = single {
+        ApiHealthAgent(
+            HealthAgentDependencies(
+                DoubleCheck.lazy(Provider {
+                    FetchHealthStateUseCase(
+                        HealthRepository(
+                            HealthStateService(bffRetrofitProvider.get().create(HealthStateApi::class.java), environmentProvider.get())
+                        )
+                    )
+                }),
+                application
+            )
+        )
+    }
+
+    fun injectJLApplication(instance: JLApplication) {
+        instance.coilImageLoader = coilImageLoaderProvider.get()
+        instance.apiHealthAgent = apiHealthAgentProvider.get()
+        instance.appPreferencesManager = appPreferencesProvider.get()
+        instance.checkoutErrorReporter = appDataProvider.get()
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+        override fun build(): ActivityRetainedComponent = UseCaseModule(this@AppComponent)
+    }
+
+    companion object {
+        /**
+         * A new voucher tracker over the shared core tracker on every call.
+         */
+        @JvmStatic
+        fun createVoucherTracker(appComponent: AppComponent): VoucherTracker = VoucherTracker(
+            appComponent.applicationContext,
+            appComponent.coreTrackerProvider.get(),
+            appComponent.userPreferencesProvider.get(),
+            HttpStatusMessages
+        )
+    }
+}

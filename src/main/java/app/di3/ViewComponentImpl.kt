@@ -1,0 +1,44 @@
+package app.di3
+
+import account.views.BeautyCycleItemViewInjector
+import account.views.PlaceholderItemViewInjector
+import account.views.RecentOrdersItemViewInjector
+import app.notifications.NotificationAvailabilityImpl
+import app.support2.ImageUrlBuilder
+import com.renlelio.android.account.custom_views.BeautyCycleItemView
+import com.renlelio.android.account.custom_views.PlaceholderItemView
+import com.renlelio.android.account.custom_views.RecentOrdersItemView
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * Fills the fields of the account views from the app-level providers.
+ */
+class ViewComponentImpl(val appComponent: AppComponent) :
+    ViewComponent,
+    GeneratedComponent,
+    BeautyCycleItemViewInjector,
+    PlaceholderItemViewInjector,
+    RecentOrdersItemViewInjector {
+
+    override fun injectBeautyCycleItemView(view: BeautyCycleItemView) {
+        view.picassoImageLoader = appComponent.picassoImageLoaderProvider.get()
+    }
+
+    override fun injectPlaceholderItemView(view: PlaceholderItemView) {
+        view.notificationRepository = NotificationAvailabilityImpl(
+            appComponent.notificationsPrefsProvider.get(),
+            AppComponent.createVoucherTracker(appComponent)
+        )
+        view.appPreferencesManager = appComponent.appPreferencesProvider.get()
+    }
+
+    override fun injectRecentOrdersItemView(view: RecentOrdersItemView) {
+        view.picassoImageLoader = appComponent.picassoImageLoaderProvider.get()
+        view.urlProvider = ImageUrlBuilder(
+            appComponent.environmentProvider.get(),
+            appComponent.appPreferencesProvider.get(),
+            appComponent.applicationContext
+        )
+    }
+}
