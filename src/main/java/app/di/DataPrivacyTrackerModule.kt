@@ -2,7 +2,8 @@ package app.di
 
 import app.analytics.appsflyer.AnalyticsConsentTracker
 import privacy.consent.DataPrivacyConsent
-import trackers.AdobeTracker
+import dagger.Lazy as AdobeTracker
+import app.analytics2.AnalyticsTracker
 import app.event.encryption.ConditionalValue
 
 object DataPrivacyTrackerModule {
@@ -11,8 +12,8 @@ object DataPrivacyTrackerModule {
     fun provideManatticTracker(
         conditionalValue: ConditionalValue,
         dataPrivacyRepository: DataPrivacyConsent,
-        allowedAdobeTracker: AdobeTracker,
-        rejectedAdobeTracker: AdobeTracker
+        allowedAdobeTracker: AdobeTracker<out AnalyticsTracker>,
+        rejectedAdobeTracker: AdobeTracker<out AnalyticsTracker>
     ): AnalyticsConsentTracker {
         // Argument order matters. Both trackers share one type, so swapping the allowed and
         // rejected trackers would still compile.

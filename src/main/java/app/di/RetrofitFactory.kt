@@ -3,19 +3,19 @@ package app.di
 import android.net.Uri
 import java.util.Objects
 import okhttp3.OkHttpClient
-import retrofit2.A_2
-import yj.g_2
-import zj.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitFactory {
     @JvmStatic
-    fun createRetrofitBuilder(client: OkHttpClient, converterFactory: a_2): A_2.b_2 {
-        val builder = A_2.b_2()
+    fun createRetrofitBuilder(client: OkHttpClient, converterFactory: GsonConverterFactory): Retrofit.Builder {
+        val builder = Retrofit.Builder()
         Objects.requireNonNull(client, "client == null")
-        builder.a = client
+        builder.client(client)
         Objects.requireNonNull(converterFactory, "factory == null")
-        builder.c.add(converterFactory)
-        builder.d.add(g_2())
+        builder.addConverterFactory(converterFactory)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         return builder
     }
 

@@ -38,13 +38,13 @@ class ActivityInjectorComponent constructor(
      * type must agree, because get() casts without checking.
      */
     val firstProvider: Factory<ResponseHolder> =
-        FactoryHolder.provider(IndexedProvider(appComponent, 0))
+        FactoryHolder.provider<ResponseHolder>(IndexedProvider(appComponent, 0))
     /**
      * Index 1 selects the PermissionRequester branch. Changing the index without changing the type
      * fails only when the value is used.
      */
     val secondProvider: Factory<PermissionRequester> =
-        FactoryHolder.provider(IndexedProvider(appComponent, 1))
+        FactoryHolder.provider<PermissionRequester>(IndexedProvider(appComponent, 1))
 
     /**
      * Each call builds a new view-model map and a new ViewModelComponentFactory. This does not go
@@ -151,7 +151,7 @@ class ActivityInjectorComponent constructor(
         return CheckoutHandoverReporter(
             appComponent.appDataProvider.get(),
             appComponent.appsFlyerProvider.get(),
-            HttpStatusMessages(),
+            HttpStatusMessages,
             appComponent.coreTrackerProvider.get()
         )
     }

@@ -15,7 +15,13 @@ import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.sign_in.auth0.Auth0CredentialsUseCase
 import com.renlelio.android.sign_in.auth0.Auth0TokenManager
-import monitoring.FirebaseManager
+import analytics2.FirebaseLogger
+import app.deeplink.DeepLinkResolver
+import app.marketing.DeepLinkResolverImpl
+import app.product.ProductRepository
+import app.product.ProductRepositoryImpl2
+import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
+import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
 import payment.result.PaymentLauncher
 import plp.WlPlpDelegate
 import salesforcesync.SalesforceShopperIdSender
@@ -37,7 +43,6 @@ import app.analytics.appsflyer.AnalyticsConsentTracker
 import app.analytics.appsflyer.MarketingConsentTracker
 import app.analytics.appsflyer.PersonalisationConsentTracker
 import app.analytics.params.MeldelioTracker
-import app.analytics2.AdobeAnalyticsTracker
 import app.analytics2.AppContextHolder
 import app.analytics2.LifecycleTracker
 import app.analytics2.NoOpAnalyticsTracker
@@ -48,7 +53,10 @@ import app.checkout.parse.CheckoutJsonTransformer
 import app.config2.ApiEnvironment
 import app.core.tracking.CheckoutErrorReporter
 import app.core.tracking.NotificationSettings
-import app.di.AuthHeaderInterceptor
+import app.di.AdobeLifecycleModule
+import app.di.AuthInterceptorModule
+import app.di.DataPrivacyPreferencesModule
+import app.di.DataPrivacyTrackerModule
 import app.di.InMemoryCookieJar
 import app.di.RetrofitFactory
 import app.di2.ApplicationModule
@@ -95,7 +103,6 @@ import basket.sync.BasketRepository
 import basket.utils.BasketUtils
 import com.google.gson.Gson
 import com.renlelio.android.JLApplication
-import com.renlelio.android.account_mvvm.presentation.AccountCallbackProvider
 import com.renlelio.android.account_mvvm.presentation.RewardsActionFunction
 import com.renlelio.android.catastrophicpage.data.ApiHealthAgent
 import com.renlelio.android.catastrophicpage.data.HealthAgentDependencies
@@ -112,6 +119,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
+import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import httpclient.HttpClientFactory
@@ -125,7 +133,6 @@ import app.network.response.BasketIdHeaderExtractor
 import app.ui2.TextRangeUtils
 import okhttp3.OkHttpClient
 import privacy.consent.DataPrivacyConsent
-import privacy.consent.impl.DataPrivacyConsentImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -143,7 +150,9 @@ class AppComponent(val contextModule: Context) :
 
     private val application: Application get() = applicationContext as Application
 
-    private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+    private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider<T>(Provider { create() })
+
+    private fun <T : Any> lazyOf(create: () -> T): Lazy<T> = DoubleCheck.lazy<T>(Provider { create() })
 
     // Storage
 
@@ -169,9 +178,9 @@ class AppComponent(val contextModule: Context) :
     val dataPrivacyPrefsProvider: Provider<DataPrivacyPreferencesStore> =
         single { DataPrivacyPreferencesStore(applicationContext, gsonProvider.get()) }
     val dataPrivacyProvider: Provider<DataPrivacyConsent> =
-        single { DataPrivacyConsentImpl(dataPrivacyPrefsProvider.get(), userPreferencesProvider.get()) }
+        single { DataPrivacyPreferencesModule.provideDataPrivacyPreferences(ConditionalValue, dataPrivacyPrefsProvider.get(), userPreferencesProvider.get()) }
     val databaseProvider: Provider<AppDatabase> = single { DatabaseModule.provideHistoryDatabase(app.di.BasketScreenKt(), applicationContext) }
-    val membershipProvider: Provider<MemberCardStore> = single { MemberCardPrefs(applicationContext, gsonProvider.get()) }
+    internal val membershipProvider: Provider<MemberCardStore> = single { MemberCardPrefs(applicationContext, gsonProvider.get()) }
 
     // Network: vN/... interfaces sit on the BFF host (bff_host), mobile-apps/api/... ones on the API host root (api_url).
 
@@ -179,12 +188,12 @@ class AppComponent(val contextModule: Context) :
     val environmentProvider: Provider<Environment> =
         single { EnvironmentLoader.loadSelectedEnvironment(networkPrefsProvider.get(), environmentStoreProvider.get()) }
     val tokenAuthenticatorProvider: Provider<TokenAuthenticator> =
-        single { TokenAuthenticator(DoubleCheck.lazy(authTokenManagerProvider), accountManagerProvider.get()) }
+        single { TokenAuthenticator(DoubleCheck.lazy<SignInManager>(authTokenManagerProvider), accountManagerProvider.get()) }
     val okHttpClientProvider: Provider<OkHttpClient> = single {
         HttpClientFactory.createHttpClient(
             RetrofitFactory,
             LoggingInterceptorFactory.createLoggingInterceptor(RetrofitFactory),
-            AuthHeaderInterceptor(tokenAuthenticatorProvider.get(), appPreferencesProvider.get()),
+            AuthInterceptorModule.provideAuthInterceptor(RetrofitFactory, tokenAuthenticatorProvider.get(), appPreferencesProvider.get()),
             ChainInterceptor(),
             InMemoryCookieJar(),
             tokenAuthenticatorProvider.get(),
@@ -203,7 +212,7 @@ class AppComponent(val contextModule: Context) :
             .baseUrl(RetrofitFactory.normalizeBaseUrl(baseUrl))
             .build()
 
-    val appConfigProvider: Provider<ConfigRepository> = single {
+    internal val appConfigProvider: Provider<ConfigRepository> = single {
         ConfigRepository(
             ApiEnvironment(bffRetrofitProvider.get().create(SettingsService::class.java), environmentProvider.get()),
             experimentsPrefsProvider.get(),
@@ -233,31 +242,33 @@ class AppComponent(val contextModule: Context) :
         ) { dataPrivacyProvider.get().privacySummary }
     }
     val adobeProvider: Provider<AnalyticsConsentTracker> = single {
-        AnalyticsConsentTracker(
+        DataPrivacyTrackerModule.provideManatticTracker(
+            ConditionalValue,
             dataPrivacyProvider.get(),
-            DoubleCheck.lazy(Provider {
-                AdobeAnalyticsTracker(
+            lazyOf {
+                AdobeLifecycleModule.provideAdobeAnalytics(
+                    ConditionalValue,
                     applicationContext,
                     AppContextHolder(applicationContext),
                     appDataProvider.get(),
                     LifecycleTracker(application),
-                    AccountCallbackProvider(dataPrivacyProvider.get(), 3)
+                    dataPrivacyProvider.get()
                 )
-            }),
-            DoubleCheck.lazy(Provider { NoOpAnalyticsTracker() })
+            },
+            lazyOf { NoOpAnalyticsTracker() }
         )
     }
     val solrarenProvider: Provider<PersonalisationConsentTracker> = single {
         PersonalisationConsentTracker(
             dataPrivacyProvider.get(),
-            DoubleCheck.lazy(Provider { SolrarenTracker(applicationContext) }),
-            DoubleCheck.lazy(Provider { NoOpTracker() })
+            lazyOf { SolrarenTracker(applicationContext) },
+            lazyOf { NoOpTracker() }
         )
     }
     val appsFlyerProvider: Provider<MarketingConsentTracker> = single {
         MarketingConsentTracker(
             dataPrivacyProvider.get(),
-            DoubleCheck.lazy(Provider {
+            lazyOf {
                 AppsFlyerAnalytics(
                     applicationContext,
                     appDataProvider.get(),
@@ -267,8 +278,8 @@ class AppComponent(val contextModule: Context) :
                     SwitchThunkB(adobeProvider.get(), 4),
                     SwitchThunkC(adobeProvider.get(), 6)
                 )
-            }),
-            DoubleCheck.lazy(Provider { NoOpAnalyticsTracker() })
+            },
+            lazyOf { NoOpAnalyticsTracker() }
         )
     }
     val coreTrackerProvider: Provider<CoreTracker> = single {
@@ -278,9 +289,9 @@ class AppComponent(val contextModule: Context) :
     val experimentationManagerProvider: Provider<ExperimentationManager> = single {
         ExperimentationManager(
             experimentsPrefsProvider.get(),
-            ExperimentationService(DoubleCheck.lazy(productRepositoryProvider)),
+            ExperimentationService(DoubleCheck.lazy<ShopService>(productRepositoryProvider)),
             TextRangeUtils(),
-            DoubleCheck.lazy(appAnalyticsProvider),
+            DoubleCheck.lazy<AppAnalytics>(appAnalyticsProvider),
             adobeProvider.get()
         )
     }
@@ -368,18 +379,24 @@ class AppComponent(val contextModule: Context) :
     }
     val appUserProvider: Provider<SignInManager> get() = authTokenManagerProvider
     val appAnalyticsProvider: Provider<AppAnalytics> = single {
-        AppAnalyticsImpl(appDataProvider.get(), meldelioProvider.get(), FirebaseManager(applicationContext), coreTrackerProvider.get())
+        AppAnalyticsImpl(appDataProvider.get(), meldelioProvider.get(), firebaseProvider.get(), coreTrackerProvider.get())
     }
     val analyticsImplProvider: Provider<AppAnalytics> get() = appAnalyticsProvider
     val paymentsProvider: Provider<PaymentLauncher> = single { PaymentLauncher(PaymentsClient(applicationContext)) }
     val vdProvider: Provider<MemberDataSource> = single { MemberDataSource(accountNetworkProvider.get(), membershipProvider.get()) }
+
+    val firebaseProvider: Provider<FirebaseLogger> = single {
+        FirebaseLogger(ConsentForAnalyticsProvider(dataPrivacyProvider.get()), ConsentForAdsProvider(dataPrivacyProvider.get()))
+    }
+    val recentlyViewedProvider: Provider<ProductRepository> = single { ProductRepositoryImpl2(databaseProvider.get().getRewardDao()) }
+    val deeplinkBuilderProvider: Provider<DeepLinkResolver> = single { DeepLinkResolverImpl() }
 
     // Images
 
     val jlImageLoaderProvider: Provider<JlImageLoader> = single { JlImageLoader(okHttpClientProvider.get(), HttpsUpgradeInterceptor()) }
     val coilImageLoaderProvider: Provider<CoilImageLoaderProvider> =
         single { CoilImageLoaderProvider(applicationContext, jlImageLoaderProvider.get()) }
-    val picassoImageLoaderProvider: Provider<PicassoImageLoader> =
+    val imageLoaderProvider: Provider<PicassoImageLoader> =
         single { PicassoImageLoader(applicationContext, jlImageLoaderProvider.get()) }
 
     // Health
@@ -387,13 +404,13 @@ class AppComponent(val contextModule: Context) :
     val apiHealthAgentProvider: Provider<ApiHealthAgent> = single {
         ApiHealthAgent(
             HealthAgentDependencies(
-                DoubleCheck.lazy(Provider {
+                lazyOf {
                     FetchHealthStateUseCase(
                         HealthRepository(
                             HealthStateService(bffRetrofitProvider.get().create(HealthStateApi::class.java), environmentProvider.get())
                         )
                     )
-                }),
+                },
                 application
             )
         )

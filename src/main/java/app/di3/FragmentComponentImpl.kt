@@ -245,12 +245,12 @@ class FragmentComponentImpl(
      * declared type. Handing `this` to the provider while this object is still being constructed
      * works only because no get() runs during construction.
      */
-    val accountNetworkProvider: InstanceProvider<CustomerUpdateService> = ProviderFactory.provider(FragmentProvider(
+    val accountNetworkProvider: InstanceProvider<CustomerUpdateService> = ProviderFactory.provider<CustomerUpdateService>(FragmentProvider(
         component,
         this,
         0
     ))
-    val interactorProvider: InstanceProvider<BravaZoMapper> = ProviderFactory.provider(FragmentProvider(
+    val interactorProvider: InstanceProvider<BravaZoMapper> = ProviderFactory.provider<BravaZoMapper>(FragmentProvider(
         component,
         this,
         1
@@ -260,32 +260,32 @@ class FragmentComponentImpl(
      * below this field. A get() on this provider from any initialiser above helperProvider would
      * find that field not yet set and fail.
      */
-    val presenterDependencyProvider: InstanceProvider<ProductAnalyticsModelMapper> = ProviderFactory.provider(FragmentProvider(
+    val presenterDependencyProvider: InstanceProvider<ProductAnalyticsModelMapper> = ProviderFactory.provider<ProductAnalyticsModelMapper>(FragmentProvider(
         component,
         this,
         2
     ))
-    val helperProvider: InstanceProvider<ProductBannerMapper> = ProviderFactory.provider(FragmentProvider(
+    val helperProvider: InstanceProvider<ProductBannerMapper> = ProviderFactory.provider<ProductBannerMapper>(FragmentProvider(
         component,
         this,
         3
     ))
-    val contextHelperProvider: InstanceProvider<CurrencyFormatter> = ProviderFactory.provider(FragmentProvider(
+    val contextHelperProvider: InstanceProvider<CurrencyFormatter> = ProviderFactory.provider<CurrencyFormatter>(FragmentProvider(
         component,
         this,
         4
     ))
-    val productListAnalyticsProvider: InstanceProvider<ProductListAnalytics> = ProviderFactory.provider(FragmentProvider(
+    val productListAnalyticsProvider: InstanceProvider<ProductListAnalytics> = ProviderFactory.provider<ProductListAnalytics>(FragmentProvider(
         component,
         this,
         5
     ))
-    val contextHolderProvider: InstanceProvider<ContextHolder> = ProviderFactory.provider(FragmentProvider(
+    val contextHolderProvider: InstanceProvider<ContextHolder> = ProviderFactory.provider<ContextHolder>(FragmentProvider(
         component,
         this,
         6
     ))
-    val gsonHelperProvider: InstanceProvider<QuantityFormatter> = ProviderFactory.provider(FragmentProvider(
+    val gsonHelperProvider: InstanceProvider<QuantityFormatter> = ProviderFactory.provider<QuantityFormatter>(FragmentProvider(
         component,
         this,
         7

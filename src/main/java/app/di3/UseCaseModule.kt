@@ -34,22 +34,22 @@ class UseCaseModule constructor(
      * when moving an index.
      */
     val viewModelFactoriesProvider: Factory<ViewModelFactories> =
-        CachedFactory.provider(IndexedFactory(appComponent, self, 0))
+        CachedFactory.provider<ViewModelFactories>(IndexedFactory(appComponent, self, 0))
     /**
      * Providers are declared before the ones that read them: 3, 4 and 5 before 2, and 2 before 1.
      * get() reads these fields through moduleOwner, so a field declared later would still be unset
      * during construction.
      */
     val voucherRepositoryProvider: Factory<VoucherRepository> =
-        FactoryHolder.provider(IndexedFactory(appComponent, self, 3))
+        FactoryHolder.provider<VoucherRepository>(IndexedFactory(appComponent, self, 3))
     val voucherProvider: Factory<VoucherInfoHolder> =
-        FactoryHolder.provider(IndexedFactory(appComponent, self, 4))
+        FactoryHolder.provider<VoucherInfoHolder>(IndexedFactory(appComponent, self, 4))
     val voucherUtilsProvider: Factory<VoucherUtils> =
-        FactoryHolder.provider(IndexedFactory(appComponent, self, 5))
+        FactoryHolder.provider<VoucherUtils>(IndexedFactory(appComponent, self, 5))
     val voucherManagerProvider: Factory<VoucherManager> =
-        FactoryHolder.provider(IndexedFactory(appComponent, self, 2))
+        FactoryHolder.provider<VoucherManager>(IndexedFactory(appComponent, self, 2))
     val presenterProvider: Factory<HomeActivityPresenter> =
-        CachedFactory.provider(IndexedFactory(appComponent, self, 1))
+        CachedFactory.provider<HomeActivityPresenter>(IndexedFactory(appComponent, self, 1))
 
     /**
      * Delegates to the index 0 provider rather than building a new instance here.

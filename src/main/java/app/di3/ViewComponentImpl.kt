@@ -22,7 +22,7 @@ class ViewComponentImpl(val appComponent: AppComponent) :
     RecentOrdersItemViewInjector {
 
     override fun injectBeautyCycleItemView(view: BeautyCycleItemView) {
-        view.picassoImageLoader = appComponent.picassoImageLoaderProvider.get()
+        view.picassoImageLoader = appComponent.imageLoaderProvider.get()
     }
 
     override fun injectPlaceholderItemView(view: PlaceholderItemView) {
@@ -34,7 +34,7 @@ class ViewComponentImpl(val appComponent: AppComponent) :
     }
 
     override fun injectRecentOrdersItemView(view: RecentOrdersItemView) {
-        view.picassoImageLoader = appComponent.picassoImageLoaderProvider.get()
+        view.picassoImageLoader = appComponent.imageLoaderProvider.get()
         view.urlProvider = ImageUrlBuilder(
             appComponent.environmentProvider.get(),
             appComponent.appPreferencesProvider.get(),

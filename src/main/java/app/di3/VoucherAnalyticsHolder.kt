@@ -1,7 +1,7 @@
 package app.di3
 
-import analytics.VoucherTracker
-import tracking.MyVoucherAnalyticTracker
+import app.rewards.tracking.VoucherTracker
+import app.rewards.tracking.VoucherTracker as MyVoucherAnalyticTracker
 
 /**
  * Exposes the tracker only through its VoucherTracker type.

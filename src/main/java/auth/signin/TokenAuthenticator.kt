@@ -1,7 +1,7 @@
 package auth.signin
 
 import app.account2.AccountState
-import analytics.AdobeTracker
+import dagger.Lazy as AdobeTracker
 import android.annotation.SuppressLint
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation

@@ -5,7 +5,7 @@ import app.analytics.appsflyer.AnalyticsConsentTracker
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
 import com.renlelio.android.core.network.body.ExperimentManagedImpressionBody
-import inject.AdobeTracker
+import dagger.Lazy as AdobeTracker
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.AppLogger

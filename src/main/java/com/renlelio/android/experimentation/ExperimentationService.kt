@@ -1,7 +1,7 @@
 package com.renlelio.android.experimentation
 
 import api.ShopService
-import inject.AdobeTracker
+import dagger.Lazy as AdobeTracker
 
 /**
  * Holds the API accessor that ExperimentationManager uses to post managed impression ids.

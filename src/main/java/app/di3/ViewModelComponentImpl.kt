@@ -1,0 +1,181 @@
+package app.di3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import analytics4.ConsentAnalyticsTracker
+import app.account.AccountComponents
+import app.context.AppContextHolder
+import app.core.tracking.CitrusAdsAttribution
+import app.prefs.StorePreferences
+import app.prefs.UserPreferences
+import app.privacy.deps.DataPrivacyDependencies
+import app.privacy.deps.DataPrivacyRepositoryHolder
+import app.startup.AppConfigLoader
+import app.startup.CheckAppVersionUseCase
+import app.startup.SaveStoreIdsUseCase
+import appsettings.AccountSettingsLoader
+import app.account.membership.MembershipSyncer
+import app.notifications.NotificationAvailabilityImpl
+import com.google.common.collect.ImmutableMap
+import com.renlelio.android.AppVersionHelper
+import com.renlelio.android.catastrophicpage.data.HealthRepository
+import com.renlelio.android.catastrophicpage.data.HealthStateService
+import com.renlelio.android.catastrophicpage.domain.FetchHealthStateUseCase
+import com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel
+import com.renlelio.android.domain.splash.AppVersionGate
+import com.renlelio.android.domain.splash.DeeplinkUrlConfig
+import com.renlelio.android.domain.splash.SendAppLaunchAnalyticsUseCase
+import com.renlelio.android.domain.splash.SplashMembershipSync
+import com.renlelio.android.domain.splash.SplashNotificationDependencies
+import com.renlelio.android.domain.splash.SplashSettingsDependencies
+import com.renlelio.android.domain.splash.SplashTrackingDependencies
+import com.renlelio.android.networking.NetworkManager
+import com.renlelio.android.networking.URLManagerImpl
+import com.renlelio.android.splash.DeeplinkAnalyticsHelper
+import com.renlelio.android.splash.SplashViewModel
+import app.health.HealthStateApi
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import dataprivacy.DataPrivacyAndHistory
+import deeplink.DeeplinkAnalyticsUtils
+import javax.inject.Provider
+import salesforce.SalesforceShopperIdSender
+import shortcuts.ShortcutRepository
+import tracking.AbandonedBasketNotificationManager
+
+/**
+ * The view-model component: one per view model that Hilt's factory creates. Its map holds a
+ * provider for each view model built here, keyed by the view model's class name, as the
+ * activity component's key map names them.
+ */
+class ViewModelComponentImpl(
+    val appComponent: AppComponent,
+    val useCaseModule: UseCaseModule,
+    val savedStateHandle: SavedStateHandle,
+    val viewModelLifecycle: ViewModelLifecycle
+) : ViewModelComponent,
+    GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        LazyClassKeyMap.of(
+            ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
+                .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
+                .build()
+        )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    fun createCatastrophicPageViewModel(): CatastrophicPageViewModel = CatastrophicPageViewModel(
+        FetchHealthStateUseCase(
+            HealthRepository(
+                HealthStateService(
+                    appComponent.bffRetrofitProvider.get().create(HealthStateApi::class.java),
+                    appComponent.environmentProvider.get()
+                )
+            )
+        )
+    )
+
+    fun createUrlManager(): URLManagerImpl = URLManagerImpl(
+        appComponent.coreTrackerProvider.get(),
+        appComponent.appDataProvider.get(),
+        appComponent.environmentProvider.get()
+    )
+
+    fun createSplashViewModel(): SplashViewModel {
+        val context = appComponent.applicationContext
+        val gson = appComponent.gsonProvider.get()
+        val appPreferences = appComponent.appPreferencesProvider.get()
+        val versionHelper = AppVersionHelper(context)
+        val dataPrivacy = appComponent.dataPrivacyProvider.get()
+        val notificationSettings = appComponent.notificationSettingsProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val meldelio = appComponent.meldelioProvider.get()
+        val salesforce = appComponent.sessionManagerProvider.get()
+        val firebase = appComponent.firebaseProvider.get()
+        val accountComponents = AccountComponents(appComponent.coreTrackerProvider.get(), membership, accountState)
+        return SplashViewModel(
+            versionHelper,
+            NetworkManager(context),
+            appComponent.networkPrefsProvider.get(),
+            appPreferences,
+            appComponent.createHttpClientBuilder(),
+            AppConfigLoader(
+                appComponent.appConfigProvider.get(),
+                SaveStoreIdsUseCase(StorePreferences(context, "in_store_pref", gson), appPreferences),
+                CheckAppVersionUseCase(appPreferences, versionHelper)
+            ),
+            appComponent.appDataProvider.get(),
+            createUrlManager(),
+            SplashTrackingDependencies(
+                appComponent.adobeProvider.get(),
+                appComponent.appsFlyerProvider.get(),
+                appComponent.solrarenProvider.get(),
+                firebase,
+                salesforce,
+                AppContextHolder(context),
+                meldelio,
+                appComponent.appAnalyticsProvider.get(),
+                DataPrivacyDependencies(dataPrivacy, ConsentAnalyticsTracker(meldelio))
+            ),
+            DataPrivacyAndHistory(dataPrivacy, appComponent.recentlyViewedProvider.get()),
+            appComponent.appsFlyerProvider.get(),
+            SalesforceShopperIdSender(salesforce),
+            DeeplinkAnalyticsHelper(
+                appComponent.coreTrackerProvider.get(),
+                createUrlManager(),
+                DeeplinkAnalyticsUtils(),
+                appComponent.dateTimeUtilsProvider.get()
+            ),
+            appComponent.appAnalyticsProvider.get(),
+            SplashNotificationDependencies(
+                notificationSettings,
+                AbandonedBasketNotificationManager(appComponent.abandonedBasketProvider.get()),
+                ShortcutRepository(context),
+                appPreferences,
+                appComponent.onboardingPrefsProvider.get()
+            ),
+            DataPrivacyRepositoryHolder(dataPrivacy),
+            SplashSettingsDependencies(notificationSettings, appPreferences, salesforce, accountComponents),
+            AppVersionGate(versionHelper, appPreferences),
+            SendAppLaunchAnalyticsUseCase(
+                context,
+                appPreferences,
+                meldelio,
+                AccountSettingsLoader(
+                    accountState,
+                    notificationSettings,
+                    appComponent.userPreferencesProvider.get(),
+                    appComponent.notificationsPrefsProvider.get(),
+                    appPreferences,
+                    NotificationAvailabilityImpl(
+                        appComponent.notificationsPrefsProvider.get(),
+                        AppComponent.createVoucherTracker(appComponent)
+                    ),
+                    MembershipSyncer(appComponent.userPreferencesProvider.get(), membership, salesforce),
+                    membership
+                ),
+                appComponent.accountTrackerProvider.get(),
+                accountState,
+                notificationSettings,
+                appComponent.appAnalyticsProvider.get()
+            ),
+            SplashMembershipSync(
+                accountState,
+                membership,
+                notificationSettings,
+                appComponent.notificationsPrefsProvider.get(),
+                appComponent.coreTrackerProvider.get(),
+                appComponent.accountTrackerProvider.get(),
+                CitrusAdsAttribution(UserPreferences(context, "citrus_ads_pref", gson), meldelio)
+            ),
+            DeeplinkUrlConfig(appComponent.deeplinkBuilderProvider.get(), createUrlManager())
+        )
+    }
+}
