@@ -2,7 +2,7 @@ package httpclient
 
 import app.account2.ChainInterceptor
 import app.di.RetrofitFactory
-import logging.LoggingInterceptor
+import com.ihsanbal.logging.LoggingInterceptor
 import auth.signin.TokenAuthenticator
 import network.interceptor.BasketIdInterceptor
 import network.interceptor.SearchUrlDecodeInterceptor
