@@ -1,11 +1,10 @@
 package httpclient
 
 import app.di.RetrofitFactory
-import logging.LoggingInterceptor
+import com.ihsanbal.logging.LoggingInterceptor
 import com.ihsanbal.logging.Level
-import inject.Factory
 
-class LoggingInterceptorFactory : Factory {
+class LoggingInterceptorFactory {
     companion object {
         fun createLoggingInterceptor(
             retrofitFactory: RetrofitFactory
