@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
-import rxutils.maybeIoToMain
-import rxutils.observableIoToMain
+import app.util2.maybeIoToMain
+import app.util2.observableIoToMain
 import rewards.VoucherManager
 
 /**
@@ -43,7 +43,7 @@ class HomeActivityPresenter(
      * Null until a screen is attached; calls made through view?. are dropped while it is null.
      */
     var view: HomeView? = null
-    var firstRun: Boolean = true
+    var isFirstRun: Boolean = true
 
     /**
      * Subscribes as soon as the presenter is built, so basket updates can arrive before a view is
@@ -54,7 +54,7 @@ class HomeActivityPresenter(
             basketInteractor.basketRepository.basketUpdates()
                 .observableIoToMain()
                 .subscribeBy(
-                    onError = diagnosticHelper::logNonFatal,
+                    onError = diagnosticHelper::logThrowable,
                     onNext = LayoutPlacementAction(this, 5)
                 )
     }
