@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (StubServer): the basket endpoints (v2/basket/..., v3/basket..., express checkout, the
- * checkout handover that places the order, the sign-in session). A basket is kept per `basketId` request header;
- * every answer hands the id back in the `basketId` response header, as BasketIdInterceptor reads it.
+ * checkout handover that places the order and the page the web checkout shows for it, the sign-in session).
+ * A basket is kept per `basketId` request header; every answer hands the id back in the `basketId` response
+ * header, as BasketIdInterceptor reads it.
  */
 package stubserver;
 
@@ -50,7 +51,13 @@ final class BasketRoutes {
             basketOf(request).remove(skuOfItem(request.param(0)));
             return StubServer.Reply.ok(basket(request));
         });
-        server.route("DELETE", "v2/basket/tradein/quotes/{quoteId}", request -> StubServer.Reply.ok(basket(request)));
+        server.route("DELETE", "v2/basket/tradein/quotes/{quoteId}", request -> {
+            basketOf(request);
+            JsonObject quote = store.tradeInQuotes.get(request.responseHeaders.get("basketId"));
+            if (quote == null || !text(quote, "quoteID").equals(request.param(0))) return StubServer.Reply.notFound("no such quote");
+            store.tradeInQuotes.remove(request.responseHeaders.get("basketId"));
+            return StubServer.Reply.ok(basket(request));
+        });
         server.route("GET", "v3/basket", this::basketV3);
         server.route("GET", "v3/basket/item-count", request -> {
             int count = basketOf(request).values().stream().mapToInt(Integer::intValue).sum();
@@ -68,6 +75,15 @@ final class BasketRoutes {
             return StubServer.Reply.ok(body);
         });
         server.route("POST", "v2/basket/handover", this::handover);
+        server.route("GET", "checkout/{orderId}", request -> {
+            for (JsonObject order : store.orders) {
+                if (text(order, "id").equals(request.param(0))) {
+                    return StubServer.Reply.ok("<html><body><h1>Thank you</h1><p>Order " + request.param(0) + " is placed: £"
+                        + String.format("%.2f", order.get("total").getAsDouble()) + ".</p></body></html>");
+                }
+            }
+            return StubServer.Reply.notFound("no such order: " + request.param(0));
+        });
         server.route("POST", "v2/session", request -> {
             basketOf(request);
             JsonObject body = new JsonObject();
@@ -80,6 +96,10 @@ final class BasketRoutes {
 
     /** The basket the `basketId` header names; a new one when it names none. The id goes back as a header. */
     Map<String, Integer> basketOf(StubServer.Request request) {
+        return basketOf(store, request);
+    }
+
+    static Map<String, Integer> basketOf(Store store, StubServer.Request request) {
         String basketId = request.responseHeaders.getOrDefault("basketId", request.header("basketId"));
         if (basketId == null || basketId.isBlank() || !store.baskets.containsKey(basketId)) {
             if (basketId == null || basketId.isBlank()) basketId = store.newId("basket-");
@@ -163,7 +183,10 @@ final class BasketRoutes {
         delivery.addProperty("freeClickAndCollectMessage", "Free Click & Collect on orders over £30");
         JsonObject response = new JsonObject();
         response.add("deliveryQualifications", delivery);
-        response.add("tradeInQuotes", new JsonArray());
+        JsonArray quotes = new JsonArray();
+        JsonObject quote = store.tradeInQuotes.get(request.responseHeaders.get("basketId"));
+        if (quote != null) quotes.add(quote);
+        response.add("tradeInQuotes", quotes);
         response.add("basket", content);
         response.add("errors", new JsonArray());
         return response;

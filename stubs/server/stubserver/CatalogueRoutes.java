@@ -346,7 +346,11 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(response);
     }
 
-    String categoryName(String id) {
+    private String categoryName(String id) {
+        return categoryName(store, id);
+    }
+
+    static String categoryName(Store store, String id) {
         for (JsonElement element : store.departments()) {
             JsonObject department = element.getAsJsonObject();
             if (text(department, "id").equals(id)) return text(department, "name");

@@ -34,6 +34,8 @@ public final class Store {
     /** wish list id -> wish list (id, name, items [{skuId, quantity}]). */
     public final Map<String, JsonObject> wishLists = new LinkedHashMap<>();
     public final List<String> savedForLater = new ArrayList<>();
+    /** basketId -> the trade-in quote added to that basket. */
+    public final Map<String, JsonObject> tradeInQuotes = new LinkedHashMap<>();
     /** Orders placed through the checkout handover, newest last. */
     public final List<JsonObject> orders = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(100);
@@ -68,11 +70,13 @@ public final class Store {
         return catalogue.getAsJsonArray("departments");
     }
 
-    /** The product whose productId or skuId is the given id, or null. */
+    /** The product whose productId, skuId or barcode is the given id, or null. */
     public JsonObject product(String id) {
         for (JsonElement element : products()) {
             JsonObject product = element.getAsJsonObject();
-            if (id.equals(text(product, "productId")) || id.equals(text(product, "skuId"))) return product;
+            if (id.equals(text(product, "productId")) || id.equals(text(product, "skuId")) || id.equals(text(product, "barcode"))) {
+                return product;
+            }
         }
         return null;
     }
