@@ -28,6 +28,28 @@ import salesforcesync.SalesforceShopperIdSender
 import valrino.mapping.MiscUtils
 import valrino.mapping.ValriNoInterestsMapper
 import valrino.mapping.ValriNoPreferencesMapper
+import app.analytics.helpers.OptionLabelResolver
+import app.analytics.helpers.SizeSpecBuilder
+import app.analytics.helpers.SkuHelper
+import app.dior.DiorSettingsRepository
+import app.dior.DiorTitleFilter
+import app.prefs.ImageSwipePreferences
+import app.product.colorsize.ProductSizeInteractor
+import app.search.AnydayBrandFilter
+import app.search.BannerUtils
+import app.search.OwnBrandFilter
+import app.search.SearchResultsMapper
+import app.support2.ImageUrlBuilder
+import app.valmevel.CalraTorExclusionsStore
+import app.zendalio.ValriNoPreferencesStore
+import brand.chanel.ChanelSearchHelper
+import chanel.api.CategoriesApi
+import com.renlelio.android.family_life.data.repository.ValriNoRepository
+import com.renlelio.android.family_life.data.repository.ValriNoRepositoryImpl
+import com.renlelio.android.networking.URLManagerImpl
+import com.renlelio.android.plp.networking.SearchRetrofitService
+import mappers.ColorSizeMapper
+import ui.spans.SpanFormatter
 import analytics.tracker.CoreTracker
 import analytics.tracker.TrackerHolder
 import android.app.Application
@@ -298,7 +320,7 @@ class AppComponent(val contextModule: Context) :
 
     // Account and basket
 
-    val sessionManagerProvider: Provider<SalesforceNotifier> = single {
+    val salesforceProvider: Provider<SalesforceNotifier> = single {
         ApplicationModule.provideSessionManager(
             SessionModule(),
             application,
@@ -311,21 +333,15 @@ class AppComponent(val contextModule: Context) :
     }
     val notificationSettingsProvider: Provider<NotificationSettings> =
         single { NotificationSettings(applicationContext, NotificationManagerCompat.from(applicationContext)) }
-    val accountManagerProvider: Provider<AccountState> = single {
-        val database = databaseProvider.get()
-        AccountState(
-            userPreferencesProvider.get(),
-            LocalDaoHolder(database.getStateDao(), database.getBadgeDao()),
-            sessionManagerProvider.get()
-        )
-    }
+    val accountManagerProvider: Provider<AccountState> =
+        single { AccountState(userPreferencesProvider.get(), accountDataSourceProvider.get(), salesforceProvider.get()) }
     val abandonedBasketProvider: Provider<AbandonedBasketNotificationScheduler> = single {
         AbandonedBasketNotificationScheduler(
             applicationContext,
             salesforcePrefsProvider.get(),
             notificationsPrefsProvider.get(),
             dateTimeUtilsProvider.get(),
-            sessionManagerProvider.get()
+            salesforceProvider.get()
         )
     }
     val basketRepositoryProvider: Provider<BasketRepository> = single {
@@ -367,8 +383,8 @@ class AppComponent(val contextModule: Context) :
                 accountTrackerProvider.get(),
                 accountNetworkProvider.get(),
                 authRequestClientProvider.get(),
-                SalesforceShopperIdSender(sessionManagerProvider.get()),
-                sessionManagerProvider.get()
+                SalesforceShopperIdSender(salesforceProvider.get()),
+                salesforceProvider.get()
             ),
             authRequestClientProvider.get().credentialsManager,
             Auth0CredentialsUseCase(authRequestClientProvider.get()),
@@ -378,6 +394,7 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val appUserProvider: Provider<SignInManager> get() = authTokenManagerProvider
+    val sessionManagerProvider: Provider<SignInManager> get() = authTokenManagerProvider
     val appAnalyticsProvider: Provider<AppAnalytics> = single {
         AppAnalyticsImpl(appDataProvider.get(), meldelioProvider.get(), firebaseProvider.get(), coreTrackerProvider.get())
     }
@@ -390,6 +407,51 @@ class AppComponent(val contextModule: Context) :
     }
     val recentlyViewedProvider: Provider<ProductRepository> = single { ProductRepositoryImpl2(databaseProvider.get().getRewardDao()) }
     val deeplinkBuilderProvider: Provider<DeepLinkResolver> = single { DeepLinkResolverImpl() }
+
+    // Product lists and pages
+
+    fun createUrlManager(): URLManagerImpl = URLManagerImpl(coreTrackerProvider.get(), appDataProvider.get(), environmentProvider.get())
+
+    val sessionPreferenceProvider: Provider<ChanelSettingsCache> get() = brandPrefsProvider
+    val productSettingsProvider: Provider<ChanelSearchHelper> = single { ChanelSearchHelper(brandPrefsProvider.get()) }
+    val priceConfigProvider: Provider<AnydayBrandFilter> = single { AnydayBrandFilter(brandPrefsProvider.get()) }
+    val textConfigProvider: Provider<OwnBrandFilter> = single { OwnBrandFilter(brandPrefsProvider.get()) }
+    val plpExtrasProvider: Provider<DiorSettingsRepository> = single { DiorSettingsRepository(brandPrefsProvider.get()) }
+    val productImageProvider: Provider<CalraTorExclusionsStore> = single { CalraTorExclusionsStore(appPreferencesProvider.get()) }
+    val textSpanUtilsProvider: Provider<SpanFormatter> = single { SpanFormatter(applicationContext) }
+    val plpPrefsProvider: Provider<ImageSwipePreferences> = single { ImageSwipePreferences(applicationContext, "image_swipe_pref", gsonProvider.get()) }
+    val appSessionProvider: Provider<ImageUrlBuilder> =
+        single { ImageUrlBuilder(environmentProvider.get(), appPreferencesProvider.get(), applicationContext) }
+    val productHelperProvider: Provider<SkuHelper> = single { SkuHelper(createHttpClientBuilder()) }
+    val productVariantsProvider: Provider<SizeSpecBuilder> = single { SizeSpecBuilder() }
+    val productInteractorProvider: Provider<ProductSizeInteractor> = single {
+        ProductSizeInteractor(productVariantsProvider.get(), productHelperProvider.get(), ColorSizeMapper(OptionLabelResolver()))
+    }
+    val plpNetworkProvider: Provider<SearchRetrofitService> = single {
+        SearchRetrofitService(
+            DiorTitleFilter(createHttpClientBuilder(), createUrlManager()),
+            productRepositoryProvider.get(),
+            SearchResultsMapper(productHelperProvider.get(), BannerUtils),
+            gsonProvider.get(),
+            appPreferencesProvider.get()
+        )
+    }
+    val chanelServiceProvider: Provider<CategoriesApi> = single { bffRetrofitProvider.get().create(CategoriesApi::class.java) }
+    val membershipConfigProvider: Provider<AccountNetworkService> get() = accountNetworkProvider
+    val accountDataSourceProvider: Provider<LocalDaoHolder> = single {
+        val database = databaseProvider.get()
+        LocalDaoHolder(database.getStateDao(), database.getBadgeDao())
+    }
+    val basketProvider: Provider<BasketInteractor> get() = priceProvider2
+    val valriNoConfigProvider: Provider<ValriNoPreferencesStore> =
+        single { ValriNoPreferencesStore(applicationContext, "valrino_pref", gsonProvider.get()) }
+    val valriNoProvider: Provider<ValriNoRepository> = single {
+        ValriNoRepositoryImpl(
+            apiRetrofitProvider.get().create(ValriNoInterestsApi::class.java),
+            ValriNoPreferencesMapper(ValriNoInterestsMapper(MiscUtils)),
+            ValriNoInterestsMapper(MiscUtils)
+        )
+    }
 
     // Images
 

@@ -97,7 +97,7 @@ class ViewModelComponentImpl(
         val membership = appComponent.membershipProvider.get()
         val accountState = appComponent.accountManagerProvider.get()
         val meldelio = appComponent.meldelioProvider.get()
-        val salesforce = appComponent.sessionManagerProvider.get()
+        val salesforce = appComponent.salesforceProvider.get()
         val firebase = appComponent.firebaseProvider.get()
         val accountComponents = AccountComponents(appComponent.coreTrackerProvider.get(), membership, accountState)
         return SplashViewModel(
