@@ -482,7 +482,7 @@ class AppComponent(val contextModule: Context) :
         instance.coilImageLoader = coilImageLoaderProvider.get()
         instance.apiHealthAgent = apiHealthAgentProvider.get()
         instance.appPreferencesManager = appPreferencesProvider.get()
-        instance.checkoutErrorReporter = appDataProvider.get()
+        instance.diagnosticHelper = appDataProvider.get()
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {

@@ -20,40 +20,39 @@ object DatabaseModule {
                 AppDatabase::class.java,
                 "history.db",
             )
-        builder.l = false
-        builder.m = true
+        builder.fallbackToDestructiveMigration()
 
-        builder.j = true
+        builder.allowMainThreadQueries()
         // Migrations
-        builder.a(DatabaseMigrations.MIGRATION_28_29)
-        builder.a(DatabaseMigrations.MIGRATION_29_30)
-        builder.a(DatabaseMigrations.MIGRATION_30_31)
-        builder.a(DatabaseMigrations.MIGRATION_31_32)
-        builder.a(DatabaseMigrations.MIGRATION_32_33)
-        builder.a(DatabaseMigrations.MIGRATION_33_34)
-        builder.a(DatabaseMigrations.MIGRATION_34_35)
-        builder.a(DatabaseMigrations.MIGRATION_35_36)
-        builder.a(DatabaseMigrations.MIGRATION_36_37)
-        builder.a(DatabaseMigrations.MIGRATION_37_38)
-        builder.a(DatabaseMigrations.MIGRATION_38_39)
-        builder.a(DatabaseMigrations.MIGRATION_39_40)
-        builder.a(DatabaseMigrations.MIGRATION_40_41)
-        builder.a(DatabaseMigrations.MIGRATION_41_42)
-        builder.a(DatabaseMigrations.MIGRATION_42_43)
-        builder.a(DatabaseMigrations.MIGRATION_43_44)
-        builder.a(DatabaseMigrations.MIGRATION_44_45)
-        builder.a(DatabaseMigrations.MIGRATION_45_46)
-        builder.a(DatabaseMigrations.MIGRATION_46_47)
-        builder.a(DatabaseMigrations.MIGRATION_47_48)
-        builder.a(DatabaseMigrations.MIGRATION_48_49)
-        builder.a(DatabaseMigrations.MIGRATION_49_50)
-        builder.a(DatabaseMigrations.MIGRATION_50_51)
-        builder.a(DatabaseMigrations.MIGRATION_51_52)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_28_29)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_29_30)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_30_31)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_31_32)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_32_33)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_33_34)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_34_35)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_35_36)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_36_37)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_37_38)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_38_39)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_39_40)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_40_41)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_41_42)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_42_43)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_43_44)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_44_45)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_45_46)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_46_47)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_47_48)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_48_49)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_49_50)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_50_51)
+        builder.addMigrations(DatabaseMigrations.MIGRATION_51_52)
 
-        builder.d.add(BasketDatabaseCallback())
+        builder.addCallback(BasketDatabaseCallback())
 
         // The builder is finished only after every migration and BasketDatabaseCallback have been
         // handed to it.
-        return builder.b()
+        return builder.build()
     }
 }

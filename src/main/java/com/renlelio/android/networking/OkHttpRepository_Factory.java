@@ -9,7 +9,7 @@ import preferences.TimestampStore;
 
 import url.UrlProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies OkHttpRepository instances from five providers. The constructor only stores the

@@ -4,7 +4,7 @@ import basket.BasketRetrofitService;
 
 import api.Api;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds only the providers. Dependencies are resolved in get() and never in the constructor.

@@ -6,7 +6,7 @@ import api.Api;
 
 import preferences.TimestampStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The constructor stores the providers without calling them. Each get() resolves all three and

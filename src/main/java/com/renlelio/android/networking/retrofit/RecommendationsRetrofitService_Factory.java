@@ -6,7 +6,7 @@ import api.Api;
 
 import preferences.TimestampStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stores three providers and resolves none of them until get(), which builds a new service on each
