@@ -49,6 +49,10 @@ import com.renlelio.android.family_life.data.repository.ValriNoRepositoryImpl
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.plp.networking.SearchRetrofitService
 import mappers.ColorSizeMapper
+import app.plp.mapping.ZenriVanMapper
+import cache.RefinementsDataCache
+import com.renlelio.android.product_common.models.RefinementsDataHelper
+import zenrivan.ZenriVanRepository
 import ui.spans.SpanFormatter
 import analytics.tracker.CoreTracker
 import analytics.tracker.TrackerHolder
@@ -400,7 +404,6 @@ class AppComponent(val contextModule: Context) :
     }
     val analyticsImplProvider: Provider<AppAnalytics> get() = appAnalyticsProvider
     val paymentsProvider: Provider<PaymentLauncher> = single { PaymentLauncher(PaymentsClient(applicationContext)) }
-    val vdProvider: Provider<MemberDataSource> = single { MemberDataSource(accountNetworkProvider.get(), membershipProvider.get()) }
 
     val firebaseProvider: Provider<FirebaseLogger> = single {
         FirebaseLogger(ConsentForAnalyticsProvider(dataPrivacyProvider.get()), ConsentForAdsProvider(dataPrivacyProvider.get()))
@@ -435,6 +438,13 @@ class AppComponent(val contextModule: Context) :
             gsonProvider.get(),
             appPreferencesProvider.get()
         )
+    }
+    val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+
+    fun createRefinementsHelper(): RefinementsDataHelper = RefinementsDataHelper(refinementProvider.get())
+
+    val vdProvider: Provider<MemberDataSource> = single {
+        ZenriVanRepository(createHttpClientBuilder(), plpNetworkProvider.get(), ZenriVanMapper(createHttpClientBuilder(), createRefinementsHelper()))
     }
     val chanelServiceProvider: Provider<CategoriesApi> = single { bffRetrofitProvider.get().create(CategoriesApi::class.java) }
     val membershipConfigProvider: Provider<AccountNetworkService> get() = accountNetworkProvider
