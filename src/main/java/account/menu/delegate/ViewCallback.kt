@@ -30,6 +30,8 @@ import com.renlelio.android.wishlist.wish_list_details.WishListDetailsView2
 import com.renlelio.android.wishlist.wish_lists.WishListFragment
 import com.renlelio.android.wishlist.wish_lists.WishListView
 import wishlist.AddToBasketActionModel
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 
 /**
  * comp is the receiver captured at creation and p1 is the call argument. Only kind 9 returns
@@ -80,9 +82,9 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
                 // if the nav host is set again.
                 if (activity.handleIntentOnNavigationReady) {
                     activity.handleIntentOnNavigationReady = false
-                    val helper = activity.homeNavigationHelper
+                    val helper = activity.dialogHelper
                     val intent = activity.intent
-                    val controller = activity.requireNavController()
+                    val controller = activity.navController
                     val selectBottomTab = BasketEventHandler(activity, 1)
                     // A missing MODE defaults to 3, which takes the deep link branch. Mode 5
                     // handles a notification, and any other mode does nothing here.
@@ -97,7 +99,7 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
                                 // navigating to reward details needs one.
                                 if (notificationType == NotificationType.BECOME_ACTIVE
                                     || notificationType == NotificationType.EXPIRES_SOON) {
-                                    val tracker = helper.voucherTracker as VoucherTracker
+                                    val tracker = helper.myVoucherAnalyticTracker
                                     val map = HashMap<String, String>()
                                     map["source"] = "voucher_notifications"
                                     tracker.analytics.trackEvent("voucher_notifications", map)
@@ -125,8 +127,8 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
             5 -> {
                 val model = comp as UiSimpleBannerModel
                 val receiver = p1 as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.r_2.e(receiver)
-                androidx.compose.ui.semantics.r_2.g(receiver, model.accessibilityTitle)
+                receiver.heading()
+                receiver.contentDescription = model.accessibilityTitle
             }
             6 -> {
                 (comp as PushOnboardingViewModel).getAndroid2Resource()
