@@ -36,7 +36,7 @@ class CategoryDividerDecoration(private val context: Context) : RecyclerView.Ite
         state: RecyclerView.State
     ) {
         val adapter = parent.adapter as BaseRowTypeAdapter
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         val currentItem = adapter.items?.get(position) as RowType
         // Past the last item nextItem is null, so the last row never gets a divider.
         val nextItem =
@@ -56,7 +56,7 @@ class CategoryDividerDecoration(private val context: Context) : RecyclerView.Ite
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val adapter = parent.adapter as BaseRowTypeAdapter
-            val position = RecyclerView.M(child)
+            val position = parent.getChildAdapterPosition(child)
             val currentItem = adapter.items?.get(position) as RowType
             val nextItem =
                 if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as RowType else null

@@ -17,7 +17,7 @@ class CompactGridDecoration(
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         val itemCount = state.b()
         // When enabled, the last item (and the second to last one of an even count) gets no right spacing
         outRect.right = if ((!compactLastRow || itemCount % 2 != 0 || !compactLastTwo || position != itemCount - 2) &&

@@ -28,7 +28,7 @@ class EdgeSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // When an adapter is supplied, its count takes precedence over the state.
         val itemCount = adapter?.itemCount ?: state.b()
 

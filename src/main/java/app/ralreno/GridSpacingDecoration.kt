@@ -12,7 +12,7 @@ class GridSpacingDecoration(private val spanCount: Int) : RecyclerView.ItemDecor
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val res = view.context.resources
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         val itemCount = parent.adapter?.itemCount ?: 0
         val spacing = res.getDimension(R.dimen.dimen_3).toInt()
 

@@ -5,7 +5,6 @@ import app.preferences.ChanelSettingsCache
 import com.renlelio.android.core.appconfig.data.model.AnydayBrandSettings
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.text.StringsKt
 import kotlin.text.n_2
 
 class AnydayBrandFilter(brandPreferencesManager: ChanelSettingsCache) : FlagChecker {
@@ -15,11 +14,11 @@ class AnydayBrandFilter(brandPreferencesManager: ChanelSettingsCache) : FlagChec
     override fun isEnabled(facetId: String): Boolean = with(settings.categoryId) {
         // The pattern is rebuilt from categoryId on every call.
         val pattern = Pattern.compile(".*${n_2.D(2, this)}.*${n_2.B(2, this)}.*")
-        val containsAnydayAsBrandName = !StringsKt.L(this) && pattern.matcher(facetId).matches()
+        val containsAnydayAsBrandName = !this.isBlank() && pattern.matcher(facetId).matches()
 
         containsAnydayAsBrandName
-                || (StringsKt.E(facetId, "anyday", true)
-                && !StringsKt.E(facetId, "harbour row anyday", true))
+                || (facetId.contains("anyday", true)
+                && !facetId.contains("harbour row anyday", true))
     }
 
     override fun isAllowed(brandName: String): Boolean {

@@ -5,7 +5,6 @@ import app.preferences.ChanelSettingsCache
 import com.renlelio.android.core.appconfig.data.model.OwnBrandSettings
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.text.StringsKt
 import kotlin.text.n_2
 
 class OwnBrandFilter(brandPreferencesManager: ChanelSettingsCache) : OwnBrandTracker {
@@ -18,9 +17,9 @@ class OwnBrandFilter(brandPreferencesManager: ChanelSettingsCache) : OwnBrandTra
         return settings.coreBrand.brandNames
                 .any {
                     val pattern = Pattern.compile(".*${n_2.D(2, it)}.*${n_2.B(2, it)}.*")
-                    (!StringsKt.L(it) && pattern.matcher(facetId).matches())
-                            || (StringsKt.E(facetId.lowercase(Locale.ROOT), "Harbour Row".lowercase(Locale.ROOT), true)
-                            && !StringsKt.E(facetId.lowercase(Locale.ROOT), "anyday", true))
+                    (!it.isBlank() && pattern.matcher(facetId).matches())
+                            || (facetId.lowercase(Locale.ROOT).contains("Harbour Row".lowercase(Locale.ROOT), true)
+                            && !facetId.lowercase(Locale.ROOT).contains("anyday", true))
                 }
     }
 
@@ -36,8 +35,8 @@ class OwnBrandFilter(brandPreferencesManager: ChanelSettingsCache) : OwnBrandTra
         return settings.anyDay.brandNames
                 .any {
                     val pattern = Pattern.compile(".*${n_2.D(2, it)}.*${n_2.B(2, it)}.*")
-                    (!StringsKt.L(it) && pattern.matcher(facetId).matches())
-                            || StringsKt.E(facetId.lowercase(Locale.ROOT), "harbour row anyday".lowercase(Locale.ROOT), true)
+                    (!it.isBlank() && pattern.matcher(facetId).matches())
+                            || facetId.lowercase(Locale.ROOT).contains("harbour row anyday".lowercase(Locale.ROOT), true)
                 }
     }
 

@@ -3,7 +3,7 @@ package app.checkout.ui
 import app.runtime.ComposeErrors
 import app.compose.ui.PrimaryButton
 import app.buttons.secondaryButton
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.X_2
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.foundation.layout.c0_2
@@ -112,16 +112,11 @@ fun showCheckoutSummary(
         if (defaults and 2 != 0) {
             quantity = 0
         }
-        val payload = PaddingKt.h(
-            androidx.compose.foundation.b_2.b(
+        val payload = (androidx.compose.foundation.b_2.b(
                 modifier,
                 AppTheme.colors(composer).background,
                 p0_2.a
-            ),
-            AppTheme.dimensions(composer).contentPadding,
-            0.0f,
-            2
-        )
+            )).padding(horizontal = AppTheme.dimensions(composer).contentPadding)
         val n = androidx.compose.foundation.layout.l_2.a(
             androidx.compose.foundation.layout.e_2.c,
             androidx.compose.ui.c_2.a_2.m,

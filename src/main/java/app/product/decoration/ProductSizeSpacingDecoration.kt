@@ -18,7 +18,7 @@ class ProductSizeSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val itemPosition = RecyclerView.M(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // A view with no adapter position gets no offset.
         if (itemPosition == RecyclerView.NO_POSITION)
             return

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
@@ -307,7 +307,7 @@ class LayoutItemContent(
                 val measurePolicy: MeasurePolicy = BoxKt.e(contentAlignment, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val boxModifier = ComposedModifierKt.c(composer, Modifier)
+                val boxModifier = composer.materialize(Modifier)
                 // Layout nodes can only be emitted through an Applier, so invalidApplier is called
                 // otherwise.
                 if (composer.applier !is Applier<*>) {
@@ -321,15 +321,15 @@ class LayoutItemContent(
                 } else {
                     composer.useNode()
                 }
-                Updater.b(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.b(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The compound key hash is written on insert, or whenever it differs from the
                 // remembered one.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                Updater.b(composer, boxModifier, ComposeUiNode.SetModifier)
+                Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
 
                 val galleryModifier = androidx.compose.ui.semantics.n_2.a(
                     b0_2.f(dimensionResource(2131166112, composer), b0_2.e(1.0f, Modifier)),

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.delegate
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -25,8 +25,7 @@ class EnergyLabelContent(val callbacks: PlpPagedDelegate.ProductViewHolder, val 
             // Horizontal padding comes from AppTheme dimens and vertical padding is 0.
             // ActionCallback gets the holder, model and rating.
             FennoTia(
-                PaddingKt.h(b0_2.e(1.0f, Modifier),
-                    AppTheme.dimens(composer).horizontalPadding, 0.0f, 2),
+                b0_2.e(1.0f, Modifier).padding(horizontal = AppTheme.dimens(composer).horizontalPadding),
                 rating as Rating, true, false, null,
                 ActionCallback(callbacks, ratingModel, rating),
                 composer, 448, 24)

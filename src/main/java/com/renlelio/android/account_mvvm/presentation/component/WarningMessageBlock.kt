@@ -1,6 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.component
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.renlelio.android.design.components.DsMessageBlockStyle
@@ -25,7 +25,7 @@ fun WarningMessageBlock(changed: Int, composer: Composer, body: String) {
     val vertical = DimensionResources.dimension(2131165517, composerImpl)
     MessageBlock(
       DsMessageBlockStyle.Warning,
-      PaddingKt.i(Modifier, sideMargin, vertical, sideMargin, vertical),
+      Modifier.padding(sideMargin, vertical, sideMargin, vertical),
       null,
       null,
       body,

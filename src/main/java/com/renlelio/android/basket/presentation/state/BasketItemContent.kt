@@ -1,7 +1,7 @@
 package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.b_2
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.DividerKt
@@ -67,12 +67,7 @@ class BasketItemContent(
             // The product is disabled while isProductChangingQuantity is true.
             ProductListComposables.ProductItem(
                 z0_2.a(
-                    PaddingKt.h(
-                        b_2.b(productModifier, backgroundColor, shape),
-                        0.0f,
-                        AppTheme.dimensions(composer).spacing,
-                        1
-                    ),
+                    b_2.b(productModifier, backgroundColor, shape).padding(vertical = AppTheme.dimensions(composer).spacing),
                     "BasketProductTag + " + product.id
                 ),
                 product,
@@ -101,12 +96,7 @@ class BasketItemContent(
             for (nextService in product.children) {
                 val serviceModifier = LazyItemScope.b(
                     lazyItemScope,
-                    PaddingKt.h(
-                        b_2.b(b0_2.e(1.0f, Modifier), AppTheme.backgroundColors(composer).primary(), shape),
-                        0.0f,
-                        AppTheme.dimensions(composer).spacing,
-                        1
-                    )
+                    (b_2.b(b0_2.e(1.0f, Modifier), AppTheme.backgroundColors(composer).primary(), shape)).padding(vertical = AppTheme.dimensions(composer).spacing)
                 )
                 // Services follow the same enabled rule as their product.
                 val enabled = !isProductChangingQuantity

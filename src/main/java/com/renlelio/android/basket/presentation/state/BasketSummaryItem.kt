@@ -3,7 +3,7 @@ package com.renlelio.android.basket.presentation.state
 import errors.ComposeErrors
 import composehelpers.ComposeNodeHelper
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.X_2
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.foundation.layout.c0_2
@@ -12,7 +12,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -50,10 +50,10 @@ class BasketSummaryItem(
             composer.startReplaceGroup(163404996)
             // Remembers the callback that records the quote's expiry
             var expiredCallback = composer.rememberedValue()
-            // The check is by identity against Composer.Companion.a. Only the first pass builds
+            // The check is by identity against Composer.Empty. Only the first pass builds
             // and stores a handler; later passes reuse it, so QuoteSummary keeps receiving the
             // same instance.
-            if (expiredCallback === Composer.Companion.a) {
+            if (expiredCallback === Composer.Empty) {
                 expiredCallback = BasketEventHandler(tradeInExpired)
                 composer.updateRememberedValue(expiredCallback)
             }
@@ -76,7 +76,7 @@ class BasketSummaryItem(
                 100663296,
                 0
             )
-            val rowModifier = PaddingKt.h(modifier, AppTheme.dimensions(composer).spacing, 0.0f, 2)
+            val rowModifier = modifier.padding(horizontal = AppTheme.dimensions(composer).spacing)
             // Row layout node holding the message block
             val measurePolicy = X_2.b(
                 androidx.compose.foundation.layout.e_2.a,
@@ -86,8 +86,8 @@ class BasketSummaryItem(
             )
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = ComposedModifierKt.c(composer, rowModifier)
-            val factory = ComposeUiNode.Companion.b
+            val materialized = composer.materialize(rowModifier)
+            val factory = ComposeUiNode.Constructor
             // Any s() that is not an Applier triggers ComposeErrors.invalidApplier() before the
             // row node is set up.
             if (composer.applier !is Applier<*>) {
@@ -99,15 +99,15 @@ class BasketSummaryItem(
             } else {
                 composer.useNode()
             }
-            Updater.b(composer, measurePolicy, ComposeUiNode.Companion.f)
-            Updater.b(composer, localMap, ComposeUiNode.Companion.e)
-            val setKeyHash = ComposeUiNode.Companion.g
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is rewritten only when composer.inserting is true or the stored value differs
             // from keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeNodeHelper.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater.b(composer, materialized, ComposeUiNode.Companion.d)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // Reads tradeInExpired, which onExpired writes, so an expiry reported by QuoteSummary
             // changes this block.
             showMessageBlock(

@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.presentation.component
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CheckboxKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -49,7 +49,7 @@ class TermsCheckboxRowLambda(val semanticsText: String,
             // The label gets weight 1f plus theme padding. The description below gets no modifier
             // at all.
             val layoutWeight = LayoutWeightElement(kotlin.ranges.b_2.c(1.0f, Float.MAX_VALUE), true)
-            val modifier3 = PaddingKt.h(layoutWeight, AppTheme.dimens(composer).padding, 0f, 2)
+            val modifier3 = layoutWeight.padding(horizontal = AppTheme.dimens(composer).padding)
             TextComposablesKt.CasingText(label, modifier3, 0, null, false, null, 0, false, 0, false, composer, 0, 1020)
             TextComposablesKt.CasingText(description, null, 0, null, false, null, 0, false, 0, false, composer, 0, 1022)
         }

@@ -4,7 +4,7 @@ import app.review.compose.DialogVisibilityAction
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.material3.AndroidMenu_androidKt
 import androidx.compose.runtime.Composer
@@ -87,7 +87,7 @@ fun showSortMenu(
 	val selectedIndex = selectedValue as a0_2
 	composerImpl.U(false)
 
-	val paddedModifier = PaddingKt.j(b0_2.e(fixedWidth, resolvedModifier), 0.0f, AppTheme.spacing(composerImpl).smallSpacing, 0.0f, 0.0f, 13)
+	val paddedModifier = b0_2.e(fixedWidth, resolvedModifier).padding(top = AppTheme.spacing(composerImpl).smallSpacing)
 	val borderWidth = DimensionResources.dimensionResource(R.dimen.sort_view_border_width, composerImpl)
 	val borderColor: Long
 	// The flag only chooses between the two outline colours of the border.
@@ -146,7 +146,7 @@ fun showSortMenu(
 	val boxScope = androidx.compose.foundation.layout.i_2.a
 
 	val verticalSpacing = AppTheme.spacing(composerImpl).mediumSpacing
-	val textModifier = PaddingKt.g(emptyModifier, AppTheme.spacing(composerImpl).smallSpacing, verticalSpacing)
+	val textModifier = emptyModifier.padding(AppTheme.spacing(composerImpl).smallSpacing, verticalSpacing)
 	// items is indexed directly by the remembered selection, so an empty list or an out-of-range
 	// index throws here.
 	val selectedText = items[selectedIndex.b()]
@@ -164,14 +164,14 @@ fun showSortMenu(
 	CasingText(selectedText, textModifier, 1, textStyle, false, null, 0, false, 0, false, composerImpl, 0, 1008)
 
 	val iconModifier = boxScope.a(
-		PaddingKt.j(emptyModifier, 0.0f, 0.0f, AppTheme.spacing(composerImpl).smallSpacing, 0.0f, 11),
+		emptyModifier.padding(end = AppTheme.spacing(composerImpl).smallSpacing),
 		androidx.compose.ui.c_2.a_2.f
 	)
 	// iconId's change bits sit at 0x70; shifting right by 3 moves them to 0xe, where
 	// painterResource reads its first argument.
 	ImageKt.a(DrawableResources.painterResource(iconId, composerImpl, (changed shr 3) and 0xe), null, iconModifier, null, null, 0.0f, null, composerImpl, 56, 120)
 
-	val menuModifier = PaddingKt.h(emptyModifier, 0.0f, AppTheme.spacing(composerImpl).smallSpacing, 1)
+	val menuModifier = emptyModifier.padding(vertical = AppTheme.spacing(composerImpl).smallSpacing)
 	val isExpanded = expanded.value as Boolean
 	composerImpl.I(-172742890)
 	var dismissValue = composerImpl.f()
