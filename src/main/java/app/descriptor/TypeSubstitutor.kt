@@ -4,16 +4,16 @@ import androidx.datastore.preferences.protobuf.ByteString
 import capture.CapturedProjection
 import capture.SubstitutionCapture
 import capture.TypeWrapper
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import functions.ValueSupplier
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import types.IntersectionType
 import types.LazyStorageValue
 import types.ProjectionHolder
-import types.TypeAttributes
-import types.TypeProjection
-import types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 class TypeSubstitutor {
     companion object {

@@ -1,7 +1,7 @@
 package app.impl
 
-import descriptors.ClassDescriptor
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.a
 import names.KnownClassIds
 

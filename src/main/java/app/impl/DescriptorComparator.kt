@@ -1,7 +1,7 @@
 package app.impl
 
 import comparison.ComparisonUtils
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import java.util.Comparator
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.g
 

@@ -1,6 +1,6 @@
 package app.impl
 
-import descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.a_2
 
 internal class DescriptorPairMatcher(

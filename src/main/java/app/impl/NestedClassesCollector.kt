@@ -1,12 +1,12 @@
 package app.impl
 
 import base.BaseFragment2
-import descriptors.ClassDescriptor
-import descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
-import scopes.DescriptorKindFilter
-import scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 class NestedClassesCollector : BaseFragment2() {
 

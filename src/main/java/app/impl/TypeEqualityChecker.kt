@@ -1,9 +1,9 @@
 package app.impl
 
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.a_2
 import kotlin.reflect.jvm.internal.impl.types.checker.b_2
-import types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 internal class TypeEqualityChecker(
     private val firstDescriptor: a_2,

@@ -1,11 +1,11 @@
 package app.support
 
-import builtins.StandardNames
-import descriptors.ClassDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.g
 import app.impl.DescriptorPredicates
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import typeutils.TypeUtils
 
 class TypeInspector {

@@ -1,6 +1,6 @@
 package reflect.javamodel
 
-import naming.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Annotation element; classId may be null and fields is mutable.

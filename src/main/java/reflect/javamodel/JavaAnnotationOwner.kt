@@ -1,6 +1,6 @@
 package reflect.javamodel
 
-import naming.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface JavaAnnotationOwner : JavaElement {
     /**

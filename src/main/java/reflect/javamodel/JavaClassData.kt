@@ -2,8 +2,8 @@ package reflect.javamodel
 
 import kotlin.sequences.Sequence
 
-import naming.FqName
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Class view with the kind flags kept as separate booleans. Most member collections may contain

@@ -1,7 +1,7 @@
 package reflect.javamodel
 
-import naming.ClassId
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Both the class id and the simple name may be null.

@@ -1,6 +1,6 @@
 package reflect.javamodel
 
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Name may be null while type is required.

@@ -1,6 +1,6 @@
 package reflect.javamodel
 
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Name is nullable here, unlike in JavaNamedDeclaration, where it is required.

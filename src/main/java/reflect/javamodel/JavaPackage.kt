@@ -1,7 +1,7 @@
 package reflect.javamodel
 
-import naming.FqName
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface JavaPackage : JavaAnnotationOwner {
     /**

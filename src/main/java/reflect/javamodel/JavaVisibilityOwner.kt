@@ -1,6 +1,6 @@
 package reflect.javamodel
 
-import descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
  * Modifier flags are independent booleans; no combination is enforced here.
