@@ -1,6 +1,6 @@
 package app.analytics.appsflyer
 
-import Tg.a_2
+import javax.inject.Provider as a_2
 import app.analytics2.AnalyticsTracker
 import app.privacy2.DataPrivacyPreferences
 import privacy.consent.DataPrivacyConsent

@@ -1,6 +1,6 @@
 package app.analytics.appsflyer
 
-import Tg.a_2
+import javax.inject.Provider as a_2
 import analytics.tracker.TrackerLifecycle
 import app.privacy2.DataPrivacyPreferences
 import app.support2.NotNullProperty

@@ -1,6 +1,6 @@
 package app.analytics.appsflyer
 
-import Tg.a_2
+import javax.inject.Provider as a_2
 import app.privacy2.DataPrivacyPreferences
 import app.webview.WebViewTracker
 import privacy.consent.DataPrivacyConsent

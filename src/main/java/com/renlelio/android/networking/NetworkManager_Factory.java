@@ -2,14 +2,14 @@ package com.renlelio.android.networking;
 
 import android.content.Context;
 
-import dh.d_2;
+import dagger.internal.Factory;
 
-import sh.a_2;
+import javax.inject.Provider;
 
-public final class NetworkManager_Factory implements d_2 {
-  private final a_2<Context> contextProvider;
+public final class NetworkManager_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public NetworkManager_Factory(a_2<Context> contextProvider) {
+  public NetworkManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class NetworkManager_Factory implements d_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkManager_Factory create(a_2<Context> contextProvider) {
+  public static NetworkManager_Factory create(Provider<Context> contextProvider) {
     return new NetworkManager_Factory(contextProvider);
   }
 

@@ -4,25 +4,25 @@ import app.core.tracking.CheckoutErrorReporter;
 
 import com.renlelio.android.core.models.Environment;
 
-import dh.d_2;
+import dagger.internal.Factory;
 
 import analytics.tracker.CoreTracker;
 
-import sh.a_2;
+import javax.inject.Provider;
 
-public final class URLManagerImpl_Factory implements d_2 {
-  private final a_2<CoreTracker> coreTrackerProvider;
+public final class URLManagerImpl_Factory implements Factory {
+  private final Provider<CoreTracker> coreTrackerProvider;
 
   /**
    * Holds the CheckoutErrorReporter that URLManagerImpl takes as its diagnosticHelper argument.
    */
-  private final a_2<CheckoutErrorReporter> diagnosticHelperProvider;
+  private final Provider<CheckoutErrorReporter> diagnosticHelperProvider;
 
-  private final a_2<Environment> environmentProvider;
+  private final Provider<Environment> environmentProvider;
 
-  public URLManagerImpl_Factory(a_2<CoreTracker> coreTrackerProvider,
-      a_2<CheckoutErrorReporter> diagnosticHelperProvider,
-      a_2<Environment> environmentProvider) {
+  public URLManagerImpl_Factory(Provider<CoreTracker> coreTrackerProvider,
+      Provider<CheckoutErrorReporter> diagnosticHelperProvider,
+      Provider<Environment> environmentProvider) {
     this.coreTrackerProvider = coreTrackerProvider;
     this.diagnosticHelperProvider = diagnosticHelperProvider;
     this.environmentProvider = environmentProvider;
@@ -38,9 +38,9 @@ public final class URLManagerImpl_Factory implements d_2 {
   /**
    * Only stores the providers; none is called until get().
    */
-  public static URLManagerImpl_Factory create(a_2<CoreTracker> coreTrackerProvider,
-      a_2<CheckoutErrorReporter> diagnosticHelperProvider,
-      a_2<Environment> environmentProvider) {
+  public static URLManagerImpl_Factory create(Provider<CoreTracker> coreTrackerProvider,
+      Provider<CheckoutErrorReporter> diagnosticHelperProvider,
+      Provider<Environment> environmentProvider) {
     return new URLManagerImpl_Factory(coreTrackerProvider, diagnosticHelperProvider, environmentProvider);
   }
 

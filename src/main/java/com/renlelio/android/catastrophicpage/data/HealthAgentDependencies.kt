@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.renlelio.android.catastrophicpage.domain.FetchHealthStateUseCase
 
-import Tg.a_2
+import javax.inject.Provider as a_2
 
 /**
  * The use case is held as a_2 and read through get() on every resume.

@@ -1,19 +1,19 @@
 package com.renlelio.android.account.rewards.model;
 
-import dh.d_2;
+import dagger.internal.Factory;
 
-import sh.a_2;
+import javax.inject.Provider;
 
 import app.vouchers2.VoucherEnteredDateChecker;
 
-public final class VoucherInfoHolder_Factory implements d_2 {
-    private final a_2<VoucherEnteredDateChecker> voucherHelperProvider;
+public final class VoucherInfoHolder_Factory implements Factory {
+    private final Provider<VoucherEnteredDateChecker> voucherHelperProvider;
 
     /**
      * The provider is not resolved here. Each get() asks it again, so every call builds a new
      * VoucherInfoHolder.
      */
-    public VoucherInfoHolder_Factory(a_2<VoucherEnteredDateChecker> provider) {
+    public VoucherInfoHolder_Factory(Provider<VoucherEnteredDateChecker> provider) {
         this.voucherHelperProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class VoucherInfoHolder_Factory implements d_2 {
         return newInstance(this.voucherHelperProvider.get());
     }
 
-    public static VoucherInfoHolder_Factory create(a_2<VoucherEnteredDateChecker> provider) {
+    public static VoucherInfoHolder_Factory create(Provider<VoucherEnteredDateChecker> provider) {
         return new VoucherInfoHolder_Factory(provider);
     }
 
