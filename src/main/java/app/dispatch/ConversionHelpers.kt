@@ -3,7 +3,7 @@ package app.dispatch
 import android.util.JsonReader
 import androidx.camera.core.impl.SurfaceConfig
 import androidx.camera.core.impl.m0_2
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.c0_2
 import com.google.android.filament.utils.Float4
 import functional.Function
@@ -53,7 +53,7 @@ class ConversionHelpers : Function<Throwable, VoucherManager.RewardData>, JsonTr
             resId: Int,
             stringComposer: androidx.compose.runtime.i_2,
         ): String {
-            c0_2.a(b0_2.f(size, modifier), composer)
+            c0_2.a(modifier.height(size), composer)
             return StringResources.get(resId, stringComposer)
         }
 

@@ -1,6 +1,6 @@
 package app.productgrid
 
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
@@ -10,7 +10,7 @@ class ModifierLambda(private val type: Int, private val value: Float) : (Any?) -
     		// Type 0 ignores p1. Any other type requires p1 to be a GraphicsLayerScope, or the
     		// cast throws.
     		when (type) {
-    			0 -> return b0_2.f(value, Modifier)
+    			0 -> return Modifier.height(value)
     			else -> {
     				val scope = p1 as GraphicsLayerScope
     				scope.j(value)

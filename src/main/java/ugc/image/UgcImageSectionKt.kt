@@ -3,7 +3,7 @@ package ugc.image
 import actions.RouteToPdpClickAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,7 +56,7 @@ internal fun UgcDoubleImage(
             // showViewMore is always false here, so the view-more overlay never appears on the top
             // tile.
             UgcContent(
-                modifier = b0_2.p(topImageHeight, Modifier),
+                modifier = Modifier.size(topImageHeight),
                 componentPostModel = GalleryItemFactory.create(
                     item = topImage,
                     showViewMore = false,
@@ -83,7 +83,7 @@ internal fun UgcDoubleImage(
             ),
         ) {
             UgcContent(
-                modifier = b0_2.p(topImageHeight, Modifier),
+                modifier = Modifier.size(topImageHeight),
                 componentPostModel = GalleryItemFactory.create(
                     item = bottomImage,
                     showViewMore = showViewMore,
@@ -156,7 +156,7 @@ internal fun UgcImageSection(
                     ),
                 ) {
                     UgcContent(
-                        modifier = b0_2.p(singleItemSize, Modifier),
+                        modifier = Modifier.size(singleItemSize),
                         componentPostModel = GalleryItemFactory.create(
                             item = imageSection,
                             showViewMore = showViewMore,
@@ -177,7 +177,7 @@ internal fun UgcImageSection(
                     bottomImage = imageSection.second,
                     topImageHeight = doubleItemImageSize,
                     bottomImageHeight = bottomImageHeight,
-                    modifier = b0_2.p(doubleItemSize, Modifier),
+                    modifier = Modifier.size(doubleItemSize),
                     onImageClick = onImageClick,
                     onViewMoreClick = onMorePostsClick,
                     showViewMore = showViewMore,

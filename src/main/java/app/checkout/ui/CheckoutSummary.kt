@@ -6,6 +6,8 @@ import app.buttons.secondaryButton
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.X_2
 import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.c0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -192,7 +194,7 @@ fun showCheckoutSummary(
             AppHelpers.setGroupContent(n4, composer, n4, f)
         }
         Updater.b(composer, modifier2, d)
-        val labelModifier = b0_2.e(0.65f, companion)
+        val labelModifier = companion.fillMaxWidth(0.65f)
         TextComposablesKt.CasingText(
             StringResources.string(R.string.checkout_subtotal_llg3, composer),
             labelModifier,
@@ -225,7 +227,7 @@ fun showCheckoutSummary(
         )
         // Closes the row node opened above, before the spacer and the buttons.
         composer.U(true)
-        c0_2.a(b0_2.f(AppTheme.dimensions(composer).sectionSpacing, companion), composer)
+        c0_2.a(companion.height(AppTheme.dimensions(composer).sectionSpacing), composer)
         composer.I(218797686)
         // Rebuilds the click action when showCheckout changes, or when the slots for
         // onContinueShoppingClick, onCheckoutClick or isSelected hold 4. The action captures
@@ -265,7 +267,7 @@ fun showCheckoutSummary(
         // The spacer and saved-items button only appear for a positive count; zero or negative
         // shows neither.
         if (syriTraCount > 0) {
-            c0_2.a(b0_2.f(AppTheme.dimensions(composer).contentPadding, companion), composer)
+            c0_2.a(companion.height(AppTheme.dimensions(composer).contentPadding), composer)
 
             // The onSyriTraButtonClick slot from dirty is merged into the flags passed here.
             secondaryButton(
@@ -287,7 +289,7 @@ fun showCheckoutSummary(
 
         composer.U(false)
         c0_2.a(
-            b0_2.f(AppTheme.dimensions(composer).sectionSpacing, companion),
+            companion.height(AppTheme.dimensions(composer).sectionSpacing),
             composer
         )
         composer.U(true)

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.L_2
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DividerKt
@@ -59,9 +61,7 @@ fun ConsentCheckbox(
     // child's semantics.
     Row(
         modifier = L_2.a(
-            b0_2.e(
-                1f,
-                modifier
+            (modifier
                     .toggleable(
                         value = checked,
                         role = Role.Checkbox,
@@ -78,23 +78,22 @@ fun ConsentCheckbox(
                             contentDescription = consentText
                         }
                     }
-                    .clearAndSetSemantics(ContentDescriptionSetter(label, 0))
-            ),
+                    .clearAndSetSemantics(ContentDescriptionSetter(label, 0))).fillMaxWidth(1f),
             IntrinsicSize.Min
         ),
         verticalAlignment = Alignment.Top
     ) {
         if (showDivider) {
-            Spacer(b0_2.t(AppTheme.spacing().medium, Modifier))
+            Spacer(Modifier.width(AppTheme.spacing().medium))
             DividerKt.c(
-                modifier = b0_2.t(dimensionResource(R.dimen.dip1), Modifier),
+                modifier = Modifier.width(dimensionResource(R.dimen.dip1)),
                 color = AppTheme.colors().subtleContent
             )
-            Spacer(b0_2.t(AppTheme.spacing().medium, Modifier))
+            Spacer(Modifier.width(AppTheme.spacing().medium))
         }
 
         Column(horizontalAlignment = Alignment.Start) {
-            Spacer(b0_2.f(AppTheme.spacing().small, Modifier))
+            Spacer(Modifier.height(AppTheme.spacing().small))
 
             Row(
                 verticalAlignment = Alignment.Top
@@ -109,7 +108,7 @@ fun ConsentCheckbox(
                     enabled = true,
                     colors = CheckboxStyle.colors()
                 )
-                Spacer(b0_2.t(AppTheme.spacing().small, Modifier))
+                Spacer(Modifier.width(AppTheme.spacing().small))
                 AppText(
                     text = stringResource(R.string.lem_placeholder_consent_checkbox_label_text),
                     modifier = Modifier

@@ -1,6 +1,6 @@
 package com.renlelio.android.golden_ticket.presentation
 
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,7 +19,7 @@ fun MembersWeekInfoScreenMainComponent(
     val state by model.uiState.collectAsState()
 
     RoundedCornersComposable(
-        modifier = b0_2.c(1f, Modifier),
+        modifier = Modifier.fillMaxSize(1f),
         isVisible = isVisible
     ) {
         (state as? MinoMexViewModel2.UiState.Content)?.let {

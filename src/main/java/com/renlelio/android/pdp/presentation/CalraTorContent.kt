@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.presentation
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ internal fun BoxScope.CalraTorContent(
         Modifier.padding(bottom = dimensions().spacing)
     }
     CalraTorTransparentComposable(
-        b0_2.e(size, Modifier.align(alignment).then(edgePadding)),
+        Modifier.align(alignment).then(edgePadding).fillMaxWidth(size),
         (uiState as PDPViewModel.ProductState.ShowPdpState).calraTor,
         onCalraTorClick,
     )

@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
@@ -269,10 +270,10 @@ class LayoutItemContent(
                 if (selectedSku.isNullOrEmpty()) {
                     selectedSku = viewModel.selectionState.defaultColourId.value
                 }
-                val galleryModifier = b0_2.e(1.0f, Modifier)
+                val galleryModifier = Modifier.fillMaxWidth(1.0f)
                 ProductMediaGallery(
                     androidx.compose.ui.semantics.n_2.a(
-                        b0_2.f(dimensionResource(2131166112, composer), galleryModifier),
+                        galleryModifier.height(dimensionResource(2131166112, composer)),
                         { }
                     ),
                     (item as MediaLayoutItem).toMediaItems(selectedSku),
@@ -332,7 +333,7 @@ class LayoutItemContent(
                 Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
 
                 val galleryModifier = androidx.compose.ui.semantics.n_2.a(
-                    b0_2.f(dimensionResource(2131166112, composer), b0_2.e(1.0f, Modifier)),
+                    Modifier.fillMaxWidth(1.0f).height(dimensionResource(2131166112, composer)),
                     { }
                 )
                 val mediaItem = item as MediaLayoutItem
@@ -767,7 +768,7 @@ class LayoutItemContent(
                 if (dataType == DataType.OUTLET_INFO &&
                     item is OutletInformationDto) {
                     OutletInformation(
-                        b0_2.e(1.0f, Modifier),
+                        Modifier.fillMaxWidth(1.0f),
                         item,
                         { viewModel.onClearanceOutletClick(item) },
                         composer,
@@ -923,7 +924,7 @@ class LayoutItemContent(
                 if (selectedVariant != null) {
                     val rating = selectedVariant.toRating()
                     if (rating != null) {
-                        val fennoTiaModifier = b0_2.e(1.0f, Modifier)
+                        val fennoTiaModifier = Modifier.fillMaxWidth(1.0f)
                             .padding(spacing(composer).medium)
                         composer.startReplaceGroup(-2143649414)
                         // Rebuilt when either the callback or the variant changes, so a click
@@ -1045,7 +1046,7 @@ class LayoutItemContent(
             ViewType.SHIP_FROM_STORE_SECTION -> {
                 composer.startReplaceGroup(-1336723432)
                 val shipFromStore = item as ShipFromStore
-                val shipFromStoreModifier = b0_2.e(1.0f, Modifier.testTag("shipFromStoreTestTag"))
+                val shipFromStoreModifier = Modifier.testTag("shipFromStoreTestTag").fillMaxWidth(1.0f)
                 val topPadding = spacing(composer).medium
                 val paddedModifier = shipFromStoreModifier
                     .padding(

@@ -3,7 +3,7 @@ package com.renlelio.android.pdp.presentation
 import alerts.ContentWithStrings
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -136,7 +136,7 @@ fun PdpScreen(
             // the list. testTagsAsResourceId exposes test tags as resource ids to UI Automator
             // tests.
             Surface(
-                modifier = b0_2.c(1.0f, modifier)
+                modifier = modifier.fillMaxSize(1.0f)
                     .semantics { testTagsAsResourceId = true },
                 color = AppTheme.colors.background,
                 content = {

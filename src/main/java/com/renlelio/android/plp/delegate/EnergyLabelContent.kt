@@ -1,7 +1,7 @@
 package com.renlelio.android.plp.delegate
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -25,7 +25,7 @@ class EnergyLabelContent(val callbacks: PlpPagedDelegate.ProductViewHolder, val 
             // Horizontal padding comes from AppTheme dimens and vertical padding is 0.
             // ActionCallback gets the holder, model and rating.
             FennoTia(
-                b0_2.e(1.0f, Modifier).padding(horizontal = AppTheme.dimens(composer).horizontalPadding),
+                Modifier.fillMaxWidth(1.0f).padding(horizontal = AppTheme.dimens(composer).horizontalPadding),
                 rating as Rating, true, false, null,
                 ActionCallback(callbacks, ratingModel, rating),
                 composer, 448, 24)

@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.component
 
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.garnovel.snowfall.e_2
@@ -15,7 +15,7 @@ fun IconRow(iconList: List<Int>, composer: Composer, changed: Int) {
   val drawablePainterList = iconList.map(transform = { DrawableResources.painter(it, composerImpl, 0) })
   composerImpl.U(false)
   BoxKt.a(
-    e_2.a(b0_2.d(1.0F, Modifier), PainterState.Loaded(drawablePainterList)),
+    e_2.a(Modifier.fillMaxHeight(1.0F), PainterState.Loaded(drawablePainterList)),
     composerImpl,
     0
   )

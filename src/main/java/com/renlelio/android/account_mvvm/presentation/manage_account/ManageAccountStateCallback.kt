@@ -1,6 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.manage_account
 
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
@@ -23,7 +23,7 @@ internal class ManageAccountStateCallback(
             )
             1 -> Unit
             2 -> Unit
-            3 -> b0_2.e(1.0f, Modifier)
+            3 -> Modifier.fillMaxWidth(1.0f)
             4 -> Unit
             5 -> Unit
             6 -> Unit

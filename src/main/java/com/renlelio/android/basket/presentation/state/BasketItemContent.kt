@@ -2,7 +2,7 @@ package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.b_2
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.DividerKt
 import androidx.compose.runtime.Composer
@@ -60,7 +60,7 @@ class BasketItemContent(
             // index must lie within items, or this throws.
             val product = items[index]
             composer.startReplaceGroup(-1143475728)
-            val productModifier = b0_2.e(1.0f, LazyItemScope.b(lazyItemScope, Modifier))
+            val productModifier = LazyItemScope.b(lazyItemScope, Modifier).fillMaxWidth(1.0f)
             val backgroundColor = AppTheme.backgroundColors(composer).primary()
             val shape = p0_2.a
             // The tag holds a literal " + " before the id, so id 42 gives "BasketProductTag + 42".
@@ -84,7 +84,7 @@ class BasketItemContent(
                 0
             )
             DividerKt.b(
-                b0_2.e(1.0f, Modifier),
+                Modifier.fillMaxWidth(1.0f),
                 AppTheme.dimensions(composer).dividerThickness,
                 AppTheme.colors(composer).divider,
                 composer,
@@ -96,7 +96,7 @@ class BasketItemContent(
             for (nextService in product.children) {
                 val serviceModifier = LazyItemScope.b(
                     lazyItemScope,
-                    (b_2.b(b0_2.e(1.0f, Modifier), AppTheme.backgroundColors(composer).primary(), shape)).padding(vertical = AppTheme.dimensions(composer).spacing)
+                    (b_2.b(Modifier.fillMaxWidth(1.0f), AppTheme.backgroundColors(composer).primary(), shape)).padding(vertical = AppTheme.dimensions(composer).spacing)
                 )
                 // Services follow the same enabled rule as their product.
                 val enabled = !isProductChangingQuantity
@@ -120,7 +120,7 @@ class BasketItemContent(
                     0
                 )
                 DividerKt.b(
-                    b0_2.e(1.0f, Modifier),
+                    Modifier.fillMaxWidth(1.0f),
                     AppTheme.dimensions(composer).dividerThickness,
                     AppTheme.colors(composer).divider,
                     composer,

@@ -5,7 +5,7 @@ import composehelpers.ComposeNodeHelper
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.X_2
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.c0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
@@ -42,7 +42,7 @@ class BasketSummaryItem(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            c0_2.a(b0_2.f(AppTheme.dimensions(composer).spacing, modifier), composer)
+            c0_2.a(modifier.height(AppTheme.dimensions(composer).spacing), composer)
             val quote = state
             val quoteId = quote.quoteID
             val hasItems = items.isNotEmpty()
@@ -119,7 +119,7 @@ class BasketSummaryItem(
             )
             // Pairs with composer.startReusableNode() above, and showMessageBlock must stay between the two calls.
             composer.endNode()
-            c0_2.a(b0_2.f(AppTheme.dimensions(composer).spacing, modifier), composer)
+            c0_2.a(modifier.height(AppTheme.dimensions(composer).spacing), composer)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.category.presentation.category
 
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.category.model.CategoryPage
@@ -16,7 +16,7 @@ class CategoriesScreenContent(
         fragment.setToolbarTitle(categoryPage.title)
         // Element clicks are forwarded directly to the fragment's onElementClicked.
         CategoriesComposable(
-            modifier = b0_2.e(1f, Modifier),
+            modifier = Modifier.fillMaxWidth(1f),
             categoryPage = categoryPage,
             onElementClicked = fragment::onElementClicked
         )

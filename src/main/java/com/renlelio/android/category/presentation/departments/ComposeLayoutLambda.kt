@@ -1,6 +1,6 @@
 package com.renlelio.android.category.presentation.departments
 
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.category.model.CategoryPage
@@ -25,7 +25,7 @@ class ComposeLayoutLambda(
         fragment.binding.composeView.show()
         fragment.binding.rvDepartments.hide()
         CategoriesComposable(
-            b0_2.e(1.0f, Modifier),
+            Modifier.fillMaxWidth(1.0f),
             categories,
             TaggedCallback(fragment, 2),
             p1,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AndroidMenu_androidKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -87,7 +87,7 @@ fun showSortMenu(
 	val selectedIndex = selectedValue as a0_2
 	composerImpl.U(false)
 
-	val paddedModifier = b0_2.e(fixedWidth, resolvedModifier).padding(top = AppTheme.spacing(composerImpl).smallSpacing)
+	val paddedModifier = resolvedModifier.fillMaxWidth(fixedWidth).padding(top = AppTheme.spacing(composerImpl).smallSpacing)
 	val borderWidth = DimensionResources.dimensionResource(R.dimen.sort_view_border_width, composerImpl)
 	val borderColor: Long
 	// The flag only chooses between the two outline colours of the border.

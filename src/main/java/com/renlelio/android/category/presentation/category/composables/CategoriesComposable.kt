@@ -2,7 +2,8 @@ package com.renlelio.android.category.presentation.category.composables
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -29,7 +30,7 @@ fun CategoriesComposable(
     // The caller's modifier is chained after the tag, background and padding, so those three
     // always apply.
     LazyColumn(
-        modifier = b0_2.e(1f, Modifier.testTag("categories_column"))
+        modifier = Modifier.testTag("categories_column").fillMaxWidth(1f)
             .background(backgroundColor)
             .padding(horizontal = spacingConfig)
             .then(modifier),
@@ -47,7 +48,7 @@ fun CategoriesComposable(
         }
         // The trailing spacer keeps the last section clear of the bottom edge of the list.
         item {
-            Spacer(b0_2.f(spacingConfig, Modifier))
+            Spacer(Modifier.height(spacingConfig))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.renlelio.android.ui.views.composables.media_carousel
 
 import android.view.KeyCharacterMap
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -29,7 +29,7 @@ fun CarouselSurfaceContent(
     val sizeFraction = if (hasBackKey && hasHomeKey) 1f else 0.96f
 
     Surface(
-        modifier = b0_2.c(sizeFraction, Modifier),
+        modifier = Modifier.fillMaxSize(sizeFraction),
         color = bodyColor
     ) {
         ZoomDialogContent(pagerState, onShowDialogChange, items)
