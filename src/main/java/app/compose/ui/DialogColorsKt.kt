@@ -15,11 +15,11 @@ import app.compose.AppTheme
 @Composable
 fun dialogColors(): k_2 {
     val primary = AppTheme.colorPrimary
-    val primaryAt60 = P_2.b(AppTheme.colorPrimary, 0.6f)
+    val primaryAt60 = AppTheme.colorPrimary.copy(alpha = 0.6f)
     val surface = AppTheme.colorSurface
-    val primaryAt40First = P_2.b(AppTheme.colorPrimary, 0.4f)
-    val primaryAt40Second = P_2.b(AppTheme.colorPrimary, 0.4f)
-    val primaryAt40Third = P_2.b(AppTheme.colorPrimary, 0.4f)
+    val primaryAt40First = AppTheme.colorPrimary.copy(alpha = 0.4f)
+    val primaryAt40Second = AppTheme.colorPrimary.copy(alpha = 0.4f)
+    val primaryAt40Third = AppTheme.colorPrimary.copy(alpha = 0.4f)
     // Scheme defaults are read from the current MaterialTheme and are used only for entries that
     // are unspecified.
     val defaults = l_2.a(MaterialTheme.colorScheme)
