@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.B_2
 import androidx.compose.ui.text.font.G_2
 import androidx.compose.ui.text.font.t_2
 import androidx.compose.ui.text.font.u_2
-import component.Component
-import component.ComponentHolder
+import dagger.hilt.internal.GeneratedComponent as Component
+import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
 import kotlin.math.ceil
 import kotlin.math.floor
 import names.Name
@@ -151,12 +151,12 @@ public fun getComponent(
         return type.cast(holder)
     }
     // Anything that is neither a Component nor a ComponentHolder ends the walk with an exception.
-    if (holder !is ComponentHolder) {
+    if (holder !is ComponentHolder<*>) {
         throw IllegalStateException(
             "Given component holder ${holder.javaClass} does not implement ${Component::class.java} or ${ComponentHolder::class.java}",
         )
     }
-    return getComponent(type, holder.component())
+    return getComponent(type, holder.generatedComponent())
 }
 
 // Reads [value] as an unsigned 64-bit number.

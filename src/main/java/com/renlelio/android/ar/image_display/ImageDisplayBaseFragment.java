@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +22,7 @@ import ui.fragment.BaseVmFragment;
  * injects dependencies once, on the first attach.
  */
 public abstract class ImageDisplayBaseFragment<VM extends ViewModel> extends BaseVmFragment<VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
     public boolean contextCreated;

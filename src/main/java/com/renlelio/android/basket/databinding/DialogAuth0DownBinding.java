@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.basket.R;
@@ -17,10 +17,10 @@ import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
- * Binding for the dialog_auth0_down layout. It keeps the text view, the action button and the
+ * ViewBinding for the dialog_auth0_down layout. It keeps the text view, the action button and the
  * input composite.
  */
-public final class DialogAuth0DownBinding implements Binding {
+public final class DialogAuth0DownBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

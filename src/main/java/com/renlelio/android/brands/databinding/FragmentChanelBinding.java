@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,10 +19,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renlelio.android.brands.R;
 
 /**
- * Binding for fragment_chanel. It keeps the compose view, the nested logo banner binding and the
+ * ViewBinding for fragment_chanel. It keeps the compose view, the nested logo banner binding and the
  * category list.
  */
-public final class FragmentChanelBinding implements Binding {
+public final class FragmentChanelBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 

@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.brands.R;
 import com.renlelio.android.ui.views.aspectRationImageView.AspectRatioImageView;
 
 /**
- * Binding for item_banner that holds no view references. Binding only checks that the layout has
+ * ViewBinding for item_banner that holds no view references. ViewBinding only checks that the layout has
  * the view it needs.
  */
-public final class ItemBannerBinding implements Binding {
+public final class ItemBannerBinding implements ViewBinding {
 
   @NonNull
   public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -37,7 +37,7 @@ public final class ItemBannerBinding implements Binding {
 
   @NonNull
   public static ItemBannerBinding bind(@NonNull View rootView) {
-    // Binding fails if this view is missing. The error names it by its resource name.
+    // ViewBinding fails if this view is missing. The error names it by its resource name.
     if ((AspectRatioImageView) ViewBindings.findChildViewById(rootView, 2131362719) == null) {
       String missingId = rootView.getResources().getResourceName(2131362719);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.renlelio.android.brands.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
- * Binding whose layout root is the text view itself. It keeps no view references.
+ * ViewBinding whose layout root is the text view itself. It keeps no view references.
  */
-public final class ItemChanelCategoryTitleBinding implements Binding {
+public final class ItemChanelCategoryTitleBinding implements ViewBinding {
 
   @NonNull
   public static ItemChanelCategoryTitleBinding inflate(@NonNull LayoutInflater inflater) {

@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.brands.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
- * Binding for item_chanel_image_category. It checks that the icon and title exist but keeps no
+ * ViewBinding for item_chanel_image_category. It checks that the icon and title exist but keeps no
  * references to them.
  */
-public final class ItemChanelImageCategoryBinding implements Binding {
+public final class ItemChanelImageCategoryBinding implements ViewBinding {
 
   @NonNull
   public static ItemChanelImageCategoryBinding inflate(@NonNull LayoutInflater inflater) {

@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.brands.R;
 import com.renlelio.android.ui.views.CarouselView;
 
 /**
- * Binding for the logo banner layout. FragmentChanelBinding also binds it as a nested part.
+ * ViewBinding for the logo banner layout. FragmentChanelBinding also binds it as a nested part.
  */
-public final class ItemChanelLogoBannerBinding implements Binding {
+public final class ItemChanelLogoBannerBinding implements ViewBinding {
   @NonNull
   public final CarouselView carouselView;
 

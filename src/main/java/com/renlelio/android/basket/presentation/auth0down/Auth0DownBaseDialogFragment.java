@@ -14,14 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import com.renlelio.android.core.base.dialogs.BaseDialogFragment;
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the dialog fragment. It gives the same context wrapping and single injection as the
  * fragment bases, on top of BaseDialogFragment.
  */
 public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
     public boolean contextCreated;

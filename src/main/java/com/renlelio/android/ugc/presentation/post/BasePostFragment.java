@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.fragment.BaseVmFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * injection.
  */
 public abstract class BasePostFragment<VM extends ViewModel>
-    extends BaseVmFragment<VM> implements GeneratedComponentHolder {
+    extends BaseVmFragment<VM> implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean isHiltContext;
