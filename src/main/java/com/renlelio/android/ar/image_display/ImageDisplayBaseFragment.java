@@ -43,7 +43,7 @@ public abstract class ImageDisplayBaseFragment<VM extends ViewModel> extends Bas
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     /**

@@ -43,7 +43,7 @@ public abstract class BasketBaseFragment<VM extends ViewModel> extends BaseVmFra
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class Auth0DownBaseDialogFragment extends BaseDialogFragment
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     /**
