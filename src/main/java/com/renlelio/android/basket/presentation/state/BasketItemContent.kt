@@ -1,8 +1,8 @@
 package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.b_2
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.DividerKt
 import androidx.compose.runtime.Composer
@@ -60,19 +60,14 @@ class BasketItemContent(
             // index must lie within items, or this throws.
             val product = items[index]
             composer.startReplaceGroup(-1143475728)
-            val productModifier = b0_2.e(1.0f, LazyItemScope.b(lazyItemScope, Modifier))
+            val productModifier = LazyItemScope.b(lazyItemScope, Modifier).fillMaxWidth(1.0f)
             val backgroundColor = AppTheme.backgroundColors(composer).primary()
             val shape = p0_2.a
             // The tag holds a literal " + " before the id, so id 42 gives "BasketProductTag + 42".
             // The product is disabled while isProductChangingQuantity is true.
             ProductListComposables.ProductItem(
                 z0_2.a(
-                    PaddingKt.h(
-                        b_2.b(productModifier, backgroundColor, shape),
-                        0.0f,
-                        AppTheme.dimensions(composer).spacing,
-                        1
-                    ),
+                    b_2.b(productModifier, backgroundColor, shape).padding(vertical = AppTheme.dimensions(composer).spacing),
                     "BasketProductTag + " + product.id
                 ),
                 product,
@@ -89,7 +84,7 @@ class BasketItemContent(
                 0
             )
             DividerKt.b(
-                b0_2.e(1.0f, Modifier),
+                Modifier.fillMaxWidth(1.0f),
                 AppTheme.dimensions(composer).dividerThickness,
                 AppTheme.colors(composer).divider,
                 composer,
@@ -101,12 +96,7 @@ class BasketItemContent(
             for (nextService in product.children) {
                 val serviceModifier = LazyItemScope.b(
                     lazyItemScope,
-                    PaddingKt.h(
-                        b_2.b(b0_2.e(1.0f, Modifier), AppTheme.backgroundColors(composer).primary(), shape),
-                        0.0f,
-                        AppTheme.dimensions(composer).spacing,
-                        1
-                    )
+                    (b_2.b(Modifier.fillMaxWidth(1.0f), AppTheme.backgroundColors(composer).primary(), shape)).padding(vertical = AppTheme.dimensions(composer).spacing)
                 )
                 // Services follow the same enabled rule as their product.
                 val enabled = !isProductChangingQuantity
@@ -130,7 +120,7 @@ class BasketItemContent(
                     0
                 )
                 DividerKt.b(
-                    b0_2.e(1.0f, Modifier),
+                    Modifier.fillMaxWidth(1.0f),
                     AppTheme.dimensions(composer).dividerThickness,
                     AppTheme.colors(composer).divider,
                     composer,
