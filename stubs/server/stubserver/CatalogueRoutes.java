@@ -33,11 +33,11 @@ final class CatalogueRoutes {
     void register() {
         server.route("POST", "v2/content/home/android", this::homepage);
         server.route("GET", "v1/categories/departments/brands", request -> StubServer.Reply.ok(brands()));
-        server.route("GET", "v[13]/categories/departments", request -> StubServer.Reply.ok(tree(null)));
-        server.route("GET", "v[13]/categories/departments/{id}", request -> StubServer.Reply.ok(tree(request.param(0))));
-        server.route("GET", "v4/categories/departments", request -> StubServer.Reply.ok(sections(null)));
-        server.route("GET", "v4/categories/departments/{id}", request -> StubServer.Reply.ok(sections(request.param(0))));
-        server.route("GET", "v1/categories/{id}", request -> StubServer.Reply.ok(tree(request.param(0))));
+        server.route("GET", "v[13]/categories/departments", request -> StubServer.Reply.ok(tree(request, null)));
+        server.route("GET", "v[13]/categories/departments/{id}", request -> StubServer.Reply.ok(tree(request, request.param(0))));
+        server.route("GET", "v4/categories/departments", request -> StubServer.Reply.ok(sections(request, null)));
+        server.route("GET", "v4/categories/departments/{id}", request -> StubServer.Reply.ok(sections(request, request.param(0))));
+        server.route("GET", "v1/categories/{id}", request -> StubServer.Reply.ok(tree(request, request.param(0))));
         server.route("GET", "v1/search/trending", request -> StubServer.Reply.ok(trending()));
         server.route("GET", "v1/search/suggestions", this::suggestions);
         server.route("GET", "v[345]/search", request -> search(request, request.query("q", ""), null));
@@ -58,7 +58,7 @@ final class CatalogueRoutes {
 
     // ---- homepage ----------------------------------------------------------------------------------------
 
-    /** The homepage cards: a banner and the departments, less the cards the customer dismissed. */
+    /** The homepage cards: banners, the departments and the recently viewed products, less the cards dismissed. */
     private StubServer.Reply homepage(StubServer.Request request) {
         JsonObject body = request.json();
         List<String> dismissed = new ArrayList<>();
@@ -89,6 +89,47 @@ final class CatalogueRoutes {
         }
         departments.add("categories", categories);
         cards.add(departments);
+
+        JsonArray recent = new JsonArray();
+        String viewed = body.has("recentlyViewed") ? text(body, "recentlyViewed") : text(body, "productIds");
+        for (String id : viewed.split(",")) {
+            JsonObject product = store.product(id.trim());
+            if (product != null) recent.add(card(request, product));
+        }
+        if (!recent.isEmpty()) {
+            JsonObject list = new JsonObject();
+            list.add("products", recent);
+            list.add("monetateDecisions", new JsonArray());
+            list.addProperty("dataSource", "recentlyViewed");
+            JsonObject section = card("titlesHeaderList", "home-recently-viewed");
+            section.addProperty("dataSource", "recentlyViewed");
+            section.addProperty("title", "Recently viewed");
+            section.addProperty("textColor", "#FFFFFF");
+            for (String key : new String[] {"topBackGradient", "inlineGradient", "bottomBackGradient"}) {
+                section.add(key, gradient("#2C3E50", "#34495E"));
+            }
+            section.add("list", list);
+            cards.add(section);
+        }
+
+        JsonObject welcome = card("simpleBanner2", "home-welcome");
+        welcome.addProperty("title", "Welcome");
+        welcome.addProperty("body", "Find something new in " + store.departments().size() + " departments.");
+        welcome.addProperty("bodyColor", "#FFFFFF");
+        welcome.addProperty("textColor", "#FFFFFF");
+        welcome.addProperty("showIcon", false);
+        JsonObject button = new JsonObject();
+        button.addProperty("title", "Shop now");
+        button.addProperty("accessibleTitle", "Shop now");
+        button.add("destination", destination("departments", ""));
+        welcome.add("button", button);
+        JsonObject dismissible = new JsonObject();
+        dismissible.addProperty("componentID", "home-welcome");
+        dismissible.addProperty("accessibleTitle", "Dismiss");
+        dismissible.addProperty("trackingID", "home-welcome");
+        dismissible.addProperty("dismissOnClick", false);
+        welcome.add("dismissible", dismissible);
+        cards.add(welcome);
 
         JsonArray shown = new JsonArray();
         cards.forEach(card -> {
@@ -145,16 +186,16 @@ final class CatalogueRoutes {
     // ---- departments, categories, brands -----------------------------------------------------------------
 
     /** The department tree from the root (id null), or the node with that id and its children. */
-    private JsonObject tree(String id) {
-        JsonObject root = node("departments", "Departments", "root", new JsonArray());
+    private JsonObject tree(StubServer.Request request, String id) {
+        JsonObject root = node(request, "departments", "Departments", "root", new JsonArray());
         for (JsonElement element : store.departments()) {
             JsonObject department = element.getAsJsonObject();
             JsonArray children = new JsonArray();
             for (JsonElement category : department.getAsJsonArray("categories")) {
                 JsonObject leaf = category.getAsJsonObject();
-                children.add(node(text(leaf, "id"), text(leaf, "name"), "category", new JsonArray()));
+                children.add(node(request, text(leaf, "id"), text(leaf, "name"), "category", new JsonArray()));
             }
-            JsonObject node = node(text(department, "id"), text(department, "name"), "department", children);
+            JsonObject node = node(request, text(department, "id"), text(department, "name"), "department", children);
             root.getAsJsonArray("child").add(node);
             if (text(department, "id").equals(id)) return node;
             for (JsonElement child : children) {
@@ -165,7 +206,7 @@ final class CatalogueRoutes {
         return root;
     }
 
-    private static JsonObject node(String id, String name, String type, JsonArray children) {
+    private static JsonObject node(StubServer.Request request, String id, String name, String type, JsonArray children) {
         JsonObject node = new JsonObject();
         node.addProperty("id", id);
         node.addProperty("linkedId", id);
@@ -173,14 +214,14 @@ final class CatalogueRoutes {
         node.addProperty("name", name);
         node.add("child", children);
         JsonObject images = new JsonObject();
-        images.addProperty("heroImage", "/images/" + id + ".png");
+        images.addProperty("heroImage", imageUrl(request, id));
         node.add("images", images);
         return node;
     }
 
     /** The v4 form: one section listing the children of the root or of the department. */
-    private JsonObject sections(String id) {
-        JsonObject node = tree(id);
+    private JsonObject sections(StubServer.Request request, String id) {
+        JsonObject node = tree(request, id);
         JsonArray elements = new JsonArray();
         for (JsonElement element : node.getAsJsonArray("child")) {
             JsonObject child = element.getAsJsonObject();

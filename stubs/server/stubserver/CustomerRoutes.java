@@ -254,7 +254,7 @@ final class CustomerRoutes {
         for (JsonElement element : store.stores) {
             JsonObject shop = element.getAsJsonObject();
             double miles = miles(latitude, longitude, number(shop, "latitude"), number(shop, "longitude"));
-            if (miles <= radius) near.add(shopFinderEntry(shop, miles));
+            if (miles <= radius) near.add(shopFinderEntry(request, shop, miles));
         }
         near.sort(Comparator.comparingDouble(shop -> number(shop, "Distance")));
         JsonArray shops = new JsonArray();
@@ -266,7 +266,7 @@ final class CustomerRoutes {
         return StubServer.Reply.ok(body);
     }
 
-    private static JsonObject shopFinderEntry(JsonObject shop, double miles) {
+    private static JsonObject shopFinderEntry(StubServer.Request request, JsonObject shop, double miles) {
         JsonObject entry = new JsonObject();
         entry.addProperty("storeId", text(shop, "id"));
         entry.addProperty("Name", text(shop, "name"));
@@ -275,8 +275,8 @@ final class CustomerRoutes {
         for (int i = 0; i < lines.size(); i++) entry.add("Address" + (i + 1), lines.get(i));
         entry.addProperty("Postcode", text(shop, "postcode"));
         entry.addProperty("PhoneNumber", text(shop, "phone"));
-        entry.addProperty("ShopImageUrl", "/images/store-" + text(shop, "id") + ".png");
-        entry.addProperty("ShopLocationImageUrl", "/images/map-" + text(shop, "id") + ".png");
+        entry.addProperty("ShopImageUrl", CatalogueRoutes.imageUrl(request, "store-" + text(shop, "id")));
+        entry.addProperty("ShopLocationImageUrl", CatalogueRoutes.imageUrl(request, "map-" + text(shop, "id")));
         JsonObject location = new JsonObject();
         location.addProperty("Latitude", text(shop, "latitude"));
         location.addProperty("Longitude", text(shop, "longitude"));
