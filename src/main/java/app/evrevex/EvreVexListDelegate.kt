@@ -1,7 +1,7 @@
 package app.evrevex
 
 import app.adapter.BaseListAdapter
-import app.items.ItemTypeSource
+import db.ItemTypeSource
 
 /**
  * Adds no behaviour; viewType goes straight to BaseListAdapter.

@@ -3,7 +3,7 @@ package app.response
 import app.account2.ErrorResponse
 import com.renlelio.android.core.exceptions.CannotRefreshTokenException
 import com.renlelio.android.core.network.ApiException
-import inject.Injectable
+import annotations.Injectable
 
 @Injectable
 abstract class ResponseParser {

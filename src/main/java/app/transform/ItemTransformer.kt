@@ -1,6 +1,6 @@
 package app.transform
 
-import inject.Injectable
+import annotations.Injectable
 
 /**
  * Base class for all transformers

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import inject.Injectable
+import annotations.Injectable
 
 class WebPageClient(val clientListener: WebPageListener) : WebViewClient() {
 

@@ -14,7 +14,7 @@ import app.ui.compose2.getColorInt
 import app.ui.input.TypefaceSpan
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.JLTypeface
-import di.Injectable
+import annotations.Injectable
 
 /**
  * Typefaces are created lazily from the context, so nothing is loaded until the first span that

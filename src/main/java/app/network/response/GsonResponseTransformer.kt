@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import reactive.ResponseObserverContract
 import reactive.ResponseTransformerContract
 import okhttp3.ResponseBody
-import inject.Injectable
+import annotations.Injectable
 
 @Injectable
 internal class GsonResponseTransformer<T : ResponseParser>(

@@ -39,7 +39,7 @@ fun OrderResponseWrapperModel.toUiModels(
     isBackOrdered: Boolean
 ): List<ViewTypes> {
     // Early return if order response is not successful
-    if (!orderOnlineResponse.isSuccess) return emptyList()
+    if (!orderOnlineResponse.isSuccess()) return emptyList()
 
     // Combine all items: back-ordered items + delivery items
     val filteredBackOrderedItems = buildList {

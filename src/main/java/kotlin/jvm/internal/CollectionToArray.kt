@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-import runtime.Injectable
+import annotations.Injectable
 
 internal object CollectionToArray {
 

@@ -3,7 +3,7 @@ package com.renlelio.android.networking
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
-import apiresponse.BaseResponse
+import network.BaseResponse
 import apiresponse.SettingsResponse
 import java.util.concurrent.Callable
 import managers.DiagnosticHelper
@@ -59,7 +59,7 @@ class OkHttpRepository(private val urlProvider: UrlProvider,
         // Nothing is persisted unless isSuccess is true, so a failed load leaves previously stored
         // settings in place.
         return response.doOnSuccess({ settingsResponse ->
-            if (settingsResponse.isSuccess) {
+            if (settingsResponse.isSuccess()) {
                 val interceptLinks = (settingsResponse as SettingsResponse).interceptLinks
                 // All edits lock on the same store object so they are applied one at a time;
                 // commit() writes synchronously on the calling thread.

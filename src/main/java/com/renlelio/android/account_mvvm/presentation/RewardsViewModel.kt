@@ -11,7 +11,7 @@ import app.membercard.NotificationAvailability
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.analytics7.AccountTrackerDeps
-import app.items.ItemTypeSource
+import db.ItemTypeSource
 import app.rewards.usecase.GetFilterRewardsTypeUseCase
 import app.rewards.usecase.GetFilteredRewardsListUseCase
 import app.support.VoucherUtils

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.parsers
 
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext

@@ -1,7 +1,7 @@
 package com.renlelio.android.networking.responses
 
 import com.renlelio.android.model.NewSuggestion
-import shared.app.core.network.api.response.BaseResponse
+import network.BaseResponse
 import org.json.JSONObject
 
 class BrandSuggestionsResponse: BaseResponse() {

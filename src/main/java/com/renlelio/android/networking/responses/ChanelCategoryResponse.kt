@@ -3,7 +3,7 @@ package com.renlelio.android.networking.responses
 import com.google.gson.Gson
 import com.renlelio.android.model.chanel.Chanel
 import com.newrelic.agent.android.instrumentation.Instrumented
-import apiresponse.BaseResponse
+import network.BaseResponse
 import reflection.TypeCapture
 import org.json.JSONException
 import org.json.JSONObject

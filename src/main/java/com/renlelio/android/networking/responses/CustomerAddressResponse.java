@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses;
 
-import app.shop.modules.core.network.responses.BaseResponse;
+import network.BaseResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.renlelio.android.networking.responses;
 import com.renlelio.android.model.CustomerSpec;
 import com.renlelio.android.parsers.CustomerSpecParser;
 
-import app.shop.modules.core.network.responses.BaseResponse;
+import network.BaseResponse;
 
 /**
  * Wraps the customer record built by CustomerSpecParser. Parser exceptions propagate to the

@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses
 
-import apiresponse.BaseResponse
+import network.BaseResponse
 import org.json.JSONObject
 
 /**

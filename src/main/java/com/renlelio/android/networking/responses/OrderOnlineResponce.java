@@ -5,7 +5,7 @@ import com.renlelio.android.model.orders.online_responce.OrderDetailResponse;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import app.shop.modules.core.network.responses.BaseResponse;
+import network.BaseResponse;
 
 /**
  * Deserialises the online order detail body with the injected Gson. The instrumented branch routes

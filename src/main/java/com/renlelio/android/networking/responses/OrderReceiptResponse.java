@@ -2,7 +2,7 @@ package com.renlelio.android.networking.responses;
 
 import com.renlelio.android.core.models.kd.OrderReceipt;
 
-import app.shop.modules.core.network.responses.BaseResponse;
+import network.BaseResponse;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses;
 
-import app.shop.modules.core.network.responses.BaseResponse;
+import network.BaseResponse;
 
 /**
  * Stores the response body verbatim with no parsing. It is null until parseSuccess runs.

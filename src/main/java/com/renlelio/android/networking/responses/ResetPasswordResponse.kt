@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses
 
-import apiresponse.BaseResponse
+import network.BaseResponse
 
 /**
  * Only the success status matters for this call; the body is never read.

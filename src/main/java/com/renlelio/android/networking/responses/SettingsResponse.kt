@@ -14,7 +14,7 @@ import app.base.core.data.settings.Settings
 import app.base.core.data.settings.SpecialBanner
 import app.base.core.data.settings.TaggstarExclusions
 import app.base.core.data.settings.UpdateInfo
-import app.base.core.data.network.responses.BaseResponse
+import network.BaseResponse
 import org.json.JSONObject
 
 class SettingsResponse : BaseResponse() {

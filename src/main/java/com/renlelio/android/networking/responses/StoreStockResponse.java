@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import app.shop.modules.core.network.responses.BaseResponse;
+import network.BaseResponse;
 
 /**
  * Expects the body to be a top-level JSON array of stock entries. It is deserialised through the

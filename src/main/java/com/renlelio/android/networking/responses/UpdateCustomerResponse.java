@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses;
 
-import app.shop.modules.core.network.responses.BaseResponse;
+import network.BaseResponse;
 
 /**
  * The body is ignored. Callers rely only on what the base response records, such as error info.

@@ -3,7 +3,7 @@ package com.renlelio.android.networking.responses
 import com.google.gson.Gson
 import com.renlelio.android.core.db.entities.Voucher
 import com.newrelic.agent.android.instrumentation.Instrumented
-import apiresponse.BaseResponse
+import network.BaseResponse
 
 @Instrumented
 class VoucherHubResponse(private val gson: Gson) : BaseResponse() {

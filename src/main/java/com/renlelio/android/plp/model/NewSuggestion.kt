@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.model
 
-import items.ItemTypeSource
+import db.ItemTypeSource
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**

@@ -7,7 +7,7 @@ import com.renlelio.android.core.models.Crumbs
 import com.renlelio.android.core.models.enums.ProductType
 import app.support2.ImageUrlBuilder
 import org.json.JSONObject
-import th.Injectable
+import annotations.Injectable
 
 /**
  * Product model filled from the product-details JSON by parse() and passed between components as a

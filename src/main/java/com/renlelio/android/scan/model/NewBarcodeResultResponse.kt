@@ -1,6 +1,6 @@
 package com.renlelio.android.scan.model
 
-import api.BaseResponse
+import network.BaseResponse
 
 class NewBarcodeResultResponse : BaseResponse() {
     /**

@@ -3,7 +3,7 @@ package com.renlelio.android.store.entity
 import bf.Store
 import bf.StoreComparator
 import bf.StoreDay
-import ef.BaseResponse
+import network.BaseResponse
 import x6.StoreNameComparator
 import java.io.IOException
 import java.io.StringReader

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.model
 
-import com.renlelio.android.ui.model.ui.CornersPositionType
+import com.renlelio.android.ui.model.corners.CornersPositionType
 
 /**
  * Generated equals and hashCode compare the array by identity, not by contents.

@@ -21,7 +21,7 @@ import com.renlelio.android.R
 import com.renlelio.android.ui.model.CustomerRecommendationUiModel
 import com.renlelio.android.ui.model.ListStyleType
 import com.renlelio.android.ui.model.RecommendationViewType
-import com.renlelio.android.ui.model.ui.CornersPositionType
+import com.renlelio.android.ui.model.corners.CornersPositionType
 import com.renlelio.android.ui.recycler.layout_manager.CustomLinearLayoutManager
 import databinding.DiagnosticHelper
 import decoration.BetweenItemsSpaceDecoration

@@ -9,7 +9,7 @@ import app.mvp.MvpView
 import app.mvp.PresenterBase
 import app.presenter.base.BaseViewPresenter
 import kh.a_2
-import inject.Injectable
+import annotations.Injectable
 
 abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseViewPresenter<V>>(
     layoutId: Int

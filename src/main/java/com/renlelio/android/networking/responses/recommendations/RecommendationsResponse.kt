@@ -2,7 +2,7 @@ package com.renlelio.android.networking.responses.recommendations
 
 import com.google.gson.Gson
 
-import base.BaseResponse
+import network.BaseResponse
 
 class RecommendationsResponse(private val gson: Gson) : BaseResponse() {
 

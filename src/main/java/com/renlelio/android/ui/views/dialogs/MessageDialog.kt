@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.address.ui.NoOpAction
-import app.annotation.Injectable
+import annotations.Injectable
 import app.compose.DefaultUnitAction
 import app.compose.ui.ArgLambda
 import com.renlelio.android.ui.R

@@ -19,7 +19,7 @@ import com.google.android.material.shape.CornerFamily
 import com.renlelio.android.R
 import com.renlelio.android.ui.model.ListStyleType
 import com.renlelio.android.ui.model.SideTitleCustomerRecommendationUiModel
-import com.renlelio.android.ui.model.ui.CornersPositionType
+import com.renlelio.android.ui.model.corners.CornersPositionType
 import com.renlelio.android.ui.recycler.layout_manager.CustomLinearLayoutManager
 import com.renlelio.android.ui.views.JLButton
 import databinding.SideTitleImageBinding
