@@ -13,7 +13,7 @@ class ChanelSpanSizeLookup(private val fragment: ChanelFragment) :
             return 1
         }
         // Full-screen items take every column; a null list or null item falls back to one span.
-        if ((fragment.chanelAdapter.items as List<ViewTypes?>?)?.get(position)?.isFullScreenSize() ==
+        if ((fragment.chanelAdapter.items as List<ViewTypes?>?)?.get(position)?.isFullScreenSize ==
             true
         ) {
             return fragment.columnCount

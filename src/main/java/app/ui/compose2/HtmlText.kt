@@ -11,7 +11,7 @@ import app.util2.toAnnotatedString
  * The HTML is parsed first, then converted with the given style.
  */
 fun String.toStyledAnnotatedString(style: TextStyle): AnnotatedString =
-    toAnnotatedString(parseHtml(this), style, null)
+    parseHtml(this).toAnnotatedString(style, null)
 
 internal fun parseHtml(value: String?): Spanned = when {
     // Null or empty input skips Html.fromHtml. Legacy mode puts blank lines between block

@@ -6,5 +6,5 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Custom semantics property, read back from the node through DrawableResIdKey.
  */
-var SemanticsPropertyReceiver.drawableResId: Int by DrawableResIdKey
 val DrawableResIdKey = SemanticsPropertyKey<Int>(name = "DrawableResId")
+var SemanticsPropertyReceiver.drawableResId: Int by DrawableResIdKey

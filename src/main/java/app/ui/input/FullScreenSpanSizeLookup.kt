@@ -14,7 +14,7 @@ class FullScreenSpanSizeLookup(
         // NO_POSITION takes one span, as does a null items list or null entry.
         if (position != RecyclerView.NO_POSITION) {
             val viewType = adapter.items?.get(position) as ViewTypes?
-            if (viewType?.isFullScreenSize() == true) return spanCount
+            if (viewType?.isFullScreenSize == true) return spanCount
             return 1
         }
         return 1

@@ -1,0 +1,56 @@
+package com.renlelio.android.core.base.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.account2.NavigationViewModel
+import app.actions3.BrowserLauncher
+import app.navigation.DialogBackDispatcher
+import app.navigation.DialogBackHandler
+
+/**
+ * Base of the app's full-screen dialogs, the counterpart of [BaseBottomSheetDialogFragment]: it inflates
+ * [contentLayoutId] when one is given, sends back presses to the dismiss handler, and lets the screen go back
+ * ([onBackButtonClick]) or close ([onCloseClick]). A backdrop tap dismisses it only when [isDismissibleByBackdrop].
+ */
+abstract class BaseDialogFragment @JvmOverloads constructor(private val contentLayoutId: Int = 0) :
+    DialogFragment(),
+    DialogBackDispatcher {
+
+    private val dismissHandler = DialogBackHandler()
+
+    val navigationViewModel: NavigationViewModel by activityViewModels()
+
+    lateinit var openCustomTabsUseCase: BrowserLauncher
+
+    open fun isDismissibleByBackdrop(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = isDismissibleByBackdrop()
+        dismissHandler.setDialogFragment(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return if (contentLayoutId != 0) inflater.inflate(contentLayoutId, container, false) else null
+    }
+
+    override fun dispatchBack() {
+        dismissHandler.dispatchBack()
+    }
+
+    open fun onBackButtonClick() {
+        dispatchBack()
+    }
+
+    open fun onCloseClick() {
+        dismiss()
+    }
+}
