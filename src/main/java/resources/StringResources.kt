@@ -31,7 +31,7 @@ object StringResources {
 
     @Composable
     @ReadOnlyComposable
-    fun get(@StringRes id: Int): String = stringResource(id)
+    operator fun get(@StringRes id: Int): String = stringResource(id)
 
     fun get(@StringRes id: Int, composer: Composer): String = stringResource(id, composer)
 

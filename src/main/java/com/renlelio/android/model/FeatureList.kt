@@ -23,7 +23,7 @@ class FeatureList : Parcelable {
     /**
      * With a null parcel nothing is written.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (parcel != null) {
             parcel.writeTypedList(this.featureList)
         }

@@ -48,7 +48,7 @@ class URLManagerImpl(
         return environment.id == 0 || environment.id == 3
     }
 
-    override fun buildUri(uriString: String, params: Map<String, String>): Uri {
+    override fun buildUri(uriString: String, params: Map<String?, String?>): Uri {
         return Uri.parse(uriString).buildUpon().run {
             params.forEach { (key, value) -> appendQueryParameter(key, value) }
             build()

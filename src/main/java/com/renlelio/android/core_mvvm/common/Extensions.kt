@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.Flow as t_2
 
 @SuppressLint("ComposableNaming")
 @Composable

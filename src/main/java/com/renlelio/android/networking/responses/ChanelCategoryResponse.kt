@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.renlelio.android.model.chanel.Chanel
 import com.newrelic.agent.android.instrumentation.Instrumented
 import network.BaseResponse
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 import org.json.JSONException
 import org.json.JSONObject
 

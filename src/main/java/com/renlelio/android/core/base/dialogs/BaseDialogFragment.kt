@@ -22,7 +22,7 @@ abstract class BaseDialogFragment @JvmOverloads constructor(private val contentL
 
     private val dismissHandler = DialogBackHandler()
 
-    val navigationViewModel: NavigationViewModel by activityViewModels()
+    internal val navigationViewModel: NavigationViewModel by activityViewModels()
 
     lateinit var openCustomTabsUseCase: BrowserLauncher
 

@@ -43,8 +43,8 @@ class NewAttributeGranular(
      * NullPointerException.
      */
     override fun compareTo(other: NewAttributeGranular): Int {
-        val classNameA = name!!.toLowerCase(Locale.getDefault())
-        val classNameB = other.name!!.toLowerCase(Locale.getDefault())
+        val classNameA = name!!.lowercase(Locale.getDefault())
+        val classNameB = other.name!!.lowercase(Locale.getDefault())
         return classNameA.compareTo(classNameB)
     }
 

@@ -3,6 +3,7 @@ package com.renlelio.android.core.models.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 class NewFeatureGranular(
 		var groupName: String = "",
@@ -22,7 +23,7 @@ class NewFeatureGranular(
 			val size = readInt()
 			val attributesList = ArrayList<NewAttributeGranular>(size)
 			for (i in 0 until size) {
-				attributesList.add(NewAttributeGranular.CREATOR.createFromParcel(this))
+				attributesList.add(parcelableCreator<NewAttributeGranular>().createFromParcel(this))
 			}
 			NewFeatureGranular(
 					groupName = groupName!!,

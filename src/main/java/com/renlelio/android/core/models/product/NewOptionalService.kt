@@ -3,6 +3,7 @@ package com.renlelio.android.core.models.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 class NewOptionalService(
 		var id: String = "",
@@ -35,7 +36,7 @@ class NewOptionalService(
 						readString()!!,
 						readString()!!,
 						readString()!!,
-						CustomProperties.CREATOR.createFromParcel(this))
+						parcelableCreator<CustomProperties>().createFromParcel(this))
 			}
 
 			override fun newArray(size: Int): Array<out NewOptionalService?> = arrayOfNulls(size)

@@ -3,6 +3,7 @@ package com.renlelio.android.core.models.product
 import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductAvailability(
         @field:JsonField("preOrder")
@@ -27,7 +28,7 @@ data class ProductAvailability(
      */
     private constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else PreOrder.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else FutureAvailability.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<FutureAvailability>().createFromParcel(parcel)
     ) {
     }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 
 @Instrumented
@@ -55,5 +56,8 @@ open class BaseAlert : DialogFragment(), TraceFieldInterface {
 
     public override fun onPause() {
         super.onPause()
+    }
+
+    override fun _nr_setTrace(trace: Trace?) {
     }
 }

@@ -14,7 +14,7 @@ data class JLBottomSheetDialogFragmentArgs @JvmOverloads constructor(
 ) :
     NavArgs {
 
-    override fun toBundle(): Bundle {
+    fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("baseBottomSheetKey", this.baseBottomSheetKey)
         result.putParcelableArray("baseBottomSheetUiModels", this.baseBottomSheetUiModels)
