@@ -5,7 +5,7 @@ import com.renlelio.android.core.models.MemberData
 /**
  * Card and membership state; isMember holds for either a partnership account or the member flag.
  */
-internal interface MemberCardStore {
+interface MemberCardStore {
     fun isPendingStatus(): Boolean
     fun getBarcode(): String
     fun getPartnerDiscountBarcode(): String

@@ -86,7 +86,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
     lateinit var presenter: HomeActivityPresenter
 
     @Inject
-    lateinit var activityTracker: AnalyticsTracker
+    lateinit var activityTracker: HomeTracking
 
     /**
      * Read through getNavType when the bottom menu selects a tab; it is written before selectTab.
@@ -259,14 +259,14 @@ class HomeActivity : HomeActivityBase(), HomeView {
                             // parameter is dropped and null is passed on. JSON that jsonToBundle
                             // cannot turn into a Bundle adds nothing.
                             openTabWithUri(
-                                tabType = event.data.getQueryParameter("tabType")
-                                    ?.let { type -> getBottomNavTabType(type) }
+                                tabType = event.uri.getQueryParameter("tabType")
+                                    ?.let { type -> type.getBottomNavTabType() }
                                     ?: BottomNavTabType.HOME,
-                                uri = event.data.getQueryParameter("uri")
+                                uri = event.uri.getQueryParameter("uri")
                                     ?.withHttpsScheme()
                                     ?.toUri(),
                                 bundle = event.bundle?.apply {
-                                    event.data.getQueryParameter("bundle")?.let { json ->
+                                    event.uri.getQueryParameter("bundle")?.let { json ->
                                         json.jsonToBundle()?.let { extras -> putAll(extras) }
                                     }
                                 }
@@ -312,8 +312,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
                                 permissions = arrayOf(Manifest.permission.CAMERA),
                                 requestCode = CAMERA_PERMISSION_REQUEST_CODE,
                                 afterPermissionAction = OpenScanScreenGrantAction(
-                                    fromWishList = event.isFromWishList,
-                                    fromPDP = event.isFromInStore
+                                    fromWishlist = event.isFromWishList,
+                                    fromInStore = event.isFromInStore
                                 ),
                                 args = null
                             )
@@ -353,10 +353,10 @@ class HomeActivity : HomeActivityBase(), HomeView {
                                 requestCode = CHECK_STORE_STOCK_REQUEST_CODE,
                                 afterPermissionAction = OpenCheckStoreStockGrantAction(
                                     productId = event.productId,
-                                    checkStoreType = event.checkStoreType,
-                                    shouldHideStorePhone = event.shouldHideStorePhone,
+                                    storeType = event.checkStoreType,
+                                    hideStorePhone = event.shouldHideStorePhone,
                                     analyticCategory = event.analyticCategory,
-                                    sku = event.sku
+                                    skuId = event.sku
                                 ),
                                 args = null
                             )
@@ -379,8 +379,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
                                 else -> AnalyticsBrowseType.UNDEFINED
                             }
                             val analyticsData = AnalyticsData(
-                                analyticsBrowseType = browseType,
-                                searchString = event.barcode
+                                browseType = browseType,
+                                keyword = event.barcode
                             )
                             // While the wish-list details screen is current, a scan goes to the
                             // view model instead of opening the product page. The second argument
@@ -397,7 +397,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                                     args = PDPFragmentArgs(
                                         productId = event.productId,
                                         analyticsData = analyticsData,
-                                        sourceId = if (event.fromInStore) 9 else 20
+                                        cameFrom = if (event.fromInStore) 9 else 20
                                     ).toBundle()
                                 )
                             }
@@ -411,8 +411,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
                                 )
                             } else {
                                 val analyticsData = AnalyticsData(
-                                    analyticsBrowseType = AnalyticsBrowseType.QR_KEYWORD,
-                                    searchString = ""
+                                    browseType = AnalyticsBrowseType.QR_KEYWORD,
+                                    keyword = ""
                                 )
                                 Navigator.navigateToDestinationWithDefaults(
                                     context = this@HomeActivity,
@@ -420,7 +420,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                                     args = PDPFragmentArgs(
                                         productId = event.productId,
                                         analyticsData = analyticsData,
-                                        sourceId = if (event.fromInStore) 9 else 20
+                                        cameFrom = if (event.fromInStore) 9 else 20
                                     ).toBundle()
                                 )
                             }
@@ -513,7 +513,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
             clearTop = true
         }.build()
 
-        router.authorize(activityData)
+        router.startAuthorization(activityData)
     }
 
     /**
@@ -530,13 +530,13 @@ class HomeActivity : HomeActivityBase(), HomeView {
 
     /**
      * The bottom bar is shown only when the current fragment implements AppBarSettings and its
-     * isBackButtonEnabled() returns true. Any other fragment, or none, hides it. Insets are
+     * isBackButtonEnabled returns true. Any other fragment, or none, hides it. Insets are
      * requested again only when visibility actually flips, so the container can recompute its
      * margins.
      */
     private fun updateBottomNavigationView() {
         val wasVisible = binding.bnvBottomMenu.visibility == View.VISIBLE
-        val isEnabled = (currentFragment as? AppBarSettings)?.isBackButtonEnabled() == true
+        val isEnabled = (currentFragment as? AppBarSettings)?.isBackButtonEnabled == true
         binding.bnvBottomMenu.isVisibleIf { isEnabled }
 
         val isVisible = binding.bnvBottomMenu.visibility == View.VISIBLE
@@ -630,7 +630,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                     requestCode = PARTNER_DISCOUNT_AUTHORIZATION_REQUEST_CODE
                     finishOnResult = isPartnerDiscount
                 }.build()
-                router.authorize(activityData)
+                router.startAuthorization(activityData)
             }
         }
     }
@@ -701,10 +701,10 @@ class HomeActivity : HomeActivityBase(), HomeView {
         if (resultCode == RESULT_OK && data != null && requestCode == 117 &&
             data.getBooleanExtra("isClearStack", false)
         ) {
-            val tabType = data.getStringExtra("INTENT_TAB_TYPE")?.let { getBottomNavTabType(it) }
+            val tabType = data.getStringExtra("INTENT_TAB_TYPE")?.let { it.getBottomNavTabType() }
             if (tabType == BottomNavTabType.ACCOUNT) {
                 val bottomNavTabType = data.getStringExtra("INTENT_TAB_TYPE")
-                    ?.let { getBottomNavTabType(it) }
+                    ?.let { it.getBottomNavTabType() }
                     ?: BottomNavTabType.ACCOUNT
                 val position = data.getIntExtra(
                     "INTENT_ACCOUNT_TAB_TYPE",
@@ -1011,25 +1011,25 @@ class HomeActivity : HomeActivityBase(), HomeView {
             is BasketMaxItemsQuantityError -> {
                 title = getString(R.string.quantity_amended)
                 message = throwable.message
-                MessageDialog(this, message, title, isCancelable = true).show()
+                MessageDialog(this, title, message.orEmpty(), cancelable = true).show()
             }
 
             is BasketMaxItemsQuantityWarning -> {
                 title = getString(R.string.quantity_restricted)
                 message = throwable.message
-                MessageDialog(this, message, title, isCancelable = true).show()
+                MessageDialog(this, title, message.orEmpty(), cancelable = true).show()
             }
 
             is BasketOutOfStockError -> {
                 title = getString(R.string.quantity_selection_unavailable)
                 message = getString(R.string.quantity_selection_no_longer_available)
-                MessageDialog(this, message, title, isCancelable = true).show()
+                MessageDialog(this, title, message.orEmpty(), cancelable = true).show()
             }
 
             is BasketUnavailableError -> {
                 title = getString(R.string.we_are_sorry_simple)
                 message = getString(R.string.add_to_list_unavailable)
-                MessageDialog(this, message, title, isCancelable = true).show()
+                MessageDialog(this, title, message.orEmpty(), cancelable = true).show()
             }
 
             else -> {
