@@ -83,10 +83,10 @@ class DispatchHandler(
     override fun then(task: Task<*>): Any? {
         val callback = target as TaskCallback
         val executor: ExecutorService = ExecutorHolder.executor
-        if (task.l()) {
-            callback.setResult(task.h())
-        } else if (task.g() != null) {
-            callback.setException(task.g())
+        if (task.isSuccessful) {
+            callback.setResult(task.result)
+        } else if (task.exception != null) {
+            callback.setException(task.exception)
         }
         return null
     }

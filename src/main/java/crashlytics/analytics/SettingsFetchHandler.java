@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.Task;
 public final class SettingsFetchHandler implements TaskListener<Void, Object> {
     @Override
     public final Object then(@NonNull Task<Void> task) throws Exception {
-        if (!task.l()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.g());
+        if (!task.isSuccessful()) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
         }
         return null;
     }

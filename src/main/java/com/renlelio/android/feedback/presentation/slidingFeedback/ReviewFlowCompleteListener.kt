@@ -12,8 +12,8 @@ internal class ReviewFlowCompleteListener(
         private val fragment: SlidingFeedbackDialogFragment,
         private val binding: DialogSlidingFeedbackBinding) : OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
-        if (task.l()) {
-            val reviewInfo = task.h() as ReviewInfo
+        if (task.isSuccessful) {
+            val reviewInfo = task.result as ReviewInfo
 
             fragment.reviewManager.launchReviewFlow(fragment.requireActivity(), reviewInfo)
             fragment.Z()
