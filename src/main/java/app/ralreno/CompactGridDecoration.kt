@@ -18,7 +18,7 @@ class CompactGridDecoration(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view)
-        val itemCount = state.b()
+        val itemCount = state.itemCount
         // When enabled, the last item (and the second to last one of an even count) gets no right spacing
         outRect.right = if ((!compactLastRow || itemCount % 2 != 0 || !compactLastTwo || position != itemCount - 2) &&
             (position != itemCount - 1 || !compactLastTwo)

@@ -30,7 +30,7 @@ class EdgeSpacingDecoration(
     ) {
         val position = parent.getChildAdapterPosition(view)
         // When an adapter is supplied, its count takes precedence over the state.
-        val itemCount = adapter?.itemCount ?: state.b()
+        val itemCount = adapter?.itemCount ?: state.itemCount
 
         if (position == 0) {
             outRect.left = leftSpacing

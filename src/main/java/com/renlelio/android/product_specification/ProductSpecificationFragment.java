@@ -146,7 +146,7 @@ public class ProductSpecificationFragment extends StateFragment implements Produ
         Drawable listDivider = D9().getDrawable(R.drawable.list_divider);
         ListDividerDecoration decor = new ListDividerDecoration(listDivider);
         specificationList.g(decor);
-        specificationList.g(new ItemSpacingDecoration(R.dimen.half_touchSize, R.dimen.gutter_2_5));
+        specificationList.addItemDecoration(new ItemSpacingDecoration(R.dimen.half_touchSize, R.dimen.gutter_2_5));
     }
 
     @Override

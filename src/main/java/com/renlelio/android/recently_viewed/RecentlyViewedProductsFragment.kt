@@ -90,7 +90,7 @@ class RecentlyViewedProductsFragment : BaseFragment<RecentlyViewedPresenter, Rec
     historyList.adapter = adapter
     // Item spacing depends on the layout type reported by adapter::whichLayout; the dimensions are
     // truncated to whole pixels.
-    historyList.g(
+    historyList.addItemDecoration(
         SpacingDecoration(
             decorationFactory.resources.getDimension(R.dimen.list_items_padding_between).toInt(),
             decorationFactory.resources.getDimension(R.dimen.gutter_double).toInt(),

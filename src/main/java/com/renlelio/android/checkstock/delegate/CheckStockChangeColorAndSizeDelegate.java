@@ -143,9 +143,9 @@ public class CheckStockChangeColorAndSizeDelegate extends AdapterItemDelegate {
                 layoutManager.N = new SpanSizeLookup(vh);
                 vh.productSizeList.setLayoutManager(layoutManager);
                 Resources res = vh.productSizeList.getResources();
-                vh.productSizeList.g(new GridSpacingDecoration(vh.spanProvider.getSpacing(cellWidth),
+                vh.productSizeList.addItemDecoration(new GridSpacingDecoration(vh.spanProvider.getSpacing(cellWidth),
                         (int) res.getDimension(R.dimen.half_gutter), cellWidth));
-                vh.productSizeList.g(new EdgeSpacingDecoration(
+                vh.productSizeList.addItemDecoration(new EdgeSpacingDecoration(
                         (int) (res.getDimension(R.dimen.gutter_one_half)),
                         (int) res.getDimension(R.dimen.half_gutter), cellWidth));
                 // Negative top and right padding offsets the spacing added by the decorations.

@@ -45,8 +45,8 @@ class ProductSpecificationFragment :
         specificationList.adapter = adapter
         // Decorations are only added when the divider drawable is available
         ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)?.let {
-            specificationList.g(DividerItemDecoration(it, false))
-            specificationList.g(
+            specificationList.addItemDecoration(DividerItemDecoration(it, false))
+            specificationList.addItemDecoration(
                 SpacingItemDecoration(
                     R.dimen.half_touchSize,
                     R.dimen.gutter_2_5

@@ -56,7 +56,7 @@ class CustomerRecommendationView(context: Context, attributeSet: AttributeSet?) 
         recommendation_list.layoutManager =
             layoutManager
         recommendation_list.adapter = adapter
-        recommendation_list.g(RecommendationItemDecoration(gutter, adapter))
+        recommendation_list.addItemDecoration(RecommendationItemDecoration(gutter, adapter))
         RecommendationSnapHelper().attachToRecyclerView(recommendation_list)
 
         m.a0(recommendation_list, false)

@@ -194,7 +194,7 @@ public class MyJLVoucherListFragment extends StateFragment implements VoucherLis
         // The adapter must exist before the decoration is built, because the decoration uses it,
         // and before it is set on the list.
         adapter = new VoucherListAdapter(v9(), headerListener);
-        voucherRecyclerView.g(new VoucherSpacingDecoration(adapter, voucherSpacing));
+        voucherRecyclerView.addItemDecoration(new VoucherSpacingDecoration(adapter, voucherSpacing));
         // setting the adapter to be used by the RecyclerView
         voucherRecyclerView.setAdapter(adapter);
 

@@ -146,8 +146,8 @@ class KDTabOrdersFragment :
         }
         ordersListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val firstVisibleItem: Int = linearLayoutManager.z()
-                val totalItemCount = linearLayoutManager.J()
+                val firstVisibleItem: Int = linearLayoutManager.findFirstVisibleItemPosition()
+                val totalItemCount = linearLayoutManager.itemCount
                 val sortPosition = presenter.sortPosition
                 // On every scroll the host is told to move its tab to the presenter's sort
                 // position, when one is set.
@@ -164,7 +164,7 @@ class KDTabOrdersFragment :
                 // first load has finished. This keeps repeated scroll callbacks from stacking
                 // duplicate requests.
                 if (isHasMore) {
-                    if (firstVisibleItem + linearLayoutManager.d1() >=
+                    if (firstVisibleItem + linearLayoutManager.childCount >=
                         totalItemCount && !presenter.isRequestRunning
                     ) {
                         if (presenter.isFirstLoadingPerformed) {
