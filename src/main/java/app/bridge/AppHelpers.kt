@@ -1,6 +1,6 @@
 package app.bridge
 
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer as i_2
 import app.disposables.Disposable
 import app.host.FragmentHost
 import java.util.Locale

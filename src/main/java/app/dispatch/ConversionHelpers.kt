@@ -48,10 +48,10 @@ class ConversionHelpers : Function<Throwable, VoucherManager.RewardData>, JsonTr
         @JvmStatic
         fun addSpacerAndGetString(
             size: Float,
-            modifier: androidx.compose.ui.g_2.a_2,
-            composer: androidx.compose.runtime.i_2,
+            modifier: androidx.compose.ui.Modifier.Companion,
+            composer: androidx.compose.runtime.Composer,
             resId: Int,
-            stringComposer: androidx.compose.runtime.i_2,
+            stringComposer: androidx.compose.runtime.Composer,
         ): String {
             c0_2.a(modifier.height(size), composer)
             return StringResources.get(resId, stringComposer)

@@ -2,7 +2,7 @@ package app.keys
 
 import android.view.KeyEvent
 
-class KeyInputModifier : androidx.compose.ui.g_2.c_2, KeyEventHandler {
+class KeyInputModifier : androidx.compose.ui.Modifier.c_2, KeyEventHandler {
 
     /**
      * Each call wraps the event in a new NativeKeyEvent before passing it to the callback.

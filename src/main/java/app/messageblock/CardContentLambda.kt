@@ -1,6 +1,6 @@
 package app.messageblock
 
-import androidx.compose.runtime.g_2
+import androidx.compose.runtime.Composer as g_2
 import androidx.compose.ui.graphics.P_2
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2

@@ -15,13 +15,13 @@ object C_2 {
      * Remembers a spline-based decay spec, created again when the density changes.
      */
     @JvmStatic
-    fun a(composer: androidx.compose.runtime.g_2): androidx.compose.animation.core.u_2<Any?> {
+    fun a(composer: androidx.compose.runtime.Composer): androidx.compose.animation.core.u_2<Any?> {
         val density = composer.K(CompositionLocalsKt.f) as DisplayDensity
         val densityChanged = composer.g(density.density)
         var remembered = composer.f()
         // The spec is built again when the density changed, or when the slot still holds
-        // g_2.a_2.a, the marker for nothing remembered yet.
-        if (densityChanged || remembered === androidx.compose.runtime.g_2.a_2.a) {
+        // Composer.Empty, the marker for nothing remembered yet.
+        if (densityChanged || remembered === androidx.compose.runtime.Composer.Empty) {
             val splineDecay = B_2(density)
             remembered = androidx.compose.animation.core.v_2<Any?>(splineDecay)
             composer.B(remembered)

@@ -33,9 +33,9 @@ class a_2 :
         @JvmStatic
         fun d(
             f: Float,
-            modifier: androidx.compose.ui.g_2.a_2,
-            composer: androidx.compose.runtime.i_2,
-            themeComposer: androidx.compose.runtime.i_2
+            modifier: androidx.compose.ui.Modifier.Companion,
+            composer: androidx.compose.runtime.Composer,
+            themeComposer: androidx.compose.runtime.Composer
         ): Spacing {
             // Lays out b0_2.f(f, modifier) through c0_2.a before the theme spacing is read.
             c0_2.a(b0_2.f(f, modifier), composer)

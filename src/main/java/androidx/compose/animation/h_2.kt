@@ -14,10 +14,10 @@ object h_2 {
 
     @JvmStatic
     fun a(
-        modifier: androidx.compose.ui.g_2,
+        modifier: androidx.compose.ui.Modifier,
         animationSpec: V_2<PixelSize>?,
         mask: Int
-    ): androidx.compose.ui.g_2 {
+    ): androidx.compose.ui.Modifier {
         var spec: z_2<PixelSize>? = animationSpec
         // Bit 1 of mask discards the given spec in favor of one built from 400f and PixelSize
         // packed from (1, 1).

@@ -1,7 +1,7 @@
 package app.analytics.params
 
 import android.content.Context
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer as i_2
 import androidx.compose.ui.text.x_2
 import com.google.android.filament.utils.Float4
 import g0.e_2

@@ -1,7 +1,7 @@
 package app.ui.body
 
 import androidx.compose.material3.TextKt
-import androidx.compose.runtime.g_2
+import androidx.compose.runtime.Composer as g_2
 import app.compose.AppTheme
 
 object BodyText {

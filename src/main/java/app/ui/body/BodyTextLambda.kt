@@ -1,6 +1,6 @@
 package app.ui.body
 
-import androidx.compose.runtime.g_2
+import androidx.compose.runtime.Composer as g_2
 import androidx.compose.runtime.updateChangedFlags
 
 // Restart block: re-runs the body text with the original change flags on recomposition.

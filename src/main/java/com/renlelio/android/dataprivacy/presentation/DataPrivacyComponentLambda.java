@@ -1,6 +1,6 @@
 package com.renlelio.android.dataprivacy.presentation;
 
-import androidx.compose.runtime.g_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -41,7 +41,7 @@ public final class DataPrivacyComponentLambda implements Function2 {
     // Runs the component again with the captured arguments.
     @Override
     public final Object invoke(Object composer, Object changed) {
-        g_2 currentComposer = (g_2) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // Sets bit 0 of the captured flags first. For example, 6 is passed on as 7.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

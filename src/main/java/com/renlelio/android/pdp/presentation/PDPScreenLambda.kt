@@ -11,7 +11,7 @@ import app.deeplink3.DeeplinkListener
  * field list must match PdpScreen's parameter order.
  */
 class PDPScreenLambda(
-    val `modifier`: androidx.compose.ui.g_2,
+    val `modifier`: androidx.compose.ui.Modifier,
     val `listState`: LazyListState,
     val `viewModel`: PDPViewModel,
     val `arCompatibility`: ArCompatibility,

@@ -12,7 +12,7 @@ import app.products.model.ArCompatibility
  * values and recomposition flags.
  */
 public class PdpScreenContent(
-    private val `$modifier`: androidx.compose.ui.g_2,
+    private val `$modifier`: androidx.compose.ui.Modifier,
     private val `$listState`: LazyListState,
     private val `$viewModel`: PDPViewModel,
     private val `$arCompatibility`: ArCompatibility,

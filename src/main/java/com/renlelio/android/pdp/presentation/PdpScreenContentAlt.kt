@@ -12,7 +12,7 @@ import app.products.model.ArCompatibility
  * parameter change to PdpScreen has to be made in both classes to keep them interchangeable.
  */
 public class PdpScreenContentAlt(
-  private val `$modifier`: androidx.compose.ui.g_2,
+  private val `$modifier`: androidx.compose.ui.Modifier,
   private val `$listState`: LazyListState,
   private val `$viewModel`: PDPViewModel,
   private val `$arCompatibility`: ArCompatibility,

@@ -16,14 +16,14 @@ public final class InStoreContentLambda implements Function2 {
     public final int $changed1;
     public final int $hierarchy;
     public final int $jobId;
-    public final androidx.compose.ui.g_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $selectedIndex;
     public final long $totalSteps;
 
     /**
      * Arguments keep the order StepIndicatorList takes them in invoke.
      */
-    public InStoreContentLambda(androidx.compose.ui.g_2 modifier, int selectedIndex, int jobId, int hierarchy, long totalSteps, int changed, int changed1) {
+    public InStoreContentLambda(androidx.compose.ui.Modifier modifier, int selectedIndex, int jobId, int hierarchy, long totalSteps, int changed, int changed1) {
         this.$modifier = modifier;
         this.$selectedIndex = selectedIndex;
         this.$jobId = jobId;

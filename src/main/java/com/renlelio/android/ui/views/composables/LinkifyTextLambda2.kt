@@ -27,7 +27,7 @@ class LinkifyTextLambda2(
     private val softWrap: Boolean,
     private val maxLines: Int,
     private val onTextLayout: ((TextLayoutResult?) -> Unit),
-    private val textStyle: androidx.compose.ui.text.E_2,
+    private val textStyle: androidx.compose.ui.text.TextStyle,
     private val interactive: Boolean,
     private val onValueChange: ((String) -> Unit),
     private val changed: Int,

@@ -2,7 +2,7 @@ package com.renlelio.android.ui.views.composables
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.E_2
+import androidx.compose.ui.text.TextStyle as E_2
 import androidx.compose.runtime.updateChangedFlags
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.p0_2
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.E_2
+import androidx.compose.ui.text.TextStyle as E_2
 import com.renlelio.android.R
 import resources.DimensionResources
 import drawable.DrawableResources

@@ -1,7 +1,7 @@
 package com.renlelio.android.sharedui.product.presentation.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -16,11 +16,11 @@ public final class ProductComponentLambda implements Function2 {
 
   public final int $default;
 
-  public final g_2 modifier;
+  public final Modifier modifier;
 
   public final boolean onFavouriteClick;
 
-  public ProductComponentLambda(g_2 modifier, boolean onFavouriteClick, int $changed,
+  public ProductComponentLambda(Modifier modifier, boolean onFavouriteClick, int $changed,
       int $default) {
     this.modifier = modifier;
     this.onFavouriteClick = onFavouriteClick;
