@@ -43,7 +43,7 @@ import com.retail.app.product.ProductInitialFragmentArgs;
 import java.util.HashMap;
 
 import androidx.appcompat.app.AppCompatActivity;
-import s.c0.m;
+import androidx.transition.TransitionManager;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -174,7 +174,7 @@ public class AccountFragment extends StateFragment implements View.OnClickListen
 
     @Override
     public void setFirstToBuyVisible(final boolean visible) {
-        m.a(root, new s.c0.a());
+        TransitionManager.beginDelayedTransition(root, new s.c0.a());
         zenriVan.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

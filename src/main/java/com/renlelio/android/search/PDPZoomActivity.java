@@ -15,8 +15,8 @@ import app.mobile.core.model.MediaItem;
 
 import java.util.ArrayList;
 
-import s.n.d.a0_2;
-import s.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts PDPZoomFragment and hands it the media list and start position from the intent.
@@ -50,18 +50,18 @@ public class PDPZoomActivity extends BaseActivity {
         // Skipped when restoring from saved state, so the fragment is built only on first
         // creation.
         if (savedInstanceState == null) {
-            q fm = V();
+            FragmentManager fm = V();
             if (fm == null) {
                 throw null;
             }
-            a0_2 ft = new s.n.d.a(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             Fragment pdpZoomFragment = new PDPZoomFragment();
             Bundle arguments = new Bundle();
             arguments.putParcelableArrayList(PDPZoomFragment.EXTRA_LIST_URL, list);
             arguments.putInt(PDPZoomFragment.EXTRA_LIST_POSITION, position);
             pdpZoomFragment.Da(arguments);
-            ft.h(R.id.pdp_zoom_activity_fragment_container, pdpZoomFragment, PDPZoomFragment.TAG, 1);
-            ft.d();
+            ft.add(R.id.pdp_zoom_activity_fragment_container, pdpZoomFragment, PDPZoomFragment.TAG);
+            ft.commit();
         }
     }
 }

@@ -36,7 +36,7 @@ import core.android.app.ui.decorations.ColumnGapDecoration;
 
 import java.util.List;
 
-import s.c0.m;
+import androidx.transition.TransitionManager;
 
 /**
  * Adapter delegate for the colour-and-size accordion row of the stock check list. New holders take
@@ -255,7 +255,7 @@ public class CheckStockChangeColorAndSizeDelegate extends AdapterItemDelegate {
          * back, so a rebound row keeps its colour list expanded.
          */
         public void setExpanded(final boolean value) {
-            m.a(rootView, new s.c0.b());
+            TransitionManager.beginDelayedTransition(rootView, new s.c0.b());
             colorAdapter.setExpanded(value);
             ((ExpandedStateListener) colorSizeListener).delegate.expanded = value;
         }
@@ -269,11 +269,11 @@ public class CheckStockChangeColorAndSizeDelegate extends AdapterItemDelegate {
             if (colorAndSizeDataLayout.getVisibility() == View.GONE) {
                 expandListener.onExpandChanged(true);
                 ObjectAnimator.ofFloat(crossImageView, View.ROTATION, 0, 45).setDuration(500).start();
-                m.a(rootView, new s.c0.b());
+                TransitionManager.beginDelayedTransition(rootView, new s.c0.b());
             } else {
                 expandListener.onExpandChanged(false);
                 ObjectAnimator.ofFloat(crossImageView, View.ROTATION, 45, 0).setDuration(500).start();
-                m.a(rootView, new s.c0.b());
+                TransitionManager.beginDelayedTransition(rootView, new s.c0.b());
             }
 
            // Visibility is read again here, after the listener call, and flipped from that value.

@@ -51,7 +51,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import s.n.d.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -250,10 +250,10 @@ public class ProductRangeFragment extends StateFragment implements ProductRangeV
   }
 
   @Override public void removeFragment() {
-    s.n.d.q fragmentManager = C9();
-    a0_2 transaction = new s.n.d.a(fragmentManager);
+    androidx.fragment.app.FragmentManager fragmentManager = C9();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.i(this);
-    transaction.d();
+    transaction.commit();
   }
 
   @Override public void setRangeItems(List<Address> items) {

@@ -23,7 +23,7 @@ import com.renlelio.android.views.CustomEditTextImproved;
 import app.main.core.BaseActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import s.c0.m;
+import androidx.transition.TransitionManager;
 
 /**
  * Binds the contact-details fields and click handlers. The five clickable views are kept in fields
@@ -86,7 +86,7 @@ public class ContactDetailsFragment_ViewBinding implements Unbinder {
         ContactDetailsFragment fragment = target;
         // addressLineCount stops at 3. Once it gets there, later clicks change nothing.
         if (fragment.addressLineCount != 3) {
-          m.a((ViewGroup) fragment.K, null);
+          TransitionManager.beginDelayedTransition((ViewGroup) fragment.K, null);
           // The count is pre-incremented. Starting from 0, the first click shows index 1 and the
           // third shows index 3, so addressLineViews needs at least four entries.
           int index = ++fragment.addressLineCount;

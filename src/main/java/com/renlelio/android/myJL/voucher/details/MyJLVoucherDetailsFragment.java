@@ -45,8 +45,8 @@ import java.io.Serializable;
 
 import javax.inject.Inject;
 
-import s.n.d.a0_2;
-import s.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -258,10 +258,10 @@ public class MyJLVoucherDetailsFragment extends StateFragment<AccountFragmentCom
      * The "child" tag must match the lookup in canRefresh, or the child is never asked to refresh.
      */
     public void showChildFragment(Fragment fragment) {
-        q fragmentManager = u9();
-        a0_2 transaction = new s.n.d.a(fragmentManager);
-        transaction.h(R.id.voucher_container, fragment, "child", 2);
-        transaction.d();
+        FragmentManager fragmentManager = u9();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.voucher_container, fragment, "child");
+        transaction.commit();
     }
 
     @Override

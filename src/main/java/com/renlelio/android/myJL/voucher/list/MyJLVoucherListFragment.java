@@ -215,7 +215,7 @@ public class MyJLVoucherListFragment extends StateFragment implements VoucherLis
         ViewGroup container = this.container;
         o transition = new o();
         transition.J(noInternet);
-        s.c0.m.a(container, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(container, transition);
 
         voucherRecyclerView.setVisibility(View.VISIBLE);
         noInternet.setVisibility(View.GONE);
