@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import app.util.DbUtil;
 
@@ -34,7 +34,7 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
     @Override
     public final void deleteById(String str) {
         this.database.b();
-        SqlStatement statement = this.deleteStatement.a();
+        SupportSQLiteStatement statement = this.deleteStatement.a();
         if (str == null) {
             statement.bindNull(1);
         } else {
@@ -61,11 +61,11 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
      */
     @Override
     public final DismissibleBanner getById(String str) {
-        s_2 roomQuery = s_2.c(1, "SELECT * FROM dismissible_banner WHERE component_id = ?");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM dismissible_banner WHERE component_id = ?", 1);
         if (str == null) {
-            roomQuery.Q(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.g(1, str);
+            roomQuery.bindString(1, str);
         }
         this.database.b();
         Cursor cursor = DbUtil.query(this.database, roomQuery);
@@ -79,7 +79,7 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
             return banner;
         } finally {
             cursor.close();
-            roomQuery.d();
+            roomQuery.release();
         }
     }
 
@@ -89,7 +89,7 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
     @Override
     public final ArrayList getAll() {
         Long dismissedDate;
-        s_2 roomQuery = s_2.c(0, "SELECT * FROM dismissible_banner");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM dismissible_banner", 0);
         this.database.b();
         Cursor cursor = DbUtil.query(this.database, roomQuery);
         try {
@@ -111,7 +111,7 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
             return arrayList;
         } finally {
             cursor.close();
-            roomQuery.d();
+            roomQuery.release();
         }
     }
 

@@ -3,7 +3,7 @@ package app.dao;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renlelio.android.core.db.entities.DismissibleBanner;
 
@@ -19,7 +19,7 @@ public final class DismissibleBannerInsertAdapter extends androidx.room.e_2 {
     }
 
     @Override // androidx.room.e_2
-    public final void e(@NonNull SqlStatement statement, @NonNull Object entity) {
+    public final void e(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         // Parameters 2 and 3 bind SQL NULL when the field is null. The component id has no null
         // branch.
         DismissibleBanner dismissibleBanner = (DismissibleBanner) entity;

@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.rxjava3.EmptyResultSetException;
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util.CoreUtils;
 import androidx.room.util.CursorUtil;
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class OrderByIdCallable implements Callable {
     public final OrderCacheDaoImpl dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public OrderByIdCallable(OrderCacheDaoImpl orderCacheDaoImpl, s_2 roomQuery) {
+    public OrderByIdCallable(OrderCacheDaoImpl orderCacheDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = orderCacheDaoImpl;
         this.statement = roomQuery;
     }
@@ -61,7 +61,7 @@ public final class OrderByIdCallable implements Callable {
             if (orderCache != null) {
                 return orderCache;
             }
-            throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.b()));
+            throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.getSql()));
         } finally {
             // Only the cursor is closed here, and the query is left to finalize().
             cursor.close();
@@ -71,6 +71,6 @@ public final class OrderByIdCallable implements Callable {
     // Releases the query once this callable is collected.
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 }

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util.CoreUtils;
 import app.rx.SingleOnSubscribeAdapter;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import app.util.DbUtil;
 
@@ -42,7 +42,7 @@ public final class OrderCacheDaoImpl extends OrderDao {
     @Override
     public final void clearAll() {
         this.database.b();
-        SqlStatement statement = this.deleteAllStatement.a();
+        SupportSQLiteStatement statement = this.deleteAllStatement.a();
         try {
             this.database.c();
             try {
@@ -59,7 +59,7 @@ public final class OrderCacheDaoImpl extends OrderDao {
     @Override
     public final void deleteByOrderId(String orderId) {
         this.database.b();
-        SqlStatement statement = this.deleteStatement.a();
+        SupportSQLiteStatement statement = this.deleteStatement.a();
         if (orderId == null) {
             statement.bindNull(1);
         } else {
@@ -85,7 +85,7 @@ public final class OrderCacheDaoImpl extends OrderDao {
     @Override
     public final void deleteExpired() {
         this.database.b();
-        SqlStatement statement = this.trimStatement.a();
+        SupportSQLiteStatement statement = this.trimStatement.a();
         try {
             this.database.c();
             try {
@@ -103,7 +103,7 @@ public final class OrderCacheDaoImpl extends OrderDao {
     public final ArrayList getAllOrders() {
         OrderState orderState;
         // Rows come newest first, with the same column mapping as OrderByIdCallable.
-        s_2 roomQuery = s_2.c(0, "SELECT * FROM orders ORDER BY order_timestamp DESC");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM orders ORDER BY order_timestamp DESC", 0);
         this.database.b();
         Cursor cursor = DbUtil.query(this.database, roomQuery);
         try {
@@ -136,7 +136,7 @@ public final class OrderCacheDaoImpl extends OrderDao {
         } finally {
             // The cursor is closed before d() on the query, and both run even when mapping throws.
             cursor.close();
-            roomQuery.d();
+            roomQuery.release();
         }
     }
 
@@ -158,12 +158,12 @@ public final class OrderCacheDaoImpl extends OrderDao {
      */
     @Override
     public final SingleCreate loadOrder(String orderId) {
-        s_2 roomQuery = s_2.c(1, "SELECT * FROM orders WHERE order_id=?");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE order_id=?", 1);
         // A null id binds NULL, which matches no row.
         if (orderId == null) {
-            roomQuery.Q(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.g(1, orderId);
+            roomQuery.bindString(1, orderId);
         }
         OrderByIdCallable callable = new OrderByIdCallable(this, roomQuery);
         SingleOnSubscribeAdapter singleOnSubscribeAdapter = new SingleOnSubscribeAdapter(callable);

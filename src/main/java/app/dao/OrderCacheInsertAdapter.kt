@@ -12,7 +12,7 @@ class OrderCacheInsertAdapter(database: RoomDatabase, count: Int) :
     return "INSERT OR ABORT INTO `orders` (`_id`,`order_id`,`order_raw`,`order_timestamp`,`orderState`) VALUES (nullif(?, 0),?,?,?,?)"
   }
 
-  override fun e(statement: M1.f_2, item: Any) {
+  override fun e(statement: androidx.sqlite.db.SupportSQLiteStatement, item: Any) {
     val value = item as OrderCache
     statement.z(1, value.id.toLong())
     if (value.orderId == null) {

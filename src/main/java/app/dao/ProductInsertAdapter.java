@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
 import app.util.CoreUtils;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renlelio.android.core.db.entities.Product;
 
@@ -19,7 +19,7 @@ public final class ProductInsertAdapter extends androidx.room.e_2 {
     }
 
     @Override // androidx.room.e_2
-    public final void e(@NonNull SqlStatement statement, @NonNull Object entity) {
+    public final void e(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         Product product = (Product) entity;
         statement.bindLong(1, product.getId());
         if (product.getProductName() == null) {

@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util.CoreUtils;
 import androidx.room.util.CursorUtil;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class ProductListCallable implements Callable {
     public final ProductDao2 dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ProductListCallable(ProductDao2 productDao2, s_2 roomQuery) {
+    public ProductListCallable(ProductDao2 productDao2, RoomSQLiteQuery roomQuery) {
         this.dao = productDao2;
         this.statement = roomQuery;
     }
@@ -77,6 +77,6 @@ public final class ProductListCallable implements Callable {
     // Releases the query once this callable is collected.
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 }

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util.CoreUtils;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import app.util.DbUtil;
 
@@ -37,7 +37,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     @Override
     public final void clearHistory() {
         this.database.b();
-        SqlStatement statement = this.deleteAllStatement.a();
+        SupportSQLiteStatement statement = this.deleteAllStatement.a();
         try {
             this.database.c();
             try {
@@ -56,7 +56,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     @Override
     public final ArrayList getHistory() {
         // Rows come newest first by saved_time, with zero bind arguments.
-        s_2 roomQuery = s_2.c(0, "SELECT * FROM search_history ORDER BY saved_time DESC");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY saved_time DESC", 0);
         this.database.b();
         Cursor cursor = DbUtil.query(this.database, roomQuery);
         try {
@@ -86,7 +86,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
             return arrayList;
         } finally {
             cursor.close();
-            roomQuery.d();
+            roomQuery.release();
         }
     }
 
@@ -108,7 +108,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
         this.database.c();
         try {
             SearchHistoryDeleteAdapter searchHistoryDeleteAdapter = this.deleteAdapter;
-            SqlStatement statement = searchHistoryDeleteAdapter.a();
+            SupportSQLiteStatement statement = searchHistoryDeleteAdapter.a();
             try {
                 // Binds the item's id as parameter 1. d() below runs even if the delete throws.
                 searchHistoryDeleteAdapter.e(statement, item);

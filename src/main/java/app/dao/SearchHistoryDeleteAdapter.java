@@ -3,7 +3,7 @@ package app.dao;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renlelio.android.core.db.entities.SearchHistoryItem;
 
@@ -22,7 +22,7 @@ public final class SearchHistoryDeleteAdapter extends androidx.room.e_2 {
      * SearchHistoryItem fails the cast.
      */
     @Override // androidx.room.e_2
-    public final void e(@NonNull SqlStatement statement, @NonNull Object entity) {
+    public final void e(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         statement.bindLong(1, ((SearchHistoryItem) entity).getId());
     }
 

@@ -2,7 +2,7 @@ package app.dao
 
 import android.database.Cursor
 import androidx.room.RoomDatabase
-import androidx.room.s_2
+import androidx.room.RoomSQLiteQuery
 import app.util.CoreUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -83,7 +83,7 @@ public class VoucherDaoImpl(
 
   public override fun getAll(): ArrayList<Voucher> {
     val _sql: String = "SELECT * FROM voucher"
-    val _statement: s_2 = s_2.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.b()
     val _cursor: Cursor = DbUtil.query(__db, _statement)
     try {
@@ -345,7 +345,7 @@ public class VoucherDaoImpl(
       // The cursor and statement are released on every path, including a parse failure partway
       // through a row.
       _cursor.close()
-      _statement.d()
+      _statement.release()
     }
   }
 
