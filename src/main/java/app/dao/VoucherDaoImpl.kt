@@ -19,7 +19,7 @@ import dbutil.CursorColumns
 import dbutil.DbUtil
 import java.lang.reflect.Type
 import java.util.Date
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Each write wraps its statements between c() and n(), and j() always runs in a finally block. So

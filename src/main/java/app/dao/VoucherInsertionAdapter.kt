@@ -9,7 +9,7 @@ import com.renlelio.android.core.db.entities.StateBadging
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherCategory
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Inserts vouchers; [kind] is handed on unchanged to the shared statement base class.
