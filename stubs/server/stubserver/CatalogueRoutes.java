@@ -50,7 +50,6 @@ final class CatalogueRoutes {
         server.route("POST", "v3/products/productcards", this::productCards);
         server.route("POST", "v3/recommendations", this::recommendations);
         server.route("GET", "v2/stock", this::stock);
-        server.route("GET", "v1/social-proof/products", request -> StubServer.Reply.ok(socialProof()));
     }
 
     static String imageUrl(StubServer.Request request, String id) {
@@ -347,7 +346,11 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(response);
     }
 
-    String categoryName(String id) {
+    private String categoryName(String id) {
+        return categoryName(store, id);
+    }
+
+    static String categoryName(Store store, String id) {
         for (JsonElement element : store.departments()) {
             JsonObject department = element.getAsJsonObject();
             if (text(department, "id").equals(id)) return text(department, "name");
@@ -577,11 +580,5 @@ final class CatalogueRoutes {
             result.add(entry);
         }
         return StubServer.Reply.ok(result);
-    }
-
-    private JsonObject socialProof() {
-        JsonObject response = new JsonObject();
-        response.add("calraTor", new JsonArray());
-        return response;
     }
 }
