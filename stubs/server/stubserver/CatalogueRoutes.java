@@ -328,13 +328,16 @@ final class CatalogueRoutes {
 
     /**
      * The products whose title, brand or category holds every word of the query, or that sit in the category
-     * (or department), filtered by a `brand=<name>` facet, sorted and paged as asked.
+     * (or department), narrowed by the chosen facets (`brand=<name>`, `colour=<name>`, comma-separated), sorted
+     * and paged as asked, with the brand and colour facets of what matched.
      */
     private StubServer.Reply search(StubServer.Request request, String query, String categoryId) {
         List<String> words = new ArrayList<>();
         for (String word : query.toLowerCase(Locale.ROOT).split("\\s+")) if (!word.isBlank()) words.add(word);
         String facet = request.query("facetId", "");
-        List<JsonObject> found = new ArrayList<>();
+        List<String> chosen = new ArrayList<>();
+        for (String one : facet.split(",")) if (one.contains("=")) chosen.add(one.trim());
+        List<JsonObject> matched = new ArrayList<>();
         for (JsonElement element : store.products()) {
             JsonObject product = element.getAsJsonObject();
             String categoryOf = text(product, "categoryId");
@@ -343,8 +346,13 @@ final class CatalogueRoutes {
             boolean matches = categoryId == null
                 ? words.stream().allMatch(haystack::contains)
                 : categoryOf.equals(categoryId) || departmentOf(categoryOf).equals(categoryId);
-            if (matches && facet.startsWith("brand=") && !text(product, "brand").equals(facet.substring(6))) matches = false;
-            if (matches) found.add(product);
+            if (matches) matched.add(product);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : matched) {
+            boolean brandOk = chosen.stream().noneMatch(one -> one.startsWith("brand=")) || chosen.contains("brand=" + text(product, "brand"));
+            boolean colourOk = chosen.stream().noneMatch(one -> one.startsWith("colour=")) || chosen.contains("colour=" + text(product, "colour"));
+            if (brandOk && colourOk) found.add(product);
         }
         String sortBy = request.query("sortBy", "");
         if (sortBy.startsWith("price")) found.sort(Comparator.comparingDouble(product -> number(product, "price")));
@@ -360,10 +368,13 @@ final class CatalogueRoutes {
         JsonObject results = new JsonObject();
         results.addProperty("baseFacetId", facet);
         results.add("crumbs", new JsonArray());
-        results.add("facets", new JsonArray());
+        JsonArray facets = new JsonArray();
+        facets.add(facet("Brand", "brand", matched, chosen));
+        facets.add(facet("Colour", "colour", matched, chosen));
+        results.add("facets", facets);
         JsonObject facetsInformation = new JsonObject();
-        facetsInformation.addProperty("isFiltered", !facet.isEmpty());
-        facetsInformation.addProperty("isFilteredByBrand", facet.startsWith("brand="));
+        facetsInformation.addProperty("isFiltered", !chosen.isEmpty());
+        facetsInformation.addProperty("isFilteredByBrand", chosen.stream().anyMatch(one -> one.startsWith("brand=")));
         results.add("facetsInformation", facetsInformation);
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("allowFiltering", true);
@@ -389,6 +400,30 @@ final class CatalogueRoutes {
 
     private String categoryName(String id) {
         return categoryName(store, id);
+    }
+
+    /** One facet: each value of the key among the products, with its count and whether it is chosen. */
+    private static JsonObject facet(String name, String key, List<JsonObject> products, List<String> chosen) {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JsonObject product : products) counts.merge(text(product, key), 1, Integer::sum);
+        JsonArray details = new JsonArray();
+        counts.forEach((value, count) -> {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", key + "=" + value);
+            detail.addProperty("facetId", key + "=" + value);
+            detail.addProperty("label", value);
+            detail.addProperty("quantity", count);
+            detail.addProperty("qty", count);
+            detail.addProperty("color", "colour".equals(key) ? value : "");
+            detail.addProperty("isSelected", chosen.contains(key + "=" + value));
+            detail.addProperty("trackingId", key);
+            details.add(detail);
+        });
+        JsonObject facet = new JsonObject();
+        facet.addProperty("name", name);
+        facet.addProperty("type", key);
+        facet.add("details", details);
+        return facet;
     }
 
     static String categoryName(Store store, String id) {
