@@ -57,22 +57,17 @@ public abstract class HomeActivityBase extends BaseActivity implements Generated
         // The holder is kept only when the application provides a generated component. Otherwise
         // it stays null and onDestroy has nothing to clear.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder b = getComponentManager().getSavedStateHandleHolder();
-            creationExtrasHolder = b;
-            // Assigned only while still null, so an existing value is never overwritten.
-            if (b.a == null) {
-                b.a = getDefaultViewModelCreationExtras();
-            }
+            // The holder gets this activity's creation extras only while it has none, so an
+            // existing value is never overwritten.
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = creationExtrasHolder;
-        if (holder != null) {
-            // Cleared so the holder keeps nothing from a destroyed activity.
-            holder.a = null;
-        }
+        // Cleared so the holder keeps nothing from a destroyed activity; without a holder this
+        // does nothing.
+        getComponentManager().clearSavedStateHandleHolders();
     }
 }

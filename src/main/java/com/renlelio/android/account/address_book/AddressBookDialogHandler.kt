@@ -32,7 +32,7 @@ class AddressBookDialogHandler(val kind: Int, val target: Any?, val argument: An
             if (error != null) {
                 // The error is logged first. runAfterInit is called whether or not an error
                 // occurred.
-                activity.diagnosticHelper.logException(error)
+                activity.diagnosticHelper.logThrowable(error)
             }
             activity.runAfterInit(runnable)
             Unit
