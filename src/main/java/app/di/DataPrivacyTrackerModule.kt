@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.appsflyer.AnalyticsConsentTracker
 import privacy.consent.DataPrivacyConsent
-import dagger.Lazy as AdobeTracker
+import javax.inject.Provider as AdobeTracker
 import app.analytics2.AnalyticsTracker
 import app.event.encryption.ConditionalValue
 

@@ -145,7 +145,6 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
-import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import httpclient.HttpClientFactory
@@ -177,8 +176,6 @@ class AppComponent(val contextModule: Context) :
     private val application: Application get() = applicationContext as Application
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider<T>(Provider { create() })
-
-    private fun <T : Any> lazyOf(create: () -> T): Lazy<T> = DoubleCheck.lazy<T>(Provider { create() })
 
     // Storage
 
@@ -271,7 +268,7 @@ class AppComponent(val contextModule: Context) :
         DataPrivacyTrackerModule.provideManatticTracker(
             ConditionalValue,
             dataPrivacyProvider.get(),
-            lazyOf {
+            single {
                 AdobeLifecycleModule.provideAdobeAnalytics(
                     ConditionalValue,
                     applicationContext,
@@ -281,20 +278,20 @@ class AppComponent(val contextModule: Context) :
                     dataPrivacyProvider.get()
                 )
             },
-            lazyOf { NoOpAnalyticsTracker() }
+            single { NoOpAnalyticsTracker() }
         )
     }
     val solrarenProvider: Provider<PersonalisationConsentTracker> = single {
         PersonalisationConsentTracker(
             dataPrivacyProvider.get(),
-            lazyOf { SolrarenTracker(applicationContext) },
-            lazyOf { NoOpTracker() }
+            single { SolrarenTracker(applicationContext) },
+            single { NoOpTracker() }
         )
     }
     val appsFlyerProvider: Provider<MarketingConsentTracker> = single {
         MarketingConsentTracker(
             dataPrivacyProvider.get(),
-            lazyOf {
+            single {
                 AppsFlyerAnalytics(
                     applicationContext,
                     appDataProvider.get(),
@@ -305,7 +302,7 @@ class AppComponent(val contextModule: Context) :
                     SwitchThunkC(adobeProvider.get(), 6)
                 )
             },
-            lazyOf { NoOpAnalyticsTracker() }
+            single { NoOpAnalyticsTracker() }
         )
     }
     val coreTrackerProvider: Provider<CoreTracker> = single {
@@ -476,7 +473,7 @@ class AppComponent(val contextModule: Context) :
     val apiHealthAgentProvider: Provider<ApiHealthAgent> = single {
         ApiHealthAgent(
             HealthAgentDependencies(
-                lazyOf {
+                single {
                     FetchHealthStateUseCase(
                         HealthRepository(
                             HealthStateService(bffRetrofitProvider.get().create(HealthStateApi::class.java), environmentProvider.get())

@@ -228,7 +228,7 @@ import com.renlelio.android.zoom_screen.fragment.ZoomItemFragment
  * hence the class-wide suppression. Each injectXxx2 method sets the fields of one fragment type
  * from the app component, the activity component and the fragment-scoped providers below.
  */
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
 class FragmentComponentImpl(
     val component: AppComponent,
     useCaseModule: UseCaseModule,

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.di3
 
 import com.renlelio.android.account.address_book.AddressBookFragment

@@ -9,7 +9,13 @@ import app.core.tracking.CitrusAdsAttribution
 import app.prefs.StorePreferences
 import app.prefs.UserPreferences
 import app.privacy.deps.DataPrivacyDependencies
+import app.privacy.deps.AppPreferencesHolder
 import app.privacy.deps.DataPrivacyRepositoryHolder
+import app.privacy.deps.DataPrivacyTrackers
+import app.privacy.FirebasePrivacyListener
+import app.privacy.SalesforcePrivacyListener
+import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
+import privacy.PrivacyRepositoryHolder
 import app.startup.AppConfigLoader
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
@@ -64,6 +70,7 @@ class ViewModelComponentImpl(
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
+                .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
                 .build()
         )
@@ -80,6 +87,25 @@ class ViewModelComponentImpl(
             )
         )
     )
+
+    fun createDataPrivacyViewModel(): DataPrivacyViewModel {
+        val dataPrivacy = appComponent.dataPrivacyProvider.get()
+        return DataPrivacyViewModel(
+            savedStateHandle,
+            PrivacyRepositoryHolder(dataPrivacy),
+            ConsentAnalyticsTracker(appComponent.meldelioProvider.get()),
+            DataPrivacyTrackers(
+                dataPrivacy,
+                appComponent.appsFlyerProvider.get(),
+                appComponent.solrarenProvider.get(),
+                appComponent.adobeProvider.get(),
+                FirebasePrivacyListener(appComponent.firebaseProvider.get()),
+                SalesforcePrivacyListener(appComponent.salesforceProvider.get()),
+                ConsentAnalyticsTracker(appComponent.meldelioProvider.get())
+            ),
+            AppPreferencesHolder(appComponent.appPreferencesProvider.get())
+        )
+    }
 
     fun createUrlManager(): URLManagerImpl = URLManagerImpl(
         appComponent.coreTrackerProvider.get(),
