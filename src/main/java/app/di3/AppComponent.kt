@@ -302,7 +302,7 @@ class AppComponent(val contextModule: Context) :
                     SwitchThunkC(adobeProvider.get(), 6)
                 )
             },
-            single { NoOpAnalyticsTracker() }
+            single { app.analytics3.NoOpAnalyticsTracker() }
         )
     }
     val coreTrackerProvider: Provider<CoreTracker> = single {
