@@ -2,8 +2,8 @@ package app.orders
 
 import com.renlelio.android.order.network.response.RecentOrderContainerDTO
 import com.renlelio.android.order.network.response.vat.VATReceiptDTO
-import http.Endpoint
-import http.PathParam
+import retrofit2.http.GET as Endpoint
+import retrofit2.http.Path as PathParam
 import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
 interface OrdersApi {

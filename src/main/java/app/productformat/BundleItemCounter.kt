@@ -2,11 +2,11 @@ package app.productformat
 
 import android.content.Context
 
-class BundleItemCounter(private val context: Context) {
-    var count = 0
-    var total = 0
+class BundleItemCounter(val context: Context) {
+    var bundleHeaderId = 0
+    var bundleSize = 0
     /**
-     * Position counts from one, while count and total count from zero.
+     * Position counts from one, while the header id and the size count from zero.
      */
-    var position = 1
+    var bundleItemPosition = 1
 }

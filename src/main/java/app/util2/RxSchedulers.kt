@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
-import rh.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 
 /**
  * Blocks the calling thread until a value, an error or the timeout.
  */
-fun <T> AccountSettingsSingle<T>.blockingGetWithTimeout(timeout: Long?): T? {
+fun <T : Any> AccountSettingsSingle<T>.blockingGetWithTimeout(timeout: Long?): T? {
     return try {
         // A null timeout blocks with no limit; otherwise the wait is capped in seconds.
         val upStream = timeout?.let { this.timeout(it, TimeUnit.SECONDS) } ?: this
@@ -33,7 +33,7 @@ fun Completable.completableIoToMain() = this
  * Converts Maybe to be run and subscribed on Schedulers.IO,
  * emitting results on main thread.
  */
-fun <T> Maybe<T>.maybeIoToMain() = this
+fun <T : Any> Maybe<T>.maybeIoToMain() = this
     .subscribeOn(RxSchedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
@@ -41,7 +41,7 @@ fun <T> Maybe<T>.maybeIoToMain() = this
  * Converts Observable to be run and subscribed on Schedulers.IO,
  * emitting results on main thread.
  */
-fun <T> Observable<T>.observableIoToMain() = this
+fun <T : Any> Observable<T>.observableIoToMain() = this
     .subscribeOn(RxSchedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
@@ -49,6 +49,6 @@ fun <T> Observable<T>.observableIoToMain() = this
  * Converts Single to be run and subscribed on Schedulers.IO,
  * emitting results on main thread.
  */
-fun <T> AccountSettingsSingle<T>.singleIoToMain() = this
+fun <T : Any> AccountSettingsSingle<T>.singleIoToMain() = this
     .subscribeOn(RxSchedulers.io())
     .observeOn(AndroidSchedulers.mainThread())

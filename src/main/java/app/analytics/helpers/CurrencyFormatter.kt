@@ -87,6 +87,15 @@ class CurrencyFormatter(private val context: Context) {
         }
     }
 
+    fun formatCurrency(currencyCode: String, amount: Double): String = formatCurrency(this, currencyCode, amount)
+
+    fun formatNegativeCurrency(currency: String, amount: Double): String = formatNegativeCurrency(this, currency, amount)
+
+    fun formatAmount(currency: String, amount: Double, currencyFormat: String, hasForNumberFormat: Boolean): String =
+        formatWithCurrency(currency, amount, currencyFormat, hasForNumberFormat)
+
+    fun sumQuantities(unitStates: List<UnitStateDTO>): Int = Companion.sumQuantities(unitStates)
+
     fun formatWithCurrency(currency: String, amount: Double,  currencyFormat: String, hasForNumberFormat: Boolean): String {
         // Falls back to the currency code when it is not a known currency
         var currencySymbol = currency

@@ -2,22 +2,22 @@ package app.network.response
 
 import app.response.ResponseParser
 import io.reactivex.rxjava3.disposables.Disposable
-import reactive.ResponseObserverContract
-import reactive.ResponseTransformerContract
+import io.reactivex.rxjava3.core.SingleObserver as ResponseObserverContract
+import io.reactivex.rxjava3.core.SingleOperator as ResponseTransformerContract
 import okhttp3.ResponseBody
 
 class ResponseTransformer<T : ResponseParser>(
     private val response: T
-) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody?>> {
+) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody>> {
 
-    override fun transform(observer: ResponseObserverContract<in T>): ResponseObserverContract<in retrofit2.Response<ResponseBody?>> {
+    override fun apply(observer: ResponseObserverContract<in T>): ResponseObserverContract<in retrofit2.Response<ResponseBody>> {
         return ResponseObserver(observer, this)
     }
 
     internal class ResponseObserver<in T : ResponseParser>(
         private val observer: ResponseObserverContract<in T>,
         private val transformer: ResponseTransformer<T>
-    ) : ResponseObserverContract<retrofit2.Response<ResponseBody?>> {
+    ) : ResponseObserverContract<retrofit2.Response<ResponseBody>> {
         override fun onError(e: Throwable) {
             observer.onError(e)
         }
@@ -26,7 +26,7 @@ class ResponseTransformer<T : ResponseParser>(
             observer.onSubscribe(d)
         }
 
-        override fun onSuccess(response: retrofit2.Response<ResponseBody?>) {
+        override fun onSuccess(response: retrofit2.Response<ResponseBody>) {
             val errorBody = response.errorBody()
             val body = response.body()
             val code = response.raw()

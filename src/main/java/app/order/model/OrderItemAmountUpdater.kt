@@ -11,7 +11,7 @@ import app.analytics.helpers.CurrencyFormatter
  */
 fun OrderAdjustmentsUiModel.applyCancelledAmounts(
             priceUtils: CurrencyFormatter,
-            itemDTO: OrderItemDTO?,
+            itemDTO: OrderItemDTO,
             rawItemTotal: Double
         ) {
             val priceMap = itemDTO.toCancelledOrReturnedPriceMap().orEmpty()
@@ -44,7 +44,7 @@ fun OrderAdjustmentsUiModel.applyCancelledAmounts(
  */
 fun OrderAdjustmentsUiModel.applyReturnedAmounts(
             priceUtils: CurrencyFormatter,
-            itemDTO: OrderItemDTO?,
+            itemDTO: OrderItemDTO,
             rawItemTotal: Double
         ) {
             val priceMap = itemDTO.toCancelledOrReturnedPriceMap().orEmpty()

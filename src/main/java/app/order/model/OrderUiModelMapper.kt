@@ -39,7 +39,7 @@ fun OrderResponseWrapperModel.toUiModels(
     isBackOrdered: Boolean
 ): List<ViewTypes> {
     // Early return if order response is not successful
-    if (!orderOnlineResponse.isSuccess) return emptyList()
+    if (!orderOnlineResponse.isSuccess()) return emptyList()
 
     // Combine all items: back-ordered items + delivery items
     val filteredBackOrderedItems = buildList {
@@ -85,21 +85,21 @@ fun OrderResponseWrapperModel.toUiModels(
 
                 // Create base order item UI model
                 val orderItemUiModel = OrderItemUiModel(
-                    skuId = orderItemDTO.skuId,
-                    title = orderItemDTO.name,
+                    adapterItemId = orderItemDTO.skuId,
+                    name = orderItemDTO.name,
                     imageUrl = orderItemDTO.imageSource,
-                    deliveryUnitStateDTO = unitStates,
-                    webPimId = orderItemDTO.webPimItemId,
-                    displaySku = orderItemDTO.productCode,
+                    unitStates = unitStates,
+                    webPimItemId = orderItemDTO.webPimItemId,
+                    productCode = orderItemDTO.productCode,
                     unitPrice = priceUtils.formatCurrency(unitPrice.currency, unitPrice.value),
-                    price = priceUtils.formatCurrency(unitPrice.currency, itemTotalPrice),
+                    quantityPrice = priceUtils.formatCurrency(unitPrice.currency, itemTotalPrice),
                     quantity = itemQuantity.toInt().toString(),
-                    rawQuantity = itemQuantity,
-                    productItemTypeTitle = bundleItemCounter.addBundleText(
+                    quantityDouble = itemQuantity,
+                    bundleCount = bundleItemCounter.addBundleText(
                         filteredBackOrderedItems.toBundleMap(),
                         orderItemDTO
                     ),
-                    orderItemStatus = when {
+                    orderStatusBadge = when {
                         // Order of checks matters: no units gives no badge, and a return section
                         // wins over shipped or cancelled. Units that mix SHIPPED and CANCELLED
                         // fall through to no badge.
@@ -119,7 +119,7 @@ fun OrderResponseWrapperModel.toUiModels(
                 // Without units, priceState keeps whatever the model starts with.
                 if (orderItemDTO.units.isNotEmpty()) {
                     val adjustments = orderItemDTO.units.toOrderAdjustmentsUiModel(priceUtils)
-                    val rawTotalAdjustment = adjustments.rawTotalAdjustment
+                    val rawTotalAdjustment = adjustments.orderSum
                     // Only a positive adjustment rewrites the total, e.g. 37.50 - 5.00 = 32.50;
                     // zero or negative adjustments leave it as built.
                     if (rawTotalAdjustment > 0) {
@@ -136,18 +136,8 @@ fun OrderResponseWrapperModel.toUiModels(
                 if (!isOrderFullyCancelled) {
                     // Cancelled amounts are applied before returned ones, and both start from the
                     // same itemTotalPrice.
-                    OrderItemAmountUpdater.applyCancelledAmounts(
-                        orderAdjustmentsUiModel = orderItemUiModel.priceState,
-                        priceUtils = priceUtils,
-                        orderItemDTO = orderItemDTO,
-                        itemTotalPrice = itemTotalPrice
-                    )
-                    OrderItemAmountUpdater.applyReturnedAmounts(
-                        orderAdjustmentsUiModel = orderItemUiModel.priceState,
-                        priceUtils = priceUtils,
-                        orderItemDTO = orderItemDTO,
-                        itemTotalPrice = itemTotalPrice,
-                    )
+                    orderItemUiModel.priceState.applyCancelledAmounts(priceUtils, orderItemDTO, itemTotalPrice)
+                    orderItemUiModel.priceState.applyReturnedAmounts(priceUtils, orderItemDTO, itemTotalPrice)
                 }
 
                 // Add the main order item UI model
@@ -167,7 +157,7 @@ fun OrderResponseWrapperModel.toUiModels(
 
                 // Add the first CTA of the delivery, moving it to the end of the list if already present
                 if (!isOrderFullyCancelled && showCTA && delivery != null) {
-                    val deliveryCta = DeliveryCta(orderItemDTO, delivery, orderDate)
+                    val deliveryCta = DeliveryCTA(orderItemDTO, delivery, orderDate)
                     val ctaUiModels = deliveryCta.buildCTAUiModel(dateTimeUtils)
                     // Only the first CTA is used. Removing an equal entry and adding it again
                     // leaves one copy of the CTA, after the latest item of the delivery.
@@ -203,7 +193,7 @@ private fun BundleItemCounter.addBundleText(bundleItemCount: Map<Int, Int>, orde
 /**
  * Builds the services attached to the product, or null when the product has none.
  */
-private fun OrderServices.toServiceItemsModel(priceUtils: CurrencyFormatter): ServiceItemsUiModel? {
+private fun OrderServices.toServiceItemsModel(priceUtils: CurrencyFormatter): OrderItemServicesUiModel? {
     // Returns null when there are no items or the currency is empty.
     if (orderItems.isEmpty() || productPriceCurrency.isEmpty()) return null
 
@@ -222,24 +212,14 @@ private fun OrderServices.toServiceItemsModel(priceUtils: CurrencyFormatter): Se
             val itemPrice = quantity * orderItem.unitPrice.value
             val adjustments = OrderAdjustmentsUiModel()
             if (!isOrderFullyCancelled) {
-                OrderItemAmountUpdater.applyCancelledAmounts(
-                    orderAdjustmentsUiModel = adjustments,
-                    priceUtils = priceUtils,
-                    orderItemDTO = orderItem,
-                    itemTotalPrice = itemPrice
-                )
-                OrderItemAmountUpdater.applyReturnedAmounts(
-                    orderAdjustmentsUiModel = adjustments,
-                    priceUtils = priceUtils,
-                    orderItemDTO = orderItem,
-                    itemTotalPrice = itemPrice,
-                )
+                adjustments.applyCancelledAmounts(priceUtils, orderItem, itemPrice)
+                adjustments.applyReturnedAmounts(priceUtils, orderItem, itemPrice)
             }
             totalQuantity += quantity
             // Running totals are kept as Float and converted back to Double for formatting.
             totalPrice += itemPrice.toFloat()
             totalCanceledPrice += adjustments.rawCanceledPrice.toFloat()
-            totalReturnPrice += adjustments.rawReturnPrice.toFloat()
+            totalReturnPrice += adjustments.rawReturnedPrice.toFloat()
             ServiceUiModel(
                 title = orderItem.name,
                 rawCanceledPrice = adjustments.rawCanceledPrice,
@@ -251,8 +231,8 @@ private fun OrderServices.toServiceItemsModel(priceUtils: CurrencyFormatter): Se
                     true
                 ),
                 canceledPrice = adjustments.canceledPrice,
-                rawReturnPrice = adjustments.rawReturnPrice,
-                returnPrice = adjustments.returnPrice
+                rawReturnPrice = adjustments.rawReturnedPrice,
+                returnPrice = adjustments.returnedPrice
             )
         } else {
             null
@@ -264,7 +244,7 @@ private fun OrderServices.toServiceItemsModel(priceUtils: CurrencyFormatter): Se
 
     // Returns null when the matched services add up to zero units.
     if (totalQuantity == 0) return null
-    return ServiceItemsUiModel(
+    return OrderItemServicesUiModel(
         totalQuantity.toString(),
         priceUtils.formatCurrency(productPriceCurrency, (totalPrice - totalCanceledPrice - totalReturnPrice).toDouble()),
         services,
@@ -279,7 +259,7 @@ private fun OrderServices.toServiceItemsModel(priceUtils: CurrencyFormatter): Se
  * Builds the tracking CTAs of the delivery, one per consignment, as long as the delivery
  * is not made to measure and still has an item that is not fully cancelled.
  */
-private fun DeliveryCta.buildCTAUiModel(dateTimeUtils: DateUtils): List<DeliveryCtaUiModel> = buildList {
+private fun DeliveryCTA.buildCTAUiModel(dateTimeUtils: DateUtils): List<CTAUiModel> = buildList {
     // Made-to-measure deliveries never get tracking CTAs.
     if (delivery.deliveryProposition != "madeToMeasure") {
         // At least one unit in the delivery must be in a status other than CANCELLED.
@@ -300,7 +280,7 @@ private fun DeliveryCta.buildCTAUiModel(dateTimeUtils: DateUtils): List<Delivery
                     trackingURL.isBlank() && trackingNumber.isBlank() -> 2132019134
                     else -> 2132019137
                 }
-                add(DeliveryCtaUiModel(textRes, 16, carrierDescription, trackingNumber, trackingURL, isTrackable))
+                add(CTAUiModel(carrierDescription, trackingNumber, trackingURL, textRes, isButtonEnabled = isTrackable))
             }
         }
     }

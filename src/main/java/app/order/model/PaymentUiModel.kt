@@ -6,7 +6,7 @@ import app.ui.stub.ViewTypes
  * All payment rows share one constant type and adapter id. Equality and hashing cover the card,
  * price and both wallet flags.
  */
-internal class PaymentUiModel(
+class PaymentUiModel(
     val isApplePay: Boolean,
     val isGooglePay: Boolean,
     val card: String,

@@ -1,6 +1,6 @@
 package app.order.model
 
-internal data class ServiceUiModel(
+data class ServiceUiModel(
     val title: String = "",
     val rawCanceledPrice: Double = 0.0,
     val quantity: String = "",

@@ -5,7 +5,7 @@ import app.ui.stub.ViewTypes
 /**
  * All VAT rows share one constant adapter id.
  */
-internal class VatUiModel(
+class VatUiModel(
     val orderId: String,
     val vatReceiptIds: List<String>
 ) : ViewTypes(true) {

@@ -18,10 +18,10 @@ class GetVATReceiptUseCase(
 
     private val dispatcher: DispatcherProvider = dispatcherContract
 
-    suspend fun fetchVATReceipt(orderId: String, receiptId: String): ApiResult<VATReceiptDTO?> {
+    suspend operator fun invoke(orderId: String, receiptId: String): ApiResult<VATReceiptDTO?> {
         // The repository call runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
-        return withContext(dispatcher.IO) {
+        return withContext(dispatcher.ioDispatcher) {
             ordersRepository.getVATReceipt(orderId, receiptId)
         }
     }

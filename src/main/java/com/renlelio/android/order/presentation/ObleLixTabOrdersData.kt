@@ -8,7 +8,7 @@ import com.renlelio.android.ui.model.ui.OrdersSortingTypeItemModel
  * Equality covers all eight fields, so two snapshots match only when their list contents also
  * match.
  */
-internal data class ObleLixTabOrdersData(
+data class ObleLixTabOrdersData(
     val offset: Int,
     val isHasMore: Boolean,
     val isFirstLoadingPerformed: Boolean,

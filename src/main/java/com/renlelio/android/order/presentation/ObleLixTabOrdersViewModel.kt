@@ -3,7 +3,7 @@ package com.renlelio.android.order.presentation
 import app.ui.stub.ViewTypes
 import app.membercard.MemberCardStore
 import app.orders.sort.OrdersFilterFactory
-import rx.singleIoToMain
+import app.util2.singleIoToMain
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
@@ -78,7 +78,7 @@ internal class ObleLixTabOrdersViewModel(
     private var isLoading = false
 
     init {
-        selectedSortOption.isSelected = true
+        selectedSortOption.selected = true
     }
 
     /**
@@ -114,10 +114,10 @@ internal class ObleLixTabOrdersViewModel(
                 _state.value = UiState.Loading
             }
             disposables += ordersRepository.getOrders(
-                pageNum = currentPage,
-                dateFrom = selectedSortOption.dateFrom,
-                dateTo = selectedSortOption.dateTo,
-                tag = "online",
+                currentPage,
+                selectedSortOption.dateFrom,
+                selectedSortOption.dateTo,
+                "online",
             ).singleIoToMain()
                 .doFinally { isLoading = false }
                 .doOnSuccess { ordersResponse ->
@@ -125,7 +125,7 @@ internal class ObleLixTabOrdersViewModel(
                     // The divider under the last order is hidden only when the page has no title.
                     if (ordersResponse.pagination.title.isNullOrEmpty()
                         && ordersResponse.historyOrders.isNotEmpty()) {
-                        ordersResponse.historyOrders.last().isHasBottomDivider = false
+                        ordersResponse.historyOrders.last().hasBottomDivider = false
                     }
                     orders.addAll(ordersResponse.historyOrders)
                 }

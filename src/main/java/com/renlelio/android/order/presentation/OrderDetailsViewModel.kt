@@ -23,7 +23,7 @@ import model.OrderItemsParams
 import model.toOrderItemUiModels
 import org.json.JSONException
 import preferences.AppPreferencesManager
-import rx.singleIoToMain
+import app.util2.singleIoToMain
 import tracking.OrderTracker
 import app.ui.stub.StubUiModel
 import app.ui.stub.ViewTypes

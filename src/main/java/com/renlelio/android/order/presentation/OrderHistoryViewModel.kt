@@ -7,7 +7,7 @@ import app.valneza.AccountHelpTracker
 import app.orders.sort.OrdersFilterFactory
 import app.ui.stub.ViewTypes
 import rxutil.DisposableUtils
-import rxscheduling.singleIoToMain
+import app.util2.singleIoToMain
 import com.renlelio.android.core.models.oblelix.OrderObleLix
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.order.network.repository.OrdersRepository
@@ -88,15 +88,15 @@ class OrderHistoryViewModel(
     internal val mutableEvents = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
     val events: SharedFlow<UiEvent> = mutableEvents.asSharedFlow()
 
-    private var sortingTypes: List<BaseBottomSheetUiModel> = ordersSortingModelProvider.buildFilterItems(10)
-    private var retailSortingTypes: List<BaseBottomSheetUiModel> = ordersSortingModelProvider.buildFilterItems(6)
+    internal var sortingTypes: List<BaseBottomSheetUiModel> = ordersSortingModelProvider.buildFilterItems(10)
+    internal var retailSortingTypes: List<BaseBottomSheetUiModel> = ordersSortingModelProvider.buildFilterItems(6)
 
     /**
      * first() throws if the factory returns an empty list. The first entry must be an
      * OrdersSortingTypeItemModel, and it starts out selected.
      */
-    private var selectedSortingType: OrdersSortingTypeItemModel =
-        (sortingTypes.first() as OrdersSortingTypeItemModel).also { it.setSelected(true) }
+    internal var selectedSortingType: OrdersSortingTypeItemModel =
+        (sortingTypes.first() as OrdersSortingTypeItemModel).also { it.selected = true }
 
     /**
      * Loads the current page of orders for [type]; the first page shows the loading state.
@@ -128,14 +128,14 @@ class OrderHistoryViewModel(
         // Snapshot of the paging state handed to the chosen tab. items is copied into an immutable
         // list, so later appends do not show up in it.
         val tabData = ObleLixTabOrdersData(
-            page = page,
-            hasNextPage = hasNextPage,
-            loaded = loaded,
-            isRefresh = isRefresh,
-            showingNoOrders = showingNoOrders,
-            items = items.toImmutableList(),
-            sortingTypes = if (tabType == "retail") retailSortingTypes else sortingTypes,
-            selectedSortingType = selectedSortingType
+            offset = page,
+            isHasMore = hasNextPage,
+            isFirstLoadingPerformed = loaded,
+            isClearAdapter = isRefresh,
+            isEmptyOrders = showingNoOrders,
+            ordersList = items.toImmutableList(),
+            filterOptions = if (tabType == "retail") retailSortingTypes else sortingTypes,
+            selectedFilterOption = selectedSortingType
         )
         mutableEvents.tryEmit(UiEvent.PutTabData(tabType, tabData))
     }

@@ -82,7 +82,7 @@ class OrderReceiptViewModel(
                     if (it.isNotEmpty()) {
                         receipt = it[0].orderReceipt
                         cachedItem?.orderReceipt = receipt
-                        cachedItem?.orderObleLix = obleLix
+                        cachedItem?.setOrderObleLix(obleLix)
                         // The receipt takes its id from the drawer, not from the response.
                         receipt?.orderId = obleLix?.id
                     }

@@ -11,19 +11,19 @@ import app.network.result.ApiResult
 import app.preferences.AppPreferences
 
 class OrdersViewModel(
-    private val getVATReceiptUseCase: GetVATReceiptUseCase,
-    private val appPreferencesManager: AppPreferences,
-    private val obleLixTracker: AccountHelpTracker,
+    internal val getVATReceiptUseCase: GetVATReceiptUseCase,
+    internal val appPreferencesManager: AppPreferences,
+    internal val obleLixTracker: AccountHelpTracker,
 ) : ViewModel() {
 
     /**
      * It starts as EmptyResult, so collectors receive a value that ProgressStateCollector ignores
      * before any request completes.
      */
-    private val mutableUiState = MutableStateFlow<ApiResult<*>>(ApiResult.EmptyResult<Any>())
+    internal val mutableUiState = MutableStateFlow<ApiResult<*>>(ApiResult.EmptyResult<Any>())
     val uiState = mutableUiState.asStateFlow()
 
-    private val mutableError = MutableStateFlow<Throwable?>(null)
+    internal val mutableError = MutableStateFlow<String?>(null)
     val error = mutableError.asStateFlow()
 
 
@@ -34,14 +34,7 @@ class OrdersViewModel(
         // viewModelScope keeps the request alive across configuration changes and cancels it when
         // the ViewModel is cleared.
         viewModelScope.launch {
-            getVATReceiptUseCase(
-                params = GetVATReceiptUseCase.Params(
-                    orderId = orderId,
-                    receiptId = receiptId
-                )
-            ).collectApiResult {
-
-            }
+            mutableUiState.value = getVATReceiptUseCase(orderId, receiptId)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 data class CTAUiModel(
     var carrierDescription: String = "",

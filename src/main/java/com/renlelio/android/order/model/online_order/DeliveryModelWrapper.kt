@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import wi.OrderOnlineResponse
+import com.renlelio.android.order.network.response.OrderOnlineResponse
 
 class DeliveryModelWrapper {
     val orderOnlineResponce: OrderOnlineResponse

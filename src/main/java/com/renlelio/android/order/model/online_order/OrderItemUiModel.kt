@@ -1,9 +1,9 @@
 package com.renlelio.android.order.model.online_order
 
-import adapter.Product2
+import app.ui.stub.ViewTypes as Product2
 
 class OrderItemUiModel(override val adapterItemId: String, val name: String?, val imageUrl: String?)
-    : Product2(multiPurchaseEligible = true) {
+    : Product2(true) {
 
     override val type: String
         get() = "ORDER_ITEM_UI_MODEL"

@@ -1,7 +1,7 @@
 package com.renlelio.android.order.model.online_order
 
 import com.renlelio.android.order.model.online_response.Delivery
-import response.OrderOnlineResponse
+import com.renlelio.android.order.network.response.OrderOnlineResponse
 
 /**
  * Orders online order model.

@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_order
 
-import adapter.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * VAT order item UI model.
@@ -8,7 +8,7 @@ import adapter.Product2
 
 class VATUiModel(
         val vatReceiptIds: List<String>
-) : Product2(multiPurchaseEligible = true) {
+) : Product2(true) {
 
     override val type: String
         get() = "VAT_ITEM"

@@ -1,7 +1,7 @@
 package com.renlelio.android.order.model.online_response
 
 import com.google.gson.annotations.SerializedName as b_2
-import response.AbstractResponse
+import app.ui.stub.ViewTypes as AbstractResponse
 
 class OrderDetailResponse : AbstractResponse(true) {
     @b_2("isExchange") var isIsExchange: Boolean = false

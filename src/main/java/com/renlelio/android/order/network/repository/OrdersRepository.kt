@@ -1,5 +1,6 @@
 package com.renlelio.android.order.network.repository
 
+import com.renlelio.android.order.network.response.OrdersResponse
 import com.renlelio.android.order.network.response.vat.VATReceiptDTO
 import app.network.result.ApiResult
 import io.reactivex.rxjava3.core.Single
@@ -16,5 +17,5 @@ interface OrdersRepository {
         from: String,
         to: String,
         type: String
-    ): Single<Any?>
+    ): Single<OrdersResponse>
 }

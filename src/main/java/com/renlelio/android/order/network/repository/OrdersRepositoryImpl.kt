@@ -19,7 +19,7 @@ class OrdersRepositoryImpl(
 ) : OrdersRepository {
 
     override fun getOrderReceipts(): Single<Any> {
-        return orderApi.recentOrder.map(RecentOrderMapper)
+        return orderApi.getRecentOrder().map(RecentOrderMapper)
     }
 
     override suspend fun getVATReceipt(
@@ -67,7 +67,7 @@ class OrdersRepositoryImpl(
         from: String,
         to: String,
         type: String
-    ): Single<Any?> {
+    ): Single<OrdersResponse> {
         // The empty string and 50 are fixed arguments placed between type and startOrderId.
         return retrofitService.bffApi
             .getOrders(

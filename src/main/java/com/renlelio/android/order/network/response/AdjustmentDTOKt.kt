@@ -64,6 +64,6 @@ fun List<AdjustmentDTO>.toOrderAdjustmentsUiModel(priceUtils: CurrencyFormatter)
         goodwill = goodwill,
         promotion = promotion,
         nku = nku,
-        total = total
+        orderSum = total
     )
 }

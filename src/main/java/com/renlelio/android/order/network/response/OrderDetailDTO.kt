@@ -13,9 +13,9 @@ data class OrderDetailDTO(
     @JsonField("id")
     val id: String,
     @JsonField("backOrderedItems")
-    val backOrderedItems: List<com.renlelio.android.order.network.response.OrderItemDTO?>,
+    val backOrderedItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
     @JsonField("cancelledItems")
-    val cancelledItems: List<com.renlelio.android.order.network.response.OrderItemDTO?>,
+    val cancelledItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
     @JsonField("customerID")
     val customerID: String,
     @JsonField("datePlaced")
@@ -25,17 +25,17 @@ data class OrderDetailDTO(
     @JsonField("numberOfConsignments")
     val numberOfConsignments: Int,
     @JsonField("payments")
-    val payments: List<com.renlelio.android.order.network.response.PaymentDTO?>,
+    val payments: List<com.renlelio.android.order.network.response.PaymentDTO>,
     @JsonField("returnCompletedItems")
-    val returnCompletedItems: List<com.renlelio.android.order.network.response.OrderItemDTO?>,
+    val returnCompletedItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
     @JsonField("returnRaisedItems")
-    val returnRaisedItems: List<com.renlelio.android.order.network.response.OrderItemDTO?>,
+    val returnRaisedItems: List<com.renlelio.android.order.network.response.OrderItemDTO>,
     @JsonField("totalAdjustments")
-    val totalAdjustments: List<com.renlelio.android.order.network.response.AdjustmentDTO?>,
+    val totalAdjustments: List<com.renlelio.android.order.network.response.AdjustmentDTO>,
     @JsonField("totals")
-    val totals: List<com.renlelio.android.order.network.response.TotalDTO?>,
+    val totals: List<com.renlelio.android.order.network.response.TotalDTO>,
     @JsonField("vatReceiptIds")
-    val vatReceiptIds: List<String?>,
+    val vatReceiptIds: List<String>,
     @JsonField("isOrderFullyCancelled")
     val isOrderFullyCancelled: Boolean,
     @JsonField("returnAction")

@@ -7,7 +7,7 @@ import app.support2.DateUtils
 import app.analytics.helpers.CurrencyFormatter
 import app.order.model.OrderResponseWrapperModel
 import app.order.model.OrderReturnHeaderUiModel
-import app.order.model.OrderUiModelMapper
+import app.order.model.toUiModels
 import app.order.model.PaymentUiModel
 import app.order.model.ReturnHeaderUiModel
 import app.order.model.VatUiModel
@@ -47,15 +47,15 @@ private val resultInputFormatter: DateFormat = SimpleDateFormat("dd MMMM yyyy", 
  */
 fun OrderOnlineResponse.toOrderHeaderUiModel(): OrderReturnHeaderUiModel {
 
-    return if (!isSuccess) {
+    return if (!isSuccess()) {
         OrderReturnHeaderUiModel()
     } else {
         val orderDetail = orderDetailOnlineResponse
-        val isMultipleAddresses = hasMoreThanOneAddress(orderDetail.deliveries)
+        val isMultipleAddresses = orderDetail.deliveries.hasMoreThanOneAddress()
         val id = orderDetail.id
         val date = getFormattedDate(orderDetail.datePlaced)
         // When deliveries go to more than one address, the header shows no address.
-        val addressString = if (isMultipleAddresses) "" else getFormattedAddress(orderDetail, FIRST_DELIVERY_POSITION)
+        val addressString = if (isMultipleAddresses) "" else orderDetail.getFormattedAddress(FIRST_DELIVERY_POSITION)
         val isCollect = isCollectDelivery(orderDetail)
         val isCollectPlus = isCollectPlusDelivery(orderDetail)
         val isReturnable = orderDetail.returnAction?.isReturnable ?: false
@@ -110,7 +110,7 @@ fun OrderOnlineResponse.toReturnUiModels(
     dateTimeUtils: DateUtils,
     bundleItemCounter: BundleItemCounter
 ): List<ViewTypes> {
-    if (!isSuccess) {
+    if (!isSuccess()) {
         return emptyList()
     }
 
@@ -136,14 +136,13 @@ fun OrderOnlineResponse.toReturnUiModels(
 
         val filteredDelivery = delivery.copy(items = filteredItems)
 
-        val uiModels = OrderUiModelMapper.toUiModels(
-            OrderResponseWrapperModel(
+        val uiModels = OrderResponseWrapperModel(
                 this,
                 filteredDelivery,
                 orderDetailOnlineResponse.datePlaced,
                 false,
-                isReturnsOnly = true
-            ),
+                returnSection = true
+            ).toUiModels(
             priceUtils,
             dateTimeUtils,
             bundleItemCounter,
@@ -171,7 +170,7 @@ fun OrderOnlineResponse.toReturnUiModels(
  * return total exists. Empty when the response failed or there are no payments.
  */
 fun OrderOnlineResponse.toPaymentUiModels(context: Context, priceUtils: CurrencyFormatter): List<ViewTypes> {
-    if (!isSuccess) {
+    if (!isSuccess()) {
         return emptyList()
     }
 
@@ -199,7 +198,7 @@ fun OrderOnlineResponse.toPaymentUiModels(context: Context, priceUtils: Currency
 
 fun OrderOnlineResponse.toVatUiModel(): VatUiModel {
 
-    return if (!isSuccess) {
+    return if (!isSuccess()) {
         VatUiModel("", emptyList())
     } else {
         val orderDetail = orderDetailOnlineResponse
