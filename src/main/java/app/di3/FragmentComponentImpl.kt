@@ -43,8 +43,8 @@ import app.analytics.helpers.CurrencyFormatter
 import app.analytics.helpers.QuantityFormatter
 import app.analytics.helpers.ResourceLookup
 import ui.resources.ContextHolder
-import inject.InstanceProvider
-import inject.ProviderFactory
+import dagger.internal.Provider as InstanceProvider
+import dagger.internal.DoubleCheck as ProviderFactory
 import itemdecoration.ItemDecorationFactory
 import app.listeners.PrivacyLinkFormatter
 import modules.ActivityModule
@@ -83,7 +83,7 @@ import app.wishlist.share.ShareSettingsPresenter
 import app.wishlist.share.ShareSettingsTracker
 import app.urls.PathSegments
 import validation.EmailValidator
-import viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.wishlist.WishListBasketPresenter
 import app.wishlist.WishListRepository
 import wishlistdata.WishListsRepository
@@ -245,12 +245,12 @@ class FragmentComponentImpl(
      * declared type. Handing `this` to the provider while this object is still being constructed
      * works only because no get() runs during construction.
      */
-    val accountNetworkProvider: InstanceProvider<CustomerUpdateService> = ProviderFactory.provider(FragmentProvider(
+    val accountNetworkProvider: InstanceProvider<CustomerUpdateService> = ProviderFactory.provider<CustomerUpdateService>(FragmentProvider(
         component,
         this,
         0
     ))
-    val interactorProvider: InstanceProvider<BravaZoMapper> = ProviderFactory.provider(FragmentProvider(
+    val interactorProvider: InstanceProvider<BravaZoMapper> = ProviderFactory.provider<BravaZoMapper>(FragmentProvider(
         component,
         this,
         1
@@ -260,32 +260,32 @@ class FragmentComponentImpl(
      * below this field. A get() on this provider from any initialiser above helperProvider would
      * find that field not yet set and fail.
      */
-    val presenterDependencyProvider: InstanceProvider<ProductAnalyticsModelMapper> = ProviderFactory.provider(FragmentProvider(
+    val presenterDependencyProvider: InstanceProvider<ProductAnalyticsModelMapper> = ProviderFactory.provider<ProductAnalyticsModelMapper>(FragmentProvider(
         component,
         this,
         2
     ))
-    val helperProvider: InstanceProvider<ProductBannerMapper> = ProviderFactory.provider(FragmentProvider(
+    val helperProvider: InstanceProvider<ProductBannerMapper> = ProviderFactory.provider<ProductBannerMapper>(FragmentProvider(
         component,
         this,
         3
     ))
-    val contextHelperProvider: InstanceProvider<CurrencyFormatter> = ProviderFactory.provider(FragmentProvider(
+    val contextHelperProvider: InstanceProvider<CurrencyFormatter> = ProviderFactory.provider<CurrencyFormatter>(FragmentProvider(
         component,
         this,
         4
     ))
-    val productListAnalyticsProvider: InstanceProvider<ProductListAnalytics> = ProviderFactory.provider(FragmentProvider(
+    val productListAnalyticsProvider: InstanceProvider<ProductListAnalytics> = ProviderFactory.provider<ProductListAnalytics>(FragmentProvider(
         component,
         this,
         5
     ))
-    val contextHolderProvider: InstanceProvider<ContextHolder> = ProviderFactory.provider(FragmentProvider(
+    val contextHolderProvider: InstanceProvider<ContextHolder> = ProviderFactory.provider<ContextHolder>(FragmentProvider(
         component,
         this,
         6
     ))
-    val gsonHelperProvider: InstanceProvider<QuantityFormatter> = ProviderFactory.provider(FragmentProvider(
+    val gsonHelperProvider: InstanceProvider<QuantityFormatter> = ProviderFactory.provider<QuantityFormatter>(FragmentProvider(
         component,
         this,
         7
@@ -380,8 +380,8 @@ class FragmentComponentImpl(
      * Delegates to the activity component, so view-model builders come from the activity scope
      * rather than from this fragment component.
      */
-    override fun createSubcomponentBuilder(): ViewModelFactories.ActivityComponentBuilder {
-        return activityComponent.createSubcomponentBuilder()
+    override fun createSubcomponentBuilder(): ViewModelFactories.InternalFactoryFactory {
+        return activityComponent.createViewModelComponentBuilder()
     }
 
     private fun injectFeedbackFragment2(fragment: FeedbackFragment): FeedbackFragment {
