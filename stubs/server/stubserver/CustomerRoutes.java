@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (StubServer): the customer's own data (v3/customer, addresses, preferences, email, date of
- * birth, interests, payment cards), orders (from the orders placed through the basket handover), stores by
+ * birth, interests, payment cards), the most recent order (placed through the basket handover), stores by
  * distance, rewards and the experiment impressions. Addresses and rewards are kept as the requests change them.
  */
 package stubserver;
@@ -123,9 +123,7 @@ final class CustomerRoutes {
             customer.add("paymentCards", kept);
             return StubServer.Reply.ok(paymentCards());
         });
-        server.route("GET", "v1/orders", this::orders);
         server.route("GET", "v1/orders/recent-order", this::recentOrder);
-        server.route("GET", "v2/orders/{id}", request -> StubServer.Reply.ok(order(request.param(0))));
         server.route("GET", "v2/stores", this::stores);
         server.route("GET", "v1/rewards", request -> StubServer.Reply.ok(rewards(false)));
         server.route("GET", "v2/rewards", request -> StubServer.Reply.ok(rewards(true)));
@@ -248,30 +246,6 @@ final class CustomerRoutes {
         return interest;
     }
 
-    /** The placed orders dated from..to (ISO dates, when given), newest first, paged by limit/offset. */
-    private StubServer.Reply orders(StubServer.Request request) {
-        String from = request.query("from", "");
-        String to = request.query("to", "");
-        List<JsonObject> newestFirst = new ArrayList<>();
-        for (JsonObject order : store.orders) {
-            String date = text(order, "date");
-            if ((from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)) newestFirst.add(0, order);
-        }
-        int offset = request.queryInt("offset", 0);
-        int limit = request.queryInt("limit", 20);
-        JsonArray page = new JsonArray();
-        newestFirst.stream().skip(offset).limit(limit).forEach(page::add);
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("total", newestFirst.size());
-        pagination.addProperty("totalOffset", offset);
-        pagination.addProperty("next", offset + limit < newestFirst.size() ? String.valueOf(offset + limit) : "");
-        pagination.addProperty("previous", Math.max(0, offset - limit));
-        JsonObject body = new JsonObject();
-        body.add("orders", page);
-        body.add("pagination", pagination);
-        return StubServer.Reply.ok(body);
-    }
-
     private StubServer.Reply recentOrder(StubServer.Request request) {
         JsonObject body = new JsonObject();
         if (!store.orders.isEmpty()) {
@@ -284,13 +258,6 @@ final class CustomerRoutes {
             body.add("recentOrder", recent);
         }
         return StubServer.Reply.ok(body);
-    }
-
-    private JsonObject order(String id) {
-        for (JsonObject order : store.orders) {
-            if (text(order, "id").equals(id)) return order;
-        }
-        throw new IllegalArgumentException("no such order: " + id);
     }
 
     /** The stores within the radius (miles) of the point, nearest first, in the shop-finder form the app parses. */

@@ -28,6 +28,8 @@ public final class Store {
     public final JsonObject customer;
     public final JsonArray stores;
     public final JsonArray rewards;
+    /** In-store transactions (till receipts), as the receipt service keeps them. */
+    public final JsonArray receipts;
 
     /** basketId -> (skuId -> quantity), in the order added. */
     public final Map<String, Map<String, Integer>> baskets = new LinkedHashMap<>();
@@ -45,6 +47,7 @@ public final class Store {
         customer = read(dir, "customer.json").getAsJsonObject();
         stores = read(dir, "stores.json").getAsJsonArray();
         rewards = read(dir, "rewards.json").getAsJsonArray();
+        receipts = read(dir, "receipts.json").getAsJsonArray();
     }
 
     /** Reads the data files from the folder named by the system property `stubs.data`, else stubs/data. */

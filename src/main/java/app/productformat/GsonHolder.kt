@@ -7,4 +7,4 @@ import com.newrelic.agent.android.instrumentation.Instrumented
  * Only keeps the Gson instance privately and exposes nothing of its own.
  */
 @Instrumented
-class GsonHolder(private val gson: Gson)
+class GsonHolder(val gson: Gson)

@@ -11,10 +11,10 @@ import app.support2.TimeRangeFormatter
  * which instances are shared.
  */
 class ProductInfoFormatter(
-    private val context: Context,
-    private val priceUtils: CurrencyFormatter,
-    private val dateTimeUtils: DateUtils,
-    private val storeTimeUtils: TimeRangeFormatter,
-    private val htmlUtils: HtmlUtils,
-    private val bundleItemCounter: BundleItemCounter
+    val context: Context,
+    val priceUtils: CurrencyFormatter,
+    val dateTimeUtils: DateUtils,
+    val storeTimeUtils: TimeRangeFormatter,
+    val htmlUtils: HtmlUtils,
+    val bundleItemCounter: BundleItemCounter
 )

@@ -52,7 +52,7 @@ class OrderHeaderDelegate(
                 headerUiModel.placed,
             )
             // The status text depends only on isCompleted.
-            orderStatusMessageText.text = if (headerUiModel.isCompleted) {
+            orderStatusMessageText.text = if (headerUiModel.isEligible) {
                 viewHolder.resources.getString(2132017553)
             } else {
                 viewHolder.resources.getString(2132017865)

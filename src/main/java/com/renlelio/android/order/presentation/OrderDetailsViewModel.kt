@@ -9,7 +9,7 @@ import com.renlelio.android.order.network.response.toOrderHeaderUiModel
 import com.renlelio.android.order.network.response.toPaymentUiModels
 import com.renlelio.android.order.network.response.toReturnUiModels
 import com.renlelio.android.order.network.response.toVatUiModel
-import diagnostics.DiagnosticHelper
+import app.core.tracking.CheckoutErrorReporter as DiagnosticHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import mapper.OrderDetailsInfoMapper
+import app.productformat.ProductInfoFormatter as OrderDetailsInfoMapper
 import app.order.model.DeliveryModelWrapper
 import model.OrderItemsParams
 import model.toOrderItemUiModels
 import org.json.JSONException
-import preferences.AppPreferencesManager
+import app.preferences.AppPreferences as AppPreferencesManager
 import app.util2.singleIoToMain
-import tracking.OrderTracker
+import app.valneza.ValneZaDependencies as OrderTracker
 import app.ui.stub.StubUiModel
 import app.ui.stub.ViewTypes
 import utils.UrlProvider
@@ -126,7 +126,7 @@ class OrderDetailsViewModel(
                                 // Unparsable order data: send the user to the web page for this account instead
                                 val link = urlProvider.getOrderHelpUrl(accountManager.userStorage.email)
                                 eventFlow.tryEmit(OrderDetailsEvent.OpenInBrowser(link))
-                                diagnosticHelper.reportException(throwable)
+                                diagnosticHelper.recordException(throwable)
                             } else stateFlow.value = OrderDetailsState.Error(throwable) {
                                 loadOrderDetails(false)
                             }
@@ -175,8 +175,8 @@ class OrderDetailsViewModel(
             val header = response.toOrderHeaderUiModel()
             result.add(header)
             // Derived only from the header: true when its delivery address is not blank.
-            val hasSameAddress = header.deliveryAddress.isNotBlank()
-            val showDeliveryInfo = header.showDeliveryInfo
+            val hasSameAddress = header.address.isNotBlank()
+            val showDeliveryInfo = header.isEligible
             val orderResponseWrapper = DeliveryModelWrapper(response, hasSameAddress, showDeliveryInfo)
             val deliveriesDelivery = orderResponseWrapper.toDeliveries(
                 context = orderMapper.context,
@@ -221,7 +221,7 @@ class OrderDetailsViewModel(
             // Exactly one footer row is always added. It is the VAT model only when it has
             // receipts, and a stub otherwise.
             result.add(
-                when (footer.receipts.isEmpty()) {
+                when (footer.vatReceiptIds.isEmpty()) {
                     true -> StubUiModel("FOOTER_ORDER_ITEM", false)
                     else -> footer
                 }

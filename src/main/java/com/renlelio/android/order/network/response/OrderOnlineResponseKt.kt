@@ -6,7 +6,7 @@ import com.renlelio.android.order.R
 import app.support2.DateUtils
 import app.analytics.helpers.CurrencyFormatter
 import app.order.model.OrderResponseWrapperModel
-import app.order.model.OrderReturnHeaderUiModel
+import app.order.model.OrderHeaderUiModel
 import app.order.model.toUiModels
 import app.order.model.PaymentUiModel
 import app.order.model.ReturnHeaderUiModel
@@ -45,10 +45,10 @@ private val resultInputFormatter: DateFormat = SimpleDateFormat("dd MMMM yyyy", 
 /**
  * A failed response yields an empty default header rather than throwing.
  */
-fun OrderOnlineResponse.toOrderHeaderUiModel(): OrderReturnHeaderUiModel {
+fun OrderOnlineResponse.toOrderHeaderUiModel(): OrderHeaderUiModel {
 
     return if (!isSuccess()) {
-        OrderReturnHeaderUiModel()
+        OrderHeaderUiModel()
     } else {
         val orderDetail = orderDetailOnlineResponse
         val isMultipleAddresses = orderDetail.deliveries.hasMoreThanOneAddress()
@@ -63,7 +63,7 @@ fun OrderOnlineResponse.toOrderHeaderUiModel(): OrderReturnHeaderUiModel {
         val returnUntilDate = orderDetail.returnAction?.availableUntil?.let { getFormattedDate(it) } ?: ""
         val returnActionUrl = orderDetail.returnAction?.urlReturnItems ?: ""
 
-        OrderReturnHeaderUiModel(
+        OrderHeaderUiModel(
             id,
             date,
             addressString,

@@ -2,7 +2,7 @@ package app.order.model
 
 import app.ui.stub.ViewTypes
 
-class OrderReturnHeaderUiModel(
+class OrderHeaderUiModel(
     val orderNumber: String = "",
     val placed: String = "",
     val address: String = "",
