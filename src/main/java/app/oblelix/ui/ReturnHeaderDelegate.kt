@@ -18,12 +18,7 @@ class ReturnHeaderDelegate(
         // Content is set on every bind and ignores items and payloads. Clicks reach the callbacks
         // the holder received when it was created.
         hasUi.composeView.setLambdaContent(
-            content = {
-                ReturnHeader(
-                    openReadMoreAboutRefunds = hasUi.openReadMoreAboutRefunds,
-                    openReadMoreAboutOurServicePage = hasUi.openReadMoreAboutOurServicePage
-                )
-            }
+            content = ReturnHeaderContent(hasUi)
         )
     }
 

@@ -3,6 +3,7 @@ package app.orders.sort
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.renlelio.android.order.R
 import com.renlelio.android.order.presentation.ObleLixTabOrdersFragment
 
 class ObleLixTabsAdapter(

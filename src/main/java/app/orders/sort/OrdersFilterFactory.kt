@@ -2,6 +2,7 @@ package app.orders.sort
 
 import android.content.Context
 import app.support2.DateUtils
+import com.renlelio.android.order.R
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.ui.model.ui.OrdersSortingTypeItemModel
 import java.text.SimpleDateFormat
@@ -31,14 +32,14 @@ class OrdersFilterFactory(
             }
             "filter_6_months" -> {
                 // If monthsAgo returns null, fromDate stays empty while toDate is still tomorrow.
-                timeUtils.monthsAgo(6)?.let { minDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) }
+                DateUtils.monthsAgo(timeUtils, 6)?.let { minDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) }
                 val tomorrow = Calendar.getInstance().apply {
                     add(Calendar.DAY_OF_MONTH, 1)
                 }.time
                 SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(tomorrow)
             }
             "filter_3_months" -> {
-                timeUtils.monthsAgo(3)?.let { minDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) }
+                DateUtils.monthsAgo(timeUtils, 3)?.let { minDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) }
                 val tomorrow = Calendar.getInstance().apply {
                     add(Calendar.DAY_OF_MONTH, 1)
                 }.time
@@ -46,16 +47,16 @@ class OrdersFilterFactory(
             }
             else -> {
                 // For yearsAgo = 1 the range runs from startOfYearsAgo(1) to startOfYearsAgo(0).
-                timeUtils.startOfYearsAgo(yearsAgo)?.let { minDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) }
+                DateUtils.startOfYearsAgo(timeUtils, yearsAgo)?.let { minDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) }
                 // A null result leaves toDate as an empty string.
-                timeUtils.startOfYearsAgo(yearsAgo - 1)?.let { SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) } ?: ""
+                DateUtils.startOfYearsAgo(timeUtils, yearsAgo - 1)?.let { SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(it) } ?: ""
             }
         }
 
         return OrdersSortingTypeItemModel(
                 title,
-                fromDate = minDate,
-                toDate = maxDate,
+                dateFrom = minDate,
+                dateTo = maxDate,
         )
     }
 

@@ -398,16 +398,16 @@ class ObleLixTabOrdersFragment() :
 
                 // Only a positive offset replaces the current page, so 0 or a negative value keeps
                 // the existing page.
-                pageOffset
+                offset
                     .takeIf {
                         it > 0
                     }?.run {
                         page = this
                     }
 
-                hasNextPage = hasMore
+                hasNextPage = isHasMore
                 loaded = isFirstLoadingPerformed
-                isRefresh = clearAdapter
+                isRefresh = isClearAdapter
                 showingNoOrders = isEmptyOrders
 
                 // Retail tabs keep their filter options separately from the other tabs.

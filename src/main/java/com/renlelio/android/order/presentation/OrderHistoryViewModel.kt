@@ -60,7 +60,7 @@ class OrderHistoryViewModel(
      * Grows across pages. The loaded consumer puts the sort header at index 0, the optional return
      * banner at index 1, and appends each page after them.
      */
-    internal val items: ArrayList<ViewTypes> = ArrayList()
+    internal val orderList: ArrayList<ViewTypes> = ArrayList()
     private val disposables = CompositeDisposable()
 
     /**
@@ -133,7 +133,7 @@ class OrderHistoryViewModel(
             isFirstLoadingPerformed = loaded,
             isClearAdapter = isRefresh,
             isEmptyOrders = showingNoOrders,
-            ordersList = items.toImmutableList(),
+            ordersList = orderList.toImmutableList(),
             filterOptions = if (tabType == "retail") retailSortingTypes else sortingTypes,
             selectedFilterOption = selectedSortingType
         )
@@ -165,9 +165,9 @@ class OrderHistoryViewModel(
             UiEvent()
 
         /**
-         * offlineRunnable reloads the current page with refresh off.
+         * retryRunnable reloads the current page with refresh off.
          */
-        data class HandleErrorLoading(val offlineRunnable: Runnable, val throwable: Throwable) :
+        data class HandleErrorLoading(val retryRunnable: Runnable, val throwable: Throwable) :
             UiEvent()
 
         data class ShowBottomSheetDialog(

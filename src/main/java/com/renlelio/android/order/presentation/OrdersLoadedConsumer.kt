@@ -30,7 +30,7 @@ internal class OrdersLoadedConsumer(
             list.last().hasBottomDivider = false
         }
 
-        val items = viewModel.items
+        val items = viewModel.orderList
 
         // Checked before the header rows are inserted, so the sort and banner rows never count as
         // orders.
