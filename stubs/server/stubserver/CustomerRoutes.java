@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (StubServer): the customer's own data (v3/customer, addresses, preferences, email, date of
- * birth, interests, payment cards), the most recent order (placed through the basket handover), stores by
- * distance, rewards and the experiment impressions. Addresses and rewards are kept as the requests change them.
+ * birth, interests, payment cards, golden ticket), stores by distance, rewards and the experiment impressions.
+ * Addresses and rewards are kept as the requests change them.
  */
 package stubserver;
 
@@ -123,7 +123,6 @@ final class CustomerRoutes {
             customer.add("paymentCards", kept);
             return StubServer.Reply.ok(paymentCards());
         });
-        server.route("GET", "v1/orders/recent-order", this::recentOrder);
         server.route("GET", "v2/stores", this::stores);
         server.route("GET", "v1/rewards", request -> StubServer.Reply.ok(rewards(false)));
         server.route("GET", "v2/rewards", request -> StubServer.Reply.ok(rewards(true)));
@@ -244,20 +243,6 @@ final class CustomerRoutes {
         interest.add("optIn", body.get("optIn"));
         interest.add("attributes", body.has("attributes") ? body.get("attributes") : new JsonArray());
         return interest;
-    }
-
-    private StubServer.Reply recentOrder(StubServer.Request request) {
-        JsonObject body = new JsonObject();
-        if (!store.orders.isEmpty()) {
-            JsonObject order = store.orders.get(store.orders.size() - 1);
-            JsonObject recent = new JsonObject();
-            recent.addProperty("id", text(order, "id"));
-            recent.addProperty("total", number(order, "total"));
-            recent.addProperty("date", text(order, "date"));
-            recent.add("imageURL", order.get("imageUrl"));
-            body.add("recentOrder", recent);
-        }
-        return StubServer.Reply.ok(body);
     }
 
     /** The stores within the radius (miles) of the point, nearest first, in the shop-finder form the app parses. */

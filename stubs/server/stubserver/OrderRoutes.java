@@ -1,8 +1,8 @@
 /*
- * Backend stand-in (StubServer): the customer's orders. Online orders are the ones placed through the basket
- * handover; in-store transactions (till receipts) come from stubs/data/receipts.json. Serves the order history
- * (v1/orders), an online order's details and an in-store e-receipt (v2/orders/{id}?type=online|retail) and the VAT
- * receipt of an online order, each computed from the order's items.
+ * Backend stand-in (StubServer): orders. Online orders are the ones placed through the basket handover; in-store
+ * transactions (till receipts) come from stubs/data/receipts.json. Serves v1/orders (by type and page), the recent
+ * order, an online order's details or an in-store e-receipt in v2/orders/{id}?type=online|retail, and an online
+ * order's VAT receipt at 20%.
  */
 package stubserver;
 
@@ -20,7 +20,6 @@ import static stubserver.Store.text;
 final class OrderRoutes {
 
     private static final double VAT_RATE = 20.0;
-
     private final StubServer server;
     private final Store store;
 
@@ -31,11 +30,11 @@ final class OrderRoutes {
 
     void register() {
         server.route("GET", "v1/orders", this::orders);
+        server.route("GET", "v1/orders/recent-order", this::recentOrder);
         server.route("GET", "v2/orders/{id}", request -> "retail".equals(request.query("type", ""))
                 ? StubServer.Reply.ok(receipt(request.param(0)))
-                : StubServer.Reply.ok(orderDetails(onlineOrder(request.param(0)))));
-        server.route("GET", "v2/orders/{id}/vatReceipts/{receipt}",
-                request -> StubServer.Reply.ok(vatReceipt(onlineOrder(request.param(0)), request.param(1))));
+                : StubServer.Reply.ok(detail(request, order(request.param(0)))));
+        server.route("GET", "v2/orders/{id}/vatReceipts/{receiptId}", request -> StubServer.Reply.ok(vatReceipt(order(request.param(0)))));
     }
 
     /**
@@ -44,15 +43,16 @@ final class OrderRoutes {
      */
     private StubServer.Reply orders(StubServer.Request request) {
         String type = request.query("type", "");
-        String from = request.query("from", "");
-        String to = request.query("to", "");
+        // The app sends yyyyMMdd dates and the orders carry yyyy-MM-dd ones: both are compared without dashes.
+        String from = request.query("from", "").replace("-", "");
+        String to = request.query("to", "").replace("-", "");
         List<JsonObject> all = new ArrayList<>();
         if (!"retail".equals(type)) all.addAll(store.orders);
         if (!"online".equals(type)) store.receipts.forEach(receipt -> all.add(historyEntry(receipt.getAsJsonObject())));
         all.sort((a, b) -> text(a, "date").compareTo(text(b, "date")));
         List<JsonObject> newestFirst = new ArrayList<>();
         for (JsonObject order : all) {
-            String date = text(order, "date");
+            String date = text(order, "date").replace("-", "");
             if ((from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)) newestFirst.add(0, order);
         }
         int page = Math.max(1, request.queryInt("offset", 1));
@@ -140,58 +140,82 @@ final class OrderRoutes {
         return receipt;
     }
 
-    private JsonObject onlineOrder(String id) {
+    private StubServer.Reply recentOrder(StubServer.Request request) {
+        JsonObject body = new JsonObject();
+        if (!store.orders.isEmpty()) {
+            JsonObject order = store.orders.get(store.orders.size() - 1);
+            JsonObject recent = new JsonObject();
+            recent.addProperty("id", text(order, "id"));
+            recent.addProperty("total", number(order, "total"));
+            recent.addProperty("date", text(order, "date"));
+            recent.add("imageURL", order.get("imageUrl"));
+            body.add("recentOrder", recent);
+        }
+        return StubServer.Reply.ok(body);
+    }
+
+    private JsonObject order(String id) {
         for (JsonObject order : store.orders) {
             if (text(order, "id").equals(id)) return order;
         }
         throw new IllegalArgumentException("no such order: " + id);
     }
 
-    /** An online order's details: one home delivery holding its items, the card payment and the totals. */
-    private JsonObject orderDetails(JsonObject order) {
+    /** The order's details: one delivery to the default address holding its items, the payment and totals. */
+    private JsonObject detail(StubServer.Request request, JsonObject order) {
         String id = text(order, "id");
-        String deliveryId = "del-" + id;
+        double total = number(order, "total");
+        double deliveryPrice = total >= BasketRoutes.FREE_DELIVERY_FROM ? 0 : 4.5;
         JsonArray items = new JsonArray();
-        double total = 0;
         for (JsonElement element : order.getAsJsonArray("items")) {
-            JsonObject basketItem = element.getAsJsonObject();
-            int quantity = (int) number(basketItem, "quantity");
-            total += number(basketItem, "price") * quantity;
-            JsonObject unitState = new JsonObject();
-            unitState.addProperty("deliveryId", deliveryId);
-            unitState.addProperty("status", "PROCESSING");
-            unitState.addProperty("quantity", quantity);
-            JsonArray unitStates = new JsonArray();
-            unitStates.add(unitState);
+            JsonObject line = element.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(items.size() + 1));
-            item.addProperty("name", text(basketItem, "name"));
-            item.addProperty("skuId", text(basketItem, "skuId"));
-            item.addProperty("productCode", text(basketItem, "productCode"));
+            item.addProperty("name", text(line, "name"));
+            item.addProperty("skuId", text(line, "skuId"));
+            item.addProperty("productCode", text(line, "productCode"));
             item.addProperty("itemType", "STOCK_ITEM");
-            item.addProperty("imageSource", text(basketItem, "imageUrl"));
+            item.addProperty("imageSource", text(line, "imageUrl"));
             item.addProperty("parentOrderItemId", 0);
             item.addProperty("bundleHeaderId", 0);
-            item.add("unitPrice", amount(number(basketItem, "price")));
-            item.add("unitStates", unitStates);
-            item.addProperty("quantity", quantity);
+            item.add("unitPrice", amount(number(line, "price")));
+            JsonObject state = new JsonObject();
+            state.addProperty("deliveryId", "d-" + id);
+            state.addProperty("status", "Processing");
+            state.addProperty("quantity", line.get("quantity").getAsInt());
+            JsonArray states = new JsonArray();
+            states.add(state);
+            item.add("unitStates", states);
+            item.addProperty("quantity", line.get("quantity").getAsInt());
             item.add("units", new JsonArray());
-            item.addProperty("webPimItemId", text(basketItem, "productId"));
+            item.addProperty("webPimItemId", text(line, "productId"));
             items.add(item);
         }
+        JsonObject address = defaultAddress();
+        JsonObject to = new JsonObject();
+        JsonArray streets = new JsonArray();
+        for (String key : new String[] {"street1", "street2", "street3"}) if (!text(address, key).isEmpty()) streets.add(text(address, key));
+        to.add("streets", streets);
+        to.addProperty("city", text(address, "townOrCity"));
+        to.addProperty("county", text(address, "county"));
+        to.addProperty("country", text(address, "country"));
+        JsonObject postcode = new JsonObject();
+        postcode.addProperty("value", text(address, "postcode"));
+        to.add("postcode", postcode);
+        to.addProperty("countryCode", "GB");
         JsonObject delivery = new JsonObject();
-        delivery.addProperty("id", deliveryId);
-        delivery.addProperty("deliveryProposition", "greenVanFleetStandard");
-        delivery.addProperty("description", "Standard delivery");
-        delivery.add("address", deliveryAddress());
-        delivery.add("price", amount(0));
+        delivery.addProperty("id", "d-" + id);
+        delivery.addProperty("deliveryProposition", "Standard delivery");
+        delivery.addProperty("description", "Delivered in 2 to 5 working days");
+        delivery.add("address", to);
+        delivery.add("price", amount(deliveryPrice));
         delivery.add("items", items);
         delivery.add("consignments", new JsonArray());
         JsonArray deliveries = new JsonArray();
         deliveries.add(delivery);
         JsonObject payment = new JsonObject();
-        payment.addProperty("type", "creditCard");
-        payment.add("amount", amount(total));
+        payment.addProperty("type", "card");
+        payment.add("amount", amount(total + deliveryPrice));
         payment.addProperty("cardNumber", defaultCardNumber());
         payment.addProperty("posCreditAgreementNumber", "");
         payment.addProperty("applePay", false);
@@ -199,93 +223,35 @@ final class OrderRoutes {
         JsonArray payments = new JsonArray();
         payments.add(payment);
         JsonArray totals = new JsonArray();
-        for (String type : new String[] {"TOTAL", "GRAND_TOTAL"}) {
-            JsonObject orderTotal = new JsonObject();
-            orderTotal.addProperty("type", type);
-            orderTotal.add("amount", amount(total));
-            totals.add(orderTotal);
+        totals.add(total("TOTAL", total));
+        totals.add(total("DELIVERY_CHARGE", deliveryPrice));
+        totals.add(total("GRAND_TOTAL", total + deliveryPrice));
+        JsonArray receipts = new JsonArray();
+        receipts.add("vat-" + id);
+        JsonObject returnAction = new JsonObject();
+        returnAction.addProperty("isReturnable", true);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", id);
+        detail.addProperty("customerID", text(store.customer, "customerId"));
+        detail.addProperty("datePlaced", text(order, "date"));
+        detail.add("deliveries", deliveries);
+        detail.addProperty("numberOfConsignments", 1);
+        detail.add("payments", payments);
+        detail.add("totals", totals);
+        detail.add("vatReceiptIds", receipts);
+        for (String empty : new String[] {"backOrderedItems", "cancelledItems", "returnCompletedItems", "returnRaisedItems", "totalAdjustments"}) {
+            detail.add(empty, new JsonArray());
         }
-        JsonArray vatReceiptIds = new JsonArray();
-        vatReceiptIds.add("VAT-" + id);
-        JsonObject details = new JsonObject();
-        details.addProperty("id", id);
-        details.addProperty("customerID", text(store.customer, "customerId"));
-        details.addProperty("datePlaced", text(order, "date"));
-        details.add("deliveries", deliveries);
-        details.addProperty("numberOfConsignments", 0);
-        details.add("payments", payments);
-        details.add("totals", totals);
-        details.add("vatReceiptIds", vatReceiptIds);
-        details.addProperty("isOrderFullyCancelled", false);
-        for (String none : new String[] {"backOrderedItems", "cancelledItems", "returnCompletedItems", "returnRaisedItems", "totalAdjustments"}) {
-            details.add(none, new JsonArray());
-        }
-        return details;
+        detail.addProperty("isOrderFullyCancelled", false);
+        detail.add("returnAction", returnAction);
+        return detail;
     }
 
-    /** The VAT receipt of an online order: each line with the VAT within its price, the addresses and the totals. */
-    private JsonObject vatReceipt(JsonObject order, String receiptNumber) {
-        JsonArray items = new JsonArray();
-        double total = 0;
-        for (JsonElement element : order.getAsJsonArray("items")) {
-            JsonObject basketItem = element.getAsJsonObject();
-            double price = number(basketItem, "price") * number(basketItem, "quantity");
-            total += price;
-            JsonObject item = vatPrice(price);
-            item.addProperty("productCode", text(basketItem, "productCode"));
-            item.addProperty("name", text(basketItem, "name"));
-            item.addProperty("quantity", (int) number(basketItem, "quantity"));
-            items.add(item);
+    private JsonObject defaultAddress() {
+        for (JsonElement element : store.customer.getAsJsonArray("addresses")) {
+            if (element.getAsJsonObject().get("isDefaultDelivery").getAsBoolean()) return element.getAsJsonObject();
         }
-        JsonObject customer = store.customer;
-        JsonObject home = customer.getAsJsonArray("addresses").get(0).getAsJsonObject();
-        JsonObject address = new JsonObject();
-        address.addProperty("streetDetails", text(home, "street1"));
-        address.addProperty("city", text(home, "townOrCity"));
-        address.addProperty("county", text(home, "county"));
-        address.addProperty("postcode", text(home, "postcode"));
-        address.addProperty("countryCode", text(home, "country"));
-        JsonObject addressee = new JsonObject();
-        addressee.addProperty("title", text(customer, "title"));
-        addressee.addProperty("firstName", text(customer, "firstName"));
-        addressee.addProperty("lastName", text(customer, "lastName"));
-        addressee.add("address", address);
-        JsonObject receipt = new JsonObject();
-        receipt.addProperty("orderId", text(order, "id"));
-        receipt.addProperty("receiptNumber", receiptNumber);
-        receipt.addProperty("invoiceDate", text(order, "date"));
-        receipt.add("items", items);
-        receipt.add("coupons", new JsonArray());
-        receipt.add("deliveryAddress", addressee);
-        receipt.add("billingAddress", addressee);
-        receipt.add("orderTotal", vatPrice(total));
-        receipt.add("shipping", vatPrice(0));
-        return receipt;
-    }
-
-    private static JsonObject vatPrice(double incVat) {
-        JsonObject price = new JsonObject();
-        price.addProperty("vatRate", VAT_RATE);
-        price.add("amountIncVat", amount(incVat));
-        price.add("amountVat", amount(vatOf(incVat)));
-        price.add("amountExVat", amount(incVat - vatOf(incVat)));
-        return price;
-    }
-
-    private JsonObject deliveryAddress() {
-        JsonObject home = store.customer.getAsJsonArray("addresses").get(0).getAsJsonObject();
-        JsonArray streets = new JsonArray();
-        streets.add(text(home, "street1"));
-        JsonObject postcode = new JsonObject();
-        postcode.addProperty("value", text(home, "postcode"));
-        JsonObject address = new JsonObject();
-        address.add("streets", streets);
-        address.addProperty("city", text(home, "townOrCity"));
-        address.addProperty("county", text(home, "county"));
-        address.addProperty("country", text(home, "country"));
-        address.add("postcode", postcode);
-        address.addProperty("countryCode", text(home, "country"));
-        return address;
+        return new JsonObject();
     }
 
     private String defaultCardNumber() {
@@ -305,6 +271,62 @@ final class OrderRoutes {
         amount.addProperty("value", Math.round(value * 100) / 100.0);
         amount.addProperty("currency", "GBP");
         return amount;
+    }
+
+    private static JsonObject total(String type, double value) {
+        JsonObject total = new JsonObject();
+        total.addProperty("type", type);
+        total.add("amount", amount(value));
+        return total;
+    }
+
+    /** Net, VAT and gross of a gross amount at the VAT rate. */
+    private static JsonObject vatSplit(JsonObject target, double gross) {
+        double net = gross / (1 + VAT_RATE / 100);
+        target.addProperty("vatRate", VAT_RATE);
+        target.add("amountExVat", amount(net));
+        target.add("amountVat", amount(gross - net));
+        target.add("amountIncVat", amount(gross));
+        return target;
+    }
+
+    /** The order's VAT receipt: each line and the total split into net and VAT, with the addresses. */
+    private JsonObject vatReceipt(JsonObject order) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject item = vatSplit(new JsonObject(), number(line, "price") * line.get("quantity").getAsInt());
+            item.addProperty("productCode", text(line, "productCode"));
+            item.addProperty("name", text(line, "name"));
+            item.addProperty("quantity", line.get("quantity").getAsInt());
+            item.add("freeWarranties", new JsonArray());
+            item.add("extendedWarranties", new JsonArray());
+            items.add(item);
+        }
+        JsonObject address = defaultAddress();
+        JsonObject where = new JsonObject();
+        where.addProperty("city", text(address, "townOrCity"));
+        where.addProperty("countryCode", "GB");
+        where.addProperty("county", text(address, "county"));
+        where.addProperty("postcode", text(address, "postcode"));
+        where.addProperty("streetDetails", text(address, "street1"));
+        JsonObject person = new JsonObject();
+        person.addProperty("title", text(address, "title"));
+        person.addProperty("firstName", text(address, "firstName"));
+        person.addProperty("lastName", text(address, "lastName"));
+        person.add("address", where);
+        double total = number(order, "total");
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("orderId", text(order, "id"));
+        receipt.addProperty("receiptNumber", "vat-" + text(order, "id"));
+        receipt.addProperty("invoiceDate", text(order, "date"));
+        receipt.add("items", items);
+        receipt.add("coupons", new JsonArray());
+        receipt.add("deliveryAddress", person);
+        receipt.add("billingAddress", person);
+        receipt.add("orderTotal", vatSplit(new JsonObject(), total));
+        receipt.add("shipping", vatSplit(new JsonObject(), total >= BasketRoutes.FREE_DELIVERY_FROM ? 0 : 4.5));
+        return receipt;
     }
 
     private static String money(double value) {
