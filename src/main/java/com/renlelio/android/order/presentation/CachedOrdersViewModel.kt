@@ -5,6 +5,9 @@ import app.core.tracking.CheckoutErrorReporter
 import app.localstore.LocalDaoHolder
 import app.productformat.GsonHolder
 import app.ui.stub.ViewTypes
+import app.util2.singleIoToMain
+import com.renlelio.android.core.db.entities.OrderCache
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +35,19 @@ class CachedOrdersViewModel(
     ) : UiState()
 
     data object ShowNoInternetMessage : UiState()
+  }
+
+  /**
+   * Reads the orders kept for offline use from the database, off the main thread, and shows them.
+   */
+  fun loadOrders() {
+    disposables.add(
+      Single.fromCallable<List<OrderCache>> { historyCache.ordersDao.getAllOrders() }
+        .map(CachedOrderListMapper(this))
+        .singleIoToMain()
+        .doOnSubscribe(ShowLoadingConsumer(this))
+        .subscribe(ShowOrdersConsumer(this), ShowErrorConsumer(this))
+    )
   }
 
   override fun onCleared() {
