@@ -6,7 +6,8 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
-import com.renlelio.android.product_common.mappers.PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
+import com.renlelio.android.R
 import com.renlelio.android.product_common.models.UnitStateDTO
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -31,10 +31,10 @@ class HelpBodyContent(
             composeView: ComposeView,
             needHelpItems: NeedHelpItems,
         ) {
-            val viewModel: OrdersViewModel = orderHelpFragment.ordersViewModel
+            val viewModel: OrdersViewModel = orderHelpFragment.viewModel
             // The context is taken from the compose view rather than the fragment.
             val context = composeView.context
-            viewModel.onHelpItemClicked(context, needHelpItems)
+            viewModel.onHelpItemClicked(needHelpItems, context)
         }
     }
 }

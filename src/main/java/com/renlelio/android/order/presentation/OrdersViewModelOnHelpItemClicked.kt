@@ -10,7 +10,7 @@ import com.renlelio.android.order.presentation.component.NeedHelpItems.NeedHelpI
 import com.renlelio.android.order.presentation.component.NeedHelpItems.NeedHelpItemType.RETURNS_REFUNDS
 
 /** Use this while routing the user to the NeedHelp Web site */
-suspend fun OrdersViewModel.onHelpItemClicked(
+fun OrdersViewModel.onHelpItemClicked(
     needHelpItems: NeedHelpItems, context: Context,
 ) {
     // Types are matched by enum ordinal, so reordering NeedHelpItemType changes the URL each item
