@@ -1,9 +1,11 @@
 package app.lipstick
 
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterExitTransitionKt
 import com.google.android.material.snackbar.Snackbar
 import androidx.compose.ui.semantics.testTag
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
 
 /**
  * Shared Function1 for several capture-free lambdas; [caseId] selects the body.
@@ -48,28 +50,12 @@ class SemanticsLambda(val caseId: Int) : Function1<Any?, Any> {
             }
             else -> {
                 val scope = p1 as androidx.compose.animation.e_2
-                // Enter and exit are built from identical arguments (500, 0, null, 6 and then 2),
+                // Enter and exit are built from identical arguments (tween(500)),
                 // so both halves share the 500 ms timing. Change them together to keep them
                 // matched.
                 return ContentTransform(
-                    EnterExitTransitionKt.a(
-                        androidx.compose.animation.core.g_2.c(
-                            500,
-                            0,
-                            null,
-                            6
-                        ),
-                        2
-                    ),
-                    EnterExitTransitionKt.b(
-                        androidx.compose.animation.core.g_2.c(
-                            500,
-                            0,
-                            null,
-                            6
-                        ),
-                        2
-                    )
+                    fadeIn(tween(500)),
+                    fadeOut(tween(500))
                 )
             }
         }

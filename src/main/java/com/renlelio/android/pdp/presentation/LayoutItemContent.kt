@@ -2,7 +2,6 @@ package com.renlelio.android.pdp.presentation
 
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -113,6 +112,8 @@ import com.renlelio.android.sharedui.product.presentation.components.ProductTitl
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.spring
 
 /**
  * Renders the lazy list entry at index by dispatching on its convertedViewType. items is indexed
@@ -384,7 +385,7 @@ class LayoutItemContent(
                             isVisibleCalraTor.value,
                             null,
                             null,
-                            EnterExitTransitionKt.b(androidx.compose.animation.core.g_2.b(50.0f, null, 5), 2),
+                            fadeOut(spring(stiffness = 50.0f)),
                             null,
                             androidx.compose.runtime.internal.a_2.c(
                                 1428195652,

@@ -2,8 +2,6 @@ package com.renlelio.android.account_mvvm.presentation.component
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.AnimationSpecKt
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -12,6 +10,9 @@ import androidx.compose.ui.text.A_2
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessage
 import com.renlelio.android.plp.PlpView
 import gridspan.GridSpans
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
 
 // key selects which of the grouped lambda bodies this instance runs
 class ComponentLambda(val key: Int) : Function1<Any, Any> {
@@ -56,8 +57,8 @@ class ComponentLambda(val key: Int) : Function1<Any, Any> {
         p as AnimatedContentTransitionScope<*>;
         // Enter and exit are built from identical spec arguments, so both halves of the content
         // swap share the same timing.
-        val enterTransition = EnterExitTransitionKt.a(AnimationSpecKt.c(500, 0, null, 6), 2);
-        val exitTransition = EnterExitTransitionKt.b(AnimationSpecKt.c(500, 0, null, 6), 2);
+        val enterTransition = fadeIn(tween(500));
+        val exitTransition = fadeOut(tween(500));
         return ContentTransform(enterTransition, exitTransition)
       }
 
