@@ -21,7 +21,7 @@ class BottomSheetBackControllerImpl : BottomSheetBackController, DefaultLifecycl
         private set
 
     override fun dispatchBackPress() {
-        onBackPressedDispatcher.d()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun setBackCallbackEnabled(enabled: Boolean) {
@@ -56,6 +56,6 @@ class BottomSheetBackControllerImpl : BottomSheetBackController, DefaultLifecycl
         this.onBackPressed = onBackPressed
         this.bottomSheetProvider = bottomSheetProvider
 
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 }

@@ -93,7 +93,7 @@ class NavigationHandlerImpl @Inject constructor() : NavigationHandler {
     }
 
     override fun onBackPressed() {
-        onBackPressedDispatcher.d()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun <T> setPreviousResult(result: T, key: String) {
@@ -129,7 +129,7 @@ class NavigationHandlerImpl @Inject constructor() : NavigationHandler {
         currentBackstackEntry.k.a(resultObserver)
         // viewLifecycleOwner throws if the source fragment has no view, so call this only while
         // its view exists.
-        source.viewLifecycleOwner.lifecycle.a(
+        source.viewLifecycleOwner.lifecycle.addObserver(
             DetachObserverOnDestroy(currentBackstackEntry, resultObserver)
         )
 
