@@ -2,7 +2,7 @@ package com.renlelio.android.ui.views.composables.media_carousel
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.V0_2
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,7 +26,7 @@ fun ZoomDialogContent(
     val measurer = remember { Measurer() }
     val constraintScope = remember { ConstraintLayoutScope() }
     val recompositionState =
-        remember { mutableStateOf(false, V0_2.a) }
+        remember { mutableStateOf(false, structuralEqualityPolicy()) }
     // The policy and the re-render function both come from this one scope, state and measurer.
     val (measurePolicy, reRenderFunc) = androidx.constraintlayout.compose.e_2.b(
         constraintScope,
