@@ -2,7 +2,7 @@ package com.renlelio.android.plp
 
 import android.webkit.WebView
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 import java.nio.charset.StandardCharsets
@@ -13,11 +13,11 @@ class LoadUrlAction(val text: String, val kind:Int) : (Any) -> Unit {
         // Each kind casts view to a different type, and a mismatch throws ClassCastException.
         when(kind) {
             0 -> (view as PlpView).showErrorMessage(text)
-            1 -> SemanticsPropertiesKt.g((view as SemanticsPropertyReceiver), text)
+            1 -> (view as SemanticsPropertyReceiver).contentDescription = text
             // Passes no base or history URL and loads text as UTF-8 HTML.
             2 -> (view as WebView).loadDataWithBaseURL(null, text,
                 "text/html", StandardCharsets.UTF_8.name(), null)
-            else -> SemanticsPropertiesKt.g((view as SemanticsPropertyReceiver), text)
+            else -> (view as SemanticsPropertyReceiver).contentDescription = text
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SetTitleAction(val title:String, val kind: Int) : (Any) -> Unit {
@@ -10,7 +10,7 @@ class SetTitleAction(val title:String, val kind: Int) : (Any) -> Unit {
         // throws.
         when (kind) {
             0 -> (view as PlpView).showBanner(title)
-            else -> SemanticsPropertiesKt.g(view as SemanticsPropertyReceiver, title)
+            else -> (view as SemanticsPropertyReceiver).contentDescription = title
         }
     }
 
