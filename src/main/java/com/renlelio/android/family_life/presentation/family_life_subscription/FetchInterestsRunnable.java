@@ -1,6 +1,6 @@
 package com.renlelio.android.family_life.presentation.family_life_subscription;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Each run launches a new interests fetch. Repeated runs are not merged, so two runs start two
@@ -18,6 +18,6 @@ public final class FetchInterestsRunnable implements Runnable {
         ValriNoSubscriptionViewModel vm = this.viewModel;
         // Throws NullPointerException here if the view model is null, before anything is launched.
         vm.getClass();
-        kotlinx.coroutines.e_2.b(Y_2.a(vm), null, null, new ValriNoSubscriptionViewModel$getValriNoInterests$1(vm, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ValriNoSubscriptionViewModel$getValriNoInterests$1(vm, null));
     }
 }

@@ -23,7 +23,7 @@ public final class CheckStockLoadProductAction implements Function0 {
         // result from loadProduct.
         checkStockViewModel.uiState.setValue(CheckStockViewModel.UiState.Loading.loadingState);
         // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
-        kotlinx.coroutines.e_2.b(ViewModelKt.getViewModelScope(checkStockViewModel), null, null, new CheckStockViewModel$loadProduct$1(checkStockViewModel, this.productId, this.storeId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(checkStockViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckStockViewModel$loadProduct$1(checkStockViewModel, this.productId, this.storeId, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package com.renlelio.android.instore.presentation.select_store;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.e_2;
 
 public final class SelectStoreGetStoresRunnable implements Runnable {
     public final SelectStoreViewModel viewModel;
@@ -16,6 +15,6 @@ public final class SelectStoreGetStoresRunnable implements Runnable {
         SelectStoreViewModel selectStoreViewModel = this.viewModel;
         // Every run launches a fresh getStores coroutine in viewModelScope; earlier ones are not
         // cancelled, and no loading state is set first.
-        e_2.b(ViewModelKt.getViewModelScope(selectStoreViewModel), null, null, new SelectStoreViewModel$getStores$1(selectStoreViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(selectStoreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectStoreViewModel$getStores$1(selectStoreViewModel, null));
     }
 }

@@ -25,8 +25,7 @@ public final class ProcessReservationAction implements Function0 {
         // Loading is set before the launch, so observers see it before any result state.
         viewModel.viewState.setValue(StoreStockReservationViewModel.ViewState.Loading.INSTANCE);
         // Runs the reservation request in the view model's coroutine scope
-        kotlinx.coroutines.e_2.b(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new StoreStockReservationViewModel$processReservation$1(viewModel, this.reservationDetails, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoreStockReservationViewModel$processReservation$1(viewModel, this.reservationDetails, null));
         // Function0 must return a value, so Unit stands for no result.
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class UnloadVoucherAction implements Function0 {
         // Fails fast with a NullPointerException before any coroutine starts if viewModel is null.
         goOrCopyAndGoVoucherViewModel.getClass();
         // Launched in viewModelScope, so clearing the ViewModel cancels the unload.
-        kotlinx.coroutines.e_2.b(ViewModelKt.getViewModelScope(goOrCopyAndGoVoucherViewModel), null, null, new GoOrCopyAndGoVoucherViewModel$unloadVoucher$1(goOrCopyAndGoVoucherViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(goOrCopyAndGoVoucherViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoOrCopyAndGoVoucherViewModel$unloadVoucher$1(goOrCopyAndGoVoucherViewModel, null));
         return Unit.INSTANCE;
     }
 }
