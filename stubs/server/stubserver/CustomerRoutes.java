@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (StubServer): the customer's own data (v3/customer, addresses, preferences, email, date of
- * birth, interests, payment cards), orders (from the orders placed through the basket handover), stores by
- * distance, rewards and the experiment impressions. Addresses and rewards are kept as the requests change them.
+ * birth, interests, payment cards, golden ticket), stores by distance, rewards and the experiment impressions.
+ * Addresses and rewards are kept as the requests change them.
  */
 package stubserver;
 
@@ -123,9 +123,6 @@ final class CustomerRoutes {
             customer.add("paymentCards", kept);
             return StubServer.Reply.ok(paymentCards());
         });
-        server.route("GET", "v1/orders", this::orders);
-        server.route("GET", "v1/orders/recent-order", this::recentOrder);
-        server.route("GET", "v2/orders/{id}", request -> StubServer.Reply.ok(order(request.param(0))));
         server.route("GET", "v2/stores", this::stores);
         server.route("GET", "v1/rewards", request -> StubServer.Reply.ok(rewards(false)));
         server.route("GET", "v2/rewards", request -> StubServer.Reply.ok(rewards(true)));
@@ -248,51 +245,6 @@ final class CustomerRoutes {
         return interest;
     }
 
-    /** The placed orders dated from..to (ISO dates, when given), newest first, paged by limit/offset. */
-    private StubServer.Reply orders(StubServer.Request request) {
-        String from = request.query("from", "");
-        String to = request.query("to", "");
-        List<JsonObject> newestFirst = new ArrayList<>();
-        for (JsonObject order : store.orders) {
-            String date = text(order, "date");
-            if ((from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)) newestFirst.add(0, order);
-        }
-        int offset = request.queryInt("offset", 0);
-        int limit = request.queryInt("limit", 20);
-        JsonArray page = new JsonArray();
-        newestFirst.stream().skip(offset).limit(limit).forEach(page::add);
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("total", newestFirst.size());
-        pagination.addProperty("totalOffset", offset);
-        pagination.addProperty("next", offset + limit < newestFirst.size() ? String.valueOf(offset + limit) : "");
-        pagination.addProperty("previous", Math.max(0, offset - limit));
-        JsonObject body = new JsonObject();
-        body.add("orders", page);
-        body.add("pagination", pagination);
-        return StubServer.Reply.ok(body);
-    }
-
-    private StubServer.Reply recentOrder(StubServer.Request request) {
-        JsonObject body = new JsonObject();
-        if (!store.orders.isEmpty()) {
-            JsonObject order = store.orders.get(store.orders.size() - 1);
-            JsonObject recent = new JsonObject();
-            recent.addProperty("id", text(order, "id"));
-            recent.addProperty("total", number(order, "total"));
-            recent.addProperty("date", text(order, "date"));
-            recent.add("imageURL", order.get("imageUrl"));
-            body.add("recentOrder", recent);
-        }
-        return StubServer.Reply.ok(body);
-    }
-
-    private JsonObject order(String id) {
-        for (JsonObject order : store.orders) {
-            if (text(order, "id").equals(id)) return order;
-        }
-        throw new IllegalArgumentException("no such order: " + id);
-    }
-
     /** The stores within the radius (miles) of the point, nearest first, in the shop-finder form the app parses. */
     private StubServer.Reply stores(StubServer.Request request) {
         double latitude = Double.parseDouble(request.query("latitude", "51.5"));
@@ -302,7 +254,7 @@ final class CustomerRoutes {
         for (JsonElement element : store.stores) {
             JsonObject shop = element.getAsJsonObject();
             double miles = miles(latitude, longitude, number(shop, "latitude"), number(shop, "longitude"));
-            if (miles <= radius) near.add(shopFinderEntry(shop, miles));
+            if (miles <= radius) near.add(shopFinderEntry(request, shop, miles));
         }
         near.sort(Comparator.comparingDouble(shop -> number(shop, "Distance")));
         JsonArray shops = new JsonArray();
@@ -314,7 +266,7 @@ final class CustomerRoutes {
         return StubServer.Reply.ok(body);
     }
 
-    private static JsonObject shopFinderEntry(JsonObject shop, double miles) {
+    private static JsonObject shopFinderEntry(StubServer.Request request, JsonObject shop, double miles) {
         JsonObject entry = new JsonObject();
         entry.addProperty("storeId", text(shop, "id"));
         entry.addProperty("Name", text(shop, "name"));
@@ -323,8 +275,8 @@ final class CustomerRoutes {
         for (int i = 0; i < lines.size(); i++) entry.add("Address" + (i + 1), lines.get(i));
         entry.addProperty("Postcode", text(shop, "postcode"));
         entry.addProperty("PhoneNumber", text(shop, "phone"));
-        entry.addProperty("ShopImageUrl", "/images/store-" + text(shop, "id") + ".png");
-        entry.addProperty("ShopLocationImageUrl", "/images/map-" + text(shop, "id") + ".png");
+        entry.addProperty("ShopImageUrl", CatalogueRoutes.imageUrl(request, "store-" + text(shop, "id")));
+        entry.addProperty("ShopLocationImageUrl", CatalogueRoutes.imageUrl(request, "map-" + text(shop, "id")));
         JsonObject location = new JsonObject();
         location.addProperty("Latitude", text(shop, "latitude"));
         location.addProperty("Longitude", text(shop, "longitude"));

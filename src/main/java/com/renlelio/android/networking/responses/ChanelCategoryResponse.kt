@@ -3,8 +3,8 @@ package com.renlelio.android.networking.responses
 import com.google.gson.Gson
 import com.renlelio.android.model.chanel.Chanel
 import com.newrelic.agent.android.instrumentation.Instrumented
-import apiresponse.BaseResponse
-import reflection.TypeCapture
+import network.BaseResponse
+import com.google.gson.reflect.TypeToken as TypeCapture
 import org.json.JSONException
 import org.json.JSONObject
 
