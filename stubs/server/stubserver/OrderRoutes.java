@@ -1,6 +1,8 @@
 /*
- * Backend stand-in (StubServer): orders, all of them placed through the basket handover (v1/orders, the recent
- * order, an order's details in v2/orders/{id}, and its VAT receipt at 20%).
+ * Backend stand-in (StubServer): orders. Online orders are the ones placed through the basket handover; in-store
+ * transactions (till receipts) come from stubs/data/receipts.json. Serves v1/orders (by type and page), the recent
+ * order, an online order's details or an in-store e-receipt in v2/orders/{id}?type=online|retail, and an online
+ * order's VAT receipt at 20%.
  */
 package stubserver;
 
@@ -10,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static stubserver.Store.number;
 import static stubserver.Store.text;
@@ -28,32 +31,113 @@ final class OrderRoutes {
     void register() {
         server.route("GET", "v1/orders", this::orders);
         server.route("GET", "v1/orders/recent-order", this::recentOrder);
-        server.route("GET", "v2/orders/{id}", request -> StubServer.Reply.ok(detail(request, order(request.param(0)))));
+        server.route("GET", "v2/orders/{id}", request -> "retail".equals(request.query("type", ""))
+                ? StubServer.Reply.ok(receipt(request.param(0)))
+                : StubServer.Reply.ok(detail(request, order(request.param(0)))));
         server.route("GET", "v2/orders/{id}/vatReceipts/{receiptId}", request -> StubServer.Reply.ok(vatReceipt(order(request.param(0)))));
     }
 
-    /** The placed orders dated from..to (ISO dates, when given), newest first, paged by limit/offset. */
+    /**
+     * The orders of the given type (online or retail; both when absent) dated from..to (ISO dates, when given),
+     * newest first. `offset` is the page number the app asks for (from 1), `limit` the page size.
+     */
     private StubServer.Reply orders(StubServer.Request request) {
-        String from = request.query("from", "");
-        String to = request.query("to", "");
+        String type = request.query("type", "");
+        // The app sends yyyyMMdd dates and the orders carry yyyy-MM-dd ones: both are compared without dashes.
+        String from = request.query("from", "").replace("-", "");
+        String to = request.query("to", "").replace("-", "");
+        List<JsonObject> all = new ArrayList<>();
+        if (!"retail".equals(type)) all.addAll(store.orders);
+        if (!"online".equals(type)) store.receipts.forEach(receipt -> all.add(historyEntry(receipt.getAsJsonObject())));
+        all.sort((a, b) -> text(a, "date").compareTo(text(b, "date")));
         List<JsonObject> newestFirst = new ArrayList<>();
-        for (JsonObject order : store.orders) {
-            String date = text(order, "date");
+        for (JsonObject order : all) {
+            String date = text(order, "date").replace("-", "");
             if ((from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)) newestFirst.add(0, order);
         }
-        int offset = request.queryInt("offset", 0);
-        int limit = request.queryInt("limit", 20);
-        JsonArray page = new JsonArray();
-        newestFirst.stream().skip(offset).limit(limit).forEach(page::add);
+        int page = Math.max(1, request.queryInt("offset", 1));
+        int limit = Math.max(1, request.queryInt("limit", 20));
+        JsonArray orders = new JsonArray();
+        newestFirst.stream().skip((long) (page - 1) * limit).limit(limit).forEach(orders::add);
         JsonObject pagination = new JsonObject();
         pagination.addProperty("total", newestFirst.size());
-        pagination.addProperty("totalOffset", offset);
-        pagination.addProperty("next", offset + limit < newestFirst.size() ? String.valueOf(offset + limit) : "");
-        pagination.addProperty("previous", Math.max(0, offset - limit));
+        pagination.addProperty("totalOffset", (page - 1) * limit);
+        pagination.addProperty("next", page * limit < newestFirst.size() ? String.valueOf(page + 1) : "");
+        pagination.addProperty("previous", page - 1);
         JsonObject body = new JsonObject();
-        body.add("orders", page);
+        body.add("orders", orders);
         body.add("pagination", pagination);
         return StubServer.Reply.ok(body);
+    }
+
+    /** The order-history row of an in-store transaction. */
+    private JsonObject historyEntry(JsonObject receipt) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", text(receipt, "TransactionNumber"));
+        entry.addProperty("channel", "store");
+        entry.addProperty("type", text(receipt, "TransactionType"));
+        entry.addProperty("date", text(receipt, "TradingDate"));
+        entry.addProperty("total", itemsTotal(receipt));
+        entry.add("branch", receipt.get("Branch"));
+        entry.add("associatedTransactionsNumber", receipt.has("associatedTransactionsNumber")
+                ? receipt.get("associatedTransactionsNumber") : new JsonArray());
+        entry.add("imageUrl", new JsonArray());
+        return entry;
+    }
+
+    private static double itemsTotal(JsonObject receipt) {
+        double total = 0;
+        for (JsonElement item : receipt.getAsJsonArray("TransactionItem")) {
+            total += number(item.getAsJsonObject(), "ItemUnitCost") * number(item.getAsJsonObject(), "ItemQuantitySold");
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    /** The e-receipt of an in-store transaction: its lines priced, the totals, the VAT within them and the card tender. */
+    private JsonObject receipt(String transactionNumber) {
+        JsonObject stored = null;
+        for (JsonElement element : store.receipts) {
+            if (text(element.getAsJsonObject(), "TransactionNumber").equals(transactionNumber)) stored = element.getAsJsonObject();
+        }
+        if (stored == null) throw new IllegalArgumentException("no such transaction: " + transactionNumber);
+        JsonObject receipt = stored.deepCopy();
+        int quantity = 0;
+        for (JsonElement element : receipt.getAsJsonArray("TransactionItem")) {
+            JsonObject item = element.getAsJsonObject();
+            double cost = number(item, "ItemUnitCost") * number(item, "ItemQuantitySold");
+            item.addProperty("ItemCost", money(cost));
+            item.addProperty("ItemTaxRate", money(VAT_RATE));
+            item.addProperty("ItemTaxAmount", money(vatOf(cost)));
+            quantity += (int) number(item, "ItemQuantitySold");
+        }
+        double total = itemsTotal(receipt);
+        receipt.addProperty("NoOfItems", quantity);
+        receipt.addProperty("TotalValueDue", money(total));
+        receipt.addProperty("GrossValueDue", money(total));
+        receipt.addProperty("NetValueDue", money(total - vatOf(total)));
+        receipt.addProperty("TotalTaxes", money(vatOf(total)));
+        JsonObject summary = new JsonObject();
+        summary.addProperty("VatCode", "A");
+        summary.addProperty("VatRate", money(VAT_RATE));
+        summary.addProperty("GrossIncVat", money(total));
+        summary.addProperty("VatAmount", money(vatOf(total)));
+        summary.addProperty("NetAmount", money(total - vatOf(total)));
+        JsonArray summaries = new JsonArray();
+        summaries.add(summary);
+        JsonObject vat = new JsonObject();
+        vat.addProperty("TotalGrossIncVat", money(total));
+        vat.addProperty("TotalVatAmount", money(vatOf(total)));
+        vat.addProperty("TotalNetAmount", money(total - vatOf(total)));
+        vat.add("Summary", summaries);
+        receipt.add("VAT", vat);
+        JsonObject tender = new JsonObject();
+        tender.addProperty("TenderModeDesc", "Card");
+        tender.addProperty("TenderAmountLocal", money(total));
+        tender.addProperty("TenderCardNumber", defaultCardNumber());
+        JsonArray tenders = new JsonArray();
+        tenders.add(tender);
+        receipt.add("Tender", tenders);
+        return receipt;
     }
 
     private StubServer.Reply recentOrder(StubServer.Request request) {
@@ -86,11 +170,11 @@ final class OrderRoutes {
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject line = element.getAsJsonObject();
             JsonObject item = new JsonObject();
-            item.addProperty("id", text(line, "id"));
+            item.addProperty("id", String.valueOf(items.size() + 1));
             item.addProperty("name", text(line, "name"));
             item.addProperty("skuId", text(line, "skuId"));
             item.addProperty("productCode", text(line, "productCode"));
-            item.addProperty("itemType", "PRODUCT");
+            item.addProperty("itemType", "STOCK_ITEM");
             item.addProperty("imageSource", text(line, "imageUrl"));
             item.addProperty("parentOrderItemId", 0);
             item.addProperty("bundleHeaderId", 0);
@@ -132,15 +216,16 @@ final class OrderRoutes {
         JsonObject payment = new JsonObject();
         payment.addProperty("type", "card");
         payment.add("amount", amount(total + deliveryPrice));
+        payment.addProperty("cardNumber", defaultCardNumber());
         payment.addProperty("posCreditAgreementNumber", "");
         payment.addProperty("applePay", false);
         payment.addProperty("googlePay", false);
         JsonArray payments = new JsonArray();
         payments.add(payment);
         JsonArray totals = new JsonArray();
-        totals.add(total("subtotal", total));
-        totals.add(total("delivery", deliveryPrice));
-        totals.add(total("total", total + deliveryPrice));
+        totals.add(total("TOTAL", total));
+        totals.add(total("DELIVERY_CHARGE", deliveryPrice));
+        totals.add(total("GRAND_TOTAL", total + deliveryPrice));
         JsonArray receipts = new JsonArray();
         receipts.add("vat-" + id);
         JsonObject returnAction = new JsonObject();
@@ -167,6 +252,18 @@ final class OrderRoutes {
             if (element.getAsJsonObject().get("isDefaultDelivery").getAsBoolean()) return element.getAsJsonObject();
         }
         return new JsonObject();
+    }
+
+    private String defaultCardNumber() {
+        for (JsonElement card : store.customer.getAsJsonArray("paymentCards")) {
+            if (card.getAsJsonObject().get("isDefault").getAsBoolean()) return text(card.getAsJsonObject(), "cardNumber");
+        }
+        return "";
+    }
+
+    /** The VAT within a price that includes it at the standard rate. */
+    private static double vatOf(double incVat) {
+        return Math.round(incVat * VAT_RATE / (100 + VAT_RATE) * 100) / 100.0;
     }
 
     private static JsonObject amount(double value) {
@@ -230,5 +327,9 @@ final class OrderRoutes {
         receipt.add("orderTotal", vatSplit(new JsonObject(), total));
         receipt.add("shipping", vatSplit(new JsonObject(), total >= BasketRoutes.FREE_DELIVERY_FROM ? 0 : 4.5));
         return receipt;
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
     }
 }
