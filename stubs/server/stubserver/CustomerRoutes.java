@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -110,7 +111,7 @@ final class CustomerRoutes {
             return StubServer.Reply.ok(customerView());
         });
         server.route("GET", "v1/address-lookup/suggestions", this::addressSuggestions);
-        server.route("GET", "v1/address-lookup/suggestions/{id}", request -> StubServer.Reply.ok(address(request.param(0))));
+        server.route("GET", "v1/address-lookup/suggestions/{id}", request -> StubServer.Reply.ok(postalAddress(request.param(0))));
         server.route("GET", "v1/customer/payment-cards", request -> StubServer.Reply.ok(paymentCards()));
         server.route("DELETE", "v1/customer/payment-cards/{id}", request -> {
             JsonArray kept = new JsonArray();
@@ -166,22 +167,44 @@ final class CustomerRoutes {
         addresses().add(address);
     }
 
-    /** Suggestions from the kept addresses whose street, town or postcode holds the typed text. */
+    /**
+     * Postal addresses that hold what was typed: any non-empty query value (or, when all are empty, any key) as
+     * a whole, spaces aside (e.g. a postcode), or word by word.
+     */
     private StubServer.Reply addressSuggestions(StubServer.Request request) {
-        String text = request.query("query", request.query("q", request.query("postcode", ""))).toLowerCase(Locale.ROOT);
+        List<String> typed = new ArrayList<>();
+        request.query.values().forEach(value -> { if (!value.isBlank()) typed.add(value.toLowerCase(Locale.ROOT)); });
+        if (typed.isEmpty()) request.query.keySet().forEach(key -> typed.add(key.toLowerCase(Locale.ROOT)));
         JsonArray suggestions = new JsonArray();
-        for (JsonElement element : addresses()) {
+        for (JsonElement element : store.postalAddresses) {
             JsonObject address = element.getAsJsonObject();
-            String line = text(address, "street1") + ", " + text(address, "townOrCity") + ", " + text(address, "postcode");
-            if (!line.toLowerCase(Locale.ROOT).contains(text)) continue;
+            String line = String.join(", ", text(address, "buildingName"), text(address, "line1"), text(address, "town"))
+                .replaceFirst("^, ", "");
+            String searchable = (line + " " + text(address, "postalCode")).toLowerCase(Locale.ROOT);
+            boolean found = typed.stream().anyMatch(text -> searchable.replace(" ", "").contains(text.replace(" ", ""))
+                || Arrays.stream(text.split("\\s+")).allMatch(searchable::contains));
+            if (!found) continue;
             JsonObject suggestion = new JsonObject();
-            suggestion.addProperty("id", text(address, "identifier"));
-            suggestion.addProperty("addressLookupId", text(address, "identifier"));
-            suggestion.addProperty("text", line);
+            suggestion.addProperty("id", text(address, "id"));
             suggestion.addProperty("type", "Address");
+            suggestion.addProperty("label", line);
+            suggestion.addProperty("description", text(address, "postalCode"));
             suggestions.add(suggestion);
         }
         return StubServer.Reply.ok(suggestions);
+    }
+
+    private JsonObject postalAddress(String id) {
+        for (JsonElement element : store.postalAddresses) {
+            JsonObject address = element.getAsJsonObject();
+            if (!text(address, "id").equals(id)) continue;
+            JsonObject details = address.deepCopy();
+            details.addProperty("uniqueDomesticAddressReferenceNumber", text(address, "udprn"));
+            details.addProperty("street", text(address, "line1").replaceFirst("^\\d+\\s+", ""));
+            details.addProperty("country", "GB");
+            return details;
+        }
+        throw new IllegalArgumentException("no such address: " + id);
     }
 
     /** The saved cards, each with its billing address. */

@@ -1,6 +1,6 @@
 /*
- * Data and state of the backend stand-in (StubServer): the catalogue, stores, customer, rewards, settings and
- * health state read from stubs/data, and what the requests since the start have changed (baskets, wish lists,
+ * Data and state of the backend stand-in (StubServer): the catalogue, stores, customer, rewards, postal
+ * addresses, settings and health state read from stubs/data, and what the requests since the start have changed (baskets, wish lists,
  * save-for-later, orders, addresses).
  */
 package stubserver;
@@ -28,6 +28,8 @@ public final class Store {
     public final JsonObject customer;
     public final JsonArray stores;
     public final JsonArray rewards;
+    /** The addresses the postcode lookup finds. */
+    public final JsonArray postalAddresses;
     /** In-store transactions (till receipts), as the receipt service keeps them. */
     public final JsonArray receipts;
 
@@ -49,6 +51,7 @@ public final class Store {
         customer = read(dir, "customer.json").getAsJsonObject();
         stores = read(dir, "stores.json").getAsJsonArray();
         rewards = read(dir, "rewards.json").getAsJsonArray();
+        postalAddresses = read(dir, "addresses.json").getAsJsonArray();
         receipts = read(dir, "receipts.json").getAsJsonArray();
     }
 
