@@ -1,0 +1,4 @@
+package inject
+
+/** Marks an object that holds provider methods of the composition root (EnvironmentLoader). */
+interface Factory
