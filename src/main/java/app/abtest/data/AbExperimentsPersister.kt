@@ -2,7 +2,7 @@ package app.abtest.data
 
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
 import com.renlelio.android.core.appconfig.domain.ExperimentsSettings
-import featureflags.toAppFeatureFlags
+import app.featureflags.toAppFeatureFlags
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class AbExperimentsPersister(private val repository: ConfigRepository) : Consumer<SettingsResponse> {

@@ -8,7 +8,7 @@ import com.renlelio.android.core.appconfig.data.model.PSEBlocking
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
 import io.reactivex.rxjava3.core.Single
 import app.featureflags.AppFeatureFlags
-import featureflags.toAppFeatureFlags
+import app.featureflags.toAppFeatureFlags
 import logging.AppLogger
 import app.preferences.AccountPreferences
 import app.preferences.ApiPreferences

@@ -2,12 +2,12 @@ package com.renlelio.android.domain.splash
 
 import android.content.Context
 import android.content.res.Configuration
-import analytics.AnalyticsLogger
+import analytics.tracker.AnalyticsLogger
 import app.account2.AccountState
 import app.core.tracking.NotificationSettings
 import app.preferences.AppPreferences
 import appsettings.AccountSettingsLoader
-import Bj.a_2
+import timber.log.Timber
 import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.analytics.AppAnalytics
 import kotlinx.coroutines.rx3.await
@@ -34,7 +34,7 @@ class SendAppLaunchAnalyticsUseCase(
     ) {
         // User identity reaches the logger only when a Monetate id is stored; a non-null userId
         // takes priority over the settings properties.
-        if (appPreferencesManager.getMonetateId().isNotEmpty()) {
+        if (appPreferencesManager.monetateId.isNotEmpty()) {
             if (userId != null) {
                 meldelioAnalytics.setUserId(userId)
             } else {
@@ -57,7 +57,7 @@ class SendAppLaunchAnalyticsUseCase(
         )
 
         // This runs after the launch event, so a failed settings load cannot stop that event. Any
-        // Throwable is passed to a_2.a.c instead of propagating.
+        // Throwable is logged instead of propagating.
         try {
             val appSettings = appSettingsInteractor.loadAccountSettings().await()
             // A null stored app icon is reported as ICON_DEFAULT.
@@ -65,10 +65,10 @@ class SendAppLaunchAnalyticsUseCase(
                 accountManager.basketId,
                 notificationChannelManagerWrapper.areNotificationsEnabled(),
                 appSettings,
-                appPreferencesManager.getAppIcon() ?: "ICON_DEFAULT"
+                appPreferencesManager.appIcon ?: "ICON_DEFAULT"
             )
         } catch (e: Throwable) {
-            a_2.a.c(e)
+            Timber.e(e)
         }
     }
 }

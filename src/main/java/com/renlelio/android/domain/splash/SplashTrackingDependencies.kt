@@ -1,6 +1,6 @@
 package com.renlelio.android.domain.splash
 
-import analytics.AnalyticsLogger
+import analytics.tracker.AnalyticsLogger
 import app.analytics.appsflyer.AnalyticsConsentTracker
 import app.analytics.appsflyer.MarketingConsentTracker
 import app.analytics.appsflyer.PersonalisationConsentTracker
