@@ -33,7 +33,16 @@ public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     public final LayoutStateProgressBinding stateProgressBinding;
 
-    public ActivityHomeBinding(@NonNull BasketAnimationView basketAnimationView, @NonNull BottomNavigationView bottomNavigationView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull LayoutNoInternetCompleteBinding layoutNoInternetCompleteBinding, @NonNull LayoutStateProgressBinding layoutStateProgressBinding) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ActivityHomeBinding(@NonNull View rootView, @NonNull BasketAnimationView basketAnimationView, @NonNull BottomNavigationView bottomNavigationView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull LayoutNoInternetCompleteBinding layoutNoInternetCompleteBinding, @NonNull LayoutStateProgressBinding layoutStateProgressBinding) {
+      this.rootView = rootView;
         this.basketAnimationView = basketAnimationView;
         this.bottomNavigationView = bottomNavigationView;
         this.coordinatorLayout = coordinatorLayout;
@@ -70,7 +79,7 @@ public final class ActivityHomeBinding implements ViewBinding {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                return new ActivityHomeBinding(basketAnimationView, bottomNavigationView, coordinatorLayout, bind, bind2);
+                                return new ActivityHomeBinding(view, basketAnimationView, bottomNavigationView, coordinatorLayout, bind, bind2);
                             }
                         }
                     }

@@ -14,6 +14,18 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemAwardBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemAwardBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemAwardBinding bind(@NonNull View view) {
         // This cast runs before any lookup, so a root that is not a LinearLayout fails first.
@@ -23,7 +35,7 @@ public final class ItemAwardBinding implements ViewBinding {
         if (((ImageView) ViewBindings.findChildViewById(view, 2131362718)) != null) {
             i = 2131363731;
             if (((TextView) ViewBindings.findChildViewById(view, 2131363731)) != null) {
-                return new ItemAwardBinding();
+                return new ItemAwardBinding(view);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

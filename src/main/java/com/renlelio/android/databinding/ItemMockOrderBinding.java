@@ -10,12 +10,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 public final class ItemMockOrderBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemMockOrderBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemMockOrderBinding bind(@NonNull View view) {
         // A null root throws with message rootView. Otherwise the root itself must be a TextView.
         if (view != null) {
             TextView textView = (TextView) view;
-            return new ItemMockOrderBinding();
+            return new ItemMockOrderBinding(view);
         }
         throw new NullPointerException("rootView");
     }

@@ -13,6 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 public final class LayoutMockOrderBinding implements ViewBinding {
+    private final View rootView;
+
+    private LayoutMockOrderBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static LayoutMockOrderBinding bind(@NonNull View view) {
         // The RecyclerView is checked before the root cast, so a missing list is reported first.
@@ -21,7 +33,7 @@ public final class LayoutMockOrderBinding implements ViewBinding {
         }
         // The root must be a FrameLayout, or ClassCastException follows.
         FrameLayout frameLayout = (FrameLayout) view;
-        return new LayoutMockOrderBinding();
+        return new LayoutMockOrderBinding(view);
     }
 
     @NonNull

@@ -10,13 +10,25 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
 public final class TestFragmentActivityBinding implements ViewBinding {
+    private final View rootView;
+
+    private TestFragmentActivityBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static TestFragmentActivityBinding bind(@NonNull View view) {
         // The root view itself must be a FragmentContainerView, and a null root throws with
         // message rootView.
         if (view != null) {
             FragmentContainerView fragmentContainerView = (FragmentContainerView) view;
-            return new TestFragmentActivityBinding();
+            return new TestFragmentActivityBinding(view);
         }
         throw new NullPointerException("rootView");
     }

@@ -14,6 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewProductServiceBinding implements ViewBinding {
+    private final View rootView;
+
+    private ViewProductServiceBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewProductServiceBinding bind(@NonNull View view) {
         // IDs are searched under the given view, which inflate passes as the parent, so sibling
@@ -41,7 +53,7 @@ public final class ViewProductServiceBinding implements ViewBinding {
                                 // kept.
                                 View findView = ViewBindings.findChildViewById(view, 2131363984);
                                 if (findView != null) {
-                                    return new ViewProductServiceBinding();
+                                    return new ViewProductServiceBinding(view);
                                 }
                             }
                         }

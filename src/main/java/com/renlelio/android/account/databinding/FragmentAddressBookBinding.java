@@ -25,8 +25,17 @@ public final class FragmentAddressBookBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentAddressBookBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentAddressBookBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.recyclerView = recyclerView;
   }
@@ -54,7 +63,7 @@ public final class FragmentAddressBookBinding implements ViewBinding {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
       // The constructor takes the compose view first, which is the reverse of the lookup order
       // above.
-      return new FragmentAddressBookBinding(composeView, recyclerView);
+      return new FragmentAddressBookBinding(rootView, composeView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,15 @@ public final class FragmentAddressFormBinding implements ViewBinding {
    * a type, so swapping two of them still compiles and silently mislabels the fields. Keep the
    * call in bind aligned with this order.
    */
-  public FragmentAddressFormBinding(@NonNull ConstraintLayout addressFormLayout,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentAddressFormBinding(@NonNull View rootView, @NonNull ConstraintLayout addressFormLayout,
       @NonNull ItemAddressFormEditAddressBinding editAddressBinding,
       @NonNull AddressSuggestionViewBinding addressSuggestionBinding,
       @NonNull ComposeView composeView, @NonNull JLButton button1, @NonNull JLButton button2,
@@ -85,6 +93,7 @@ public final class FragmentAddressFormBinding implements ViewBinding {
       @NonNull JLSwitch secondSwitch, @NonNull JLTextInputComposite textInput1,
       @NonNull JLTextInputComposite textInput2, @NonNull JLTextInputComposite textInput3,
       @NonNull JLTextInputComposite textInput4, @NonNull JLTextInputComposite textInput5) {
+    this.rootView = rootView;
     this.addressFormLayout = addressFormLayout;
     this.editAddressBinding = editAddressBinding;
     this.addressSuggestionBinding = addressSuggestionBinding;
@@ -268,7 +277,7 @@ public final class FragmentAddressFormBinding implements ViewBinding {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
       // button_one to button_three become button1 to button3, and textInputComposite1 to 5 become
       // textInput1 to 5, in the same order.
-      return new FragmentAddressFormBinding(clAddressFormLoLayout, editAddressBinding, addressSuggestionBinding,
+      return new FragmentAddressFormBinding(rootView, clAddressFormLoLayout, editAddressBinding, addressSuggestionBinding,
           composeViewAddressPopover, buttonOne, buttonTwo, buttonThree, scrollViewEditableForm,
           titleSpinnerBinding, switchFirst, switchSecond, textInputComposite1, textInputComposite2,
           textInputComposite3, textInputComposite4, textInputComposite5);

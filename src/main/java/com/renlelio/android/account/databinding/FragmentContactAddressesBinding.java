@@ -25,8 +25,17 @@ public final class FragmentContactAddressesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentContactAddressesBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentContactAddressesBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.recyclerView = recyclerView;
   }
@@ -52,7 +61,7 @@ public final class FragmentContactAddressesBinding implements ViewBinding {
 
       // This cast throws ClassCastException unless the layout root is a ConstraintLayout.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
-      return new FragmentContactAddressesBinding(composeView, recyclerView);
+      return new FragmentContactAddressesBinding(rootView, composeView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

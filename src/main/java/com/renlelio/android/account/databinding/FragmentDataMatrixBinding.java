@@ -20,6 +20,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * children and a ConstraintLayout root.
  */
 public final class FragmentDataMatrixBinding implements ViewBinding {
+  private final View rootView;
+
+  private FragmentDataMatrixBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDataMatrixBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first missing one is reported by its id.
@@ -49,7 +61,7 @@ public final class FragmentDataMatrixBinding implements ViewBinding {
 
       // A root of any other type throws ClassCastException here.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
-      return new FragmentDataMatrixBinding();
+      return new FragmentDataMatrixBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

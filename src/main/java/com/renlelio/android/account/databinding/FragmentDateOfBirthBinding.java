@@ -30,8 +30,17 @@ public final class FragmentDateOfBirthBinding implements ViewBinding {
   @NonNull
   public final JLTextView textView;
 
-  public FragmentDateOfBirthBinding(@NonNull ComposeView composeView, @NonNull JLButton button,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentDateOfBirthBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull JLButton button,
       @NonNull JLTextView textView) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.button = button;
     this.textView = textView;
@@ -102,7 +111,7 @@ public final class FragmentDateOfBirthBinding implements ViewBinding {
       // This root must be a LinearLayoutCompat, not a ConstraintLayout, or the cast throws
       // ClassCastException.
       LinearLayoutCompat rootView1 = (LinearLayoutCompat) rootView;
-      return new FragmentDateOfBirthBinding(composeView, button, textView);
+      return new FragmentDateOfBirthBinding(rootView, composeView, button, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,8 +39,17 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
   @NonNull
   public final JLTextView textView2;
 
-  public FragmentDeleteAccountBinding(@NonNull ComposeView composeView, @NonNull JLButton button1,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentDeleteAccountBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull JLButton button1,
       @NonNull JLButton button2, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.button1 = button1;
     this.button2 = button2;
@@ -213,7 +222,7 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
       // Argument order is the close button, the first button, then the two text views. Each pair
       // shares a type, so a swap still compiles.
-      return new FragmentDeleteAccountBinding(composeView, closeButton, firstButton, textView1, textView2);
+      return new FragmentDeleteAccountBinding(rootView, composeView, closeButton, firstButton, textView1, textView2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,10 +38,19 @@ public final class FragmentEmailChangeBinding implements ViewBinding {
      * Arguments arrive in bind's lookup order, not field order. emailInput and confirmEmailInput
      * share a type, so swapping them still compiles but silently crosses the two inputs.
      */
-    public FragmentEmailChangeBinding(@NonNull ComposeView composeView,
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentEmailChangeBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView,
             @NonNull JLButton submitButton, @NonNull JLTextInputComposite emailInput,
             @NonNull ConstraintLayout successMessageContainer,
             @NonNull JLTextInputComposite confirmEmailInput, @NonNull JLTextView messageText) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.submitButton = submitButton;
         this.emailInput = emailInput;
@@ -90,7 +99,7 @@ public final class FragmentEmailChangeBinding implements ViewBinding {
                                             // missing child is reported before a wrong root type.
                                             // A root that is not a ConstraintLayout throws
                                             // ClassCastException just above.
-                                            return new FragmentEmailChangeBinding(composeView,
+                                            return new FragmentEmailChangeBinding(rootView, composeView,
                                                     submitButton, emailInput, successMessageContainer,
                                                     confirmEmailInput, messageText);
                                         }

@@ -37,10 +37,19 @@ public final class FragmentGoOrCopyAndGoVoucherBinding implements ViewBinding {
      * The two ComposeViews and the two ConstraintLayouts are passed by position. Swapping either
      * pair still compiles but puts the go and copy-and-go views in each other's fields.
      */
-    public FragmentGoOrCopyAndGoVoucherBinding(@NonNull JLButton actionButton,
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentGoOrCopyAndGoVoucherBinding(@NonNull LinearLayout rootView, @NonNull JLButton actionButton,
             @NonNull ComposeView goComposeView, @NonNull ComposeView copyAndGoComposeView,
             @NonNull ConstraintLayout goOptionLayout, @NonNull ConstraintLayout copyAndGoOptionLayout,
             @NonNull JLTextView voucherText) {
+      this.rootView = rootView;
         this.actionButton = actionButton;
         this.goComposeView = goComposeView;
         this.copyAndGoComposeView = copyAndGoComposeView;
@@ -76,7 +85,7 @@ public final class FragmentGoOrCopyAndGoVoucherBinding implements ViewBinding {
                                 LinearLayout rootView = (LinearLayout) view;
                                 // Runs only when all six lookups were non-null. A root other than
                                 // LinearLayout has already thrown ClassCastException.
-                                return new FragmentGoOrCopyAndGoVoucherBinding(actionButton,
+                                return new FragmentGoOrCopyAndGoVoucherBinding(rootView, actionButton,
                                         goComposeView, copyAndGoComposeView, goOptionLayout,
                                         copyAndGoOptionLayout, voucherText);
                             }

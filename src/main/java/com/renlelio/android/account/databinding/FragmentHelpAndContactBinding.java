@@ -22,8 +22,17 @@ public final class FragmentHelpAndContactBinding implements ViewBinding {
     @NonNull
     public final RecyclerView helpRecyclerView;
 
-    public FragmentHelpAndContactBinding(@NonNull ComposeView composeView,
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentHelpAndContactBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView,
             @NonNull RecyclerView helpRecyclerView) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.helpRecyclerView = helpRecyclerView;
     }
@@ -40,7 +49,7 @@ public final class FragmentHelpAndContactBinding implements ViewBinding {
             if (helpRecyclerView != null) {
                 // The cast checks the root view type.
                 ConstraintLayout rootView = (ConstraintLayout) view;
-                return new FragmentHelpAndContactBinding(composeView, helpRecyclerView);
+                return new FragmentHelpAndContactBinding(rootView, composeView, helpRecyclerView);
             }
         }
         throw new NullPointerException(

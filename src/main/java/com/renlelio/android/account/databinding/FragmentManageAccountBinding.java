@@ -56,7 +56,15 @@ public final class FragmentManageAccountBinding implements ViewBinding {
      * by position, so swapping two of the same type compiles and silently crosses them.
      * thirdTitleText sits between thirdOptionText and secondOptionText.
      */
-    public FragmentManageAccountBinding(@NonNull ComposeView composeView,
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentManageAccountBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView,
             @NonNull JLButton actionButton,
             @NonNull DialogCancelDeleteAccountBinding cancelDeleteAccountDialog,
             @NonNull ConstraintLayout firstOptionLayout, @NonNull ConstraintLayout fourthOptionLayout,
@@ -64,6 +72,7 @@ public final class FragmentManageAccountBinding implements ViewBinding {
             @NonNull JLTextView firstOptionText, @NonNull JLTextView fourthOptionText,
             @NonNull JLTextView thirdOptionText, @NonNull JLTextView thirdTitleText,
             @NonNull JLTextView secondOptionText) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.actionButton = actionButton;
         this.cancelDeleteAccountDialog = cancelDeleteAccountDialog;
@@ -179,7 +188,7 @@ public final class FragmentManageAccountBinding implements ViewBinding {
                                                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
                                                                                                 // Argument order must match the constructor, not the
                                                                                                 // lookup order above.
-                                                                                                return new FragmentManageAccountBinding(
+                                                                                                return new FragmentManageAccountBinding(rootView, 
                                                                                                         composeView,
                                                                                                         actionButton,
                                                                                                         cancelDeleteAccountDialog,

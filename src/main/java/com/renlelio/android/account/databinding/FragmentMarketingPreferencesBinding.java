@@ -39,12 +39,21 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
      * The three MarketingPreferencesOptionItemView arguments share a type. The email, post and sms
      * order must match the constructor, or the items are crossed without a compile error.
      */
-    public FragmentMarketingPreferencesBinding(@NonNull ComposeView composeView,
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentMarketingPreferencesBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView,
             @NonNull JLButton saveButton,
             @NonNull MarketingPreferencesOptionItemView emailPreferenceItem,
             @NonNull MarketingPreferencesOptionItemView postPreferenceItem,
             @NonNull MarketingPreferencesOptionItemView smsPreferenceItem,
             @NonNull JLTextView singleChannelHeaderText) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.saveButton = saveButton;
         this.emailPreferenceItem = emailPreferenceItem;
@@ -111,7 +120,7 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
                                                                     ConstraintLayout rootView = (ConstraintLayout) view;
                                                                     // Reached only after all eleven lookups passed and
                                                                     // the root was confirmed as a ConstraintLayout.
-                                                                    return new FragmentMarketingPreferencesBinding(
+                                                                    return new FragmentMarketingPreferencesBinding(rootView, 
                                                                             composeView,
                                                                             saveButton,
                                                                             emailPreferenceItem,

@@ -54,13 +54,22 @@ public final class FragmentMembershipBinding implements ViewBinding {
      * JLTextViews, and contentLayout and footerLayout are both ConstraintLayouts. Swapping within
      * either group compiles and silently crosses them.
      */
-    public FragmentMembershipBinding(@NonNull ComposeView composeView,
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentMembershipBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView,
             @NonNull JLButton primaryButton, @NonNull UnderlineButton underlineButton,
             @NonNull ShapeableImageView membershipImage,
             @NonNull ItemAddressNewBinding addressItem,
             @NonNull ConstraintLayout contentLayout, @NonNull LearnMoreItemView learnMoreItem,
             @NonNull ConstraintLayout footerLayout, @NonNull JLTextView titleText,
             @NonNull JLTextView bodyText, @NonNull JLTextView footnoteText) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.primaryButton = primaryButton;
         this.underlineButton = underlineButton;
@@ -131,7 +140,7 @@ public final class FragmentMembershipBinding implements ViewBinding {
                                                         ConstraintLayout rootView = (ConstraintLayout) view;
                                                         // Arguments follow the constructor's order, which
                                                         // differs from both field and lookup order.
-                                                        return new FragmentMembershipBinding(
+                                                        return new FragmentMembershipBinding(rootView, 
                                                                 composeView, primaryButton,
                                                                 underlineButton, membershipImage,
                                                                 addressItem, contentLayout,

@@ -46,7 +46,16 @@ public final class FragmentMultiChannelVoucherBinding implements ViewBinding {
      * Arguments are stored as given, with no null check. Only bind verifies that each view exists,
      * so direct callers must pass views taken from the same layout.
      */
-    public FragmentMultiChannelVoucherBinding(@NonNull JLButton button, @NonNull ComposeView composeFooter, @NonNull ComposeView composeHeader, @NonNull ImageView image, @NonNull ConstraintLayout layout, @NonNull JLTextView messageText, @NonNull JLTextView titleText) {
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentMultiChannelVoucherBinding(@NonNull LinearLayout rootView, @NonNull JLButton button, @NonNull ComposeView composeFooter, @NonNull ComposeView composeHeader, @NonNull ImageView image, @NonNull ConstraintLayout layout, @NonNull JLTextView messageText, @NonNull JLTextView titleText) {
+      this.rootView = rootView;
         this.button = button;
         this.composeFooter = composeFooter;
         this.composeHeader = composeHeader;
@@ -100,7 +109,7 @@ public final class FragmentMultiChannelVoucherBinding implements ViewBinding {
                                                     if (titleText != null) {
                                                         // The root view must be a LinearLayout.
                                                         LinearLayout rootView = (LinearLayout) view;
-                                                        return new FragmentMultiChannelVoucherBinding(button, composeFooter, composeHeader, image, layout, messageText, titleText);
+                                                        return new FragmentMultiChannelVoucherBinding(rootView, button, composeFooter, composeHeader, image, layout, messageText, titleText);
                                                     }
                                                 }
                                             }

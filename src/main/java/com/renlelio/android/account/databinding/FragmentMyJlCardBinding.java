@@ -49,7 +49,16 @@ public final class FragmentMyJlCardBinding implements ViewBinding {
      * Parameter order differs from field order. rootView and contentLayout are both
      * ConstraintLayout, so swapping them at the call site still compiles.
      */
-    public FragmentMyJlCardBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull LearnMoreItemView learnMore, @NonNull ConstraintLayout contentLayout, @NonNull ViewMyJlCardBinding myJlCard, @NonNull ViewPartnerDiscountCardBinding partnerDiscountCard, @NonNull PlaceholderItemView placeholder, @NonNull LayoutStateProgressBinding progress) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentMyJlCardBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull LearnMoreItemView learnMore, @NonNull ConstraintLayout contentLayout, @NonNull ViewMyJlCardBinding myJlCard, @NonNull ViewPartnerDiscountCardBinding partnerDiscountCard, @NonNull PlaceholderItemView placeholder, @NonNull LayoutStateProgressBinding progress) {
+      this.rootView = rootView;
         this.rootView = rootView;
         this.composeView = composeView;
         this.learnMore = learnMore;
@@ -97,7 +106,7 @@ public final class FragmentMyJlCardBinding implements ViewBinding {
                                         // The cast of view throws ClassCastException when the root
                                         // is not a ConstraintLayout. This happens only after every
                                         // lookup has succeeded.
-                                        return new FragmentMyJlCardBinding((ConstraintLayout) view, composeView, learnMoreItemView, constraintLayout, bind, bind2, placeholderItemView, bind3);
+                                        return new FragmentMyJlCardBinding(view, (ConstraintLayout) view, composeView, learnMoreItemView, constraintLayout, bind, bind2, placeholderItemView, bind3);
                                     }
                                 }
                             }

@@ -47,7 +47,16 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
      * Parameter order follows the lookup order in bind, not the field order. Swapping two
      * JLTextInputComposite arguments compiles and silently exchanges the inputs.
      */
-    public FragmentPasswordChangeBinding(@NonNull ComposeView composeView, @NonNull JLButton button, @NonNull JLTextInputComposite currentPasswordInput, @NonNull JLTextInputComposite newPasswordInput, @NonNull ConstraintLayout contentLayout, @NonNull JLTextInputComposite confirmPasswordInput, @NonNull JLSwitch showPasswordToggle) {
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentPasswordChangeBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull JLButton button, @NonNull JLTextInputComposite currentPasswordInput, @NonNull JLTextInputComposite newPasswordInput, @NonNull ConstraintLayout contentLayout, @NonNull JLTextInputComposite confirmPasswordInput, @NonNull JLSwitch showPasswordToggle) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.button = button;
         this.currentPasswordInput = currentPasswordInput;
@@ -95,7 +104,7 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
                                             if ((JLTextView) ViewBindings.findChildViewById(view, 2131363748) != null) {
                                                 // The root view must be a ConstraintLayout.
                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                return new FragmentPasswordChangeBinding(composeView, jLButton, currentPasswordInput, newPasswordInput, constraintLayout, confirmPasswordInput, jLSwitch);
+                                                return new FragmentPasswordChangeBinding(rootView, composeView, jLButton, currentPasswordInput, newPasswordInput, constraintLayout, confirmPasswordInput, jLSwitch);
                                             }
                                         }
                                     }

@@ -23,7 +23,16 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentPaymentDetailsBinding(@NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentPaymentDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.recyclerView = recyclerView;
     }
@@ -40,7 +49,7 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
             if (recyclerView != null) {
                 // The root view must be a ConstraintLayout.
                 ConstraintLayout rootView = (ConstraintLayout) view;
-                return new FragmentPaymentDetailsBinding(composeView, recyclerView);
+                return new FragmentPaymentDetailsBinding(rootView, composeView, recyclerView);
             }
         }
         String resourceName = view.getResources().getResourceName(i);

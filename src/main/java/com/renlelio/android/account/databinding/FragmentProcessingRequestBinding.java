@@ -29,7 +29,16 @@ public final class FragmentProcessingRequestBinding implements ViewBinding {
     @NonNull
     public final JLTextView messageText;
 
-    public FragmentProcessingRequestBinding(@NonNull ComposeView composeView, @NonNull JLButton button, @NonNull JLTextView messageText) {
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentProcessingRequestBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull JLButton button, @NonNull JLTextView messageText) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.button = button;
         this.messageText = messageText;
@@ -55,7 +64,7 @@ public final class FragmentProcessingRequestBinding implements ViewBinding {
                         if ((JLTextView) ViewBindings.findChildViewById(view, 2131363251) != null) {
                             // The root view must be a ConstraintLayout.
                             ConstraintLayout rootView = (ConstraintLayout) view;
-                            return new FragmentProcessingRequestBinding(composeView, jLButton, jLTextView);
+                            return new FragmentProcessingRequestBinding(rootView, composeView, jLButton, jLTextView);
                         }
                     }
                 }

@@ -67,7 +67,16 @@ public final class FragmentRewardDetailsBinding implements ViewBinding {
      * two ImageView parameters share types, so a misordered call compiles and binds the wrong
      * views.
      */
-    public FragmentRewardDetailsBinding(@NonNull ComposeView composeView, @NonNull BarNoConnectionBinding noConnectionBar, @NonNull ComposeView composeFooter, @NonNull ImageView voucherImage, @NonNull ImageView logoImage, @NonNull ConstraintLayout contentLayout, @NonNull VoucherStateView voucherState, @NonNull JLTextView titleText, @NonNull JLTextView descriptionText, @NonNull JLTextView valueText, @NonNull JLTextView codeText, @NonNull JLTextView expiryText, @NonNull FrameLayout container) {
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentRewardDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull BarNoConnectionBinding noConnectionBar, @NonNull ComposeView composeFooter, @NonNull ImageView voucherImage, @NonNull ImageView logoImage, @NonNull ConstraintLayout contentLayout, @NonNull VoucherStateView voucherState, @NonNull JLTextView titleText, @NonNull JLTextView descriptionText, @NonNull JLTextView valueText, @NonNull JLTextView codeText, @NonNull JLTextView expiryText, @NonNull FrameLayout container) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.noConnectionBar = noConnectionBar;
         this.composeFooter = composeFooter;
@@ -149,7 +158,7 @@ public final class FragmentRewardDetailsBinding implements ViewBinding {
                                                                         // jLTextView5 go, in order, to titleText,
                                                                         // descriptionText, valueText, codeText and
                                                                         // expiryText. frameLayout becomes container.
-                                                                        return new FragmentRewardDetailsBinding(composeView, bind, composeView2, imageView, imageView2, constraintLayout, voucherStateView, jLTextView, jLTextView2, jLTextView3, jLTextView4, jLTextView5, frameLayout);
+                                                                        return new FragmentRewardDetailsBinding(rootView, composeView, bind, composeView2, imageView, imageView2, constraintLayout, voucherStateView, jLTextView, jLTextView2, jLTextView3, jLTextView4, jLTextView5, frameLayout);
                                                                     }
                                                                 }
                                                             }

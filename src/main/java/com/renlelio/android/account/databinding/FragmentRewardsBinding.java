@@ -59,12 +59,21 @@ public final class FragmentRewardsBinding implements ViewBinding {
    * The argument order differs from the field order. Three ComposeViews and two
    * BeautyCycleItemViews share types, so swapped arguments still compile and bind the wrong views.
    */
-  public FragmentRewardsBinding(@NonNull FrameLayout rootView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentRewardsBinding(@NonNull View rootView, @NonNull FrameLayout rootView,
       @NonNull BeautyCycleItemView beautyCycleBottom, @NonNull ComposeView composeFooter,
       @NonNull ComposeView composeMiddle, @NonNull BeautyCycleItemView beautyCycleTop,
       @NonNull FirstToBuyView firstToBuy, @NonNull LearnMoreItemView learnMore,
       @NonNull ComposeView composeTop, @NonNull LayoutStateProgressBinding progressState,
       @NonNull JLTextView titleText) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.beautyCycleBottom = beautyCycleBottom;
     this.beautyCycleTop = beautyCycleTop;
@@ -167,7 +176,7 @@ public final class FragmentRewardsBinding implements ViewBinding {
       }
 
       // The argument order must follow the constructor, not the lookup or field order.
-      return new FragmentRewardsBinding((FrameLayout) rootView, beautyCycleBottom,
+      return new FragmentRewardsBinding(rootView, (FrameLayout) rootView, beautyCycleBottom,
           composeFooter, composeMiddle, beautyCycleTop, firstToBuy, learnMore, composeTop,
           binding_progressState, titleText);
     }

@@ -25,7 +25,16 @@ public final class ItemAccountCardsBinding implements ViewBinding {
   @NonNull
   public final JLTextView cardLabel;
 
-  public ItemAccountCardsBinding(@NonNull ImageView cardIcon, @NonNull JLTextView cardLabel) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemAccountCardsBinding(@NonNull View rootView, @NonNull ImageView cardIcon, @NonNull JLTextView cardLabel) {
+    this.rootView = rootView;
     this.cardIcon = cardIcon;
     this.cardLabel = cardLabel;
   }
@@ -69,7 +78,7 @@ public final class ItemAccountCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAccountCardsBinding(cardIcon, cardLabel);
+      return new ItemAccountCardsBinding(rootView, cardIcon, cardLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

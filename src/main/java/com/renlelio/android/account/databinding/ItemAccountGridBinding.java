@@ -19,7 +19,16 @@ public final class ItemAccountGridBinding implements ViewBinding {
   @NonNull
   public final RecyclerView gridList;
 
-  public ItemAccountGridBinding(@NonNull RecyclerView gridList) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemAccountGridBinding(@NonNull View rootView, @NonNull RecyclerView gridList) {
+    this.rootView = rootView;
     this.gridList = gridList;
   }
 
@@ -44,6 +53,6 @@ public final class ItemAccountGridBinding implements ViewBinding {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new ItemAccountGridBinding(gridList);
+    return new ItemAccountGridBinding(rootView, gridList);
   }
 }

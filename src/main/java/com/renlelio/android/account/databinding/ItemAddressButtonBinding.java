@@ -16,6 +16,18 @@ import com.renlelio.android.account.R;
  * Has no fields. bind only checks that the root exists and is a ConstraintLayout.
  */
 public final class ItemAddressButtonBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemAddressButtonBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemAddressButtonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -42,6 +54,6 @@ public final class ItemAddressButtonBinding implements ViewBinding {
     // kept.
     ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-    return new ItemAddressButtonBinding();
+    return new ItemAddressButtonBinding(rootView);
   }
 }

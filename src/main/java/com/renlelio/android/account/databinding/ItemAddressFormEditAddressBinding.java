@@ -47,11 +47,20 @@ public final class ItemAddressFormEditAddressBinding implements ViewBinding {
    * Six arguments share the JLTextInputComposite type. Their order is not checked by the compiler,
    * so a swap binds the wrong input to a field.
    */
-  public ItemAddressFormEditAddressBinding(@NonNull JLButton saveButton,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemAddressFormEditAddressBinding(@NonNull View rootView, @NonNull JLButton saveButton,
       @NonNull ConstraintLayout rootView, @NonNull JLTextInputComposite cityInput,
       @NonNull JLTextInputComposite countyInput, @NonNull JLTextInputComposite line1Input,
       @NonNull JLTextInputComposite line2Input, @NonNull JLTextInputComposite phoneInput,
       @NonNull JLTextInputComposite postcodeInput) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.cityInput = cityInput;
     this.countyInput = countyInput;
@@ -138,7 +147,7 @@ public final class ItemAddressFormEditAddressBinding implements ViewBinding {
       }
 
       // The order must match the constructor: saveButton, root, then the six inputs.
-      return new ItemAddressFormEditAddressBinding(saveButton, rootView2, cityInput,
+      return new ItemAddressFormEditAddressBinding(rootView, saveButton, rootView2, cityInput,
           countyInput, line1Input, line2Input, phoneInput, postcodeInput);
     }
     // id holds the lookup that returned null, e.g. "…:id/txtBoxPhone".

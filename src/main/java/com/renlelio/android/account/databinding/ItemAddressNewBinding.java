@@ -45,10 +45,19 @@ public final class ItemAddressNewBinding implements ViewBinding {
    * Three ImageViews and three JLTextViews share types. Argument order is all that maps them, and
    * the compiler does not catch swaps.
    */
-  public ItemAddressNewBinding(@NonNull ImageView firstIcon,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemAddressNewBinding(@NonNull View rootView, @NonNull ImageView firstIcon,
       @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon,
       @NonNull AppCompatRadioButton selectRadio, @NonNull JLTextView nameText,
       @NonNull JLTextView addressText, @NonNull JLTextView detailsText) {
+    this.rootView = rootView;
     this.addressText = addressText;
     this.detailsText = detailsText;
     this.firstIcon = firstIcon;
@@ -141,7 +150,7 @@ public final class ItemAddressNewBinding implements ViewBinding {
       }
 
       // The order must follow the constructor: icons first, then radio, name, address and details.
-      return new ItemAddressNewBinding(firstIcon, secondIcon, thirdIcon,
+      return new ItemAddressNewBinding(rootView, firstIcon, secondIcon, thirdIcon,
           selectRadio, nameText, addressText, detailsText);
     }
     String missingId = rootView.getResources().getResourceName(id);

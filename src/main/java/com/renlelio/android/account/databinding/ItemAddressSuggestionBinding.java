@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Has no fields. bind only checks that the icon, the text and a ConstraintLayout root exist.
  */
 public final class ItemAddressSuggestionBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemAddressSuggestionBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemAddressSuggestionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -54,7 +66,7 @@ public final class ItemAddressSuggestionBinding implements ViewBinding {
       // The cast comes after the lookups, so a missing child is reported before a wrong root type.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      return new ItemAddressSuggestionBinding();
+      return new ItemAddressSuggestionBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,16 @@ public final class ItemAddressTextBinding implements ViewBinding {
   @NonNull
   public final JLTextView textView;
 
-  public ItemAddressTextBinding(@NonNull JLTextView textView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemAddressTextBinding(@NonNull View rootView, @NonNull JLTextView textView) {
+    this.rootView = rootView;
     this.textView = textView;
   }
 
@@ -49,6 +58,6 @@ public final class ItemAddressTextBinding implements ViewBinding {
     // A root of any other type throws ClassCastException.
     JLTextView textView = (JLTextView) rootView;
 
-    return new ItemAddressTextBinding(textView);
+    return new ItemAddressTextBinding(rootView, textView);
   }
 }

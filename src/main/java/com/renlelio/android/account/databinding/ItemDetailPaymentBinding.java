@@ -44,10 +44,19 @@ public final class ItemDetailPaymentBinding implements ViewBinding {
    * Two ImageViews and four JLTextViews are mapped only by argument order, so a swap would still
    * compile.
    */
-  public ItemDetailPaymentBinding(@NonNull ImageView cardIcon,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemDetailPaymentBinding(@NonNull View rootView, @NonNull ImageView cardIcon,
       @NonNull ImageView brandIcon, @NonNull ConstraintLayout containerLayout,
       @NonNull JLTextView cardNameText, @NonNull JLTextView cardNumberText,
       @NonNull JLTextView expiryText, @NonNull JLTextView holderText) {
+    this.rootView = rootView;
     this.brandIcon = brandIcon;
     this.cardIcon = cardIcon;
     this.cardNameText = cardNameText;
@@ -127,7 +136,7 @@ public final class ItemDetailPaymentBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       // The order must follow the constructor: icons, container, then the four texts.
-      return new ItemDetailPaymentBinding(cardIcon, brandIcon,
+      return new ItemDetailPaymentBinding(rootView, cardIcon, brandIcon,
           mainPaymentProfileLayout, cardNameText, cardNumberText, cardValidDateText, textMainPayment);
     }
     // id holds the lookup that returned null, e.g. "…:id/iconBrand".

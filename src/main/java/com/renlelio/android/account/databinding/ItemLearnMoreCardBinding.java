@@ -37,9 +37,18 @@ public final class ItemLearnMoreCardBinding implements ViewBinding {
   @NonNull
   public final JLTextView bodyText;
 
-  public ItemLearnMoreCardBinding(@NonNull View rootView, @NonNull JLButton primaryButton,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemLearnMoreCardBinding(@NonNull View rootView, @NonNull View rootView, @NonNull JLButton primaryButton,
       @NonNull JLButton secondaryButton, @NonNull JLTextView titleText,
       @NonNull ConstraintLayout cardLayout, @NonNull JLTextView bodyText) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
@@ -93,7 +102,7 @@ public final class ItemLearnMoreCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLearnMoreCardBinding((View) rootView, primaryButton, secondaryButton, titleText,
+      return new ItemLearnMoreCardBinding(rootView, (View) rootView, primaryButton, secondaryButton, titleText,
           cardLayout, bodyText);
     }
     String missingId = rootView.getResources().getResourceName(id);

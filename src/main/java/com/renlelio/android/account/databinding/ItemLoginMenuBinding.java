@@ -25,7 +25,16 @@ public final class ItemLoginMenuBinding implements ViewBinding {
   @NonNull
   public final JLButton registerButton;
 
-  public ItemLoginMenuBinding(@NonNull JLButton loginButton, @NonNull JLButton registerButton) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemLoginMenuBinding(@NonNull View rootView, @NonNull JLButton loginButton, @NonNull JLButton registerButton) {
+    this.rootView = rootView;
     this.loginButton = loginButton;
     this.registerButton = registerButton;
   }
@@ -84,7 +93,7 @@ public final class ItemLoginMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLoginMenuBinding(loginButton, registerButton);
+      return new ItemLoginMenuBinding(rootView, loginButton, registerButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

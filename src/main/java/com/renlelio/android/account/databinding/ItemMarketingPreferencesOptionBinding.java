@@ -43,10 +43,19 @@ public final class ItemMarketingPreferencesOptionBinding implements ViewBinding 
    * Arguments map by position. titleText1 from bind lands in titleText_1 and titleText2 in
    * titleText_2, so keep the two lists in the same order.
    */
-  public ItemMarketingPreferencesOptionBinding(@NonNull View marketingPrefsDummyLayout,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemMarketingPreferencesOptionBinding(@NonNull View rootView, @NonNull View marketingPrefsDummyLayout,
       @NonNull RadioGroup optionGroup, @NonNull JLTextView titleText,
       @NonNull AppCompatRadioButton firstRadioButton, @NonNull JLTextView titleText_1,
       @NonNull JLTextView titleText_2, @NonNull AppCompatRadioButton secondRadioButton) {
+    this.rootView = rootView;
     this.marketingPrefsDummyLayout = marketingPrefsDummyLayout;
     this.optionGroup = optionGroup;
     this.titleText = titleText;
@@ -121,7 +130,7 @@ public final class ItemMarketingPreferencesOptionBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ItemMarketingPreferencesOptionBinding(marketingPrefsDummyLayout, optionGroup,
+      return new ItemMarketingPreferencesOptionBinding(rootView, marketingPrefsDummyLayout, optionGroup,
           titleText, firstRadioButton, titleText1, titleText2, secondRadioButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,9 +30,18 @@ public final class ItemMenuOrdersBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat resultsListLayout;
 
-  public ItemMenuOrdersBinding(@NonNull ItemMenuBinding firstItem,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemMenuOrdersBinding(@NonNull View rootView, @NonNull ItemMenuBinding firstItem,
       @NonNull ItemMenuBinding secondItem, @NonNull RecentOrdersItemView recentOrdersView,
       @NonNull LinearLayoutCompat resultsListLayout) {
+    this.rootView = rootView;
     this.firstItem = firstItem;
     this.secondItem = secondItem;
     this.recentOrdersView = recentOrdersView;
@@ -95,7 +104,7 @@ public final class ItemMenuOrdersBinding implements ViewBinding {
       // The root must be a LinearLayoutCompat.
       LinearLayoutCompat rootView1 = (LinearLayoutCompat) rootView;
 
-      return new ItemMenuOrdersBinding(firstItemBinding, secondItemBinding, recentOrdersView,
+      return new ItemMenuOrdersBinding(rootView, firstItemBinding, secondItemBinding, recentOrdersView,
           resultsListLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,16 @@ public final class ItemMenuSectionBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
-  public ItemMenuSectionBinding(@NonNull JLTextView titleText) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemMenuSectionBinding(@NonNull View rootView, @NonNull JLTextView titleText) {
+    this.rootView = rootView;
     this.titleText = titleText;
   }
 
@@ -56,6 +65,6 @@ public final class ItemMenuSectionBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new ItemMenuSectionBinding(titleText);
+    return new ItemMenuSectionBinding(rootView, titleText);
   }
 }

@@ -17,6 +17,18 @@ import androidx.viewbinding.ViewBindings;
  * Has no fields. bind only checks the layout and returns an empty binding.
  */
 public final class ItemMenuValriNoBannerBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemMenuValriNoBannerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemMenuValriNoBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -46,6 +58,6 @@ public final class ItemMenuValriNoBannerBinding implements ViewBinding {
 
     // The root cast above must succeed first, so a wrong root type fails even when the banner view
     // is present.
-    return new ItemMenuValriNoBannerBinding();
+    return new ItemMenuValriNoBannerBinding(rootView);
   }
 }

@@ -39,9 +39,18 @@ public final class ItemRecentOrdersBinding implements ViewBinding {
   @NonNull
   public final JLTextView statusText;
 
-  public ItemRecentOrdersBinding(@NonNull ImageView firstImage, @NonNull ImageView secondImage,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemRecentOrdersBinding(@NonNull View rootView, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull JLButton actionButton, @NonNull JLTextView titleText,
       @NonNull JLTextView dateText, @NonNull JLTextView priceText, @NonNull JLTextView statusText) {
+    this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.actionButton = actionButton;
@@ -123,7 +132,7 @@ public final class ItemRecentOrdersBinding implements ViewBinding {
 
       // Four text views and two images share types, so the argument order must match the
       // constructor exactly.
-      return new ItemRecentOrdersBinding(firstImage, secondImage, actionButton, titleText, dateText,
+      return new ItemRecentOrdersBinding(rootView, firstImage, secondImage, actionButton, titleText, dateText,
           priceText, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);

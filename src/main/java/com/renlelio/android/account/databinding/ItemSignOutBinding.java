@@ -17,7 +17,16 @@ public final class ItemSignOutBinding implements ViewBinding {
   @NonNull
   public final UnderlineButton signOutButton;
 
-  public ItemSignOutBinding(@NonNull UnderlineButton signOutButton) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemSignOutBinding(@NonNull View rootView, @NonNull UnderlineButton signOutButton) {
+    this.rootView = rootView;
     this.signOutButton = signOutButton;
   }
 
@@ -55,6 +64,6 @@ public final class ItemSignOutBinding implements ViewBinding {
     FrameLayout rootView1 = (FrameLayout) rootView;
 
     // The cast must have passed, so this is reached only when the root is a FrameLayout.
-    return new ItemSignOutBinding(signOutButton);
+    return new ItemSignOutBinding(rootView, signOutButton);
   }
 }

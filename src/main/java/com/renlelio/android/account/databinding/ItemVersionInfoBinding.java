@@ -17,7 +17,16 @@ public final class ItemVersionInfoBinding implements ViewBinding {
   @NonNull
   public final JLTextView versionText;
 
-  public ItemVersionInfoBinding(@NonNull JLTextView versionText) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemVersionInfoBinding(@NonNull View rootView, @NonNull JLTextView versionText) {
+    this.rootView = rootView;
     this.versionText = versionText;
   }
 
@@ -55,6 +64,6 @@ public final class ItemVersionInfoBinding implements ViewBinding {
     // The root must be a LinearLayout.
     LinearLayout rootView1 = (LinearLayout) rootView;
 
-    return new ItemVersionInfoBinding(versionText);
+    return new ItemVersionInfoBinding(rootView, versionText);
   }
 }

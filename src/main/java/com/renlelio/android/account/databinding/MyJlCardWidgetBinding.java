@@ -17,6 +17,18 @@ import com.renlelio.android.account.R;
  * exist.
  */
 public final class MyJlCardWidgetBinding implements ViewBinding {
+    private final View rootView;
+
+    private MyJlCardWidgetBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static MyJlCardWidgetBinding bind(@NonNull View view) {
         // Holds the ID named in the exception, which is the first ID whose result is null.
@@ -24,7 +36,7 @@ public final class MyJlCardWidgetBinding implements ViewBinding {
         if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgBackground)) != null) {
             missingId = R.id.imgFront;
             if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgFront)) != null) {
-                return new MyJlCardWidgetBinding();
+                return new MyJlCardWidgetBinding(view);
             }
         } else {
             missingId = R.id.imgBackground;

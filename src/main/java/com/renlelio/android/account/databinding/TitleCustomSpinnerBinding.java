@@ -24,7 +24,16 @@ public final class TitleCustomSpinnerBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public TitleCustomSpinnerBinding(@NonNull Spinner spinner, @NonNull RelativeLayout relativeLayout) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public TitleCustomSpinnerBinding(@NonNull View rootView, @NonNull Spinner spinner, @NonNull RelativeLayout relativeLayout) {
+      this.rootView = rootView;
         this.spinner = spinner;
         this.rootLayout = relativeLayout;
     }
@@ -40,7 +49,7 @@ public final class TitleCustomSpinnerBinding implements ViewBinding {
             if (spinner != null) {
                 // The root cast assumes the bound view is a RelativeLayout. Any other root throws
                 // ClassCastException.
-                return new TitleCustomSpinnerBinding(spinner, (RelativeLayout) view);
+                return new TitleCustomSpinnerBinding(view, spinner, (RelativeLayout) view);
             }
         } else {
             missingId = R.id.imgIcon;

@@ -22,7 +22,16 @@ public final class ViewAccountTabBinding implements ViewBinding {
     @NonNull
     public final JLTextView tabLabel;
 
-    public ViewAccountTabBinding(@NonNull ImageView imageView, @NonNull JLTextView jLTextView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ViewAccountTabBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull JLTextView jLTextView) {
+      this.rootView = rootView;
         this.tabIcon = imageView;
         this.tabLabel = jLTextView;
     }
@@ -35,7 +44,7 @@ public final class ViewAccountTabBinding implements ViewBinding {
             missingId = R.id.tabLabel;
             JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, R.id.tabLabel);
             if (jLTextView != null) {
-                return new ViewAccountTabBinding(imageView, jLTextView);
+                return new ViewAccountTabBinding(view, imageView, jLTextView);
             }
         } else {
             missingId = R.id.tabIcon;

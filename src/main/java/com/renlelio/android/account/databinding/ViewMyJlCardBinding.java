@@ -38,7 +38,16 @@ public final class ViewMyJlCardBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconImage;
 
-    public ViewMyJlCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull JLSwitch jLSwitch, @NonNull View view, @NonNull View view2, @NonNull MyJLCardWidget myJLCardWidget, @NonNull JLTextView jLTextView, @NonNull JLTextView jLTextView2, @NonNull AppCompatImageView appCompatImageView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ViewMyJlCardBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout, @NonNull JLSwitch jLSwitch, @NonNull View view, @NonNull View view2, @NonNull MyJLCardWidget myJLCardWidget, @NonNull JLTextView jLTextView, @NonNull JLTextView jLTextView2, @NonNull AppCompatImageView appCompatImageView) {
+      this.rootView = rootView;
         this.root = constraintLayout;
         this.cardSwitch = jLSwitch;
         this.topSpacer = view;
@@ -88,7 +97,7 @@ public final class ViewMyJlCardBinding implements ViewBinding {
                                                 // and bottomSpacer. cradWidget becomes cardWidget,
                                                 // lblTitle becomes titleText and txtToggleLabel
                                                 // becomes subtitleText.
-                                                return new ViewMyJlCardBinding((ConstraintLayout) view, jLSwitch, anchorView, backingView, myJLCardWidget, jLTextView, jLTextView2, appCompatImageView);
+                                                return new ViewMyJlCardBinding(view, (ConstraintLayout) view, jLSwitch, anchorView, backingView, myJLCardWidget, jLTextView, jLTextView2, appCompatImageView);
                                             }
                                         }
                                     }

@@ -30,7 +30,16 @@ public final class ViewPartnerDiscountCardBinding implements ViewBinding {
     @NonNull
     public final JLButton actionButton;
 
-    public ViewPartnerDiscountCardBinding(@NonNull ScrollView scrollView, @NonNull TextView textView, @NonNull MyJLCardWidget myJLCardWidget, @NonNull JLButton jLButton) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ViewPartnerDiscountCardBinding(@NonNull View rootView, @NonNull ScrollView scrollView, @NonNull TextView textView, @NonNull MyJLCardWidget myJLCardWidget, @NonNull JLButton jLButton) {
+      this.rootView = rootView;
         this.rootView = scrollView;
         this.messageText = textView;
         this.cardWidget = myJLCardWidget;
@@ -53,7 +62,7 @@ public final class ViewPartnerDiscountCardBinding implements ViewBinding {
                     if (jLButton != null) {
                         // The root cast assumes the bound view is a ScrollView. Binding any other
                         // view throws ClassCastException.
-                        return new ViewPartnerDiscountCardBinding((ScrollView) view, textView, myJLCardWidget, jLButton);
+                        return new ViewPartnerDiscountCardBinding(view, (ScrollView) view, textView, myJLCardWidget, jLButton);
                     }
                 }
             }

@@ -54,11 +54,20 @@ public final class FragmentImageDisplayBinding implements ViewBinding {
   @NonNull
   public final ArToastView toastView;
 
-  public FragmentImageDisplayBinding(@NonNull RoundedButton roundedButton,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentImageDisplayBinding(@NonNull View rootView, @NonNull RoundedButton roundedButton,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
       @NonNull JLButton primaryButton, @NonNull JLButton secondaryButton,
       @NonNull JLTextView textView, @NonNull LinearLayout buttonLayout,
       @NonNull ArToastView toastView) {
+    this.rootView = rootView;
     this.roundedButton = roundedButton;
     this.contentLayout = contentLayout;
     this.imageView = imageView;
@@ -156,7 +165,7 @@ public final class FragmentImageDisplayBinding implements ViewBinding {
 
       // The root view has to be a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      return new FragmentImageDisplayBinding(roundedButton, content, imageView, primaryButton,
+      return new FragmentImageDisplayBinding(rootView, roundedButton, content, imageView, primaryButton,
           secondaryButton, textView, buttonLayout, toastView);
     }
     // Reached only through a break, so id holds the first missing child; getResourceName gives its

@@ -61,12 +61,21 @@ public final class FragmentLipstickBinding implements ViewBinding {
    * Assigns the arguments as given with no null checks; callers outside bind must supply real
    * views.
    */
-  public FragmentLipstickBinding(@NonNull LinearLayout containerLayout,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentLipstickBinding(@NonNull View rootView, @NonNull LinearLayout containerLayout,
       @NonNull RoundedButton primaryButton, @NonNull RoundedButton secondaryButton,
       @NonNull RoundedButton quaternaryButton, @NonNull RoundedButton quinaryButton,
       @NonNull ColorPicker colorPicker, @NonNull LipGraphic lipGraphic,
       @NonNull PreviewView previewView, @NonNull ArLipstickTipView tipView,
       @NonNull ArToastView toastView) {
+    this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
@@ -174,7 +183,7 @@ public final class FragmentLipstickBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       // Runs only after every lookup and the root cast have succeeded, so callers never see a
       // partly filled binding.
-      return new FragmentLipstickBinding(containerLayout, primaryButton, secondaryButton,
+      return new FragmentLipstickBinding(rootView, containerLayout, primaryButton, secondaryButton,
           quaternaryButton, quinaryButton, colorPicker, lipGraphic, previewView, tipView,
           toastView);
     }

@@ -79,7 +79,15 @@ public final class FragmentViewInRoomBinding implements ViewBinding {
    * Stored unchecked in declaration order; the root comes first, then controlLayout and
    * actionLayout.
    */
-  public FragmentViewInRoomBinding(@NonNull ConstraintLayout constraintLayout,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentViewInRoomBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout,
       @NonNull LinearLayout controlLayout, @NonNull LinearLayout actionLayout,
       @NonNull RoundedButton primaryButton, @NonNull RoundedButton secondaryButton,
       @NonNull RoundedButton tertiaryButton, @NonNull ExpandHelpButton expandHelpButton,
@@ -87,6 +95,7 @@ public final class FragmentViewInRoomBinding implements ViewBinding {
       @NonNull CalibrationView calibrationView, @NonNull ColorPicker colorPicker,
       @NonNull ArSceneView sceneView, @NonNull ArToastView toastView,
       @NonNull ArViewInRoomTipView tipView, @NonNull TransparentView transparentView) {
+    this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.controlLayout = controlLayout;
     this.actionLayout = actionLayout;
@@ -219,7 +228,7 @@ public final class FragmentViewInRoomBinding implements ViewBinding {
 
       // Reached only when every lookup passed and the root cast succeeded, so every field is
       // non-null.
-      return new FragmentViewInRoomBinding(constraintLayout, controlLayout, actionLayout,
+      return new FragmentViewInRoomBinding(rootView, constraintLayout, controlLayout, actionLayout,
           primaryButton, secondaryButton, tertiaryButton, expandHelpButton, quaternaryButton,
           quinaryButton, calibrationView, colorPicker, sceneView, toastView, tipView,
           transparentView);

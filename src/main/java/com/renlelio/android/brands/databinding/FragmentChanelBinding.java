@@ -32,8 +32,17 @@ public final class FragmentChanelBinding implements ViewBinding {
   @NonNull
   public final ItemChanelLogoBannerBinding logoBanner;
 
-  public FragmentChanelBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentChanelBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ItemChanelLogoBannerBinding logoBanner, @NonNull RecyclerView categoriesList) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.logoBanner = logoBanner;
     this.categoriesList = categoriesList;
@@ -107,7 +116,7 @@ public final class FragmentChanelBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FragmentChanelBinding(composeView, binding_logoBanner, categoriesList);
+      return new FragmentChanelBinding(rootView, composeView, binding_logoBanner, categoriesList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.aspectRationImageView.AspectRatioImageView;
  * the view it needs.
  */
 public final class ItemBannerBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemBannerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -45,6 +57,6 @@ public final class ItemBannerBinding implements ViewBinding {
 
     // Throws ClassCastException if the root is not a FrameLayout.
     FrameLayout root = (FrameLayout) rootView;
-    return new ItemBannerBinding();
+    return new ItemBannerBinding(rootView);
   }
 }

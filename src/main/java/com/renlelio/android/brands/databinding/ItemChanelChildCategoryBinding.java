@@ -16,6 +16,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * ViewBinding whose layout root is the text view itself. It keeps no view references.
  */
 public final class ItemChanelChildCategoryBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemChanelChildCategoryBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public static ItemChanelChildCategoryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -41,6 +53,6 @@ public final class ItemChanelChildCategoryBinding implements ViewBinding {
 
     // Throws ClassCastException when the root is not a JLTextView.
     JLTextView root = (JLTextView) rootView;
-    return new ItemChanelChildCategoryBinding();
+    return new ItemChanelChildCategoryBinding(rootView);
   }
 }

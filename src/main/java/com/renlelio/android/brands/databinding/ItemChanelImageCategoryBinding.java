@@ -20,6 +20,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * references to them.
  */
 public final class ItemChanelImageCategoryBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemChanelImageCategoryBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public static ItemChanelImageCategoryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +68,7 @@ public final class ItemChanelImageCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemChanelImageCategoryBinding();
+      return new ItemChanelImageCategoryBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,16 @@ public final class ItemChanelLogoBannerBinding implements ViewBinding {
   @NonNull
   public final CarouselView carouselView;
 
-  public ItemChanelLogoBannerBinding(@NonNull CarouselView carouselView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemChanelLogoBannerBinding(@NonNull View rootView, @NonNull CarouselView carouselView) {
+    this.rootView = rootView;
     this.carouselView = carouselView;
   }
 
@@ -54,7 +63,7 @@ public final class ItemChanelLogoBannerBinding implements ViewBinding {
       // The cast comes after the lookup, so a missing carousel is reported before a wrong root
       // type.
       LinearLayout root = (LinearLayout) rootView;
-      return new ItemChanelLogoBannerBinding(carouselView);
+      return new ItemChanelLogoBannerBinding(rootView, carouselView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,9 +34,18 @@ public final class ActivityCatastrophicPageBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
-  public ActivityCatastrophicPageBinding(@NonNull LayoutNoInternetCompleteBinding noInternetLayout,
+  private final NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  public ActivityCatastrophicPageBinding(@NonNull NestedScrollView rootView, @NonNull LayoutNoInternetCompleteBinding noInternetLayout,
       @NonNull JLTextView messageText, @NonNull JLButton retryButton,
       @NonNull JLTextView titleText) {
+    this.rootView = rootView;
     this.noInternetLayout = noInternetLayout;
     this.messageText = messageText;
     this.retryButton = retryButton;
@@ -88,7 +97,7 @@ public final class ActivityCatastrophicPageBinding implements ViewBinding {
       // every child was found.
       NestedScrollView rootView = (NestedScrollView) view;
 
-      return new ActivityCatastrophicPageBinding(binding_noInternetLayout,
+      return new ActivityCatastrophicPageBinding(rootView, binding_noInternetLayout,
           messageText, retryButton, titleText);
     }
     String missingId = view.getResources().getResourceName(id);

@@ -25,8 +25,17 @@ public final class FragmentBrandsBinding implements ViewBinding {
   @NonNull
   public final FastScrollRecyclerView brandsList;
 
-  public FragmentBrandsBinding(@NonNull ComposeView composeView,
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public FragmentBrandsBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView,
       @NonNull FastScrollRecyclerView brandsList) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.brandsList = brandsList;
   }
@@ -55,7 +64,7 @@ public final class FragmentBrandsBinding implements ViewBinding {
       // children exist.
       ConstraintLayout rootView = (ConstraintLayout) view;
 
-      return new FragmentBrandsBinding(composeView, brandsList);
+      return new FragmentBrandsBinding(rootView, composeView, brandsList);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

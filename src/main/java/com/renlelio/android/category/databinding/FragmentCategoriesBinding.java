@@ -28,8 +28,17 @@ public final class FragmentCategoriesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView categoriesList;
 
-  public FragmentCategoriesBinding(@NonNull ComposeView headerCompose,
+  private final LinearLayoutCompat rootView;
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  public FragmentCategoriesBinding(@NonNull LinearLayoutCompat rootView, @NonNull ComposeView headerCompose,
       @NonNull ComposeView footerCompose, @NonNull RecyclerView categoriesList) {
+    this.rootView = rootView;
     this.headerCompose = headerCompose;
     this.footerCompose = footerCompose;
     this.categoriesList = categoriesList;
@@ -66,7 +75,7 @@ public final class FragmentCategoriesBinding implements ViewBinding {
       // children are found.
       LinearLayoutCompat rootView = (LinearLayoutCompat) view;
 
-      return new FragmentCategoriesBinding(composeView, footerCompose, categoriesList);
+      return new FragmentCategoriesBinding(rootView, composeView, footerCompose, categoriesList);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

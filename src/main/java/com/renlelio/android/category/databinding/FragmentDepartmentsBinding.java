@@ -32,9 +32,18 @@ public final class FragmentDepartmentsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView departmentsList;
 
-  public FragmentDepartmentsBinding(@NonNull ComposeView headerCompose,
+  private final LinearLayoutCompat rootView;
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  public FragmentDepartmentsBinding(@NonNull LinearLayoutCompat rootView, @NonNull ComposeView headerCompose,
       @NonNull ComposeView footerCompose, @NonNull ItemSearchBinding searchBinding,
       @NonNull RecyclerView departmentsList) {
+    this.rootView = rootView;
     this.headerCompose = headerCompose;
     this.footerCompose = footerCompose;
     this.searchBinding = searchBinding;
@@ -79,7 +88,7 @@ public final class FragmentDepartmentsBinding implements ViewBinding {
       // The root must be a LinearLayoutCompat, or this throws ClassCastException.
       LinearLayoutCompat rootView = (LinearLayoutCompat) view;
 
-      return new FragmentDepartmentsBinding(composeView, footerCompose,
+      return new FragmentDepartmentsBinding(rootView, composeView, footerCompose,
           binding_searchBinding, departmentsList);
     }
     String missingId = view.getResources().getResourceName(id);

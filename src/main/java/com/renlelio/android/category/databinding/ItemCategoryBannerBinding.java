@@ -16,6 +16,18 @@ import com.renlelio.android.category.R;
  * Has no fields; bind checks only the root.
  */
 public final class ItemCategoryBannerBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemCategoryBannerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemCategoryBannerBinding bind(@NonNull View view) {
     // An explicit null check is needed, since there is no child lookup that could report a missing
@@ -27,7 +39,7 @@ public final class ItemCategoryBannerBinding implements ViewBinding {
     // The root must be an ImageView, or this throws ClassCastException.
     ImageView rootView = (ImageView) view;
 
-    return new ItemCategoryBannerBinding();
+    return new ItemCategoryBannerBinding(view);
   }
 
   @NonNull

@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Keeps no view references; bind only verifies the layout's shape.
  */
 public final class ItemCategorySectionBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemCategorySectionBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemCategorySectionBinding bind(@NonNull View view) {
     int id;
@@ -33,7 +45,7 @@ public final class ItemCategorySectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCategorySectionBinding();
+      return new ItemCategorySectionBinding(view);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Keeps no views; bind only checks the root type and that both children are present.
  */
 public final class ItemDepartmentBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemDepartmentBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemDepartmentBinding bind(@NonNull View view) {
     int id;
@@ -41,7 +53,7 @@ public final class ItemDepartmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDepartmentBinding();
+      return new ItemDepartmentBinding(view);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Keeps no views; bind verifies that text_view is present and that the root is a FrameLayout.
  */
 public final class ItemDepartmentSectionHeaderBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemDepartmentSectionHeaderBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemDepartmentSectionHeaderBinding bind(@NonNull View view) {
     int id;
@@ -32,7 +44,7 @@ public final class ItemDepartmentSectionHeaderBinding implements ViewBinding {
       // type.
       FrameLayout rootView = (FrameLayout) view;
 
-      return new ItemDepartmentSectionHeaderBinding();
+      return new ItemDepartmentSectionHeaderBinding(view);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

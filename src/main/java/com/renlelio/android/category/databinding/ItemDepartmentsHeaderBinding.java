@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Keeps no views; bind requires text_view and a FrameLayout root.
  */
 public final class ItemDepartmentsHeaderBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemDepartmentsHeaderBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemDepartmentsHeaderBinding bind(@NonNull View view) {
     int id;
@@ -32,7 +44,7 @@ public final class ItemDepartmentsHeaderBinding implements ViewBinding {
       // first.
       FrameLayout rootView = (FrameLayout) view;
 
-      return new ItemDepartmentsHeaderBinding();
+      return new ItemDepartmentsHeaderBinding(view);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

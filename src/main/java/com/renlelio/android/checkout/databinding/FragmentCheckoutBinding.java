@@ -22,7 +22,16 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  public FragmentCheckoutBinding(@NonNull ComposeView composeView, @NonNull WebView webView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentCheckoutBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull WebView webView) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.webView = webView;
   }
@@ -64,7 +73,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
 
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FragmentCheckoutBinding(composeView, webView);
+      return new FragmentCheckoutBinding(rootView, composeView, webView);
     }
     // Reached only through a break out of the labelled block, never after a successful return.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,6 +13,18 @@ import androidx.annotation.Nullable;
 import com.renlelio.android.checkout.R;
 
 public final class FragmentCheckoutSignInBinding implements ViewBinding {
+  private final View rootView;
+
+  private FragmentCheckoutSignInBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentCheckoutSignInBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -40,6 +52,6 @@ public final class FragmentCheckoutSignInBinding implements ViewBinding {
 
     // The root view must be a FrameLayout.
     FrameLayout root = (FrameLayout) rootView;
-    return new FragmentCheckoutSignInBinding();
+    return new FragmentCheckoutSignInBinding(rootView);
   }
 }

@@ -23,7 +23,16 @@ public final class FragmentWebViewContentBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
-    public FragmentWebViewContentBinding(@NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull WebView webView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentWebViewContentBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull WebView webView) {
+      this.rootView = rootView;
         this.primaryComposeView = composeView;
         this.secondaryComposeView = composeView2;
         this.webView = webView;
@@ -43,7 +52,7 @@ public final class FragmentWebViewContentBinding implements ViewBinding {
                 if (webView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    return new FragmentWebViewContentBinding(composeView, composeView2, webView);
+                    return new FragmentWebViewContentBinding(view, composeView, composeView2, webView);
                 }
             }
         }

@@ -35,8 +35,17 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
     /**
      * Fields are stored as given. The constructor performs no null checks.
      */
-    public DialogSlidingFeedbackBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LayoutLeaveRatingInPlayStoreBinding layoutLeaveRatingInPlayStoreBinding, @NonNull JLButton submitButton,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public DialogSlidingFeedbackBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout, @NonNull LayoutLeaveRatingInPlayStoreBinding layoutLeaveRatingInPlayStoreBinding, @NonNull JLButton submitButton,
                                         @NonNull JLTextView messageText, @NonNull JLButton cancelButton) {
+      this.rootView = rootView;
         this.rootView = constraintLayout;
         this.leaveRatingLayout = layoutLeaveRatingInPlayStoreBinding;
         this.submitButton = submitButton;
@@ -74,7 +83,7 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
                                 if (cancelButton != null) {
                                     // The layout's root has to be a FrameLayout
                                     FrameLayout rootLayout = (FrameLayout) view;
-                                    return new DialogSlidingFeedbackBinding(constraintLayout, leaveRatingBinding, submitButton, messageText, cancelButton);
+                                    return new DialogSlidingFeedbackBinding(view, constraintLayout, leaveRatingBinding, submitButton, messageText, cancelButton);
                                 }
                             }
                         }

@@ -22,7 +22,16 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FragmentFeedbackBinding(@NonNull ComposeView composeView, @NonNull ConstraintLayout constraintLayout) {
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    public FragmentFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull ConstraintLayout constraintLayout) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.rootLayout = constraintLayout;
     }
@@ -38,7 +47,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
             if (constraintLayout != null) {
                 // The layout's root has to be a ConstraintLayout
                 ConstraintLayout rootView = (ConstraintLayout) view;
-                return new FragmentFeedbackBinding(composeView, constraintLayout);
+                return new FragmentFeedbackBinding(rootView, composeView, constraintLayout);
             }
         }
         // id holds whichever lookup failed, so the message names the missing view.

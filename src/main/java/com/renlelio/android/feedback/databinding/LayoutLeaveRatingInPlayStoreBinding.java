@@ -25,7 +25,16 @@ public final class LayoutLeaveRatingInPlayStoreBinding implements ViewBinding {
     @NonNull
     public final JLTextView title;
 
-    public LayoutLeaveRatingInPlayStoreBinding(@NonNull ConstraintLayout constraintLayout, @NonNull JLTextView descRating, @NonNull JLTextView title) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public LayoutLeaveRatingInPlayStoreBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout, @NonNull JLTextView descRating, @NonNull JLTextView title) {
+      this.rootView = rootView;
         this.rootView = constraintLayout;
         this.descRating = descRating;
         this.title = title;
@@ -45,7 +54,7 @@ public final class LayoutLeaveRatingInPlayStoreBinding implements ViewBinding {
                 id = 2131362489;
                 JLTextView title = (JLTextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
-                    return new LayoutLeaveRatingInPlayStoreBinding(constraintLayout, descRating, title);
+                    return new LayoutLeaveRatingInPlayStoreBinding(view, constraintLayout, descRating, title);
                 }
             }
         }

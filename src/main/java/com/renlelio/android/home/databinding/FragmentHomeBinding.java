@@ -24,7 +24,16 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final ItemSearchBinding searchBinding;
 
-    public FragmentHomeBinding(@NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull ItemSearchBinding itemSearchBinding) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentHomeBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull ItemSearchBinding itemSearchBinding) {
+      this.rootView = rootView;
         this.carouselView = composeView;
         this.heroView = composeView2;
         this.searchBinding = itemSearchBinding;
@@ -47,7 +56,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                 if (searchView != null) {
                     ItemSearchBinding bind = ItemSearchBinding.bind(searchView);
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    return new FragmentHomeBinding(composeView, composeView2, bind);
+                    return new FragmentHomeBinding(view, composeView, composeView2, bind);
                 }
             }
         }

@@ -20,7 +20,16 @@ public final class FragmentCheckStockBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentCheckStockBinding(@NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentCheckStockBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.recyclerView = recyclerView;
     }
@@ -36,7 +45,7 @@ public final class FragmentCheckStockBinding implements ViewBinding {
             if (recyclerView != null) {
                 // The root view must be a ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                return new FragmentCheckStockBinding(composeView, recyclerView);
+                return new FragmentCheckStockBinding(view, composeView, recyclerView);
             }
         }
         // Reached only when a required child lookup returned null.

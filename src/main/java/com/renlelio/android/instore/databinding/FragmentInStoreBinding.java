@@ -43,7 +43,16 @@ public final class FragmentInStoreBinding implements ViewBinding {
     /**
      * The composeView comes first here, unlike the field order.
      */
-    public FragmentInStoreBinding(@NonNull ComposeView composeView, @NonNull BarNoConnectionBinding noConnectionBar, @NonNull CardInStore firstStoreCard, @NonNull EvreVexView storeSelection, @NonNull PromoInStore storePromo, @NonNull CardInStore secondStoreCard, @NonNull CardInStore thirdStoreCard, @NonNull CardInStore fourthStoreCard) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentInStoreBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull BarNoConnectionBinding noConnectionBar, @NonNull CardInStore firstStoreCard, @NonNull EvreVexView storeSelection, @NonNull PromoInStore storePromo, @NonNull CardInStore secondStoreCard, @NonNull CardInStore thirdStoreCard, @NonNull CardInStore fourthStoreCard) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.noConnectionBar = noConnectionBar;
         this.firstStoreCard = firstStoreCard;
@@ -93,7 +102,7 @@ public final class FragmentInStoreBinding implements ViewBinding {
                                             if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131363445) != null) {
                                                 // The root view must be a ConstraintLayout.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                return new FragmentInStoreBinding(composeView, noConnectionBar, firstStoreCard, storeSelection, storePromo, secondStoreCard, thirdStoreCard, fourthStoreCard);
+                                                return new FragmentInStoreBinding(view, composeView, noConnectionBar, firstStoreCard, storeSelection, storePromo, secondStoreCard, thirdStoreCard, fourthStoreCard);
                                             }
                                         }
                                     }

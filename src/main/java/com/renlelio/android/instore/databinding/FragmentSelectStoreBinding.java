@@ -20,7 +20,16 @@ public final class FragmentSelectStoreBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentSelectStoreBinding(@NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentSelectStoreBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.recyclerView = recyclerView;
     }
@@ -36,7 +45,7 @@ public final class FragmentSelectStoreBinding implements ViewBinding {
             id = 2131363406;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363406);
             if (recyclerView != null) {
-                return new FragmentSelectStoreBinding(composeView, recyclerView);
+                return new FragmentSelectStoreBinding(view, composeView, recyclerView);
             }
         }
         // Reached only when a required child lookup returned null.

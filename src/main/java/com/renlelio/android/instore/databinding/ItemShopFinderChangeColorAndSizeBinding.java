@@ -20,6 +20,18 @@ import com.renlelio.android.ui.views.ShowMoreView;
  * Has no fields. bind only verifies that eleven child views exist.
  */
 public final class ItemShopFinderChangeColorAndSizeBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemShopFinderChangeColorAndSizeBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemShopFinderChangeColorAndSizeBinding bind(@NonNull View view) {
         // id is set before each lookup, so the exception names the first missing view. A view of
@@ -50,7 +62,7 @@ public final class ItemShopFinderChangeColorAndSizeBinding implements ViewBindin
                                             if (((JLTextView) ViewBindings.findChildViewById(view, 2131363751)) != null) {
                                                 id = 2131363900;
                                                 if (((JLTextView) ViewBindings.findChildViewById(view, 2131363900)) != null) {
-                                                    return new ItemShopFinderChangeColorAndSizeBinding();
+                                                    return new ItemShopFinderChangeColorAndSizeBinding(view);
                                                 }
                                             }
                                         }

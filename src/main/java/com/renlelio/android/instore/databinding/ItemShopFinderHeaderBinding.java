@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Has no fields. bind only verifies that twelve child views exist.
  */
 public final class ItemShopFinderHeaderBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemShopFinderHeaderBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemShopFinderHeaderBinding bind(@NonNull View view) {
         // id is set before each lookup, so the exception names the first missing view. A view of a
@@ -49,7 +61,7 @@ public final class ItemShopFinderHeaderBinding implements ViewBinding {
                                                     if (((JLTextView) ViewBindings.findChildViewById(view, 2131363903)) != null) {
                                                         // The root view must be a ConstraintLayout.
                                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                        return new ItemShopFinderHeaderBinding();
+                                                        return new ItemShopFinderHeaderBinding(view);
                                                     }
                                                 }
                                             }

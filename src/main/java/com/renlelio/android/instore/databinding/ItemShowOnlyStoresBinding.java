@@ -15,13 +15,25 @@ import com.renlelio.android.ui.views.JLSwitch;
  * The layout root is the switch itself, so there are no children to look up.
  */
 public final class ItemShowOnlyStoresBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemShowOnlyStoresBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemShowOnlyStoresBinding bind(@NonNull View view) {
         // Only a null root reaches the NullPointerException naming rootView.
         if (view != null) {
             // A root that is not a JLSwitch throws ClassCastException.
             JLSwitch jLSwitch = (JLSwitch) view;
-            return new ItemShowOnlyStoresBinding();
+            return new ItemShowOnlyStoresBinding(view);
         }
         throw new NullPointerException("rootView");
     }

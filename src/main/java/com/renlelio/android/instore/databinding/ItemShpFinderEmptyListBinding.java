@@ -15,13 +15,25 @@ import com.renlelio.android.ui.views.JLTextView;
  * The layout root is the text view itself, so there are no children to look up.
  */
 public final class ItemShpFinderEmptyListBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemShpFinderEmptyListBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemShpFinderEmptyListBinding bind(@NonNull View view) {
         // Only a null root reaches the NullPointerException naming rootView.
         if (view != null) {
             // A root that is not a JLTextView throws ClassCastException.
             JLTextView jLTextView = (JLTextView) view;
-            return new ItemShpFinderEmptyListBinding();
+            return new ItemShpFinderEmptyListBinding(view);
         }
         throw new NullPointerException("rootView");
     }

@@ -29,8 +29,17 @@ public final class FragmentCachedOrdersBinding implements ViewBinding {
   @NonNull
   public final ObleLixNoInternetMessageBinding noInternetMessage;
 
-  public FragmentCachedOrdersBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentCachedOrdersBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull RecyclerView recyclerView, @NonNull ObleLixNoInternetMessageBinding noInternetMessage) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.recyclerView = recyclerView;
     this.noInternetMessage = noInternetMessage;
@@ -91,7 +100,7 @@ public final class FragmentCachedOrdersBinding implements ViewBinding {
       // Fails fast if the root is not a ConstraintLayout
       ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
 
-      return new FragmentCachedOrdersBinding(composeView, recyclerView, binding_noInternetMessage);
+      return new FragmentCachedOrdersBinding(rootView, composeView, recyclerView, binding_noInternetMessage);
     }
     // Turns the numeric id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,9 +38,18 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public FragmentObleLixNotabsBinding(@NonNull ComposeView headerComposeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentObleLixNotabsBinding(@NonNull View rootView, @NonNull ComposeView headerComposeView,
       @NonNull LinearLayout linearLayout, @NonNull ComposeView footerComposeView,
       @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout rootLayout) {
+    this.rootView = rootView;
     this.headerComposeView = headerComposeView;
     this.linearLayout = linearLayout;
     this.footerComposeView = footerComposeView;
@@ -129,7 +138,7 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
       // Fails fast if the root is not a ConstraintLayout
       ConstraintLayout viewRoot = (ConstraintLayout) rootView;
 
-      return new FragmentObleLixNotabsBinding(headerComposeView, linearLayout, footerComposeView, recyclerView, rootLayout);
+      return new FragmentObleLixNotabsBinding(rootView, headerComposeView, linearLayout, footerComposeView, recyclerView, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

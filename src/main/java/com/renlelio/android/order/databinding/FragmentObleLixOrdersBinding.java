@@ -40,10 +40,19 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
   @NonNull
   public final LayoutStateProgressBinding stateProgress;
 
-  public FragmentObleLixOrdersBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentObleLixOrdersBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ConstraintLayout rootLayout, @NonNull LayoutNoOnlineOrdersBinding noOnlineOrders,
       @NonNull ScrollView scrollView, @NonNull RecyclerView recyclerView,
       @NonNull LayoutStateProgressBinding stateProgress) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.rootLayout = rootLayout;
     this.noOnlineOrders = noOnlineOrders;
@@ -132,7 +141,7 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
       // Fails fast if the root is not a ConstraintLayout
       ConstraintLayout viewRoot = (ConstraintLayout) rootView;
 
-      return new FragmentObleLixOrdersBinding(composeView, rootLayout, binding_noOnlineOrders, scrollView, recyclerView, binding_stateProgress);
+      return new FragmentObleLixOrdersBinding(rootView, composeView, rootLayout, binding_noOnlineOrders, scrollView, recyclerView, binding_stateProgress);
     }
     // Converts the failing id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,9 +31,18 @@ public final class FragmentObleLixTabsBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentObleLixTabsBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentObleLixTabsBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ComposeView tabComposeView, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.tabComposeView = tabComposeView;
     this.tabLayout = tabLayout;
@@ -91,7 +100,7 @@ public final class FragmentObleLixTabsBinding implements ViewBinding {
       // Fails fast if the root is not a ConstraintLayout
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      return new FragmentObleLixTabsBinding(composeView, tabComposeView, tabLayout, viewPager);
+      return new FragmentObleLixTabsBinding(rootView, composeView, tabComposeView, tabLayout, viewPager);
     }
     // Resolves the failing id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

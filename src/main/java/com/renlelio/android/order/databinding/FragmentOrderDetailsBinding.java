@@ -28,8 +28,17 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView orderDetailsList;
 
-  public FragmentOrderDetailsBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentOrderDetailsBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ComposeView actionsComposeView, @NonNull RecyclerView orderDetailsList) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.actionsComposeView = actionsComposeView;
     this.orderDetailsList = orderDetailsList;
@@ -85,7 +94,7 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       // The second argument is the footer view, which becomes actionsComposeView.
-      return new FragmentOrderDetailsBinding(composeView, orderDetailsFooter, orderDetailsList);
+      return new FragmentOrderDetailsBinding(rootView, composeView, orderDetailsFooter, orderDetailsList);
     }
     // Resolves the failing id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -67,12 +67,21 @@ public final class ItemOrderAdjustmentsTotalPriceBinding implements ViewBinding 
   @NonNull
   public final JLTextView text9;
 
-  public ItemOrderAdjustmentsTotalPriceBinding(@NonNull Group group1, @NonNull Group group2,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemOrderAdjustmentsTotalPriceBinding(@NonNull View rootView, @NonNull Group group1, @NonNull Group group2,
       @NonNull Group group3, @NonNull Group group4, @NonNull Group group5,
       @NonNull Group group6, @NonNull Group group7, @NonNull JLTextView text1,
       @NonNull JLTextView text2, @NonNull JLTextView text3, @NonNull JLTextView text4,
       @NonNull JLTextView text5, @NonNull JLTextView text6, @NonNull JLTextView text7,
       @NonNull JLTextView text8, @NonNull JLTextView text9) {
+    this.rootView = rootView;
     this.group1 = group1;
     this.group2 = group2;
     this.group3 = group3;
@@ -278,7 +287,7 @@ public final class ItemOrderAdjustmentsTotalPriceBinding implements ViewBinding 
 
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ItemOrderAdjustmentsTotalPriceBinding(group1, group2, group3, group4, group5,
+      return new ItemOrderAdjustmentsTotalPriceBinding(rootView, group1, group2, group3, group4, group5,
           group6, group7, text1, text2, text3, text4, text5, text6, text7, text8, text9);
     }
     // id still holds the failed value because every step sets it before its lookup;

@@ -112,7 +112,15 @@ public final class ItemOrderBinding implements ViewBinding {
   @NonNull
   public final View view;
 
-  public ItemOrderBinding(@NonNull JLButton button1, @NonNull Group group1, @NonNull Group group2,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemOrderBinding(@NonNull View rootView, @NonNull JLButton button1, @NonNull Group group1, @NonNull Group group2,
       @NonNull Group group3, @NonNull Group group4, @NonNull Group group5,
       @NonNull Group group6, @NonNull Group group7, @NonNull Group group8, @NonNull Group group9,
       @NonNull Group group10, @NonNull ImageView image, @NonNull ComposeView composeView,
@@ -122,6 +130,7 @@ public final class ItemOrderBinding implements ViewBinding {
       @NonNull JLTextView text9, @NonNull JLTextView text10, @NonNull JLTextView text11,
       @NonNull JLTextView text12, @NonNull JLTextView text13, @NonNull JLTextView text14,
       @NonNull JLTextView text15, @NonNull View view) {
+    this.rootView = rootView;
     this.button1 = button1;
     this.group1 = group1;
     this.group2 = group2;
@@ -430,7 +439,7 @@ public final class ItemOrderBinding implements ViewBinding {
 
       // Arguments follow the constructor's parameter order; many share a type, so a swap here
       // would compile and bind the wrong views.
-      return new ItemOrderBinding(button1, group1, group2, group3, group4, group5, group6,
+      return new ItemOrderBinding(rootView, button1, group1, group2, group3, group4, group5, group6,
           group7, group8, group9, group10, image, composeView, button2, text1, text2, text3,
           text4, text5, text6, text7, text8, text9, text10, text11, text12, text13, text14,
           text15, view);

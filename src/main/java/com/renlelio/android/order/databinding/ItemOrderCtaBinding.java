@@ -34,8 +34,17 @@ public final class ItemOrderCtaBinding implements ViewBinding {
   @NonNull
   public final JLTextView text2;
 
-  public ItemOrderCtaBinding(@NonNull JLButton button, @NonNull Group group1,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemOrderCtaBinding(@NonNull View rootView, @NonNull JLButton button, @NonNull Group group1,
       @NonNull Group group2, @NonNull JLTextView text1, @NonNull JLTextView text2) {
+    this.rootView = rootView;
     this.button = button;
     this.group1 = group1;
     this.group2 = group2;
@@ -112,7 +121,7 @@ public final class ItemOrderCtaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOrderCtaBinding(button, group1, group2, text1, text2);
+      return new ItemOrderCtaBinding(rootView, button, group1, group2, text1, text2);
     }
     // id holds the last value set, which is the one whose lookup failed.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

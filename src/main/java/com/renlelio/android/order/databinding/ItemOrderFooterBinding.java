@@ -9,11 +9,23 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 public final class ItemOrderFooterBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemOrderFooterBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static ItemOrderFooterBinding bind(@NonNull View rootView) {
         if (rootView != null) {
-            return new ItemOrderFooterBinding();
+            return new ItemOrderFooterBinding(rootView);
         }
         throw new NullPointerException("rootView");
     }

@@ -13,6 +13,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemOutOfStockHeaderBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemOutOfStockHeaderBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static ItemOutOfStockHeaderBinding bind(@NonNull View rootView) {
@@ -25,7 +37,7 @@ public final class ItemOutOfStockHeaderBinding implements ViewBinding {
                     // This cast is only reached after all three children were found. A
                     // non-LinearLayout root then throws ClassCastException.
                     LinearLayout linearLayout = (LinearLayout) rootView;
-                    return new ItemOutOfStockHeaderBinding();
+                    return new ItemOutOfStockHeaderBinding(rootView);
                 }
             }
         }

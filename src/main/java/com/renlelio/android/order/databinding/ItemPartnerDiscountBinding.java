@@ -23,7 +23,16 @@ public final class ItemPartnerDiscountBinding implements ViewBinding {
     @NonNull
     public final TextView textView2;
 
-    public ItemPartnerDiscountBinding(@NonNull LinearLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemPartnerDiscountBinding(@NonNull View rootView, @NonNull LinearLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2) {
+      this.rootView = rootView;
         this.rootLayout = rootView;
         this.textView1 = textView1;
         this.textView2 = textView2;
@@ -37,7 +46,7 @@ public final class ItemPartnerDiscountBinding implements ViewBinding {
             if (textView2 != null) {
                 // The root must be a LinearLayout. The cast runs only after both text views were
                 // found.
-                return new ItemPartnerDiscountBinding((LinearLayout) rootView, textView, textView2);
+                return new ItemPartnerDiscountBinding(rootView, (LinearLayout) rootView, textView, textView2);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362671)));
         }

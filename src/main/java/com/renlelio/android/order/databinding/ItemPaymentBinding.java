@@ -25,7 +25,16 @@ public final class ItemPaymentBinding implements ViewBinding {
     @NonNull
     public final JLTextView textView2;
 
-    public ItemPaymentBinding(@NonNull ImageView logoImage, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemPaymentBinding(@NonNull View rootView, @NonNull ImageView logoImage, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
+      this.rootView = rootView;
         this.logoImage = logoImage;
         this.textView1 = textView1;
         this.textView2 = textView2;
@@ -46,7 +55,7 @@ public final class ItemPaymentBinding implements ViewBinding {
                     if (textView2 != null) {
                         // Only the logo and the two text views are stored. The root is not part of
                         // this binding.
-                        return new ItemPaymentBinding(imageView, textView1, textView2);
+                        return new ItemPaymentBinding(rootView, imageView, textView1, textView2);
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363849)));
                 }

@@ -11,12 +11,24 @@ import androidx.annotation.NonNull;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemPaymentHeaderBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemPaymentHeaderBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static ItemPaymentHeaderBinding bind(@NonNull View rootView) {
         if (rootView != null) {
             JLTextView headerView = (JLTextView) rootView;
-            return new ItemPaymentHeaderBinding();
+            return new ItemPaymentHeaderBinding(rootView);
         }
         throw new NullPointerException("rootView");
     }

@@ -48,7 +48,16 @@ public final class ItemReceiptPaymentCardBinding implements ViewBinding {
      * Parameters map one to one onto textView1 through textView8. All are TextView, so swapped
      * arguments still compile but show data in the wrong view.
      */
-    public ItemReceiptPaymentCardBinding(@NonNull LinearLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemReceiptPaymentCardBinding(@NonNull View rootView, @NonNull LinearLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
+      this.rootView = rootView;
         this.rootLayout = rootView;
         this.textView1 = textView1;
         this.textView2 = textView2;
@@ -81,7 +90,7 @@ public final class ItemReceiptPaymentCardBinding implements ViewBinding {
                                         // The root cast runs only after all eight text views were
                                         // found. A non-LinearLayout root then throws
                                         // ClassCastException.
-                                        return new ItemReceiptPaymentCardBinding((LinearLayout) rootView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                        return new ItemReceiptPaymentCardBinding(rootView, (LinearLayout) rootView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
                                     }
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363690)));
                                 }

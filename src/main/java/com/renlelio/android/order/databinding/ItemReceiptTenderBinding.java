@@ -53,7 +53,16 @@ public final class ItemReceiptTenderBinding implements ViewBinding {
      * Parameter order interleaves text views and layouts: textView1, textView2, layout1, layout2,
      * textView3, textView4, textView5, layout3, textView6. This differs from the field order.
      */
-    public ItemReceiptTenderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull RelativeLayout layout1, @NonNull RelativeLayout layout2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RelativeLayout layout3, @NonNull TextView textView6) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemReceiptTenderBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull RelativeLayout layout1, @NonNull RelativeLayout layout2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RelativeLayout layout3, @NonNull TextView textView6) {
+      this.rootView = rootView;
         this.rootView = rootView;
         this.textView1 = textView1;
         this.textView2 = textView2;
@@ -90,7 +99,7 @@ public final class ItemReceiptTenderBinding implements ViewBinding {
                                         if (textView6 != null) {
                                             // The root must be a ConstraintLayout. The cast runs
                                             // only after all nine children were found.
-                                            return new ItemReceiptTenderBinding((ConstraintLayout) rootView, textView, textView2, relativeLayout, relativeLayout2, textView3, textView4, textView5, relativeLayout3, textView6);
+                                            return new ItemReceiptTenderBinding(rootView, (ConstraintLayout) rootView, textView, textView2, relativeLayout, relativeLayout2, textView3, textView4, textView5, relativeLayout3, textView6);
                                         }
                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363626)));
                                     }

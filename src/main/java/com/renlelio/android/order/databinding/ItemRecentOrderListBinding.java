@@ -14,6 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemRecentOrderListBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemRecentOrderListBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static ItemRecentOrderListBinding bind(@NonNull View rootView) {
@@ -33,7 +45,7 @@ public final class ItemRecentOrderListBinding implements ViewBinding {
                         if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363331)) != null) {
                             i = 2131363332;
                             if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363332)) != null) {
-                                return new ItemRecentOrderListBinding();
+                                return new ItemRecentOrderListBinding(rootView);
                             }
                         }
                     }

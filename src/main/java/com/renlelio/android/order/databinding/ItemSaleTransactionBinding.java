@@ -70,13 +70,22 @@ public final class ItemSaleTransactionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout detailsLayout;
 
-  public ItemSaleTransactionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textValue1,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemSaleTransactionBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull TextView textValue1,
       @NonNull TextView textValue2, @NonNull TextView textValue3, @NonNull TextView textValue4,
       @NonNull TextView textValue5, @NonNull TextView textValue6, @NonNull TextView textValue7,
       @NonNull TextView textValue8, @NonNull TextView textValue9, @NonNull TextView textValue10,
       @NonNull TextView textValue11, @NonNull TextView textValue12, @NonNull TextView textValue13,
       @NonNull TextView textValue14, @NonNull TextView textValue15,
       @NonNull LinearLayout detailsLayout) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.textValue1 = textValue1;
     this.textValue2 = textValue2;
@@ -226,7 +235,7 @@ public final class ItemSaleTransactionBinding implements ViewBinding {
 
       // The root cast runs only after all sixteen views are found. A missing view is therefore
       // reported before a wrong root type can raise ClassCastException.
-      return new ItemSaleTransactionBinding((ConstraintLayout) rootView, textValue1, textValue2,
+      return new ItemSaleTransactionBinding(rootView, (ConstraintLayout) rootView, textValue1, textValue2,
           textValue3, textValue4, textValue5, textValue6, textValue7, textValue8, textValue9,
           textValue10, textValue11, textValue12, textValue13, textValue14, textValue15,
           detailsLayout);

@@ -36,9 +36,18 @@ public final class ItemVatBinding implements ViewBinding {
   @NonNull
   public final TextView vatText5;
 
-  public ItemVatBinding(@NonNull LinearLayout rootView, @NonNull TextView vatText1,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemVatBinding(@NonNull View rootView, @NonNull LinearLayout rootView, @NonNull TextView vatText1,
       @NonNull TextView vatText2, @NonNull TextView vatText3, @NonNull TextView vatText4,
       @NonNull TextView vatText5) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.vatText1 = vatText1;
     this.vatText2 = vatText2;
@@ -103,7 +112,7 @@ public final class ItemVatBinding implements ViewBinding {
 
       // A root that is not a LinearLayout fails here with ClassCastException, but only after all
       // five views are found.
-      return new ItemVatBinding((LinearLayout) rootView, vatText1, vatText2, vatText3, vatText4,
+      return new ItemVatBinding(rootView, (LinearLayout) rootView, vatText1, vatText2, vatText3, vatText4,
           vatText5);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,7 +21,16 @@ public final class LayoutNoOnlineOrdersBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutNoOnlineOrdersBinding(@NonNull ConstraintLayout rootView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public LayoutNoOnlineOrdersBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
     this.rootView = rootView;
   }
 
@@ -61,7 +70,7 @@ public final class LayoutNoOnlineOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNoOnlineOrdersBinding(rootLayout);
+      return new LayoutNoOnlineOrdersBinding(rootView, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

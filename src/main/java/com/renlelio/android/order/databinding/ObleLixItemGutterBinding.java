@@ -16,6 +16,18 @@ import com.renlelio.android.order.R;
  * the same.
  */
 public final class ObleLixItemGutterBinding implements ViewBinding {
+  private final View rootView;
+
+  private ObleLixItemGutterBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ObleLixItemGutterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -40,6 +52,6 @@ public final class ObleLixItemGutterBinding implements ViewBinding {
 
     // The root must be a FrameLayout; the binding itself keeps no views.
     FrameLayout rootLayout = (FrameLayout) rootView;
-    return new ObleLixItemGutterBinding();
+    return new ObleLixItemGutterBinding(rootView);
   }
 }

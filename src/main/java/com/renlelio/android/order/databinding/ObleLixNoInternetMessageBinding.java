@@ -19,7 +19,16 @@ public final class ObleLixNoInternetMessageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public ObleLixNoInternetMessageBinding(@NonNull FrameLayout rootView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ObleLixNoInternetMessageBinding(@NonNull View rootView, @NonNull FrameLayout rootView) {
+    this.rootView = rootView;
     this.rootView = rootView;
   }
 
@@ -46,6 +55,6 @@ public final class ObleLixNoInternetMessageBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ObleLixNoInternetMessageBinding((FrameLayout) rootView);
+    return new ObleLixNoInternetMessageBinding(rootView, (FrameLayout) rootView);
   }
 }

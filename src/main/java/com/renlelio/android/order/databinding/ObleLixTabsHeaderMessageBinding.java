@@ -27,9 +27,18 @@ public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
   @NonNull
   public final JLTextView headerText2;
 
-  public ObleLixTabsHeaderMessageBinding(
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ObleLixTabsHeaderMessageBinding(@NonNull View rootView, 
       @NonNull LayoutCannotSeeOrderBinding cannotSeeOrderBinding, @NonNull JLTextView headerText1,
       @NonNull JLTextView headerText2) {
+    this.rootView = rootView;
     this.cannotSeeOrderBinding = cannotSeeOrderBinding;
     this.headerText1 = headerText1;
     this.headerText2 = headerText2;
@@ -79,7 +88,7 @@ public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ObleLixTabsHeaderMessageBinding(cannotSeeOrderBinding, headerText1,
+      return new ObleLixTabsHeaderMessageBinding(rootView, cannotSeeOrderBinding, headerText1,
           headerText2);
     }
     String missingId = rootView.getResources().getResourceName(id);

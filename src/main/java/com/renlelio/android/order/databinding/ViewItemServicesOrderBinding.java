@@ -40,10 +40,19 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
   @NonNull
   public final JLTextView serviceText5;
 
-  public ViewItemServicesOrderBinding(@NonNull Group serviceGroup1, @NonNull Group serviceGroup2,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewItemServicesOrderBinding(@NonNull View rootView, @NonNull Group serviceGroup1, @NonNull Group serviceGroup2,
       @NonNull JLTextView serviceText1, @NonNull JLTextView serviceText2,
       @NonNull JLTextView serviceText3, @NonNull JLTextView serviceText4,
       @NonNull JLTextView serviceText5) {
+    this.rootView = rootView;
     this.serviceGroup1 = serviceGroup1;
     this.serviceGroup2 = serviceGroup2;
     this.serviceText1 = serviceText1;
@@ -152,7 +161,7 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
 
       // Only the stored views reach the constructor; the divider, the labels and the root are not
       // kept.
-      return new ViewItemServicesOrderBinding(serviceGroup1, serviceGroup2, serviceText1,
+      return new ViewItemServicesOrderBinding(rootView, serviceGroup1, serviceGroup2, serviceText1,
           serviceText2, serviceText3, serviceText4, serviceText5);
     }
     String missingId = rootView.getResources().getResourceName(id);

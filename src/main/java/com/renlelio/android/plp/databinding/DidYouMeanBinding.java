@@ -22,8 +22,17 @@ public final class DidYouMeanBinding implements ViewBinding {
     @NonNull
     public final JLTextView suggestionText;
 
-    public DidYouMeanBinding(@NonNull ConstraintLayout rootView, @NonNull JLTextView alternativeText,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public DidYouMeanBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull JLTextView alternativeText,
                               @NonNull JLTextView suggestionText) {
+      this.rootView = rootView;
         this.rootView = rootView;
         this.alternativeText = alternativeText;
         this.suggestionText = suggestionText;
@@ -67,7 +76,7 @@ public final class DidYouMeanBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DidYouMeanBinding(root, alternativeText, suggestionText);
+            return new DidYouMeanBinding(rootView, root, alternativeText, suggestionText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

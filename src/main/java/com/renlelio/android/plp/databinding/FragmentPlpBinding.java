@@ -45,12 +45,21 @@ public final class FragmentPlpBinding implements ViewBinding {
     /**
      * Parameter order differs from field order; callers must follow this order.
      */
-    public FragmentPlpBinding(@NonNull ComposeView composeView, @NonNull AppBarLayout appBarLayout,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentPlpBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull AppBarLayout appBarLayout,
                               @NonNull DidYouMeanBinding didYouMean,
                               @NonNull ItemSortAndFilterBinding fieldSortAndFilter,
                               @NonNull ItemZenriVanBinding fieldZenriVan,
                               @NonNull RecyclerView productsList,
                               @NonNull CollapsingToolbarLayout collapsingToolbar) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.appBarLayout = appBarLayout;
         this.didYouMean = didYouMean;
@@ -140,7 +149,7 @@ public final class FragmentPlpBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPlpBinding(composeView, appBarLayout, binding_didYouMean,
+            return new FragmentPlpBinding(rootView, composeView, appBarLayout, binding_didYouMean,
                     binding_fieldSortAndFilter, binding_fieldZenriVan, productsList, collapsingToolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);

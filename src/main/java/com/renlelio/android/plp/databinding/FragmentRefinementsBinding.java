@@ -27,8 +27,17 @@ public final class FragmentRefinementsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView refinementsList;
 
-    public FragmentRefinementsBinding(@NonNull ComposeView composeView,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentRefinementsBinding(@NonNull View rootView, @NonNull ComposeView composeView,
                                       @NonNull JLButton refinementsButton, @NonNull RecyclerView refinementsList) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.refinementsButton = refinementsButton;
         this.refinementsList = refinementsList;
@@ -79,7 +88,7 @@ public final class FragmentRefinementsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRefinementsBinding(composeView, refinementsButton, refinementsList);
+            return new FragmentRefinementsBinding(rootView, composeView, refinementsButton, refinementsList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,18 @@ import androidx.annotation.NonNull;
  * Holds no views; bind only checks that the root is non-null and an ImageView.
  */
 public final class ItemAnydayBannerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemAnydayBannerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemAnydayBannerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -35,6 +47,6 @@ public final class ItemAnydayBannerBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         ImageView root = (ImageView) rootView;
-        return new ItemAnydayBannerBinding();
+        return new ItemAnydayBannerBinding(rootView);
     }
 }

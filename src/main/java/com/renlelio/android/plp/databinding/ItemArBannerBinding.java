@@ -13,6 +13,18 @@ import androidx.annotation.NonNull;
  * Keeps no references; binding just confirms the root is an ImageView.
  */
 public final class ItemArBannerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemArBannerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemArBannerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -35,6 +47,6 @@ public final class ItemArBannerBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         ImageView root = (ImageView) rootView;
-        return new ItemArBannerBinding();
+        return new ItemArBannerBinding(rootView);
     }
 }

@@ -13,6 +13,18 @@ import androidx.compose.ui.platform.ComposeView;
  * No fields; bind only verifies that the root view is a ComposeView.
  */
 public final class ItemChristmasBannerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemChristmasBannerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemChristmasBannerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -36,6 +48,6 @@ public final class ItemChristmasBannerBinding implements ViewBinding {
         }
         // Any other root type throws ClassCastException; the cast result is unused.
         ComposeView root = (ComposeView) rootView;
-        return new ItemChristmasBannerBinding();
+        return new ItemChristmasBannerBinding(rootView);
     }
 }

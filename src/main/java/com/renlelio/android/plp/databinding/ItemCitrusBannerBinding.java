@@ -13,6 +13,18 @@ import androidx.compose.ui.platform.ComposeView;
  * Empty binding whose bind only checks for a non-null ComposeView root.
  */
 public final class ItemCitrusBannerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemCitrusBannerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemCitrusBannerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -36,6 +48,6 @@ public final class ItemCitrusBannerBinding implements ViewBinding {
         }
         // A root that is not a ComposeView throws ClassCastException.
         ComposeView root = (ComposeView) rootView;
-        return new ItemCitrusBannerBinding();
+        return new ItemCitrusBannerBinding(rootView);
     }
 }

@@ -26,8 +26,17 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
     @NonNull
     public final JLTextView headerText;
 
-    public ItemHeaderPlpProductsListBinding(@NonNull ConstraintLayout rootView,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemHeaderPlpProductsListBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView,
                                              @NonNull ComposeView headerComposeView, @NonNull JLTextView headerText) {
+      this.rootView = rootView;
         this.rootView = rootView;
         this.headerComposeView = headerComposeView;
         this.headerText = headerText;
@@ -67,7 +76,7 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
             }
 
             // The root cast comes last, so a missing child is reported before a wrong root type.
-            return new ItemHeaderPlpProductsListBinding((ConstraintLayout) rootView, headerComposeView, headerText);
+            return new ItemHeaderPlpProductsListBinding(rootView, (ConstraintLayout) rootView, headerComposeView, headerText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,18 @@ import androidx.viewbinding.ViewBindings;
  * Stores nothing; bind only checks the root type and that one child image exists.
  */
 public final class ItemPlpColorBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemPlpColorBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemPlpColorBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -44,7 +56,7 @@ public final class ItemPlpColorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemPlpColorBinding();
+            return new ItemPlpColorBinding(rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * failing on the first absent one.
  */
 public final class ItemPlpProductBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemPlpProductBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemPlpProductBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -150,7 +162,7 @@ public final class ItemPlpProductBinding implements ViewBinding {
             }
 
             // Reaching here means every listed id was found.
-            return new ItemPlpProductBinding();
+            return new ItemPlpProductBinding(rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

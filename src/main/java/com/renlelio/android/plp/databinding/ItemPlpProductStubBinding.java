@@ -13,6 +13,18 @@ import androidx.annotation.NonNull;
  * Empty binding: bind checks only that the root is a non-null ImageView.
  */
 public final class ItemPlpProductStubBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemPlpProductStubBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemPlpProductStubBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -36,6 +48,6 @@ public final class ItemPlpProductStubBinding implements ViewBinding {
         }
         // Throws ClassCastException for any other root type.
         ImageView root = (ImageView) rootView;
-        return new ItemPlpProductStubBinding();
+        return new ItemPlpProductStubBinding(rootView);
     }
 }

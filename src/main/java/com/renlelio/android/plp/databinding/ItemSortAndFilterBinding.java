@@ -41,10 +41,19 @@ public final class ItemSortAndFilterBinding implements ViewBinding {
   @NonNull
   public final JLTextView title;
 
-  public ItemSortAndFilterBinding(@NonNull JLTextView title, @NonNull ConstraintLayout contentLayout,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemSortAndFilterBinding(@NonNull View rootView, @NonNull JLTextView title, @NonNull ConstraintLayout contentLayout,
       @NonNull JLButton firstButton, @NonNull JLButton secondButton,
       @NonNull View loadInfCategoryDivider, @NonNull JLChipGroupView filterChipGroup,
       @NonNull JLChipGroupView sortChipGroup) {
+    this.rootView = rootView;
     this.title = title;
     this.contentLayout = contentLayout;
     this.firstButton = firstButton;
@@ -130,7 +139,7 @@ public final class ItemSortAndFilterBinding implements ViewBinding {
 
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ItemSortAndFilterBinding(title, contentLayout, firstButton, secondButton,
+      return new ItemSortAndFilterBinding(rootView, title, contentLayout, firstButton, secondButton,
           loadInfCategoryDivider, filterChipGroup, sortChipGroup);
     }
     // Reached only through a break; the numeric id is turned into its resource name for the

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * fits; the returned instance holds no views.
  */
 public final class ItemSpecialBannerBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemSpecialBannerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemSpecialBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -89,7 +101,7 @@ public final class ItemSpecialBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSpecialBannerBinding();
+      return new ItemSpecialBannerBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

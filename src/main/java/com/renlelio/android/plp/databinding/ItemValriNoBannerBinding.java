@@ -13,6 +13,18 @@ import androidx.annotation.NonNull;
  * Carries no views; bind validates only that the root is a non-null ImageView.
  */
 public final class ItemValriNoBannerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemValriNoBannerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemValriNoBannerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -35,6 +47,6 @@ public final class ItemValriNoBannerBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         ImageView root = (ImageView) rootView;
-        return new ItemValriNoBannerBinding();
+        return new ItemValriNoBannerBinding(rootView);
     }
 }

@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * holds no views.
  */
 public final class RefGroupItemBinding implements ViewBinding {
+  private final View rootView;
+
+  private RefGroupItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RefGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -74,7 +86,7 @@ public final class RefGroupItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RefGroupItemBinding();
+      return new RefGroupItemBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * ConstraintLayout.
  */
 public final class RefItemBinding implements ViewBinding {
+  private final View rootView;
+
+  private RefItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RefItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -75,7 +87,7 @@ public final class RefItemBinding implements ViewBinding {
       LinearLayoutCompat root = (LinearLayoutCompat) rootView;
       // The root type is checked only after all five children are found, so a missing child is
       // reported before a wrong root.
-      return new RefItemBinding();
+      return new RefItemBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Binding for a ref tab item; bind() checks three views and the root type.
  */
 public final class RefTabItemBinding implements ViewBinding {
+  private final View rootView;
+
+  private RefTabItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RefTabItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -60,7 +72,7 @@ public final class RefTabItemBinding implements ViewBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
       // Root cast runs last, so missing children are reported before a wrong root type.
-      return new RefTabItemBinding();
+      return new RefTabItemBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,9 +36,18 @@ public final class FragmentElmeLiaPickerBinding implements ViewBinding {
     @NonNull
     public final JLTextView textView;
 
-    public FragmentElmeLiaPickerBinding(@NonNull ComposeView composeView,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentElmeLiaPickerBinding(@NonNull View rootView, @NonNull ComposeView composeView,
             @NonNull JLButton firstButton, @NonNull JLButton secondButton,
             @NonNull RecyclerView recyclerView, @NonNull JLTextView textView) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -87,7 +96,7 @@ public final class FragmentElmeLiaPickerBinding implements ViewBinding {
             // check runs only after all five children were found.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            return new FragmentElmeLiaPickerBinding(composeView,
+            return new FragmentElmeLiaPickerBinding(rootView, composeView,
                     firstButton, secondButton, recyclerView, textView);
         }
         // getResourceName gives the full package:id/entry form, so the message ends with something

@@ -26,7 +26,16 @@ public final class ItemBaseProductBinding implements ViewBinding {
     @NonNull
     public final JLTextView textView;
 
-    public ItemBaseProductBinding(@NonNull ImageView imageView, @NonNull JLTextView textView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemBaseProductBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull JLTextView textView) {
+      this.rootView = rootView;
         this.imageView = imageView;
         this.textView = textView;
     }
@@ -106,7 +115,7 @@ public final class ItemBaseProductBinding implements ViewBinding {
 
             // A binding is created only after all ten lookups succeed. Any failure throws and
             // leaves no partial binding.
-            return new ItemBaseProductBinding(imageView, textView);
+            return new ItemBaseProductBinding(rootView, imageView, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * the root is a ConstraintLayout.
  */
 public final class ItemBaseProductSwipeBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemBaseProductSwipeBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemBaseProductSwipeBinding bind(@NonNull View rootView) {
         // Every required child must be present; otherwise the first missing id is reported.
@@ -100,7 +112,7 @@ public final class ItemBaseProductSwipeBinding implements ViewBinding {
 
             // The returned instance carries nothing beyond the guarantee that every check above
             // passed.
-            return new ItemBaseProductSwipeBinding();
+            return new ItemBaseProductSwipeBinding(rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

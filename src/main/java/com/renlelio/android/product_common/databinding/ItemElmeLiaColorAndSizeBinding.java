@@ -37,10 +37,19 @@ public final class ItemElmeLiaColorAndSizeBinding implements ViewBinding {
     @NonNull
     public final JLTextView secondTextView;
 
-    public ItemElmeLiaColorAndSizeBinding(@NonNull View innerView,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemElmeLiaColorAndSizeBinding(@NonNull View rootView, @NonNull View innerView,
             @NonNull RecyclerView firstRecyclerView, @NonNull RecyclerView secondRecyclerView,
             @NonNull ShowMoreView showMoreView, @NonNull JLTextView firstTextView,
             @NonNull JLTextView secondTextView) {
+      this.rootView = rootView;
         this.innerView = innerView;
         this.firstRecyclerView = firstRecyclerView;
         this.secondRecyclerView = secondRecyclerView;
@@ -101,7 +110,7 @@ public final class ItemElmeLiaColorAndSizeBinding implements ViewBinding {
             // Both list arguments are RecyclerViews and both text arguments are JLTextViews.
             // Swapping a same-typed pair would still compile, so first and second must stay
             // matched by id.
-            return new ItemElmeLiaColorAndSizeBinding(innerView,
+            return new ItemElmeLiaColorAndSizeBinding(rootView, innerView,
                     firstRecyclerView, secondRecyclerView, showMoreView, firstTextView,
                     secondTextView);
         }

@@ -25,7 +25,16 @@ public final class ItemElmeLiaImageBinding implements ViewBinding {
     @NonNull
     public final JLTextView textView;
 
-    public ItemElmeLiaImageBinding(@NonNull ImageView imageView, @NonNull JLTextView textView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemElmeLiaImageBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull JLTextView textView) {
+      this.rootView = rootView;
         this.imageView = imageView;
         this.textView = textView;
     }
@@ -59,7 +68,7 @@ public final class ItemElmeLiaImageBinding implements ViewBinding {
             // reported before a wrong root type raises ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            return new ItemElmeLiaImageBinding(imageView, textView);
+            return new ItemElmeLiaImageBinding(rootView, imageView, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

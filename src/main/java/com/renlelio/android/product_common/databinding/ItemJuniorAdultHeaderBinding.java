@@ -15,6 +15,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * The layout root is the only view, and no children are looked up.
  */
 public final class ItemJuniorAdultHeaderBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemJuniorAdultHeaderBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemJuniorAdultHeaderBinding bind(@NonNull View rootView) {
         // A null root fails here with the message "rootView". Casting null would not throw and
@@ -25,7 +37,7 @@ public final class ItemJuniorAdultHeaderBinding implements ViewBinding {
 
         // The root must be a JLTextView, or a ClassCastException is thrown.
         JLTextView headerView = (JLTextView) rootView;
-        return new ItemJuniorAdultHeaderBinding();
+        return new ItemJuniorAdultHeaderBinding(rootView);
     }
 
     @NonNull

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * colorView exist.
  */
 public final class ItemPdpColorBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemPdpColorBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     /**
      * The CrossView cast runs first, so a wrong root type throws ClassCastException before any
      * missing child is reported.
@@ -42,7 +54,7 @@ public final class ItemPdpColorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemPdpColorBinding();
+            return new ItemPdpColorBinding(rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,8 +21,17 @@ public final class ItemProductImageBinding implements ViewBinding {
     @NonNull
     public final ImageView secondaryImage;
 
-    public ItemProductImageBinding(@NonNull ImageView primaryImage,
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemProductImageBinding(@NonNull View rootView, @NonNull ImageView primaryImage,
             @NonNull ImageView secondaryImage) {
+      this.rootView = rootView;
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
     }
@@ -39,7 +48,7 @@ public final class ItemProductImageBinding implements ViewBinding {
         ImageView primaryImage = (ImageView) rootView;
         ImageView secondaryImage = (ImageView) rootView;
 
-        return new ItemProductImageBinding(primaryImage, secondaryImage);
+        return new ItemProductImageBinding(rootView, primaryImage, secondaryImage);
     }
 
     @NonNull

@@ -17,6 +17,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * Stores no views. bind checks only that the root is a CrossView holding a sizeTextView.
  */
 public final class ItemProductSizeBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemProductSizeBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     /**
      * The cast precedes the lookup, so a wrong root type fails with ClassCastException before a
      * missing sizeTextView is reported.
@@ -33,7 +45,7 @@ public final class ItemProductSizeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemProductSizeBinding();
+            return new ItemProductSizeBinding(rootView);
         }
         // The message ends with the entry name, for example ":id/sizeTextView".
         String missingId = rootView.getResources().getResourceName(id);

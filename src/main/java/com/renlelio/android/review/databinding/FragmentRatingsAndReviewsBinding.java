@@ -47,11 +47,20 @@ public final class FragmentRatingsAndReviewsBinding implements ViewBinding {
   @NonNull
   public final JLButton footerButton;
 
-  public FragmentRatingsAndReviewsBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentRatingsAndReviewsBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull JLButton actionButton, @NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView listRecyclerView, @NonNull AppBarLayout appBarLayout,
       @NonNull ReviewsFiltersChipGroup filtersChipGroup,
       @NonNull RecyclerView reviewsRecyclerView, @NonNull JLButton footerButton) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
@@ -151,7 +160,7 @@ public final class FragmentRatingsAndReviewsBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
       // The root cast above runs only after all ten lookups succeed, so a missing view is reported
       // before a wrong root type (ClassCastException).
-      return new FragmentRatingsAndReviewsBinding(composeView, actionButton, rootLayout,
+      return new FragmentRatingsAndReviewsBinding(rootView, composeView, actionButton, rootLayout,
           listRecyclerView, appBarLayout, filtersChipGroup, reviewsRecyclerView, footerButton);
     }
     // Turns the numeric id into its full resource name for the message. An id unknown to the

@@ -35,9 +35,18 @@ public final class FragmentReportDetailsBinding implements ViewBinding {
   @NonNull
   public final JLButton submitButton;
 
-  public FragmentReportDetailsBinding(@NonNull JLButton backButton,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentReportDetailsBinding(@NonNull View rootView, @NonNull JLButton backButton,
       @NonNull JLTextInputComposite reasonInput, @NonNull JLTextInputComposite detailsInput,
       @NonNull JLTextInputComposite contactInput, @NonNull JLButton submitButton) {
+    this.rootView = rootView;
     this.backButton = backButton;
     this.reasonInput = reasonInput;
     this.detailsInput = detailsInput;
@@ -115,7 +124,7 @@ public final class FragmentReportDetailsBinding implements ViewBinding {
       NestedScrollView root = (NestedScrollView) rootView;
       // Lookups come before the root cast, so an absent view is reported first. A root of another
       // type then fails with ClassCastException.
-      return new FragmentReportDetailsBinding(backButton, reasonInput, detailsInput,
+      return new FragmentReportDetailsBinding(rootView, backButton, reasonInput, detailsInput,
           contactInput, submitButton);
     }
     // Resolves the id to its resource name so the message names the view.

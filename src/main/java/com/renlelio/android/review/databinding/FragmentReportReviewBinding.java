@@ -23,8 +23,17 @@ public final class FragmentReportReviewBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentReportReviewBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentReportReviewBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.viewPager = viewPager;
   }
@@ -66,7 +75,7 @@ public final class FragmentReportReviewBinding implements ViewBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
       // This is reached only when both views were found and the root is a ConstraintLayout.
-      return new FragmentReportReviewBinding(composeView, viewPager);
+      return new FragmentReportReviewBinding(rootView, composeView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

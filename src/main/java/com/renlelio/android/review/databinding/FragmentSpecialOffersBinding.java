@@ -23,7 +23,16 @@ public final class FragmentSpecialOffersBinding implements ViewBinding {
   /**
    * Takes nothing because no views are kept.
    */
-  public FragmentSpecialOffersBinding() {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentSpecialOffersBinding(@NonNull View rootView) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -81,7 +90,7 @@ public final class FragmentSpecialOffersBinding implements ViewBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
       // The binding carries no views, so callers cannot reach any of the checked views through it.
-      return new FragmentSpecialOffersBinding();
+      return new FragmentSpecialOffersBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,13 +64,22 @@ public final class ItemCommentBinding implements ViewBinding {
   @NonNull
   public final JLButton reportButton;
 
-  public ItemCommentBinding(@NonNull TableLayout table,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemCommentBinding(@NonNull View rootView, @NonNull TableLayout table,
       @NonNull ReviewCommentView commentView, @NonNull JLTextView titleText,
       @NonNull ComposeView composeView, @NonNull ReviewImageCarouselView imageCarousel,
       @NonNull JLTextView authorText, @NonNull JLTextView dateText, @NonNull JLTextView bodyText,
       @NonNull JLTextView ratingText, @NonNull JLTextView helpfulText,
       @NonNull JLTextView notHelpfulText, @NonNull JLTextView replyText,
       @NonNull JLButton likeButton, @NonNull JLButton reportButton) {
+    this.rootView = rootView;
     this.table = table;
     this.commentView = commentView;
     this.titleText = titleText;
@@ -219,7 +228,7 @@ public final class ItemCommentBinding implements ViewBinding {
 
       // Arguments must follow the constructor's order. Several are JLTextView or JLButton, so
       // swapping two of the same type still compiles but wires the wrong view.
-      return new ItemCommentBinding(table, commentView, titleText, composeView, imageCarousel,
+      return new ItemCommentBinding(rootView, table, commentView, titleText, composeView, imageCarousel,
           authorText, dateText, bodyText, ratingText, helpfulText, notHelpfulText, replyText,
           likeButton, reportButton);
     }

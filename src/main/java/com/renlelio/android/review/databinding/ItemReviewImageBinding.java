@@ -14,7 +14,16 @@ import com.renlelio.android.review.presentation.view.SquaredImageView;
  * The layout root is the image view itself, so there are no child lookups and no fields.
  */
 public final class ItemReviewImageBinding implements ViewBinding {
-  public ItemReviewImageBinding() {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemReviewImageBinding(@NonNull View rootView) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -43,6 +52,6 @@ public final class ItemReviewImageBinding implements ViewBinding {
     // The root view must be a SquaredImageView.
     SquaredImageView imageView = (SquaredImageView) rootView;
     // A root that is not a SquaredImageView throws ClassCastException at the cast above.
-    return new ItemReviewImageBinding();
+    return new ItemReviewImageBinding(rootView);
   }
 }

@@ -17,8 +17,17 @@ public final class ItemReviewOverallAttributeBinding implements ViewBinding {
   @NonNull
   public final ReviewOverallRatingAttributeView attributeView;
 
-  public ItemReviewOverallAttributeBinding(
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemReviewOverallAttributeBinding(@NonNull View rootView, 
       @NonNull ReviewOverallRatingAttributeView attributeView) {
+    this.rootView = rootView;
     this.attributeView = attributeView;
   }
 
@@ -47,6 +56,6 @@ public final class ItemReviewOverallAttributeBinding implements ViewBinding {
     // A root of any other type throws ClassCastException.
     ReviewOverallRatingAttributeView attributeView = (ReviewOverallRatingAttributeView) rootView;
 
-    return new ItemReviewOverallAttributeBinding(attributeView);
+    return new ItemReviewOverallAttributeBinding(rootView, attributeView);
   }
 }

@@ -12,7 +12,16 @@ import androidx.annotation.NonNull;
  * Binds no views. bind() accepts a root of any type and rejects only null.
  */
 public final class ItemReviewOverallAttributeStubBinding implements ViewBinding {
-  public ItemReviewOverallAttributeStubBinding() {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemReviewOverallAttributeStubBinding(@NonNull View rootView) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -37,6 +46,6 @@ public final class ItemReviewOverallAttributeStubBinding implements ViewBinding 
       throw new NullPointerException("rootView");
     }
 
-    return new ItemReviewOverallAttributeStubBinding();
+    return new ItemReviewOverallAttributeStubBinding(rootView);
   }
 }

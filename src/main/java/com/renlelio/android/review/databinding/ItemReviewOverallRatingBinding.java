@@ -17,7 +17,16 @@ public final class ItemReviewOverallRatingBinding implements ViewBinding {
   @NonNull
   public final ReviewOverallRatingItemView ratingItemView;
 
-  public ItemReviewOverallRatingBinding(@NonNull ReviewOverallRatingItemView ratingItemView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemReviewOverallRatingBinding(@NonNull View rootView, @NonNull ReviewOverallRatingItemView ratingItemView) {
+    this.rootView = rootView;
     this.ratingItemView = ratingItemView;
   }
 
@@ -46,6 +55,6 @@ public final class ItemReviewOverallRatingBinding implements ViewBinding {
     // A root of another type throws ClassCastException.
     ReviewOverallRatingItemView ratingItemView = (ReviewOverallRatingItemView) rootView;
 
-    return new ItemReviewOverallRatingBinding(ratingItemView);
+    return new ItemReviewOverallRatingBinding(rootView, ratingItemView);
   }
 }

@@ -24,8 +24,17 @@ public final class ItemReviewOverallRatingHeaderBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
-  public ItemReviewOverallRatingHeaderBinding(@NonNull JLTextView titleText,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemReviewOverallRatingHeaderBinding(@NonNull View rootView, @NonNull JLTextView titleText,
       @NonNull ComposeView composeView) {
+    this.rootView = rootView;
     this.titleText = titleText;
     this.composeView = composeView;
   }
@@ -66,7 +75,7 @@ public final class ItemReviewOverallRatingHeaderBinding implements ViewBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
       // Lookups come before the root cast, so an absent view is reported before a wrong root type.
-      return new ItemReviewOverallRatingHeaderBinding(titleText, composeView);
+      return new ItemReviewOverallRatingHeaderBinding(rootView, titleText, composeView);
     }
     // Resolves the failing id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,16 @@ public final class ItemReviewOverallSingleAttributeBinding implements ViewBindin
     @NonNull
     public final ReviewOverallRatingAttributeView rootView;
 
-    public ItemReviewOverallSingleAttributeBinding(@NonNull ReviewOverallRatingAttributeView attributeView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ItemReviewOverallSingleAttributeBinding(@NonNull View rootView, @NonNull ReviewOverallRatingAttributeView attributeView) {
+      this.rootView = rootView;
         this.rootView = attributeView;
     }
 
@@ -28,7 +37,7 @@ public final class ItemReviewOverallSingleAttributeBinding implements ViewBindin
             throw new NullPointerException("rootView");
         }
         // Throws ClassCastException if the root is not a ReviewOverallRatingAttributeView.
-        return new ItemReviewOverallSingleAttributeBinding((ReviewOverallRatingAttributeView) rootView);
+        return new ItemReviewOverallSingleAttributeBinding(rootView, (ReviewOverallRatingAttributeView) rootView);
     }
 
     @NonNull

@@ -12,6 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 public final class LayoutImageCarouselBinding implements ViewBinding {
+    private final View rootView;
+
+    private LayoutImageCarouselBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static LayoutImageCarouselBinding bind(@NonNull View rootView) {
         // The RecyclerView is the one required child; if the check yields null, the exception
@@ -19,7 +31,7 @@ public final class LayoutImageCarouselBinding implements ViewBinding {
         if (((RecyclerView) ViewBindings.findChildViewById(rootView, 2131363336)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363336)));
         }
-        return new LayoutImageCarouselBinding();
+        return new LayoutImageCarouselBinding(rootView);
     }
 
     @NonNull

@@ -14,6 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewRatingQuestionBinding implements ViewBinding {
+    private final View rootView;
+
+    private ViewRatingQuestionBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewRatingQuestionBinding bind(@NonNull View rootView) {
         // id is advanced before each check, so a failure reports the first missing view in this
@@ -49,7 +61,7 @@ public final class ViewRatingQuestionBinding implements ViewBinding {
                                                                 // All fourteen views are only verified. The binding
                                                                 // keeps no references, so a caller gains only the
                                                                 // guarantee that every required view is present.
-                                                                return new ViewRatingQuestionBinding();
+                                                                return new ViewRatingQuestionBinding(rootView);
                                                             }
                                                         }
                                                     }

@@ -12,6 +12,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewReviewCommentBinding implements ViewBinding {
+    private final View rootView;
+
+    private ViewReviewCommentBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewReviewCommentBinding bind(@NonNull View rootView) {
         // id is advanced before each check, so the exception names the first of the three text
@@ -22,7 +34,7 @@ public final class ViewReviewCommentBinding implements ViewBinding {
             if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362236) != null) {
                 id = 2131362249;
                 if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362249) != null) {
-                    return new ViewReviewCommentBinding();
+                    return new ViewReviewCommentBinding(rootView);
                 }
             }
         }

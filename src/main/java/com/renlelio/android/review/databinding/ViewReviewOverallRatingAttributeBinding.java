@@ -14,6 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewReviewOverallRatingAttributeBinding implements ViewBinding {
+    private final View rootView;
+
+    private ViewReviewOverallRatingAttributeBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewReviewOverallRatingAttributeBinding bind(@NonNull View rootView) {
         // Three text views, a Barrier and a LinearLayout are checked in that order. id follows
@@ -30,7 +42,7 @@ public final class ViewReviewOverallRatingAttributeBinding implements ViewBindin
                         if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363465) != null) {
                             // Nothing is stored; the instance only shows that all five views were
                             // present.
-                            return new ViewReviewOverallRatingAttributeBinding();
+                            return new ViewReviewOverallRatingAttributeBinding(rootView);
                         }
                     }
                 }

@@ -13,6 +13,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewReviewOverallRatingItemBinding implements ViewBinding {
+    private final View rootView;
+
+    private ViewReviewOverallRatingItemBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewReviewOverallRatingItemBinding bind(@NonNull View rootView) {
         // Two text views and a ProgressBar are required, checked in that order. id records the
@@ -23,7 +35,7 @@ public final class ViewReviewOverallRatingItemBinding implements ViewBinding {
             if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363551) != null) {
                 id = 2131363552;
                 if ((ProgressBar) ViewBindings.findChildViewById(rootView, 2131363552) != null) {
-                    return new ViewReviewOverallRatingItemBinding();
+                    return new ViewReviewOverallRatingItemBinding(rootView);
                 }
             }
         }

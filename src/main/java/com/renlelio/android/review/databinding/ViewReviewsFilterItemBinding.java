@@ -11,6 +11,18 @@ import androidx.annotation.NonNull;
 import com.google.android.material.chip.Chip;
 
 public final class ViewReviewsFilterItemBinding implements ViewBinding {
+    private final View rootView;
+
+    private ViewReviewsFilterItemBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewReviewsFilterItemBinding bind(@NonNull View rootView) {
         if (rootView == null) {
@@ -18,7 +30,7 @@ public final class ViewReviewsFilterItemBinding implements ViewBinding {
         }
         // The root must itself be a Chip; any other view type fails here with ClassCastException.
         Chip chip = (Chip) rootView;
-        return new ViewReviewsFilterItemBinding();
+        return new ViewReviewsFilterItemBinding(rootView);
     }
 
     @NonNull

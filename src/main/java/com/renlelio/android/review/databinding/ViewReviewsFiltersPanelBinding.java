@@ -12,6 +12,18 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 
 public final class ViewReviewsFiltersPanelBinding implements ViewBinding {
+    private final View rootView;
+
+    private ViewReviewsFiltersPanelBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewReviewsFiltersPanelBinding bind(@NonNull View rootView) {
         // The ChipGroup is the one required child; if it is absent, the exception carries its
@@ -19,7 +31,7 @@ public final class ViewReviewsFiltersPanelBinding implements ViewBinding {
         if (((ChipGroup) ViewBindings.findChildViewById(rootView, 2131363383)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363383)));
         }
-        return new ViewReviewsFiltersPanelBinding();
+        return new ViewReviewsFiltersPanelBinding(rootView);
     }
 
     @NonNull

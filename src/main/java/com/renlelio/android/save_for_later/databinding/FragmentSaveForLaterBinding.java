@@ -29,9 +29,18 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FragmentSaveForLaterBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentSaveForLaterBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ItemEmptySaveForLaterBinding itemEmpty, @NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.composeView = composeView;
     this.itemEmpty = itemEmpty;
@@ -85,7 +94,7 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSaveForLaterBinding(composeView, binditemEmpty, rootLayout,
+      return new FragmentSaveForLaterBinding(rootView, composeView, binditemEmpty, rootLayout,
           recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,8 +23,17 @@ public final class ItemEmptySaveForLaterBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  public ItemEmptySaveForLaterBinding(@NonNull JLButton button,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemEmptySaveForLaterBinding(@NonNull View rootView, @NonNull JLButton button,
       @NonNull NestedScrollView scrollView) {
+    this.rootView = rootView;
     this.button = button;
     this.scrollView = scrollView;
   }
@@ -72,7 +81,7 @@ public final class ItemEmptySaveForLaterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEmptySaveForLaterBinding(button, scrollView);
+      return new ItemEmptySaveForLaterBinding(rootView, button, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,15 @@ public final class FragmentCaptureBinding implements ViewBinding {
   @NonNull
   public final JLButton switchButton;
 
-  public FragmentCaptureBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentCaptureBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ScanView scanView,
       @NonNull JLButton primaryButton,
 
@@ -41,6 +49,7 @@ public final class FragmentCaptureBinding implements ViewBinding {
 
       @NonNull JLButton switchButton
   ) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.scanView = scanView;
     this.primaryButton = primaryButton;
@@ -118,7 +127,7 @@ public final class FragmentCaptureBinding implements ViewBinding {
       // The cast runs after every view check, so a wrong root type shows up only once all views
       // are found.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      return new FragmentCaptureBinding(composeView, scanView,
+      return new FragmentCaptureBinding(rootView, composeView, scanView,
           primaryButton, textureView, switchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

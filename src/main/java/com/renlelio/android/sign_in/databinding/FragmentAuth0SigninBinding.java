@@ -15,6 +15,18 @@ import com.renlelio.android.sign_in.R;
  * Binding for fragment_auth0_signin. It holds no view references, so bind only validates the root.
  */
 public final class FragmentAuth0SigninBinding implements ViewBinding {
+  private final View rootView;
+
+  private FragmentAuth0SigninBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentAuth0SigninBinding bind(@NonNull View rootView) {
     // A null root fails here with the parameter name, before the cast.
@@ -24,7 +36,7 @@ public final class FragmentAuth0SigninBinding implements ViewBinding {
     // The root must be a ConstraintLayout
     ConstraintLayout root = (ConstraintLayout) rootView;
 
-    return new FragmentAuth0SigninBinding();
+    return new FragmentAuth0SigninBinding(rootView);
   }
 
   @NonNull

@@ -18,7 +18,16 @@ public final class FragmentShopListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentShopListBinding(@NonNull RecyclerView recyclerView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentShopListBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
@@ -31,7 +40,7 @@ public final class FragmentShopListBinding implements ViewBinding {
     // Throws ClassCastException if the layout root is not a RecyclerView.
     RecyclerView recyclerView = (RecyclerView) rootView;
 
-    return new FragmentShopListBinding(recyclerView);
+    return new FragmentShopListBinding(rootView, recyclerView);
   }
 
   @NonNull

@@ -73,7 +73,15 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
   @NonNull
   public final JLTextView hoursText;
 
-  public FragmentStoreDetailsBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentStoreDetailsBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull BarNoConnectionBinding noConnectionBar,
       @NonNull JLButton primaryButton, @NonNull JLButton secondaryButton,
       @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout contentLayout,
@@ -82,6 +90,7 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       @NonNull View divider, @NonNull ConstraintLayout bottomLayout, @NonNull JLTextView nameText,
       @NonNull JLTextView addressText, @NonNull JLTextView phoneText,
       @NonNull JLTextView hoursText) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.noConnectionBar = noConnectionBar;
     this.primaryButton = primaryButton;
@@ -237,7 +246,7 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
       // Reached only when every lookup above found its view. The constructor takes the views in
       // the same order as the fields.
-      return new FragmentStoreDetailsBinding(composeView,
+      return new FragmentStoreDetailsBinding(rootView, composeView,
           binding_noConnectionBar, primaryButton, secondaryButton, scrollView, contentLayout,
           fragmentContainer, linearLayout, titleText, headerLayout, divider, bottomLayout, nameText,
           addressText, phoneText, hoursText);

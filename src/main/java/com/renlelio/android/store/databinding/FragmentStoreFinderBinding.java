@@ -27,8 +27,17 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
-  public FragmentStoreFinderBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentStoreFinderBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull FrameLayout container) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.container = container;
   }
@@ -68,7 +77,7 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FragmentStoreFinderBinding(composeView, container);
+      return new FragmentStoreFinderBinding(rootView, composeView, container);
     }
     // id holds the id of the failed lookup, so the message names that missing resource.
     String missingId = rootView.getResources().getResourceName(id);

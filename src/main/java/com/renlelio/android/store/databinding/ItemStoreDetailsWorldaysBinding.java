@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * views exist and that the root is a ConstraintLayout.
  */
 public final class ItemStoreDetailsWorldaysBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemStoreDetailsWorldaysBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemStoreDetailsWorldaysBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view
@@ -51,7 +63,7 @@ public final class ItemStoreDetailsWorldaysBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ItemStoreDetailsWorldaysBinding();
+      return new ItemStoreDetailsWorldaysBinding(rootView);
     }
     // id still holds the id of the first lookup that failed, and the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);

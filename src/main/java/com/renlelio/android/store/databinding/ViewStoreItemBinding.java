@@ -36,9 +36,18 @@ public final class ViewStoreItemBinding implements ViewBinding {
   @NonNull
   public final ImageView productImage;
 
-  public ViewStoreItemBinding(@NonNull View divider,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewStoreItemBinding(@NonNull View rootView, @NonNull View divider,
       @NonNull JLTextView titleText, @NonNull JLTextView brandText, @NonNull JLTextView priceText,
       @NonNull JLTextView wasPriceText, @NonNull ImageView productImage) {
+    this.rootView = rootView;
     this.divider = divider;
     this.titleText = titleText;
     this.brandText = brandText;
@@ -89,7 +98,7 @@ public final class ViewStoreItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewStoreItemBinding(divider, titleText, brandText, priceText,
+      return new ViewStoreItemBinding(rootView, divider, titleText, brandText, priceText,
           wasPriceText, productImage);
     }
     // id holds the id of the failed lookup, and the message names that resource.

@@ -24,8 +24,17 @@ public final class FragmentReservationBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentReservationBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentReservationBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.viewPager = viewPager;
   }
@@ -68,7 +77,7 @@ public final class FragmentReservationBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      return new FragmentReservationBinding(composeView, viewPager);
+      return new FragmentReservationBinding(rootView, composeView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * present.
  */
 public final class FragmentStoreStockReservationBinding implements ViewBinding {
+  private final View rootView;
+
+  private FragmentStoreStockReservationBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentStoreStockReservationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -145,7 +157,7 @@ public final class FragmentStoreStockReservationBinding implements ViewBinding {
       // after all fifteen lookups succeed.
       ScrollView rootView1 = (ScrollView) rootView;
 
-      return new FragmentStoreStockReservationBinding();
+      return new FragmentStoreStockReservationBinding(rootView);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name, so that
     // replaces this exception.

@@ -21,6 +21,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * present.
  */
 public final class FragmentSuccessReservationBinding implements ViewBinding {
+  private final View rootView;
+
+  private FragmentSuccessReservationBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentSuccessReservationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -140,7 +152,7 @@ public final class FragmentSuccessReservationBinding implements ViewBinding {
       // The root must be a ScrollView, otherwise this cast throws ClassCastException.
       ScrollView rootView1 = (ScrollView) rootView;
 
-      return new FragmentSuccessReservationBinding();
+      return new FragmentSuccessReservationBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

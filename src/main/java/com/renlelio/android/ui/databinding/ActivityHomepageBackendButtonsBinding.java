@@ -15,6 +15,18 @@ import com.renlelio.android.ui.R;
  * Binding for a layout whose root is a ComposeView. No view references are kept.
  */
 public final class ActivityHomepageBackendButtonsBinding implements ViewBinding {
+  private final View rootView;
+
+  private ActivityHomepageBackendButtonsBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityHomepageBackendButtonsBinding inflate(
       @NonNull LayoutInflater inflater) {
@@ -42,6 +54,6 @@ public final class ActivityHomepageBackendButtonsBinding implements ViewBinding 
 
     // The cast throws ClassCastException if the layout root is not a ComposeView.
     ComposeView view = (ComposeView) rootView;
-    return new ActivityHomepageBackendButtonsBinding();
+    return new ActivityHomepageBackendButtonsBinding(rootView);
   }
 }

@@ -22,7 +22,16 @@ public final class BarNoConnectionBinding implements ViewBinding {
   @NonNull
   public final JLTextView noInternetText;
 
-  public BarNoConnectionBinding(@NonNull JLTextView rootView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public BarNoConnectionBinding(@NonNull View rootView, @NonNull JLTextView rootView) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.noInternetText = rootView;
   }
@@ -53,6 +62,6 @@ public final class BarNoConnectionBinding implements ViewBinding {
 
     // The cast throws ClassCastException if the layout root is not a JLTextView.
     JLTextView view = (JLTextView) rootView;
-    return new BarNoConnectionBinding(view);
+    return new BarNoConnectionBinding(rootView, view);
   }
 }

@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * but not kept.
  */
 public final class BasketStepperBinding implements ViewBinding {
+  private final View rootView;
+
+  private BasketStepperBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BasketStepperBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
@@ -54,7 +66,7 @@ public final class BasketStepperBinding implements ViewBinding {
       }
 
       // Reached only when all three lookups are non-null.
-      return new BasketStepperBinding();
+      return new BasketStepperBinding(rootView);
     }
     throw new NullPointerException("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));

@@ -20,7 +20,16 @@ public final class BtnExpandHelpBinding implements ViewBinding {
   @NonNull
   public final JLTextView helpText;
 
-  public BtnExpandHelpBinding(@NonNull RoundedButton button, @NonNull JLTextView helpText) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public BtnExpandHelpBinding(@NonNull View rootView, @NonNull RoundedButton button, @NonNull JLTextView helpText) {
+    this.rootView = rootView;
     this.button = button;
     this.helpText = helpText;
   }
@@ -55,7 +64,7 @@ public final class BtnExpandHelpBinding implements ViewBinding {
       }
 
       // Reached only when both lookups are non-null. Both views are kept in this binding.
-      return new BtnExpandHelpBinding(button, helpText);
+      return new BtnExpandHelpBinding(rootView, button, helpText);
     }
     throw new NullPointerException("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));

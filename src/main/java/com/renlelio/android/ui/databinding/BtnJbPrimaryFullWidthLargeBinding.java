@@ -15,6 +15,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Binding for a layout whose root is a JLButton. No view references are kept.
  */
 public final class BtnJbPrimaryFullWidthLargeBinding implements ViewBinding {
+  private final View rootView;
+
+  private BtnJbPrimaryFullWidthLargeBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BtnJbPrimaryFullWidthLargeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -41,6 +53,6 @@ public final class BtnJbPrimaryFullWidthLargeBinding implements ViewBinding {
     // The cast throws ClassCastException if the layout root is not a JLButton. The result is
     // otherwise unused.
     JLButton view = (JLButton) rootView;
-    return new BtnJbPrimaryFullWidthLargeBinding();
+    return new BtnJbPrimaryFullWidthLargeBinding(rootView);
   }
 }

@@ -15,6 +15,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Binding for a layout whose root is a JLButton. No view references are kept.
  */
 public final class BtnJbPrimarySmallBinding implements ViewBinding {
+  private final View rootView;
+
+  private BtnJbPrimarySmallBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BtnJbPrimarySmallBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -40,6 +52,6 @@ public final class BtnJbPrimarySmallBinding implements ViewBinding {
 
     // The cast throws ClassCastException if the layout root is not a JLButton.
     JLButton view = (JLButton) rootView;
-    return new BtnJbPrimarySmallBinding();
+    return new BtnJbPrimarySmallBinding(rootView);
   }
 }

@@ -14,6 +14,18 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
 
 /** @noinspection ALL*/
 public final class BtnJbTertiaryWhiteUnderlinedLargeBinding implements ViewBinding {
+  private final View rootView;
+
+  private BtnJbTertiaryWhiteUnderlinedLargeBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BtnJbTertiaryWhiteUnderlinedLargeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -43,6 +55,6 @@ public final class BtnJbTertiaryWhiteUnderlinedLargeBinding implements ViewBindi
     // Any root type other than UnderlineButton fails here with ClassCastException.
     UnderlineButton underlineButton = (UnderlineButton) rootView;
 
-    return new BtnJbTertiaryWhiteUnderlinedLargeBinding();
+    return new BtnJbTertiaryWhiteUnderlinedLargeBinding(rootView);
   }
 }

@@ -17,7 +17,16 @@ public final class BtnRoundedBinding implements ViewBinding {
   @NonNull
   public final IconButton iconButton;
 
-  public BtnRoundedBinding(@NonNull IconButton iconButton) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public BtnRoundedBinding(@NonNull View rootView, @NonNull IconButton iconButton) {
+    this.rootView = rootView;
     this.iconButton = iconButton;
   }
 
@@ -47,7 +56,7 @@ public final class BtnRoundedBinding implements ViewBinding {
       }
 
       // iconButton is the only view this binding keeps.
-      return new BtnRoundedBinding(iconButton);
+      return new BtnRoundedBinding(rootView, iconButton);
     }
     // getResourceName throws Resources.NotFoundException if the id is unknown to the app's
     // resources.

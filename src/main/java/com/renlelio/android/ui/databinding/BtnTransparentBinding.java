@@ -15,6 +15,18 @@ import com.renlelio.android.ui.views.JLTextView;
 
 /** @noinspection ALL*/
 public final class BtnTransparentBinding implements ViewBinding {
+  private final View rootView;
+
+  private BtnTransparentBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BtnTransparentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
@@ -47,7 +59,7 @@ public final class BtnTransparentBinding implements ViewBinding {
       }
 
       // Both views are only checked for presence; the binding keeps neither.
-      return new BtnTransparentBinding();
+      return new BtnTransparentBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

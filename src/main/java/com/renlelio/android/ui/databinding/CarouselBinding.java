@@ -15,6 +15,18 @@ import com.renlelio.android.ui.R;
 
 /** @noinspection ALL*/
 public final class CarouselBinding implements ViewBinding {
+  private final View rootView;
+
+  private CarouselBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CarouselBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
@@ -46,7 +58,7 @@ public final class CarouselBinding implements ViewBinding {
       }
 
       // Neither view is kept; they are only checked for presence.
-      return new CarouselBinding();
+      return new CarouselBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

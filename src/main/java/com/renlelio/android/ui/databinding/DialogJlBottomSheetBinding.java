@@ -17,7 +17,16 @@ public final class DialogJlBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public DialogJlBottomSheetBinding(@NonNull RecyclerView recyclerView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public DialogJlBottomSheetBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
@@ -49,6 +58,6 @@ public final class DialogJlBottomSheetBinding implements ViewBinding {
     // The layout root is itself the RecyclerView; any other root type throws ClassCastException.
     RecyclerView recyclerView = (RecyclerView) rootView;
 
-    return new DialogJlBottomSheetBinding(recyclerView);
+    return new DialogJlBottomSheetBinding(rootView, recyclerView);
   }
 }

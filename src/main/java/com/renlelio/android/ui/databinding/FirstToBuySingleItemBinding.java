@@ -17,6 +17,18 @@ import com.renlelio.android.ui.views.JLTextView;
 
 /** @noinspection ALL*/
 public final class FirstToBuySingleItemBinding implements ViewBinding {
+  private final View rootView;
+
+  private FirstToBuySingleItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FirstToBuySingleItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -71,7 +83,7 @@ public final class FirstToBuySingleItemBinding implements ViewBinding {
       }
 
       // All four views are only checked for presence; none is kept.
-      return new FirstToBuySingleItemBinding();
+      return new FirstToBuySingleItemBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

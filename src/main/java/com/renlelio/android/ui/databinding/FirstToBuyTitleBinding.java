@@ -30,9 +30,18 @@ public final class FirstToBuyTitleBinding implements ViewBinding {
   @NonNull
   public final JLTextView tryItOn;
 
-  public FirstToBuyTitleBinding(@NonNull RecyclerView recyclerView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FirstToBuyTitleBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView,
       @NonNull JLTextView subtitleView, @NonNull JLTextView titleView,
       @NonNull JLTextView tryItOn) {
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
@@ -90,7 +99,7 @@ public final class FirstToBuyTitleBinding implements ViewBinding {
       }
 
       // Argument order must match the constructor: recycler, subtitle, title, tryItOn.
-      return new FirstToBuyTitleBinding(recyclerView, subtitleView, titleView, tryItOn);
+      return new FirstToBuyTitleBinding(rootView, recyclerView, subtitleView, titleView, tryItOn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

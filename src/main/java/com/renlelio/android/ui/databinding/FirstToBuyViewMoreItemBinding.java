@@ -17,6 +17,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /** @noinspection ALL*/
 public final class FirstToBuyViewMoreItemBinding implements ViewBinding {
+  private final View rootView;
+
+  private FirstToBuyViewMoreItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FirstToBuyViewMoreItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -64,7 +76,7 @@ public final class FirstToBuyViewMoreItemBinding implements ViewBinding {
       }
 
       // The views are only checked for presence; none is kept.
-      return new FirstToBuyViewMoreItemBinding();
+      return new FirstToBuyViewMoreItemBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,18 @@ import com.renlelio.android.ui.views.JLTextView;
 
 /** @noinspection ALL*/
 public final class ItemCategoryBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemCategoryBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemCategoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -64,7 +76,7 @@ public final class ItemCategoryBinding implements ViewBinding {
       }
 
       // The three views are only checked for presence; none is kept.
-      return new ItemCategoryBinding();
+      return new ItemCategoryBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

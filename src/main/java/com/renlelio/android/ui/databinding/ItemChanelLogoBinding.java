@@ -16,6 +16,18 @@ import com.renlelio.android.ui.R;
 
 /** @noinspection ALL*/
 public final class ItemChanelLogoBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemChanelLogoBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemChanelLogoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -57,7 +69,7 @@ public final class ItemChanelLogoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemChanelLogoBinding();
+      return new ItemChanelLogoBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

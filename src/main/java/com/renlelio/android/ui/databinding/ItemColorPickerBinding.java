@@ -16,6 +16,18 @@ import com.renlelio.android.ui.views.ar.colorPicker.CustomCircularView;
 
 /** @noinspection ALL*/
 public final class ItemColorPickerBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemColorPickerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemColorPickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -49,7 +61,7 @@ public final class ItemColorPickerBinding implements ViewBinding {
       ConstraintLayout colorIndicatorContainer = (ConstraintLayout) rootView;
 
       // Neither view is kept on the binding.
-      return new ItemColorPickerBinding();
+      return new ItemColorPickerBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,18 @@ import com.renlelio.android.ui.R;
 
 /** @noinspection ALL*/
 public final class ItemDiorLogoBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemDiorLogoBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemDiorLogoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -41,6 +53,6 @@ public final class ItemDiorLogoBinding implements ViewBinding {
     // The layout root must itself be an ImageView, or this cast throws ClassCastException.
     ImageView dior = (ImageView) rootView;
 
-    return new ItemDiorLogoBinding();
+    return new ItemDiorLogoBinding(rootView);
   }
 }

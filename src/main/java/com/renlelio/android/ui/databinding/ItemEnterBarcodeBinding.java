@@ -17,6 +17,18 @@ import com.renlelio.android.ui.views.JLTextView;
 
 /** @noinspection ALL*/
 public final class ItemEnterBarcodeBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemEnterBarcodeBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemEnterBarcodeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -64,7 +76,7 @@ public final class ItemEnterBarcodeBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       // The views are only checked for presence; none is kept.
-      return new ItemEnterBarcodeBinding();
+      return new ItemEnterBarcodeBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,18 @@ import com.renlelio.android.ui.views.JLTextView;
 
 /** @noinspection ALL*/
 public final class ItemFirstToBuyProductHorizontalBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemFirstToBuyProductHorizontalBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemFirstToBuyProductHorizontalBinding inflate(
       @NonNull LayoutInflater inflater) {
@@ -71,7 +83,7 @@ public final class ItemFirstToBuyProductHorizontalBinding implements ViewBinding
       }
 
       // The views are only checked for presence; none is kept.
-      return new ItemFirstToBuyProductHorizontalBinding();
+      return new ItemFirstToBuyProductHorizontalBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,18 @@ import com.renlelio.android.ui.views.JLTextView;
 
 /** @noinspection ALL*/
 public final class ItemReportReasonBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemReportReasonBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemReportReasonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -63,7 +75,7 @@ public final class ItemReportReasonBinding implements ViewBinding {
       }
 
       // The views are only checked for presence; none is kept.
-      return new ItemReportReasonBinding();
+      return new ItemReportReasonBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,16 @@ public final class ItemReportReasonHeaderBinding implements ViewBinding {
   @NonNull
   public final ComposeView rootView;
 
-  public ItemReportReasonHeaderBinding(@NonNull ComposeView rootView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemReportReasonHeaderBinding(@NonNull View rootView, @NonNull ComposeView rootView) {
+    this.rootView = rootView;
     this.rootView = rootView;
   }
 
@@ -31,7 +40,7 @@ public final class ItemReportReasonHeaderBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the root is not a ComposeView.
-    return new ItemReportReasonHeaderBinding((ComposeView) rootView);
+    return new ItemReportReasonHeaderBinding(rootView, (ComposeView) rootView);
   }
 
   @NonNull

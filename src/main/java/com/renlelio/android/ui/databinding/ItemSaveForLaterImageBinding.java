@@ -16,6 +16,18 @@ import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemSaveForLaterImageBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemSaveForLaterImageBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemSaveForLaterImageBinding bind(@NonNull View rootView) {
     int id;
@@ -35,7 +47,7 @@ public final class ItemSaveForLaterImageBinding implements ViewBinding {
 
       // The root has to be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ItemSaveForLaterImageBinding();
+      return new ItemSaveForLaterImageBinding(rootView);
     }
     // getResourceName throws Resources.NotFoundException if the id is not a known resource, in
     // place of the NullPointerException below.

@@ -36,9 +36,18 @@ public final class ItemSearchBinding implements ViewBinding {
   @NonNull
   public final FrameLayout searchContainer;
 
-  public ItemSearchBinding(@NonNull SearchEditText searchEditText,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemSearchBinding(@NonNull View rootView, @NonNull SearchEditText searchEditText,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView leadingIcon,
       @NonNull ImageView trailingIcon, @NonNull FrameLayout searchContainer) {
+    this.rootView = rootView;
     this.searchEditText = searchEditText;
     this.rootLayout = rootLayout;
     this.leadingIcon = leadingIcon;
@@ -82,7 +91,7 @@ public final class ItemSearchBinding implements ViewBinding {
 
       // The two ImageView arguments share a type, so swapping leadingIcon and trailingIcon would
       // still compile.
-      return new ItemSearchBinding(searchEditText, rootLayout, leadingIcon, trailingIcon,
+      return new ItemSearchBinding(rootView, searchEditText, rootLayout, leadingIcon, trailingIcon,
           searchContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,13 +15,25 @@ import com.renlelio.android.ui.R;
  * Binding with no views to hold; bind only checks that a root was passed.
  */
 public final class ItemStubGutterDoubleBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemStubGutterDoubleBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemStubGutterDoubleBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new ItemStubGutterDoubleBinding();
+    return new ItemStubGutterDoubleBinding(rootView);
   }
 
   @NonNull

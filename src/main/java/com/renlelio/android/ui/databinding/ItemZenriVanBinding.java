@@ -25,7 +25,16 @@ public final class ItemZenriVanBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView bannerImage;
 
-  public ItemZenriVanBinding(@NonNull AppCompatImageView bannerImage) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ItemZenriVanBinding(@NonNull View rootView, @NonNull AppCompatImageView bannerImage) {
+    this.rootView = rootView;
     this.bannerImage = bannerImage;
   }
 
@@ -81,7 +90,7 @@ public final class ItemZenriVanBinding implements ViewBinding {
       }
 
       // Only bannerImage is passed on; the other views are only checked for presence.
-      return new ItemZenriVanBinding(bannerImage);
+      return new ItemZenriVanBinding(rootView, bannerImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * four ids must end up inside it.
  */
 public final class JlCheckboxBinding implements ViewBinding {
+  private final View rootView;
+
+  private JlCheckboxBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static JlCheckboxBinding bind(@NonNull View rootView) {
     int id;
@@ -46,7 +58,7 @@ public final class JlCheckboxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JlCheckboxBinding();
+      return new JlCheckboxBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * exception.
  */
 public final class JlSwitchBinding implements ViewBinding {
+  private final View rootView;
+
+  private JlSwitchBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static JlSwitchBinding bind(@NonNull View rootView) {
     int id;
@@ -47,7 +59,7 @@ public final class JlSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JlSwitchBinding();
+      return new JlSwitchBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * no type cast.
  */
 public final class JlTextInputCompositeBinding implements ViewBinding {
+  private final View rootView;
+
+  private JlTextInputCompositeBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static JlTextInputCompositeBinding bind(@NonNull View rootView) {
     int id;
@@ -68,7 +80,7 @@ public final class JlTextInputCompositeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JlTextInputCompositeBinding();
+      return new JlTextInputCompositeBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,8 +25,17 @@ public final class LayoutBasketAnimationViewBinding implements ViewBinding {
   @NonNull
   public final JLTextView animationText;
 
-  public LayoutBasketAnimationViewBinding(@NonNull ShapeableImageView animationImage,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public LayoutBasketAnimationViewBinding(@NonNull View rootView, @NonNull ShapeableImageView animationImage,
       @NonNull JLTextView animationText) {
+    this.rootView = rootView;
     this.animationImage = animationImage;
     this.animationText = animationText;
   }
@@ -54,7 +63,7 @@ public final class LayoutBasketAnimationViewBinding implements ViewBinding {
       }
 
       // The view found as txtCount fills the animationText field.
-      return new LayoutBasketAnimationViewBinding(animationImage, txtCount);
+      return new LayoutBasketAnimationViewBinding(rootView, animationImage, txtCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,16 @@ public final class LayoutNoInternetBinding implements ViewBinding {
   @NonNull
   public final JLButton retryButton;
 
-  public LayoutNoInternetBinding(@NonNull JLButton retryButton) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public LayoutNoInternetBinding(@NonNull View rootView, @NonNull JLButton retryButton) {
+    this.rootView = rootView;
     this.retryButton = retryButton;
   }
 
@@ -73,7 +82,7 @@ public final class LayoutNoInternetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNoInternetBinding(retryButton);
+      return new LayoutNoInternetBinding(rootView, retryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

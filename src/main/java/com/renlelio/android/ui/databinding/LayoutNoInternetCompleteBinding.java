@@ -50,11 +50,20 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout bottomLayout;
 
-  public LayoutNoInternetCompleteBinding(@NonNull AppCompatImageView noConnectionIcon,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public LayoutNoInternetCompleteBinding(@NonNull View rootView, @NonNull AppCompatImageView noConnectionIcon,
       @NonNull ConstraintLayout contentLayout, @NonNull LayoutNoInternetBinding noInternetLayout,
       @NonNull JLTextView titleText, @NonNull ScrollView scrollView,
       @NonNull JLTextView messageText, @NonNull LinearLayout buttonLayout,
       @NonNull ConstraintLayout footerLayout, @NonNull ConstraintLayout bottomLayout) {
+    this.rootView = rootView;
     this.noConnectionIcon = noConnectionIcon;
     this.contentLayout = contentLayout;
     this.noInternetLayout = noInternetLayout;
@@ -182,7 +191,7 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
 
       // Every field is non-null here. Argument order must match the constructor, where the three
       // ConstraintLayout and two JLTextView parameters could be swapped without a compile error.
-      return new LayoutNoInternetCompleteBinding(noConnectionIcon, contentLayout,
+      return new LayoutNoInternetCompleteBinding(rootView, noConnectionIcon, contentLayout,
           bindingNoInternetLayout, titleText, scrollView, messageText, buttonLayout,
           footerLayout, bottomLayout);
     }

@@ -21,6 +21,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * fields.
  */
 public final class LayoutSomethingWentWrongBinding implements ViewBinding {
+  private final View rootView;
+
+  private LayoutSomethingWentWrongBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LayoutSomethingWentWrongBinding bind(@NonNull View rootView) {
     int id;
@@ -45,7 +57,7 @@ public final class LayoutSomethingWentWrongBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSomethingWentWrongBinding();
+      return new LayoutSomethingWentWrongBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

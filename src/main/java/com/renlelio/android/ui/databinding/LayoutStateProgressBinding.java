@@ -22,8 +22,17 @@ public final class LayoutStateProgressBinding implements ViewBinding {
   @NonNull
   public final LinearLayout progressLayout;
 
-  public LayoutStateProgressBinding(@NonNull LinearLayout rootView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public LayoutStateProgressBinding(@NonNull View rootView, @NonNull LinearLayout rootView,
       @NonNull LinearLayout progressLayout) {
+    this.rootView = rootView;
     this.rootView = rootView;
     this.progressLayout = progressLayout;
   }
@@ -38,7 +47,7 @@ public final class LayoutStateProgressBinding implements ViewBinding {
     LinearLayout progressLayout = (LinearLayout) rootView;
 
     // The same view is passed for both fields.
-    return new LayoutStateProgressBinding(progressLayout, progressLayout);
+    return new LayoutStateProgressBinding(rootView, progressLayout, progressLayout);
   }
 
   @NonNull

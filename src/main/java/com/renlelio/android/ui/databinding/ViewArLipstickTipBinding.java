@@ -32,9 +32,18 @@ public final class ViewArLipstickTipBinding implements ViewBinding {
   @NonNull
   public final JLTextView secondText;
 
-  public ViewArLipstickTipBinding(@NonNull ImageView firstImage, @NonNull ImageView secondImage,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewArLipstickTipBinding(@NonNull View rootView, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull ImageView thirdImage, @NonNull JLTextView firstText,
       @NonNull JLTextView secondText) {
+    this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
@@ -85,7 +94,7 @@ public final class ViewArLipstickTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewArLipstickTipBinding(firstImage, secondImage, thirdImage, firstText,
+      return new ViewArLipstickTipBinding(rootView, firstImage, secondImage, thirdImage, firstText,
           secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);

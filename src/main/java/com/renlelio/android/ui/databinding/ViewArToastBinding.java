@@ -21,7 +21,16 @@ public final class ViewArToastBinding implements ViewBinding {
   @NonNull
   public final JLTextView secondText;
 
-  public ViewArToastBinding(@NonNull JLTextView firstText, @NonNull JLTextView secondText) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewArToastBinding(@NonNull View rootView, @NonNull JLTextView firstText, @NonNull JLTextView secondText) {
+    this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
   }
@@ -44,7 +53,7 @@ public final class ViewArToastBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewArToastBinding(firstText, secondText);
+      return new ViewArToastBinding(rootView, firstText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,16 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  public ViewArViewInRoomTipBinding(@NonNull View rootView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewArViewInRoomTipBinding(@NonNull View rootView, @NonNull View rootView) {
+    this.rootView = rootView;
     this.rootView = rootView;
   }
 
@@ -61,7 +70,7 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewArViewInRoomTipBinding(rootView);
+      return new ViewArViewInRoomTipBinding(rootView, rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,8 +22,17 @@ public final class ViewCalibrationBinding implements ViewBinding {
   @NonNull
   public final JLTextView messageText;
 
-  public ViewCalibrationBinding(@NonNull LottieAnimationView animationView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewCalibrationBinding(@NonNull View rootView, @NonNull LottieAnimationView animationView,
       @NonNull JLTextView messageText) {
+    this.rootView = rootView;
     this.animationView = animationView;
     this.messageText = messageText;
   }
@@ -47,7 +56,7 @@ public final class ViewCalibrationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewCalibrationBinding(animationView, messageText);
+      return new ViewCalibrationBinding(rootView, animationView, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

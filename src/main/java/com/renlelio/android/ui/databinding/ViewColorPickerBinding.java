@@ -22,8 +22,17 @@ public final class ViewColorPickerBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
-  public ViewColorPickerBinding(@NonNull RecyclerView recyclerView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewColorPickerBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView,
       @NonNull JLTextView titleText) {
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
   }
@@ -48,7 +57,7 @@ public final class ViewColorPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewColorPickerBinding(recyclerView, titleText);
+      return new ViewColorPickerBinding(rootView, recyclerView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * root.
  */
 public final class ViewCustomerRecommendationBinding implements ViewBinding {
+  private final View rootView;
+
+  private ViewCustomerRecommendationBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   // Child views are only checked for presence; none are kept.
   @NonNull
   public static ViewCustomerRecommendationBinding bind(@NonNull View rootView) {
@@ -129,7 +141,7 @@ public final class ViewCustomerRecommendationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewCustomerRecommendationBinding();
+      return new ViewCustomerRecommendationBinding(rootView);
     }
     // getResourceName turns the numeric id into its resource name for the message. It throws
     // NotFoundException if the id is not a known resource.

@@ -26,8 +26,17 @@ public final class ViewEvreVexBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
-  public ViewEvreVexBinding(@NonNull ImageView imageView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewEvreVexBinding(@NonNull View rootView, @NonNull ImageView imageView,
       @NonNull RecyclerView listView, @NonNull JLTextView titleText) {
+    this.rootView = rootView;
     this.imageView = imageView;
     this.listView = listView;
     this.titleText = titleText;
@@ -58,7 +67,7 @@ public final class ViewEvreVexBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewEvreVexBinding(imageView, listView, titleText);
+      return new ViewEvreVexBinding(rootView, imageView, listView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,8 +22,17 @@ public final class ViewEvreVexItemBinding implements ViewBinding {
   @NonNull
   public final JLTextView labelText;
 
-  public ViewEvreVexItemBinding(@NonNull ImageView imageView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewEvreVexItemBinding(@NonNull View rootView, @NonNull ImageView imageView,
       @NonNull JLTextView labelText) {
+    this.rootView = rootView;
     this.imageView = imageView;
     this.labelText = labelText;
   }
@@ -53,7 +62,7 @@ public final class ViewEvreVexItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewEvreVexItemBinding(imageView, labelText);
+      return new ViewEvreVexItemBinding(rootView, imageView, labelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

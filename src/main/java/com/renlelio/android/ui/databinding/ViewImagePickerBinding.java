@@ -16,6 +16,18 @@ import androidx.viewbinding.ViewBindings;
  * No views are stored. bind only confirms that the four children exist.
  */
 public final class ViewImagePickerBinding implements ViewBinding {
+  private final View rootView;
+
+  private ViewImagePickerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewImagePickerBinding bind(@NonNull View rootView) {
     int id;
@@ -47,7 +59,7 @@ public final class ViewImagePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewImagePickerBinding();
+      return new ViewImagePickerBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,16 @@ public final class ViewJlChipBinding implements ViewBinding {
   @NonNull
   public final Chip chip;
 
-  public ViewJlChipBinding(@NonNull Chip chip) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewJlChipBinding(@NonNull View rootView, @NonNull Chip chip) {
+    this.rootView = rootView;
     this.chip = chip;
   }
 
@@ -29,7 +38,7 @@ public final class ViewJlChipBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the root is not a Chip.
-    return new ViewJlChipBinding((Chip) rootView);
+    return new ViewJlChipBinding(rootView, (Chip) rootView);
   }
 
   @NonNull

@@ -18,7 +18,16 @@ public final class ViewJlChipGroupBinding implements ViewBinding {
   @NonNull
   public final ChipGroup chipGroup;
 
-  public ViewJlChipGroupBinding(@NonNull ChipGroup chipGroup) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewJlChipGroupBinding(@NonNull View rootView, @NonNull ChipGroup chipGroup) {
+    this.rootView = rootView;
     this.chipGroup = chipGroup;
   }
 
@@ -35,7 +44,7 @@ public final class ViewJlChipGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewJlChipGroupBinding(chipGroup);
+      return new ViewJlChipGroupBinding(rootView, chipGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

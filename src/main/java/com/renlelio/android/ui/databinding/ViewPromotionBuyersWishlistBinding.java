@@ -24,8 +24,17 @@ public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
   @NonNull
   public final JLButton button;
 
-  public ViewPromotionBuyersWishlistBinding(@NonNull AppCompatImageView imageView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public ViewPromotionBuyersWishlistBinding(@NonNull View rootView, @NonNull AppCompatImageView imageView,
       @NonNull JLButton button) {
+    this.rootView = rootView;
     this.imageView = imageView;
     this.button = button;
   }
@@ -63,7 +72,7 @@ public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewPromotionBuyersWishlistBinding(imageView, myWishlistButton);
+      return new ViewPromotionBuyersWishlistBinding(rootView, imageView, myWishlistButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,10 +31,19 @@ public final class ViewPromotionInStoreBinding implements ViewBinding {
      * Arguments map to image, icon, title and message by position, whatever their names, so
      * callers must keep this order.
      */
-    public ViewPromotionInStoreBinding(
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public ViewPromotionInStoreBinding(@NonNull View rootView, 
             @NonNull final AppCompatImageView belowBreakingPoint, @NonNull final ImageView poolBed,
             @NonNull final JLTextView skuName, @NonNull final JLTextView badgeText
     ) {
+      this.rootView = rootView;
         this.image = belowBreakingPoint;
         this.icon = poolBed;
         this.title = skuName;
@@ -51,7 +60,7 @@ public final class ViewPromotionInStoreBinding implements ViewBinding {
         // id is set before each lookup and && stops at the first null, so on failure id names the
         // first missing view in this order.
         if (((belowBreakingPoint = (AppCompatImageView) ViewBindings.findChildViewById(view, id = 2131362624)) != null) && ((collectInStoreImage = (ImageView) ViewBindings.findChildViewById(view, id = 2131362625)) != null) && ((title = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363650)) != null) && ((message = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363652)) != null)) {
-            return new ViewPromotionInStoreBinding(
+            return new ViewPromotionInStoreBinding(view, 
                     belowBreakingPoint,
                     collectInStoreImage,
                     title,

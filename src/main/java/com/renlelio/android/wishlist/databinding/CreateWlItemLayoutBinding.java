@@ -20,6 +20,18 @@ import com.renlelio.android.wishlist.R;
  * ConstraintLayout. The returned binding keeps no view references.
  */
 public final class CreateWlItemLayoutBinding implements ViewBinding {
+    private final View rootView;
+
+    private CreateWlItemLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static CreateWlItemLayoutBinding bind(@NonNull View rootView) {
@@ -49,7 +61,7 @@ public final class CreateWlItemLayoutBinding implements ViewBinding {
         // Throws ClassCastException if the layout root is not a ConstraintLayout, but only after
         // all three ids have been found.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        return new CreateWlItemLayoutBinding();
+        return new CreateWlItemLayoutBinding(rootView);
     }
 
     @NonNull

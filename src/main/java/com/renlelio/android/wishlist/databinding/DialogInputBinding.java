@@ -19,6 +19,18 @@ import com.renlelio.android.wishlist.R;
  * is a ConstraintLayout.
  */
 public final class DialogInputBinding implements ViewBinding {
+    private final View rootView;
+
+    private DialogInputBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static DialogInputBinding bind(@NonNull View rootView) {
@@ -39,7 +51,7 @@ public final class DialogInputBinding implements ViewBinding {
         }
 
         ConstraintLayout root = (ConstraintLayout) rootView;
-        return new DialogInputBinding();
+        return new DialogInputBinding(rootView);
     }
 
     @NonNull

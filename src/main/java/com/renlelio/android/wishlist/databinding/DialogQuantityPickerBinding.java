@@ -14,6 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.wishlist.R;
 
 public final class DialogQuantityPickerBinding implements ViewBinding {
+    private final View rootView;
+
+    private DialogQuantityPickerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static DialogQuantityPickerBinding bind(@NonNull View rootView) {
@@ -27,7 +39,7 @@ public final class DialogQuantityPickerBinding implements ViewBinding {
         }
         // The layout root must be a FrameLayout, checked only after numberPicker is found.
         FrameLayout root = (FrameLayout) rootView;
-        return new DialogQuantityPickerBinding();
+        return new DialogQuantityPickerBinding(rootView);
     }
 
     @NonNull

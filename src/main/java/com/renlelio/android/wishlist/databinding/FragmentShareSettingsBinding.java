@@ -38,12 +38,21 @@ public final class FragmentShareSettingsBinding implements ViewBinding {
     @NonNull
     public final JLSwitch secondSwitch;
 
-    public FragmentShareSettingsBinding(
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentShareSettingsBinding(@NonNull View rootView, 
             @NonNull ComposeView composeView,
             @NonNull JLSwitch firstSwitch,
             @NonNull JLTextView descriptionText,
             @NonNull JLButton actionButton,
             @NonNull JLSwitch secondSwitch) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.firstSwitch = firstSwitch;
         this.descriptionText = descriptionText;
@@ -116,7 +125,7 @@ public final class FragmentShareSettingsBinding implements ViewBinding {
                                     // Arguments must match the constructor order: composeView,
                                     // firstSwitch, descriptionText, actionButton, secondSwitch.
                                     // Both switches are JLSwitch, so swapping them still compiles.
-                                    return new FragmentShareSettingsBinding(composeView, switchView, description, button, jlSwitch);
+                                    return new FragmentShareSettingsBinding(rootView, composeView, switchView, description, button, jlSwitch);
                                 }
                             }
                         }

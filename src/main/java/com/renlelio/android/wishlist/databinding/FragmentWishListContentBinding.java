@@ -19,7 +19,16 @@ public final class FragmentWishListContentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentWishListContentBinding(@NonNull RecyclerView recyclerView) {
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentWishListContentBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView) {
+      this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
@@ -32,7 +41,7 @@ public final class FragmentWishListContentBinding implements ViewBinding {
         }
         RecyclerView recyclerView = (RecyclerView) rootView;
 
-        return new FragmentWishListContentBinding(recyclerView);
+        return new FragmentWishListContentBinding(rootView, recyclerView);
     }
 
     @NonNull

@@ -42,11 +42,20 @@ public final class FragmentWishListEmptyBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    public FragmentWishListEmptyBinding(
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentWishListEmptyBinding(@NonNull View rootView, 
             @NonNull UnderlineButton underlineButton,
             @NonNull ConstraintLayout rootView,
             @NonNull JLButton actionButton,
             @NonNull FrameLayout frameLayout) {
+      this.rootView = rootView;
         this.underlineButton = underlineButton;
         this.rootView = rootView;
         this.actionButton = actionButton;
@@ -119,7 +128,7 @@ public final class FragmentWishListEmptyBinding implements ViewBinding {
         }
 
         // The rootView field gets the cast root, which is the same object passed into bind.
-        return new FragmentWishListEmptyBinding(underlineButton, root, shopNowButton,
+        return new FragmentWishListEmptyBinding(rootView, underlineButton, root, shopNowButton,
                 frameLayout);
     }
 

@@ -36,12 +36,21 @@ public final class FragmentWishListRootBinding implements ViewBinding {
     @NonNull
     public final WishListChristmasView christmasView;
 
-    public FragmentWishListRootBinding(
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentWishListRootBinding(@NonNull View rootView, 
             @NonNull ComposeView composeView,
             @NonNull FragmentWishListContentBinding contentBinding,
             @NonNull FragmentWishListEmptyBinding emptyBinding,
             @NonNull FragmentWishListUnauthorisedBinding unauthorisedBinding,
             @NonNull WishListChristmasView christmasView) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.contentBinding = contentBinding;
         this.emptyBinding = emptyBinding;
@@ -113,7 +122,7 @@ public final class FragmentWishListRootBinding implements ViewBinding {
         // The ConstraintLayout root is checked only after all children, including the nested
         // bindings, succeed.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        return new FragmentWishListRootBinding(composeView,
+        return new FragmentWishListRootBinding(rootView, composeView,
                 contentBinding,
                 emptyBinding, unauthorisedBinding, christmasView);
     }

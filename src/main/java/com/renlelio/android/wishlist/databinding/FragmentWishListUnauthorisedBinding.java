@@ -35,10 +35,19 @@ public final class FragmentWishListUnauthorisedBinding implements ViewBinding {
     @NonNull
     public final JLButton actionButton;
 
-    public FragmentWishListUnauthorisedBinding(
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentWishListUnauthorisedBinding(@NonNull View rootView, 
             @NonNull UnderlineButton underlineButton,
             @NonNull ConstraintLayout rootView,
             @NonNull JLButton actionButton) {
+      this.rootView = rootView;
         this.underlineButton = underlineButton;
         this.rootView = rootView;
         this.actionButton = actionButton;
@@ -71,7 +80,7 @@ public final class FragmentWishListUnauthorisedBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
-        return new FragmentWishListUnauthorisedBinding(underlineButton, root, signInButton);
+        return new FragmentWishListUnauthorisedBinding(rootView, underlineButton, root, signInButton);
     }
 
     @NonNull

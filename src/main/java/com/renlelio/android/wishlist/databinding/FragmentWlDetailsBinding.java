@@ -51,7 +51,15 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
     @NonNull
     public final CollapsingToolbarLayout toolbarLayout;
 
-    public FragmentWlDetailsBinding(
+    private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    public FragmentWlDetailsBinding(@NonNull View rootView, 
             @NonNull ComposeView composeView,
             @NonNull ItemScanBarcodeBinding scanBarcodeBinding,
             @NonNull FrameLayout frameLayout,
@@ -60,6 +68,7 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull WishListDetailsEmptyBinding emptyBinding,
             @NonNull CollapsingToolbarLayout toolbarLayout) {
+      this.rootView = rootView;
         this.composeView = composeView;
         this.scanBarcodeBinding = scanBarcodeBinding;
         this.frameLayout = frameLayout;
@@ -153,7 +162,7 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
         CoordinatorLayout root = (CoordinatorLayout) rootView;
         // Arguments are positional. titleText and subtitleText are both JLTextView, so swapping
         // them still compiles.
-        return new FragmentWlDetailsBinding(composeView, scanBarcodeBinding, progressFrameLayout, titlefield, subtitle, rv, emptyBinding, toolbar);
+        return new FragmentWlDetailsBinding(rootView, composeView, scanBarcodeBinding, progressFrameLayout, titlefield, subtitle, rv, emptyBinding, toolbar);
     }
 
     @NonNull

@@ -19,6 +19,18 @@ import com.renlelio.android.wishlist.R;
  * ConstraintLayout root, and the returned binding keeps no views.
  */
 public final class FragmentWlMoreInfoBinding implements ViewBinding {
+    private final View rootView;
+
+    private FragmentWlMoreInfoBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static FragmentWlMoreInfoBinding bind(@NonNull View rootView) {
@@ -39,7 +51,7 @@ public final class FragmentWlMoreInfoBinding implements ViewBinding {
         }
 
         ConstraintLayout root = (ConstraintLayout) rootView;
-        return new FragmentWlMoreInfoBinding();
+        return new FragmentWlMoreInfoBinding(rootView);
     }
 
     @NonNull

@@ -15,6 +15,18 @@ import com.renlelio.android.wishlist.R;
  * The layout root itself must be a ComposeView, so there are no child ids to check.
  */
 public final class ItemChristmasBannerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemChristmasBannerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
 
     @NonNull
     public static ItemChristmasBannerBinding bind(@NonNull View rootView) {
@@ -26,7 +38,7 @@ public final class ItemChristmasBannerBinding implements ViewBinding {
 
         ComposeView composeView = (ComposeView) rootView;
 
-        return new ItemChristmasBannerBinding();
+        return new ItemChristmasBannerBinding(rootView);
     }
 
     @NonNull

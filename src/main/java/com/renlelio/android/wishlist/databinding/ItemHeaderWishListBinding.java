@@ -16,6 +16,18 @@ import com.renlelio.android.wishlist.R;
  * Binding for a layout whose root is itself a JLTextView; it keeps no view references.
  */
 public final class ItemHeaderWishListBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemHeaderWishListBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemHeaderWishListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -41,6 +53,6 @@ public final class ItemHeaderWishListBinding implements ViewBinding {
 
     // The cast fails fast if the layout root is not a JLTextView.
     JLTextView root = (JLTextView) rootView;
-    return new ItemHeaderWishListBinding();
+    return new ItemHeaderWishListBinding(rootView);
   }
 }

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 import com.renlelio.android.wishlist.R;
 
 public final class ItemWishListBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemWishListBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemWishListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -104,7 +116,7 @@ public final class ItemWishListBinding implements ViewBinding {
       // message even when the root is also the wrong type.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      return new ItemWishListBinding();
+      return new ItemWishListBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,18 @@ import com.renlelio.android.wishlist.R;
  * Bound by ItemWishListBinding for its nested state view as well as inflated on its own.
  */
 public final class ItemWlStateBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemWlStateBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemWlStateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -41,6 +53,6 @@ public final class ItemWlStateBinding implements ViewBinding {
 
     // The cast fails fast if the layout root is not a JLTextView.
     JLTextView root = (JLTextView) rootView;
-    return new ItemWlStateBinding();
+    return new ItemWlStateBinding(rootView);
   }
 }

@@ -28,8 +28,17 @@ public final class WishListDetailsEmptyBinding implements ViewBinding {
   @NonNull
   public final ScrollView scrollView;
 
-  public WishListDetailsEmptyBinding(@NonNull UnderlineButton emptyStateButton,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public WishListDetailsEmptyBinding(@NonNull View rootView, @NonNull UnderlineButton emptyStateButton,
       @NonNull ScrollView scrollView) {
+    this.rootView = rootView;
     this.emptyStateButton = emptyStateButton;
     this.scrollView = scrollView;
   }
@@ -93,7 +102,7 @@ public final class WishListDetailsEmptyBinding implements ViewBinding {
       // required child was found.
       ScrollView scrollView = (ScrollView) rootView;
 
-      return new WishListDetailsEmptyBinding(emptyStateButton, scrollView);
+      return new WishListDetailsEmptyBinding(rootView, emptyStateButton, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

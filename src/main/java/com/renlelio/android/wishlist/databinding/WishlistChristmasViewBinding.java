@@ -17,6 +17,18 @@ import com.renlelio.android.wishlist.R;
  * missing.
  */
 public final class WishlistChristmasViewBinding implements ViewBinding {
+  private final View rootView;
+
+  private WishlistChristmasViewBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static WishlistChristmasViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
@@ -77,7 +89,7 @@ public final class WishlistChristmasViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WishlistChristmasViewBinding();
+      return new WishlistChristmasViewBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,18 @@ import com.renlelio.android.wishlist_basket_common.R;
  * children.
  */
 public final class ItemWlSelectBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemWlSelectBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemWlSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -55,7 +67,7 @@ public final class ItemWlSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemWlSelectBinding();
+      return new ItemWlSelectBinding(rootView);
     }
     // getResourceName throws Resources.NotFoundException if the ID has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

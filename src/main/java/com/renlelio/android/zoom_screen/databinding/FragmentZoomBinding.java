@@ -29,8 +29,17 @@ public final class FragmentZoomBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  public FragmentZoomBinding(@NonNull ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentZoomBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull CircleIndicator indicator, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.indicator = indicator;
     this.pager = pager;
@@ -83,7 +92,7 @@ public final class FragmentZoomBinding implements ViewBinding {
       LinearLayoutCompat linearLayout = (LinearLayoutCompat) rootView;
       // The root cast above runs only once all three children exist, so a wrong root type with all
       // children present fails with ClassCastException.
-      return new FragmentZoomBinding(composeView, indicator, pager);
+      return new FragmentZoomBinding(rootView, composeView, indicator, pager);
     }
     // Resolving the name can itself throw Resources.NotFoundException for an unknown ID.
     String missingId = rootView.getResources().getResourceName(id);

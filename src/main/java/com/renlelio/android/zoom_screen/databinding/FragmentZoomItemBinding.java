@@ -18,7 +18,16 @@ public final class FragmentZoomItemBinding implements ViewBinding {
   @NonNull
   public final PhotoView photoView;
 
-  public FragmentZoomItemBinding(@NonNull PhotoView photoView) {
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentZoomItemBinding(@NonNull View rootView, @NonNull PhotoView photoView) {
+    this.rootView = rootView;
     this.photoView = photoView;
   }
 
@@ -49,6 +58,6 @@ public final class FragmentZoomItemBinding implements ViewBinding {
     // A root of any other type throws ClassCastException.
     PhotoView photoView = (PhotoView) rootView;
 
-    return new FragmentZoomItemBinding(photoView);
+    return new FragmentZoomItemBinding(rootView, photoView);
   }
 }
