@@ -20,7 +20,7 @@ String) : Serializable, Comparable<HistoryOrder> {
 
     var orderDate: Date? = null
         private set
-    @DrawableRes
+    @get:DrawableRes
     val resourceImageId: Int
         get() = when (orderStatus) {
             HistoryOrder.OrderStatus.PROCESSING, null -> R.drawable.ic_fs_checkoutsteps_current

@@ -1,7 +1,7 @@
 package com.renlelio.android.analytic.apps_flyer
 
 import com.appsflyer.deeplink.DeepLinkResult
-import util.nullIfEmpty
+import app.util2.nullIfEmpty
 
 class AppsFlyerException : RuntimeException {
 

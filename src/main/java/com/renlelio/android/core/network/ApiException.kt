@@ -1,7 +1,7 @@
 package com.renlelio.android.core.network
 
 import app.account2.ErrorResponse
-import strings.nullIfEmpty
+import app.util2.nullIfEmpty
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -60,7 +60,7 @@ data class OnboardingScreenSettings(
         // && binds tighter than ||, so isMember is checked only when isLoggedIn is set and
         // matches. Example: isLoggedIn=true, isMember=false passes a logged-in non-member, but not
         // a logged-in member or any logged-out user.
-        return shouldShowOnboarding && (userState == null || userState.isLoggedIn == null ||
-            userState.isLoggedIn == userLoggedIn && (userState.isMember == null || userState.isMember == userIsMember))
+        return shouldShowOnboarding && (userState == null || userState.loggedIn == null ||
+            userState.loggedIn == userLoggedIn && (userState.myJLMember == null || userState.myJLMember == userIsMember))
     }
 }

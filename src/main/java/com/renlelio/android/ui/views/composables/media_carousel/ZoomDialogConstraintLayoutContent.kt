@@ -43,7 +43,7 @@ internal fun ConstraintLayoutScope.ZoomDialogConstraintLayoutContent(
         contentDescription = stringResource(id = R.string.close),
         modifier = Modifier
             .clickable(onClick = { setShowDialogState(false) })
-            .constrainAs(start, OffsetConstraintBlock(margin)),
+            .constrainAs(start, OffsetConstraintBlock(margin.value)),
         alignment = Alignment.CenterEnd
     )
 
@@ -53,7 +53,7 @@ internal fun ConstraintLayoutScope.ZoomDialogConstraintLayoutContent(
             modifier = Modifier.constrainAs(
                 end,
                 PaddedConstraintBlock(
-                    margin
+                    margin.value
                 )
             ),
         ) {
