@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.JLTextView;
 
-import shared.app.modules.StyleableAttrs;
+import app.shared.main.StyleableAttrs;
 import shared.app.modules.tabs.TabLayoutListener;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.renlelio.android.R;
 import com.renlelio.android.ui.views.CustomEditText;
 import com.renlelio.android.ui.views.JLTextView;
 
-import app.common.core.StyleableAttrs;
+import app.shared.main.StyleableAttrs;
 import app.common.core.widgets.TextChangeWatcher;
 
 import w.b.c0.b;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.renlelio.android.ui.R
-import styleable.StyleableAttrs
+import app.shared.main.StyleableAttrs
 
 class CircleIndicator : LinearLayout {
 

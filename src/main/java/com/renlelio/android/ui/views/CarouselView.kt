@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import attrs.StyleableAttrs
+import app.shared.main.StyleableAttrs
 import com.renlelio.android.ui.R
 import app.ui.input.CarouselPageChangeListener
 

@@ -30,7 +30,7 @@ import app.ui.input.TextInputTextWatcher
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.subjects.PublishSubject
-import resources.StyleableAttrs
+import app.shared.main.StyleableAttrs
 
 /**
  * Wraps an EditText with a hint label, error text and divider, dotted line, disabled hint and

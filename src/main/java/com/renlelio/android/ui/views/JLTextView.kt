@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.compose2.setHiddenIf
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarCallbacks
-import resources.StyleableAttrs
+import app.shared.main.StyleableAttrs
 
 /**
  * A text view that keeps its visibility across state restore and copies the text into its content

@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.views
 
-import styleable.StyleableAttrs
+import app.shared.main.StyleableAttrs
 import resources.getColorInt
 import android.content.Context
 import android.util.AttributeSet

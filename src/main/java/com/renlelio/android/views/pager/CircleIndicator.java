@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.renlelio.android.R;
 
-import app.core.main.StyleableAttrs;
+import app.shared.main.StyleableAttrs;
 
 import java.util.ArrayList;
 import java.util.List;

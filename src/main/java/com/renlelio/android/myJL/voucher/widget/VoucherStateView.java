@@ -16,7 +16,7 @@ import com.renlelio.android.core.db.entities.VoucherType;
 
 import h.k.a.d.d.o.g;
 
-import internal.app.common.StyleableAttrs;
+import app.shared.main.StyleableAttrs;
 import internal.app.common.core.util.ReceiptDateFormatter;
 import internal.app.common.feature.voucher.widget.state.VoucherStateFormatter;
 

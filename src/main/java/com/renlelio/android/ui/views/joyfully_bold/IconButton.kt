@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import app.button2.ButtonConfig
 import extensions.getDrawableCompat
-import styles.StyleableAttrs
+import app.shared.main.StyleableAttrs
 
 /**
  * Icon-only button built from a ButtonConfig. While in progress it hides the icon and tints the

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import app.button2.ButtonModel
 import extensions.getDrawableCompat
-import styles.StyleableAttrs
+import app.shared.main.StyleableAttrs
 
 /**
  * Text button whose look comes from ButtonStyle. Only the colour enum for that style is applied.

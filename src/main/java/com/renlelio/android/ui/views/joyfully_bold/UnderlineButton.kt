@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.views.joyfully_bold
 
-import styleable.StyleableAttrs
+import app.shared.main.StyleableAttrs
 import resources.ColorResources
 import android.content.Context
 import android.util.AttributeSet
