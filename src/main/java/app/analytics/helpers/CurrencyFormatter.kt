@@ -6,7 +6,8 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
-import com.renlelio.android.product_common.mappers.PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
+import com.renlelio.android.R
 import com.renlelio.android.product_common.models.UnitStateDTO
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -86,6 +87,15 @@ class CurrencyFormatter(private val context: Context) {
             return spanBuilder
         }
     }
+
+    fun formatCurrency(currencyCode: String, amount: Double): String = formatCurrency(this, currencyCode, amount)
+
+    fun formatNegativeCurrency(currency: String, amount: Double): String = formatNegativeCurrency(this, currency, amount)
+
+    fun formatAmount(currency: String, amount: Double, currencyFormat: String, hasForNumberFormat: Boolean): String =
+        formatWithCurrency(currency, amount, currencyFormat, hasForNumberFormat)
+
+    fun sumQuantities(unitStates: List<UnitStateDTO>): Int = Companion.sumQuantities(unitStates)
 
     fun formatWithCurrency(currency: String, amount: Double,  currencyFormat: String, hasForNumberFormat: Boolean): String {
         // Falls back to the currency code when it is not a known currency
