@@ -33,11 +33,11 @@ final class CatalogueRoutes {
     void register() {
         server.route("POST", "v2/content/home/android", this::homepage);
         server.route("GET", "v1/categories/departments/brands", request -> StubServer.Reply.ok(brands()));
-        server.route("GET", "v[13]/categories/departments", request -> StubServer.Reply.ok(tree(null)));
-        server.route("GET", "v[13]/categories/departments/{id}", request -> StubServer.Reply.ok(tree(request.param(0))));
-        server.route("GET", "v4/categories/departments", request -> StubServer.Reply.ok(sections(null)));
-        server.route("GET", "v4/categories/departments/{id}", request -> StubServer.Reply.ok(sections(request.param(0))));
-        server.route("GET", "v1/categories/{id}", request -> StubServer.Reply.ok(tree(request.param(0))));
+        server.route("GET", "v[13]/categories/departments", request -> StubServer.Reply.ok(tree(request, null)));
+        server.route("GET", "v[13]/categories/departments/{id}", request -> StubServer.Reply.ok(tree(request, request.param(0))));
+        server.route("GET", "v4/categories/departments", request -> StubServer.Reply.ok(sections(request, null)));
+        server.route("GET", "v4/categories/departments/{id}", request -> StubServer.Reply.ok(sections(request, request.param(0))));
+        server.route("GET", "v1/categories/{id}", request -> StubServer.Reply.ok(tree(request, request.param(0))));
         server.route("GET", "v1/search/trending", request -> StubServer.Reply.ok(trending()));
         server.route("GET", "v1/search/suggestions", this::suggestions);
         server.route("GET", "v[345]/search", request -> search(request, request.query("q", ""), null));
@@ -58,7 +58,7 @@ final class CatalogueRoutes {
 
     // ---- homepage ----------------------------------------------------------------------------------------
 
-    /** The homepage cards: a banner and the departments, less the cards the customer dismissed. */
+    /** The homepage cards: banners, the departments and the recently viewed products, less the cards dismissed. */
     private StubServer.Reply homepage(StubServer.Request request) {
         JsonObject body = request.json();
         List<String> dismissed = new ArrayList<>();
@@ -89,6 +89,47 @@ final class CatalogueRoutes {
         }
         departments.add("categories", categories);
         cards.add(departments);
+
+        JsonArray recent = new JsonArray();
+        String viewed = body.has("recentlyViewed") ? text(body, "recentlyViewed") : text(body, "productIds");
+        for (String id : viewed.split(",")) {
+            JsonObject product = store.product(id.trim());
+            if (product != null) recent.add(card(request, product));
+        }
+        if (!recent.isEmpty()) {
+            JsonObject list = new JsonObject();
+            list.add("products", recent);
+            list.add("monetateDecisions", new JsonArray());
+            list.addProperty("dataSource", "recentlyViewed");
+            JsonObject section = card("titlesHeaderList", "home-recently-viewed");
+            section.addProperty("dataSource", "recentlyViewed");
+            section.addProperty("title", "Recently viewed");
+            section.addProperty("textColor", "#FFFFFF");
+            for (String key : new String[] {"topBackGradient", "inlineGradient", "bottomBackGradient"}) {
+                section.add(key, gradient("#2C3E50", "#34495E"));
+            }
+            section.add("list", list);
+            cards.add(section);
+        }
+
+        JsonObject welcome = card("simpleBanner2", "home-welcome");
+        welcome.addProperty("title", "Welcome");
+        welcome.addProperty("body", "Find something new in " + store.departments().size() + " departments.");
+        welcome.addProperty("bodyColor", "#FFFFFF");
+        welcome.addProperty("textColor", "#FFFFFF");
+        welcome.addProperty("showIcon", false);
+        JsonObject button = new JsonObject();
+        button.addProperty("title", "Shop now");
+        button.addProperty("accessibleTitle", "Shop now");
+        button.add("destination", destination("departments", ""));
+        welcome.add("button", button);
+        JsonObject dismissible = new JsonObject();
+        dismissible.addProperty("componentID", "home-welcome");
+        dismissible.addProperty("accessibleTitle", "Dismiss");
+        dismissible.addProperty("trackingID", "home-welcome");
+        dismissible.addProperty("dismissOnClick", false);
+        welcome.add("dismissible", dismissible);
+        cards.add(welcome);
 
         JsonArray shown = new JsonArray();
         cards.forEach(card -> {
@@ -145,16 +186,16 @@ final class CatalogueRoutes {
     // ---- departments, categories, brands -----------------------------------------------------------------
 
     /** The department tree from the root (id null), or the node with that id and its children. */
-    private JsonObject tree(String id) {
-        JsonObject root = node("departments", "Departments", "root", new JsonArray());
+    private JsonObject tree(StubServer.Request request, String id) {
+        JsonObject root = node(request, "departments", "Departments", "root", new JsonArray());
         for (JsonElement element : store.departments()) {
             JsonObject department = element.getAsJsonObject();
             JsonArray children = new JsonArray();
             for (JsonElement category : department.getAsJsonArray("categories")) {
                 JsonObject leaf = category.getAsJsonObject();
-                children.add(node(text(leaf, "id"), text(leaf, "name"), "category", new JsonArray()));
+                children.add(node(request, text(leaf, "id"), text(leaf, "name"), "category", new JsonArray()));
             }
-            JsonObject node = node(text(department, "id"), text(department, "name"), "department", children);
+            JsonObject node = node(request, text(department, "id"), text(department, "name"), "department", children);
             root.getAsJsonArray("child").add(node);
             if (text(department, "id").equals(id)) return node;
             for (JsonElement child : children) {
@@ -165,7 +206,7 @@ final class CatalogueRoutes {
         return root;
     }
 
-    private static JsonObject node(String id, String name, String type, JsonArray children) {
+    private static JsonObject node(StubServer.Request request, String id, String name, String type, JsonArray children) {
         JsonObject node = new JsonObject();
         node.addProperty("id", id);
         node.addProperty("linkedId", id);
@@ -173,14 +214,14 @@ final class CatalogueRoutes {
         node.addProperty("name", name);
         node.add("child", children);
         JsonObject images = new JsonObject();
-        images.addProperty("heroImage", "/images/" + id + ".png");
+        images.addProperty("heroImage", imageUrl(request, id));
         node.add("images", images);
         return node;
     }
 
     /** The v4 form: one section listing the children of the root or of the department. */
-    private JsonObject sections(String id) {
-        JsonObject node = tree(id);
+    private JsonObject sections(StubServer.Request request, String id) {
+        JsonObject node = tree(request, id);
         JsonArray elements = new JsonArray();
         for (JsonElement element : node.getAsJsonArray("child")) {
             JsonObject child = element.getAsJsonObject();
@@ -287,13 +328,16 @@ final class CatalogueRoutes {
 
     /**
      * The products whose title, brand or category holds every word of the query, or that sit in the category
-     * (or department), filtered by a `brand=<name>` facet, sorted and paged as asked.
+     * (or department), narrowed by the chosen facets (`brand=<name>`, `colour=<name>`, comma-separated), sorted
+     * and paged as asked, with the brand and colour facets of what matched.
      */
     private StubServer.Reply search(StubServer.Request request, String query, String categoryId) {
         List<String> words = new ArrayList<>();
         for (String word : query.toLowerCase(Locale.ROOT).split("\\s+")) if (!word.isBlank()) words.add(word);
         String facet = request.query("facetId", "");
-        List<JsonObject> found = new ArrayList<>();
+        List<String> chosen = new ArrayList<>();
+        for (String one : facet.split(",")) if (one.contains("=")) chosen.add(one.trim());
+        List<JsonObject> matched = new ArrayList<>();
         for (JsonElement element : store.products()) {
             JsonObject product = element.getAsJsonObject();
             String categoryOf = text(product, "categoryId");
@@ -302,8 +346,13 @@ final class CatalogueRoutes {
             boolean matches = categoryId == null
                 ? words.stream().allMatch(haystack::contains)
                 : categoryOf.equals(categoryId) || departmentOf(categoryOf).equals(categoryId);
-            if (matches && facet.startsWith("brand=") && !text(product, "brand").equals(facet.substring(6))) matches = false;
-            if (matches) found.add(product);
+            if (matches) matched.add(product);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : matched) {
+            boolean brandOk = chosen.stream().noneMatch(one -> one.startsWith("brand=")) || chosen.contains("brand=" + text(product, "brand"));
+            boolean colourOk = chosen.stream().noneMatch(one -> one.startsWith("colour=")) || chosen.contains("colour=" + text(product, "colour"));
+            if (brandOk && colourOk) found.add(product);
         }
         String sortBy = request.query("sortBy", "");
         if (sortBy.startsWith("price")) found.sort(Comparator.comparingDouble(product -> number(product, "price")));
@@ -319,10 +368,13 @@ final class CatalogueRoutes {
         JsonObject results = new JsonObject();
         results.addProperty("baseFacetId", facet);
         results.add("crumbs", new JsonArray());
-        results.add("facets", new JsonArray());
+        JsonArray facets = new JsonArray();
+        facets.add(facet("Brand", "brand", matched, chosen));
+        facets.add(facet("Colour", "colour", matched, chosen));
+        results.add("facets", facets);
         JsonObject facetsInformation = new JsonObject();
-        facetsInformation.addProperty("isFiltered", !facet.isEmpty());
-        facetsInformation.addProperty("isFilteredByBrand", facet.startsWith("brand="));
+        facetsInformation.addProperty("isFiltered", !chosen.isEmpty());
+        facetsInformation.addProperty("isFilteredByBrand", chosen.stream().anyMatch(one -> one.startsWith("brand=")));
         results.add("facetsInformation", facetsInformation);
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("allowFiltering", true);
@@ -348,6 +400,30 @@ final class CatalogueRoutes {
 
     private String categoryName(String id) {
         return categoryName(store, id);
+    }
+
+    /** One facet: each value of the key among the products, with its count and whether it is chosen. */
+    private static JsonObject facet(String name, String key, List<JsonObject> products, List<String> chosen) {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JsonObject product : products) counts.merge(text(product, key), 1, Integer::sum);
+        JsonArray details = new JsonArray();
+        counts.forEach((value, count) -> {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", key + "=" + value);
+            detail.addProperty("facetId", key + "=" + value);
+            detail.addProperty("label", value);
+            detail.addProperty("quantity", count);
+            detail.addProperty("qty", count);
+            detail.addProperty("color", "colour".equals(key) ? value : "");
+            detail.addProperty("isSelected", chosen.contains(key + "=" + value));
+            detail.addProperty("trackingId", key);
+            details.add(detail);
+        });
+        JsonObject facet = new JsonObject();
+        facet.addProperty("name", name);
+        facet.addProperty("type", key);
+        facet.add("details", details);
+        return facet;
     }
 
     static String categoryName(Store store, String id) {
