@@ -615,21 +615,58 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(response);
     }
 
-    /** Other products of the same category as the product the body names, else the best rated. */
+    /**
+     * For each placement asked, products of the same categories as the products the body names (or the best
+     * rated when it names none), best rated first, leaving out the named ones.
+     */
     private StubServer.Reply recommendations(StubServer.Request request) {
         JsonObject body = request.json();
-        JsonObject seed = store.product(text(body, "productId").isEmpty() ? text(body, "skuId") : text(body, "productId"));
+        List<JsonObject> seeds = new ArrayList<>();
+        if (body.has("products")) {
+            for (JsonElement element : body.getAsJsonArray("products")) {
+                JsonObject named = element.getAsJsonObject();
+                JsonObject product = store.product(text(named, "productId").isEmpty() ? text(named, "sku") : text(named, "productId"));
+                if (product != null) seeds.add(product);
+            }
+        }
         List<JsonObject> picked = new ArrayList<>();
         for (JsonElement element : store.products()) {
             JsonObject product = element.getAsJsonObject();
-            if (seed == null || (product != seed && text(product, "categoryId").equals(text(seed, "categoryId")))) picked.add(product);
+            boolean related = seeds.stream().anyMatch(seed -> text(seed, "categoryId").equals(text(product, "categoryId")));
+            if (!seeds.contains(product) && (seeds.isEmpty() || related)) picked.add(product);
         }
         picked.sort(Comparator.comparingDouble(product -> -number(product, "averageRating")));
-        JsonArray cards = new JsonArray();
-        picked.stream().limit(8).forEach(product -> cards.add(card(request, product)));
+        JsonArray placements = new JsonArray();
+        JsonArray asked = body.has("placements") ? body.getAsJsonArray("placements") : new JsonArray();
+        for (JsonElement placementName : asked) {
+            JsonArray products = new JsonArray();
+            picked.stream().limit(8).forEach(product -> {
+                JsonObject now = new JsonObject();
+                now.addProperty("to", text(product, "price"));
+                now.addProperty("from", text(product, "price"));
+                JsonObject prices = new JsonObject();
+                prices.addProperty("currency", "GBP");
+                prices.add("now", now);
+                JsonObject item = new JsonObject();
+                item.add("prices", prices);
+                item.addProperty("imageUrl", imageUrl(request, text(product, "productId")));
+                item.addProperty("id", text(product, "productId"));
+                item.addProperty("skuId", text(product, "skuId"));
+                item.addProperty("title", text(product, "title"));
+                item.addProperty("brand", text(product, "brand"));
+                item.add("promotionalMessages", new JsonArray());
+                products.add(item);
+            });
+            JsonObject placement = new JsonObject();
+            placement.addProperty("id", placementName.getAsString());
+            placement.addProperty("requestedPlacement", placementName.getAsString());
+            placement.addProperty("title", seeds.isEmpty() ? "Top rated" : "You may also like");
+            placement.add("products", products);
+            placements.add(placement);
+        }
         JsonObject response = new JsonObject();
-        response.add("products", cards);
-        response.addProperty("title", "You may also like");
+        response.add("monetateDecisions", new JsonArray());
+        response.add("placements", placements);
         return StubServer.Reply.ok(response);
     }
 
