@@ -12,7 +12,7 @@ import com.renlelio.android.core.analytics.AccountTracker
  * Holds account, membership, notification and tracking collaborators as plain properties and
  * defines no methods of its own.
  */
-class SplashMembershipSync(
+class SplashMembershipSync internal constructor(
     val accountManager: AccountState,
     val membershipRepository: MemberCardStore,
     val notificationChannelManagerWrapper: NotificationSettings,
