@@ -49,6 +49,10 @@ import com.renlelio.android.family_life.data.repository.ValriNoRepositoryImpl
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.plp.networking.SearchRetrofitService
 import mappers.ColorSizeMapper
+import app.orders.OrdersApi
+import app.orders.OrdersService
+import com.renlelio.android.order.network.repository.OrdersRepository
+import com.renlelio.android.order.network.repository.OrdersRepositoryImpl
 import app.plp.mapping.ZenriVanMapper
 import cache.RefinementsDataCache
 import com.renlelio.android.product_common.models.RefinementsDataHelper
@@ -458,6 +462,10 @@ class AppComponent(val contextModule: Context) :
             ValriNoPreferencesMapper(ValriNoInterestsMapper(MiscUtils)),
             ValriNoInterestsMapper(MiscUtils)
         )
+    }
+
+    val ordersRepositoryProvider: Provider<OrdersRepository> = single {
+        OrdersRepositoryImpl(apiRetrofitProvider.get().create(OrdersApi::class.java), OrdersService(productRepositoryProvider.get()))
     }
 
     // Images

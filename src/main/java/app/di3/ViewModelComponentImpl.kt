@@ -16,7 +16,12 @@ import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
 import privacy.PrivacyRepositoryHolder
+import app.orders.sort.OrdersFilterFactory
+import app.productformat.GsonHolder
 import app.startup.AppConfigLoader
+import app.valneza.AccountHelpTracker
+import com.renlelio.android.order.presentation.CachedOrdersViewModel
+import com.renlelio.android.order.presentation.OrderHistoryViewModel
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
 import appsettings.AccountSettingsLoader
@@ -70,7 +75,9 @@ class ViewModelComponentImpl(
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
+                .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
+                .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
                 .build()
         )
@@ -86,6 +93,19 @@ class ViewModelComponentImpl(
                 )
             )
         )
+    )
+
+    fun createCachedOrdersViewModel(): CachedOrdersViewModel = CachedOrdersViewModel(
+        appComponent.accountDataSourceProvider.get(),
+        GsonHolder(appComponent.gsonProvider.get()),
+        appComponent.appDataProvider.get()
+    )
+
+    fun createOrderHistoryViewModel(): OrderHistoryViewModel = OrderHistoryViewModel(
+        savedStateHandle,
+        AccountHelpTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.ordersRepositoryProvider.get(),
+        OrdersFilterFactory(appComponent.applicationContext, appComponent.dateTimeUtilsProvider.get())
     )
 
     fun createDataPrivacyViewModel(): DataPrivacyViewModel {
