@@ -29,7 +29,7 @@ class AuthHeaderInterceptor constructor(
             .build()
 
         // An empty activity name falls back to the request's tag
-        val tag = activityName?.ifEmpty { req.tag() }
+        val tag = activityName?.ifEmpty { req.tag(String::class.java) }
 
         // When the Activity-Name header is absent, the tag is null.
         val headers: List<Pair<String, String>>? = tokenAuthenticator.buildAuthHeaders(

@@ -22,7 +22,7 @@ import java.util.Date
 
 object AppModule {
     @JvmStatic
-    fun provideTracker(
+    internal fun provideTracker(
         module: ClockHelper,
         coreTracker: CoreTracker,
         appConfig: ConfigRepository,
