@@ -15,7 +15,7 @@ class ObleLixTabsAdapter(
     /**
      * The page count follows this array, so adding a title adds a tab.
      */
-    private val tabTitles = arrayOf(fragment.getString(R.string.order_tab_orders), fragment.getString(R.string.order_tab_join_now))
+    val tabTitles = arrayOf(fragment.getString(R.string.order_tab_orders), fragment.getString(R.string.order_tab_join_now))
 
     override fun getItemCount(): Int = tabTitles.size
 

@@ -96,7 +96,7 @@ class OrderDetailsFragment :
 
         binding.helpOnOrderComposeView.setAppContent {
             OrderHelpBottomBar(
-                onCallOurServiceCentreClick = {
+                onHelpClick = {
                     viewModel.openReadMoreAboutOurServicePage()
                 }
             )

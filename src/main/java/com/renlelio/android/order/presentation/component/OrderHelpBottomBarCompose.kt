@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import theme.appColors
 
 @Composable
-fun OrderHelpBottomBarCompose(
+fun OrderHelpBottomBar(
     modifier: Modifier = Modifier,
     onHelpClick: () -> Unit = {}
 ) {
