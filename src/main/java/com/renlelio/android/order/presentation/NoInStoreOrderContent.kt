@@ -10,5 +10,5 @@ import com.renlelio.android.order.presentation.component.TeldaRiaSection
 internal fun NoInStoreOrderContent(
     fragment: ObleLixTabOrdersFragment
 ): @Composable () -> Unit = {
-    TeldaRiaSection(onBookAnAppointmentClick = fragment::onBookAnAppointmentClick)
+    TeldaRiaSection(onTeldaRiaClicked = fragment::onBookAnAppointmentClick)
 }

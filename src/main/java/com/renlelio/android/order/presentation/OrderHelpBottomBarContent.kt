@@ -8,6 +8,6 @@ import com.renlelio.android.order.presentation.component.OrderHelpBottomBar
 internal fun OrderHelpBottomBarContent(fragment: OrderReceiptFragment) {
     // The fragment and the fixed value 3 go to ActionAdapter, which supplies the click handler.
     OrderHelpBottomBar(
-        onHelpClick = ActionAdapter(fragment, 3)
+        onHelpClick = { ActionAdapter(fragment, 3).invoke() }
     )
 }

@@ -9,9 +9,8 @@ class ObleLixHeaderFooterItem : ViewTypes(true) {
     /**
      * Every instance returns the same id, so no two of these items can be told apart by id.
      */
-    override fun getAdapterItemId(): String {
-        return "0"
-    }
+    override val adapterItemId: String
+        get() = "0"
 
     val isSelectable: Boolean = false
 

@@ -4,7 +4,7 @@ import app.ui.stub.ViewTypes
 
 class OrderAdapterItem(
     override val type: String
-) : ViewTypes(isPagingEnabled = true) {
+) : ViewTypes(true) {
     /**
      * The id is the type string itself, so two items of the same type share one id.
      */
