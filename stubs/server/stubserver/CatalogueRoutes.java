@@ -42,9 +42,9 @@ final class CatalogueRoutes {
         server.route("GET", "v1/search/suggestions", this::suggestions);
         server.route("GET", "v[345]/search", request -> search(request, request.query("q", ""), null));
         server.route("GET", "v[345]/search/browse", request -> search(request, "", request.query("categoryId", "")));
-        server.route("GET", "v2/products/{id}", this::productDetails);
-        server.route("GET", "v2/products/sku/{id}", this::productDetails);
-        server.route("GET", "v1/products/barcode/{code}", this::productDetails);
+        server.route("GET", "v2/products/{id}", this::product);
+        server.route("GET", "v2/products/sku/{id}", this::product);
+        server.route("GET", "v1/products/barcode/{code}", this::product);
         server.route("GET", "v3/active-retired/products/{id}", this::productDetails);
         server.route("GET", "v3/active-retired/sku/{id}", this::productDetails);
         server.route("POST", "v3/products/productcards", this::productCards);
@@ -583,12 +583,58 @@ final class CatalogueRoutes {
         response.add("analytic", analytic);
         response.add("layout", layout);
         response.addProperty("isWebOnly", false);
-        // The older product form (v2/products) reads these keys from the top level.
-        JsonObject card = card(request, product);
-        card.entrySet().forEach(entry -> response.add(entry.getKey(), entry.getValue()));
-        response.addProperty("description", text(product, "description"));
-        response.addProperty("skuId", skuId);
         return StubServer.Reply.ok(response);
+    }
+
+    /** The product in the older form (v2/products, barcode): brand, price, media and its one sku with stock. */
+    private StubServer.Reply product(StubServer.Request request) {
+        JsonObject product = store.product(request.param(0));
+        if (product == null) return StubServer.Reply.notFound("no such product: " + request.param(0));
+        int stock = (int) number(product, "stock");
+        JsonObject price = new JsonObject();
+        price.addProperty("now", text(product, "price"));
+        price.addProperty("was", text(product, "wasPrice"));
+        price.addProperty("currency", "GBP");
+        JsonArray urls = new JsonArray();
+        urls.add(imageUrl(request, text(product, "productId")));
+        JsonObject images = new JsonObject();
+        images.add("urls", urls);
+        JsonObject media = new JsonObject();
+        media.add("images", images);
+        JsonObject availability = new JsonObject();
+        availability.addProperty("stockLevel", stock);
+        availability.addProperty("availabilityStatus", stock > 0 ? "AVAILABLE" : "OUT_OF_STOCK");
+        availability.addProperty("message", stock > 0 ? "In stock" : "Out of stock");
+        availability.addProperty("quantityLimit", Math.min(10, stock));
+        JsonObject sku = new JsonObject();
+        sku.addProperty("id", text(product, "skuId"));
+        sku.addProperty("skuTitle", text(product, "title"));
+        sku.addProperty("color", text(product, "colour"));
+        sku.addProperty("swatchUrl", imageUrl(request, "swatch-" + text(product, "colour")));
+        sku.addProperty("code", text(product, "productId"));
+        sku.addProperty("brandName", text(product, "brand"));
+        sku.add("availability", availability);
+        sku.add("price", price);
+        sku.add("media", media);
+        JsonArray skus = new JsonArray();
+        skus.add(sku);
+        JsonObject brand = new JsonObject();
+        brand.addProperty("name", text(product, "brand"));
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", text(product, "productId"));
+        body.addProperty("title", text(product, "title"));
+        body.addProperty("averageRating", number(product, "averageRating"));
+        body.addProperty("numberOfReviews", (int) number(product, "reviews"));
+        body.add("brand", brand);
+        body.add("price", price);
+        body.addProperty("code", text(product, "productId"));
+        body.addProperty("defaultSku", text(product, "skuId"));
+        body.addProperty("emailMeWhenAvailable", stock == 0);
+        body.addProperty("type", "standard");
+        body.addProperty("defaultCategory", text(product, "categoryId"));
+        body.add("skus", skus);
+        body.add("media", media);
+        return StubServer.Reply.ok(body);
     }
 
     private static JsonObject row(String dataType) {
