@@ -131,15 +131,17 @@ class SplashViewModel @Inject constructor(
      */
     fun init(fetchConfig: Boolean, campaignId: String?) {
         this.campaignId = campaignId
-        _state.value = SplashUiState.SeasonalTheme.NormalTheme
-        if (fetchConfig) getData(networkPreferencesManager.apiData.apiSelected)
+        if (fetchConfig) start()
     }
 
-    /** Once the consent screen has saved a choice, the start goes on. */
+    /** Once the consent screen has saved a choice (it then recreates the activity), the start goes on. */
     fun onStart() {
-        if (_state.value == SplashUiState.DataPrivacyState && !shouldRequestDataPrivacyUseCase()) {
-            getData(networkPreferencesManager.apiData.apiSelected)
-        }
+        if (_state.value == SplashUiState.DataPrivacyState && !shouldRequestDataPrivacyUseCase()) start()
+    }
+
+    private fun start() {
+        _state.value = SplashUiState.SeasonalTheme.NormalTheme
+        getData(networkPreferencesManager.apiData.apiSelected)
     }
 
     fun onStop() = Unit
