@@ -39,7 +39,7 @@ import com.renlelio.android.R
 import com.renlelio.android.account_mvvm.presentation.rewards.VoucherClickAction
 import com.renlelio.android.core.models.destination.ClickOrigin
 import com.renlelio.android.core.models.destination.Destination
-import com.renlelio.android.core.utilsModels.UrlImageOptions.Companion.ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
 import com.renlelio.android.home.model.ui.UiHeroClickableBannerCardModel
 import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.model.ButtonData

@@ -8,7 +8,7 @@ import app.support2.ImageUrlBuilder
 import app.support2.normalizeDestination
 import app.transform.ItemTransformer
 import app.ui.image.ImageSizeOptions
-import com.renlelio.android.core.utilsModels.UrlImageOptions.Companion.ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
 import com.renlelio.android.home.model.CampaignBanner
 import com.renlelio.android.home.model.DepartmentsSection
 import com.renlelio.android.home.model.HeroBanner

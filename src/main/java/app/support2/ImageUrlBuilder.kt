@@ -8,7 +8,7 @@ import app.preferences.AppPreferences
 import util.dpToPx
 
 import com.renlelio.android.core.models.Environment
-import com.renlelio.android.core.utilsModels.UrlImageOptions.Companion.ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
 
 /**
  * Builds image urls.

@@ -14,7 +14,7 @@ import com.renlelio.android.category.data.model.ImagePosition
 import com.renlelio.android.category.data.network.dto.CategoriesV4DTO
 import com.renlelio.android.core.models.destination.ContentType
 import com.renlelio.android.core.models.destination.Destination
-import com.renlelio.android.core.utilsModels.UrlImageOptions.Companion.ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
 import com.renlelio.android.ui.color.UnresolvedColor
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.image
 
-import com.renlelio.android.core.utilsModels.UrlImageOptions.Companion.ImageMode
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
 
 /**
  * Width and height may each be null independently. Mode has no default.
