@@ -42,6 +42,8 @@ import com.renlelio.android.domain.splash.SplashSettingsDependencies
 import com.renlelio.android.domain.splash.SplashTrackingDependencies
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
+import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
+import com.renlelio.android.review.presentation.ReviewEventsViewModel
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
 import app.health.HealthStateApi
@@ -78,6 +80,8 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
+                .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
+                .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
                 .build()
         )
