@@ -1,5 +1,7 @@
 package com.renlelio.android.home.model
 
+import com.renlelio.android.core.models.Point
+
 /**
  * Holds colours as unparsed strings, plus the two Point ends of the gradient.
  */

@@ -4,7 +4,7 @@ import com.google.gson.annotations.JsonAdapter
 
 import com.renlelio.android.core.adapter.EnumByValueAdapter
 
-import enums.EnumValue
+import app.core.values.StringValued as EnumValue
 
 /**
  * Card.permissions holds these; each value string can differ from the constant name.

@@ -7,8 +7,8 @@ import android.os.Parcelable
  * Open: subclasses such as UgcComponent replace the parcel format and need their own CREATOR.
  */
 open class HomepageModel(
-    val type: String = "",
-    var adapterItemId: String = ""
+    open val type: String = "",
+    open var adapterItemId: String = ""
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,7 +3,7 @@ package com.renlelio.android.home.model.ui
 import com.renlelio.android.ui.color.UnresolvedGradient
 
 interface BannerModel {
-    fun getCardsList(): List<ClickableBanner>
+    val cardsList: List<ClickableBanner>
     /**
      * Gradient for the banner at the given index, returned still unresolved.
      */

@@ -28,10 +28,9 @@ data class OffersDataModel(
     var findingMethod: String? = null,
     var findingReferenceValue: String? = null,
     val clickOrigin: ClickOrigin = ClickOrigin(
-        originAdapterItemId = adapterItemId,
-        originTrackingId = trackingId,
-        originType = type,
-        componentIdentifier = adapterItemId
+        sectionId = adapterItemId,
+        trackingId = trackingId,
+        type = type
     )
 ) : HomepageModel() {
     // The header is shown only when there is a button, a title or a body to display.

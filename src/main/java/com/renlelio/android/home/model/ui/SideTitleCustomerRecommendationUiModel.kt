@@ -47,8 +47,6 @@ data class SideTitleCustomerRecommendationUiModel(
     @Composable
     fun darkContent(): Boolean {
         // The theme flag is read while composing, so this must stay @Composable.
-        return darkContent(
-            listStyle, darkListStyle, AppTheme.current.isDarkTheme,
-        )
+        return listStyle.darkContent(darkListStyle, AppTheme.current.isDarkTheme)
     }
 }

@@ -26,10 +26,9 @@ public data class SimpleBannerTwoModel(
     override var adapterItemId: String = "SIMPLE_BANNER_TWO",
     override val type: String = "SIMPLE_BANNER_TWO",
     val clickOrigin: ClickOrigin = ClickOrigin(
-        adapterItemId = adapterItemId,
+        sectionId = adapterItemId,
         trackingId = trackingId,
-        type = type,
-        componentId = adapterItemId
+        type = type
     ),
 
     val dismissible: Dismissible? = null

@@ -15,9 +15,8 @@ public data class TileModel(
     override val type: String = "OFFERS_ITEM_HOME",
     override var adapterItemId: String = "OFFERS_ITEM_HOME",
     val clickOrigin: ClickOrigin = ClickOrigin(
-        adapterItemId = adapterItemId,
+        sectionId = adapterItemId,
         trackingId = null,
-        type = type,
-        componentId = adapterItemId
+        type = type
     )
 ) : HomepageModel()

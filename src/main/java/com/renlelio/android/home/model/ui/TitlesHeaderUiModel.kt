@@ -58,7 +58,7 @@ public data class TitlesHeaderUiModel(
      * composition.
      */
     @Composable
-    public fun darkContent(): Boolean = darkContent(listStyle, darkListStyle, AppTheme.current().isDark)
+    public fun darkContent(): Boolean = listStyle.darkContent(darkListStyle, AppTheme.current().isDark)
 
     /**
      * products and adapterItemId are vars, so two models that are equal now can stop being equal

@@ -31,8 +31,8 @@ public data class UiCampaignClickableBannerCardModel(
     val videoTrackingId: String?,
     override val type: String = "CAMPAIGN_BANNER",
     val clickOrigin: ClickOrigin = ClickOrigin(
-        title = sectionId,
-        sectionType = type
+        sectionId = sectionId,
+        type = type
     ),
     var findingMethod: String? = null,
     var findingReferenceValue: String? = null

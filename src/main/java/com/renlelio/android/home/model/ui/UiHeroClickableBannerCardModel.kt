@@ -33,7 +33,7 @@ data class UiHeroClickableBannerCardModel(
 	override var adapterItemId: String = imageRegular,
 	override val type: String = "BANNER",
 	val clickOrigin: ClickOrigin =
-		ClickOrigin(parentId = sectionId, type = type),
+		ClickOrigin(sectionId = sectionId, type = type),
 	var findingMethod: String?,
 	var findingReferenceValue: String?,
 ) : HomepageModel(), ClickableBanner {
@@ -51,7 +51,7 @@ data class UiHeroClickableBannerCardModel(
 			ClickDestination(
 				destination = dest,
 				clickOrigin = clickOrigin,
-				adapterPosition = position
+				position = position
 			)
 		}
 }
