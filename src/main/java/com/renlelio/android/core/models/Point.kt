@@ -1,6 +1,4 @@
 package com.renlelio.android.core.models
 
-/**
- * One end of a background gradient, in the unit square of the view it fills.
- */
-class Point(val x: Double, val y: Double)
+/** A point of a gradient's start or end, by its x and y coordinates. */
+data class Point(val x: Double, val y: Double)
