@@ -11,7 +11,7 @@ interface DeepLinkResolver {
     fun getLinkTitle(uri: Uri): String
     fun getLinkUrl(uri: Uri): String
 
-    companion object {
+    companion object DeepLinkBuilder {
 
         /**
          * Matches "N-" then one or more letters, digits or underscores; it has no anchors, so
@@ -82,8 +82,7 @@ interface DeepLinkResolver {
                             names.forEach { name ->
                                 putParsedValue(
                                     name,
-                                    uri.getQueryParameter(name),
-                                    this
+                                    uri.getQueryParameter(name)
                                 )
                             }
                         }

@@ -3,7 +3,7 @@ package com.renlelio.android.home.network
 import app.account2.ErrorResponse
 import logging.AppLogger
 import app.homepage.CardModelMapper
-import app.homepage.HomepageMapper
+import app.homepage.mapToHomepageData
 import app.home.HomepageApi
 
 import com.renlelio.android.core.network.ApiException
@@ -29,7 +29,7 @@ class HomepageRetrofitService(
     suspend fun getHomepage(body: HomepageBody): ApiResult<HomepageData> {
         return try {
             val response: HomepageResponse = homeApi.fetchHomepage(body = body)
-            val homepageData = HomepageMapper.mapToHomepageData(response, homepageItemMapper)
+            val homepageData = response.mapToHomepageData(homepageItemMapper)
             ApiResult.SuccessResult(homepageData)
         } catch (exception: Throwable) {
             // Every failure is logged once here, before it is sorted by type.
@@ -39,9 +39,9 @@ class HomepageRetrofitService(
                 // connection timeouts, I/O errors, socket problems etc.
                 is IOException -> {
                     ApiResult.ErrorResult(
-                        apiException = ApiException(
-                            errorResponse = ErrorResponse("Api error on request"),
-                            cause = exception
+                        error = ApiException(
+                            errorInfo = ErrorResponse("Api error on request"),
+                            throwable = exception
                         )
                     )
                 }
@@ -53,13 +53,13 @@ class HomepageRetrofitService(
                     // response or body.
                     val errorMessage = exception.response()?.errorBody()?.string()
                     ApiResult.ErrorResult(
-                        apiException = ApiException(
-                            errorResponse = ErrorResponse(
-                                code = exception.code().toString(),
-                                message = errorMessage,
-                                localizedMessage = errorMessage
+                        error = ApiException(
+                            errorInfo = ErrorResponse(
+                                errorCode = exception.code().toString(),
+                                errorMessage = errorMessage,
+                                fieldName = errorMessage
                             ),
-                            cause = exception
+                            throwable = exception
                         )
                     )
                 }
@@ -67,7 +67,7 @@ class HomepageRetrofitService(
                     // Any other failure, such as a mapping exception, carries an empty
                     // ErrorResponse with only the cause.
                     ApiResult.ErrorResult(
-                        apiException = ApiException(ErrorResponse(), cause = exception)
+                        error = ApiException(ErrorResponse(), throwable = exception)
                     )
                 }
             }

@@ -21,5 +21,5 @@ data class RecommendedProduct(
      * False when brand is null; otherwise whatever isAnyDior() returns.
      */
     val disablePromoColours
-        get() = brand?.isAnyDior() ?: false
+        get() = brand?.isAnyDior ?: false
 }

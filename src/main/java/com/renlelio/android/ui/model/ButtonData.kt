@@ -3,9 +3,9 @@ package com.renlelio.android.ui.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.renlelio.android.core.models.destination.Destination
-import extensions.capitalize
+import app.util2.capitalize
 import kotlinx.parcelize.Parcelize
-import app.support2.DestinationNormalizer
+import app.support2.normalizeDestination
 
 @Parcelize
 data class ButtonData(
@@ -20,7 +20,7 @@ data class ButtonData(
      * Normalized on every read, so callers never see the raw serialized destination.
      */
     val destination: Destination?
-        get() = _destination?.let { DestinationNormalizer.normalizeDestination(it) }
+        get() = _destination?.normalizeDestination()
 
     fun style(isDarkMode: Boolean): String {
         return when {
