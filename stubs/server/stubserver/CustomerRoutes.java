@@ -42,7 +42,9 @@ final class CustomerRoutes {
             return StubServer.Reply.ok(customerView());
         });
         server.route("PATCH", "v3/customer/dateOfBirth", request -> {
-            customer.addProperty("dateOfBirth", request.form().getOrDefault("dateOfBirth", text(request.json(), "dateOfBirth")));
+            String date = request.body.trim().startsWith("{") ? text(request.json(), "dateOfBirth") : request.form().get("dateOfBirth");
+            if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) throw new IllegalArgumentException("a date of birth is yyyy-mm-dd");
+            customer.addProperty("dateOfBirth", date);
             return StubServer.Reply.ok(customerView());
         });
         server.route("POST", "v3/customer/validateEmail", request -> {
