@@ -16,7 +16,7 @@ import com.renlelio.android.core.network.body.MarketingPreferences
 import com.renlelio.android.core.network.body.ProductsCardsRequest
 import com.renlelio.android.core.network.body.ReservationRequestDetails
 import com.renlelio.android.core.network.body.WishListBody
-import com.renlelio.android.core.network.body.WishListCreateBody
+import com.renlelio.android.wishlist_mvvm.data.network.dto.CreateWishlistBodyDTO as WishListCreateBody
 import io.reactivex.rxjava3.core.Single as p_2
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

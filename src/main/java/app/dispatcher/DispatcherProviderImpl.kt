@@ -2,8 +2,8 @@ package app.dispatcher
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
-import schedulers.DefaultDispatcherQualifier
-import schedulers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcherQualifier
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 
 class DispatcherProviderImpl(
     ioDispatcher: IoDispatcher,

@@ -90,7 +90,7 @@ fun String.jsonToBundle(): Bundle? {
         val bundle = Bundle()
 
         for (key in json.keys()) {
-            putParsedValue(key, json.getString(key), bundle)
+            bundle.putParsedValue(key, json.getString(key))
         }
         return bundle
     } catch (e: JSONException) {

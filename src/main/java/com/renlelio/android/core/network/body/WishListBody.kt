@@ -1,0 +1,16 @@
+package com.renlelio.android.core.network.body
+
+import com.google.gson.annotations.SerializedName as JsonField
+
+import com.renlelio.android.core.models.ASAFProperties
+
+/**
+ * The item added to a wish list: its SKU and, for made-to-order items, the chosen properties.
+ */
+data class WishListBody(
+    @JsonField("skuId")
+    val skuId: String,
+
+    @JsonField("asafProperties")
+    val asafProperties: ASAFProperties?,
+)
