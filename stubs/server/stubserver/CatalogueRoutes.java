@@ -153,7 +153,9 @@ final class CatalogueRoutes {
         card.addProperty("androidCardID", id);
         card.addProperty("trackingID", id);
         card.addProperty("separatorColor", "#E0E0E0");
-        card.add("permissions", new JsonArray());
+        JsonArray permissions = new JsonArray();
+        permissions.add("any"); // the app shows a card only to the users its permissions name
+        card.add("permissions", permissions);
         card.add("backgroundGradient", gradient("#1F4E79", "#2E75B6"));
         return card;
     }

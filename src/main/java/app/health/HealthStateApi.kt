@@ -1,11 +1,11 @@
 package app.health
 
 import com.renlelio.android.catastrophicpage.data.network.HealthStateDTO
-import http.DynamicUrl
-import http.HttpGet
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Url as DynamicUrl
 import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
 
-interface HealthStateApi {
+internal interface HealthStateApi {
 
     /**
      * GET request whose whole address comes from url on each call.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * ViewModel responsible for driving the state of the Catastrophic Page.
  */
 @HiltViewModel
-class CatastrophicPageViewModel @Inject constructor(
+class CatastrophicPageViewModel @Inject internal constructor(
     private val fetchHealthStateUseCase: FetchHealthStateUseCase
 ) : ViewModel() {
 

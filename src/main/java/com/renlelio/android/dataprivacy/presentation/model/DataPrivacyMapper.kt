@@ -9,10 +9,10 @@ import com.renlelio.android.dataprivacy.presentation.model.DataPrivacy.Type
  */
 fun DataPrivacyPreferences.toDataPrivacyList() = Type.entries.map { type ->
     when (type) {
-        Type.ESSENTIAL -> DataPrivacy(type, accepted = isEssentialCookiesAccepted, type.editable)
-        Type.FUNCTIONAL -> DataPrivacy(type, accepted = isFunctionalCookiesAccepted, type.editable)
-        Type.ADVERTISING -> DataPrivacy(type, accepted = isAdvertisingCookiesAccepted, type.editable)
-        Type.PERSONALISATION -> DataPrivacy(type, accepted = isPersonalisationCookiesAccepted, type.editable)
-        Type.ANALYTICS -> DataPrivacy(type, accepted = isAnalyticsCookiesAccepted, type.editable)
+        Type.ESSENTIAL -> DataPrivacy(type, accepted = essentialCookiesAccepted, type.editable)
+        Type.FUNCTIONAL -> DataPrivacy(type, accepted = functionalCookiesAccepted, type.editable)
+        Type.ADVERTISING -> DataPrivacy(type, accepted = advertisingCookiesAccepted, type.editable)
+        Type.PERSONALISATION -> DataPrivacy(type, accepted = personalisationCookiesAccepted, type.editable)
+        Type.ANALYTICS -> DataPrivacy(type, accepted = analyticsCookiesAccepted, type.editable)
     }
 }
