@@ -19,9 +19,9 @@ public final class AddressLayoutBinding implements ViewBinding {
   public final LayoutToolbarBinding toolbarLayout;
 
   @NonNull
-  public final LayoutStateProgressBinding stateProgressLayout;
+  public final ViewStateProgressBinding stateProgressLayout;
 
-  private AddressLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutToolbarBinding toolbarLayout, @NonNull LayoutStateProgressBinding stateProgressLayout) {
+  private AddressLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutToolbarBinding toolbarLayout, @NonNull ViewStateProgressBinding stateProgressLayout) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.stateProgressLayout = stateProgressLayout;
@@ -65,7 +65,7 @@ public final class AddressLayoutBinding implements ViewBinding {
       if (stateProgressLayout == null) {
         break missingId;
       }
-      LayoutStateProgressBinding binding_stateProgressLayout = LayoutStateProgressBinding.bind(stateProgressLayout);
+      ViewStateProgressBinding binding_stateProgressLayout = ViewStateProgressBinding.bind(stateProgressLayout);
 
       return new AddressLayoutBinding((ConstraintLayout) rootView, binding_toolbarLayout, binding_stateProgressLayout);
     }

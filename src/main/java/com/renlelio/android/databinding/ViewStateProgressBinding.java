@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.R;
 
-/** View binding for R.layout.layout_state_progress (the progress overlay). */
-public final class LayoutStateProgressBinding implements ViewBinding {
+/** View binding for R.layout.view_state_progress (the progress overlay). */
+public final class ViewStateProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -22,7 +22,7 @@ public final class LayoutStateProgressBinding implements ViewBinding {
   @NonNull
   public final ImageView progressImage;
 
-  private LayoutStateProgressBinding(@NonNull FrameLayout rootView, @NonNull ImageView progressImage) {
+  private ViewStateProgressBinding(@NonNull FrameLayout rootView, @NonNull ImageView progressImage) {
     this.rootView = rootView;
     this.progressContainer = rootView;
     this.progressImage = progressImage;
@@ -35,14 +35,14 @@ public final class LayoutStateProgressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutStateProgressBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewStateProgressBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutStateProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ViewStateProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_state_progress, parent, false);
+    View root = inflater.inflate(R.layout.view_state_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class LayoutStateProgressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutStateProgressBinding bind(@NonNull View rootView) {
+  public static ViewStateProgressBinding bind(@NonNull View rootView) {
     // The id of the first view that is not found is named in the exception below.
     int id;
     missingId: {
@@ -60,7 +60,7 @@ public final class LayoutStateProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutStateProgressBinding((FrameLayout) rootView, progressImage);
+      return new ViewStateProgressBinding((FrameLayout) rootView, progressImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
