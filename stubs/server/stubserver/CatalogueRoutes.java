@@ -42,9 +42,9 @@ final class CatalogueRoutes {
         server.route("GET", "v1/search/suggestions", this::suggestions);
         server.route("GET", "v[345]/search", request -> search(request, request.query("q", ""), null));
         server.route("GET", "v[345]/search/browse", request -> search(request, "", request.query("categoryId", "")));
-        server.route("GET", "v2/products/{id}", this::productDetails);
-        server.route("GET", "v2/products/sku/{id}", this::productDetails);
-        server.route("GET", "v1/products/barcode/{code}", this::productDetails);
+        server.route("GET", "v2/products/{id}", this::product);
+        server.route("GET", "v2/products/sku/{id}", this::product);
+        server.route("GET", "v1/products/barcode/{code}", this::product);
         server.route("GET", "v3/active-retired/products/{id}", this::productDetails);
         server.route("GET", "v3/active-retired/sku/{id}", this::productDetails);
         server.route("POST", "v3/products/productcards", this::productCards);
@@ -583,12 +583,58 @@ final class CatalogueRoutes {
         response.add("analytic", analytic);
         response.add("layout", layout);
         response.addProperty("isWebOnly", false);
-        // The older product form (v2/products) reads these keys from the top level.
-        JsonObject card = card(request, product);
-        card.entrySet().forEach(entry -> response.add(entry.getKey(), entry.getValue()));
-        response.addProperty("description", text(product, "description"));
-        response.addProperty("skuId", skuId);
         return StubServer.Reply.ok(response);
+    }
+
+    /** The product in the older form (v2/products, barcode): brand, price, media and its one sku with stock. */
+    private StubServer.Reply product(StubServer.Request request) {
+        JsonObject product = store.product(request.param(0));
+        if (product == null) return StubServer.Reply.notFound("no such product: " + request.param(0));
+        int stock = (int) number(product, "stock");
+        JsonObject price = new JsonObject();
+        price.addProperty("now", text(product, "price"));
+        price.addProperty("was", text(product, "wasPrice"));
+        price.addProperty("currency", "GBP");
+        JsonArray urls = new JsonArray();
+        urls.add(imageUrl(request, text(product, "productId")));
+        JsonObject images = new JsonObject();
+        images.add("urls", urls);
+        JsonObject media = new JsonObject();
+        media.add("images", images);
+        JsonObject availability = new JsonObject();
+        availability.addProperty("stockLevel", stock);
+        availability.addProperty("availabilityStatus", stock > 0 ? "AVAILABLE" : "OUT_OF_STOCK");
+        availability.addProperty("message", stock > 0 ? "In stock" : "Out of stock");
+        availability.addProperty("quantityLimit", Math.min(10, stock));
+        JsonObject sku = new JsonObject();
+        sku.addProperty("id", text(product, "skuId"));
+        sku.addProperty("skuTitle", text(product, "title"));
+        sku.addProperty("color", text(product, "colour"));
+        sku.addProperty("swatchUrl", imageUrl(request, "swatch-" + text(product, "colour")));
+        sku.addProperty("code", text(product, "productId"));
+        sku.addProperty("brandName", text(product, "brand"));
+        sku.add("availability", availability);
+        sku.add("price", price);
+        sku.add("media", media);
+        JsonArray skus = new JsonArray();
+        skus.add(sku);
+        JsonObject brand = new JsonObject();
+        brand.addProperty("name", text(product, "brand"));
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", text(product, "productId"));
+        body.addProperty("title", text(product, "title"));
+        body.addProperty("averageRating", number(product, "averageRating"));
+        body.addProperty("numberOfReviews", (int) number(product, "reviews"));
+        body.add("brand", brand);
+        body.add("price", price);
+        body.addProperty("code", text(product, "productId"));
+        body.addProperty("defaultSku", text(product, "skuId"));
+        body.addProperty("emailMeWhenAvailable", stock == 0);
+        body.addProperty("type", "standard");
+        body.addProperty("defaultCategory", text(product, "categoryId"));
+        body.add("skus", skus);
+        body.add("media", media);
+        return StubServer.Reply.ok(body);
     }
 
     private static JsonObject row(String dataType) {
@@ -615,21 +661,58 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(response);
     }
 
-    /** Other products of the same category as the product the body names, else the best rated. */
+    /**
+     * For each placement asked, products of the same categories as the products the body names (or the best
+     * rated when it names none), best rated first, leaving out the named ones.
+     */
     private StubServer.Reply recommendations(StubServer.Request request) {
         JsonObject body = request.json();
-        JsonObject seed = store.product(text(body, "productId").isEmpty() ? text(body, "skuId") : text(body, "productId"));
+        List<JsonObject> seeds = new ArrayList<>();
+        if (body.has("products")) {
+            for (JsonElement element : body.getAsJsonArray("products")) {
+                JsonObject named = element.getAsJsonObject();
+                JsonObject product = store.product(text(named, "productId").isEmpty() ? text(named, "sku") : text(named, "productId"));
+                if (product != null) seeds.add(product);
+            }
+        }
         List<JsonObject> picked = new ArrayList<>();
         for (JsonElement element : store.products()) {
             JsonObject product = element.getAsJsonObject();
-            if (seed == null || (product != seed && text(product, "categoryId").equals(text(seed, "categoryId")))) picked.add(product);
+            boolean related = seeds.stream().anyMatch(seed -> text(seed, "categoryId").equals(text(product, "categoryId")));
+            if (!seeds.contains(product) && (seeds.isEmpty() || related)) picked.add(product);
         }
         picked.sort(Comparator.comparingDouble(product -> -number(product, "averageRating")));
-        JsonArray cards = new JsonArray();
-        picked.stream().limit(8).forEach(product -> cards.add(card(request, product)));
+        JsonArray placements = new JsonArray();
+        JsonArray asked = body.has("placements") ? body.getAsJsonArray("placements") : new JsonArray();
+        for (JsonElement placementName : asked) {
+            JsonArray products = new JsonArray();
+            picked.stream().limit(8).forEach(product -> {
+                JsonObject now = new JsonObject();
+                now.addProperty("to", text(product, "price"));
+                now.addProperty("from", text(product, "price"));
+                JsonObject prices = new JsonObject();
+                prices.addProperty("currency", "GBP");
+                prices.add("now", now);
+                JsonObject item = new JsonObject();
+                item.add("prices", prices);
+                item.addProperty("imageUrl", imageUrl(request, text(product, "productId")));
+                item.addProperty("id", text(product, "productId"));
+                item.addProperty("skuId", text(product, "skuId"));
+                item.addProperty("title", text(product, "title"));
+                item.addProperty("brand", text(product, "brand"));
+                item.add("promotionalMessages", new JsonArray());
+                products.add(item);
+            });
+            JsonObject placement = new JsonObject();
+            placement.addProperty("id", placementName.getAsString());
+            placement.addProperty("requestedPlacement", placementName.getAsString());
+            placement.addProperty("title", seeds.isEmpty() ? "Top rated" : "You may also like");
+            placement.add("products", products);
+            placements.add(placement);
+        }
         JsonObject response = new JsonObject();
-        response.add("products", cards);
-        response.addProperty("title", "You may also like");
+        response.add("monetateDecisions", new JsonArray());
+        response.add("placements", placements);
         return StubServer.Reply.ok(response);
     }
 
