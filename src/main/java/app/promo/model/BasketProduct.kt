@@ -22,7 +22,7 @@ data class BasketProduct(
     val imageUrl: String,
     val productId: String,
     val skuId: String,
-    val listChild: List<BasketService>,
+    val services: List<BasketService>,
     val fennoTia: FennoTia?,
     val type: BasketProductType,
     val information: List<BasketProductInformation>,
@@ -40,10 +40,10 @@ data class BasketProduct(
         formattedTotalPrice().let { totalPrice ->
             DisplayingPrice(
                 nowPrice = totalPrice,
-                nowAccessibilityLabel = totalPrice,
+                nowPriceAccessibility = totalPrice,
                 historicPrice = originalTotal.takeIf { originalPrice > 0.0 },
-                historicAccessibilityLabel = originalTotal.takeIf { originalPrice > 0.0 },
-                isPriceChanged = totalPrice != originalTotal && originalPrice > 0.0
+                historicPriceAccessibility = originalTotal.takeIf { originalPrice > 0.0 },
+                isReduced = totalPrice != originalTotal && originalPrice > 0.0
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.promo.model
 
 /**
- * Child entry held in a product's listChild, with its own quantity and price.
+ * Child entry held in a product's services, with its own quantity and price.
  */
 data class BasketService(
     val id: String,

@@ -2,10 +2,10 @@ package com.renlelio.android.basket.data.repository
 
 import app.promo.model.BasketData
 import app.promo.model.BasketErrorMessage
-import basketmodel.BasketProduct
+import app.promo.model.BasketProduct
 import app.promo.model.BasketProductInformation
-import basketmodel.BasketService
-import basketmodel.FennoTia
+import app.promo.model.BasketService
+import app.promo.model.FennoTia
 import app.promo.model.PromoMessage
 import app.promo.model.CalraTorLite
 import app.promo.model.TradeInQuote
@@ -41,7 +41,7 @@ object BasketMapper {
             // Unavailable products are moved towards the end of the list
             if (productsList.size > 1) productsList.sortWith(
                 compareBy<BasketProduct> { product ->
-                    when (product.status) {
+                    when (product.availabilityStatus) {
                         ProductAvailabilityStatus.OUT_OF_STOCK -> 1
                         ProductAvailabilityStatus.DISCONTINUED -> 2
                         else -> 0
@@ -76,7 +76,7 @@ object BasketMapper {
             basketErrorMessage = basketErrorMessage,
             syriTraCount = null,
             isBottomDesign = isBottomDesign,
-            showReservedMessage = showSfl
+            shouldShowReservedMessage = showSfl
         )
     }
 
@@ -106,8 +106,8 @@ object BasketMapper {
                     ?.messages?.firstOrNull()?.let { proMessage ->
                         proMessage.message.split("|").let { list ->
                             CalraTorLite(
-                                label = list.firstOrNull() ?: "",
-                                sku = list.lastOrNull() ?: ""
+                                title = list.firstOrNull() ?: "",
+                                message = list.lastOrNull() ?: ""
                             )
                         }
                     }
@@ -124,7 +124,7 @@ object BasketMapper {
             // Unavailable products are moved towards the end of the list
             if (productsList.size > 1) productsList.sortWith(
                 compareBy<BasketProduct> { product ->
-                    when (product.status) {
+                    when (product.availabilityStatus) {
                         ProductAvailabilityStatus.OUT_OF_STOCK -> 1
                         ProductAvailabilityStatus.DISCONTINUED -> 2
                         else -> 0
@@ -156,7 +156,7 @@ object BasketMapper {
             basketErrorMessage = basketErrorMessage,
             syriTraCount = sflCount,
             isBottomDesign = isBottomDesign,
-            showReservedMessage = showSfl
+            shouldShowReservedMessage = showSfl
         )
     }
 
@@ -192,7 +192,7 @@ object BasketMapper {
         // missing availability strings map to IN_STOCK. INSTOCKFROMSTORE and STOCK_SOURCE_MISMATCH
         // count as out of stock.
         val basketProduct = BasketProduct(
-            basketItemId = dto.id ?: "",
+            id = dto.id ?: "",
             name =
                 when (productType) {
                     // Made-to-measure items show a fixed name in place of the name from the
@@ -204,21 +204,21 @@ object BasketMapper {
                 },
             code = dto.productCode ?: "",
             quantity = dto.quantity,
-            stock = dto.stockLevel,
-            maxQuantity = dto.quantityLimit,
-            total = dto.price * dto.quantity,
-            photoUrl = dto.imageUrl ?: "",
-            id = dto.productId ?: "",
+            stockLevel = dto.stockLevel,
+            limitPerCustomer = dto.quantityLimit,
+            totalPrice = dto.price * dto.quantity,
+            imageUrl = dto.imageUrl ?: "",
+            productId = dto.productId ?: "",
             skuId = dto.skuId ?: "",
             services =
                 dto.childItems?.map {
                     BasketService(
-                        basketItemId = it.id ?: "",
+                        id = it.id ?: "",
                         name = it.name ?: "",
-                        code = it.skuId ?: "",
+                        skuId = it.skuId ?: "",
                         quantity = it.quantity,
-                        total = it.price,
-                        showRatings = false
+                        price = it.price,
+                        isLoadingQuantity = false
                     )
                 } ?: emptyList(),
             fennoTia =
@@ -226,12 +226,12 @@ object BasketMapper {
                     FennoTia(
                         isLegacy = it.rating?.isLegacy,
                         informationSheet = it.informationSheet ?: "",
-                        rating = it.rating?.value ?: "",
-                        label = it.label ?: ""
+                        ratingValue = it.rating?.value ?: "",
+                        ratingLabel = it.label ?: ""
                     )
                 },
             type = productType,
-            informationList =
+            information =
                 dto.information?.let { infoList ->
                     when (productType) {
                         BasketProductType.M2M_CURTAINS -> {
@@ -427,7 +427,7 @@ object BasketMapper {
                     }
                 }
                     ?: emptyList(),
-            status =
+            availabilityStatus =
                 when (dto.availabilityStatus) {
                     "OUTOFSTOCK" -> ProductAvailabilityStatus.OUT_OF_STOCK
                     "INSTOCKFROMSTORE" -> ProductAvailabilityStatus.OUT_OF_STOCK
@@ -453,10 +453,10 @@ object BasketMapper {
                     }
                 },
             calraTor = calraTor,
-            isLoading = false,
+            isLoadingQuantity = false,
             promotionalMessages = dto.detailedPromotionalMessages?.map { PromoMessage(it.title) },
-            previousPrice = dto.originalPrice,
-            isAnyDior = dto.brand?.name?.toBrand()?.isAnyDior() == true
+            originalPrice = dto.originalPrice,
+            hidePromoColor = dto.brand?.name?.toBrand()?.isAnyDior == true
         )
         return basketProduct
     }
@@ -467,14 +467,14 @@ object BasketMapper {
     fun mapQuote(quote: List<CurrentQuote>): TradeInQuote? =
         quote.firstOrNull()?.let { currentQuote ->
             TradeInQuote(
-                quoteId = currentQuote.quoteID ?: "",
+                quoteID = currentQuote.quoteID ?: "",
                 deviceName = currentQuote.deviceName ?: "",
-                voucherAmount = currentQuote.paymentAmount ?: "",
-                voucherValue = currentQuote.paymentLabel ?: "",
+                paymentAmount = currentQuote.paymentAmount ?: "",
+                paymentLabel = currentQuote.paymentLabel ?: "",
                 paymentType = currentQuote.paymentType ?: "",
-                expires = currentQuote.expireDateTime ?: "",
+                expireDateTime = currentQuote.expireDateTime ?: "",
                 paymentInfo = currentQuote.paymentInfo ?: "",
-                paymentInfoDescription = currentQuote.generalInfo ?: ""
+                generalInfo = currentQuote.generalInfo ?: ""
             )
         }
 }

@@ -34,29 +34,29 @@ class BasketRepositoryImpl(
      * changeAmount is sent as the quantity for the single item in the request.
      */
     suspend fun changeItemQuantity(
-        changeAmount: Int,
+        quantity: Int,
         itemId: String,
         basketId: String,
-        oAuth: String
+        sensorData: String
     ): BasketResult {
         return try {
             val changeQuantityResponse = basketService.changeQuantity(
-                token = oAuth,
+                sensorData = sensorData,
                 basketId = basketId,
-                changeQuantityRequest = ChangeQuantityRequest(
-                    productChange = listOf(
+                body = ChangeQuantityRequest(
+                    items = listOf(
                         ChangeQuantityRequestBody(
-                            basketProductItemId = itemId,
-                            quantity = changeAmount
+                            basketItemId = itemId,
+                            quantity = quantity
                         )
                     )
                 )
             )
             BasketResult.Success(
                 BasketMapper.mapBasketResponse(
-                    basketResponse = changeQuantityResponse,
-                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
-                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+                    response = changeQuantityResponse,
+                    isBottomDesign = bottomCheckoutBasketExperiment.isVariantB,
+                    canShowReservedMessage = reservedMessageExperiment.isEnabled
                 )
             )
         } catch (error: Throwable) {
@@ -68,19 +68,19 @@ class BasketRepositoryImpl(
     suspend fun deleteItemFromBasket(
         itemId: String,
         basketId: String,
-        oAuth: String
+        sensorData: String
     ): BasketResult {
         return try {
-            val deleteBasketResponse = basketService.deleteItem(
-                token = oAuth,
+            val deleteBasketResponse = basketService.deleteBasketItem(
+                sensorData = sensorData,
                 basketId = basketId,
-                itemId = itemId
+                basketItemId = itemId
             )
             BasketResult.Success(
                 BasketMapper.mapBasketResponse(
-                    basketResponse = deleteBasketResponse,
-                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
-                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+                    response = deleteBasketResponse,
+                    isBottomDesign = bottomCheckoutBasketExperiment.isVariantB,
+                    canShowReservedMessage = reservedMessageExperiment.isEnabled
                 )
             )
         } catch (e: Throwable) {
@@ -90,21 +90,21 @@ class BasketRepositoryImpl(
     }
 
     suspend fun deleteTradeIn(
-        id: String,
+        tradeInId: String,
         basketId: String,
-        oAuth: String
+        sensorData: String
     ): BasketResult {
         return try {
-            val deleteTradeInResponse = basketService.deleteTradeIn(
-                token = oAuth,
+            val deleteTradeInResponse = basketService.deleteTradeInQuote(
+                sensorData = sensorData,
                 basketId = basketId,
-                tradeInId = id
+                quoteId = tradeInId
             )
             BasketResult.Success(
                 BasketMapper.mapBasketResponse(
-                    basketResponse = deleteTradeInResponse,
-                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
-                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+                    response = deleteTradeInResponse,
+                    isBottomDesign = bottomCheckoutBasketExperiment.isVariantB,
+                    canShowReservedMessage = reservedMessageExperiment.isEnabled
                 )
             )
         } catch (e: Throwable) {
@@ -114,7 +114,7 @@ class BasketRepositoryImpl(
     }
 
 
-    suspend fun fetchBasket(oAuth: String, basketId: String): BasketResult {
+    suspend fun fetchBasket(guestId: String, basketId: String): BasketResult {
 
         return try {
 
@@ -123,12 +123,12 @@ class BasketRepositoryImpl(
             BasketResult.Success(
                 BasketMapper.mapBasketV3Response(
 
-                    basketService.fetchBasket(
-                        token = oAuth,
+                    basketService.getBasketV3(
+                        setCookie = guestId,
                         basketId = basketId
                     ),
-                    isBottomCheckoutBasketVariant = bottomCheckoutBasketExperiment.isVariantB,
-                    reservedMessageEnabled = reservedMessageExperiment.isEnabled
+                    isBottomDesign = bottomCheckoutBasketExperiment.isVariantB,
+                    canShowReservedMessage = reservedMessageExperiment.isEnabled
 
                 )
             )
@@ -161,15 +161,15 @@ class BasketRepositoryImpl(
             // Null ASAF properties are sent as null; a missing fabricSku or legType is sent as "".
             val properties = if (asafProperties == null) null
             else ASAFPropertiesRequestBody(
-                fabricSku = asafProperties.fabricSku ?: "",
-                legType = asafProperties.legType ?: ""
+                fabric = asafProperties.fabricSku ?: "",
+                legs = asafProperties.legType ?: ""
             )
 
             // Each service becomes one child product keyed by its optional service id, or "" when
             // that id is absent.
             val childProductsList = services.map { service ->
                 ChildBasketProductRequestBody(
-                    productId = service.optionalService?.id ?: ""
+                    skuId = service.optionalService?.id ?: ""
                 )
             }
             // With no services, the request sends null child products rather than an empty list.
@@ -177,15 +177,15 @@ class BasketRepositoryImpl(
 
             val basket = basketService.expressCheckout(
                 oAuth,
-                request = AddBasketItemsRequest(
-                    products = listOf(
+                body = AddBasketItemsRequest(
+                    items = listOf(
                         BasketProductRequestBody(
-                            productId = productId,
+                            skuId = productId,
                             quantity = quantity,
-                            childProducts = childProducts,
-                            properties = properties,
-                            gift = true,
-                            ghd = gift
+                            childItems = childProducts,
+                            asafProperties = properties,
+                            isTermsAccepted = true,
+                            isShipFromStore = gift
                         )
                     )
                 )
@@ -202,13 +202,13 @@ class BasketRepositoryImpl(
                 val responseBody = e.response()?.errorBody()?.string() ?: ""
                 // A missing or empty error body falls back to a fixed user-facing message.
                 if (responseBody.isEmpty()) {
-                    BasketOutcome.StockMismatchError("Please try again later.")
+                    BasketOutcome.StockMissMatchError("Please try again later.")
                 } else {
                     // A non-empty body is read as a JSON object, and its "reason" string is passed
                     // through as the message.
                     val responseJson = JSONObject(responseBody)
                     val reason = responseJson.getString("reason")
-                    BasketOutcome.StockMismatchError(reason)
+                    BasketOutcome.StockMissMatchError(reason)
                 }
             } else {
                 BasketOutcome.Error(e)

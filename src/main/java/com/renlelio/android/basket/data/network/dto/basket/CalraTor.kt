@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Pairs one product with its messages, and that list may be empty.
  */
-internal data class CalraTor(
+data class CalraTor(
         @JsonField(value = "product")
-        val product: CalraTorLiteProduct,
+        val product: ProductLite,
         @JsonField(value = "messages")
         val messages: List<CalraTorLiteMessage>
 )

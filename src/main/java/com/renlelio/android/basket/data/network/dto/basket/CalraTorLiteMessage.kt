@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * All four fields are non-null strings, and data is held unparsed as text.
  */
-internal data class CalraTorLiteMessage(
+data class CalraTorLiteMessage(
         @JsonField(value = "category")
         val category: String,
         @JsonField(value = "code")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * The property name is plural but is mapped from the singular key "calraTor".
  */
-internal data class CalraTorLiteResponse(
+data class CalraTorLiteResponse(
         @JsonField(value = "calraTor")
         val socialProofs: List<CalraTor>
 )

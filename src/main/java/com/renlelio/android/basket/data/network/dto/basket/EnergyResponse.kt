@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * All three fields are nullable, so any may be absent from a response.
  */
-internal data class EnergyResponse(
+data class EnergyResponse(
         @JsonField(value = "informationSheet")
         val informationSheet: String?,
         @JsonField(value = "label")

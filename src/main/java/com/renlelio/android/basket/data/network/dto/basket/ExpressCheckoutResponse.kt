@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Maps the id from either "basketId" or "basketID", the two key spellings listed.
  */
-internal data class ExpressCheckoutResponse(
+data class ExpressCheckoutResponse(
     @JsonField(value = "basketId", alternate = ["basketID"])
     val basketId: String
 )

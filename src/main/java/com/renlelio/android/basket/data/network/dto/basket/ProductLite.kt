@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Holds only the SKU id, which is required and never null.
  */
-internal data class ProductLite(
+data class ProductLite(
         @JsonField(value = "skuId")
         val skuId: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * The title is non-null, so a promo message cannot lack one.
  */
-internal data class ProductPromoMessage(
+data class ProductPromoMessage(
         @JsonField(value = "title")
         val title: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * The rating value is kept as a string, and the legacy flag may be missing.
  */
-internal data class RatingResponse(
+data class RatingResponse(
         @JsonField(value = "value")
         val value: String?,
         @JsonField(value = "legacy")

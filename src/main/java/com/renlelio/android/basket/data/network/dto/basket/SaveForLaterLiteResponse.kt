@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Holds only the count, typed as a non-null Int.
  */
-internal data class SaveForLaterLiteResponse(
+data class SaveForLaterLiteResponse(
         @JsonField(value = "count")
         val count: Int
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Products carry only SKU ids here, not full product details.
  */
-internal data class WishlistLite(
+data class WishlistLite(
         @JsonField(value = "name")
         val name: String,
         @JsonField(value = "id")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * This is the top-level wrapper, and the wishlists list is non-null but may be empty.
  */
-internal data class WishlistLiteResponse(
+data class WishlistLiteResponse(
         @JsonField(value = "wishlists")
         val wishlists: List<WishlistLite>
 )
