@@ -78,8 +78,13 @@ final class CustomerRoutes {
             return StubServer.Reply.ok(ticket);
         });
         server.route("GET", "v3/customer/deleteTask", request -> StubServer.Reply.ok(deleteTask()));
-        server.route("DELETE", "v3/customer/deleteTask", request -> {
+        // Asking to delete the account opens a pending delete task; deleting the task cancels the request.
+        server.route("DELETE", "v3/customer", request -> {
             customer.addProperty("deleteRequested", true);
+            return new StubServer.Reply(202, deleteTask());
+        });
+        server.route("DELETE", "v3/customer/deleteTask", request -> {
+            customer.addProperty("deleteRequested", false);
             return StubServer.Reply.ok(deleteTask());
         });
         server.route("GET", "v1/customer-interests", request -> {
@@ -232,7 +237,7 @@ final class CustomerRoutes {
     /** The customer as the app reads it, without what the stand-in keeps beside it. */
     private JsonObject customerView() {
         JsonObject view = store.customer.deepCopy();
-        for (String kept : new String[] {"password", "goldenTicket", "paymentCards", "interests"}) view.remove(kept);
+        for (String kept : new String[] {"password", "goldenTicket", "paymentCards", "interests", "deleteRequested"}) view.remove(kept);
         return view;
     }
 
