@@ -65,7 +65,7 @@ class AccountState(val accountPreferencesManager: AccountPreferences, val histor
         accountPreferencesManager.setShopperIdFromDeeplink("")
 
         salesforceHelper.setRemembered(false)
-        historyCache.ordersDao.clear()
+        historyCache.ordersDao.clearAll()
         // Passing null removes the stored expiry key rather than storing an empty value.
         saveTokenExpiry(null)
     }

@@ -88,6 +88,20 @@ class AccountPreferences(
 
     val shopperId get() : String = preferences.getString("shopper_id", "").orEmpty()
 
+    fun setShopperId(shopperId: String) = preferences.edit().putString("shopper_id", shopperId).apply()
+
+    fun setShopperIdFromDeeplink(shopperId: String) = saveShopperIdFromDeepLink(shopperId)
+
+    fun setAccountValue(accountValue: String) = preferences.edit().putString("account", accountValue).apply()
+
+    fun setAccountEmailValue(email: String) = preferences.edit().putString("account_email", email).apply()
+
+    fun setAuthToken(authToken: String) = preferences.edit().putString("auth_token", authToken).apply()
+
+    fun setFullName(fullName: String) = preferences.edit().putString("full_name", fullName).apply()
+
+    fun setSaveForLaterGuestId(guestId: String) = preferences.edit().putString("save_for_later_guest_id", guestId).apply()
+
     /** The shopper id that an opened link carried (its s_emuid query). */
     fun saveShopperIdFromDeepLink(shopperId: String) = preferences.edit().putString("shopper_id_from_deeplink", shopperId).apply()
 
