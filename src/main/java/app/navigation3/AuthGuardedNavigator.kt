@@ -87,6 +87,23 @@ class AuthGuardedNavigator(
         )
     }
 
+    /**
+     * Sign-in asked for by a screen event: a next screen other than -1 is the destination to go on
+     * to afterwards. The sign-in screen offers registration itself, so isRegister adds nothing.
+     */
+    fun openAuthorization(isRegister: Boolean, nextScreen: Int, extras: Bundle?) {
+        startAuthorization(
+            AuthorizationActivityData.AuthorizationActivityDataBuilder().apply {
+                resultCode = nextScreen.takeIf { it != -1 }
+                this.extras = extras
+            }.build()
+        )
+    }
+
+    fun navigate(destinationId: Int, args: Bundle?) {
+        navControllerProvider().navigate(destinationId, args)
+    }
+
     fun navigateWithDirections(clearTask: Boolean, requestCode: Int, directions: d_2?) {
         if (accountManager.hasAuthToken()) {
             // An unregistered requestCode has no handler here, so the call fails.

@@ -57,6 +57,19 @@ class ShakeDetector(context: Context, private val onShakeDetected : () -> Unit) 
         }
     }
 
+    /**
+     * Starts listening to the accelerometer; a device without one detects nothing.
+     */
+    fun detect() {
+        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let { accelerometer ->
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI)
+        }
+    }
+
+    fun unregister() {
+        sensorManager.unregisterListener(this)
+    }
+
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         //unused
     }

@@ -13,6 +13,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
+import com.renlelio.android.R
 import com.renlelio.android.base_activity.BaseActivity as HostActivity
 import app.navigation.BottomSheetBackController
 
@@ -127,7 +128,7 @@ class BottomNavController(
             navHost = existing
         }
         val transaction = fragmentManager.beginTransaction()
-        transaction.setCustomAnimations(2130772018, 2130772019, 2130772020, 2130772021)
+        transaction.setCustomAnimations(R.anim.slide_enter, R.anim.slide_exit, R.anim.slide_pop_enter, R.anim.slide_pop_exit)
         transaction.replace(containerId, navHost, menuItemId.toString())
         // Home counts as root only with no other history. Then the activity back stack is cleared
         // and back handling turned off.

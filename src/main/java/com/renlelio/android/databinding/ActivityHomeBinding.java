@@ -13,25 +13,29 @@ import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.renlelio.android.ui.databinding.LayoutNoInternetCompleteBinding;
+import com.renlelio.android.R;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
 import com.renlelio.android.ui.views.BasketAnimationView;
+import com.renlelio.android.ui.views.TopMessageView;
 
 public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     public final BasketAnimationView basketAnimationView;
 
     @NonNull
-    public final BottomNavigationView bottomNavigationView;
+    public final BottomNavigationView bnvBottomMenu;
 
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout homeContainer;
 
     @NonNull
-    public final LayoutNoInternetCompleteBinding noInternetCompleteBinding;
+    public final ViewNoInternetBinding noInternetLayout;
 
     @NonNull
-    public final LayoutStateProgressBinding stateProgressBinding;
+    public final LayoutStateProgressBinding progressLayout;
+
+    @NonNull
+    public final TopMessageView topMessageView;
 
     private final View rootView;
 
@@ -41,13 +45,14 @@ public final class ActivityHomeBinding implements ViewBinding {
       return rootView;
     }
 
-    public ActivityHomeBinding(@NonNull View rootView, @NonNull BasketAnimationView basketAnimationView, @NonNull BottomNavigationView bottomNavigationView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull LayoutNoInternetCompleteBinding layoutNoInternetCompleteBinding, @NonNull LayoutStateProgressBinding layoutStateProgressBinding) {
+    public ActivityHomeBinding(@NonNull View rootView, @NonNull BasketAnimationView basketAnimationView, @NonNull BottomNavigationView bottomNavigationView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull ViewNoInternetBinding layoutNoInternetCompleteBinding, @NonNull LayoutStateProgressBinding layoutStateProgressBinding, @NonNull TopMessageView topMessageView) {
       this.rootView = rootView;
         this.basketAnimationView = basketAnimationView;
-        this.bottomNavigationView = bottomNavigationView;
-        this.coordinatorLayout = coordinatorLayout;
-        this.noInternetCompleteBinding = layoutNoInternetCompleteBinding;
-        this.stateProgressBinding = layoutStateProgressBinding;
+        this.bnvBottomMenu = bottomNavigationView;
+        this.homeContainer = coordinatorLayout;
+        this.noInternetLayout = layoutNoInternetCompleteBinding;
+        this.progressLayout = layoutStateProgressBinding;
+        this.topMessageView = topMessageView;
     }
 
     @NonNull
@@ -71,15 +76,19 @@ public final class ActivityHomeBinding implements ViewBinding {
                         if (findView != null) {
                             // Included layouts go through their own bind, which can throw for
                             // their own missing views.
-                            LayoutNoInternetCompleteBinding bind = LayoutNoInternetCompleteBinding.bind(findView);
+                            ViewNoInternetBinding bind = ViewNoInternetBinding.bind(findView);
                             i = 2131363560;
                             View findView2 = ViewBindings.findChildViewById(view, 2131363560);
                             if (findView2 != null) {
                                 LayoutStateProgressBinding bind2 = LayoutStateProgressBinding.bind(findView2);
-                                // The root must be a ConstraintLayout, or this cast throws
-                                // ClassCastException.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                return new ActivityHomeBinding(view, basketAnimationView, bottomNavigationView, coordinatorLayout, bind, bind2);
+                                i = R.id.top_message_view;
+                                TopMessageView topMessageView = ViewBindings.findChildViewById(view, i);
+                                if (topMessageView != null) {
+                                    // The root must be a ConstraintLayout, or this cast throws
+                                    // ClassCastException.
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                    return new ActivityHomeBinding(view, basketAnimationView, bottomNavigationView, coordinatorLayout, bind, bind2, topMessageView);
+                                }
                             }
                         }
                     }

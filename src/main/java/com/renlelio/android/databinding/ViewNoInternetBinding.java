@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,15 +18,39 @@ public final class ViewNoInternetBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View noInternet;
+  public final ViewGroup noInternet;
 
   @NonNull
   public final View viewPartnerDiscountCard;
 
-  private ViewNoInternetBinding(@NonNull FrameLayout rootView, @NonNull View noInternet, @NonNull View viewPartnerDiscountCard) {
+  @NonNull
+  public final View viewMyJlCard;
+
+  @NonNull
+  public final View obleLixMainContainer;
+
+  @NonNull
+  public final TextView tvCardTitle;
+
+  @NonNull
+  public final ImageView ivCard;
+
+  @NonNull
+  public final View offlineTextContainer;
+
+  @NonNull
+  public final TextView tvOfflineText;
+
+  private ViewNoInternetBinding(@NonNull FrameLayout rootView, @NonNull ViewGroup noInternet, @NonNull View viewPartnerDiscountCard, @NonNull View viewMyJlCard, @NonNull View obleLixMainContainer, @NonNull TextView tvCardTitle, @NonNull ImageView ivCard, @NonNull View offlineTextContainer, @NonNull TextView tvOfflineText) {
     this.rootView = rootView;
     this.noInternet = noInternet;
     this.viewPartnerDiscountCard = viewPartnerDiscountCard;
+    this.viewMyJlCard = viewMyJlCard;
+    this.obleLixMainContainer = obleLixMainContainer;
+    this.tvCardTitle = tvCardTitle;
+    this.ivCard = ivCard;
+    this.offlineTextContainer = offlineTextContainer;
+    this.tvOfflineText = tvOfflineText;
   }
 
   @Override
@@ -54,7 +80,7 @@ public final class ViewNoInternetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.no_internet;
-      View noInternet = ViewBindings.findChildViewById(rootView, id);
+      ViewGroup noInternet = ViewBindings.findChildViewById(rootView, id);
       if (noInternet == null) {
         break missingId;
       }
@@ -65,7 +91,43 @@ public final class ViewNoInternetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewNoInternetBinding((FrameLayout) rootView, noInternet, viewPartnerDiscountCard);
+      id = R.id.view_my_jl_card;
+      View viewMyJlCard = ViewBindings.findChildViewById(rootView, id);
+      if (viewMyJlCard == null) {
+        break missingId;
+      }
+
+      id = R.id.oble_lix_main_container;
+      View obleLixMainContainer = ViewBindings.findChildViewById(rootView, id);
+      if (obleLixMainContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_card_title;
+      TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_card;
+      ImageView ivCard = ViewBindings.findChildViewById(rootView, id);
+      if (ivCard == null) {
+        break missingId;
+      }
+
+      id = R.id.offline_text_container;
+      View offlineTextContainer = ViewBindings.findChildViewById(rootView, id);
+      if (offlineTextContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offline_text;
+      TextView tvOfflineText = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfflineText == null) {
+        break missingId;
+      }
+
+      return new ViewNoInternetBinding((FrameLayout) rootView, noInternet, viewPartnerDiscountCard, viewMyJlCard, obleLixMainContainer, tvCardTitle, ivCard, offlineTextContainer, tvOfflineText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.renlelio.android.home
 
 import android.os.Bundle
-import navigation.DestinationNavigator
+import navigation.Navigator as DestinationNavigator
 
 /**
  * Refreshes the bottom nav controller and, for a non-zero [requestCode], navigates to that
@@ -15,7 +15,7 @@ class DeferredNavigationRunnable(
 
     override fun run() {
         with(activity) {
-            bottomNavController.refresh()
+            bottomNavController.showMenuItem()
 
             // A requestCode of 0 only refreshes the bottom nav, with no navigation.
             if (requestCode != 0) {

@@ -104,7 +104,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
      * No synchronisation: the controller is only touched from lifecycle callbacks, posted
      * runnables and lifecycleScope, all on the main thread.
      */
-    private val bottomNavController by lazy(LazyThreadSafetyMode.NONE) {
+    val bottomNavController by lazy(LazyThreadSafetyMode.NONE) {
         BottomNavController(this, this, ::updateBottomNavigationView)
     }
 
@@ -583,7 +583,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         else -> throw RuntimeException("Unknown direction")
     }
 
-    private fun openTabWithUri(tabType: BottomNavTabType, uri: Uri?, bundle: Bundle?) {
+    fun openTabWithUri(tabType: BottomNavTabType, uri: Uri?, bundle: Bundle?) {
         binding.bnvBottomMenu.selectedItemId = tabType.bottomNavigationMenuItemId
         // Posted for the same reason: the URI is opened only after the selected tab's nav host has
         // become current.
@@ -793,7 +793,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         }
 
         // init membership profile
-        if (appUser.isSignedIn() && membershipRepository.hasLinkedCard()) {
+        if (appUser.isSignedIn() && membershipRepository.hasValidCard(false)) {
             presenter.run {
                 disposables += accountSettings
                     .get()
@@ -956,7 +956,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
             val showCard = membershipRepository.hasValidCard(false) && appUser.isSignedIn()
             noInternetBinding.viewMyJlCard.isVisibleIf { showCard }
             noInternetBinding.obleLixMainContainer.isVisibleIf { showCard }
-            val isPartnerCard = membershipRepository.isPartnerCard()
+            val isPartnerCard = membershipRepository.isPartnership()
             noInternetBinding.tvCardTitle.text =
                 getString(if (isPartnerCard) R.string.card_title_partner else R.string.card_title_member)
             noInternetBinding.ivCard.setImageResource(

@@ -2,10 +2,10 @@ package com.renlelio.android.home
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import fragments.HomeBottomNavFragmentNavDestination
+import fragment.appbar.AppBarSettings as HomeBottomNavFragmentNavDestination
 import app.ui.compose2.InitialMargin
-import insets.applySystemBarsMargin
-import insets.setVerticalMargins
+import app.ui.compose2.applySystemBarsMargin
+import app.ui.compose2.setVerticalMargins
 
 class HomeContainerInsetsListener(private val activity: HomeActivity) : (View, WindowInsetsCompat, InitialMargin) -> Unit {
 
@@ -15,8 +15,8 @@ class HomeContainerInsetsListener(private val activity: HomeActivity) : (View, W
             // gets only the bottom value.
             val horizontalInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-            binding.progressConstraintLayout.progressBar.applySystemBarsMargin(horizontalInsets)
-            binding.includeNoInternetLayout.noInternet.applySystemBarsMargin(horizontalInsets)
+            binding.progressLayout.progressBar.applySystemBarsMargin(horizontalInsets)
+            binding.noInternetLayout.noInternet.applySystemBarsMargin(horizontalInsets)
 
             val isSearchFragment = (currentFragment as? HomeBottomNavFragmentNavDestination)?.isEmbedded ?: false
             // True when the bottom menu is GONE or INVISIBLE.

@@ -1,7 +1,14 @@
 package navigation
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 
 interface Navigator {
     /**
@@ -31,4 +38,46 @@ interface Navigator {
     fun <T> setResult(value: T, key: String)
 
     fun navigateToAction(actionId: Int, bundle: Bundle?)
+
+    /**
+     * The forms the screens call with their activity or fragment: each navigates the nav host that
+     * is current there (in the home activity, the selected tab's).
+     */
+    companion object NavigatorDefaults {
+
+        fun navigateToDestinationWithDefaults(context: Context, destinationId: Int, args: Bundle? = null) {
+            context.currentNavController().navigate(destinationId, args)
+        }
+
+        fun navigateToDestinationWithDefaults(fragment: Fragment, destinationId: Int, args: Bundle? = null) {
+            fragment.findNavController().navigate(destinationId, args)
+        }
+
+        /**
+         * A null uri opens nothing. The bundle is added to the arguments the link itself carries.
+         */
+        fun navigateToUri(context: Context, uri: Uri?, bundle: Bundle? = null) {
+            uri?.let { context.currentNavController().navigateToUri(it, bundle) }
+        }
+
+        fun navigateToUri(fragment: Fragment, uri: Uri?, bundle: Bundle? = null) {
+            uri?.let { fragment.findNavController().navigateToUri(it, bundle) }
+        }
+
+        private fun Context.currentNavController(): NavController =
+            (this as FragmentActivity).supportFragmentManager.fragments
+                .last { it is NavHostFragment }
+                .findNavController()
+
+        private fun NavController.navigateToUri(uri: Uri, bundle: Bundle?) {
+            val match = graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(uri).build())
+            if (match == null) {
+                navigate(uri)
+            } else {
+                val args = match.matchingArgs ?: Bundle()
+                bundle?.let { args.putAll(it) }
+                navigate(match.destination.id, args)
+            }
+        }
+    }
 }

@@ -13,14 +13,11 @@ import androidx.annotation.Nullable;
 import com.renlelio.android.ui.R;
 
 /**
- * The root is the only view: rootView and progressLayout refer to the same LinearLayout.
+ * The root is the only view: rootView and progressBar refer to the same LinearLayout.
  */
 public final class LayoutStateProgressBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final LinearLayout progressLayout;
+  public final LinearLayout progressBar;
 
   private final View rootView;
 
@@ -30,11 +27,9 @@ public final class LayoutStateProgressBinding implements ViewBinding {
     return rootView;
   }
 
-  public LayoutStateProgressBinding(@NonNull View rootView, @NonNull LinearLayout rootView,
-      @NonNull LinearLayout progressLayout) {
+  public LayoutStateProgressBinding(@NonNull View rootView, @NonNull LinearLayout progressBar) {
     this.rootView = rootView;
-    this.rootView = rootView;
-    this.progressLayout = progressLayout;
+    this.progressBar = progressBar;
   }
 
   @NonNull
@@ -47,7 +42,7 @@ public final class LayoutStateProgressBinding implements ViewBinding {
     LinearLayout progressLayout = (LinearLayout) rootView;
 
     // The same view is passed for both fields.
-    return new LayoutStateProgressBinding(rootView, progressLayout, progressLayout);
+    return new LayoutStateProgressBinding(rootView, progressLayout);
   }
 
   @NonNull
