@@ -804,8 +804,8 @@ class HomeActivity : HomeActivityBase(), HomeView {
                     )
             }
             presenter.run {
-                disposables += voucherInteractor
-                    .get()
+                disposables += firstToBuyInteractor
+                    .getCachedMember()
                     .maybeIoToMain()
                     .subscribe { voucher -> onVoucher(voucher) }
             }

@@ -3,6 +3,7 @@ package com.renlelio.android.home
 import app.basket.service.BasketInteractor
 import com.renlelio.android.account.address_form.LayoutPlacementAction
 import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.ZenriVanDetails
 import com.renlelio.android.core.models.basket.BasketCache
 import com.renlelio.android.core.models.product.ServiceModel
 import com.renlelio.android.home.domain.usecase.HomepagePreferenceSettingsUseCase
@@ -58,6 +59,10 @@ class HomeActivityPresenter(
                     onNext = LayoutPlacementAction(this, 5)
                 )
     }
+
+    fun onVoucher(details: ZenriVanDetails) = ZenriVanConsumer(this).accept(details)
+
+    fun onOnboardingState(showOnboarding: Boolean) = OnboardingStateConsumer(this).accept(showOnboarding)
 
     /**
      * Adds a product and reports back through the callbacks. On success the order is hideProgress,
