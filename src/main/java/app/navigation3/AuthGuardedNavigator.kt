@@ -3,8 +3,7 @@ package app.navigation3
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.navigation.NavController
-import androidx.navigation.b
-import androidx.navigation.d_2
+import androidx.navigation.NavArgs as d_2
 import app.account2.AccountState
 import app.intent.ResultCallback
 import app.navigation.args.WishListFragmentArgs
@@ -62,7 +61,7 @@ class AuthGuardedNavigator(
      */
     override fun onResult(resultCode: Int, data: Bundle?) {
         if (accountManager.hasAuthToken()) {
-            navControllerProvider().b(resultCode, data)
+            navControllerProvider().navigate(resultCode, data)
         } else {
             startAuthorization(
                 AuthorizationActivityData.AuthorizationActivityDataBuilder()

@@ -819,7 +819,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
             val mode = intent.getIntExtra("MODE", -1)
             if (isFirstRun) {
                 if (mode == -1) {
-                    disposables += onboardingAccessUseCase.get()
+                    disposables += showOnboardingWithConfigUseCase.get()
                         .singleIoToMain()
                         .subscribe { state -> onOnboardingState(state) }
                 } else {
