@@ -2,7 +2,7 @@ package account.preferences
 
 /**
  * This is a field-for-field domain copy of an address DTO. selected comes from the DTO's
- * isSelected.
+ * selected.
  */
 data class Address(
     val identifier: String,

@@ -45,7 +45,7 @@ object CustomerPersonalDetailsMapper {
                     isContact = address.isContact,
                     isDefaultDelivery = address.isDefaultDelivery,
                     isPayment = address.isPayment,
-                    selected = address.isSelected,
+                    selected = address.selected,
                     addressLookup = address.addressLookup
                 )
             },
@@ -56,7 +56,7 @@ object CustomerPersonalDetailsMapper {
                     voucherType = it.voucherType,
                     myJLBarcode = it.myJLBarcode,
                     canChangeVoucherPreference = it.canChangeVoucherPreference,
-                    myJLMembershipValue = it.myJLMembershipNumber,
+                    accountType = it.accountType,
                     isPendingStatus = it.isPendingStatus,
                     isCRMAvailable = it.isCRMAvailable
                 )

@@ -3,8 +3,8 @@ package app.personaldetails
 import com.renlelio.android.account.personal_details.data.repository.PersonalDetailsRepository
 
 /**
- * Only keeps the repository it is given and declares no other members.
+ * Hands the injected repository to the personal details view model for the interests call.
  */
 internal class PersonalDetailsInteractor(private val personalDetailsRepository: PersonalDetailsRepository) {
-
+    val repository: PersonalDetailsRepository get() = personalDetailsRepository
 }

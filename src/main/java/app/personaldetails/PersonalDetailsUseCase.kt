@@ -3,8 +3,8 @@ package app.personaldetails
 import com.renlelio.android.account.personal_details.data.repository.PersonalDetailsRepository
 
 /**
- * Holds the injected repository and declares nothing else.
+ * Hands the injected repository to the personal details view model.
  */
 internal class PersonalDetailsUseCase(private val personalDetailsRepository: PersonalDetailsRepository) {
-
+    val repository: PersonalDetailsRepository get() = personalDetailsRepository
 }

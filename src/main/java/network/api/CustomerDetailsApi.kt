@@ -2,7 +2,7 @@ package network.api
 
 import com.renlelio.android.account.personal_details.data.network.dto.CustomerPersonalDetailsDto
 import com.renlelio.android.family_life.data.network.dto.ValriNoPreferencesDTO
-import http.GetRequest
+import retrofit2.http.GET as GetRequest
 
 /**
  * Both calls suspend. Each path carries its own version, so v3 and v1 endpoints sit side by side.

@@ -1,10 +1,95 @@
 package com.renlelio.android.sign_in.auth0
 
+import android.content.SharedPreferences
+import android.text.TextUtils
+
+import app.account2.AccountState
+
+import app.signin.AuthService
+import authentication.AuthenticationInteractor
+
+import com.auth0.android.authentication.storage.CredentialsManager
 import com.auth0.android.result.Credentials
 
-internal object Auth0TokenManager {
-    /**
-     * Reads accessToken from the given credentials through a property reference.
-     */
-    fun getAccessToken(credentials: Credentials): String = (Credentials::accessToken).get(credentials)
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+import kotlinx.coroutines.rx3.rxSingle
+
+import app.membercard.MemberCardStore
+
+import plp.WlPlpDelegate
+
+import auth.signin.SignInManager
+
+import wishlist.WishListCache
+
+/**
+ * Bridges the Auth0 credentials store and the app's account state to the sign-in interface.
+ */
+class Auth0TokenManager(
+    authenticationInteractor: AuthService,
+    private val credentialsManager: CredentialsManager,
+    private val auth0CredentialsUseCase: Auth0CredentialsUseCase,
+    private val accountManager: AccountState,
+    private val membershipRepository: MemberCardStore,
+    private val wlPlpDelegate: WlPlpDelegate
+) : SignInManager {
+
+    private val authenticationInteractor: AuthenticationInteractor = authenticationInteractor
+
+    override fun signOut() {
+        (wlPlpDelegate.wishListRepository as WishListCache).items = emptyList()
+        accountManager.clearSession()
+        credentialsManager.clearCredentials()
+        membershipRepository.clearCard(true)
+    }
+
+    override fun isSignedIn(): Boolean {
+        val storage = credentialsManager.storage
+        val accessToken = storage.retrieveString("com.auth0.access_token")
+        val refreshToken = storage.retrieveString("com.auth0.refresh_token")
+        val idToken = storage.retrieveString("com.auth0.id_token")
+        val expiresAt = storage.d()
+        // The stored Auth0 credentials must be usable and the account's own token expiry must lie in the future
+        if ((!TextUtils.isEmpty(accessToken) || !TextUtils.isEmpty(idToken)) && expiresAt != null &&
+            (!credentialsManager.willExpire(expiresAt, 0L) || refreshToken != null)
+        ) {
+            val preferences: SharedPreferences = accountManager.preferences.sharedPreferences
+            // Missing key means not signed in; toLong throws on a non-numeric stored value. The
+            // value is compared as epoch milliseconds.
+            val tokenExpiresAt = preferences.getString("access_auth0_token_expires_at", null)?.toLong()
+            if (tokenExpiresAt != null && tokenExpiresAt > System.currentTimeMillis()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun signIn(
+        analyticsAction: String,
+        isActivated: Boolean,
+        topUpValueInPence: Boolean,
+        isGuest: Boolean
+    ): Completable {
+        // Credential fetch errors go through RefreshErrorMapper first, and the app sign-in runs
+        // only when credentials were obtained.
+        return rxSingle { auth0CredentialsUseCase.getCredentials() }
+            .onErrorResumeNext(RefreshErrorMapper.instance)
+            .flatMapCompletable { authenticationInteractor.signIn(it, isActivated, topUpValueInPence, isGuest, true, false, analyticsAction) }
+    }
+
+    override fun getAccessToken(): Single<String> {
+        // Same error mapping as signIn, without signing in to the app.
+        return rxSingle { auth0CredentialsUseCase.getCredentials() }
+            .onErrorResumeNext(RefreshErrorMapper.instance)
+            .map { it.accessToken }
+    }
+
+    internal companion object {
+        /**
+         * Reads accessToken from the given credentials through a property reference.
+         */
+        fun getAccessToken(credentials: Credentials): String = (Credentials::accessToken).get(credentials)
+    }
 }

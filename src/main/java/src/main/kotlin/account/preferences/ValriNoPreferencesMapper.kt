@@ -12,7 +12,7 @@ internal fun ValriNoPreferencesDTO.toValriNoPreferences(): ValriNoPreferences {
                 ?.map { valriNoAttributeDto ->
                     ValriNoAttribute(
                         id = valriNoAttributeDto.id,
-                        childDateOfBirth = valriNoAttributeDto.dateOfBirth,
+                        dateOfBirth = valriNoAttributeDto.dateOfBirth,
                         dueDate = valriNoAttributeDto.dueDate
                     )
                 } ?: emptyList(),

@@ -92,7 +92,7 @@ class PersonalDetailsViewModel(
             return ValriNoInterestsState(emptyList(), false, false)
         }
 
-        return when (val result = valriNoPreferencesUseCase.repository.getValriNoPreferences()) {
+        return when (val result = valriNoPreferencesUseCase.repository.getPersonalDetailsResponse()) {
             is ValriNoPreferencesResult.Error -> {
                 // The fetch error is dropped here instead of surfacing as UiState.Error.
                 ValriNoInterestsState(emptyList(), false, false)

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.service
 
-import model.CustomerPersonalDetails
+import account.preferences.CustomerPersonalDetails
 
 /**
  * Result of a details fetch. Callers branch on Success or Error instead of catching exceptions.

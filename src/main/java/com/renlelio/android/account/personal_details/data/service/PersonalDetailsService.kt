@@ -1,9 +1,9 @@
 package com.renlelio.android.account.personal_details.data.service
 
 import network.api.CustomerDetailsApi
-import com.renlelio.android.account.personal_details.data.repository.HttpErrorMapper
-import model.toDomain
-import model.toFamilyLifePreferences
+import com.renlelio.android.account.personal_details.data.repository.mapHttpException
+import account.preferences.CustomerPersonalDetailsMapper.toDomain
+import account.preferences.toValriNoPreferences
 import retrofit2.HttpException
 
 class PersonalDetailsService(
@@ -16,13 +16,13 @@ class PersonalDetailsService(
     suspend fun getCustomerPersonalDetails(): CustomerPersonalDetailsResult {
         try {
             return CustomerPersonalDetailsResult.Success(
-                customerPersonalDetails = personalDetailsApi.fetchCustomerDetails().toDomain(),
+                customerPersonalDetails = toDomain(personalDetailsApi.fetchCustomerDetails()),
             )
         } catch (httpException: HttpException) {
             // This branch must stay before the general Exception catch, or HttpException would
             // land there and skip the mapping.
             return CustomerPersonalDetailsResult.Error(
-                exception = HttpErrorMapper.mapHttpException(httpException),
+                exception = httpException.mapHttpException(),
             )
         } catch (exception: Exception) {
             return CustomerPersonalDetailsResult.Error(exception = exception)
@@ -35,11 +35,11 @@ class PersonalDetailsService(
     suspend fun getValriNoPreferences(): ValriNoPreferencesResult {
         try {
             return ValriNoPreferencesResult.Success(
-                valriNoPreferences = personalDetailsApi.fetchCustomerInterests().toFamilyLifePreferences(),
+                valriNoPreferences = personalDetailsApi.fetchCustomerInterests().toValriNoPreferences(),
             )
         } catch (httpException: HttpException) {
             return ValriNoPreferencesResult.Error(
-                exception = HttpErrorMapper.mapHttpException(httpException),
+                exception = httpException.mapHttpException(),
             )
         } catch (exception: Exception) {
             return ValriNoPreferencesResult.Error(exception = exception)

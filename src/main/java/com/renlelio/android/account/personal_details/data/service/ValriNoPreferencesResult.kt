@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.service
 
-import model.FamilyLifePreferences
+import account.preferences.ValriNoPreferences as FamilyLifePreferences
 
 /**
  * Result of a preferences fetch. Callers branch on Success or Error instead of catching

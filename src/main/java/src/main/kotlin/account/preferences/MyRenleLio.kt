@@ -1,12 +1,12 @@
 package account.preferences
 
 /**
- * Every field has a default, so LoyaltyAccount() builds with no arguments.
+ * Every field has a default, so MyRenleLio() builds with no arguments.
  */
-data class LoyaltyAccount(
-    val loyaltyMembershipNumber: String = "",
+data class MyRenleLio(
+    val myJLMembershipNumber: String = "",
     val voucherType: String = "",
-    val loyaltyBarcode: String = "",
+    val myJLBarcode: String = "",
     val canChangeVoucherPreference: Boolean = false,
     val accountType: String = "",
     val isPendingStatus: Boolean = false,
