@@ -19,7 +19,8 @@ class PersonalDetailsRepositoryImpl(
      * unchanged.
      */
     override suspend fun getCustomerPersonalDetails(): CustomerPersonalDetailsResult {
-        return when (val result = personalDetailsService.getCustomerPersonalDetails()) {
+        val result = personalDetailsService.getCustomerPersonalDetails()
+        when (result) {
             is CustomerPersonalDetailsResult.Success -> {
                 val details = result.customerPersonalDetails
                 // Absent partner data writes false and "", which overwrites values kept from an
@@ -32,7 +33,7 @@ class PersonalDetailsRepositoryImpl(
                 details.addresses.firstOrNull { it.isContact }?.let { contact ->
                     accountManager.updateName(contact.title, contact.firstName, contact.lastName)
                 }
-                accountManager.setAccountEmail(details.email ?: "")
+                accountManager.storeAccountEmail(details.email ?: "")
 
                 val myRenleLio = details.myRenleLio
                 membershipRepository.setPendingStatus(myRenleLio?.isPendingStatus ?: false)
@@ -71,9 +72,9 @@ class PersonalDetailsRepositoryImpl(
                     )
 
                     membershipRepository.saveMemberCard(
-                        cardNumber = myRenleLio.myJLMembershipNumber,
+                        membershipId = myRenleLio.myJLMembershipNumber,
                         barcode = myRenleLio.myJLBarcode,
-                        cardType = myRenleLio.accountType,
+                        accountType = myRenleLio.accountType,
                         memberData = memberData
 
                     )
