@@ -62,12 +62,12 @@ class CardModelMapper constructor(
     private val ugcUtils: UgcGalleryLayout,
     private val urlProvider: ImageUrlBuilder,
     private val accountPreferencesManager: AccountPreferences
-) : ItemTransformer() {
+) : ItemTransformer<Any?, Any>() {
     /**
      * Returns the UI model for a visible, supported Card, and null otherwise. position and items
      * are not used.
      */
-    override fun transform(item: Any?, position: Int, items: List<Any?>?): Any? {
+    override fun transform(item: Any?, position: Int, items: List<Any?>): Any? {
         // A null item or one that is not a Card gives null without any permission check.
         return (item as? Card)?.let {
             // This return leaves transform itself, not just the let block, so a card the user may
@@ -87,8 +87,8 @@ class CardModelMapper constructor(
                         textColor = UnresolvedColor(textColor, textColorDark),
                         cornerRadius = cornerRadius,
                         destination = destination?.normalizeDestination(),
-                        trackingID = trackingID,
-                        androidCardID = androidCardID,
+                        trackingId = trackingID,
+                        adapterItemId = androidCardID,
                         findingMethod = findingMethod,
                         findingReferenceValue = findingReferenceValue
                     )
@@ -96,9 +96,9 @@ class CardModelMapper constructor(
 
                 is OffersSection -> it.run {
                     OffersDataModel(
-                        promoTiles = list.tiles?.map {
+                        tiles = list.tiles?.map {
                             TileModel(
-                                accessibleTitle = it.accessibleTitle,
+                                accessibilityTitle = it.accessibleTitle,
                                 title = it.title,
                                 body = it.body,
                                 destination = it.destination.normalizeDestination()
@@ -107,14 +107,14 @@ class CardModelMapper constructor(
                         button = button,
                         title = title,
                         body = body,
-                        trackingID = trackingID,
+                        trackingId = trackingID,
                         textColor = UnresolvedColor(textColor, textColorDark),
                         backgroundColor = UnresolvedColor(backgroundColor, backgroundColorDark),
                         tileTitleColor = UnresolvedColor(tileTitleColor, tileTitleColorDark),
                         tileBodyColor = UnresolvedColor(tileBodyColor, tileBodyColorDark),
                         tileBackgroundColor = UnresolvedColor(tileBackgroundColor, tileBackgroundColorDark),
-                        accessibleTitle = accessibleTitle,
-                        androidCardID = androidCardID,
+                        accessibilityTitle = accessibleTitle,
+                        adapterItemId = androidCardID,
                         findingMethod = findingMethod ?: "",
                         findingReferenceValue = findingReferenceValue ?: ""
                     )
@@ -133,7 +133,7 @@ class CardModelMapper constructor(
                                     imageCompact = imageCompact,
                                     video = video,
                                     buttons = buttons,
-                                    backgroundGradient = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
+                                    background = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
                                     textColor = UnresolvedColor(textColor, textColorDark),
                                     title = title,
                                     accessibleTitle = accessibleTitle,
@@ -141,15 +141,15 @@ class CardModelMapper constructor(
                                     destination = destination?.normalizeDestination(),
                                     buttonPosition = buttonPosition,
                                     imageType = imageType,
-                                    androidCardID = androidCardID,
-                                    videoTrackingID = videoTrackingID,
+                                    sectionId = androidCardID,
+                                    videoTrackingId = videoTrackingID,
                                     findingMethod = findingMethod,
                                     findingReferenceValue = findingReferenceValue
                                 )
                             }
                         },
                         type = "CAMPAIGN_BANNER",
-                        androidCardID = androidCardID
+                        adapterItemId = androidCardID
 
                     )
                 }
@@ -161,8 +161,8 @@ class CardModelMapper constructor(
                                     imageRegular = imageRegular,
                                     imageCompact = imageCompact,
                                     video = video,
-                                    buttons = buttons?.firstOrNull(),
-                                    backgroundGradient = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
+                                    button = buttons?.firstOrNull(),
+                                    background = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
                                     textColor = UnresolvedColor(textColor, textColorDark),
                                     title = title,
                                     accessibleTitle = accessibleTitle,
@@ -170,40 +170,40 @@ class CardModelMapper constructor(
                                     destination = destination?.normalizeDestination(),
                                     buttonPosition = buttonPosition,
                                     imageType = imageType,
-                                    androidCardID = androidCardID,
-                                    videoTrackingID = this@run.videoTrackingID,
+                                    sectionId = androidCardID,
+                                    videoTrackingId = this@run.videoTrackingID,
                                     findingMethod = findingMethod,
                                     findingReferenceValue = findingReferenceValue
                                 )
                             }
                         },
                         type = "HERO_BANNER",
-                        androidCardID = androidCardID
+                        adapterItemId = androidCardID
                     )
                 }
                 is DepartmentsSection -> it.run {
                     DepartmentsDataModel(
-                        button = button,
+                        buttonData = button,
                         departments = categories.map {
                             DepartmentModel(
                                 name = it.name,
                                 image = it.image,
                                 id = it.id,
                                 isBrandPage = it.id == "BRAND_PAGE",
-                                trackingID = it.trackingID,
+                                trackingId = it.trackingID,
                                 customEventID = it.customEventID,
-                                gradient = it.gradient.toUnresolvedGradient(
+                                background = it.gradient.toUnresolvedGradient(
                                     it.gradientDark
                                 ),
                             )
                         },
-                        trackingID = trackingID,
-                        sectionTitle = title,
+                        trackingId = trackingID,
+                        title = title,
                         textColor = UnresolvedColor(textColor, textColorDark),
-                        backgroundColor = backgroundGradient.toUnresolvedGradient(
+                        background = backgroundGradient.toUnresolvedGradient(
                             backgroundColorDark
                         ),
-                        androidCardID = androidCardID,
+                        adapterItemId = androidCardID,
                         findingMethod = findingMethod,
                         findingReferenceValue = findingReferenceValue
                     )
@@ -211,18 +211,18 @@ class CardModelMapper constructor(
                 is TitlesHeaderSection -> it.run {
                     TitlesHeaderUiModel(
                         title = title,
-                        textColor = textColor?.toUnresolvedColor(),
-                        products = RecommendedProductMapper.mapToRecommendedProducts(list.products),
-                        style = list.style,
-                        styleDark = list.styleDark,
-                        button = button,
-                        topBackGradient = topBackGradient.toUnresolvedGradient(),
-                        inlineGradient = inlineGradient.toUnresolvedGradient(),
+                        titleColor = textColor?.toUnresolvedColor(),
+                        products = list.products.mapToRecommendedProducts(),
+                        listStyle = list.style,
+                        darkListStyle = list.styleDark,
+                        buttonData = button,
+                        background = topBackGradient.toUnresolvedGradient(),
+                        secondaryBackground = inlineGradient.toUnresolvedGradient(),
                         corners = corners,
-                        bottomBackGradient = bottomBackGradient.toUnresolvedGradient(),
-                        trackingID = trackingID,
-                        setCornerRadius = this.corners,
-                        androidCardID = this.androidCardID,
+                        tertiaryBackground = bottomBackGradient.toUnresolvedGradient(),
+                        trackingId = trackingID,
+                        secondaryBackgroundCorners = this.corners,
+                        adapterItemId = this.androidCardID,
                         monetateDecisions = this.list.monetateDecisions ?: emptyList(),
                         dataSource = DataSourceModel.getDataSourceFromValue(list.dataSource.value),
                         findingMethod = findingMethod,
@@ -231,21 +231,21 @@ class CardModelMapper constructor(
                 }
                 is SideTitleImageSection -> it.run {
                     SideTitleCustomerRecommendationUiModel(
-                        products = RecommendedProductMapper.mapToRecommendedProducts(list.products),
-                        heading = heading,
-                        backgroundColor = this.backgroundGradient.toUnresolvedGradient(this.backgroundColorDark),
+                        products = list.products.mapToRecommendedProducts(),
+                        verticalLabel = heading,
+                        backgroundGradient = this.backgroundGradient.toUnresolvedGradient(this.backgroundColorDark),
                         bottomBackGradient = this.bottomBackGradient.toUnresolvedGradient(this.bottomBackGradientDark),
                         null,
-                        style = this.list.style,
-                        styleDark = this.list.styleDark,
+                        listStyle = this.list.style,
+                        darkListStyle = this.list.styleDark,
                         corners = this.corners,
-                        imageUrl = this.imageRegular,
+                        imageRegular = this.imageRegular,
                         imageCompact = this.imageCompact,
                         textColor = UnresolvedColor(textColor, textColorDark),
-                        button = this.button,
+                        buttonData = this.button,
                         trackingId = this.trackingID,
                         dataSource = DataSourceModel.getDataSourceFromValue(list.dataSource.value),
-                        androidCardID = this.androidCardID,
+                        adapterItemId = this.androidCardID,
                         findingMethod = this.findingMethod,
                         findingReferenceValue = this.findingReferenceValue
                     )
@@ -253,43 +253,43 @@ class CardModelMapper constructor(
                 is SideTitleSection -> it.run {
                     SideTitleUiModel(
                         title = title,
-                        products = RecommendedProductMapper.mapToRecommendedProducts(list.products),
-                        style = list.style,
-                        styleDark = list.styleDark,
+                        products = list.products.mapToRecommendedProducts(),
+                        listStyle = list.style,
+                        darkListStyle = list.styleDark,
                         textColor = UnresolvedColor(textColor, textColorDark),
-                        backgroundColor = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
-                        heading = heading,
-                        trackingID = trackingID,
+                        background = backgroundGradient.toUnresolvedGradient(backgroundColorDark),
+                        verticalLabel = heading,
+                        trackingId = trackingID,
                         monetateDecisions = list.monetateDecisions ?: emptyList(),
                         dataSource = DataSourceModel.getDataSourceFromValue(list.dataSource.value),
-                        androidCardID = it.androidCardID,
+                        adapterItemId = it.androidCardID,
                         findingMethod = findingMethod,
                         findingReferenceValue = findingReferenceValue
                     )
                 }
                 is LoyaltyCardDTO -> it.run {
                     LoyaltyCardModel(
-                        topBackgroundColor = backgroundGradient.toUnresolvedGradient(),
-                        bottomBackgroundColor = inlineGradient.toUnresolvedGradient(),
+                        backgroundGradient = backgroundGradient.toUnresolvedGradient(),
+                        inlineGradient = inlineGradient.toUnresolvedGradient(),
                         title = title,
-                        titleImageURL = urlProvider.buildResizedImageUrl(
-                            titleImageHeight,
+                        titleImageUrl = urlProvider.buildResizedImageUrl(
+                            titleImageHeight.toFloat(),
                             titleImageURL,
                             ImageMode.FILL_HEIGHT
                         ),
                         accessibleTitle = accessibleTitle,
                         separatorColor = separatorColor.toUnresolvedColor(),
                         textColor = textColor.toUnresolvedColor(),
-                        loginButtonData = button,
-                        signupButtonData = joinButton,
-                        benefitList = loyaltyInlineContent.map { content ->
+                        button = button,
+                        joinButton = joinButton,
+                        loyaltyBenefits = loyaltyInlineContent.map { content ->
                             LoyaltyBenefitModel(
-                                icon = content.iconURL,
+                                iconUrl = content.iconURL,
                                 title = content.title,
                             )
                         },
                         inlineTextColor = inlineTextColor.toUnresolvedColor(),
-                        inlineImageURL = urlProvider.buildImageUrl(
+                        inlineImageUrl = urlProvider.buildImageUrl(
                             inlineImageURL,
                             ImageSizeOptions(
                                 imageHeightPixels = (resources.getDimension(
@@ -298,9 +298,9 @@ class CardModelMapper constructor(
                                 mode = ImageMode.FILL
                             )
                         ),
-                        trackingID = trackingID,
+                        trackingId = trackingID,
                         cardTrackingID = cardTrackingID,
-                        androidCardID = androidCardID,
+                        adapterItemId = androidCardID,
                         type = "LOYALTY_CARD"
                     )
                 }
@@ -320,43 +320,43 @@ class CardModelMapper constructor(
                     // body entry, not the card.
                     val bannerData = it
                     LoyaltyModel.LoyaltyBannerModel(
-                        androidCardID = bannerData.androidCardID,
-                        topBackgroundColor = bannerData.backgroundGradient.toUnresolvedGradient(),
-                        titleTextColor = bannerData.textColor.toUnresolvedColor(),
-                        textImageUrl = urlProvider.buildResizedImageUrl(
-                            bannerData.titleImageHeight,
+                        adapterItemId = bannerData.androidCardID,
+                        background = bannerData.backgroundGradient.toUnresolvedGradient(),
+                        textColor = bannerData.textColor.toUnresolvedColor(),
+                        titleImageURL = urlProvider.buildResizedImageUrl(
+                            bannerData.titleImageHeight.toFloat(),
                             bannerData.titleImageURL,
                             ImageMode.FILL_HEIGHT
                         ),
-                        textImageHeight = bannerData.titleImageHeight,
-                        borderColor = it.separatorColor.toUnresolvedColor(),
-                        trackingID = bannerData.trackingID,
+                        titleImageHeight = bannerData.titleImageHeight,
+                        separatorColor = it.separatorColor.toUnresolvedColor(),
+                        trackingId = bannerData.trackingID,
                         badgeTextColor = it.badgeTextColor.toUnresolvedColor(),
                         badgeColor = it.badgeColor.toUnresolvedColor(),
-                        authenticatedButton = authenticatedButton
+                        defaultButtonData = authenticatedButton
                             ?: bannerData.loyaltyBannerBody.last().button,
-                        memberNotAuthenticatedButton = memberNotAuthenticatedButton
+                        hasRewardsButtonData = memberNotAuthenticatedButton
                             ?: bannerData.loyaltyBannerBody.first().button,
                         cardTrackingID = bannerData.cardTrackingID,
                         findingMethod = bannerData.findingMethod,
                         findingReferenceValue = bannerData.findingReferenceValue,
-                        unseenRewards = accountPreferencesManager.getNewRewardsIDs().size
+                        numberOfNewRewards = accountPreferencesManager.newRewardsIds.size
                     )
                 }
                 is SimpleLoyaltyBannerSection -> it.run {
                     LoyaltyModel.SimpleLoyaltyBannerModel(
-                        androidCardID = androidCardID,
-                        topBackgroundColor = backgroundGradient.toUnresolvedGradient(),
-                        titleTextColor = textColor.toUnresolvedColor(),
-                        textImageUrl = urlProvider.buildResizedImageUrl(
-                            titleImageHeight,
+                        adapterItemId = androidCardID,
+                        background = backgroundGradient.toUnresolvedGradient(),
+                        textColor = textColor.toUnresolvedColor(),
+                        titleImageURL = urlProvider.buildResizedImageUrl(
+                            titleImageHeight.toFloat(),
                             titleImageURL,
                             ImageMode.FILL_HEIGHT
                         ),
-                        textImageHeight = titleImageHeight,
-                        borderColor = separatorColor.toUnresolvedColor(),
-                        trackingID = trackingID,
-                        authenticatedButton = button,
+                        titleImageHeight = titleImageHeight,
+                        separatorColor = separatorColor.toUnresolvedColor(),
+                        trackingId = trackingID,
+                        button = button,
                         cardTrackingID = cardTrackingID,
                         findingMethod = findingMethod,
                         findingReferenceValue = findingReferenceValue
@@ -366,23 +366,23 @@ class CardModelMapper constructor(
                     SimpleBannerTwoModel(
                         title = title,
                         body = body,
-                        topBackgroundColor = backgroundGradient.toUnresolvedGradient(),
-                        header = textColor.toUnresolvedColor(),
+                        background = backgroundGradient.toUnresolvedGradient(),
+                        textColor = textColor.toUnresolvedColor(),
                         bodyColor = bodyColor.toUnresolvedColor(),
                         showIcon = showIcon,
-                        textImageUrl = inlineImageURL,
-                        textImageHeight = titleImageHeight?.toFloat(),
-                        hasImage = !inlineImageURL.isNullOrBlank(),
-                        shopNowButton = button,
-                        trackingID = trackingID,
+                        inlineImageUrl = inlineImageURL,
+                        titleImageHeight = titleImageHeight?.toFloat(),
+                        addBackgroundImage = !inlineImageURL.isNullOrBlank(),
+                        button = button,
+                        trackingId = trackingID,
                         cardTrackingID = cardTrackingID,
-                        androidCardID = androidCardID,
+                        adapterItemId = androidCardID,
                         dismissible = dismissible?.run {
                             Dismissible(
                                 componentID = componentID,
                                 accessibleTitle = accessibleTitle,
                                 trackingID = trackingID,
-                                isDismissibleOnClick = dismissOnClick,
+                                dismissOnClick = dismissOnClick,
                                 reshowOnNewAppVersion = reshowOnNewAppVersion,
                                 reshowAfterDays = reshowAfterDays
                             )

@@ -1,5 +1,6 @@
 package app.homepage
 
+import app.transform.ItemTransformer
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
 import com.renlelio.android.core.models.ui.HomepageModel
 import com.renlelio.android.home.model.HomeTrackingIdentifiers
@@ -7,12 +8,12 @@ import com.renlelio.android.home.model.HomepageData
 import com.renlelio.android.home.model.HomepageResponse
 
 fun HomepageResponse.mapToHomepageData(
-    homepageItemMapper: ItemTransformer,
+    homepageItemMapper: ItemTransformer<Any?, Any>,
 ): HomepageData {
     // Cards that the transformer maps to null are dropped, so there can be fewer components than
     // cards.
     val mappedCards = this.cards
-        .mapNotNull { homepageItemMapper.transform<HomepageModel>(it) }
+        .mapNotNull { homepageItemMapper.transform(it) as HomepageModel? }
 
     val trackingID = HomeTrackingIdentifiers(
         greetingTrackingID,
@@ -24,10 +25,10 @@ fun HomepageResponse.mapToHomepageData(
     )
 
     return HomepageData(
-        homepageComponents = mappedCards,
-        trackingIdentifiers = trackingID,
-        dismissibleIDs = dismissibleIDsToRemove,
-        variantIDs = experimentSettingsList?.mapNotNull(ExperimentSettings::activeImpressionId)
+        items = mappedCards,
+        homeTrackingIdentifiers = trackingID,
+        dismissibleIDsToRemove = dismissibleIDsToRemove,
+        experimentsUniqueIds = experimentSettingsList?.mapNotNull(ExperimentSettings::activeImpressionId)
             ?: emptyList()
     )
 }

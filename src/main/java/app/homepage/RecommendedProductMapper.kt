@@ -6,7 +6,7 @@ import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.models.PromoMessages
 import com.renlelio.android.product_common.models.RecommendedProduct
 import com.renlelio.android.product_common.models.toBrand
-import urls.withHttpsScheme
+import app.util2.withHttpsScheme
 
 /**
  * A mapper to convert NewProduct from RecommendedProducts to RecommendedProduct model
@@ -34,19 +34,19 @@ fun List<NewProduct>?.mapToRecommendedProducts() =
                 // core PriceValue objects.
                 Price(
                     currency = currency,
-                    priceWas = PriceValue(
+                    was = PriceValue(
                         to = priceWas.to,
                         from = priceWas.from
                     ),
-                    priceThenOne = PriceValue(
+                    then1 = PriceValue(
                         to = priceThenOne.to,
                         from = priceThenOne.from
                     ),
-                    priceThenTwo = PriceValue(
+                    then2 = PriceValue(
                         to = priceThenTwo.to,
                         from = priceThenTwo.from
                     ),
-                    priceNow = PriceValue(
+                    now = PriceValue(
                         to = priceNow.to,
                         from = priceNow.from
                     )
@@ -54,12 +54,12 @@ fun List<NewProduct>?.mapToRecommendedProducts() =
                 )
             },
             brand = it.brand?.toBrand(),
-            image = it.image.orEmpty().withHttpsScheme(),
-            productId = it.productId,
+            imgUrl = it.image.orEmpty().withHttpsScheme(),
+            id = it.productId,
             title = it.title.orEmpty(),
-            tag = promoMessage.orEmpty(),
+            promoMessage = promoMessage.orEmpty(),
             averageRating = it.averageRating,
-            reviews = it.reviews ?: 0,
+            numberOfReviews = it.reviews ?: 0,
             skuId = it.skuId,
             customEventID = it.customEventID
         )

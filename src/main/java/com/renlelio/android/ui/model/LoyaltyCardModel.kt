@@ -29,5 +29,5 @@ data class LoyaltyCardModel(
     override var adapterItemId: String = "LOYALTY_CARD",
     override val type: String = "LOYALTY_CARD",
     val clickOrigin: ClickOrigin =
-        ClickOrigin(adapterItemId, trackingId, type, originPosition = adapterItemId),
+        ClickOrigin(adapterItemId, trackingId, type, sectionTitle = adapterItemId),
 ) : HomepageModel()

@@ -31,10 +31,10 @@ data class SideTitleUiModel(
     val findingMethod: String?,
     val findingReferenceValue: String?,
     val clickOrigin: ClickOrigin = ClickOrigin(
-        viewId = adapterItemId,
-        analyticsId = trackingId,
+        sectionId = adapterItemId,
+        trackingId = trackingId,
         type = type,
-        browseTaxonomyValue = if (!title.isNullOrEmpty()) title else verticalLabel,
+        sectionTitle = if (!title.isNullOrEmpty()) title else verticalLabel,
         findingMethod = findingMethod,
         findingReferenceValue = findingReferenceValue,
     ),
@@ -45,5 +45,5 @@ data class SideTitleUiModel(
      * Composable because it reads AppTheme.colors.isThemeDark.
      */
     @Composable
-    fun darkContent(): Boolean = darkContent(listStyle, darkListStyle, AppTheme.colors.isThemeDark)
+    fun darkContent(): Boolean = listStyle.darkContent(darkListStyle, AppTheme.colors.isThemeDark)
 }
