@@ -11,7 +11,7 @@ class NavigateToMyJlAccount(
     /**
      * The arguments are ignored; this destination takes none.
      */
-    override fun navigate(navDirections: NavArgs) {
+    override fun navigate(navDirections: NavArgs?) {
         navControllerProvider().navigateTo(R.id.accountJlMyFragment)
     }
 }

@@ -9,7 +9,7 @@ class NavigateToSignInAuth0(
     getUpdatedNavController: () -> NavController,
 ) : NavigationAction(getUpdatedNavController) {
 
-    override fun navigate(navDirections: NavArgs) {
+    override fun navigate(navDirections: NavArgs?) {
         // Hard cast: any other argument type throws ClassCastException.
         val navArgs = navDirections as SignInAuth0FragmentArgs
         val controller = navControllerProvider()

@@ -10,7 +10,7 @@ class NavigateWithSearchArgs(
     getUpdatedNavController: () -> NavController,
 ) : NavigationAction(getUpdatedNavController) {
 
-    override fun navigate(navDirections: NavArgs) {
+    override fun navigate(navDirections: NavArgs?) {
         val controller = navControllerProvider()
         controller.navigateTo(
             R.id.launchSearchFragment,

@@ -11,7 +11,7 @@ class NavigateWithoutArgs(
     /**
      * The arguments are ignored.
      */
-    override fun navigate(navDirections: NavArgs) {
+    override fun navigate(navDirections: NavArgs?) {
         navControllerProvider().navigateTo(2131361964)
     }
 }

@@ -13,5 +13,5 @@ abstract class NavigationAction(
     val navControllerProvider: () -> NavController
         get() = getUpdatedNavController
 
-    abstract fun navigate(navDirections: NavArgs)
+    abstract fun navigate(navDirections: NavArgs?)
 }

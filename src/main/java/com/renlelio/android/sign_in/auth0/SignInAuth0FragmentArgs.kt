@@ -13,6 +13,13 @@ data class SignInAuth0FragmentArgs(
     val authData: AuthorizationActivityData,
     val fromDrawer: Boolean = false,
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("auth_data", authData)
+        result.putBoolean("from_drawer", fromDrawer)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SignInAuth0FragmentArgs {
