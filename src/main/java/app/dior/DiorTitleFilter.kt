@@ -12,13 +12,17 @@ class DiorTitleFilter(
      * The match ignores case, and the result is always false while the flag is off.
      */
     fun isDiorTitle(title: String): Boolean {
-        return featureFlags.repo.flags().diorEnabled && title.contains("Dior", true)
+        return featureFlags.repo.getAbSettings().diorBannerEnabled && title.contains("Dior", true)
     }
 
     /**
      * A null title never matches, and the match ignores case.
      */
     fun isDiorBackstageTitle(title: String?): Boolean {
-        return featureFlags.repo.flags().diorEnabled && title != null && title.contains("Dior Backstage", true)
+        return featureFlags.repo.getAbSettings().diorBannerEnabled && title != null && title.contains("Dior Backstage", true)
     }
+
+    override fun hasDefaultBanner(keyword: String) = isDiorTitle(keyword)
+
+    override fun hasBackstageBanner(keyword: String?) = isDiorBackstageTitle(keyword)
 }

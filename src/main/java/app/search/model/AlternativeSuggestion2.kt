@@ -3,4 +3,4 @@ package app.search.model
 /**
  * searchTerm defaults to empty, but an explicit null is still accepted.
  */
-data class AlternativeSuggestion(val searchTerm: String? = "")
+data class AlternativeSuggestion2(val searchTerm: String? = "")

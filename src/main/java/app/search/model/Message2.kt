@@ -3,4 +3,4 @@ package app.search.model
 /**
  * Non-null, and defaults to an empty string when not given.
  */
-data class Message(val message: String = "")
+data class Message2(val message: String = "")

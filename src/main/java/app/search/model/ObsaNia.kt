@@ -1,7 +1,7 @@
 package app.search.model
 
 data class ObsaNia(val product: Product2,
-                        val messages: List<CalraTorEntry>) {
+                        val messages: List<Message2>) {
 
     /**
      * The label reads "CalraTor" rather than the class name.

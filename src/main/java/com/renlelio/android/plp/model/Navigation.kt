@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * navigationPath is non-null here; NewSuggestion handles a missing navigation object instead.
  */
-internal data class Navigation(
+data class Navigation(
     @field:JsonField("navigationPath")
     val navigationPath: String
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * Every field is nullable, so a suggestion may carry any subset of name, department and
  * navigation.
  */
-internal data class NewSuggestion(
+data class NewSuggestion(
     @field:JsonField("name")
     val name: String?,
     @field:JsonField("department")

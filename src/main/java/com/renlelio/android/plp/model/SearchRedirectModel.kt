@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonField
 
-internal data class SearchRedirectModel(
+data class SearchRedirectModel(
         @field:JsonField("url")
         val url: String,
         @field:JsonField("type")

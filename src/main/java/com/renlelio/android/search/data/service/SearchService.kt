@@ -32,7 +32,7 @@ import com.renlelio.android.product_common.models.BannerData
 import com.renlelio.android.search.data.remote.dto.ProductCalraTorDTO
 import com.renlelio.android.search.data.remote.dto.SearchProductsResponseDTO
 import com.renlelio.android.search.data.remote.dto.SearchSuggestionResponseDTO
-import experiment.flags.SuggestedSearchesWithDepartmentsExperiment
+import experiment.flags.SuggestedSearchesWithDepartmentExperiment as SuggestedSearchesWithDepartmentsExperiment
 import java.io.IOException
 import java.net.URL
 import retrofit2.HttpException
@@ -72,7 +72,7 @@ class SearchService(
                 "YOUR_SOCIAL_PROOF_API_KEY",
             )
             val productCalraTor = toProductCalraTor(productCalraTorDTO)
-            applyCalraTor(SearchProducts, productCalraTor)
+            SearchProducts.applyCalraTor(productCalraTor)
             return ApiResult.SuccessResult(SearchProducts)
         } catch (throwable: Throwable) {
             AppLogger.instance.logError(throwable)
@@ -124,7 +124,7 @@ class SearchService(
             // SortBy.DEFAULT sends no sort parameter (null) instead of its parameter value.
             val sort = if (sortBy == SortBy.DEFAULT) null else sortBy.parameter
             // A missing search config version is sent as an empty string.
-            val version = appPreferencesManager.getSearchConfigVersion() ?: ""
+            val version = appPreferencesManager.searchConfigVersion ?: ""
             // The page size is fixed at 24 products per request.
             val searchProductsDto = api.browseProducts(categoryId, page, 24, sort, version)
             // The category id is stored as requestParam and used for the Dior banner matching.
@@ -181,7 +181,7 @@ class SearchService(
     ): ApiResult<SearchProducts> {
         return try {
             val sort = if (sortBy == SortBy.DEFAULT) null else sortBy.parameter
-            val version = appPreferencesManager.getSearchConfigVersion() ?: ""
+            val version = appPreferencesManager.searchConfigVersion ?: ""
             val searchProductsDto = api.searchProducts(
                 keyword,
                 page,
@@ -282,7 +282,7 @@ class SearchService(
             ApiResult.SuccessResult(trendingSearchesDtoList.map {
                 SearchListItem.TrendingSearch(
                     displayText = it.displayText,
-                    searchTerm = it.value,
+                    searchTerm = it.searchTerm,
                 )
             })
         } catch (throwable: Throwable) {
@@ -356,7 +356,7 @@ class SearchService(
             pageInfo = pageInfoModel,
             pageInformation = pageInfoInformation,
             pagesAvailable = SearchProductDto.pagesAvailable,
-            products = SearchProductDto.products,
+            products = SearchProductDto.products?.toMutableList(),
             results = SearchProductDto.results,
             showInStockOnly = SearchProductDto.showInStockOnly,
             categoryTitle = SearchProductDto.categoryTitle,
@@ -416,32 +416,32 @@ class SearchService(
                     // Image variants are suffixed, so image "hero" gives landscape "hero_iphone"
                     // and portrait "hero_ipad".
                     searchProductModel.arBanner = BannerData(
-                        landscapeURL = "$image" + "_iphone",
-                        portraitURL = "$image" + "_ipad",
-                        bannerURL = value ?: "",
-                        accessibilityLabel = accessibility ?: "",
+                        mobileImageUrl = "$image" + "_iphone",
+                        tabletImageUrl = "$image" + "_ipad",
+                        contentPath = value ?: "",
+                        contentDescription = accessibility ?: "",
                     )
                 }
 
                 "valriNo" -> {
                     searchProductModel.valriNoBanner = BannerData(
-                        landscapeURL = "$image" + "_iphone",
-                        portraitURL = "$image" + "_ipad",
-                        bannerURL = value ?: "",
-                        accessibilityLabel = accessibility ?: "",
+                        mobileImageUrl = "$image" + "_iphone",
+                        tabletImageUrl = "$image" + "_ipad",
+                        contentPath = value ?: "",
+                        contentDescription = accessibility ?: "",
                     )
                 }
 
                 else -> {
                     searchProductModel.ownBrandBanner = BannerData(
-                        landscapeURL = image.plus("_iphone"),
-                        portraitURL = image.plus("_ipad"),
-                        bannerURL = if (URLUtil.isValidUrl(value)) {
+                        mobileImageUrl = image.plus("_iphone"),
+                        tabletImageUrl = image.plus("_ipad"),
+                        contentPath = if (URLUtil.isValidUrl(value)) {
                             URL(value).path
                         } else {
                             ""
                         },
-                        accessibilityLabel = accessibility ?: "",
+                        contentDescription = accessibility ?: "",
                     )
                 }
             }
@@ -452,7 +452,7 @@ class SearchService(
         // brand lookup below depends on this map being filled first.
         searchProductModel.facetMap = mutableMapOf()
         searchProductModel.facetsList?.forEach { facet ->
-            searchProductModel.facetMap[facet.dimensionName ?: ""] = facet
+            (searchProductModel.facetMap as MutableMap)[facet.dimensionName ?: ""] = facet
         }
 
         // totalProducts is always overwritten with results, and a null results count becomes 0.
