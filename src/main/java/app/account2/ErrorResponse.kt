@@ -10,6 +10,7 @@ class ErrorResponse {
     var errorMessage: String? = null
     var errorCode: String? = null
     var fieldName: String? = null
+    var statusCode: String? = null
 
     constructor()
 
@@ -21,6 +22,11 @@ class ErrorResponse {
         this.errorCode = errorCode
         this.errorMessage = errorMessage
         this.fieldName = fieldName
+    }
+
+    constructor(statusCode: String?, errorCode: String?, errorMessage: String?, fieldName: String? = null) :
+        this(errorCode, errorMessage, fieldName) {
+        this.statusCode = statusCode
     }
 
     /**

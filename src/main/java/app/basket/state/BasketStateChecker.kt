@@ -3,7 +3,7 @@ package app.basket.state
 import app.abtest.data.ConfigRepository
 
 class BasketStateChecker(
-    private val repo: ConfigRepository
+    internal val repo: ConfigRepository
 ) {
     /**
      * Reads the AB settings on every call instead of caching them here.

@@ -1,6 +1,6 @@
 package com.renlelio.android.search.domain.use_case
 
-import repository.SearchHistoryRepository
+import searchhistory.SearchHistoryRepository
 import app.dispatcher.DispatcherProvider
 import app.search.model.SearchListItem
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import app.search.model.SearchListItem
 import app.search.model.SearchSuggestion
-import searchrepository.SearchRepository
+import app.search.repository.SearchRepository
 import app.network.response.UrlManager
 
 class SuggestionSearchUseCase @Inject constructor(
@@ -30,7 +30,7 @@ class SuggestionSearchUseCase @Inject constructor(
             // error.
             val finalData = searchSuggestion?.newSuggestions?.map {
                 // Category id is derived per item from its navigation path.
-                val categoryId = urlManager.getCategoryIdFromPath(it.navigationPath)
+                val categoryId = urlManager.getCategoryIdFromPath(it.getNavigationPath())
 
                 SearchListItem.SuggestionItemModel(
                     name = it.name ?: "",
@@ -38,7 +38,7 @@ class SuggestionSearchUseCase @Inject constructor(
                     department = it.department,
                     // The navigation path is only used as facet when a department is present
                     facetId = it.department?.takeIf { dep -> dep.isNotEmpty() }?.let { navPath ->
-                        it.navigationPath
+                        it.getNavigationPath()
                     }.orEmpty()
                 )
             } ?: emptyList()

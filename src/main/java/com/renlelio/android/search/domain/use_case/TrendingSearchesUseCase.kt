@@ -6,7 +6,7 @@ import experiment.flags.TrendingSearchesExperiment
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import app.search.model.SearchListItem
-import searchrepository.SearchRepository
+import app.search.repository.SearchRepository
 
 class TrendingSearchesUseCase @Inject constructor(
     dispatcherContract: DispatcherProviderImpl,
