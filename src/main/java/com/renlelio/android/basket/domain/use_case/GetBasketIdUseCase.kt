@@ -13,7 +13,7 @@ class GetBasketIdUseCase(
      * accountManager.basketId, and returns it.
      */
     suspend fun invoke(sensorData: String): String {
-        return accountManager.preferences.sharedPreferences.getString("basket_id", "")
+        return accountManager.accountPreferencesManager.preferences.getString("basket_id", "")
             ?.takeUnless {
                 // a missing or blank stored id falls back to requesting one
                 it.isBlank()

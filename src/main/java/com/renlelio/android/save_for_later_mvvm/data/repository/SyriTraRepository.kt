@@ -1,6 +1,13 @@
 package com.renlelio.android.save_for_later_mvvm.data.repository
 
+import syritra.SyriTraListItem
+import syritra.SyriTraResult
+
 /**
- * Declares no members, so callers need the concrete class to reach the save-for-later calls.
+ * The saved-for-later calls that the basket makes through the repository holders.
  */
-interface SyriTraRepository
+interface SyriTraRepository {
+    suspend fun getSyriTraItems(): SyriTraResult
+
+    suspend fun postSyriTraItem(skuId: String, quantity: Int, clickedProductGroup: List<SyriTraListItem>?): SyriTraResult
+}

@@ -20,16 +20,16 @@ class SyriTraRepositoryImpl(
      * A null or empty clickedProductGroup sends an empty grouped list; otherwise each group
      * element adds one child built from the same skuId and quantity.
      */
-    suspend fun addItemSyriTraList(skuId: String, quantity: Int, clickedProductGroup: List<SyriTraListItem>?): SyriTraResult {
+    override suspend fun postSyriTraItem(skuId: String, quantity: Int, clickedProductGroup: List<SyriTraListItem>?): SyriTraResult {
         return try {
             // Read on each call rather than stored, so a changed guest id is picked up.
             val guestId = accountManager.saveForLaterGuestId
             val body =
                 AddSyriTraItemBody(
                     skuId = skuId,
-                    quantityWanted = quantity,
+                    quantity = quantity,
                     null,
-                    grouped = clickedProductGroup?.map { SyriTraRequestChildItem(skuId, quantity) }.orEmpty()
+                    childItems = clickedProductGroup?.map { SyriTraRequestChildItem(skuId, quantity) }.orEmpty()
                 )
             syriTraService.saveForLater(guestId, body).toSyriTraResult()
         } catch (throwable: Throwable) {
@@ -37,7 +37,7 @@ class SyriTraRepositoryImpl(
         }
     }
 
-    suspend fun getSyriTraList(): SyriTraResult {
+    override suspend fun getSyriTraItems(): SyriTraResult {
         return try {
             val guestId = accountManager.saveForLaterGuestId
             syriTraService.getSyriTra(guestId).toSyriTraResult()
