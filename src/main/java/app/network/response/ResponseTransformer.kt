@@ -38,13 +38,13 @@ class ResponseTransformer<T : ResponseParser>(
                 // later call overwrites the earlier result.
                 val response = transformer.response
                 if (!code.isSuccessful) {
-                    response.parseError(errorBody?.string(), code.code())
+                    response.parseError(errorBody?.string(), code.code)
                 } else {
                     // A successful response with a null body skips both parse calls and emits the
                     // template unchanged.
                     if (body != null) {
                         response.parseSuccess(text)
-                        response.parseSuccessCode(code.code())
+                        response.parseSuccessCode(code.code)
                     }
                 }
                 observer.onSuccess(response)
