@@ -3,8 +3,7 @@ package app.navigation3
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.navigation.NavController
-import androidx.navigation.b
-import androidx.navigation.d_2
+import androidx.navigation.NavArgs as d_2
 import app.account2.AccountState
 import app.intent.ResultCallback
 import app.navigation.args.WishListFragmentArgs
@@ -62,7 +61,7 @@ class AuthGuardedNavigator(
      */
     override fun onResult(resultCode: Int, data: Bundle?) {
         if (accountManager.hasAuthToken()) {
-            navControllerProvider().b(resultCode, data)
+            navControllerProvider().navigate(resultCode, data)
         } else {
             startAuthorization(
                 AuthorizationActivityData.AuthorizationActivityDataBuilder()
@@ -85,6 +84,23 @@ class AuthGuardedNavigator(
                 authorizationActivityData.extras != null
             )
         )
+    }
+
+    /**
+     * Sign-in asked for by a screen event: a next screen other than -1 is the destination to go on
+     * to afterwards. The sign-in screen offers registration itself, so isRegister adds nothing.
+     */
+    fun openAuthorization(isRegister: Boolean, nextScreen: Int, extras: Bundle?) {
+        startAuthorization(
+            AuthorizationActivityData.AuthorizationActivityDataBuilder().apply {
+                resultCode = nextScreen.takeIf { it != -1 }
+                this.extras = extras
+            }.build()
+        )
+    }
+
+    fun navigate(destinationId: Int, args: Bundle?) {
+        navControllerProvider().navigate(destinationId, args)
     }
 
     fun navigateWithDirections(clearTask: Boolean, requestCode: Int, directions: d_2?) {
