@@ -12,28 +12,28 @@ class BottomSheetBackCallback(
     private val controller: BottomSheetBackControllerImpl
 ) : OnBackPressedCallback(enabled) {
 
-    override fun a() {
-        controller.bottomSheetProvider?.invoke()?.d()
+    override fun handleOnBackCancelled() {
+        controller.bottomSheetProvider?.invoke()?.cancelBackProgress()
     }
 
     /**
      * The fallback runs, with this callback passed in, whenever the chain yields null, such as no
      * provider or no behavior.
      */
-    override fun b() {
-        controller.bottomSheetProvider?.invoke()?.c()
+    override fun handleOnBackPressed() {
+        controller.bottomSheetProvider?.invoke()?.handleBackInvoked()
             ?: controller.onBackPressed.invoke(this)
     }
 
-    override fun c(backEvent: BackEventCompat) {
-        super.c(backEvent)
+    override fun handleOnBackProgressed(backEvent: BackEventCompat) {
+        super.handleOnBackProgressed(backEvent)
 
-        controller.bottomSheetProvider?.invoke()?.b(backEvent)
+        controller.bottomSheetProvider?.invoke()?.updateBackProgress(backEvent)
     }
 
-    override fun d(backEvent: BackEventCompat) {
-        super.d(backEvent)
+    override fun handleOnBackStarted(backEvent: BackEventCompat) {
+        super.handleOnBackStarted(backEvent)
 
-        controller.bottomSheetProvider?.invoke()?.a(backEvent)
+        controller.bottomSheetProvider?.invoke()?.startBackProgress(backEvent)
     }
 }

@@ -25,9 +25,8 @@ class BottomSheetBackControllerImpl : BottomSheetBackController, DefaultLifecycl
     }
 
     override fun setBackCallbackEnabled(enabled: Boolean) {
-        backCallback.a = enabled
-        // Runs after the flag is written, so it sees the new value.
-        backCallback.c?.invoke()
+        // The setter also tells the dispatcher that the enabled state changed.
+        backCallback.isEnabled = enabled
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -40,7 +39,7 @@ class BottomSheetBackControllerImpl : BottomSheetBackController, DefaultLifecycl
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
 
-        backCallback.e()
+        backCallback.remove()
     }
 
     /**
