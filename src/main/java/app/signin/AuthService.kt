@@ -4,7 +4,7 @@ import app.account2.AccountState
 import app.core.tracking.AccountTracker2
 import app.membercard.MemberCardStore
 import auth.AuthenticationRepository
-import authstore.AuthRequestClient
+import auth.AuthRequestClient
 import com.renlelio.android.account.network.AccountNetworkService
 import com.renlelio.android.core.analytics.AccountTracker
 import salesforcesync.SalesforceShopperIdSender

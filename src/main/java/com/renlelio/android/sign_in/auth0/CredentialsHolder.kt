@@ -1,6 +1,6 @@
 package com.renlelio.android.sign_in.auth0
 
-import credentials.AuthRequestClient
+import auth.AuthRequestClient
 
 /**
  * Holds one AuthRequestClient that is fixed at construction and cannot be replaced.
