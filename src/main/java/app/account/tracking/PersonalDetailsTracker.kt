@@ -1,6 +1,6 @@
 package app.account.tracking
 
-import analytics.AnalyticsParams
+import java.util.Collections
 import analytics.tracker.CoreTracker
 
 class PersonalDetailsTracker(val coreTracker: CoreTracker) {
@@ -9,7 +9,7 @@ class PersonalDetailsTracker(val coreTracker: CoreTracker) {
   fun trackEditOpened(editOpenedFrom: String) {
     // The value is pipe-delimited, e.g. "menu" gives "|edit_from=menu|".
     val pageInfo = "|edit_from=" + editOpenedFrom + "|"
-    val eventParams = AnalyticsParams.singleEntryMap("pageInfo.pageDetail", pageInfo)
+    val eventParams = Collections.singletonMap("pageInfo.pageDetail", pageInfo)
     val event = "jl:account:personal details:my interest:baby & kids:edit details"
     coreTracker.logEventWithParams(event, "account", "account", eventParams)
   }
@@ -18,7 +18,7 @@ class PersonalDetailsTracker(val coreTracker: CoreTracker) {
   fun trackUnsubscribe() {
     val name = "jl:account:personal details:my interest:baby & kids:unsubscribe"
     // Same event prefix as the edit event, but sent without page detail params.
-    coreTracker.logEventWithDefaults(name, "account", "account")
+    coreTracker.logEventWithParams(name, "account", "account")
   }
   
 }
