@@ -1,7 +1,7 @@
 package auth.signin
 
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
-import io.reactivex.rxjava3.internal.operators.single.l_2
+import io.reactivex.rxjava3.core.Single as l_2
 
 interface SignInManager {
     fun signOut()

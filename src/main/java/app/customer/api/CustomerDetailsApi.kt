@@ -5,7 +5,7 @@ import retrofit2.http.FormUrlEncoded as e_2
 import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import com.renlelio.android.account.date_of_birth.data.network.dto.CustomerPersonalDetails
-import retrofit2.z_2
+import retrofit2.Response as z_2
 
 /**
  * The customer read returns a z_2 wrapper, while the date-of-birth update returns the body
