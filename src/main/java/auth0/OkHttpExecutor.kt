@@ -10,12 +10,12 @@ import okhttp3.Request
 import okhttp3.Response
 
 @Instrumented
-class OkHttpExecutor<T, R>(val config: Auth0HttpConfig) : Function3<Request?, Response> {
+class OkHttpExecutor<T, R>(val config: Auth0HttpConfig) : Function3<Request, Response> {
     /**
      * Runs synchronously on the caller's thread. Network failures surface as IOException.
      */
     @Throws(IOException::class)
-    override fun apply(request: Request?): Response {
+    override fun apply(request: Request): Response {
         val okHttpClient = config.okHttpClient
         // A null request throws NullPointerException here, before any call is created.
         val checkedRequest = request!!

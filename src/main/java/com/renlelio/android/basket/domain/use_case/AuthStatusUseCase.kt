@@ -6,9 +6,9 @@ import auth0.OkHttpExecutor
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.core.exceptions.Auth0DownException
 import app.core.tracking.CheckoutErrorReporter
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as i_2
 import okhttp3.Response
-import util.blockingGetWithTimeout
+import app.util2.blockingGetWithTimeout
 
 class AuthStatusUseCase(
     private val authNetworkService: Auth0HttpConfig,
@@ -22,7 +22,7 @@ class AuthStatusUseCase(
      */
     fun checkAuthStatus(): Boolean? {
         val call = i_2(authNetworkService::healthCheckRequest)
-            .map(OkHttpExecutor(authNetworkService))
+            .map(OkHttpExecutor<Any, Any>(authNetworkService))
 
         // Waits at most 2 seconds; a missing response is not treated as an outage
         val response = call.blockingGetWithTimeout(2L) as Response?
@@ -30,8 +30,8 @@ class AuthStatusUseCase(
         response?.run {
             // Any status other than 204 is recorded and thrown, so analytics settings stay
             // untouched.
-            if (code() != 204) {
-                val e = Auth0DownException(code())
+            if (code != 204) {
+                val e = Auth0DownException(code)
                 diagnosticHelper.recordException(e)
                 throw e
             }
