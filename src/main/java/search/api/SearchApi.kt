@@ -11,16 +11,16 @@ interface SearchApi {
      * is not sent. facetId is sent without encoding, so callers must pass it already encoded.
      */
     @GET("v5/search")
-    suspend fun search(
+    suspend fun searchByKeyword(
         @Query("q") keyword: String,
         @Query("page") page: Int,
-        @Query("pageSize") pageSize: Int,
-        @Query("sortBy") sortBy: String?,
-        @Query(value = "facetId", encoded = true) facetId: String,
-        @Query("configVersion") configVersion: String,
-        @Query("correctQuery") correctQuery: Boolean?,
-        @Query("callsocialproof") callCalraTor: Boolean,
-        @Query("experienceId") experienceId: String,
+        @Query("pageSize") count: Int,
+        @Query("sortBy") sort: String?,
+        @Query(value = "facetId", encoded = true) refinements: String,
+        @Query("configVersion") filter: String?,
+        @Query("correctQuery") siteFilter: Boolean?,
+        @Query("callsocialproof") includeExcluded: Boolean,
+        @Query("experienceId") appVersion: String,
         @Query("appId") appId: String
     ): SearchDto
 
@@ -28,15 +28,15 @@ interface SearchApi {
      * Same query as search, keyed by categoryId, with no correctQuery.
      */
     @GET("v5/search/browse")
-    suspend fun browse(
+    suspend fun searchByCategoryId(
         @Query("categoryId") categoryId: String,
         @Query("page") page: Int,
-        @Query("pageSize") pageSize: Int,
-        @Query("sortBy") sortBy: String?,
-        @Query(value = "facetId", encoded = true) facetId: String,
-        @Query("configVersion") configVersion: String,
-        @Query("callsocialproof") callCalraTor: Boolean,
-        @Query("experienceId") experienceId: String,
+        @Query("pageSize") count: Int,
+        @Query("sortBy") sort: String?,
+        @Query(value = "facetId", encoded = true) refinements: String,
+        @Query("configVersion") filter: String?,
+        @Query("callsocialproof") includeExcluded: Boolean,
+        @Query("experienceId") appVersion: String,
         @Query("appId") appId: String
     ): SearchDto
 }
