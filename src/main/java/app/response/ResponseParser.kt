@@ -22,6 +22,7 @@ abstract class ResponseParser {
     /**
      * parses response stream to extract data
      **/
+    @Throws(Exception::class)
     abstract fun parseSuccess(stream: String?)
 
     /**
