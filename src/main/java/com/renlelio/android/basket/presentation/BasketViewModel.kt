@@ -26,7 +26,7 @@ import app.promo.model.BasketProduct2
 import app.promo.model.BasketResult
 import app.promo.model.BasketService2
 import app.promo.model.TradeInQuote
-import app.syritra.model.SyriTraResult
+import syritra.SyriTraResult
 import app.syritra.wrap.SyriTraRepositoryHandle
 import app.syritra.wrap.SyriTraRepositoryRef
 import app.wishlist.model.Wishlist
@@ -136,8 +136,8 @@ internal class BasketViewModel(
                     if (shouldUpdateSyriTra) {
                         val sflResult = getSyriTraListUseCase.repository.getSyriTraItems()
                         countSyriTra = when (sflResult) {
-                            is SyriTraResult.Failure -> successState?.syriTraListCount
-                            is SyriTraResult.Success -> sflResult.value.sumOf { it.quantity }
+                            is SyriTraResult.Error -> successState?.syriTraListCount
+                            is SyriTraResult.Success -> sflResult.products.sumOf { it.quantity }
                         }
                     }
 
@@ -224,7 +224,7 @@ internal class BasketViewModel(
                             "pageView" to "1",
                             "products" to basketData.products.map { product ->
                                 mapOf(
-                                    "itemPrice" to product.price.toString(),
+                                    "itemPrice" to product.totalPrice.toString(),
                                     "productId" to product.productId,
                                     "qty" to product.quantity,
                                     "skuId" to product.skuId,
@@ -373,7 +373,7 @@ internal class BasketViewModel(
                     // include the new item.
                     executeRemoveFromBasket(product, true)
                 }
-                is SyriTraResult.Failure -> uiState.value = Error(result.exception) { onSyriTraClick(product) }
+                is SyriTraResult.Error -> uiState.value = Error(result.exception) { onSyriTraClick(product) }
             }
         }
     }

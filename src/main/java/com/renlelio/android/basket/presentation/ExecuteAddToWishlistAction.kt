@@ -21,7 +21,7 @@ internal class ExecuteAddToWishlistAction(
             if (result is WishlistResult.Success) {
                 // Track wishlist addition for analytics
                 model.currentSuccessState()?.products?.find { it.skuId == skuId }?.let { product ->
-                    val productPrice = product.price.toString()
+                    val productPrice = product.totalPrice.toString()
                     val productId = product.productId
                     // For productId "P1" and a price printing as "10.0", the entry reads
                     // ";P1;;;event303=1|event304=10.0;eVar86=basket".

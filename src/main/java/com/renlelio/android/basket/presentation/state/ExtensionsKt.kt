@@ -15,7 +15,7 @@ import com.renlelio.android.sharedui.product.domain.model.RatingValue
  * 2 and 1, where the first has one child of quantity 1, give 4. A null list gives 0.
  */
 internal fun List<BasketProduct2>?.totalQuantity(): Long {
-    val totalGwpLineItemQuantity: Long = this?.sumOf { item -> item.children.sumOf { service ->
+    val totalGwpLineItemQuantity: Long = this?.sumOf { item -> item.services.sumOf { service ->
         service.quantity
     } }?.toLong() ?: 0
     val totalProductQuantity: Long = this?.sumOf { item -> item.quantity }?.toLong() ?: 0
