@@ -1,6 +1,6 @@
 package auth.signin
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single as l_2
 
 interface SignInManager {
@@ -18,5 +18,5 @@ interface SignInManager {
         retry: Boolean = true,
         silent: Boolean = false,
         force: Boolean = true
-    ): SingleFlatMapCompletable<*>
+    ): Completable
 }

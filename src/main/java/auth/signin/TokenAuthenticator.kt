@@ -10,7 +10,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import util.blockingGetWithTimeout
+import app.util2.blockingGetWithTimeout
 
 @Instrumented
 class TokenAuthenticator(
@@ -22,7 +22,7 @@ class TokenAuthenticator(
     fun buildAuthHeaders(authorizationType: String?, refreshSignInToken: Boolean): List<Pair<String, String>>? {
         return buildList<Pair<String, String>> {
             if (AUTHORIZATION_TYPE_ACCOUNT != authorizationType) {
-                if (accountManager.hasAuthToken) {
+                if (accountManager.hasAuthToken()) {
                     // Signs in when signed out or when a refresh is requested, waiting at most 4
                     // seconds.
                     if (!authTokenManager.get().isSignedIn() || refreshSignInToken) {
@@ -34,7 +34,7 @@ class TokenAuthenticator(
                         }
                     }
                     // Reading the token is also capped at 4 seconds, and a null result aborts.
-                    val token = blockingGetWithTimeout(authTokenManager.get().getToken(), 4L) as String?
+                    val token = authTokenManager.get().getToken().blockingGetWithTimeout(4L) as String?
                         ?: return null
                     // Device type sends the device token as Authorization. Otherwise the account
                     // token goes there, plus the device token in X-Mobile-Apps-Auth for both.

@@ -79,7 +79,7 @@ class Auth0TokenManager(
             .flatMapCompletable { authenticationInteractor.signIn(it, isActivated, topUpValueInPence, isGuest, true, false, analyticsAction) }
     }
 
-    override fun getAccessToken(): Single<String> {
+    override fun getToken(): Single<String> {
         // Same error mapping as signIn, without signing in to the app.
         return rxSingle { auth0CredentialsUseCase.getCredentials() }
             .onErrorResumeNext(RefreshErrorMapper.instance)
