@@ -14,7 +14,7 @@ class DateOfBirthService(
 
     suspend fun getDateOfBirth(): DateOfBirthResult {
         return try {
-            val response = dateOfBirthApi.getDateOfBirth()
+            val response = dateOfBirthApi.getCustomerPersonalDetails()
             val dob = response.body()?.dateOfBirth
             // A missing body or empty date means no date set, not an error.
             if (dob.isNullOrEmpty()) {
