@@ -1,0 +1,34 @@
+package com.renlelio.android.start
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renlelio.android.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
+ * launcher against the stand-in backend and prints each screen it reaches; with start.tab it then picks
+ * that tab of the home screen's bottom bar and prints that screen too.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        var screen = StartPath.launch()
+        println(StartPath.screen(screen))
+        while (true) {
+            val next = StartPath.next(screen)
+            if (next === screen) break
+            screen = next
+            println(StartPath.screen(screen))
+        }
+        System.getProperty("start.tab")?.let { tab ->
+            val bar = screen.findViewById<android.view.View>(R.id.bottom_navigation_view) as BottomNavigationView
+            val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title.toString().equals(tab, true) }
+            bar.selectedItemId = item.itemId
+            StartPath.next(screen, seconds = 5)
+            println(StartPath.screen(screen))
+        }
+    }
+}
