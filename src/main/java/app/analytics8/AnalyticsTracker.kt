@@ -11,9 +11,9 @@ import com.renlelio.android.pdp.presentation.model.type.ArRedirectType
  */
 interface AnalyticsTracker {
     fun trackScreen(screen: String)
-    fun trackArRedirect(referrer: String, type: ArRedirectType)
+    fun trackArRedirect(productId: String, arRedirectType: ArRedirectType)
     fun trackEvent(event: String, label: String)
-    fun trackSearch(query: String)
+    fun trackSearch(screen: String)
     fun trackCategory(category: String)
     fun trackBrand(brand: String)
     fun trackLogin(method: String)
@@ -43,44 +43,44 @@ interface AnalyticsTracker {
      */
     fun trackBasketAdd(
         productId: String,
-        product: ProductDetail,
-        basket: BasketCache,
-        isARError: Boolean,
-        category: String?,
-        origin: String,
+        productDetail: ProductDetail,
+        basketCache: BasketCache,
+        isBundle: Boolean,
+        skuId: String?,
+        itemPrice: String,
         quantity: Int,
         services: List<ServiceModel>,
-        storeId: String,
-        storeName: String,
-        fulfillment: String,
-        isNewBasket: Boolean,
-        callSource: String,
-        orderId: String?,
-        isQuickAdd: Boolean,
+        promotionalMessage: String,
+        size: String,
+        color: String,
+        isPreOrder: Boolean,
+        deliveryInformation: String,
+        sponsoredProductAdvertId: String?,
+        isStickyATB: Boolean,
     )
-    fun trackPromotion(promo: String, action: String)
+    fun trackPromotion(productId: String, productType: String)
     fun trackWishlist(productId: String)
-    fun trackFilter(filter: String)
+    fun trackFilter(screen: String)
     fun clearSession()
-    fun trackSelection(selection: String, value: String, extra: String?)
-    fun trackShare(source: String)
-    fun trackSortOrder(sortOrder: String)
+    fun trackSelection(productId: String, skuId: String, sponsoredProductAdvertId: String?)
+    fun trackShare(screen: String)
+    fun trackSortOrder(screen: String)
     fun trackStoreLocator(store: String, origin: String)
-    fun trackDeeplink(deeplink: String)
+    fun trackDeeplink(screen: String)
     fun trackError(error: String)
-    fun trackTab(tab: String)
+    fun trackTab(screen: String)
     fun trackBanner(banner: String)
-    fun trackCheckout(step: String)
-    fun trackReview(review: String)
-    fun trackSubscription(subscription: String)
-    fun trackOffer(offer: String)
+    fun trackCheckout(screen: String)
+    fun trackReview(screen: String)
+    fun trackSubscription(screen: String)
+    fun trackOffer(screen: String)
     fun trackNotification(notification: String)
     fun trackGallery(gallery: String)
     fun trackVideo(video: String)
-    fun trackSearchResult(result: String)
+    fun trackSearchResult(screen: String)
     /**
      * rating is read against max, for example 4.5 with max 5.
      */
-    fun trackRating(rating: Double, max: Int)
-    fun trackPrice(price: Double, currency: String, max: Int)
+    fun trackRating(rating: Double, numberOfReviews: Int)
+    fun trackPrice(rating: Double, productId: String, numberOfReviews: Int)
 }

@@ -3,6 +3,7 @@ package com.renlelio.android.product_common.models
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 class NewBundleProduct(
     var productId: String = "",
@@ -69,7 +70,7 @@ class NewBundleProduct(
         reviews = parcel.readInt()
         // The nested objects are written inline with writeToParcel and no null marker. They must
         // be read back through their CREATORs directly, not readParcelable.
-        details = NewProductDetailsGranular.CREATOR.createFromParcel(parcel)
+        details = parcelableCreator<NewProductDetailsGranular>().createFromParcel(parcel)
         additionalServices = NewAdditionalServices.CREATOR.createFromParcel(parcel)
     }
 

@@ -8,6 +8,7 @@ import com.renlelio.android.core.models.enums.ProductType
 import app.support2.ImageUrlBuilder
 import org.json.JSONObject
 import annotations.Injectable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Product model filled from the product-details JSON by parse() and passed between components as a
@@ -558,7 +559,7 @@ class NewProductDetails(
                 },
                 NewAdditionalServices.CREATOR.createFromParcel(source),
                 ProductMedia.CREATOR.createFromParcel(source),
-                NewProductDetailsGranular.CREATOR.createFromParcel(source),
+                parcelableCreator<NewProductDetailsGranular>().createFromParcel(source),
                 ArrayList<NewSetElementsGranular>().apply {
                     repeat(source.readInt()) { add(NewSetElementsGranular.CREATOR.createFromParcel(source)) }
                 },
@@ -576,7 +577,7 @@ class NewProductDetails(
                     val promotionalFeatureSize = source.readInt()
                     val promotionalFeatures = ArrayList<NewPromotionalFeature>(promotionalFeatureSize)
                     repeat(promotionalFeatureSize) {
-                        promotionalFeatures.add(NewPromotionalFeature.CREATOR.createFromParcel(source))
+                        promotionalFeatures.add(parcelableCreator<NewPromotionalFeature>().createFromParcel(source))
                     }
                     promotionalFeatures
                 },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 private const val IMAGES = "images"
 private const val VIDEOS = "videos"
@@ -44,7 +45,7 @@ class ProductMedia(var images: ProductImages = ProductImages(),
     companion object CREATOR : Parcelable.Creator<ProductMedia> {
         override fun createFromParcel(parcel: Parcel): ProductMedia {
             return ProductMedia(ProductImages.CREATOR.createFromParcel(parcel),
-                    ProductVideos.CREATOR.createFromParcel(parcel))
+                    parcelableCreator<ProductVideos>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ProductMedia?> {

@@ -6,6 +6,7 @@ import com.renlelio.android.core.helpers.DiorBannerType
 import com.renlelio.android.core.models.Crumbs
 import com.renlelio.android.core.network.SortBy
 import navigation.ProductListData
+import kotlinx.parcelize.parcelableCreator
 
 class RefinementsData(
     var productList: List<NewProduct> = ArrayList(),
@@ -188,7 +189,7 @@ class RefinementsData(
         override fun createFromParcel(parcel: Parcel): RefinementsData {
             return with(parcel) {
                 RefinementsData(
-                    productList = MutableList(readInt()) { NewProduct.CREATOR.createFromParcel(parcel) },
+                    productList = MutableList(readInt()) { parcelableCreator<NewProduct>().createFromParcel(parcel) },
                     facetMap = run {
                         val size = readInt()
                         // LinkedHashMap keeps entries in the order they were written, so facets
@@ -267,7 +268,7 @@ class RefinementsData(
                         null
                     }
                     else {
-                        CitrusAD.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<CitrusAD>().createFromParcel(parcel)
                     },
                     shownCampaigns = createStringArrayList() as List<String>,
                     suggestedFilters = MutableList(readInt()) { SuggestedFilter.CREATOR.createFromParcel(parcel) },

@@ -19,7 +19,7 @@ internal class PostBackInStockUseCase(
     private val dispatcherContract: DispatcherProvider = dispatcherContract
 
     suspend operator fun invoke(bravaZoRequestDetails: BravaZoRequestDetails): ApiResult<BravaZoDTO> =
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             notifyWhenAvailableRepository.postBackInStock(bravaZoRequestDetails)
         }
 }

@@ -19,7 +19,7 @@ internal class PostPreOrderUseCase(
     private val dispatcherContract: DispatcherProvider = dispatcherContract
 
     suspend operator fun invoke(bravaZoRequestDetails: BravaZoRequestDetails): ApiResult<BravaZoDTO> =
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             notifyWhenAvailableRepository.postPreOrder(bravaZoRequestDetails)
         }
 }

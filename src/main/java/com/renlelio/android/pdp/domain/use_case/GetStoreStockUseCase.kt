@@ -18,7 +18,7 @@ class GetStoreStockUseCase(
      * repository result is returned unchanged.
      */
     suspend operator fun invoke(productId: String, productCode: String): ApiResult<StoreStatus> =
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             stockRepository.getStoreStock(
                 productId,
                 productCode

@@ -25,7 +25,7 @@ class PostProductRecentlyViewedUseCase(
         productDetail: ProductDetail,
         skuId: String
     ): ApiResult<Product> = if (dataPrivacyRepository.hasConsent()) {
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             productRepository.cacheProduct(productDetail, skuId)
         }
     } else ApiResult.SuccessResult(null)

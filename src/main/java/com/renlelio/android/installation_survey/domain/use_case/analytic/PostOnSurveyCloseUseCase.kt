@@ -28,7 +28,7 @@ class PostOnSurveyCloseUseCase(
     ) {
         // Suspends until the tracker call returns on the IO dispatcher, and any exception it
         // throws reaches the caller.
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             analytic.trackSafetyChecksViewed(
                 productId,
                 categoryName,

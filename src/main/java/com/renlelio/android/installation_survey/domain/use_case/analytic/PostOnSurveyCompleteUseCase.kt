@@ -28,7 +28,7 @@ class PostOnSurveyCompleteUseCase(
     ) {
         // Moves the tracker work onto the IO dispatcher, so callers may call this from the main
         // thread.
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             analytic.trackSafetyChecksSkipped(productId,categoryName,stepSurveyNumber,categoryId,productType
             ,stepSurveyTitle)
         }

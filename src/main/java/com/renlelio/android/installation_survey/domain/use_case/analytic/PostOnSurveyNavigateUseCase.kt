@@ -26,7 +26,7 @@ class PostOnSurveyNavigateUseCase(
         categoryId : String,
         productType: String) {
         // Suspends until the tracker call completes on the IO dispatcher.
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
          analytic.trackSafetyChecksFailed(productId, categoryName, stepSurveyTitle,stepSurveyNumber
              ,categoryId,productType)
         }

@@ -27,7 +27,7 @@ class PostOnSurveyStartUseCase(
     ) {
         // Suspends the caller until the tracker returns on the IO dispatcher, and exceptions from
         // the tracker propagate.
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             analytic.trackSafetyChecksCompleted(
                 productId,
                 categoryName,

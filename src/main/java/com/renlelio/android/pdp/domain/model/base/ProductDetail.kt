@@ -136,10 +136,10 @@ class ProductDetail(
 
     fun getContainsBrandHeaderAtFirstPosition(): Boolean {
         // This compares the raw view type string. An empty layout gives false.
-        return layout.firstOrNull()?.getViewType() == ViewType.BRAND_HEADER.value
+        return layout.firstOrNull()?.viewType == ViewType.BRAND_HEADER.value
     }
 
-    fun getNoPromoColor(): Boolean = getBrand().isAnyDior()
+    fun getNoPromoColor(): Boolean = getBrand().isAnyDior
 
     /**
      * Reads the same "brandName" key as the `brand` property, wrapped in Brand.

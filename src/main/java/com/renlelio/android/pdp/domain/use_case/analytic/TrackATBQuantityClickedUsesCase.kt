@@ -12,7 +12,7 @@ class TrackATBQuantityClickedUsesCase(
     suspend operator fun invoke(productId: String) {
         // Runs the tracker call on the IO dispatcher, and the caller resumes only after it
         // returns.
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             pdpTracker.trackWishlist(productId)
         }
     }

@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.domain.use_case.analytic
 
 import analytics.tracker.AnalyticsLogger
-import dispatcher.DispatcherContract
+import app.dispatcher.DispatcherProviderImpl as DispatcherContract
 import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.analytics8.AnalyticsTracker
@@ -13,7 +13,7 @@ class TrackCalraTorDismissedUseCase(
 ) {
     private val dispatcher: DispatcherProvider = dispatcherContract
 
-    suspend operator fun invoke(productId: String) = withContext(dispatcher.getIoDispatcher()) {
+    suspend operator fun invoke(productId: String) = withContext(dispatcher.ioDispatcher) {
         // Both trackers are called in order on every dismissal. If the first call throws, the
         // logger event is not sent.
         pdpTracker.trackTab(screen = productId)

@@ -12,7 +12,7 @@ class TrackCreditOptionsDetailOpenUseCase(
     suspend operator fun invoke(productId: String) {
         // Moves tracking off the calling thread; an exception thrown by the tracker is rethrown to
         // the caller.
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             pdpTracker.trackVideo(productId)
         }
     }

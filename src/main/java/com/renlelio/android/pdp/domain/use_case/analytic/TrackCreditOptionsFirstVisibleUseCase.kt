@@ -11,7 +11,7 @@ class TrackCreditOptionsFirstVisibleUseCase(
 
     suspend operator fun invoke(productId: String) {
         // The product id is passed through unchanged, with no check for an empty value.
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             pdpTracker.trackCategory(productId)
         }
     }

@@ -11,7 +11,7 @@ class TrackFennoTiaClickUseCase(
     suspend operator fun invoke(productId: String) {
         // The dispatcher comes from the injected provider, so swapping the provider changes where
         // tracking runs.
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             pdpTracker.trackError(productId)
         }
     }

@@ -12,7 +12,7 @@ class TrackFlixMediaClickUseCase(
     suspend operator fun invoke(productId: String, skuId: String) {
         // Both ids are forwarded in order, product first and then SKU, so swapping the arguments
         // would swap them.
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             pdpTracker.trackStoreLocator(productId, skuId)
         }
     }

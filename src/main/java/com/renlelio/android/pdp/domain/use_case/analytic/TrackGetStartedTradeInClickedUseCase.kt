@@ -11,7 +11,7 @@ class TrackGetStartedTradeInClickedUseCase(
     suspend operator fun invoke(productId: String) {
         // Suspends until the tracker call finishes on the IO dispatcher before returning to the
         // caller.
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             pdpTracker.trackNotification(productId)
         }
     }

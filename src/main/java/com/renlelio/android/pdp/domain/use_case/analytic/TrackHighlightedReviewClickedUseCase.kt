@@ -19,7 +19,7 @@ class TrackHighlightedReviewClickedUseCase(
         isHighlightedReviewWithReview: Boolean,
         reviewType: HighlightedReviewType
     ) {
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             // Without a review, reviewType is ignored: only the tracker is called and the logger
             // is never used.
             if (!isHighlightedReviewWithReview) {

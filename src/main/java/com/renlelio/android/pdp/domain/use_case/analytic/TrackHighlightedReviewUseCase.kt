@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import dispatcher.DispatcherSource
+import app.dispatcher.DispatcherProvider as DispatcherSource
 import com.renlelio.android.pdp.domain.model.component_data.highlightedRatingReview.HighlightedRatingReview
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ class TrackHighlightedReviewUseCase(
      * instead of a tracker result.
      */
     suspend operator fun invoke(highlightedRatingReview: HighlightedRatingReview?, isSmallHighlightedReview: Boolean) =
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             if (highlightedRatingReview != null) {
                 // The small variant goes to trackPrice and includes the product id. The larger one
                 // goes to trackRating with rating and count only.

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import dispatcher.DispatcherSource
+import app.dispatcher.DispatcherProvider as DispatcherSource
 import kotlinx.coroutines.withContext
 
 class TrackOpenDeliveryHighlightUseCase(
@@ -16,5 +16,5 @@ class TrackOpenDeliveryHighlightUseCase(
      * result.
      */
     suspend operator fun invoke(productId: String) =
-        withContext(dispatcher.getIoDispatcher()) { pdpTracker.trackScreen(productId) }
+        withContext(dispatcher.ioDispatcher) { pdpTracker.trackScreen(productId) }
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import dispatcher.DispatcherSource
+import app.dispatcher.DispatcherProvider as DispatcherSource
 import kotlinx.coroutines.withContext
 
 class TrackOpenWebUrlUseCase(
@@ -16,7 +16,7 @@ class TrackOpenWebUrlUseCase(
      * value of this call.
      */
     suspend operator fun invoke(productId: String, productType: String) =
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             pdpTracker.trackPromotion(
                 productId = productId,
                 productType = productType

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import dispatcher.DispatcherSource
+import app.dispatcher.DispatcherProvider as DispatcherSource
 import kotlinx.coroutines.withContext
 
 class TrackProductAddToWishlistUseCase(
@@ -16,7 +16,7 @@ class TrackProductAddToWishlistUseCase(
      * runs on the IO dispatcher.
      */
     suspend operator fun invoke(productId: String, skuId: String, sponsoredProductAdvertId: String?) =
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             pdpTracker.trackSelection(
                 productId = productId,
                 skuId = skuId,

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import dispatcher.DispatcherSource
+import app.dispatcher.DispatcherProvider as DispatcherSource
 import com.renlelio.android.core.models.basket.BasketCache
 import com.renlelio.android.core.models.product.ServiceModel
 import com.renlelio.android.pdp.domain.model.base.ProductDetail
@@ -38,7 +38,7 @@ class TrackProductAddedToBasketUseCase(
         deliveryInformation: String,
         sponsoredProductAdvertId: String?,
         isStickyATB: Boolean
-    ) = withContext(dispatcher.getIoDispatcher()) {
+    ) = withContext(dispatcher.ioDispatcher) {
         pdpTracker.trackBasketAdd(
             productId = productId,
             productDetail = productDetail,

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.use_case.analytic
 
 import app.analytics8.AnalyticsTracker
 import app.dispatcher.DispatcherProvider
-import dispatcher.DispatcherSource
+import app.dispatcher.DispatcherProvider as DispatcherSource
 import analytics.tracker.AnalyticsLogger
 import com.renlelio.android.pdp.presentation.model.type.ArRedirectType
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class TrackProductArClickUseCase(
     private val dispatcher: DispatcherSource = dispatcherContract
 
     suspend operator fun invoke(productId: String, arRedirectType: ArRedirectType) =
-        withContext(dispatcher.getIoDispatcher()) {
+        withContext(dispatcher.ioDispatcher) {
             // The two trackers run in order. If trackArRedirect throws, the logger event is never
             // sent.
             pdpTracker.trackArRedirect(
@@ -25,7 +25,7 @@ class TrackProductArClickUseCase(
             // The event name is fixed and carries no product id. Its result becomes the value of
             // this call.
             meldelioAnalytics.logEvents(
-                eventName = "customARbuttonClick"
+                "customARbuttonClick"
             )
         }
 }

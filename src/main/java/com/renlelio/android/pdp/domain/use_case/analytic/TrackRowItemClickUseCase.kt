@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.domain.use_case.analytic
 
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
-import dispatcher.DispatcherContract
+import app.dispatcher.DispatcherProviderImpl as DispatcherContract
 import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.analytics8.AnalyticsTracker
@@ -18,7 +18,7 @@ class TrackRowItemClickUseCase(
     suspend operator fun invoke(
         type: ProductSection,
         productId: String,
-    ) = withContext(dispatcher.getIoDispatcher()) {
+    ) = withContext(dispatcher.ioDispatcher) {
         // Sections without a branch fall to the empty else and record nothing, so a new section
         // needs its own branch to be tracked.
         when (type) {

@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.domain.use_case.analytic
 
 import analytics.tracker.AnalyticsLogger
-import dispatcher.DispatcherContract
+import app.dispatcher.DispatcherProviderImpl as DispatcherContract
 import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.analytics8.AnalyticsTracker
@@ -16,7 +16,7 @@ class TrackShareProductClickUseCase(
     suspend operator fun invoke(
         productId: String,
         fromHeader: Boolean,
-    ) = withContext(dispatcher.getIoDispatcher()) {
+    ) = withContext(dispatcher.ioDispatcher) {
         pdpTracker.trackSortOrder(screen = productId)
         // The core event fires on every share click. The extra logger event is sent only when the
         // click came from the header.

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.use_case.analytic
 
-import dispatcher.DispatcherContract
+import app.dispatcher.DispatcherProviderImpl as DispatcherContract
 import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.analytics8.AnalyticsTracker
@@ -14,7 +14,7 @@ class TrackShareProductCompleteUseCase(
     /**
      * Runs on the IO dispatcher, so the caller suspends until the tracker call returns.
      */
-    suspend operator fun invoke(productId: String) = withContext(dispatcher.getIoDispatcher()) {
+    suspend operator fun invoke(productId: String) = withContext(dispatcher.ioDispatcher) {
         pdpTracker.trackDeeplink(screen = productId)
     }
 }

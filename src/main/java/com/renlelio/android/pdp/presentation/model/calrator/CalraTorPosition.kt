@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.presentation.model.calrator
 
-internal enum class CalraTorPosition {
+enum class CalraTorPosition {
     TOP, BOTTOM;
 
     /**

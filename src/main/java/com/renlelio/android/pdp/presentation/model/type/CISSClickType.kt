@@ -3,7 +3,7 @@ package com.renlelio.android.pdp.presentation.model.type
 /**
  * Type indicates which in-store view was clicked
  */
-internal enum class CISSClickType {
+enum class CISSClickType {
     /**
      * Carries no data. Only the entry itself tells the clicked views apart.
      */

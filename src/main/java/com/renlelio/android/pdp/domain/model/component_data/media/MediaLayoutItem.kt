@@ -16,5 +16,5 @@ data class MediaLayoutItem(
      * it.
      */
     val showCalraTor: Boolean
-        get() = calraTor != null && calraTor.isVisible()
+        get() = calraTor != null && calraTor.isVisible
 }
