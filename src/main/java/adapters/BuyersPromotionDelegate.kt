@@ -2,7 +2,7 @@ package adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import promo.PromoBuyersWishlistView
 
 class BuyersPromotionDelegate(
@@ -13,7 +13,7 @@ class BuyersPromotionDelegate(
         private const val VIEWTYPE = "BUYERS_PROMOTION"
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -28,7 +28,7 @@ class BuyersPromotionDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BuyersPromotionViewHolder(PromoBuyersWishlistView(parent.context))
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import composeutil.setLambdaContent
-import delegate.AdapterDelegate
+import app.compose.setLambdaContent
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.product_common.models.ChristmasBannerModel
 import com.renlelio.android.ui.views.composables.AccountBanner
@@ -19,7 +19,7 @@ class ChristmasBannerDelegate(
         private const val VIEWTYPE = "CHRISTMAS_BANNER"
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -50,7 +50,7 @@ class ChristmasBannerDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.list_item_banner, parent, false

@@ -2,7 +2,7 @@ package colorpicker
 
 import android.graphics.Bitmap
 import app.preferences.ArSettingsPreferences
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 import com.renlelio.android.core.appconfig.data.model.XmasTreesImages
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.NewSkuGranular

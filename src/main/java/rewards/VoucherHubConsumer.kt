@@ -2,7 +2,7 @@ package rewards
 
 import com.renlelio.android.account.rewards.network.response.VoucherHubResponse
 import io.reactivex.rxjava3.functions.Consumer
-import util2.toJson2
+import app.util2.toJson2
 
 class VoucherHubConsumer(private val manager: VoucherManager) : Consumer<VoucherHubResponse> {
     override fun accept(response: VoucherHubResponse) {

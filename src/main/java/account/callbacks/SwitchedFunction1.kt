@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import extensions.getParcelableCompat
+import app.util2.getParcelableCompat
 import app.productview.ProductView
 import com.google.android.material.snackbar.Snackbar
 import com.renlelio.android.account.membership.MembershipPresenter

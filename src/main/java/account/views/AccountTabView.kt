@@ -8,8 +8,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ViewAccountTabBinding
 import com.renlelio.android.core.account.AccountTabType
-import extensions.getDrawableCompat
-import extensions.setVisibleIf
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.setVisibleIf
 
 public class AccountTabView : BaseComponentConstraintLayout {
 

@@ -2,7 +2,7 @@ package account.views
 
 import android.widget.RadioGroup
 import com.renlelio.android.account.databinding.ItemMarketingPreferencesOptionBinding
-import extensions.hide
+import app.ui.compose2.hide
 
 public class MarketingOptionCheckListener(public val binding: ItemMarketingPreferencesOptionBinding) : RadioGroup.OnCheckedChangeListener {
     /**

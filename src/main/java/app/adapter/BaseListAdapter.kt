@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import delegation.DelegationManager
+import app.delegation.DelegationManager
 
 /**
  * View types, holder creation, binding and holder lifecycle all go through delegationManager. The

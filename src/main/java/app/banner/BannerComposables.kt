@@ -21,7 +21,7 @@ import com.renlelio.android.product_common.models.Banner
 import com.renlelio.android.ui.views.composables.CasingText
 import resources.DimensionResources
 import app.compose.AppTheme
-import theme.isWidthSupported
+import app.compose.isWidthSupported
 import app.compose.withColor
 import app.compose.withUnderline
 

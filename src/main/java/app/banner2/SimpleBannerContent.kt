@@ -22,7 +22,7 @@ import com.renlelio.android.home.model.ui.UiSimpleBannerModel
 import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.views.composables.LinkifyText
-import html.toStyledAnnotatedString
+import app.ui.compose2.toStyledAnnotatedString
 import resources.DimensionResources
 import app.compose.AppTheme
 import app.compose.withColor

@@ -35,7 +35,7 @@ class AnydayBannerDelegate(
         item: ViewTypes,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // Both casts throw if the list hands over another holder or model under this type string.
         holder as BannerViewHolder

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.plp.model.FacetUiModel
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 /**
  * Binds one category facet row. A non-empty payload list is a partial rebind and leaves the title
@@ -19,7 +19,7 @@ class CategoryDelegate(
     val listener: (id: String, selection: Boolean) -> Unit,
 ) : AdapterDelegate<List<Any?>>("REFINEMENT_CATEGORY_ITEM") {
 
-    override fun bind(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as CategoryViewHolder
 
         val facetItem = items[position] as FacetUiModel
@@ -35,7 +35,7 @@ class CategoryDelegate(
         }
     }
 
-    override fun createViewHolder(container: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(container: ViewGroup): RecyclerView.ViewHolder =
         CategoryViewHolder(container.inflate(R.layout.card_plp_refinement_category_item))
 
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

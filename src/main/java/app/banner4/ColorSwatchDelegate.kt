@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import app.analytics.helpers.SkuHelper
 import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getDrawableCompat

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.plp.model.FacetDetailsUiModel
 import app.ui.compose2.setVisibleIf
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 class DetailDelegate(
     val onDetailClick: (id: String) -> Unit,
 ) : AdapterDelegate<List<Any?>>("REFINEMENT_DETAIL_ITEM") {
 
-    override fun bind(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as DetailViewHolder
 
         val detailModel = items[position] as FacetDetailsUiModel
@@ -41,7 +41,7 @@ class DetailDelegate(
         viewHolder.subtitleView.setTextAppearance(subtitleAppearance)
     }
 
-    override fun createViewHolder(container: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(container: ViewGroup): RecyclerView.ViewHolder {
         val layoutRes = R.layout.card_plp_refinement_detail_item
         val view = container.inflate(layoutRes)
         return DetailViewHolder(view)

@@ -35,7 +35,7 @@ class HeaderResultsDelegate(
         item: ViewTypes,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // These casts throw if another holder or model arrives under "HEADER_RESULTS_ITEM".
         holder as HeaderViewHolder

@@ -21,7 +21,7 @@ class MembersWeekBannerDelegate(
         return typeMatches
     }
 
-    override fun bind(item: ViewTypes, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: ViewTypes, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as MembersWeekBannerViewHolder
         val bannerModel = item as MembersWeekBannerModel
 
@@ -38,7 +38,7 @@ class MembersWeekBannerDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The view is created in code, and no layout is inflated.
         val view = ComposeView(parent.context)
         return MembersWeekBannerViewHolder(view)

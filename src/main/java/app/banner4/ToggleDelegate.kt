@@ -7,13 +7,13 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.renlelio.android.ui.views.JLTextView
 import app.plp.model.FacetToggleUiModel
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 class ToggleDelegate(
     val listener: (id: String) -> Unit,
 ) : AdapterDelegate<List<Any?>>("REFINEMENT_TOGGLE_ITEM") {
 
-    override fun bind(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as ToggleViewHolder
         val facetItem = items[position] as FacetToggleUiModel
         // The background is set on every bind, so a reused card always gets it.
@@ -43,7 +43,7 @@ class ToggleDelegate(
         tabGroup.a(TabSelectionListener(facetItem, listener))
     }
 
-    override fun createViewHolder(container: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(container: ViewGroup): RecyclerView.ViewHolder {
         val layoutRes = R.layout.card_plp_refinement_toggle_item
         val view = container.inflate(layoutRes)
         return ToggleViewHolder(view)

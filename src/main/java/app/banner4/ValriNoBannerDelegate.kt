@@ -23,7 +23,7 @@ class ValriNoBannerDelegate(
         return item.type == this.type
     }
 
-    override fun bind(item: ViewTypes, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: ViewTypes, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as ValriNoBannerViewHolder
         val banner = item as ValriNoBannerModel
 
@@ -37,7 +37,7 @@ class ValriNoBannerDelegate(
         viewHolder.bannerImage.setOnClickListener { clickListener() }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutRes = R.layout.card_family_life_banner
         val root = LayoutInflater.from(parent.context)
             .inflate(layoutRes, parent, false)

@@ -11,7 +11,7 @@ import com.renlelio.android.fennoTia.presentation.FennoTiaDialogFragment
 import common.PresenterUtils
 import app.navigation.DialogBackDispatcher
 import app.analytics2.AnalyticsTracker
-import util.pathWithQuery
+import app.util2.pathWithQuery
 import okhttp3.CacheControl
 
 /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapterdelegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.analytics.helpers.ResourceLookup
 import app.imageloading.PicassoImageLoader
 import app.product.decoration.CellTypeSpacingDecoration
@@ -47,7 +47,7 @@ class ColorSizeAdapterDelegate(
     /**
      * Payloads are ignored, so every bind rebuilds both lists in full.
      */
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val model = items[position] as ColorSizeModel
         holder as ColorSizeViewHolder
         with(holder.binding) {
@@ -200,7 +200,7 @@ class ColorSizeAdapterDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_multi_sku_color_and_size)
         return ColorSizeViewHolder(
             view, cellSizeProvider, onSizeClick, onColourSelected, setOpenColorStatus, picassoImageLoader, isInteractive

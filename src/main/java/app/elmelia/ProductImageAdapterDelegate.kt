@@ -3,7 +3,7 @@ package app.elmelia
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
-import app.adapterdelegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.imageloading.PicassoImageLoader
 import app.imageloading.ensureScheme
 import app.imageloading.formatWithResource
@@ -18,7 +18,7 @@ import com.renlelio.android.product_common.models.ProductImageUiModel
  */
 class ProductImageAdapterDelegate(private val picassoImageLoader: PicassoImageLoader) : AdapterDelegate("MULTI_SKU_IMAGE") {
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val model: ProductImageUiModel = items[position] as ProductImageUiModel
         holder as ProductImageViewHolder
 
@@ -40,7 +40,7 @@ class ProductImageAdapterDelegate(private val picassoImageLoader: PicassoImageLo
         holder.binding.textView.text = model.productTitle
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_multi_sku_image)
         return ProductImageViewHolder(view)
     }

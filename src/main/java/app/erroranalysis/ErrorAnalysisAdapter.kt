@@ -18,7 +18,7 @@ import app.events.CrashLogger
 import events.CrashReportContainer
 import events.LogProcessor
 import events.ThreadReportProto
-import events.toJsonElement
+import app.events.toJsonElement
 import crash.report.Crash
 import crash.report.ErrorAnalysisSettings
 import crash.report.NetworkEvent

@@ -11,7 +11,7 @@ import com.renlelio.android.app_settings.presentation.settings.AppSettingsFragme
 import com.renlelio.android.app_settings.presentation.settings.AppSettingsViewModel
 import com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel
 import com.renlelio.android.ui.views.BasketStepperView
-import links.pathWithQuery
+import app.util2.pathWithQuery
 
 /**
  * kind picks both the action and the target type; a mismatched target throws ClassCastException.

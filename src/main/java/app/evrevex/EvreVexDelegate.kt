@@ -2,7 +2,7 @@ package app.evrevex
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import com.renlelio.android.ui.model.instore.selection.EvreVexItemType
 import com.renlelio.android.ui.views.in_store.selection.uimodel.UiStoreSelectionModel
 import ui.storeselection.ViewEvreVexItemView

@@ -27,14 +27,14 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
-import theme.isWidthSupported
+import app.compose.isWidthSupported
 import app.compose.withColor
 import theme.dpToPx
 import app.compose.AppTheme
 import button.JbButton
 import app.support2.ImageUrlBuilder
 import imageoptions.ImageOptions
-import buttonstyle.styleFromName
+import ui.spans.styleFromName
 import com.renlelio.android.R
 import com.renlelio.android.account_mvvm.presentation.rewards.VoucherClickAction
 import com.renlelio.android.core.models.destination.ClickOrigin

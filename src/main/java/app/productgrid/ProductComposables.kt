@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.R
 import app.compose.AppTheme
-import app.modifiers.applyIf
+import ui.modifier.applyIf
 import app.productcard.ProductDetails
 import app.products.model.FennoTia
 import app.products.model.PlpProduct

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
-import designsystem.isWidthSupported
+import app.compose.isWidthSupported
 import app.compose.withColor
 
 @Composable

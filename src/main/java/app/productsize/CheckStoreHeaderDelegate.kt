@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.checkstock.ui.UiHeaderModel
 import app.imageloading.ImageUrlUtils
 import app.imageloading.PicassoImageLoader
@@ -24,7 +24,7 @@ class CheckStoreHeaderDelegate(
         return CheckStoreHeaderViewHolder(AdapterDelegate.inflate(parent, R.layout.view_check_store_header))
     }
 
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as CheckStoreHeaderViewHolder
         val header = items[position] as UiHeaderModel
 

@@ -2,7 +2,7 @@ package app.productsize
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.callbacks.BannerClickCallback
 import app.checkstock.ui.UiCheckStoreModel
 import app.storeview.StoreItemView
@@ -32,7 +32,7 @@ class CheckStoreItemDelegate(
         return CheckStoreItemViewHolder(StoreItemView(context), shopCloseTimeUtils)
     }
 
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as CheckStoreItemViewHolder
         val data = items[position] as UiCheckStoreModel
 

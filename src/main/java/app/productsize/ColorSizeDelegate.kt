@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.analytics.helpers.ResourceLookup
 import app.imageloading.PicassoImageLoader
 import app.product.decoration.CellTypeSpacingDecoration
@@ -93,7 +93,7 @@ class ColorSizeDelegate(
             ColorSizeViewHolder(this, spanCount, openCloseListener, onSizeClick, onColourSelected,picassoImageLoader)
         }
 
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         with(holder as ColorSizeViewHolder) {
             val item = items[position] as ColorSizeModel
             val expanded = item.isExpanded

@@ -3,7 +3,7 @@ package app.productsize
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.checkstock.ui.UiShowOnlyWithStockModel
 import com.renlelio.android.ui.views.JLSwitch
 
@@ -19,7 +19,7 @@ class ShowOnlyWithStockDelegate(
         return ShowOnlyWithStockViewHolder(AdapterDelegate.inflate(parent, R.layout.view_check_store_show_only_with_stock))
     }
 
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as ShowOnlyWithStockViewHolder
         val value = items[position] as UiShowOnlyWithStockModel
         val onStoreSelectedChange = onShowStoreWithItem

@@ -2,7 +2,7 @@ package app.stores
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import app.storeitem.StoreItemView
 import app.support2.TimeRangeFormatter
 import com.renlelio.android.core.models.store.Store
@@ -24,7 +24,7 @@ class StoreListAdapter(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
     ) {
         val storeViewHolder = holder as StoreViewHolder
         val itemView = storeViewHolder.itemView

@@ -8,13 +8,13 @@ import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ItemReportReasonHeaderBinding
 import com.renlelio.android.ui.model.ui.UiBottomMenuHeaderModel
 import app.compose.setLambdaContent
-import delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 internal class BottomMenuHeaderAdapter(
     private val onCloseClick: () -> Unit,
 ): AdapterDelegate<List<*>>("BOTTOM_MENU_HEADER") {
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -31,7 +31,7 @@ internal class BottomMenuHeaderAdapter(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BottomMenuHeaderViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.item_report_reason_header))
     }
 

@@ -2,7 +2,7 @@ package menu.adapters
 
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composable
-import appbar.topAppBar
+import app.ui.recommended.topAppBar
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.components.Title
 import com.renlelio.android.ui.model.ui.UiBottomMenuHeaderModel

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.model.ar.ColorPickerUiModel
 import com.renlelio.android.ui.views.ar.colorPicker.CustomCircularView
-import delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 internal class ColorPickerAdapter(
     private val onItemSelected: (data: ColorPickerUiModel) -> Unit
 ) : AdapterDelegate<List<*>>("COLOR_PICKER_AR") {
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -55,7 +55,7 @@ internal class ColorPickerAdapter(
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ColorPickerViewHolder(
             itemView = AdapterDelegate.inflateLayout(parent, R.layout.item_simple_colour)
         )

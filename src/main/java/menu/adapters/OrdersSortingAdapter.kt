@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.model.ui.OrdersSortingTypeItemModel
 import com.renlelio.android.ui.views.JLTextView
-import delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 internal class OrdersSortingAdapter(
     private val onItemClick: (OrdersSortingTypeItemModel) -> Unit
 ) : AdapterDelegate<List<*>>("ORDERS_SORTING_MENU_ITEM") {
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -43,7 +43,7 @@ internal class OrdersSortingAdapter(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return OrdersSortingViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item))
     }
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.model.ui.PlpSortingTypeMenuItemModel
 import com.renlelio.android.ui.views.JLTextView
-import delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 internal class PlpSortingAdapter(
     private val onItemClick: (PlpSortingTypeMenuItemModel) -> Unit
 ) : AdapterDelegate<List<*>>("PLP_SORTING_MENU_ITEM") {
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -56,7 +56,7 @@ internal class PlpSortingAdapter(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PlpSortingViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item))
     }
 

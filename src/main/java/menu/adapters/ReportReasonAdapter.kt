@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.model.ui.ClickableReportReasonUiModel
-import delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.stub.ViewTypes
 
 internal class ReportReasonAdapter(
     private val itemClickListener: (ViewTypes) -> Unit
 ) : AdapterDelegate<List<*>>("REPORT_REASON_ITEM") {
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -36,7 +36,7 @@ internal class ReportReasonAdapter(
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ReportReasonViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ReportReasonViewHolder(
         itemView = AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item)
     )
 

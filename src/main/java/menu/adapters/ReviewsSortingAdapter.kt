@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.model.ui.UiReviewsSortingTypeMenuItemModel
-import delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 internal class ReviewsSortingAdapter(
     private val onItemClick: (UiReviewsSortingTypeMenuItemModel) -> Unit
 ) : AdapterDelegate<List<*>>("REVIEWS_SORTING_MENU_ITEM") {
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -40,7 +40,7 @@ internal class ReviewsSortingAdapter(
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ReviewsSortingViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item))
     }
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.ui.PrimaryButton
-import buttons.secondaryButton
+import app.compose.ui.secondaryButton
 import com.renlelio.android.preferencesettings.R
 import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel
 import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel.ViewState

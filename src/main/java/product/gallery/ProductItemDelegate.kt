@@ -12,7 +12,7 @@ import app.ui.compose2.hide
 import app.ui.compose2.setSafeClick
 import app.ui.compose2.show
 import app.ui.stub.ViewTypes
-import delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.product_common.models.ProductUiModel
 import java.util.Locale
 
@@ -30,11 +30,11 @@ open class ProductItemDelegate(
      * Assumes the holder is a ProductItemViewHolder and the item at position is a ProductUiModel,
      * or the casts throw. Payloads are ignored, so every rebind is a full bind.
      */
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         (holder as ProductItemViewHolder).run {
             bindProduct(

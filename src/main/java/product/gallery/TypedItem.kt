@@ -1,6 +1,6 @@
 package product.gallery
 
-import delegates.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 
 /**
  * Base item that allows to set an arbitrary "type".

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.h_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import app.chanel.ui.ChanelClickHandler
 import com.renlelio.android.product_common.models.CellItemModel
 import com.renlelio.android.product_common.models.ProductSizeModel
@@ -21,14 +21,14 @@ class SizeAdapterDelegate(private val onSizeClicked: (ProductSizeModel) -> Unit,
     /**
      * A null entry is never a ProductSizeModel, so this delegate never claims it.
      */
-    override fun isForPosition(position: Int, item: List<CellItemModel?>): Boolean = item[position] is ProductSizeModel
+    override fun isForViewType(position: Int, item: List<CellItemModel?>): Boolean = item[position] is ProductSizeModel
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflatedView = LayoutInflater.from(parent.context).inflate(R.layout.pdp_list_item_product_size, parent, false)
         return SizeViewHolder(inflatedView)
     }
 
-    override fun bindViewHolder(items: List<CellItemModel?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<CellItemModel?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val model = items[position]
         val sizeHolder = holder as SizeViewHolder
         val data = model as ProductSizeModel

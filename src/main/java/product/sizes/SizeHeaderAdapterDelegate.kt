@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import com.renlelio.android.product_common.models.CellItemModel
 import com.renlelio.android.product_common.models.SizeHeaderModel
 
@@ -23,16 +23,16 @@ class SizeHeaderAdapterDelegate : BaseAdapterItem<List<CellItemModel?>>() {
     /**
      * A null entry is never a SizeHeaderModel, so this delegate never claims it.
      */
-    override fun isForPosition(position: Int, item: List<CellItemModel?>): Boolean = item[position] is SizeHeaderModel
+    override fun isForViewType(position: Int, item: List<CellItemModel?>): Boolean = item[position] is SizeHeaderModel
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val inflatedView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_size_header, parent, false)
         return SizeHeaderViewHolder(inflatedView)
     }
 
 
-    override fun bindViewHolder(items: List<CellItemModel?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<CellItemModel?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Both casts hold only because isForPosition routed this row here.
         val headerHolder = holder as SizeHeaderViewHolder
         val model = items[position] as SizeHeaderModel

@@ -3,13 +3,13 @@ package ui.fragment
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.core.base.fragment.BaseFragment
-import search.SearchView
+import navigation.NavigationHost
 
 abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0): BaseFragment(
     contentLayoutId
 ) {
     fun stopPresenter() {
-        val searchView: SearchView? = this.searchView
+        val searchView: NavigationHost? = this.navigationHost
         if (searchView != null) {
             searchView.clearSelection()
         }
@@ -31,15 +31,15 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
      * where it is null.
      */
     fun releaseResources() {
-        val currentSearchView: SearchView? = this.searchView
+        val currentSearchView: NavigationHost? = this.navigationHost
         if (currentSearchView != null) {
             currentSearchView.refresh()
         }
-        val searchView: SearchView? = this.searchView
+        val searchView: NavigationHost? = this.navigationHost
         if (searchView != null) {
             searchView.close()
         }
-        val searchView2: SearchView? = this.searchView
+        val searchView2: NavigationHost? = this.navigationHost
         if (searchView2 != null) {
             searchView2.hideKeyboard()
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import analytics.AnalyticsUtils
 import basket.sync.WishListApiService
 import basket.cache.WishListRepositoryBase
-import extensions.singleIoToMain
+import app.util2.singleIoToMain
 import repository.WishListRepository
 import stock.StockNotifyAvailabilityUtil
 import tracking.WishListTracker

@@ -3,14 +3,14 @@ package wishlist.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 class WishListFooterDelegate(
     private val onCreateClickListener: () -> Unit,
     private val learnMoreAboutWishListListener: () -> Unit
 ) :
     AdapterDelegate("WISH_LIST_FOOTER") {
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -33,7 +33,7 @@ class WishListFooterDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WishListFooterViewHolder(
             inflate(parent, R.layout.wishlist_footer),
             onCreateClickListener,

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.compose2.getColorInt
 import wishlist.WishListsHeaderUiModel
 
 class WishListHeaderDelegate :
     AdapterDelegate("WISH_LIST_HEADER") {
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -31,7 +31,7 @@ class WishListHeaderDelegate :
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WishListHeaderViewHolder(inflate(parent, R.layout.wishlist_header))
     }
 

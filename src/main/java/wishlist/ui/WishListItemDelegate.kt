@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import app.delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
@@ -30,7 +30,7 @@ class WishListItemDelegate(
     private val renameListener: (id: String, name: String) -> Unit
 ) :
     AdapterDelegate("WISH_LIST") {
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -122,7 +122,7 @@ class WishListItemDelegate(
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WishListItemViewHolder(
             inflate(parent, R.layout.wish_list_item),
             onItemSelectListener,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import account.callbacks.SwitchedFunction1
-import adapters.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.compose.setLambdaContent
 import app.ui.stub.ViewTypes
 import com.renlelio.android.R
@@ -33,7 +33,7 @@ class AccountAnimationDelegate(
     items: List<ViewTypes>,
     position: Int,
     holder: RecyclerView.ViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     val viewHolder = holder as AccountAnimationViewHolder
     val item = items[position] as AccountAnimationItem
@@ -62,7 +62,7 @@ class AccountAnimationDelegate(
     }
   }
 
-  override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     // The view is built in code, with no layout inflation.
     val view = ComposeView(context = parent.context)
     return AccountAnimationViewHolder(view)

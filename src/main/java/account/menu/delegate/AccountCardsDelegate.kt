@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.text.AccountMenuItem
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemAccountCardsBinding

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import account.grid.GridItemsProvider
 import account.views.AccountGridView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.text.AccountMenuItem
 import app.text.NewslettersItem
 import app.text.OrdersCardItem
@@ -24,12 +24,12 @@ internal class AccountCardsDelegate(
     override fun isForViewType(position: Int, items: List<Any>): Boolean =
         items[position] is AccountCardsItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val gridItemView = AccountGridView(parent.context, null, 0)
         return AccountCardsViewHolder(gridItemView)
     }
 
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as AccountCardsViewHolder
         // A new provider and delegate are built on every bind. The grid always shows these four
         // items in this order, whatever the AccountCardsItem holds.

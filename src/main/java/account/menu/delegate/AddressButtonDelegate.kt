@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.text.ButtonItem
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.account.R
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
 import ui.spans.styleToLayoutRes

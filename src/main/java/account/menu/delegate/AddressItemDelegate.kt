@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.PrivacyLinkFormatter
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.account.R
 import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.ui.views.JLTextView

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.text.AddressSuggestionItem
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.account.R
 import com.renlelio.android.ui.views.JLTextView
 import ui.spans.SpanFormatter

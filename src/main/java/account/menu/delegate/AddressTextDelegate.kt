@@ -1,6 +1,6 @@
 package account.menu.delegate
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,7 @@ class AddressTextDelegate(
     val onShowNotice: (String) -> Unit = {}
 ): AdapterDelegate("ADDRESS_TEXT_DELEGATE") {
 
-    override fun bind(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         holder as AddressTextViewHolder
 
@@ -46,7 +46,7 @@ class AddressTextDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = AdapterDelegate.inflate(parent, 2131558594)
         return AddressTextViewHolder(view, noticeHandler, onShowNotice)
     }

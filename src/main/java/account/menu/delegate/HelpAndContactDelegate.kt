@@ -3,7 +3,7 @@ package account.menu.delegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapters.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.stub.ViewTypes
@@ -24,7 +24,7 @@ class HelpAndContactDelegate(
     items: List<ViewTypes>,
     position: Int,
     holder: RecyclerView.ViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     (holder as HelpAndContactViewHolder).run {
       val item = items[position] as HelpAndContactOptionsItem
@@ -45,7 +45,7 @@ class HelpAndContactDelegate(
     }
   }
 
-  override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
     HelpAndContactViewHolder(AdapterDelegate.inflate(parent, R.layout.menu_item_list))
 
   class HelpAndContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

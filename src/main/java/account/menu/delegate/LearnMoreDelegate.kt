@@ -2,7 +2,7 @@ package account.menu.delegate
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.account.R
 import com.renlelio.android.account.address_form.AddressFormNavigationClickListener
 import com.renlelio.android.account.custom_views.LearnMoreItemView
@@ -18,16 +18,16 @@ internal class LearnMoreDelegate(
     override fun isForViewType(position: Int, items: List<Any>) =
         items[position] is LearnMoreItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val learnMoreView = LearnMoreItemView(parent.context, null)
         return LearnMoreViewHolder(learnMoreView)
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val viewHolder = holder as LearnMoreViewHolder
         viewHolder.learnMoreView.run {

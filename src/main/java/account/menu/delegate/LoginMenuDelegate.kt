@@ -3,7 +3,7 @@ package account.menu.delegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.events.ActionClickListener
 import app.events.ClickDispatcher
@@ -18,7 +18,7 @@ internal class LoginMenuDelegate(
     private val onSignInClick: ((Boolean) -> Unit)
 ) : AdapterDelegate("MENU_ITEM_LOGIN") {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val loginMenuItemView = parent.inflate(R.layout.item_login_menu)
         return LoginMenuViewHolder(loginMenuItemView)
     }
@@ -30,8 +30,8 @@ internal class LoginMenuDelegate(
         val binding by viewBinding<ItemLoginMenuBinding>()
     }
 
-    override fun bind(
-        items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>
+    override fun onBindViewHolder(
+        items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>
     ) {
         val loginMenuViewHolder = holder as LoginMenuViewHolder
         // Reassigned on every bind, replacing the listeners on recycled holders.

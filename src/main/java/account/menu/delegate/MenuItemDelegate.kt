@@ -1,6 +1,6 @@
 package account.menu.delegate
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,9 +9,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemMenuBinding
 import com.renlelio.android.account.menu.ui.MenuItem
-import extensions.getColorInt
-import extensions.getDrawableCompat
-import extensions.setVisibleIf
+import app.ui.compose2.getColorInt
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.setVisibleIf
 import model.ListItem
 
 class MenuItemDelegate(

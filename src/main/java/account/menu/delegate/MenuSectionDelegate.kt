@@ -1,6 +1,6 @@
 package account.menu.delegate
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

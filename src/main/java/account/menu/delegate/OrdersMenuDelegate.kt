@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.developer.ClickActionListener
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
@@ -30,7 +30,7 @@ internal class OrdersMenuDelegate(
     private val accountReturnAllOrdersExperiment: AccountReturnAllOrdersExperiment
 ) : AdapterDelegate<List<ViewTypes>>("MENU_ITEM_ORDERS") {
 
-    override fun bindItem(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         (holder as OrdersMenuViewHolder).apply {
             val item = items[position] as OrdersItem
             val ctx = itemView.context
@@ -118,7 +118,7 @@ internal class OrdersMenuDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         OrdersMenuViewHolder(AdapterDelegate.inflate(parent, R.layout.item_menu_orders), onLoadOrders)
 
     class OrdersMenuViewHolder(itemView: View, onLoadOrders: () -> Unit) : RecyclerView.ViewHolder(itemView) {

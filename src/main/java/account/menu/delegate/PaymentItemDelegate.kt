@@ -7,7 +7,7 @@ import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemDetailPaymentBinding

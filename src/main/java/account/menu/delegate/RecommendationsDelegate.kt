@@ -1,6 +1,6 @@
 package account.menu.delegate
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -30,7 +30,7 @@ class RecommendationsDelegate(
      */
     val onItemSelectionListener: (item: RecommendationsProductUiModel, position: Int) -> Unit = onItemSelectionListener
 
-    override fun bind(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         holder as RecommendationsProductViewHolder
 
@@ -90,7 +90,7 @@ class RecommendationsDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = AdapterDelegate.inflate(parent, 2131558625)
 
         return RecommendationsProductViewHolder(
@@ -106,8 +106,8 @@ class RecommendationsDelegate(
      * Matches only when the list has more than one entry and this entry's type is this delegate's.
      * A single-entry list never uses it.
      */
-    override fun isForPosition(position: Int, item: List<Any>): Boolean =
-            item.size > 1 && (item[position] as ViewTypes).type == delegateType
+    override fun isForViewType(position: Int, item: List<Any>): Boolean =
+            item.size > 1 && (item[position] as ViewTypes).type == viewType
 
     class RecommendationsProductViewHolder(
             itemView: View,

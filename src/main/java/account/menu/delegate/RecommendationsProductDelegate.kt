@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import adapters.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.account3.FirstToBuyDataForwarder
 import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getColorInt
@@ -29,7 +29,7 @@ class RecommendationsProductDelegate(
     items: List<ViewTypes>,
     position: Int,
     holder: RecyclerView.ViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     (holder as ProductViewHolder).run {
       val model = items[position] as RecommendedProductItem
@@ -77,7 +77,7 @@ class RecommendationsProductDelegate(
     }
   }
 
-  override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     val view = AdapterDelegate.inflate(parent, R.layout.compose_recommended_product_item_list)
     return ProductViewHolder(view, picassoImageLoader, imageSizeRes, onItemSelected)
   }

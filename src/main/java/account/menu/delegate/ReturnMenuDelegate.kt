@@ -3,7 +3,7 @@ package account.menu.delegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
 import app.ui.stub.ViewTypes
@@ -16,7 +16,7 @@ internal class ReturnMenuDelegate(
     private val onMenuItemClick: (ViewTypes) -> Unit
 ) : AdapterDelegate<List<ViewTypes>>("MENU_ITEM_RETURN") {
 
-    override fun bindItem(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         (holder as ReturnMenuViewHolder).apply {
             val item = items[position] as ReturnItem
             val ctx = itemView.context
@@ -48,7 +48,7 @@ internal class ReturnMenuDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ReturnMenuViewHolder(AdapterDelegate.inflate(parent, R.layout.item_menu))
 
     class ReturnMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

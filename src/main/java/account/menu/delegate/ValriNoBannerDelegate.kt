@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.compose.setLambdaContent
 import com.renlelio.android.account.R
 import com.renlelio.android.account.address_book.AccountResultHandler
@@ -21,16 +21,16 @@ class ValriNoBannerDelegate(
      */
     private val onDismissButtonClicked: (Int) -> Unit = onDismissButtonClicked
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val valriNoComposeView = parent.inflate(R.layout.item_family_life)
         return ValriNoBannerViewHolder(valriNoComposeView)
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         val viewHolder = holder as ValriNoBannerViewHolder
         val valriNoItem = items[position] as ValriNoItem

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import adapters.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.config.ColorStateListHelper
 import app.ui.stub.ViewTypes
 import com.renlelio.android.R
@@ -20,7 +20,7 @@ class ViewMoreDelegate(val onViewMoreClicked: (() -> Unit)?) :
     items: List<ViewTypes>,
     position: Int,
     holder: RecyclerView.ViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     (holder as ViewMoreViewHolder).run {
       // The tint is resolved on every bind from the current context.
@@ -32,7 +32,7 @@ class ViewMoreDelegate(val onViewMoreClicked: (() -> Unit)?) :
     }
   }
 
-  override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
     ViewMoreViewHolder(AdapterDelegate.inflate(parent, R.layout.compose_view_more_item_list))
 
   class ViewMoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,9 +1,9 @@
 package app.abtest.data
 
-import addressvalidation.toDomain
+import com.renlelio.android.order.network.response.toDomain
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
 import io.reactivex.rxjava3.functions.Consumer
-import util.toJson2
+import app.util2.toJson2
 
 /**
  * Writes each section of a settings response to the preferences store that owns it. Structured

@@ -11,18 +11,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import category.model.CategoryBannerUiModel
 
 class CategoryBannerDelegate(
     private val picassoImageLoader: PicassoImageLoader,
 ) : AdapterDelegate<List<Any?>>("CATEGORY_BANNER") {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BannerViewHolder(parent.inflate(R.layout.row_category_banner_layout))
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,

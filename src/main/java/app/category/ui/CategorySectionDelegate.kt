@@ -3,17 +3,17 @@ package app.category.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import category.model.CategorySectionUiModel
 import com.renlelio.android.ui.views.JLTextView
 
 class CategorySectionDelegate : AdapterDelegate<List<Any?>>("CATEGORY_SECTION") {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SectionViewHolder(parent.inflate(R.layout.row_category_section_layout))
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -4,7 +4,7 @@ import account.menu.delegate.ClickHandler
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.callback.BannerClickCallback
 import app.chanel2.ChanelBannerModel
 import app.imageloading.PicassoImageLoader
@@ -23,10 +23,10 @@ class BannerAdapterDelegate(
      */
     override fun isForViewType(position: Int, item: List<Any>): Boolean = true
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BannerViewHolder(parent.inflate(2131558599))
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

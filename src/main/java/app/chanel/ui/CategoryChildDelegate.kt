@@ -1,7 +1,7 @@
 package app.chanel.ui
 
 import account.menu.delegate.MenuClickListener
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.chanel2.ChanelDefaultCategoryModel
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +11,10 @@ import com.renlelio.android.ui.views.JLTextView
 class CategoryChildDelegate(private val categoryClickListener: (ChanelDefaultCategoryModel) -> Unit) :
     AdapterDelegate<List<Any>>("CHANEL_CATEGORY_CHILD") {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CategoryChildViewHolder(parent.inflate(2131558607))
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

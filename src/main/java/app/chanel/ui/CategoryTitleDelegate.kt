@@ -3,16 +3,16 @@ package app.chanel.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.chanel2.ChanelCategoryTitleModel
 import com.renlelio.android.ui.views.JLTextView
 
 class CategoryTitleDelegate : AdapterDelegate<List<Any>>("CHANEL_CATEGORY_TITLE") {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CategoryTitleViewHolder(parent.inflate(2131558606))
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

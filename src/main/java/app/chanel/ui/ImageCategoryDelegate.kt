@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.chanel2.ChanelImageCategoryModel
 import app.imageloading.PicassoImageLoader
 import app.support2.ImageUrlBuilder
@@ -18,10 +18,10 @@ class ImageCategoryDelegate(
     private val urlProvider: ImageUrlBuilder,
 ) :
     AdapterDelegate<List<Any>>("CHANEL_IMAGE_CATEGORY") {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ImageCategoryViewHolder(parent.inflate(2131558608))
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

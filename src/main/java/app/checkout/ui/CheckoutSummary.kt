@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import app.runtime.ComposeErrors
 import app.compose.ui.PrimaryButton
-import app.buttons.secondaryButton
+import app.compose.ui.secondaryButton
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.X_2
 import androidx.compose.foundation.layout.b0_2

@@ -6,7 +6,7 @@ import com.renlelio.android.wishlist_basket_common.data.response.WishListRespons
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
-import rx.singleIoToMain
+import app.util2.singleIoToMain
 import basket.sync.WishListApiService
 import util.WishListUtils
 

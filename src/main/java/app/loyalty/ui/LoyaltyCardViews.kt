@@ -36,7 +36,7 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.AppTheme
 import compose.dpToPx
-import compose.isWidthSupported
+import app.compose.isWidthSupported
 import app.compose.withColor
 import dimens.dimenResource
 

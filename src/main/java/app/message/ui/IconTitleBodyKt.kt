@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
 import app.compose.withUnderline
-import modifiers.clickableOrNull
+import app.ui.compose2.clickableOrNull
 
 @Composable
 fun showIconTitleBody(

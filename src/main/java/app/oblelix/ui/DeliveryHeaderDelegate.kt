@@ -1,6 +1,6 @@
 package app.oblelix.ui
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ class DeliveryHeaderDelegate() : AdapterDelegate("DELIVERY_UI_MODEL") {
         return DeliveryHeaderViewHolder(view)
     }
 
-    override fun bind(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val list = items as List<*>
         val viewHolder = holder as DeliveryHeaderViewHolder
         val deliveryUiModel = list[position] as OrderDeliveryHeaderUiModel

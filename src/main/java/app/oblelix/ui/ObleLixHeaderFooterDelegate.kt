@@ -3,7 +3,7 @@ package app.oblelix.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.stub.ViewTypes
 import com.renlelio.android.order.R
 import com.renlelio.android.order.presentation.component.ObleLixHeaderFooterItem
@@ -12,11 +12,11 @@ internal class ObleLixHeaderFooterDelegate : AdapterDelegate<List<ViewTypes>>(
   "KITCHEN_DRAWER_HEADER_FOOTER_ITEM"
 ) {
 
-  override fun bindViewHolder(
+  override fun onBindViewHolder(
     items: List<ViewTypes>,
     position: Int,
     holder: RecyclerView.ViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     val item =
       items[position] as ObleLixHeaderFooterItem

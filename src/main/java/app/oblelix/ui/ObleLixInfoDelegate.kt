@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.stub.ViewTypes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
@@ -16,11 +16,11 @@ import com.renlelio.android.order.databinding.ObleLixTabsHeaderMessageBinding
 internal class ObleLixInfoDelegate constructor(private val messageType: Int) :
   AdapterDelegate<List<ViewTypes>>("OBLELIX_INFO_ITEM") {
   // -1 and 0 show only the cannot-see-order message, 1 shows the header title and hint
-  override fun bindViewHolder(
+  override fun onBindViewHolder(
     items: List<ViewTypes>,
     position: Int,
     holder: RecyclerView.ViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     (holder as InfoViewHolder).apply {
       // Each branch sets all three visibilities because holders are recycled. A messageType other

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.helpers.CurrencyFormatter
-import app.ui.adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.stub.ViewTypes
 import com.renlelio.android.order.R
 import com.renlelio.android.order.network.response.OrderDetailDTO
@@ -17,11 +17,11 @@ internal class OnlineOrderDelegate(
   val onOnlineOrderSelected: (OrderDetailDTO) -> Unit
 ) : AdapterDelegate<List<ViewTypes>>("CACHED_KD_ONLINE") {
 
-  override fun bindViewHolder(
+  override fun onBindViewHolder(
     items: List<ViewTypes>,
     position: Int,
     holder: RecyclerView.ViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     val item = items[position] as OrderDetailDTO
     val itemHolder = holder as OnlineOrderViewHolder

@@ -1,6 +1,6 @@
 package app.oblelix.ui
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -27,7 +27,7 @@ class OrderHeaderDelegate(
         return OrderHeaderViewHolder(view)
     }
 
-    override fun bind(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val list = items as List<*>
         val viewHolder = holder as OrderHeaderViewHolder
         val headerUiModel = list[position] as OrderHeaderUiModel

@@ -3,15 +3,15 @@ package app.oblelix.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.ItemOrderBinding
 import com.renlelio.android.order.presentation.component.ResourceText
 import com.renlelio.android.order.presentation.component.model.online_order.OrderStatusBadge
 import app.compose.setLambdaContent
-import extensions.setHiddenIf
-import extensions.setVisibleIf
+import app.ui.compose2.setHiddenIf
+import app.ui.compose2.setVisibleIf
 import app.basket.state.BasketStateChecker
 import app.imageloading.PicassoImageLoader
 import app.order.model.OrderItemUiModel
@@ -30,12 +30,12 @@ class OrderItemDelegate(
         val binding by viewBinding<ItemOrderBinding>()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_order)
         return OrderItemViewHolder(view)
     }
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         with(holder as OrderItemViewHolder) {
             // An item at this position that is not an OrderItemUiModel throws ClassCastException.
             val item = items[position] as OrderItemUiModel

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.ItemOrderServicesBinding
@@ -46,10 +46,10 @@ class OrderServicesDelegate : AdapterDelegate("ORDER_ITEM_SERVICES_UI_MODEL") {
         val binding: ViewItemServicesOrderBinding = ViewItemServicesOrderBinding.bind(view)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ServicesViewHolder(parent.inflate(R.layout.item_order_services))
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         with(holder as ServicesViewHolder) {
             val uiModel = items[position] as OrderItemServicesUiModel
             binding.run {

@@ -3,13 +3,13 @@ package app.oblelix.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.ItemPaymentBinding
-import extensions.getDrawableCompat
-import extensions.hide
-import extensions.show
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import app.order.model.PaymentUiModel
 
 class PaymentDelegate : AdapterDelegate("PAYMENT_ITEM") {
@@ -18,12 +18,12 @@ class PaymentDelegate : AdapterDelegate("PAYMENT_ITEM") {
         val binding by viewBinding<ItemPaymentBinding>()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_payment)
         return PaymentViewHolder(view)
     }
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         with(holder as PaymentViewHolder) {
             val uiModel = items[position] as PaymentUiModel
             // Apple Pay is checked first, so a model flagged for both wallets shows the Apple

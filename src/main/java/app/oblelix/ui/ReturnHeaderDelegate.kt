@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 class ReturnHeaderDelegate(
     private val openReadMoreAboutRefunds: () -> Unit,
     private val openReadMoreAboutOurServicePage: () -> Unit,
 ) : AdapterDelegate("RETURN_HEADER_UI_MODEL") {
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // The cast assumes the holder came from this delegate's createViewHolder; any other holder
         // type throws ClassCastException.
         val hasUi: ReturnHeaderViewHolder = holder as ReturnHeaderViewHolder
@@ -22,7 +22,7 @@ class ReturnHeaderDelegate(
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context: Context = parent.context
         return ReturnHeaderViewHolder(
             composeView = ComposeView(context = context),

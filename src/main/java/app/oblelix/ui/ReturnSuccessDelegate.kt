@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 class ReturnSuccessDelegate() : AdapterDelegate("RETURN_SUCCESS_BLOCK") {
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // The cast assumes the holder came from createViewHolder here; another holder type throws
         // ClassCastException.
         val hasUi: ReturnSuccessViewHolder = holder as ReturnSuccessViewHolder
@@ -18,7 +18,7 @@ class ReturnSuccessDelegate() : AdapterDelegate("RETURN_SUCCESS_BLOCK") {
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context: Context = parent.context
         return ReturnSuccessViewHolder(
             composeView = ComposeView(context = context)

@@ -6,13 +6,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
 import app.order.model.VATUiModel
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.order.presentation.component.VatReceiptSection
 
 class VatItemDelegate(
     val onItemClick: (String, String) -> Unit,
 ) : AdapterDelegate("VAT_ITEM") {
-    override fun bind(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Throws ClassCastException unless the holder was built by this delegate's
         // createViewHolder.
         val hasUi: VatItemViewHolder = holder as VatItemViewHolder
@@ -31,7 +31,7 @@ class VatItemDelegate(
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context: Context = parent.context
         return VatItemViewHolder(
             composeView = ComposeView(context = context),

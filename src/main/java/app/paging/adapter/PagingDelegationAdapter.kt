@@ -1,7 +1,7 @@
 package app.paging.adapter
 
 import android.view.ViewGroup
-import androidx.paging.E_2
+import androidx.paging.PagingDataAdapter as E_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.delegation.DelegationManager
@@ -24,20 +24,20 @@ abstract class PagingDelegationAdapter<T : Any, VH : RecyclerView.ViewHolder>(
    * A null item from d gets view type 0 without consulting the manager.
    */
   final override fun getItemViewType(position: Int): Int {
-    return d(position)
+    return getItem(position)
       ?.let { delegationManager.getItemViewType(position, it) }
       ?: 0
   }
 
   final override fun onBindViewHolder(holder: VH, position: Int) {
     // A null item leaves the holder untouched, so it keeps whatever it last showed.
-    d(position)?.let {
+    getItem(position)?.let {
       delegationManager.onBindViewHolder(it, position, holder, emptyList())
     }
   }
 
   final override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
-    d(position)?.let {
+    getItem(position)?.let {
       delegationManager.onBindViewHolder(it, position, holder, payloads)
     }
   }

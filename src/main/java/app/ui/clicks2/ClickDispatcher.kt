@@ -14,7 +14,7 @@ import com.renlelio.android.order.presentation.OrderReceiptViewModel
 import com.renlelio.android.wishlist.wish_lists.WishListFragment
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 import app.text.AccountMenuItem
-import rxschedulers.completableIoToMain
+import app.util2.completableIoToMain
 import app.evrevex.EvreVexDelegate
 import storeselectionui.UiStoreSelectionModel
 import app.wishlist.WishListRepository2

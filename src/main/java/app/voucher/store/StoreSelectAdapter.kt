@@ -1,6 +1,6 @@
 package app.voucher.store
 
-import adapter.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support2.TimeRangeFormatter
@@ -21,11 +21,11 @@ internal class StoreSelectAdapter(private val onStoreSelected: (UiSelectStoreMod
      */
     override fun isForViewType(position: Int, item: List<Any>): Boolean = item[position] is UiSelectStoreModel
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         val selectStoreHolder = holder as StoreViewHolder
         val item = items[position]
@@ -38,7 +38,7 @@ internal class StoreSelectAdapter(private val onStoreSelected: (UiSelectStoreMod
         storeItemView.binding.tick.setVisibleIf { item.isSelected }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Each holder gets its own formatter.
         val shopCloseTimeUtils = TimeRangeFormatter()
         val storeItemView = StoreItemView(parent.context)

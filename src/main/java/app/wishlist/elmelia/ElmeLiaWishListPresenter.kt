@@ -3,7 +3,7 @@ package app.wishlist.elmelia
 import app.core.tracking.CheckoutErrorReporter
 import app.mvp.ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
-import app.util.singleIoToMain
+import app.util2.singleIoToMain
 import app.wishlist.WishListRepositoryImpl
 import app.wishlist.util.WishListUtils
 import basket.cache.WishListRepositoryBase

@@ -14,11 +14,11 @@ class ReviewAttributeDelegate(
 ) :
     AdapterDelegate("REVIEW_ATTRIBUTE_ITEM") {
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<*>
+        payloads: MutableList<Any>
     ) {
         holder as AttributeViewHolder
         val attribute = items[position] as ReviewOverallRatingAttributeUiModel
@@ -59,7 +59,7 @@ class ReviewAttributeDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AttributeViewHolder(inflate(parent, R.layout.item_review_overall_attribute))
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TableRow
 import androidx.core.view.y_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.BaseAdapterItem
+import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import app.compose.setLambdaContent
 import app.imageloading.PicassoImageLoader
 import app.ui.stub.ViewTypes
@@ -46,7 +46,7 @@ class ReviewCommentDelegate(
      */
     override fun isForViewType(position: Int, item: ViewTypes) = item.type == "REVIEW"
 
-    override fun bind(items: ViewTypes, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<*>) {
+    override fun onBindViewHolder(items: ViewTypes, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val review = items as ReviewUiModel
         val binding = (holder as CommentViewHolder).binding
 
@@ -200,7 +200,7 @@ class ReviewCommentDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_comment, parent, false)
         return CommentViewHolder(view)
     }

@@ -18,11 +18,11 @@ internal class ReviewImageItemDelegate(
     private val itemClickListener: (imageIndex: Int) -> Unit
 ) : AdapterDelegate("REVIEW_IMAGE_ITEM") {
 
-    override fun bind(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<*>
+        payloads: MutableList<Any>
     ) {
         holder as ImageViewHolder
         val image = items[position] as ReviewImageUiModel
@@ -33,7 +33,7 @@ internal class ReviewImageItemDelegate(
         holder.imageView.setOnClickListener { itemClickListener(holder.adapterPosition) }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflate(parent, R.layout.item_image)
         return ImageViewHolder(view)
     }

@@ -1,6 +1,6 @@
 package review.overview.adapter
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ class ReviewOverallRatingHeaderDelegate : AdapterDelegate<List<Any?>>("REVIEW_OV
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as ReviewOverallRatingHeaderViewHolder).bind(items[position] as ReviewOverallRatingHeaderUiModel)
     }

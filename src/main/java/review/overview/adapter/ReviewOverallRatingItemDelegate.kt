@@ -1,6 +1,6 @@
 package review.overview.adapter
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -19,7 +19,7 @@ class ReviewOverallRatingItemDelegate(val onItemClick: (String, Boolean) -> Unit
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as ItemViewHolder).bind(items[position] as ReviewOverallRatingItemUiModel, onItemClick)
     }

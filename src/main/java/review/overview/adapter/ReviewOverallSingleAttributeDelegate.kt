@@ -1,6 +1,6 @@
 package review.overview.adapter
 
-import adapter.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ class ReviewOverallSingleAttributeDelegate :
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as SingleAttributeViewHolder).bind(items[position] as ReviewOverallRatingAttributeUiModel)
     }

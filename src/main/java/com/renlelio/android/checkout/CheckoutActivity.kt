@@ -28,7 +28,7 @@ import payment.result.PaymentResult
 import javax.inject.Inject
 import nav.NavigationHelper
 import telvitor.WebViewHolder
-import viewext.applyInitialMargins
+import app.ui.compose2.applyInitialMargins
 import viewext.gone
 import viewext.visible
 import web.view.WebViewConfigurer

@@ -1,7 +1,7 @@
 package com.renlelio.android.content
 
 import com.renlelio.android.content.WebViewContentViewModel.ViewAction
-import intent.sendSms
+import app.intent.sendSms
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.Navigator
 import navigation.findNavigationHost

@@ -20,14 +20,14 @@ import com.renlelio.android.home.presentation.HomepageScreen
 import com.renlelio.android.search.presentation.SearchFragmentArgs
 import com.renlelio.android.ugc.presentation.post.UgcPostFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeBackStackResult
+import app.util2.observeBackStackResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.account2.NavigationViewModel
 import providers.UrlProvider
 import theme.setThemedContent
 import tracking.TrackingWrapper
-import ugchelpers.getProductIds
+import ugc.gallery3.getProductIds
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {

@@ -50,7 +50,7 @@ import com.renlelio.android.ui.views.dialogs.JLDialogBuilder
 import com.renlelio.android.ui.views.dialogs.ListBottomSheetDialogArgs
 import com.renlelio.android.ui.views.dialogs.addOkButton
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WishListAlertArgs
-import composeutils.setThemedContent
+import theme.setThemedContent
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.ItemDecorationFactory
 import app.deeplink.DeepLinkResolver

@@ -19,9 +19,9 @@ import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setNegativeButton2
 import app.ui.compose2.JLAppBar
-import common.getColorInt
-import common.setSafeClick
-import common.setVisibleIf
+import app.ui.compose2.getColorInt
+import app.ui.compose2.setSafeClick
+import app.ui.compose2.setVisibleIf
 import app.compose.setLambdaContent
 import decoration.DecorationFactory
 import app.analytics.helpers.CurrencyFormatter

@@ -20,8 +20,8 @@ import app.wishlist.WishListBasketPresenter
 import repository.SaveForLaterRepository
 import app.runnables.CaptureSaveRunnable
 import app.runnables.SwitchTaskE
-import rx.completableIoToMain
-import rx.singleIoToMain
+import app.util2.completableIoToMain
+import app.util2.singleIoToMain
 import app.saveforlater.actions.RemoveProductRunnable
 import app.saveforlater.actions.SaveForLaterView
 import saveforlater.SaveForLaterViewState

@@ -1,6 +1,6 @@
 package navigation
 
-import th.d_2
+import annotations.Injectable as d_2
 
 @d_2
 interface NavigationHost {

@@ -11,7 +11,7 @@ import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardi
 import com.renlelio.android.order.presentation.OrderReceiptFragment
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailBottomSheetDialogFragment
 import com.renlelio.android.product_common.models.UnitStateDTO
-import navhost.findNavigationHost
+import navigation.findNavigationHost
 import app.order.model.OrderItemUiModel
 
 /** Shared no-argument lambda body over [receiver]; [classId] selects the branch. */

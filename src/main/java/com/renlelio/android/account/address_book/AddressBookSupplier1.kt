@@ -11,7 +11,7 @@ import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailable
 import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableBottomSheetDialogFragmentArgs
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessage
 import com.renlelio.android.pdp.presentation.PDPFragment
-import insets.applyInitialMargins
+import app.ui.compose2.applyInitialMargins
 import app.plp.model.ProductItemModel
 
 /** Shared no-argument lambda body over [receiver]; [classId] selects the branch. */

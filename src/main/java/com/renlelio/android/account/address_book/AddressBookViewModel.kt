@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.ui.stub.ViewTypes
 import app.text.ButtonItem
 import app.text.TextItem
-import rxschedulers.singleIoToMain
+import app.util2.singleIoToMain
 
 /**
  * View model for the address book screen.

@@ -2,7 +2,7 @@ package com.renlelio.android.account.address_form
 
 import android.view.View
 import app.barcode.dialog.BarcodeEntryDialog
-import extensions.show
+import app.ui.compose2.show
 import intents.IntentHelper
 import intents.PackageIntents
 import com.renlelio.android.R

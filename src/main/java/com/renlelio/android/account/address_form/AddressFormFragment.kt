@@ -34,7 +34,7 @@ import app.preferences.AccountPreferences
 import ui.spans.SpanFormatter
 import suggestions.AddressSuggestionAdapter
 import uikit.FragmentAppBar
-import uikit.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 import java.util.Locale
 import javax.inject.Inject
 

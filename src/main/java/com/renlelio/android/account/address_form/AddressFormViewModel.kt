@@ -31,8 +31,8 @@ import address.form2.AddressFormValidationRules
 import app.text.AddressSuggestionItem
 import tracking.ContactDetailsTracker
 import app.network.response.ResponseTransformer
-import util.isPostcode
-import util.singleIoToMain
+import app.util2.isPostcode
+import app.util2.singleIoToMain
 import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern

@@ -2,7 +2,7 @@ package com.renlelio.android.account.contact_addresses
 
 import android.view.View
 import app.disposables.DisposableUtils
-import app.rxutil.singleIoToMain
+import app.util2.singleIoToMain
 import com.renlelio.android.account.network.CustomerModelExtractor
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragment
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemRecentOrdersBinding
-import extensions.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 import app.imageloading.PicassoImageLoader
 import javax.inject.Inject
 import app.support2.ImageUrlBuilder

@@ -35,7 +35,7 @@ import app.messageblock.Spacing
 import navigation.Navigator
 import app.productview.ProductView
 import rxdisposable.DisposableUtils
-import rxutil.singleIoToMain
+import app.util2.singleIoToMain
 
 // Single-argument action shared by several screens; [kind] selects which action runs on [target].
 class DeleteAccountActionLambda(val target: Any, val kind: Int): (Any?) -> Any? {

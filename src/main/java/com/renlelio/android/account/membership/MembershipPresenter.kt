@@ -25,7 +25,7 @@ import navigation.NavArgsHolder
 import app.preferences.AccountPreferences
 import app.presenter.base.ViewPresenter
 import app.mvp.ViewStateHolder
-import rx.singleIoToMain
+import app.util2.singleIoToMain
 import salesforce.SalesforceHelper
 
 class MembershipPresenter(

@@ -2,7 +2,7 @@ package com.renlelio.android.account.network
 
 import api.PasswordService
 import com.renlelio.android.core.network.body.ChangePasswordRequestBody
-import response.toException
+import app.response.toException
 import result2.Result2
 
 class PasswordChangeRetrofitService(

@@ -15,10 +15,10 @@ import com.renlelio.android.ui.views.ImagePickerView
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragment
 import app.privacy2.DataPrivacyPreferences
 import kotlin.jvm.functions.Function0
-import links.pathWithQuery
+import app.util2.pathWithQuery
 import privacy.consent.DataPrivacyConsent
-import views.hide
-import views.show
+import app.ui.compose2.hide
+import app.ui.compose2.show
 
 // Runs one of several captured actions, selected by [kind].
 class AccountCallbackAction(val owner: Any, val kind: Int) : Function0<Any?> {

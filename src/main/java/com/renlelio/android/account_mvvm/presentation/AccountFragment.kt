@@ -40,13 +40,13 @@ import javax.inject.Inject
 import app.account2.NavigationViewModel
 import app.analytics7.AccountTrackerDeps
 import app.account.tabs.TabSlotTwo
-import extensions.hide
-import extensions.show
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import animators.ListItemAnimator
 import app.preferences.AppPreferences
 import app.text.AccountMenuItem
 import models.RowType
-import utils.pathWithQuery
+import app.util2.pathWithQuery
 import analytics.AnalyticsParams
 import experiment.flags.AccountReturnAllOrdersExperiment
 import kotlinx.coroutines.launch

@@ -34,10 +34,10 @@ import app.abtest3.CustomerEnhancedLoyaltyFlag
 import app.account.tabs.AccountTabsAdapter
 import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
-import uikit.hide
-import uikit.setVisibleIf
-import uikit.show
-import backstack.observeBackStackResult
+import app.ui.compose2.hide
+import app.ui.compose2.setVisibleIf
+import app.ui.compose2.show
+import app.util2.observeBackStackResult
 import account.callbacks.MembershipFragmentArgs
 import kotlinx.coroutines.launch
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragmentArgs

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.renlelio.android.account.databinding.FragmentAccountTabHostBinding
 import com.renlelio.android.core.account.AccountTabType
 import navigationevents.AccountTabHostNavigationEvent
-import viewextensions.hide
+import app.ui.compose2.hide
 
 /**
  * Maps the selected tab to the AccountTabType at the same index and clears the rewards badge the

@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import screen.shortEdgePixels
 import ui.spans.SpanFormatter
-import views.hide
-import views.show
+import app.ui.compose2.hide
+import app.ui.compose2.show
 
 class CancelDeleteAccountDialogFragment :
     CancelDeleteAccountDialogFragmentBase(R.layout.dialog_cancel_delete_account)

@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation
 
 import android.view.View
 import com.renlelio.android.account.analytics.CardTracker
-import utils.pathWithQuery
+import app.util2.pathWithQuery
 
 class LearnMoreClickListener(private val fragment: MyJLCardFragment) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -5,7 +5,7 @@ import callbacks.AddGoldenTicketHandler
 import callbacks.ViewGoldenTicketHandler
 import com.renlelio.android.core.models.MinoMexModel
 import com.renlelio.android.golden_ticket.presentation.component.MinoMexContent
-import minomex.findMinoMexState
+import app.golden.findMinoMexState
 import app.imageloading.ImageUrlUtils
 import images.getDeviceImageUrl
 

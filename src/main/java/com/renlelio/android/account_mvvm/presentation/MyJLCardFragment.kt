@@ -22,11 +22,11 @@ import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import app.ui.compose2.JLAppBar
 import common.getColorCompat
-import common.getDrawableCompat
-import common.hide
-import common.show
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import common.showIf
-import compose.setThemedContent
+import theme.setThemedContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.support2.DateUtils
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import app.membercard.MemberCardStore
 import account.callbacks.MembershipFragmentArgs
 import app.preferences.AppPreferences
 import utils.isTabletResource
-import utils.observeBackStackResult
+import app.util2.observeBackStackResult
 import utils.setFullBrightness
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import uikit.show
+import app.ui.compose2.show
 
 /**
  * Inflates its layout into itself during init, so frontImage and backImage are bound before any

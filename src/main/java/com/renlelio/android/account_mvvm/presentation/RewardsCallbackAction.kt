@@ -8,7 +8,7 @@ import com.renlelio.android.order.presentation.CachedOrdersFragment
 import com.renlelio.android.ui.views.ar.toastView.ArToastView
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragment
 import kotlin.jvm.functions.Function0
-import links.pathWithQuery
+import app.util2.pathWithQuery
 import privacy.consent.DataPrivacyConsent
 
 // Runs one of several captured actions, selected by [kind].

@@ -29,11 +29,11 @@ import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.plp_new.presentation.PlpNewFragmentArgs
 import app.compose.setLambdaContent
 import dispatch.ClickDispatcher2
-import extensions.getDrawableCompat
-import extensions.hide
-import extensions.show
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import helpers.getDeviceImageUrl
-import helpers.observeBackStackResult
+import app.util2.observeBackStackResult
 import app.intent.IntentUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch

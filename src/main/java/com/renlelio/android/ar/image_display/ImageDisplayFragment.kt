@@ -16,7 +16,7 @@ import com.renlelio.android.ar.R
 import com.renlelio.android.ar.databinding.FragmentImageDisplayBinding
 import com.renlelio.android.ui.model.ar.ArToastType
 import com.renlelio.android.ui.model.ar.RoundedButtonStyle
-import extensions.applyMarginInsets
+import app.ui.compose2.applyMarginInsets
 import kotlinx.coroutines.launch
 
 class ImageDisplayFragment :

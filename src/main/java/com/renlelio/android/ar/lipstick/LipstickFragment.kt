@@ -39,8 +39,8 @@ import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.SignInDialog
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WlAlertDialogFragmentArgs
-import extensions.applyMarginInsets
-import extensions.setHiddenIf
+import app.ui.compose2.applyMarginInsets
+import app.ui.compose2.setHiddenIf
 import lipstick.BaseMvpFragment
 import lipstick.LipstickResultListener
 import app.lipstick.LipstickView

@@ -56,9 +56,9 @@ import app.productview.ProductView
 import app.productview.ProductViewPresenter
 import app.runnables.SwitchTaskA
 import toastanim.ToastHideListener
-import viewutil.applyMarginInsetsToViews
-import viewutil.hide
-import viewutil.show
+import app.ui.compose2.applyMarginInsetsToViews
+import app.ui.compose2.hide
+import app.ui.compose2.show
 
 class ViewInRoomFragment :
     BaseProductViewFragment<ViewInRoomPresenter, ProductView, ProductViewPresenter>(R.layout.fragment_view_in_room),

@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ui.hide
-import ui.show
-import util.getParcelableCompat
+import app.ui.compose2.hide
+import app.ui.compose2.show
+import app.util2.getParcelableCompat
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account_mvvm.presentation.ClickDispatcher

@@ -13,7 +13,7 @@ import app.login.AuthRequestSource
 import login.WebAuthStarter
 import rxdisposable.DisposableBag
 import rxext.plusAssign
-import rxschedule.completableIoToMain
+import app.util2.completableIoToMain
 import app.signin.AuthService
 import app.signin.SignInFlow
 

@@ -28,11 +28,11 @@ import androidx.fragment.compose.AndroidFragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import components.MessageBlock
 import app.compose.ui.PrimaryButton
-import components.secondaryButton
+import app.compose.ui.secondaryButton
 import modifiers.adaptiveWidth
-import modifiers.applyIf
+import ui.modifier.applyIf
 import app.compose.AppTheme
-import theme.isWidthSupported
+import app.compose.isWidthSupported
 import com.renlelio.android.content.WebViewContentFragment
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration

@@ -3,7 +3,7 @@ package com.renlelio.android.dataprivacy.presentation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.M0_2
 import app.ui.compose2.JLAppBar
-import appbar.resolveIcon
+import app.ui.compose2.resolveIcon
 
 public class DataPrivacyStateLambda(
     public val fragment: DataPrivacyFragment

@@ -16,7 +16,7 @@ import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import javax.inject.Inject
 import product.fennotia.RatingDialog
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 
 @AndroidEntryPoint
 class FennoTiaBottomSheetDialogFragment:

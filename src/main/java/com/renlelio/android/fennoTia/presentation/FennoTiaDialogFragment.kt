@@ -14,7 +14,7 @@ import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import product.fennotia.RatingDialog
 import javax.inject.Inject
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 
 /**
  * Dialog that shows an energy rating from its navigation arguments and handles links opened from

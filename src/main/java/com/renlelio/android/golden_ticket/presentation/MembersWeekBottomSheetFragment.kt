@@ -17,7 +17,7 @@ import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import util.pathWithQuery
+import app.util2.pathWithQuery
 
 @AndroidEntryPoint
 class MembersWeekBottomSheetFragment : HiltMembersWeekBottomSheetFragment() {

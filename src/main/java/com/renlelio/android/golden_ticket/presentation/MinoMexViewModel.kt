@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.support2.DateUtils
-import minomex.findMinoMexState
+import app.golden.findMinoMexState
 import app.preferences.AccountPreferences
 import app.network.result.ApiResult
 import tracking.VoucherTracker

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import button.JbButton
-import buttonstyle.styleFromName
+import ui.spans.styleFromName
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.renlelio.android.home.R

@@ -28,7 +28,7 @@ import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.model.DataSourceModel
 import com.renlelio.android.ui.model.corners.toRoundedCornerShape
-import design.isWidthSupported
+import app.compose.isWidthSupported
 import design.spacing
 import dimensions.dimen
 import app.support2.ImageUrlHelper

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import button.JbButton
-import buttonstyle.styleFromName
+import ui.spans.styleFromName
 import com.renlelio.android.core.models.destination.ClickOrigin
 import com.renlelio.android.core.models.destination.ContentType
 import com.renlelio.android.core.models.destination.Destination

@@ -8,7 +8,7 @@ import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import privacy.consent.DataPrivacyConsent
 import app.network.result.ApiResult
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 
 import com.renlelio.android.core.db.entities.DismissibleBanner
 import com.renlelio.android.core.models.price.Price

@@ -38,7 +38,7 @@ import com.renlelio.android.ui.dialog.components.TitleBar
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import app.state.ScreenState
-import richtext.appendStyledText
+import app.ui.compose2.appendStyledText
 import app.compose.AppTheme
 import theme.underlined
 import app.compose.withColor

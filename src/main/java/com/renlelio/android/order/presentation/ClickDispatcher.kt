@@ -1,7 +1,7 @@
 package com.renlelio.android.order.presentation
 
 import android.view.View
-import intent.dialPhoneNumber
+import app.intent.dialPhoneNumber
 import app.order.model.OrderItemUiModel
 import app.reviews.ReviewsSortingOptionUiModel
 import app.valuetypes.ValueWrapper

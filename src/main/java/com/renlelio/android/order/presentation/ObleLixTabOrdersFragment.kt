@@ -27,9 +27,9 @@ import com.renlelio.android.ui.views.dialogs.BottomSheetDialogFragmentArgs
 import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.DrawableDividerDecoration
-import extensions.getDrawableCompat
-import extensions.hide
-import extensions.show
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import account.callbacks.MembershipFragmentArgs

@@ -38,8 +38,8 @@ import navigation.Navigator
 import app.analytics.helpers.CurrencyFormatter
 import app.ui.compose2.JLAppBar
 import ui.remove
-import ui.setTextAndShow
-import ui.show
+import app.ui.compose2.setTextAndShow
+import app.ui.compose2.show
 
 @AndroidEntryPoint
 class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.layout.fragment_order_receipt) {

@@ -55,8 +55,8 @@ import navigation.Navigator
 import app.preferences.ArSettingsPreferences
 import app.compose.AppTheme
 import theme.setThemedContent
-import util.isArCoreSupported
-import util.isNightMode
+import app.util2.isArCoreSupported
+import app.util2.isNightMode
 import util.isTabletResource
 import java.io.Serializable
 import kotlinx.coroutines.launch

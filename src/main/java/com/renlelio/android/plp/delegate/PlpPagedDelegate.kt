@@ -93,7 +93,7 @@ class PlpPagedDelegate(
         items: ListItem,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Two casts run on every bind, this one and the carousel one further down. The holder must
         // come from onCreateViewHolder, and the item must be both a ProductItemModel and a

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.compose2.JLAppBar
 import app.compose.setLambdaContent
-import device.hasFrontCamera
-import device.isArCoreSupported
+import app.util2.hasFrontCamera
+import app.util2.isArCoreSupported
 import device.isTabletResource
 import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvailable
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration

@@ -15,7 +15,7 @@ import app.savelater.SflItemsConsumer
 import app.savelater.SflItemsExtractor
 import app.session.SessionDependencies
 import app.session.SetCookieLogger
-import util2.singleIoToMain
+import app.util2.singleIoToMain
 
 public class SaveForLaterRepositoryImpl public constructor(
     syncSyriTra: SessionDependencies

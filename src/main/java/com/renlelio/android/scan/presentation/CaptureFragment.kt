@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appbar.topAppBar
+import app.ui.recommended.topAppBar
 import app.barcode.dialog.BarcodeEntryDialog
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -35,7 +35,7 @@ import navigation.FragmentHosts
 import app.account2.NavigationViewModel
 import navigator.Navigator
 import rxutils.addDisposable
-import schedulers.observableIoToMain
+import app.util2.observableIoToMain
 
 /**
  * Main business logic for Scan feature.

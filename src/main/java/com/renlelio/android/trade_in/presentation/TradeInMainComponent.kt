@@ -16,8 +16,8 @@ import com.renlelio.android.trade_in.presentation.component.deviceSelectedSectio
 import com.renlelio.android.trade_in.presentation.model.ScreenKey
 import com.renlelio.android.ui.dialog.RoundedCornersComposable
 import com.renlelio.android.ui.dialog.components.TitleBar
-import datetime.isPast
-import datetime.stripUtcSuffix
+import app.datetime.isPast
+import app.datetime.stripUtcSuffix
 import datetime.toLocalDateTime
 import errors.NetworkErrorContent
 import app.navigation.DialogBackDispatcher

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 
-import modifiers.applyIf
+import ui.modifier.applyIf
 import app.compose.AppTheme
 
 /**

@@ -14,7 +14,7 @@ import com.renlelio.android.ui.databinding.LayoutBasketAnimationViewBinding
 import com.squareup.picasso.Callback
 import app.imageloading.ImageUrlUtils
 import app.imageloading.PicassoImageLoader
-import utils.runOnNextLayout
+import app.ui.compose2.runOnNextLayout
 
 class BasketAnimationView : BaseBasketView {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.renlelio.android.ui.R
-import utils.getColorInt
+import app.ui.compose2.getColorInt
 
 class BasketStepperView(context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renlelio.android.ui.R
-import extensions.getColorInt
+import app.ui.compose2.getColorInt
 
 /**
  * [CrossView] draws a cross line using [Canvas] unless [crossHidden] is set.

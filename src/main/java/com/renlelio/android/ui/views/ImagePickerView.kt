@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import com.renlelio.android.ui.R
 import com.squareup.picasso.Callback
-import extensions.hide
-import extensions.show
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import app.imageloading.PicassoImageLoader
 import javax.inject.Inject
 import widgets.BaseFragment2

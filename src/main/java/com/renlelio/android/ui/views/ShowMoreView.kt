@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
-import resources.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 
 class ShowMoreView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

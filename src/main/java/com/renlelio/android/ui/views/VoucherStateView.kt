@@ -1,7 +1,7 @@
 package com.renlelio.android.ui.views
 
 import app.shared.main.StyleableAttrs
-import resources.getColorInt
+import app.ui.compose2.getColorInt
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

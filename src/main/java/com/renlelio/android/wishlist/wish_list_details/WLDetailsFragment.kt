@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.wish_list_details
 
-import adapters.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import adapters.BuyersPromotionDelegate
 import adapters.ChristmasBannerDelegate
 import adapters.ProductDiffCallback
@@ -73,11 +73,11 @@ import app.account2.NavigationViewModel
 import navigation.Navigator.Companion.navigateToDestinationWithDefaults
 import app.wishlist.share.ShareSettingsFragmentArgs
 import util.isTabletResource
-import util.observeBackStackResult
+import app.util2.observeBackStackResult
 import app.ui.compose2.JLAppBar
-import views.getColorInt
-import views.hide
-import views.show
+import app.ui.compose2.getColorInt
+import app.ui.compose2.hide
+import app.ui.compose2.show
 
 @AndroidEntryPoint
 class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishListDetailsView2, WishListDetailsViewCompose>(R.layout.fragment_wl_details), WishListDetailsView2 {

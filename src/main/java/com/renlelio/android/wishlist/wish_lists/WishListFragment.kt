@@ -25,7 +25,7 @@ import app.compose.setLambdaContent
 import app.ui.stub.ViewTypes
 import navigation.Navigator.Companion.navigateToDestinationWithDefaults
 import uikit.WishListAppBar
-import uikit.setVisibleIf
+import app.ui.compose2.setVisibleIf
 import java.io.Serializable
 
 class WishListFragment :

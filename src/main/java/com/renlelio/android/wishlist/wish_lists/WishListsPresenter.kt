@@ -11,7 +11,7 @@ import navigation.NavArgsHolder
 import app.preferences.AppPreferences
 import basket.cache.WishListRepositoryBase
 import io.reactivex.rxjava3.kotlin.plusAssign
-import rxschedulers.singleIoToMain
+import app.util2.singleIoToMain
 import wishlistcolors.WishListColorDistributor
 import quasaro.WishListsUiModelMapper
 import wishlistrepository.WishListRepository

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.preferences.AppPreferences
 import app.compose.setLambdaContent
-import util.observeBackStackResult
+import app.util2.observeBackStackResult
 
 @AndroidEntryPoint
 class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel>() {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import appbar.topAppBar
+import app.ui.recommended.topAppBar
 import com.renlelio.android.ui.components.Title
 import app.compose.AppTheme
 

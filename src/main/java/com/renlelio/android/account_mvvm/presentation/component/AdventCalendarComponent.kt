@@ -24,7 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
-import theme.isWidthSupported
+import app.compose.isWidthSupported
 import app.compose.withColor
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorComponent
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorType

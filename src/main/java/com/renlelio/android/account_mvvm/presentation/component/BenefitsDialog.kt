@@ -48,7 +48,7 @@ import valrino.BenefitList
 import resources.dimenResource
 import app.compose.AppTheme
 import theme.dpToPx
-import theme.isWidthSupported
+import app.compose.isWidthSupported
 import app.compose.withColor
 
 /**

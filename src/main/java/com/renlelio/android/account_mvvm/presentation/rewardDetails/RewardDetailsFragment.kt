@@ -5,8 +5,8 @@ import badging.createBadgeLabelAndColor
 import ui.fragment.BaseVmFragment
 import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
-import uikit.hide
-import uikit.setTextAndShow
+import app.ui.compose2.hide
+import app.ui.compose2.setTextAndShow
 import android.graphics.Color
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels

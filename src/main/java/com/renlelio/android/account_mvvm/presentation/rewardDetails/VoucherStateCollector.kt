@@ -2,10 +2,10 @@ package com.renlelio.android.account_mvvm.presentation.rewardDetails
 
 import app.support2.DateUtils
 import uikit.fromHtml
-import uikit.getColorInt
-import uikit.hide
-import uikit.setTextAndShow
-import uikit.show
+import app.ui.compose2.getColorInt
+import app.ui.compose2.hide
+import app.ui.compose2.setTextAndShow
+import app.ui.compose2.show
 import app.compose.setLambdaContent
 import androidx.core.view.isVisible
 import com.renlelio.android.account.R

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import appicon.model.AppIconModel
 import com.renlelio.android.ui.views.JLTextView
-import delegates.AdapterDelegate
-import drawables.getDrawableCompat
+import app.adapter.delegate.AdapterDelegate
+import app.ui.compose2.getDrawableCompat
 
 class AppIconAdapterDelegate(private val onIconClicked: (AppIconModel) -> Unit) :
     AdapterDelegate<List<ViewType>>(viewType = "APP_ICON_ITEM") {

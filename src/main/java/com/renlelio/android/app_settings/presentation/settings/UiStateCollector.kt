@@ -4,11 +4,11 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.core.view.isVisible
-import appearance.applyDarkMode
+import ui.spans.applyDarkMode
 import com.renlelio.android.app_settings.R
 import com.renlelio.android.ui.views.utils.DarkMode
 import kotlinx.coroutines.flow.FlowCollector
-import uikit.show
+import app.ui.compose2.show
 
 internal class UiStateCollector(
     private val fragment: AppSettingsFragment,

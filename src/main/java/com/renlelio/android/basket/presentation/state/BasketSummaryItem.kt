@@ -18,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode
 
 import app.compose.AppTheme
 import tradein.QuoteSummary
-import tradein.showMessageBlock
+import app.message.ui.showMessageBlock
 import model.BasketProduct
 import app.promo.model.TradeInQuote
 

@@ -1,13 +1,13 @@
 package com.renlelio.android.category.presentation.brands
 
-import adapterdelegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import category.model.CategoryUiModel
 import com.renlelio.android.ui.views.JLTextView
 import app.ui.stub.ViewTypes
-import viewext.hide
+import app.ui.compose2.hide
 
 class CategoryAdapterDelegate(private val categoryClickListener: (CategoryUiModel) -> Unit) : AdapterDelegate<List<ViewTypes>>("CATEGORY") {
 
@@ -19,7 +19,7 @@ class CategoryAdapterDelegate(private val categoryClickListener: (CategoryUiMode
 
     override fun onCreateViewHolder(parent: ViewGroup) = CategoryViewHolder(parent.inflate(R.layout.list_item_category))
 
-    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Both casts assume this delegate is only used for CategoryUiModel rows. Any other row
         // type throws ClassCastException.
         holder as CategoryViewHolder

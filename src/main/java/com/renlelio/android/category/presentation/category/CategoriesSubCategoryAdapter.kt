@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.category.R
 import com.renlelio.android.ui.views.JLTextView
-import delegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import category.model.SubCategoryUiModel
-import views.hide
+import app.ui.compose2.hide
 
 class CategoriesSubCategoryAdapter(
     private val categoryClickListener: (SubCategoryUiModel) -> Unit
@@ -17,7 +17,7 @@ class CategoriesSubCategoryAdapter(
      * items must be the whole List<SubCategoryUiModel> that position indexes into; any other type
      * fails at the cast.
      */
-    override fun bindViewHolder(items: Any, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: Any, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val itemList = items as List<SubCategoryUiModel>
         val itemHolder = viewHolder as SubCategoryViewHolder
         val item = itemList[position]
@@ -29,7 +29,7 @@ class CategoriesSubCategoryAdapter(
         hide(itemHolder.divider)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SubCategoryViewHolder(inflate(parent, R.layout.category_sub_category_adaptar))
 
     private class SubCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import rxschedulers.singleIoToMain
+import app.util2.singleIoToMain
 import app.analytics5.AnalyticsTrackerHolder
 
 public class CategoriesViewModel(

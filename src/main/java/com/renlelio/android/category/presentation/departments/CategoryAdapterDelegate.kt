@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import category.model.CategoryUiModel
-import delegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.imageloading.ImageUrlUtils
 import app.imageloading.PicassoImageLoader
 import app.ui.stub.ViewTypes
-import uikit.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 
 /**
  * Binds CATEGORY items. The holder and the item are cast without checks, so only matching types

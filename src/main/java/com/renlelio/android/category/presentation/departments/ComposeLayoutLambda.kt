@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import app.category.model.CategoryPage
 import com.renlelio.android.account_mvvm.presentation.TaggedCallback
 import com.renlelio.android.category.presentation.category.composables.CategoriesComposable
-import uikit.hide
-import uikit.show
+import app.ui.compose2.hide
+import app.ui.compose2.show
 
 class ComposeLayoutLambda(
     val fragment: DepartmentsFragment,

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.category.model.CategoryPage
 import com.renlelio.android.core.models.destination.Destination
 import app.ui.stub.ViewTypes
-import rxutils.singleIoToMain
+import app.util2.singleIoToMain
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import category.model.CategorySectionUiModel
-import delegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import app.ui.stub.ViewTypes
 
 /**

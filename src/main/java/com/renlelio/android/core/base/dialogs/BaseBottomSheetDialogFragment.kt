@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renlelio.android.core.models.enums.BottomNavTabType
-import extensions.isNightMode
+import app.util2.isNightMode
 import app.support2.ImeInsetsListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.navigation.BottomSheetBackController

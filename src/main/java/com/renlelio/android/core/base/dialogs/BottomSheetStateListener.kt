@@ -3,7 +3,7 @@ package com.renlelio.android.core.base.dialogs
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import extensions.bottomSheetStateFlag
+import app.util2.bottomSheetStateFlag
 
 class BottomSheetStateListener(val behavior: BottomSheetBehavior<FrameLayout>, val fragment: BaseBottomSheetDialogFragment) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {

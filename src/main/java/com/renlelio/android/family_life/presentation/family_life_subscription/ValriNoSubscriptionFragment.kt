@@ -35,7 +35,7 @@ import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.account.tracking.PersonalDetailsTracker
-import compose.setThemedContent
+import theme.setThemedContent
 import app.preferences.AppPreferences
 import app.ui.compose2.JLAppBar
 import navigation.Navigator

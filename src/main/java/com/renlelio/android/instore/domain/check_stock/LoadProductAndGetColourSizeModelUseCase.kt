@@ -1,7 +1,7 @@
 package com.renlelio.android.instore.domain.check_stock
 
 import app.product.colorsize.ColorSizeFlow
-import util.singleIoToMain
+import app.util2.singleIoToMain
 import kotlinx.coroutines.rx3.await
 
 class LoadProductAndGetColourSizeModelUseCase(

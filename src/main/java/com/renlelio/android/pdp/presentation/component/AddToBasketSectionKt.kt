@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.compose.ui.PrimaryButton
-import buttons.secondaryButton
+import app.compose.ui.secondaryButton
 import com.renlelio.android.pdp.domain.model.component_data.add_to_basket.AddToBasket
 import com.renlelio.android.pdp.domain.model.component_data.nmwa.NotifyMeWhenAvailable
 import logging.AppLogger

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.AppTheme
 import app.compose.withUnderline
-import modifiers.clickableImpl
+import app.ui.compose2.clickableImpl
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessage
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessagesData
 import com.renlelio.android.ui.views.composables.CasingText

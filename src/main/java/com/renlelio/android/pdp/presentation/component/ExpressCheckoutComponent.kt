@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.ui.PrimaryButton
-import buttons.secondaryButton
+import app.compose.ui.secondaryButton
 import com.renlelio.android.pdp.R
 import com.renlelio.android.pdp.domain.model.component_data.express_checkout.ExpressCheckout
 import com.renlelio.android.pdp.domain.model.component_data.express_checkout.isPrimaryStyleButton

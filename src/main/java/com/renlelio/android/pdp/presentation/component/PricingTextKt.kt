@@ -10,10 +10,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.buildAnnotatedString
 import com.renlelio.android.pdp.domain.model.component_data.pricing.Pricing
 import com.renlelio.android.ui.views.composables.LinkifyText
-import styledtext.appendStyledText
+import app.ui.compose2.appendStyledText
 import app.compose.AppTheme
 import app.compose.withColor
-import theme.withLineThrough
+import app.compose.withLineThrough
 
 /**
  * Displays pricing information for a product.

@@ -18,7 +18,7 @@ import com.renlelio.android.pdp.presentation.model.getButtonInfo
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
-import components.secondaryButton
+import app.compose.ui.secondaryButton
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
 import joyfully.JoyfullyButton

@@ -2,7 +2,7 @@ package com.renlelio.android.plp_mvvm.presentation.refinements
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import buttons.textButton
+import app.ui.recommended.textButton
 import callbacks.BooleanStringStringCallback
 import com.renlelio.android.plp_mvvm.R
 import resources.StringResources

@@ -21,7 +21,7 @@ import app.search.SearchResultsMapper
 import plputils.toFiltersContent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rxextensions.addTo
-import rxutils.singleIoToMain
+import app.util2.singleIoToMain
 import app.plp.data.PlpRepository
 import app.plp.data.PlpTrackerHolder
 import app.ui.stub.ViewTypes

@@ -16,7 +16,7 @@ import app.products.model.DisplayingPrice
 import app.products.model.FennoTia2
 import app.products.model.PlpProduct
 import app.support2.ImageUrlBuilder
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.plp_new.data.network.dto.ProductDto
 import com.renlelio.android.plp_new.data.network.dto.SearchDto

@@ -1,6 +1,6 @@
 package com.renlelio.android.productSectionDetail.data.repository
 
-import information.toInformationHtml
+import app.information.toInformationHtml
 import productsection.api.ProductInfoApi
 import app.productinfo.DeliveryInformation
 import app.productinfo.ProductSpecification

@@ -12,7 +12,7 @@ import elmelia.ElmeLiaPickerPresenterBase
 import elmelia.ElmeLiaPickerView
 import app.mvp.PresenterBase
 import scan.barcode.ScanBarcodeFlag
-import rxutil.singleIoToMain
+import app.util2.singleIoToMain
 import product.sizes.ProductSelectionController
 import app.core.tracking.CheckoutErrorReporter
 

@@ -31,7 +31,7 @@ import com.renlelio.android.ui.dialog.RoundedCornersComposable
 import com.renlelio.android.ui.dialog.components.TitleBar
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import status.ContentWithTitle
-import status.loadingIndicator
+import app.ui.recommended.loadingIndicator
 import app.compose.AppTheme
 
 @Composable

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.renlelio.android.review.R
 import com.renlelio.android.ui.views.JLTextView
-import uikit.getColorInt
+import app.ui.compose2.getColorInt
 
 public class ReviewCommentView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val contentView: JLTextView

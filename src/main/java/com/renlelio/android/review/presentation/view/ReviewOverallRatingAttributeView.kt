@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renlelio.android.review.R
 import com.renlelio.android.ui.views.JLTextView
 import review.presentation.model.ReviewOverallRatingAttributeUiModel
-import uikit.getColorInt
+import app.ui.compose2.getColorInt
 
 public class ReviewOverallRatingAttributeView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     private val labelView: JLTextView

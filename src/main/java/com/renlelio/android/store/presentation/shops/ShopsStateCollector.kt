@@ -5,7 +5,7 @@ import com.renlelio.android.store.presentation.shops.ShopsViewModel.ViewState
 import com.renlelio.android.store.presentation.shops.ShopsViewModel.ViewState.ShowStores
 import app.ralreno.DrawableDividerDecoration
 import kotlinx.coroutines.flow.FlowCollector
-import ui.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 
 class ShopsStateCollector(private val fragment: ShopsFragment) : FlowCollector<ViewState> {
     override suspend fun emit(value: ViewState) {

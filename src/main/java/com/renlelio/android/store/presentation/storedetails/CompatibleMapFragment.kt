@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.maps.SupportMapFragment
-import ui.getColorInt
+import app.ui.compose2.getColorInt
 
 class CompatibleMapFragment : SupportMapFragment() {
 

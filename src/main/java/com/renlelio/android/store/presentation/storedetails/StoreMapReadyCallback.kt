@@ -9,10 +9,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.renlelio.android.core.models.store.Location
-import graphics.drawableToBitmap
+import ui.spans.drawableToBitmap
 import logging.AppLogger
-import ui.show
-import util.isNightMode
+import app.ui.compose2.show
+import app.util2.isNightMode
 
 class StoreMapReadyCallback(
     val fragment: StoreDetailsFragment,

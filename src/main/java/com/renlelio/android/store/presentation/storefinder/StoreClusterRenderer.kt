@@ -2,7 +2,7 @@ package com.renlelio.android.store.presentation.storefinder
 
 import android.content.Context
 
-import ui.getColorInt
+import app.ui.compose2.getColorInt
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions

@@ -23,7 +23,7 @@ import com.renlelio.android.store.presentation.storedetails.StoreDetailsFragment
 import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
 import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
-import util.bottomSheetStateFlag
+import app.util2.bottomSheetStateFlag
 import util.getScreenSize
 
 class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(

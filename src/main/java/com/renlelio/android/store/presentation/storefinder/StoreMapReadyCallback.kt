@@ -13,7 +13,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.store.R
 
-import graphics.drawableToBitmap
+import ui.spans.drawableToBitmap
 
 import kotlin.math.abs
 

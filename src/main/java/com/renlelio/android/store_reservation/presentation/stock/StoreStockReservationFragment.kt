@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.clicks3.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getColorInt
-import extensions.hide
+import app.ui.compose2.getColorInt
+import app.ui.compose2.hide
 import javax.inject.Inject
 import app.support2.HtmlLinkHost
 import navigation.LinkNavigationAction

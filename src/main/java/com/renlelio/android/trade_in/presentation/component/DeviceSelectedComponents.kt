@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.ui.PrimaryButton
-import buttons.secondaryButton
+import app.compose.ui.secondaryButton
 import com.renlelio.android.trade_in.R
 import com.renlelio.android.trade_in.data.network.models.DeviceResult
 import com.renlelio.android.ui.views.composables.CasingText

@@ -26,9 +26,9 @@ import com.renlelio.android.trade_in.R
 import com.renlelio.android.trade_in.domain.model.PaymentType
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.LinkifyText
-import annotated.appendStyledText
+import app.ui.compose2.appendStyledText
 import app.compose.ui.PrimaryButton
-import datetime.formatDayAndMonth
+import app.datetime.formatDayAndMonth
 import app.navigation.DialogBackDispatcher
 import resources.DrawableResources
 import resources.StringResources

@@ -15,7 +15,7 @@ import com.renlelio.android.core.appconfig.data.model.UgcGalleryPageSettings
 import com.renlelio.android.core.models.ui.UgcComponent
 import ugc.gallery.UgcGallery
 import com.renlelio.android.ugc.presentation.gallery.pagination.UgcGalleryPagingDataSource
-import device.isTablet
+import app.util2.isTablet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -14,9 +14,9 @@ import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import com.renlelio.android.ui.model.SideTitleUiModel
 import app.compose.setLambdaContent
-import ugcextensions.buildTrackingKey
-import ugcextensions.getProductIds
-import ugcextensions.pairGalleryItems
+import ugc.gallery3.buildTrackingKey
+import ugc.gallery3.getProductIds
+import ugc.gallery3.pairGalleryItems
 
 class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
     override val viewModel by viewModels<UgcPostViewModel>()

@@ -23,8 +23,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.rx3.rxSingle
-import schedulers.singleIoToMain
-import tracking.buildTrackingKey
+import app.util2.singleIoToMain
+import ugc.gallery3.buildTrackingKey
 
 /**
  * Screen state for a single UGC post. It loads recommendations and refreshed component data

@@ -38,7 +38,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import resources.dimensionDp
 import app.compose.AppTheme
-import theme.withColor
+import app.compose.withColor
 
 @Composable
 fun TitleBar(

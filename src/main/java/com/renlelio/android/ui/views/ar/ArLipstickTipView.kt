@@ -11,8 +11,8 @@ import animations.LipstickTipAnimatorListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ViewArLipstickTipBinding
-import extensions.getColorInt
-import extensions.show
+import app.ui.compose2.getColorInt
+import app.ui.compose2.show
 
 /**
  * Full-width tip overlay whose animation is built and started in init, so it plays once each time

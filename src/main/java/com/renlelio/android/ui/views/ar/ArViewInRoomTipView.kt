@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ViewArViewInRoomTipBinding
-import extensions.getColorInt
+import app.ui.compose2.getColorInt
 
 class ArViewInRoomTipView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

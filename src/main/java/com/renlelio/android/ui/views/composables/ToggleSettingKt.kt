@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
 import controls.SwitchContent
 import resources.StringResources
-import modifiers.applyIf
+import ui.modifier.applyIf
 
 @Composable
 fun toggleSetting(

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import app.button2.ButtonConfig
-import extensions.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 import app.shared.main.StyleableAttrs
 
 /**

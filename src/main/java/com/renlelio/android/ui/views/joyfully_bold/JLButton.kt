@@ -9,7 +9,7 @@ import androidx.annotation.IntRange
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import app.button2.ButtonModel
-import extensions.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 import app.shared.main.StyleableAttrs
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.wishlist_basket_common.R
 import com.renlelio.android.wishlist_basket_common.domain.model.WLSelectionItem
-import delegate.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 /**
  * Delegate for check box item in the alert
@@ -24,7 +24,7 @@ class WishlistCheckBoxDelegate(
      * @return RecyclerView.ViewHolder : WishlistCheckBoxViewHolder
      */
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WishlistCheckBoxViewHolder(AdapterDelegate.inflate(parent, R.layout.alert_checkbox_listitem))
     }
 
@@ -34,11 +34,11 @@ class WishlistCheckBoxDelegate(
      * @param position: position in the list
      * @param viewHolder: The WishlistCheckBoxViewHolder
      */
-    override fun bind(
+    override fun onBindViewHolder(
         items: Any,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Both casts throw ClassCastException unless the adapter passes this holder and a List
         // holding a WLSelectionItem at this position.

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import response.toException
+import app.response.toException
 
 /**
  * Handles calling the email change API.

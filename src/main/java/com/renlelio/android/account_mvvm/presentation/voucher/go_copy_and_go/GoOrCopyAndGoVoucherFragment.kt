@@ -39,8 +39,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.isInternalLink
 import app.network.response.UrlManager
-import views.hide
-import views.show
+import app.ui.compose2.hide
+import app.ui.compose2.show
 
 @AndroidEntryPoint
 class GoOrCopyAndGoVoucherFragment :

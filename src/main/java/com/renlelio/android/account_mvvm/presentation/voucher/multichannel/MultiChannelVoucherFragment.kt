@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.vouchers.navigation.MultiChannelVoucherFragmentArgs
 import app.network.response.UrlManager
-import views.hide
-import views.show
+import app.ui.compose2.hide
+import app.ui.compose2.show
 
 class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucherViewModel>() {
 

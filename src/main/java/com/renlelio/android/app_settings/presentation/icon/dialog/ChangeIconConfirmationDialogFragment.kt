@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.navigation.NavResultArgs
-import ui.getDrawableCompat
+import app.ui.compose2.getDrawableCompat
 import util.getShortEdgePixels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.app_settings.R

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import app.category.model.CategoryPage
 import app.category.model.Element
 import com.renlelio.android.ui.color.asColor
-import modifiers.withDefaults
+import ui.modifier.withDefaults
 import app.compose.AppTheme
 
 @Composable

@@ -42,7 +42,7 @@ import com.renlelio.android.pdp.domain.model.selection.VariantSelection
 import com.renlelio.android.pdp.presentation.model.isStackedList
 import com.renlelio.android.ui.views.composables.CasingText
 import app.ui.compose2.InsetsState
-import insets.insetsPadding
+import app.ui.compose2.insetsPadding
 import kotlin.math.ceil
 import app.compose.AppTheme
 

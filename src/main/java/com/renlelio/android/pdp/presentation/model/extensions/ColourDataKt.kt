@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.presentation.model.extensions
 
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 import com.renlelio.android.pdp.domain.model.component_data.colour_selection.ColourData
 import com.renlelio.android.pdp.presentation.model.ColourItem
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.presentation.model.extensions
 
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 import com.renlelio.android.pdp.domain.model.component_data.media.MediaLayoutItem
 import com.renlelio.android.ui.views.composables.media_carousel.MediaItem
 import com.renlelio.android.ui.views.composables.media_carousel.MediaItemType

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import app.compose.AppTheme
 import app.compose.withColor
 import app.compose.withUnderline
-import modifiers.clickableImpl
+import app.ui.compose2.clickableImpl
 import com.renlelio.android.ui.views.composables.CasingText
 
 @Composable

@@ -1,7 +1,7 @@
 package com.renlelio.android.sharedui.product.presentation.components
 
 import app.compose.ui.PrimaryButton
-import actionbuttons.secondaryButton
+import app.compose.ui.secondaryButton
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

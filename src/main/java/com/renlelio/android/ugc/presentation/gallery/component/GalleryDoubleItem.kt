@@ -22,9 +22,9 @@ import com.renlelio.android.ugc.R
 import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import dimens.dimensionResource
-import icons.iconResourceFor
+import ugc.gallery3.iconResourceFor
 import painters.painterResource
-import shadow.addShadow
+import app.ui.compose2.addShadow
 import app.compose.AppTheme
 
 /**

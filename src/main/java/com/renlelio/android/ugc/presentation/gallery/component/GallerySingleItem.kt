@@ -17,9 +17,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import coil.compose.AsyncImage
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
-import icons.iconResourceFor
+import ugc.gallery3.iconResourceFor
 import painters.painterResource
-import shadow.addShadow
+import app.ui.compose2.addShadow
 import app.compose.AppTheme
 
 /**

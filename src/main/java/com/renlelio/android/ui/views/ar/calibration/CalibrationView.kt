@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ViewCalibrationBinding
 import com.renlelio.android.ui.model.ar.CalibrationViewType
-import extensions.getColorInt
+import app.ui.compose2.getColorInt
 
 class CalibrationView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {

@@ -17,10 +17,10 @@ import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ViewColorPickerBinding
 import com.renlelio.android.ui.model.ar.ColorPickerUiModel
 import delegates.ColorPickerAdapterDelegate
-import extensions.hide
+import app.ui.compose2.hide
 import pickers.BaseColorPickerView
 import pickers.ScrollToSelectedRunnable
-import serialization.toJson
+import app.util2.toJson
 
 /**
  * adapter and gson are lateinit. Call setupAdapter and set gson before calling setColors with a

@@ -13,14 +13,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ViewArToastBinding
 import com.renlelio.android.ui.model.ar.ArToastType
-import extensions.getDrawableCompat
-import extensions.hide
-import extensions.show
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.hide
+import app.ui.compose2.show
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listeners.HideAnimationListener
-import rx.completableIoToMain
+import app.util2.completableIoToMain
 import schedulers.RxSchedulers
 
 /**

@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables.filter_carousel
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.LinkifyStyledText
 import app.compose.AppTheme
-import tooltip.showRichTooltip
+import app.compose.ui.showRichTooltip
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement

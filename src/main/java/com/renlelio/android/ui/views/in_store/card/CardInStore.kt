@@ -14,11 +14,11 @@ import com.renlelio.android.ui.model.instore.card.CardInStoreType.ORDERS
 import com.renlelio.android.ui.model.instore.card.CardInStoreType.PARTNER_DISCOUNT_CARD
 import com.renlelio.android.ui.model.instore.card.InStoreState
 import com.renlelio.android.ui.model.instore.card.InStoreState.Logged
-import extensions.getColorInt
-import extensions.getDrawableCompat
-import extensions.hide
-import extensions.setVisibleIf
-import extensions.show
+import app.ui.compose2.getColorInt
+import app.ui.compose2.getDrawableCompat
+import app.ui.compose2.hide
+import app.ui.compose2.setVisibleIf
+import app.ui.compose2.show
 
 class CardInStore @JvmOverloads constructor(
   context: Context,

@@ -13,8 +13,8 @@ import imageurls.getDeviceImageUrl
 import instorepromo.BaseInStoreView
 import javax.inject.Inject
 import app.preferences.ImagesCache
-import resourceutils.getColorInt
-import resourceutils.getDrawableCompat
+import app.ui.compose2.getColorInt
+import app.ui.compose2.getDrawableCompat
 
 class PromoInStore(context: Context, attrs: AttributeSet?) : BaseInStoreView(context, attrs) {
 

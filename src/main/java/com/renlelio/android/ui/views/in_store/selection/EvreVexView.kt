@@ -15,7 +15,7 @@ import imageurls.getDeviceImageUrl
 import evrevex.BaseEvreVexView
 import javax.inject.Inject
 import app.preferences.ImagesCache
-import resourceutils.getColorInt
+import app.ui.compose2.getColorInt
 import app.evrevex.EvreVexDelegate
 import app.evrevex.EvreVexListDelegate
 import selectionitems.InStoreSelectionItem

@@ -1,7 +1,7 @@
 package com.renlelio.android.pdp.domain.model.component_data.review_summary
 
 import com.google.gson.annotations.SerializedName as JsonField
-import text.parseDigits
+import app.util2.parseDigits
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.domain.model.component_data.row_item
 
 import com.google.gson.annotations.SerializedName as JsonField
 
-import util.parseDigits
+import app.util2.parseDigits
 
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
