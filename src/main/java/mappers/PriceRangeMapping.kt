@@ -1,6 +1,6 @@
 package mappers
 
-import com.renlelio.android.product_common.mappers.PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
 import com.renlelio.android.product_common.models.Price
 import com.renlelio.android.product_common.models.PriceRange
 import kotlin.jvm.functions.Function1

@@ -6,7 +6,7 @@ import app.transform.ItemTransformer
 import com.renlelio.android.core.models.destination.ContentType
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.core.models.destination.DestinationProduct
-import com.renlelio.android.product_common.mappers.PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.models.PromoMessages
 import ui.recommendation.RecommendedProductItem

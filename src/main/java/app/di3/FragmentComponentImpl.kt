@@ -192,7 +192,7 @@ import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsBo
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailBottomSheetDialogFragment
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailDialogFragment
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailFragment
-import com.renlelio.android.product_common.mappers.PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
 import com.renlelio.android.review.presentation.RatingsAndReviewsFragment
 import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragment
 import com.renlelio.android.review.presentation.SubmittedReportFragment

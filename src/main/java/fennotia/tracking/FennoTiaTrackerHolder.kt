@@ -7,4 +7,6 @@ import com.renlelio.android.fennoTia.data.repository.analytic.FennoTiaTracker
  */
 class FennoTiaTrackerHolder(
     val tracker: FennoTiaTracker
-)
+) {
+    suspend fun track(productId: String) = tracker.trackBuyingGuideClicked(productId)
+}

@@ -3,7 +3,7 @@ package product.decorate
 import android.content.Context
 import app.core.tracking.FlagChecker
 import app.core.tracking.OwnBrandTracker
-import com.renlelio.android.product_common.mappers.PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
 
 /**
  * No body is declared; the dependencies are held privately and not read here.

@@ -23,13 +23,13 @@ fun RatingDialog(
     onBuyingGuideClicked: (String) -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    // visible defaults to false, so callers must pass true for the dialog to show.
+    // visible defaults to false; true rounds all four corners of the dialog.
     RoundedCornersComposable(
         modifier = Modifier.wrapContentHeight(),
-        visible = visible,
+        isRounded = visible,
         content = {
             TitleBar(
-                title = stringResource(R.string.energy_rating, rating.currentValue),
+                title = stringResource(R.string.energy_rating, rating.getCurrentValue()),
                 onCloseClick = onCloseClick
             )
             EnergyInfoComponent(

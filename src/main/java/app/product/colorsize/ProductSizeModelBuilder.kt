@@ -1,5 +1,6 @@
 package app.product.colorsize
 
+import app.analytics.helpers.SkuHelper
 import com.renlelio.android.product_common.models.ColourSpec
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.NewSkuGranular
@@ -41,7 +42,7 @@ class ProductSizeModelBuilder(val productInteractor: ProductSizeInteractor, val 
                                 colour = currentSku.colourSpec
                             }
                         }
-                        val sku: NewSkuGranular? = productInteractor.productUtils
+                        val sku: NewSkuGranular? = SkuHelper
                             .findSkuGranular(skuList, colour, size)
                         // No matching SKU, or a null headline, gives an empty string, so
                         // juniorOrAdult is never null.

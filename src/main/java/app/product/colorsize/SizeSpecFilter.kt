@@ -24,8 +24,8 @@ class SizeSpecFilter(val productInteractor: ProductSizeInteractor) :
             for (sizeSpec in sizeSpecs) {
                 // A spec is added only once, at its first described size, even if several sizes
                 // have descriptions.
-                if (sizeSpec.sizesList != null && !sizeSpec.sizesList.isEmpty()) {
-                    for (size in sizeSpec.sizesList) {
+                if (sizeSpec.sizesList != null && !sizeSpec.sizesList!!.isEmpty()) {
+                    for (size in sizeSpec.sizesList!!) {
                         if (!TextUtils.isEmpty(size.description)) {
                             output.add(sizeSpec)
                             break
@@ -36,7 +36,7 @@ class SizeSpecFilter(val productInteractor: ProductSizeInteractor) :
             if (output.size == 1) {
                 val sizeSpec = output[0]
                 var sizesList =
-                    if (sizeSpec.sizesList != null) sizeSpec.sizesList.toMutableList() else null
+                    if (sizeSpec.sizesList != null) sizeSpec.sizesList!!.toMutableList() else null
                 if (sizesList != null && !sizesList.isEmpty()) {
                     for (i in sizesList.size - 1 downTo 0) {
                         val size = sizesList[i]
@@ -54,13 +54,13 @@ class SizeSpecFilter(val productInteractor: ProductSizeInteractor) :
                         // A later spec with a null sizesList counts as blank.
                         for (j in 1 until output.size) {
                             val minor = output[j]
-                            if (minor.sizesList != null && !TextUtils.isEmpty(minor.sizesList[i].description)) {
+                            if (minor.sizesList != null && !TextUtils.isEmpty(minor.sizesList!![i].description)) {
                                 isMinorBlank = false
                             }
                         }
                         if (isMinorBlank) {
                             for (sizeSpec3 in output) {
-                                var sizesList = if (sizeSpec3.sizesList != null) sizeSpec3.sizesList.toMutableList() else null
+                                var sizesList = if (sizeSpec3.sizesList != null) sizeSpec3.sizesList!!.toMutableList() else null
                                 if (sizesList != null) {
                                     sizesList.removeAt(i)
                                 }

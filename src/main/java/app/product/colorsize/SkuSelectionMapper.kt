@@ -14,8 +14,8 @@ class SkuSelectionMapper(
         // Runs before loadProductSizes, because SizeSpecFilter builds sizes from currentSku of
         // these same details.
         productDetails.updateProductSkuByDisplayCode(skuDisplayCode)
-        return p_2.i(
-            p_2.d(productDetails),
+        return p_2.zip(
+            p_2.just(productDetails),
             colorSizeFlow.productInteractor.loadProductSizes(productDetails),
             DetailsAndSizeCombiner(colorSizeFlow, productDetails)
         )

@@ -68,7 +68,8 @@ class FennoTiaBottomSheetDialogFragment:
     private val rating by lazy { args.rating }
     private val productId by lazy { args.productId }
     private val ratingLabel by lazy { args.ratingLabel }
-    private val sheetDescription by lazy { args.sheetDescription }
+    private val informationSheet by lazy { args.informationSheet }
+    private val buyingGuide by lazy { args.buyingGuide }
 
     private val viewModel by viewModels<FennoTiaViewModel>()
 
@@ -84,13 +85,15 @@ class FennoTiaBottomSheetDialogFragment:
             setLambdaContent {
                 RatingDialog(
                     rating = rating,
-                    ratingImageUrl = productId.withHttpsScheme(),
-                    ratingTitle = ratingLabel,
-                    sheetDescription = sheetDescription,
-                    callback = { event ->
-                        viewModel.handleAction(event)
+                    ratingLabel = ratingLabel.withHttpsScheme(),
+                    informationSheet = informationSheet,
+                    buyingGuide = buyingGuide,
+                    onInformationSheetClicked = { url ->
+                        viewModel.onInformationSheetClicked(productId)
+                        onOpenWebUrl(url)
                     },
-                    onUrlClick = { url ->
+                    onBuyingGuideClicked = { url ->
+                        viewModel.onBuyingGuideClicked(productId)
                         onOpenWebUrl(url)
                     },
                     onCloseClick = ::onCloseClick,

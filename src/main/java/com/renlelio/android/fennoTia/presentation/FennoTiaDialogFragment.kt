@@ -63,11 +63,17 @@ class FennoTiaDialogFragment : BaseFennoTiaDialogFragment(), DeeplinkListener {
                 RatingDialog(
                     rating = rating,
                     ratingLabel = ratingLabel.withHttpsScheme(),
-                    informationSheetUrl = informationSheet,
-                    buyingGuideUrl = buyingGuide,
-                    expand = true,
-                    onBuyingGuideClick = { viewModel.onBuyingGuideClicked(productId) },
-                    onInformationSheetClick = { viewModel.onInformationSheetClicked(productId) },
+                    informationSheet = informationSheet,
+                    buyingGuide = buyingGuide,
+                    visible = true,
+                    onBuyingGuideClicked = { url ->
+                        viewModel.onBuyingGuideClicked(productId)
+                        onOpenWebUrl(url)
+                    },
+                    onInformationSheetClicked = { url ->
+                        viewModel.onInformationSheetClicked(productId)
+                        onOpenWebUrl(url)
+                    },
                     onCloseClick = ::onCloseClick
                 )
             }

@@ -80,7 +80,7 @@ class MelroFenViewModel(
             // no colon, the whole name is used.
             this@MelroFenViewModel.categoryShortName =
                 categoryName.split(":").firstOrNull() ?: ""
-            mutableSteps.value = getMelroFenByCategoryIdUseCase.execute(categoryId)
+            mutableSteps.value = getMelroFenByCategoryIdUseCase.invoke(categoryId)
             stepKey.value = startKey
 
             // This runs before the start event so that analyticsSource and analyticsStepId already
@@ -91,11 +91,11 @@ class MelroFenViewModel(
 
             postOnSurveyStartUseCase.trackSurveyStart(
                 productId = productId,
-                productName = categoryName,
-                surveyType = analyticsSource.value.orEmpty(),
+                categoryName = categoryName,
+                stepSurveyTitle = analyticsSource.value.orEmpty(),
                 categoryId = categoryId,
-                categoryShortName = categoryShortName,
-                stepName = analyticsStepId.value.orEmpty()
+                productType = categoryShortName,
+                stepSurveyNumber = analyticsStepId.value.orEmpty()
             )
 
 
@@ -123,8 +123,8 @@ class MelroFenViewModel(
         steps?.get(step)?.let {
             currentStep.value = it
             currentTitle.value = it.title
-            analyticsStepId.value = it.analytics.stepId
-            analyticsSource.value = it.analytics.source
+            analyticsStepId.value = it.analytics.stepNumber
+            analyticsSource.value = it.analytics.stepName
 
             // "0", "gasError" and "error" allow no going back. The Next button is also hidden on
             // "7".
@@ -140,11 +140,11 @@ class MelroFenViewModel(
             viewModelScope.launch {
                 postOnSurveyNavigateUseCase.trackSurveyNavigate(
                     productId = productId.orEmpty(),
-                    productName = categoryName.orEmpty(),
-                    stepName = analyticsStepId.value.orEmpty(),
-                    surveyType = analyticsSource.value.orEmpty(),
+                    categoryName = categoryName.orEmpty(),
+                    stepSurveyNumber = analyticsStepId.value.orEmpty(),
+                    stepSurveyTitle = analyticsSource.value.orEmpty(),
                     categoryId = categoryId.orEmpty(),
-                    categoryShortName = categoryShortName,
+                    productType = categoryShortName,
                 )
             }
         }
@@ -155,11 +155,11 @@ class MelroFenViewModel(
             viewModelScope.launch {
                 postOnSurveyCompleteUseCase.trackSurveyComplete(
                     productId = productId.orEmpty(),
-                    productName = categoryName.orEmpty(),
-                    surveyType = analyticsSource.value.orEmpty(),
+                    categoryName = categoryName.orEmpty(),
+                    stepSurveyTitle = analyticsSource.value.orEmpty(),
                     categoryId = categoryId.orEmpty(),
-                    categoryShortName = categoryShortName,
-                    stepName = analyticsStepId.value.orEmpty()
+                    productType = categoryShortName,
+                    stepSurveyNumber = analyticsStepId.value.orEmpty()
                 )
             }
         }
@@ -177,7 +177,7 @@ class MelroFenViewModel(
         // Any step that is not "7", "gasError" or "error" closes as INCOMPLETE, with the current
         // step key attached to it.
         val incompleteStep = closeType ?: MelroFenCloseType.INCOMPLETE.also {
-            it.setIncompleteStep(step)
+            it.incompleteStep = step
         }
 
         viewModelScope.launch {
@@ -186,11 +186,11 @@ class MelroFenViewModel(
                     || incompleteStep == MelroFenCloseType.ERROR
             postOnSurveyCloseUseCase.trackSurveyClose(
                 productId = productId.orEmpty(),
-                productName = categoryName.orEmpty(),
-                surveyType = analyticsSource.value.orEmpty(),
+                categoryName = categoryName.orEmpty(),
+                stepSurveyNumber = analyticsStepId.value.orEmpty(),
                 categoryId = categoryId.orEmpty(),
-                categoryShortName = categoryShortName,
-                closeStatus = if (isComplete) " complete" else " canceled"
+                productType = categoryShortName,
+                stepSurveyTitle = if (isComplete) " complete" else " canceled"
             )
         }
 

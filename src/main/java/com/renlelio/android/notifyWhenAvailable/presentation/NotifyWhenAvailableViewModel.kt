@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import app.preferences.AppPreferences
 import app.state.ScreenState
 import app.core.tracking.AccountTracker2
-import com.renlelio.android.notifyWhenAvailable.presentation.Form
-import com.renlelio.android.notifyWhenAvailable.presentation.Success
+import com.renlelio.android.notifyWhenAvailable.presentation.UiState.Form
+import com.renlelio.android.notifyWhenAvailable.presentation.UiState.Success
 
 class NotifyWhenAvailableViewModel(
     internal val salesforceHelper: AccountTracker2,
@@ -54,8 +54,8 @@ class NotifyWhenAvailableViewModel(
 	internal fun finishRequests() {
 		// Does nothing until setStartFlags has stored product details.
 		productDetails.value?.let { details ->
-			val isExpanded = formState.isExpanded
-			val isVisible = formState.isVisible
+			val isExpanded = formState.isExpanded.value
+			val isVisible = formState.isVisible.value
 
 			// Visible and expanded gives BOTH, visible alone gives EMAIL, and not visible gives
 			// PUSH whatever isExpanded is.
@@ -70,18 +70,18 @@ class NotifyWhenAvailableViewModel(
 				if (preOrder) {
 					trackFinishPreOrderUseCase.trackFinishPreOrder(
 						productId = details.productId.orEmpty(),
-						type = typeOfNotification,
-						source = source
+						notification = typeOfNotification,
+						from = source
 					)
 				} else {
 					trackFinishOutOfStockUseCase.trackFinishOutOfStock(
 						productId = details.productId.orEmpty(),
-						type = typeOfNotification,
-						source = source
+						notification = typeOfNotification,
+						from = source
 					)
 				}
 			}
-			formState.isEnabled = false
+			formState.isEnabled.value = false
 			_uiState.value = Success
 		}
 	}
@@ -104,23 +104,23 @@ class NotifyWhenAvailableViewModel(
 				// flow; the requester is set only when there is an auth token.
 				val recipientDetails =
 					BravaZoRequestDetails(
-						from = if (accountManager.hasAuthToken()) {
+						requester = if (accountManager.hasAuthToken()) {
 							Requester(accountManager.basketId, true)
 						} else null,
 						recipient = Recipient(
 							"ANDROIDPUSH",
 							deviceId
 						),
-						it
+						productDetails = it
 					)
 
 				viewModelScope.launch {
 					// preOrder is read when this coroutine runs, not when the callback was
 					// registered.
 					if (preOrder) {
-						postPreOrderUseCase.execute(recipientDetails)
+						postPreOrderUseCase.invoke(recipientDetails)
 					} else {
-						postBackInStockUseCase.execute(recipientDetails)
+						postBackInStockUseCase.invoke(recipientDetails)
 					}
 					finishRequests()
 				}
@@ -131,8 +131,8 @@ class NotifyWhenAvailableViewModel(
 		viewModelScope.launch {
 			postTrackPageOpenUseCase.trackPageOpen(
 				productId = details.productId.orEmpty(),
-				topCategory = productTopCategory,
-				source = from
+				productTopLevelCategory = productTopCategory,
+				from = from
 			)
 		}
 	}

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -12,7 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.renlelio.android.payment_plans.R
 import dagger.hilt.android.AndroidEntryPoint
-import theme.setThemeContent
+import app.compose.setLambdaContent as setThemeContent
+import com.renlelio.android.core.network.ApiException
 
 /**
  * Shows the credit options detail of a product.
@@ -23,7 +23,7 @@ class CreditOptionsDetailFragment : BaseCreditOptionsDetailFragment<CreditOption
     /**
      * Scoped to the fragment, so the view model and its state outlive view recreation.
      */
-    private val viewModel by viewModels<CreditOptionsDetailViewModel>()
+    internal val viewModel = viewModels<CreditOptionsDetailViewModel>()
 
     private val navArgs: CreditOptionsDetailFragmentArgs by navArgs()
 
@@ -42,22 +42,9 @@ class CreditOptionsDetailFragment : BaseCreditOptionsDetailFragment<CreditOption
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setThemeContent {
                 Scaffold(
-                    topBar = {
-                        CreditOptionsDetailFragmentContent(
-                            upArrowClicked = ::goBack,
-                            closeClicked = ::closeClicked
-                        )
-                    }
-                ) {
-                    CreditOptionsDetailFragmentBody(
-                        modifier = androidx.compose.ui.Modifier.padding(it),
-                        setup = viewModel::setup,
-                        onButtonClick = ::onButtonClick,
-                        showLoading = ::showLoading,
-                        showSuccess = ::showFragmentSuccess,
-                        stateFlow = viewModel.uiState
-                    )
-                }
+                    topBar = creditOptionsDetailFragmentContent(this@CreditOptionsDetailFragment),
+                    content = creditOptionsDetailFragmentBody(this@CreditOptionsDetailFragment)
+                )
             }
         }
     }
@@ -66,14 +53,18 @@ class CreditOptionsDetailFragment : BaseCreditOptionsDetailFragment<CreditOption
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so coming back to this fragment with a recreated view
         // requests the detail again.
-        viewModel.loadCreditOptionsDetail(skuId, productId)
+        viewModel.value.getCreditOptionsDetail(skuId, productId)
     }
 
     // Tracks the click, then opens the link.
-    private fun onButtonClick(url: String) {
-        viewModel.trackOpenFindOutMore()
-        linkNavigator.openLink(requireContext(), url, true)
+    internal fun onButtonClick(url: String) {
+        viewModel.value.trackOpenFindOutMore()
+        browserLauncher.openUrl(requireContext(), url, true)
     }
 
-    override fun getScreenTitle(): String = getString(R.string.americanExpressPaymentPlan)
+    internal fun showCreditOptionsDetailSuccess() = hideLoading()
+
+    internal fun handleApiError(apiException: ApiException) = showError(null, apiException)
+
+    override val title: String get() = getString(R.string.americanExpressPaymentPlan)
 }

@@ -11,9 +11,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import com.renlelio.android.core.network.ApiException
-import offers.FooterSection
-import offers.LenderPolicySection
-import offers.OfferGroupList
+import offers.ui.FooterComposables.FooterSection
+import offers.ui.LenderPolicyComposables.LenderPolicySection
+import offers.ui.OfferGroupList
 import app.network.result.ApiResult
 import app.compose.AppTheme
 
@@ -33,7 +33,7 @@ internal fun CreditOptionsDetailScreen(
     // Every state maps to exactly one fragment callback: success, error or loading.
     when (val response = creditOptionsDetailResponse.value) {
         is ApiResult.SuccessResult -> showSuccess()
-        is ApiResult.ErrorResult -> handleError(response.error)
+        is ApiResult.ErrorResult -> handleError(response.error!!)
         is ApiResult.EmptyResult -> showLoading()
     }
 
@@ -50,14 +50,14 @@ internal fun CreditOptionsDetailScreen(
             OfferGroupList(offerGroups = detailDTO.offerGroups, padding = padding)
             LenderPolicySection(
                 lenderPolicy = detailDTO.lenderPolicy,
-                applicationCriteria = detailDTO.applicationCriteria,
+                criteria = detailDTO.applicationCriteria,
                 padding = padding
             )
             // The footer button passes its CTA link to the fragment callback.
             FooterSection(
-                footer = detailDTO.footer,
+                footerHtml = detailDTO.footer,
                 padding = padding,
-                onClick = { onButtonClick(detailDTO.footer.header.buttonCta.link) },
+                onClick = { onButtonClick(detailDTO.buttonURL) },
             )
         }
     }

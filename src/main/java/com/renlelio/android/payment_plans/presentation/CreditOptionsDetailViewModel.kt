@@ -32,7 +32,7 @@ class CreditOptionsDetailViewModel(
             // productId is assigned inside the coroutine, so it exists only once this launch has
             // run.
             this@CreditOptionsDetailViewModel.productId = productId
-            mutableState.value = getCreditOptionsDetailUseCase.execute(skuId = skuId)
+            mutableState.value = getCreditOptionsDetailUseCase.invoke(skuId = skuId)
         }
     }
 
@@ -41,7 +41,7 @@ class CreditOptionsDetailViewModel(
      */
     fun trackOpenFindOutMore() {
         viewModelScope.launch {
-            trackFindOutMoreClickUseCase.execute(productId)
+            trackFindOutMoreClickUseCase.invoke(productId)
         }
     }
 }

@@ -16,7 +16,7 @@ class BffPriceMapper(private val context: Context) : ItemTransformer<Price, Char
     /**
      * A null price becomes an empty string.
      */
-    override fun transform(item: Price?, index: Int, items: List<Price>): CharSequence {
+    override fun transform(item: Price, index: Int, items: List<Price>): CharSequence {
         return item?.let { formatPrice(it, context.getColorInt(R.color.secondary_text_color)) } ?: ""
     }
 
@@ -69,7 +69,7 @@ class BffPriceMapper(private val context: Context) : ItemTransformer<Price, Char
         fun extractNowText(priceDescription: String): String {
             var start = 0
             var end: Int
-            val str = priceDescription.toLowerCase(Locale.ROOT)
+            val str = priceDescription.lowercase(Locale.ROOT)
             if (str.contains("now")) {
                 val nowStart = str.indexOf("now") + "now".length
                 val strMatching = str.substring(nowStart)

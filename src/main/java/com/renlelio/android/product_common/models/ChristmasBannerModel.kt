@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.BannerType
-import app.ui.stub.HomeSectionsModel
+import app.ui.stub.ViewTypes as HomeSectionsModel
 
 /**
  * adapterItemId defaults to the type string, so default banners all share one id.

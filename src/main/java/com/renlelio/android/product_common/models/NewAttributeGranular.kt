@@ -35,7 +35,7 @@ class NewAttributeGranular : Serializable, Comparable<NewAttributeGranular>, Par
      * Must write the fields in the same order as the Parcel constructor reads them. A null parcel
      * writes nothing.
      */
-    override fun writeToParcel(parcel: Parcel?, i: Int) {
+    override fun writeToParcel(parcel: Parcel, i: Int) {
         parcel?.writeString(name)
         parcel?.writeString(value)
         parcel?.writeString(uom)

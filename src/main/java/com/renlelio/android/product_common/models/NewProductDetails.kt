@@ -69,7 +69,7 @@ class NewProductDetails(
             val productImages = media.images
             if (productImages.urls.isNotEmpty()) {
                 val imageRoot = productImages.urls[0]
-                synchronized(ImageUrlBuilder.helper) {
+                synchronized(ImageUrlBuilder.ImageUrlHelper) {
                     imageUrl = "https:" + imageRoot + "\$prod_main\$"
                 }
             } else if (bundleProducts.isNotEmpty()) {
@@ -290,7 +290,7 @@ class NewProductDetails(
         if (setElementsGranularList.isNotEmpty()) {
             var setInformation = productDetails.optString(SET_INFORMATION)
             if (setInformation.isNotEmpty()) {
-                productDetailsGranular.setProductInformation(setInformation)
+                productDetailsGranular.productInformation = setInformation
             }
         }
 

@@ -14,7 +14,7 @@ data class OwnBrandBannerModel(
 
     override val type: String = "ANYDAY_BANNER",
     override val adapterItemId: String = type
-) : ViewTypes(haveFixedNumberOfColumns = true) {
+) : ViewTypes(true) {
 
     companion object {
         const val OWN_BRAND_ANY_DAY_OLD = "ownBrandAnyDayOld"

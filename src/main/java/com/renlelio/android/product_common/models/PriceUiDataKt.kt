@@ -11,7 +11,7 @@ import android.text.style.StrikethroughSpan
 import androidx.annotation.ColorInt
 
 import com.renlelio.android.core.models.wishlist.PriceData
-import com.renlelio.android.product_common.mappers.NowPriceParser
+import com.renlelio.android.product_common.mappers.BffPriceMapper.NowPriceParser
 
 import java.util.Currency
 

@@ -25,8 +25,8 @@ data class ProductSizeModel(
     override val adapterItemId: Int
         get() = size?.description?.hashCode() ?: 0
 
-    fun getSizeDescription(): String = size?.description ?: ""
-    fun getSizeAccessibility(): String =
+    val sizeDescription: String get() = size?.description ?: ""
+    val sizeAccessibility: String get() =
         size?.let { it.accessibilityDescription } ?: ""
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

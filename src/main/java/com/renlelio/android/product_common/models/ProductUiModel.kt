@@ -49,7 +49,7 @@ open class ProductUiModel @JvmOverloads constructor(
   open val productSmallAlternativeImagesUrls: List<String> = emptyList(),
   open val isAnimationEnabled: Boolean = false,
   open val sponsoredProductAdId: String? = null
-) : ViewTypes(isStatusBarHidden = false) {
+) : ViewTypes(false) {
   /**
    * Keyed on webSku alone, so two models with the same SKU share an adapter id even when equals
    * tells them apart.

@@ -8,9 +8,10 @@ data class SizeHeaderModel(override val length: Int, val title: String?) : CellI
     /**
      * Throws if title is null. Headers with the same title get the same id.
      */
-    override fun getAdapterItemId(): Int {
-        return title!!.hashCode()
-    }
+    override val adapterItemId: Int
+        get() {
+            return title!!.hashCode()
+        }
 
     override fun describeContents(): Int {
         return 0

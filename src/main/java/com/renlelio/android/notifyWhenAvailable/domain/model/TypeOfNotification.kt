@@ -1,6 +1,6 @@
 package com.renlelio.android.notifyWhenAvailable.domain.model
 
-internal enum class TypeOfNotification {
+enum class TypeOfNotification {
     EMAIL, PUSH, BOTH;
 
     /**

@@ -8,7 +8,7 @@ import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.withContext
 import app.network.result.ApiResult
 
-internal class PostBackInStockUseCase(
+class PostBackInStockUseCase(
     dispatcherContract: DispatcherProviderImpl,
     private val notifyWhenAvailableRepository: NotifyWhenAvailableRepository
 ) {

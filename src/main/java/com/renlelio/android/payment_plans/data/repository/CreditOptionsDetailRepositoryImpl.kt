@@ -19,7 +19,7 @@ internal class CreditOptionsDetailRepositoryImpl(
         // Any exception from the call is logged, then mapped by handleError. Nothing is rethrown
         // to the caller.
         return runCatching<ApiResult<CreditOptionsDetailDTO>> {
-            ApiResult.Success(creditOptionsDetailApi.getCreditOptions(productId))
+            ApiResult.SuccessResult(creditOptionsDetailApi.getCreditOptions(productId))
         }.onFailure { AppLogger.e(it) }.getOrElse { it.handleError() }
     }
 
@@ -44,24 +44,24 @@ internal class CreditOptionsDetailRepositoryImpl(
      */
     private fun Throwable.handleError(): ApiResult<CreditOptionsDetailDTO> {
         return when (this) {
-            is IOException -> ApiResult.Error(ApiException(ErrorResponse("Api error on request"), this))
+            is IOException -> ApiResult.ErrorResult(ApiException(ErrorResponse("Api error on request"), this))
             is HttpException -> {
                 // The error body can only be read once
                 val errorBody = response()?.errorBody()?.string()
                 // errorBody is null when the response or its body is absent. The same value fills
-                // both errorMsg and message.
-                ApiResult.Error(
+                // both errorCode and errorMessage.
+                ApiResult.ErrorResult(
                     ApiException(
                         ErrorResponse(
-                            code = code().toString(),
-                            errorMsg = errorBody,
-                            message = errorBody
+                            statusCode = code().toString(),
+                            errorCode = errorBody,
+                            errorMessage = errorBody
                         ),
                         this
                     )
                 )
             }
-            else -> ApiResult.Error(ApiException(ErrorResponse(), this))
+            else -> ApiResult.ErrorResult(ApiException(ErrorResponse(), this))
         }
     }
 

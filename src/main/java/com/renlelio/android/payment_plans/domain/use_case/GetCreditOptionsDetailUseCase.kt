@@ -23,6 +23,6 @@ class GetCreditOptionsDetailUseCase(
      */
     suspend operator fun invoke(skuId: String): ApiResult<CreditOptionsDetailDTO> =
         withContext(dispatcherContract.ioDispatcher) {
-            creditOptionsDetailRepository.getCreditOptionsDetail(sku = skuId)
+            creditOptionsDetailRepository.getCreditOptionsDetail(skuId)
         }
 }

@@ -10,7 +10,7 @@ import com.renlelio.android.trade_in.data.network.models.DeviceEnquiryBody
 import com.renlelio.android.trade_in.data.network.models.DeviceEnquiryResponse
 import com.renlelio.android.trade_in.data.network.models.SearchDeviceResponse
 import com.renlelio.android.trade_in.data.network.models.TradeInResponse
-import logging.Logger
+import logging.AppLogger as Logger
 import tradein2.TradeInApi
 import java.io.IOException
 import retrofit2.HttpException

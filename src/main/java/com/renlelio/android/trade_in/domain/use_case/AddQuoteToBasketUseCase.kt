@@ -8,7 +8,7 @@ import app.dispatcher.DispatcherProvider
 import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.withContext
 import app.network.result.ApiResult
-import sensor.SensorDataProvider
+import sensor.GetSensorDataUseCase
 
 class AddQuoteToBasketUseCase(
     dispatcherContract: DispatcherProviderImpl,
@@ -27,13 +27,13 @@ class AddQuoteToBasketUseCase(
         paymentType: PaymentType,
     ): ApiResult<CurrentQuote> {
         // Sensor data is read on the caller's context, before switching dispatcher
-        val sensorData = SensorDataProvider.getSensorData()
+        val sensorData = GetSensorDataUseCase().invoke()
         // Only the repository call runs on the IO dispatcher. Its ApiResult, whether success or
         // failure, is returned as it is, without wrapping or retry.
         return withContext(dispatcher.ioDispatcher) {
             repository.addQuoteToBasket(
                 AddQuoteToBasketBody(
-                    quoteIdentifier = enquiryId,
+                    enquiryID = enquiryId,
                     paymentType = paymentType.value
                 ),
                 sensorData

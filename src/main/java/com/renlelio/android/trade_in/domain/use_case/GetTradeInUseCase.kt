@@ -6,7 +6,7 @@ import app.dispatcher.DispatcherProvider
 import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.withContext
 import app.network.result.ApiResult
-import sensor.SensorDataProvider
+import sensor.GetSensorDataUseCase
 
 class GetTradeInUseCase(
     dispatcherContract: DispatcherProviderImpl,
@@ -22,7 +22,7 @@ class GetTradeInUseCase(
      */
     suspend operator fun invoke(): ApiResult<TradeInResponse> {
         // Sensor data is read on the caller's context, before switching dispatcher
-        val sensorData = SensorDataProvider.getSensorData()
+        val sensorData = GetSensorDataUseCase().invoke()
         // Only the network call moves to the IO dispatcher.
         return withContext(dispatcher.ioDispatcher) {
             repository.getTradeIn(sensorData)

@@ -36,7 +36,7 @@ class SendDeviceEnquiryUseCase(
         return withContext(dispatcher.ioDispatcher) {
             repository.sendDeviceEnquiry(
                 DeviceEnquiryBody(
-                    productIdentifier = deviceId,
+                    deviceId = deviceId,
                     conditions = deviceConditions
                 )
             )

@@ -65,20 +65,20 @@ class ProductRepositoryImpl(
                 deliveryHighlightComponentExperiment.experiment
             )
             val productDetail = productDetailsMapper.toProductDetail(response)
-            ApiResult.Success(productDetail)
+            ApiResult.SuccessResult(productDetail)
         } catch (e: Throwable) {
             Logger.error(e)
             // IOException gives a generic message, HttpException the status code and body,
             // anything else an empty ErrorResponse.
             when (e) {
-                is IOException -> ApiResult.Error(ApiException(ErrorResponse("Api error on request"), e))
+                is IOException -> ApiResult.ErrorResult(ApiException(ErrorResponse("Api error on request"), e))
                 is HttpException -> {
                     val code = e.code()
                     // The body may be null; it is read once and reused for both fields.
                     val errorBody = e.response()?.errorBody()?.string()
-                    ApiResult.Error(ApiException(ErrorResponse(code.toString(), errorBody, errorBody), e))
+                    ApiResult.ErrorResult(ApiException(ErrorResponse(code.toString(), errorBody, errorBody), e))
                 }
-                else -> ApiResult.Error(ApiException(ErrorResponse(), e))
+                else -> ApiResult.ErrorResult(ApiException(ErrorResponse(), e))
             }
         }
     }
@@ -92,17 +92,17 @@ class ProductRepositoryImpl(
             // Stamped here, so the saved time marks when the product was cached, not fetched.
             product.savedTime = Date()
             productDAO.saveProduct(product)
-            ApiResult.Success(product)
+            ApiResult.SuccessResult(product)
         } catch (e: Throwable) {
             Logger.error(e)
             when (e) {
-                is IOException -> ApiResult.Error(ApiException(ErrorResponse("Api error on request"), e))
+                is IOException -> ApiResult.ErrorResult(ApiException(ErrorResponse("Api error on request"), e))
                 is HttpException -> {
                     val code = e.code()
                     val errorBody = e.response()?.errorBody()?.string()
-                    ApiResult.Error(ApiException(ErrorResponse(code.toString(), errorBody, errorBody), e))
+                    ApiResult.ErrorResult(ApiException(ErrorResponse(code.toString(), errorBody, errorBody), e))
                 }
-                else -> ApiResult.Error(ApiException(ErrorResponse(), e))
+                else -> ApiResult.ErrorResult(ApiException(ErrorResponse(), e))
             }
         }
     }

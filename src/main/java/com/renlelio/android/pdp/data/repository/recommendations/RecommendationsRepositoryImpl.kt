@@ -40,19 +40,19 @@ class RecommendationsRepositoryImpl(
                 )
             )
             // A mapper exception here also ends up as an error result below.
-            ApiResult.Success(recommendationsMapper.groupProductsByPlacement(response))
+            ApiResult.SuccessResult(recommendationsMapper.groupProductsByPlacement(response))
         } catch (e: Throwable) {
             Logger.error(e)
             // Same mapping as the product fetch: generic message for IOException, status code and
             // body for HttpException, empty otherwise.
             when (e) {
-                is IOException -> ApiResult.Error(ApiException(ErrorResponse("Api error on request"), e))
+                is IOException -> ApiResult.ErrorResult(ApiException(ErrorResponse("Api error on request"), e))
                 is HttpException -> {
                     val code = e.code()
                     val errorBody = e.response()?.errorBody()?.string()
-                    ApiResult.Error(ApiException(ErrorResponse(code.toString(), errorBody, errorBody), e))
+                    ApiResult.ErrorResult(ApiException(ErrorResponse(code.toString(), errorBody, errorBody), e))
                 }
-                else -> ApiResult.Error(ApiException(ErrorResponse(), e))
+                else -> ApiResult.ErrorResult(ApiException(ErrorResponse(), e))
             }
         }
     }

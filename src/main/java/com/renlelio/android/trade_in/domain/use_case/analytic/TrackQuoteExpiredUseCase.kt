@@ -12,9 +12,9 @@ class TrackQuoteExpiredUseCase(
     private val dispatcherContract: DispatcherProvider = dispatcherContract
 
     suspend operator fun invoke() {
-        // Runs the tracker call on the io() dispatcher; the caller suspends until tracking
+        // Runs the tracker call on the IO dispatcher; the caller suspends until tracking
         // returns.
-        withContext(dispatcherContract.io()) {
+        withContext(dispatcherContract.ioDispatcher) {
             tradeInTracker.trackQuoteExpired()
         }
     }
