@@ -78,6 +78,11 @@ class AppLogger private constructor() {
         fun error(t: Throwable) = e(t)
 
         @JvmStatic
+        fun error(message: String) {
+            Log.e(TAG, message)
+        }
+
+        @JvmStatic
         fun error(t: Throwable, message: String) {
             Log.e(TAG, message, t)
         }

@@ -1,10 +1,10 @@
 package app.notification.abandonedbasket
 
-import a2.M_2
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Constraints
+import androidx.work.WorkManager
 import app.core.tracking.AccountTracker2
 import app.core.tracking.AsyncTask
 import app.prefs.DefaultPreferences
@@ -12,7 +12,6 @@ import app.prefs.NotificationPreferences
 import app.support2.DateUtils
 import com.renlelio.android.account.address_form.LayoutPlacementAction
 import com.renlelio.android.notification.AbandonedBasketWorker
-import app.work.c_2
 import java.util.Calendar
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -113,7 +112,7 @@ class AbandonedBasketNotificationScheduler(
         // Schedule work
         val delay = scheduleTimeMillis - System.currentTimeMillis()
         // The delay runs from now until the stored time. The tag is the one cancel() passes to
-        // c_2.
+        // cancelAllWorkByTag.
         val workRequestBuilder = OneTimeWorkRequest.Builder(
             AbandonedBasketWorker::class.java
         )
@@ -121,7 +120,8 @@ class AbandonedBasketNotificationScheduler(
             .addTag("abandoned_basket_worker_tag")
             .setConstraints(Constraints.NONE)
         val workRequest: OneTimeWorkRequest = workRequestBuilder.build()
-        M_2.c(context).b(
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            "abandoned_basket_worker_tag",
             ExistingWorkPolicy.REPLACE,
             Collections.singletonList(workRequest)
         )
@@ -136,11 +136,6 @@ class AbandonedBasketNotificationScheduler(
                 .putLong("abandoned_basket_scheduled_notification_time", 0L)
                 .apply()
         }
-        val workManager = M_2.c(context)
-        workManager.d.d(
-            c_2(
-                workManager, "abandoned_basket_worker_tag", true
-            )
-        )
+        WorkManager.getInstance(context).cancelAllWorkByTag("abandoned_basket_worker_tag")
     }
 }

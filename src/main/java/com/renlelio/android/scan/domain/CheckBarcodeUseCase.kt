@@ -33,13 +33,13 @@ class CheckBarcodeUseCase(private val retrofitService: BffApiHolder) {
 
             // The response is parsed through ResponseTransformer before awaiting, and any failure
             // there lands in the catch below.
-            val barcodeResponseParser = retrofitService.getInstance().fetchBarcodeProduct(trimmedBarcode)
+            val barcodeResponseParser = retrofitService.bffApi.getProductByBarcode(trimmedBarcode)
                 .lift<BarcodeResponseParser>(
                     ResponseTransformer(BarcodeResponseParser())
                 )
                 .await()
 
-            CheckBarcodeResult.BarcodeFound(barcodeResponseParser.newBarcodeResult, trimmedBarcode)
+            CheckBarcodeResult.BarcodeFound(barcodeResponseParser.result!!, trimmedBarcode)
         } catch (exception: Exception) {
             // Exceptions are logged and returned as Error instead of thrown.
             AppLogger.instance.error(exception)

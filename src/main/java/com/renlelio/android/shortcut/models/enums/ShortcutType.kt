@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.renlelio.android.core.models.enums.BottomNavTabType
 import com.renlelio.android.shortcut.R
-import app.deeplink.DeepLinkBuilder
+import app.deeplink.DeepLinkResolver.DeepLinkBuilder
 
 /**
  * Every getter uses an exhaustive when, so a new constant will not compile until each mapping
