@@ -64,6 +64,7 @@ final class OrderRoutes {
         pagination.addProperty("totalOffset", (page - 1) * limit);
         pagination.addProperty("next", page * limit < newestFirst.size() ? String.valueOf(page + 1) : "");
         pagination.addProperty("previous", page - 1);
+        pagination.addProperty("totalPages", (newestFirst.size() + limit - 1) / limit);
         JsonObject body = new JsonObject();
         body.add("orders", orders);
         body.add("pagination", pagination);

@@ -14,7 +14,7 @@ import app.ui.stub.StubUiModel
  */
 class StockListTransformer(
     val productUtils: SkuHelper
-) : ItemTransformer() {
+) : ItemTransformer<Any?, Any>() {
 
     /**
      * Output order is the header row, the attribute row, the stock toggle, and then the stores or
@@ -23,7 +23,7 @@ class StockListTransformer(
     override fun transform(
         item: Any?,
         position: Int,
-        items: List<Any?>?
+        items: List<Any?>
     ): Any? {
         // A null item passes this cast, but a non-null item of another type throws
         // ClassCastException.
@@ -32,7 +32,7 @@ class StockListTransformer(
 
         model?.uiAttributesModel?.let { attrModel ->
             attrModel.product?.let { product ->
-                val images = if (product.isBundle) {
+                val images = if (product.isBundle()) {
                     product.bundleProducts.map { it.imageUrl }
                 } else {
                     // SKU images are used first, and the product-level images only when the SKU

@@ -33,9 +33,9 @@ class StoreStockFetcher(
     ): Single<List<UiCheckStoreModel>> {
         
         val bffRepository = storeInteractor.bffRepository
-        val rawStockFetch: Single<Result2<Array<StoreStock>>> = bffRepository.api
-            .fetchProductInfo(productSku, productCode)
-            .lift(ResponseTransformer(StoreStockCallback(bffRepository.parser)))
+        val rawStockFetch: Single<Result2<Array<StoreStock>>> = bffRepository.bffApi
+            .getStock(productSku, productCode)
+            .lift(ResponseTransformer(StoreStockCallback(bffRepository.gson)))
             .map(StoreStockResultMapper.resultMapper())
         
         // Both requests turn errors into values, so zip always receives two results and the

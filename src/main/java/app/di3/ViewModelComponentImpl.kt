@@ -22,6 +22,12 @@ import app.startup.AppConfigLoader
 import app.valneza.AccountHelpTracker
 import com.renlelio.android.order.presentation.CachedOrdersViewModel
 import com.renlelio.android.order.presentation.OrderHistoryViewModel
+import com.renlelio.android.order.presentation.OrderReceiptViewModel
+import com.renlelio.android.order.presentation.OrdersViewModel
+import com.renlelio.android.order.domain.GetVATReceiptUseCase
+import com.renlelio.android.order.network.repository.BffApiHolder
+import app.dispatcher.DispatcherProviderImpl
+import kotlinx.coroutines.Dispatchers
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
 import appsettings.AccountSettingsLoader
@@ -80,6 +86,8 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
+                .put("com.renlelio.android.order.presentation.OrderReceiptViewModel", Provider { createOrderReceiptViewModel() })
+                .put("com.renlelio.android.order.presentation.OrdersViewModel", Provider { createOrdersViewModel() })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
@@ -110,6 +118,22 @@ class ViewModelComponentImpl(
         AccountHelpTracker(appComponent.coreTrackerProvider.get()),
         appComponent.ordersRepositoryProvider.get(),
         OrdersFilterFactory(appComponent.applicationContext, appComponent.dateTimeUtilsProvider.get())
+    )
+
+    fun createOrderReceiptViewModel(): OrderReceiptViewModel = OrderReceiptViewModel(
+        savedStateHandle,
+        BffApiHolder(appComponent.productRepositoryProvider.get()),
+        AccountHelpTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.accountDataSourceProvider.get()
+    )
+
+    fun createOrdersViewModel(): OrdersViewModel = OrdersViewModel(
+        GetVATReceiptUseCase(
+            DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+            appComponent.ordersRepositoryProvider.get()
+        ),
+        appComponent.appPreferencesProvider.get(),
+        AccountHelpTracker(appComponent.coreTrackerProvider.get())
     )
 
     fun createDataPrivacyViewModel(): DataPrivacyViewModel {

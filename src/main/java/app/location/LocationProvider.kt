@@ -2,44 +2,47 @@ package app.location
 
 import android.Manifest
 import android.location.LocationManager
-import com.google.android.gms.internal.location.e_2
+import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
-import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import io.reactivex.rxjava3.internal.operators.single.l_2
+import com.google.android.gms.location.LocationResult
+import com.renlelio.android.core.models.store.Location
+import io.reactivex.rxjava3.core.Single
 import app.permission.PermissionRequester
-import app.ui3.LocationSurfaceBinder
 
 class LocationProvider(
     val permissionManager: PermissionRequester,
     val locationManager: LocationManager,
-    fusedLocationProviderClient: e_2
+    fusedLocationProviderClient: FusedLocationProviderClient
 ){
 
-    val fusedClient: w4.a_2 = fusedLocationProviderClient
+    val fusedClient: FusedLocationProviderClient = fusedLocationProviderClient
+
+    val isLocationProviderEnabled: Boolean get() = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+
+    val locationPermissionGranted: Boolean get() = permissionManager.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
 
     /**
      * False when both providers are off, or when only coarse permission is granted.
      */
     val isLocationAvailable: Boolean get()=(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) && permissionManager.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-    fun requestLocation(): l_2 {
-        val request = LocationRequest.f()
-        // Update interval of 15 seconds at high accuracy; derived intervals follow only while still at their defaults
-        with(request) {
-            // The old e is captured before it is overwritten, since both checks below compare
-            // against it.
-            val interval = e
-            // f and l are reset only while still derived from the old e, so values set otherwise
-            // are kept; f becomes 15000 / 6 = 2500.
-            if (f == interval / 6) f = INTERVAL_UPDATES / 6
-            if (l == interval) l = INTERVAL_UPDATES
-            e = INTERVAL_UPDATES
-            Qb.a_2.f(PRIORITY_HIGH_ACCURACY)
-            d = PRIORITY_HIGH_ACCURACY
-        }
+    fun requestLocation(): Single<Location> {
+        // Update interval of 15 seconds at high accuracy; the fastest interval and the batching
+        // wait keep their defaults derived from it.
+        val request = LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, INTERVAL_UPDATES).build()
         // Each call builds a new request, so settings never carry over between calls.
-        return SingleCreate<LocationResult>(LocationSurfaceBinder(this, request))
-            .e(LocationResultMapper.instance)
+        return Single.create<LocationResult> { emitter ->
+            // Without fine location the emitter gets an error and no updates are requested.
+            if (permissionManager.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                // Callbacks arrive on the calling thread's looper, or the main looper when this
+                // thread has none.
+                fusedClient.requestLocationUpdates(request, LocationUpdateCallback(this, emitter), Looper.myLooper() ?: Looper.getMainLooper())
+            } else {
+                emitter.onError(RuntimeException("Permission is not given"))
+            }
+        }.map(LocationResultMapper.instance)
     }
 
     private companion object {

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Function as g_2
 class LocationResultMapper: g_2<LocationResult, Location> {
     override fun apply(r: LocationResult): Location {
         val result = r
-        // The newest fix is the last entry of d; an empty list yields a default Location, never
+        // The newest fix is the last entry of locations; an empty list yields a default Location, never
         // null.
-        val lastResultLocation=if(result.d.isEmpty()) null else result.d[result.d.size - 1]
+        val lastResultLocation=if(result.locations.isEmpty()) null else result.locations[result.locations.size - 1]
         return if(lastResultLocation!=null){
             Location(lastResultLocation.latitude,lastResultLocation.longitude)
         }else{

@@ -1,11 +1,9 @@
 package app.location
 
-import H4.h_2
-import androidx.camera.camera2.internal.n_2
-import androidx.camera.core.impl.D_2
 import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import com.renlelio.android.golden_ticket.presentation.MinoMexMultiLambda
+import com.renlelio.android.store.domain.exceptions.LocationNotAvailableException
 import io.reactivex.rxjava3.core.SingleEmitter as q_2
 
 /**
@@ -15,26 +13,34 @@ import io.reactivex.rxjava3.core.SingleEmitter as q_2
 class LocationUpdateCallback(
     val provider: LocationProvider,
     val callback: q_2<@JvmSuppressWildcards LocationResult>
-): w4.d_2() {
+): LocationCallback() {
 
     /**
-     * fusedClient.c receives this callback before the result is forwarded, even when callback is
-     * already disposed.
+     * fusedClient.removeLocationUpdates receives this callback before the result is forwarded, even
+     * when callback is already disposed.
      */
-    override fun b(result: LocationResult) {
-        provider.fusedClient.c(this)
+    override fun onLocationResult(result: LocationResult) {
+        provider.fusedClient.removeLocationUpdates(this)
         if(!callback.isDisposed) {
             callback.onSuccess(result)
         }
     }
 
-    override fun a(locationAvailability: LocationAvailability) {
-        // A status of 1000 or above means location is currently unavailable
-        if (locationAvailability.g >= 1000 && !callback.isDisposed) {
-            val task = provider.fusedClient.d()
-            // Runs only for statuses of 1000 or above while callback is still live.
-            task.d(h_2.a, D_2(MinoMexMultiLambda(2, provider, callback)))
-            task.n(n_2(callback))
+    override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+        // Location is currently unavailable: fall back to the last known one
+        if (!locationAvailability.isLocationAvailable && !callback.isDisposed) {
+            val task = provider.fusedClient.lastLocation
+            // Runs only while location is unavailable and callback is still live. A null location
+            // reports LocationNotAvailableException instead of success.
+            task.addOnSuccessListener { location ->
+                if (location != null) {
+                    // A single location is wrapped as a one-element result.
+                    callback.onSuccess(LocationResult.create(arrayListOf(location)))
+                } else {
+                    callback.onError(LocationNotAvailableException())
+                }
+            }
+            task.addOnFailureListener { callback.onError(it) }
         }
     }
 }

@@ -6,4 +6,6 @@ package app.pagination
 data class Pagination(var total: Int = 0,
                       var totalOffset: Int = 0,
                       var next: String = "",
-                      var previous: Int = 0)
+                      var previous: Int = 0,
+                      var totalPages: Int = 0,
+                      var title: String? = null)

@@ -22,11 +22,11 @@ class ProductSizeInteractor(
      * SizeHeaderInserter.
      */
     fun loadProductSizes(product: NewProductDetails) =
-        p_2.d(product)
-            .e(SizeSpecFilter(this))
-            .e(ProductSizeModelBuilder(this, product))
-            .e(ProductSizeSorter(this))
-            .e(SizeHeaderInserter(this))
-            .e(SizeAndCellModelFactory(this))
+        p_2.just(product)
+            .map(SizeSpecFilter(this))
+            .map(ProductSizeModelBuilder(this, product))
+            .map(ProductSizeSorter(this))
+            .map(SizeHeaderInserter(this))
+            .map(SizeAndCellModelFactory(this))
 
 }

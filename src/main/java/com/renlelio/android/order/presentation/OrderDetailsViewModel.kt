@@ -1,6 +1,6 @@
 package com.renlelio.android.order.presentation
 
-import account.AccountManager
+import app.account2.AccountState as AccountManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonParseException
@@ -124,7 +124,7 @@ class OrderDetailsViewModel(
                         Consumer<Throwable> { throwable ->
                             if (throwable is NullPointerException || throwable is JSONException || throwable is IllegalArgumentException || throwable is JsonParseException) {
                                 // Unparsable order data: send the user to the web page for this account instead
-                                val link = urlProvider.getOrderHelpUrl(accountManager.userStorage.email)
+                                val link = urlProvider.getOrderHelpUrl(accountManager.accountEmail)
                                 eventFlow.tryEmit(OrderDetailsEvent.OpenInBrowser(link))
                                 diagnosticHelper.recordException(throwable)
                             } else stateFlow.value = OrderDetailsState.Error(throwable) {

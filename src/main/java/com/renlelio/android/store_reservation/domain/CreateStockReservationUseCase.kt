@@ -22,10 +22,10 @@ class CreateStockReservationUseCase(
                 .lift(ResponseTransformer(CaseReferenceParser()))
                 .await()
                 .let { reservationResponse ->
-                    if (reservationResponse.error.isBlank())
+                    if (reservationResponse.errorMessage.isBlank())
                         // A blank error string counts as success; otherwise the error code, not
                         // the error text, is reported.
-                        ReservationResult.Success(reservationResponse.success)
+                        ReservationResult.Success(reservationResponse.caseReference)
                     else
                         ReservationResult.ReservationError(reservationResponse.errorCode)
                 }

@@ -2,7 +2,7 @@ package com.renlelio.android.instore.domain.check_stock
 
 import app.product.colorsize.ColorSizeFlow
 import app.product.colorsize.ColorSizeModelMapper
-import util.singleIoToMain
+import app.util2.singleIoToMain
 import com.renlelio.android.product_common.models.NewProductDetails
 import kotlinx.coroutines.rx3.await
 
@@ -17,7 +17,7 @@ class GetColourSizeModelUseCase(
     suspend operator fun invoke(productDetails: NewProductDetails): ColorSizeModelResult {
         return try {
             val colorSizeModel = colorSizeModelProvider.productInteractor
-                .loadProduct(productDetails)
+                .loadProductSizes(productDetails)
                 .map(
                     ColorSizeModelMapper(
                         colorSizeModelProvider,

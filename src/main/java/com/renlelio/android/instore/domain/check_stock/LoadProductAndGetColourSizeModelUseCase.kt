@@ -1,7 +1,7 @@
 package com.renlelio.android.instore.domain.check_stock
 
 import app.product.colorsize.ColorSizeFlow
-import util.singleIoToMain
+import app.util2.singleIoToMain
 import kotlinx.coroutines.rx3.await
 
 class LoadProductAndGetColourSizeModelUseCase(
@@ -15,7 +15,7 @@ class LoadProductAndGetColourSizeModelUseCase(
     suspend operator fun invoke(productId: String, designId: String): ColorSizeResult {
         return try {
             val colorSizeModel = colorSizeModelProvider
-                .loadColorSizeModel(productId, designId)
+                .loadProductColorSize(productId, designId)
                 .singleIoToMain()
                 .await()
             ColorSizeResult.Success(colorSizeModel)

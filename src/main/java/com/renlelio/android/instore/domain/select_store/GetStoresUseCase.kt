@@ -9,7 +9,7 @@ class GetStoresUseCase(private val selectStoreInterActor: SelectStoreInterActor)
      */
     suspend operator fun invoke(): List<UiSelectStoreModel> {
         // Stores are looked up around fixed coordinates in central London
-        return selectStoreInterActor.storeInteractor.getStores(51.50998, -0.1337, false)
+        return selectStoreInterActor.storeInteractor.fetchStores(51.50998, -0.1337, false)
             .map(StoreSelectionMapper(selectStoreInterActor)).await()
     }
 }

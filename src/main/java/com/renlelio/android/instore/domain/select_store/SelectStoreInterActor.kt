@@ -2,7 +2,7 @@ package com.renlelio.android.instore.domain.select_store
 
 import app.instore.InStorePreferencesHolder
 import app.prefs.StorePreferences
-import stores.StoreInteractor
+import store.interactor.StoreInteractor
 
 /**
  * Bundles the store source and preferences used to build the store selection list.

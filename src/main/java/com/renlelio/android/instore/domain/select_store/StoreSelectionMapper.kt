@@ -1,7 +1,7 @@
 package com.renlelio.android.instore.domain.select_store
 
 import com.renlelio.android.core.models.store.Store
-import functions.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.ui.model.UiSelectStoreModel
 
 class StoreSelectionMapper(
@@ -13,7 +13,7 @@ class StoreSelectionMapper(
     override fun apply(stores: List<Store>): List<UiSelectStoreModel> {
         val mapper = dependencies.selectStoreMapper
         return stores.map { store ->
-            val selectedStore = mapper.inStorePreferences.getSelectedStore()
+            val selectedStore = mapper.inStorePreferencesManager.getSelectedStore()
             // The flag is true only when storeId equals the saved selection's storeId.
             UiSelectStoreModel(
                 store,

@@ -35,6 +35,8 @@ class OrdersResponse : ResponseParser() {
                 totalOffset = paginationJson.optInt("totalOffset")
                 next = paginationJson.optString("next").trim()
                 previous = paginationJson.optInt("previous")
+                totalPages = paginationJson.optInt("totalPages")
+                title = paginationJson.optString("title")
             }
         }
 

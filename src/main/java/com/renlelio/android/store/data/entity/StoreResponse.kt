@@ -10,6 +10,6 @@ data class StoreResponse(
     /**
      * Does nothing with the raw body. shopsResult comes only from its DSShopsResult field mapping.
      */
-    override fun parseSuccess(xmlResponse: String) {
+    override fun parseSuccess(xmlResponse: String?) {
     }
 }

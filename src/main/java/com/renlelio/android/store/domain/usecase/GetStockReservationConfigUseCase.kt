@@ -9,7 +9,7 @@ class GetStockReservationConfigUseCase(val retrofitService: RetrofitService) {
     suspend fun getStockReservationConfig() : StoreConfigParser {
         // await suspends until the response is parsed; an error signal from the call or parser is
         // rethrown here.
-        return retrofitService.api.getStockReservationConfig()
+        return retrofitService.api.getStockReservationConfiguration()
             .lift<StoreConfigParser>(ResponseTransformer(StoreConfigParser()))
             .await()
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 
-import store.StoreInteractor
+import store.interactor.StoreInteractor
 
 class StoreFinderViewModel(
     private val storeInteractor: StoreInteractor,
@@ -62,7 +62,7 @@ class StoreFinderViewModel(
      * Fetches the user's location and calls the API
      */
     private fun fetchData() {
-        if (locationRepository.isLocationAvailable()) {
+        if (locationRepository.isLocationAvailable) {
             uiState.value = UiState.Loading
             viewModelScope.launch {
                 // A failed location request turns into a retryable Error instead of escaping the
@@ -111,16 +111,16 @@ class StoreFinderViewModel(
                 runCatching {
                     // Location availability is read again when the request is sent, not taken from
                     // fetchData.
-                    storeInteractor.findStores(
+                    storeInteractor.fetchStores(
                         latitude,
                         longitude,
-                        locationRepository.isLocationAvailable()
+                        locationRepository.isLocationAvailable
                     ).await()
                 }
 
             if (result.isSuccess) {
                 val storeList = result.getOrThrow()
-                if (locationRepository.isLocationAvailable().not()) {
+                if (locationRepository.isLocationAvailable.not()) {
                     storeList.sortBy { it.distance }
                 }
                 // This replaces the cache that loadStores relies on. An empty result leaves it

@@ -66,8 +66,8 @@ class StoreStockReservationViewModel(
             storeDetails = StoreDetails(reservationDetails.storeCode)
             productDetails = reservationDetails.productDetails
             this.customerDetails = customerDetails
-            this.address = address
-            comment = address
+            this.address = address.orEmpty()
+            comment = address.orEmpty()
         }
         processReservation(reservationRequestDetails)
     }
@@ -78,7 +78,7 @@ class StoreStockReservationViewModel(
         mutableViewState.value = ViewState.Loading
 
         viewModelScope.launch {
-            when (val result = createStockReservationUseCase.createReservation(reservationRequestDetails)) {
+            when (val result = createStockReservationUseCase(reservationRequestDetails)) {
                 is ReservationResult.Success -> {
                     // The tracker gets an empty product id when the draft has no product info.
                     storeStockReservationTracker.reportReservationSuccess(reservationDetails.storeCode, reservationDetails.productInfo?.productId ?: "")

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import productinfo.ProductInfoUtil
 
 class SuccessViewModel(
-    private val productInfoUtil: ProductInfoUtil,
-    private val reservationDetails: ReservationDraft,
+    val productInfoUtil: ProductInfoUtil,
+    val reservationDetails: ReservationDraft,
 ) : ViewModel() {
     /**
      * Starts as Loading, so the screen has a state to render before DrawSuccess is set.

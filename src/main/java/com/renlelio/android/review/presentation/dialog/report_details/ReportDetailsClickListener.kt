@@ -14,7 +14,7 @@ import disposables.DisposableUtils
 import errors.ErrorConsumer
 import io.reactivex.rxjava3.core.Single
 import app.reviews2.ReportReasonMenu
-import util.singleIoToMain
+import app.util2.singleIoToMain
 
 /**
  * One listener serves two screens. When i is 0, target must be a ReportDetailsFragment. Any other
