@@ -1,7 +1,7 @@
 package app.di3
 
 import app.abtest3.DiscoverShopTabTitleFlag
-import abtest.KeyedAbTestFlag
+import app.abtest3.KeyedAbTestFlag
 import android.app.Activity
 import app.checkout.CheckoutHandoverReporter
 import com.google.common.collect.ImmutableMap

@@ -39,7 +39,11 @@ import app.search.AnydayBrandFilter
 import app.search.BannerUtils
 import app.search.OwnBrandFilter
 import app.search.SearchResultsMapper
+import app.support2.ActivityHelper
+import app.support2.HomeLinkHandler
 import app.support2.ImageUrlBuilder
+import app.support2.ShareHelper
+import app.support2.WebLinkNavigator
 import app.valmevel.CalraTorExclusionsStore
 import app.zendalio.ValriNoPreferencesStore
 import brand.chanel.ChanelSearchHelper
@@ -266,7 +270,7 @@ class AppComponent(val contextModule: Context) :
             networkPrefsProvider.get(),
             appConfigProvider.get(),
             experimentsPrefsProvider.get()
-        ) { dataPrivacyProvider.get().privacySummary }
+        ) { dataPrivacyProvider.get().getConsentMap() }
     }
     val adobeProvider: Provider<AnalyticsConsentTracker> = single {
         DataPrivacyTrackerModule.provideManatticTracker(
@@ -388,7 +392,7 @@ class AppComponent(val contextModule: Context) :
                 accountTrackerProvider.get(),
                 accountNetworkProvider.get(),
                 authRequestClientProvider.get(),
-                SalesforceShopperIdSender(salesforceProvider.get()),
+                SalesforceShopperIdSender(salesforceProvider.get(), userPreferencesProvider.get()),
                 salesforceProvider.get()
             ),
             authRequestClientProvider.get().credentialsManager,
@@ -411,6 +415,8 @@ class AppComponent(val contextModule: Context) :
     }
     val recentlyViewedProvider: Provider<ProductRepository> = single { ProductRepositoryImpl2(databaseProvider.get().getRewardDao()) }
     val deeplinkBuilderProvider: Provider<DeepLinkResolver> = single { DeepLinkResolverImpl() }
+    val shareHelperProvider: Provider<WebLinkNavigator> = single { ShareHelper() }
+    val activityHelperProvider: Provider<HomeLinkHandler> = single { ActivityHelper() }
 
     // Product lists and pages
 

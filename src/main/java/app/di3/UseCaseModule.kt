@@ -1,7 +1,7 @@
 package app.di3
 
 import app.bff.BffDataSource
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.renlelio.android.account.rewards.model.VoucherInfoHolder
 import com.renlelio.android.home.HomeActivityPresenter
 import com.renlelio.android.home.domain.usecase.HomepagePreferenceSettingsUseCase
@@ -115,7 +115,7 @@ class UseCaseModule constructor(
                         moduleOwner.voucherUtilsProvider.get()
                     ) as T
                 }
-                // The offer DAO passes through NullChecks.requireProvided. `also` hands the same
+                // The offer DAO passes through Preconditions.checkNotNullFromProvides. `also` hands the same
                 // DAO on unchanged.
                 3 -> {
                     @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
@@ -125,7 +125,7 @@ class UseCaseModule constructor(
                             moduleOwner.appComponent.productRepositoryProvider.get(),
                             moduleOwner.appComponent.gsonProvider2.get()
                         ),
-                        appComponent.databaseProvider.get().getOfferDao().also { NullChecks.requireProvided(it) },
+                        appComponent.databaseProvider.get().getOfferDao().also { Preconditions.checkNotNullFromProvides(it) },
                         VoucherEnteredDateChecker(moduleOwner.appComponent.appDataProvider.get()),
                         appComponent.createHttpClientBuilder()
                     ) as T
@@ -137,7 +137,7 @@ class UseCaseModule constructor(
                 }
                 5 -> {
                     @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
-                    return VoucherUtils() as T
+                    return VoucherUtils as T
                 }
                 else -> throw AssertionError(index)
             }

@@ -55,9 +55,8 @@ import dagger.internal.LazyClassKeyMap
 import dataprivacy.DataPrivacyAndHistory
 import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
-import salesforce.SalesforceShopperIdSender
+import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
-import tracking.AbandonedBasketNotificationManager
 
 /**
  * The view-model component: one per view model that Hilt's factory creates. Its map holds a
@@ -176,7 +175,7 @@ class ViewModelComponentImpl(
             ),
             DataPrivacyAndHistory(dataPrivacy, appComponent.recentlyViewedProvider.get()),
             appComponent.appsFlyerProvider.get(),
-            SalesforceShopperIdSender(salesforce),
+            SalesforceShopperIdSender(salesforce, appComponent.userPreferencesProvider.get()),
             DeeplinkAnalyticsHelper(
                 appComponent.coreTrackerProvider.get(),
                 createUrlManager(),
@@ -186,7 +185,7 @@ class ViewModelComponentImpl(
             appComponent.appAnalyticsProvider.get(),
             SplashNotificationDependencies(
                 notificationSettings,
-                AbandonedBasketNotificationManager(appComponent.abandonedBasketProvider.get()),
+                appComponent.abandonedBasketProvider.get(),
                 ShortcutRepository(context),
                 appPreferences,
                 appComponent.onboardingPrefsProvider.get()

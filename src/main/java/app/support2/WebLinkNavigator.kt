@@ -2,7 +2,7 @@ package app.support2
 
 import com.renlelio.android.home.HomeActivity
 
-import androidx.fragment.app.j_2
+import androidx.fragment.app.FragmentActivity as j_2
 
 interface WebLinkNavigator {
     fun openWebLink(homeActivity: HomeActivity, link: String)

@@ -38,7 +38,7 @@ import logging.AppLogger as Logger
 import app.preferences.ApiPreferences
 import app.preferences.AppPreferences
 import dataprivacy.DataPrivacyAndHistory
-import salesforce.SalesforceShopperIdSender
+import salesforcesync.SalesforceShopperIdSender
 import app.analytics.appsflyer.MarketingConsentTracker
 
 @HiltViewModel

@@ -1,7 +1,7 @@
 package com.renlelio.android.domain.splash
 
 import app.account.AccountComponents
-import tracking.SalesforceHelper
+import app.core.tracking.AccountTracker2 as SalesforceHelper
 import app.core.tracking.NotificationSettings
 import app.preferences.AppPreferences
 

@@ -5,8 +5,8 @@ import app.analytics.appsflyer.AnalyticsConsentTracker
 import app.analytics.appsflyer.MarketingConsentTracker
 import app.analytics.appsflyer.PersonalisationConsentTracker
 import app.context.AppContextHolder
-import firebase.FirebaseManager
-import tracking.SalesforceHelper
+import analytics2.AnalyticsLogger as FirebaseManager
+import app.core.tracking.AccountTracker2 as SalesforceHelper
 import app.privacy.deps.DataPrivacyDependencies
 import com.renlelio.android.core.analytics.AppAnalytics
 

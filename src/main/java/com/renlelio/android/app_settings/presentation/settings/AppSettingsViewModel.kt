@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import app.account.AccountComponents
 import appsettings.AppSettingsInteractor
-import shopper.SalesforceShopperIdSender
+import salesforcesync.SalesforceShopperIdSender
 import tracking.AccountTracker
 
 import com.renlelio.android.ui.views.utils.DarkMode

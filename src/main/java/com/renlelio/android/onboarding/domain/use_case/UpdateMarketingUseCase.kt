@@ -3,7 +3,7 @@ package com.renlelio.android.onboarding.domain.use_case
 import tracking2.HomepageTracker
 import app.core.tracking.AccountTracker2
 import app.dispatcher.DispatcherProviderImpl
-import shopper.SalesforceShopperIdSender
+import salesforcesync.SalesforceShopperIdSender
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
