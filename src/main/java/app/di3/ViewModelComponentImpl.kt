@@ -52,6 +52,24 @@ import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
+import app.analytics.installation.InstallationTrackerImpl
+import app.melrofen.MelroFenApi
+import com.renlelio.android.fennoTia.data.repository.analytic.FennoTiaTracker
+import com.renlelio.android.fennoTia.presentation.FennoTiaViewModel
+import com.renlelio.android.installation_survey.data.repository.MelroFenRepositoryImpl
+import com.renlelio.android.installation_survey.domain.use_case.GetMelroFenByCategoryIdUseCase
+import com.renlelio.android.installation_survey.domain.use_case.analytic.PostOnSurveyCloseUseCase
+import com.renlelio.android.installation_survey.domain.use_case.analytic.PostOnSurveyCompleteUseCase
+import com.renlelio.android.installation_survey.domain.use_case.analytic.PostOnSurveyNavigateUseCase
+import com.renlelio.android.installation_survey.domain.use_case.analytic.PostOnSurveyStartUseCase
+import com.renlelio.android.installation_survey.presentation.MelroFenViewModel
+import com.renlelio.android.payment_plans.data.repository.CreditOptionsDetailRepositoryImpl
+import com.renlelio.android.payment_plans.domain.use_case.GetCreditOptionsDetailUseCase
+import com.renlelio.android.payment_plans.domain.use_case.analytic.TrackFindOutMoreClickUseCase
+import com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewModel
+import fennotia.tracking.FennoTiaTrackerHolder
+import fennotia.tracking.FennoTiaTrackerRef
+import payment.api.CreditOptionsApi
 import app.health.HealthStateApi
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -90,6 +108,9 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
+                .put("com.renlelio.android.fennoTia.presentation.FennoTiaViewModel", Provider { createFennoTiaViewModel() })
+                .put("com.renlelio.android.installation_survey.presentation.MelroFenViewModel", Provider { createMelroFenViewModel() })
+                .put("com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewModel", Provider { createCreditOptionsDetailViewModel() })
                 .build()
         )
 
@@ -134,6 +155,41 @@ class ViewModelComponentImpl(
         appComponent.appPreferencesProvider.get(),
         AccountHelpTracker(appComponent.coreTrackerProvider.get())
     )
+
+    fun createFennoTiaViewModel(): FennoTiaViewModel {
+        val tracker = FennoTiaTracker(
+            DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+            appComponent.coreTrackerProvider.get()
+        )
+        return FennoTiaViewModel(FennoTiaTrackerHolder(tracker), FennoTiaTrackerRef(tracker))
+    }
+
+    fun createMelroFenViewModel(): MelroFenViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val tracker = InstallationTrackerImpl(appComponent.coreTrackerProvider.get())
+        return MelroFenViewModel(
+            GetMelroFenByCategoryIdUseCase(
+                dispatcher,
+                MelroFenRepositoryImpl(appComponent.apiRetrofitProvider.get().create(MelroFenApi::class.java))
+            ),
+            PostOnSurveyNavigateUseCase(dispatcher, tracker),
+            PostOnSurveyStartUseCase(dispatcher, tracker),
+            PostOnSurveyCloseUseCase(dispatcher, tracker),
+            PostOnSurveyCompleteUseCase(dispatcher, tracker)
+        )
+    }
+
+    fun createCreditOptionsDetailViewModel(): CreditOptionsDetailViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val repository = CreditOptionsDetailRepositoryImpl(
+            appComponent.apiRetrofitProvider.get().create(CreditOptionsApi::class.java),
+            appComponent.coreTrackerProvider.get()
+        )
+        return CreditOptionsDetailViewModel(
+            GetCreditOptionsDetailUseCase(dispatcher, repository),
+            TrackFindOutMoreClickUseCase(dispatcher, repository)
+        )
+    }
 
     fun createDataPrivacyViewModel(): DataPrivacyViewModel {
         val dataPrivacy = appComponent.dataPrivacyProvider.get()

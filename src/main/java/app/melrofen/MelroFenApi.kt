@@ -1,8 +1,8 @@
 package app.melrofen
 
 import com.renlelio.android.installation_survey.data.network.MelroFenStepDTO
-import http.HttpGet
-import http.PathParam
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Path as PathParam
 import java.util.HashMap
 
 interface MelroFenApi {

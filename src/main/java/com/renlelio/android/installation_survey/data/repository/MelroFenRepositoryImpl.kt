@@ -20,7 +20,7 @@ class MelroFenRepositoryImpl(
             val result = melroFenApi.fetchContent(categoryId)
             return ApiResult.SuccessResult(result)
         } catch (e: Throwable) {
-            AppLogger + e
+            AppLogger.e(e)
             // IOException gets a fixed message; HttpException keeps the status code and body;
             // anything else gets an empty ErrorResponse.
             when (e) {
@@ -28,15 +28,15 @@ class MelroFenRepositoryImpl(
                 is HttpException -> {
                     val code = e.code()
                     // string() consumes the body, so it is read once and the same value, possibly
-                    // null, fills both reason and statusDescription.
+                    // null, fills both errorCode and errorMessage.
                     val errorResponse = e.response()?.errorBody()?.string()
 
                     ApiResult.ErrorResult(
                         ApiException(
                             ErrorResponse(
                                 statusCode = code.toString(),
-                                reason = errorResponse,
-                                statusDescription = errorResponse
+                                errorCode = errorResponse,
+                                errorMessage = errorResponse
                             ), e
                         )
                     )
