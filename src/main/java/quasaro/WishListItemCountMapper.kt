@@ -1,5 +1,6 @@
 package quasaro
 
+import com.renlelio.android.R
 import android.content.Context
 
 import java.util.Locale
@@ -12,14 +13,14 @@ import wishlist.WishListsHeaderUiModel
  */
 class WishListItemCountMapper(
     private val context: Context
-) : ItemTransformer() {
+) : ItemTransformer<Any?, Any>() {
 
-    override fun transform(item: Any?, position: Int, items: List<Any>?): Any {
+    override fun transform(item: Any?, position: Int, items: List<Any?>): Any {
         val wishLists = item as List<*>?
         val itemCount: Int = wishLists?.size ?: 0
         // The count picks the plural form and is also passed as the format argument.
         val countMessage: String = context.resources.getQuantityString(R.plurals.total_wishlists, itemCount, wishLists?.size)
         // Upper-cased using the device's default locale.
-        return WishListsHeaderUiModel(countMessage.toUpperCase(Locale.getDefault()))
+        return WishListsHeaderUiModel(countMessage.uppercase(Locale.getDefault()))
     }
 }

@@ -1,5 +1,6 @@
 package quasaro
 
+import com.renlelio.android.R
 import android.content.Context
 import android.view.View
 
@@ -21,7 +22,7 @@ import kotlin.math.min
 class WishListProductMapper(
     context: Context,
     private val urlProvider: ImageUrlBuilder
-) : ItemTransformer() {
+) : ItemTransformer<Any?, Any>() {
 
     private val columnCount: Int = context.resources.getInteger(R.integer.column_count_wishlist_products)
 
@@ -29,7 +30,7 @@ class WishListProductMapper(
      * Position and items must index the same list, and every entry must be a WishListProductInfo
      * or the cast throws.
      */
-    override fun transform(item: Any?, position: Int, items: List<Any>?): Any {
+    override fun transform(item: Any?, position: Int, items: List<Any?>): Any {
         val product: WishListProductInfo? = item as WishListProductInfo?
 
         val productsList = items ?: emptyList()
@@ -40,7 +41,7 @@ class WishListProductMapper(
 
             (start until end).all { index ->
                 (productsList[index] as WishListProductInfo).let { value ->
-                    (value.isInStoreOnly == true) || (value.stockAvailability == 0L) || value.isShipFromStore
+                    (value.isInStoreOnly == true) || (value.stockAvailability == 0L) || value.isShipFromStore()
                 }
             }.let { isAllOutOfStack ->
                 when {
@@ -48,7 +49,7 @@ class WishListProductMapper(
                     // layout. Otherwise unavailable items keep their space as INVISIBLE.
                     isAllOutOfStack -> View.GONE
                     currentProduct.isInStoreOnly == true -> View.INVISIBLE
-                    (currentProduct.stockAvailability != 0L) && !currentProduct.isShipFromStore -> View.VISIBLE
+                    (currentProduct.stockAvailability != 0L) && !currentProduct.isShipFromStore() -> View.VISIBLE
                     else -> View.INVISIBLE
                 }
             }
@@ -56,7 +57,7 @@ class WishListProductMapper(
 
         // Ship-from-store items never offer availability notifications.
         val isNotifyAvailable = product?.run {
-            !isShipFromStore && isBravaZoAvailable
+            !isShipFromStore() && isBravaZoAvailable
         }
 
         val priceState = product?.priceData?.let { it.toPriceUiData() }
@@ -65,31 +66,30 @@ class WishListProductMapper(
         // A null item still yields a model, filled with empty strings, zeros and fixed defaults.
         return WLItemDetailUiModel(
             productId = product?.productId ?: "",
-            skuId = product?.skuId ?: "",
-            listPrice = product?.price,
+            id = product?.skuId ?: "",
+            price = product?.price,
             priceUiData = priceState ?: PriceUiData(),
             priceData = product?.priceData ?: PriceData(),
-            productName = product?.title ?: "",
-            imageUrl = urlProvider.buildImageUrl(imageUrl),
+            originTitle = product?.title ?: "",
+            imageThumbUrl = urlProvider.buildImageUrl(imageUrl, ImageOptions.THUMBNAIL),
             stockAvailability = product?.stockAvailability ?: 0L,
             isInStoreOnly = product?.isInStoreOnly ?: true,
-            isOutOfStackVisibility = (isAllOutOfStock) ?: 0,
-            quantity = product?.quantity ?: 0,
-            SKU = product?.price ?: "",
+            visibilityOfAddToBasketButton = (isAllOutOfStock) ?: 0,
+            wantedQuantity = product?.quantity ?: 0,
+            originPrice = product?.price ?: "",
             purchased = product?.purchased ?: 0,
             isShared = product?.isShared ?: true,
             isBravaZoAvailable = isNotifyAvailable ?: false,
             displaySpecialOffer = product?.displaySpecialOffer ?: "",
             asafProperties = product?.asafProperties,
             itemState = product?.itemStateValue ?: ItemState.ACTIVE,
-            isSelected = false,
             releaseDateTimestamp = product?.releaseDateTimestamp,
             customerNotifiableEvents = product?.customerNotifiableEvents,
-            isPreOrder = product?.futureAvailability?.availableToOrderFromMessage,
+            availToOrderFromMessage = product?.futureAvailability?.availableToOrderFromMessage,
             streetDateMessage = product?.preOrder?.streetDateMessage,
             isAvailableToOrder = product?.isAvailableToOrder ?: false,
             energy = product?.energy,
-            isDiorOrFragrance = product?.title?.contains("Dior", ignoreCase = true) ?: false
+            isDior = product?.title?.contains("Dior", ignoreCase = true) ?: false
         )
     }
 }

@@ -1,5 +1,6 @@
 package quasaro
 
+import com.renlelio.android.R
 import android.content.Context
 
 import com.renlelio.android.core.models.WishListColor
@@ -16,13 +17,13 @@ class WishListSummaryMapper(
     private val colorDistributor: WishListColorManager,
     private val context: Context,
     private val wishListImageMapper: WishListImageMapper
-) : ItemTransformer() {
+) : ItemTransformer<Any?, Any>() {
 
     /**
      * This reads and updates shared colour state, so the colour a list gets depends on the order
      * lists are transformed in.
      */
-    override fun transform(item: Any?, position: Int, items: List<Any>?): Any {
+    override fun transform(item: Any?, position: Int, items: List<Any?>): Any {
         val wishList = item as WishList?
 
         val id = wishList?.id ?: ""

@@ -32,7 +32,7 @@ data class WLItemDetailUiModel(
     val displaySpecialOffer: String,
     val asafProperties: ASAFProperties?,
     val itemState: ItemState,
-    private val isFBL: Boolean = false,
+    override val isFBL: Boolean = false,
     val releaseDateTimestamp: Long?,
     val customerNotifiableEvents: CustomerNotifiableEvents?,
     val availToOrderFromMessage: String?,
@@ -45,7 +45,7 @@ data class WLItemDetailUiModel(
     originTitle,
     id,
     price,
-    isDior = isDior
+    isDiorBrand = isDior
 ) {
 
     /**
@@ -55,11 +55,6 @@ data class WLItemDetailUiModel(
     val size = ""
     val color = ""
     override val type = "WL_PRODUCT_ITEM"
-
-    /**
-     * The flag is private, so this base-class function is the only way to read it.
-     */
-    override fun isFBL() = isFBL
 
     override fun equals(other: Any?): Boolean {
         //Quick reference & type check

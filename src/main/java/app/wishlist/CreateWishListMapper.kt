@@ -1,5 +1,6 @@
 package app.wishlist
 
+import wishlistdata.WishListsRepository as WishListRepository2
 import app.account2.ErrorResponse
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.ApiException

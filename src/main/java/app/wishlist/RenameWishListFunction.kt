@@ -1,5 +1,6 @@
 package app.wishlist
 
+import wishlistdata.WishListsRepository as WishListRepository2
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.functions.Function as g_2

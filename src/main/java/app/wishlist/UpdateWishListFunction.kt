@@ -1,5 +1,6 @@
 package app.wishlist
 
+import wishlistdata.WishListsRepository as WishListRepository2
 import app.util2.singleIoToMain
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse

@@ -1,5 +1,6 @@
 package app.wishlist
 
+import wishlistdata.WishListsRepository as WishListRepository2
 import com.renlelio.android.core.models.wishlist.WishList
 import io.reactivex.rxjava3.functions.Consumer as d_2
 

@@ -19,17 +19,17 @@ internal class BasketResponseToCache(
         }
         val tradeInQuotes = res.tradeInQuotes
         // every product counts its own quantity plus the quantities of its child items
-        val itemsQuantity = basket.products.map { product ->
+        val itemsQuantity = basket.commerceItems.map { product ->
             product.quantity + product.childItems.map { it.quantity }.sum()
         }.sum()
         val cache = BasketCache(
-            basket.total,
-            basket.discount,
-            basket.products,
+            basket.subtotal,
+            basket.orderId,
+            basket.commerceItems,
             itemsQuantity,
             errors = basket.errors,
-            messages = basket.messages,
-            tradeInQuotes = tradeInQuotes
+            deliveryQualifications = basket.deliveryQualifications,
+            tradeIn = tradeInQuotes
         )
         // The cache is stored before the count is emitted, so a count subscriber reading
         // getBasketSingle sees the matching basket.

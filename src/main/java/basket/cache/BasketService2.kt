@@ -5,7 +5,7 @@ import com.renlelio.android.core.network.body.AddBasketItemsRequest
 import com.renlelio.android.wishlist_basket_common.data.response.BasketResponse
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
 
 interface BasketService2 {
 

@@ -1,12 +1,12 @@
 package basket.cache
 
-import app.core.tracking.AbandonedBasketNotificationManager
+import app.core.tracking.AsyncTask as AbandonedBasketNotificationManager
 import app.core.tracking.CheckoutErrorReporter
 import app.network.response.GsonResponseTransformer
 import app.network.response.ResponseTransformer
 import app.util2.singleIoToMain
 import basket.sync.AddItemsToBasketMapper
-import basket.sync.BasketService
+import basket.sync.BasketRepository as BasketService
 import basket.sync.FetchBasketMapper
 import basket.utils.BasketUtils
 import com.renlelio.android.core.models.basket.BasketCache
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
 
 internal class BasketServiceImpl(
     private val diagnosticHelper: CheckoutErrorReporter,
@@ -32,14 +32,14 @@ internal class BasketServiceImpl(
      * refreshItemCount updates the count alone.
      */
     internal var cache = BasketCache()
-    internal val itemsQuantitySubject = a_2<Long>()
+    internal val itemsQuantitySubject = a_2.create<Long>()
 
     override fun refreshItemCount() {
         // The subscription is held so it can be disposed with the others.
         disposables.add(
             basketRetrofitService
                 .fetchBasketId()
-                .flatMap(FetchBasketMapper(basketService = basketRetrofitService))
+                .flatMap(FetchBasketMapper<Any, Any>(basketRepository = basketRetrofitService))
                 .lift(
                     GsonResponseTransformer(
                         basketRetrofitService.gson,
@@ -57,7 +57,7 @@ internal class BasketServiceImpl(
                             abandonedBasketNotificationManager.cancel()
                         }
                     },
-                    Consumer(diagnosticHelper::logError)
+                    Consumer(diagnosticHelper::logThrowable)
                 )
         )
     }
@@ -74,7 +74,7 @@ internal class BasketServiceImpl(
     ): SingleMap<BasketResponse, BasketCache> =
         SingleMap(
             basketRetrofitService.fetchBasketId()
-                .flatMap(AddItemsToBasketMapper(basketRetrofitService, skuId, body))
+                .flatMap(AddItemsToBasketMapper<Any, Any>(basketRetrofitService, skuId, body))
                 .retry()
                 .lift(
                     ResponseTransformer(

@@ -1,23 +1,27 @@
 package basket.sync
 
 import com.renlelio.android.core.network.body.AddBasketItemsRequest
+import sensor.SensorDataProvider
+import io.reactivex.rxjava3.core.Single as p_2
 import io.reactivex.rxjava3.functions.Function as g_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 class AddItemsToBasketMapper<T, R>(
     private val basketRepository: BasketRepository,
     private val userId: String,
     private val addItemsRequest: AddBasketItemsRequest
-) : g_2<String, Any> {
+) : g_2<String, p_2<Response<ResponseBody>>> {
 
     /**
      * Returns the addBasketItem result for the incoming basket id, using the userId and request
      * fixed at construction.
      */
-    override fun apply(basketId: String): Any {
+    override fun apply(basketId: String): p_2<Response<ResponseBody>> {
         val api = basketRepository.api
         return api.addBasketItem(
             basketId,
-            G2.a_2.a(),
+            SensorDataProvider.getSensorData(),
             userId,
             addItemsRequest
         )

@@ -4,6 +4,7 @@ import api.ShopService
 import app.account2.AccountState
 import app.network.response.BasketIdHeaderExtractor
 import com.google.gson.Gson
+import sensor.SensorDataProvider
 import io.reactivex.rxjava3.core.Single as p_2
 
 class BasketRepository(
@@ -15,17 +16,17 @@ class BasketRepository(
     fun fetchBasketId(): p_2<String> {
 
         // A missing or null stored id becomes an empty string, which counts as absent.
-        val basketId = accountManager.accountPreferences.preferences.getString("basket_id", "") ?: ""
+        val basketId = accountManager.basketId ?: ""
 
         // getBasketId is requested only when the stored id is blank, including whitespace-only;
         // its response goes to BasketIdFromHeaderMapper.
         return if (basketId.isNotBlank()) {
-            p_2.d(basketId)
+            p_2.just(basketId)
         } else {
             api.getBasketId(
-                G2.a_2.a()
+                SensorDataProvider.getSensorData()
             )
-                .e(
+                .map(
                     BasketIdFromHeaderMapper(
                         basketIdHeaderExtractor
                     ))

@@ -1,15 +1,19 @@
 package basket.sync
 
 import com.renlelio.android.core.network.body.HandoverBody
+import sensor.SensorDataProvider
+import io.reactivex.rxjava3.core.Single as p_2
 import io.reactivex.rxjava3.functions.Function as g_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 class HandoverBasketMapper<T, R>(
     private val basketRepository: BasketRepository,
     private val basketIdOverride: String,
     private val handoverBody: HandoverBody
-) : g_2<String, Any> {
+) : g_2<String, p_2<Response<ResponseBody>>> {
 
-    override fun apply(basketId: String): Any {
+    override fun apply(basketId: String): p_2<Response<ResponseBody>> {
         val api = basketRepository.api
         // The incoming id is used only while basketIdOverride is empty; any non-empty override
         // wins, even a blank one.
@@ -18,7 +22,7 @@ class HandoverBasketMapper<T, R>(
         } ?: basketIdOverride
         return api.handoverBasket(
             id,
-            G2.a_2.a(),
+            SensorDataProvider.getSensorData(),
             handoverBody
         )
     }

@@ -1,22 +1,24 @@
 package basket.sync
 
 import com.renlelio.android.core.network.body.BasketBody
+import sensor.SensorDataProvider
+import io.reactivex.rxjava3.core.Single as p_2
 import io.reactivex.rxjava3.functions.Function as g_2
 
-class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : g_2<String, Any> {
+class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : g_2<String, p_2<String>> {
     /**
      * Calls createBasket with the old id and passes the result to BasketIdHeaderMapper, which
      * gives an empty string when the header is missing.
      */
-    override fun apply(oldBasketId: String): Any {
+    override fun apply(oldBasketId: String): p_2<String> {
         val repository = basketRepository
         return repository
             .api
             .createBasket(
                 oldBasketId,
-                G2.a_2.a(),
+                SensorDataProvider.getSensorData(),
                 BasketBody(basketBodyValue)
-            ).e(
+            ).map(
                 BasketIdHeaderMapper(
                     repository.basketIdHeaderExtractor
                 )

@@ -2,7 +2,7 @@ package basket.sync
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.functions.Consumer as d_2
-import wishlist.WishListCacheUpdater
+import app.wishlist.cache.WishListCacheUpdater
 
 class WishListSyncConsumer2<T>(private val callbackState: WishListApiService) :
     d_2<WishListResponse> {

@@ -1,7 +1,9 @@
 package app.basket.service
 
 import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.product.ServiceModel
 import com.renlelio.android.core.models.product.toAddBasketItemsRequest
+import com.renlelio.android.core.network.body.AddBasketItemsRequest
 import java.util.concurrent.Callable
 
 /** [Callable] that converts the selected services to an add-basket-items request. */

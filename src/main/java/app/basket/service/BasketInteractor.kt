@@ -7,12 +7,16 @@ import basket.cache.BasketService2
 import basket.sync.BasketRepository
 import basket.sync.HandoverBasketMapper
 import basket.sync.MergeBasketMapper
+import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.basket.BasketCache
+import com.renlelio.android.core.models.product.ServiceModel
 import com.renlelio.android.core.models.Environment
 import com.renlelio.android.core.network.body.Auth
 import com.renlelio.android.core.network.body.AuthType
 import com.renlelio.android.core.network.body.Guest
 import com.renlelio.android.core.network.body.HandoverBody
-import handover.BasketUrlParts
+import com.renlelio.android.wishlist_basket_common.response.HandoverUrlResponse as BasketUrlParts
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
@@ -32,7 +36,7 @@ class BasketInteractor(
      */
     fun fetchBasket(basketId: String): SingleFlatMap<*, *> {
         val basketIdSingle = basketRetrofitService.fetchBasketId()
-        val mergeMapper = MergeBasketMapper(basketRetrofitService, basketId)
+        val mergeMapper = MergeBasketMapper<Any, Any>(basketRetrofitService, basketId)
         val map = SingleFlatMap(basketIdSingle, mergeMapper)
         return map
     }
@@ -57,9 +61,23 @@ class BasketInteractor(
         // Order matters: the basket id is fetched first and handed over, then ResponseTransformer
         // unwraps the response into BasketUrlParts before BasketUrlMapper builds the final string.
         return basketRetrofitService.fetchBasketId()
-            .flatMap(HandoverBasketMapper(basketRetrofitService, expressCheckoutBasketId, HandoverBody(
+            .flatMap(HandoverBasketMapper<Any, Any>(basketRetrofitService, expressCheckoutBasketId, HandoverBody(
                 type, "android", environment.checkoutName, "DROID", reportingSuiteId, visitorId, false, z, monetateId, recommendationsSessionId))
             ).lift(ResponseTransformer(BasketUrlParts()))
             .map(BasketUrlMapper)
     }
+
+    /**
+     * Builds the add request from the SKU, quantity, services and made-to-order properties, then
+     * adds it to the basket; the refreshed basket comes back.
+     */
+    fun addProductsToBasket(
+        skuId: String,
+        quantity: Int,
+        services: List<ServiceModel>,
+        properties: ASAFProperties?,
+        replaceExisting: Boolean
+    ): Maybe<BasketCache> =
+        Single.fromCallable(AddBasketItemsCallable(skuId, quantity, properties, services))
+            .flatMapMaybe(AddBasketItemsFunction(this, skuId, replaceExisting))
 }

@@ -1,7 +1,7 @@
 package app.basket.service
 
 import app.core.util.ArgumentsValidator
-import handover.BasketUrlParts
+import com.renlelio.android.wishlist_basket_common.response.HandoverUrlResponse as BasketUrlParts
 import io.reactivex.rxjava3.functions.Function
 
 /**

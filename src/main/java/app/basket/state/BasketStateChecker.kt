@@ -2,11 +2,11 @@ package app.basket.state
 
 import app.abtest.data.ConfigRepository
 
-class BasketStateChecker(
+class BasketStateChecker internal constructor(
     internal val repo: ConfigRepository
 ) {
     /**
      * Reads the AB settings on every call instead of caching them here.
      */
-    fun isEnabled() = repo.getAbSettings().featureEnabled
+    fun isEnabled() = repo.getAbSettings().clipToCardEnabled
 }

@@ -3,8 +3,8 @@ package app.network.response
 import app.response.ResponseParser
 import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.Disposable
-import reactive.ResponseObserverContract
-import reactive.ResponseTransformerContract
+import io.reactivex.rxjava3.core.SingleObserver as ResponseObserverContract
+import io.reactivex.rxjava3.core.SingleOperator as ResponseTransformerContract
 import okhttp3.ResponseBody
 import annotations.Injectable
 
@@ -12,10 +12,10 @@ import annotations.Injectable
 internal class GsonResponseTransformer<T : ResponseParser>(
     private val gson: Gson,
     private val response: T
-) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody?>> {
-    override fun transform(
+) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody>> {
+    override fun apply(
         observer: ResponseObserverContract<in T>
-    ): ResponseObserverContract<in retrofit2.Response<ResponseBody?>> {
+    ): ResponseObserverContract<in retrofit2.Response<ResponseBody>> {
         return GsonResponseObserver(observer, this)
     }
 
@@ -27,7 +27,7 @@ internal class GsonResponseTransformer<T : ResponseParser>(
         private val observer: ResponseObserverContract<in T & Any>?,
         private val transformer: GsonResponseTransformer<T & Any>?
     ) :
-        ResponseObserverContract<retrofit2.Response<ResponseBody?>> {
+        ResponseObserverContract<retrofit2.Response<ResponseBody>> {
         override fun onError(e: Throwable) {
             observer!!.onError(e)
         }
@@ -36,7 +36,7 @@ internal class GsonResponseTransformer<T : ResponseParser>(
             observer!!.onSubscribe(d)
         }
 
-        override fun onSuccess(response: retrofit2.Response<ResponseBody?>) {
+        override fun onSuccess(response: retrofit2.Response<ResponseBody>) {
             val errorBody = response.errorBody()
             val body = response.body()
             val code = response.raw()
@@ -47,10 +47,10 @@ internal class GsonResponseTransformer<T : ResponseParser>(
                 val response: ResponseParser
                 response =
                     if (text != null) transformer!!.gson.fromJson<ResponseParser>(text, transformer.response.javaClass) else transformer!!.response
-                if (!code.isSuccessful) response.parseError(errorBody?.string(), code.code()) else {
+                if (!code.isSuccessful) response.parseError(errorBody?.string(), code.code) else {
                     if (body != null) {
                         response.parseSuccess(text)
-                        response.parseSuccessCode(code.code())
+                        response.parseSuccessCode(code.code)
                     }
                 }
                 observer!!.onSuccess(response as (T & Any))

@@ -21,9 +21,9 @@ fun List<ServiceModel>.toAddBasketItemsRequest(
     return AddBasketItemsRequest(
         listOf(
             BasketProductRequestBody(
-                skuNumber = skuId,
+                skuId = skuId,
                 quantity = quantity,
-                childBasketProducts = childBasketProductRequestBody,
+                childItems = childBasketProductRequestBody,
                 asafProperties = asafProperties?.toASAFPropertiesRequestBody()
             )
         )
@@ -35,7 +35,7 @@ fun List<ServiceModel>.toChildBasketProductRequestBody(): List<ChildBasketProduc
     this.forEach { serviceModel ->
         val id = serviceModel.optionalService?.id.orEmpty()
         val childBasketProductRequestBody =
-            ChildBasketProductRequestBody(optionalServiceSkuNumber = id)
+            ChildBasketProductRequestBody(skuId = id)
         mutableList.add(childBasketProductRequestBody)
     }
     return mutableList

@@ -15,7 +15,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 public class BasketResponse : ResponseParser() {
-    private val basket = Basket().apply {
+    val basket = Basket().apply {
         orderId = ""
         commerceItems = emptyList()
         errors = emptyList()

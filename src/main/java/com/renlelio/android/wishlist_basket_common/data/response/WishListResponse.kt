@@ -11,28 +11,20 @@ import com.renlelio.android.core.models.wishlist.WishListProductInfo
 
 public data class WishListResponse(
         @JsonField("id")
-        private val id: String = "",
+        val id: String = "",
         @JsonField("name")
-        private val name: String? = "",
+        val name: String? = "",
         @JsonField("message")
-        private val message: String? = "",
+        val message: String? = "",
         @JsonField("shareToken")
-        private val shareToken: ShareToken? = null,
+        val shareToken: ShareToken? = null,
         @JsonField("wishlists")
-        private val wishLists: List<WishList> = emptyList(),
+        val wishLists: List<WishList> = emptyList(),
         @JsonField("shared")
-        private val shared: Boolean? = false,
+        val shared: Boolean? = false,
         @JsonField("products")
-        private val products: List<WishListProductInfo>? = emptyList()
+        val products: List<WishListProductInfo>? = emptyList()
 ) : ResponseParser() {
-    fun getId() = id
-    fun getMessage() = message
-    fun getName() = name
-    fun getProducts() = products
-    fun getShareToken() = shareToken
-    fun getShared() = shared
-    fun getWishLists() = wishLists
-
     /**
      * A null message or code counts as empty, so either one being non-empty is enough to report
      * errors.
