@@ -11,6 +11,7 @@ import com.renlelio.android.product_common.models.PriceUiData
 import com.renlelio.android.product_common.models.toPriceUiData
 
 import app.support2.ImageUrlBuilder
+import images.ImageOptions
 import app.transform.ItemTransformer
 import wishlist.WLItemDetailUiModel
 
@@ -71,7 +72,7 @@ class WishListProductMapper(
             priceUiData = priceState ?: PriceUiData(),
             priceData = product?.priceData ?: PriceData(),
             originTitle = product?.title ?: "",
-            imageThumbUrl = urlProvider.buildImageUrl(imageUrl, ImageOptions.THUMBNAIL),
+            imageThumbUrl = urlProvider.buildImageUrl(imageUrl, ImageOptions()),
             stockAvailability = product?.stockAvailability ?: 0L,
             isInStoreOnly = product?.isInStoreOnly ?: true,
             visibilityOfAddToBasketButton = (isAllOutOfStock) ?: 0,

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 
 import images.ImageOptions
 import app.preferences.AppPreferences
-import util.dpToPx
+import app.util2.dpToPx
 
 import com.renlelio.android.core.models.Environment
 import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
@@ -14,7 +14,7 @@ import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMo
  * Builds image urls.
  */
 class ImageUrlBuilder(
-    environment: Environment,
+    private val environment: Environment,
     appPreferencesManager: AppPreferences,
     val context: Context
 ) {
@@ -41,7 +41,7 @@ class ImageUrlBuilder(
             }
         }
         // toInt truncates the pixel size.
-        val imageSize = dpToPx(context, scaledDimensionDp).toInt()
+        val imageSize = context.dpToPx(scaledDimensionDp).toInt()
         return buildImageUrl(
             url = imageUrl,
             ImageOptions(
@@ -59,8 +59,8 @@ class ImageUrlBuilder(
     }
 
     fun getBaseUrl(): String {
-        // Large and extra-large screens read the stored preference; smaller ones use the external
-        // links base url.
+        // Large and extra-large screens read the stored preference; smaller ones use the environment's
+        // base url.
         val screenLayoutSize = context.resources.configuration.screenLayout and
                 Configuration.SCREENLAYOUT_SIZE_MASK
 
@@ -69,7 +69,7 @@ class ImageUrlBuilder(
                 appPreferences.preferences.getString("john_lewis_base_url", null)
             }
             else -> {
-                appPreferences.externalLinks.baseUrl()
+                environment.baseUrl
             }
         }
 

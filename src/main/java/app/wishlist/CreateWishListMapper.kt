@@ -13,13 +13,13 @@ class CreateWishListMapper(private val repository: WishListRepository2) :
     override fun apply(wishListResponse: WishListResponse): WishListResponse {
         // Success needs no error message and the literal message "created"; then a new empty list
         // is appended locally.
-        if (wishListResponse.errorInfo.message.isNullOrEmpty() && wishListResponse.message == "created") {
+        if (wishListResponse.errorInfo.errorMessage.isNullOrEmpty() && wishListResponse.message == "created") {
             val wishList =
                 WishList(wishListResponse.id, wishListResponse.name, arrayListOf())
             repository.wishLists = repository.wishLists + listOf(wishList)
         } else {
             // Any other response fails the stream with the error info message.
-            throw ApiException(ErrorResponse(wishListResponse.errorInfo.message))
+            throw ApiException(ErrorResponse(wishListResponse.errorInfo.errorMessage))
         }
         return wishListResponse
     }

@@ -49,7 +49,7 @@ internal class BasketServiceImpl(
                 .singleIoToMain()
                 .subscribe(
                     Consumer<BasketItemCountResponse> { basketItemCountResponse ->
-                        val totalItemsQuantity = basketItemCountResponse.totalLineItemQuantity
+                        val totalItemsQuantity = basketItemCountResponse.getTotalLineItemQuantity()
                         itemsQuantitySubject.onNext(totalItemsQuantity.toLong())
                         // An empty basket cancels the abandoned-basket notification. A failed
                         // refresh only logs and leaves the last count in place.

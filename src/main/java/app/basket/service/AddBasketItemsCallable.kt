@@ -11,11 +11,11 @@ class AddBasketItemsCallable(
     private val skuId: String,
     private val quantity: Int,
     private val asafProperties: ASAFProperties?,
-    private val services: List<Any>
-) : Callable<Any> {
+    private val services: List<ServiceModel>
+) : Callable<AddBasketItemsRequest> {
     /**
      * The request is built only when call() runs, not at construction, so the chosen scheduler
      * decides where the conversion happens.
      */
-    override fun call(): Any = services.toAddBasketItemsRequest(skuId, quantity, asafProperties)
+    override fun call(): AddBasketItemsRequest = services.toAddBasketItemsRequest(skuId, quantity, asafProperties)
 }

@@ -3,18 +3,18 @@ package app.notify.availability2
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 
 interface AvailabilityNotificationPolicy {
-    fun isEventNotifiable(event: CustomerNotifiableEvents): Boolean
+    fun isEventNotifiable(events: CustomerNotifiableEvents?): Boolean
 
     /**
      * Takes both the current and the previous availability, so an implementation can act on a
      * change rather than on a state.
      */
     fun shouldBravaZo(
-        lastProductUpdate: Long,
-        availableInputStream: Boolean,
-        prevAvailableInputStream: Boolean,
-        listingRef: String,
-        lastAlertShownMillis: Long
+        quantity: Long,
+        isInStock: Boolean,
+        isDisabled: Boolean,
+        message: String?,
+        preOrderReleaseTime: Long
     ): Boolean
 
     /**

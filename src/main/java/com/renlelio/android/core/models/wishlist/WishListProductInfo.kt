@@ -4,6 +4,7 @@ import parcels.EventMapBuilder
 import com.google.gson.annotations.SerializedName as JsonField
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
 import com.renlelio.android.core.models.ASAFProperties
@@ -74,11 +75,11 @@ data class WishListProductInfo(
         // Null inputs are treated as 0 or false, so missing stock and a missing release date reach
         // the policy as 0.
         val isBravaZoAvailableFromApi = stockBravaZoUtil.shouldBravaZo(
-            stockAvailability = stockAvailability ?: 0,
-            canEmailMeWhenAvailable = emailMeWhenAvailable ?: false,
-            isInStoreOnly = isInStoreOnly ?: false,
-            displaySpecialOffer = displaySpecialOffer,
-            releaseDateTimestamp = releaseDateTimestamp ?: 0
+            stockAvailability ?: 0,
+            emailMeWhenAvailable ?: false,
+            isInStoreOnly ?: false,
+            displaySpecialOffer,
+            releaseDateTimestamp ?: 0
         )
         // Notification is offered if either the stock-based policy or the event check allows it.
         // isEventAllowed is only called when the first check returns false.
@@ -214,7 +215,7 @@ data class WishListProductInfo(
                 if (source.readInt() == 0) null else source.readInt() != 0,
                 source.readString(),
                 if (source.readInt() == 0) null else source.readLong(),
-                if (source.readInt() == 0) null else ASAFProperties.CREATOR.createFromParcel(
+                if (source.readInt() == 0) null else parcelableCreator<ASAFProperties>().createFromParcel(
                     source
                 ),
                 source.readString(),
@@ -222,11 +223,11 @@ data class WishListProductInfo(
                     source
                 ),
                 if (source.readInt() == 0) null else source.readInt() != 0,
-                if (source.readInt() == 0) null else CustomerNotifiableEvents.CREATOR.createFromParcel(
+                if (source.readInt() == 0) null else parcelableCreator<CustomerNotifiableEvents>().createFromParcel(
                     source
                 ),
                 if (source.readInt() == 0) null else PreOrder.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else FutureAvailability.CREATOR.createFromParcel(
+                if (source.readInt() == 0) null else parcelableCreator<FutureAvailability>().createFromParcel(
                     source
                 ),
                 if (source.readInt() == 0) null else Energy.CREATOR.createFromParcel(
