@@ -9,7 +9,7 @@ import result2.Result2
 class PasswordChangeRemote(
     private val passwordChangeService: PasswordChangeRetrofitService
 ) : PasswordChanger {
-    override suspend fun changePassword(verificationCode: String, password: String): Result2 {
-        return passwordChangeService.changePassword(verificationCode, password)
+    override suspend fun changePassword(currentPassword: String, newPassword: String): Result2 {
+        return passwordChangeService.changePassword(currentPassword, newPassword)
     }
 }

@@ -18,13 +18,20 @@ fun Response<*>.toException(): Exception {
         val rawErrorBody: String? = error?.string()
         val errorMessage = rawErrorBody?.let { extractErrorMessage(it) }
 
-        when (raw.code()) {
-            401 -> CannotRefreshTokenException(ErrorResponse(raw.code().toString(), errorMessage, rawErrorBody))
-            else -> ApiException(ErrorResponse(raw.code().toString(), errorMessage, rawErrorBody))
+        when (raw.code) {
+            401 -> CannotRefreshTokenException(ErrorResponse(raw.code.toString(), errorMessage, rawErrorBody))
+            else -> ApiException(ErrorResponse(raw.code.toString(), errorMessage, rawErrorBody))
         }
     } catch (e: Exception) {
         e
     }
+}
+
+/**
+ * The same mapping, for callers that name the file's object.
+ */
+object ErrorMapper {
+    fun toException(response: Response<*>): Exception = response.toException()
 }
 
 /**

@@ -70,14 +70,14 @@ class ChangePasswordUseCase(
         ).let { result ->
             when (result) {
                 is Result2.Success -> OperationResult.Success
-                is Result2.Error   -> result.throwable.run {
+                is Result2.Error   -> result.exception.run {
                     // Errors other than ApiException pass through unchanged and are not logged.
                     when (this) {
                         is ApiException -> {
                             // The server names the rejected field. Only these two names become
                             // field errors; any other name is logged and replaced by
                             // UnexpectedPasswordError.
-                            when (errorInfo.field) {
+                            when (errorInfo.errorMessage) {
                                 "currentPassword" -> OperationResult.Failure(
                                     PasswordValidationError(
                                         currentPassword = NotRecognised

@@ -3,16 +3,17 @@ package com.renlelio.android.account.date_of_birth.data.service
 import app.customer.api.CustomerDetailsApi
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import repository.DateOfBirthRepository
 
 class DateOfBirthService(
     private val dateOfBirthApi: CustomerDetailsApi
-) {
+) : DateOfBirthRepository {
     /**
      * Used for both sending and reading, e.g. 7 March 1990 as "1990-03-07".
      */
     private val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
-    suspend fun getDateOfBirth(): DateOfBirthResult {
+    override suspend fun getDateOfBirth(): DateOfBirthResult {
         return try {
             val response = dateOfBirthApi.getCustomerPersonalDetails()
             val dob = response.body()?.dateOfBirth
@@ -28,7 +29,7 @@ class DateOfBirthService(
         }
     }
 
-    suspend fun updateDateOfBirth(date: LocalDate): DateOfBirthResult {
+    override suspend fun updateDateOfBirth(date: LocalDate): DateOfBirthResult {
         return try {
             val formatted = date.format(dateFormatter)
             val response = dateOfBirthApi.updateDateOfBirth(formatted)

@@ -16,7 +16,7 @@ class DeleteAccountUseCase(private val deleteAccountRepo: DeleteAccountRepositor
                 // becomes a plain Error.
                 if (result.exception is ApiException) {
                     // A 409 conflict is reported apart from other failures
-                    when (result.exception.errorInfo.code) {
+                    when (result.exception.errorInfo.errorCode) {
                         "409" -> return DeleteAccountResult.ApiErrorDeleteAfterDelete(result.exception)
                     }
                 }

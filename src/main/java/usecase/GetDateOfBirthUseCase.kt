@@ -1,0 +1,7 @@
+package usecase
+
+import repository.DateOfBirthRepository
+
+class GetDateOfBirthUseCase(private val repository: DateOfBirthRepository) {
+    suspend fun getDateOfBirth() = repository.getDateOfBirth()
+}
