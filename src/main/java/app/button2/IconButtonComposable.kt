@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.compose2.resolveInspectionAwareRes
+import app.ui.compose2.inspectionAwareRes as resolveInspectionAwareRes
 import com.renlelio.android.ui.views.joyfully_bold.IconButton
 
 @Composable

@@ -11,18 +11,14 @@ internal class IconButtonFactory(
     private val onClick: () -> Unit,
 ) : (Context) -> IconButton {
     /**
-     * styleRes is used both as a theme overlay on the context and as the default style. Theme
-     * attributes and view attributes both resolve from it.
+     * styleRes is the theme overlay of the view's context, so its attributes resolve from it.
      */
     override fun invoke(context: Context): IconButton {
         return IconButton(
             context = ContextThemeWrapper(context, styleRes),
             attrs = null,
-            defStyleRes = styleRes,
         ).apply {
-            bindButtonModel(
-                buttonModel = buttonModel,
-            )
+            bindButtonModel(buttonModel)
             setOnClickListener { onClick() }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
-import compose.resolveInspectionAwareRes
+import app.ui.compose2.inspectionAwareRes as resolveInspectionAwareRes
 
 @Composable
 fun ButtonContent(

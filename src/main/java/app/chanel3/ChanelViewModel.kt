@@ -4,7 +4,7 @@ import app.abtest3.NewPlpFlag
 import app.chanel2.ChanelBannerModel
 import app.core.tracking.CheckoutErrorReporter
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import brand.chanel.ChanelDependencies
 import cache.RefinementsDataCache
 import com.renlelio.android.account.personal_details.presentation.DetailsCallbackB

@@ -48,7 +48,7 @@ import dagger.internal.DoubleCheck as ProviderFactory
 import itemdecoration.ItemDecorationFactory
 import app.listeners.PrivacyLinkFormatter
 import modules.ActivityModule
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import navigation.NavArgsHolder
 import app.notifyme.NotifyMeElmeLiaPickerPresenter
 import app.valneza.AccountHelpTracker

@@ -3,7 +3,6 @@ package app.mvp
 import android.os.Bundle
 import app.presenter.base.BaseViewPresenter
 import java.lang.ref.WeakReference
-import kotlin.collections.v_2
 
 /**
  * Holds a weakly referenced view and a view state that outlives it. Subclasses override only the
@@ -31,7 +30,7 @@ abstract class PresenterBase<V : MvpView, T : BaseViewPresenter<V>> constructor(
         vp.view = view
 
         // vp.view must be set before this line, because each pending action is run with vp.view.
-        v_2.B(vp.pendingActions) { it2 -> it2.run(vp.view) }
+        vp.pendingActions.removeAll { it2 -> it2(view); true }
     }
 
     protected open fun onCreate() {}

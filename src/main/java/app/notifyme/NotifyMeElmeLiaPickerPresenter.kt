@@ -1,7 +1,7 @@
 package app.notifyme
 
 import app.core.tracking.CheckoutErrorReporter
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.ColourSpec

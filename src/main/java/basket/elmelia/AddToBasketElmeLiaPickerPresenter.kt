@@ -2,7 +2,7 @@ package basket.elmelia
 
 import mappers.BravaZoMapper
 import app.core.tracking.CheckoutErrorReporter
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import com.renlelio.android.product_common.models.ColorSizeModel

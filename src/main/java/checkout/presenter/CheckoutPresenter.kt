@@ -10,7 +10,7 @@ import app.basket.state.BasketStateChecker
 import app.checkout.CheckoutHandoverReporter
 import app.googlepay.GooglePayBridgeListener
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.preferences.AppPreferences
 import app.prompt.PromptPolicy
 import app.util2.observableIoToMain

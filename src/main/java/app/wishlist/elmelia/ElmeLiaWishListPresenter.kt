@@ -1,7 +1,7 @@
 package app.wishlist.elmelia
 
 import app.core.tracking.CheckoutErrorReporter
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
 import app.util2.singleIoToMain
 import app.wishlist.WishListRepositoryImpl

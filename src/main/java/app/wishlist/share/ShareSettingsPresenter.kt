@@ -1,7 +1,7 @@
 package app.wishlist.share
 
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.network.response.ResponseTransformer
 import app.response.NoOpResponseParser
 import app.util2.singleIoToMain

@@ -13,7 +13,7 @@ import com.renlelio.android.product_common.models.RefinementsData
 import com.renlelio.android.product_common.models.RefinementsDataHelper
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.plp.mapping.RefinementMapper
 import app.plp.data.PlpRepository
 import app.plp.data.SearchMeldelioTracker

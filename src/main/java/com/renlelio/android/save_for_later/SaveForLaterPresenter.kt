@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.addTo
 import mapper.SaveForLaterMapper
 import app.mvp.PresenterBase
-import mvp.ViewStateProvider
+import app.mvp.ViewStateProvider
 import app.wishlist.WishListBasketPresenter
 import repository.SaveForLaterRepository
 import app.runnables.CaptureSaveRunnable

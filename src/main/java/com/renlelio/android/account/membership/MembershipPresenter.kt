@@ -24,7 +24,7 @@ import membership.MembershipView
 import navigation.NavArgsHolder
 import app.preferences.AccountPreferences
 import app.presenter.base.ViewPresenter
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.util2.singleIoToMain
 import salesforce.SalesforceHelper
 

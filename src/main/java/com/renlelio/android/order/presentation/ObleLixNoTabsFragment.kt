@@ -32,7 +32,7 @@ import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 
 @AndroidEntryPoint
 class ObleLixNoTabsFragment :
@@ -71,7 +71,7 @@ class ObleLixNoTabsFragment :
                 // The navigation host is refreshed on every emitted state, before the
                 // state-specific handling.
                 viewModel.state.collect { state ->
-                    FragmentHosts.findNavigationHost(this@ObleLixNoTabsFragment)?.refresh()
+                    this@ObleLixNoTabsFragment.findNavigationHost()?.refresh()
 
                     when (state) {
                         UiState.HideNoInternet -> {

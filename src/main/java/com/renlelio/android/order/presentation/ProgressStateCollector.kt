@@ -1,7 +1,7 @@
 package com.renlelio.android.order.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 import app.network.result.ApiResult
 import runnables.ShowErrorRunnable
 
@@ -16,7 +16,7 @@ class ProgressStateCollector<in T>(
         when (result) {
             is ApiResult.SuccessResult -> {
                 // If no navigation host is found, the success is ignored.
-                FragmentHosts.findNavigationHost(fragment)?.refresh()
+                fragment.findNavigationHost()?.refresh()
             }
 
             is ApiResult.ErrorResult -> {

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 import app.account2.NavigationViewModel
 import navigator.Navigator
 import rxutils.addDisposable
@@ -123,7 +123,7 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
                         }
                         is CaptureViewModel.ViewAction.ShowNoInternet -> {
                             // If no navigation host is found, the retry action is dropped.
-                            FragmentHosts.findNavigationHost(this@CaptureFragment)
+                            this@CaptureFragment.findNavigationHost()
                                 ?.post(viewAction.runOnRetry)
                         }
                         is CaptureViewModel.ViewAction.ShowError -> {

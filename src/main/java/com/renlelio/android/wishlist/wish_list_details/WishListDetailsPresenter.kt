@@ -22,7 +22,7 @@ import mappers.BravaZoMapper
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import productdetailsapi.ProductDetailsRetrofitService
 import app.product.colorsize.ProductSizeInteractor
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -6,7 +6,7 @@ import com.renlelio.android.wishlist.wish_lists.WishListView.Mode.Edit
 import com.renlelio.android.wishlist.wish_lists.WishListView.Mode.View
 import app.basket.state.BasketStateChecker
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import navigation.NavArgsHolder
 import app.preferences.AppPreferences
 import basket.cache.WishListRepositoryBase

@@ -10,7 +10,7 @@ import com.renlelio.android.store_reservation.presentation.stock.StoreStockReser
 import com.renlelio.android.ugc.presentation.gallery.pagination.UgcGalleryPagingDataSource
 import com.renlelio.android.ui.dialog.ComposeBottomSheetDialogFragment
 import app.chanel3.ChanelViewModel
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 import review.presentation.model.ReviewUiModel
 
 // Runs one of several callbacks on the captured receiver, chosen by index.
@@ -42,7 +42,7 @@ class DetailsCallbackB(
         // Without a navigation host this does nothing.
         3 -> {
             `$receiver` as MelroFenDialogFragment
-            FragmentHosts.findNavigationHost(`$receiver`)?.refresh()
+            `$receiver`.findNavigationHost()?.refresh()
             Unit
         }
         // Enables the filter, and index 6 of DetailsCallbackC disables it.

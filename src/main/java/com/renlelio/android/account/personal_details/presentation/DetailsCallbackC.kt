@@ -10,7 +10,7 @@ import com.renlelio.android.productSectionDetail.presentation.ProductSectionDeta
 import com.renlelio.android.review.presentation.ReviewsViewModel
 import com.renlelio.android.ugc.presentation.post.UgcPostViewModel
 import com.renlelio.android.ui.dialog.ComposeBottomSheetDialogFragment
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 
 // Runs one of several callbacks on the captured receiver, chosen by index.
 class DetailsCallbackC(
@@ -49,7 +49,7 @@ class DetailsCallbackC(
         // Without a navigation host this does nothing.
         5 -> {
             `$receiver` as MelroFenDialogFragment
-            FragmentHosts.findNavigationHost(`$receiver`)?.clearSelection()
+            `$receiver`.findNavigationHost()?.clearSelection()
             Unit
         }
         // Disables the filter, and index 4 of DetailsCallbackB enables it.

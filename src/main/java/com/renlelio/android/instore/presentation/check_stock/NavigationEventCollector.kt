@@ -6,7 +6,7 @@ import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConf
 import com.renlelio.android.instore.R
 import com.renlelio.android.store.presentation.storedetails.StoreDetailsFragmentArgs
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 import navigation.Navigator
 
 class NavigationEventCollector(private val fragment: CheckStockFragment) :
@@ -15,7 +15,7 @@ class NavigationEventCollector(private val fragment: CheckStockFragment) :
     override suspend fun emit(value: CheckStockViewModel.Action) {
         // Any open navigation-host overlay is closed before each action, so the snackbar or
         // navigation isn't shown over it.
-        FragmentHosts.findNavigationHost(fragment)?.close()
+        fragment.findNavigationHost()?.close()
 
         when (value) {
             // 2525 must match the request code checked in CheckStockFragment.onActivityResult, or

@@ -2,7 +2,7 @@ package com.renlelio.android.plp_mvvm.presentation.refinements
 
 import com.renlelio.android.plp.R
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 
 class RefinementStateCollector(private val fragment: RefinementsFragment) :
     FlowCollector<RefinementsViewModel.UiState> {
@@ -11,12 +11,12 @@ class RefinementStateCollector(private val fragment: RefinementsFragment) :
         fragment.navigationHost?.refresh()
         when (value) {
             is RefinementsViewModel.UiState.ErrorState -> {
-                val navigationHost = FragmentHosts.findNavigationHost(fragment)
+                val navigationHost = fragment.findNavigationHost()
                 // With no navigation host found, the retry action is not scheduled.
                 navigationHost?.postDelayed(value.retryAction)
             }
             RefinementsViewModel.UiState.LoadingState -> {
-                val navigationHost = FragmentHosts.findNavigationHost(fragment)
+                val navigationHost = fragment.findNavigationHost()
                 navigationHost?.clearSelection()
             }
 

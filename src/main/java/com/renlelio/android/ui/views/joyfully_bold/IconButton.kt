@@ -64,7 +64,7 @@ class IconButton : ProgressButton {
         // Only these two styles set a white progress paint. The others keep whatever paint colour
         // was set earlier.
         if (buttonStyle == ButtonIconStyle.CLEAR_WHITE || buttonStyle == ButtonIconStyle.FILLED_DARK) {
-            setProgressPaintColor(ResourcesCompat.getColor(resources, R.color.base_white_100, context.theme))
+            progressPaintColor = ResourcesCompat.getColor(resources, R.color.base_white_100, context.theme)
         }
     }
 
@@ -83,7 +83,7 @@ class IconButton : ProgressButton {
     fun bindButtonModel(button: ButtonConfig) {
         buttonModel = button
         // A null description or icon leaves the current value unchanged.
-        button.description?.let { contentDescription ->
+        button.contentDescription?.let { contentDescription ->
             setContentDescription(contentDescription)
         }
         button.icon?.let {

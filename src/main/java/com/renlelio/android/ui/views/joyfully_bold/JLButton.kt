@@ -82,7 +82,7 @@ class JLButton : ProgressButton {
                 // Only the dark variant switches the progress paint to white. LIGHT_BACKGROUND
                 // keeps the earlier paint colour.
                 if (buttonStyle == ButtonSecondaryStyle.DARK_BACKGROUND) {
-                    setProgressPaintColor(ResourcesCompat.getColor(resources, R.color.base_white_100, context.theme))
+                    progressPaintColor = ResourcesCompat.getColor(resources, R.color.base_white_100, context.theme)
                 }
             }
             ButtonStyle.TERTIARY -> {
@@ -94,7 +94,7 @@ class JLButton : ProgressButton {
                 ViewCompat.setBackgroundTintList(this, ResourcesCompat.getColorStateList(resources, buttonStyle.bgdColorResId, context.theme))
                 touchColor = buttonStyle.touchColorResId
                 if (buttonStyle == ButtonTertiaryStyle.CLEAR_WHITE || buttonStyle == ButtonTertiaryStyle.FILLED_DARK) {
-                    setProgressPaintColor(ResourcesCompat.getColor(resources, R.color.base_white_100, context.theme))
+                    progressPaintColor = ResourcesCompat.getColor(resources, R.color.base_white_100, context.theme)
                 }
             }
         }

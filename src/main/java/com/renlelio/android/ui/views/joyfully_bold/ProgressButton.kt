@@ -26,7 +26,7 @@ import ui.spans.drawableToBitmap
  */
 abstract class ProgressButton : MaterialButton {
 
-    abstract val progressBitmapSize: Float
+    abstract fun getProgressBitmapSize(): Float
 
     // Driven by the ObjectAnimator through reflection
     private var rotationAngle: Int = INITIAL_ANGLE
@@ -75,9 +75,7 @@ abstract class ProgressButton : MaterialButton {
             // With no color the bitmap keeps its own colors; otherwise SRC_IN replaces every
             // non-transparent pixel with the color.
             val paint: Paint? =
-                progressPaintColor?.let
-
-                {
+                progressPaintColor?.let {
                     Paint().apply {
                         colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN)
                     }
@@ -120,10 +118,10 @@ abstract class ProgressButton : MaterialButton {
             // Converts dp to pixels and truncates, e.g. 24 dp at density 3.0 gives 72 px.
             val size = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                progressBitmapSize,
+                getProgressBitmapSize(),
                 context.resources.displayMetrics
             ).toInt()
-            progress = drawableToBitmap(context, R.drawable.progress, size, size)
+            progress = context.drawableToBitmap(R.drawable.progress, size, size)
 
             ObjectAnimator.ofInt(this, "rotationAngle", 1)
                 .apply {
@@ -170,10 +168,10 @@ abstract class ProgressButton : MaterialButton {
              */
             override fun createFromParcel(parcel: Parcel) =
                 SavedState(
-                    parcel.readParcelable(
+                    parcel.readParcelable<Parcelable>(
                         SavedState::class.java
                             .classLoader
-                    ),
+                    )!!,
                     parcel.readInt() != 0
                 )
 

@@ -1,7 +1,7 @@
 package com.renlelio.android.ui.views.joyfully_bold
 
 import app.shared.main.StyleableAttrs
-import resources.ColorResources
+import androidx.core.content.res.ResourcesCompat as ColorResources
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue

@@ -7,7 +7,7 @@ import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
 import com.renlelio.android.plp.PlpFragment
 import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel
 import com.renlelio.android.review.repository.ReviewsDataSource
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 import app.order.model.OrderAdjustmentsUiModel
 import app.plp.model.ProductItemModel
 import review.presentation.model.ReviewUiModel
@@ -32,7 +32,7 @@ class GoOrCopyAndGoActions(private val target: Any, private val kind: Int) : () 
         1 -> (target as MinoMexScratchFragment).args.minoMex
         // Only MutableState is checked at runtime; the Boolean type argument is erased.
         2 -> run { (target as MutableState<Boolean>).value = false }
-        3 -> run { FragmentHosts.findNavigationHost(target as MelroFenBottomSheetDialogFragment)?.clearSelection(); Unit }
+        3 -> run { (target as MelroFenBottomSheetDialogFragment).findNavigationHost()?.clearSelection(); Unit }
         4 -> (target as OrderAdjustmentsUiModel).productAllowance.isNotBlank()
         5 -> run { (target as PDPFragment).viewModel.shareAction = ActionWishlistShare.NONE }
         6 -> run { (target as PlpFragment).presenter.view.showLoading(false); Unit }

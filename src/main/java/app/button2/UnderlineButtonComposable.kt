@@ -1,0 +1,23 @@
+package app.button2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton
+
+/** An [UnderlineButton] in Compose, rebound to [model] on every update. */
+@Composable
+fun UnderlineButtonComposable(
+    model: UnderlineButtonModel,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+) {
+    AndroidView(
+        modifier = modifier,
+        factory = { context -> UnderlineButton(context, null) },
+        update = { button ->
+            button.bindModel(model)
+            button.setOnClickListener { onClick() }
+        },
+    )
+}
