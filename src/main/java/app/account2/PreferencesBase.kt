@@ -10,4 +10,6 @@ abstract class PreferencesBase(context: Context, sharedPreferencesName: String, 
      * Private mode limits the file to this app. Each subclass supplies its own file name.
      */
     val preferences: SharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
+
+    val sharedPreferences: SharedPreferences get() = preferences
 }

@@ -2,6 +2,9 @@ package app.di3
 
 import app.di2.ClockHelper
 import app.account.membership.MembershipMapper
+import app.account.membership.MembershipSyncer
+import app.notifications.NotificationAvailabilityImpl
+import appsettings.AccountSettingsLoader
 import app.member.MemberDataSource
 import app.signin.AuthService
 import app.valrino.network.ValriNoInterestsApi
@@ -447,6 +450,17 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+
+    fun createAccountSettingsLoader(): AccountSettingsLoader = AccountSettingsLoader(
+        accountManagerProvider.get(),
+        notificationSettingsProvider.get(),
+        userPreferencesProvider.get(),
+        notificationsPrefsProvider.get(),
+        appPreferencesProvider.get(),
+        NotificationAvailabilityImpl(notificationsPrefsProvider.get(), createVoucherTracker(this)),
+        MembershipSyncer(userPreferencesProvider.get(), membershipProvider.get(), salesforceProvider.get()),
+        membershipProvider.get()
+    )
 
     fun createRefinementsHelper(): RefinementsDataHelper = RefinementsDataHelper(refinementProvider.get())
 

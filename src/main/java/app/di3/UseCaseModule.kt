@@ -101,7 +101,9 @@ class UseCaseModule constructor(
                             appComponent.accountManagerProvider.get(),
                             appComponent.membershipProvider.get()
                         ),
-                        createOnboardingUseCase(moduleOwner)
+                        createOnboardingUseCase(moduleOwner),
+                        appComponent.createAccountSettingsLoader(),
+                        appComponent.salesforceProvider.get()
                     ) as T
                 }
                 // Depends on indices 3, 4 and 5 through moduleOwner.

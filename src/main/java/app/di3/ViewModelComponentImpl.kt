@@ -24,9 +24,6 @@ import com.renlelio.android.order.presentation.CachedOrdersViewModel
 import com.renlelio.android.order.presentation.OrderHistoryViewModel
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
-import appsettings.AccountSettingsLoader
-import app.account.membership.MembershipSyncer
-import app.notifications.NotificationAvailabilityImpl
 import com.google.common.collect.ImmutableMap
 import com.renlelio.android.AppVersionHelper
 import com.renlelio.android.catastrophicpage.data.HealthRepository
@@ -197,19 +194,7 @@ class ViewModelComponentImpl(
                 context,
                 appPreferences,
                 meldelio,
-                AccountSettingsLoader(
-                    accountState,
-                    notificationSettings,
-                    appComponent.userPreferencesProvider.get(),
-                    appComponent.notificationsPrefsProvider.get(),
-                    appPreferences,
-                    NotificationAvailabilityImpl(
-                        appComponent.notificationsPrefsProvider.get(),
-                        AppComponent.createVoucherTracker(appComponent)
-                    ),
-                    MembershipSyncer(appComponent.userPreferencesProvider.get(), membership, salesforce),
-                    membership
-                ),
+                appComponent.createAccountSettingsLoader(),
                 appComponent.accountTrackerProvider.get(),
                 accountState,
                 notificationSettings,

@@ -31,6 +31,12 @@ class OnboardingPreferences(context: Context, name: String, gson: Gson) :
 
 
     /**
+     * The type of the onboarding last shown, as the onboarding screen records it.
+     */
+    val lastShownOnboardingType: String?
+        get() = preferences.getString("LAST_SHOWN_ONBOARDING_TYPE", null)
+
+    /**
      * Fetches the onboarding screen settings.
      **/
     fun getOnboardingScreenSettings(): OnboardingScreenSettings {

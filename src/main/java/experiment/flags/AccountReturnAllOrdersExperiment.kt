@@ -8,7 +8,7 @@ class AccountReturnAllOrdersExperiment(
     private val experimentationManager: ExperimentationManager
 ) {
 
-    private val experiment = Experiment.ACCOUNT_RETURN_ALL_ORDERS
+    val experiment = Experiment.ACCOUNT_RETURN_ALL_ORDERS
 
     val isVariantB: Boolean
 

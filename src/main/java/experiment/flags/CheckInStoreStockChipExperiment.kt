@@ -5,10 +5,10 @@ import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
 class CheckInStoreStockChipExperiment(
-    private val experimentationManager: ExperimentationManager
+    val experimentationManager: ExperimentationManager
 ) {
 
-    private val experiment = Experiment.CHECK_IN_STORE_STOCK_CHIP
+    val experiment = Experiment.CHECK_IN_STORE_STOCK_CHIP
 
     val isVariantB: Boolean
 

@@ -5,9 +5,9 @@ import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
 class DeliveryHighlightOnPdpExperiment(
-    private val experimentationManager: ExperimentationManager
+    val experimentationManager: ExperimentationManager
 ) {
-    private val experiment = Experiment.DELIVERY_HIGHLIGHT_ON_PDP
+    val experiment = Experiment.DELIVERY_HIGHLIGHT_ON_PDP
 
     init {
         experimentationManager.findExperimentSettings(experiment)

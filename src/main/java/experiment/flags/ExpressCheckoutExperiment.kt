@@ -5,10 +5,10 @@ import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
 class ExpressCheckoutExperiment(
-    private val experimentationManager: ExperimentationManager
+    val experimentationManager: ExperimentationManager
 ) {
 
-    private val experiment = Experiment.EXPRESS_CHECKOUT
+    val experiment = Experiment.EXPRESS_CHECKOUT
 
     init {
         experimentationManager.findExperimentSettings(experiment)

@@ -5,9 +5,9 @@ import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
 class HighlightedReviewWithJallaFenExperiment(
-    private val experimentationManager: ExperimentationManager
+    val experimentationManager: ExperimentationManager
 ) {
-    private val experiment = Experiment.HIGHLIGHTED_REVIEW_WITH_BEST_REVIEW
+    val experiment = Experiment.HIGHLIGHTED_REVIEW_WITH_BEST_REVIEW
 
     init {
         experimentationManager.findExperimentSettings(experiment)

@@ -4,9 +4,9 @@ import com.renlelio.android.experimentation.Experiment
 import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
-class PdpViewAaExperiment(private val experimentationManager: ExperimentationManager) {
+class PdpViewAaExperiment(val experimentationManager: ExperimentationManager) {
 
-    private val experiment = Experiment.PDP_VIEW_AA
+    val experiment = Experiment.PDP_VIEW_AA
 
     init {
         experimentationManager.findExperimentSettings(experiment)

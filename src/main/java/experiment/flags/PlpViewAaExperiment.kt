@@ -4,9 +4,9 @@ import com.renlelio.android.experimentation.Experiment
 import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
-class PlpViewAaExperiment(private val experimentationManager: ExperimentationManager) {
+class PlpViewAaExperiment(val experimentationManager: ExperimentationManager) {
 
-    private val experiment = Experiment.PLP_VIEW_AA
+    val experiment = Experiment.PLP_VIEW_AA
 
     init {
         experimentationManager.findExperimentSettings(experiment)

@@ -4,9 +4,9 @@ import com.renlelio.android.experimentation.Experiment
 import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
-data class SingleGridViewExperiment(private val experimentationManager: ExperimentationManager) {
+data class SingleGridViewExperiment(val experimentationManager: ExperimentationManager) {
 
-    private val experiment = Experiment.PLP_SINGLE_GRID_VIEW
+    val experiment = Experiment.PLP_SINGLE_GRID_VIEW
 
     init {
         experimentationManager.findExperimentSettings(experiment)

@@ -7,7 +7,7 @@ import com.renlelio.android.experimentation.experiments.TestGroup
 /**
  * On Search Pages, show the respective department names in the suggested searches.
  */
-data class SuggestedSearchesWithDepartmentExperiment(private val experimentationManager: ExperimentationManager) {
+data class SuggestedSearchesWithDepartmentExperiment(val experimentationManager: ExperimentationManager) {
 
     private val experiment = Experiment.SUGGESTED_SEARCHES_WITH_DEPARTMENTS
 

@@ -7,7 +7,7 @@ import com.renlelio.android.experimentation.experiments.TestGroup
 /**
  * Display trending searches in the search page
  */
-data class TrendingSearchesExperiment(private val experimentationManager: ExperimentationManager) {
+data class TrendingSearchesExperiment(val experimentationManager: ExperimentationManager) {
 
     private val experiment = Experiment.SEARCH_TRENDING_SEARCHES
 

@@ -4,9 +4,9 @@ import com.renlelio.android.experimentation.Experiment
 import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
-class TrueToSizeExperiment(private val experimentationManager: ExperimentationManager) {
+class TrueToSizeExperiment(val experimentationManager: ExperimentationManager) {
 
-    private val experiment = Experiment.TRUE_TO_SIZE
+    val experiment = Experiment.TRUE_TO_SIZE
 
     /**
      * Recomputed on every read, so it follows the current settings. Only A or B is returned, never

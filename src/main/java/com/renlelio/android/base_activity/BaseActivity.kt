@@ -136,6 +136,35 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
 
     open fun hideProgress() {}
 
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    /**
+     * A view laid over the content while a web step loads, when the activity has one.
+     */
+    var overlayView: View? = null
+
+    open fun hideOverlay() {
+        overlayView?.hide()
+    }
+
+    /**
+     * Asks before leaving a flow that would lose its changes; activities with such a flow show it.
+     */
+    open fun showLeaveDialog() {}
+
+    /**
+     * The retry of the shared error view runs the action kept for it.
+     */
+    open fun onRetry() {
+        retryAction?.run()
+    }
+
+    open fun navigateToAction(resource: Int, drawable: Int) {
+        navigate(resource, null)
+    }
+
     open fun navigate(destinationId: Int, args: Bundle?) {
         navController.navigate(destinationId, args)
     }

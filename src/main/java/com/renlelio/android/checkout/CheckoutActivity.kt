@@ -1,6 +1,6 @@
 package com.renlelio.android.checkout
 
-import abtest.KeyedAbTestFlag
+import app.abtest3.KeyedAbTestFlag
 import analytics.analyticsMapOf
 import android.app.Activity
 import android.content.Intent
@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import checkout.BaseActivity
+import com.renlelio.android.base_activity.BaseActivity
 import checkout.presenter.CheckoutDismissListener
 import checkout.presenter.CheckoutFragmentArgs
 import checkout.presenter.CheckoutInsetsListener

@@ -679,6 +679,13 @@ class HomeActivity : HomeActivityBase(), HomeView {
         )
     }
 
+    override fun onDelayElapsed(delay: Long) {
+        Navigator.navigateToDestinationWithDefaults(
+            context = this,
+            destinationId = R.id.slidingFeedbackDialogFragment
+        )
+    }
+
     override fun showProgress() {
         super.showProgress()
         binding.progressLayout.progressBar.visible()

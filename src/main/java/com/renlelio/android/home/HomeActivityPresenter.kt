@@ -1,6 +1,11 @@
 package com.renlelio.android.home
 
 import app.basket.service.BasketInteractor
+import app.core.tracking.AccountTracker2
+import appsettings.AccountSettingsLoader
+import com.renlelio.android.core.models.AccountSettings
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Supplier
 import com.renlelio.android.account.address_form.LayoutPlacementAction
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.core.models.ZenriVanDetails
@@ -33,6 +38,8 @@ class HomeActivityPresenter(
     val showHomepagePreferenceSettingsExperimentUseCase: HomepagePreferenceSettingsUseCase,
     val showOnboardingWithConfigUseCase: OnboardingAccessUseCase,
     val getPushOnboardingCaseTypeUseCase: OnboardingCaseTypeUseCase,
+    val accountSettingsLoader: AccountSettingsLoader,
+    val salesforceHelper: AccountTracker2,
 ) {
     /**
      * Every subscription this presenter makes is added here, including one per add-to-basket
@@ -45,6 +52,11 @@ class HomeActivityPresenter(
      */
     var view: HomeView? = null
     var isFirstRun: Boolean = true
+
+    /**
+     * The signed-in member's settings; each get() is a new load that runs when subscribed.
+     */
+    val accountSettings = Supplier<Single<AccountSettings>> { accountSettingsLoader.loadAccountSettings() }
 
     /**
      * Subscribes as soon as the presenter is built, so basket updates can arrive before a view is
@@ -63,6 +75,19 @@ class HomeActivityPresenter(
     fun onVoucher(details: ZenriVanDetails) = ZenriVanConsumer(this).accept(details)
 
     fun onOnboardingState(showOnboarding: Boolean) = OnboardingStateConsumer(this).accept(showOnboarding)
+
+    /**
+     * Keeps Salesforce's marketing opt-in in step with the member's stored settings, as the
+     * marketing toggle does when it changes.
+     */
+    fun onAccountSettingsLoaded(settings: AccountSettings) = salesforceHelper.setLoggedIn(settings.marketingUpdatesEnabled)
+
+    /**
+     * Asks the screen for the rate dialog once its delay after checkout has passed.
+     */
+    fun showRateDialog() {
+        view?.onDelayElapsed(0L)
+    }
 
     /**
      * Adds a product and reports back through the callbacks. On success the order is hideProgress,

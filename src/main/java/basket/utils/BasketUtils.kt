@@ -1,0 +1,6 @@
+package basket.utils
+
+/**
+ * Basket helpers handed to the basket service.
+ */
+class BasketUtils
