@@ -2,6 +2,9 @@ package app.di3
 
 import app.di2.ClockHelper
 import app.account.membership.MembershipMapper
+import app.account.membership.MembershipSyncer
+import app.notifications.NotificationAvailabilityImpl
+import appsettings.AccountSettingsLoader
 import app.member.MemberDataSource
 import app.signin.AuthService
 import app.valrino.network.ValriNoInterestsApi
@@ -39,7 +42,11 @@ import app.search.AnydayBrandFilter
 import app.search.BannerUtils
 import app.search.OwnBrandFilter
 import app.search.SearchResultsMapper
+import app.support2.ActivityHelper
+import app.support2.HomeLinkHandler
 import app.support2.ImageUrlBuilder
+import app.support2.ShareHelper
+import app.support2.WebLinkNavigator
 import app.valmevel.CalraTorExclusionsStore
 import app.zendalio.ValriNoPreferencesStore
 import brand.chanel.ChanelSearchHelper
@@ -266,7 +273,7 @@ class AppComponent(val contextModule: Context) :
             networkPrefsProvider.get(),
             appConfigProvider.get(),
             experimentsPrefsProvider.get()
-        ) { dataPrivacyProvider.get().privacySummary }
+        ) { dataPrivacyProvider.get().getConsentMap() }
     }
     val adobeProvider: Provider<AnalyticsConsentTracker> = single {
         DataPrivacyTrackerModule.provideManatticTracker(
@@ -388,7 +395,7 @@ class AppComponent(val contextModule: Context) :
                 accountTrackerProvider.get(),
                 accountNetworkProvider.get(),
                 authRequestClientProvider.get(),
-                SalesforceShopperIdSender(salesforceProvider.get()),
+                SalesforceShopperIdSender(salesforceProvider.get(), userPreferencesProvider.get()),
                 salesforceProvider.get()
             ),
             authRequestClientProvider.get().credentialsManager,
@@ -411,6 +418,8 @@ class AppComponent(val contextModule: Context) :
     }
     val recentlyViewedProvider: Provider<ProductRepository> = single { ProductRepositoryImpl2(databaseProvider.get().getRewardDao()) }
     val deeplinkBuilderProvider: Provider<DeepLinkResolver> = single { DeepLinkResolverImpl() }
+    val shareHelperProvider: Provider<WebLinkNavigator> = single { ShareHelper() }
+    val activityHelperProvider: Provider<HomeLinkHandler> = single { ActivityHelper() }
 
     // Product lists and pages
 
@@ -441,6 +450,17 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+
+    fun createAccountSettingsLoader(): AccountSettingsLoader = AccountSettingsLoader(
+        accountManagerProvider.get(),
+        notificationSettingsProvider.get(),
+        userPreferencesProvider.get(),
+        notificationsPrefsProvider.get(),
+        appPreferencesProvider.get(),
+        NotificationAvailabilityImpl(notificationsPrefsProvider.get(), createVoucherTracker(this)),
+        MembershipSyncer(userPreferencesProvider.get(), membershipProvider.get(), salesforceProvider.get()),
+        membershipProvider.get()
+    )
 
     fun createRefinementsHelper(): RefinementsDataHelper = RefinementsDataHelper(refinementProvider.get())
 

@@ -22,11 +22,14 @@ import app.startup.AppConfigLoader
 import app.valneza.AccountHelpTracker
 import com.renlelio.android.order.presentation.CachedOrdersViewModel
 import com.renlelio.android.order.presentation.OrderHistoryViewModel
+import com.renlelio.android.order.presentation.OrderReceiptViewModel
+import com.renlelio.android.order.presentation.OrdersViewModel
+import com.renlelio.android.order.domain.GetVATReceiptUseCase
+import com.renlelio.android.order.network.repository.BffApiHolder
+import app.dispatcher.DispatcherProviderImpl
+import kotlinx.coroutines.Dispatchers
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
-import appsettings.AccountSettingsLoader
-import app.account.membership.MembershipSyncer
-import app.notifications.NotificationAvailabilityImpl
 import com.google.common.collect.ImmutableMap
 import com.renlelio.android.AppVersionHelper
 import com.renlelio.android.catastrophicpage.data.HealthRepository
@@ -55,9 +58,8 @@ import dagger.internal.LazyClassKeyMap
 import dataprivacy.DataPrivacyAndHistory
 import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
-import salesforce.SalesforceShopperIdSender
+import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
-import tracking.AbandonedBasketNotificationManager
 
 /**
  * The view-model component: one per view model that Hilt's factory creates. Its map holds a
@@ -80,6 +82,8 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
+                .put("com.renlelio.android.order.presentation.OrderReceiptViewModel", Provider { createOrderReceiptViewModel() })
+                .put("com.renlelio.android.order.presentation.OrdersViewModel", Provider { createOrdersViewModel() })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
@@ -110,6 +114,22 @@ class ViewModelComponentImpl(
         AccountHelpTracker(appComponent.coreTrackerProvider.get()),
         appComponent.ordersRepositoryProvider.get(),
         OrdersFilterFactory(appComponent.applicationContext, appComponent.dateTimeUtilsProvider.get())
+    )
+
+    fun createOrderReceiptViewModel(): OrderReceiptViewModel = OrderReceiptViewModel(
+        savedStateHandle,
+        BffApiHolder(appComponent.productRepositoryProvider.get()),
+        AccountHelpTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.accountDataSourceProvider.get()
+    )
+
+    fun createOrdersViewModel(): OrdersViewModel = OrdersViewModel(
+        GetVATReceiptUseCase(
+            DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+            appComponent.ordersRepositoryProvider.get()
+        ),
+        appComponent.appPreferencesProvider.get(),
+        AccountHelpTracker(appComponent.coreTrackerProvider.get())
     )
 
     fun createDataPrivacyViewModel(): DataPrivacyViewModel {
@@ -176,7 +196,7 @@ class ViewModelComponentImpl(
             ),
             DataPrivacyAndHistory(dataPrivacy, appComponent.recentlyViewedProvider.get()),
             appComponent.appsFlyerProvider.get(),
-            SalesforceShopperIdSender(salesforce),
+            SalesforceShopperIdSender(salesforce, appComponent.userPreferencesProvider.get()),
             DeeplinkAnalyticsHelper(
                 appComponent.coreTrackerProvider.get(),
                 createUrlManager(),
@@ -186,7 +206,7 @@ class ViewModelComponentImpl(
             appComponent.appAnalyticsProvider.get(),
             SplashNotificationDependencies(
                 notificationSettings,
-                AbandonedBasketNotificationManager(appComponent.abandonedBasketProvider.get()),
+                appComponent.abandonedBasketProvider.get(),
                 ShortcutRepository(context),
                 appPreferences,
                 appComponent.onboardingPrefsProvider.get()
@@ -198,19 +218,7 @@ class ViewModelComponentImpl(
                 context,
                 appPreferences,
                 meldelio,
-                AccountSettingsLoader(
-                    accountState,
-                    notificationSettings,
-                    appComponent.userPreferencesProvider.get(),
-                    appComponent.notificationsPrefsProvider.get(),
-                    appPreferences,
-                    NotificationAvailabilityImpl(
-                        appComponent.notificationsPrefsProvider.get(),
-                        AppComponent.createVoucherTracker(appComponent)
-                    ),
-                    MembershipSyncer(appComponent.userPreferencesProvider.get(), membership, salesforce),
-                    membership
-                ),
+                appComponent.createAccountSettingsLoader(),
                 appComponent.accountTrackerProvider.get(),
                 accountState,
                 notificationSettings,
