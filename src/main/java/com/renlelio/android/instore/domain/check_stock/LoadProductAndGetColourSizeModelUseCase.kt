@@ -15,7 +15,7 @@ class LoadProductAndGetColourSizeModelUseCase(
     suspend operator fun invoke(productId: String, designId: String): ColorSizeResult {
         return try {
             val colorSizeModel = colorSizeModelProvider
-                .loadColorSizeModel(productId, designId)
+                .loadProductColorSize(productId, designId)
                 .singleIoToMain()
                 .await()
             ColorSizeResult.Success(colorSizeModel)
