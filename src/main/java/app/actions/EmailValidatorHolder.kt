@@ -1,6 +1,6 @@
 package app.actions
 
-import email.EmailValidator
+import validation.EmailValidator
 import validation.Validator
 
 /**

@@ -32,6 +32,25 @@ import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
 import com.google.common.collect.ImmutableMap
 import com.renlelio.android.AppVersionHelper
+import api.DeleteAccountApi
+import api.PasswordService
+import app.actions.EmailValidatorHolder
+import app.api.email.EmailApi
+import app.customer.api.CustomerDetailsApi
+import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
+import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
+import com.renlelio.android.account.delete_account.DeleteAccountViewModel
+import com.renlelio.android.account.delete_account.domain.use_case.DeleteAccountUseCase
+import com.renlelio.android.account.delete_account.service.DeleteAccountService
+import com.renlelio.android.account.email_change.data.repository.EmailChangeRepositoryImpl
+import com.renlelio.android.account.email_change.data.service.EmailChangeService
+import com.renlelio.android.account.email_change.domain.use_case.GetEmailUseCase
+import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUseCase
+import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
+import com.renlelio.android.account.network.PasswordChangeRetrofitService
+import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
+import com.renlelio.android.account.password_change.domain.LineSeparators
+import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
 import com.renlelio.android.catastrophicpage.data.HealthRepository
 import com.renlelio.android.catastrophicpage.data.HealthStateService
 import com.renlelio.android.catastrophicpage.domain.FetchHealthStateUseCase
@@ -58,8 +77,12 @@ import dagger.internal.LazyClassKeyMap
 import dataprivacy.DataPrivacyAndHistory
 import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
+import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
+import validation.EmailValidator
+import usecase.GetDateOfBirthUseCase
+import usecase.UpdateDateOfBirthUseCase
 
 /**
  * The view-model component: one per view model that Hilt's factory creates. Its map holds a
@@ -78,6 +101,10 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
+                .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
+                .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
+                .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
@@ -91,6 +118,38 @@ class ViewModelComponentImpl(
         )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    fun createDateOfBirthViewModel(): DateOfBirthViewModel {
+        val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
+        return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
+    }
+
+    fun createDeleteAccountViewModel(): DeleteAccountViewModel = DeleteAccountViewModel(
+        appComponent.authTokenManagerProvider.get(),
+        appComponent.accountTrackerProvider.get(),
+        savedStateHandle,
+        DeleteAccountUseCase(DeleteAccountService(appComponent.bffRetrofitProvider.get().create(DeleteAccountApi::class.java)))
+    )
+
+    fun createEmailChangeViewModel(): EmailChangeViewModel {
+        val repository = EmailChangeRepositoryImpl(
+            EmailChangeService(appComponent.bffRetrofitProvider.get().create(EmailApi::class.java)),
+            appComponent.accountManagerProvider.get()
+        )
+        return EmailChangeViewModel(
+            ValidateEmailUseCase(repository, EmailValidatorHolder(EmailValidator())),
+            GetEmailUseCase(repository)
+        )
+    }
+
+    internal fun createChangePasswordViewModel(): ChangePasswordViewModel = ChangePasswordViewModel(
+        ChangePasswordUseCase(
+            PasswordChangeRemote(
+                PasswordChangeRetrofitService(appComponent.apiRetrofitProvider.get().create(PasswordService::class.java))
+            ),
+            LineSeparators()
+        )
+    )
 
     fun createCatastrophicPageViewModel(): CatastrophicPageViewModel = CatastrophicPageViewModel(
         FetchHealthStateUseCase(

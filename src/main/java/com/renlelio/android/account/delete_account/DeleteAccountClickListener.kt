@@ -21,7 +21,7 @@ class DeleteAccountClickListener(val target: Any, val kind: Int): View.OnClickLi
                 with(target.viewModel) {
                     // Progress is set before the launch so it shows at once, before the suspending
                     // delete call returns.
-                    mutableState.setValue(DeleteAccountViewModel.UiState.ShowProgress)
+                    mutableState.value = DeleteAccountViewModel.UiState.ShowProgress
                     viewModelScope.launch {
                         when (deleteAccountUseCase()) {
                             is DeleteAccountResult.Success -> {
@@ -29,16 +29,16 @@ class DeleteAccountClickListener(val target: Any, val kind: Int): View.OnClickLi
                                 // Tokens are cleared only after a successful delete, after
                                 // tracking and before the screen event. Both error results leave
                                 // the session untouched.
-                                tokenManager.clear()
-                                mutableEvents.call(DeleteAccountViewModel.UiEvent.OpenProcessingDelete(args.extrasEmailAddress))
+                                tokenManager.signOut()
+                                mutableEvents.tryEmit(DeleteAccountViewModel.UiEvent.OpenProcessingDelete(args.extrasEmailAddress))
                             }
 
                             is DeleteAccountResult.ApiErrorDeleteAfterDelete -> {
-                                mutableEvents.call(DeleteAccountViewModel.UiEvent.OpenDialogErrorForDeleteAfterCancel)
+                                mutableEvents.tryEmit(DeleteAccountViewModel.UiEvent.OpenDialogErrorForDeleteAfterCancel)
                             }
 
                             is DeleteAccountResult.Error -> {
-                                mutableEvents.call(DeleteAccountViewModel.UiEvent.OpenDialogError)
+                                mutableEvents.tryEmit(DeleteAccountViewModel.UiEvent.OpenDialogError)
                             }
                         }
                     }

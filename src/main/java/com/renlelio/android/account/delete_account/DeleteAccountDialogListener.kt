@@ -17,21 +17,21 @@ class DeleteAccountDialogListener(val fragment: DeleteAccountFragment): DialogIn
     override fun onClick(di: DialogInterface?, i: Int) {
         val viewModel = fragment.viewModel
         with(viewModel) {
-            mutableState.setValue(DeleteAccountViewModel.UiState.ShowProgress)
+            mutableState.value = DeleteAccountViewModel.UiState.ShowProgress
             viewModelScope.launch {
                 when (deleteAccountUseCase()) {
                     is DeleteAccountResult.Success -> {
                         accountTracker.trackPageView(AccountTracker.Page.DELETE_ACCOUNT)
-                        tokenManager.clear()
-                        mutableEvents.call(DeleteAccountViewModel.UiEvent.OpenProcessingDelete(args.extrasEmailAddress))
+                        tokenManager.signOut()
+                        mutableEvents.tryEmit(DeleteAccountViewModel.UiEvent.OpenProcessingDelete(args.extrasEmailAddress))
                     }
 
                     is DeleteAccountResult.ApiErrorDeleteAfterDelete -> {
-                        mutableEvents.call(DeleteAccountViewModel.UiEvent.OpenDialogErrorForDeleteAfterCancel)
+                        mutableEvents.tryEmit(DeleteAccountViewModel.UiEvent.OpenDialogErrorForDeleteAfterCancel)
                     }
 
                     is DeleteAccountResult.Error -> {
-                        mutableEvents.call(DeleteAccountViewModel.UiEvent.OpenDialogError)
+                        mutableEvents.tryEmit(DeleteAccountViewModel.UiEvent.OpenDialogError)
                     }
                 }
             }

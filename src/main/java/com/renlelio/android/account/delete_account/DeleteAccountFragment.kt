@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class DeleteAccountFragment : BaseDeleteAccountFragment<DeleteAccountViewModel>(R.layout.fragment_delete_account) {
 
-    private val viewModel by viewModels<DeleteAccountViewModel>()
+    val viewModel by viewModels<DeleteAccountViewModel>()
     /**
      * BIND attaches to the view already inflated from the layout passed to the superclass
      * constructor rather than inflating a new one.

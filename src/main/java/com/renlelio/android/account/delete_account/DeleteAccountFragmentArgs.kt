@@ -1,6 +1,7 @@
 package com.renlelio.android.account.delete_account
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -59,6 +60,15 @@ class DeleteAccountFragmentArgs(
       } else {
         throw IllegalArgumentException("Required argument \"extras_email_address\" is missing and does not have an android:defaultValue")
       }
+      return DeleteAccountFragmentArgs(__extrasFirstName, __extrasEmailAddress)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DeleteAccountFragmentArgs {
+      val __extrasFirstName: String = savedStateHandle["extras_first_name"]
+        ?: throw IllegalArgumentException("Required argument \"extras_first_name\" is missing or null")
+      val __extrasEmailAddress: String = savedStateHandle["extras_email_address"]
+        ?: throw IllegalArgumentException("Required argument \"extras_email_address\" is missing or null")
       return DeleteAccountFragmentArgs(__extrasFirstName, __extrasEmailAddress)
     }
   }

@@ -11,24 +11,24 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DeleteAccountViewModel(
-    private val tokenManager: SignInManager,
-    private val accountTracker: AccountTracker,
+    val tokenManager: SignInManager,
+    val accountTracker: AccountTracker,
     savedStateHandle: SavedStateHandle,
-    private val deleteAccountUseCase: DeleteAccountUseCase
+    val deleteAccountUseCase: DeleteAccountUseCase
 ) : ViewModel() {
 
-    private val args = DeleteAccountFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = DeleteAccountFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
      * The screen starts in Initial with the first name passed in the navigation arguments.
      */
-    private val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Initial(args.firstName))
+    val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Initial(args.extrasFirstName))
     val state = mutableState.asStateFlow()
     /**
      * With no replay, events emitted while nothing collects are dropped rather than shown later;
      * the one extra slot lets a single pending event be buffered without suspending.
      */
-    private val mutableEvents: MutableSharedFlow<UiEvent> = MutableSharedFlow(extraBufferCapacity = 1)
+    val mutableEvents: MutableSharedFlow<UiEvent> = MutableSharedFlow(extraBufferCapacity = 1)
     val events = mutableEvents.asSharedFlow()
 
     sealed class UiState {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 internal class EmailChangeFragment :
   BaseEmailChangeFragment<EmailChangeViewModel>(layoutId = R.layout.fragment_email_change) {
 
-  private val viewModel by viewModels<EmailChangeViewModel>()
+  val viewModel by viewModels<EmailChangeViewModel>()
 
   private val binding by viewBinding(FragmentEmailChangeBinding::class.java, CreateMethod.BIND)
 

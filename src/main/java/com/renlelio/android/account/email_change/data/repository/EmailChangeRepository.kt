@@ -5,7 +5,7 @@ import com.renlelio.android.account.email_change.data.service.EmailChangeResult
 /**
  * Provides data operations for email change feature.
  */
-internal interface EmailChangeRepository {
+interface EmailChangeRepository {
     suspend fun editEmail(email: String): EmailChangeResult
     /**
      * Checks a candidate email without changing the account email.

@@ -17,7 +17,7 @@ internal class EmailChangeRepositoryImpl(
             // The stored account email changes only after the service reports success, so a
             // rejected or failed change leaves the local email as it was.
             if (it is EmailChangeResult.Success) {
-                accountManager.setAccountEmail(email)
+                accountManager.storeAccountEmail(email)
             }
         }
 
@@ -28,6 +28,6 @@ internal class EmailChangeRepositoryImpl(
         emailChangeService.validateEmail(email)
 
     override fun getCurrentEmail(): String {
-        return accountManager.preferences.getEmail()
+        return accountManager.accountPreferencesManager.accountEmail
     }
 }

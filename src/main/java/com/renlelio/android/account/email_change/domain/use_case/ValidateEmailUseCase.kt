@@ -24,7 +24,7 @@ class ValidateEmailUseCase(
     ): Result<String> {
         // Both fields are checked together, so one result can flag each input at once.
         val error = EmailChangeValidationError(
-            newEmailError = when {
+            newEmail = when {
                 // The order of branches sets priority. An empty field reports IsEmpty, and format
                 // is checked before SameEmail.
                 newEmail.isEmpty() -> EmailChangeValidity.IsEmpty
@@ -32,7 +32,7 @@ class ValidateEmailUseCase(
                 currentEmail == newEmail -> EmailChangeValidity.SameEmail
                 else -> EmailChangeValidity.Valid
             },
-            repeatedEmailError = when {
+            repeatedNewEmail = when {
                 repeatedNewEmail.isEmpty() -> EmailChangeValidity.IsEmpty
                 // Mismatch needs both fields filled. With an empty new email the repeat field
                 // stays Valid, because the new field already reports IsEmpty.
@@ -41,7 +41,7 @@ class ValidateEmailUseCase(
             }
         )
         // Any field error stops here, before any network call.
-        if (!error.isValid()) return Result.Error(error)
+        if (!error.isValid) return Result.Error(error)
 
         // The new address is checked with the server first; only then is it changed.
         return when (val validationResult = emailChangeRepository.validateEmail(newEmail)) {
@@ -58,8 +58,8 @@ class ValidateEmailUseCase(
             is ApiException -> {
                 // This is a substring match, so any code containing "already.exists" becomes
                 // ExistingEmailError. A null code falls through to the raw exception.
-                if (error.errorInfo.code?.contains(EXISTING_EMAIL_ALREADY_EXISTS_ERROR) == true) {
-                    Result.Error(ExistingEmailError(error.errorInfo.code!!))
+                if (error.errorInfo.errorCode?.contains(EXISTING_EMAIL_ALREADY_EXISTS_ERROR) == true) {
+                    Result.Error(ExistingEmailError(error.errorInfo.errorCode!!))
                 } else {
                     Result.Error(exception)
                 }
