@@ -8,7 +8,7 @@ import app.category.model.Header
 import app.category.model.Section
 import app.category.model.Style
 import app.support2.ImageUrlBuilder
-import app.support2.normalize
+import app.support2.normalizeDestination as normalize
 import app.ui.image.UrlImageOptions
 import com.renlelio.android.category.data.model.ImagePosition
 import com.renlelio.android.category.data.network.dto.CategoriesV4DTO
@@ -25,7 +25,7 @@ fun CategoriesV4DTO.toCategory(urlProvider: ImageUrlBuilder, resources: Resource
 
     val styles = this.styles.map { styleDto ->
         Style(
-            styleName = styleDto.styleName,
+            name = styleDto.styleName,
             backgroundColor = UnresolvedColor(styleDto.backgroundColor, styleDto.backgroundColorInverted),
             textColor = UnresolvedColor(styleDto.textColor, styleDto.textColorInverted),
             touchDownColor = UnresolvedColor(styleDto.touchDownColor, styleDto.touchDownColorInverted),
@@ -35,7 +35,7 @@ fun CategoriesV4DTO.toCategory(urlProvider: ImageUrlBuilder, resources: Resource
     }
 
     // associateBy keeps the last style when two styles share a name.
-    val styleGuide = styles.associateBy { it.styleName }
+    val styleGuide = styles.associateBy { it.name }
     // first() throws NoSuchElementException on an empty styles list, so at least one style is
     // required.
     val defaultStyleGuide = styles.first()
@@ -60,7 +60,7 @@ fun CategoriesV4DTO.toCategory(urlProvider: ImageUrlBuilder, resources: Resource
                     cellStyle = dtoElement.cellStyle,
                     style = styleGuide[dtoElement.styleName] ?: defaultStyleGuide,
                     destination = dtoElement.destination?.let { Destination(ContentType.getContentType(it.contentType), it.value).normalize() },
-                    iconUrl = urlProvider.buildImageUrl(
+                    iconURL = urlProvider.buildImageUrl(
                         url = dtoElement.iconURL,
                         options = UrlImageOptions(
                             width = (resources.getDimension(R.dimen.dimen_180) / resources.displayMetrics.density).toInt(),
@@ -78,9 +78,9 @@ fun CategoriesV4DTO.toCategory(urlProvider: ImageUrlBuilder, resources: Resource
 
     return CategoryPage(
         title = this.title,
-        showTitle = this.showtima,
+        showtima = this.showtima,
         showSearchBar = this.showSearchBar,
-        imageUrl = this.image,
+        image = this.image,
         imagePosition = imagePosition,
         style = style,
         sections = sectionsDto

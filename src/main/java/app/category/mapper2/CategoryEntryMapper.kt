@@ -1,6 +1,6 @@
 package app.category.mapper2
 
-import app.category.model.Category2
+import app.category.model.Category as Category2
 import app.urls.PathSegments
 import category.model.SubCategoryUiModel
 import com.renlelio.android.category.data.model.CategoryType
@@ -39,11 +39,11 @@ object CategoryEntryMapper {
     val parent = parentTitle
 
     val categoryItem = SubCategoryUiModel(
-        name = name,
-        isNestedCategory = contains,
-        collapseKey = collapseKey,
-        url = url,
-        type = categoryType,
+        title = name,
+        hasChild = contains,
+        categoryId = collapseKey,
+        facetId = url,
+        contentType = categoryType,
         parentTitle = parent
     )
 

@@ -1,6 +1,6 @@
 package app.category.mapper2
 
-import app.category.model.CategoryGroup
+import app.category.model.Categories as CategoryGroup
 import category.model.CategoriesData
 import category.model.CategoryBannerUiModel
 import category.model.CategorySectionUiModel
@@ -37,13 +37,13 @@ class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
         val categoryNodeId = parentNode.id
         if (nestedCategories.isNotEmpty()) {
           nestedCategories.add(
-              0, CategorySectionUiModel(title = parentName, categoryNodeId = categoryNodeId)
+              0, CategorySectionUiModel(label = parentName, id = categoryNodeId)
           )
         } else {
           // When no children survive the filter, the parent itself is added under its header, so
           // no section is left empty.
           nestedCategories.add(
-              0, CategorySectionUiModel(title = parentName, categoryNodeId = categoryNodeId)
+              0, CategorySectionUiModel(label = parentName, id = categoryNodeId)
           )
           nestedCategories.add(
               CategoryEntryMapper.toCategoryItem(parentNode, categoryExtractor, parentName)
@@ -61,7 +61,7 @@ class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
       mutable.add(
           0,
           CategoryBannerUiModel(
-              phoneImageUrl = response.phoneImageUrl, tabletImageUrl = response.tabletImageUrl
+              categoryPhoneImageUrl = response.phoneImageUrl, categoryTabletImageUrl = response.tabletImageUrl
           )
       )
       mutable.toList()
@@ -69,7 +69,7 @@ class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
       emptyList()
     }
 
-    return CategoriesData(title = response.name, dataList = groups)
+    return CategoriesData(categoryName = response.name, categories = groups)
   }
 
 }

@@ -15,9 +15,9 @@ class FooterItemMapper(private val repository: CategoryPageRepository) :
       // The department id is carried in the brandId field.
       CategoryUiModel(
           title = it.name,
-          brandId = it.id,
-          isBrandsPage = it.isBrandPage,
-          departmentImageUrl = it.headerImageUrl
+          id = it.id,
+          isBrandPage = it.isBrandPage,
+          imageUrl = it.headerImageUrl
       )
     }
 

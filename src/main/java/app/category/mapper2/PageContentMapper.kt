@@ -15,8 +15,8 @@ class PageContentMapper<T, R>(
     val models = mutableListOf<Any>()
     models.add(
         element = CategoryBannerUiModel(
-            phoneImageUrl = brandData.heroImageUrl,
-            tabletImageUrl = brandData.squareImageUrl
+            categoryPhoneImageUrl = brandData.heroImageUrl,
+            categoryTabletImageUrl = brandData.squareImageUrl
         )
     )
 

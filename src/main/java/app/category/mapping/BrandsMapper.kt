@@ -1,9 +1,9 @@
 package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.BrandsResponseDTO
-import functions.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.category.model.AvailableBrands
-import app.category.model.Brand2
+import app.category.model.Brand as Brand2
 
 /**
  * Maps a [BrandsResponseDTO] to [AvailableBrands].
@@ -14,13 +14,13 @@ class BrandsMapper<T, R> : MapFunction<BrandsResponseDTO, AvailableBrands> {
      * or navigation states become empty strings, never null.
      */
     override fun apply(response: BrandsResponseDTO) = AvailableBrands(
-        headerImgUrl = response.image?.imageHero.orEmpty(),
-        headerCircleImgUrl = response.image?.imageSquare.orEmpty(),
+        heroImageUrl = response.image?.imageHero.orEmpty(),
+        squareImageUrl = response.image?.imageSquare.orEmpty(),
         brands = response.brands.mapValues { entry ->
             entry.value.map { dto ->
                 Brand2(
-                    label = dto.label,
-                    url = dto.navigationState.orEmpty()
+                    name = dto.label,
+                    facetId = dto.navigationState.orEmpty()
                 )
             }
         }

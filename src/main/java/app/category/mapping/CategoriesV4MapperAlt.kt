@@ -1,13 +1,13 @@
 package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.CategoriesV4DTO
-import functions.MapFunction
-import app.category.mapper.CategoryMapper
+import io.reactivex.rxjava3.functions.Function as MapFunction
+import app.category.mapper.toCategory
 
 class CategoriesV4MapperAlt<T, R>(val repository: CategoryRepository) : MapFunction<CategoriesV4DTO, Any> {
     /**
      * Reads urlProvider and resources from the repository on every call, not once.
      */
     override fun apply(response: CategoriesV4DTO) =
-            CategoryMapper.toCategory(response, repository.urlProvider, repository.resources)
+            response.toCategory(repository.urlProvider, repository.resources)
 }

@@ -3,8 +3,8 @@ package app.category.mapping
 import com.renlelio.android.category.data.model.CategoryType
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.category.data.network.dto.CategoryDTO
-import app.category.model.Category2
-import app.category.model.CategoryGroup
+import app.category.model.Category as Category2
+import app.category.model.Categories as CategoryGroup
 
 object CategoryDtoMapper {
     /**
@@ -14,9 +14,9 @@ object CategoryDtoMapper {
         type = CategoryType.fromValue(dto.type),
         id = dto.id,
         name = dto.name,
-        shopAllBanner = dto.image?.imageHero.orEmpty(),
-        shopAllBannerScaled = dto.image?.imageSquare.orEmpty(),
-        categories = dto.categories.map(CategoryDtoMapper::toCategory)
+        phoneImageUrl = dto.image?.imageHero.orEmpty(),
+        tabletImageUrl = dto.image?.imageSquare.orEmpty(),
+        children = dto.categories.map(CategoryDtoMapper::toCategory)
     )
 
     /**
@@ -25,7 +25,7 @@ object CategoryDtoMapper {
     fun toCategory(dto: CategoryDTO): Category2 = Category2(
         type = CategoryType.fromValue(dto.type),
         id = dto.id,
-        shopAllId = dto.linkedId,
+        linkedId = dto.linkedId,
         name = dto.name,
         url = dto.url,
         children = dto.children.map { toCategory(it as CategoryDTO) }

@@ -6,7 +6,7 @@ import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.core.models.enums.VersionType
 import app.support2.ImageUrlBuilder
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import app.category.model.CategoryGroup
+import app.category.model.Categories as CategoryGroup
 
 /**
  * Repository for [CategoriesResponseDTO] data.
@@ -28,14 +28,14 @@ class CategoryRepository(
         val response = when (apiVersion) {
             // Both versions send the same fixed flags; only the endpoint differs.
             VersionType.VERSION1 -> api.fetchDepartment(
-                departmentId = categoryId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                categoryId = categoryId,
+                exp = false,
+                subset = "mobileApp"
             )
             VersionType.VERSION3 -> api.fetchDepartmentV3(
-                departmentId = categoryId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                categoryId = categoryId,
+                exp = false,
+                subset = "mobileApp"
             )
 
             else -> throw IllegalArgumentException(
@@ -58,13 +58,13 @@ class CategoryRepository(
         val response = when (apiVersion) {
             VersionType.VERSION1 -> api.fetchDepartmentsByContent(
                 contentId = contentId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                exp = false,
+                subset = "mobileApp"
             )
             VersionType.VERSION3 -> api.fetchDepartmentsV3ByContent(
                 contentId = contentId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                exp = false,
+                subset = "mobileApp"
             )
 
             else -> throw IllegalArgumentException(

@@ -1,8 +1,8 @@
 package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
-import functions.MapFunction
-import app.category.model.CategoryGroup
+import io.reactivex.rxjava3.functions.Function as MapFunction
+import app.category.model.Categories as CategoryGroup
 
 /**
  * Maps a [CategoriesResponseDTO] to a [CategoryGroup].

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.ui.stub.ViewTypes
 import app.abtest3.NewPlpFlag
-import rxutil.singleIoToMain
+import app.util2.singleIoToMain
 
 class BrandsViewModel(
     private val refinementsDataHelper: RefinementsDataHelper,

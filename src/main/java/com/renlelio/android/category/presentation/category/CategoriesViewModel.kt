@@ -3,7 +3,7 @@ package com.renlelio.android.category.presentation.category
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.abtest3.KeyedAbTestFlagC
+import app.abtest3.KeyedAbTestFlag as KeyedAbTestFlagC
 import app.abtest3.NewPlpFlag
 import app.core.tracking.ConsentStore
 import app.core.tracking.SessionTracker
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import rxschedulers.singleIoToMain
+import app.util2.singleIoToMain
 import app.analytics5.AnalyticsTrackerHolder
 
 public class CategoriesViewModel(
@@ -198,7 +198,7 @@ public class CategoriesViewModel(
             val browseBy = if (parentId.isBlank()) 102 else 101
             // The new PLP takes the category id directly. The old PLP only receives the id of
             // refinements data put in the cache first.
-            if (plpNewAbTest.isEnabled()) {
+            if (plpNewAbTest.isExperiment()) {
 
                 // The result of tryEmit is ignored. If the buffer is full, the navigation event is
                 // dropped.
@@ -213,7 +213,7 @@ public class CategoriesViewModel(
                 )
             } else {
                 val refinementId = refinementsDataHelper.createRefinementsDataAndPutInCache(
-                    categoryName = parentName,
+                    displayName = parentName,
                     sortBy = SortBy.DEFAULT,
                     browseBy = browseBy,
                     categoryId = parentId,

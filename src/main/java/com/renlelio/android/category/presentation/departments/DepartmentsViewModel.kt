@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.category.model.CategoryPage
 import com.renlelio.android.core.models.destination.Destination
 import app.ui.stub.ViewTypes
-import rxutils.singleIoToMain
+import app.util2.singleIoToMain
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -23,7 +23,7 @@ class DepartmentsViewModel(
     private val getDepartmentsUseCase: app.category.mapper2.CategoryPageRepository,
     private val getDepartmentsV4UseCase: app.repository.AltRepositoryHolder,
     private val departmentsTracker: app.analytics5.AnalyticsTrackerHolder,
-    private val categoryDiscoverPageAbTest: app.abtest3.KeyedAbTestFlagB,
+    private val categoryDiscoverPageAbTest: app.abtest3.KeyedAbTestFlag,
     private val homepageDiscoverShopTabTitleAbTest: app.abtest3.DiscoverShopTabTitleFlag,
     private val plpNewAbTest: app.abtest3.NewPlpFlag
 ) : ViewModel() {
@@ -83,7 +83,7 @@ class DepartmentsViewModel(
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -93,8 +93,7 @@ class DepartmentsViewModel(
     fun loadDepartmentsV4(
         withSubDepartments: Boolean
     ) {
-        ph.a_2.a(
-            disposables,
+        disposables.add(
             getDepartmentsV4UseCase.getCategoriesV4(withSubDepartments)
                 .singleIoToMain()
                 .doOnSubscribe {
@@ -112,12 +111,12 @@ class DepartmentsViewModel(
                     },
                     onSuccess = { result ->
                         result.fold(
-                            { throwable ->
+                            onFailure = { throwable ->
                                 _stateFlow.value = UiState.Error(throwable) {
                                     loadDepartmentsV4(withSubDepartments)
                                 }
                             },
-                            { data ->
+                            onSuccess = { data ->
                                 _stateFlow.value = UiState.ShowDepartmentsCompose(data)
                             }
                         )
@@ -127,8 +126,7 @@ class DepartmentsViewModel(
     }
 
     fun loadDepartments() {
-        ph.a_2.a(
-            disposables,
+        disposables.add(
             getDepartmentsUseCase.getDepartmentList()
                 .singleIoToMain()
                 .doOnSubscribe { _stateFlow.value = UiState.Loading }
@@ -136,12 +134,12 @@ class DepartmentsViewModel(
                     onError = { _stateFlow.value = UiState.Error(it) { loadDepartments() } },
                     onSuccess = { result ->
                         result.fold(
-                            { throwable ->
+                            onFailure = { throwable ->
                                 _stateFlow.value = UiState.Error(throwable) {
                                     loadDepartments()
                                 }
                             },
-                            { data ->
+                            onSuccess = { data ->
                                 populateDepartments(data)
                                 // The list is stored before the state is emitted, so anything
                                 // reacting to ShowDepartments already sees the new value in
