@@ -5,7 +5,6 @@ import app.preferences.ChanelSettingsCache
 import com.renlelio.android.core.appconfig.data.model.AnydayBrandSettings
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.text.n_2
 
 class AnydayBrandFilter(brandPreferencesManager: ChanelSettingsCache) : FlagChecker {
 
@@ -13,7 +12,7 @@ class AnydayBrandFilter(brandPreferencesManager: ChanelSettingsCache) : FlagChec
 
     override fun isEnabled(facetId: String): Boolean = with(settings.categoryId) {
         // The pattern is rebuilt from categoryId on every call.
-        val pattern = Pattern.compile(".*${n_2.D(2, this)}.*${n_2.B(2, this)}.*")
+        val pattern = Pattern.compile(".*${this.take(2)}.*${this.takeLast(2)}.*")
         val containsAnydayAsBrandName = !this.isBlank() && pattern.matcher(facetId).matches()
 
         containsAnydayAsBrandName

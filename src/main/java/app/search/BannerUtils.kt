@@ -3,20 +3,18 @@ package app.search
 import com.renlelio.android.product_common.models.Banner
 import com.renlelio.android.product_common.models.CitrusAD
 import com.renlelio.android.product_common.models.NewProduct
-import kotlin.collections.CollectionsKt
-import kotlin.text.l_2
 
 object BannerUtils {
     fun collectDisrupterCampaignNames(products: List<NewProduct>): ArrayList<String> {
         // Drops non-disrupter products. A disrupter without a campaign name adds an empty string,
         // so every disrupter gives one entry.
-        return CollectionsKt.z0(products.filter { it.isDisrupterBlock }
+        return ArrayList(products.filter { it.isDisrupterBlock }
                 .map { it.dynamicAttrs?.disrupterBlockCampaignName ?: "" })
     }
 
     fun findTopBanner(bannerData: CitrusAD?): Banner? {
         // Falls back to the first banner when none matches "top_banner"; null when there is no
         // data or no banners.
-        return bannerData?.banners?.find { banner -> l_2.j(banner.citrusSlotId, "top_banner", true) } ?: bannerData?.banners?.firstOrNull()
+        return bannerData?.banners?.find { banner -> banner.citrusSlotId.equals("top_banner", true) } ?: bannerData?.banners?.firstOrNull()
     }
 }

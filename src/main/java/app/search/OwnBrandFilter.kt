@@ -5,7 +5,6 @@ import app.preferences.ChanelSettingsCache
 import com.renlelio.android.core.appconfig.data.model.OwnBrandSettings
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.text.n_2
 
 class OwnBrandFilter(brandPreferencesManager: ChanelSettingsCache) : OwnBrandTracker {
 
@@ -14,9 +13,9 @@ class OwnBrandFilter(brandPreferencesManager: ChanelSettingsCache) : OwnBrandTra
     override fun isOwnBrandTracked(facetId: String): Boolean {
         // Both checks run inside any, so an empty core brand list returns false even for a Harbour
         // Row facet. Patterns are rebuilt per name on each call.
-        return settings.coreBrand.brandNames
+        return settings.renleLio.brandNames
                 .any {
-                    val pattern = Pattern.compile(".*${n_2.D(2, it)}.*${n_2.B(2, it)}.*")
+                    val pattern = Pattern.compile(".*${it.take(2)}.*${it.takeLast(2)}.*")
                     (!it.isBlank() && pattern.matcher(facetId).matches())
                             || (facetId.lowercase(Locale.ROOT).contains("Harbour Row".lowercase(Locale.ROOT), true)
                             && !facetId.lowercase(Locale.ROOT).contains("anyday", true))
@@ -34,7 +33,7 @@ class OwnBrandFilter(brandPreferencesManager: ChanelSettingsCache) : OwnBrandTra
         // With no anyDay brand names this returns false, even for harbour row anyday.
         return settings.anyDay.brandNames
                 .any {
-                    val pattern = Pattern.compile(".*${n_2.D(2, it)}.*${n_2.B(2, it)}.*")
+                    val pattern = Pattern.compile(".*${it.take(2)}.*${it.takeLast(2)}.*")
                     (!it.isBlank() && pattern.matcher(facetId).matches())
                             || facetId.lowercase(Locale.ROOT).contains("harbour row anyday".lowercase(Locale.ROOT), true)
                 }

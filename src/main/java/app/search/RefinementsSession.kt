@@ -2,7 +2,7 @@ package app.search
 
 import app.category.CategoryExtractor
 import app.data.DataProvider
-import app.refinements.RefinementsDataCache
+import cache.RefinementsDataCache
 import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.product_common.models.RefinementsData
 import java.util.UUID

@@ -1,7 +1,6 @@
 package app.urls
 
 import java.util.regex.Pattern
-import kotlin.text.StringsKt
 
 object PathSegments {
     /**
@@ -18,7 +17,7 @@ object PathSegments {
         if (m.find()) {
             segment = "/"
             var arg = m.group()
-            arg = StringsKt.Q(segment, arg)
+            arg = arg.removePrefix(segment)
             segment = arg
         }
         return segment

@@ -62,7 +62,7 @@ fun CategoriesV4DTO.toCategory(urlProvider: ImageUrlBuilder, resources: Resource
                     destination = dtoElement.destination?.let { Destination(ContentType.getContentType(it.contentType), it.value).normalize() },
                     iconURL = urlProvider.buildImageUrl(
                         url = dtoElement.iconURL,
-                        options = UrlImageOptions(
+                        option = UrlImageOptions(
                             width = (resources.getDimension(R.dimen.dimen_180) / resources.displayMetrics.density).toInt(),
                             height = (resources.getDimension(R.dimen.dimen_180)/ resources.displayMetrics.density).toInt(),
                             mode = ImageMode.FILL

@@ -4,6 +4,7 @@ import app.category.model.Categories as CategoryGroup
 import category.model.CategoriesData
 import category.model.CategoryBannerUiModel
 import category.model.CategorySectionUiModel
+import app.ui.stub.ViewTypes
 import com.renlelio.android.category.data.model.CategoryType
 import io.reactivex.rxjava3.functions.Function as g_2
 
@@ -32,7 +33,7 @@ class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
             .map {
               CategoryEntryMapper.toCategoryItem(it, categoryExtractor, parentName)
             }
-            .toMutableList<Any>()
+            .toMutableList<ViewTypes>()
 
         val categoryNodeId = parentNode.id
         if (nestedCategories.isNotEmpty()) {

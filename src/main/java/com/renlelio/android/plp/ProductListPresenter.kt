@@ -25,7 +25,7 @@ import app.plp.WishListActionPresenter
 import app.search.SearchResultsMapper
 import app.search.BannerUtils
 import app.search.RefinementsSession
-import app.search.RefinementsDataCache
+import cache.RefinementsDataCache
 import app.search.analytics.ProductListTracker
 import plp.sorting.SortingMenuItemFactory
 import app.urls.PathSegments

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.cache.task.RefinementsDataCache
+import cache.RefinementsDataCache
 
 internal class RewardsViewModel(
     private val context: Context,

@@ -35,7 +35,7 @@ import app.plp.model.DiorBannerModel
 import app.plp.model.PlpInitialData
 import app.plp.model.SpecialBannerModel
 import navigation.NavArgsHolder
-import refinements.RefinementsDataCache
+import cache.RefinementsDataCache
 import app.ui.stub.ViewTypes
 import app.plp.data.PlpRepository
 import app.search.analytics.ProductListTracker

@@ -7,7 +7,7 @@ import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
 import com.renlelio.android.product_common.models.Facet
 import com.renlelio.android.product_common.models.RefinementsData
-import datacache.RefinementsDataCache
+import cache.RefinementsDataCache
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

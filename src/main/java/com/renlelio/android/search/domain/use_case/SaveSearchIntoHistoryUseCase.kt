@@ -25,7 +25,7 @@ class SaveSearchIntoHistoryUseCase(
             // Locking on the shared holder serialises concurrent saves that go through this same
             // holder instance.
             synchronized(historyCache) {
-                historyCache.searchHistoryDao.saveSearch(historyItem)
+                historyCache.searchHistoryDAO.saveSearch(historyItem!!)
             }
         }
     }
