@@ -1,9 +1,9 @@
 package app.wishlist.elmelia
 
 import app.core.tracking.CheckoutErrorReporter
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
-import app.util.singleIoToMain
+import app.util2.singleIoToMain
 import app.wishlist.WishListRepositoryImpl
 import app.wishlist.util.WishListUtils
 import basket.cache.WishListRepositoryBase

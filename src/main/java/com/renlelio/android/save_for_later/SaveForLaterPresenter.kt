@@ -15,13 +15,13 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.addTo
 import mapper.SaveForLaterMapper
 import app.mvp.PresenterBase
-import mvp.ViewStateProvider
+import app.mvp.ViewStateProvider
 import app.wishlist.WishListBasketPresenter
 import repository.SaveForLaterRepository
 import app.runnables.CaptureSaveRunnable
 import app.runnables.SwitchTaskE
-import rx.completableIoToMain
-import rx.singleIoToMain
+import app.util2.completableIoToMain
+import app.util2.singleIoToMain
 import app.saveforlater.actions.RemoveProductRunnable
 import app.saveforlater.actions.SaveForLaterView
 import saveforlater.SaveForLaterViewState

@@ -14,7 +14,7 @@ import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import product.fennotia.RatingDialog
 import javax.inject.Inject
-import util.withHttpsScheme
+import app.util2.withHttpsScheme
 
 /**
  * Dialog that shows an energy rating from its navigation arguments and handles links opened from
@@ -63,11 +63,17 @@ class FennoTiaDialogFragment : BaseFennoTiaDialogFragment(), DeeplinkListener {
                 RatingDialog(
                     rating = rating,
                     ratingLabel = ratingLabel.withHttpsScheme(),
-                    informationSheetUrl = informationSheet,
-                    buyingGuideUrl = buyingGuide,
-                    expand = true,
-                    onBuyingGuideClick = { viewModel.onBuyingGuideClicked(productId) },
-                    onInformationSheetClick = { viewModel.onInformationSheetClicked(productId) },
+                    informationSheet = informationSheet,
+                    buyingGuide = buyingGuide,
+                    visible = true,
+                    onBuyingGuideClicked = { url ->
+                        viewModel.onBuyingGuideClicked(productId)
+                        onOpenWebUrl(url)
+                    },
+                    onInformationSheetClicked = { url ->
+                        viewModel.onInformationSheetClicked(productId)
+                        onOpenWebUrl(url)
+                    },
                     onCloseClick = ::onCloseClick
                 )
             }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appbar.topAppBar
+import app.ui.recommended.topAppBar
 import app.barcode.dialog.BarcodeEntryDialog
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -31,11 +31,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.FragmentHosts
+import navigation.findNavigationHost
 import app.account2.NavigationViewModel
 import navigator.Navigator
 import rxutils.addDisposable
-import schedulers.observableIoToMain
+import app.util2.observableIoToMain
 
 /**
  * Main business logic for Scan feature.
@@ -123,7 +123,7 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
                         }
                         is CaptureViewModel.ViewAction.ShowNoInternet -> {
                             // If no navigation host is found, the retry action is dropped.
-                            FragmentHosts.findNavigationHost(this@CaptureFragment)
+                            this@CaptureFragment.findNavigationHost()
                                 ?.post(viewAction.runOnRetry)
                         }
                         is CaptureViewModel.ViewAction.ShowError -> {

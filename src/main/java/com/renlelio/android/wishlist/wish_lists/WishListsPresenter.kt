@@ -6,12 +6,12 @@ import com.renlelio.android.wishlist.wish_lists.WishListView.Mode.Edit
 import com.renlelio.android.wishlist.wish_lists.WishListView.Mode.View
 import app.basket.state.BasketStateChecker
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import navigation.NavArgsHolder
 import app.preferences.AppPreferences
 import basket.cache.WishListRepositoryBase
 import io.reactivex.rxjava3.kotlin.plusAssign
-import rxschedulers.singleIoToMain
+import app.util2.singleIoToMain
 import wishlistcolors.WishListColorDistributor
 import quasaro.WishListsUiModelMapper
 import wishlistrepository.WishListRepository
