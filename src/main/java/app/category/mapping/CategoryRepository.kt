@@ -5,8 +5,8 @@ import category.api.CategoriesApi
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.core.models.enums.VersionType
 import app.support2.ImageUrlBuilder
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import app.category.model.CategoryGroup
+import io.reactivex.rxjava3.core.Single
+import app.category.model.Categories as CategoryGroup
 
 /**
  * Repository for [CategoriesResponseDTO] data.
@@ -24,18 +24,18 @@ class CategoryRepository(
     fun fetchCategory(
         categoryId: String,
         apiVersion: VersionType = VersionType.VERSION1
-    ): SingleMap<CategoriesResponseDTO, CategoryGroup> {
+    ): Single<CategoryGroup> {
         val response = when (apiVersion) {
             // Both versions send the same fixed flags; only the endpoint differs.
             VersionType.VERSION1 -> api.fetchDepartment(
-                departmentId = categoryId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                categoryId = categoryId,
+                exp = false,
+                subset = "mobileApp"
             )
             VersionType.VERSION3 -> api.fetchDepartmentV3(
-                departmentId = categoryId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                categoryId = categoryId,
+                exp = false,
+                subset = "mobileApp"
             )
 
             else -> throw IllegalArgumentException(
@@ -54,17 +54,17 @@ class CategoryRepository(
     fun fetchCategoryByContent(
         contentId: String,
         apiVersion: VersionType = VersionType.VERSION1
-    ): SingleMap<CategoriesResponseDTO, CategoryGroup> {
+    ): Single<CategoryGroup> {
         val response = when (apiVersion) {
             VersionType.VERSION1 -> api.fetchDepartmentsByContent(
                 contentId = contentId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                exp = false,
+                subset = "mobileApp"
             )
             VersionType.VERSION3 -> api.fetchDepartmentsV3ByContent(
                 contentId = contentId,
-                pdpSeoUrlAncestors = false,
-                variableName = "mobileApp"
+                exp = false,
+                subset = "mobileApp"
             )
 
             else -> throw IllegalArgumentException(
