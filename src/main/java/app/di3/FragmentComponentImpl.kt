@@ -48,7 +48,7 @@ import dagger.internal.DoubleCheck as ProviderFactory
 import itemdecoration.ItemDecorationFactory
 import app.listeners.PrivacyLinkFormatter
 import modules.ActivityModule
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import navigation.NavArgsHolder
 import app.notifyme.NotifyMeElmeLiaPickerPresenter
 import app.valneza.AccountHelpTracker
@@ -192,7 +192,7 @@ import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsBo
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailBottomSheetDialogFragment
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailDialogFragment
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailFragment
-import com.renlelio.android.product_common.mappers.PriceTextMapper
+import com.renlelio.android.product_common.mappers.BffPriceMapper as PriceTextMapper
 import com.renlelio.android.review.presentation.RatingsAndReviewsFragment
 import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragment
 import com.renlelio.android.review.presentation.SubmittedReportFragment

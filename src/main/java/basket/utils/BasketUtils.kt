@@ -1,6 +1,6 @@
 package basket.utils
 
 /**
- * Handed to BasketServiceImpl by the app component; the basket service calls none of its own.
+ * Basket helpers handed to the basket service.
  */
 class BasketUtils

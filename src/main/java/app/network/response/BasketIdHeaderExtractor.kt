@@ -1,7 +1,6 @@
 package app.network.response
 
 /**
- * Handed to the basket calls and the basket-id interceptor, which read the basketId header
- * themselves; it carries no state of its own.
+ * Handed to the basket-id mappers and interceptor, which read the "basketId" response header.
  */
 class BasketIdHeaderExtractor

@@ -13,7 +13,7 @@ import com.renlelio.android.product_common.models.RefinementsData
 import com.renlelio.android.product_common.models.RefinementsDataHelper
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import app.mvp.PresenterBase
-import app.mvp.ViewStateHolder
+import app.mvp.ViewStateProvider as ViewStateHolder
 import app.plp.mapping.RefinementMapper
 import app.plp.data.PlpRepository
 import app.plp.data.SearchMeldelioTracker
@@ -25,7 +25,7 @@ import app.plp.WishListActionPresenter
 import app.search.SearchResultsMapper
 import app.search.BannerUtils
 import app.search.RefinementsSession
-import app.search.RefinementsDataCache
+import cache.RefinementsDataCache
 import app.search.analytics.ProductListTracker
 import plp.sorting.SortingMenuItemFactory
 import app.urls.PathSegments

@@ -17,7 +17,7 @@ class GetColourSizeModelUseCase(
     suspend operator fun invoke(productDetails: NewProductDetails): ColorSizeModelResult {
         return try {
             val colorSizeModel = colorSizeModelProvider.productInteractor
-                .loadProduct(productDetails)
+                .loadProductSizes(productDetails)
                 .map(
                     ColorSizeModelMapper(
                         colorSizeModelProvider,
