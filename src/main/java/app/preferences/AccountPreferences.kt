@@ -142,6 +142,9 @@ class AccountPreferences(
         return preferences.getLong("${accountEmail}_when_user_become_my_jl", -1L)
     }
 
+    /** The rewards filter chip last chosen, by its FilterReward name; null when none was stored. */
+    fun getFilterRewards(): String? = preferences.getString("filter_rewards", null)
+
     // True while there are new rewards, otherwise the stored flag
     var newFirstToBuy: Boolean
         get() = !newRewardsIds.isEmpty() || preferences.getBoolean(accountEmail + NEW_FIRST_TO_BUY, false)

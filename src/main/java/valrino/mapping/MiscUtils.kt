@@ -1,6 +1,6 @@
 package valrino.mapping
 
-import app.util.Checks
+import com.google.common.base.Preconditions as Checks
 import com.google.gson.internal.ObjectConstructor
 import com.renlelio.android.family_life.data.network.dto.ValriNoAttributeDTO
 import com.renlelio.android.family_life.domain.model.ValriNoAttribute
@@ -80,7 +80,7 @@ internal object MiscUtils : ObjectConstructor<Any> {
      * Maps a family life attribute data transfer object to the domain model.
      */
     fun map(input: ValriNoAttributeDTO): ValriNoAttribute {
-        return ValriNoAttribute(input.id, input.displayName, input.group)
+        return ValriNoAttribute(input.id, input.dateOfBirth, input.dueDate)
     }
     /**
      * Each call returns a new empty deque, so instances are never shared.

@@ -26,16 +26,16 @@ class VoucherTracker(
     fun trackVoucherRedemption(voucher: Voucher) {
         val data = mutableMapOf(
             "voucher.redemption" to "1",
-            "voucher.campaignid" to (voucher.getCampaignID() ?: ""),
-            "voucher.type" to (voucher?.getType()?.name ?: "").lowercase()
+            "voucher.campaignid" to (voucher.campaignID ?: ""),
+            "voucher.type" to (voucher?.type?.name ?: "").lowercase()
         )
 
         // The voucher number is sent only for GO, MULTI_CHANNEL and SPEND_REWARD vouchers. Other
         // types leave the key out of the map entirely.
-        if (voucher.getType() == VoucherType.GO ||
-            voucher.getType() == VoucherType.MULTI_CHANNEL ||
-            voucher.getType() == VoucherType.SPEND_REWARD) {
-            data["voucher.number"] = (voucher.getVoucherNumber() ?: "").lowercase()
+        if (voucher.type == VoucherType.GO ||
+            voucher.type == VoucherType.MULTI_CHANNEL ||
+            voucher.type == VoucherType.SPEND_REWARD) {
+            data["voucher.number"] = (voucher.voucherNumber ?: "").lowercase()
         }
 
         coreTracker.logEvent("voucher redemption", data)
@@ -43,10 +43,10 @@ class VoucherTracker(
 
     fun trackConfirmRedemption(voucher: Voucher) {
         coreTracker.logEventWithParams(
-            when (voucher.getType()) {
+            when (voucher.type) {
                 // The campaign ID is not lowercased here, so campaign "ABC" gives
                 // "jl:account:vouchers:ABC:confirm redemption".
-                VoucherType.BOOK_AND_SHOW, VoucherType.SHOW -> "jl:account:vouchers:" + (voucher.getCampaignID()
+                VoucherType.BOOK_AND_SHOW, VoucherType.SHOW -> "jl:account:vouchers:" + (voucher.campaignID
                     ?: "") + ":confirm redemption"
                 VoucherType.COPY_AND_GO, VoucherType.MULTI_CHANNEL -> "jl:account:voucher"
                 else -> ""
@@ -62,9 +62,9 @@ class VoucherTracker(
         val filterRewardChip: FilterReward = FilterReward.valueOf(
             accountPreferencesManager.getFilterRewards() ?: FilterReward.VIEW_ALL.name
         )
-        val pageDetail = getRewardLabel(context, filterRewardChip).lowercase()
-        val type = openedVoucher.getType()
-        val campaignID = openedVoucher.getCampaignID()
+        val pageDetail = filterRewardChip.getRewardLabel(context).lowercase()
+        val type = openedVoucher.type
+        val campaignID = openedVoucher.campaignID
 
         val page = when (type) {
             // BOOK_AND_SHOW and SHOW use the "vouchersinfo" prefix. Every other type, including a
@@ -84,8 +84,8 @@ class VoucherTracker(
     fun trackRewardSelect(voucher: Voucher) {
         val data = mapOf(
             "reward.select" to "1",
-            "voucher.campaignid" to (voucher.getCampaignID() ?: ""),
-            "voucher.type" to (voucher?.getType()?.name ?: "").lowercase()
+            "voucher.campaignid" to (voucher.campaignID ?: ""),
+            "voucher.type" to (voucher?.type?.name ?: "").lowercase()
         )
         coreTracker.logEvent("reward select", data)
 
@@ -94,8 +94,8 @@ class VoucherTracker(
     fun trackRewardDeselect(voucher: Voucher) {
         val data = mapOf(
             "reward.deselect" to "1",
-            "voucher.campaignid" to (voucher.getCampaignID() ?: ""),
-            "voucher.type" to (voucher?.getType()?.name ?: "").lowercase()
+            "voucher.campaignid" to (voucher.campaignID ?: ""),
+            "voucher.type" to (voucher?.type?.name ?: "").lowercase()
         )
         coreTracker.logEvent("reward deselect", data)
     }
@@ -103,8 +103,8 @@ class VoucherTracker(
     fun trackRewardSwap(voucher: Voucher) {
         val data = mapOf(
             "reward.swap" to "1",
-            "voucher.campaignid" to (voucher.getCampaignID() ?: ""),
-            "voucher.type" to (voucher?.getType()?.name ?: "").lowercase()
+            "voucher.campaignid" to (voucher.campaignID ?: ""),
+            "voucher.type" to (voucher?.type?.name ?: "").lowercase()
         )
         coreTracker.logEvent("reward swap", data)
     }
@@ -113,8 +113,8 @@ class VoucherTracker(
         val data = mapOf(
                 "global.interaction" to "1",
                 "global.interactionname" to "rewards - shop now",
-                "voucher.campaignid" to (voucher.getCampaignID() ?: ""),
-                "voucher.type" to (voucher?.getType()?.name ?: "").lowercase()
+                "voucher.campaignid" to (voucher.campaignID ?: ""),
+                "voucher.type" to (voucher?.type?.name ?: "").lowercase()
         )
 
         coreTracker.logEvent("global interaction - rewards - shop now", data)

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.withContext
 import app.preferences.AccountPreferences
-import result.ValriNoResult
+import com.renlelio.android.family_life.domain.model.base.ValriNoResult
 
 class ValriNoDataInteractor(
     private val dispatcherContract: DispatcherProviderImpl,
@@ -25,9 +25,9 @@ class ValriNoDataInteractor(
     fun getAndUpdateValriNoPreferences(): Single<ValriNoPreferences> =
         if (shouldRefreshValriNoPreferences()) {
             rxSingle {
-                val valriNoResult = getValriNoCustomerInterestsUseCase.repository.valriNoResult()
+                val valriNoResult = getValriNoCustomerInterestsUseCase.valriNoRepository.getValriNoCustomerInterests()
                 val preferences = if(valriNoResult is ValriNoResult.PreferencesLoaded) {
-                    valriNoPreferencesManager.valriNoPreferences = valriNoResult.preferences
+                    valriNoPreferencesManager.setValriNoPreferences(valriNoResult.preferences)
                     valriNoResult.preferences
                 } else {
                     ValriNoPreferences()
@@ -37,7 +37,7 @@ class ValriNoDataInteractor(
         } else {
             // A missing store value throws here, when this method is called, rather than as an
             // error inside the returned Single.
-            val preferences = valriNoPreferencesManager.valriNoPreferences
+            val preferences = valriNoPreferencesManager.getValriNoPreferences()
                 ?: throw Exception("ValriNoPreferences was null")
             Single.just(preferences)
         }
@@ -51,7 +51,7 @@ class ValriNoDataInteractor(
         val bannerTimeDiff = System.currentTimeMillis() - (valriNoBannerToShow?.lastCache ?: 0L)
         return bannerTimeDiff >= BANNER_CACHE_DURATION_MS ||
                 accountPreferencesManager.valriNoBanner == null ||
-                valriNoPreferencesManager.valriNoPreferences == null
+                valriNoPreferencesManager.getValriNoPreferences() == null
     }
 
     /**
@@ -60,9 +60,9 @@ class ValriNoDataInteractor(
      */
     suspend fun updateLocalValriNoPreferences() {
         withContext(dispatcherContract.ioDispatcher) {
-            val valriNoResult = getValriNoCustomerInterestsUseCase.repository.valriNoResult()
+            val valriNoResult = getValriNoCustomerInterestsUseCase.valriNoRepository.getValriNoCustomerInterests()
             if (valriNoResult is ValriNoResult.PreferencesLoaded)
-                valriNoPreferencesManager.valriNoPreferences = valriNoResult.preferences
+                valriNoPreferencesManager.setValriNoPreferences(valriNoResult.preferences)
         }
     }
 

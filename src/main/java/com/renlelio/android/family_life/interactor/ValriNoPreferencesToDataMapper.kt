@@ -5,7 +5,7 @@ import com.renlelio.android.family_life.domain.model.ValriNoPreferences
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class ValriNoPreferencesToDataMapper<T, R>(
+class ValriNoPreferencesToDataMapper<T : Any, R>(
     private val interactor: ValriNoDataInteractor
 )  : Function<T, Any> {
     /**

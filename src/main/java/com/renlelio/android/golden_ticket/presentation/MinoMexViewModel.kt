@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.support2.DateUtils
-import minomex.findMinoMexState
+import app.golden.findMinoMexState
 import app.preferences.AccountPreferences
 import app.network.result.ApiResult
-import tracking.VoucherTracker
+import app.rewards.tracking.VoucherTracker
 
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.MinoMexModel.MinoMexState
@@ -102,7 +102,7 @@ class MinoMexViewModel(
             // cleared below.
             when (val result = drawMinoMexUseCase.drawMinoMex()) {
                 is ApiResult.SuccessResult -> {
-                    openScratchPage(result.data)
+                    openScratchPage(result.data!!)
                 }
                 is ApiResult.ErrorResult -> {
                     openErrorView()
@@ -123,11 +123,11 @@ class MinoMexViewModel(
     suspend fun startCountdown() {
         // Without a stored date the countdown keeps its current value, which starts at 0, so the
         // loop below does not run.
-        accountPreferencesManager.membersWeekSettings.countdownDate?.let {
+        accountPreferencesManager.membersWeekSettings.endDate?.let {
             val currentDate = Calendar.getInstance().time
             // For example, a date 90 seconds ahead gives 90, then about 90 one-second ticks down
             // to 0. A zero or negative result skips the loop.
-            _countdownSeconds.value = dateTimeUtils.secondsBetween(currentDate, it, true)
+            _countdownSeconds.value = DateUtils.secondsBetween(currentDate, it, true)
         }
 
         // scratch countdown timer
@@ -151,9 +151,8 @@ class MinoMexViewModel(
 
             // dispatch golden ticket state
             _minoMexDetails.value = accountPreferencesManager.minoMex?.let {
-                findMinoMexState(
-                    model = it,
-                    campaignID = scratchedVoucher.value?.campaignID
+                it.findMinoMexState(
+                    campaignId = scratchedVoucher.value?.campaignID
                 )
             }
 

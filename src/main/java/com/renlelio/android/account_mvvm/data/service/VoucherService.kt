@@ -58,7 +58,7 @@ class VoucherService(
     suspend fun unloadVoucher(): ApiResult<Unit> {
         return try {
             // The response is ignored; success only means the call did not throw.
-            voucherApi.unloadReward()
+            voucherApi.unloadRewards()
             SuccessResult(Unit)
         } catch (throwable: Throwable) {
             AppLogger.error(throwable)

@@ -1,7 +1,7 @@
 package com.renlelio.android.family_life.data.repository
 
 import com.renlelio.android.family_life.domain.model.ValriNoAttribute
-import result.ValriNoResult
+import com.renlelio.android.family_life.domain.model.base.ValriNoResult
 
 /**
  * The implementation returns failures as ValriNoResult.Error instead of throwing, so callers

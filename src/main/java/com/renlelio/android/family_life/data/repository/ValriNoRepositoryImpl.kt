@@ -6,13 +6,13 @@ import com.renlelio.android.family_life.data.network.dto.ValriNoInterestsBodyDTO
 import com.renlelio.android.family_life.domain.model.ValriNoAttribute
 import valrino.mapping.ValriNoInterestsMapper
 import valrino.mapping.ValriNoPreferencesMapper
-import result.ValriNoResult
+import com.renlelio.android.family_life.domain.model.base.ValriNoResult
 
 /**
  * Get yields PreferencesLoaded, update and create yield InterestsLoaded, unsubscribe yields
  * Unsubscribed.
  */
-class ValriNoRepositoryImpl(
+internal class ValriNoRepositoryImpl(
     private val valriNoApi: ValriNoInterestsApi,
     private val valriNoPreferencesMapper: ValriNoPreferencesMapper,
     private val valriNoInterestsMapper: ValriNoInterestsMapper
@@ -64,7 +64,7 @@ class ValriNoRepositoryImpl(
     override suspend fun unsubscribeValriNoInterests(): ValriNoResult {
         return kotlin.runCatching {
             valriNoApi.putCustomerInterests(
-                ValriNoInterestsBodyDTO(marketingPreferencesConfirmed = false)
+                ValriNoInterestsBodyDTO(optIn = false)
             )
         }.fold(
             onSuccess = { ValriNoResult.Unsubscribed },

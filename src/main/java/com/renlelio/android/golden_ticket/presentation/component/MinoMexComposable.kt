@@ -162,7 +162,7 @@ private fun MinoMexCountdown(
     model: MinoMexViewModel,
 ) {
     // Each new timeLeft value recomposes this row and recomputes the units below.
-    val timeLeft by model.timeLeft.collectAsState()
+    val timeLeft by model.countdownSecondsState.collectAsState()
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,

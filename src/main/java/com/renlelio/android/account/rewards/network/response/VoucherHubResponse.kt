@@ -45,7 +45,7 @@ class VoucherHubResponse {
             // passes null to the parser.
             initResponseIfNeed()
             val dateStr = response?.comingSoonDate
-            return DateUtils().parseIso8601(dateStr, false)
+            return DateUtils.parseIso8601(dateStr, false)
         }
 
     fun setComingSoonDate(comingSoonDate: String) {

@@ -22,7 +22,7 @@ class ChristmasTracker(
     /**
      * Switches to the IO dispatcher, so it can be called from the main thread.
      */
-    suspend fun trackChristmasCountdownPage(shopperId: String?, bannerLocationType: BannerLocationType?): Unit = withContext(dispatcher.io()) {
+    suspend fun trackChristmasCountdownPage(shopperId: String?, bannerLocationType: BannerLocationType?): Unit = withContext(dispatcher.ioDispatcher) {
         val trackingParam = HashMap<String, String>()
 
         // A null banner location is reported as "reward details".
@@ -37,7 +37,7 @@ class ChristmasTracker(
         coreTracker.logEventWithParams("jl:account:christmas countdown", "account", "account", trackingParam)
     }
 
-    suspend fun trackCountdownOnboardingPage(isDisplayedFirstTime: Boolean): Unit = withContext(dispatcher.io()) {
+    suspend fun trackCountdownOnboardingPage(isDisplayedFirstTime: Boolean): Unit = withContext(dispatcher.ioDispatcher) {
         // Only repeat views carry the "|location:help" suffix; the first display is reported
         // without a location.
         val pageDetail = if (isDisplayedFirstTime) {
@@ -54,7 +54,7 @@ class ChristmasTracker(
         )
     }
 
-    suspend fun trackDoorInfoPrompt(type: DoorPromptType): Unit = withContext(dispatcher.io()) {
+    suspend fun trackDoorInfoPrompt(type: DoorPromptType): Unit = withContext(dispatcher.ioDispatcher) {
         // Exhaustive over the enum, so a new prompt type will not compile until it gets an event
         // name.
         val eventName = when (type) {

@@ -13,7 +13,7 @@ class CopyVoucherCodeUseCase(
      * The clipboard write runs on the io dispatcher, so callers may invoke this from the main
      * thread.
      */
-    suspend operator fun invoke(voucherCode: String) = withContext(dispatcherContract.io) {
+    suspend operator fun invoke(voucherCode: String) = withContext(dispatcherContract.ioDispatcher) {
         val data: ClipData = ClipData.newPlainText("", voucherCode)
         // This replaces whatever clip was previously on the clipboard.
         clipBoard.setPrimaryClip(data)

@@ -15,7 +15,7 @@ class CreateMultichannelBarcodeUseCase(
      */
     suspend operator fun invoke(voucherNumber: String, width: Int, height: Int): Bitmap {
         // Falls back to an empty bitmap of the requested size when no barcode could be created
-        return withContext(dispatcherContract.io) { barcodeInteractor.createBitmap(width, height, voucherNumber) ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888) }
+        return withContext(dispatcherContract.ioDispatcher) { barcodeInteractor.createBitmap(width, height, voucherNumber) ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888) }
     }
 
 }

@@ -14,8 +14,8 @@ class LoadVoucherUseCase(
      * The service load runs on the io dispatcher and its ApiResult is returned unchanged for the
      * caller to handle.
      */
-    suspend operator fun invoke(voucherId: String): ApiResult<Voucher> = withContext(dispatcherContract.io) {
-        voucherRepository.voucherService.load(voucherId)
+    suspend operator fun invoke(voucherId: String): ApiResult<Voucher> = withContext(dispatcherContract.ioDispatcher) {
+        voucherRepository.voucherService.loadVoucher(voucherId)
     }
 
 }

@@ -12,8 +12,8 @@ class UnloadVoucherUseCase(
     /**
      * Takes no voucher id. The returned ApiResult carries no payload, only success or failure.
      */
-    suspend operator fun invoke(): ApiResult<Unit> = withContext(dispatcherContract.io) {
-        voucherRepository.voucherService.unload()
+    suspend operator fun invoke(): ApiResult<Unit> = withContext(dispatcherContract.ioDispatcher) {
+        voucherRepository.voucherService.unloadVoucher()
     }
 
 }
