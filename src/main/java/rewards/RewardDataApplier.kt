@@ -12,7 +12,7 @@ class RewardDataApplier(private val memberData: MemberData) : Function<RewardDat
     override fun apply(rewardData: RewardData): MemberData {
         memberData.rewardsList = rewardData.rewardsList
         memberData.minoMexModel = rewardData.minoMex
-        memberData.countdownVouchers = rewardData.countdownVouchers
+        memberData.countdownVouchers = rewardData.countdownVouchers?.toMutableList()
         return memberData
     }
 }

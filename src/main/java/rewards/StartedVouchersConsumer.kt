@@ -7,6 +7,6 @@ class StartedVouchersConsumer(private val manager: VoucherManager) : Consumer<Vo
     override fun accept(response: VoucherHubResponse) {
         // Unlike VoucherHubConsumer, this only recategorizes started vouchers. The coming-soon
         // date and the stored golden ticket are left untouched.
-        VoucherManager.categorizeVouchers(manager, response.getStartedVouchers())
+        VoucherManager.categorizeVouchers(manager, response.startedVouchers)
     }
 }

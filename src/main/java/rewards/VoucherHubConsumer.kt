@@ -6,9 +6,9 @@ import app.util2.toJson2
 
 class VoucherHubConsumer(private val manager: VoucherManager) : Consumer<VoucherHubResponse> {
     override fun accept(response: VoucherHubResponse) {
-        VoucherManager.categorizeVouchers(manager, response.getStartedVouchers())
-        manager.voucherInfoHolder.comingSoonDate = response.getComingSoonDate()
-        val minoMexModel = response.getMinoMex()
+        VoucherManager.categorizeVouchers(manager, response.startedVouchers)
+        manager.voucherInfoHolder.comingSoonDate = response.comingSoonDate
+        val minoMexModel = response.minoMex
         val preferences = manager.accountPreferencesManager
         val editor = preferences.sharedPreferences.edit()
         // Removing the key when there is no golden ticket keeps a previously stored one from

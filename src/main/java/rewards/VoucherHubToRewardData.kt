@@ -11,7 +11,7 @@ object VoucherHubToRewardData : Function<VoucherHubResponse, RewardData> {
      */
     override fun apply(response: VoucherHubResponse) =
             RewardData(
-                    countdownVouchers = response.getCountdownVouchers(),
-                    minoMex = response.getMinoMex()
+                    countdownVouchers = response.countdownVouchers,
+                    minoMex = response.minoMex
             )
 }

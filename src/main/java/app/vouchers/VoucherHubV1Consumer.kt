@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class VoucherHubV1Consumer(private val response: VoucherHubResponse, private val repository: VoucherRepository) : Consumer<VoucherHubResponseV1> {
     override fun accept(t: VoucherHubResponseV1) {
-        response.vouchers = t.toVouchers()
+        response.setVouchers(t.toVouchers())
         t.comingSoonDate?.let {
-            response.comingSoonDate = it
+            response.setComingSoonDate(it)
         }
 
         // A null golden ticket response clears any previous golden ticket reward.
-        response.minoMexReward = t.minoMexResponse?.run {
+        response.setMinoMexReward(t.minoMexResponse?.run {
             MinoMexModel(minoMexReward?.toVoucher(), campaignIDStateDictionary?.let { dictionary ->
                 val states = HashMap<String, MinoMexModel.MinoMexState>()
                 for (entry in dictionary) {
@@ -31,7 +31,7 @@ class VoucherHubV1Consumer(private val response: VoucherHubResponse, private val
                 }
                 states
             })
-        }
+        })
 
         // Marks each mapped voucher in place so syncing keeps countdown vouchers apart from shared
         // ones.

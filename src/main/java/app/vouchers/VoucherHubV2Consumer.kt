@@ -15,11 +15,11 @@ class VoucherHubV2Consumer(
      */
     override fun accept(t: VoucherHubResponseV2) {
         val sharedVouchers = t.toVouchers()
-        response.vouchers = sharedVouchers
+        response.setVouchers(sharedVouchers)
 
         // A null date keeps whatever value the response already held.
         t.comingSoonDate?.let {
-            response.comingSoonDate = it
+            response.setComingSoonDate(it)
         }
 
         // Must run after the fields above are set, since syncing reads them from the response.

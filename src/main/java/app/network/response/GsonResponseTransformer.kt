@@ -3,8 +3,8 @@ package app.network.response
 import app.response.ResponseParser
 import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.Disposable
-import reactive.ResponseObserverContract
-import reactive.ResponseTransformerContract
+import io.reactivex.rxjava3.core.SingleObserver as ResponseObserverContract
+import io.reactivex.rxjava3.core.SingleOperator as ResponseTransformerContract
 import okhttp3.ResponseBody
 import annotations.Injectable
 

@@ -11,7 +11,7 @@ import com.renlelio.android.core.db.entities.VoucherType
  * one-element ElementRewardModel list.
  */
 fun RewardModelV1.toVoucher(): Voucher = Voucher(
-    accountId = accountId,
+    id = accountId,
     voucherNumber = voucherNumber ?: "",
     title = listOf(ElementRewardModel(text = title)),
     type = type ?: VoucherType.GO,
@@ -22,7 +22,7 @@ fun RewardModelV1.toVoucher(): Voucher = Voucher(
     campaignID = campaignID,
     description = listOf(ElementRewardModel(text = description)),
     descriptionEntered = descriptionEntered ?: "",
-    rewardImage = rewardImage,
+    imageUrl = rewardImage,
     content = listOf(ElementRewardModel(text = content)),
     website = website ?: "",
     address = address ?: "",

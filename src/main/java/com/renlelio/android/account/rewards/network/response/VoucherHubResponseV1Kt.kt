@@ -17,7 +17,7 @@ fun VoucherHubResponseV1.toVouchers(): List<Voucher> {
     // voucherId to identifierId.
     return vouchers.map { voucherV1 ->
         Voucher(
-            accountId = voucherV1.accountId,
+            id = voucherV1.accountId,
             voucherNumber = voucherV1.voucherNumber ?: "",
             title = listOf(ElementRewardModel(text = voucherV1.title)),
             type = voucherV1.type ?: VoucherType.GO,
@@ -25,7 +25,7 @@ fun VoucherHubResponseV1.toVouchers(): List<Voucher> {
             startDate = voucherV1.startDate,
             endDate = voucherV1.endDate,
             status = voucherV1.status ?: VoucherStatus.ACTIVE,
-            campaignId = voucherV1.campaignID,
+            campaignID = voucherV1.campaignID,
             description = listOf(ElementRewardModel(text = voucherV1.description)),
             descriptionEntered = voucherV1.descriptionEntered ?: "",
             imageUrl = voucherV1.rewardImage,
@@ -41,7 +41,7 @@ fun VoucherHubResponseV1.toVouchers(): List<Voucher> {
             isSelectable = voucherV1.isSelectable,
             isSelected = voucherV1.isSelected,
             sku = voucherV1.sku,
-            identifierId = voucherV1.voucherId,
+            voucherId = voucherV1.voucherId,
             stateBadging = voucherV1.stateBadging
         )
     }

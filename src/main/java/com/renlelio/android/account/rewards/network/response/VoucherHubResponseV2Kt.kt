@@ -11,7 +11,7 @@ fun VoucherHubResponseV2.toVouchers(): List<Voucher> {
     // to ACTIVE and countdown to 12. Website is passed through unchanged.
     return vouchers.map { v ->
         Voucher(
-            accountId = v.voucherId,
+            id = v.voucherId,
             voucherNumber = v.voucherNumber ?: "",
             title = v.title,
             type = v.type ?: VoucherType.GO,
@@ -19,7 +19,7 @@ fun VoucherHubResponseV2.toVouchers(): List<Voucher> {
             startDate = v.startDate,
             endDate = v.endDate,
             status = v.status ?: VoucherStatus.ACTIVE,
-            campaignId = v.campaignId,
+            campaignID = v.campaignId,
             description = v.description,
             descriptionEntered = v.descriptionEntered ?: "",
             imageUrl = v.imageUrl,
@@ -31,7 +31,7 @@ fun VoucherHubResponseV2.toVouchers(): List<Voucher> {
             countdown = v.countdown ?: 12,
             categories = v.categories,
             isBenefit = v.isBenefit,
-            identifierId = v.voucherId
+            voucherId = v.voucherId
         )
     }
 }

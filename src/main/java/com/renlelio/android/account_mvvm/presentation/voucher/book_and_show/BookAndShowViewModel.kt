@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import tracking.VoucherTracker
+import app.rewards.tracking.VoucherTracker
 import app.vouchers2.VoucherDates
 
 class BookAndShowViewModel @Inject constructor (

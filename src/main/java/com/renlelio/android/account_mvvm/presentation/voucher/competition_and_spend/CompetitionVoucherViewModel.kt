@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import tracking.VoucherTracker
+import app.rewards.tracking.VoucherTracker
 
 class CompetitionVoucherViewModel(
     state: SavedStateHandle,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink.DeepLinkResolver
 import app.network.result.ApiResult
-import analytics.VoucherTracker
+import app.rewards.tracking.VoucherTracker
 import app.support.VoucherUtils
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.CopyVoucherCodeUseCase
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.LoadVoucherUseCase

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink.DeepLinkResolver
 import app.network.result.ApiResult
-import tracking.VoucherTracker
+import app.rewards.tracking.VoucherTracker
 import app.support.VoucherUtils
 import app.vouchers.navigation.MultiChannelVoucherFragmentArgs
 import logging.AppLogger

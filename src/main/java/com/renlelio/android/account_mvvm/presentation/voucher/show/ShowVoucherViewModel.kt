@@ -10,7 +10,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import voucheranalytics.VoucherTracker
+import app.rewards.tracking.VoucherTracker
 import app.vouchers2.VoucherDates
 
 class ShowVoucherViewModel(
