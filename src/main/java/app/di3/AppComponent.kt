@@ -125,6 +125,8 @@ import app.privacy.storage.DataPrivacyPreferencesStore
 import app.rewards.tracking.VoucherTracker
 import app.session.SessionModule
 import app.support2.DateUtils
+import app.dispatcher.DispatcherProviderImpl
+import kotlinx.coroutines.Dispatchers
 import app.webview.NoOpTracker
 import app.webview.SolrarenTracker
 import auth.signin.TokenAuthenticator
@@ -186,6 +188,8 @@ class AppComponent(val contextModule: Context) :
     val gsonProvider: Provider<Gson> = single { app.di2.AppModule.provideGson(GsonModule(), dateTimeUtilsProvider.get()) }
     val gsonProvider2: Provider<Gson> get() = gsonProvider
     val dateTimeUtilsProvider: Provider<DateUtils> = single { DateUtils() }
+    val dispatcherProvider: Provider<DispatcherProviderImpl> =
+        single { DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main) }
     val appPreferencesProvider: Provider<AppPreferences> = single { AppPreferences(applicationContext, gsonProvider.get()) }
     val userPreferencesProvider: Provider<AccountPreferences> = single { AccountPreferences(applicationContext, gsonProvider.get()) }
     val onboardingPrefsProvider: Provider<OnboardingPreferences> =

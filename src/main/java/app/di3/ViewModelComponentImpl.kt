@@ -15,6 +15,23 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
+import app.account.tracking.PersonalDetailsTracker
+import app.galverex.VoucherMapper
+import app.minomex.MinoMexAnalyticsImpl
+import app.minomex.api.MinoMexApi
+import com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel
+import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
+import com.renlelio.android.family_life.interactor.ValriNoDataInteractor
+import app.valrino.ValriNoCreator
+import app.valrino.ValriNoFetcher
+import app.valrino.ValriNoUpdater
+import com.renlelio.android.golden_ticket.data.repository.MinoMexRepositoryImpl
+import com.renlelio.android.golden_ticket.domain.use_case.DrawMinoMexUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.GetMinoMexDetailsUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealByScratchingUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealTicketUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
+import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import privacy.PrivacyRepositoryHolder
 import app.orders.sort.OrdersFilterFactory
 import app.productformat.GsonHolder
@@ -79,10 +96,13 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
+                .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel", Provider { createValriNoSubscriptionViewModel() })
                 .build()
         )
 
@@ -128,6 +148,48 @@ class ViewModelComponentImpl(
                 ConsentAnalyticsTracker(appComponent.meldelioProvider.get())
             ),
             AppPreferencesHolder(appComponent.appPreferencesProvider.get())
+        )
+    }
+
+    fun createMinoMexViewModel(): MinoMexViewModel {
+        val dispatchers = appComponent.dispatcherProvider.get()
+        val repository = MinoMexRepositoryImpl(
+            appComponent.apiRetrofitProvider.get().create(MinoMexApi::class.java),
+            VoucherMapper()
+        )
+        val analytics = MinoMexAnalyticsImpl(appComponent.coreTrackerProvider.get())
+        return MinoMexViewModel(
+            GetMinoMexDetailsUseCase(dispatchers, repository),
+            DrawMinoMexUseCase(dispatchers, repository),
+            TrackRevealByScratchingUseCase(dispatchers, analytics),
+            TrackRevealTicketUseCase(dispatchers, analytics),
+            TrackStartShoppingUseCase(dispatchers, analytics),
+            appComponent.userPreferencesProvider.get(),
+            AppComponent.createVoucherTracker(appComponent),
+            appComponent.dateTimeUtilsProvider.get()
+        )
+    }
+
+    fun createValriNoViewModel(): ValriNoViewModel = ValriNoViewModel(
+        PersonalDetailsTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.imagesPrefsProvider.get()
+    )
+
+    fun createValriNoSubscriptionViewModel(): ValriNoSubscriptionViewModel {
+        val repository = appComponent.valriNoProvider.get()
+        return ValriNoSubscriptionViewModel(
+            ValriNoDataInteractor(
+                appComponent.dispatcherProvider.get(),
+                ValriNoUpdater(repository),
+                appComponent.userPreferencesProvider.get(),
+                appComponent.valriNoConfigProvider.get()
+            ),
+            ValriNoFetcher(repository),
+            ValriNoCreator(repository),
+            ValriNoUpdater(repository),
+            appComponent.userPreferencesProvider.get(),
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get()),
+            appComponent.imagesPrefsProvider.get()
         )
     }
 

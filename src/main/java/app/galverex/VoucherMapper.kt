@@ -7,9 +7,9 @@ import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.db.entities.VoucherType
 import com.renlelio.android.golden_ticket.data.network.dto.MinoMexDTO
 
-class VoucherMapper : ItemTransformer() {
+class VoucherMapper : ItemTransformer<MinoMexDTO, Voucher>() {
 
-    override fun transform(item: Any?, position: Int, inputs: MutableList<out Any>?): Any? {
+    override fun transform(item: MinoMexDTO, position: Int, inputs: List<MinoMexDTO>): Voucher? {
         // A null item gives null. A non-null item of another type throws ClassCastException.
         val dto = item as MinoMexDTO? ?: return null
         // Missing type defaults to GO, status to ACTIVE and countdown to 12. Missing text fields
@@ -17,17 +17,17 @@ class VoucherMapper : ItemTransformer() {
         return Voucher(
         dto.accountId,
         dto.voucherNumber ?: "",
-        listOf(ElementRewardModel(description = dto.title)),
+        listOf(ElementRewardModel(text = dto.title)),
         dto.type ?: VoucherType.GO,
-        listOf(ElementRewardModel(description = dto.termsAndConditions)),
+        listOf(ElementRewardModel(text = dto.termsAndConditions)),
         dto.startDate,
         dto.endDate,
         dto.status ?: VoucherStatus.ACTIVE,
         dto.campaignID,
-        listOf(ElementRewardModel(description =  dto.description)),
+        listOf(ElementRewardModel(text = dto.description)),
         dto.descriptionEntered ?: "",
         dto.rewardImage,
-        listOf(ElementRewardModel(description =  dto.content)),
+        listOf(ElementRewardModel(text = dto.content)),
         dto.website ?: "",
         dto.address ?: "",
         dto.phoneNumber ?: "",

@@ -1,8 +1,6 @@
 package app.minomex
 
 import analytics.tracker.CoreTracker
-import app.analytics.builder.EventMapBuilder
-import app.analytics.maps.createMap
 import com.renlelio.android.core.models.MinoMexModel
 
 /*
@@ -18,9 +16,9 @@ class MinoMexAnalyticsImpl(
         // WON gives "... scratch golden ticket - win" as the event name.
         val screenName = "global interaction - rewards details - scratch golden ticket - $ticketResult"
         // This map is changed after creation, unlike the mapOf maps in other methods.
-        val analyticParams = EventMapBuilder.createMap("global.interaction", "1")
+        val analyticParams = mutableMapOf("global.interaction" to "1")
         analyticParams.put("global.interactionname", "scratch golden ticket - $ticketResult")
-        coreTracker.logEvent(name = screenName, params = analyticParams)
+        coreTracker.logEvent(eventName = screenName, eventParams = analyticParams)
         // Always returns Unit, never null.
         return Unit
     }
@@ -32,7 +30,7 @@ class MinoMexAnalyticsImpl(
                 "global.interaction" to "1",
                 "global.interactionname" to "members week - turn on notification",
             )
-        coreTracker.logEvent(name = screenName, params = analyticParams)
+        coreTracker.logEvent(eventName = screenName, eventParams = analyticParams)
         return Unit
     }
 
@@ -40,9 +38,9 @@ class MinoMexAnalyticsImpl(
         // Same win/lose rule as trackScratchResult; only the reveal wording differs.
         val ticketResult = if (ticketState == MinoMexModel.MinoMexState.WON) "win" else "lose"
         val screenName = "global interaction - rewards details - reveal golden ticket - $ticketResult"
-        val analyticParams = EventMapBuilder.createMap("global.interaction", "1")
+        val analyticParams = mutableMapOf("global.interaction" to "1")
         analyticParams.put("global.interactionname", "reveal golden ticket - $ticketResult")
-        coreTracker.logEvent(name = screenName, params = analyticParams)
+        coreTracker.logEvent(eventName = screenName, eventParams = analyticParams)
         return Unit
     }
 
@@ -53,21 +51,19 @@ class MinoMexAnalyticsImpl(
                 "global.interaction" to "1",
                 "global.interactionname" to "members week - see whats on",
             )
-        coreTracker.logEvent(name = screenName, params = analyticParams)
+        coreTracker.logEvent(eventName = screenName, eventParams = analyticParams)
         return Unit
     }
 
     override fun trackStartShopping(): Unit? {
         val screenName = "global interaction - rewards details - start shopping"
-        // Four arguments, passed as key, value, key, value.
+        // Two pairs: interaction flag and interaction name.
         val analyticParams =
-            createMap(
-                "global.interaction",
-                "1",
-                "global.interactionname",
-                "start shopping",
+            mapOf(
+                "global.interaction" to "1",
+                "global.interactionname" to "start shopping",
             )
-        coreTracker.logEvent(name = screenName, params = analyticParams)
+        coreTracker.logEvent(eventName = screenName, eventParams = analyticParams)
         return Unit
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
-import tracking.ValriNoTracker
-import usecases.CreateCustomerInterestsUseCase
-import usecases.GetFamilyLifeCustomerInterestsUseCase
-import usecases.UpdateCustomerInterestsUseCase
+import app.account.tracking.PersonalDetailsTracker as ValriNoTracker
+import app.valrino.ValriNoCreator as CreateCustomerInterestsUseCase
+import app.valrino.ValriNoFetcher as GetFamilyLifeCustomerInterestsUseCase
+import app.valrino.ValriNoUpdater as UpdateCustomerInterestsUseCase
 import app.preferences.AccountPreferences
 import app.preferences.ImagesCache
 import app.support2.DateUtils
@@ -50,7 +50,7 @@ class ValriNoSubscriptionViewModel(
     val attributes = mutableStateListOf<MutableState<ValriNoAttribute>>()
     var showConfirmation by mutableStateOf(false)
     var datePicker by mutableStateOf(Pair(false, 0)) // Boolean - show/hide picker, Int - index
-    private var attributeDirty by mutableStateOf(false)
+    internal var attributeDirty by mutableStateOf(false)
     private var hasChanges by mutableStateOf(false)
     private val pendingChildren = ArrayList<ValriNoAttribute>()
 
@@ -149,7 +149,7 @@ class ValriNoSubscriptionViewModel(
         // Null and empty input give null instead of being passed to the converter.
         return if (date.isNullOrEmpty()) null
         else {
-            DateUtils().convertPattern("yyyy-MM-dd", "dd MMM yyyy", date.toString())
+            DateUtils.convertPattern("yyyy-MM-dd", "dd MMM yyyy", date.toString())
         }
     }
 
@@ -171,7 +171,7 @@ class ValriNoSubscriptionViewModel(
                 val isDobEmpty = attrState.value.dateOfBirth.isNullOrEmpty()
                 // Each child's error flag is overwritten, so children that now have a date of
                 // birth are cleared as well.
-                attrState.value = attrState.value.copy(error = isDobEmpty)
+                attrState.value = attrState.value.copy(hasError = isDobEmpty)
             }
         }
     }
@@ -190,7 +190,7 @@ class ValriNoSubscriptionViewModel(
             // The due date is flagged as an error when it is missing, or when it is required and
             // earlier than today.
             val dueDateField = attribute?.dueDate.isNullOrEmpty() || isDateNotInPast().not()
-            attribute = attribute?.copy(error = dueDateField)
+            attribute = attribute?.copy(hasError = dueDateField)
             // Leaving the type on PLEASE_SELECT marks the form dirty, which makes validateForm
             // return false even when the due date itself has no error.
             attributeDirty = pregnancyType == ExpectedPregnancyType.PLEASE_SELECT.ordinal
@@ -205,7 +205,7 @@ class ValriNoSubscriptionViewModel(
         attribute = ValriNoAttribute() // Reset date and error to default
     }
 
-    private fun hideDatePicker() {
+    internal fun hideDatePicker() {
         datePicker = Pair(false, 0)
     }
 
@@ -238,9 +238,9 @@ class ValriNoSubscriptionViewModel(
     fun resetChildAttribute(index: Int) {
         // Update the specific child's error flag
         if (index == -1) { // Default Child (attribute)
-            attribute = attribute?.copy(error = false)
+            attribute = attribute?.copy(hasError = false)
         } else {
-            attributes[index].value = attributes[index].value.copy(error = false)
+            attributes[index].value = attributes[index].value.copy(hasError = false)
         }
     }
 
@@ -280,11 +280,11 @@ class ValriNoSubscriptionViewModel(
     fun validateForm(): Boolean {
         // Clear every error flag first. Otherwise a flag from an earlier run would survive when
         // the current radio selection skips that check.
-        attribute = attribute?.copy(error = false) // Reset error flag for due date
+        attribute = attribute?.copy(hasError = false) // Reset error flag for due date
 
         // Reset error flag for each child
         attributes.forEach { attrState ->
-            attrState.value = attrState.value.copy(error = false)
+            attrState.value = attrState.value.copy(hasError = false)
         }
         attributeDirty = false // reset dirty state
 
@@ -299,7 +299,7 @@ class ValriNoSubscriptionViewModel(
         }
 
         // If the default attribute is set, check its error flag
-        if (attribute != null && attribute?.error == true) {
+        if (attribute != null && attribute?.hasError == true) {
             return false
         }
 
@@ -308,7 +308,7 @@ class ValriNoSubscriptionViewModel(
             false
         } else {
             // If attributeDirty is false, ensure all children have no errors
-            attributes.all { !it.value.error }
+            attributes.all { !it.value.hasError }
         }
     }
 }

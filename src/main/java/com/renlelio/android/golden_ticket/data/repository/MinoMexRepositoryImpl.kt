@@ -22,7 +22,7 @@ class MinoMexRepositoryImpl(
     override suspend fun getMinoMexDetails(): ApiResult<Voucher> {
         return try {
             val voucherDTO = minoMexApi.getMinoMexDetails()
-            val voucher = minoMexMapper.transform(voucherDTO, 0, null) as Voucher
+            val voucher = minoMexMapper.transform(voucherDTO)
             ApiResult.SuccessResult(voucher)
         } catch (exception: Throwable) {
             AppLogger.error(exception)
@@ -62,7 +62,7 @@ class MinoMexRepositoryImpl(
     override suspend fun drawMinoMex(): ApiResult<Voucher> {
         return try {
             val voucherDTO = minoMexApi.drawMinoMex()
-            val voucher = minoMexMapper.transform(voucherDTO, 0, null) as Voucher
+            val voucher = minoMexMapper.transform(voucherDTO)
             ApiResult.SuccessResult(voucher)
         } catch (exception: Throwable) {
             AppLogger.error(exception)
