@@ -2,6 +2,9 @@ package app.di3
 
 import app.di2.ClockHelper
 import app.account.membership.MembershipMapper
+import app.account.membership.MembershipSyncer
+import app.notifications.NotificationAvailabilityImpl
+import appsettings.AccountSettingsLoader
 import app.member.MemberDataSource
 import app.signin.AuthService
 import app.valrino.network.ValriNoInterestsApi
@@ -129,6 +132,8 @@ import app.privacy.storage.DataPrivacyPreferencesStore
 import app.rewards.tracking.VoucherTracker
 import app.session.SessionModule
 import app.support2.DateUtils
+import app.dispatcher.DispatcherProviderImpl
+import kotlinx.coroutines.Dispatchers
 import app.webview.NoOpTracker
 import app.webview.SolrarenTracker
 import auth.signin.TokenAuthenticator
@@ -190,6 +195,8 @@ class AppComponent(val contextModule: Context) :
     val gsonProvider: Provider<Gson> = single { app.di2.AppModule.provideGson(GsonModule(), dateTimeUtilsProvider.get()) }
     val gsonProvider2: Provider<Gson> get() = gsonProvider
     val dateTimeUtilsProvider: Provider<DateUtils> = single { DateUtils() }
+    val dispatcherProvider: Provider<DispatcherProviderImpl> =
+        single { DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main) }
     val appPreferencesProvider: Provider<AppPreferences> = single { AppPreferences(applicationContext, gsonProvider.get()) }
     val userPreferencesProvider: Provider<AccountPreferences> = single { AccountPreferences(applicationContext, gsonProvider.get()) }
     val onboardingPrefsProvider: Provider<OnboardingPreferences> =
@@ -447,6 +454,17 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+
+    fun createAccountSettingsLoader(): AccountSettingsLoader = AccountSettingsLoader(
+        accountManagerProvider.get(),
+        notificationSettingsProvider.get(),
+        userPreferencesProvider.get(),
+        notificationsPrefsProvider.get(),
+        appPreferencesProvider.get(),
+        NotificationAvailabilityImpl(notificationsPrefsProvider.get(), createVoucherTracker(this)),
+        MembershipSyncer(userPreferencesProvider.get(), membershipProvider.get(), salesforceProvider.get()),
+        membershipProvider.get()
+    )
 
     fun createRefinementsHelper(): RefinementsDataHelper = RefinementsDataHelper(refinementProvider.get())
 
