@@ -57,6 +57,14 @@ import app.orders.OrdersApi
 import app.orders.OrdersService
 import com.renlelio.android.order.network.repository.OrdersRepository
 import com.renlelio.android.order.network.repository.OrdersRepositoryImpl
+import android.location.LocationManager
+import app.location.BffRepository
+import app.location.LocationProvider
+import app.permission.PermissionRequester
+import com.google.android.gms.location.LocationServices
+import com.renlelio.android.store_reservation.domain.ReservationDraft
+import store.interactor.StoreInteractor
+import app.prefs.StorePreferences
 import app.plp.mapping.ZenriVanMapper
 import cache.RefinementsDataCache
 import com.renlelio.android.product_common.models.RefinementsDataHelper
@@ -473,6 +481,21 @@ class AppComponent(val contextModule: Context) :
     val ordersRepositoryProvider: Provider<OrdersRepository> = single {
         OrdersRepositoryImpl(apiRetrofitProvider.get().create(OrdersApi::class.java), OrdersService(productRepositoryProvider.get()))
     }
+
+    // Stores
+
+    val storeInteractorProvider: Provider<StoreInteractor> =
+        single { StoreInteractor(BffRepository(productRepositoryProvider.get(), gsonProvider.get())) }
+    val locationProvider: Provider<LocationProvider> = single {
+        LocationProvider(
+            PermissionRequester(applicationContext, permissionSettingsProvider.get()),
+            applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+            LocationServices.getFusedLocationProviderClient(applicationContext)
+        )
+    }
+    val inStorePrefsProvider: Provider<StorePreferences> = single { StorePreferences(applicationContext, "in_store_pref", gsonProvider.get()) }
+    /** The reservation being made: its steps' view models fill it in turn. */
+    val reservationDraftProvider: Provider<ReservationDraft> = single { ReservationDraft() }
 
     // Images
 

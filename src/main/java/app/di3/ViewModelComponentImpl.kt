@@ -28,6 +28,37 @@ import com.renlelio.android.order.domain.GetVATReceiptUseCase
 import com.renlelio.android.order.network.repository.BffApiHolder
 import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.Dispatchers
+import app.productformat.BundleItemCounter
+import app.productformat.ProductInfoFormatter
+import app.support2.HtmlUtils
+import app.support2.TimeRangeFormatter
+import app.analytics.helpers.CurrencyFormatter
+import app.tracking2.CoreShopTracker
+import app.valneza.ValneZaDependencies
+import com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel
+import com.renlelio.android.order.presentation.OrderDetailsInteractor
+import com.renlelio.android.order.presentation.OrderDetailsViewModel
+import com.renlelio.android.order.presentation.OrdersDependencies
+import app.orders.OrdersService
+import com.renlelio.android.store.domain.usecase.LocationUseCase
+import com.renlelio.android.store.presentation.shops.ShopsTracker
+import com.renlelio.android.store.presentation.shops.ShopsViewModel
+import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel
+import com.renlelio.android.store_reservation.domain.CreateStockReservationUseCase
+import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel
+import com.renlelio.android.store_reservation.presentation.success.SuccessViewModel
+import productinfo.ProductInfoUtil
+import app.instore.InStorePreferencesHolder
+import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
+import com.renlelio.android.instore.domain.select_store.SelectStoreInterActor
+import com.renlelio.android.instore.domain.select_store.SelectStoreInterActorHolder
+import com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel
+import com.renlelio.android.instore.presentation.instore.InStoreViewModel
+import app.analytics9.InStoreTracker
+import com.renlelio.android.store_reservation.presentation.ReservationViewModel
+import reservation.ReservationService
+import utils.UrlProvider
+import validation.CustomerValidator
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
 import appsettings.AccountSettingsLoader
@@ -50,6 +81,11 @@ import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
+import com.renlelio.android.review.data.network.ReviewsRetrofitService
+import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
+import app.reviews2.ReportReasonMenu
+import app.reviews2.ReviewsServiceRef
+import validation.EmailValidator
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
 import app.health.HealthStateApi
@@ -87,8 +123,32 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderReceiptViewModel", Provider { createOrderReceiptViewModel() })
                 .put("com.renlelio.android.order.presentation.OrdersViewModel", Provider { createOrdersViewModel() })
+                .put("com.renlelio.android.order.presentation.OrderDetailsViewModel", Provider { createOrderDetailsViewModel() })
+                .put("com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel", Provider { createObleLixTabOrdersViewModel() })
+                .put("com.renlelio.android.store.presentation.shops.ShopsViewModel", Provider { createShopsViewModel() })
+                .put("com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel", Provider {
+                    StoreFinderViewModel(appComponent.storeInteractorProvider.get(), appComponent.locationProvider.get())
+                })
+                .put("com.renlelio.android.store_reservation.presentation.ReservationViewModel", Provider {
+                    ReservationViewModel(savedStateHandle, appComponent.reservationDraftProvider.get())
+                })
+                .put("com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel", Provider { createStoreStockReservationViewModel() })
+                .put("com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel", Provider { createSelectStoreViewModel() })
+                .put("com.renlelio.android.instore.presentation.instore.InStoreViewModel", Provider { createInStoreViewModel() })
+                .put("com.renlelio.android.store_reservation.presentation.success.SuccessViewModel", Provider {
+                    SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
+                })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
+                .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
+                    ReportDetailsViewModel(
+                        savedStateHandle,
+                        appComponent.accountManagerProvider.get(),
+                        EmailValidator(),
+                        ReviewsServiceRef(ReviewsRetrofitService(appComponent.productRepositoryProvider.get())),
+                        ReportReasonMenu(appComponent.applicationContext, appComponent.textSpanUtilsProvider.get())
+                    )
+                })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
                 .build()
         )
@@ -133,6 +193,74 @@ class ViewModelComponentImpl(
         ),
         appComponent.appPreferencesProvider.get(),
         AccountHelpTracker(appComponent.coreTrackerProvider.get())
+    )
+
+    fun createOrderDetailsViewModel(): OrderDetailsViewModel {
+        val context = appComponent.applicationContext
+        return OrderDetailsViewModel(
+            ProductInfoFormatter(
+                context,
+                CurrencyFormatter(context),
+                appComponent.dateTimeUtilsProvider.get(),
+                TimeRangeFormatter(),
+                HtmlUtils(),
+                BundleItemCounter(context)
+            ),
+            appComponent.accountManagerProvider.get(),
+            UrlProvider(appComponent.environmentProvider.get()),
+            OrderDetailsInteractor(
+                OrdersDependencies(OrdersService(appComponent.productRepositoryProvider.get()), appComponent.accountDataSourceProvider.get())
+            ),
+            appComponent.appDataProvider.get(),
+            appComponent.appPreferencesProvider.get(),
+            savedStateHandle,
+            ValneZaDependencies(appComponent.coreTrackerProvider.get(), appComponent.meldelioProvider.get())
+        )
+    }
+
+    internal fun createObleLixTabOrdersViewModel(): ObleLixTabOrdersViewModel = ObleLixTabOrdersViewModel(
+        appComponent.membershipProvider.get(),
+        OrdersFilterFactory(appComponent.applicationContext, appComponent.dateTimeUtilsProvider.get()),
+        appComponent.ordersRepositoryProvider.get(),
+        savedStateHandle
+    )
+
+    fun createShopsViewModel(): ShopsViewModel = ShopsViewModel(
+        LocationUseCase(appComponent.locationProvider.get()),
+        ShopsTracker(appComponent.coreTrackerProvider.get()),
+        savedStateHandle
+    )
+
+    fun createSelectStoreInterActor(): SelectStoreInterActor {
+        val inStorePreferences = appComponent.inStorePrefsProvider.get()
+        return SelectStoreInterActor(
+            appComponent.storeInteractorProvider.get(),
+            inStorePreferences,
+            InStorePreferencesHolder(inStorePreferences)
+        )
+    }
+
+    fun createSelectStoreViewModel(): SelectStoreViewModel {
+        val interActor = createSelectStoreInterActor()
+        return SelectStoreViewModel(GetStoresUseCase(interActor), SelectStoreInterActorHolder(interActor))
+    }
+
+    internal fun createInStoreViewModel(): InStoreViewModel = InStoreViewModel(
+        appComponent.createHttpClientBuilder(),
+        appComponent.accountManagerProvider.get(),
+        appComponent.membershipProvider.get(),
+        appComponent.userPreferencesProvider.get(),
+        createSelectStoreInterActor(),
+        InStoreTracker(appComponent.coreTrackerProvider.get()),
+        NetworkManager(appComponent.applicationContext)
+    )
+
+    fun createStoreStockReservationViewModel(): StoreStockReservationViewModel = StoreStockReservationViewModel(
+        ProductInfoUtil(),
+        CustomerValidator(appComponent.applicationContext),
+        CoreShopTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.reservationDraftProvider.get(),
+        CreateStockReservationUseCase(ReservationService(appComponent.productRepositoryProvider.get()))
     )
 
     fun createDataPrivacyViewModel(): DataPrivacyViewModel {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.navigation.NavController
 import analytics.tracker.TrackerHolder
-import app.config.ColorStateListHelper
+import androidx.core.content.ContextCompat
 import com.renlelio.android.core.permission.AfterPermissionGrantAction
 import com.renlelio.android.base_activity.BaseActivity as HostActivity
 
@@ -40,7 +40,7 @@ class PermissionRequester(
         // The first missing permission ends the loop, and then the whole array is requested,
         // including permissions already granted. An empty array runs the action at once.
         for (permission in permissions) {
-            if (ColorStateListHelper.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Kept for after the request returns. A later call replaces any action still
                 // waiting.
                 pendingGrantAction = afterPermissionAction
@@ -66,7 +66,7 @@ class PermissionRequester(
      * True only when this single permission is currently granted.
      */
     fun hasPermission(permission: String): Boolean {
-        return ColorStateListHelper.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
 

@@ -18,9 +18,9 @@ fun Response<*>.toException(): Exception {
         val rawErrorBody: String? = error?.string()
         val errorMessage = rawErrorBody?.let { extractErrorMessage(it) }
 
-        when (raw.code()) {
-            401 -> CannotRefreshTokenException(ErrorResponse(raw.code().toString(), errorMessage, rawErrorBody))
-            else -> ApiException(ErrorResponse(raw.code().toString(), errorMessage, rawErrorBody))
+        when (raw.code) {
+            401 -> CannotRefreshTokenException(ErrorResponse(raw.code.toString(), errorMessage, rawErrorBody))
+            else -> ApiException(ErrorResponse(raw.code.toString(), errorMessage, rawErrorBody))
         }
     } catch (e: Exception) {
         e

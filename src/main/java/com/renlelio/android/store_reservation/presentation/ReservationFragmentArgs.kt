@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.renlelio.android.core.models.store_reservation.ProductDetails
 import com.renlelio.android.core.models.store_reservation.ProductInfo
 import java.io.Serializable
-import navargs.BundleArgs
+import app.core.util.ArgumentsValidator as BundleArgs
 
 data class ReservationFragmentArgs(
         val branchNumber: String,

@@ -103,7 +103,7 @@ internal class InStoreViewModel @Inject constructor(
         mutableActions.tryEmit(
           InStoreAction.OpenOrders(
             accountPreferencesManager.preferences.getBoolean("isCrmAvailable", false),
-            membershipRepository.isMyJlMember,
+            membershipRepository.isMyJlMember(),
           ),
         )
       }
@@ -136,7 +136,7 @@ internal class InStoreViewModel @Inject constructor(
   }
 
   fun refreshSelectedStore() {
-    val store = selectedStoreInteractor.inStorePreferencesManager.selectedStore
+    val store = selectedStoreInteractor.inStorePreferencesManager.getSelectedStore()
     // Logs only when the store id differs from the last one seen. The first non-null store is
     // always logged because selectedStore starts null.
     if (store != null && selectedStore?.storeId != store.storeId) {
@@ -144,7 +144,7 @@ internal class InStoreViewModel @Inject constructor(
       // key does not depend on letter case.
       val name = store.name.orEmpty()
       inStoreTracker.tracker.logEventWithParams(
-        eventName = "jl:account:in-store mode:choose a store:${name.lowercase()}",
+        "jl:account:in-store mode:choose a store:${name.lowercase()}",
         "account",
         "in-store mode",
       )
@@ -159,7 +159,7 @@ internal class InStoreViewModel @Inject constructor(
     val isLogged = accountManager.hasAuthToken()
     // Missing member data counts as not a member and not partner discount.
     val isMyJlMember = memberData?.isMyJLMember ?: false
-    val isPartner = membershipRepository.isPartnership
+    val isPartner = membershipRepository.isPartnership()
     val isPartnerDiscount = memberData?.isPartnerDiscount ?: false
 
     userType = if (isLogged) {

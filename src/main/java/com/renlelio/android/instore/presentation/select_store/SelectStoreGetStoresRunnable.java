@@ -1,6 +1,5 @@
 package com.renlelio.android.instore.presentation.select_store;
 
-import androidx.lifecycle.ViewModelKt;
 
 
 public final class SelectStoreGetStoresRunnable implements Runnable {
@@ -15,6 +14,6 @@ public final class SelectStoreGetStoresRunnable implements Runnable {
         SelectStoreViewModel selectStoreViewModel = this.viewModel;
         // Every run launches a fresh getStores coroutine in viewModelScope; earlier ones are not
         // cancelled, and no loading state is set first.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(selectStoreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectStoreViewModel$getStores$1(selectStoreViewModel, null));
+        selectStoreViewModel.getStores();
     }
 }

@@ -3,7 +3,7 @@ package com.renlelio.android.instore.presentation.select_store
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.PreferencesBase
-import app.stores.StoreListItem
+import app.ui.model.UiSelectStoreModel as StoreListItem
 import app.util2.toJson2
 import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
@@ -36,10 +36,10 @@ class SelectStoreViewModel(
         getStores()
     }
 
-    private fun getStores() {
+    fun getStores() {
         viewModelScope.launch {
             try {
-                val selectedStores = getStoresUseCase.getStores()
+                val selectedStores = getStoresUseCase()
                 rows.addAll(selectedStores)
                 state.value = SelectStoreUiState.ShowStores(selectedStores)
             } catch (ex: Throwable) {
@@ -52,12 +52,12 @@ class SelectStoreViewModel(
 
     fun whenRowSelected(selectedStore: Store?) {
         viewModelScope.launch {
-            val preferences: PreferencesBase = setSelectedStoreUseCase.interActor.preferences
+            val preferences: PreferencesBase = setSelectedStoreUseCase.selectStoreInterActor.inStorePreferencesManager
             // Persist the chosen store, or clear it when none is given.
             synchronized(preferences) {
-                val editor = preferences.sharedPreferences.edit()
+                val editor = preferences.preferences.edit()
                 if (selectedStore != null) {
-                    editor.putString("selected_store", toJson2(preferences.gson, selectedStore))
+                    editor.putString("selected_store", preferences.gson.toJson2(selectedStore))
                 } else {
                     editor.remove("selected_store")
                 }

@@ -2,10 +2,10 @@ package com.renlelio.android.review.data.network
 
 import api.ShopService
 import com.newrelic.agent.android.instrumentation.Instrumented
-import app.response.ErrorMapper
+import app.response.toException
 import review.ReportDetails
 import review.ReviewsFilters
-import reviewdata.Result
+import app.reviews.model.Result2 as Result
 import app.reviews.model.ReviewsParser
 import app.network.response.ResponseTransformer
 
@@ -24,7 +24,7 @@ class ReviewsRetrofitService(
         pageIndex: Int,
     ) = api.getReviews(
         productId = productId,
-        pageIndex = pageIndex,
+        pageNumber = pageIndex,
         pageSize = 20,
         sort = filtersData.sortingType,
         filters = filtersData.filterSet.joinToString(",")
@@ -33,13 +33,13 @@ class ReviewsRetrofitService(
     suspend fun sendReport(report: ReportDetails): Result {
         val reviewId = report.reviewId
         val requestBody = report.reportRequestBody
-        val response = api.reportReview(reviewId = reviewId, body = requestBody)
+        val response = api.reportReview(reviewId = reviewId, reportRequestBody = requestBody)
         // A non-2xx response is returned as Result.Error instead of throwing, so callers must
         // check the result.
         return if (response.isSuccessful) {
             Result.Success
         } else {
-            Result.Error(ErrorMapper.toException(response))
+            Result.Error(response.toException())
         }
     }
 }

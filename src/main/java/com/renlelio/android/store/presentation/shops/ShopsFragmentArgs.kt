@@ -2,6 +2,7 @@ package com.renlelio.android.store.presentation.shops
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
@@ -39,6 +40,14 @@ data class ShopsFragmentArgs(
                 null
             }
             return ShopsFragmentArgs(__stores, __fragmentConfiguration)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ShopsFragmentArgs {
+            require(savedStateHandle.contains("stores")) { "Required argument \"stores\" is missing and does not have an android:defaultValue" }
+            val __stores = savedStateHandle.get<Array<Parcelable>>("stores")?.map { it as Store }?.toTypedArray()
+                ?: throw IllegalArgumentException("Argument \"stores\" is marked as non-null but was passed a null value")
+            return ShopsFragmentArgs(__stores, savedStateHandle.get<FragmentConfiguration>("fragmentConfiguration"))
         }
     }
 

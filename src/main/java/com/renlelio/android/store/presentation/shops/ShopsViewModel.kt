@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ShopsViewModel(
-    private val hasLocationPermissionAndProviderUseCase: LocationUseCase,
-    private val shopsTracker: ShopsTracker,
+    val hasLocationPermissionAndProviderUseCase: LocationUseCase,
+    val shopsTracker: ShopsTracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -24,7 +24,7 @@ class ShopsViewModel(
     /**
      * State starts as Init until a ShowStores value is emitted.
      */
-    private val mutableState = MutableStateFlow<ViewState>(ViewState.Init)
+    val mutableState = MutableStateFlow<ViewState>(ViewState.Init)
     val state = mutableState.asStateFlow()
 
     /**

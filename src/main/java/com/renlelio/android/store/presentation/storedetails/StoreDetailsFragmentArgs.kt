@@ -2,6 +2,7 @@ package com.renlelio.android.store.presentation.storedetails
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.core.util.ArgumentsValidator
 import com.renlelio.android.core.models.store.Store
@@ -148,6 +149,18 @@ data class StoreDetailsFragmentArgs(
       }
       return StoreDetailsFragmentArgs(`__store`, __productInfo, __hideStorePhone, __isCheckStock, __inStock,
           __available, __branchNumber, __productDetails, __fragmentConfiguration)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): StoreDetailsFragmentArgs {
+      require(savedStateHandle.contains("store")) { "Required argument \"store\" is missing and does not have an android:defaultValue" }
+      val __store = savedStateHandle.get<Store>("store")
+          ?: throw IllegalArgumentException("Argument \"store\" is marked as non-null but was passed a null value")
+      return StoreDetailsFragmentArgs(`__store`, savedStateHandle.get<ProductInfo>("product_info"),
+          savedStateHandle.get<Boolean>("hide_store_phone") ?: false, savedStateHandle.get<Boolean>("is_check_stock") ?: false,
+          savedStateHandle.get<String>("in_stock"), savedStateHandle.get<Int>("available") ?: 0,
+          savedStateHandle.get<String>("branch_number"), savedStateHandle.get<ProductDetails>("product_details"),
+          savedStateHandle.get<FragmentConfiguration>("fragmentConfiguration"))
     }
   }
 }

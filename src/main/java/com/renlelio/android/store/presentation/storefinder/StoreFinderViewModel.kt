@@ -22,10 +22,10 @@ class StoreFinderViewModel(
     private val locationRepository: LocationProvider
 ) : ViewModel() {
     // User latitude
-    private var latitude = 51.50998
+    var latitude = 51.50998
 
     // User longitude
-    private var longitude = -0.1337
+    var longitude = -0.1337
 
     // UI state
     private val uiState = MutableStateFlow<UiState>(UiState.Loading)

@@ -17,7 +17,7 @@ class SuccessViewModel(
     /**
      * Starts as Loading, so the screen has a state to render before DrawSuccess is set.
      */
-    private val mutableState = MutableStateFlow<UiState>(UiState.Loading)
+    val mutableState = MutableStateFlow<UiState>(UiState.Loading)
     val state: StateFlow<UiState> = mutableState.asStateFlow()
     /**
      * One buffer slot lets a single event be emitted without suspending while a collector is busy.

@@ -60,7 +60,7 @@ class ReportDetailsViewModel(
      */
     val _uiState = MutableStateFlow<ReportDetailsState>(
         ReportDetailsState.Content(
-            email = accountManager.preferences.getEmail()
+            email = accountManager.accountPreferencesManager.accountEmail
         )
     )
     val uiState: StateFlow<ReportDetailsState> = _uiState.asStateFlow()
@@ -108,10 +108,10 @@ class ReportDetailsViewModel(
             return
         }
         viewModelScope.launch {
-            val result = sendReportUseCase.repository.sendReport(
+            val result = sendReportUseCase.reviewsRetrofitService.sendReport(
                 ReportDetails(
                     reviewId = reviewId,
-                    body = ReportRequestBody(
+                    reportRequestBody = ReportRequestBody(
                         reason = reportReason,
                         email = email,
                         comment = comment
@@ -126,13 +126,13 @@ class ReportDetailsViewModel(
                     // An ApiException shows an error dialog that carries the entered text. Any
                     // other cause replaces the form state with SubmitError, holding the cause and
                     // an action built from this view model and the same email and comment.
-                    when (result.cause) {
+                    when (result.exception) {
                         is ApiException -> {
                             _eventFlow.tryEmit(UiEvent.ShowErrorDialog(email, comment))
                         }
                         else -> {
                             val action = ReportDetailsSubmitAction(this@ReportDetailsViewModel, email, comment)
-                            _uiState.value = ReportDetailsState.SubmitError(result.cause, Runnable(action))
+                            _uiState.value = ReportDetailsState.SubmitError(result.exception, Runnable(action))
                         }
                     }
                 }
