@@ -2,13 +2,10 @@ package com.renlelio.android.notification
 
 import android.content.Context
 import com.renlelio.android.core.helpers.NotificationWorkManager
-import g2.b_2
-import g2.c_2
-import g2.j
-import w1.d_2
-import w1.m_2
-import x1.g_2
-import x1.k_2
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
 internal class NotificationWorkManagerImpl(
@@ -18,7 +15,7 @@ internal class NotificationWorkManagerImpl(
     override fun schedule() {
         cancelOldNotifications()
         val request =
-            m_2.a_2(
+            PeriodicWorkRequest.Builder(
                 NotificationWorker::class.java,
                 12L,
                 TimeUnit.HOURS,
@@ -26,31 +23,29 @@ internal class NotificationWorkManagerImpl(
                 TimeUnit.HOURS
             ).run {
                 // cancel finds the request by this same tag string.
-                c.add("jl_notification_worker_tag")
-                b.j = createConstraints()
-                a()
+                addTag("jl_notification_worker_tag")
+                setConstraints(createConstraints())
+                build()
             }
         // The tag is also the unique work name. With KEEP, calling schedule again leaves an
         // existing request and its timing in place.
-        g_2(k_2.c(context), "jl_notification_worker_tag", d_2.KEEP, listOf(request), null).a()
+        WorkManager.getInstance(context)
+            .enqueueUniquePeriodicWork("jl_notification_worker_tag", ExistingPeriodicWorkPolicy.KEEP, request)
     }
 
     override fun cancel() {
-        val workManager = k_2.c(context)
-        (workManager.d as i2.b_2).a.execute(c_2(workManager, "jl_notification_worker_tag", true))
+        WorkManager.getInstance(context).cancelUniqueWork("jl_notification_worker_tag")
         // This runs the same cleanup as schedule, so both paths deal with older work the same way.
         cancelOldNotifications()
     }
 
     private fun cancelOldNotifications() {
-        val workManager = k_2.c(context)
-        (workManager.d as i2.b_2).a.execute(b_2(workManager, "jl_notification_tag"))
-        val workManager1 = k_2.c(context)
-        (workManager1.d as i2.b_2).a.execute(j(workManager1))
+        WorkManager.getInstance(context).cancelAllWorkByTag("jl_notification_tag")
+        WorkManager.getInstance(context).pruneWork()
     }
 
-    private fun createConstraints(): w1.b_2 {
-        return w1.b_2.i
+    private fun createConstraints(): Constraints {
+        return Constraints.NONE
     }
 
 }

@@ -10,7 +10,7 @@ import com.renlelio.android.JLApplication
 import com.renlelio.android.R
 import com.renlelio.android.notification.service.NotificationReceiverService
 import app.di3.AppComponent
-import e0.m_2
+import androidx.core.app.NotificationCompat
 import notifications.AppNotificationManager
 import settings.PushNotificationSettings
 import types.NotificationType
@@ -59,29 +59,29 @@ class NotificationWorker(
                 )
 
                 val builder =
-                    m_2(applicationContext, "GENERAL_CHANNEL").apply {
-                        c(true)
+                    NotificationCompat.Builder(applicationContext, "GENERAL_CHANNEL").apply {
+                        setAutoCancel(true)
                         applicationContext.apply {
                             // A type not listed below gets no intent, icon or text.
                             when (notificationType) {
                                 NotificationType.NO_TIER_EXPIRY -> {
-                                    g = pendingIntent
-                                    s.icon = 2131231011
-                                    o = Color.BLACK
-                                    e(getString(R.string.app_name))
-                                    d(getString(R.string.notification_your_reward_is_expiring_soon))
+                                    setContentIntent(pendingIntent)
+                                    setSmallIcon(2131231011)
+                                    setColor(Color.BLACK)
+                                    setContentTitle(getString(R.string.app_name))
+                                    setContentText(getString(R.string.notification_your_reward_is_expiring_soon))
                                 }
 
                                 NotificationType.NO_TIER_UPGRADE -> {
-                                    g = pendingIntent
-                                    s.icon = 2131231011
-                                    o = Color.BLACK
-                                    e(getString(R.string.app_name))
-                                    d(getString(R.string.notification_new_reward_is_waiting_for_you))
+                                    setContentIntent(pendingIntent)
+                                    setSmallIcon(2131231011)
+                                    setColor(Color.BLACK)
+                                    setContentTitle(getString(R.string.app_name))
+                                    setContentText(getString(R.string.notification_new_reward_is_waiting_for_you))
                                 }
                             }
                         }
-                    }.a()
+                    }.build()
 
                 // The type id is also the notification id, so a newer notification of the same
                 // type replaces the one on screen.
