@@ -15,6 +15,23 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
+import app.account.tracking.PersonalDetailsTracker
+import app.galverex.VoucherMapper
+import app.minomex.MinoMexAnalyticsImpl
+import app.minomex.api.MinoMexApi
+import com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel
+import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
+import com.renlelio.android.family_life.interactor.ValriNoDataInteractor
+import app.valrino.ValriNoCreator
+import app.valrino.ValriNoFetcher
+import app.valrino.ValriNoUpdater
+import com.renlelio.android.golden_ticket.data.repository.MinoMexRepositoryImpl
+import com.renlelio.android.golden_ticket.domain.use_case.DrawMinoMexUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.GetMinoMexDetailsUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealByScratchingUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealTicketUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
+import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import privacy.PrivacyRepositoryHolder
 import app.orders.sort.OrdersFilterFactory
 import app.productformat.GsonHolder
@@ -30,11 +47,27 @@ import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.Dispatchers
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
-import appsettings.AccountSettingsLoader
-import app.account.membership.MembershipSyncer
-import app.notifications.NotificationAvailabilityImpl
 import com.google.common.collect.ImmutableMap
 import com.renlelio.android.AppVersionHelper
+import api.DeleteAccountApi
+import api.PasswordService
+import app.actions.EmailValidatorHolder
+import app.api.email.EmailApi
+import app.customer.api.CustomerDetailsApi
+import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
+import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
+import com.renlelio.android.account.delete_account.DeleteAccountViewModel
+import com.renlelio.android.account.delete_account.domain.use_case.DeleteAccountUseCase
+import com.renlelio.android.account.delete_account.service.DeleteAccountService
+import com.renlelio.android.account.email_change.data.repository.EmailChangeRepositoryImpl
+import com.renlelio.android.account.email_change.data.service.EmailChangeService
+import com.renlelio.android.account.email_change.domain.use_case.GetEmailUseCase
+import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUseCase
+import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
+import com.renlelio.android.account.network.PasswordChangeRetrofitService
+import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
+import com.renlelio.android.account.password_change.domain.LineSeparators
+import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
 import com.renlelio.android.catastrophicpage.data.HealthRepository
 import com.renlelio.android.catastrophicpage.data.HealthStateService
 import com.renlelio.android.catastrophicpage.domain.FetchHealthStateUseCase
@@ -61,8 +94,12 @@ import dagger.internal.LazyClassKeyMap
 import dataprivacy.DataPrivacyAndHistory
 import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
+import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
+import validation.EmailValidator
+import usecase.GetDateOfBirthUseCase
+import usecase.UpdateDateOfBirthUseCase
 
 /**
  * The view-model component: one per view model that Hilt's factory creates. Its map holds a
@@ -81,19 +118,58 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
+                .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
+                .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
+                .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
+                .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderReceiptViewModel", Provider { createOrderReceiptViewModel() })
                 .put("com.renlelio.android.order.presentation.OrdersViewModel", Provider { createOrdersViewModel() })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel", Provider { createValriNoSubscriptionViewModel() })
                 .build()
         )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    fun createDateOfBirthViewModel(): DateOfBirthViewModel {
+        val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
+        return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
+    }
+
+    fun createDeleteAccountViewModel(): DeleteAccountViewModel = DeleteAccountViewModel(
+        appComponent.authTokenManagerProvider.get(),
+        appComponent.accountTrackerProvider.get(),
+        savedStateHandle,
+        DeleteAccountUseCase(DeleteAccountService(appComponent.bffRetrofitProvider.get().create(DeleteAccountApi::class.java)))
+    )
+
+    fun createEmailChangeViewModel(): EmailChangeViewModel {
+        val repository = EmailChangeRepositoryImpl(
+            EmailChangeService(appComponent.bffRetrofitProvider.get().create(EmailApi::class.java)),
+            appComponent.accountManagerProvider.get()
+        )
+        return EmailChangeViewModel(
+            ValidateEmailUseCase(repository, EmailValidatorHolder(EmailValidator())),
+            GetEmailUseCase(repository)
+        )
+    }
+
+    internal fun createChangePasswordViewModel(): ChangePasswordViewModel = ChangePasswordViewModel(
+        ChangePasswordUseCase(
+            PasswordChangeRemote(
+                PasswordChangeRetrofitService(appComponent.apiRetrofitProvider.get().create(PasswordService::class.java))
+            ),
+            LineSeparators()
+        )
+    )
 
     fun createCatastrophicPageViewModel(): CatastrophicPageViewModel = CatastrophicPageViewModel(
         FetchHealthStateUseCase(
@@ -151,6 +227,48 @@ class ViewModelComponentImpl(
                 ConsentAnalyticsTracker(appComponent.meldelioProvider.get())
             ),
             AppPreferencesHolder(appComponent.appPreferencesProvider.get())
+        )
+    }
+
+    fun createMinoMexViewModel(): MinoMexViewModel {
+        val dispatchers = appComponent.dispatcherProvider.get()
+        val repository = MinoMexRepositoryImpl(
+            appComponent.apiRetrofitProvider.get().create(MinoMexApi::class.java),
+            VoucherMapper()
+        )
+        val analytics = MinoMexAnalyticsImpl(appComponent.coreTrackerProvider.get())
+        return MinoMexViewModel(
+            GetMinoMexDetailsUseCase(dispatchers, repository),
+            DrawMinoMexUseCase(dispatchers, repository),
+            TrackRevealByScratchingUseCase(dispatchers, analytics),
+            TrackRevealTicketUseCase(dispatchers, analytics),
+            TrackStartShoppingUseCase(dispatchers, analytics),
+            appComponent.userPreferencesProvider.get(),
+            AppComponent.createVoucherTracker(appComponent),
+            appComponent.dateTimeUtilsProvider.get()
+        )
+    }
+
+    fun createValriNoViewModel(): ValriNoViewModel = ValriNoViewModel(
+        PersonalDetailsTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.imagesPrefsProvider.get()
+    )
+
+    fun createValriNoSubscriptionViewModel(): ValriNoSubscriptionViewModel {
+        val repository = appComponent.valriNoProvider.get()
+        return ValriNoSubscriptionViewModel(
+            ValriNoDataInteractor(
+                appComponent.dispatcherProvider.get(),
+                ValriNoUpdater(repository),
+                appComponent.userPreferencesProvider.get(),
+                appComponent.valriNoConfigProvider.get()
+            ),
+            ValriNoFetcher(repository),
+            ValriNoCreator(repository),
+            ValriNoUpdater(repository),
+            appComponent.userPreferencesProvider.get(),
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get()),
+            appComponent.imagesPrefsProvider.get()
         )
     }
 
@@ -221,19 +339,7 @@ class ViewModelComponentImpl(
                 context,
                 appPreferences,
                 meldelio,
-                AccountSettingsLoader(
-                    accountState,
-                    notificationSettings,
-                    appComponent.userPreferencesProvider.get(),
-                    appComponent.notificationsPrefsProvider.get(),
-                    appPreferences,
-                    NotificationAvailabilityImpl(
-                        appComponent.notificationsPrefsProvider.get(),
-                        AppComponent.createVoucherTracker(appComponent)
-                    ),
-                    MembershipSyncer(appComponent.userPreferencesProvider.get(), membership, salesforce),
-                    membership
-                ),
+                appComponent.createAccountSettingsLoader(),
                 appComponent.accountTrackerProvider.get(),
                 accountState,
                 notificationSettings,

@@ -8,6 +8,7 @@ import com.renlelio.android.core.models.enums.ProductType
 import app.support2.ImageUrlBuilder
 import org.json.JSONObject
 import annotations.Injectable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Product model filled from the product-details JSON by parse() and passed between components as a
@@ -68,7 +69,7 @@ class NewProductDetails(
             val productImages = media.images
             if (productImages.urls.isNotEmpty()) {
                 val imageRoot = productImages.urls[0]
-                synchronized(ImageUrlBuilder.helper) {
+                synchronized(ImageUrlBuilder.ImageUrlHelper) {
                     imageUrl = "https:" + imageRoot + "\$prod_main\$"
                 }
             } else if (bundleProducts.isNotEmpty()) {
@@ -289,7 +290,7 @@ class NewProductDetails(
         if (setElementsGranularList.isNotEmpty()) {
             var setInformation = productDetails.optString(SET_INFORMATION)
             if (setInformation.isNotEmpty()) {
-                productDetailsGranular.setProductInformation(setInformation)
+                productDetailsGranular.productInformation = setInformation
             }
         }
 
@@ -558,7 +559,7 @@ class NewProductDetails(
                 },
                 NewAdditionalServices.CREATOR.createFromParcel(source),
                 ProductMedia.CREATOR.createFromParcel(source),
-                NewProductDetailsGranular.CREATOR.createFromParcel(source),
+                parcelableCreator<NewProductDetailsGranular>().createFromParcel(source),
                 ArrayList<NewSetElementsGranular>().apply {
                     repeat(source.readInt()) { add(NewSetElementsGranular.CREATOR.createFromParcel(source)) }
                 },
@@ -576,7 +577,7 @@ class NewProductDetails(
                     val promotionalFeatureSize = source.readInt()
                     val promotionalFeatures = ArrayList<NewPromotionalFeature>(promotionalFeatureSize)
                     repeat(promotionalFeatureSize) {
-                        promotionalFeatures.add(NewPromotionalFeature.CREATOR.createFromParcel(source))
+                        promotionalFeatures.add(parcelableCreator<NewPromotionalFeature>().createFromParcel(source))
                     }
                     promotionalFeatures
                 },

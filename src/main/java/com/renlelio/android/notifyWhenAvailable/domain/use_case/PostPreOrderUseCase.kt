@@ -8,7 +8,7 @@ import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.withContext
 import app.network.result.ApiResult
 
-internal class PostPreOrderUseCase(
+class PostPreOrderUseCase(
     dispatcherContract: DispatcherProviderImpl,
     private val notifyWhenAvailableRepository: NotifyWhenAvailableRepository
 ) {
@@ -19,7 +19,7 @@ internal class PostPreOrderUseCase(
     private val dispatcherContract: DispatcherProvider = dispatcherContract
 
     suspend operator fun invoke(bravaZoRequestDetails: BravaZoRequestDetails): ApiResult<BravaZoDTO> =
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             notifyWhenAvailableRepository.postPreOrder(bravaZoRequestDetails)
         }
 }
