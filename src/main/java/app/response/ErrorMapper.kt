@@ -28,6 +28,13 @@ fun Response<*>.toException(): Exception {
 }
 
 /**
+ * The same mapping, for callers that name the file's object.
+ */
+object ErrorMapper {
+    fun toException(response: Response<*>): Exception = response.toException()
+}
+
+/**
  * The order is fault.faultstring, then "message" only when it is an object (returned as its JSON
  * text), then a non-empty "field", else "reason". Missing keys give "".
  */

@@ -8,7 +8,7 @@ import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.withContext
 import app.network.result.ApiResult
 
-internal class PostBackInStockUseCase(
+class PostBackInStockUseCase(
     dispatcherContract: DispatcherProviderImpl,
     private val notifyWhenAvailableRepository: NotifyWhenAvailableRepository
 ) {
@@ -19,7 +19,7 @@ internal class PostBackInStockUseCase(
     private val dispatcherContract: DispatcherProvider = dispatcherContract
 
     suspend operator fun invoke(bravaZoRequestDetails: BravaZoRequestDetails): ApiResult<BravaZoDTO> =
-        withContext(dispatcherContract.getIoDispatcher()) {
+        withContext(dispatcherContract.ioDispatcher) {
             notifyWhenAvailableRepository.postBackInStock(bravaZoRequestDetails)
         }
 }
