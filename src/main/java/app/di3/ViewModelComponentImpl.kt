@@ -139,6 +139,38 @@ import com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewMo
 import fennotia.tracking.FennoTiaTrackerHolder
 import fennotia.tracking.FennoTiaTrackerRef
 import payment.api.CreditOptionsApi
+import analytic.NotifyWhenAvailableAnalytic
+import app.bravazo.BravaZoApi
+import app.productsection.detail.GetProductSectionDetailUseCase
+import app.productsection.detail.ProductSectionDetailExporter
+import app.productsection.detail.ProductSectionDetailFilter
+import app.productsection.detail.ProductSectionDetailLoader
+import app.productsection.detail.ProductSectionDetailObserver
+import app.productsection.detail.ProductSectionDetailPrefetcher
+import app.productsection.detail.ProductSectionDetailRefresher
+import app.productsection.detail.ProductSectionDetailSorter
+import app.productsection.detail.ProductSectionDetailSubscriber
+import app.productsection.detail.ProductSectionDetailValidator
+import com.renlelio.android.notifyWhenAvailable.data.repository.NotifyWhenAvailableRepositoryImpl
+import com.renlelio.android.notifyWhenAvailable.domain.use_case.PostBackInStockUseCase
+import com.renlelio.android.notifyWhenAvailable.domain.use_case.PostPreOrderUseCase
+import com.renlelio.android.notifyWhenAvailable.domain.use_case.analytic.PostTrackPageOpenUseCase
+import com.renlelio.android.notifyWhenAvailable.domain.use_case.analytic.TrackFinishOutOfStockUseCase
+import com.renlelio.android.notifyWhenAvailable.domain.use_case.analytic.TrackFinishPreOrderUseCase
+import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableViewModel
+import com.renlelio.android.productSectionDetail.data.repository.ProductSectionDetailRepositoryImpl
+import com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel
+import com.renlelio.android.trade_in.data.repository.TradeInRepositoryImpl
+import com.renlelio.android.trade_in.domain.use_case.AddQuoteToBasketUseCase
+import com.renlelio.android.trade_in.domain.use_case.GetTradeInUseCase
+import com.renlelio.android.trade_in.domain.use_case.SearchDeviceUseCase
+import com.renlelio.android.trade_in.domain.use_case.SendDeviceEnquiryUseCase
+import com.renlelio.android.trade_in.domain.use_case.analytic.TrackAddQuoteToBasketUseCase
+import com.renlelio.android.trade_in.domain.use_case.analytic.TrackQuoteExpiredUseCase
+import com.renlelio.android.trade_in.presentation.TradeInViewModel
+import productsection.api.ProductInfoApi
+import tradein.TradeInAnalyticsTracker
+import tradein2.TradeInApi
 import app.health.HealthStateApi
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -212,6 +244,9 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.fennoTia.presentation.FennoTiaViewModel", Provider { createFennoTiaViewModel() })
                 .put("com.renlelio.android.installation_survey.presentation.MelroFenViewModel", Provider { createMelroFenViewModel() })
                 .put("com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewModel", Provider { createCreditOptionsDetailViewModel() })
+                .put("com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableViewModel", Provider { createNotifyWhenAvailableViewModel() })
+                .put("com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel", Provider { createProductSectionViewModel() })
+                .put("com.renlelio.android.trade_in.presentation.TradeInViewModel", Provider { createTradeInViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel", Provider { createValriNoSubscriptionViewModel() })
                 .build()
@@ -393,6 +428,56 @@ class ViewModelComponentImpl(
         appComponent.reservationDraftProvider.get(),
         CreateStockReservationUseCase(ReservationService(appComponent.productRepositoryProvider.get()))
     )
+
+    fun createNotifyWhenAvailableViewModel(): NotifyWhenAvailableViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val repository = NotifyWhenAvailableRepositoryImpl(appComponent.apiRetrofitProvider.get().create(BravaZoApi::class.java))
+        val analytic = NotifyWhenAvailableAnalytic(appComponent.coreTrackerProvider.get())
+        return NotifyWhenAvailableViewModel(
+            appComponent.salesforceProvider.get(),
+            appComponent.accountManagerProvider.get(),
+            appComponent.appPreferencesProvider.get(),
+            PostPreOrderUseCase(dispatcher, repository),
+            PostBackInStockUseCase(dispatcher, repository),
+            PostTrackPageOpenUseCase(dispatcher, analytic),
+            TrackFinishOutOfStockUseCase(dispatcher, analytic),
+            TrackFinishPreOrderUseCase(dispatcher, analytic)
+        )
+    }
+
+    fun createProductSectionViewModel(): ProductSectionViewModel {
+        val repository = ProductSectionDetailRepositoryImpl(appComponent.bffRetrofitProvider.get().create(ProductInfoApi::class.java))
+        return ProductSectionViewModel(
+            ProductSectionDetailFilter(repository),
+            ProductSectionDetailValidator(repository),
+            ProductSectionDetailLoader(repository),
+            ProductSectionDetailSubscriber(repository),
+            ProductSectionDetailRefresher(repository),
+            GetProductSectionDetailUseCase(repository),
+            ProductSectionDetailExporter(repository),
+            ProductSectionDetailSorter(repository),
+            ProductSectionDetailPrefetcher(repository),
+            ProductSectionDetailObserver(repository),
+            savedStateHandle
+        )
+    }
+
+    fun createTradeInViewModel(): TradeInViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val repository = TradeInRepositoryImpl(
+            appComponent.apiRetrofitProvider.get().create(TradeInApi::class.java),
+            appComponent.basketRepositoryProvider.get()
+        )
+        val tracker = TradeInAnalyticsTracker(appComponent.coreTrackerProvider.get())
+        return TradeInViewModel(
+            GetTradeInUseCase(dispatcher, repository),
+            SearchDeviceUseCase(dispatcher, repository),
+            SendDeviceEnquiryUseCase(dispatcher, repository),
+            AddQuoteToBasketUseCase(dispatcher, repository),
+            TrackAddQuoteToBasketUseCase(dispatcher, tracker),
+            TrackQuoteExpiredUseCase(dispatcher, tracker)
+        )
+    }
 
     fun createDataPrivacyViewModel(): DataPrivacyViewModel {
         val dataPrivacy = appComponent.dataPrivacyProvider.get()

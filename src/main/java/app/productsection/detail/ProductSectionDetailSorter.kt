@@ -1,10 +1,20 @@
 package app.productsection.detail
 
+import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.productSectionDetail.data.repository.ProductRepository
 
 /**
- * Holds only the given ProductRepository and declares no behaviour of its own.
+ * Fetches one product section through the given ProductRepository.
  */
 class ProductSectionDetailSorter(
     val productSectionDetailRepository: ProductRepository
-)
+) {
+    /**
+     * A failed fetch is thrown as an ApiException, for the caller to show as an error.
+     */
+    suspend operator fun invoke(productId: String) =
+        when (val result = productSectionDetailRepository.getProductMoreServiceDetails(productId)) {
+            is ProductRepository.HtmlResult.Success -> result.htmlInformation
+            ProductRepository.HtmlResult.Error -> throw ApiException()
+        }
+}

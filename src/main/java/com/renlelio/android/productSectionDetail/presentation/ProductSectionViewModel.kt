@@ -3,11 +3,8 @@ package com.renlelio.android.productSectionDetail.presentation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import account.callbacks.SwitchedFunction0
-import com.renlelio.android.account.payment_details.ShowViewRunnable
-import com.renlelio.android.account.personal_details.presentation.DetailsCallbackB
-import com.renlelio.android.account.personal_details.presentation.DetailsCallbackC
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -26,7 +23,6 @@ import app.productsection.detail.ProductSectionDetailRefresher
 import app.productsection.detail.ProductSectionDetailSorter
 import app.productsection.detail.ProductSectionDetailSubscriber
 import app.productsection.detail.ProductSectionDetailValidator
-import account.views.DispatchingAction
 
 /**
  * Loads one product information section and exposes it as uiState, which starts as Loading.
@@ -76,26 +72,32 @@ class ProductSectionViewModel(
         ProductSectionDetailFragmentArgs(productSection, productId, productCode, skuId, index)
     }
 
+    // Yields null when no ProductSection value equals the section argument.
     private val sectionLazy: Lazy<ProductSection?> =
-        lazy(ShowViewRunnable(this, 8))
+        lazy { ProductSection.entries.lastOrNull { it.value == args.productSection } }
 
     private val productIdLazy: Lazy<String> =
-        lazy(DetailsCallbackB(this, 6))
+        lazy { args.productId }
 
     private val productCodeLazy: Lazy<String> =
-        lazy(SwitchedFunction0(this, 8))
+        lazy { args.productCode }
 
     private val skuIdLazy: Lazy<String?> =
-        lazy(DetailsCallbackC(this, 7))
+        lazy { args.skuId }
 
     private val indexLazy: Lazy<String?> =
-        lazy(DispatchingAction(this, 10))
+        lazy { args.index }
 
     /**
      * Declared before init, so it is already set when init runs loadSection. Moved below init, it
      * would still be null on that first call.
      */
     private val _uiState = MutableStateFlow<UiState>(UiState.Loading)
+
+    // A fetch that fails shows Error with its throwable.
+    private val fetchErrorHandler = CoroutineExceptionHandler { _, throwable ->
+        _uiState.value = UiState.Error(throwable)
+    }
 
     val uiState = _uiState.asStateFlow()
 
@@ -200,7 +202,7 @@ class ProductSectionViewModel(
     //region FETCH INFORMATION
 
     private fun getProductInformation(productId: String, productCode: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             // Set from the coroutine once the use case returns. Until then the previous state
             // stays, which is Loading on the first load.
             _uiState.value = UiState.Content.HtmlInfo(
@@ -209,63 +211,63 @@ class ProductSectionViewModel(
         }
 
     private fun getDeliveryInformation(productId: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.DeliveryInfo(
                 getDeliveryInformationUseCase(productId)
             )
         }
 
     private fun getReturnInformation(productId: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.HtmlInfo(
                 getReturnInformationUseCase(productId)
             )
         }
 
     private fun getBrandInformation(productId: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.HtmlInfo(
                 getBrandInformationUseCase(productId)
             )
         }
 
     private fun getProductSpecification(productId: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.ProductSpecs(
                 getProductSpecificationUseCase(productId)
             )
         }
 
     private fun getSpecialOffers(productId: String, skuId: String, index: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.HtmlInfo(
                 getPromoMessageUseCase(productId, skuId, index)
             )
         }
 
     private fun getAdditionalMessage(productId: String, index: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.HtmlInfo(
                 getAdditionalMessageUseCase(productId, index)
             )
         }
 
     private fun getMoreServiceDetails(productId: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.HtmlInfo(
                 getProductMoreServiceDetailUseCase(productId)
             )
         }
 
     private fun getFeatureMessages(productId: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.HtmlInfo(
                 getFeatureMessagesUseCase(productId)
             )
         }
 
     private fun getHowToUse(productId: String) =
-        viewModelScope.launch {
+        viewModelScope.launch(fetchErrorHandler) {
             _uiState.value = UiState.Content.HtmlInfo(
                 getHowToUseUseCase(productId)
             )

@@ -22,6 +22,7 @@ import com.renlelio.android.trade_in.presentation.model.ScreenKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import questions.QuestionAndAnswer
 
 /**
  * Drives the trade-in screens: loads trade-in state, runs device search, sends the answers enquiry
@@ -37,7 +38,7 @@ class TradeInViewModel(
 ) : ViewModel() {
 
     private var searchQuestions: List<Question> = emptyList()
-    private val questionHistory = mutableListOf<Question>()
+    private val questionHistory = arrayListOf<QuestionAndAnswer>()
     private val tradeInState = MutableStateFlow<ApiResult<TradeInResponse>>(ApiResult.EmptyResult())
 
     val tradeInFlow = tradeInState.asStateFlow()
@@ -49,7 +50,7 @@ class TradeInViewModel(
         private set
     var selectedDeviceHolder by mutableStateOf<DeviceResult?>(null)
         private set
-    var currentAnswerHolder by mutableStateOf<Question?>(null)
+    var currentAnswerHolder by mutableStateOf<QuestionAndAnswer?>(null)
         private set
     var questionIndexHolder by mutableStateOf(0)
         private set

@@ -25,8 +25,8 @@ class NotifyWhenAvailableRepositoryImpl(
                 is IOException -> {
                     // An IOException carries no HTTP status or body, so only a fixed message is
                     // reported.
-                    ApiResult.ErrorResult(exception = ApiException(
-                        errorResponse = ErrorResponse("Api error on request"), throwable = e
+                    ApiResult.ErrorResult(error = ApiException(
+                        errorInfo = ErrorResponse("Api error on request"), throwable = e
                     ))
                 }
                 is HttpException -> {
@@ -36,8 +36,8 @@ class NotifyWhenAvailableRepositoryImpl(
                     val errorBody = e.response()?.errorBody()?.string()
                     // The status becomes text, e.g. 404 gives ErrorResponse("404", body, body).
                     ApiResult.ErrorResult(
-                        exception = ApiException(
-                            errorResponse = ErrorResponse(errorCode.toString(), errorBody, errorBody), throwable = e
+                        error = ApiException(
+                            errorInfo = ErrorResponse(errorCode.toString(), errorBody, errorBody), throwable = e
                         )
                     )
                 }
@@ -45,7 +45,7 @@ class NotifyWhenAvailableRepositoryImpl(
                     // Any other throwable gets an empty ErrorResponse and keeps the cause in
                     // throwable.
                     ApiResult.ErrorResult(
-                        exception = ApiException(errorResponse = ErrorResponse(), throwable = e)
+                        error = ApiException(errorInfo = ErrorResponse(), throwable = e)
                     )
                 }
             }
@@ -62,22 +62,22 @@ class NotifyWhenAvailableRepositoryImpl(
             AppLogger.log(e)
             when (e) {
                 is IOException -> {
-                    ApiResult.ErrorResult(exception = ApiException(
-                        errorResponse = ErrorResponse("Api error on request"), throwable = e
+                    ApiResult.ErrorResult(error = ApiException(
+                        errorInfo = ErrorResponse("Api error on request"), throwable = e
                     ))
                 }
                 is HttpException -> {
                     val errorCode = e.code()
                     val errorBody = e.response()?.errorBody()?.string()
                     ApiResult.ErrorResult(
-                        exception = ApiException(
-                            errorResponse = ErrorResponse(errorCode.toString(), errorBody, errorBody), throwable = e
+                        error = ApiException(
+                            errorInfo = ErrorResponse(errorCode.toString(), errorBody, errorBody), throwable = e
                         )
                     )
                 }
                 else -> {
                     ApiResult.ErrorResult(
-                        exception = ApiException(errorResponse = ErrorResponse(), throwable = e)
+                        error = ApiException(errorInfo = ErrorResponse(), throwable = e)
                     )
                 }
             }

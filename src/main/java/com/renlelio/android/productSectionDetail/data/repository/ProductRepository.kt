@@ -9,16 +9,16 @@ import app.productinfo.ProductSpecification
  * they carry structured data.
  */
 interface ProductRepository {
-    suspend fun fetchProductInfo(preNavSku: String, layout: String): HtmlResult
-    suspend fun fetchReturnInfo(layout: String): HtmlResult
-    suspend fun fetchBrandInfo(layout: String): HtmlResult
-    suspend fun fetchSpecialOffers(layout: String): HtmlResult
-    suspend fun fetchRatings(prereqSku: String): HtmlResult
-    suspend fun fetchAdditionalMessage(prereqSku: String): HtmlResult
-    suspend fun fetchHowToUse(prereqSku: String, layout: String): HtmlResult
-    suspend fun fetchSectionBySku(layout: String, section: String, prereqSku: String): HtmlResult
-    suspend fun getProductSpecification(prereqSku: String): ProductSpecificationResult
-    suspend fun getDeliveryInformation(prereqSku: String): DeliveryResult
+    suspend fun getProductInformation(sku: String, variantId: String): HtmlResult
+    suspend fun getProductReturnInformation(sku: String): HtmlResult
+    suspend fun getProductBrandInformation(sku: String): HtmlResult
+    suspend fun getPromoMessage(sku: String, variantId: String, itemId: String): HtmlResult
+    suspend fun getProductMoreServiceDetails(sku: String): HtmlResult
+    suspend fun getAdditionalMessage(sku: String, variantId: String): HtmlResult
+    suspend fun getProductHowToUse(sku: String): HtmlResult
+    suspend fun getFeatureMessages(sku: String): HtmlResult
+    suspend fun getProductSpecification(sku: String): ProductSpecificationResult
+    suspend fun getProductDeliveryInformation(sku: String): DeliveryResult
 
     /**
      * Failure is the single Error object with no detail, so callers can only tell Success from

@@ -1,6 +1,9 @@
 package com.renlelio.android.productSectionDetail.data.repository
 
 import app.information.toInformationHtml
+import com.renlelio.android.productSectionDetail.data.repository.ProductRepository.DeliveryResult
+import com.renlelio.android.productSectionDetail.data.repository.ProductRepository.HtmlResult
+import com.renlelio.android.productSectionDetail.data.repository.ProductRepository.ProductSpecificationResult
 import productsection.api.ProductInfoApi
 import app.productinfo.DeliveryInformation
 import app.productinfo.ProductSpecification
@@ -19,8 +22,8 @@ class ProductSectionDetailRepositoryImpl(
             // An empty variantId is sent as null rather than as an empty string, so the request
             // carries no variant filter.
             val dto = productSectionDetailApi.getInformation(
-                sku = sku,
-                variantId = variantId.takeIf { it.isNotEmpty() }
+                productId = sku,
+                productCode = variantId.takeIf { it.isNotEmpty() }
             )
             // Mapping happens inside the try, so a failure in toInformationHtml also yields
             // HtmlResult.Error.
@@ -33,13 +36,13 @@ class ProductSectionDetailRepositoryImpl(
     override suspend fun getProductSpecification(sku: String): ProductSpecificationResult {
         return try {
             val dto = productSectionDetailApi.getSpecifications(
-                sku = sku
+                productId = sku
             )
             // Only viewTitle and specifications are copied from the response.
             ProductSpecificationResult.Success(
                 productSpecification = ProductSpecification(
                     viewTitle = dto.viewTitle,
-                    specifications = dto.specifications
+                    value = dto.specifications
                 )
             )
         } catch (e: Throwable) {
@@ -64,9 +67,9 @@ class ProductSectionDetailRepositoryImpl(
         return try {
             // Unlike getProductInformation, variantId is passed unchanged here, even when empty.
             val dto = productSectionDetailApi.getPromotionalMessage(
-                sku = sku,
-                variantId = variantId,
-                itemId = itemId
+                productId = sku,
+                skuId = variantId,
+                index = itemId
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
@@ -77,7 +80,7 @@ class ProductSectionDetailRepositoryImpl(
     override suspend fun getProductMoreServiceDetails(sku: String): HtmlResult {
         return try {
             val dto = productSectionDetailApi.getMoreServiceDetails(
-                sku = sku
+                productId = sku
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
@@ -88,11 +91,11 @@ class ProductSectionDetailRepositoryImpl(
     override suspend fun getProductDeliveryInformation(sku: String): DeliveryResult {
         return try {
             val dto = productSectionDetailApi.getDelivery(
-                sku = sku
+                productId = sku
             )
             // Only viewTitle and deliveries are copied from the response.
             DeliveryResult.Success(
-                deliveryInfo = DeliveryInformation(
+                deliveryInformation = DeliveryInformation(
                     viewTitle = dto.viewTitle,
                     deliveries = dto.deliveries
                 )
@@ -105,7 +108,7 @@ class ProductSectionDetailRepositoryImpl(
     override suspend fun getFeatureMessages(sku: String): HtmlResult {
         return try {
             val dto = productSectionDetailApi.getFeatureMessages(
-                sku = sku
+                productId = sku
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
@@ -116,7 +119,7 @@ class ProductSectionDetailRepositoryImpl(
     override suspend fun getProductReturnInformation(sku: String): HtmlResult {
         return try {
             val dto = productSectionDetailApi.getReturns(
-                sku = sku
+                productId = sku
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
@@ -127,7 +130,7 @@ class ProductSectionDetailRepositoryImpl(
     override suspend fun getProductBrandInformation(sku: String): HtmlResult {
         return try {
             val dto = productSectionDetailApi.getBrandInformation(
-                sku = sku
+                productId = sku
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
@@ -139,8 +142,8 @@ class ProductSectionDetailRepositoryImpl(
         return try {
             // variantId is passed unchanged here, empty included.
             val dto = productSectionDetailApi.getAdditionalMessage(
-                sku = sku,
-                variantId = variantId
+                productId = sku,
+                index = variantId
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
