@@ -5,7 +5,6 @@ import android.webkit.WebResourceResponse
 import analytics.tracker.CoreTracker
 import app.analytics.appsflyer.MarketingConsentTracker
 import app.core.tracking.CheckoutErrorReporter
-import app.tracking.AppsFlyerTracker
 import com.renlelio.android.core.exceptions.RenleLioCheckoutError
 import net.dorraro.HttpStatusMessages
 
@@ -37,14 +36,14 @@ class CheckoutHandoverReporter(
 
         // Blank ids such as "  " are skipped.
         if (purchaseId != null && !purchaseId.isBlank()) {
-            (appsFlyerTracker.get() as AppsFlyerTracker).trackPurchase(purchaseId)
+            appsFlyerTracker.tracker.trackPurchase(purchaseId)
         }
     }
 
     fun reportHandoverError(exceptionMessage: String) {
         diagnosticHelper.logCheckoutError(
             RenleLioCheckoutError("BFF checkout handover error: $exceptionMessage"),
-            HashMap()
+            HashMap<String, Any>()
         )
     }
 

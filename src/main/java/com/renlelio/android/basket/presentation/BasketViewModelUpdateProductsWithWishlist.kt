@@ -1,7 +1,7 @@
 package com.renlelio.android.basket.presentation
 
 import wishlist.WishlistResult
-import wishlist.isOnWishlist
+import wishlist.WishlistSelection
 
 /**
  * Any result other than Success emits the generic wishlist error.
@@ -12,10 +12,10 @@ internal suspend fun BasketViewModel.updateProductsWithWishlist(skuId: String) {
             // With no success state the function returns silently: nothing is updated and no error
             // is emitted.
             val basketSuccessState = currentSuccessState() ?: return
-            val wishlists = result.data
+            val wishlists = result.wishlists
             // Null wishlist data marks every product as not on a wishlist.
             val productsWithWishlistItems = basketSuccessState.products.map { basketItem ->
-                basketItem.copy(isOnWishlist = wishlists?.let { isOnWishlist(basketItem.skuId, it) } ?: false)
+                basketItem.copy(isOnWishlist = wishlists?.let { WishlistSelection.isOnWishlist(basketItem.skuId, it) } ?: false)
             }
             uiState.value = basketSuccessState.copy(products = productsWithWishlistItems)
             updateWishlistItems(wishlists, skuId)

@@ -11,7 +11,7 @@ internal class BuildNewWishlistAndAddAction(
 ) {
     suspend fun run() {
             // Build new and add flow
-            val newWishlistRes = model.postNewWishlistUseCase.repository.createWishlist("My Wish List")
+            val newWishlistRes = model.postNewWishlistUseCase.repository.createNewWishlist("My Wish List")
             // Only the first wishlist in the success result gets the item.
             if (newWishlistRes is WishlistResult.Success) {
                 val firstWishlist = newWishlistRes.wishlists.firstOrNull()

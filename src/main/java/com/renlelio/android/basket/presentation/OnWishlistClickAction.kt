@@ -32,7 +32,7 @@ internal class OnWishlistClickAction(
                 } else if (wishlists.size == 1) {
                     // The size is 1 here, so this return is never taken.
                     val singleWishlist = wishlists.firstOrNull() ?: return
-                    val isOnWishlist = WishlistSelection.containsSku(singleWishlist, skuId)
+                    val isOnWishlist = WishlistSelection.isProductOnWishList(singleWishlist, skuId)
                     val wishlistId = singleWishlist.id
                     
                     // With one wishlist the button toggles: remove if present, otherwise add.

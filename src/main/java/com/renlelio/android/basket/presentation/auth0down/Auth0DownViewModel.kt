@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.account2.AccountState
 import app.checkout.CheckoutHandoverReporter
 import app.core.tracking.CheckoutErrorReporter
-import app.support2.EmailValidator
+import validation.EmailValidator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

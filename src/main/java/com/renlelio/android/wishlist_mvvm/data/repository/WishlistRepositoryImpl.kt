@@ -2,7 +2,7 @@ package com.renlelio.android.wishlist_mvvm.data.repository
 
 import app.account2.AccountState
 import app.wishlist.api.WishlistApi
-import model.WishlistResult
+import wishlist.WishlistResult
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -8,23 +8,17 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class WishlistDTO(
 	@JsonField("id")
-	private val id: String?,
+	val id: String?,
 	@JsonField("name")
-	private val name: String? = null,
+	val name: String? = null,
 	@JsonField("shared")
 	private val isShared: Boolean? = false,
 	@JsonField("products")
-	private val products: List<ProductWishlistDTO>?,
+	val products: List<ProductWishlistDTO>?,
 	@JsonField("productCount")
 	private val productCount: Int?,
 	@JsonField("newName")
 	private val newName: String? = null,
 	@JsonField("image")
 	private val imageUrl: String?,
-) {
-	fun getId() = id
-
-	fun getName() = name
-
-	fun getProducts() = products
-}
+)
