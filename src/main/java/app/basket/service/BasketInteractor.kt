@@ -34,7 +34,7 @@ class BasketInteractor(
      * Building SingleFlatMap directly is equivalent to fetchBasketId().flatMap(mergeMapper).
      * Nothing is fetched until the result is subscribed.
      */
-    fun fetchBasket(basketId: String): SingleFlatMap<*, *> {
+    fun fetchBasket(basketId: String): SingleFlatMap<String, String> {
         val basketIdSingle = basketRetrofitService.fetchBasketId()
         val mergeMapper = MergeBasketMapper<Any, Any>(basketRetrofitService, basketId)
         val map = SingleFlatMap(basketIdSingle, mergeMapper)

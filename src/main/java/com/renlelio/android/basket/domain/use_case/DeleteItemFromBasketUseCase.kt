@@ -16,7 +16,7 @@ class DeleteItemFromBasketUseCase(
      * Sensor data is read once and reused, both to resolve the basket id and in the delete
      * request.
      */
-    suspend fun invoke(itemId: String): BasketResult {
+    suspend operator fun invoke(itemId: String): BasketResult {
         val sensorData = getSensorDataUseCase.invoke()
         val basketId = getBasketIdUseCase.invoke(sensorData)
         val result = basketRepository.deleteItemFromBasket(

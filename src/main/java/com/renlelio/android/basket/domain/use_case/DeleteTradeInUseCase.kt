@@ -14,7 +14,7 @@ class DeleteTradeInUseCase(
      * Resolving the basket id may itself call the repository when none is stored; the delete
      * result is returned as is.
      */
-    suspend fun invoke(tradeInId: String): BasketResult {
+    suspend operator fun invoke(tradeInId: String): BasketResult {
         val sensorData = getSensorDataUseCase.invoke()
         val basketId = getBasketIdUseCase.invoke(sensorData)
         return basketRepository.deleteTradeIn(

@@ -14,7 +14,7 @@ class GetBasketUseCase(
     private val getSensorDataUseCase: GetSensorDataUseCase
 ) {
 
-    suspend fun invoke(): BasketResult {
+    suspend operator fun invoke(): BasketResult {
         val sensorData = getSensorDataUseCase.invoke()
         val basketId = getBasketIdUseCase.invoke(sensorData)
         // The save-for-later guest id is sent along with the resolved basket id.

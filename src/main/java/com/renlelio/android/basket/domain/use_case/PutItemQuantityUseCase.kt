@@ -14,7 +14,7 @@ class PutItemQuantityUseCase(
      * Sensor data is shared by the basket id lookup and the change request; quantity goes to the
      * repository as given.
      */
-    suspend fun invoke(itemId: String, quantity: Int): BasketResult {
+    suspend operator fun invoke(itemId: String, quantity: Int): BasketResult {
         val sensorData = getSensorDataUseCase.invoke()
         val basketId = getBasketIdUseCase.invoke(sensorData)
         return basketRepository.changeItemQuantity(
