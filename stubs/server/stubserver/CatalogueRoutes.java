@@ -247,7 +247,16 @@ final class CatalogueRoutes {
         response.addProperty("title", text(node, "name"));
         response.addProperty("showSearchBar", id == null);
         response.addProperty("styleName", "default");
-        response.add("styles", new JsonArray());
+        JsonObject style = new JsonObject();
+        style.addProperty("name", "default");
+        for (String colour : new String[] {"backgroundColor", "textColor", "touchDownColor", "chevronColor", "iconColor"}) {
+            boolean dark = !colour.equals("backgroundColor") && !colour.equals("touchDownColor");
+            style.addProperty(colour, dark ? "#1A1A1A" : "#FFFFFF");
+            style.addProperty(colour + "Inverted", dark ? "#FFFFFF" : "#1A1A1A");
+        }
+        JsonArray styles = new JsonArray();
+        styles.add(style);
+        response.add("styles", styles);
         response.add("sections", sections);
         return response;
     }

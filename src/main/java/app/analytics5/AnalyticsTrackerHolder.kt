@@ -1,7 +1,7 @@
 package app.analytics5
 
 import analytics.tracker.CoreTracker
-import app.analytics.helpers.BreadcrumbsKt
+import app.analytics.helpers.AnalyticsUtils as BreadcrumbsKt
 import javax.inject.Inject
 
 /**

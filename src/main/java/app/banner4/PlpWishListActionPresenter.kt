@@ -2,7 +2,7 @@ package app.banner4
 
 import android.content.Context
 import app.analytics3.AnalyticsTracker
-import app.analytics.helpers.BreadcrumbsKt
+import app.analytics.helpers.AnalyticsUtils as BreadcrumbsKt
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
 import app.util2.observableIoToMain

@@ -2090,7 +2090,7 @@ class FragmentComponentImpl(
      * which also installs DimensionResources.
      */
     fun createSearchDeps(): ProductListTracker {
-        return ProductListTracker(productListAnalyticsProvider.get(), component.meldelioProvider.get(), com.google.android.gms.internal.mlkit_common.s_2(), component.checkoutProvider.get(), BannerUtils())
+        return ProductListTracker(productListAnalyticsProvider.get(), component.meldelioProvider.get(), Any(), component.checkoutProvider.get(), BannerUtils())
     }
 
     /**

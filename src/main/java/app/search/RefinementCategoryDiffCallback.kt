@@ -20,7 +20,7 @@ class RefinementCategoryDiffCallback : ItemDiffCallback() {
             // True only when expansion and subtitle both change and the title stays the same.
             if (oldItemUiModel.isExpanded != newItemUiModel.isExpanded
                     && oldItemUiModel.title == newItemUiModel.title
-                    && oldItemUiModel.subtitle != newItemUiModel.subtitle) true
+                    && oldItemUiModel.getSubtitle() != newItemUiModel.getSubtitle()) true
                     else null
         } else null
     }

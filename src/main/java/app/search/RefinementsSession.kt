@@ -1,7 +1,7 @@
 package app.search
 
-import app.category.CategoryExtractor
-import app.data.DataProvider
+import app.urls.PathSegments as CategoryExtractor
+import navigation.NavArgsHolder as DataProvider
 import cache.RefinementsDataCache
 import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.product_common.models.RefinementsData
@@ -24,12 +24,12 @@ class RefinementsSession(
 
     init {
         // The cast throws if the provider returns null or another type.
-        val deepLinkArgs = dataProvider.get(PlpFragmentArgs::class) as PlpFragmentArgs
+        val deepLinkArgs = dataProvider.getNavArgs(PlpFragmentArgs::class) as PlpFragmentArgs
 
-        searchQuery = deepLinkArgs.keyWord ?: ""
+        searchQuery = deepLinkArgs.deeplinkKeyword ?: ""
         // pageTitle comes from categoryId, not from a title argument.
-        pageTitle = deepLinkArgs.categoryId ?: ""
-        sortKey = deepLinkArgs.sortKey ?: ""
+        pageTitle = deepLinkArgs.deeplinkCategoryId ?: ""
+        sortKey = deepLinkArgs.deeplinkFacetId ?: ""
     }
 
     /**

@@ -29,9 +29,9 @@ class SearchResultsMapper(
     ).apply {
         // A missing product list becomes empty and a missing page count becomes 0, so paging never
         // sees null.
-        productList = response.productResults.productList ?: ArrayList()
-        facetMap = response.facets
-        totalPages = response.productResults.totalPages ?: 0
+        productList = response.productResults.products ?: ArrayList()
+        facetMap = response.getFacets()
+        totalPages = response.productResults.pagesAvailable ?: 0
         totalProducts = response.productResults.totalProducts
         facetId = data.facetId
         baseFacetId = response.productResults.baseFacetId
@@ -42,23 +42,23 @@ class SearchResultsMapper(
         categoryId = data.categoryId
         filtersContent = data.filtersContent
         // Set only for a non-empty suggestion; otherwise the constructor's default is kept.
-        response.productResults.didYouMean?.takeIf { it.isNotEmpty() }?.let {
-            didYouMeanData = DidYouMeanData(it, response.productResults.didYouMeanTrackingId)
+        response.productResults.correctedSearchTerm?.takeIf { it.isNotEmpty() }?.let {
+            didYouMeanData = DidYouMeanData(it, response.productResults.alternativeSuggestion)
         }
         isAnalyticsTracked = data.isAnalyticsTracked
         keyword = data.keyword
         crumbs = response.productResults.crumbs ?: emptyList()
         diorBannerType = response.productResults.diorBannerType ?: DiorBannerType.NONE
-        ownBrandBannerData = response.productResults.ownBrandBannerData
-        arBannerData = response.productResults.arBannerData
+        ownBrandBannerData = response.productResults.ownBrandBanner
+        arBannerData = response.productResults.arBanner
         // Only the first ad is kept; null when adTech or its list is absent or empty.
         citrusAD = response.adTech?.citrusAds?.firstOrNull()
         // Reads the productList assigned above, so it must stay after that assignment.
         shownCampaigns = citrusAdUtils.collectDisrupterCampaignNames(productList)
         suggestedFilters = response.productResults.suggestedFilters ?: emptyList()
-        valriNoBannerData = response.productResults.valriNoBannerData
+        valriNoBannerData = response.productResults.valriNoBanner
         christmasBanner = response.productResults.christmasBanner
-        membersWeekBannerData = response.productResults.membersWeekBannerData
+        membersWeekBannerData = response.productResults.membersWeekBanner
         appOnlyBeautyBanner = response.productResults.appOnlyBeautyBanner
     }
 
@@ -76,11 +76,11 @@ class SearchResultsMapper(
             // The option title falls back from categoryName to the response's category title, then
             // to an empty string.
             val refinements = refinementsMapper.toRefinementModels(
-                facetMap = data.facetMap,
-                selectedSubFilters = emptyList(),
-                selectedOptionTitle = categoryName ?: data.categoryTitle ?: "",
-                isToggleRefinement = false,
-                isSingleSelectionRefinement = false
+                input = data.facetMap,
+                expandedCategories = emptyList(),
+                category = categoryName ?: data.categoryTitle ?: "",
+                isCategoryView = false,
+                removeRatings = false
             )
 
             val filterCategories: ArrayList<FilterAndCategory> = ArrayList()
@@ -92,18 +92,18 @@ class SearchResultsMapper(
                         is FacetUiModel -> it as RefinementItem
                         else -> it as FacetToggleUiModel
                     }
-                    if (refinement.subtitle.isNotEmpty()) {
+                    if (refinement.getSubtitle().isNotEmpty()) {
                         // "Red||Blue" gives two entries, "Red" and "Blue", sharing the
                         // refinement's dimension and title.
-                        refinement.subtitle.split("||")
+                        refinement.getSubtitle().split("||")
                             .map { subFilter ->
                                 FilterAndCategory().apply {
-                                    this.categoryName = refinement.dimensionName
+                                    this.categoryName = refinement.getDimensionName()
                                     title = refinement.title
                                     filterName = subFilter.trim()
                                     // Empty when the facet, or a detail with exactly this label,
                                     // is missing.
-                                    nVal = data.facetMap[refinement.dimensionName]?.details?.find {
+                                    nVal = data.facetMap[refinement.getDimensionName()]?.details?.find {
                                         it.label == subFilter
                                     }?.trackingId.orEmpty()
                                 }

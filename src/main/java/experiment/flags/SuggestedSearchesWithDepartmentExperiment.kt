@@ -9,7 +9,7 @@ import com.renlelio.android.experimentation.experiments.TestGroup
  */
 data class SuggestedSearchesWithDepartmentExperiment(val experimentationManager: ExperimentationManager) {
 
-    private val experiment = Experiment.SUGGESTED_SEARCHES_WITH_DEPARTMENTS
+    val experiment = Experiment.SUGGESTED_SEARCHES_WITH_DEPARTMENTS
 
     init {
         experimentationManager.findExperimentSettings(experiment)

@@ -9,7 +9,7 @@ import com.renlelio.android.experimentation.experiments.TestGroup
  */
 data class TrendingSearchesExperiment(val experimentationManager: ExperimentationManager) {
 
-    private val experiment = Experiment.SEARCH_TRENDING_SEARCHES
+    val experiment = Experiment.SEARCH_TRENDING_SEARCHES
 
     init {
         experimentationManager.findExperimentSettings(experiment)

@@ -4,6 +4,10 @@ import com.renlelio.android.core.models.Crumbs
 import com.renlelio.android.product_common.models.Facet
 import com.renlelio.android.product_common.models.FilterAndCategory
 import java.util.Locale
+import javax.inject.Inject
+
+/** The analytics helpers for crumbs, titles and filters. */
+class AnalyticsUtils @Inject constructor() {
 
 /**
  * The separator goes only between items, so ("/", ["A", "B"]) gives "a/b" and an empty list gives
@@ -45,7 +49,7 @@ internal fun getFirstClickableCrumbName(crumbs: List<Crumbs>): String {
 }
 
 internal fun getCrumbNames(crumbs: List<Crumbs>): List<String> {
-    return crumbs.map { it.displayName ?: "" }.y0()
+    return crumbs.map { it.displayName ?: "" }.toList()
 }
 
 internal fun getSecondClickableCrumbName(crumbs: List<Crumbs>): String {
@@ -53,4 +57,5 @@ internal fun getSecondClickableCrumbName(crumbs: List<Crumbs>): String {
     // Gives "" when fewer than two crumbs are clickable.
     val secondClickableCrumb = if (clickableCrumbs.size > 1) clickableCrumbs[1] else null
     return secondClickableCrumb?.displayName?.lowercase(Locale.ROOT) ?: ""
+}
 }

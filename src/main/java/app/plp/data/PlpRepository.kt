@@ -30,30 +30,30 @@ class PlpRepository(
         // UnsupportedOperationException.
         return when (browseBy) {
             // 101 and 103 browse by category id, 102 searches by keyword
-            101, 103 -> retrofitService.searchApi.browseCategory(
-                version = "v3",
+            101, 103 -> retrofitService.bffApi.browseProductsWithFacet(
+                bffVersion = "v3",
                 categoryId = categoryId ?: "",
                 page = page,
                 pageSize = 24,
-                sort = if (sortBy == SortBy.DEFAULT) null else sortBy.parameter,
-                facets = facetId,
-                storeId = retrofitService.appPreferencesManager.storeId().orEmpty()
-            ).map(GsonResponseTransformer(retrofitService.gson, ApiGeeSearchResponse()))
+                sortBy = if (sortBy == SortBy.DEFAULT) null else sortBy.parameter,
+                facet = facetId,
+                configVersion = retrofitService.appPreferencesManager.searchConfigVersion.orEmpty()
+            ).lift(GsonResponseTransformer(retrofitService.gson, ApiGeeSearchResponse()))
                 .flatMap(SearchResponseUnwrapper(retrofitService))
                 .doOnSuccess(SearchResultCacher(categoryId ?: "", sortBy, retrofitService))
             // Keyword search goes through the v4 endpoint. skipSimilarResults is null for a plain
             // search and false on category or brand pages.
-            102 -> retrofitService.searchApi.searchKeyword(
-                version = "v4",
+            102 -> retrofitService.bffApi.searchProducts(
+                bffVersion = "v4",
                 keyword = categoryId ?: "",
                 page = page,
                 pageSize = 24,
-                sort = if (sortBy == SortBy.DEFAULT) null else sortBy.parameter,
-                facets = facetId,
-                storeId = retrofitService.appPreferencesManager.storeId().orEmpty(),
-                skipSimilarResults = if (isCategoryPage.or(isBrandPage).not()) null else false
+                sortBy = if (sortBy == SortBy.DEFAULT) null else sortBy.parameter,
+                facet = facetId,
+                configVersion = retrofitService.appPreferencesManager.searchConfigVersion.orEmpty(),
+                correctQuery = if (isCategoryPage.or(isBrandPage).not()) null else false
 
-            ).map(GsonResponseTransformer(retrofitService.gson, ApiGeeSearchResponse()))
+            ).lift(GsonResponseTransformer(retrofitService.gson, ApiGeeSearchResponse()))
                 .flatMap(SearchPageUnwrapper(retrofitService))
                 .doOnSuccess(SearchResultStorer(categoryId ?: "", sortBy, retrofitService))
             else -> throw UnsupportedOperationException("Unsupported browseBy")

@@ -5,4 +5,4 @@ import app.search.analytics.ProductListTracker
 /**
  * Wraps one ProductListTracker, exposed read-only as plpTracker.
  */
-internal class PlpTrackerHolder(val plpTracker: ProductListTracker)
+class PlpTrackerHolder(val plpTracker: ProductListTracker)

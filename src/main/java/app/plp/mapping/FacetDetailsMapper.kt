@@ -12,11 +12,11 @@ class FacetDetailsMapper {
             input.forEachIndexed { index, details ->
                 add(
                     FacetDetailsUiModel(
-                        details.id,
-                        index == input.size - 1,
-                        details.isSelected,
-                        details.label,
-                        "(${details.quantity})"
+                        id = details.id,
+                        isBottomElement = index == input.size - 1,
+                        isSelected = details.isSelected,
+                        label = details.label,
+                        quantity = "(${details.quantity})"
                     )
                 )
             }

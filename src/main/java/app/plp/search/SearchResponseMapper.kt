@@ -35,56 +35,56 @@ fun ApiGeeSearchResponse.applyResponse(
                 when (link) {
                     "beauty" -> {
                         appOnlyBeautyBanner = BannerData(
-                            imageUrlIPhone = "${header.image}_iphone",
-                            imageUrlIPad = "${header.image}_ipad",
-                            link = type ?: "",
-                            alt = header.accessibilityLabel ?: "",
-                            title = header.location?.value ?: ""
+                            mobileImageUrl = "${header.image}_iphone",
+                            tabletImageUrl = "${header.image}_ipad",
+                            contentPath = type ?: "",
+                            contentDescription = header.accessibilityLabel ?: "",
+                            categoryId = header.location?.value ?: ""
                         )
                     }
 
                     "valriNo" -> {
                         valriNoBanner = BannerData(
-                            imageUrlIPhone = "${header.image}_iphone",
-                            imageUrlIPad = "${header.image}_ipad",
-                            link = type ?: "",
-                            alt = header.accessibilityLabel ?: ""
+                            mobileImageUrl = "${header.image}_iphone",
+                            tabletImageUrl = "${header.image}_ipad",
+                            contentPath = type ?: "",
+                            contentDescription = header.accessibilityLabel ?: ""
                         )
                     }
 
                     "membersWeek" -> {
                         membersWeekBanner = BannerData(
-                            imageUrlIPhone = "${header.image}_iphone",
-                            imageUrlIPad = "${header.image}_ipad",
-                            link = type ?: "",
-                            alt = header.accessibilityLabel ?: ""
+                            mobileImageUrl = "${header.image}_iphone",
+                            tabletImageUrl = "${header.image}_ipad",
+                            contentPath = type ?: "",
+                            contentDescription = header.accessibilityLabel ?: ""
                         )
                     }
 
                     "augmentedReality" -> {
                         arBanner = BannerData(
-                            imageUrlIPhone = "${header.image}_iphone",
-                            imageUrlIPad = "${header.image}_ipad",
-                            link = type ?: "",
-                            alt = header.accessibilityLabel ?: ""
+                            mobileImageUrl = "${header.image}_iphone",
+                            tabletImageUrl = "${header.image}_ipad",
+                            contentPath = type ?: "",
+                            contentDescription = header.accessibilityLabel ?: ""
                         )
                     }
 
                     "christmasBanner" -> {
                         christmasBanner = BannerData(
-                            imageUrlIPhone = "${header.image}_iphone",
-                            imageUrlIPad = "${header.image}_ipad",
-                            link = type ?: "",
-                            alt = header.accessibilityLabel ?: ""
+                            mobileImageUrl = "${header.image}_iphone",
+                            tabletImageUrl = "${header.image}_ipad",
+                            contentPath = type ?: "",
+                            contentDescription = header.accessibilityLabel ?: ""
                         )
                     }
 
                     else -> {
                         ownBrandBanner = BannerData(
-                            imageUrlIPhone = "${header.image}_iphone",
-                            imageUrlIPad = "${header.image}_ipad",
-                            link = if (URLUtil.isValidUrl(type)) URL(type).path else "",
-                            alt = header.accessibilityLabel ?: ""
+                            mobileImageUrl = "${header.image}_iphone",
+                            tabletImageUrl = "${header.image}_ipad",
+                            contentPath = if (URLUtil.isValidUrl(type)) URL(type).path else "",
+                            contentDescription = header.accessibilityLabel ?: ""
                         )
                     }
                 }

@@ -4,16 +4,17 @@ import com.renlelio.android.plp.networking.SearchRetrofitService
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.response.ProductsCalraTorResponse
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 
 class CalraTorMerger<T, R>(
     val searchNetworkingApi: SearchRetrofitService,
     val searchResponse: ApiGeeSearchResponse
-) : g_2 {
+) : g_2<ProductsCalraTorResponse, Single<ApiGeeSearchResponse>> {
     /**
      * Mutates the products of searchResponse in place and returns that same instance.
      */
-    override fun apply(calraTorResponse: Any): Any {
+    override fun apply(calraTorResponse: ProductsCalraTorResponse): Single<ApiGeeSearchResponse> {
         val proofResponse = calraTorResponse as ProductsCalraTorResponse
         val calraTorMessages = proofResponse.calraTorMessages
         val response = searchResponse
@@ -30,6 +31,6 @@ class CalraTorMerger<T, R>(
                 }
             }
         }
-        return response
+        return Single.just(response)
     }
 }

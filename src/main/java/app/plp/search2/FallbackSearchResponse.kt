@@ -6,12 +6,11 @@ import io.reactivex.rxjava3.functions.Function as g_2
 
 class FallbackSearchResponse<T, R>(
     val searchResponse: ApiGeeSearchResponse
-) : g_2 {
+) : g_2<Throwable, p_2<ApiGeeSearchResponse>> {
     /**
      * The error is cast but unused; only searchResponse shapes the result.
      */
-    override fun apply(calraTorError: Any): Any {
-        calraTorError as Throwable
-        return p_2.d(searchResponse)
+    override fun apply(calraTorError: Throwable): p_2<ApiGeeSearchResponse> {
+        return p_2.just(searchResponse)
     }
 }

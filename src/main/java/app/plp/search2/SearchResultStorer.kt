@@ -10,15 +10,14 @@ class SearchResultStorer(
     val searchTerm: String,
     val sortBy: SortBy?,
     val searchNetworkingApi: SearchRetrofitService
-) : d_2 {
+) : d_2<ApiGeeSearchResponse> {
     /**
      * Casts the input, then passes it with the stored term, sort order and the service's banner
      * helper.
      */
-    override fun accept(apiGeeProductsSearchResponse: Any) = applyResponse(
-        apiGeeProductsSearchResponse as ApiGeeSearchResponse,
+    override fun accept(apiGeeProductsSearchResponse: ApiGeeSearchResponse) = apiGeeProductsSearchResponse.applyResponse(
         searchTerm,
         sortBy,
-        searchNetworkingApi.bannerHelper
+        searchNetworkingApi.diorBannerHelper
     )
 }

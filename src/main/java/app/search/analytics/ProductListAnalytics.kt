@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import analytics.tracker.CoreTracker
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
+import app.analytics3.AnalyticsTracker
 import app.analytics.helpers.AnalyticsUtils
 import app.preferences.AppPreferences
 import app.util.isTabletResource
@@ -22,7 +23,7 @@ import java.util.Locale
  */
 class ProductListAnalytics(
     private val coreTracker: CoreTracker,
-    private val appsFlyerTracker: DataPrivacyTrackerHolder,
+    private val appsFlyerTracker: DataPrivacyTrackerHolder<AnalyticsTracker>,
     private val analyticsUtils: AnalyticsUtils,
     private val appPreferencesManager: AppPreferences,
     private val singleGridViewExperiment: SingleGridViewExperiment,
@@ -197,7 +198,7 @@ class ProductListAnalytics(
             val resultcount = data.totalProducts.toString()
             val sort = data.sortBy.parameter
             val filters = analyticsUtils.buildFilterSummary(data.filtersContent, data.facetMap)
-            val nvals = data.filtersContent.joinToString("|") { it.parameter }
+            val nvals = data.filtersContent.joinToString("|") { it.nVal }
             // "sf|" followed by the joined category crumbs. An empty list gives "", which keeps
             // plp.navigation out of the event.
             val navigationJourney = if (categoryCrumbsParam.isNotEmpty()) {
@@ -492,6 +493,12 @@ class ProductListAnalytics(
      * Tracks the search refinements view
      */
     @Suppress("LongParameterList")
+    /**
+     * Sends a page action of the search screen (the no-results page) with the payload as given.
+     */
+    fun trackSearchResultPageAction(category: String, action: String, label: String, params: Map<String, String>) =
+        coreTracker.logEventWithParams(category, action, label, params)
+
     fun trackSearchRefinements(
         data: RefinementsData,
         analyticsData: AnalyticsData?,
@@ -540,7 +547,7 @@ class ProductListAnalytics(
             val filters =
                 analyticsUtils.buildFilterSummary(data.filtersContent, data.facetMap)
 
-            val filterNvals = data.filtersContent.joinToString("|") { it.parameter }
+            val filterNvals = data.filtersContent.joinToString("|") { it.nVal }
 
             trackSearchResults(
                 totalProducts = data.totalProducts,

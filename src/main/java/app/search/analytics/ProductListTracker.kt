@@ -3,7 +3,6 @@ package app.search.analytics
 import app.analytics6.ProductAnalyticsTracker
 import app.search.BannerUtils
 import analytics.tracker.AnalyticsLogger
-import androidx.compose.runtime.updateChangedFlags
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.core.models.ProductCategorySections
 import com.renlelio.android.product_common.models.FilterAndCategory
@@ -14,7 +13,7 @@ import java.util.Locale
 class ProductListTracker(
     private val searchTracker: ProductListAnalytics,
     private val meldelioAnalytics: AnalyticsLogger,
-    private val productCategorySectionsUtil: s_2,
+    private val productCategorySectionsUtil: Any,
     private val productTracker: ProductAnalyticsTracker,
     private val citrusAdUtils: BannerUtils
 ) {
@@ -56,7 +55,7 @@ class ProductListTracker(
         filtersContent: List<FilterAndCategory>,
         appliedFilters: ArrayList<FilterAndCategory>
     ) {
-        val analyticsData: HashMap<String, Any?> = HashMap()
+        val analyticsData: HashMap<String, Any> = HashMap()
         analyticsData["action"] = "plp.filterRemoved"
         analyticsData["pagetype"] = "product list page grid"
 
@@ -72,6 +71,21 @@ class ProductListTracker(
         analyticsData["productPages.filterApplied"] = "1"
         (this.filtersContent as MutableList<FilterAndCategory>).removeAll(appliedFilters)
         meldelioAnalytics.logAction("plp.filterRemoved", analyticsData)
+    }
+
+    /**
+     * The filters cleared on the refinements screen, sent as one filter-removed action.
+     */
+    fun trackClearAllFilters(removedFilters: List<String>) {
+        meldelioAnalytics.logAction(
+            "plp.filterRemoved",
+            mapOf(
+                "action" to "plp.filterRemoved",
+                "pagetype" to "product list page grid",
+                "appliedFilter" to removedFilters.joinToString(separator = "|"),
+                "productPages.filterApplied" to "1"
+            )
+        )
     }
 
     fun trackProductListView(

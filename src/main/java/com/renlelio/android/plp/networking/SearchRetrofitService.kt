@@ -27,19 +27,19 @@ class SearchRetrofitService(
      * Fetches social proof for the listed products and merges it in; any failure in the fetch or
      * the merge falls back to the unchanged response.
      */
-    private fun addCalraTor(
+    fun addCalraTor(
         response: ApiGeeSearchResponse
     ): Single<ApiGeeSearchResponse> {
         // Product ids are comma-joined, e.g. "12,34"; null products give an empty string.
         val idsParam = response.productResults.products?.joinToString(",") { it.productId }.orEmpty()
         return run {
-            val calraTorRequest = bffApi.getCalraTor(idsParam, "app_plp_treatment", "YOUR_SOCIAL_PROOF_KEY")
+            val calraTorRequest = bffApi.getCalraTorProducts(idsParam, "app_plp_treatment", "YOUR_SOCIAL_PROOF_KEY")
             val calraTor = ProductsCalraTorResponse()
-            calraTorRequest.map(GsonResponseTransformer(gson, calraTor))
+            calraTorRequest.lift(GsonResponseTransformer(gson, calraTor))
         }
-            .flatMap(CalraTorMerger(this, response))
+            .flatMap(CalraTorMerger<Any, Any>(this, response))
             // On failure the search response is returned without social proof
-            .onErrorResumeNext(FallbackSearchResponse(response))
+            .onErrorResumeNext(FallbackSearchResponse<Any, Any>(response))
     }
 
     fun searchCategory(categoryId: String, sortBy: SortBy): Single<ApiGeeSearchResponse> {
@@ -48,7 +48,7 @@ class SearchRetrofitService(
         // A missing config version is sent as an empty string.
         val configVersion = appPreferencesManager.searchConfigVersion.orEmpty()
         // Only successful, unwrapped results are persisted, keyed by category and sort.
-        return run { val searchRequest = bffApi.browseProducts("v3", categoryId, 1, 24, sortParameter, configVersion); val searchResponse = ApiGeeSearchResponse(); searchRequest.map(GsonResponseTransformer(gson, searchResponse)) }
+        return run { val searchRequest = bffApi.browseProducts("v3", categoryId, 1, 24, sortParameter, configVersion); val searchResponse = ApiGeeSearchResponse(); searchRequest.lift(GsonResponseTransformer(gson, searchResponse)) }
             .flatMap(SearchFeedUnwrapper(this))
             .doOnSuccess(SearchResultPersister(categoryId, sortBy, this))
     }

@@ -14,11 +14,11 @@ data class ApiGeeSearchResponse (
     override fun parseSuccess(body: String?) {
         // The body argument is unused; only this object is passed on, with fixed empty and null
         // arguments.
-        applyResponse(this, "", null, null)
+        this.applyResponse("", null, null)
     }
 
     /**
      * Facets are read live from productResults, so they follow any reassignment of it.
      */
-    fun getFacets(): Map<String, Facet> = productResults.faceMap
+    fun getFacets(): Map<String, Facet> = productResults.facetMap
 }

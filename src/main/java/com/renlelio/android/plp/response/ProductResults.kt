@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.response
 
-import banner.AgentType
+import app.dior.DiorTitleFilter as AgentType
 import com.renlelio.android.core.helpers.DiorBannerType
 import com.renlelio.android.core.models.Crumbs
 import com.renlelio.android.core.network.SortBy

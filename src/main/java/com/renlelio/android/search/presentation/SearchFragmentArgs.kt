@@ -1,6 +1,7 @@
 package com.renlelio.android.search.presentation
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.core.util.ArgumentsValidator
 
@@ -30,6 +31,16 @@ data class SearchFragmentArgs(
         throw IllegalArgumentException("Required argument \"searchTerm\" is missing and does not have an android:defaultValue")
       }
       return SearchFragmentArgs(__searchTerm)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SearchFragmentArgs {
+      if (!savedStateHandle.contains("searchTerm")) {
+        throw IllegalArgumentException("Required argument \"searchTerm\" is missing and does not have an android:defaultValue")
+      }
+      val searchTerm = savedStateHandle.get<String>("searchTerm")
+        ?: throw IllegalArgumentException("Argument \"searchTerm\" is marked as non-null but was passed a null value")
+      return SearchFragmentArgs(searchTerm)
     }
   }
 }

@@ -89,10 +89,10 @@ class SearchViewModel(
         // Experiments are started in a coroutine. The initial search below does not wait for them.
         viewModelScope.launch {
             suggestedSearchesWithDepartmentExperiment.apply {
-                experimentationManager.start(experiment)
+                experimentationManager.trackExperiments(experiment)
             }
             trendingSearchesExperiment.apply {
-                experimentationManager.start(experiment)
+                experimentationManager.trackExperiments(experiment)
             }
         }
 
@@ -126,7 +126,7 @@ class SearchViewModel(
                 saveSearchIntoHistoryUseCase.invoke(
                     SearchHistoryItem(
                         searchTerm = inputValue,
-                        isTrendingItem = false
+                        isBarcode = false
                     )
                 )
                 _navigationEvents.tryEmit(
@@ -140,7 +140,7 @@ class SearchViewModel(
                 saveSearchIntoHistoryUseCase.invoke(
                     SearchHistoryItem(
                         searchTerm = inputValue,
-                        isTrendingItem = false
+                        isBarcode = false
                     )
                 )
                 // The Dior path comes from the session key, not from the typed input.
@@ -153,7 +153,7 @@ class SearchViewModel(
         }else if(ownBrandHelper.isOwnBrandSent(inputValue)) {
             // Own-brand searches use the first configured category id. When none is configured, an
             // empty category is used.
-            val ownBrandCategory = ownBrandHelper.ownBrandSettings.config.categoryIds.firstOrNull() ?: ""
+            val ownBrandCategory = ownBrandHelper.getOwnBrandSettings().renleLio.categoryIds.firstOrNull() ?: ""
             val isNewPlp = plpNewAbTest.isExperiment()
             if (isNewPlp) {
                 saveHistory( categoryId = ownBrandCategory,facetId = "", departmentId = "")
@@ -240,7 +240,7 @@ class SearchViewModel(
                 saveSearchIntoHistoryUseCase.invoke(
                     SearchHistoryItem(
                         searchTerm = searchKeyword,
-                        isTrendingItem = false
+                        isBarcode = false
                     )
                 )
                 _navigationEvents.tryEmit(
@@ -254,7 +254,7 @@ class SearchViewModel(
                 saveSearchIntoHistoryUseCase.invoke(
                     SearchHistoryItem(
                         searchTerm = searchKeyword,
-                        isTrendingItem = false
+                        isBarcode = false
                     )
                 )
                 _navigationEvents.tryEmit(
@@ -312,7 +312,7 @@ class SearchViewModel(
      */
     private fun saveHistory(list : List<NewProduct> = emptyList(), categoryId: String = "", departmentId: String?= "", isRedirect: Boolean = false, facetId: String = ""){
         viewModelScope.launch {
-            val item = SearchHistoryItem(searchTerm = searchTerm, isTrendingItem = false , categoryId = categoryId,
+            val item = SearchHistoryItem(searchTerm = searchTerm, isBarcode = false , categoryId = categoryId,
                 facetId = facetId,department = departmentId)
             // For an all-digit search term, store the first product's title instead
             if(TextUtils.isDigitsOnly(searchTerm) && !isRedirect && list.any()){
@@ -351,7 +351,7 @@ class SearchViewModel(
 
             // The query sent is the current searchTerm field, not the search argument. The
             // argument is only reused when the retry action re-runs this method.
-            searchByKeywordUseCase.invoke(searchTerm = searchTerm, facetIds = categoryId).let {
+            searchByKeywordUseCase.invoke(keyword = searchTerm, facetId = categoryId).let {
                 it.data?.let { result ->
                     onHandleSuccessResponse(result, departmentId = departmentId,  facetId = categoryId)
                 } ?: run {
@@ -389,12 +389,12 @@ class SearchViewModel(
 
                     // The facet id is passed as the department here.
                     val dataForPlpState = saveDataForPlpUseCase.invoke(
-                        responseDto = response,
+                        searchProducts = response,
                         categoryId = categoryId,
-                        searchMethodAnalytics = searchMethodAnalytics,
-                        searchTerm = searchTerm,
-                        searchTermWithDepartment = searchTermWithDepartment,
-                        department = facetId
+                        searchTypeForAnalytics = searchMethodAnalytics,
+                        keyword = searchTerm,
+                        displayName = searchTermWithDepartment,
+                        facetId = facetId
                     )
 
                     // Open Plp page and pass data
@@ -413,7 +413,7 @@ class SearchViewModel(
                     payload["search.searchMethod"] = "typed search";
                     payload["search.totalNumberOfResults"] = "0";
                     payload["productPages.filter"]= "filter not set";
-                    searchTracker.analytics.trackSearchResultPageAction("jl:no search results", "search", "no search results", payload)
+                    searchTracker.trackSearchResultPageAction("jl:no search results", "search", "no search results", payload)
                     _uiState.value =
                         UiState.Results(emptyList(), noResultsMessage = searchTerm)
 
@@ -442,7 +442,7 @@ class SearchViewModel(
                         // is present.
                         redirectDetails.analyticTag?.let {
                             sendAnalyticForSearchTermTagUseCase.invoke(
-                                analyticTag = it
+                                termAnalyticTag = it
                             )
                         }
                         _navigationEvents.tryEmit(

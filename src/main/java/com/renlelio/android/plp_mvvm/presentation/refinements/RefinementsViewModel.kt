@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.plp.mapping.RefinementMapper
 import app.search.SearchResultsMapper
-import plputils.toFiltersContent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rxextensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.util2.singleIoToMain
 import app.plp.data.PlpRepository
 import app.plp.data.PlpTrackerHolder
@@ -90,20 +89,20 @@ class RefinementsViewModel constructor(
    private fun onSuccess(apiGeeSearchResponse: ApiGeeSearchResponse) {
       refinementsData = plpUtils.mapResponse(apiGeeSearchResponse, refinementsData)
       val list = refinementsMapper.toRefinementModels(
-         apiGeeSearchResponse.facets,
-         selectedFacets,
+         apiGeeSearchResponse.getFacets(),
+         selectedFacets.map { it.name.orEmpty() },
          query,
          false,
          isChanelSunglasses
       )
-      refinementsData.filtersContent = refinementsMapper.toFiltersContent(refinementsData, query)
+      refinementsData.filtersContent = SearchResultsMapper.buildFilterCategories(refinementsMapper, refinementsData, query)
       _uiState.value =
          UiState.ShowRefinements(apiGeeSearchResponse.productResults.totalProducts, list)
    }
 
    fun clearClick() {
       viewModelScope.launch {
-         trackClearAllFiltersUseCase.tracker.trackClearAllFilters(removedFilters)
+         trackClearAllFiltersUseCase.plpTracker.trackClearAllFilters(removedFilters)
       }
    }
 
@@ -116,10 +115,10 @@ class RefinementsViewModel constructor(
          // This is the same list as removedFilters, so clearing it empties removedFilters too.
          val filtersToTrack = removedFilters
          if (filtersToTrack.isNotEmpty()) {
-            trackClearAllFiltersUseCase.tracker.trackClearAllFilters(filtersToTrack)
+            trackClearAllFiltersUseCase.plpTracker.trackClearAllFilters(filtersToTrack)
             filtersToTrack.clear()
          }
-         refinementsData.doneClicked = true
+         refinementsData.isDoneClicked = true
          refinementsDataCache.put(dataId, refinementsData)
       }
       mutableEvents.tryEmit(ViewEvent.Close)
@@ -139,12 +138,11 @@ class RefinementsViewModel constructor(
 
       // Each call sets Loading on subscribe and adds its subscription to disposables; the page is
       // always 1.
-      singleIoToMain(
-         searchUseCase.browseProducts(
+      searchUseCase.browseProducts(
             refinementsData.browseBy, 1, refinementsData.sortBy,
-            refinementsData.facetId, categoryOrKeyword, updateBreadCrumb = false, loadFragment = false
-         )
-      ).doOnSubscribe { _uiState.value = UiState.Loading }
+            refinementsData.facetId, categoryOrKeyword, isCategoryPage = false, isBrandPage = false
+         ).singleIoToMain()
+         .doOnSubscribe { _uiState.value = UiState.Loading }
          .subscribeBy(
             { onError(it) },
             { onSuccess(it) }

@@ -69,24 +69,24 @@ class SaveDataForPlpUseCase(
                             baseFacetId,
                             crumbs,
                             diorBannerType,
-                            importantMessages = "", // Ignore these important messages
-                            products,
-                            facetMap,
-                            totalProducts,
-                            pagesAvailable,
-                            correctedSearchTerm,
-                            alternativeSuggestion,
-                            searchTypeAnalytics,
-                            ownBrandBanner,
-                            arBanner,
-                            citrusAd = searchProducts.adTech?.citrusAds?.firstOrNull(),
-                            disruptorCampaigns = saveDataRepository.citrusAdUtils.collectDisrupterCampaignNames(
+                            pageInfoDetail = "", // Ignore these important messages
+                            products = products,
+                            facets = facetMap,
+                            totalProducts = totalProducts,
+                            totalPages = pagesAvailable,
+                            correctedSearchTerm = correctedSearchTerm,
+                            alternativeSuggestion = alternativeSuggestion,
+                            searchType = searchTypeAnalytics,
+                            ownBrandBannerData = ownBrandBanner,
+                            arBannerData = arBanner,
+                            citrusAD = searchProducts.adTech?.citrusAds?.firstOrNull(),
+                            shownCampaigns = saveDataRepository.citrusAdUtils.collectDisrupterCampaignNames(
                                 products.orEmpty()
                             ),
-                            suggestedFilters.orEmpty(),
-                            valriNoBanner,
-                            christmasBanner,
-                            membersWeekBanner
+                            suggestedFilters = suggestedFilters.orEmpty(),
+                            valriNoBannerData = valriNoBanner,
+                            christmasBanner = christmasBanner,
+                            memberWeekBanner = membersWeekBanner
                         )
 
                     // These flags are read after the refinements object is cached. If one of them
@@ -94,7 +94,7 @@ class SaveDataForPlpUseCase(
                     val isSuggestedFilter = chanelBrandHelper.hasConsent(requestParam)
                     val isChanelSunglassesSaleFilter = chanelBrandHelper.isOptedOut(requestParam)
                     val isAnyDayBrand =
-                        saveDataRepository.anyDayBrandHelper.isAnyDayBrand(requestParam)
+                        saveDataRepository.anyDayBrandHelper.isEnabled(requestParam)
                     val isOwnBrandTracked = ownBrandHelper.isOwnBrandTracked(requestParam)
                     val isOwnBrandFlagged = ownBrandHelper.isOwnBrandFlagged(requestParam)
 
@@ -103,11 +103,11 @@ class SaveDataForPlpUseCase(
                     return@withContext ApiResult.SuccessResult(
                         OpenPlpFromSearchData(
                             idInCache = refinementsData.idInCache,
-                            isSuggestedFilter = isSuggestedFilter,
-                            isChanelSunglassesSaleFilter = isChanelSunglassesSaleFilter,
+                            isChanelSunglasses = isSuggestedFilter,
+                            isChanelN1 = isChanelSunglassesSaleFilter,
                             isAnyDayBrand = isAnyDayBrand,
-                            isOwnBrandTracked = isOwnBrandTracked,
-                            isOwnBrandFlagged = isOwnBrandFlagged
+                            isHouseBrand = isOwnBrandTracked,
+                            isEntryAnyDayBrand = isOwnBrandFlagged
                         )
                     )
                 }
@@ -128,8 +128,8 @@ class SaveDataForPlpUseCase(
                         ApiResult.ErrorResult(
                             ApiException(
                                 ErrorResponse(
-                                    code = t.code().toString(), body = errorBody,
-                                    message = errorBody
+                                    statusCode = t.code().toString(), errorCode = errorBody,
+                                    errorMessage = errorBody
                                 ), t
                             )
                         )

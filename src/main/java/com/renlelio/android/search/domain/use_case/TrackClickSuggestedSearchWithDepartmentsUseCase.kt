@@ -8,4 +8,6 @@ import javax.inject.Inject
  */
 class TrackClickSuggestedSearchWithDepartmentsUseCase @Inject constructor(
     private val meldelioAnalytics: AnalyticsLogger
-)
+) {
+    operator fun invoke() = meldelioAnalytics.logAction("search.suggestedWithDepartmentClick", emptyMap())
+}
