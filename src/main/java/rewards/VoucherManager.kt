@@ -38,19 +38,19 @@ class VoucherManager(val voucherRepository: VoucherRepository,
      */
     fun fetchVoucherHub(): Single<VoucherHubResponse> {
         val repository = voucherRepository
-        val dataSource = repository.voucherDataSource
-        return if (repository.featureConfig.configProvider.config.isVoucherHubV2Enabled) {
+        val dataSource = repository.retrofitService
+        return if (repository.featureFlags.repo.getAbSettings().rewardsV2Enabled) {
             // One fresh response per call is shared by the consumer and the mapper; doOnSuccess
             // runs before map, so the consumer has already seen the parsed body when map runs.
             VoucherHubResponse().let { response ->
-                dataSource.voucherApi.getVoucherHubV2()
+                dataSource.bffApi.getRewardsV2()
                         .lift(GsonResponseTransformer(dataSource.gson, VoucherHubResponseV2()))
                         .doOnSuccess(VoucherHubV2Consumer(response, repository))
                         .map(VoucherHubV2Passthrough(response))
             }
         } else {
             VoucherHubResponse().let { response ->
-                dataSource.voucherApi.getVoucherHubV1()
+                dataSource.bffApi.getRewards()
                         .lift(GsonResponseTransformer(dataSource.gson, VoucherHubResponseV1()))
                         .doOnSuccess(VoucherHubV1Consumer(response, repository))
                         .map(VoucherHubV1Passthrough(response))
@@ -63,17 +63,17 @@ class VoucherManager(val voucherRepository: VoucherRepository,
      */
     fun redeemVoucher(voucherId: String?, isV2: Boolean, isMso: Boolean): Single<RedeemVoucherResponse> {
         val repository = voucherRepository
-        val dataSource = repository.voucherDataSource
+        val dataSource = repository.retrofitService
         return if (isV2) {
             RedeemVoucherResponse().let { response ->
-                dataSource.voucherApi.redeemVoucherV2(voucherId.orEmpty())
+                dataSource.bffApi.redeemVoucher(voucherId.orEmpty())
                         .lift(GsonResponseTransformer(dataSource.gson, RewardModelV2()))
                         .doOnSuccess(RedeemV2Consumer(response, repository))
                         .map(RedeemV2Passthrough(response))
             }
         } else {
             RedeemVoucherResponse().let { response ->
-                dataSource.voucherApi.redeemVoucherV1(voucherId.orEmpty())
+                dataSource.bffApi.redeemRewardVoucher(voucherId.orEmpty())
                         .lift(GsonResponseTransformer(dataSource.gson, RewardModelV1()))
                         .doOnSuccess(RedeemV1Consumer(response, repository, isMso))
                         .map(RedeemV1Passthrough(response))
@@ -91,19 +91,19 @@ class VoucherManager(val voucherRepository: VoucherRepository,
             // ones.
             val newVouchers: Set<String> = manager.accountPreferencesManager.newRewardsIds
             for (voucher in startedVouchers) {
-                voucher.isNew = newVouchers.contains(voucher.getId())
+                voucher.isNew = newVouchers.contains(voucher.id)
                 if (voucher.isActive()) {
                     active.add(voucher)
-                } else if (VoucherStatus.REDEEMED === voucher.getStatus()) {
+                } else if (VoucherStatus.REDEEMED === voucher.status) {
                     redeemed.add(voucher)
                 } else {
                     expired.add(voucher)
                 }
             }
             manager.voucherInfoHolder.also {
-                it.activeVouchers = active
-                it.expiredVouchers = expired
-                it.redeemedVouchers = redeemed
+                it.setActiveVouchers(active)
+                it.setExpiredVouchers(expired)
+                it.setRedeemedVouchers(redeemed)
             }
         }
     }

@@ -19,10 +19,10 @@ import java.util.LinkedHashSet
 
 class VoucherRepository(
         private val accountPreferences: AccountPreferences,
-        private val retrofitService: BffDataSource,
+        val retrofitService: BffDataSource,
         private val voucherDao: VoucherDao,
         private val voucherHelper: VoucherEnteredDateChecker,
-        private val featureFlags: BasketStateChecker,
+        val featureFlags: BasketStateChecker,
 ) {
     /**
      * Does nothing when the response carries no voucher.
@@ -68,7 +68,7 @@ class VoucherRepository(
             val voucherDao = repository.voucherDao
             // Read before replaceAll so the previously stored vouchers can drive date restoring
             // and badge diffs.
-            val retainedVouchers: List<Voucher> = voucherDao.all
+            val retainedVouchers: List<Voucher> = voucherDao.getAll()
                     .filter { !it.isCountdownVoucher }
             val voucherHelper = repository.voucherHelper
             // Drop invalid vouchers that are not benefits
@@ -105,6 +105,7 @@ class VoucherRepository(
                                 }
                             }
                         }
+                    else -> {}
                 }
             }
 
@@ -124,17 +125,17 @@ class VoucherRepository(
             // Preferences are touched only when at least one new ACTIVE voucher was found.
             if (newVoucherIdsToDisplayBadge.isNotEmpty()) {
                 val accountPreferences = repository.accountPreferences
-                accountPreferences.prepareRewardsUpdate()
+                accountPreferences.clearNewRewardsIds()
                 val editor: SharedPreferences.Editor = accountPreferences.preferences.edit()
                 // The key is scoped by the account key prefix.
-                editor.putStringSet(accountPreferences.keyPrefix() + "_new_rewards_ids", newVoucherIdsToDisplayBadge)
+                editor.putStringSet(accountPreferences.accountEmail + "_new_rewards_ids", newVoucherIdsToDisplayBadge)
                 editor.apply()
-                accountPreferences.setNewRewardsFlag(false)
+                accountPreferences.setRewardBadgingRemoved(false)
             }
 
             // Order the vouchers before storing them
             Collections.sort(sharedVouchersFromHub, VoucherComparator())
-            val countdownRewards: List<Voucher> = voucherDao.all
+            val countdownRewards: List<Voucher> = voucherDao.getAll()
                     .filter { it.isCountdownVoucher }
             val countdownVouchers = response.countdownVouchers
             // Restore entered date for redeemed show countdown vouchers
@@ -148,7 +149,7 @@ class VoucherRepository(
             }
             // Replaces all stored vouchers, so any voucher missing from this list is gone from
             // storage.
-            voucherDao.replaceAll(sharedVouchersFromHub)
+            voucherDao.replaceAll(ArrayList(sharedVouchersFromHub))
         }
     }
 }

@@ -9,7 +9,7 @@ import app.support2.DateUtils
 object VoucherBadging {
 
     private fun getBadgingText(voucher: Voucher, selectionMode: Boolean): String {
-        val daysUntilExpiry = voucher.endDate?.let { DateUtils.Days.daysUntil(it) }
+        val daysUntilExpiry = voucher.endDate?.let { DateUtils.DayDifference.daysUntil(it) }
         return when {
             // Order matters. SELECTED shows only in selection mode for a selectable, selected
             // voucher.

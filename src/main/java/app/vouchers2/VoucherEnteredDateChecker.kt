@@ -12,7 +12,7 @@ import java.util.Calendar
 
 class VoucherEnteredDateChecker(private val diagnosticHelper: CheckoutErrorReporter) {
 
-    fun restoreEnteredDate(cachedVouchers: ArrayList<Voucher>, voucher: Voucher) {
+    fun restoreEnteredDate(cachedVouchers: List<Voucher>, voucher: Voucher) {
         // indexOf matches by equals, so the cached copy is found by equality, not identity.
         val vouchers = cachedVouchers.indexOf(voucher).takeIf { index -> index != -1 }
             ?.let { index -> cachedVouchers[index] }
@@ -61,6 +61,11 @@ class VoucherEnteredDateChecker(private val diagnosticHelper: CheckoutErrorRepor
                 !(voucher.endDate?.after(Calendar.getInstance().time) ?: false)
             }
         }
+    }
+
+    /** Moves a redeemed voucher that can no longer be used to the expired status. */
+    fun markExpired(voucher: Voucher) {
+        voucher.status = VoucherStatus.EXPIRED
     }
 
     class Marker

@@ -8,5 +8,5 @@ class BasketStateChecker(
     /**
      * Reads the AB settings on every call instead of caching them here.
      */
-    fun isEnabled() = repo.getAbSettings().featureEnabled
+    fun isEnabled() = repo.getAbSettings().clipToCardEnabled
 }

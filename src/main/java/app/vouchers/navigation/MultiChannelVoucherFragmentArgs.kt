@@ -3,6 +3,7 @@ package app.vouchers.navigation
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renlelio.android.core.db.entities.Voucher
 import java.io.Serializable
@@ -16,6 +17,13 @@ data class MultiChannelVoucherFragmentArgs(
 ) : NavArgs {
 
     companion object {
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MultiChannelVoucherFragmentArgs {
+            val voucher = savedStateHandle.get<Voucher>("voucher")
+                ?: throw IllegalArgumentException("Required argument \"voucher\" is missing or null")
+            return MultiChannelVoucherFragmentArgs(voucher, savedStateHandle.get<Boolean>("cardHasAttachedVoucher") ?: false)
+        }
+
         @SuppressLint("UnsafeOptInUsageError")
         @JvmStatic
         fun fromBundle(bundle: Bundle): MultiChannelVoucherFragmentArgs {

@@ -6,8 +6,8 @@ import app.basket.state.BasketStateChecker
 import app.membercard.MemberCardStore
 import app.preferences.AccountPreferences
 import app.vouchers2.BadgeLabelAndColor
-import app.vouchers2.createBadgeLabelAndColor
-import cleanup.CleanupBag
+import app.vouchers2.VoucherBadging.createBadgeLabelAndColor
+import io.reactivex.rxjava3.disposables.CompositeDisposable as CleanupBag
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.networking.NetworkManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,7 +56,7 @@ class RewardDetailsViewModel(
      * feature flag are read again.
      */
     fun refresh() {
-        if (membershipRepository.isLoyaltyMember()) {
+        if (membershipRepository.isMyJlMember()) {
             stateFlow.value =
                 UiState.Content(
                     voucher = voucher,

@@ -12,8 +12,8 @@ class RedeemVoucherUseCase(
 
     fun redeem(voucher: Voucher, force: Boolean): VoucherResult {
         // The flag decides whether the voucher is identified by its id or by its number
-        val voucherIdEnabled = featureFlags.flagsProvider.isFeatureEnabled().voucherIdEnabled
-        val voucherIdentifier: String = if (voucherIdEnabled) voucher.voucherId else voucher.voucherNumber
+        val voucherIdEnabled = featureFlags.repo.getAbSettings().rewardsV2Enabled
+        val voucherIdentifier: String? = if (voucherIdEnabled) voucher.voucherId else voucher.voucherNumber
         return try {
             // blockingGet holds the calling thread until the redeem finishes, so this must not run
             // on the main thread.

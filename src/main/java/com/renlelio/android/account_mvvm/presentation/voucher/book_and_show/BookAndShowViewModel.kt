@@ -31,7 +31,7 @@ class BookAndShowViewModel @Inject constructor (
      * init, which reads voucher.
      */
     init {
-        val args = BookAndShowFragmentArgs.fromSavedStateHandle(savedStateHandle)
+        val args = BookAndShowVoucherFragmentArgs.fromSavedStateHandle(savedStateHandle)
         voucher = args.voucher
         showChristmasAnimation = args.showChristmasAnimation
     }
@@ -58,8 +58,8 @@ class BookAndShowViewModel @Inject constructor (
     init {
         val currentDate = Calendar.getInstance().time
         val expiryDate = VoucherDates.calculateExpiryDate(voucher)
-        remainingTime = dateTimeUtils.secondsBetween(
-            startDate = currentDate,
+        remainingTime = DateUtils.secondsBetween(
+            currentDate = currentDate,
             endDate = expiryDate,
             false
         )

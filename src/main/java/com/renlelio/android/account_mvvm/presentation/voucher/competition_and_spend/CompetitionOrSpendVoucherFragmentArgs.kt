@@ -2,6 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.voucher.competition_and_s
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renlelio.android.core.db.entities.Voucher
 import java.io.Serializable
@@ -14,6 +15,13 @@ data class CompetitionOrSpendVoucherFragmentArgs(
 ) : NavArgs {
     @Suppress("CAST_NEVER_SUCCEEDS")
     companion object {
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CompetitionOrSpendVoucherFragmentArgs {
+            val voucher = savedStateHandle.get<Voucher>("voucher")
+                ?: throw IllegalArgumentException("Required argument \"voucher\" is missing or null")
+            return CompetitionOrSpendVoucherFragmentArgs(voucher)
+        }
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): CompetitionOrSpendVoucherFragmentArgs {
             // The class loader must be set before reading so the Voucher can be restored from the

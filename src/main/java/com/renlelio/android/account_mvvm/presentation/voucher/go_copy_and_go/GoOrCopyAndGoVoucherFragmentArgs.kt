@@ -2,6 +2,7 @@ package com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renlelio.android.core.db.entities.Voucher
 import java.io.Serializable
@@ -12,6 +13,13 @@ data class GoOrCopyAndGoVoucherFragmentArgs(
     val cardHasAttachedVoucher: Boolean = false
 ) : NavArgs {
     companion object {
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): GoOrCopyAndGoVoucherFragmentArgs {
+            val voucher = savedStateHandle.get<Voucher>("voucher")
+                ?: throw IllegalArgumentException("Required argument \"voucher\" is missing or null")
+            return GoOrCopyAndGoVoucherFragmentArgs(voucher, savedStateHandle.get<Boolean>("cardHasAttachedVoucher") ?: false)
+        }
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): GoOrCopyAndGoVoucherFragmentArgs {
             var cardHasAttachedVoucher: Boolean

@@ -15,7 +15,7 @@ import com.renlelio.android.account_mvvm.domain.use_case.voucher.UnloadVoucherUs
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragment
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherType
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -116,7 +116,7 @@ class GoOrCopyAndGoVoucherViewModel(
                     // The copy runs in the background; the alert below is shown without waiting
                     // for it. A missing offer code still shows the alert.
                     viewModelScope.launch {
-                        copyVoucherCodeUseCase.copy(it)
+                        copyVoucherCodeUseCase(it)
                     }
                 }
                 updateAlerts(isInternalUrl = isInternalLink, showVoucherAlert = true)
@@ -159,7 +159,7 @@ class GoOrCopyAndGoVoucherViewModel(
         viewModelScope.launch {
             // Without an id nothing happens: no request, no tracking and no alert.
             val voucherId = voucher.voucherId ?: return@launch
-            val swapVoucherResult = swapVoucherUseCase.swap(voucherId)
+            val swapVoucherResult = swapVoucherUseCase(voucherId)
             if (swapVoucherResult is ApiResult.SuccessResult) {
                 voucherTracker.trackRewardSwap(voucher)
                 // A success without data counts as not selected.
@@ -190,7 +190,7 @@ class GoOrCopyAndGoVoucherViewModel(
     fun loadVoucher() {
         viewModelScope.launch {
             val voucherId = voucher.voucherId ?: return@launch
-            val loadVoucherResult = loadVoucherUseCase.load(voucherId)
+            val loadVoucherResult = loadVoucherUseCase(voucherId)
             if (loadVoucherResult is ApiResult.SuccessResult) {
                 voucherTracker.trackRewardSelect(voucher)
                 // A success without data counts as not selected and leaves loadedVoucher null.
@@ -212,7 +212,7 @@ class GoOrCopyAndGoVoucherViewModel(
     fun unloadVoucher() {
         viewModelScope.launch {
             // Unloading takes no voucher id, unlike load and swap.
-            val unloadVoucherResult = unloadVoucherUseCase.unload()
+            val unloadVoucherResult = unloadVoucherUseCase()
             if (unloadVoucherResult is ApiResult.SuccessResult) {
                 voucherTracker.trackRewardDeselect(voucher)
                 updateVoucherSelected(false)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 class MultiChannelVoucherViewModel(
     state: SavedStateHandle,
@@ -63,7 +63,7 @@ class MultiChannelVoucherViewModel(
                 // On success the state becomes a fresh ShowBarcode, so every alert, error and
                 // selection flag goes back to its default. On failure the error is only logged and
                 // the state is left as it was, which is null on the first call.
-                createMultichannelBarcodeUseCase.execute(
+                createMultichannelBarcodeUseCase(
                     voucherNumber, width, height
                 )
             }.onSuccess { bitmap ->
@@ -80,7 +80,7 @@ class MultiChannelVoucherViewModel(
         )
         clickedVoucher.offerCode?.let { code ->
             viewModelScope.launch {
-                copyVoucherCodeUseCase.execute(code)
+                copyVoucherCodeUseCase(code)
             }
         }
         // Runs straight away, whether or not the copy has finished. It runs even when offerCode is
@@ -134,7 +134,7 @@ class MultiChannelVoucherViewModel(
             // A voucher without an id does nothing at all: no request is made and no error is
             // shown.
             clickedVoucher.voucherId?.let { voucherId ->
-                val result = loadVoucherUseCase.execute(voucherId)
+                val result = loadVoucherUseCase(voucherId)
                 // Order matters. currentVoucher must be assigned before openRewardDetails, because
                 // that posts currentVoucher. If the data is null, the voucher is shown as
                 // unselected and null is posted.
@@ -144,7 +144,7 @@ class MultiChannelVoucherViewModel(
                     currentVoucher = result.data
                     openRewardDetails()
                 } else if (result is ApiResult.ErrorResult) {
-                    val errorCode = result.error?.errorInfo?.code
+                    val errorCode = result.error?.errorInfo?.errorCode
                     // A missing error code is tracked as an empty string. Retrying runs the whole
                     // load again with the same voucher.
                     voucherAnalyticTracker.trackAppError(errorCode ?: "")
@@ -158,7 +158,7 @@ class MultiChannelVoucherViewModel(
         viewModelScope.launch {
             // The response data is not used. The existing currentVoucher stays and only its flag
             // is changed.
-            val result = unloadVoucherUseCase.execute()
+            val result = unloadVoucherUseCase()
             if (result is ApiResult.SuccessResult<Voucher?>) {
                 voucherAnalyticTracker.trackRewardDeselect(clickedVoucher)
                 setVoucherSelected(false)
@@ -166,7 +166,7 @@ class MultiChannelVoucherViewModel(
                 currentVoucher?.isSelected = false
                 openRewardDetails()
             } else if (result is ApiResult.ErrorResult) {
-                val errorCode = result.error?.errorInfo?.code
+                val errorCode = result.error?.errorInfo?.errorCode
                 voucherAnalyticTracker.trackAppError(errorCode ?: "")
                 showError(errorCode, true) { unloadVoucher(clickedVoucher) }
             }
@@ -176,14 +176,14 @@ class MultiChannelVoucherViewModel(
     fun swapVoucher(voucherToSwap: Voucher) {
         viewModelScope.launch {
             voucherToSwap.voucherId?.let { voucherId ->
-                val result = swapVoucherUseCase.execute(voucherId)
+                val result = swapVoucherUseCase(voucherId)
                 if (result is ApiResult.SuccessResult<Voucher?>) {
                     voucherAnalyticTracker.trackRewardSwap(voucherToSwap)
                     setVoucherSelected(result.data?.isSelected ?: false)
                     currentVoucher = result.data
                     openRewardDetails()
                 } else if (result is ApiResult.ErrorResult) {
-                    val errorCode = result.error?.errorInfo?.code
+                    val errorCode = result.error?.errorInfo?.errorCode
                     voucherAnalyticTracker.trackAppError(errorCode ?: "")
                     showError(errorCode, true) { swapVoucher(voucherToSwap) }
                 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.show
 
-import analytics.AnalyticsTracker
+import analytics.tracker.VoucherAnalytics as AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
@@ -52,7 +52,7 @@ class ShowVoucherViewModel(
         val expiryDate = VoucherDates.calculateExpiryDate(voucher)
         // The value is computed once at construction, in seconds from now until the voucher's
         // expiry. Nothing here refreshes it.
-        remainingTime = dateTimeUtils.secondsBetween(now, expiryDate, false)
+        remainingTime = DateUtils.secondsBetween(now, expiryDate, false)
     }
 
     abstract class VoucherState {

@@ -1,6 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.show
 
-import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.ActivationState.VoucherActivated
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.VoucherState.VoucherActivated
 import kotlinx.coroutines.delay
 
 /** Counts [ShowVoucherViewModel.remainingTime] down once a second, refreshing the activated state. */
@@ -11,8 +11,8 @@ suspend fun ShowVoucherViewModel.countdownLoop() {
     while (true) {
         // Remaining time 3 publishes 2, 1, 0 over three seconds, including the final zero.
         remainingTime--
-        (_activationState.value as? VoucherActivated)?.let {
-            _activationState.value = VoucherActivated(remainingTime, it.voucher)
+        (activationState.value as? VoucherActivated)?.let {
+            activationState.value = VoucherActivated(remainingTime, it.voucher)
         }
         if (remainingTime <= 0) break
         delay(1000L)
