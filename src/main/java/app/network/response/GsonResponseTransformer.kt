@@ -12,10 +12,10 @@ import annotations.Injectable
 internal class GsonResponseTransformer<T : ResponseParser>(
     private val gson: Gson,
     private val response: T
-) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody?>> {
+) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody>> {
     override fun transform(
         observer: ResponseObserverContract<in T>
-    ): ResponseObserverContract<in retrofit2.Response<ResponseBody?>> {
+    ): ResponseObserverContract<in retrofit2.Response<ResponseBody>> {
         return GsonResponseObserver(observer, this)
     }
 
@@ -27,7 +27,7 @@ internal class GsonResponseTransformer<T : ResponseParser>(
         private val observer: ResponseObserverContract<in T & Any>?,
         private val transformer: GsonResponseTransformer<T & Any>?
     ) :
-        ResponseObserverContract<retrofit2.Response<ResponseBody?>> {
+        ResponseObserverContract<retrofit2.Response<ResponseBody>> {
         override fun onError(e: Throwable) {
             observer!!.onError(e)
         }
@@ -36,7 +36,7 @@ internal class GsonResponseTransformer<T : ResponseParser>(
             observer!!.onSubscribe(d)
         }
 
-        override fun onSuccess(response: retrofit2.Response<ResponseBody?>) {
+        override fun onSuccess(response: retrofit2.Response<ResponseBody>) {
             val errorBody = response.errorBody()
             val body = response.body()
             val code = response.raw()

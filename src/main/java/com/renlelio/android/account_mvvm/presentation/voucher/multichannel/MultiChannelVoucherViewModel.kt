@@ -159,7 +159,7 @@ class MultiChannelVoucherViewModel(
             // The response data is not used. The existing currentVoucher stays and only its flag
             // is changed.
             val result = unloadVoucherUseCase()
-            if (result is ApiResult.SuccessResult<Voucher?>) {
+            if (result is ApiResult.SuccessResult) {
                 voucherAnalyticTracker.trackRewardDeselect(clickedVoucher)
                 setVoucherSelected(false)
                 // The voucher shown on this screen is no longer selected
