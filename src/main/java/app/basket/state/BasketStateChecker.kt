@@ -2,7 +2,7 @@ package app.basket.state
 
 import app.abtest.data.ConfigRepository
 
-class BasketStateChecker(
+class BasketStateChecker internal constructor(
     internal val repo: ConfigRepository
 ) {
     /**

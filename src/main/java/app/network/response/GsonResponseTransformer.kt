@@ -13,7 +13,7 @@ internal class GsonResponseTransformer<T : ResponseParser>(
     private val gson: Gson,
     private val response: T
 ) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody>> {
-    override fun transform(
+    override fun apply(
         observer: ResponseObserverContract<in T>
     ): ResponseObserverContract<in retrofit2.Response<ResponseBody>> {
         return GsonResponseObserver(observer, this)
@@ -47,10 +47,10 @@ internal class GsonResponseTransformer<T : ResponseParser>(
                 val response: ResponseParser
                 response =
                     if (text != null) transformer!!.gson.fromJson<ResponseParser>(text, transformer.response.javaClass) else transformer!!.response
-                if (!code.isSuccessful) response.parseError(errorBody?.string(), code.code()) else {
+                if (!code.isSuccessful) response.parseError(errorBody?.string(), code.code) else {
                     if (body != null) {
                         response.parseSuccess(text)
-                        response.parseSuccessCode(code.code())
+                        response.parseSuccessCode(code.code)
                     }
                 }
                 observer!!.onSuccess(response as (T & Any))
