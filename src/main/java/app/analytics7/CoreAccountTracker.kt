@@ -20,7 +20,7 @@ class CoreAccountTracker(
 ) : AccountTracker {
 
     override fun trackAccountLogout() {
-        val params = SfmcReadyEmitter.hashMapOfTwo("global.interaction", "1", "global.interactionname", "deleting account - cancel request")
+        val params = SfmcReadyEmitter.createMap("global.interaction", "1", "global.interactionname", "deleting account - cancel request")
         coreTracker.logEvent("global interaction - deleting account - cancel request", params)
     }
 
@@ -34,7 +34,7 @@ class CoreAccountTracker(
         } else {
             paramsJh = ""
         }
-        val params = SfmcReadyEmitter.hashMapOfTwo("global.interaction", "1", "global.interactionname", "delete account")
+        val params = SfmcReadyEmitter.createMap("global.interaction", "1", "global.interactionname", "delete account")
         coreTracker.logEvent(paramsJh, params)
 
     }
@@ -51,7 +51,7 @@ class CoreAccountTracker(
 
 
     override fun trackAccountOpened() {
-        val params = SfmcReadyEmitter.hashMapOfTwo("global.interaction", "1", "global.interactionname", "rewards - reward not found - not associated with email address")
+        val params = SfmcReadyEmitter.createMap("global.interaction", "1", "global.interactionname", "rewards - reward not found - not associated with email address")
         coreTracker.logEvent("global interaction - rewards - rewards not found - not associated with email address", params)
     }
 
@@ -114,7 +114,7 @@ class CoreAccountTracker(
 
 
     override fun trackMarketingPreferences(partnershipOptIn: Boolean, groceryOptIn: Boolean, financeOptIn: Boolean) {
-        val params = SfmcReadyEmitter.hashMapOfTwo("global.interaction", "1", "global.interactionname", "update marketing preferences")
+        val params = SfmcReadyEmitter.createMap("global.interaction", "1", "global.interactionname", "update marketing preferences")
         // The booleans render as true or false, e.g. "|jlp=true|wp=false|jlfs=true|".
         params["pageInfo.pageDetail"] = "|jlp=${partnershipOptIn}|wp=${groceryOptIn}|jlfs=${financeOptIn}|"
         coreTracker.logEvent("global interaction - account - update marketing preferences", params)
@@ -135,7 +135,7 @@ class CoreAccountTracker(
     }
 
     override fun trackBannerTapped() {
-        val params = SfmcReadyEmitter.hashMapOfTwo("campaign.interaction", "1", "campaign.internal", "first to buy")
+        val params = SfmcReadyEmitter.createMap("campaign.interaction", "1", "campaign.internal", "first to buy")
         coreTracker.logEvent("internal campaign view more", params)
     }
 

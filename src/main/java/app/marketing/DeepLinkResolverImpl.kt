@@ -131,8 +131,8 @@ class DeepLinkResolverImpl : DeepLinkResolver {
                         Uri.parse(DeepLinkResolver.buildAccountMenuUri(
                             AccountTabType.REWARDS.tabPosition,
                             null,
-                            isRedirectToMyJLCard = false,
-                            isRedirectToReward = true)))
+                            teldaRia = false,
+                            emailMismatch = false)))
                 }
 
                 pathSegment.contains("/my-jl", ignoreCase = true) -> {
@@ -140,8 +140,8 @@ class DeepLinkResolverImpl : DeepLinkResolver {
                         Uri.parse(DeepLinkResolver.buildAccountMenuUri(
                             AccountTabType.MY_JL_CARD.tabPosition,
                             null,
-                            isRedirectToMyJLCard = true,
-                            isRedirectToReward = false)))
+                            teldaRia = false,
+                            emailMismatch = false)))
                 }
 
                 pathSegment.contains("/sign-in", ignoreCase = true) -> {
@@ -149,8 +149,8 @@ class DeepLinkResolverImpl : DeepLinkResolver {
                         Uri.parse(DeepLinkResolver.buildAccountMenuUri(
                             AccountTabType.ACCOUNT.tabPosition,
                             null,
-                            isRedirectToMyJLCard = false,
-                            isRedirectToReward = false)))
+                            teldaRia = false,
+                            emailMismatch = false)))
                 }
 
                 // Checked last, so a path like "/browse/c123" is already taken by the browse
