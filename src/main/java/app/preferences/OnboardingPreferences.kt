@@ -21,6 +21,21 @@ class OnboardingPreferences(context: Context, name: String, gson: Gson) :
     }
 
 
+    @Synchronized
+    fun hasShownPushOnboardingLaunch(): Boolean =
+        preferences.getBoolean("has_shown_push_onboarding_this_launch", false)
+
+    @Synchronized
+    fun setHasRejectedPushOnboarding() {
+        preferences.edit().putBoolean("has_said_no_to_push_onboarding", true).apply()
+    }
+
+    /**
+     * The notifications state stored with the onboarding; false when never written.
+     */
+    @Synchronized
+    fun areNotificationsEnabled(): Boolean = preferences.getBoolean("were_notifications_enabled", false)
+
     /**
      * Check if the user has declined the push onboarding.
      **/

@@ -36,13 +36,13 @@ class ZenriVanConsumer(private val presenter: HomeActivityPresenter) : Consumer<
                         putStringSet(accountEmail + "FIRST_TO_BUY_IDS", differencesList)
                     }
 
-                    setNewFirstToBuy(true)
+                    newFirstToBuy = true
 
-                    setRewardsBadgingRemoved(false)
+                    setRewardBadgingRemoved(false)
                 }
             }
             // Runs whether or not new ids were found, so the view always gets the current flag.
-            view?.setFirstToBuyEligible(accountPreferencesManager.hasSeenNewFirstToBuy())
+            view?.setFirstToBuyEligible(accountPreferencesManager.newFirstToBuy)
         }
     }
 }

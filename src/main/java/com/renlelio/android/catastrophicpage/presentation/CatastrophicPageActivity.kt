@@ -13,6 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account_mvvm.presentation.ClickDispatcher
 import com.renlelio.android.catastrophicpage.databinding.ActivityCatastrophicPageBinding
 import com.renlelio.android.catastrophicpage.domain.model.HealthState
+import com.renlelio.android.catastrophicpage.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * Shows the catastrophic (holding) page described by a [HealthState].
  */
 @AndroidEntryPoint
-class CatastrophicPageActivity : CatastrophicPageActivityBase(0) {
+class CatastrophicPageActivity : CatastrophicPageActivityBase(R.layout.activity_catastrophic_page) {
 
     /**
      * BIND attaches to the content view already set, rather than inflating a new one.
@@ -80,10 +81,10 @@ class CatastrophicPageActivity : CatastrophicPageActivityBase(0) {
 
         // Blank fields keep the text already shown rather than emptying it.
         if (healthState.title.isNotBlank()) {
-            binding.catastrophicTitle.text = healthState.title
+            binding.titleText.text = healthState.title
         }
         if (healthState.message.isNotBlank()) {
-            binding.catastrophicMessage.text = healthState.message
+            binding.messageText.text = healthState.message
         }
     }
 

@@ -2,7 +2,9 @@ package com.renlelio.android.catastrophicpage.presentation;
 
 import android.content.Context;
 
-public final class CatastrophicPageInjector implements d.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class CatastrophicPageInjector implements OnContextAvailableListener {
 	public final CatastrophicPageActivityBase activity;
 
 	public CatastrophicPageInjector(CatastrophicPageActivityBase activity) {
@@ -10,7 +12,7 @@ public final class CatastrophicPageInjector implements d.b_2 {
 	}
 
 	@Override
-	public final void a(Context context) {
+	public final void onContextAvailable(Context context) {
 		if (activity.injected) {
 			return;
 		}

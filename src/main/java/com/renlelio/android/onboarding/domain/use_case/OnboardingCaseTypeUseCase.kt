@@ -27,12 +27,12 @@ class OnboardingCaseTypeUseCase(
         val numberOfLaunches = appPreferencesManager.numberOfAppLaunches
 
         var messageCaseTracker = OnboardingCaseType.DONT_SHOW_ONBOARDING
-        val isLoyaltyMember = membershipRepository.isLoyaltyMember()
+        val isLoyaltyMember = membershipRepository.isMyJlMember()
         val areNotificationsEnabled = notificationsPreferencesManager.areNotificationsEnabled()
 
         val isMarketingUpdatesSetToOn =
-            appPreferencesManager.isMemberUpdatesToggleOn() || appPreferencesManager.isMarketingUpdatesToggleOn()
-        val isMemberUpdateSetToOn = appPreferencesManager.isMarketingUpdatesToggleOn()
+            appPreferencesManager.isMemberUpdatesToggleOn || appPreferencesManager.isMarketingUpdatesToggleOn
+        val isMemberUpdateSetToOn = appPreferencesManager.isMarketingUpdatesToggleOn
 
         // Notifications on plus either update toggle on counts as set up for loyalty members.
         // Non-members need the marketing toggle. Either case skips onboarding.
