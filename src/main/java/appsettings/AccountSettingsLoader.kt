@@ -10,13 +10,13 @@ import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.prefs.NotificationPreferences
 import account.refresh.MenuAndPreferenceCallable
-import androidx.core.app.u_2
 import com.renlelio.android.app_settings.presentation.settings.AppSettingsModel
 import com.renlelio.android.core.models.AccountSettings
 import com.renlelio.android.ui.views.utils.DarkMode
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.functions.Function6
+import java.util.concurrent.Callable
 
 class AccountSettingsLoader(val accountManager: AccountState,
                             val notificationChannelManagerWrapper: NotificationSettings,
@@ -32,10 +32,10 @@ class AccountSettingsLoader(val accountManager: AccountState,
      */
     fun loadAccountSettings(): Single<AccountSettings> {
         val communications = Single.fromCallable(CommunicationsNotificationsCallable(this))
-        val productCards = Single.fromCallable(SnapshotTask(this, 1))
-        val switched = Single.fromCallable(SwitchedSettingsCallable(this, 0))
+        val productCards = Single.fromCallable(SnapshotTask(this, 1) as Callable<Any>)
+        val switched = Single.fromCallable(SwitchedSettingsCallable(this, 0) as Callable<Any>)
         val appSettings = loadAppSettings()
-        val menu = Single.fromCallable(MenuAndPreferenceCallable(this, 1))
+        val menu = Single.fromCallable(MenuAndPreferenceCallable(this, 1) as Callable<Any>)
         // Turns the DigitalPreference into the paperless flag used by the zip below.
         val digital = menu.map(DigitalPreferenceCheck)
         // Sources must stay in the lambda parameter order: appSettings, digital, communications,
@@ -57,12 +57,12 @@ class AccountSettingsLoader(val accountManager: AccountState,
         val memberUpdates = Single.fromCallable(AppPreferenceLoadCallable(this))
         val marketingUpdates = Single.fromCallable(AppPreferenceFlagCallable(this))
         val toShowMemberUpdates = Single.fromCallable(AccountAndPreferenceCallable(this))
-        val darkModeText = Single.fromCallable(AppPreferenceTextCallable(this))
+        val darkModeText = Single.fromCallable(AppPreferenceTextCallable(this) as Callable<String>)
         // Six values arrive in lambda parameter order; darkModeValue must be a non-null String for
         // the cast.
         return Single.zip(accountCallable, abandoned, memberUpdates, marketingUpdates, toShowMemberUpdates, darkModeText, Function6 { authorized, abandonedBasket, memberUpdates, marketingUpdates, toShowMemberUpdates, darkModeValue ->
             // The general channel counts as enabled unless it exists and has been blocked
-            AppSettingsModel(authorized as Boolean, notificationChannelManagerWrapper.areNotificationsEnabled(), u_2.b_2.i(notificationChannelManagerWrapper.notificationManagerCompat.a, "GENERAL_CHANNEL")?.importance != 0, abandonedBasket as Boolean, memberUpdates as Boolean, marketingUpdates as Boolean, toShowMemberUpdates as Boolean, DarkMode.fromValue(darkModeValue as String))
+            AppSettingsModel(authorized as Boolean, notificationChannelManagerWrapper.areNotificationsEnabled(), notificationChannelManagerWrapper.notificationManagerCompat.getNotificationChannel("GENERAL_CHANNEL")?.importance != 0, abandonedBasket as Boolean, memberUpdates as Boolean, marketingUpdates as Boolean, toShowMemberUpdates as Boolean, DarkMode.fromValue(darkModeValue as String))
         })
     }
 }

@@ -36,7 +36,7 @@ class AppIconAliasReset(val context: Context,
         }
         if (!switched) {
             // Nothing matched the saved icon: restore the icon aliases and forget the saved choice
-            aliases.forEach { context.packageManager.setComponentEnabled(context, it, resetToDefault = true) }
+            aliases.forEach { context.packageManager.setComponentEnabled(context, it, useDefault = true) }
             synchronized(appPreferencesManager) {
                 // Writing null removes the key, so the next reset finds no saved icon.
                 appPreferencesManager.sharedPreferences.edit().putString("app_icon_selected", null).apply()

@@ -44,7 +44,9 @@ class AbTestManager internal constructor(private val store: AbTestStore) {
         flagCache = allFlags.indexByKey()
     }
 
-    lateinit var callback: AppFeatureFlags
+    var callback: AppFeatureFlags? = null
+
+    internal val preferencesManager: AbTestStore get() = store
 
 
     companion object {

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
-import androidx.navigation.d_2
+import androidx.navigation.NavArgs as d_2
 
 /**
  * Subclasses supply their values as a Bundle for popBackStackWithResult.

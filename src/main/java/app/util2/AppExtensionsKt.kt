@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 import app.navigation.NavResultArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.ar.core.ArCoreApk
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat as ParcelableCompat
 
 /**
  * Scales by display density, e.g. 16dp at density 2.0 gives 32px.
@@ -34,8 +34,7 @@ fun Context.dpToPx(dp: Float): Float {
  * Expanded and half-expanded map to true, collapsed and hidden to false; dragging, settling and
  * other states give null.
  */
-context(BottomSheetBehavior<*>)
-fun bottomSheetStateFlag(state: Int): Boolean? = when (state) {
+fun BottomSheetBehavior<*>.bottomSheetStateFlag(state: Int): Boolean? = when (state) {
     BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_HALF_EXPANDED -> true
     BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HIDDEN -> false
     else -> null
@@ -121,7 +120,7 @@ val Context.isNightMode: Boolean
 private val Context.isTabletResource: Boolean
     get() = resources.getBoolean(R.bool.is_tablet)
 
-fun NavController.popBackStackWithResult(backStackResultArgs: NavResultArgs.BackStackResult) {
+fun NavController.popBackStackWithResult(backStackResultArgs: NavResultArgs) {
     // The result is stored on the previous entry before popping, so that entry has it when it
     // resumes. With no previous entry the result is dropped, but the pop still happens.
     previousBackStackEntry?.savedStateHandle?.set("back_stack_result_bundle", backStackResultArgs.toBundle())

@@ -14,7 +14,7 @@ class HttpsUpgradeInterceptor : Interceptor {
         // Only the scheme changes; host, path and query are kept, so plain http requests go out as
         // https.
         if (!request.isHttps) {
-            val url = request.url().newBuilder().scheme("https").build()
+            val url = request.url.newBuilder().scheme("https").build()
             request = OkHttp3Instrumentation.build(request.newBuilder().url(url))
         }
 

@@ -14,7 +14,7 @@ class SearchUrlDecodeInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().toString()
+        val url = request.url.toString()
         // Both substrings are matched anywhere in the full URL, host included, before decoding
         // applies.
         if (!url.contains("search") || !url.contains("facetId=")) {

@@ -23,7 +23,7 @@ import app.preferences.OnboardingPreferences
 /**
  * Holds the preference stores and caches that the settings persisters and readers share.
  */
-internal class ConfigRepository constructor(
+class ConfigRepository constructor(
         val configRetrofitService: ApiEnvironment,
         val experimentsPreferencesManager: ExperimentsCache,
         val brandPreferencesManager: ChanelSettingsCache,

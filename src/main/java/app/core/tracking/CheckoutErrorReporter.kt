@@ -7,7 +7,7 @@ import com.renlelio.android.core.exceptions.RenleLioCheckoutError
  * type.
  */
 interface CheckoutErrorReporter {
-    fun logCheckoutError(error: RenleLioCheckoutError, additionalParams: HashMap<*, *>)
+    fun logCheckoutError(error: RenleLioCheckoutError, additionalParams: HashMap<String, Any>)
     fun logThrowable(throwable: Throwable)
     fun getSessionId(): String
     fun setUserProperty(key: String, value: String)

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 
 class NotificationSettings(
     private val context: Context,
-    private val notificationManagerCompat: NotificationManagerCompat
+    val notificationManagerCompat: NotificationManagerCompat
 ) {
     /**
      * Delegates to NotificationManagerCompat, which reports whether the user blocked this app's

@@ -2,6 +2,7 @@ package com.renlelio.android.dataprivacy.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import java.io.Serializable
@@ -55,5 +56,12 @@ public data class DataPrivacyFragmentArgs(
             }
             return DataPrivacyFragmentArgs(fromSplash, fragmentConfigurationValue)
         }
+
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DataPrivacyFragmentArgs =
+            DataPrivacyFragmentArgs(
+                savedStateHandle.get<Boolean>("fromSplash") ?: false,
+                savedStateHandle.get<FragmentConfiguration>("fragmentConfiguration")
+            )
     }
 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import privacy.PrivacyRepositoryHolder
 import app.privacy.deps.AppPreferencesHolder
 import app.privacy.deps.DataPrivacyTrackers
+import analytics.tracker.TrackerLifecycle
+import app.analytics.appsflyer.DataPrivacyTrackerHolder
 
 class DataPrivacyViewModel(
     savedStateHandle: SavedStateHandle,
@@ -21,7 +23,7 @@ class DataPrivacyViewModel(
     private val getDataPrivacyPolicyUrlUseCase: AppPreferencesHolder
 ) : ViewModel() {
 
-    private val fromSplash = DataPrivacyFragmentArgs.fromSavedStateHandle(savedStateHandle).fromSplash
+    val fromSplash = DataPrivacyFragmentArgs.fromSavedStateHandle(savedStateHandle).fromSplash
 
     private val showButtons = fromSplash
 
@@ -104,7 +106,8 @@ class DataPrivacyViewModel(
                         oldTrackerFactory.get().stop()
                         val newTracker = newTrackerFactory.get()
                         newTracker.start()
-                        trackerHolder.setTracker(newTracker)
+                        @Suppress("UNCHECKED_CAST")
+                        (trackerHolder as DataPrivacyTrackerHolder<TrackerLifecycle>).tracker = newTracker
                     }
                 }
                 val privacyChangeListeners = listOf(updateDataPrivacyPreferencesUseCase.firebaseDataPrivacyManager, updateDataPrivacyPreferencesUseCase.salesforceDataPrivacyManager)
