@@ -15,6 +15,23 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
+import app.account.tracking.PersonalDetailsTracker
+import app.galverex.VoucherMapper
+import app.minomex.MinoMexAnalyticsImpl
+import app.minomex.api.MinoMexApi
+import com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel
+import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
+import com.renlelio.android.family_life.interactor.ValriNoDataInteractor
+import app.valrino.ValriNoCreator
+import app.valrino.ValriNoFetcher
+import app.valrino.ValriNoUpdater
+import com.renlelio.android.golden_ticket.data.repository.MinoMexRepositoryImpl
+import com.renlelio.android.golden_ticket.domain.use_case.DrawMinoMexUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.GetMinoMexDetailsUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealByScratchingUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealTicketUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
+import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import privacy.PrivacyRepositoryHolder
 import app.orders.sort.OrdersFilterFactory
 import app.productformat.GsonHolder
@@ -28,10 +45,60 @@ import com.renlelio.android.order.domain.GetVATReceiptUseCase
 import com.renlelio.android.order.network.repository.BffApiHolder
 import app.dispatcher.DispatcherProviderImpl
 import kotlinx.coroutines.Dispatchers
+import app.productformat.BundleItemCounter
+import app.productformat.ProductInfoFormatter
+import app.support2.HtmlUtils
+import app.support2.TimeRangeFormatter
+import app.analytics.helpers.CurrencyFormatter
+import app.tracking2.CoreShopTracker
+import app.valneza.ValneZaDependencies
+import com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel
+import com.renlelio.android.order.presentation.OrderDetailsInteractor
+import com.renlelio.android.order.presentation.OrderDetailsViewModel
+import com.renlelio.android.order.presentation.OrdersDependencies
+import app.orders.OrdersService
+import com.renlelio.android.store.domain.usecase.LocationUseCase
+import com.renlelio.android.store.presentation.shops.ShopsTracker
+import com.renlelio.android.store.presentation.shops.ShopsViewModel
+import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel
+import com.renlelio.android.store_reservation.domain.CreateStockReservationUseCase
+import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel
+import com.renlelio.android.store_reservation.presentation.success.SuccessViewModel
+import productinfo.ProductInfoUtil
+import app.instore.InStorePreferencesHolder
+import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
+import com.renlelio.android.instore.domain.select_store.SelectStoreInterActor
+import com.renlelio.android.instore.domain.select_store.SelectStoreInterActorHolder
+import com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel
+import com.renlelio.android.instore.presentation.instore.InStoreViewModel
+import app.analytics9.InStoreTracker
+import com.renlelio.android.store_reservation.presentation.ReservationViewModel
+import reservation.ReservationService
+import utils.UrlProvider
+import validation.CustomerValidator
 import app.startup.CheckAppVersionUseCase
 import app.startup.SaveStoreIdsUseCase
 import com.google.common.collect.ImmutableMap
 import com.renlelio.android.AppVersionHelper
+import api.DeleteAccountApi
+import api.PasswordService
+import app.actions.EmailValidatorHolder
+import app.api.email.EmailApi
+import app.customer.api.CustomerDetailsApi
+import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
+import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
+import com.renlelio.android.account.delete_account.DeleteAccountViewModel
+import com.renlelio.android.account.delete_account.domain.use_case.DeleteAccountUseCase
+import com.renlelio.android.account.delete_account.service.DeleteAccountService
+import com.renlelio.android.account.email_change.data.repository.EmailChangeRepositoryImpl
+import com.renlelio.android.account.email_change.data.service.EmailChangeService
+import com.renlelio.android.account.email_change.domain.use_case.GetEmailUseCase
+import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUseCase
+import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
+import com.renlelio.android.account.network.PasswordChangeRetrofitService
+import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
+import com.renlelio.android.account.password_change.domain.LineSeparators
+import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
 import com.renlelio.android.catastrophicpage.data.HealthRepository
 import com.renlelio.android.catastrophicpage.data.HealthStateService
 import com.renlelio.android.catastrophicpage.domain.FetchHealthStateUseCase
@@ -47,6 +114,11 @@ import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
+import com.renlelio.android.review.data.network.ReviewsRetrofitService
+import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
+import app.reviews2.ReportReasonMenu
+import app.reviews2.ReviewsServiceRef
+import validation.EmailValidator
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
 import app.health.HealthStateApi
@@ -58,8 +130,12 @@ import dagger.internal.LazyClassKeyMap
 import dataprivacy.DataPrivacyAndHistory
 import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
+import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
+import validation.EmailValidator
+import usecase.GetDateOfBirthUseCase
+import usecase.UpdateDateOfBirthUseCase
 
 /**
  * The view-model component: one per view model that Hilt's factory creates. Its map holds a
@@ -78,19 +154,82 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
+                .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
+                .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
+                .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
+                .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderReceiptViewModel", Provider { createOrderReceiptViewModel() })
                 .put("com.renlelio.android.order.presentation.OrdersViewModel", Provider { createOrdersViewModel() })
+                .put("com.renlelio.android.order.presentation.OrderDetailsViewModel", Provider { createOrderDetailsViewModel() })
+                .put("com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel", Provider { createObleLixTabOrdersViewModel() })
+                .put("com.renlelio.android.store.presentation.shops.ShopsViewModel", Provider { createShopsViewModel() })
+                .put("com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel", Provider {
+                    StoreFinderViewModel(appComponent.storeInteractorProvider.get(), appComponent.locationProvider.get())
+                })
+                .put("com.renlelio.android.store_reservation.presentation.ReservationViewModel", Provider {
+                    ReservationViewModel(savedStateHandle, appComponent.reservationDraftProvider.get())
+                })
+                .put("com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel", Provider { createStoreStockReservationViewModel() })
+                .put("com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel", Provider { createSelectStoreViewModel() })
+                .put("com.renlelio.android.instore.presentation.instore.InStoreViewModel", Provider { createInStoreViewModel() })
+                .put("com.renlelio.android.store_reservation.presentation.success.SuccessViewModel", Provider {
+                    SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
+                })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
+                .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
+                    ReportDetailsViewModel(
+                        savedStateHandle,
+                        appComponent.accountManagerProvider.get(),
+                        EmailValidator(),
+                        ReviewsServiceRef(ReviewsRetrofitService(appComponent.productRepositoryProvider.get())),
+                        ReportReasonMenu(appComponent.applicationContext, appComponent.textSpanUtilsProvider.get())
+                    )
+                })
                 .put("com.renlelio.android.splash.SplashViewModel", Provider { createSplashViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel", Provider { createValriNoSubscriptionViewModel() })
                 .build()
         )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    fun createDateOfBirthViewModel(): DateOfBirthViewModel {
+        val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
+        return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
+    }
+
+    fun createDeleteAccountViewModel(): DeleteAccountViewModel = DeleteAccountViewModel(
+        appComponent.authTokenManagerProvider.get(),
+        appComponent.accountTrackerProvider.get(),
+        savedStateHandle,
+        DeleteAccountUseCase(DeleteAccountService(appComponent.bffRetrofitProvider.get().create(DeleteAccountApi::class.java)))
+    )
+
+    fun createEmailChangeViewModel(): EmailChangeViewModel {
+        val repository = EmailChangeRepositoryImpl(
+            EmailChangeService(appComponent.bffRetrofitProvider.get().create(EmailApi::class.java)),
+            appComponent.accountManagerProvider.get()
+        )
+        return EmailChangeViewModel(
+            ValidateEmailUseCase(repository, EmailValidatorHolder(EmailValidator())),
+            GetEmailUseCase(repository)
+        )
+    }
+
+    internal fun createChangePasswordViewModel(): ChangePasswordViewModel = ChangePasswordViewModel(
+        ChangePasswordUseCase(
+            PasswordChangeRemote(
+                PasswordChangeRetrofitService(appComponent.apiRetrofitProvider.get().create(PasswordService::class.java))
+            ),
+            LineSeparators()
+        )
+    )
 
     fun createCatastrophicPageViewModel(): CatastrophicPageViewModel = CatastrophicPageViewModel(
         FetchHealthStateUseCase(
@@ -132,6 +271,74 @@ class ViewModelComponentImpl(
         AccountHelpTracker(appComponent.coreTrackerProvider.get())
     )
 
+    fun createOrderDetailsViewModel(): OrderDetailsViewModel {
+        val context = appComponent.applicationContext
+        return OrderDetailsViewModel(
+            ProductInfoFormatter(
+                context,
+                CurrencyFormatter(context),
+                appComponent.dateTimeUtilsProvider.get(),
+                TimeRangeFormatter(),
+                HtmlUtils(),
+                BundleItemCounter(context)
+            ),
+            appComponent.accountManagerProvider.get(),
+            UrlProvider(appComponent.environmentProvider.get()),
+            OrderDetailsInteractor(
+                OrdersDependencies(OrdersService(appComponent.productRepositoryProvider.get()), appComponent.accountDataSourceProvider.get())
+            ),
+            appComponent.appDataProvider.get(),
+            appComponent.appPreferencesProvider.get(),
+            savedStateHandle,
+            ValneZaDependencies(appComponent.coreTrackerProvider.get(), appComponent.meldelioProvider.get())
+        )
+    }
+
+    internal fun createObleLixTabOrdersViewModel(): ObleLixTabOrdersViewModel = ObleLixTabOrdersViewModel(
+        appComponent.membershipProvider.get(),
+        OrdersFilterFactory(appComponent.applicationContext, appComponent.dateTimeUtilsProvider.get()),
+        appComponent.ordersRepositoryProvider.get(),
+        savedStateHandle
+    )
+
+    fun createShopsViewModel(): ShopsViewModel = ShopsViewModel(
+        LocationUseCase(appComponent.locationProvider.get()),
+        ShopsTracker(appComponent.coreTrackerProvider.get()),
+        savedStateHandle
+    )
+
+    fun createSelectStoreInterActor(): SelectStoreInterActor {
+        val inStorePreferences = appComponent.inStorePrefsProvider.get()
+        return SelectStoreInterActor(
+            appComponent.storeInteractorProvider.get(),
+            inStorePreferences,
+            InStorePreferencesHolder(inStorePreferences)
+        )
+    }
+
+    fun createSelectStoreViewModel(): SelectStoreViewModel {
+        val interActor = createSelectStoreInterActor()
+        return SelectStoreViewModel(GetStoresUseCase(interActor), SelectStoreInterActorHolder(interActor))
+    }
+
+    internal fun createInStoreViewModel(): InStoreViewModel = InStoreViewModel(
+        appComponent.createHttpClientBuilder(),
+        appComponent.accountManagerProvider.get(),
+        appComponent.membershipProvider.get(),
+        appComponent.userPreferencesProvider.get(),
+        createSelectStoreInterActor(),
+        InStoreTracker(appComponent.coreTrackerProvider.get()),
+        NetworkManager(appComponent.applicationContext)
+    )
+
+    fun createStoreStockReservationViewModel(): StoreStockReservationViewModel = StoreStockReservationViewModel(
+        ProductInfoUtil(),
+        CustomerValidator(appComponent.applicationContext),
+        CoreShopTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.reservationDraftProvider.get(),
+        CreateStockReservationUseCase(ReservationService(appComponent.productRepositoryProvider.get()))
+    )
+
     fun createDataPrivacyViewModel(): DataPrivacyViewModel {
         val dataPrivacy = appComponent.dataPrivacyProvider.get()
         return DataPrivacyViewModel(
@@ -148,6 +355,48 @@ class ViewModelComponentImpl(
                 ConsentAnalyticsTracker(appComponent.meldelioProvider.get())
             ),
             AppPreferencesHolder(appComponent.appPreferencesProvider.get())
+        )
+    }
+
+    fun createMinoMexViewModel(): MinoMexViewModel {
+        val dispatchers = appComponent.dispatcherProvider.get()
+        val repository = MinoMexRepositoryImpl(
+            appComponent.apiRetrofitProvider.get().create(MinoMexApi::class.java),
+            VoucherMapper()
+        )
+        val analytics = MinoMexAnalyticsImpl(appComponent.coreTrackerProvider.get())
+        return MinoMexViewModel(
+            GetMinoMexDetailsUseCase(dispatchers, repository),
+            DrawMinoMexUseCase(dispatchers, repository),
+            TrackRevealByScratchingUseCase(dispatchers, analytics),
+            TrackRevealTicketUseCase(dispatchers, analytics),
+            TrackStartShoppingUseCase(dispatchers, analytics),
+            appComponent.userPreferencesProvider.get(),
+            AppComponent.createVoucherTracker(appComponent),
+            appComponent.dateTimeUtilsProvider.get()
+        )
+    }
+
+    fun createValriNoViewModel(): ValriNoViewModel = ValriNoViewModel(
+        PersonalDetailsTracker(appComponent.coreTrackerProvider.get()),
+        appComponent.imagesPrefsProvider.get()
+    )
+
+    fun createValriNoSubscriptionViewModel(): ValriNoSubscriptionViewModel {
+        val repository = appComponent.valriNoProvider.get()
+        return ValriNoSubscriptionViewModel(
+            ValriNoDataInteractor(
+                appComponent.dispatcherProvider.get(),
+                ValriNoUpdater(repository),
+                appComponent.userPreferencesProvider.get(),
+                appComponent.valriNoConfigProvider.get()
+            ),
+            ValriNoFetcher(repository),
+            ValriNoCreator(repository),
+            ValriNoUpdater(repository),
+            appComponent.userPreferencesProvider.get(),
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get()),
+            appComponent.imagesPrefsProvider.get()
         )
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import logging.AppLogger
 import com.renlelio.android.core.appconfig.data.model.ChanelSettings
+import logging.AppLogger
 
 /**
  * Reads the stored ChanelSettings JSON. Any missing, empty or malformed value gives a
@@ -31,4 +32,18 @@ class ChanelSettingsCache(context: Context, name: String, gson: Gson) :
             }
             return chanelSettingsList
         }
+
+    /**
+     * Reads the JSON stored under key as the type of defaultValue; a missing, empty or malformed
+     * value gives defaultValue.
+     */
+    fun <T : Any> getValueAsType(key: String, defaultValue: T): T {
+        val json = preferences.getString(key, "") ?: ""
+        return try {
+            if (json.isEmpty()) defaultValue else gson.fromJson(json, defaultValue.javaClass) ?: defaultValue
+        } catch (e: JsonSyntaxException) {
+            AppLogger.d(e, "Error parsing: $key")
+            defaultValue
+        }
+    }
 }

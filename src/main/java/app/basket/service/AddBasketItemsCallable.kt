@@ -1,7 +1,9 @@
 package app.basket.service
 
 import com.renlelio.android.core.models.ASAFProperties
+import com.renlelio.android.core.models.product.ServiceModel
 import com.renlelio.android.core.models.product.toAddBasketItemsRequest
+import com.renlelio.android.core.network.body.AddBasketItemsRequest
 import java.util.concurrent.Callable
 
 /** [Callable] that converts the selected services to an add-basket-items request. */
@@ -9,11 +11,11 @@ class AddBasketItemsCallable(
     private val skuId: String,
     private val quantity: Int,
     private val asafProperties: ASAFProperties?,
-    private val services: List<Any>
-) : Callable<Any> {
+    private val services: List<ServiceModel>
+) : Callable<AddBasketItemsRequest> {
     /**
      * The request is built only when call() runs, not at construction, so the chosen scheduler
      * decides where the conversion happens.
      */
-    override fun call(): Any = services.toAddBasketItemsRequest(skuId, quantity, asafProperties)
+    override fun call(): AddBasketItemsRequest = services.toAddBasketItemsRequest(skuId, quantity, asafProperties)
 }

@@ -1,9 +1,10 @@
 package app.category.mapper2
 
-import app.category.model.CategoryGroup
+import app.category.model.Categories as CategoryGroup
 import category.model.CategoriesData
 import category.model.CategoryBannerUiModel
 import category.model.CategorySectionUiModel
+import app.ui.stub.ViewTypes
 import com.renlelio.android.category.data.model.CategoryType
 import io.reactivex.rxjava3.functions.Function as g_2
 
@@ -32,18 +33,18 @@ class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
             .map {
               CategoryEntryMapper.toCategoryItem(it, categoryExtractor, parentName)
             }
-            .toMutableList<Any>()
+            .toMutableList<ViewTypes>()
 
         val categoryNodeId = parentNode.id
         if (nestedCategories.isNotEmpty()) {
           nestedCategories.add(
-              0, CategorySectionUiModel(title = parentName, categoryNodeId = categoryNodeId)
+              0, CategorySectionUiModel(label = parentName, id = categoryNodeId)
           )
         } else {
           // When no children survive the filter, the parent itself is added under its header, so
           // no section is left empty.
           nestedCategories.add(
-              0, CategorySectionUiModel(title = parentName, categoryNodeId = categoryNodeId)
+              0, CategorySectionUiModel(label = parentName, id = categoryNodeId)
           )
           nestedCategories.add(
               CategoryEntryMapper.toCategoryItem(parentNode, categoryExtractor, parentName)
@@ -61,7 +62,7 @@ class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
       mutable.add(
           0,
           CategoryBannerUiModel(
-              phoneImageUrl = response.phoneImageUrl, tabletImageUrl = response.tabletImageUrl
+              categoryPhoneImageUrl = response.phoneImageUrl, categoryTabletImageUrl = response.tabletImageUrl
           )
       )
       mutable.toList()
@@ -69,7 +70,7 @@ class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
       emptyList()
     }
 
-    return CategoriesData(title = response.name, dataList = groups)
+    return CategoriesData(categoryName = response.name, categories = groups)
   }
 
 }
