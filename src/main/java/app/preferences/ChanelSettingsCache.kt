@@ -4,7 +4,6 @@ import android.content.Context
 import app.account2.PreferencesBase
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import logging.AppLogger
 import com.renlelio.android.core.appconfig.data.model.ChanelSettings
 import logging.AppLogger
 
