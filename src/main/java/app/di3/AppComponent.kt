@@ -60,6 +60,14 @@ import app.orders.OrdersApi
 import app.orders.OrdersService
 import com.renlelio.android.order.network.repository.OrdersRepository
 import com.renlelio.android.order.network.repository.OrdersRepositoryImpl
+import android.location.LocationManager
+import app.location.BffRepository
+import app.location.LocationProvider
+import app.permission.PermissionRequester
+import com.google.android.gms.location.LocationServices
+import com.renlelio.android.store_reservation.domain.ReservationDraft
+import store.interactor.StoreInteractor
+import app.prefs.StorePreferences
 import app.plp.mapping.ZenriVanMapper
 import cache.RefinementsDataCache
 import com.renlelio.android.product_common.models.RefinementsDataHelper
@@ -132,6 +140,8 @@ import app.privacy.storage.DataPrivacyPreferencesStore
 import app.rewards.tracking.VoucherTracker
 import app.session.SessionModule
 import app.support2.DateUtils
+import app.dispatcher.DispatcherProviderImpl
+import kotlinx.coroutines.Dispatchers
 import app.webview.NoOpTracker
 import app.webview.SolrarenTracker
 import auth.signin.TokenAuthenticator
@@ -193,6 +203,8 @@ class AppComponent(val contextModule: Context) :
     val gsonProvider: Provider<Gson> = single { app.di2.AppModule.provideGson(GsonModule(), dateTimeUtilsProvider.get()) }
     val gsonProvider2: Provider<Gson> get() = gsonProvider
     val dateTimeUtilsProvider: Provider<DateUtils> = single { DateUtils() }
+    val dispatcherProvider: Provider<DispatcherProviderImpl> =
+        single { DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main) }
     val appPreferencesProvider: Provider<AppPreferences> = single { AppPreferences(applicationContext, gsonProvider.get()) }
     val userPreferencesProvider: Provider<AccountPreferences> = single { AccountPreferences(applicationContext, gsonProvider.get()) }
     val onboardingPrefsProvider: Provider<OnboardingPreferences> =
@@ -487,6 +499,21 @@ class AppComponent(val contextModule: Context) :
     val ordersRepositoryProvider: Provider<OrdersRepository> = single {
         OrdersRepositoryImpl(apiRetrofitProvider.get().create(OrdersApi::class.java), OrdersService(productRepositoryProvider.get()))
     }
+
+    // Stores
+
+    val storeInteractorProvider: Provider<StoreInteractor> =
+        single { StoreInteractor(BffRepository(productRepositoryProvider.get(), gsonProvider.get())) }
+    val locationProvider: Provider<LocationProvider> = single {
+        LocationProvider(
+            PermissionRequester(applicationContext, permissionSettingsProvider.get()),
+            applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+            LocationServices.getFusedLocationProviderClient(applicationContext)
+        )
+    }
+    val inStorePrefsProvider: Provider<StorePreferences> = single { StorePreferences(applicationContext, "in_store_pref", gsonProvider.get()) }
+    /** The reservation being made: its steps' view models fill it in turn. */
+    val reservationDraftProvider: Provider<ReservationDraft> = single { ReservationDraft() }
 
     // Images
 
