@@ -94,6 +94,8 @@ import app.analytics2.NoOpAnalyticsTracker
 import app.analytics3.AppsFlyerAnalytics
 import app.basket.service.BasketInteractor
 import app.basket.state.BasketStateChecker
+import app.notify.availability.NotifyMeAvailability
+import app.notify.availability2.AvailabilityNotificationPolicy
 import app.checkout.parse.CheckoutJsonTransformer
 import app.config2.ApiEnvironment
 import app.core.tracking.CheckoutErrorReporter
@@ -147,6 +149,7 @@ import app.webview.SolrarenTracker
 import auth.signin.TokenAuthenticator
 import basket.cache.BasketServiceImpl
 import basket.sync.BasketRepository
+import basket.sync.WishListApiService
 import basket.utils.BasketUtils
 import com.google.gson.Gson
 import com.renlelio.android.JLApplication
@@ -380,6 +383,12 @@ class AppComponent(val contextModule: Context) :
             environmentProvider.get()
         )
     }
+    val accountStorageProvider: Provider<AvailabilityNotificationPolicy> =
+        single { NotifyMeAvailability(createHttpClientBuilder(), applicationContext) }
+
+    fun createWishListService(): WishListApiService = WishListApiService(
+        productRepositoryProvider.get(), gsonProvider.get(), appSessionProvider.get(), accountStorageProvider.get()
+    )
 
     // Sign-in
 

@@ -119,6 +119,9 @@ import com.renlelio.android.review.presentation.dialog.report_details.ReportDeta
 import app.reviews2.ReportReasonMenu
 import app.reviews2.ReviewsServiceRef
 import validation.EmailValidator
+import app.checkout.CheckoutHandoverReporter
+import com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel
+import net.dorraro.HttpStatusMessages
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
 import app.analytics.installation.InstallationTrackerImpl
@@ -175,6 +178,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
+                .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
@@ -248,6 +252,18 @@ class ViewModelComponentImpl(
                 PasswordChangeRetrofitService(appComponent.apiRetrofitProvider.get().create(PasswordService::class.java))
             ),
             LineSeparators()
+        )
+    )
+
+    fun createAuth0DownViewModel(): Auth0DownViewModel = Auth0DownViewModel(
+        appComponent.accountManagerProvider.get(),
+        EmailValidator(),
+        appComponent.appDataProvider.get(),
+        CheckoutHandoverReporter(
+            appComponent.appDataProvider.get(),
+            appComponent.appsFlyerProvider.get(),
+            HttpStatusMessages,
+            appComponent.coreTrackerProvider.get()
         )
     )
 

@@ -4,9 +4,9 @@ import android.content.Context
 
 import analytics.AnalyticsUtils
 import basket.sync.WishListApiService
-import basket.cache.WishListRepositoryBase
+import wishlistdata.WishListsRepository as WishListRepositoryBase
 import app.util2.singleIoToMain
-import repository.WishListRepository
+import wishlistdata.WishListsRepository as WishListRepository
 import stock.StockNotifyAvailabilityUtil
 import tracking.WishListTracker
 import app.support2.ImageUrlBuilder

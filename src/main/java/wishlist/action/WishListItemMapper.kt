@@ -15,12 +15,12 @@ class WishListItemMapper<T, R>(
             // The item's skuId, not its productId, is sent as productId. Products are appended
             // (isSwap false).
             retrofitService
-                .addProductToWishList(
-                    wlId = wlActionItem.wlId,
-                    productId = wlActionItem.skuId,
-                    isSwap = false,
-                    returnWlResponseOnly = false,
-                    associatedOnlineImages = null,
+                .addItem(
+                    wishListId = wlActionItem.wlId,
+                    inventoryId = wlActionItem.skuId,
+                    pumbaEnabled = false,
+                    pdpEnabled = false,
+                    productCategories = null,
                 )
                 .doOnSuccess(
                     WishListProductsUpdater<WishListResponse>(this),

@@ -4,9 +4,9 @@ import app.core.tracking.CheckoutErrorReporter
 import app.mvp.ViewStateProvider as ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
 import app.util2.singleIoToMain
-import app.wishlist.WishListRepositoryImpl
+import wishlistdata.WishListsRepository as WishListRepositoryImpl
 import app.wishlist.util.WishListUtils
-import basket.cache.WishListRepositoryBase
+import wishlistdata.WishListsRepository as WishListRepositoryBase
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.multi_sku.picker.ElmeLiaPickerPresenter
@@ -76,7 +76,7 @@ class ElmeLiaWishListPresenter(
         val viewState = this.viewState as ElmeLiaWishListViewImpl
         // Loading is shown first. doFinally then restores the content on both success and error.
         viewState.showLoading()
-        repository.wishLists
+        repository.fetchWishLists()
             .map(WishListsLoadedMapper<List<WishList>, Unit>(this))
             .singleIoToMain()
             .doFinally { viewState.showContent(); }

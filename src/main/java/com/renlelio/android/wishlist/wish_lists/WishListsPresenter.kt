@@ -9,12 +9,12 @@ import app.mvp.PresenterBase
 import app.mvp.ViewStateProvider as ViewStateHolder
 import navigation.NavArgsHolder
 import app.preferences.AppPreferences
-import basket.cache.WishListRepositoryBase
+import wishlistdata.WishListsRepository as WishListRepositoryBase
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.singleIoToMain
 import wishlistcolors.WishListColorDistributor
 import quasaro.WishListsUiModelMapper
-import wishlistrepository.WishListRepository
+import wishlistdata.WishListsRepository as WishListRepository
 import wishlisttracking.WishListsTracker
 import wishlistutils.WishListUtils
 import app.navigation.args.WishListFragmentArgs
