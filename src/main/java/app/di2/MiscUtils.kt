@@ -3,7 +3,7 @@ package app.di2
 import android.os.SystemClock
 import androidx.compose.ui.text.TextRange
 import app.support.ValueSupplier
-import app.ui2.TextRangeUtils
+import app.ui2.packTextRange
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.gson.internal.ObjectConstructor
 import errors.ThrowableUtils
@@ -159,7 +159,7 @@ internal class MiscUtils : ObjectConstructor<Any>, ValueSupplier {
                     rangeEnd -= TextRange.getLength(range2)
                 }
             }
-            return TextRangeUtils.packTextRange(rangeStart, rangeEnd)
+            return packTextRange(rangeStart, rangeEnd)
         }
 
         @JvmStatic

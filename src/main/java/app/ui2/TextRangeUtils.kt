@@ -4,6 +4,22 @@ import androidx.constraintlayout.compose.d_2
 import androidx.constraintlayout.compose.j_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
+
+/**
+ * Test groups set on this device for experiments, by experiment settings id, through the app's
+ * /abtest link; they replace the configured group while the process lives.
+ */
+class TextRangeUtils {
+    private val overrides = LinkedHashMap<String, String>()
+
+    fun getOverrides(): List<ExperimentSettings> =
+        overrides.map { (id, testGroup) -> ExperimentSettings(id = id, testGroup = testGroup) }
+
+    fun setOverride(id: String, testGroup: String) {
+        overrides[id] = testGroup
+    }
+}
 
 fun packTextRange(start: Int, end: Int): Long {
     require(start >= 0) { "start cannot be negative. [start: $start, end: $end]" }

@@ -1,6 +1,5 @@
 package com.renlelio.android.experimentation
 
-import adobe.AdobeEventTracker
 import app.analytics.appsflyer.AnalyticsConsentTracker
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
@@ -46,7 +45,7 @@ class ExperimentationManager(
     }.toMap()
 
     val overrideTestGroup = overrideTestGroups[experimentSettings?.id]
-    return overrideTestGroup?.let { experimentSettings?.withTestGroup(it) } ?: experimentSettings
+    return overrideTestGroup?.let { group -> experimentSettings?.let { ExperimentSettings.withTestGroup(it, group) } } ?: experimentSettings
   }
 
   fun sendManagedImpressions(impressionIds: List<String>) {
@@ -83,7 +82,7 @@ class ExperimentationManager(
         "monetate.managedImpression" to "1"
       )
 
-      (adobeTracker.get() as AdobeEventTracker).trackEvent("Managed Impression", data)
+      adobeTracker.tracker.trackAction("Managed Impression", data)
 
       sentExperimentIds.add(it.id)
     }
