@@ -12,6 +12,7 @@ import app.prefs.NotificationPreferences
 import account.refresh.MenuAndPreferenceCallable
 import com.renlelio.android.app_settings.presentation.settings.AppSettingsModel
 import com.renlelio.android.core.models.AccountSettings
+import com.renlelio.android.core.models.DigitalPreference
 import com.renlelio.android.ui.views.utils.DarkMode
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function5
@@ -35,14 +36,14 @@ class AccountSettingsLoader(val accountManager: AccountState,
         val productCards = Single.fromCallable(SnapshotTask(this, 1) as Callable<Any>)
         val switched = Single.fromCallable(SwitchedSettingsCallable(this, 0) as Callable<Any>)
         val appSettings = loadAppSettings()
-        val menu = Single.fromCallable(MenuAndPreferenceCallable(this, 1) as Callable<Any>)
+        val menu = Single.fromCallable(MenuAndPreferenceCallable(this, 1) as Callable<DigitalPreference>)
         // Turns the DigitalPreference into the paperless flag used by the zip below.
         val digital = menu.map(DigitalPreferenceCheck)
         // Sources must stay in the lambda parameter order: appSettings, digital, communications,
         // productCards, switched. Paperless also needs isPendingStatus, and general notifications
         // also need system notifications enabled.
         return Single.zip(appSettings, digital, communications, productCards, switched, Function5 { appSettingModel, isPaperless, communicationsEnabled, productCardUpdates, marketingEnabled ->
-            AccountSettings(communicationsEnabled as Boolean, isPaperless as Boolean && notificationRepository.isPendingStatus, (appSettingModel as AppSettingsModel).isAbandonedBasketNotificationEnabled, appSettingModel.isGeneralNotificationEnabled && notificationChannelManagerWrapper.areNotificationsEnabled(), productCardUpdates as Boolean, marketingEnabled as Boolean)
+            AccountSettings(communicationsEnabled as Boolean, isPaperless as Boolean && notificationRepository.isNotificationAvailable(), (appSettingModel as AppSettingsModel).isAbandonedBasketNotificationEnabled, appSettingModel.isGeneralNotificationEnabled && notificationChannelManagerWrapper.areNotificationsEnabled(), productCardUpdates as Boolean, marketingEnabled as Boolean)
         })
     }
 

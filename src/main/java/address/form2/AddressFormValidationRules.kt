@@ -1,5 +1,8 @@
 package address.form2
 
+import com.renlelio.android.core.appconfig.data.model.AddressFormFieldRuleDTO
+import com.renlelio.android.core.appconfig.data.model.AddressFormValidationRulesDTO
+
 /**
  * The address form's field rules, stored in AccountPreferences as JSON by SettingsPersister.
  */
@@ -15,3 +18,16 @@ data class AddressFormValidationRules(
 )
 
 data class AddressFormFieldRule(val minLength: Int = 0, val maxLength: Int = 0)
+
+fun AddressFormValidationRulesDTO.toDomain(): AddressFormValidationRules = AddressFormValidationRules(
+    nameRule.toDomain(),
+    mobilePhoneNumberRule.toDomain(),
+    alternativeNumberRule.toDomain(),
+    streetRule.toDomain(),
+    townRule.toDomain(),
+    countyRule.toDomain(),
+    postcodeRule.toDomain(),
+    addressFinderRule.toDomain(),
+)
+
+fun AddressFormFieldRuleDTO.toDomain(): AddressFormFieldRule = AddressFormFieldRule(minLength, maxLength)

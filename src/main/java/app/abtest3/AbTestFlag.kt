@@ -15,8 +15,8 @@ abstract class AbTestFlag(
     fun isExperiment(): Boolean {
         var isExperiment = false
         // A missing key or a missing test group both count as not in the experiment.
-        val flag = repo.abFlagCache.getAll()[keyTest]
-        if (flag?.testGroup?.value == AbTestGroup.EXPERIMENT_GROUP) {
+        val flag = repo.abFlagCache.flags[keyTest]
+        if (flag?.variantA?.value == AbTestGroup.EXPERIMENT_GROUP) {
             isExperiment = true
         }
         AppLogger.log("AB flag: $keyTest - isExperiment == $isExperiment")

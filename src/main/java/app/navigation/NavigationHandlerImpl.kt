@@ -1,13 +1,12 @@
 package app.navigation
 
-import callback.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.navigation.w_2
 import app.intent.ResultCallback
 import app.util2.DetachObserverOnDestroy
 import app.util2.ResultCallbackObserver
@@ -47,7 +46,7 @@ class NavigationHandlerImpl @Inject constructor() : NavigationHandler {
         inclusive: Boolean
     ): Boolean {
         // A null bundle becomes an empty Bundle, so the helper never receives null.
-        return w_2.a(
+        return navigateToUriOrTab(
             navController = getUpdatedNavController(),
             bottomNavCallback = bottomNavCallback,
             uri = uri,

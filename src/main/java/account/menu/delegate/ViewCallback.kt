@@ -13,7 +13,8 @@ import app.saveforlater.actions.SaveForLaterView
 import app.util2.getParcelableExtraCompat
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragmentArgs
-import com.renlelio.android.basket.presentation.state.BasketEventHandler
+import com.renlelio.android.basket.presentation.state.TabNavigationCallback
+import app.navigation.navigateToUriOrTab
 import com.renlelio.android.core.base.fragment.PresenterFragment
 import com.renlelio.android.core.db.entities.Notification
 import com.renlelio.android.core.models.enums.NotificationType
@@ -85,7 +86,7 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
                     val helper = activity.dialogHelper
                     val intent = activity.intent
                     val controller = activity.navController
-                    val selectBottomTab = BasketEventHandler(activity, 1)
+                    val selectBottomTab = TabNavigationCallback(activity)
                     // A missing MODE defaults to 3, which takes the deep link branch. Mode 5
                     // handles a notification, and any other mode does nothing here.
                     val mode = intent.getIntExtra("MODE", 3)
@@ -105,7 +106,7 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
                                     tracker.analytics.trackEvent("voucher_notifications", map)
                                     val voucher = notification.voucher
                                     if (voucher != null) {
-                                        androidx.navigation.w_2.b(controller, 2131361955,
+                                        controller.navigate(2131361955,
                                             RewardDetailsFragmentArgs(voucher).toBundle())
                                     }
                                 }
@@ -117,7 +118,7 @@ class ViewCallback(val comp: Any, val kind: Int): (Any)->Any{
                             val uri = Uri.parse(deepLink)
                             if (uri != null) {
                                 // An intent without extras passes an empty Bundle instead of null.
-                                androidx.navigation.w_2.a(controller, selectBottomTab, uri,
+                                navigateToUriOrTab(controller, selectBottomTab, uri,
                                     intent.extras ?: Bundle(), true, false, null, false)
                             }
                         }

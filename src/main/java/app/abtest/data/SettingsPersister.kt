@@ -1,6 +1,6 @@
 package app.abtest.data
 
-import com.renlelio.android.order.network.response.toDomain
+import address.form2.toDomain
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
 import io.reactivex.rxjava3.functions.Consumer
 import app.util2.toJson2
@@ -65,7 +65,7 @@ internal class SettingsPersister(private val repository: ConfigRepository) : Con
 
         val accountPreferences = repository.accountPreferencesManager
         val addressDetailsTitles = config.addressDetailsTitles
-        val membersWeekSettings = config.membersWeekSettings
+        val membersWeekSettings = config.membersWeek
         // Validation rules are converted to their domain form first, so the stored JSON holds the
         // domain shape rather than the response shape.
         val addressFormValidationRules = config.addressFormValidationRules.toDomain()
