@@ -133,7 +133,6 @@ import javax.inject.Provider
 import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
-import validation.EmailValidator
 import usecase.GetDateOfBirthUseCase
 import usecase.UpdateDateOfBirthUseCase
 

@@ -20,7 +20,7 @@ internal class ClickDispatcher(
         when (type) {
             0 -> (target as OrderReceiptFragment).dialPhoneNumber(payload as String)
             1 -> (target as (OrderItemUiModel) -> Unit).invoke(payload as OrderItemUiModel)
-            else -> (target as (ValueWrapper<Int>) -> Unit)(
+            else -> (target as (ValueWrapper) -> Unit)(
                 ValueWrapper.TypeValue((payload as ReviewsSortingOptionUiModel).sortingType)
             )
         }

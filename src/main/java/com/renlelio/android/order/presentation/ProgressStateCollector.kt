@@ -21,9 +21,9 @@ class ProgressStateCollector<in T>(
 
             is ApiResult.ErrorResult -> {
                 val error = result.error
-                fragment.postFailure(
-                    runnable = ShowErrorRunnable(),
-                    failure = error
+                fragment.showError(
+                    retry = ShowErrorRunnable(),
+                    error = error
                 )
             }
             else -> {}

@@ -25,7 +25,8 @@ class VATReceiptFragment : VATReceiptFragmentBase<OrdersViewModel>() {
     private val orderId: String by lazy { navArgs.orderId }
     private val receiptId: String by lazy { navArgs.receiptId }
 
-    override fun getTitle(): String = getString(R.string.screen_vat_receipt_fragment_title)
+    override val title: String
+        get() = getString(R.string.screen_vat_receipt_fragment_title)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

@@ -21,7 +21,7 @@ import app.membercard.MemberCardStore
 import app.preferences.AccountPreferences
 
 @HiltViewModel
-internal class InStoreViewModel @Inject constructor(
+class InStoreViewModel @Inject constructor(
   val featureFlags: BasketStateChecker,
   val accountManager: AccountState,
   val membershipRepository: MemberCardStore,

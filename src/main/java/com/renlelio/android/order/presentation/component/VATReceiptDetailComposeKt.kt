@@ -24,10 +24,10 @@ import com.renlelio.android.order.network.response.vat.AddressDTO
 import com.renlelio.android.order.network.response.vat.PriceDTO
 import com.renlelio.android.order.network.response.vat.VATItemDTO
 import com.renlelio.android.order.network.response.vat.VATReceiptDTO
-import com.renlelio.android.order.presentation.VATReceiptViewModel
+import com.renlelio.android.order.presentation.OrdersViewModel as VATReceiptViewModel
 import com.renlelio.android.ui.views.composables.CasingText
 import datetime.DateTimeUtils
-import dimens.dimensionDp
+import androidx.compose.ui.res.dimensionResource as dimensionDp
 import loading.LoadingIndicator
 import app.analytics.helpers.CurrencyFormatter
 import app.network.result.ApiResult
@@ -112,12 +112,12 @@ fun VATReceiptDetail(
                 // the value passed to onPhoneNoClicked.
                 val phoneNumber = stringResource(R.string.string_phone_vat_number)
                 CasingText(
-                    txt = stringResource(R.string.string_vat_questions),
-                    m = Modifier.padding(top = space25),
+                    text = stringResource(R.string.string_vat_questions),
+                    modifier = Modifier.padding(top = space25),
                 )
                 CasingText(
-                    txt = stringResource(R.string.string_phone_vat_number),
-                    m = Modifier
+                    text = stringResource(R.string.string_phone_vat_number),
+                    modifier = Modifier
                         .padding(
                             start = space10,
                             top = space25
@@ -155,15 +155,15 @@ fun VATReceiptDetail(
                     .padding(horizontal = space25, vertical = space25)
             ) {
                 CasingText(
-                    txt = stringResource(R.string.string_Orderid),
+                    text = stringResource(R.string.string_Orderid),
                     style = AppTheme.typography.banner,
                 )
                 // The Order ID label is always drawn. Only the value beside it is skipped when
                 // orderId is null.
                 receiptDetails?.orderId?.let {
                     CasingText(
-                        txt = it,
-                        m = Modifier.padding(start = space4),
+                        text = it,
+                        modifier = Modifier.padding(start = space4),
                         style = AppTheme.typography.banner,
                     )
                 }
@@ -229,11 +229,11 @@ fun VATReceiptDetail(
             ),
         ) {
             CasingText(
-                txt = stringResource(R.string.string_vat_returns_obligation)
+                text = stringResource(R.string.string_vat_returns_obligation)
             )
             CasingText(
-                txt = stringResource(R.string.string_vat_returns_obligationdesc),
-                m = Modifier.padding(
+                text = stringResource(R.string.string_vat_returns_obligationdesc),
+                modifier = Modifier.padding(
                     top = space4,
                     bottom = space100
                 )
@@ -250,7 +250,7 @@ fun AddressSection(
     val space25 = dimensionDp(R.dimen._5pt)
     Column(modifier = Modifier.padding(start = space25, top = space25, end = space25)) {
         CasingText(
-            txt = title,
+            text = title,
             style = AppTheme.typography.emphasis,
         )
         AddressDetails(
@@ -268,18 +268,18 @@ fun AddressDetails(
     // an empty string still takes a padded line.
     if (addressDetails.streetDetails != null) {
         CasingText(
-            txt = addressDetails.streetDetails,
-            m = Modifier.padding(top = space4)
+            text = addressDetails.streetDetails,
+            modifier = Modifier.padding(top = space4)
         )
     }
     if (addressDetails.city != null) {
-        CasingText(txt = addressDetails.city, m = Modifier.padding(top = space4))
+        CasingText(text = addressDetails.city, modifier = Modifier.padding(top = space4))
     }
     if (addressDetails.county != null) {
-        CasingText(txt = addressDetails.county, m = Modifier.padding(top = space4))
+        CasingText(text = addressDetails.county, modifier = Modifier.padding(top = space4))
     }
     if (addressDetails.postcode != null) {
-        CasingText(txt = addressDetails.postcode, m = Modifier.padding(top = space4))
+        CasingText(text = addressDetails.postcode, modifier = Modifier.padding(top = space4))
     }
 }
 
@@ -291,8 +291,8 @@ fun VATItemRow(
     // A null name omits the heading, but the item's other rows still render.
     if (item.name != null) {
         CasingText(
-            txt = item.name,
-            m = Modifier.padding(),
+            text = item.name,
+            modifier = Modifier.padding(),
             style = AppTheme.typography.emphasis,
         )
     }
@@ -351,12 +351,12 @@ fun InfoRow(
             )
         ) {
             CasingText(
-                txt = infoText,
+                text = infoText,
             )
 
             CasingText(
-                txt = infoValue,
-                m = Modifier.padding(start = space10),
+                text = infoValue,
+                modifier = Modifier.padding(start = space10),
                 style = AppTheme.typography.emphasis,
             )
         }

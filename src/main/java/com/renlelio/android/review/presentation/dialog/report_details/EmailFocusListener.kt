@@ -19,7 +19,7 @@ class EmailFocusListener(
         if (hasFocus) {
             // Only the shown error is cleared. The state flags keep their values until focus is
             // lost.
-            binding.emailInput.clearError()
+            binding.contactInput.clearError()
         } else {
             val reportDetailsViewModel: ReportDetailsViewModel = this.fragment.viewModel
             val email = (view as JLEditText).text.toString()

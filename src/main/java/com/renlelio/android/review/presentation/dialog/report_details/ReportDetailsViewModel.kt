@@ -84,6 +84,18 @@ class ReportDetailsViewModel(
             ?: throw IllegalArgumentException("Argument \"reviewId\" of type integer does not support null values")
     }
 
+    fun setSelectedReason(reason: ClickableReportReasonUiModel) {
+        val currentState = uiState.value
+        require(currentState is ReportDetailsState.Content)
+        _uiState.value = currentState.copy(reason = reason, reasonNotSelected = false)
+    }
+
+    fun setComment(comment: String) {
+        val currentState = uiState.value
+        require(currentState is ReportDetailsState.Content)
+        _uiState.value = currentState.copy(comment = comment, commentIsEmpty = comment.isBlank())
+    }
+
     /**
      * Requires the Content state and throws otherwise, for example while SubmitError is set.
      */
