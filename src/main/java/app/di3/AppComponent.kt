@@ -9,7 +9,7 @@ import app.member.MemberDataSource
 import app.signin.AuthService
 import app.valrino.network.ValriNoInterestsApi
 import auth.AuthRequestClient
-import auth.AuthenticationRepository
+import com.renlelio.android.networking.retrofit.AuthRetrofitService
 import auth.signin.SignInManager
 import com.google.android.gms.wallet.PaymentsClient
 import com.renlelio.android.account.network.AccountNetworkService
@@ -391,7 +391,7 @@ class AppComponent(val contextModule: Context) :
             AuthService(
                 accountManagerProvider.get(),
                 membershipProvider.get(),
-                AuthenticationRepository(authRequestClientProvider.get()),
+                AuthRetrofitService(productRepositoryProvider.get(), basketRepositoryProvider.get()),
                 accountTrackerProvider.get(),
                 accountNetworkProvider.get(),
                 authRequestClientProvider.get(),

@@ -3,7 +3,7 @@ package app.signin
 import app.account2.AccountState
 import app.core.tracking.AccountTracker2
 import app.membercard.MemberCardStore
-import auth.AuthenticationRepository
+import com.renlelio.android.networking.retrofit.AuthRetrofitService as AuthenticationRepository
 import auth.AuthRequestClient
 import com.renlelio.android.account.network.AccountNetworkService
 import com.renlelio.android.core.analytics.AccountTracker

@@ -30,7 +30,7 @@ interface SignInFlow {
                         authService.accountManager.saveTokenExpiry(credentials.expiresAt.time)
                         emitter.onComplete()
                     },
-                    authService.authenticationRepository.authenticateUser(
+                    authService.authenticationRepository.auth0UserRequest(
                         credentials,
                         isCheckout,
                     )
@@ -58,7 +58,7 @@ interface SignInFlow {
                         if (trackSignIn) {
                             authService.accountTracker.trackSignIn(
                                 response.shopperId,
-                                authService.membershipRepository.isMember,
+                                authService.membershipRepository.isMember(),
                                 isCheckoutAnalytics,
                                 analyticsAction
                             )
@@ -73,8 +73,8 @@ interface SignInFlow {
                             // Runs only after tracking and clearing the guest ID. remembered
                             // copies the membership flag at this moment.
                             authService.salesforceSender.send()
-                            authService.salesforceHelper.remembered =
-                                authService.membershipRepository.isMember
+                            authService.salesforceHelper.setRemembered(
+                                authService.membershipRepository.isMember())
                         }
                         // Completes with no value, so the auth response is not passed on.
                         CompletableEmpty.INSTANCE

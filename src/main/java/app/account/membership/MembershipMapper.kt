@@ -13,7 +13,7 @@ object MembershipMapper {
     fun toMemberData(customerModel: CustomerModel): MemberData {
         val isCRMAvailable = customerModel.myRenleLio.isCRMAvailable
         val myJLMembershipNumber = customerModel.myRenleLio.myJLMembershipNumber
-        val isMyJlAndWaitroseMember = customerModel.myRenleLio.isMyJlAndWaitroseMember
+        val isMyJlAndWaitroseMember = customerModel.myRenleLio.isMyJlAndWaitroseMember()
         // Order matters. CRM availability with a blank number gives NON_JL before the number
         // checks run, and a blank number without CRM gives UNDEFINED. Whitespace counts as blank,
         // so "  " with CRM available gives NON_JL.
@@ -26,9 +26,9 @@ object MembershipMapper {
         val isAwardsEligible = customerModel.partnerDiscount.isEligible
 
         return MemberData(
-            jlMembershipType = jlMembershipType,
+            memberType = jlMembershipType,
             isCRMAvailable = isCRMAvailable,
-            isAwardsEligible = isAwardsEligible
+            isPartnerDiscount = isAwardsEligible
         )
     }
 }

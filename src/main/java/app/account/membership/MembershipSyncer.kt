@@ -15,7 +15,7 @@ class MembershipSyncer(
 ) {
     fun syncMembershipState() {
         val isMyJlMemberBefore = accountPreferencesManager.isMyJlStatus
-        val isMyJlMember = membershipRepository.isMyJlMember
+        val isMyJlMember = membershipRepository.isMyJlMember()
 
         // The helper gets the current status on every call, changed or not.
         salesforceHelper.setRemembered(isMyJlMember)

@@ -1,12 +1,13 @@
 package com.renlelio.android.networking.retrofit
 
-import api.ApiService
-import basket.BasketRetrofitService
+import api.ShopService as ApiService
+import basket.sync.BasketRepository as BasketRetrofitService
 import io.reactivex.rxjava3.core.Single as p_2
-import cf.f
+import app.network.response.ResponseTransformer
 import com.renlelio.android.core.network.body.Auth0User
 import com.renlelio.android.networking.responses.NewAuthenticateUserResponse
-import x2.a_2
+import com.auth0.android.result.Credentials as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AuthRetrofitService(private val bffApi: ApiService, private val basketRetrofitService: BasketRetrofitService) {
 
@@ -15,12 +16,12 @@ class AuthRetrofitService(private val bffApi: ApiService, private val basketRetr
         // string.
         val location = if (fromCheckout) CHECKOUT_LOCATION else ""
         // The basket id is fetched first, and the user request is built from the id it returns.
-        return basketRetrofitService.getBasketId()
-            .h { basketId: String ->
-                bffApi.postAuth0User(Auth0User(credentials.a(), credentials.c()), basketId, location)
+        return basketRetrofitService.fetchBasketId()
+            .flatMap { basketId: String ->
+                bffApi.createSession(Auth0User(credentials.accessToken, credentials.idToken), basketId, location)
             }
-            .s(vs.a_2.c)
-            .k(f(NewAuthenticateUserResponse()))
+            .subscribeOn(Schedulers.io())
+            .lift(ResponseTransformer(NewAuthenticateUserResponse()))
     }
 
     companion object {

@@ -7,6 +7,7 @@ import com.renlelio.android.core.route.AuthorizationActivityData
 
 import java.io.Serializable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class SignInAuth0FragmentArgs(
@@ -54,6 +55,13 @@ data class SignInAuth0FragmentArgs(
                 false
             }
             return SignInAuth0FragmentArgs(__authData, __fromDrawer)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SignInAuth0FragmentArgs {
+            val __authData: AuthorizationActivityData = savedStateHandle["auth_data"]
+                ?: throw IllegalArgumentException("Required argument \"auth_data\" is missing or null")
+            return SignInAuth0FragmentArgs(__authData, savedStateHandle["from_drawer"] ?: false)
         }
     }
 }

@@ -34,7 +34,7 @@ class SignInViewModel(
      * The initializer reads the SignInFlow constructor parameter, which must be an AuthService for
      * this to compile.
      */
-    val authenticationInteractor: AuthService = authenticationInteractor
+    val authenticationInteractor: AuthService = authenticationInteractor as AuthService
 
     /**
      * With no replay, an effect emitted while nothing collects is lost. The single buffer slot
