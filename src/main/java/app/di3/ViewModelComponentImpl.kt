@@ -54,6 +54,8 @@ import api.PasswordService
 import app.actions.EmailValidatorHolder
 import app.api.email.EmailApi
 import app.customer.api.CustomerDetailsApi
+import app.listeners.AddressFormDataHelper
+import com.renlelio.android.account.address_book.AddressBookViewModel
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel
@@ -118,6 +120,7 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })

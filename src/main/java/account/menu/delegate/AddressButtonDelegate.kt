@@ -37,7 +37,7 @@ class AddressButtonDelegate :
         (button.layoutParams as ConstraintLayout.LayoutParams).marginEnd = 0
         (button.layoutParams as ConstraintLayout.LayoutParams).marginStart = 0
         button.text = context.getString(item.labelRes)
-        button.setOnClickListener(item.onClick)
+        button.setOnClickListener(item.clickListener)
         (holder.itemView as androidx.constraintlayout.widget.ConstraintLayout).addView(button)
     }
 

@@ -16,14 +16,14 @@ import com.renlelio.android.account.menu.ui.TextItem
 class AddressTextDelegate(
     val noticeHandler: PrivacyLinkFormatter? = null,
     val onShowNotice: (String) -> Unit = {}
-): AdapterDelegate("ADDRESS_TEXT_DELEGATE") {
+): AdapterDelegate<Any>("ADDRESS_TEXT_DELEGATE") {
 
     override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         holder as AddressTextViewHolder
 
         val item: TextItem = items[position] as TextItem
-        holder.binding.tvAddressText.apply {
+        holder.binding.textView.apply {
             val textId =
                 if (item.stringResId == -1) {
                     ""

@@ -19,7 +19,7 @@ import com.renlelio.android.ui.model.ui.ClickableReportReasonUiModel
 import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragment
 import com.renlelio.android.wishlist.wish_list_details.WishListDetailsView2
 import app.saveforlater.actions.SaveForLaterViewImpl
-import app.text.TextItem
+import com.renlelio.android.account.menu.ui.TextItem
 import wishlist.AddToBasketActionModel
 
 /**
@@ -55,7 +55,7 @@ class AddressBookDispatchFunction(
                     add(
                         TextItem(
                             R.string.payment_cards_title,
-                            textStyle = R.style.JL_H1_L, gravity = Gravity.START
+                            style = R.style.JL_H1_L, gravity = Gravity.START
                         )
                     )
                     if (cards.isNotEmpty()) {
@@ -68,7 +68,7 @@ class AddressBookDispatchFunction(
                     add(
                         TextItem(
                             R.string.payment_cards_summary,
-                            textStyle = R.style.JL_P1_R,
+                            style = R.style.JL_P1_R,
                             gravity = Gravity.CENTER
                         )
                     )

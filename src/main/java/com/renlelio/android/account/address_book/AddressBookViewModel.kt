@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.ui.stub.ViewTypes
 import app.text.ButtonItem
-import app.text.TextItem
+import com.renlelio.android.account.menu.ui.TextItem
 import app.util2.singleIoToMain
 
 /**

@@ -3,14 +3,14 @@ package com.renlelio.android.account.contact_addresses
 import android.view.Gravity
 import io.reactivex.rxjava3.functions.Consumer
 import app.text.ButtonItem
-import app.text.TextItem
+import com.renlelio.android.account.menu.ui.TextItem
 import app.ui.stub.ViewTypes
 import com.renlelio.android.account.R
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel.UiState
 import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.ui.views.utils.JBButtonStyle
 
-class AddressesLoadedConsumer<T>(private val viewModel: ContactAddressesViewModel) : Consumer<T> {
+class AddressesLoadedConsumer<T : Any>(private val viewModel: ContactAddressesViewModel) : Consumer<T> {
 
     private val titleRes = R.string.contact_addresses_title_text
     private val secondaryButtonLabelRes = R.string.add_new_address_button_label
@@ -35,8 +35,8 @@ class AddressesLoadedConsumer<T>(private val viewModel: ContactAddressesViewMode
             if (addresses.isNotEmpty()) {
                 // The selection is a copy flagged isSelected; the entry in addresses keeps its own
                 // flag.
-                viewModel.selectedAddress = viewModel.addresses.first().copy(isSelected = true)
-                list.add(1, TextItem(labelRes = titleRes, textStyle = R.style.FLegalRegular, gravity = Gravity.START))
+                viewModel.selectedAddress = viewModel.addresses.first().copy(selected = true)
+                list.add(1, TextItem(stringResId = titleRes, style = R.style.FLegalRegular, gravity = Gravity.START))
                 // Addresses take indexes 2 to size + 1, after the add button and the title.
                 list.addAll(addresses)
                 // Index addresses.size + 2 is the end of the list, e.g. 3 addresses: button 0,

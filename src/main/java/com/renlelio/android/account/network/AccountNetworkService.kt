@@ -20,9 +20,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * can write through them.
  */
 @Instrumented
-class AccountNetworkService(
-    private val api: ShopService,
-    private val gson: Gson,
+class AccountNetworkService internal constructor(
+    val api: ShopService,
+    val gson: Gson,
     val accountManager: AccountState,
     val memberDataMapper: MembershipMapper,
     val membershipRepository: MemberCardStore,
@@ -52,7 +52,7 @@ class AccountNetworkService(
     ): Single<CustomerPersonalDetailsResponse> {
         // The address JSON is turned into a string and sent as the raw request body.
         val body =
-            addressRequestBody.json.toString().toRequestBody("application/json + charset=utf-8".toMediaTypeOrNull())
+            addressRequestBody.getJson().toString().toRequestBody("application/json + charset=utf-8".toMediaTypeOrNull())
         // Unlike fetchPersonalDetails, patching an address does not update membership state.
         return api.patchAddress(body, addressId).lift(
             ResponseTransformer(
@@ -62,5 +62,11 @@ class AccountNetworkService(
             )
         )
     }
+
+    /**
+     * Deletes the address and returns the customer details the server sends back.
+     */
+    fun fetchAddress(addressId: String): Single<CustomerPersonalDetailsResponse> =
+        api.deleteAddress(addressId).lift(ResponseTransformer(CustomerPersonalDetailsResponse(gson)))
 
 }

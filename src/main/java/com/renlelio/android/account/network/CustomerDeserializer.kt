@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.renlelio.android.account.model.CustomerModel
 import java.lang.reflect.Type
 
-class CustomerDeserializer : JsonDeserializer<CustomerModel> {
+internal class CustomerDeserializer : JsonDeserializer<CustomerModel> {
 
     override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): CustomerModel {
         // Hands the whole element back to the Gson context as CustomerModel, with no custom field

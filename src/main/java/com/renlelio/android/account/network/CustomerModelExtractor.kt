@@ -4,7 +4,7 @@ import com.renlelio.android.account.network.response.CustomerPersonalDetailsResp
 import com.renlelio.android.core.models.account.CustomerModel
 import io.reactivex.rxjava3.functions.Function
 
-object CustomerModelExtractor : Function<CustomerPersonalDetailsResponse, CustomerModel?> {
+object CustomerModelExtractor : Function<CustomerPersonalDetailsResponse, CustomerModel> {
     /**
      * Throws UninitializedPropertyAccessException when customerModel was never set, e.g. after a
      * null body.

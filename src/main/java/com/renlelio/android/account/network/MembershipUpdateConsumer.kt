@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Copies fetched customer details into membership and account state; the cast throws
  * ClassCastException unless T is CustomerPersonalDetailsResponse.
  */
-class MembershipUpdateConsumer <T>(private val service: AccountNetworkService): Consumer<T> {
+class MembershipUpdateConsumer <T : Any>(private val service: AccountNetworkService): Consumer<T> {
 
     override fun accept(result: T) {
         val personalDetails = result as CustomerPersonalDetailsResponse
@@ -24,12 +24,12 @@ class MembershipUpdateConsumer <T>(private val service: AccountNetworkService): 
                 contactAddress?.let {
                     accountManager.updateName(it.title, it.firstName, it.lastName)
                 }
-                setAccountEmail(customerModel.email)
+                storeAccountEmail(customerModel.email)
             }
             customerModel.myRenleLio.run {
                 membershipRepository.setPendingStatus(isPendingStatus)
                 // The member card is saved only with no error message and CRM available.
-                if (result.errorInfo.message.isNullOrBlank() && isCRMAvailable) {
+                if (result.errorInfo.errorMessage.isNullOrBlank() && isCRMAvailable) {
                     membershipRepository.saveMemberCard(myJLMembershipNumber, myJLBarcode, accountType,
                         memberDataMapper.toMemberData(result.customerModel))
                 }

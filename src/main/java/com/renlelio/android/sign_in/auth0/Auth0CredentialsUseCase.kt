@@ -6,7 +6,7 @@ import com.auth0.android.result.Credentials
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class Auth0CredentialsUseCase(
+class Auth0CredentialsUseCase(
     private val credentialsManager: AuthRequestClient,
 ) {
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.account2.AccountState
 
 import app.signin.AuthService
-import authentication.AuthenticationInteractor
+import app.signin.SignInFlow as AuthenticationInteractor
 
 import com.auth0.android.authentication.storage.CredentialsManager
 import com.auth0.android.result.Credentials
@@ -46,16 +46,10 @@ class Auth0TokenManager(
     }
 
     override fun isSignedIn(): Boolean {
-        val storage = credentialsManager.storage
-        val accessToken = storage.retrieveString("com.auth0.access_token")
-        val refreshToken = storage.retrieveString("com.auth0.refresh_token")
-        val idToken = storage.retrieveString("com.auth0.id_token")
-        val expiresAt = storage.d()
-        // The stored Auth0 credentials must be usable and the account's own token expiry must lie in the future
-        if ((!TextUtils.isEmpty(accessToken) || !TextUtils.isEmpty(idToken)) && expiresAt != null &&
-            (!credentialsManager.willExpire(expiresAt, 0L) || refreshToken != null)
-        ) {
-            val preferences: SharedPreferences = accountManager.preferences.sharedPreferences
+        // The stored Auth0 credentials must be usable (a token that has not expired, or a refresh
+        // token) and the account's own token expiry must lie in the future
+        if (credentialsManager.hasValidCredentials(0L)) {
+            val preferences: SharedPreferences = accountManager.accountPreferencesManager.sharedPreferences
             // Missing key means not signed in; toLong throws on a non-numeric stored value. The
             // value is compared as epoch milliseconds.
             val tokenExpiresAt = preferences.getString("access_auth0_token_expires_at", null)?.toLong()
@@ -76,7 +70,7 @@ class Auth0TokenManager(
         // only when credentials were obtained.
         return rxSingle { auth0CredentialsUseCase.getCredentials() }
             .onErrorResumeNext(RefreshErrorMapper.instance)
-            .flatMapCompletable { authenticationInteractor.signIn(it, isActivated, topUpValueInPence, isGuest, true, false, analyticsAction) }
+            .flatMapCompletable { AuthenticationInteractor.SignInFlowHelper.signIn(authenticationInteractor, it, isActivated, topUpValueInPence, isGuest, true, false, analyticsAction) }
     }
 
     override fun getToken(): Single<String> {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  * Rewraps CredentialsManagerException as CannotRefreshTokenException, keeping its message and
  * cause; every other error passes through unchanged as a failed Single.
  */
-class RefreshErrorMapper<T, R> : Function<Throwable, SingleSource<T>> {
+class RefreshErrorMapper<T : Any, R> : Function<Throwable, SingleSource<T>> {
     override fun apply(throwable: Throwable): SingleSource<T> {
         val mappedErrorToHandle =
             if (throwable is CredentialsManagerException) CannotRefreshTokenException(
@@ -24,6 +24,6 @@ class RefreshErrorMapper<T, R> : Function<Throwable, SingleSource<T>> {
         /**
          * Holds no state, so one shared instance can serve every caller.
          */
-        val instance: RefreshErrorMapper<Any?, Any?> = RefreshErrorMapper()
+        val instance: RefreshErrorMapper<Nothing, Any?> = RefreshErrorMapper()
     }
 }

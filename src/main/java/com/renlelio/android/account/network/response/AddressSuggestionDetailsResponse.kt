@@ -21,7 +21,7 @@ class AddressSuggestionDetailsResponse(
         body?.let {
             val result = gson.fromJson(it, AddressSuggestionDetailsResult::class.java)
             // Gson yields null for an empty body, so !! then throws NullPointerException.
-            addressSuggestionDetailsModel = toAddressSuggestionDetailsModel(result!!)
+            addressSuggestionDetailsModel = result!!.toAddressSuggestionDetailsModel()
         }
     }
 }
