@@ -85,6 +85,8 @@ import api.PasswordService
 import app.actions.EmailValidatorHolder
 import app.api.email.EmailApi
 import app.customer.api.CustomerDetailsApi
+import app.listeners.AddressFormDataHelper
+import com.renlelio.android.account.address_book.AddressBookViewModel
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel
@@ -119,6 +121,9 @@ import com.renlelio.android.review.presentation.dialog.report_details.ReportDeta
 import app.reviews2.ReportReasonMenu
 import app.reviews2.ReviewsServiceRef
 import validation.EmailValidator
+import app.checkout.CheckoutHandoverReporter
+import com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel
+import net.dorraro.HttpStatusMessages
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
 import app.analytics.installation.InstallationTrackerImpl
@@ -203,10 +208,12 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
+                .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
@@ -283,6 +290,18 @@ class ViewModelComponentImpl(
                 PasswordChangeRetrofitService(appComponent.apiRetrofitProvider.get().create(PasswordService::class.java))
             ),
             LineSeparators()
+        )
+    )
+
+    fun createAuth0DownViewModel(): Auth0DownViewModel = Auth0DownViewModel(
+        appComponent.accountManagerProvider.get(),
+        EmailValidator(),
+        appComponent.appDataProvider.get(),
+        CheckoutHandoverReporter(
+            appComponent.appDataProvider.get(),
+            appComponent.appsFlyerProvider.get(),
+            HttpStatusMessages,
+            appComponent.coreTrackerProvider.get()
         )
     )
 
