@@ -1,7 +1,10 @@
 package com.renlelio.android.calrator.data.repository
 
+import app.callaza.MessagesState
+
 /**
- * This interface declares no members, so getCalraTorForProduct is reachable only through the
- * implementation type.
+ * Loads the social-proof messages of a product.
  */
-interface CalraTorRepository
+interface CalraTorRepository {
+    suspend fun getCalraTorForProduct(productId: String, storeId: String, storeCode: String): MessagesState
+}

@@ -8,7 +8,7 @@ class CalraTorRepositoryImpl(
     val calraTorService: CalraTorApi,
 ) : CalraTorRepository {
 
-    suspend fun getCalraTorForProduct(
+    override suspend fun getCalraTorForProduct(
         productId: String, storeId: String, storeCode: String
     ): MessagesState {
         return try {
