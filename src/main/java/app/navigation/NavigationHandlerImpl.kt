@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import app.intent.ResultCallback
 import app.util2.DetachObserverOnDestroy
 import app.util2.ResultCallbackObserver
@@ -95,10 +96,10 @@ class NavigationHandlerImpl @Inject constructor() : NavigationHandler {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun <T> setPreviousResult(result: T, key: String) {
+    override fun <T> setResult(value: T, key: String) {
         // With no previous back stack entry, the result is not stored anywhere.
-        getUpdatedNavController().previousBackStackEntry?.b()?.let {
-            it.e(result, key)
+        getUpdatedNavController().previousBackStackEntry?.savedStateHandle?.let {
+            it[key] = value
         }
     }
 
@@ -114,18 +115,18 @@ class NavigationHandlerImpl @Inject constructor() : NavigationHandler {
         onResult: (T) -> Unit
     ) {
         // Throws when the source fragment has no current back stack entry.
-        val currentBackstackEntry = androidx.navigation.fragment.c_2.a(source).currentBackStackEntry
+        val currentBackstackEntry = NavHostFragment.findNavController(source).currentBackStackEntry
             ?: throw IllegalStateException("No backstack entry for current fragment")
 
         val resultObserver = ResultCallbackObserver(
             currentBackstackEntry,
             key,
-            onResult
+            @Suppress("UNCHECKED_CAST") (onResult as (Any) -> Unit)
         )
 
         // Registration happens before navigating, so the observer is in place when the destination
         // runs.
-        currentBackstackEntry.k.a(resultObserver)
+        currentBackstackEntry.lifecycle.addObserver(resultObserver)
         // viewLifecycleOwner throws if the source fragment has no view, so call this only while
         // its view exists.
         source.viewLifecycleOwner.lifecycle.addObserver(

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.navigation.NavResultArgs
 import app.ui.compose2.getDrawableCompat
-import util.getShortEdgePixels
+import app.util2.shortEdgePixels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.app_settings.R
 import com.renlelio.android.app_settings.databinding.DialogChangeIconConfirmationBinding
@@ -36,7 +36,7 @@ class ChangeIconConfirmationDialogFragment : ChangeIconConfirmationDialogFragmen
         super.onResume()
         // Width follows the short screen edge so it stays the same on rotation, e.g. a 1080 px
         // edge at 0.8 gives 864 px. Height wraps the content.
-        dialog?.window?.setLayout((requireContext().getShortEdgePixels() * widthRatio).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((requireContext().shortEdgePixels * widthRatio).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
