@@ -18,4 +18,4 @@ data class ChanelBannerModel(
     override val type: String = "BANNER",
     override val adapterItemId: String = portraitBannerUrl
 
-) : ViewTypes(itemIsStub = true)
+) : ViewTypes(isFullScreenSize = true)

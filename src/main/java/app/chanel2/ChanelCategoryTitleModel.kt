@@ -11,4 +11,4 @@ class ChanelCategoryTitleModel(
 
     override val type: String = "CHANEL_CATEGORY_TITLE",
     override val adapterItemId: String = categoryTitle
-) : ViewTypes(itemIsStub = true)
+) : ViewTypes(isFullScreenSize = true)

@@ -7,6 +7,7 @@ import app.mvp.PresenterBase
 import app.mvp.ViewStateProvider as ViewStateHolder
 import brand.chanel.ChanelDependencies
 import cache.RefinementsDataCache
+import com.renlelio.android.account.address_book.AddressBookActionHandler
 import com.renlelio.android.account.personal_details.presentation.DetailsCallbackB
 import com.renlelio.android.product_common.models.RefinementsData
 import com.renlelio.android.product_common.models.RefinementsDataHelper
@@ -14,8 +15,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.UUID
 import navigation.NavArgsHolder
-import rx.DisposableUtils
-import tracking.ChanelTracker
+import rxutil.DisposableUtils
+import chanelanalytics.ChanelAnalytics as ChanelTracker
 
 class ChanelViewModel(
     viewStateProvider: ViewStateHolder,
@@ -32,14 +33,14 @@ class ChanelViewModel(
     )
 ) {
     var onDone: DetailsCallbackB? = null
-    private var categories: List<ChanelBannerModel> = listOf()
+    var categories: List<ChanelBannerModel> = listOf()
     private val searchTerms: String
     private val pageInfoDetail: String
     private val categoryCrumbs: List<String>
 
     init {
         // The navigation arguments are read once and split into the fields below.
-        val args = dataProvider.get(ChanelFragmentArgs::class) as ChanelFragmentArgs
+        val args = dataProvider.getNavArgs(ChanelFragmentArgs::class) as ChanelFragmentArgs
         searchTerms = args.searchTerms
         pageInfoDetail = args.pageInfoDetailsAnalytics
         // A null crumb array becomes an empty list, so later callers never see null.
@@ -68,11 +69,11 @@ class ChanelViewModel(
             }
             .doAfterTerminate(ChanelCallback(this, 0))
             .subscribeBy(
-                onError = { diagnosticHelper.logToCrashlytics(it) },
-                onSuccess = ::handleCategories
+                onError = { diagnosticHelper.recordException(it) },
+                onSuccess = { AddressBookActionHandler(this, 7).invoke(it) }
             )
         // Tying the subscription to disposables lets it be disposed together with the presenter.
-        DisposableUtils.disposeWith(disposables, observer)
+        DisposableUtils.add(disposables, observer)
     }
 
     fun showRefinements(

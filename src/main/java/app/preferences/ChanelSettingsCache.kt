@@ -14,8 +14,7 @@ import logging.AppLogger
 class ChanelSettingsCache(context: Context, name: String, gson: Gson) :
     PreferencesBase(context, name, gson) {
 
-    val chanelSettings: ChanelSettings
-        get() {
+    fun getChanelSettings(): ChanelSettings {
             val channelSettings = preferences.getString("chanel_settings", "") ?: ""
             var chanelSettingsList =
                 ChanelSettings()

@@ -4,7 +4,7 @@ import app.chanel.ChanelCategories
 import app.chanel.ChanelContent
 import app.chanel2.ChanelBannerModel
 import app.chanel2.ChanelBrand
-import app.chanel2.ChanelCategoryCatalogModel
+import app.ui.stub.ViewTypes as ChanelCategoryCatalogModel
 import app.chanel2.ChanelCategoryTitleModel
 import app.chanel2.ChanelDefaultCategoryModel
 import app.chanel2.ChanelImageCategoryModel
@@ -31,11 +31,11 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<
                 dependencies.chanelBrandHelper.removeConsent(searchTerm)
 
             val isConsentedToSearch =
-                dependencies.chanelBrandHelper.setConsent(chanelBannerImage.searchTerm)
+                dependencies.chanelBrandHelper.setConsent(chanelBannerImage.term)
 
             ChanelBannerModel(
                 portraitBannerUrl, landscapeBannerUrl, searchTerm, bannerType,
-                settingsValue = isOptedOutFromSearch, consent = isConsentedToSearch
+                isSunglasses = isOptedOutFromSearch, isN1 = isConsentedToSearch
             )
         }
 
@@ -43,10 +43,10 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<
         // image entry.
         val headersList = categories.categories.filter {
 
-            val key = it.categoryName.lowercase(Locale.getDefault())
+            val key = it.name.lowercase(Locale.getDefault())
             key.isNotEmpty() && imagesUrls.contains(key) }.map { mainCategory ->
 
-            val headerText = mainCategory.categoryName.lowercase(Locale.getDefault())
+            val headerText = mainCategory.name.lowercase(Locale.getDefault())
 
             // Keyword Validation
             val isOptedOutFromSearch = dependencies.chanelBrandHelper.removeConsent(headerText)
@@ -57,17 +57,17 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<
 
             // The sunglasses check wins, so a name matching both rules takes the sunglasses id.
             val settingsValue = if (isOptedOutFromSearch) {
-                dependencies.brandPreferences.getChanelSettings().getSunglassesId()
+                dependencies.brandPreferences.getChanelSettings().sunglassesCategoryId
             } else if (isConsentedToSearch) {
-                dependencies.brandPreferences.getChanelSettings().getN1DeChanelId()
-            } else "${mainCategory.categoryId}"
+                dependencies.brandPreferences.getChanelSettings().n1DeChanelCategoryId
+            } else "${mainCategory.id}"
 
             val categoryImageUrl =
                 imagesUrls[headerText] ?: ""
 
             ChanelImageCategoryModel(
-                imageUrl = categoryImageUrl, categoryId = settingsValue, categoryName = mainCategory.categoryName, depth = mainCategory.crumbs,
-                settingsValue = isOptedOutFromSearch, consent = isConsentedToSearch
+                categoryImageUrl = categoryImageUrl, id = settingsValue, name = mainCategory.name, crumbs = mainCategory.crumbs,
+                isEnabled = isOptedOutFromSearch, isVisible = isConsentedToSearch
             )
 
         }
@@ -82,7 +82,7 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<
             // the original name casing.
             categories.categories.forEach { category ->
 
-                val subCategoryId = category.categoryName
+                val subCategoryId = category.name
 
                 val isOptedOutFromSearch =
                     dependencies.chanelBrandHelper.removeConsent(subCategoryId)
@@ -90,10 +90,10 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<
                 val isConsentedToSearch = dependencies.chanelBrandHelper.setConsent(subCategoryId)
 
                 val settingsValue = if (isOptedOutFromSearch) {
-                    dependencies.brandPreferences.getChanelSettings().getSunglassesId()
+                    dependencies.brandPreferences.getChanelSettings().sunglassesCategoryId
                 } else if (isConsentedToSearch) {
-                    dependencies.brandPreferences.getChanelSettings().getN1DeChanelId()
-                } else "${category.categoryId}"
+                    dependencies.brandPreferences.getChanelSettings().n1DeChanelCategoryId
+                } else "${category.id}"
 
                 add(
                     ChanelDefaultCategoryModel(

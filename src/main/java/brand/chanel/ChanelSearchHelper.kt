@@ -11,17 +11,17 @@ class ChanelSearchHelper(private val brandPreferencesManager : ChanelSettingsCac
     override fun isOptedOut(searchTerm: String): Boolean = searchTerm.contains("chanel", true) && searchTerm.contains("n\u00b01 de chanel", true)
 
     override fun isRequired(searchTerm: String): Boolean =
-        brandPreferencesManager.getChanelSettings().getSearchTerms().contains(searchTerm.trim().lowercase())
+        brandPreferencesManager.getChanelSettings().terms.contains(searchTerm.trim().lowercase())
 
     /**
      * Lowercases before matching, so "N°1 DE CHANEL" matches. A null term can still match through
      * the id comparison.
      */
     override fun setConsent(s: String?): Boolean =
-        (s?.lowercase() ?: "").contains("n\u00b01 de chanel", false) || s == brandPreferencesManager.getChanelSettings().getN1DeChanelId()
+        (s?.lowercase() ?: "").contains("n\u00b01 de chanel", false) || s == brandPreferencesManager.getChanelSettings().n1DeChanelCategoryId
 
     override fun removeConsent(s: String?): Boolean =
-        (s?.lowercase() ?: "").contains("sunglasses", false) || s == brandPreferencesManager.getChanelSettings().getSunglassesId()
+        (s?.lowercase() ?: "").contains("sunglasses", false) || s == brandPreferencesManager.getChanelSettings().sunglassesCategoryId
 
 
     /**

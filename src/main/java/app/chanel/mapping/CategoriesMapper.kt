@@ -14,9 +14,9 @@ object CategoriesMapper : Function3<CategoriesResponseDTO, ChanelCategories> {
      */
     override fun apply(input: CategoriesResponseDTO): ChanelCategories {
         return ChanelCategories(
-            mainId = input.id.takeIf(String::isNotBlank) ?: throw JLChanelException("main id not found"),
+            id = input.id.takeIf(String::isNotBlank) ?: throw JLChanelException("main id not found"),
             name = input.shortName.takeIf(String::isNotBlank) ?: input.name,
-            items = input.childList.map {
+            categories = input.childList.map {
                 // Child names lose leading and trailing spaces and control characters.
                 ChanelCategory(
                     id = it.id, name = it.name.trim { c -> c <= ' ' }, crumbs = it.crumbs

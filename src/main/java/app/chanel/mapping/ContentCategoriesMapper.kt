@@ -16,21 +16,21 @@ class ContentCategoriesMapper constructor(
     override fun apply(input: ChanelContentCategoriesDTO): ChanelContent {
         // Settings are read on every apply, so changed patterns take effect on the next mapping.
         val chanelSettings: ChanelSettings = repository.brandPreferences.getChanelSettings()
-        val banners = input.content.chanelContent.banners
+        val banners = input.content.images.elements
         // Only StandardImageDTO entries become images and only BannerImageDTO entries become
         // banners; other entries are dropped.
         val imagesMap = banners.filterIsInstance<StandardImageDTO>()
         val imagesBanners = banners.filterIsInstance<BannerImageDTO>().map {
             ChanelBannerImage(
-                portraitImageUrl = it.portraitBannerUrl.withHttpsScheme(),
-                landscapeImageUrl = it.landscapeBannerUrl.withHttpsScheme(),
-                navigationTerm = it.term,
-                type = ChanelBannerType.entries.find { type -> type.name.compareTo(it.type, true) == 0 } ?: ChanelBannerType.NONE
+                portraitBannerUrl = it.portraitBannerUrl.withHttpsScheme(),
+                landscapeBannerUrl = it.landscapeBannerUrl.withHttpsScheme(),
+                term = it.term,
+                bannerType = ChanelBannerType.entries.find { type -> type.name.compareTo(it.type, true) == 0 } ?: ChanelBannerType.NONE
             )
         }
         return ChanelContent(
             banners = imagesBanners,
-            images = imagesMap.associate {
+            imagesUrls = imagesMap.associate {
                 // Picks the first pattern whose key occurs in the image key; "ladies" is skipped for makeup and N°1 images
                 val postfix = chanelSettings.aemImagePattern.firstNotNullOfOrNull { (key, value) ->
                     if (it.keyText.contains(key)) {

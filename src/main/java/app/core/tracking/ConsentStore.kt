@@ -5,10 +5,10 @@ package app.core.tracking
  */
 interface ConsentStore {
     fun hasConsent(consentString: String): Boolean
-    fun setConsent(consentString: String): Boolean
-    fun removeConsent(consentString: String): Boolean
+    fun setConsent(consentString: String?): Boolean
+    fun removeConsent(consentString: String?): Boolean
     fun getConsentValue(key: String?): String?
-    fun isRequired(key: String?): Boolean
-    fun isStored(key: String?): Boolean
+    fun isRequired(key: String): Boolean
+    fun isStored(key: String): Boolean
     fun isOptedOut(key: String): Boolean
 }

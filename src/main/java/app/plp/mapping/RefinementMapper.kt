@@ -1,6 +1,6 @@
 package app.plp.mapping
 
-import app.plp.model.FacetModel
+import app.plp.model.RefinementItem as FacetModel
 import app.plp.model.FacetToggleUiModel
 import app.plp.model.FacetUiModel
 import app.plp.model.RefinementItem
@@ -39,10 +39,10 @@ class RefinementMapper(
                         0,
                         FacetToggleUiModel(
                             id = it.value.details?.first()?.id ?: "",
-                            label = it.value.name ?: "",
-                            summary = it.value.details?.first()?.label ?: "",
-                            filterKey = it.key,
-                            selectedType = if (isCategoryView) {
+                            title = it.value.name ?: "",
+                            itemDescription = it.value.details?.first()?.label ?: "",
+                            dimensionName = it.key,
+                            subtitle = if (isCategoryView) {
                                 // In category view the first detail's label is used even when it
                                 // is unselected.
                                 it.value.details?.first()?.label ?: ""
@@ -53,7 +53,7 @@ class RefinementMapper(
                                     detail.isSelected
                                 }?.label ?: ""
                             },
-                            toggleState = it.value.details?.first()?.isSelected ?: false
+                            isChecked = it.value.details?.first()?.isSelected ?: false
                         )
                     )
                     (isCategoryView && it.key == expandedCategories.find { key -> key == it.key }) ||
@@ -63,11 +63,11 @@ class RefinementMapper(
                         // example, 3 details gives "(3)".
                         items.add(
                             FacetUiModel(
-                                label = it.value.name ?: "",
-                                summary = it.value.details.joinSelectedLabels(),
-                                totalNumSelected = "(${it.value.details?.size ?: 0})",
-                                expanded = true,
-                                filterKey = it.key
+                                title = it.value.name ?: "",
+                                subtitle = it.value.details.joinSelectedLabels(),
+                                detailsAmount = "(${it.value.details?.size ?: 0})",
+                                isExpanded = true,
+                                dimensionName = it.key
                             )
                         )
                         // Detail rows follow their header directly, so their order matches the
@@ -79,11 +79,11 @@ class RefinementMapper(
                     else -> {
                         items.add(
                             FacetUiModel(
-                                label = it.value.name ?: "",
-                                summary = it.value.details.joinSelectedLabels(),
-                                totalNumSelected = "(${it.value.details?.size ?: 0})",
-                                expanded = false,
-                                filterKey = it.key
+                                title = it.value.name ?: "",
+                                subtitle = it.value.details.joinSelectedLabels(),
+                                detailsAmount = "(${it.value.details?.size ?: 0})",
+                                isExpanded = false,
+                                dimensionName = it.key
                             )
                         )
                     }

@@ -5,9 +5,9 @@ import app.transform.ItemTransformer
 import com.renlelio.android.core.helpers.DiorBannerType
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
 
-class SearchResponseTransformer : ItemTransformer() {
+class SearchResponseTransformer : ItemTransformer<ApiGeeSearchResponse?, ActionData>() {
 
-    override fun transform(item: Any?, position: Int, allItems: List<*>?): Any? {
+    override fun transform(item: ApiGeeSearchResponse?, position: Int, allItems: List<ApiGeeSearchResponse?>): ActionData? {
         // A null item is allowed; a non-null item of another type throws ClassCastException.
         val data = item as ApiGeeSearchResponse?
         val success = data?.isSuccess() ?: true

@@ -3,7 +3,7 @@ package app.plp.model
 import app.ui.stub.ViewTypes
 import com.renlelio.android.core.appconfig.data.model.SpecialBannerSettings
 
-internal class SpecialBannerModel(val specialBannerSettings: SpecialBannerSettings) : ViewTypes(isSpanItem = true) {
+internal class SpecialBannerModel(val specialBannerSettings: SpecialBannerSettings) : ViewTypes(isFullScreenSize = true) {
     override val type = "SPECIAL_BANNER"
     /**
      * Constant like type, so every banner reports the same adapter id.

@@ -2,14 +2,15 @@ package app.plp.search2
 
 import com.renlelio.android.plp.networking.SearchRetrofitService
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 
 class SearchResponseUnwrapper(
     val searchNetworkingApi: SearchRetrofitService
-) : g_2 {
+) : g_2<ApiGeeSearchResponse, Single<ApiGeeSearchResponse>> {
     /**
      * Throws ClassCastException unless the input is an ApiGeeSearchResponse.
      */
-    override fun apply(searchResponse: Any) =
-        SearchRetrofitService.addCalraTor(searchNetworkingApi, searchResponse as ApiGeeSearchResponse)
+    override fun apply(searchResponse: ApiGeeSearchResponse) =
+        searchNetworkingApi.addCalraTor(searchResponse)
 }

@@ -193,14 +193,14 @@ class AddressBookActionHandler(val target: Any, val branch: Int) : (Any?) -> Any
                 val viewModel = target as ChanelViewModel
                 // Loading is hidden before the banners are checked, so it ends even when the brand
                 // has none.
-                viewModel.dispatcher.hideLoading()
+                viewModel.viewState.hideLoading()
                 // categories is replaced even by an empty list, but showItems only runs when
                 // banners exist. showCategories always runs.
-                viewModel.categories = brand.banners
+                viewModel.categories = brand.bannersList
                 if (viewModel.categories.isNotEmpty()) {
-                    viewModel.dispatcher.showItems(viewModel.categories)
+                    viewModel.viewState.showItems(viewModel.categories)
                 }
-                viewModel.dispatcher.showCategories(brand.categories)
+                viewModel.viewState.showCategories(brand.categories)
                 Unit
             }
 

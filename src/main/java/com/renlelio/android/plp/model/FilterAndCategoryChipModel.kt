@@ -9,7 +9,7 @@ import com.renlelio.android.ui.model.ChipModel
  * Only data is parcelled; the label and flags passed to ChipModel are rebuilt from data.filterName
  * when the creator reads it back.
  */
-internal class FilterAndCategoryChipModel(override val data: FilterAndCategory) : ChipModel(data.filterName, false, isStorable = true, data = data), Parcelable {
+internal class FilterAndCategoryChipModel(override val data: FilterAndCategory) : ChipModel<FilterAndCategory>(data.filterName, false, closeIconVisible = true, data = data), Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, i: Int) = dest.writeParcelable(data, i)
 

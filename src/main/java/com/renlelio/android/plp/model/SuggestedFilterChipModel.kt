@@ -6,7 +6,7 @@ import com.renlelio.android.product_common.models.SuggestedFilter
 import com.renlelio.android.ui.model.ChipModel
 
 // 2131099855 is the chip's colour resource
-internal class SuggestedFilterChipModel(override val data: SuggestedFilter) : ChipModel(data.display, true, false, 2131099855, data), Parcelable {
+internal class SuggestedFilterChipModel(override val data: SuggestedFilter) : ChipModel<SuggestedFilter>(data.display, true, false, 2131099855, data), Parcelable {
     override fun describeContents() = 0
     /**
      * Only data is parcelled; the display text, flags and colour are rebuilt from the constructor

@@ -24,8 +24,8 @@ class ItemClickListener(
             }
             else -> {
                 val group = target as JLChipGroupView
-                val chip = payload as ChipModel
-                (group.onClicked as (ChipModel) -> Unit).invoke(chip)
+                val chip = payload as ChipModel<*>
+                (group.onClicked as (ChipModel<*>) -> Unit).invoke(chip)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.renlelio.android.brands.chanel.data.network.dto
 
 import com.google.gson.annotations.SerializedName as JsonField
-import app.banner3.ChannelImagesDTO
+import app.banner3.ChanelImagesDTO as ChannelImagesDTO
 
 /**
  * ChannelImagesDTO is the type ChanelCategoryDeserializer produces from container and splitColumn

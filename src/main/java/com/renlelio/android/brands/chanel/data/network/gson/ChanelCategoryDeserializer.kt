@@ -1,6 +1,6 @@
 package com.renlelio.android.brands.chanel.data.network.gson
 
-import app.banner3.ChannelImagesDTO
+import app.banner3.ChanelImagesDTO as ChannelImagesDTO
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
