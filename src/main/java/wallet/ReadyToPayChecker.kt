@@ -1,15 +1,12 @@
 package wallet
 
-import callbacks.ReadyCallback
-import callbacks.ResultCallback
-import checks.Checks
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import events.ListenerEvent
 import events.Subscription
-import holders.RequestHolder
+import io.reactivex.rxjava3.core.SingleEmitter as ResultCallback
+import io.reactivex.rxjava3.core.SingleOnSubscribe as ReadyCallback
 import payment.result.PaymentLauncher
 import payment.result.PaymentTaskListener
-import requests.ReadyRequestOptions
 
 /**
  * Both constructor values are typed Any and cast inside each callback, so pairing them wrongly
@@ -18,22 +15,13 @@ import requests.ReadyRequestOptions
 class ReadyToPayChecker(
     val owner: Any,
     val requestJson: Any
-) : ReadyCallback, Subscription.CompositeListener {
-    override fun onReady(task: ResultCallback) {
+) : ReadyCallback<Boolean>, Subscription.CompositeListener {
+    override fun subscribe(task: ResultCallback<Boolean>) {
         owner as PaymentLauncher
         requestJson as String
         val paymentsClient = owner.paymentsClient
-        val readyRequest = IsReadyToPayRequest().apply {
-            Checks.checkNotNull(requestJson, "isReadyToPayRequestJson cannot be null!")
-            i = requestJson
-        }
-        paymentsClient.i(
-            0,
-            ReadyRequestOptions.builder().apply {
-                requestCode = 23705
-                request = RequestHolder(readyRequest)
-            }.build()
-        ).addOnCompleteListener(PaymentTaskListener(task))
+        val readyRequest = IsReadyToPayRequest.fromJson(requestJson)
+        paymentsClient.isReadyToPay(readyRequest).addOnCompleteListener(PaymentTaskListener(task))
     }
 
     /**

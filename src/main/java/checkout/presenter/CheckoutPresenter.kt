@@ -272,7 +272,7 @@ class CheckoutPresenter(
         // Payment results are handled only after the checkout load has been started. Errors and
         // completion go to the stock Rx handlers.
         disposables.add(
-            googlePayRepository.resultSubject.observableIoToMain().subscribe(
+            googlePayRepository.paymentResult.observableIoToMain().subscribe(
                 PaymentResultHandler(this),
                 Functions.e,
                 Functions.c

@@ -2,12 +2,11 @@ package payment.result
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.wallet.PaymentData
 
-import reactive.ResultCallback
+import io.reactivex.rxjava3.core.SingleEmitter as ResultCallback
 
-public class PaymentTaskListener(private val callback: ResultCallback) : OnCompleteListener<PaymentData> {
-    override fun onComplete(task: Task<PaymentData>) {
+public class PaymentTaskListener(private val callback: ResultCallback<Boolean>) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
             callback.onSuccess(task.result)
             return

@@ -13,6 +13,9 @@ import com.google.android.gms.tasks.Tasks
 
 class PaymentsClient(val context: Context) {
     fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(false)
+
+    fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> =
+        Tasks.forException(IllegalStateException("Google Pay is not available"))
 }
 
 class IsReadyToPayRequest() {
@@ -48,4 +51,10 @@ class PaymentData private constructor(private val json: String) {
 
 object AutoResolveHelper {
     const val RESULT_ERROR = Activity.RESULT_FIRST_USER
+
+    /** No payment sheet can open, so the activity gets the error result for requestCode at once. */
+    @JvmStatic
+    fun <T> resolveTask(task: Task<T>, activity: Activity, requestCode: Int) {
+        activity.createPendingResult(requestCode, Intent(), 0).send(RESULT_ERROR)
+    }
 }

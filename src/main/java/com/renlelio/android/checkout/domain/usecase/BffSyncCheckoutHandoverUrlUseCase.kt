@@ -26,7 +26,7 @@ class BffSyncCheckoutHandoverUrlUseCase(
         expressParam: String
     ): String {
         // Both ids are read on every call, whether or not the express flag is on.
-        val decoratedId = urlManager.decoratedVisitorsId
+        val decoratedId = urlManager.getDecoratedVisitorsId()
         val modDevAppId = urlManager.reportingSuiteId()
         // The express parameter is only forwarded while the feature flag is on
         val expressParamValue = if (featureFlags.configRepository.getConfig().isExpressCheckoutEnabled) {

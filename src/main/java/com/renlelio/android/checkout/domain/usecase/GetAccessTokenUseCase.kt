@@ -8,6 +8,6 @@ class GetAccessTokenUseCase(
 ) {
     suspend operator fun invoke(): String {
         // Suspends for the token, and a failing Single throws.
-        return tokenManager.getTokenSingle().await()
+        return tokenManager.getToken().map { it as String }.await()
     }
 }

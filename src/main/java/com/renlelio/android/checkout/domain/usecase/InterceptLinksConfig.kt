@@ -7,7 +7,7 @@ class InterceptLinksConfig(appPreferencesManager: AppPreferences) {
     /**
      * Read once at construction, so this instance never sees later preference changes.
      */
-    val interceptLinks: InterceptLinks = appPreferencesManager.getInterceptLinks()
+    val interceptLinks: InterceptLinks = appPreferencesManager.interceptLinks
 
     sealed class CheckoutNavigation {
         data object FinishCheckout : CheckoutNavigation()
