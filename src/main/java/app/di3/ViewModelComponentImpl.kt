@@ -32,6 +32,9 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealB
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealTicketUseCase
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
+import com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackSeeWhatsOnInteractionUseCase
+import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackTurnOnNotificationInteractionUseCase
 import privacy.PrivacyRepositoryHolder
 import app.orders.sort.OrdersFilterFactory
 import app.productformat.GsonHolder
@@ -179,6 +182,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
+                .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderReceiptViewModel", Provider { createOrderReceiptViewModel() })
                 .put("com.renlelio.android.order.presentation.OrdersViewModel", Provider { createOrdersViewModel() })
@@ -429,6 +433,19 @@ class ViewModelComponentImpl(
             appComponent.userPreferencesProvider.get(),
             AppComponent.createVoucherTracker(appComponent),
             appComponent.dateTimeUtilsProvider.get()
+        )
+    }
+
+    fun createMembersWeekBottomSheetViewModel(): MembersWeekBottomSheetViewModel {
+        val dispatchers = appComponent.dispatcherProvider.get()
+        val analytics = MinoMexAnalyticsImpl(appComponent.coreTrackerProvider.get())
+        return MembersWeekBottomSheetViewModel(
+            appComponent.applicationContext,
+            savedStateHandle,
+            appComponent.appPreferencesProvider.get(),
+            appComponent.imagesPrefsProvider.get(),
+            TrackTurnOnNotificationInteractionUseCase(dispatchers, analytics),
+            TrackSeeWhatsOnInteractionUseCase(dispatchers, analytics)
         )
     }
 

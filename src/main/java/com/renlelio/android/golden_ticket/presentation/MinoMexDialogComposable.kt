@@ -8,7 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
  * in the changed flags forces recomposition.
  */
 class MinoMexDialogComposable(
-  val model: MinoMexViewModel2,
+  val model: MembersWeekBottomSheetViewModel,
   val isVisible: Boolean,
   val changedFlags: Int,
   val defaultFlags: Int,

@@ -13,7 +13,7 @@ import com.renlelio.android.ui.dialog.RoundedCornersComposable
  */
 @Composable
 fun MembersWeekInfoScreenMainComponent(
-    model: MinoMexViewModel2,
+    model: MembersWeekBottomSheetViewModel,
     isVisible: Boolean = false,
 ) {
     val state by model.uiState.collectAsState()
@@ -22,13 +22,13 @@ fun MembersWeekInfoScreenMainComponent(
         modifier = Modifier.fillMaxSize(1f),
         isVisible = isVisible
     ) {
-        (state as? MinoMexViewModel2.UiState.Content)?.let {
+        (state as? MembersWeekBottomSheetViewModel.UiState.Content)?.let {
             MinoMexPromptComposables.drawPromptScreen(
                 backgroundImageUrl = it.backgroundImageUrl,
                 isVisibleTurnOnPushNotificationButton = it.isVisibleTurnOnPushNotificationButton,
-                membersWeekInfoPrimary = model::onCloseClicked,
-                membersWeekInfoSecondary = model::onTurnOnNotificationClicked,
-                membersWeekInfoTertiary = model::onSeeWhatsOnClicked
+                membersWeekInfoPrimary = CloseDialogReference(model),
+                membersWeekInfoSecondary = OpenSettingsReference(model),
+                membersWeekInfoTertiary = OpenWebLinkReference(model)
             )
         }
     }

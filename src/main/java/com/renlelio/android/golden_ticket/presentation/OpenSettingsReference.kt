@@ -3,14 +3,14 @@ package com.renlelio.android.golden_ticket.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Throws if the bound receiver is null or not a MinoMexViewModel2; otherwise emits
+ * Throws if the bound receiver is null or not a MembersWeekBottomSheetViewModel; otherwise emits
  * OpenSettings.
  */
-internal class OpenSettingsReference(receiver: Any) : FunctionReferenceImpl(0, receiver, MinoMexViewModel2::class.java, "openSettingsScreen", "openSettingsScreen()V", 0),
+internal class OpenSettingsReference(receiver: Any) : FunctionReferenceImpl(0, receiver, MembersWeekBottomSheetViewModel::class.java, "openSettingsScreen", "openSettingsScreen()V", 0),
     Function0<Unit> {
     override fun invoke() = openSettings()
 
     fun openSettings() {
-        (this.receiver as MinoMexViewModel2?)!!.mutableEvents.emit(MinoMexViewModel2.Action.OpenSettings)
+        (this.receiver as MembersWeekBottomSheetViewModel?)!!.mutableEvents.tryEmit(MembersWeekBottomSheetViewModel.Action.OpenSettings)
     }
 }
