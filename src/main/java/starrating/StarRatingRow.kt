@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
-import app.ui.resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import com.renlelio.android.ui.views.composables.star_rating.StarRatingPercentage
 
 /**

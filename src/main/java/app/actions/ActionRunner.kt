@@ -18,7 +18,7 @@ import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.trade_in.presentation.TradeInBottomSheetDialogFragment
 import navigation.findNavigationHost
 import app.order.model.OrderAdjustmentsUiModel
-import util.isTabletResource
+import app.util2.isTabletResource
 
 /**
  * Runs the lambda body selected by [index] against its captured [receiver].
@@ -39,7 +39,7 @@ class ActionRunner(
                 (receiver as OnboardingDialogFragment).run {
                     // Returns 0.5 on tablet resources and 0.9 otherwise; this must stay identical
                     // to the change-icon branch.
-                    if (isTabletResource(requireContext())) 0.5 else 0.9
+                    if (requireContext().isTabletResource) 0.5 else 0.9
                 }
 
             //NotifyWhenAvailableDialogFragment
@@ -89,7 +89,7 @@ class ActionRunner(
             //ChangeIconConfirmationDialogFragment
             2 ->
                 (receiver as ChangeIconConfirmationDialogFragment).run {
-                    if (isTabletResource(requireContext())) 0.5 else 0.9
+                    if (requireContext().isTabletResource) 0.5 else 0.9
                 }
 
             //CategoriesFragment

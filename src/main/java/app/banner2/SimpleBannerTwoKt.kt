@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
-import app.compose.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.ui.compose2.toStyledAnnotatedString
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

@@ -40,7 +40,7 @@ class AnydayBannerDelegate(
         // Both casts throw if the list hands over another holder or model under this type string.
         holder as BannerViewHolder
         item as OwnBrandBannerModel
-        val imageUrl = if(holder.itemView.context.isTablet()){
+        val imageUrl = if(holder.itemView.context.isTablet){
             item.tabletImageUrl
         } else{
             item.mobileImageUrl

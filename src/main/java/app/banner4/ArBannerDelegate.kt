@@ -49,7 +49,7 @@ class ArBannerDelegate(val picassoImageLoader: PicassoImageLoader, val clickList
         val context = holder.itemView.context
         // Tablets get the tablet URL and all other devices the mobile one. The check is made on
         // every bind from the item view's context.
-        val url = if (isTablet(context)) model.tabletImageUrl else model.mobileImageUrl
+        val url = if (context.isTablet) model.tabletImageUrl else model.mobileImageUrl
         picassoImageLoader.loadImage(
             url = url,
             imageView = vh.imageView,

@@ -29,7 +29,7 @@ class RegistrationAttributesUpdater(private val marketingCloud: SalesforceNotifi
         }
         editor.setAttribute("AppLastUsed", lastUsedDate)
         // The value is decided by the tablet resource qualifier, not by screen measurements.
-        val platform = if (marketingCloud.application.isTabletResource()) "Tablet" else "Phone"
+        val platform = if (marketingCloud.application.isTabletResource) "Tablet" else "Phone"
         editor.setAttribute("AppPlatform", platform)
         editor.setAttribute("JLAppVersion", "9.66.0")
         val accountPreferences = marketingCloud.accountPreferences

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 abstract class PresenterBase<V : MvpView, T : BaseViewPresenter<V>> constructor(viewState: T) {
 
     val viewState: T = viewState
-    private var viewRef: WeakReference<V>? = null
+    var viewRef: WeakReference<V>? = null
     private var firstAttached = false
 
     val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
@@ -33,40 +33,40 @@ abstract class PresenterBase<V : MvpView, T : BaseViewPresenter<V>> constructor(
         vp.pendingActions.removeAll { it2 -> it2(view); true }
     }
 
-    protected open fun onCreate() {}
+    open fun onCreate() {}
 
     open fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
-    protected open fun onFirstAttach() {
-
-    }
-
-    protected open fun onSaveState(outState: Bundle?) {
+    open fun onFirstAttach() {
 
     }
 
-    protected open fun onRestoreState(savedInstanceState: Bundle?) {
+    open fun onSaveState(outState: Bundle?) {
 
     }
 
-    protected open fun onPause() {
+    open fun onRestoreState(savedInstanceState: Bundle?) {
 
     }
 
-    protected open fun onStop() {
+    open fun onPause() {
+
+    }
+
+    open fun onStop() {
 
     }
 
     /**
      * onRestart and onResume both re-render, so an override that skips super loses that render.
      */
-    protected open fun onRestart() {
+    open fun onRestart() {
         renderView()
     }
 
-    protected open fun onResume() {
+    open fun onResume() {
         renderView()
     }
 
@@ -74,7 +74,7 @@ open   fun renderView(){
 
     }
 
-    protected open fun onDestroy2() {
+    open fun onDestroy2() {
 
     }
 }

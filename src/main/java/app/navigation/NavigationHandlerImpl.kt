@@ -1,6 +1,6 @@
 package app.navigation
 
-import callback.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.OnBackPressedDispatcher

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.compose.isWidthSupported
 import app.navigation.ClickDestination
-import app.resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.ui.compose2.InsetsState
 import app.ui.compose2.insetsPadding
 import com.renlelio.android.home.composables.HomepageHeader

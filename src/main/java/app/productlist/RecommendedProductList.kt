@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import app.R
 import app.compose.AppTheme
 import app.producttile.RecommendedProductTile
-import app.resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.product_common.models.RecommendedProduct
 

@@ -3,7 +3,7 @@ package app.productsize
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import app.callbacks.BannerClickCallback
+import kotlin.jvm.functions.Function4 as BannerClickCallback
 import app.checkstock.ui.UiCheckStoreModel
 import app.storeview.StoreItemView
 import app.stores.StoreListAdapter

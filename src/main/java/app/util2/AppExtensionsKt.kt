@@ -118,7 +118,7 @@ val Context.isNightMode: Boolean
     get() = resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES
 
-private val Context.isTabletResource: Boolean
+val Context.isTabletResource: Boolean
     get() = resources.getBoolean(R.bool.is_tablet)
 
 fun NavController.popBackStackWithResult(backStackResultArgs: NavResultArgs.BackStackResult) {

@@ -1,6 +1,6 @@
 package checkout.presenter
 
-import callbacks.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import app.ui.compose2.InitialMargin

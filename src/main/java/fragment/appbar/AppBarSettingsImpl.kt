@@ -8,7 +8,7 @@ import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConf
 import app.support2.NotNullProperty
 import app.support2.NullableProperty
 
-import util.isTabletResource
+import app.util2.isTabletResource
 
 public class AppBarSettingsImpl : AppBarSettings {
     private lateinit var defaultFragmentConfiguration: AppBarSettings

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.ui.views.composables.AppText
-import dimens.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 import theme.underline
 

@@ -23,7 +23,7 @@ fun AccountBannerContent(
       // For lines A and B this gives "A\nB" on phones and "A B" on tablets. An empty or null list
       // gives null content.
       if (isNotEmpty()) mapIndexed { mapIndex, s ->
-        (if (mapIndex > 0) (if (context.isTablet()) " " else "\n") else "") + s
+        (if (mapIndex > 0) (if (context.isTablet) " " else "\n") else "") + s
       }.joinToString("") else null
     }
   }

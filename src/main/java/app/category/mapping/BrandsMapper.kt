@@ -1,7 +1,7 @@
 package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.BrandsResponseDTO
-import functions.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.category.model.AvailableBrands
 import app.category.model.Brand2
 

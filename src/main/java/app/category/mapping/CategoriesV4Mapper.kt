@@ -1,7 +1,7 @@
 package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.CategoriesV4DTO
-import functions.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.category.mapper.CategoryMapper
 
 class CategoriesV4Mapper<T, R>(val repository: CategoryRepository) : MapFunction<CategoriesV4DTO, Any> {

@@ -2,7 +2,7 @@ package app.category.mapping
 
 import com.renlelio.android.category.data.model.CategoryType
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
-import functions.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.category.model.Department
 
 /**

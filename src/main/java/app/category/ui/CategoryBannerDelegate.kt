@@ -35,7 +35,7 @@ class CategoryBannerDelegate(
         viewHolder.ivBanner = viewHolder.itemView.findViewById(R.id.categoryBanner)
 
         val context: Context = viewHolder.itemView.context
-        val bannerUrl = if (isTablet(context)) {
+        val bannerUrl = if (context.isTablet) {
             uiModel.categoryTabletImageUrl
         } else {
             uiModel.categoryPhoneImageUrl

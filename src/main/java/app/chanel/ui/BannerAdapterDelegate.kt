@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import app.callback.BannerClickCallback
+import kotlin.jvm.functions.Function4 as BannerClickCallback
 import app.chanel2.ChanelBannerModel
 import app.imageloading.PicassoImageLoader
 import app.util2.isTablet
@@ -37,7 +37,7 @@ class BannerAdapterDelegate(
         val bannerModel = items[position.rem(items.size)] as ChanelBannerModel
         viewHolder.ivBanner = viewHolder.itemView.findViewById(2131362719)
         val context = viewHolder.itemView.context
-        val isTablet = context.isTablet()
+        val isTablet = context.isTablet
         // Tablets get a wide 2.1 frame matching the landscape image; other devices get a square
         // frame with the portrait image.
         viewHolder.ivBanner.aspectRatio = when (isTablet) {

@@ -37,7 +37,7 @@ import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.QuantityView
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
-import dimens.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import strings.stringResource
 
 /**

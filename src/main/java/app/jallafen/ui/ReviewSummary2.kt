@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.Text
 import starrating.ReviewRatingBar
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 import theme.adjusted
 import app.compose.withColor

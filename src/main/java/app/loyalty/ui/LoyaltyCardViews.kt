@@ -38,7 +38,7 @@ import app.compose.AppTheme
 import compose.dpToPx
 import app.compose.isWidthSupported
 import app.compose.withColor
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 
 @Composable
 fun LoyaltyCardHeader(

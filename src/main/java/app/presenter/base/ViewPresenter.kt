@@ -12,7 +12,7 @@ abstract class ViewPresenter<V> {
 
     // Wraps the action and hands it to the dispatcher, which delivers it to the view.
     @Suppress("UNCHECKED_CAST")
-    fun runOnView(action: (V) -> Unit) {
+    fun runOnView(action: (V) -> Any?) {
         // Kind 0 passes the argument on unchanged, so this cast only erases the type V.
         dispatcher.invoke(ActionWrapper(0, action as (Any?) -> Unit))
     }

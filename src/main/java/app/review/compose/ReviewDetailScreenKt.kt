@@ -1,5 +1,6 @@
 package app.review.compose
 
+import app.compose.AppTheme
 import android.net.Uri
 import android.widget.ImageView
 import androidx.compose.foundation.layout.Column
@@ -31,8 +32,6 @@ import com.renlelio.android.ui.dialog.ConfirmDialog
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.JLTextField
 import com.renlelio.android.ui.views.composables.LinkedTextComposable
-import designsystem.spacing
-import designsystem.typography
 import theme.semiBold
 
 @Composable
@@ -62,7 +61,7 @@ fun ReviewDetailScreen(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
-        Spacer(Modifier.height(spacing().s))
+        Spacer(Modifier.height(AppTheme.spacing().s))
         // The username field is composed only when the state asks for it, so the title is
         // otherwise the first field.
         if (content.reviewProductData.showUsername) {
@@ -72,7 +71,7 @@ fun ReviewDetailScreen(
                     .fillMaxWidth(1f),
                 label = stringResource(id = R.string.review_username_input_label),
                 placeholder = stringResource(id = R.string.review_username_input_hint),
-                textStyle = typography().body,
+                textStyle = AppTheme.typography().body,
                 value = content.reviewProductData.username,
                 errorMessage = null,
                 maxLines = 4,
@@ -80,7 +79,7 @@ fun ReviewDetailScreen(
                 imeAction = ImeAction.Next,
                 onValueChange = { onUsernameChanged(it) }
             )
-            Spacer(Modifier.height(spacing().xl))
+            Spacer(Modifier.height(AppTheme.spacing().xl))
         }
 
         JLTextField(
@@ -88,7 +87,7 @@ fun ReviewDetailScreen(
                 .testTag("ReviewDetailTitle")
                 .fillMaxWidth(1f),
             label = stringResource(id = R.string.account_review_list_title_hint),
-            textStyle = typography().body,
+            textStyle = AppTheme.typography().body,
             value = content.reviewProductData.title,
             index = stringResource(id = R.string.account_review_list_title_min_characters),
             errorMessage = null,
@@ -96,13 +95,13 @@ fun ReviewDetailScreen(
             imeAction = ImeAction.Next,
             onValueChange = { onTitleChanged(it) }
         )
-        Spacer(Modifier.height(spacing().xl))
+        Spacer(Modifier.height(AppTheme.spacing().xl))
         JLTextField(
             modifier = Modifier
                 .testTag("ReviewDetailContent")
                 .fillMaxWidth(1f),
             label = stringResource(id = R.string.account_review_list_review_hint),
-            textStyle = typography().body,
+            textStyle = AppTheme.typography().body,
             value = content.reviewProductData.reviewText,
             index = stringResource(id = R.string.account_review_list_review_min_characters),
             errorMessage = null,
@@ -110,15 +109,15 @@ fun ReviewDetailScreen(
             imeAction = ImeAction.Done,
             onValueChange = { onContentChanged(it) }
         )
-        Spacer(Modifier.height(spacing().m))
+        Spacer(Modifier.height(AppTheme.spacing().m))
         LinkedTextComposable(
             text = AnnotatedString(stringResource(id = R.string.review_help_text)),
             modifier = Modifier.testTag("ReviewDetailHelp"),
             textDecoration = TextDecoration.Underline,
-            style = typography().caption,
+            style = AppTheme.typography().caption,
             onLinkClicked = { onHelpClicked() }
         )
-        Spacer(Modifier.height(spacing().l))
+        Spacer(Modifier.height(AppTheme.spacing().l))
         Row(Modifier) {
             CasingText(
                 text = stringResource(id = R.string.account_review_list_selected_rating),
@@ -128,11 +127,11 @@ fun ReviewDetailScreen(
             CasingText(text = " ")
             CasingText(text = stringResource(id = R.string.host_dash))
         }
-        Spacer(Modifier.height(spacing().xxs))
+        Spacer(Modifier.height(AppTheme.spacing().xxs))
         CasingText(
             text = stringResource(id = R.string.account_review_detail_erating_title)
         )
-        Spacer(Modifier.height(spacing().xs))
+        Spacer(Modifier.height(AppTheme.spacing().xs))
         // The factory runs once, so the listeners are attached once. The update block runs again
         // whenever the photoUri it reads changes.
         AndroidView(factory = { context ->

@@ -6,7 +6,7 @@ import analytics.tracker.CoreTracker
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
 import app.analytics.helpers.AnalyticsUtils
 import app.preferences.AppPreferences
-import app.util.isTabletResource
+import app.util2.isTabletResource
 import com.renlelio.android.core.analytics.AnalyticsBrowseType
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.core.models.Crumbs
@@ -265,7 +265,7 @@ class ProductListAnalytics(
                     // "columnview=single" only when the saved view mode is single, the experiment
                     // is on and the device is not a tablet. Otherwise it is "columnview=multi-2".
                     val pageDetail = if (appPreferencesManager.plpViewMode == PlpViewMode.SINGLE_VIEW.value &&
-                        singleGridViewExperiment.isEnabled && !isTabletResource(context)
+                        singleGridViewExperiment.isEnabled && !context.isTabletResource
                     ) {
                         "columnview=single"
                     } else {
@@ -311,7 +311,7 @@ class ProductListAnalytics(
                     )
                     val categoryName = analyticsUtils.joinTitles(":", crumbs)
                     val pageDetail = if (appPreferencesManager.plpViewMode == PlpViewMode.SINGLE_VIEW.value &&
-                        singleGridViewExperiment.isEnabled && !isTabletResource(context)
+                        singleGridViewExperiment.isEnabled && !context.isTabletResource
                     ) {
                         "columnview=single"
                     } else {
@@ -388,7 +388,7 @@ class ProductListAnalytics(
             nonclickablecategory
         )
         val pageDetail = if (appPreferencesManager.plpViewMode == PlpViewMode.SINGLE_VIEW.value &&
-            singleGridViewExperiment.isEnabled && !isTabletResource(context)
+            singleGridViewExperiment.isEnabled && !context.isTabletResource
         ) {
             "columnview=single"
         } else {

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.compose.AppTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -12,8 +13,7 @@ import app.ui.recommended.topAppBar
 import com.renlelio.android.R
 import com.renlelio.android.core.base.fragment.BaseFragment
 import com.renlelio.android.ui.components.Title
-import icons.loadVectorIcon
-import theme.appColors
+import androidx.compose.ui.res.vectorResource
 
 /**
  * The default title is saved on first composition and restored from saved state afterwards. A
@@ -21,7 +21,7 @@ import theme.appColors
  */
 @Composable
 fun BaseFragment.JLAppBar(
-    color: Color = appColors().primary,
+    color: Color = AppTheme.colors().primary,
     title: Title = Title(rememberSaveable { mutableStateOf(this.title) }.value),
     icon: ImageVector? = resolveIcon(),
     content: (@Composable () -> Unit)? = null,
@@ -35,14 +35,14 @@ fun BaseFragment.JLAppBar(
     val isHidden = rememberSaveable { mutableStateOf(isAppBarHidden) }.value
     if (!isHidden) {
         topAppBar(
-            color = color,
+            backgroundColor = color,
             title = title,
             icon = icon,
-            content = content,
-            onBackClick = onBackClick,
-            actions = actions,
-            secondaryActions = secondaryActions,
-            onMenuClick = onMenuClick,
+            actionContent = content,
+            navIconClick = onBackClick,
+            startContent = actions,
+            endContent = secondaryActions,
+            onClick = onMenuClick,
         )
     }
 }
@@ -52,7 +52,7 @@ fun BaseFragment.resolveIcon(): ImageVector? {
     // A null partnership flag gives no icon at all, not a fallback icon.
     val partnership = rememberSaveable { mutableStateOf(this.isPartnership) }.value
     return partnership?.let {
-        loadVectorIcon(if (it) R.drawable.ic_admiralty_eagle else R.drawable.ic_jl_app_icon)
+        ImageVector.vectorResource(if (it) R.drawable.ic_admiralty_eagle else R.drawable.ic_jl_app_icon)
     }
 }
 

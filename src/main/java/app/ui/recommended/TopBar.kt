@@ -41,7 +41,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.R
 import com.renlelio.android.ui.components.Title
 import com.renlelio.android.ui.views.composables.NoOpInteractionSource
-import resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import strings.toTitleCase
 import app.compose.AppTheme
 

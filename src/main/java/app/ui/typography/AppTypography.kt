@@ -14,7 +14,7 @@ class AppTypography(color: Color) : TypographySet {
     private val displayLarge: TextStyle = TextStyle(
         color = color,
         fontSize = 96.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 96.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -27,7 +27,7 @@ class AppTypography(color: Color) : TypographySet {
     private val titleLarge: TextStyle = TextStyle(
         color = color,
         fontSize = 48.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 48.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -36,7 +36,7 @@ class AppTypography(color: Color) : TypographySet {
     private val headlineSmall: TextStyle = TextStyle(
         color = color,
         fontSize = 32.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 36.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -45,7 +45,7 @@ class AppTypography(color: Color) : TypographySet {
     private val titleSmall: TextStyle = TextStyle(
         color = color,
         fontSize = 24.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 28.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -54,7 +54,7 @@ class AppTypography(color: Color) : TypographySet {
     private val labelLarge: TextStyle = TextStyle(
         color = color,
         fontSize = 20.sp,
-        fontWeight = FontWeight.k,
+        fontWeight = FontWeight.Bold,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 28.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -63,7 +63,7 @@ class AppTypography(color: Color) : TypographySet {
     private val labelMedium: TextStyle = TextStyle(
         color = color,
         fontSize = 16.sp,
-        fontWeight = FontWeight.k,
+        fontWeight = FontWeight.Bold,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 20.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -75,7 +75,7 @@ class AppTypography(color: Color) : TypographySet {
     private val bodyLarge: TextStyle = TextStyle(
         color = color,
         fontSize = 32.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Medium,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 36.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -87,7 +87,7 @@ class AppTypography(color: Color) : TypographySet {
     private val bodyMedium: TextStyle = TextStyle(
         color = color,
         fontSize = 24.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Medium,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 28.sp,
         platformStyle = ThemeDefaults.defaultTextStyle
@@ -110,7 +110,7 @@ class AppTypography(color: Color) : TypographySet {
     private val priceStyle: TextStyle = TextStyle(
         color = color,
         fontSize = 13.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 18.sp,
         letterSpacing = 3.sp,
@@ -124,7 +124,7 @@ class AppTypography(color: Color) : TypographySet {
     private val strikethroughStyle: TextStyle = TextStyle(
         color = color,
         fontSize = 14.sp,
-        fontWeight = FontWeight.k,
+        fontWeight = FontWeight.Bold,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 22.sp,
         letterSpacing = 0.3.sp,
@@ -134,7 +134,7 @@ class AppTypography(color: Color) : TypographySet {
     private val discountStyle: TextStyle = TextStyle(
         color = color,
         fontSize = 14.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.fontFamily,
         lineHeight = 18.sp,
         letterSpacing = 0.1.sp,

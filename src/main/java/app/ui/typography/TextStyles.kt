@@ -10,14 +10,14 @@ import androidx.compose.ui.unit.sp
 object TextStyles {
 
     /**
-     * Text in this family picks among these three resources by weight; FontWeight.l, k and j each
+     * Text in this family picks among these three resources by weight; FontWeight.Light, k and j each
      * map to exactly one file.
      */
     val fontFamily = FontFamily(
         listOf(
-            Font(R.font.montserrat_italic, FontWeight.l),
-            Font(R.font.montserrat_bold, FontWeight.k),
-            Font(R.font.montserrat_regular, FontWeight.j)
+            Font(R.font.montserrat_italic, FontWeight.Light),
+            Font(R.font.montserrat_bold, FontWeight.Bold),
+            Font(R.font.montserrat_regular, FontWeight.Normal)
         )
     )
 
@@ -33,7 +33,7 @@ object TextStyles {
         return TextStyle(
             color = color,
             fontSize = 20.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontFamily = fontFamily,
             lineHeight = 28.sp,
             platformStyle = ThemeDefaults.defaultTextStyle
@@ -44,7 +44,7 @@ object TextStyles {
         return TextStyle(
             color = color,
             fontSize = 16.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             fontFamily = fontFamily,
             lineHeight = 22.sp,
             platformStyle = ThemeDefaults.defaultTextStyle

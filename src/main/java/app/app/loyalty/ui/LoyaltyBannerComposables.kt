@@ -1,5 +1,6 @@
 package app.loyalty.ui
 
+import app.compose.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -32,7 +33,6 @@ import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.model.style
 import com.renlelio.android.ui.views.composables.CasingText
-import designsystem.typography
 import app.compose.withColor
 
 /**
@@ -120,7 +120,7 @@ fun LoyaltyBannerLayout(
                 CasingText(
                     buttonData.title,
                     modifier = Modifier.weight(weight = 1f, fill = false),
-                    style = typography().buttonTitle.withColor(textColorContainerTraking),
+                    style = AppTheme.typography().buttonTitle.withColor(textColorContainerTraking),
                 )
                 // The type check smart-casts the model, which gives access to numberOfNewRewards.
                 // The badge shows only for that subtype and only when shouldShowBadge() is true.

@@ -43,7 +43,7 @@ import dialogs.FragmentDialogs
 import image.ImageLoader
 import items.SelectableProduct
 import listener.BasketListener
-import model.Product
+import app.ui.stub.ViewTypes as Product
 import navigation.NavigationHost
 import product.ProductBundleBuilder
 import signin.SignInOrRegisterAlert

@@ -23,7 +23,7 @@ import deeplinks.DeepLinkProcessor
 import helpers.ApplicationUtils
 import helpers.UrlProvider
 import images.ImageLoader
-import items.Product
+import app.ui.stub.ViewTypes as Product
 import productargs.ProductArgsBuilder
 import urls.UrlUtils
 import javax.inject.Inject

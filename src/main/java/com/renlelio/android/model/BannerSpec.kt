@@ -1,6 +1,6 @@
 package com.renlelio.android.model
 
-import product.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * Banner Model.

@@ -1,6 +1,6 @@
 package com.renlelio.android.model
 
-import product.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * POJO that represents the carousel data on a homepage container.

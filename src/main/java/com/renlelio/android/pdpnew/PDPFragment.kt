@@ -75,7 +75,7 @@ import imagemodel.ProductImage
 import imageviewer.ProductImageFragment
 import infolinks.ProductInfoLinkView
 import injection.PDPComponent
-import items.Product2
+import app.ui.stub.ViewTypes as Product2
 import main.BaseMainActivity
 import main.MainNavigator
 import main.PDPNavigator

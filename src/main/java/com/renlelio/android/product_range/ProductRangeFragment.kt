@@ -12,7 +12,7 @@ import toolbarcolor.ToolbarColorProvider
 import deeplinks.DeepLinkProcessor
 import appcomponent.AppComponentContract
 import webhost.WebUrlHost
-import listitems.Product
+import app.ui.stub.ViewTypes as Product
 import imageloading.ImageLoader
 import productcache.ProductCacheContract
 import rangeargs.ProductRangeArgs

@@ -17,7 +17,7 @@ import history.RecentlyViewedView
 import history.RecentlyViewedViewModel
 import history.RemovedProductAction
 import historydi.RecentlyViewedComponent
-import productitems.Product2
+import app.ui.stub.ViewTypes as Product2
 import imageloading.ImageLoader
 import urls.UrlProvider
 import toolbar.ToolbarColorProvider

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.AddressBookAdapter
 import app.compose.setLambdaContent
-import app.ui.compose2.FragmentAppBar
+import app.ui.compose2.JLAppBar as FragmentAppBar
 import app.util.AddressUtil
 import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod

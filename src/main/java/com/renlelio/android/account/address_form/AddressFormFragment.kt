@@ -33,7 +33,7 @@ import app.account2.NavigationViewModel
 import app.preferences.AccountPreferences
 import ui.spans.SpanFormatter
 import suggestions.AddressSuggestionAdapter
-import uikit.FragmentAppBar
+import app.ui.compose2.JLAppBar as FragmentAppBar
 import app.ui.compose2.getDrawableCompat
 import java.util.Locale
 import javax.inject.Inject
@@ -501,7 +501,7 @@ class AddressFormFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.appBarContainer.setAppBarContent {
-            FragmentAppBar(this@AddressFormFragment)
+            this@AddressFormFragment.FragmentAppBar()
         }
 
         // The postcode is the last field: show a done key and capitalise it.

@@ -13,7 +13,7 @@ import di.AppComponentContract
 import helpandcontact.HelpAndContactModel
 import helpandcontact.HelpAndContactState
 import helpandcontact.HelpAndContactView
-import product.Product2
+import app.ui.stub.ViewTypes as Product2
 import toolbar.ToolbarColorProvider
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.renlelio.android.account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * List item for the address adapter. adapterItemId is a val copied from identifier once, at

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * adapterItemId defaults to id, so suggestions sharing an id share one adapter identity.

@@ -1,7 +1,7 @@
 package com.renlelio.android.account.model
 
 import com.renlelio.android.ui.model.ClickOrigin
-import pf.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * Shares its default adapterItemId with FirstToBuyMenuModel; only the default type differs, and

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import adapter.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * type and adapterItemId share one constant default, so instances differ by adapterItemId only

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import adapter.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * isMenuChanged is carried separately from menuItems, so an unchanged list can still be flagged as

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import adapter.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * adapterItemId defaults to type, so overriding type also changes the default id.

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import adapter.Product
+import app.ui.stub.ViewTypes as Product
 
 open class MenuRouteModel(
     open val iconResId: Int,

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import adapter.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * adapterItemId defaults to title, so two sections with the same title share an id.

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import adapter.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * adapterItemId defaults to the constant type, so every instance shares one id unless given

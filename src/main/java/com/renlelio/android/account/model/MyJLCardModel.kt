@@ -1,7 +1,7 @@
 package com.renlelio.android.account.model
 
 import androidx.annotation.ColorRes
-import pf.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * Equality covers only these five properties; both IDs default to fixed strings.

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import pf.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * Default-constructed instances are all equal, since equality compares only these constant

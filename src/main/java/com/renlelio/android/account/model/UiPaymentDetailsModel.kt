@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model
 
-import adapter.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * Adapter row for a saved card. type defaults to "PAYMENT_ITEM", but callers must always supply

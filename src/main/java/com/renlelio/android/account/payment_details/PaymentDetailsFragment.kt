@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.compose.composeContent
-import app.ui.compose2.FragmentAppBar
+import app.ui.compose2.JLAppBar as FragmentAppBar
 import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -99,7 +99,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
         }
         viewModelDelegate.getPaymentCards()
         binding.appBarContainer.composeContent {
-            FragmentAppBar(this@PaymentDetailsFragment)
+            this@PaymentDetailsFragment.FragmentAppBar()
         }
         binding.rvList.adapter = paymentDetailsAdapter
     }

@@ -34,7 +34,7 @@ import app.abtest3.CustomerEnhancedLoyaltyFlag
 import app.membercard.MemberCardStore
 import account.callbacks.MembershipFragmentArgs
 import app.preferences.AppPreferences
-import utils.isTabletResource
+import app.util2.isTabletResource
 import app.util2.observeBackStackResult
 import utils.setFullBrightness
 import javax.inject.Inject
@@ -329,7 +329,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
             cardSwitch.apply {
                 // Tablets get a different label for the same switch.
                 text = this@MyJLCardFragment.resources.getString(
-                    if (requireContext().isTabletResource())
+                    if (requireContext().isTabletResource)
                         R.string.settings_communications_switch_btn
                     else
                         R.string.settings_communications_switch

@@ -47,7 +47,7 @@ import app.lipstick.LipstickView
 import lipstick.WishListDetailsPresenter
 import navigation.Navigator
 import toast.ToastHideListener
-import util.isTabletResource
+import app.util2.isTabletResource
 
 class LipstickFragment :
     BaseMvpFragment<LipstickPresenter, LipstickView, WishListDetailsPresenter>(R.layout.fragment_lipstick),
@@ -281,7 +281,7 @@ class LipstickFragment :
         cameraHelper?.isReady = false
         val fromSource = FromNotifyWhenAvailable.PDP
         // Tablets get a dialog and phones a bottom sheet, with the same arguments.
-        if (requireContext().isTabletResource()) {
+        if (requireContext().isTabletResource) {
             Navigator.navigateToDestinationWithDefaults(
                 this, R.id.navigation_notify_when_available_dialog,
                 NotifyWhenAvailableDialogFragmentArgs(

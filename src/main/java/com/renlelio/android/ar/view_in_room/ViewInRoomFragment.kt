@@ -42,7 +42,7 @@ import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.SignInDialog
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs
-import deviceutil.isTabletResource
+import app.util2.isTabletResource
 import app.compose.ButtonDimensionProvider
 import io.github.sceneview.ar.ArSceneView
 import io.github.sceneview.ar.node.EditableTransform
@@ -303,7 +303,7 @@ class ViewInRoomFragment :
         val from = FromNotifyWhenAvailable.PDP
         // Tablets get a full dialog, phones a bottom sheet; both get the same arguments with
         // source PDP.
-        if (requireContext().isTabletResource()) {
+        if (requireContext().isTabletResource) {
             navigateToDestinationWithDefaults(
                 R.id.set_notify_when_available_dialog,
                 NotifyWhenAvailableDialogFragmentArgs(

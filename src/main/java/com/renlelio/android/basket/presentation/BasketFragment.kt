@@ -1,5 +1,6 @@
 package com.renlelio.android.basket.presentation
 
+import app.compose.AppTheme
 import account.views.DispatchingAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,9 +39,8 @@ import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setPositiveButton2
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import theme.appColors
 import theme.setThemedContent
-import util.isTabletResource
+import app.util2.isTabletResource
 
 class BasketFragment : BasketBaseFragment<BasketViewModel>() {
 
@@ -198,7 +198,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
                 topBar = {
                     AppToolbar(uiData = navigationUiData.value)
                 },
-                backgroundColor = appColors().background,
+                backgroundColor = AppTheme.colors().background,
             ) { padding ->
                 BasketScreenContent(
                     padding = padding,

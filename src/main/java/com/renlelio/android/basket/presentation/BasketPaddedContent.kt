@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.M0_2
 import androidx.compose.ui.Modifier
-import callback.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 
 internal class BasketPaddedContent(
     private val fragment: BasketFragment

@@ -2,7 +2,7 @@ package com.renlelio.android.basket.presentation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import callback.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 import callback.EnergyRatingCallback
 import androidx.compose.runtime.updateChangedFlags
 

@@ -19,7 +19,7 @@ import com.renlelio.android.product_common.di.RefinementsDataCacheContract
 import deeplink.DeepLinkProcessor
 import imageloader.ImageLoader
 import javax.inject.Inject
-import listitems.Product2
+import app.ui.stub.ViewTypes as Product2
 import mvp.BaseFragment
 import mvp.DataProvider
 import plp.PlpBundleBuilder

@@ -20,7 +20,7 @@ import deeplink.DeepLinkProcessor
 import dialogs.AlertDialogs
 import imageloader.ImageLoader
 import javax.inject.Inject
-import listitems.Product2
+import app.ui.stub.ViewTypes as Product2
 import mvp.BaseFragment
 import mvp.DataProvider
 import plp.PlpBundleBuilder

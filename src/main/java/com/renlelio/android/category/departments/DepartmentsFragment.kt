@@ -24,7 +24,7 @@ import departmentsscreen.DepartmentsView
 import departmentsscreen.DepartmentsViewModel
 import helpers.AbTestingHelper
 import images.ImageLoader
-import items.Product
+import app.ui.stub.ViewTypes as Product
 import productcommon.RefinementsDataCacheContract
 import toolbar.ToolbarColorProvider
 import javax.inject.Inject

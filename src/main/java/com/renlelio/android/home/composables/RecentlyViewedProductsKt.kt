@@ -1,5 +1,6 @@
 package com.renlelio.android.home.composables
 
+import app.compose.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -32,9 +33,7 @@ import dialogs.ConfirmAlertDialog
 import app.navigation.ClickDestination
 import app.productlist.RecommendedProductList
 import screen.getScreenWidth
-import theme.colors
 import theme.dpToPx
-import theme.spacing
 
 @Composable
 fun RecentlyViewedProducts(
@@ -45,8 +44,8 @@ fun RecentlyViewedProducts(
     onProductClick: (RecommendedProduct, position: Int) -> Unit = { _, _ -> },
     onDismiss: (ClickDestination) -> Unit = {}
 ) {
-    val itemSpacing: Dp = spacing().verticalSpacing
-    val margin: Dp = spacing().horizontalMargin
+    val itemSpacing: Dp = AppTheme.spacing().verticalSpacing
+    val margin: Dp = AppTheme.spacing().horizontalMargin
 
     val dimensionBorderLine = dimensionResource(id = R.dimen.dimen_1dp)
     val dimensionStrokeWidth = dimensionResource(id = R.dimen.dimen_2dp)
@@ -109,7 +108,7 @@ fun RecentlyViewedProducts(
 
                 val buttonData: ButtonData? = model.buttonData
                 // Falls back to the theme's primary text colour when the model gives none.
-                val titleColor = model.titleColor?.asColor() ?: colors().textPrimary
+                val titleColor = model.titleColor?.asColor() ?: AppTheme.colors().textPrimary
                 // The header button opens the removal confirmation instead of acting straight
                 // away.
                 HomepageHeader(

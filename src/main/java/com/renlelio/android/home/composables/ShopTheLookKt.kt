@@ -1,5 +1,6 @@
 package com.renlelio.android.home.composables
 
+import app.compose.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,6 @@ import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.model.DataSourceModel
 import com.renlelio.android.ui.model.corners.toRoundedCornerShape
 import app.compose.isWidthSupported
-import design.spacing
 import dimensions.dimen
 import app.support2.ImageUrlHelper
 import imagespec.ImageSpec
@@ -99,7 +99,7 @@ internal fun shopTheLookBanner(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(horizontalPadding)
-                .padding(start = spacing().medium)
+                .padding(start = AppTheme.spacing().medium)
                 .clip(shape ?: RoundedCornerShape(0)),
             contentScale = ContentScale.Crop
         )
@@ -120,7 +120,7 @@ internal fun shopTheLookBanner(
             RecommendedProductList(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = spacingTop, bottom = spacing().large),
+                    .padding(top = spacingTop, bottom = AppTheme.spacing().large),
                 products = products,
                 onProductClick = onProductClick,
                 onItemClick = onClick,
@@ -161,8 +161,8 @@ fun shopTheLookSection(
         HomepageHeader(
             modifier = Modifier
                 .wrapContentHeight()
-                .padding(horizontal = spacing().medium)
-                .padding(bottom = spacing().medium),
+                .padding(horizontal = AppTheme.spacing().medium)
+                .padding(bottom = AppTheme.spacing().medium),
             subtitle = model.verticalLabel,
             textColor = textColor,
             button = model.buttonData,

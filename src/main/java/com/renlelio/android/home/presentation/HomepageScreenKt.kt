@@ -45,7 +45,7 @@ import loyalty.LoyaltyBanner
 import loyalty.loyaltyCard
 import app.navigation.ClickDestination
 import app.offers.OffersTiles
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.sidetitle.SideTitleSection
 import app.compose.AppTheme
 

@@ -1,7 +1,7 @@
 package com.renlelio.android.model.home_page
 
 import com.renlelio.android.model.BannerSpec
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 class BannerUIModel(val banners: List<BannerSpec>, showTopSeparator: Boolean) :
 		Product2(showTopSeparator = showTopSeparator) {

@@ -1,5 +1,6 @@
 package com.renlelio.android.pdp.presentation
 
+import app.compose.AppTheme
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxKt
@@ -24,9 +25,8 @@ import app.products.model.ArCompatibility
 import composeruntime.invalidApplier
 import composeutil.updateCompositeKeyHash
 import designsystem.isLargeScreen
-import designsystem.spacing
 import recommendations.RecommendationsSection
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import reviews.BestReviewContent
 import app.callaza.MessagesState
 import app.deeplink3.DeeplinkListener
@@ -375,7 +375,7 @@ class LayoutItemContent(
                         val topPadding = if (pdpState.productDetail.containsBrandHeaderAtFirstPosition) {
                             0.dp
                         } else {
-                            spacing(composer).large
+                            AppTheme.spacing(composer).large
                         }
                         composer.endReplaceGroup()
 
@@ -485,7 +485,7 @@ class LayoutItemContent(
 
             ViewType.LABELLED_TEXT_SECTION -> {
                 composer.startReplaceGroup(-1356138763)
-                val labelledTextMargin = spacing(composer).medium
+                val labelledTextMargin = AppTheme.spacing(composer).medium
                 LabelledText(
                     headingFirst,
                     headingSecond,
@@ -926,7 +926,7 @@ class LayoutItemContent(
                     val rating = selectedVariant.toRating()
                     if (rating != null) {
                         val fennoTiaModifier = Modifier.fillMaxWidth(1.0f)
-                            .padding(spacing(composer).medium)
+                            .padding(AppTheme.spacing(composer).medium)
                         composer.startReplaceGroup(-2143649414)
                         // Rebuilt when either the callback or the variant changes, so a click
                         // reports the variant currently shown.
@@ -1048,12 +1048,12 @@ class LayoutItemContent(
                 composer.startReplaceGroup(-1336723432)
                 val shipFromStore = item as ShipFromStore
                 val shipFromStoreModifier = Modifier.testTag("shipFromStoreTestTag").fillMaxWidth(1.0f)
-                val topPadding = spacing(composer).medium
+                val topPadding = AppTheme.spacing(composer).medium
                 val paddedModifier = shipFromStoreModifier
                     .padding(
-                        start = spacing(composer).medium,
+                        start = AppTheme.spacing(composer).medium,
                         top = topPadding,
-                        end = spacing(composer).medium,
+                        end = AppTheme.spacing(composer).medium,
                     )
                 val selectedSkuId = viewModel.selectionState.selectedSkuId.value
                 composer.startReplaceGroup(788195897)

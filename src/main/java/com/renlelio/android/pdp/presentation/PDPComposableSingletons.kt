@@ -1,11 +1,11 @@
 package com.renlelio.android.pdp.presentation
 
+import app.compose.AppTheme
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import theme.appColors
 
 public object PDPComposableSingletons {
     /**
@@ -15,7 +15,7 @@ public object PDPComposableSingletons {
         Icon(
             painter = painterResource(2131231168),
             contentDescription = stringResource(2132017609),
-            tint = appColors().iconTint,
+            tint = AppTheme.colors().iconTint,
         )
     }
 }

@@ -57,7 +57,7 @@ import app.compose.AppTheme
 import theme.setThemedContent
 import app.util2.isArCoreSupported
 import app.util2.isNightMode
-import util.isTabletResource
+import app.util2.isTabletResource
 import java.io.Serializable
 import kotlinx.coroutines.launch
 

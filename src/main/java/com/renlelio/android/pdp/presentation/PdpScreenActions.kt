@@ -10,7 +10,7 @@ import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
 import com.renlelio.android.pdp.presentation.model.type.ArRedirectType
 import com.renlelio.android.sharedui.product.domain.model.ArData
 import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
-import extensions.isTabletResource
+import app.util2.isTabletResource
 import app.account2.NavigationViewModel.NavigationEvent
 import navigation.Navigator
 
@@ -39,7 +39,7 @@ internal fun PDPFragment.onNotifyMeClick(isAdapter: Boolean, isSoldOut: Boolean)
         val categoryName = action.topLevelCategory
         // Tablets get the dialog and phones the bottom sheet. Both take the same five arguments in
         // the same order, so keep them in step.
-        if (requireContext().isTabletResource()) {
+        if (requireContext().isTabletResource) {
             with(Navigator) {
                 navigateToDestinationWithDefaults(
                     fragmentResId = R.id.notify_when_available_dialog,

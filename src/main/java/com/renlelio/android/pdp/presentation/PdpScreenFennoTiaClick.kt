@@ -14,7 +14,7 @@ internal class PdpScreenFennoTiaClick(private val receiver: PDPFragment) : Funct
 
 			// A null rating from toRating ends the handler without navigating.
 			it.toRating()?.let { fennoTia ->
-				if (requireContext().isTabletResource()) {
+				if (requireContext().isTabletResource) {
 					val fennoTiaDialogFragmentArgs = FennoTiaDialogFragmentArgs(
 						fennoTia = fennoTia,
 						productCode = trackingProductId,

@@ -21,7 +21,7 @@ internal class PdpScreenProductSectionClick(private val receiver: PDPFragment) :
 
 				// Tablets get a dialog and other devices get a bottom sheet. The args hold the
 				// section's value plus the row item's ids and index.
-				if (requireContext().isTabletResource()) {
+				if (requireContext().isTabletResource) {
 					val productSectionDetailDialogFragmentArgs = ProductSectionDetailDialogFragmentArgs(
 						productSection = it.value,
 						productId = actionRowItem.productId,

@@ -10,7 +10,7 @@ internal class PdpScreenStartTradeInClick(private val receiver: PDPFragment) : F
 			trackGetStartedTradeInClick()
 
 			// Tablets get a dialog and other devices get a bottom sheet.
-			val destinationId = if (requireContext().isTabletResource()) {
+			val destinationId = if (requireContext().isTabletResource) {
 				R.id.tradeInDialogFragment
 			} else {
 				R.id.tradeInBottomDialogFragment

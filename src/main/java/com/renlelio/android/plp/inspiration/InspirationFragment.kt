@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.R
 import javax.inject.Inject
 import modules.InspirationModule
-import productitems.Product2
+import app.ui.stub.ViewTypes as Product2
 import adapters.InspirationAdapter
 import imageloading.ImageLoader
 import urls.UrlProvider

@@ -158,7 +158,7 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
         // With no events, the SKU is treated as not preorderable.
         val onPreorderLaunch = events?.onPreorderLaunch ?: false
         requireContext().let { context ->
-            if (context.isTabletResource()) {
+            if (context.isTabletResource) {
                 Navigator.navigateToDestinationWithDefaults(this,
                     R.id.notifyWhenAvailableDialogFragment,
                     NotifyWhenAvailableDialogFragmentArgs(

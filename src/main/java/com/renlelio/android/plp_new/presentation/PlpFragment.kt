@@ -16,7 +16,7 @@ import app.ui.compose2.JLAppBar
 import app.compose.setLambdaContent
 import app.util2.hasFrontCamera
 import app.util2.isArCoreSupported
-import device.isTabletResource
+import app.util2.isTabletResource
 import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvailable
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragmentArgs
@@ -103,7 +103,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                         is PlpViewModel.PlpEvent.OpenFennoTia -> {
                             // Tablets get a dialog and other devices a bottom sheet; both receive
                             // the same five arguments.
-                            val isTablet = requireContext().isTabletResource()
+                            val isTablet = requireContext().isTabletResource
                             if (isTablet) Navigator.navigate(
                                 this@PlpFragment,
                                 2131361902,
@@ -131,7 +131,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                             // Same tablet split as energy rating. A null customerNotifiableEvents
                             // counts as not on preorder launch, and hasFutureOrderFromDate is
                             // always false from this screen.
-                            val isTablet = requireContext().isTabletResource()
+                            val isTablet = requireContext().isTabletResource
                             if (isTablet) Navigator.navigate(
                                 this@PlpFragment,
                                 2131361977,

@@ -9,7 +9,7 @@ import base.DataProvider
 import com.renlelio.android.R
 import di.AppComponentContract
 import divider.DividerItemDecoration
-import items.Product2
+import app.ui.stub.ViewTypes as Product2
 import navigator.ProductSpecificationNavigator
 import productspecification.ProductSpecificationModel
 import productspecification.ProductSpecificationUi

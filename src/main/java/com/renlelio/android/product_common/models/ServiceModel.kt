@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.models
 
-import listitems.Product
+import app.ui.stub.ViewTypes as Product
 
 /**
  * adapterItemId defaults to the service id, or to empty when there is no service.

@@ -1,7 +1,7 @@
 package com.renlelio.android.ui.model
 
 import android.graphics.drawable.Drawable
-import pf.Product
+import app.ui.stub.ViewTypes as Product
 import tf.UrlProvider
 import we.MonetateDecision
 

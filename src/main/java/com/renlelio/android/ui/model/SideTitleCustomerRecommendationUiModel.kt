@@ -2,7 +2,7 @@ package com.renlelio.android.ui.model
 
 import android.graphics.drawable.Drawable
 import pf.AdapterItemModel
-import pf.Product
+import app.ui.stub.ViewTypes as Product
 import tf.UrlProvider
 
 /**

@@ -2,7 +2,7 @@ package com.renlelio.android.ui.model
 
 import android.graphics.drawable.Drawable
 import adapter.AdapterItemModel
-import adapter.Product
+import app.ui.stub.ViewTypes as Product
 import monetate.MonetateDecision
 
 /**

@@ -22,7 +22,7 @@ import je.AppComponentContract
 import jm.SizeSelectionListener
 import mm.ColorSelector.ColorSelectionListener
 import p4.ElmeLiaModule
-import pf.Product
+import app.ui.stub.ViewTypes as Product
 import qe.ImageLoader
 import qj.ElmeLiaAdapter
 import tf.UrlUtils

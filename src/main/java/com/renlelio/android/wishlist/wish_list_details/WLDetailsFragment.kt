@@ -72,7 +72,7 @@ import app.wishlist.elmelia.WishListElmeLiaPickerFragmentArgs
 import app.account2.NavigationViewModel
 import navigation.Navigator.Companion.navigateToDestinationWithDefaults
 import app.wishlist.share.ShareSettingsFragmentArgs
-import util.isTabletResource
+import app.util2.isTabletResource
 import app.util2.observeBackStackResult
 import app.ui.compose2.JLAppBar
 import app.ui.compose2.getColorInt

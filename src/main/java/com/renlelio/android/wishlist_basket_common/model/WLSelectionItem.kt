@@ -1,7 +1,7 @@
 package com.renlelio.android.wishlist_basket_common.model
 
 import java.io.Serializable
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 class WLSelectionItem(
         var wlId: String,

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ImageCarouselAdapter
 import app.compose.setLambdaContent
-import app.ui.compose2.FragmentAppBar
+import app.ui.compose2.JLAppBar as FragmentAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.zoom_screen.R

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.model.ui
 
-import adapter.Product2
+import app.ui.stub.ViewTypes as Product2
 import android.view.View
 
 /**

@@ -45,7 +45,7 @@ import app.button2.IconButtonComposable
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import valrino.BenefitList
-import resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.compose.AppTheme
 import theme.dpToPx
 import app.compose.isWidthSupported

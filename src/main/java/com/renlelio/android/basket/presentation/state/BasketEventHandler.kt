@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.renlelio.android.core.models.enums.BottomNavTabType
 import com.renlelio.android.home.HomeActivity
 
-import callbacks.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 
 // Stores whether the trade-in quote has expired.
 class BasketEventHandler(val tradeInExpired: MutableState<Boolean>) :

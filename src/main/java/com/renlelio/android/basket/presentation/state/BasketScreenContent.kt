@@ -7,7 +7,7 @@ import app.promo.model.BasketErrorMessage
 import model.BasketProduct
 import model.BasketService
 import app.promo.model.TradeInQuote
-import callbacks.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 import callbacks.EnergyRatingCallback
 
 // Re-runs the basket screen with the captured arguments when its scope recomposes.

@@ -22,7 +22,7 @@ import app.message.ui.showMessageBlock
 import model.BasketProduct
 import app.promo.model.TradeInQuote
 
-import callbacks.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 
 /**
  * state feeds QuoteSummary, while summaryState supplies only generalInfo to the message block, so

@@ -3,7 +3,7 @@ package com.renlelio.android.basket.presentation.state
 import model.BasketProduct
 import model.BasketService
 
-import callbacks.BooleanStringStringCallback
+import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
 
 class ProductIndexAction(
     val onAction: BooleanStringStringCallback<BasketService, String, Int, Unit>,

@@ -10,7 +10,7 @@ import androidx.navigation.navArgs
 import app.brandpage.BrandPageFragmentArgs
 import app.compose.setLambdaContent
 import app.loading.loadingHost
-import app.ui.compose2.FragmentAppBar
+import app.ui.compose2.JLAppBar as FragmentAppBar
 import app.ui.compose2.hide
 import app.ui.compose2.setSafeClick
 import app.ui.compose2.show

@@ -54,7 +54,7 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
         super.onDestroy()
         presenter.clearDisposables()
         // Disposables are released only when the fragment is destroyed, not with its view.
-        disposables.e()
+        disposables.clear()
     }
 
     final override fun onDestroy2() {
@@ -110,7 +110,7 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
             it.clear()
             presenter.viewRef = null
         }
-        presenter.viewPresenter.view = null
+        presenter.viewState.view = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
 
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 @Instrumented
 class CachedObleLixItem : Product2(true), Serializable, Parcelable {

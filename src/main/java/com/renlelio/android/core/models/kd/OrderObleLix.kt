@@ -12,7 +12,7 @@ import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * A kitchen drawer entry, either an online order or a shop transaction, built from JSON or

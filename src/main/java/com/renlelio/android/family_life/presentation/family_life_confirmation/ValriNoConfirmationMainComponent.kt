@@ -28,7 +28,7 @@ import valrino.compose.BenefitsList
 import valrino.compose.DoneButton
 import valrino.compose.UnsubscribeButtons
 import strings.asString
-import dimens.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import typography.currentTextStyle
 
 /**

@@ -1,5 +1,6 @@
 package com.renlelio.android.family_life.presentation.family_life_subscription
 
+import app.compose.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +22,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.rememberAsyncImagePainter
 import valrino.compose.ValriNoSubscriptionScreen
 import images.getDeviceImageUrl
-import theme.appColors
 
 @Composable
 fun ValriNoSubscriptionMainComponent(
@@ -36,7 +36,7 @@ fun ValriNoSubscriptionMainComponent(
     if (uiState !is ValriNoSubscriptionViewModel.UiState.ShowValriNo) return
     MaterialTheme {
         Box(
-            modifier = modifier.background(appColors().background),
+            modifier = modifier.background(AppTheme.colors().background),
             contentAlignment = Alignment.TopStart
         ) {
             Column(

@@ -1,5 +1,6 @@
 package com.renlelio.android.golden_ticket.presentation.component
 
+import app.compose.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -32,10 +33,7 @@ import com.renlelio.android.ui.views.composables.AppText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import theme.backgroundColors
-import theme.colors
 import theme.isLargeScreen
-import theme.spacing
-import theme.typography
 import app.compose.withColor
 import util.dpToPx
 
@@ -60,10 +58,10 @@ fun drawBackgroundImage(backgroundImage: String) {
                 contentDescription = null,
                 modifier = Modifier.aspectRatio(if (isLargeScreen()) 45f else 30f)
             )
-            Spacer(modifier = Modifier.height(spacing().extraSmall))
+            Spacer(modifier = Modifier.height(AppTheme.spacing().extraSmall))
             AppText(
                 text = stringResource(R.string.golden_ticket_free_content),
-                style = typography().label.withColor(colors().textAccent)
+                style = AppTheme.typography().label.withColor(AppTheme.colors().textAccent)
             )
         }
     }
@@ -76,21 +74,21 @@ fun drawPromptText(backgroundImage: String) {
     Column {
         drawBackgroundImage(backgroundImage)
 
-        Spacer(modifier = Modifier.height(spacing().medium))
+        Spacer(modifier = Modifier.height(AppTheme.spacing().medium))
         AppText(
             text = stringResource(R.string.golden_ticket_fx_disclaimer),
-            modifier = Modifier.padding(horizontal = spacing().small),
-            style = typography().title,
+            modifier = Modifier.padding(horizontal = AppTheme.spacing().small),
+            style = AppTheme.typography().title,
         )
 
-        Spacer(modifier = Modifier.height(spacing().medium))
+        Spacer(modifier = Modifier.height(AppTheme.spacing().medium))
         AppText(
             text = stringResource(R.string.golden_ticket_fx_header),
-            modifier = Modifier.padding(horizontal = spacing().small),
-            style = typography().body,
+            modifier = Modifier.padding(horizontal = AppTheme.spacing().small),
+            style = AppTheme.typography().body,
         )
 
-        Spacer(modifier = Modifier.height(spacing().medium))
+        Spacer(modifier = Modifier.height(AppTheme.spacing().medium))
         AppAnnotatedText(
             text = buildAnnotatedString {
                 // Each point is run through the format string and appended with no separator, so
@@ -98,19 +96,19 @@ fun drawPromptText(backgroundImage: String) {
                 // gives empty text.
                 bulletPoints.forEach { point: String ->
                     val bulletPoint: String = stringResource(R.string.golden_ticket_fx_bullet_point_format, point)
-                    withStyle(typography().body.toSpanStyle()) {
+                    withStyle(AppTheme.typography().body.toSpanStyle()) {
                         append(bulletPoint)
                     }
                 }
             },
-            style = typography().body,
-            modifier = Modifier.padding(horizontal = spacing().small),
+            style = AppTheme.typography().body,
+            modifier = Modifier.padding(horizontal = AppTheme.spacing().small),
         )
 
-        Spacer(modifier = Modifier.height(spacing().medium))
+        Spacer(modifier = Modifier.height(AppTheme.spacing().medium))
         AppText(
             text = stringResource(R.string.golden_ticket_fx_subheader),
-            modifier = Modifier.padding(horizontal = spacing().small)
+            modifier = Modifier.padding(horizontal = AppTheme.spacing().small)
         )
     }
 }
@@ -119,16 +117,16 @@ fun drawPromptText(backgroundImage: String) {
 fun drawPushButtons(showTurnOnButton: Boolean, onTurnOnPushNotificationClick: () -> Unit, onSeeWhatSOnClick: () -> Unit) {
     // Converted to pixels because iconOffset works on Int offsets, while the button padding is
     // given in dp.
-    val paddingPx: Int = dpToPx(spacing().small)
+    val paddingPx: Int = dpToPx(AppTheme.spacing().small)
 
     Column {
         HorizontalDivider()
         // The opt-in button appears only when showTurnOnButton is true. The dismiss button below
         // is always shown.
         if (showTurnOnButton) {
-            Spacer(modifier = Modifier.height(spacing().small))
+            Spacer(modifier = Modifier.height(AppTheme.spacing().small))
             AppButton(
-                modifier = Modifier.padding(horizontal = spacing().small).fillMaxWidth(),
+                modifier = Modifier.padding(horizontal = AppTheme.spacing().small).fillMaxWidth(),
                 styleRes = R.style.golden_ticket_opt_in_push_button,
                 onClick = onTurnOnPushNotificationClick,
                 config = ButtonConfig(
@@ -140,7 +138,7 @@ fun drawPushButtons(showTurnOnButton: Boolean, onTurnOnPushNotificationClick: ()
             )
         }
         AppButton(
-            modifier = Modifier.padding(horizontal = spacing().small, vertical = spacing().small).fillMaxWidth(),
+            modifier = Modifier.padding(horizontal = AppTheme.spacing().small, vertical = AppTheme.spacing().small).fillMaxWidth(),
             styleRes = R.style.golden_ticket_opt_in_dismiss_button,
             onClick = onSeeWhatSOnClick,
             config = ButtonConfig(
@@ -151,7 +149,7 @@ fun drawPushButtons(showTurnOnButton: Boolean, onTurnOnPushNotificationClick: ()
             iconOffset = remember(paddingPx) { { offset: Int -> offset + paddingPx } }
         )
 
-        Spacer(modifier = Modifier.height(spacing().extraLarge))
+        Spacer(modifier = Modifier.height(AppTheme.spacing().extraLarge))
     }
 }
 
@@ -163,7 +161,7 @@ fun drawPromptScreen(backgroundImage: String, showTurnOnButton: Boolean, onTurnO
             title = stringResource(R.string.golden_ticket_free_content),
             maxLines = 3,
             onNegativeClick = onCloseClick,
-            closeIconTint = colors().iconPrimary,
+            closeIconTint = AppTheme.colors().iconPrimary,
             showCloseIcon = true
         )
         drawPromptText(backgroundImage)

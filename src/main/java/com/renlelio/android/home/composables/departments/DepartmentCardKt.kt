@@ -28,7 +28,7 @@ import com.renlelio.android.ui.color.UnresolvedGradient
 import com.renlelio.android.ui.color.createBrush
 import app.compose.AppTheme
 import app.compose.withColor
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 
 @Composable
 fun DepartmentCard(

@@ -25,7 +25,7 @@ import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.color.createBrush
 import app.compose.AppTheme
 import designsystem.isWideScreenLayout
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 
 @Composable
 fun Departments(

@@ -1,6 +1,6 @@
 package com.renlelio.android.home.model.ui
 
-import listitem.Product2
+import app.ui.stub.ViewTypes as Product2
 
 data class UISeparatorModel(val background: String,
                             override val type: String = "SEPARATOR",

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.renlelio.android.ui.model.ButtonData
 import com.renlelio.android.ui.model.ClickOrigin
 
-import listitem.Product2
+import app.ui.stub.ViewTypes as Product2
 
 data class UITeldaRiaBannerCardModel(val title: String,
                                      val heading: String,

@@ -6,7 +6,7 @@ import com.renlelio.android.home.model.ImageType
 import com.renlelio.android.ui.model.ButtonData
 import com.renlelio.android.ui.model.ClickOrigin
 import jp.CardModel
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * Defaults work as in the campaign banner. adapterItemId reuses imageRegular, and clickOrigin gets

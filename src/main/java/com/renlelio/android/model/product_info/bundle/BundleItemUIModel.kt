@@ -1,6 +1,6 @@
 package com.renlelio.android.model.product_info.bundle
 
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * Equality and copy cover constructor values only, not the mutable body fields.
@@ -8,7 +8,7 @@ import pf.Product2
 data class BundleItemUIModel(
 		val productId: String = "", val skuId: String = "",
 		override val type: String = "BUNDLE_ITEM",
-		override val adapterItemId: String = skuId) : Product2(showTopSeparator = false) {
+		override val adapterItemId: String = skuId) : Product2(false) {
 
 	var bundleCount: String = ""
 	var title: String = ""

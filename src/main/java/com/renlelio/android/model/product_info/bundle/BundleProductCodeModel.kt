@@ -1,6 +1,6 @@
 package com.renlelio.android.model.product_info.bundle
 
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 
 /**
  * The code doubles as the adapter id unless one is passed.
@@ -8,4 +8,4 @@ import pf.Product2
 data class BundleProductCodeModel(
 		val code: String = "",
 		override val type: String = "BUNDLE_PRODUCT_CODE",
-		override val adapterItemId: String = code) : Product2(showTopSeparator = false)
+		override val adapterItemId: String = code) : Product2(false)

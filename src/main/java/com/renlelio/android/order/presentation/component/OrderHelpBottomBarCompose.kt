@@ -1,5 +1,6 @@
 package com.renlelio.android.order.presentation.component
 
+import app.compose.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -18,7 +19,6 @@ import app.button2.ButtonIcon
 import buttons.IconButton
 import com.renlelio.android.ui.views.composables.BodyText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
-import theme.appColors
 
 @Composable
 fun OrderHelpBottomBar(
@@ -43,7 +43,7 @@ fun OrderHelpBottomBar(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(appColors().background)
+                .background(AppTheme.colors().background)
                 .padding(horizontal = dimenGutter, vertical = dimenGutter)
         ) {
             val (needSomeHelpLabel, helpLabel, rightArrow) = createRefs()

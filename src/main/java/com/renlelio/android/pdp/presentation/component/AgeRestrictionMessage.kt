@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.renlelio.android.pdp.domain.model.component_data.age_restriction.AgeRestriction
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.compose.AppTheme
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renlelio.android.R
 import com.renlelio.android.pdp.domain.model.component_data.preorder_information.PreOrderInformation
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 
 /**

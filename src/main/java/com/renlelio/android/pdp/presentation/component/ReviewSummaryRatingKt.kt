@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.renlelio.android.R
 import com.renlelio.android.pdp.domain.model.component_data.review_summary.ReviewSummary
 import starrating.ReviewRatingBar
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun ReviewSummaryRating(data: ReviewSummary, onClick: () -> Unit = {}) {

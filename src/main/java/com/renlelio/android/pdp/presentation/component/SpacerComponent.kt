@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renlelio.android.pdp.domain.model.component_data.spacer.SpacerData
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.compose.AppTheme
 
 /**

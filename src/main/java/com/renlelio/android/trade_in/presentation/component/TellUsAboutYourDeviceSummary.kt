@@ -26,7 +26,7 @@ import app.compose.ui.SecondaryButton
 import com.renlelio.android.trade_in.R
 import com.renlelio.android.ui.views.composables.CasingText
 import questions.QuestionAndAnswer
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 
 /**

@@ -33,7 +33,7 @@ class UpdateUgcComponentDataModel(
                 ugcPhonePageSize = ugcPhonePageSize,
                 ugcTabletPageSize = ugcTabletPageSize
                                              ).run {
-            if (isTabletResource(context)) getUgcTabletPageSize()
+            if (context.isTabletResource) getUgcTabletPageSize()
             else getUgcPhonePageSize()
         }
         // Always requests the first page, page 0.

@@ -60,7 +60,7 @@ internal class UgcGalleryViewModel(
         val phonePageSize = preferences.getInt("ugc_phone_page_size", 40)
         val tabletPageSize = preferences.getInt("ugc_tablet_page_size", 40)
         val pageSettings = UgcGalleryPageSettings(tabletPageSize, phonePageSize)
-        val pageSize = if (isTablet(pagingDataSource.context)) {
+        val pageSize = if (pagingDataSource.context.isTablet) {
             pageSettings.tabletPageSize
         } else {
             pageSettings.phonePageSize

@@ -19,7 +19,7 @@ import com.renlelio.android.ui.dialog.data.component_data.list_title_description
 import com.renlelio.android.ui.dialog.data.component_data.list_title_description.ListTitleDescriptionComponentData
 import com.renlelio.android.ui.views.composables.CasingText
 
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 
 /**

@@ -1,5 +1,6 @@
 package com.renlelio.android.ui.views.composables
 
+import app.compose.AppTheme
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -31,8 +32,6 @@ import androidx.constraintlayout.compose.Dimension
 import com.renlelio.android.R
 import com.renlelio.android.core.models.BannerType
 import theme.colorScheme
-import theme.colors
-import theme.typography
 import app.compose.withColor
 
 @Composable

@@ -11,7 +11,7 @@ import com.renlelio.android.ui.recycler.layout_manager.CustomLinearLayoutManager
 import lp.ViewSideTitleBinding
 import mp.BetweenItemsSpaceDecoration
 import mp.SpaceItemDecoration
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 import q9.RecommendationAdapter
 import rp.RecyclerSnapAttacher
 import wp.BaseRecommendationView

@@ -15,7 +15,7 @@ import com.renlelio.android.ui.views.JLButton
 import lp.ViewTitlesHeaderBinding
 import mp.BetweenItemsSpaceDecoration
 import mp.SpaceItemDecoration
-import pf.Product2
+import app.ui.stub.ViewTypes as Product2
 import q9.RecommendationAdapter
 import rp.RecyclerSnapAttacher
 import wp.BaseRecommendationView

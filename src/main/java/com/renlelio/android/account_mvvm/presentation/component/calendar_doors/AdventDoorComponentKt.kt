@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.ui.views.composables.CasingText
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.compose.AppTheme

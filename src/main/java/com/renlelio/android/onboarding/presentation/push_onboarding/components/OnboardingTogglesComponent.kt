@@ -1,5 +1,6 @@
 package com.renlelio.android.onboarding.presentation.push_onboarding.components
 
+import app.compose.AppTheme
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -50,7 +51,6 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import theme.appBackgrounds
-import theme.appColors
 import theme.appTypography
 import theme.dpToPx
 import typography.bodyTextStyle
@@ -117,7 +117,7 @@ internal fun OnboardingTogglesComponent(
         Row(
             modifier = Modifier
                 .padding(start = extraLargePadding, top = extraLargePadding, end = extraLargePadding)
-                .background(appColors().header, RectangleShape)
+                .background(AppTheme.colors().header, RectangleShape)
         ) {
             RoundIconButton(
                 2132082991,

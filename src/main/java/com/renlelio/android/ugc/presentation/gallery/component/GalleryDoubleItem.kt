@@ -21,7 +21,7 @@ import coil.compose.AsyncImage
 import com.renlelio.android.ugc.R
 import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
-import dimens.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import ugc.gallery3.iconResourceFor
 import painters.painterResource
 import app.ui.compose2.addShadow

@@ -9,7 +9,7 @@ import com.renlelio.android.ugc.domain.use_case.GetUgcGalleryPageUseCase
 import app.ui.compose2.DeviceUtils
 import ugc.gallery.UgcGallery
 import app.preferences.AuxPreferences
-import util.isTabletResource
+import app.util2.isTabletResource
 
 class UgcGalleryPagingDataSource(
     private val context: Context,
@@ -45,7 +45,7 @@ class UgcGalleryPagingDataSource(
                 UgcGalleryPageSettings(tabletPageSize, phonePageSize)
             }.let {
                 // The page size follows isTabletResource, not DeviceUtils.isTablet.
-                if (isTabletResource(context)) it.ugcTabletPageSize else it.ugcPhonePageSize
+                if (context.isTabletResource) it.ugcTabletPageSize else it.ugcPhonePageSize
             }
         )
 

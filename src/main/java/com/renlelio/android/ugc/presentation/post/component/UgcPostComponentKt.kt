@@ -24,7 +24,7 @@ import com.renlelio.android.ugc.presentation.post.UgcPostViewModel
 import com.renlelio.android.ui.model.SideTitleUiModel
 import ui.modifier.applyIf
 import ui.modifier.contentContainer
-import utils.isTabletResource
+import app.util2.isTabletResource
 
 /**
  * Picks one of three screens from the view model's state. The loading indicator is owned by the
@@ -45,7 +45,7 @@ internal fun UgcPostScreen(
     val lazyListState = model.lazyListState
     val context = LocalContext.current
     val showMoreEnabled = DeviceUtils.isTabletOrFolded(context)
-    val isTabletResource = context.isTabletResource()
+    val isTabletResource = context.isTabletResource
 
     when (uiState) {
         UgcPostViewModel.UgcViewState.Loading -> {

@@ -1,5 +1,6 @@
 package com.renlelio.android.ui.views.composables.media_carousel
 
+import app.compose.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +24,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import theme.spacing
 
 @Composable
 fun MediaCarouselComposable(
@@ -84,7 +84,7 @@ fun MediaCarouselComposable(
 
         // A single item gets no indicator. Dots are capped at 8, so 12 items show 8.
         if (itemListSize > 1){
-            Spacer(modifier = Modifier.padding(spacing().medium))
+            Spacer(modifier = Modifier.padding(AppTheme.spacing().medium))
             PagerIndicatorComposable(
                 pagerState = pagerState,
                 size = if (itemListSize >= 8) 8 else itemListSize

@@ -28,7 +28,7 @@ import com.renlelio.android.account.rewards.voucher_details.data_matrix.presenta
 import com.renlelio.android.ui.views.composables.CasingText
 import loading.LoadingIndicator
 import logging.AppLogger
-import resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.compose.AppTheme
 import theme.withCenterAlignment
 
