@@ -9,7 +9,7 @@ import app.member.MemberDataSource
 import app.signin.AuthService
 import app.valrino.network.ValriNoInterestsApi
 import auth.AuthRequestClient
-import auth.AuthenticationRepository
+import com.renlelio.android.networking.retrofit.AuthRetrofitService
 import auth.signin.SignInManager
 import com.google.android.gms.wallet.PaymentsClient
 import com.renlelio.android.account.network.AccountNetworkService
@@ -60,6 +60,14 @@ import app.orders.OrdersApi
 import app.orders.OrdersService
 import com.renlelio.android.order.network.repository.OrdersRepository
 import com.renlelio.android.order.network.repository.OrdersRepositoryImpl
+import android.location.LocationManager
+import app.location.BffRepository
+import app.location.LocationProvider
+import app.permission.PermissionRequester
+import com.google.android.gms.location.LocationServices
+import com.renlelio.android.store_reservation.domain.ReservationDraft
+import store.interactor.StoreInteractor
+import app.prefs.StorePreferences
 import app.plp.mapping.ZenriVanMapper
 import cache.RefinementsDataCache
 import com.renlelio.android.product_common.models.RefinementsDataHelper
@@ -86,6 +94,8 @@ import app.analytics2.NoOpAnalyticsTracker
 import app.analytics3.AppsFlyerAnalytics
 import app.basket.service.BasketInteractor
 import app.basket.state.BasketStateChecker
+import app.notify.availability.NotifyMeAvailability
+import app.notify.availability2.AvailabilityNotificationPolicy
 import app.checkout.parse.CheckoutJsonTransformer
 import app.config2.ApiEnvironment
 import app.core.tracking.CheckoutErrorReporter
@@ -132,11 +142,14 @@ import app.privacy.storage.DataPrivacyPreferencesStore
 import app.rewards.tracking.VoucherTracker
 import app.session.SessionModule
 import app.support2.DateUtils
+import app.dispatcher.DispatcherProviderImpl
+import kotlinx.coroutines.Dispatchers
 import app.webview.NoOpTracker
 import app.webview.SolrarenTracker
 import auth.signin.TokenAuthenticator
 import basket.cache.BasketServiceImpl
 import basket.sync.BasketRepository
+import basket.sync.WishListApiService
 import basket.utils.BasketUtils
 import com.google.gson.Gson
 import com.renlelio.android.JLApplication
@@ -193,6 +206,8 @@ class AppComponent(val contextModule: Context) :
     val gsonProvider: Provider<Gson> = single { app.di2.AppModule.provideGson(GsonModule(), dateTimeUtilsProvider.get()) }
     val gsonProvider2: Provider<Gson> get() = gsonProvider
     val dateTimeUtilsProvider: Provider<DateUtils> = single { DateUtils() }
+    val dispatcherProvider: Provider<DispatcherProviderImpl> =
+        single { DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main) }
     val appPreferencesProvider: Provider<AppPreferences> = single { AppPreferences(applicationContext, gsonProvider.get()) }
     val userPreferencesProvider: Provider<AccountPreferences> = single { AccountPreferences(applicationContext, gsonProvider.get()) }
     val onboardingPrefsProvider: Provider<OnboardingPreferences> =
@@ -368,6 +383,12 @@ class AppComponent(val contextModule: Context) :
             environmentProvider.get()
         )
     }
+    val accountStorageProvider: Provider<AvailabilityNotificationPolicy> =
+        single { NotifyMeAvailability(createHttpClientBuilder(), applicationContext) }
+
+    fun createWishListService(): WishListApiService = WishListApiService(
+        productRepositoryProvider.get(), gsonProvider.get(), appSessionProvider.get(), accountStorageProvider.get()
+    )
 
     // Sign-in
 
@@ -391,7 +412,7 @@ class AppComponent(val contextModule: Context) :
             AuthService(
                 accountManagerProvider.get(),
                 membershipProvider.get(),
-                AuthenticationRepository(authRequestClientProvider.get()),
+                AuthRetrofitService(productRepositoryProvider.get(), basketRepositoryProvider.get()),
                 accountTrackerProvider.get(),
                 accountNetworkProvider.get(),
                 authRequestClientProvider.get(),
@@ -487,6 +508,21 @@ class AppComponent(val contextModule: Context) :
     val ordersRepositoryProvider: Provider<OrdersRepository> = single {
         OrdersRepositoryImpl(apiRetrofitProvider.get().create(OrdersApi::class.java), OrdersService(productRepositoryProvider.get()))
     }
+
+    // Stores
+
+    val storeInteractorProvider: Provider<StoreInteractor> =
+        single { StoreInteractor(BffRepository(productRepositoryProvider.get(), gsonProvider.get())) }
+    val locationProvider: Provider<LocationProvider> = single {
+        LocationProvider(
+            PermissionRequester(applicationContext, permissionSettingsProvider.get()),
+            applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+            LocationServices.getFusedLocationProviderClient(applicationContext)
+        )
+    }
+    val inStorePrefsProvider: Provider<StorePreferences> = single { StorePreferences(applicationContext, "in_store_pref", gsonProvider.get()) }
+    /** The reservation being made: its steps' view models fill it in turn. */
+    val reservationDraftProvider: Provider<ReservationDraft> = single { ReservationDraft() }
 
     // Images
 

@@ -1,8 +1,8 @@
 package app.search
 
-import app.category.CategoryExtractor
-import app.data.DataProvider
-import app.refinements.RefinementsDataCache
+import app.urls.PathSegments as CategoryExtractor
+import navigation.NavArgsHolder as DataProvider
+import cache.RefinementsDataCache
 import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.product_common.models.RefinementsData
 import java.util.UUID
@@ -24,12 +24,12 @@ class RefinementsSession(
 
     init {
         // The cast throws if the provider returns null or another type.
-        val deepLinkArgs = dataProvider.get(PlpFragmentArgs::class) as PlpFragmentArgs
+        val deepLinkArgs = dataProvider.getNavArgs(PlpFragmentArgs::class) as PlpFragmentArgs
 
-        searchQuery = deepLinkArgs.keyWord ?: ""
+        searchQuery = deepLinkArgs.deeplinkKeyword ?: ""
         // pageTitle comes from categoryId, not from a title argument.
-        pageTitle = deepLinkArgs.categoryId ?: ""
-        sortKey = deepLinkArgs.sortKey ?: ""
+        pageTitle = deepLinkArgs.deeplinkCategoryId ?: ""
+        sortKey = deepLinkArgs.deeplinkFacetId ?: ""
     }
 
     /**

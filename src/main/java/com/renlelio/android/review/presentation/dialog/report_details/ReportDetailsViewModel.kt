@@ -60,7 +60,7 @@ class ReportDetailsViewModel(
      */
     val _uiState = MutableStateFlow<ReportDetailsState>(
         ReportDetailsState.Content(
-            email = accountManager.preferences.getEmail()
+            email = accountManager.accountPreferencesManager.accountEmail
         )
     )
     val uiState: StateFlow<ReportDetailsState> = _uiState.asStateFlow()
@@ -82,6 +82,18 @@ class ReportDetailsViewModel(
         }
         savedStateHandle.get<Int>("reviewId")
             ?: throw IllegalArgumentException("Argument \"reviewId\" of type integer does not support null values")
+    }
+
+    fun setSelectedReason(reason: ClickableReportReasonUiModel) {
+        val currentState = uiState.value
+        require(currentState is ReportDetailsState.Content)
+        _uiState.value = currentState.copy(reason = reason, reasonNotSelected = false)
+    }
+
+    fun setComment(comment: String) {
+        val currentState = uiState.value
+        require(currentState is ReportDetailsState.Content)
+        _uiState.value = currentState.copy(comment = comment, commentIsEmpty = comment.isBlank())
     }
 
     /**
@@ -108,10 +120,10 @@ class ReportDetailsViewModel(
             return
         }
         viewModelScope.launch {
-            val result = sendReportUseCase.repository.sendReport(
+            val result = sendReportUseCase.reviewsRetrofitService.sendReport(
                 ReportDetails(
                     reviewId = reviewId,
-                    body = ReportRequestBody(
+                    reportRequestBody = ReportRequestBody(
                         reason = reportReason,
                         email = email,
                         comment = comment
@@ -126,13 +138,13 @@ class ReportDetailsViewModel(
                     // An ApiException shows an error dialog that carries the entered text. Any
                     // other cause replaces the form state with SubmitError, holding the cause and
                     // an action built from this view model and the same email and comment.
-                    when (result.cause) {
+                    when (result.exception) {
                         is ApiException -> {
                             _eventFlow.tryEmit(UiEvent.ShowErrorDialog(email, comment))
                         }
                         else -> {
                             val action = ReportDetailsSubmitAction(this@ReportDetailsViewModel, email, comment)
-                            _uiState.value = ReportDetailsState.SubmitError(result.cause, Runnable(action))
+                            _uiState.value = ReportDetailsState.SubmitError(result.exception, Runnable(action))
                         }
                     }
                 }
