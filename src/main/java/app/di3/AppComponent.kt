@@ -9,7 +9,7 @@ import app.member.MemberDataSource
 import app.signin.AuthService
 import app.valrino.network.ValriNoInterestsApi
 import auth.AuthRequestClient
-import auth.AuthenticationRepository
+import com.renlelio.android.networking.retrofit.AuthRetrofitService
 import auth.signin.SignInManager
 import com.google.android.gms.wallet.PaymentsClient
 import com.renlelio.android.account.network.AccountNetworkService
@@ -94,6 +94,8 @@ import app.analytics2.NoOpAnalyticsTracker
 import app.analytics3.AppsFlyerAnalytics
 import app.basket.service.BasketInteractor
 import app.basket.state.BasketStateChecker
+import app.notify.availability.NotifyMeAvailability
+import app.notify.availability2.AvailabilityNotificationPolicy
 import app.checkout.parse.CheckoutJsonTransformer
 import app.config2.ApiEnvironment
 import app.core.tracking.CheckoutErrorReporter
@@ -147,6 +149,7 @@ import app.webview.SolrarenTracker
 import auth.signin.TokenAuthenticator
 import basket.cache.BasketServiceImpl
 import basket.sync.BasketRepository
+import basket.sync.WishListApiService
 import basket.utils.BasketUtils
 import com.google.gson.Gson
 import com.renlelio.android.JLApplication
@@ -380,6 +383,12 @@ class AppComponent(val contextModule: Context) :
             environmentProvider.get()
         )
     }
+    val accountStorageProvider: Provider<AvailabilityNotificationPolicy> =
+        single { NotifyMeAvailability(createHttpClientBuilder(), applicationContext) }
+
+    fun createWishListService(): WishListApiService = WishListApiService(
+        productRepositoryProvider.get(), gsonProvider.get(), appSessionProvider.get(), accountStorageProvider.get()
+    )
 
     // Sign-in
 
@@ -403,7 +412,7 @@ class AppComponent(val contextModule: Context) :
             AuthService(
                 accountManagerProvider.get(),
                 membershipProvider.get(),
-                AuthenticationRepository(authRequestClientProvider.get()),
+                AuthRetrofitService(productRepositoryProvider.get(), basketRepositoryProvider.get()),
                 accountTrackerProvider.get(),
                 accountNetworkProvider.get(),
                 authRequestClientProvider.get(),
