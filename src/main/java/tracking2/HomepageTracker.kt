@@ -7,7 +7,7 @@ import app.preferences.OnboardingPreferences
 import analytics.tracker.CoreTracker
 
 class HomepageTracker(
-        private val coreTracker: CoreTracker,
+        val coreTracker: CoreTracker,
         private val accountManager: AccountState,
         private val appPreferencesManager: AppPreferences,
         private val membershipRepository: MemberCardStore,

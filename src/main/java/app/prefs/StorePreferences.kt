@@ -13,7 +13,7 @@ class StorePreferences(context: Context, preferencesName: String, gson: Gson) : 
      */
     @Synchronized fun getSelectedStore(): Store? {
         if (preferences.contains("selected_store"))
-            return preferences.getString("selected_store", null)?.let { fromJson(gson, it, Store::class.java) }
+            return preferences.getString("selected_store", null)?.let { it.fromJson(gson, Store::class.java) }
         return null
     }
 

@@ -1,7 +1,8 @@
 package app.ui2
 
-import androidx.constraintlayout.compose.d_2
-import androidx.constraintlayout.compose.j_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as d_2
+import androidx.constraintlayout.compose.VerticalAnchorable as j_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
@@ -42,9 +43,9 @@ fun coerceTextRange(maxLength: Int, range: Long): Long {
 
 fun applyBiasOrDefault(
     lambda: j_2,
-    anchor: d_2.b_2,
+    anchor: d_2.VerticalAnchor,
     bias: Float = 0f
-) = lambda.a(anchor, bias, 0f)
+) = lambda.linkTo(anchor, bias.dp, 0.dp)
 
 fun observeDestroy(lifecycle: Lifecycle, callback: (LifecycleOwner) -> Unit) {
     // Only onDestroy is wired, so all other events are ignored.

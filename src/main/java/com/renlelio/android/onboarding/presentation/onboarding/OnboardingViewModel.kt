@@ -27,11 +27,11 @@ class OnboardingViewModel(
      */
     init {
         // Lowers the stored launch count by one each time this view model is created.
-        appPreferencesManager.appLaunchCount = appPreferencesManager.appLaunchCount - 1
+        appPreferencesManager.numberOfAppLaunches = appPreferencesManager.numberOfAppLaunches - 1
 
         // Remember which onboarding type has now been shown
         val onboardingPreferences = onboardingShownUpdateTypeUseCase.onboardingPreferencesManager
-        val lastShownType = onboardingPreferences.onboardingType.key
+        val lastShownType = onboardingPreferences.getOnboardingScreenSettings().onboardingType
         // apply() writes in the background; readers must use the same key string.
         val editor = onboardingPreferences.sharedPreferences.edit()
         editor.putString("LAST_SHOWN_ONBOARDING_TYPE", lastShownType)
@@ -51,7 +51,7 @@ class OnboardingViewModel(
         viewModelScope.launch {
             // Always opens on the first page, index 0.
             mutableState.value = UiState.Success(
-                getOnBoardingSettingsUseCase.onboardingRepository.getOnboardingScreens(),
+                getOnBoardingSettingsUseCase.onBoardingRepository.getOnboardingScreens(),
                 0
             )
         }
