@@ -11,7 +11,7 @@ import com.renlelio.android.product_common.models.NewColorSwatch
 class ColorSwatchAdapter(
     picassoImageLoader: PicassoImageLoader,
     productUtils: SkuHelper
-) : BaseListAdapter<List<NewColorSwatch>>() {
+) : BaseListAdapter<List<NewColorSwatch>>(0) {
 
     private val diffCallback = SwatchDiffCallback()
 

@@ -9,7 +9,7 @@ import app.category.model.Section
 import app.category.model.Style
 import app.support2.ImageUrlBuilder
 import app.support2.normalizeDestination as normalize
-import app.ui.image.UrlImageOptions
+import images.ImageOptions as UrlImageOptions
 import com.renlelio.android.category.data.model.ImagePosition
 import com.renlelio.android.category.data.network.dto.CategoriesV4DTO
 import com.renlelio.android.core.models.destination.ContentType

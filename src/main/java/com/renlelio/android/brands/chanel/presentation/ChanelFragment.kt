@@ -33,7 +33,7 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 
 	internal lateinit var chanelAdapter: IntValueHolder
 	internal lateinit var bannerAdapter: IntValueHolderBase
-	private var columnCount = 0
+	var columnCount = 0
 	val binding: FragmentChanelBinding by viewBinding(CreateMethod.BIND)
 	@Inject
 	lateinit var urlProvider: ImageUrlBuilder

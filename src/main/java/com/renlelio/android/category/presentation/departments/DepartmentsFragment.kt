@@ -28,7 +28,7 @@ class DepartmentsFragment : TrackableBaseFragment<DepartmentsViewModel>(R.layout
 
     private val binding: FragmentDepartmentsBinding by viewBinding()
     private val viewModel: DepartmentsViewModel by viewModels()
-    private lateinit var adapter: DepartmentsAdapter
+    lateinit var adapter: DepartmentsAdapter
 
     init {
         // Collectors are registered at construction but only run between onStart and onStop, and

@@ -12,6 +12,6 @@ class SpanSizeLookup(val fragment: DepartmentsFragment, val fullScreenSpan: Int)
         val items = fragment.adapter.items
         val item = items?.get(position)
         // A null items list also falls back to one span.
-        return if (item != null && item.isFullScreenSize()) fullScreenSpan else 1
+        return if (item != null && item.isFullScreenSize) fullScreenSpan else 1
     }
 }

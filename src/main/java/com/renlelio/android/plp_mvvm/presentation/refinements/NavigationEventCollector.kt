@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class NavigationEventCollector(private val fragment: RefinementsFragment) :
     FlowCollector<RefinementsViewModel.ViewEvent> {
     override suspend fun emit(value: RefinementsViewModel.ViewEvent) {
-        // Only CloseEvent is acted on; any other event is ignored.
-        if (value == RefinementsViewModel.ViewEvent.CloseEvent) {
+        // Only Close is acted on; any other event is ignored.
+        if (value == RefinementsViewModel.ViewEvent.Close) {
             fragment.onBackPressed()
         }
     }

@@ -34,7 +34,7 @@ fun CategoriesComposable(
             .background(backgroundColor)
             .padding(horizontal = spacingConfig)
             .then(modifier),
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Sections are emitted in page order, one item each, with their index passed to
         // CategorySection.
@@ -42,8 +42,8 @@ fun CategoriesComposable(
             CategorySection(
                 modifier = Modifier.withDefaults(),
                 section = section,
-                sectionIndex = index,
-                onElementClicked = onElementClicked
+                index = index,
+                onItemClick = onElementClicked
             )
         }
         // The trailing spacer keeps the last section clear of the bottom edge of the list.

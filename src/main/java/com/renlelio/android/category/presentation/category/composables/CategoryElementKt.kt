@@ -45,7 +45,7 @@ fun CategoryElement(modifier: Modifier = Modifier, element: Element, onClick: (E
     val titleColor = cellStyle.textColor.asColor()
     val backgroundColor = cellStyle.backgroundColor.asColor()
     val iconColor = cellStyle.iconColor.asColor()
-    val arIconColor = cellStyle.arIconColor.asColor()
+    val arIconColor = cellStyle.iconColor.asColor()
     val iconSize = AppTheme.spacing().large
     val title: String = element.title
     // Order matters: clip comes first so the background and click ripple get rounded corners, and
@@ -78,8 +78,7 @@ fun CategoryElement(modifier: Modifier = Modifier, element: Element, onClick: (E
                     textAlign = TextAlign.Start,
                     style = AppTheme.typography().body.withColor(titleColor),
                     maxLines = 3,
-                    onTextLayout = null,
-                    enableCasing = true
+                    allCaps = true
                 )
                 // Shown only when iconURL is non-null. It is tinted with arIconColor, not
                 // iconColor. The start padding sits inside the iconSize square, so it shrinks the

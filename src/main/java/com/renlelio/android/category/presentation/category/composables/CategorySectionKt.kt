@@ -52,8 +52,7 @@ fun CategorySection(modifier: Modifier, section: Section, index: Int = 0, onItem
                 textAlign = TextAlign.Start,
                 style = AppTheme.typography().heading.withColor(titleColor),
                 maxLines = 3,
-                onTextLayout = null,
-                enableCasing = true
+                allCaps = true
             )
         }
         // Cells are separated by the small spacing, which is the same value cells use for their
