@@ -14,4 +14,12 @@ interface CoreTracker {
     )
 
     fun getSessionId(): String
+
+    /** A screen shown: its page name, with the site section and sub-section it belongs to. */
+    fun trackPageView(
+        pageName: String,
+        siteSection: String,
+        siteSubSection: String,
+        customData: Map<String, Any> = emptyMap()
+    ) = logEvent(pageName, customData + mapOf("page.siteSection" to siteSection, "page.siteSubSection" to siteSubSection))
 }

@@ -4,6 +4,8 @@ import analytics.tracker.CoreTracker
 import com.google.common.collect.ImmutableMap as AnalyticsParams
 
 class AccountHelpTracker(private val coreTracker: CoreTracker) {
+    val tracker: CoreTracker get() = coreTracker
+
     /**
      * The action ends the event name, e.g. "... order help - chat".
      */

@@ -12,14 +12,15 @@ import androidx.annotation.NonNull;
 import com.renlelio.android.order.R;
 
 /**
- * Binding for the no-internet message layout. It keeps only the FrameLayout root and checks no
- * child views.
+ * Binding for the no-internet message layout. Its FrameLayout root is also the noInternetLayout
+ * view; it checks no child views.
  */
 public final class ObleLixNoInternetMessageBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
-  private final View rootView;
+  @NonNull
+  public final FrameLayout noInternetLayout;
 
   @Override
   @NonNull
@@ -27,9 +28,9 @@ public final class ObleLixNoInternetMessageBinding implements ViewBinding {
     return rootView;
   }
 
-  public ObleLixNoInternetMessageBinding(@NonNull View rootView, @NonNull FrameLayout rootView) {
+  public ObleLixNoInternetMessageBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout noInternetLayout) {
     this.rootView = rootView;
-    this.rootView = rootView;
+    this.noInternetLayout = noInternetLayout;
   }
 
   @NonNull
@@ -55,6 +56,6 @@ public final class ObleLixNoInternetMessageBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ObleLixNoInternetMessageBinding(rootView, (FrameLayout) rootView);
+    return new ObleLixNoInternetMessageBinding((FrameLayout) rootView, (FrameLayout) rootView);
   }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appbar.ScreenAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentCachedOrdersBinding
@@ -32,13 +32,13 @@ class CachedOrdersFragment : CachedOrdersFragmentBase<CachedOrdersViewModel>(R.l
             onOnlineOrderSelected = {
                 fragment.navigateToDestinationWithDefaults(
                     destinationId = R.id.cached_order_details_fragment,
-                    args = CachedOrderDetailsFragmentArgs(it.id, true).toBundle()
+                    args = OrderDetailsFragmentArgs(it.id, true).toBundle()
                 )
             },
             onRetailOrderSelected = {
                 fragment.navigateToDestinationWithDefaults(
                     destinationId = R.id.action_global_receipt_fragment,
-                    args = ReceiptFragmentArgs(isCached = true, cachedOrder = it).toBundle()
+                    args = OrderReceiptFragmentArgs(isCached = true, cachedOrder = it).toBundle()
                 )
             },
             fragment.imageLoader
@@ -89,8 +89,8 @@ class CachedOrdersFragment : CachedOrdersFragmentBase<CachedOrdersViewModel>(R.l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            appBarContainer.setLambdaContent {
-                ScreenAppBar()
+            composeView.setLambdaContent {
+                JLAppBar()
             }
             recyclerView.addItemDecoration(InsetDividerDecoration(recyclerView.context))
             // The adapter is built on first access here or in the collector; both run on the main

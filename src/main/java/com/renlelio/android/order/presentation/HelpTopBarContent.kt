@@ -1,7 +1,7 @@
 package com.renlelio.android.order.presentation
 
 import androidx.compose.runtime.Composable
-import appbar.MainAppBar
+import app.ui.compose2.JLAppBar
 
 /**
  * Compose entry point that draws the main app bar with the help fragment as receiver.
@@ -10,6 +10,6 @@ class HelpTopBarContent(private val orderHelpFragment: OrderHelpFragment) {
 
     @Composable
     operator fun invoke() {
-        orderHelpFragment.MainAppBar()
+        orderHelpFragment.JLAppBar()
     }
 }

@@ -5,12 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import appbar.MainAppBar
+import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renlelio.android.account.password_change.domain.SwitchFunction0
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionAdapter
 import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionThunk
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentObleLixTabsBinding
@@ -31,8 +29,8 @@ class ObleLixTabHostFragment :
     private val args: ObleLixTabHostFragmentArgs by navArgs()
 
     // Flags handed to the tabs adapter
-    private val adapterFirstFlag: Boolean by lazy { SwitchFunction0(this, 6).invoke() as Boolean }
-    private val adapterSecondFlag: Boolean by lazy { ActionAdapter(this, 2).invoke() as Boolean }
+    private val adapterFirstFlag: Boolean by lazy { args.navigateFromInStoreJoinNow }
+    private val adapterSecondFlag: Boolean by lazy { args.showReturnBanner }
 
     val binding: FragmentObleLixTabsBinding
             by viewBinding(CreateMethod.BIND)
@@ -43,8 +41,8 @@ class ObleLixTabHostFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBarContainer.setLambdaContent {
-            MainAppBar()
+        binding.composeView.setLambdaContent {
+            JLAppBar()
         }
 
         val adapter = ObleLixTabsAdapter(this, adapterFirstFlag, adapterSecondFlag)
@@ -80,7 +78,7 @@ class ObleLixTabHostFragment :
             }.attach()
         }
 
-        binding.helpOnOrderComposeView.apply {
+        binding.tabComposeView.apply {
             setLambdaContent {
                 OrderHelpBottomBar(onHelpClick = {
                     ActionThunk(this@ObleLixTabHostFragment, 5).invoke()
@@ -102,7 +100,7 @@ class ObleLixTabHostFragment :
      */
     override fun runWhenReady(runnable: Runnable) {
         // When not ready, nothing runs and the pending map is left as it is.
-        if (isReady()) {
+        if (isActionAllowed()) {
             runnable.run()
             for (pending in pendingRunnables.values) {
                 // Skips the given runnable if it is also pending, so it is not run twice in one

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.compose.AppTheme
 import app.compose.setLambdaContent
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class OrderHelpFragment : OrderHelpFragmentBase<OrdersViewModel>() {
 
     val viewModel: OrdersViewModel by viewModels()
 
-    val navArgs: VatReceiptArgs by navArgs()
+    val navArgs: OrderHelpFragmentArgs by navArgs()
 
     init {
         // Opens each redirect URL emitted by the view model, then clears it.
@@ -35,7 +35,7 @@ class OrderHelpFragment : OrderHelpFragmentBase<OrdersViewModel>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.error.collect { url ->
                     url?.let {
-                        browserLauncher.openUrl(requireActivity(), it, inApp = true)
+                        browserLauncher.openUrl(requireActivity(), it, preferOpenInDefaultBrowser = false)
                         // Clearing the URL after opening it keeps the same value from being opened
                         // again; a null value opens nothing.
                         viewModel.resetRedirectURL()
@@ -73,9 +73,9 @@ class OrderHelpFragment : OrderHelpFragmentBase<OrdersViewModel>() {
             )
             setLambdaContent {
                 Scaffold(
-                    topBar = { HelpTopBarContent(this@OrderHelpFragment) },
+                    topBar = { HelpTopBarContent(this@OrderHelpFragment)() },
                     backgroundColor = AppTheme.colors.backgroundColor,
-                    content = { HelpBodyContent(this@OrderHelpFragment, this@apply) }
+                    content = { HelpBodyContent(this@OrderHelpFragment, this@apply)(it) }
                 )
             }
         }

@@ -37,7 +37,7 @@ class VATReceiptFragment : VATReceiptFragmentBase<OrdersViewModel>() {
             )
             setLambdaContent {
                 Scaffold(
-                    content = { VATReceiptPaddedContent(fragment = this@VATReceiptFragment) },
+                    content = { VATReceiptPaddedContent(fragment = this@VATReceiptFragment, paddingValues = it) },
                     topBar = { VATReceiptScreenContent(fragment = this@VATReceiptFragment) },
                     containerColor = AppTheme.colors.background,
                 )

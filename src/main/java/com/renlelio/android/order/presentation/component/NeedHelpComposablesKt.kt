@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
-import buttons.IconButton
+import app.button2.IconButton
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
@@ -41,8 +41,12 @@ fun NeedHelpItemRow(
             // NeedHelpColumn never passes selected, so its rows always leave this button out.
             if(selected) {
                 IconButton(
-                    stringId = R.string.cancel_order,
-                    buttonConfig = ButtonConfig(buttonSize = ButtonSize.MEDIUM, leadingIcon = ButtonIcon(icon = R.drawable.tri_arrow_down)),
+                    styleRes = R.style.BottomBarIconButton,
+                    buttonModel = ButtonConfig(
+                        size = ButtonSize.MEDIUM,
+                        icon = ButtonIcon(icon = R.drawable.tri_arrow_down),
+                        contentDescription = stringResource(R.string.cancel_order)
+                    ),
                     modifier =  Modifier.padding(vertical = padding),
                     onClick = {}
                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
-import buttons.IconButton
+import app.button2.IconButton
 import com.renlelio.android.ui.views.composables.BodyText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import theme.appColors
@@ -49,9 +49,9 @@ fun OrderHelpBottomBar(
             val (needSomeHelpLabel, helpLabel, rightArrow) = createRefs()
 
             IconButton(
-                title = R.style.BottomBarIconButton,
-                config = ButtonConfig(
-                    type = ButtonSize.LARGE,
+                styleRes = R.style.BottomBarIconButton,
+                buttonModel = ButtonConfig(
+                    size = ButtonSize.LARGE,
                     icon = ButtonIcon(
                         icon = R.drawable.icn_arrow_up,
                         position = 2
@@ -83,9 +83,9 @@ fun OrderHelpBottomBar(
             )
 
             IconButton(
-                title = R.style.BottomBarIconButton,
-                config = ButtonConfig(
-                    type = ButtonSize.MEDIUM,
+                styleRes = R.style.BottomBarIconButton,
+                buttonModel = ButtonConfig(
+                    size = ButtonSize.MEDIUM,
                     icon = ButtonIcon(
                         icon = R.drawable.icn_arrow_right,
                         position = 4

@@ -83,10 +83,10 @@ fun RefundCard(
                     clickableMessage(
                         modifier = Modifier.padding(top = pineconeMargin),
                         message = content,
-                        textColor = AppTheme.color.textColor,
-                        clickableText = subtitle,
-                        textStyle = AppTheme.typography.body,
-                        clickableFunction = onClick
+                        color = AppTheme.color.textColor,
+                        clickableMessage = subtitle,
+                        style = AppTheme.typography.body,
+                        onClick = onClick
                     )
                 }
             }

@@ -52,10 +52,10 @@ fun RefundsInfoSection(
             clickableMessage(
                 modifier = Modifier.padding(top = pineconePadding),
                 message = stringResource(id = R.string.a_refund_is_the_process_of_returning_money_to_your_account),
-                textColor = AppTheme.color.textColor,
-                clickableText = stringResource(id = R.string.read_more_about_refunds),
-                textStyle = AppTheme.typography.body,
-                clickableFunction = openReadMoreAboutRefunds
+                color = AppTheme.color.textColor,
+                clickableMessage = stringResource(id = R.string.read_more_about_refunds),
+                style = AppTheme.typography.body,
+                onClick = openReadMoreAboutRefunds
             )
 
             // This end padding adds to the inner column's end padding, so this block's end edge is

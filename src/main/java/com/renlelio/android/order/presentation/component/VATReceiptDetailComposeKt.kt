@@ -26,7 +26,7 @@ import com.renlelio.android.order.network.response.vat.VATItemDTO
 import com.renlelio.android.order.network.response.vat.VATReceiptDTO
 import com.renlelio.android.order.presentation.OrdersViewModel as VATReceiptViewModel
 import com.renlelio.android.ui.views.composables.CasingText
-import datetime.DateTimeUtils
+import app.support2.DateUtils as DateTimeUtils
 import androidx.compose.ui.res.dimensionResource as dimensionDp
 import loading.LoadingIndicator
 import app.analytics.helpers.CurrencyFormatter
@@ -135,7 +135,7 @@ fun VATReceiptDetail(
             // only if the formatted result is non-empty.
             InfoRow(
                 infoText = stringResource(R.string.string_Invoice_date),
-                infoValue = dateTimeUtils.formatDate(receiptDetails?.invoiceDate ?: ""),
+                infoValue = dateTimeUtils.formatDisplayDate(receiptDetails?.invoiceDate ?: ""),
             )
             InfoRow(
                 infoText = stringResource(R.string.string_vatreceiptdetail_invoicenumber),
@@ -371,7 +371,7 @@ fun formatPrice(
     if (priceDTO != null) {
         priceDTO.value?.let {
             priceDTO.currency?.let { it1 ->
-                priceUtils.format(
+                priceUtils.formatCurrency(
                     it1,
                     it.toDouble()
                 )

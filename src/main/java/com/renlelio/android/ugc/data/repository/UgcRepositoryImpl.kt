@@ -6,7 +6,7 @@ import com.renlelio.android.ugc.data.network.mappers.toUgcGallery
 import com.renlelio.android.ugc.data.service.UgcGalleryService
 import com.renlelio.android.ugc.domain.models.UgcComponentHeaderModel
 import com.renlelio.android.ui.model.SideTitleUiModel
-import datetime.DateTimeUtils
+import app.support2.DateUtils as DateTimeUtils
 import io.reactivex.rxjava3.core.Single
 import productcards.ProductCards
 import productservice.ProductRetrofitService

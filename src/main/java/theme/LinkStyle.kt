@@ -1,0 +1,11 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import app.compose.AppTheme
+
+/** The given text style drawn as a link: the link colour, underlined. */
+@Composable
+fun linkStyle(style: TextStyle): TextStyle =
+    style.copy(color = AppTheme.colors.link, textDecoration = TextDecoration.Underline)
