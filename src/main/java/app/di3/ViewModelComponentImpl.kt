@@ -32,6 +32,13 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealB
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealTicketUseCase
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
+import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account.analytics.CardTracker
+import customer.GetCustomerDataUseCase
+import wallet.WalletUseCase
+import app.actions3.SignInHelper
+import app.support.BarcodeGenerator
+import app.support.TypeInspector
 import com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackSeeWhatsOnInteractionUseCase
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackTurnOnNotificationInteractionUseCase
@@ -220,6 +227,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
@@ -518,6 +526,21 @@ class ViewModelComponentImpl(
                 ConsentAnalyticsTracker(appComponent.meldelioProvider.get())
             ),
             AppPreferencesHolder(appComponent.appPreferencesProvider.get())
+        )
+    }
+
+    fun createMyJLCardViewModel(): MyJLCardViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        return MyJLCardViewModel(
+            savedStateHandle,
+            CardTracker(appComponent.coreTrackerProvider.get()),
+            accountState,
+            appComponent.membershipProvider.get(),
+            GetCustomerDataUseCase(appComponent.accountNetworkProvider.get()),
+            WalletUseCase(),
+            SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
+            BarcodeGenerator(appComponent.applicationContext, TypeInspector()),
+            appComponent.appDataProvider.get()
         )
     }
 

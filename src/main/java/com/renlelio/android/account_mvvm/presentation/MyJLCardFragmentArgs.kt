@@ -2,6 +2,7 @@ package com.renlelio.android.account_mvvm.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import java.io.Serializable
@@ -38,6 +39,19 @@ data class MyJLCardFragmentArgs(
     }
 
     companion object {
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MyJLCardFragmentArgs {
+            val isPartnerDiscount = savedStateHandle.get<Boolean>("is_partner_discount")
+                ?: throw IllegalArgumentException("Required argument \"is_partner_discount\" is missing or null")
+            return MyJLCardFragmentArgs(
+                isPartnerDiscount,
+                savedStateHandle.get<Boolean>("show_horizontal_card") ?: false,
+                savedStateHandle.get<Boolean>("show_options") ?: true,
+                savedStateHandle.get<Boolean>("is_clicked_on_card") ?: false,
+                savedStateHandle.get<FragmentConfiguration>("fragmentConfiguration")
+            )
+        }
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): MyJLCardFragmentArgs {
             var fragmentConfiguration: FragmentConfiguration?

@@ -314,7 +314,7 @@ class MyJLCardViewModel(
 
     private fun createPartnerDiscountCard(barcodeNumber: String): Bitmap {
         // A missing or null name becomes an empty string, so the name line draws nothing.
-        val full_name = accountManager.preferences.get().getString("full_name", "") ?: ""
+        val full_name = accountManager.accountPreferencesManager.preferences.getString("full_name", "") ?: ""
 
         val matrix = Matrix()
         matrix.preRotate(90f)
