@@ -1,6 +1,5 @@
 package com.renlelio.android.account.analytics
 
-import analytics.events.EventMapBuilder
 import analytics.tracker.CoreTracker
 
 class CardTracker(val coreTracker: CoreTracker) {
@@ -25,7 +24,7 @@ class CardTracker(val coreTracker: CoreTracker) {
         // differs.
         coreTracker.logEvent(
             page,
-            EventMapBuilder.build("app.redirectClick", "1")
+            mapOf("app.redirectClick" to "1")
         )
     }
 }
