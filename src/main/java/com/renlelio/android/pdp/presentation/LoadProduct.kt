@@ -255,7 +255,7 @@ internal fun PDPViewModel.getProduct() {
             // The default SKU goes into the selection state, while recently viewed receives the
             // requested skuId.
             selectionState.skuIdState.value = product.defaultSkuId
-            postProductRecentlyViewedUseCase.execute(product, skuId)
+            postProductRecentlyViewedUseCase.invoke(product, skuId)
         }
 
         // Covers a result with neither error nor data.
@@ -293,6 +293,6 @@ internal fun PDPViewModel.getProduct() {
         val jallaFenData =
             data.layoutMap[DataType.HIGHLIGHTED_RATING_REVIEW] as? HighlightedRatingReview
         // Tracks the rating component, not the best review, despite the variable name.
-        trackHighlightedReviewUseCase.track(jallaFenData, isAddingToWishlist)
+        trackHighlightedReviewUseCase.invoke(jallaFenData, isAddingToWishlist)
     }
 }

@@ -4,6 +4,6 @@ internal suspend fun PDPViewModel.shipFromStoreDialog(show: Boolean) {
     // Only tracks the dialog opening or closing; show becomes expanded.
     trackShipFromStoreDialogUseCase(
         expanded = show,
-        departmentCategoryName = productData.getDepartmentCategoryName()
+        departmentCategoryName = productData.departmentCategoryName
     )
 }

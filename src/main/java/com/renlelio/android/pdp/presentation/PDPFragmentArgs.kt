@@ -2,6 +2,8 @@ package com.renlelio.android.pdp.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.core.util.ArgumentsValidator
 import com.renlelio.android.core.analytics.AnalyticsData
@@ -68,6 +70,13 @@ data class PDPFragmentArgs(
     }
 
     companion object {
+        /**
+         * The same arguments read from a view model's saved state, which holds the Bundle's keys.
+         */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PDPFragmentArgs =
+            fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): PDPFragmentArgs {
             // Only product_id goes through ArgumentsValidator; the rest use containsKey. An absent

@@ -31,6 +31,7 @@ import com.renlelio.android.pdp.domain.model.component_data.recommendationsgroup
 import com.renlelio.android.pdp.domain.model.component_data.row_item.RowItem
 import com.renlelio.android.pdp.domain.model.component_data.store_stock.StoreStock
 import com.renlelio.android.pdp.domain.model.component_data.wishlist.WishlistInformation
+import com.renlelio.android.pdp.domain.model.component_data.wishlist.toWishlistInformation
 import com.renlelio.android.pdp.domain.selection.SkuIdSelection
 import com.renlelio.android.pdp.domain.use_case.DiorBrandUseCase
 import com.renlelio.android.pdp.domain.use_case.MeldelioAnalyticsUseCase
@@ -96,11 +97,11 @@ import kotlinx.coroutines.launch
 import app.callaza.MessagesState
 import socialproofdomain.CalraTorForProductUseCase
 import app.analytics8.AnalyticsTracker
-import wishlistdomain.AddToWishlistUseCase
-import wishlistdomain.PostNewWishlistUseCase
-import wishlistdomain.RemoveFromWishlistUseCase
-import wishlistdomain.WishlistUseCase
-import wishlistmodel.WishlistResult
+import app.wishlist.usecase.AddToWishlistUseCase
+import app.wishlist.usecase.CreateWishlistUseCase as PostNewWishlistUseCase
+import app.wishlist.usecase.RemoveFromWishlistUseCase
+import app.wishlist.usecase.WishlistUseCase
+import wishlist.WishlistResult
 
 class PDPViewModel(
     savedStateHandle: SavedStateHandle,
@@ -313,7 +314,7 @@ class PDPViewModel(
     ) {
         when (addToWishlistUseCase(wishlistId, masterSkuId)) {
             is WishlistResult.Success -> {
-                trackProductAddToWishlistUseCase.trackProductAddToWishlist(
+                trackProductAddToWishlistUseCase.invoke(
                     trackingProductId,
                     masterSkuId,
                     sponsoredProductAdvertId
@@ -340,19 +341,19 @@ class PDPViewModel(
         pdpTracker.clearSession()
 
         val action = ActionWishlistShare.ADD_TO_WISHLIST
-        if (!accountManager.hasAuthToken) {
+        if (!accountManager.hasAuthToken()) {
             // Records which action was requested before showing the login prompt, so the prompt's
             // outcome can be tied back to it.
             shareAction = action
             _events.tryEmit(ViewEffect.DisplayPleaseLoginDialog)
-        } else if (selectionState.selectedCode.isEmpty()) {
+        } else if (selectionState.getSelectedCode().isEmpty()) {
             _events.tryEmit(ViewEffect.SelectSizeWishlistError)
         } else {
             // Null and empty mean different things here. Null (state is not ShowPDP, or has no
             // wishlist information) falls through to the dialog branch, while an empty list
             // triggers creating a default wishlist first.
             val wishlists = (_state.value as? ProductState.ShowPDP)?.wishlistInformation?.wishlists
-            val masterSkuId = selectionState.selectedCode
+            val masterSkuId = selectionState.getSelectedCode()
 
             // Creates a default wishlist, then adds the selected SKU to the created list. A
             // failure at either step emits an error effect.
@@ -363,12 +364,12 @@ class PDPViewModel(
                         is WishlistResult.Success -> {
                             // Takes the first wishlist in the creation result. If the result is
                             // empty, the id falls back to an empty string.
-                            val wishlistId = result.data.firstOrNull()?.id ?: ""
+                            val wishlistId = result.wishlists.firstOrNull()?.id ?: ""
                             when (addToWishlistUseCase(wishlistId, masterSkuId)) {
                                 is WishlistResult.Success -> {
                                     // This branch tracks with the productId argument, whereas
                                     // addItemToWishlist tracks with trackingProductId.
-                                    trackProductAddToWishlistUseCase.trackProductAddToWishlist(
+                                    trackProductAddToWishlistUseCase.invoke(
                                         productId,
                                         masterSkuId,
                                         sponsoredProductAdvertId
@@ -428,7 +429,7 @@ class PDPViewModel(
                     type = ServiceType.ADDED_WARRANTY_TYPE.value
                 },
                 trackingProductId
-            ).apply { selected = entry.value }
+            ).apply { isSelected = entry.value }
         }
 
         val deliveryServices = LinkedHashMap<DeliveryService, Boolean>().also {
@@ -446,47 +447,47 @@ class PDPViewModel(
                     type = ServiceType.OPTIONAL_SERVICES.value
                 },
                 trackingProductId
-            ).apply { selected = entry.value }
+            ).apply { isSelected = entry.value }
         }
 
         // Delivery services come before warranty services in the basket request.
         val services = deliveryServiceModels + warrantyServiceModels
 
         return ActionATB(
-            code = trackingProductId,
-            pricesFrom = pricing
-                ?.getSelectedVariant(pricing?.variants.orEmpty(), selectionState.selectedCode)
+            productId = trackingProductId,
+            priceNow = pricing
+                ?.getSelectedVariant(pricing?.variants.orEmpty(), selectionState.getSelectedCode())
                 ?.prices
                 ?.last()
                 .orEmpty(),
             isBundle = productData.isBundle,
-            selectedCode = selectionState.selectedCode,
+            currentSkuId = selectionState.getSelectedCode(),
             quantity = quantity ?: 1,
-            productColor = selectionState.colourNameState.value,
-            selectedSkuId = selectionState.selectedSkuId.orEmpty(),
-            previewImageUrl = mediaLayoutItem
+            color = selectionState.colourNameState.value,
+            size = selectionState.selectedSkuId.orEmpty(),
+            imageUrl = mediaLayoutItem
                 ?.getSelectedVariant(
                     mediaLayoutItem?.medias.orEmpty(),
-                    selectionState.selectedCode
+                    selectionState.getSelectedCode()
                 )
                 ?.imageLocations
                 ?.firstOrNull()
                 .orEmpty(),
-            serviceList = services,
+            services = services,
             promotionalMessage = productData.promotionalMessage,
-            null,
-            hasPreOrderContent = preOrderInformation != null
+            asafProperties = null,
+            isPreOrder = preOrderInformation != null
         )
     }
 
     fun createReviewsModel(): RatingsAndReviewsFragmentArgs = RatingsAndReviewsFragmentArgs(
         productId = trackingProductId,
-        colourSkuId = selectionState.selectedCode,
-        categoryName = productData.defaultCategoryName,
-        numberOfReviews = productData.numberOfReviews,
-        false,
-        brandName = productData.brand,
-        configuration = FragmentConfiguration()
+        productSku = selectionState.getSelectedCode(),
+        topLevelCategory = productData.defaultCategoryName,
+        totalReviewsCount = productData.numberOfReviews,
+        productIsRetired = false,
+        productBrand = productData.brand,
+        fragmentConfiguration = FragmentConfiguration()
     )
 
     fun updateBrandHeader(fromTitle: Boolean) {
@@ -500,7 +501,7 @@ class PDPViewModel(
         // brand header data.
         when (brand) {
             BrandHeaderType.DIOR.value, BrandHeaderType.DIOR_BACKSTAGE.value -> {
-                val entryPointUrl = getDiorBrandPageUseCase.diorBrandHelper.url()
+                val entryPointUrl = getDiorBrandPageUseCase.diorBrandHelper.getSessionKey()
                 _events.tryEmit(ViewEffect.OpenDiorBrandPage(entryPointUrl, isOwnBrand))
             }
 
@@ -517,7 +518,7 @@ class PDPViewModel(
 
         val storeStockSkus = storeStock.storeStockSkus ?: emptyList()
         val model = storeStock
-            .getSelectedVariant(storeStockSkus, selectionState.selectedCode) ?: return null
+            .getSelectedVariant(storeStockSkus, selectionState.getSelectedCode()) ?: return null
 
         // Only the CISS click type is tracked. The action is returned straight away, without
         // waiting for tracking.
@@ -528,11 +529,11 @@ class PDPViewModel(
         }
 
         return ActionCISS(
-            code = trackingProductId,
-            skuId = model.displayCode,
-            categoryName = productData.defaultCategoryName,
-            isVisible = true,
-            type = type
+            productId = trackingProductId,
+            displayCode = model.displayCode,
+            analyticCategory = productData.defaultCategoryName,
+            shouldHideStorePhone = true,
+            clickType = type
         )
     }
 
@@ -549,7 +550,7 @@ class PDPViewModel(
                 if (canonicalPaths != null) {
                     pendingSkuId = urlManager.getProductWebUrl(canonicalPaths.productPath)
                     viewModelScope.launch {
-                        trackShareProductClickUseCase.trackShareProductClick(
+                        trackShareProductClickUseCase.invoke(
                             trackingProductId,
                             fromHeader
                         )
@@ -565,14 +566,14 @@ class PDPViewModel(
             else -> {
                 val productId = trackingProductId
                 val action = ActionWishlistShare.REMOVE_FROM_WISHLIST
-                if (!accountManager.hasAuthToken) {
+                if (!accountManager.hasAuthToken()) {
                     shareAction = action
                     _events.tryEmit(ViewEffect.DisplayPleaseLoginDialog)
-                } else if (selectionState.selectedCode.isEmpty()) {
+                } else if (selectionState.getSelectedCode().isEmpty()) {
                     _events.tryEmit(ViewEffect.SelectSizeWishlistError)
                 } else {
                     val wishlists = (_state.value as? ProductState.ShowPDP)?.wishlistInformation?.wishlists
-                    val skuId = selectionState.selectedCode
+                    val skuId = selectionState.getSelectedCode()
                     // Removal happens directly only with exactly one wishlist, otherwise the
                     // dialog is shown. A failed removal emits no effect and leaves wishlist
                     // information as it was.
@@ -580,7 +581,7 @@ class PDPViewModel(
                         val wishlistId = (wishlists.firstOrNull()?.id) ?: ""
                         viewModelScope.launch {
                             if (removeFromWishlistUseCase(wishlistId, skuId) is WishlistResult.Success) {
-                                trackProductRemoveFromWishlistUseCase.trackProductRemoveFromWishlist(productId, skuId)
+                                trackProductRemoveFromWishlistUseCase.invoke(productId, skuId)
                                 updateWishlistWithProduct(skuId)
                             }
                         }
@@ -598,7 +599,7 @@ class PDPViewModel(
 
         if (shouldTrack) {
             viewModelScope.launch {
-                trackRowItemClickUseCase.trackRowItemClick(
+                trackRowItemClickUseCase.invoke(
                     productSection,
                     trackingProductId
                 )
@@ -606,9 +607,9 @@ class PDPViewModel(
         }
 
         return ActionRowItem(
-            section = productSection,
+            productSection = productSection,
             productId = trackingProductId,
-            sku = selectionState.selectedDisplayCode
+            productCode = selectionState.selectedDisplayCode()
         )
     }
 
@@ -628,7 +629,8 @@ class PDPViewModel(
     // parameter is a SKU code at every call site here, despite its name.
     fun updateWishlistWithProduct(productId: String): Job {
         return viewModelScope.launch {
-            val information = getWishlistsUseCase(productId)
+            val information = (getWishlistsUseCase() as? WishlistResult.Success)?.toWishlistInformation(productId)
+                ?: WishlistInformation(isOnWishList = false)
             // Stored even when the screen is not showing a product, so the latest value survives a
             // later ShowPDP state. The state itself is only updated when it is already ShowPDP.
             wishlistInformation = information

@@ -30,7 +30,7 @@ internal fun PDPFragment.onNotifyMeClick(isAdapter: Boolean, isSoldOut: Boolean)
     viewModel.apply {
         // The tap is reported to the view model before any navigation starts.
         onNotifyMeClicked()
-        val action = ActionNWA(trackingProductId, selectionState.getSelectedSkuId(), productData.getDefaultCategoryName(), isAdapter)
+        val action = ActionNWA(trackingProductId, selectionState.getSelectedSkuId(), productData.defaultCategoryName, isAdapter)
         val details = BravaZoProductDetails(
             productId = action.productId,
             skuId = action.currentSkuId,

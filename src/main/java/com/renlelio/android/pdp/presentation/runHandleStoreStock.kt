@@ -3,7 +3,7 @@ package com.renlelio.android.pdp.presentation
 // ── Store stock ───────────────────────────────────────────────────────────────
 
 internal suspend fun PDPViewModel.runHandleStoreStock() {
-    val result = getStoreStockUseCase.getStoreStock(
+    val result = getStoreStockUseCase.invoke(
         productId = trackingProductId,
         skuId = selectionState.selectedSkuId(),
     )

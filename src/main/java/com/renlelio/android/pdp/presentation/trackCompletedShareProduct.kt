@@ -4,5 +4,5 @@ package com.renlelio.android.pdp.presentation
  * Records a completed product share against trackingProductId.
  */
 internal suspend fun PDPViewModel.trackCompletedShareProduct() {
-    trackShareProductCompleteUseCase.trackShareProductComplete(trackingProductId)
+    trackShareProductCompleteUseCase.invoke(trackingProductId)
 }

@@ -4,5 +4,5 @@ package com.renlelio.android.pdp.presentation
  * Records that social proof was dismissed, keyed by trackingProductId.
  */
 internal suspend fun PDPViewModel.trackDismissCalraTorClicked() {
-    trackCalraTorDismissedUseCase.trackCalraTorDismissed(trackingProductId)
+    trackCalraTorDismissedUseCase.invoke(trackingProductId)
 }

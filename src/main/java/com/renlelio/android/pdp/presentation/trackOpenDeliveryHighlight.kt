@@ -4,5 +4,5 @@ package com.renlelio.android.pdp.presentation
  * Records that the delivery highlight was opened, keyed by trackingProductId.
  */
 internal suspend fun PDPViewModel.trackOpenDeliveryHighlight() {
-    trackOpenDeliveryHighlightUseCase.trackOpenDeliveryHighlight(trackingProductId)
+    trackOpenDeliveryHighlightUseCase.invoke(trackingProductId)
 }

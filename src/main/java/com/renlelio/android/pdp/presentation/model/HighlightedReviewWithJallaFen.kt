@@ -6,7 +6,7 @@ import com.renlelio.android.pdp.domain.model.component_data.highlightedRatingRev
 /**
  * Either review may be null, so this can hold one, both or neither.
  */
-internal data class HighlightedReviewWithJallaFen(
+data class HighlightedReviewWithJallaFen(
     val jallaFen: JallaFen?,
     val highlightedRatingReview: HighlightedRatingReview?
 )

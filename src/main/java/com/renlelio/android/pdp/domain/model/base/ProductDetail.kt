@@ -21,99 +21,99 @@ class ProductDetail(
     val brand: String
         get() = analytic["brandName"] ?: ""
 
-    fun getProductId(): String {
+    val productId: String get() {
         return analytic["productId"] ?: ""
     }
 
-    fun getProductTitle(): String {
+    val productTitle: String get() {
         return analytic["productTitle"] ?: ""
     }
 
-    fun getDeliveryHighlightType(): String {
+    val deliveryHighlightType: String get() {
         return analytic["deliveryHighlightType"] ?: ""
     }
 
-    fun getDefaultImageUrl(): String {
+    val defaultImageUrl: String get() {
         return analytic["defaultImageURL"] ?: ""
     }
 
-    fun getAverageRating(): String {
+    val averageRating: String get() {
         return analytic["averageRating"] ?: ""
     }
 
-    fun getEvar100(): String {
+    val evar100: String get() {
         return analytic["evar100"] ?: ""
     }
 
-    fun getProductType(): String {
+    val productType: String get() {
         return analytic["productType"] ?: ""
     }
 
-    fun getDefaultSkuId(): String {
+    val defaultSkuId: String get() {
         return analytic["defaultSkuId"] ?: ""
     }
 
-    fun getDefaultSkuNowPrice(): String {
+    val defaultSkuNowPrice: String get() {
         return analytic["defaultSkuNowPrice"] ?: ""
     }
-    fun getNumberOfReviews(): Int {
+    val numberOfReviews: Int get() {
         // "12" gives 12. A missing or non-numeric value such as "12.5" gives 0.
         return (analytic["numberOfReviews"] ?: "").toIntOrNull() ?: 0
     }
 
-    fun getDefaultCategoryName(): String {
+    val defaultCategoryName: String get() {
         return analytic["departmentCategoryName"] ?: ""
     }
 
-    fun getDepartmentCategoryName(): String {
+    val departmentCategoryName: String get() {
         return analytic["departmentCategoryName"] ?: ""
     }
 
-    fun getDepartmentChildCategoryName(): String {
+    val departmentChildCategoryName: String get() {
         return analytic["departmentChildCategoryName"] ?: ""
     }
 
-    fun getLastCategoryName(): String {
+    val lastCategoryName: String get() {
         return analytic["lastCategoryName"] ?: ""
     }
 
-    fun getDefaultColourName(): String {
+    val defaultColourName: String get() {
         return analytic["defaultColourName"] ?: ""
     }
 
-    fun getVariantCount(): String {
+    val variantCount: String get() {
         return analytic["variantCount"] ?: ""
     }
 
-    fun getCanonicalPath(): String {
+    val canonicalPath: String get() {
         return analytic["canonicalPath"] ?: ""
     }
 
-    fun getIsDefaultSkuOutOfStock(): Boolean {
+    val isDefaultSkuOutOfStock: Boolean get() {
         return (analytic["isDefaultSkuOutOfStock"] ?: "").toBoolean()
     }
 
-    fun getAvailableToOrderCount(): String {
+    val availableToOrderCount: String get() {
         return analytic["availableToOrderCount"] ?: ""
     }
 
-    fun getPromotionalMessage(): String {
+    val promotionalMessage: String get() {
         return analytic["promotionalMessage"] ?: ""
     }
 
-    fun getPromotionClassification(): String {
+    val promotionClassification: String get() {
         return analytic["promotionClassification"] ?: ""
     }
 
-    fun getIsRetired(): Boolean {
+    val isRetired: Boolean get() {
         return (analytic["isRetired"] ?: "").toBoolean()
     }
 
-    fun getIsStaticBundle(): Boolean {
+    val isStaticBundle: Boolean get() {
         return (analytic["isStaticBundle"] ?: "").toBoolean()
     }
 
-    fun getAvailableDeliveries(): String {
+    val availableDeliveries: String get() {
         return analytic["availableDeliveries"] ?: ""
     }
 
@@ -122,35 +122,35 @@ class ProductDetail(
      * associateBy keeps the last item for each key. All unrecognised items share the null key, and
      * only the last of them survives.
      */
-    fun getLayoutMap(): Map<DataType?, LayoutItem> {
+    val layoutMap: Map<DataType?, LayoutItem> get() {
         return layout.associateBy { it.getConvertedDataType() }
     }
 
-    fun getFullCategoryPath(): String {
+    val fullCategoryPath: String get() {
         return analytic["fullCategoryPath"] ?: ""
     }
 
-    fun getIsBundle(): Boolean {
+    val isBundle: Boolean get() {
         return (analytic["isBundle"] ?: "").toBoolean()
     }
 
-    fun getContainsBrandHeaderAtFirstPosition(): Boolean {
+    val containsBrandHeaderAtFirstPosition: Boolean get() {
         // This compares the raw view type string. An empty layout gives false.
         return layout.firstOrNull()?.viewType == ViewType.BRAND_HEADER.value
     }
 
-    fun getNoPromoColor(): Boolean = getBrand().isAnyDior
+    val noPromoColor: Boolean get() = getBrand().isAnyDior
 
     /**
      * Reads the same "brandName" key as the `brand` property, wrapped in Brand.
      */
     fun getBrand(): Brand = Brand(analytic["brandName"] ?: "")
 
-    fun getCanDisplayFitRating(): Boolean {
+    val canDisplayFitRating: Boolean get() {
         return (analytic["canDisplayFitRating"] ?: "").toBoolean()
     }
 
-    fun getHasHighlightedReview(): Boolean {
+    val hasHighlightedReview: Boolean get() {
         // Only the exact string "yes" counts. "true" gives false.
         return analytic["highlightedRatingReview"] == "yes"
     }

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.presentation.model.extensions
 
-import wishlist.Wishlist
+import app.wishlist.Wishlist
 import com.renlelio.android.pdp.domain.model.component_data.wishlist.WishlistInformation
 import wishlist.WishlistSelection
 import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistItemComponentData

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.wishlist
 
-import wishlists.Wishlist
+import app.wishlist.Wishlist
 
 /**
  * Only isOnWishList is required; other fields have defaults for the no-sku case.

@@ -2,8 +2,8 @@
 
 package com.renlelio.android.pdp.domain.model.component_data.wishlist
 
-import wishlists.WishlistResult
-import wishlists.WishlistSelection
+import wishlist.WishlistResult
+import wishlist.WishlistSelection
 
 /**
  * Extension function to return [WishlistInformation] from [WishlistResult.Success]
