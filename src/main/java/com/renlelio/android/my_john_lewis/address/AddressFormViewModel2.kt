@@ -76,6 +76,6 @@ class AddressFormViewModel2(
      * Runs once, when the ViewModel is being destroyed.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }
