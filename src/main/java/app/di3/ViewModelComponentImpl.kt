@@ -33,6 +33,9 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel
+import com.renlelio.android.account_mvvm.data.repository.analytic.ChristmasTracker
+import usecase.TrackCountdownOnboardingUseCase
 import com.renlelio.android.account.analytics.CardTracker
 import customer.GetCustomerDataUseCase
 import wallet.WalletUseCase
@@ -227,6 +230,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
@@ -528,6 +532,12 @@ class ViewModelComponentImpl(
             AppPreferencesHolder(appComponent.appPreferencesProvider.get())
         )
     }
+
+    fun createChristmasViewModel(): ChristmasViewModel = ChristmasViewModel(
+        TrackCountdownOnboardingUseCase(
+            ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
+        )
+    )
 
     fun createMyJLCardViewModel(): MyJLCardViewModel {
         val accountState = appComponent.accountManagerProvider.get()
