@@ -21,6 +21,8 @@ import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
 import com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
+import com.renlelio.android.family_life.presentation.family_life_confirmation.ValriNoConfirmationViewModel
+import app.valrino.ValriNoDeleter
 import com.renlelio.android.family_life.interactor.ValriNoDataInteractor
 import app.valrino.ValriNoCreator
 import app.valrino.ValriNoFetcher
@@ -271,6 +273,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel", Provider { createProductSectionViewModel() })
                 .put("com.renlelio.android.trade_in.presentation.TradeInViewModel", Provider { createTradeInViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_confirmation.ValriNoConfirmationViewModel", Provider { createValriNoConfirmationViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel", Provider { createValriNoSubscriptionViewModel() })
                 .build()
         )
@@ -591,15 +594,27 @@ class ViewModelComponentImpl(
         appComponent.imagesPrefsProvider.get()
     )
 
+    fun createValriNoConfirmationViewModel(): ValriNoConfirmationViewModel {
+        val repository = appComponent.valriNoProvider.get()
+        return ValriNoConfirmationViewModel(
+            createValriNoDataInteractor(),
+            ValriNoDeleter(repository),
+            appComponent.userPreferencesProvider.get(),
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get())
+        )
+    }
+
+    fun createValriNoDataInteractor(): ValriNoDataInteractor = ValriNoDataInteractor(
+        appComponent.dispatcherProvider.get(),
+        ValriNoUpdater(appComponent.valriNoProvider.get()),
+        appComponent.userPreferencesProvider.get(),
+        appComponent.valriNoConfigProvider.get()
+    )
+
     fun createValriNoSubscriptionViewModel(): ValriNoSubscriptionViewModel {
         val repository = appComponent.valriNoProvider.get()
         return ValriNoSubscriptionViewModel(
-            ValriNoDataInteractor(
-                appComponent.dispatcherProvider.get(),
-                ValriNoUpdater(repository),
-                appComponent.userPreferencesProvider.get(),
-                appComponent.valriNoConfigProvider.get()
-            ),
+            createValriNoDataInteractor(),
             ValriNoFetcher(repository),
             ValriNoCreator(repository),
             ValriNoUpdater(repository),

@@ -16,10 +16,10 @@ import app.preferences.AccountPreferences
 import app.account.tracking.PersonalDetailsTracker
 
 class ValriNoConfirmationViewModel(
-    private val valriNoDataInteractor: ValriNoDataInteractor,
-    private val unsubscribeUseCase: ValriNoDeleter,
-    private val accountPreferencesManager: AccountPreferences,
-    private val valriNoTracker: PersonalDetailsTracker
+    internal val valriNoDataInteractor: ValriNoDataInteractor,
+    internal val unsubscribeUseCase: ValriNoDeleter,
+    internal val accountPreferencesManager: AccountPreferences,
+    internal val valriNoTracker: PersonalDetailsTracker
 ) : ViewModel() {
 
     sealed class UiState {
@@ -33,6 +33,7 @@ class ValriNoConfirmationViewModel(
         data object OpenMarketingPreferencesPage : Event()
         data object CancelUnsubscribe : Event()
         data object ShowUnsubscribeErrorDialog : Event()
+        data object NavigateAway : Event()
     }
 
     /**
@@ -50,6 +51,6 @@ class ValriNoConfirmationViewModel(
 
     fun makeUnsubscribeRequest() {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { makeUnsubscribeRequestBlock() }
+        viewModelScope.launch { unsubscribeFromValriNo() }
     }
 }
