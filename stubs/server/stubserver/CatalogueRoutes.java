@@ -195,9 +195,9 @@ final class CatalogueRoutes {
             JsonArray children = new JsonArray();
             for (JsonElement category : department.getAsJsonArray("categories")) {
                 JsonObject leaf = category.getAsJsonObject();
-                children.add(node(request, text(leaf, "id"), text(leaf, "name"), "category", new JsonArray()));
+                children.add(node(request, text(leaf, "id"), text(leaf, "name"), "product_list", new JsonArray()));
             }
-            JsonObject node = node(request, text(department, "id"), text(department, "name"), "department", children);
+            JsonObject node = node(request, text(department, "id"), text(department, "name"), "category_page", children);
             root.getAsJsonArray("child").add(node);
             if (text(department, "id").equals(id)) return node;
             for (JsonElement child : children) {
@@ -231,7 +231,7 @@ final class CatalogueRoutes {
             cell.addProperty("title", text(child, "name"));
             cell.addProperty("accessibleTitle", text(child, "name"));
             cell.addProperty("styleName", "default");
-            String contentType = "department".equals(text(child, "type")) ? "category" : "productList";
+            String contentType = "category_page".equals(text(child, "type")) ? "category" : "productList";
             cell.add("destination", destination(contentType, text(child, "id")));
             elements.add(cell);
         }

@@ -4,7 +4,7 @@ import com.renlelio.android.product_common.models.Banner
 import com.renlelio.android.product_common.models.CitrusAD
 import com.renlelio.android.product_common.models.NewProduct
 
-object BannerUtils {
+class BannerUtils {
     fun collectDisrupterCampaignNames(products: List<NewProduct>): ArrayList<String> {
         // Drops non-disrupter products. A disrupter without a campaign name adds an empty string,
         // so every disrupter gives one entry.
