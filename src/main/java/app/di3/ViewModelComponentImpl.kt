@@ -21,6 +21,8 @@ import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
 import com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
+import com.renlelio.android.family_life.presentation.family_life_confirmation.ValriNoConfirmationViewModel
+import app.valrino.ValriNoDeleter
 import com.renlelio.android.family_life.interactor.ValriNoDataInteractor
 import app.valrino.ValriNoCreator
 import app.valrino.ValriNoFetcher
@@ -33,6 +35,9 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel
+import com.renlelio.android.account_mvvm.data.repository.analytic.ChristmasTracker
+import usecase.TrackCountdownOnboardingUseCase
 import com.renlelio.android.account.analytics.CardTracker
 import customer.GetCustomerDataUseCase
 import wallet.WalletUseCase
@@ -227,6 +232,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
@@ -267,6 +273,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel", Provider { createProductSectionViewModel() })
                 .put("com.renlelio.android.trade_in.presentation.TradeInViewModel", Provider { createTradeInViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
+                .put("com.renlelio.android.family_life.presentation.family_life_confirmation.ValriNoConfirmationViewModel", Provider { createValriNoConfirmationViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel", Provider { createValriNoSubscriptionViewModel() })
                 .build()
         )
@@ -529,6 +536,12 @@ class ViewModelComponentImpl(
         )
     }
 
+    fun createChristmasViewModel(): ChristmasViewModel = ChristmasViewModel(
+        TrackCountdownOnboardingUseCase(
+            ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
+        )
+    )
+
     fun createMyJLCardViewModel(): MyJLCardViewModel {
         val accountState = appComponent.accountManagerProvider.get()
         return MyJLCardViewModel(
@@ -581,15 +594,27 @@ class ViewModelComponentImpl(
         appComponent.imagesPrefsProvider.get()
     )
 
+    fun createValriNoConfirmationViewModel(): ValriNoConfirmationViewModel {
+        val repository = appComponent.valriNoProvider.get()
+        return ValriNoConfirmationViewModel(
+            createValriNoDataInteractor(),
+            ValriNoDeleter(repository),
+            appComponent.userPreferencesProvider.get(),
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get())
+        )
+    }
+
+    fun createValriNoDataInteractor(): ValriNoDataInteractor = ValriNoDataInteractor(
+        appComponent.dispatcherProvider.get(),
+        ValriNoUpdater(appComponent.valriNoProvider.get()),
+        appComponent.userPreferencesProvider.get(),
+        appComponent.valriNoConfigProvider.get()
+    )
+
     fun createValriNoSubscriptionViewModel(): ValriNoSubscriptionViewModel {
         val repository = appComponent.valriNoProvider.get()
         return ValriNoSubscriptionViewModel(
-            ValriNoDataInteractor(
-                appComponent.dispatcherProvider.get(),
-                ValriNoUpdater(repository),
-                appComponent.userPreferencesProvider.get(),
-                appComponent.valriNoConfigProvider.get()
-            ),
+            createValriNoDataInteractor(),
             ValriNoFetcher(repository),
             ValriNoCreator(repository),
             ValriNoUpdater(repository),
