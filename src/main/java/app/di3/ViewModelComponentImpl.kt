@@ -133,6 +133,19 @@ import app.reviews2.ReviewsServiceRef
 import validation.EmailValidator
 import app.checkout.CheckoutHandoverReporter
 import com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel
+import app.prompt.PromptPolicy
+import com.renlelio.android.checkout.domain.usecase.BasketInteractorHolder
+import com.renlelio.android.checkout.domain.usecase.BffSyncCheckoutHandoverUrlUseCase
+import com.renlelio.android.checkout.domain.usecase.CheckCanMakeGooglePayPaymentsUseCase
+import com.renlelio.android.checkout.domain.usecase.ExpressUrlAppender
+import com.renlelio.android.checkout.domain.usecase.GetAccessTokenUseCase
+import com.renlelio.android.checkout.domain.usecase.GetBasketIdForLoggedInUserUseCase
+import com.renlelio.android.checkout.domain.usecase.GooglePayRepositoryHolder
+import com.renlelio.android.checkout.domain.usecase.InterceptLinksConfig
+import com.renlelio.android.checkout.domain.usecase.TimestampUrlAppender
+import com.renlelio.android.checkout.presentation.CheckoutViewModel
+import com.renlelio.android.networking.NetworkManager
+import webview.client.WebEventBus
 import net.dorraro.HttpStatusMessages
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
@@ -226,6 +239,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
+                .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
@@ -316,6 +330,34 @@ class ViewModelComponentImpl(
             appComponent.coreTrackerProvider.get()
         )
     )
+
+    fun createCheckoutViewModel(): CheckoutViewModel {
+        val basketInteractor = appComponent.basketProvider.get()
+        val googlePayRepository = appComponent.paymentsProvider.get()
+        return CheckoutViewModel(
+            savedStateHandle,
+            appComponent.appPreferencesProvider.get(),
+            PromptPolicy(appComponent.appPreferencesProvider.get()),
+            InterceptLinksConfig(appComponent.appPreferencesProvider.get()),
+            BffSyncCheckoutHandoverUrlUseCase(basketInteractor, appComponent.createUrlManager(), appComponent.createHttpClientBuilder()),
+            TimestampUrlAppender(),
+            ExpressUrlAppender(appComponent.appDataProvider.get()),
+            GooglePayRepositoryHolder(googlePayRepository),
+            CheckCanMakeGooglePayPaymentsUseCase(googlePayRepository),
+            GetBasketIdForLoggedInUserUseCase(basketInteractor),
+            WebEventBus,
+            BasketInteractorHolder(basketInteractor),
+            GetAccessTokenUseCase(appComponent.authTokenManagerProvider.get()),
+            appComponent.appAnalyticsProvider.get(),
+            CheckoutHandoverReporter(
+                appComponent.appDataProvider.get(),
+                appComponent.appsFlyerProvider.get(),
+                HttpStatusMessages,
+                appComponent.coreTrackerProvider.get()
+            ),
+            NetworkManager(appComponent.applicationContext)
+        )
+    }
 
     fun createCatastrophicPageViewModel(): CatastrophicPageViewModel = CatastrophicPageViewModel(
         FetchHealthStateUseCase(

@@ -30,6 +30,7 @@ import logging.AppLogger
 import payment.result.PaymentResult
 import app.preferences.AppPreferences
 import app.prompt.PromptPolicy
+import com.renlelio.android.checkout.presentation.NewCheckOutFragmentArgs as CheckoutArgs
 import webview.client.WebClientEvent
 import webview.client.WebEventBus
 
@@ -44,7 +45,7 @@ public class CheckoutViewModel(
     private val observeGooglePayRepositoryPaymentUseCase: GooglePayRepositoryHolder,
     private val checkCanMakeGooglePayPaymentsUseCase: CheckCanMakeGooglePayPaymentsUseCase,
     private val getBasketIdForLoggedInUserUseCase: GetBasketIdForLoggedInUserUseCase,
-    private val getWebClientNotifications: androidx.compose.ui.graphics.painter.b_2,
+    private val getWebClientNotifications: WebEventBus,
     private val clearBasketUseCase: BasketInteractorHolder,
     private val getAccessTokenUseCase: GetAccessTokenUseCase,
     private val appAnalytics: AppAnalytics,
@@ -159,7 +160,7 @@ public class CheckoutViewModel(
                             // both the timeout link and the rewards link finishes checkout rather
                             // than redirecting.
                             when {
-                                url == null -> CheckoutNavigation.NoAction
+                                url == null -> CheckoutNavigation.None
                                 // Continue shopping needs an exact path and host match, while the
                                 // later checks only test for a substring. If parsing throws, this
                                 // branch counts as no match and the later checks still run.
@@ -187,7 +188,7 @@ public class CheckoutViewModel(
                                 // Unlike the contact-us and navigate-more cases, this opens the
                                 // intercepted URL itself rather than a configured replacement.
                                 links.openInBrowser.any { item -> item.isNotBlank() && url.contains(item) } -> CheckoutNavigation.OpenInBrowserAlert(url)
-                                else -> CheckoutNavigation.NoAction
+                                else -> CheckoutNavigation.None
                             }
                         }
 
@@ -209,7 +210,7 @@ public class CheckoutViewModel(
                                 _events.tryEmit(CheckoutEvent.RedirectToRewards)
                                 appAnalytics.trackCheckoutResult(AppAnalytics.CheckoutResult.Completed)
                             }
-                            is CheckoutNavigation.NoAction -> {
+                            is CheckoutNavigation.None -> {
                                 // Ignore
                             }
                         }
@@ -218,7 +219,7 @@ public class CheckoutViewModel(
                         _events.tryEmit(CheckoutEvent.OnPageStarted(it.url))
                     }
                     is WebClientEvent.ReceivedHttpError -> {
-                        val errorResponse = it.response
+                        val errorResponse = it.errorResponse
                         val errorRequest = it.request
                         // An error is reported only when both the request and the response are
                         // present.
@@ -229,7 +230,7 @@ public class CheckoutViewModel(
                     is WebClientEvent.ReceivedError -> {
                         // Other load errors are ignored while online, and the current state is
                         // kept.
-                        if (!networkManager.isOnline) _state.value = ViewState.ShowNoInternetError
+                        if (!networkManager.isOnline()) _state.value = ViewState.ShowNoInternetError
                     }
                     is WebClientEvent.PageFinished -> {
                         // StateFlow skips a value equal to the current one. If the state still
@@ -249,7 +250,7 @@ public class CheckoutViewModel(
     public fun checkCanMakeGooglePayPayments(isReadyToPayRequest: String) {
         viewModelScope.launch {
             runCatching {
-                val result = checkCanMakeGooglePayPaymentsUseCase.checkCanMakePayments(isReadyToPayRequest)
+                val result = checkCanMakeGooglePayPaymentsUseCase(isReadyToPayRequest)
 
                 // The placeholder becomes the text "true" or "false".
                 _state.value = ViewState.LoadWebView(
@@ -269,7 +270,7 @@ public class CheckoutViewModel(
     public fun fetchAccessToken() {
         viewModelScope.launch {
             runCatching {
-                val accessToken = getAccessTokenUseCase.getAccessToken()
+                val accessToken = getAccessTokenUseCase()
                 _state.value = ViewState.LoadWebView(
                     oneJlCheckoutScripts.setAccessToken.replace(TOKEN, accessToken)
                 )
@@ -287,7 +288,7 @@ public class CheckoutViewModel(
 
         viewModelScope.launch {
             runCatching {
-                getBasketIdForLoggedInUserUseCase.getBasketId(basketId)
+                getBasketIdForLoggedInUserUseCase(basketId)
             }.onFailure {
                 // The retry repeats the same basket id. On success the state is left unchanged.
                 _state.value = ViewState.Error(it) { updateBasketIdHandler(basketId) }
@@ -302,13 +303,13 @@ public class CheckoutViewModel(
                 runCatching {
                     // The timestamp is appended first and the express parameter last, on the URL
                     // returned by the handover sync.
-                    val checkoutUrl = bffSyncCheckoutHandoverUrlUseCase.getHandoverUrl(
+                    val checkoutUrl = bffSyncCheckoutHandoverUrlUseCase(
                         userEmail = checkoutArgs.email,
                         sso = checkoutArgs.sso,
                         expressCheckoutBasketId = checkoutArgs.expressCheckoutBasketId,
                         monetateId = appPreferencesManager.monetateId,
                         sessionId = appPreferencesManager.recSession.id,
-                    ).let { addCheckoutTimestampUseCase.appendTimestamp(it) }
+                    ).let { TimestampUrlAppender.appendTimestamp(it) }
                         .let { addCheckoutExpressParamUseCase.appendExpressParam(it, expressCheckoutBasketId) }
                     
                     AppLogger.log("Loading url: $checkoutUrl")

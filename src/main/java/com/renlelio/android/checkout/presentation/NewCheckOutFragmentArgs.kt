@@ -2,7 +2,7 @@ package com.renlelio.android.checkout.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import argscheck.BundleChecks
+import app.core.util.ArgumentsValidator as BundleChecks
 
 /**
  * sessionId, nscValue and sso are required. The other strings default to "" when absent.

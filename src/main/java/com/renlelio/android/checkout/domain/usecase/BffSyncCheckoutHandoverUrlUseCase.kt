@@ -19,24 +19,24 @@ class BffSyncCheckoutHandoverUrlUseCase(
     private val urlManager: UrlManager = urlManager
 
     suspend operator fun invoke(
-        basketId: String,
-        isExpress: Boolean,
-        accessToken: String,
-        locale: String,
-        expressParam: String
+        userEmail: String,
+        sso: Boolean,
+        expressCheckoutBasketId: String,
+        monetateId: String,
+        sessionId: String
     ): String {
         // Both ids are read on every call, whether or not the express flag is on.
         val decoratedId = urlManager.getDecoratedVisitorsId()
         val modDevAppId = urlManager.reportingSuiteId()
         // The express parameter is only forwarded while the feature flag is on
         val expressParamValue = if (featureFlags.configRepository.getConfig().isExpressCheckoutEnabled) {
-            expressParam
+            sessionId
         } else {
             ""
         }
         // Suspends until the Single emits, and any error it raises is thrown to the caller.
         return basketInteractor.handoverExpressCheckout(
-            accessToken, basketId, decoratedId, modDevAppId, locale, expressParamValue, isExpress
+            expressCheckoutBasketId, userEmail, decoratedId, modDevAppId, monetateId, expressParamValue, sso
         ).await()
     }
 }
