@@ -15,7 +15,6 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
-import app.account.tracking.PersonalDetailsTracker
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -86,7 +85,12 @@ import app.actions.EmailValidatorHolder
 import app.api.email.EmailApi
 import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
+import app.account.tracking.PersonalDetailsTracker
+import app.analytics7.AccountTrackerDeps
+import app.vouchers2.VoucherAccountState
 import com.renlelio.android.account.address_book.AddressBookViewModel
+import com.renlelio.android.account_mvvm.presentation.AccountViewModel
+import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel
@@ -173,6 +177,7 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
@@ -221,6 +226,26 @@ class ViewModelComponentImpl(
         )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    fun createAccountViewModel(): AccountViewModel {
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        return AccountViewModel(
+            savedStateHandle,
+            appComponent.accountTrackerProvider.get(),
+            AccountTrackerDeps(coreTracker, accountState),
+            appComponent.authTokenManagerProvider.get(),
+            appComponent.ordersRepositoryProvider.get(),
+            AccountHelpTracker(coreTracker),
+            appComponent.userPreferencesProvider.get(),
+            AccountComponents(coreTracker, membership, accountState),
+            PersonalDetailsTracker(coreTracker),
+            membership,
+            VoucherAccountState(accountState),
+            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+        )
+    }
 
     fun createDateOfBirthViewModel(): DateOfBirthViewModel {
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import app.chanel2.ChanelBrand
 import app.chanel3.ChanelViewModel
-import util.BundleUtils
+import bundles.BundleUtils
 import callbacks.RetryCallback
 import com.renlelio.android.account.membership.MembershipPresenter
 import com.renlelio.android.account.menu.ui.AccountAnimationItem

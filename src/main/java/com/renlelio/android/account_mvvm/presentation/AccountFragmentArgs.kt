@@ -2,6 +2,7 @@ package com.renlelio.android.account_mvvm.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.core.util.ArgumentsValidator
 import com.renlelio.android.core.models.more.MenuData
@@ -40,6 +41,15 @@ class AccountFragmentArgs(
       } else {
         throw IllegalArgumentException("Required argument \"needsLogin\" is missing and does not have an android:defaultValue")
       }
+      return AccountFragmentArgs(__menuData, __needsLogin)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AccountFragmentArgs {
+      val __menuData: MenuData = savedStateHandle["menuData"]
+        ?: throw IllegalArgumentException("Required argument \"menuData\" is missing or null")
+      val __needsLogin: Boolean = savedStateHandle["needsLogin"]
+        ?: throw IllegalArgumentException("Required argument \"needsLogin\" is missing or null")
       return AccountFragmentArgs(__menuData, __needsLogin)
     }
   }

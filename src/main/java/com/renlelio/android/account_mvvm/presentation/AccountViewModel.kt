@@ -10,7 +10,7 @@ import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.order.network.repository.OrdersRepository
 import com.renlelio.android.order.presentation.component.model.online_order.RecentOrder
-import disposal.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import experiment.flags.AccountReturnAllOrdersExperiment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import app.preferences.AccountPreferences
 import auth.signin.SignInManager
 import app.account.tracking.PersonalDetailsTracker
 import app.ui.stub.ViewTypes
-import app.vouchers2.AccountState
+import app.vouchers2.VoucherAccountState as AccountState
 
 class AccountViewModel(
     state: SavedStateHandle,
@@ -87,9 +87,9 @@ class AccountViewModel(
             // A null order clears the recent orders; otherwise the list holds exactly that one
             // order.
             it.recentOrders = if (order == null) {
-                emptyList()
+                mutableListOf()
             } else {
-                listOf(order)
+                mutableListOf(order)
             }
 
             // The position is the item's index in menuData.menuItems, so the adapter's list must

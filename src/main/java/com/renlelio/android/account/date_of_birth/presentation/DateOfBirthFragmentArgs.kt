@@ -2,7 +2,7 @@ package com.renlelio.android.account.date_of_birth.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.BundleUtils
+import app.core.util.ArgumentsValidator as BundleUtils
 
 /**
  * dateOfBirth stays the raw string. Nothing here parses it.
