@@ -89,6 +89,9 @@ import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
 import app.vouchers2.VoucherAccountState
 import com.renlelio.android.account.address_book.AddressBookViewModel
+import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
+import com.renlelio.android.account.network.AddressServiceHolder
+import com.renlelio.android.account.network.CustomerServiceHolder
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
@@ -102,6 +105,8 @@ import com.renlelio.android.account.email_change.domain.use_case.GetEmailUseCase
 import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUseCase
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
 import com.renlelio.android.account.network.PasswordChangeRetrofitService
+import com.renlelio.android.account.payment_details.PaymentDetailsViewModel
+import app.listeners.PrivacyLinkFormatter
 import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
 import com.renlelio.android.account.password_change.domain.LineSeparators
 import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
@@ -157,7 +162,9 @@ import javax.inject.Provider
 import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
+import usecase.DeletePaymentCardUseCase
 import usecase.GetDateOfBirthUseCase
+import usecase.GetPaymentCardsUseCase
 import usecase.UpdateDateOfBirthUseCase
 
 /**
@@ -179,9 +186,11 @@ class ViewModelComponentImpl(
             ImmutableMap.builder<String, Provider<ViewModel>>()
                 .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
+                .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
+                .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -247,6 +256,11 @@ class ViewModelComponentImpl(
         )
     }
 
+    fun createContactAddressesViewModel(): ContactAddressesViewModel {
+        val accountNetwork = appComponent.accountNetworkProvider.get()
+        return ContactAddressesViewModel(AddressServiceHolder(accountNetwork), CustomerServiceHolder(accountNetwork), AddressFormDataHelper())
+    }
+
     fun createDateOfBirthViewModel(): DateOfBirthViewModel {
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
@@ -267,6 +281,15 @@ class ViewModelComponentImpl(
         return EmailChangeViewModel(
             ValidateEmailUseCase(repository, EmailValidatorHolder(EmailValidator())),
             GetEmailUseCase(repository)
+        )
+    }
+
+    fun createPaymentDetailsViewModel(): PaymentDetailsViewModel {
+        val api = appComponent.productRepositoryProvider.get()
+        return PaymentDetailsViewModel(
+            PrivacyLinkFormatter(appComponent.appPreferencesProvider.get(), AppComponent.provideTextViewLinkUtils(appComponent)),
+            GetPaymentCardsUseCase(api, appComponent.gsonProvider.get()),
+            DeletePaymentCardUseCase(api)
         )
     }
 

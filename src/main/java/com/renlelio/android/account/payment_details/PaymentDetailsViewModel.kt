@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import app.ui.stub.ViewTypes
 import usecase.DeletePaymentCardUseCase
 import usecase.GetPaymentCardsUseCase
-import util.AddressUtil
+import app.listeners.PrivacyLinkFormatter as AddressUtil
 
 class PaymentDetailsViewModel(
         private val addressUtil: AddressUtil,
