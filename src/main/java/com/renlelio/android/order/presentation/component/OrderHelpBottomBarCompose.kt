@@ -1,5 +1,6 @@
 package com.renlelio.android.order.presentation.component
 
+import app.compose.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -15,10 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
-import buttons.IconButton
+import app.button2.IconButton
 import com.renlelio.android.ui.views.composables.BodyText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
-import theme.appColors
 
 @Composable
 fun OrderHelpBottomBar(
@@ -43,15 +43,15 @@ fun OrderHelpBottomBar(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(appColors().background)
+                .background(AppTheme.colors().background)
                 .padding(horizontal = dimenGutter, vertical = dimenGutter)
         ) {
             val (needSomeHelpLabel, helpLabel, rightArrow) = createRefs()
 
             IconButton(
-                title = R.style.BottomBarIconButton,
-                config = ButtonConfig(
-                    type = ButtonSize.LARGE,
+                styleRes = R.style.BottomBarIconButton,
+                buttonModel = ButtonConfig(
+                    size = ButtonSize.LARGE,
                     icon = ButtonIcon(
                         icon = R.drawable.icn_arrow_up,
                         position = 2
@@ -83,9 +83,9 @@ fun OrderHelpBottomBar(
             )
 
             IconButton(
-                title = R.style.BottomBarIconButton,
-                config = ButtonConfig(
-                    type = ButtonSize.MEDIUM,
+                styleRes = R.style.BottomBarIconButton,
+                buttonModel = ButtonConfig(
+                    size = ButtonSize.MEDIUM,
                     icon = ButtonIcon(
                         icon = R.drawable.icn_arrow_right,
                         position = 4
