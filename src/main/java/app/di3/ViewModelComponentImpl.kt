@@ -15,7 +15,6 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
-import app.account.tracking.PersonalDetailsTracker
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -101,7 +100,15 @@ import app.actions.EmailValidatorHolder
 import app.api.email.EmailApi
 import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
+import app.account.tracking.PersonalDetailsTracker
+import app.analytics7.AccountTrackerDeps
+import app.vouchers2.VoucherAccountState
 import com.renlelio.android.account.address_book.AddressBookViewModel
+import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
+import com.renlelio.android.account.network.AddressServiceHolder
+import com.renlelio.android.account.network.CustomerServiceHolder
+import com.renlelio.android.account_mvvm.presentation.AccountViewModel
+import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel
@@ -113,6 +120,8 @@ import com.renlelio.android.account.email_change.domain.use_case.GetEmailUseCase
 import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUseCase
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
 import com.renlelio.android.account.network.PasswordChangeRetrofitService
+import com.renlelio.android.account.payment_details.PaymentDetailsViewModel
+import app.listeners.PrivacyLinkFormatter
 import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
 import com.renlelio.android.account.password_change.domain.LineSeparators
 import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
@@ -138,6 +147,19 @@ import app.reviews2.ReviewsServiceRef
 import validation.EmailValidator
 import app.checkout.CheckoutHandoverReporter
 import com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel
+import app.prompt.PromptPolicy
+import com.renlelio.android.checkout.domain.usecase.BasketInteractorHolder
+import com.renlelio.android.checkout.domain.usecase.BffSyncCheckoutHandoverUrlUseCase
+import com.renlelio.android.checkout.domain.usecase.CheckCanMakeGooglePayPaymentsUseCase
+import com.renlelio.android.checkout.domain.usecase.ExpressUrlAppender
+import com.renlelio.android.checkout.domain.usecase.GetAccessTokenUseCase
+import com.renlelio.android.checkout.domain.usecase.GetBasketIdForLoggedInUserUseCase
+import com.renlelio.android.checkout.domain.usecase.GooglePayRepositoryHolder
+import com.renlelio.android.checkout.domain.usecase.InterceptLinksConfig
+import com.renlelio.android.checkout.domain.usecase.TimestampUrlAppender
+import com.renlelio.android.checkout.presentation.CheckoutViewModel
+import com.renlelio.android.networking.NetworkManager
+import webview.client.WebEventBus
 import net.dorraro.HttpStatusMessages
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper
 import com.renlelio.android.splash.SplashViewModel
@@ -203,7 +225,9 @@ import javax.inject.Provider
 import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
+import usecase.DeletePaymentCardUseCase
 import usecase.GetDateOfBirthUseCase
+import usecase.GetPaymentCardsUseCase
 import usecase.UpdateDateOfBirthUseCase
 
 /**
@@ -223,14 +247,18 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
+                .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
+                .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
+                .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
@@ -280,6 +308,31 @@ class ViewModelComponentImpl(
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
+    fun createAccountViewModel(): AccountViewModel {
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        return AccountViewModel(
+            savedStateHandle,
+            appComponent.accountTrackerProvider.get(),
+            AccountTrackerDeps(coreTracker, accountState),
+            appComponent.authTokenManagerProvider.get(),
+            appComponent.ordersRepositoryProvider.get(),
+            AccountHelpTracker(coreTracker),
+            appComponent.userPreferencesProvider.get(),
+            AccountComponents(coreTracker, membership, accountState),
+            PersonalDetailsTracker(coreTracker),
+            membership,
+            VoucherAccountState(accountState),
+            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+        )
+    }
+
+    fun createContactAddressesViewModel(): ContactAddressesViewModel {
+        val accountNetwork = appComponent.accountNetworkProvider.get()
+        return ContactAddressesViewModel(AddressServiceHolder(accountNetwork), CustomerServiceHolder(accountNetwork), AddressFormDataHelper())
+    }
+
     fun createDateOfBirthViewModel(): DateOfBirthViewModel {
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
@@ -303,6 +356,15 @@ class ViewModelComponentImpl(
         )
     }
 
+    fun createPaymentDetailsViewModel(): PaymentDetailsViewModel {
+        val api = appComponent.productRepositoryProvider.get()
+        return PaymentDetailsViewModel(
+            PrivacyLinkFormatter(appComponent.appPreferencesProvider.get(), AppComponent.provideTextViewLinkUtils(appComponent)),
+            GetPaymentCardsUseCase(api, appComponent.gsonProvider.get()),
+            DeletePaymentCardUseCase(api)
+        )
+    }
+
     internal fun createChangePasswordViewModel(): ChangePasswordViewModel = ChangePasswordViewModel(
         ChangePasswordUseCase(
             PasswordChangeRemote(
@@ -323,6 +385,34 @@ class ViewModelComponentImpl(
             appComponent.coreTrackerProvider.get()
         )
     )
+
+    fun createCheckoutViewModel(): CheckoutViewModel {
+        val basketInteractor = appComponent.basketProvider.get()
+        val googlePayRepository = appComponent.paymentsProvider.get()
+        return CheckoutViewModel(
+            savedStateHandle,
+            appComponent.appPreferencesProvider.get(),
+            PromptPolicy(appComponent.appPreferencesProvider.get()),
+            InterceptLinksConfig(appComponent.appPreferencesProvider.get()),
+            BffSyncCheckoutHandoverUrlUseCase(basketInteractor, appComponent.createUrlManager(), appComponent.createHttpClientBuilder()),
+            TimestampUrlAppender(),
+            ExpressUrlAppender(appComponent.appDataProvider.get()),
+            GooglePayRepositoryHolder(googlePayRepository),
+            CheckCanMakeGooglePayPaymentsUseCase(googlePayRepository),
+            GetBasketIdForLoggedInUserUseCase(basketInteractor),
+            WebEventBus,
+            BasketInteractorHolder(basketInteractor),
+            GetAccessTokenUseCase(appComponent.authTokenManagerProvider.get()),
+            appComponent.appAnalyticsProvider.get(),
+            CheckoutHandoverReporter(
+                appComponent.appDataProvider.get(),
+                appComponent.appsFlyerProvider.get(),
+                HttpStatusMessages,
+                appComponent.coreTrackerProvider.get()
+            ),
+            NetworkManager(appComponent.applicationContext)
+        )
+    }
 
     fun createCatastrophicPageViewModel(): CatastrophicPageViewModel = CatastrophicPageViewModel(
         FetchHealthStateUseCase(
