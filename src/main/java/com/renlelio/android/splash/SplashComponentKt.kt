@@ -94,7 +94,7 @@ fun showSplashImage(splash: SplashEvents.SeasonalTheme) {
 @Composable
 fun showSplashError(error: SplashErrorState, onRetry: () -> Unit = {}) {
 	Box(modifier = Modifier.testTag("splash_error")) {
-		ContentWithTitle(error.title, messageRes = R.string.error_retry_description, error.isRetrying, onRetry)
+		ContentWithTitle(error.title, message = R.string.error_retry_description, error.isRetrying, onRetry)
 	}
 }
 
@@ -145,12 +145,12 @@ fun showSplashUpdate(
 		if (!update.required) {
 			UnderlineButtonComposable(
 				modifier = Modifier.testTag("splash_update_not_now_button"),
-				onClickAction = onCancel,
+				onClick = onCancel,
 				model = UnderlineButtonModel(
 					size = UnderlineButtonSize.SMALL,
 					color = UnderlineButtonColor.BLACK,
-					isClickable = true,
-					buttonText = stringResource(R.string.account_sign_in_update_not_now)
+					padded = true,
+					text = stringResource(R.string.account_sign_in_update_not_now)
 				)
 			)
 		}

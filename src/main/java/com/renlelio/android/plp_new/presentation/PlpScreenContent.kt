@@ -7,7 +7,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.renlelio.android.plp_new.presentation.PlpViewModel.UiState
-import common.ContentWithTitle
+import app.ui.recommended.ContentWithTitle
 import app.ui.recommended.loadingIndicator
 import app.ui.products.ProductGrid
 import app.ui.products.SearchBar

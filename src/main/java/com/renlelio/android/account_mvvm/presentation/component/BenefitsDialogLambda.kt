@@ -3,7 +3,7 @@ package com.renlelio.android.account_mvvm.presentation.component
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.navigation.DialogBackDispatcher
-import recommended.ContentWithTitle
+import app.ui.recommended.ContentWithTitle
 
 // key tells which constructor filled the shared fields
 class BenefitsDialogLambda : Function2<Composer, Int, Unit> {

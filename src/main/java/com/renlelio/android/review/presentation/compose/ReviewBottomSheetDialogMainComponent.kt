@@ -30,7 +30,7 @@ import com.renlelio.android.ui.dialog.ConfirmDialog
 import com.renlelio.android.ui.dialog.RoundedCornersComposable
 import com.renlelio.android.ui.dialog.components.TitleBar
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
-import status.ContentWithTitle
+import app.ui.recommended.ContentWithTitle
 import app.ui.recommended.loadingIndicator
 import app.compose.AppTheme
 
@@ -168,7 +168,7 @@ fun ColumnScope.ReviewContent(
                     title = errorState.title,
                     message = errorState.message,
                     isRetrying = errorState.isRetrying,
-                    onRetry = errorState.retry
+                    retry = errorState.retry
                 )
             }
 
