@@ -57,12 +57,16 @@ final class CustomerRoutes {
         });
         server.route("POST", "customer-identity/credentials-management/edit-password", request -> {
             JsonObject body = request.json();
+            // A rejected field is named as the app reads it: {"field": "currentPassword" | "newPassword"}.
             if (!text(body, "currentPassword").equals(text(customer, "password"))) {
-                return new StubServer.Reply(401, null);
+                return new StubServer.Reply(400, rejectedField("currentPassword"));
             }
             String newPassword = text(body, "newPassword");
-            if (newPassword.length() < 8 || newPassword.equals(text(customer, "password"))) {
-                throw new IllegalArgumentException("the new password needs 8 characters or more and must differ");
+            if (newPassword.equals(text(customer, "password"))) {
+                return new StubServer.Reply(400, rejectedField("newPassword"));
+            }
+            if (newPassword.length() < 8) {
+                throw new IllegalArgumentException("the new password needs 8 characters or more");
             }
             customer.addProperty("password", newPassword);
             return new StubServer.Reply(204, null);
@@ -390,5 +394,11 @@ final class CustomerRoutes {
         if (!reward.get("isSelectable").getAsBoolean()) throw new IllegalArgumentException("reward can't be loaded: " + id);
         reward.addProperty("isSelected", selected);
         return reward;
+    }
+
+    private static JsonObject rejectedField(String field) {
+        JsonObject error = new JsonObject();
+        error.addProperty("field", field);
+        return error;
     }
 }
