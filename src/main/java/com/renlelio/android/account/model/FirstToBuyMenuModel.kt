@@ -2,7 +2,7 @@ package com.renlelio.android.account.model
 
 import com.renlelio.android.ui.model.ClickOrigin
 import app.ui.stub.ViewTypes as Product
-import we.ZenriVanDetails
+import com.renlelio.android.core.models.ZenriVanDetails
 
 /**
  * The default clickOrigin is built from the adapterItemId, trackingId and type passed in, so
