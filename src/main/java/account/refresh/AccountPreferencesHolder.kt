@@ -5,6 +5,6 @@ import app.preferences.AccountPreferences
 /**
  * Exposes only the account preferences, so the digital preference write reaches nothing else.
  */
-internal class AccountPreferencesHolder(
+class AccountPreferencesHolder(
     val accountPreferencesManager: AccountPreferences
 )

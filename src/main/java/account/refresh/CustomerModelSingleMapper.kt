@@ -15,7 +15,7 @@ class CustomerModelSingleMapper(val owner: AccountMenuDependencies) :
      * emitted.
      */
     override fun apply(customer: CustomerModel): Single<CustomerModel> {
-        owner.sendMyJLStatusUseCase.sync()
+        owner.sendMyJLStatusUseCase.syncMembershipState()
         return Single.just(customer)
     }
 }

@@ -20,7 +20,7 @@ internal class PostcodeSaver(
 
         // A null or blank postcode leaves any earlier stored value in place.
         if (!postCode.isNullOrBlank()) {
-            owner.salesforceHelper.email = postCode
+            owner.salesforceHelper.setEmail(postCode)
         }
         // The customer model passes through unchanged.
         return customerModel

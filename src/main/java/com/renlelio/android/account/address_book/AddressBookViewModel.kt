@@ -39,7 +39,7 @@ class AddressBookViewModel(
      * tryEmit never suspends. The single buffer slot holds one event for a busy collector, and
      * further events are dropped while that slot is full.
      */
-    private val mutableEvents = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
+    val mutableEvents = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
     val events = mutableEvents.asSharedFlow()
 
     private val disposables = CompositeDisposable()
@@ -87,7 +87,7 @@ class AddressBookViewModel(
         )
     }
 
-    private fun showError(throwable: Throwable, retryAction: () -> Unit) {
+    fun showError(throwable: Throwable, retryAction: () -> Unit) {
         mutableState.value = UiState.Error(
             throwable = throwable,
             retryAction,
@@ -98,7 +98,7 @@ class AddressBookViewModel(
      * The list is always the add button, then the description, then the address rows, with the
      * privacy notice last.
      */
-    private fun updateAddressList(customerModel: CustomerModel) {
+    fun updateAddressList(customerModel: CustomerModel) {
         mutableState.value = UiState.UpdateUi(
             list = ArrayList<ViewTypes>().apply {
                 add(

@@ -22,7 +22,7 @@ class AddressMenuDialogFragment : BaseDialogFragment(R.layout.dialog_address_men
 
     private val binding: DialogAddressMenuBinding by viewBinding(CreateMethod.BIND)
 
-    private val navArgs by navArgs<AddressMenuDialogFragmentArgs>()
+    val navArgs by navArgs<AddressMenuDialogFragmentArgs>()
 
     /**
      * The lazy properties read the nav arguments only on first use, not at construction.

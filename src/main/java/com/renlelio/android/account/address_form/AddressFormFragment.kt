@@ -42,7 +42,7 @@ import javax.inject.Inject
 class AddressFormFragment :
     HiltAddressFormFragment<AddressFormViewModel>(R.layout.fragment_address_form) {
 
-    private val viewModel: AddressFormViewModel by viewModels()
+    val viewModel: AddressFormViewModel by viewModels()
 
     /**
      * Binds to the view already inflated from the layout passed to the constructor.
@@ -65,9 +65,9 @@ class AddressFormFragment :
 
     private lateinit var titleAdapter: ArrayAdapter<String>
 
-    private lateinit var addressSuggestionAdapter: AddressSuggestionAdapter
+    lateinit var addressSuggestionAdapter: AddressSuggestionAdapter
 
-    private var manualEntry = false
+    var manualEntry = false
 
     /**
      * Both collectors run only while the fragment is at least STARTED, and restart on each start.
@@ -438,12 +438,12 @@ class AddressFormFragment :
     /**
      * button1 stays disabled for as long as the suggestions panel is visible.
      */
-    private fun setSuggestionsVisible(value: Boolean) {
+    fun setSuggestionsVisible(value: Boolean) {
         binding.addressSuggestionLayout.addressSuggestionView.isVisible = value
         binding.button1.isEnabled = !value
     }
 
-    private fun showSuggestionError(message: String, value: Boolean) {
+    fun showSuggestionError(message: String, value: Boolean) {
         binding.addressSuggestionLayout.addressSuggestionErrorLayout.isVisible = value
         binding.addressSuggestionLayout.selectedAddressLayout.isVisible = !value
         binding.addressSuggestionLayout.rvAddressSuggestion.isVisible = !value
@@ -466,7 +466,7 @@ class AddressFormFragment :
      * the whole description is highlighted. A null item shows the default message and hides the
      * back button.
      */
-    private fun showSelectedAddress(addressSuggestionItem: AddressSuggestionItem?) {
+    fun showSelectedAddress(addressSuggestionItem: AddressSuggestionItem?) {
         if (addressSuggestionItem != null) {
             val addressText =
                 addressSuggestionItem.text + ", ".takeIf { addressSuggestionItem.description.isNotEmpty() }

@@ -47,20 +47,20 @@ internal class AddressFormViewModel constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow<ViewState>(ShowAddressForm(addressFormValidationRules = accountPreferencesManager.getAddressValidationRules()))
+    val mutableUiState = MutableStateFlow<ViewState>(ShowAddressForm(addressFormValidationRules = accountPreferencesManager.getAddressValidationRules()))
     /**
      * One buffer slot lets tryEmit succeed without suspending while a collector is busy. An
      * emission with no collector attached is not kept for later.
      */
     private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
 
-    private val addressToEdit: AddressModel? = savedStateHandle["addressToEdit"]
+    val addressToEdit: AddressModel? = savedStateHandle["addressToEdit"]
     /**
      * With no location argument, the web view location is used.
      */
-    private val location = savedStateHandle.get<String>("location") ?: JoinMembershipLocationType.WEB_VIEW.value
-    private var selectedSuggestion: AddressSuggestionDetailsModel? = null
-    private var lookupQuery: String = ""
+    val location = savedStateHandle.get<String>("location") ?: JoinMembershipLocationType.WEB_VIEW.value
+    var selectedSuggestion: AddressSuggestionDetailsModel? = null
+    var lookupQuery: String = ""
     /**
      * These are compared as strings against the error code from the API.
      */

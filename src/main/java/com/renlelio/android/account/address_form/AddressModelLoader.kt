@@ -10,4 +10,4 @@ import com.renlelio.android.core.models.AddressModel
  * AddressModel.
  */
 class AddressModelLoader constructor(context: Context,
- private val accountPreferencesManager: AccountPreferences) : PhoneNumberValidator<AddressModel>(context)
+ val accountPreferencesManager: AccountPreferences) : PhoneNumberValidator<AddressModel>(context)

@@ -38,7 +38,7 @@ class ContactAddressesViewModel(
     var addresses = listOf<AddressModel>()
     var selectedAddress: AddressModel? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Drops pending subscriptions so no consumer writes to this model after it is cleared.

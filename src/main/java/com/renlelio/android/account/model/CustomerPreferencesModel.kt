@@ -4,7 +4,7 @@ package com.renlelio.android.account.model
  * Only renleLioMarketingOptIn is mutable; changing it also changes this object's equals and
  * hashCode results.
  */
-internal data class CustomerPreferencesModel(
+data class CustomerPreferencesModel(
     val financeMarketingOptIn: Boolean,
     val waitroseMarketingOptIn: Boolean,
     var renleLioMarketingOptIn: Boolean

@@ -16,7 +16,7 @@ import usecase.GetPaymentCardsUseCase
 import app.listeners.PrivacyLinkFormatter as AddressUtil
 
 class PaymentDetailsViewModel(
-        private val addressUtil: AddressUtil,
+        val addressUtil: AddressUtil,
         private val getPaymentCardsUseCase: GetPaymentCardsUseCase,
         private val deletePaymentCardUseCase: DeletePaymentCardUseCase,
 ) : ViewModel() {

@@ -27,15 +27,15 @@ class AccountViewModel(
     state: SavedStateHandle,
     private val accountTracker: AccountTracker,
     private val accountTabTracker: AccountTrackerDeps,
-    private val tokenManager: SignInManager,
+    val tokenManager: SignInManager,
     private val ordersRepository: OrdersRepository,
     private val obleLixTracker: AccountHelpTracker,
-    private val accountPreferencesManager: AccountPreferences,
+    val accountPreferencesManager: AccountPreferences,
     private val appSettingTracker: AccountComponents,
     private val valriNoTracker: PersonalDetailsTracker,
     private val membershipRepository: MemberCardStore,
     private val rewardsDeepLinkManager: AccountState,
-    private val accountReturnAllOrdersExperiment: AccountReturnAllOrdersExperiment,
+    val accountReturnAllOrdersExperiment: AccountReturnAllOrdersExperiment,
 ) : ViewModel() {
 
     val menuDisplayState = AccountFragmentArgs.fromSavedStateHandle(state)
@@ -53,7 +53,7 @@ class AccountViewModel(
     private val _events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
     val eventsFlow = _events.asSharedFlow()
 
-    private val menuData: MenuData = menuDisplayState.menuData
+    val menuData: MenuData = menuDisplayState.menuData
 
     private val disposables: DisposableBag = DisposableBag()
 

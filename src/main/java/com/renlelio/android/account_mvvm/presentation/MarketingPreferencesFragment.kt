@@ -20,7 +20,7 @@ import app.listeners.PrivacyLinkFormatter
 
 class MarketingPreferencesFragment :
     MarketingPreferencesHiltBase<MarketingPreferencesViewModel>(R.layout.fragment_marketing_preferences) {
-    private val viewModel: MarketingPreferencesViewModel by viewModels()
+    val viewModel: MarketingPreferencesViewModel by viewModels()
     /**
      * Must be assigned before onViewCreated runs, or the access below throws
      * UninitializedPropertyAccessException.
@@ -31,7 +31,7 @@ class MarketingPreferencesFragment :
      * BIND binds the view already inflated from the layout passed to the base constructor, so it
      * is usable only between onViewCreated and view destruction.
      */
-    private val binding: FragmentMarketingPreferencesBinding by viewBinding(CreateMethod.BIND)
+    val binding: FragmentMarketingPreferencesBinding by viewBinding(CreateMethod.BIND)
 
     /**
      * Both collectors start here but run only while the fragment is STARTED. That state comes

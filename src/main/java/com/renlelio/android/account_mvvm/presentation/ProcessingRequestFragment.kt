@@ -27,7 +27,7 @@ class ProcessingRequestFragment : ProcessingRequestHiltBase(R.layout.fragment_pr
     /**
      * Navigation arguments passed to the fragment
      */
-    private val args: ProcessingRequestFragmentArgs by navArgs()
+    val args: ProcessingRequestFragmentArgs by navArgs()
 
     /**
      * Email address from the navigation arguments, shown in the confirmation message

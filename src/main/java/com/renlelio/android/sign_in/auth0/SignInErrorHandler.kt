@@ -8,6 +8,6 @@ class SignInErrorHandler(private val viewModel: SignInViewModel) : Consumer<Thro
         // The throwable is ignored, and the flow still moves to the next screen without storing
         // first-to-buy ids.
         viewModel.hideProgress()
-        viewModel.effects.tryEmit(Effect.NextScreen(viewModel.authData, viewModel.accountManager.isLoggedIn))
+        viewModel.effects.tryEmit(Effect.NextScreen(viewModel.authData, viewModel.accountManager.loggedIn))
     }
 }

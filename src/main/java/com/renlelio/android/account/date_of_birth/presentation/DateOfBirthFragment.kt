@@ -26,7 +26,7 @@ import app.navigation.NavResultArgs
 class DateOfBirthFragment : HiltFragment<DateOfBirthViewModel>(R.layout.fragment_date_of_birth) {
 
     private val viewModelDelegate by viewModels<DateOfBirthViewModel>()
-    private val binding by viewBinding<FragmentDateOfBirthBinding>(CreateMethod.BIND)
+    val binding by viewBinding<FragmentDateOfBirthBinding>(CreateMethod.BIND)
 
     @Inject
     lateinit var accountTracker: AccountTracker

@@ -13,7 +13,7 @@ class CustomerAddressResponse : BaseResponse() {
     var customerAddressId: String? = null
         private set
 
-    override fun parseSuccess(rawSuccessResponse: String) {
+    override fun parseSuccess(rawSuccessResponse: String?) {
         try {
             val root = JSONObject(rawSuccessResponse)
             // A missing key gives an empty string rather than null, so null here means the body

@@ -35,7 +35,7 @@ class PasswordChangeFragment :
     @Inject
     lateinit var viewModelFactory: SignInManager
 
-    private val viewModel: ChangePasswordViewModel by viewModels()
+    val viewModel: ChangePasswordViewModel by viewModels()
     private val binding: FragmentPasswordChangeBinding by viewBinding<FragmentPasswordChangeBinding>(CreateMethod.BIND)
 
     init {

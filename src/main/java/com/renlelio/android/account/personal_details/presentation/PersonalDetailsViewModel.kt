@@ -73,7 +73,7 @@ class PersonalDetailsViewModel(
      * second event arrives before it is collected, tryEmit returns false and that event is
      * dropped.
      */
-    private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
     val events = mutableEvents.asSharedFlow()
 
     private val disposables = CompositeDisposable()

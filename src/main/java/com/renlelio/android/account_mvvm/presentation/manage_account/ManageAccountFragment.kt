@@ -33,7 +33,7 @@ import ui.spans.SpanFormatter
 class ManageAccountFragment :
   ManageAccountFragmentBase<ManageAccountViewModel>(R.layout.fragment_manage_account) {
 
-  private val viewModel: ManageAccountViewModel by viewModels()
+  val viewModel: ManageAccountViewModel by viewModels()
   private val binding: FragmentManageAccountBinding by viewBinding(CreateMethod.BIND)
 
   @Inject

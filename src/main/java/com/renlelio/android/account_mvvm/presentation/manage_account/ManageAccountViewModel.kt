@@ -23,7 +23,7 @@ class ManageAccountViewModel(
     val openSecurePageUseCase: SignInHelper,
     private val cancelRequestDeleteAccountUseCase: CancelRequestDeleteAccountUseCase,
     private val getScheduledTimeForDeleteAccountUseCase: GetScheduledTimeForDeleteAccountUseCase,
-    private val accountTracker: AccountTracker,
+    val accountTracker: AccountTracker,
     val accountManager: AccountState,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -35,7 +35,7 @@ class ManageAccountViewModel(
     /**
      * Starts as Loading until the first updateState call.
      */
-    private val viewStateFlow: MutableStateFlow<ManageAccountViewState> =
+    val viewStateFlow: MutableStateFlow<ManageAccountViewState> =
         MutableStateFlow(ManageAccountViewState.Loading)
     val viewStateReadOnly = viewStateFlow.asStateFlow()
 
@@ -43,7 +43,7 @@ class ManageAccountViewModel(
      * One extra buffer slot lets tryEmit return without suspending while one event is still
      * waiting for a slow collector. With no collector at all, the event is not kept.
      */
-    private val eventFlow = MutableSharedFlow<ManageAccountEvent>(extraBufferCapacity = 1)
+    val eventFlow = MutableSharedFlow<ManageAccountEvent>(extraBufferCapacity = 1)
     val eventFlowReadOnly = eventFlow.asSharedFlow()
 
     private val disposables = CompositeDisposable()
