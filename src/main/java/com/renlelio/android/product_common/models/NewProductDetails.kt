@@ -395,15 +395,15 @@ class NewProductDetails(
     }
 
     // With one colour or none there is nothing to choose, so this counts as selected.
-    fun isColourSelected(): Boolean {
-        if (isColoursAvailable()) {
+    val isColourSelected: Boolean get() {
+        if (isColoursAvailable) {
             return colourSpecs.firstOrNull { it.selectedColor }?.selectedColor ?: false
         }
         return true
     }
 
     // A single colour counts as no choice.
-    fun isColoursAvailable(): Boolean {
+    val isColoursAvailable: Boolean get() {
         return colourSpecs.size > 1
     }
 
@@ -441,13 +441,13 @@ class NewProductDetails(
     }
 
     // Equivalent to no size choice existing or a size having been chosen.
-    fun isSizeSelected(): Boolean {
-        return !isSizesAvailable() || (isSizesAvailable() && currentSize != null)
+    val isSizeSelected: Boolean get() {
+        return !isSizesAvailable || (isSizesAvailable && currentSize != null)
     }
 
     // Needs more than one SKU and at least one SKU with a non-empty size. A single SKU never
     // offers a size choice.
-    fun isSizesAvailable(): Boolean {
+    val isSizesAvailable: Boolean get() {
         skus.forEach {
             if (!TextUtils.isEmpty(it.size) && skus.size > 1) {
                 return true
