@@ -22,7 +22,7 @@ class ProductSectionDetailBottomSheetDialogFragment :
     @Inject
     lateinit var webUrlHelper: DeeplinkRouter
 
-    private val viewModel: ProductSectionDetailViewModel by viewModels()
+    private val viewModel: ProductSectionViewModel by viewModels()
 
     override val fullHeight: Boolean = true
 

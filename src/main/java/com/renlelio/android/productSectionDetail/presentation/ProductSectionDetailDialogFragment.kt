@@ -17,7 +17,7 @@ import app.compose.setLambdaContent
 @AndroidEntryPoint
 class ProductSectionDetailDialogFragment : ProductSectionDetailDialogBase(), DeeplinkListener {
     
-    private val viewModel: ProductSectionDetailViewModel by viewModels()
+    private val viewModel: ProductSectionViewModel by viewModels()
 
     @Inject
     lateinit var  webUrlHelper: DeeplinkRouter

@@ -19,13 +19,13 @@ import app.compose.AppTheme
 import app.compose.setLambdaContent
 
 @AndroidEntryPoint
-class ProductSectionDetailFragment : ProductSectionDetailFragmentBase<ProductSectionDetailViewModel>(), DeeplinkListener {
+class ProductSectionDetailFragment : ProductSectionDetailFragmentBase<ProductSectionViewModel>(), DeeplinkListener {
 
     /**
-     * Overrides the base class's view model with this fragment's own instance, retained across
-     * configuration changes. The top bar reads this same instance.
+     * This fragment's own view model instance, retained across configuration changes. The screen
+     * reads this same instance.
      */
-    override val viewModel: ProductSectionDetailViewModel by viewModels()
+    val viewModel: ProductSectionViewModel by viewModels()
 
     @Inject
     lateinit var webUrlHelper: DeeplinkRouter
@@ -36,7 +36,7 @@ class ProductSectionDetailFragment : ProductSectionDetailFragmentBase<ProductSec
 
     override fun onOpenWebUrl(url: String?) {
         // A null url is passed on as an empty string before the call.
-        openCustomTabsUseCase.openUrl(requireActivity(), url ?: "", true)
+        browserLauncher.openUrl(requireActivity(), url ?: "", true)
     }
 
     override fun onOpenDeeplink(deeplinkUri: Uri) {
@@ -55,13 +55,17 @@ class ProductSectionDetailFragment : ProductSectionDetailFragmentBase<ProductSec
             setLambdaContent {
                 Scaffold(
                     topBar = {
-                        ProductSectionDetailTopBar(viewModel = viewModel)
+                        ProductSectionDetailFragmentContentLambda(this@ProductSectionDetailFragment)()
                     },
                     backgroundColor = AppTheme.colors.background,
                     content = { paddingValues ->
                         ProductSectionDetailScreen(
                             modifier = Modifier.padding(paddingValues),
-                            deeplinkHandler = this@ProductSectionDetailFragment
+                            webListener = this@ProductSectionDetailFragment,
+                            viewModel = viewModel,
+                            showSuccess = ::hideLoading,
+                            handleError = { showError(null, it) },
+                            showLoading = ::showLoading
                         )
                     }
                 )

@@ -28,7 +28,7 @@ import app.deeplink3.DeeplinkListener
 fun ProductSectionDetailScreen(
     modifier: Modifier = Modifier,
     webListener: DeeplinkListener,
-    viewModel: ProductSectionDetailViewModel = hiltViewModel(),
+    viewModel: ProductSectionViewModel = hiltViewModel(),
     enabled: Boolean = false,
     showSuccess: () -> Unit,
     handleError: (ApiException) -> Unit,
@@ -37,18 +37,18 @@ fun ProductSectionDetailScreen(
     onDialogConfirm: (() -> Unit)? = null,
     onDialogDismiss: (() -> Unit)? = null
 ) {
-    val uiState = viewModel.categoryUIState.collectAsState().value
+    val uiState = viewModel.uiState.collectAsState().value
 
     // These callbacks run during composition, so they fire again on every recomposition while the
     // state stays the same. Content states fall through and are handled by
     // ProductSectionDetailContent.
     when (uiState) {
-        ProductSectionDetailViewModel.CategoryViewHolder.LoadingState -> {
+        ProductSectionViewModel.UiState.Loading -> {
             showLoading()
         }
 
-        is ProductSectionDetailViewModel.CategoryViewHolder.ErrorState -> {
-            val error = (uiState as ProductSectionDetailViewModel.CategoryViewHolder.ErrorState).error
+        is ProductSectionViewModel.UiState.Error -> {
+            val error = uiState.throwable
             // Any error that is not an ApiException is replaced by a default ApiException, so
             // handleError always receives one.
             handleError(error as? ApiException ?: ApiException())
@@ -67,12 +67,12 @@ fun ProductSectionDetailScreen(
     if (onDialogConfirm != null && onDialogDismiss != null) {
         RoundedCornersComposable(
             modifier = modifier,
-            isEnabled = enabled
+            isRounded = enabled
         ) {
             TitleBar(
-                title = titleChange.value,
-                onCrossClick = onDialogConfirm,
-                onBackIconClick = onDialogDismiss
+                title = titleChange.value.orEmpty(),
+                onCloseClick = onDialogConfirm,
+                onBackClick = onDialogDismiss
             )
 
             // Keyed on titleChange, so the same setter lambda is reused across recompositions.
@@ -107,47 +107,47 @@ fun ProductSectionDetailScreen(
 @Composable
 fun ProductSectionDetailContent(
     modifier: Modifier,
-    state: ProductSectionDetailViewModel.CategoryViewHolder,
+    state: ProductSectionViewModel.UiState,
     webListener: DeeplinkListener,
     showSuccess: () -> Unit,
     setTitle: (String) -> Unit
 ) {
     // Loading and error states draw nothing here and never call showSuccess.
-    if (state !is ProductSectionDetailViewModel.CategoryViewHolder.ContentState) return
+    if (state !is ProductSectionViewModel.UiState.Content) return
 
     when (state) {
-        is ProductSectionDetailViewModel.CategoryViewHolder.ContentState.HtmlInfo -> {
+        is ProductSectionViewModel.UiState.Content.HtmlInfo -> {
             showHtmlContent(
                 modifier = modifier.semantics(mergeDescendants = false, properties = { testTagsAsResourceId = true }),
-                adobeSelectedRefinements = state.rButtonClickAction.adobeSelectedRefinements,
-                listener = webListener
+                htmlContent = state.html.htmlContent,
+                webListener = webListener
             )
         }
 
-        is ProductSectionDetailViewModel.CategoryViewHolder.ContentState.ProductSpecsInfo -> {
+        is ProductSectionViewModel.UiState.Content.ProductSpecs -> {
             ProductSpecsComposable(
                 modifier = modifier.semantics(mergeDescendants = false, properties = { testTagsAsResourceId = true }),
-                items = state.rButtonClickAction.units
+                list = state.productSpecification.value
             )
         }
 
-        is ProductSectionDetailViewModel.CategoryViewHolder.ContentState.DeliveryInfo -> {
+        is ProductSectionViewModel.UiState.Content.DeliveryInfo -> {
             DeliveryItemList(
-                deliveryItems = state.rButtonClickAction.units,
+                state.deliveryInformation.deliveries,
                 Modifier.semantics(mergeDescendants = false, properties = { testTagsAsResourceId = true }),
-                { url: String -> webListener.onLinkClicked(url) }
+                { url: String -> webListener.onOpenWebUrl(url) }
             )
         }
 
-        is ProductSectionDetailViewModel.CategoryViewHolder.ContentState.OutletReturnsInfo -> {
+        is ProductSectionViewModel.UiState.Content.OutletReturns -> {
             // The title is set during composition, before the content is drawn.
-            setTitle(state.rButtonClickAction.viewTitle)
-            DeliveryInfoContent(state.rButtonClickAction)
+            setTitle(state.info.title)
+            DeliveryInfoContent(state.info)
         }
     }
 
-    // Called after any content state is drawn. The error's viewTitle is applied last, so it
-    // overrides a title set by OutletReturnsInfo.
+    // Called after any content state is drawn. The item's viewTitle is applied last, so it
+    // overrides a title set by OutletReturns.
     showSuccess()
-    state.error?.viewTitle?.let { setTitle(it) }
+    state.item?.viewTitle?.let { setTitle(it) }
 }
