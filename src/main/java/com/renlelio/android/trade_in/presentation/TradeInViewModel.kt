@@ -196,6 +196,73 @@ class TradeInViewModel(
         }
     }
 
+    /**
+     * Each change of the search text searches again.
+     */
+    fun textChanged(text: String) {
+        searchDevice(text)
+    }
+
+    /**
+     * The pair holds the device id and name of the result picked from the search list.
+     */
+    fun onSearchClick(device: Pair<String, String>) {
+        selectedDeviceHolder = searchResultsHolder.firstOrNull { it.deviceID == device.first }
+        navigateTo(ScreenKey.YOU_ARE_TRADING_IN)
+    }
+
+    fun onEditSearchClick() {
+        selectedDeviceHolder = null
+        navigateTo(ScreenKey.SEARCH_YOUR_DEVICE)
+    }
+
+    /**
+     * Starts the questions that the selected device has, in the order of the search response,
+     * each answer starting as false.
+     */
+    fun onTradeInYourDeviceClick() {
+        val questionIds = selectedDeviceHolder?.questionIDs.orEmpty()
+        questionHistory.clear()
+        searchQuestions.filter { it.questionId in questionIds }.forEach {
+            questionHistory.add(QuestionAndAnswer(it.gradingHelps.orEmpty(), it.questionId.orEmpty(), it.question.orEmpty()))
+        }
+        questionCount = questionHistory.size
+        if (questionCount == 0) {
+            navigateTo(ScreenKey.TELL_US_ABOUT_YOUR_DEVICE_SUMMARY)
+        } else {
+            questionIndexHolder = 1
+            loadPreviousAnswer()
+            navigateTo(ScreenKey.TELL_US_ABOUT_YOUR_DEVICE)
+        }
+    }
+
+    /**
+     * Records the answer to the current question and moves to the next one, or to the summary
+     * after the last.
+     */
+    fun onAnswerClick(answer: Boolean) {
+        currentAnswerHolder?.answer = answer
+        if (questionIndexHolder < questionCount) {
+            questionIndexHolder += 1
+            loadPreviousAnswer()
+        } else {
+            navigateTo(ScreenKey.TELL_US_ABOUT_YOUR_DEVICE_SUMMARY)
+        }
+    }
+
+    fun onEditAnswersClick() {
+        if (questionCount > 0) {
+            questionIndexHolder = 1
+            loadPreviousAnswer()
+            navigateTo(ScreenKey.TELL_US_ABOUT_YOUR_DEVICE)
+        }
+    }
+
+    fun onConfirmPayoutOptionClick(option: TradeInOption) {
+        selectedOptionHolder = option
+        navigateTo(ScreenKey.QUOTE_SUMMARY)
+    }
+
     fun searchDevice(toSearch: String) {
         viewModelScope.launch {
             val response = searchDeviceUseCase.searchDevice(toSearch)
