@@ -6,8 +6,8 @@ import app.transform.ItemTransformer
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CheckoutJsonTransformer : ItemTransformer() {
-  override fun transform(item: String?, position: Int, items: List<String?>?): Any? {
+class CheckoutJsonTransformer : ItemTransformer<String?, CheckoutCompletedModel>() {
+  override fun transform(item: String?, position: Int, items: List<String?>): CheckoutCompletedModel? {
     // A null item becomes "", which JSONObject rejects with JSONException.
     val jsonObject = JSONObject(item ?: "")
     val page = jsonObject.optJSONObject("page")
@@ -39,7 +39,7 @@ class CheckoutJsonTransformer : ItemTransformer() {
             val subTotal = product.optString("subTotal")
             val category = product.optString("category")
             val parseServices = parseServices(product.optJSONArray("services"), productId, sku)
-            val item1 = ProductCheckoutCompletedModel(productId, qty, sku, itemPrice, category, subTotal, parentSku = null)
+            val item1 = ProductCheckoutCompletedModel(productId, qty, sku, itemPrice, category, subTotal, parentSkuId = null)
             result.add(item1)
             // Each product's services follow it directly: product A, A's services, then product B.
             result.addAll(parseServices)
@@ -47,8 +47,8 @@ class CheckoutJsonTransformer : ItemTransformer() {
           result
         }
         CheckoutCompletedModel(
-          orderTotal = orderTotal,
-          orderId = orderId,
+          revenue = orderTotal,
+          transactionId = orderId,
           currency = currency,
           products = parse
         )
