@@ -15,7 +15,7 @@ import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.InsetDividerDecoration
 import kotlinx.coroutines.launch
-import storeitem.StoreListItem
+import app.ui.model.UiSelectStoreModel as StoreListItem
 import storelist.StoreListAdapter
 
 @AndroidEntryPoint
@@ -37,17 +37,17 @@ class SelectStoreFragment : SelectStoreHiltFragment<SelectStoreViewModel>(R.layo
             // Collection is cancelled when the fragment stops and restarts on the next start, so
             // the latest state is applied again after returning.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect {
+                viewModel.state.collect {
                     when (it) {
-                        is SelectStoreViewModel.SelectStoreUiState.ShowProgress -> showProgress()
+                        is SelectStoreViewModel.SelectStoreUiState.ShowProgress -> showLoading()
                         is SelectStoreViewModel.SelectStoreUiState.ShowStores -> {
                             adapter.items = it.rowTypes
                             // The whole item list is replaced, so every row is redrawn.
                             adapter.notifyDataSetChanged()
-                            hideProgress()
+                            hideLoading()
                             setOverlayMode()
                         }
-                        is SelectStoreViewModel.SelectStoreUiState.Error -> showError(it.retry, it.throwable)
+                        is SelectStoreViewModel.SelectStoreUiState.Error -> showError(it.runnable, it.throwable)
                     }
                 }
             }
@@ -56,7 +56,7 @@ class SelectStoreFragment : SelectStoreHiltFragment<SelectStoreViewModel>(R.layo
 
     private fun setCustomTitle() {
         with(binding) {
-            appBarContainer.setLambdaContent {
+            composeView.setLambdaContent {
                 FragmentAppBar()
             }
         }
@@ -76,7 +76,7 @@ class SelectStoreFragment : SelectStoreHiltFragment<SelectStoreViewModel>(R.layo
      * a later state; hide it here.
      */
     override fun onStop() {
-        hideProgress()
+        hideLoading()
         super.onStop()
     }
 

@@ -3,6 +3,8 @@ package com.renlelio.android.store.domain.usecase
 import app.location.LocationProvider
 
 /**
- * Only exposes the injected LocationProvider and adds no logic of its own.
+ * Tells whether the user's location can be had: permission granted and a provider on.
  */
-class LocationUseCase(val locationRepository: LocationProvider)
+class LocationUseCase(val locationRepository: LocationProvider) {
+    fun hasPermissionAndProvider(): Boolean = locationRepository.isLocationAvailable
+}

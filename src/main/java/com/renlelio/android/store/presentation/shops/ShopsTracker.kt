@@ -3,6 +3,11 @@ package com.renlelio.android.store.presentation.shops
 import analytics.tracker.CoreTracker
 
 /**
- * Exposes coreTracker publicly and declares no tracking methods of its own.
+ * Analytics of the shops list.
  */
-class ShopsTracker(val coreTracker: CoreTracker)
+class ShopsTracker(val coreTracker: CoreTracker) {
+    /** The order the list is shown in: "nearest" or "alphabetical". */
+    fun stockCheckList(order: String) {
+        coreTracker.logEventWithParams("jl:our shops:list:$order", "our shops", "list")
+    }
+}

@@ -12,4 +12,11 @@ class StoreClusterItem(
     val storeIcon: BitmapDescriptor
 ) : ClusterItem {
     override fun getPosition(): LatLng = storeLatLong
+
+    // The markers show no info window and keep the default drawing order.
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
 }
