@@ -10,8 +10,8 @@ class ProductDiffCallback: ItemDiffCallback() {
      * Null means a full rebind.
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-        val oldViewType = getOldList()[oldItemPosition]
-        val newViewType = getNewList()[newItemPosition]
+        val oldViewType = oldList[oldItemPosition]
+        val newViewType = newList[newItemPosition]
 
         return if (oldViewType is WLItemDetailUiModel && newViewType is WLItemDetailUiModel) {
             // A sharing change reuses the quantity payload string.

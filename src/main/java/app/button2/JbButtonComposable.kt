@@ -2,7 +2,7 @@ package app.button2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.ButtonDimensionProvider
+import app.ui.compose2.dpToPx
 import com.renlelio.android.ui.views.joyfully_bold.ButtonPrimaryStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
@@ -28,7 +28,7 @@ fun JbButton(
     enabled: Boolean = true,
     loading: Boolean = false
 ) {
-    val basePadding = ButtonDimensionProvider.toPx(DimensionResources.dimen(R.dimen.jb_button_horizontal_padding))
+    val basePadding = dpToPx(DimensionResources.dimen(R.dimen.jb_button_horizontal_padding))
     // Loading drops the horizontal padding to zero. Only the two tertiary NEXT styles use this
     // value; the primary styles always get basePadding.
     val padding = if (loading) 0 else basePadding

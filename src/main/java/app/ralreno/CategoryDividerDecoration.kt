@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.compose2.getColorInt
 import app.util2.dpToPx
 
-import com.renlelio.android.core.recyclerview.delegate.adapter.BaseRowTypeAdapter
-import com.renlelio.android.core.recyclerview.models.RowType
+import app.adapter.DiffListAdapter as BaseRowTypeAdapter
+import app.ui.stub.ViewTypes as RowType
 
 /**
  * Puts a 1dp grey divider between adjacent category rows. The adapter must be a BaseRowTypeAdapter

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.account.tabs.TabSlotOne
 
-import com.renlelio.android.core.recyclerview.delegate.adapter.BaseRowTypeAdapter
+import app.adapter.DiffListAdapter as BaseRowTypeAdapter
 
 /**
  * Applies leftSpacing to both outer edges. A lone item gets spacing on both its left and its

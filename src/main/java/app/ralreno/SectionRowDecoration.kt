@@ -1,6 +1,6 @@
 package app.ralreno
 
-import com.renlelio.android.core.recyclerview.delegate.adapter.BaseRowTypeAdapter
+import app.adapter.DiffListAdapter as BaseRowTypeAdapter
 
 import list.decoration.PageItemDecoration
 

@@ -32,7 +32,7 @@ internal class BottomMenuHeaderAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return BottomMenuHeaderViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.item_report_reason_header))
+        return BottomMenuHeaderViewHolder(AdapterDelegate.inflate(parent, R.layout.item_report_reason_header))
     }
 
     class BottomMenuHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

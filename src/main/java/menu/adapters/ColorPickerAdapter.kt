@@ -57,7 +57,7 @@ internal class ColorPickerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ColorPickerViewHolder(
-            itemView = AdapterDelegate.inflateLayout(parent, R.layout.item_simple_colour)
+            itemView = AdapterDelegate.inflate(parent, R.layout.item_simple_colour)
         )
     }
 

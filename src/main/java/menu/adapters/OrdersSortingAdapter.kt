@@ -44,7 +44,7 @@ internal class OrdersSortingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return OrdersSortingViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item))
+        return OrdersSortingViewHolder(AdapterDelegate.inflate(parent, R.layout.cell_filter_item))
     }
 
     class OrdersSortingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -57,7 +57,7 @@ internal class PlpSortingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return PlpSortingViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item))
+        return PlpSortingViewHolder(AdapterDelegate.inflate(parent, R.layout.cell_filter_item))
     }
 
     class PlpSortingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -37,7 +37,7 @@ internal class ReportReasonAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ReportReasonViewHolder(
-        itemView = AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item)
+        itemView = AdapterDelegate.inflate(parent, R.layout.cell_filter_item)
     )
 
     class ReportReasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

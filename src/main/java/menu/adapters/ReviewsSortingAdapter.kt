@@ -41,7 +41,7 @@ internal class ReviewsSortingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ReviewsSortingViewHolder(AdapterDelegate.inflateLayout(parent, R.layout.cell_filter_item))
+        return ReviewsSortingViewHolder(AdapterDelegate.inflate(parent, R.layout.cell_filter_item))
     }
 
     class ReviewsSortingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

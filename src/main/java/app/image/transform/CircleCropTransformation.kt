@@ -26,7 +26,7 @@ class CircleCropTransformation : Transformation {
     }
 
     // Initialize new bitmap
-    val bitmap: Bitmap = Bitmap.createBitmap(size, size, source.getConfig())
+    val bitmap: Bitmap = Bitmap.createBitmap(size, size, source.config ?: Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     val paint = Paint()
     val shader = BitmapShader(

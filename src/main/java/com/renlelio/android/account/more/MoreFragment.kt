@@ -15,7 +15,7 @@ import bundles.FragmentBundleBuilder
 import com.renlelio.android.account.databinding.FragmentMenuProductBinding
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.destination.Destination
-import com.renlelio.android.core.recyclerview.models.RowType
+import app.ui.stub.ViewTypes as RowType
 import com.renlelio.android.product_common.di.RefinementsDataCacheContract
 import com.renlelio.android.ui.model.ClickOrigin
 import component.AppComponentContract

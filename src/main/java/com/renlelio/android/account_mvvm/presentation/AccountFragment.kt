@@ -45,7 +45,7 @@ import app.ui.compose2.show
 import animators.ListItemAnimator
 import app.preferences.AppPreferences
 import app.text.AccountMenuItem
-import models.RowType
+import app.ui.stub.ViewTypes as RowType
 import app.util2.pathWithQuery
 import analytics.AnalyticsParams
 import experiment.flags.AccountReturnAllOrdersExperiment

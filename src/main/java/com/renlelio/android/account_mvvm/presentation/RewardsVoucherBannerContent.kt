@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.renlelio.android.account_mvvm.presentation.component.WarningMessageBlock
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.BannerType
-import com.renlelio.android.ui.views.composables.AccountBanner
+import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
 import resources.stringResource
 import app.support.VoucherUtils
 

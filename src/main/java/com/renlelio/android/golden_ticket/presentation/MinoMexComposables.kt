@@ -48,7 +48,7 @@ fun MinoMexScreen(
 ) {
     val mediumMargin = dimensionResource(id = R.dimen.medium_margin)
     val regularMargin = dimensionResource(id = R.dimen.regular_margin)
-    val buttonDimensions = ButtonDimensionProvider.dpToPx(regularMargin)
+    val buttonDimensions = dpToPx(regularMargin)
 
     // collectAsState recomposes the screen on each new emission from observeReward.
     val observeVoucher by viewModel.observeReward.collectAsState()

@@ -3,7 +3,7 @@ package com.renlelio.android.store_reservation.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import appbar.ScreenAppBar
+import app.ui.compose2.JLAppBar as ScreenAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.store_reservation.R

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.account2.NavigationViewModel
 import app.actions3.BrowserLauncher
+import app.imageloading.PicassoImageLoader
 import navigation.NavigationHost
 import navigation.Navigator
 
@@ -22,6 +23,8 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     Fragment(contentLayoutId) {
 
     lateinit var browserLauncher: BrowserLauncher
+
+    lateinit var imageLoader: PicassoImageLoader
 
     /** The hosting activity while attached, when it is a [NavigationHost]. */
     var navigationHost: NavigationHost? = null

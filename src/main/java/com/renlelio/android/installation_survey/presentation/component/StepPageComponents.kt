@@ -20,7 +20,7 @@ import com.renlelio.android.installation_survey.R
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import app.compose.AppTheme
-import app.compose.ButtonDimensionProvider
+import app.ui.compose2.dpToPx
 
 @Composable
 fun StepPageFooter(
@@ -71,7 +71,7 @@ fun StepButtons(
     // The pixel value feeds setPadding through the bind lambdas. Those lambdas are remembered per
     // value, so recomposition reuses the same instance until the value changes.
     val extremePadding =
-        ButtonDimensionProvider.dpToPx(dimensionResource(R.dimen.space_8_2))
+        dpToPx(dimensionResource(R.dimen.space_8_2))
 
     val leftText: String
     val rightText: String
@@ -128,7 +128,7 @@ fun SingleStepButton(
     currentStepKey: String,
     onClick: () -> Unit = {}
 ) {
-    val extremePadding = ButtonDimensionProvider.dpToPx(dimensionResource(R.dimen.space_8_2))
+    val extremePadding = dpToPx(dimensionResource(R.dimen.space_8_2))
     // Only key "0" gets the gas error label. The other single-button keys use the continue text.
     val text: String = when (currentStepKey) {
         "0" ->

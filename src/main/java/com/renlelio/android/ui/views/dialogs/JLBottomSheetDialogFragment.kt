@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
-import com.renlelio.android.core.recyclerview.models.RowType
+import app.ui.stub.ViewTypes as RowType
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.DialogJlBottomSheetBinding
 import menu.adapters.BottomMenuHeaderAdapter

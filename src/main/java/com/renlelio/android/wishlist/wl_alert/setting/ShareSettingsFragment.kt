@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.compose.setLambdaContent
 import app.support2.WebLinkNavigator
 import app.ui.clicks.ClickDispatcher
-import app.ui.compose2.ScreenAppBar
+import app.ui.compose2.JLAppBar as ScreenAppBar
 import app.wishlist.share.GiftCardCheckedListener
 import app.wishlist.share.ShareBaseFragment
 import app.wishlist.share.ShareCheckedListener
