@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import app.chanel2.ChanelBrand
 import app.chanel3.ChanelViewModel
-import util.BundleUtils
+import bundles.BundleUtils
 import callbacks.RetryCallback
 import com.renlelio.android.account.membership.MembershipPresenter
 import com.renlelio.android.account.menu.ui.AccountAnimationItem
@@ -193,14 +193,14 @@ class AddressBookActionHandler(val target: Any, val branch: Int) : (Any?) -> Any
                 val viewModel = target as ChanelViewModel
                 // Loading is hidden before the banners are checked, so it ends even when the brand
                 // has none.
-                viewModel.dispatcher.hideLoading()
+                viewModel.viewState.hideLoading()
                 // categories is replaced even by an empty list, but showItems only runs when
                 // banners exist. showCategories always runs.
-                viewModel.categories = brand.banners
+                viewModel.categories = brand.bannersList
                 if (viewModel.categories.isNotEmpty()) {
-                    viewModel.dispatcher.showItems(viewModel.categories)
+                    viewModel.viewState.showItems(viewModel.categories)
                 }
-                viewModel.dispatcher.showCategories(brand.categories)
+                viewModel.viewState.showCategories(brand.categories)
                 Unit
             }
 
