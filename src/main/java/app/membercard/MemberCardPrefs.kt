@@ -79,7 +79,7 @@ internal class MemberCardPrefs(context: Context, gson: Gson) : PreferencesBase(c
         // An absent key returns null without parsing, and a stored null string also yields null.
         return if (!preferences.contains("jl_member_data")) null else {
             val json = preferences.getString("jl_member_data", null)
-            json?.let { fromJson(gson, it, MemberData::class.java) }
+            json?.let { it.fromJson(gson, MemberData::class.java) }
         }
     }
 
