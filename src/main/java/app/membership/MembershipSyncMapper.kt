@@ -26,7 +26,7 @@ internal class MembershipSyncMapper(private val useCase: MembershipSyncUseCase) 
                 addressModel.title, addressModel.firstName, addressModel.lastName
             )
         }
-        useCase.accountManager.setAccountEmail(customerModel.email)
+        useCase.accountManager.storeAccountEmail(customerModel.email)
         val myRenleLioModel = customerModel.myRenleLio
         // Pending status is written on every sync, whether or not CRM data is available.
         useCase.membershipRepository

@@ -1,11 +1,11 @@
 package app.membership
 
-import account.AccountManagerFacade
+import app.account2.AccountState as AccountManagerFacade
 import customer.CustomerRepository
 import customer.CustomerRepositoryImpl
 import io.reactivex.rxjava3.core.Single
-import mapping.MembershipMemberDataMapper
-import membership.MembershipRepository
+import app.account.membership.MembershipMapper as MembershipMemberDataMapper
+import app.membercard.MemberCardStore as MembershipRepository
 
 class MembershipSyncUseCase(
     customerRepository: CustomerRepositoryImpl,
