@@ -1,8 +1,8 @@
 package app.membercard
 
 import com.renlelio.android.core.models.ASAFProperties
-import io.reactivex.rxjava3.internal.operators.completable.a_2
-import io.reactivex.rxjava3.internal.operators.single.d_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as d_2
 
 interface AsafRepository {
     fun fetchProperties(): d_2<ASAFProperties>
