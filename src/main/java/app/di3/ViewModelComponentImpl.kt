@@ -15,7 +15,6 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
-import app.account.tracking.PersonalDetailsTracker
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -101,7 +100,15 @@ import app.actions.EmailValidatorHolder
 import app.api.email.EmailApi
 import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
+import app.account.tracking.PersonalDetailsTracker
+import app.analytics7.AccountTrackerDeps
+import app.vouchers2.VoucherAccountState
 import com.renlelio.android.account.address_book.AddressBookViewModel
+import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
+import com.renlelio.android.account.network.AddressServiceHolder
+import com.renlelio.android.account.network.CustomerServiceHolder
+import com.renlelio.android.account_mvvm.presentation.AccountViewModel
+import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel
@@ -113,6 +120,8 @@ import com.renlelio.android.account.email_change.domain.use_case.GetEmailUseCase
 import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUseCase
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
 import com.renlelio.android.account.network.PasswordChangeRetrofitService
+import com.renlelio.android.account.payment_details.PaymentDetailsViewModel
+import app.listeners.PrivacyLinkFormatter
 import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
 import com.renlelio.android.account.password_change.domain.LineSeparators
 import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
@@ -203,7 +212,9 @@ import javax.inject.Provider
 import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
 import shortcuts.ShortcutRepository
+import usecase.DeletePaymentCardUseCase
 import usecase.GetDateOfBirthUseCase
+import usecase.GetPaymentCardsUseCase
 import usecase.UpdateDateOfBirthUseCase
 
 /**
@@ -223,10 +234,13 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
+                .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
+                .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
@@ -280,6 +294,31 @@ class ViewModelComponentImpl(
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
+    fun createAccountViewModel(): AccountViewModel {
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        return AccountViewModel(
+            savedStateHandle,
+            appComponent.accountTrackerProvider.get(),
+            AccountTrackerDeps(coreTracker, accountState),
+            appComponent.authTokenManagerProvider.get(),
+            appComponent.ordersRepositoryProvider.get(),
+            AccountHelpTracker(coreTracker),
+            appComponent.userPreferencesProvider.get(),
+            AccountComponents(coreTracker, membership, accountState),
+            PersonalDetailsTracker(coreTracker),
+            membership,
+            VoucherAccountState(accountState),
+            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+        )
+    }
+
+    fun createContactAddressesViewModel(): ContactAddressesViewModel {
+        val accountNetwork = appComponent.accountNetworkProvider.get()
+        return ContactAddressesViewModel(AddressServiceHolder(accountNetwork), CustomerServiceHolder(accountNetwork), AddressFormDataHelper())
+    }
+
     fun createDateOfBirthViewModel(): DateOfBirthViewModel {
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
@@ -300,6 +339,15 @@ class ViewModelComponentImpl(
         return EmailChangeViewModel(
             ValidateEmailUseCase(repository, EmailValidatorHolder(EmailValidator())),
             GetEmailUseCase(repository)
+        )
+    }
+
+    fun createPaymentDetailsViewModel(): PaymentDetailsViewModel {
+        val api = appComponent.productRepositoryProvider.get()
+        return PaymentDetailsViewModel(
+            PrivacyLinkFormatter(appComponent.appPreferencesProvider.get(), AppComponent.provideTextViewLinkUtils(appComponent)),
+            GetPaymentCardsUseCase(api, appComponent.gsonProvider.get()),
+            DeletePaymentCardUseCase(api)
         )
     }
 
