@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import navigation.findNavigationHost
 
 @AndroidEntryPoint
-class DepartmentsFragment : TrackableBaseFragment<DepartmentsViewModel>(R.layout.fragment_departments) {
+class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layout.fragment_departments) {
 
     private val binding: FragmentDepartmentsBinding by viewBinding()
     private val viewModel: DepartmentsViewModel by viewModels()
