@@ -41,7 +41,7 @@ final class CatalogueRoutes {
         server.route("GET", "v1/search/trending", request -> StubServer.Reply.ok(trending()));
         server.route("GET", "v1/search/suggestions", this::suggestions);
         server.route("GET", "v[345]/search", request -> search(request, request.query("q", ""), null));
-        server.route("GET", "v[345]/search/browse", request -> search(request, "", request.query("categoryId", "")));
+        server.route("GET", "v[345]/search/browse", request -> search(request, "", request.query("categoryId", "").replaceFirst("^N-", "")));
         server.route("GET", "v2/products/{id}", this::product);
         server.route("GET", "v2/products/sku/{id}", this::product);
         server.route("GET", "v1/products/barcode/{code}", this::product);
@@ -215,6 +215,8 @@ final class CatalogueRoutes {
         node.addProperty("type", type);
         node.addProperty("name", name);
         node.add("child", children);
+        // The browse path the app reads a category's id from (its /N-<id> segment).
+        node.addProperty("url", "/browse/" + name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "/_/N-" + id);
         JsonObject images = new JsonObject();
         images.addProperty("heroImage", imageUrl(request, id));
         node.add("images", images);
