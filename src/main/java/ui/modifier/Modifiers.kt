@@ -1,6 +1,6 @@
 package ui.modifier
 
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 
 // The block is built on an empty Modifier and chained onto this one only when the condition holds
@@ -9,4 +9,10 @@ fun Modifier.applyIf(
     condition: Boolean
 ): Modifier = if (condition) then(Modifier.modifier()) else this
 
-fun Modifier.withDefaults(): Modifier = b0_2.u(this, 0, 664)
+fun Modifier.withDefaults(): Modifier = fillMaxSize()
+
+// As applyIf, for blocks that take the empty Modifier as their argument
+fun Modifier.modifyIf(
+    modifier: (Modifier) -> Any?,
+    condition: Boolean
+): Modifier = if (condition) then(modifier(Modifier) as Modifier) else this

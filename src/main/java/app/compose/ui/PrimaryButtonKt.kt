@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import button.ButtonDimens
-import button.ButtonLabel
-import button.ButtonProgressIndicator
-import button.buttonModifier
+import app.button.ButtonDefaults as ButtonDimens
+import app.button.ButtonComponents.ButtonContent as ButtonLabel
+import app.button.ButtonComponents.ButtonProgress as ButtonProgressIndicator
+import app.button.ButtonComponents.accessibleTestTag as buttonModifier
 import app.compose.AppTheme
 
 @Composable
@@ -46,11 +46,11 @@ fun PrimaryButton(
     val labelColor = if (enabled) contentColor else disabledContentColor
 
     val verticalPadding = if (compact) {
-        ButtonDimens.compactVerticalPadding
+        ButtonDimens.CompactPadding
     } else {
-        ButtonDimens.verticalPadding
+        ButtonDimens.VerticalPadding
     }
-    val horizontalPadding = ButtonDimens.horizontalPadding
+    val horizontalPadding = ButtonDimens.HorizontalPadding
     // Arguments run start, top, end, bottom; compact changes only the vertical padding.
     val contentPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
@@ -58,7 +58,7 @@ fun PrimaryButton(
         onClick = onClick,
         modifier = Modifier.buttonModifier(contentDescription, fillMaxWidth, testTag),
         enabled = enabled && !isLoading,
-        shape = ButtonDimens.shape,
+        shape = ButtonDimens.CornerShape,
         colors = colors,
         contentPadding = contentPadding,
         interactionSource = interactionSource
@@ -73,7 +73,7 @@ fun PrimaryButton(
                 trailingIcon,
                 AppTheme.typography.body,
                 labelColor,
-                ButtonDimens.iconSize
+                iconSize = ButtonDimens.IconSize
             )
         }
     }
