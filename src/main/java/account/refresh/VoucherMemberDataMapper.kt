@@ -75,7 +75,7 @@ class VoucherMemberDataMapper(val voucherInteractor: VoucherManager) : Function<
         val toListSingle =
             FlowableToListSingle(sequentialMap)
         val attachActivity =
-            singleIoToMain(toListSingle).map(RewardDataMerger)
+            toListSingle.singleIoToMain().map(RewardDataMerger)
         // RewardDataApplier holds the input memberData. The merged reward data is applied to that
         // instance.
         return attachActivity.map(RewardDataApplier(memberData))

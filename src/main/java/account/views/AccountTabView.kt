@@ -19,7 +19,7 @@ public class AccountTabView : BaseComponentConstraintLayout {
 
     init {
         setBackgroundResource(R.drawable.bg_rounded)
-        foreground = getDrawableCompat(context, R.drawable.bg_rounded_mask)
+        foreground = context.getDrawableCompat(R.drawable.bg_rounded_mask)
         val horizontalPadding = resources.getDimensionPixelSize(2131165509)
         val verticalPadding = resources.getDimensionPixelSize(R.dimen.default_spacing2)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)

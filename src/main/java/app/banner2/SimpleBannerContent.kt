@@ -35,13 +35,13 @@ object SimpleBannerContent {
     @Composable
     fun SimpleBanner(model: UiSimpleBannerModel, modifier: Modifier = Modifier, onDismiss: () -> Unit = {}) {
         val bannerMinHeight = DimensionResources.dimension(R.dimen.banner_minimum_height)
-        val bannerTextColor = asColor(model.textColor)
+        val bannerTextColor = model.textColor.asColor()
 
         // Only the bottom end corner is rounded
         val shape = RoundedCornerShape(bottomEnd = remember { Dp(model.cornerRadius) })
         // The corner radius is read once inside remember with no keys, so later changes to
         // model.cornerRadius do not reshape the banner.
-        val bannerBrush = createBrush(model.backgroundGradient)
+        val bannerBrush = model.backgroundGradient.createBrush()
         val simpleBannerModifier: Modifier = modifier
             .testTag("container")
             .clickable(onClick = onDismiss)
@@ -68,14 +68,14 @@ object SimpleBannerContent {
                         if (!model.title.isNullOrEmpty()) {
                             val titleModifier = Modifier.testTag("title")
                             LinkifyText(
-                                text = toStyledAnnotatedString(model.title, withColor(AppTheme.typography().titleStyle, bannerTextColor)),
+                                text = model.title.toStyledAnnotatedString(AppTheme.typography().titleStyle.withColor(bannerTextColor)),
                                 modifier = titleModifier.padding(end = DimensionResources.dimension(R.dimen.horizontal_half_base)),
                                 stripLeadingAndTrailingLineBreaks = true
                             )
                         }
                         val bodyModifier = Modifier.testTag("body")
                         LinkifyText(
-                            text = toStyledAnnotatedString(model.body, withColor(AppTheme.typography().bodyStyle, bannerTextColor)),
+                            text = model.body.toStyledAnnotatedString(AppTheme.typography().bodyStyle.withColor(bannerTextColor)),
                             modifier = bodyModifier.padding(end = DimensionResources.dimension(R.dimen.horizontal_half_base)),
                             stripLeadingAndTrailingLineBreaks = true
                         )

@@ -236,7 +236,7 @@ private fun SimpleBannerTwoContent(
             // A null title or body is simply omitted. If both are null, the column is empty but
             // still takes up the width.
             bannerModel.title?.let { titleCmd ->
-                val titleAnnotated = toStyledAnnotatedString(titleCmd, titleStyle)
+                val titleAnnotated = titleCmd.toStyledAnnotatedString(titleStyle)
                 LinkifyText(
                     text = titleAnnotated,
                     linkify = true,
@@ -244,7 +244,7 @@ private fun SimpleBannerTwoContent(
                 )
             }
             bannerModel.body?.let { bodyCmd ->
-                val bodyAnnotated = toStyledAnnotatedString(bodyCmd, bodyStyle)
+                val bodyAnnotated = bodyCmd.toStyledAnnotatedString(bodyStyle)
                 LinkifyText(
                     text = bodyAnnotated,
                     linkify = true,

@@ -301,6 +301,7 @@ class AppDimens(private val scale: Spacing, val isDarkMode: Boolean) {
     val gridWidth14: Dp get() = scale.spacing14
     val halfSpacing: Dp get() = scale.spacing0_5
     val headerSpacing: Dp get() = scale.spacing1_5
+    val inputPadding: Dp get() = scale.spacing1_5
     val height_30: Dp get() = 30.dp
     val height_300: Dp get() = 300.dp
     val height_6: Dp get() = 6.dp

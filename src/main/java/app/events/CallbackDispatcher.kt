@@ -45,10 +45,7 @@ internal class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> An
 				viewModel.updateAddressList(addressBookResponse.customerModel)
 				return Unit
 			}
-			2 -> return getRewardLabel(
-				target as Context,
-				p1 as FilterReward
-			)
+			2 -> return (target as Context).getRewardLabel(p1 as FilterReward)
 			3 -> {
 				val baseActivity = target as BaseActivity
 				// The entry is keyed by the context's hash code, so contexts with equal hash codes

@@ -65,7 +65,7 @@ class CheckStoreItemDelegate(
             }
             inStockTextView.run {
                 text = storeStatusText
-                setTextColor(getColorInt(itemView.context, availabilityColorLabel))
+                setTextColor(itemView.context.getColorInt(availabilityColorLabel))
                 show()
             }
             storeItemView.run {

@@ -99,17 +99,17 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
             // without error.
             when (DataType.fromString(dataType)) {
                 DataType.MEDIA -> {
-                    val item = fromJson(gson, dataTypeJson, MediaLayoutItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, MediaLayoutItem::class.java)
                     items.add(item)
                 }
                 DataType.TAG_STAR -> {
-                    val item = fromJson(gson, dataTypeJson, CalraTorDTO::class.java)
+                    val item = gson.fromJson(dataTypeJson, CalraTorDTO::class.java)
                     // Tag-star entries arrive as social proof DTOs and are converted to the same
                     // layout item type used inside media blocks.
                     items.add(item.toCalraTorLayoutItem())
                 }
                 DataType.MEDIA_AND_SOCIAL_PROOF -> {
-                    val mediaAndCalraTor = fromJson(gson, dataTypeJson, MediaAndCalraTorDTO::class.java)
+                    val mediaAndCalraTor = gson.fromJson(dataTypeJson, MediaAndCalraTorDTO::class.java)
                     val calraTorDto = mediaAndCalraTor.calraTorDto
 
                     // Social proof is attached only when the DTO is present and includeCalraTor
@@ -128,239 +128,239 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
 
                 }
                 DataType.PRODUCT_TITLE_HEADING -> {
-                    val item = fromJson(gson, dataTypeJson, ProductTitleHeading::class.java)
+                    val item = gson.fromJson(dataTypeJson, ProductTitleHeading::class.java)
                     items.add(item)
                 }
                 DataType.PRODUCT_TITLE -> {
-                    val item = fromJson(gson, dataTypeJson, ProductTitleData::class.java)
+                    val item = gson.fromJson(dataTypeJson, ProductTitleData::class.java)
                     items.add(item)
                 }
                 DataType.PURCHASE_QUANTITY -> {
-                    val item = fromJson(gson, dataTypeJson, PurchaseQuantityData::class.java)
+                    val item = gson.fromJson(dataTypeJson, PurchaseQuantityData::class.java)
                     items.add(item)
                 }
                 // Product information, how to use, specifications, returns, brand, delivery and
                 // clearance entries all share RowItem. They differ only in the data decoded from
                 // each entry.
                 DataType.PRODUCT_INFORMATION -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     items.add(item)
                 }
                 DataType.HOW_TO_USE -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     items.add(item)
                 }
                 DataType.SPECIFICATIONS -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     items.add(item)
                 }
                 DataType.RETURNS_INFORMATION -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     items.add(item)
                 }
                 DataType.BRAND_INFORMATION -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     items.add(item)
                 }
                 DataType.DELIVERY_INFORMATION -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     items.add(item)
                 }
                 DataType.CLEARANCE_OUTLET -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     items.add(item)
                 }
                 DataType.WISHLIST -> {
-                    val item = fromJson(gson, dataTypeJson, WishlistShare::class.java)
+                    val item = gson.fromJson(dataTypeJson, WishlistShare::class.java)
                     items.add(item)
                 }
                 DataType.FEATURE_MESSAGES -> {
-                    val item = fromJson(gson, dataTypeJson, FeatureMessagesData::class.java)
+                    val item = gson.fromJson(dataTypeJson, FeatureMessagesData::class.java)
                     items.add(item)
                 }
                 DataType.CANONICAL_PATHS -> {
                     // Canonical paths never join the items list and are returned on their own. If
                     // the layout holds several such entries the last one wins, and if it holds
                     // none the value stays null.
-                    mCanonicalPaths = fromJson(gson, dataTypeJson, CanonicalPaths::class.java)
+                    mCanonicalPaths = gson.fromJson(dataTypeJson, CanonicalPaths::class.java)
                 }
                 DataType.STANDARD_SELECTION -> {
-                    val item = fromJson(gson, dataTypeJson, StandardSelection::class.java)
+                    val item = gson.fromJson(dataTypeJson, StandardSelection::class.java)
                     items.add(item)
                 }
                 DataType.AGE_RESTRICTION -> {
-                    val item = fromJson(gson, dataTypeJson, AgeRestriction::class.java)
+                    val item = gson.fromJson(dataTypeJson, AgeRestriction::class.java)
                     items.add(item)
                 }
                 DataType.REVIEW_SUMMARY -> {
-                    val item = fromJson(gson, dataTypeJson, ReviewSummary::class.java)
+                    val item = gson.fromJson(dataTypeJson, ReviewSummary::class.java)
                     items.add(item)
                 }
                 DataType.PRICING -> {
-                    val item = fromJson(gson, dataTypeJson, Pricing::class.java)
+                    val item = gson.fromJson(dataTypeJson, Pricing::class.java)
                     items.add(item)
                 }
                 DataType.FBL_RETURN_POLICY -> {
-                    val item = fromJson(gson, dataTypeJson, ReturnPolicyFBL::class.java)
+                    val item = gson.fromJson(dataTypeJson, ReturnPolicyFBL::class.java)
                     items.add(item)
                 }
                 DataType.ADD_TO_BASKET -> {
-                    val item = fromJson(gson, dataTypeJson, AddToBasket::class.java)
+                    val item = gson.fromJson(dataTypeJson, AddToBasket::class.java)
                     items.add(item)
                 }
                 DataType.NOTIFY_AVAILABLE -> {
-                    val item = fromJson(gson, dataTypeJson, NotifyMeWhenAvailable::class.java)
+                    val item = gson.fromJson(dataTypeJson, NotifyMeWhenAvailable::class.java)
                     items.add(item)
                 }
                 DataType.INCLUDED_SERVICES -> {
-                    val item = fromJson(gson, dataTypeJson, IncludedServices::class.java)
+                    val item = gson.fromJson(dataTypeJson, IncludedServices::class.java)
                     items.add(item)
                 }
                 DataType.PROMOTIONAL_MESSAGES -> {
-                    val item = fromJson(gson, dataTypeJson, PromotionalMessagesData::class.java)
+                    val item = gson.fromJson(dataTypeJson, PromotionalMessagesData::class.java)
                     items.add(item)
                 }
                 DataType.SPACER -> {
-                    val item = fromJson(gson, dataTypeJson, SpacerData::class.java)
+                    val item = gson.fromJson(dataTypeJson, SpacerData::class.java)
                     items.add(item)
                 }
                 DataType.ADDITIONAL_SERVICES -> {
-                    val item = fromJson(gson, dataTypeJson, AdditionalServices::class.java)
+                    val item = gson.fromJson(dataTypeJson, AdditionalServices::class.java)
                     items.add(item)
                 }
                 DataType.ONLINE_STOCK_MESSAGE -> {
-                    val item = fromJson(gson, dataTypeJson, OnlineStockMessageData::class.java)
+                    val item = gson.fromJson(dataTypeJson, OnlineStockMessageData::class.java)
                     items.add(item)
                 }
                 DataType.ADDITIONAL_MESSAGES -> {
-                    val item = fromJson(gson, dataTypeJson, AdditionalMessagesData::class.java)
+                    val item = gson.fromJson(dataTypeJson, AdditionalMessagesData::class.java)
                     items.add(item)
                 }
                 DataType.VIRTUAL_SOFA -> {
                     // Only the text of the virtual sofa entry is kept; everything else in that
                     // entry is discarded.
-                    val item = fromJson(gson, dataTypeJson, VirtualSofaData::class.java).text
+                    val item = gson.fromJson(dataTypeJson, VirtualSofaData::class.java).text
                     val pdpVirtualSofaData = PdpVirtualSofaData(item)
                     items.add(pdpVirtualSofaData)
                 }
                 DataType.VIRTUAL_LIPSTICK -> {
-                    val item = fromJson(gson, dataTypeJson, VirtualLipstickData::class.java)
+                    val item = gson.fromJson(dataTypeJson, VirtualLipstickData::class.java)
                     // Brand and text are copied into the PDP-specific lipstick model; other fields
                     // of the entry are not carried over.
                     val pdpVirtualLipstickData = PdpVirtualLipstickData(item.brand, item.text)
                     items.add(pdpVirtualLipstickData)
                 }
                 DataType.STORE_STOCK -> {
-                    val item = fromJson(gson, dataTypeJson, StoreStock::class.java)
+                    val item = gson.fromJson(dataTypeJson, StoreStock::class.java)
                     items.add(item)
                 }
                 DataType.ALSO_VIEWED -> {
                     // Also viewed and also bought both decode to the same recommendations class.
                     // What sets them apart is the data inside each entry.
-                    val item = fromJson(gson, dataTypeJson, RecommendationsDataAlias::class.java)
+                    val item = gson.fromJson(dataTypeJson, RecommendationsDataAlias::class.java)
                     items.add(item)
                 }
                 DataType.ALSO_BOUGHT -> {
-                    val item = fromJson(gson, dataTypeJson, RecommendationsDataAlias::class.java)
+                    val item = gson.fromJson(dataTypeJson, RecommendationsDataAlias::class.java)
                     items.add(item)
                 }
 
                 DataType.GAS_INSTALLATION -> {
-                    val item = fromJson(gson, dataTypeJson, GasInstallationData::class.java)
+                    val item = gson.fromJson(dataTypeJson, GasInstallationData::class.java)
                     items.add(item)
                 }
 
                 DataType.DISPOSAL_SERVICE -> {
-                    val item = fromJson(gson, dataTypeJson, DisposalService::class.java)
+                    val item = gson.fromJson(dataTypeJson, DisposalService::class.java)
                     items.add(item)
                 }
 
                 DataType.COLOUR_SELECTION -> {
-                    val item = fromJson(gson, dataTypeJson, ColourData::class.java)
+                    val item = gson.fromJson(dataTypeJson, ColourData::class.java)
                     items.add(item)
                 }
 
                 DataType.SIZE_SELECTION -> {
-                    val item = fromJson(gson, dataTypeJson, SizeData::class.java)
+                    val item = gson.fromJson(dataTypeJson, SizeData::class.java)
                     items.add(item)
                 }
 
                 DataType.CREDIT_OFFERINGS -> {
-                    val item = fromJson(gson, dataTypeJson, CreditOfferingsData::class.java)
+                    val item = gson.fromJson(dataTypeJson, CreditOfferingsData::class.java)
                     items.add(item)
                 }
 
                 DataType.CREDIT_FOOTER -> {
-                    val item = fromJson(gson, dataTypeJson, CreditFooterData::class.java)
+                    val item = gson.fromJson(dataTypeJson, CreditFooterData::class.java)
                     items.add(item)
                 }
 
                 DataType.BRAND_HEADER -> {
 
-                    val item = fromJson(gson, dataTypeJson, BrandHeaderData::class.java)
+                    val item = gson.fromJson(dataTypeJson, BrandHeaderData::class.java)
                     items.add(item)
                 }
 
                 DataType.PRE_ORDER_INFORMATION -> {
 
-                    val item = fromJson(gson, dataTypeJson, PreOrderInformation::class.java)
+                    val item = gson.fromJson(dataTypeJson, PreOrderInformation::class.java)
                     items.add(item)
 
                 }
 
                 DataType.DELIVERY_HIGHLIGHT -> {
 
-                    val item = fromJson(gson, dataTypeJson, DeliveryHighlight::class.java)
+                    val item = gson.fromJson(dataTypeJson, DeliveryHighlight::class.java)
                     items.add(item)
 
                 }
 
                 DataType.TRADE_IN -> {
 
-                    val item = fromJson(gson, dataTypeJson, TradeInData::class.java)
+                    val item = gson.fromJson(dataTypeJson, TradeInData::class.java)
                     items.add(item)
 
                 }
 
                 DataType.ENERGY_RATING -> {
 
-                    val item = fromJson(gson, dataTypeJson, FennoTia::class.java)
+                    val item = gson.fromJson(dataTypeJson, FennoTia::class.java)
                     items.add(item)
 
                 }
 
                 DataType.HIGHLIGHTED_RATING_REVIEW -> {
-                    val highlightedRatingReviewDto = fromJson(gson, dataTypeJson, HighlightedRatingReviewDto::class.java)
+                    val highlightedRatingReviewDto = gson.fromJson(dataTypeJson, HighlightedRatingReviewDto::class.java)
                     // The nested ratingData object is flattened, so its value, label and count
                     // become top-level fields of the domain item.
                     items.add(HighlightedRatingReview(highlightedRatingReviewDto.dataType, highlightedRatingReviewDto.viewType, highlightedRatingReviewDto.productId, highlightedRatingReviewDto.ratingData.value, highlightedRatingReviewDto.ratingData.label, highlightedRatingReviewDto.ratingData.count))
                 }
 
                 DataType.STICKY_ADD_TO_BASKET -> {
-                    val item = fromJson(gson, dataTypeJson, StickyAddToBasketDto::class.java)
+                    val item = gson.fromJson(dataTypeJson, StickyAddToBasketDto::class.java)
                     // Only these five fields of the sticky add to basket DTO reach the model; any
                     // others are dropped.
                     items.add(StickyAddToBasketModel(item.dataType, item.viewType, item.shouldShowQuantityStepper, item.maxQuantity, item.skuID))
                 }
 
                 DataType.EXPRESS_CHECKOUT -> {
-                    val item = fromJson(gson, dataTypeJson, ExpressCheckout::class.java)
+                    val item = gson.fromJson(dataTypeJson, ExpressCheckout::class.java)
                     items.add(item)
                 }
 
                 DataType.OUTLET_INFO -> {
                     // Outlet information is added as its DTO type, not mapped to a separate domain
                     // model.
-                    val item = fromJson(gson, dataTypeJson, OutletInformationDto::class.java)
+                    val item = gson.fromJson(dataTypeJson, OutletInformationDto::class.java)
                     items.add(item)
                 }
                 DataType.SHIP_FROM_STORE -> {
-                    val item = fromJson(gson, dataTypeJson, ShipFromStore::class.java)
+                    val item = gson.fromJson(dataTypeJson, ShipFromStore::class.java)
                     items.add(item)
                 }
 
                 DataType.REVIEWS -> {
-                    val item = fromJson(gson, dataTypeJson, RowItem::class.java)
+                    val item = gson.fromJson(dataTypeJson, RowItem::class.java)
                     if (item.dataType == DataType.REVIEWS.value) {
                         // REVIEWS entries are decoded as RowItem, and their view type is
                         // overwritten with ROW_TYPE whatever viewType arrived. This makes them
@@ -371,19 +371,19 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
                 }
 
                 DataType.FIT_RATING -> {
-                    val item = fromJson(gson, dataTypeJson, FitRating::class.java)
+                    val item = gson.fromJson(dataTypeJson, FitRating::class.java)
                     items.add(item)
                 }
 
                 DataType.RECOMMENDATION_GROUP -> {
-                    val item = fromJson(gson, dataTypeJson, RecommendationsGroupDto::class.java)
+                    val item = gson.fromJson(dataTypeJson, RecommendationsGroupDto::class.java)
                     // Each recommendation in the group is copied field by field into the domain
                     // Recommendation. The group keeps the DTO's placements, and an empty
                     // recommendation list gives an empty group.
                     items.add(RecommendationsGroup(item.dataTpe, item.viewType, item.placements, item.recommendation.map { recommendation -> Recommendation(recommendation.productId, recommendation.brand, recommendation.title, recommendation.viewType, recommendation.dataType) }))
                 }
                 DataType.BEST_REVIEW -> {
-                    val jallaFen = fromJson(gson, dataTypeJson, JallaFenDTO::class.java).let {
+                    val jallaFen = gson.fromJson(dataTypeJson, JallaFenDTO::class.java).let {
                         // The best review DTO is rebuilt as a domain JallaFen, with its
                         // highlighted review and overall rating nested the same way as in the DTO.
                         JallaFen(

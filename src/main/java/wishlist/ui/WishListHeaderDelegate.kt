@@ -24,10 +24,7 @@ class WishListHeaderDelegate :
         // color is treated as a colour resource id; unlike the item delegate, there is no
         // fallback, so NotFoundException propagates.
         viewHolder.titleView.setBackgroundColor(
-            getColorInt(
-                viewHolder.itemView.context,
-                wishList.color
-            )
+            viewHolder.itemView.context.getColorInt(wishList.color)
         )
     }
 

@@ -86,7 +86,7 @@ class WishListItemDelegate(
         // If wishListColor is not a valid colour resource, product_badge_sale_background is used
         // instead.
         val color = try {
-            getColorInt(viewHolder.itemView.context, wishList.wishListColor)
+            viewHolder.itemView.context.getColorInt(wishList.wishListColor)
         } catch (e: Resources.NotFoundException) {
             getColorInt(
                 context = viewHolder.itemView.context,
@@ -209,10 +209,7 @@ class WishListItemDelegate(
          */
         fun setSelectedState(selected: Boolean) {
             actionsContainer.visibility = if (selected) View.VISIBLE else View.GONE
-            favoriteToggle.background = getDrawableCompat(
-                itemView.context,
-                if (selected) R.drawable.wishlist_arrow_toggle_reverse_background_selected else R.drawable.wishlist_arrow_toggle_reverse_background
-            )
+            favoriteToggle.background = itemView.context.getDrawableCompat(if (selected) R.drawable.wishlist_arrow_toggle_reverse_background_selected else R.drawable.wishlist_arrow_toggle_reverse_background)
             favoriteToggle.contentDescription = itemView.resources.getString(
                 if (selected) R.string.collapse_cd else R.string.expand_cd
             )

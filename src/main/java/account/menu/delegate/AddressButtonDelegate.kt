@@ -25,7 +25,7 @@ class AddressButtonDelegate :
         val inflater = LayoutInflater.from(context)
         // The button's look comes from the item's style, so the layout is chosen on each bind
         // rather than once in createViewHolder.
-        val layoutRes = styleToLayoutRes(item.style)
+        val layoutRes = item.style.styleToLayoutRes()
 
         // Inflating against the ConstraintLayout with attachToRoot false gives
         // ConstraintLayout.LayoutParams, which the casts below rely on. The item layout's root

@@ -64,7 +64,7 @@ class RecommendationsDelegate(
                 val context = holder.itemView.context
                 // Only SECONDARY sets a colour here. Other styles leave the colour unchanged.
                 if (item.listStyle == ListStyleType.SECONDARY) {
-                    titleView.setTextColor(getColorInt(context, 2131099867))
+                    titleView.setTextColor(context.getColorInt(2131099867))
                 }
             }
 
@@ -84,7 +84,7 @@ class RecommendationsDelegate(
                 //update the colours for the second list style
                 val context = holder.itemView.context
                 if (item.listStyle == ListStyleType.SECONDARY) {
-                    subTitleView.setTextColor(getColorInt(context, 2131099867))
+                    subTitleView.setTextColor(context.getColorInt(2131099867))
                 }
             }
         }

@@ -39,7 +39,7 @@ class SkuHelper constructor(private val featureFlags: BasketStateChecker) {
             if (color.isNotEmpty()) {
                 try {
                     val colorInt = Color.parseColor(color.lowercase(Locale.getDefault()))
-                    val shape = getDrawableCompat(context, R.drawable.colour_swatch)
+                    val shape = context.getDrawableCompat(R.drawable.colour_swatch)
                     if (colorInt != Color.WHITE)
                         // mutate() keeps the tint from spreading to other drawables loaded from
                         // the same resource.

@@ -36,7 +36,7 @@ fun ExpirationLabel(
     expirationDate: String,
     isExpired: Boolean
 ) {
-    val formattedDate = formatDayAndMonth(expirationDate)
+    val formattedDate = expirationDate.formatDayAndMonth()
 
     val txt: String
     val valuesAppTheme: Color
@@ -97,14 +97,14 @@ fun QuoteSummary(
 
         // The stripped string is used only for parsing. ExpirationLabel and the validity text
         // still receive the raw expirationDate.
-        val cleanedDateStr = stripUtcSuffix(expirationDate)
+        val cleanedDateStr = expirationDate.stripUtcSuffix()
         // LocalDateTime.parse accepts only an ISO local date-time with no offset or zone. Any
         // other input throws DateTimeParseException during composition, so the input is stripped
         // first.
         val expirationTime = LocalDateTime.parse(cleanedDateStr)
         // This single value drives both the label colour and the validity text, so the two always
         // agree on whether the quote has expired.
-        val isExpired = isPast(expirationTime)
+        val isExpired = expirationTime.isPast()
         // Reports the expiry state to the caller on every composition
         onAction.invoke(isExpired, isNew, info)
 
@@ -157,7 +157,7 @@ fun QuoteSummary(
             if (!isExpired) {
                 append(StringResources.string(R.string.voucher_body_text_quote_expire_date_or_expired_label_valid_till))
                 append(" ")
-                append(formatDayAndMonth(expirationDate))
+                append(expirationDate.formatDayAndMonth())
                 append(" ")
                 append(StringResources.string(R.string.voucher_placeholder_1))
             } else {

@@ -66,7 +66,7 @@ final class ClickDispatcher(
                 val useCase = viewModel.saveToRecentlyViewedUseCase
                 // Save errors are reported and then swallowed, so a failed save never reaches the
                 // subscriber as an error. The disposable is added to viewModel.lock.
-                val obs = completableIoToMain(useCase.repository.save(data))
+                val obs = (useCase.repository.save(data)).completableIoToMain()
                     .doOnError(ErrorReportingConsumer(useCase))
                     .onErrorComplete()
                     .subscribe()

@@ -151,7 +151,7 @@ class ProductListPresenter(
         if (accountManager.hasAuthToken().not()) {
             loadPagedProducts()
         } else {
-            singleIoToMain(wlPlpDelegate.fetchWishLists()).subscribe({
+            wlPlpDelegate.fetchWishLists().singleIoToMain().subscribe({
                 viewState.hideBusyIndicator()
                 loadPagedProducts()
             }, {
@@ -188,8 +188,7 @@ class ProductListPresenter(
         viewState.showBusyIndicator()
         // The first page is always requested here. Later pages come through the paging data
         // source.
-        singleIoToMain(
-            searchUseCase.browseProducts(
+        (searchUseCase.browseProducts(
                 browseBy,
                 1,
                 sortBy,
@@ -197,8 +196,7 @@ class ProductListPresenter(
                 keywordOrCategoryId,
                 isFilterDisabled,
                 isSearchDisabled
-            )
-        )
+            )).singleIoToMain()
             .doFinally { viewState.hideBusyIndicator() }
             .subscribe({
                 viewState.hideBusyIndicator()
@@ -238,8 +236,7 @@ class ProductListPresenter(
             searchType = "did you mean"
         )
         viewState.showBusyIndicator()
-        singleIoToMain(
-            searchUseCase.browseProducts(
+        (searchUseCase.browseProducts(
                 102,
                 1,
                 SortBy.DEFAULT,
@@ -247,8 +244,7 @@ class ProductListPresenter(
                 searchTerm,
                 isFilterDisabled,
                 isSearchDisabled
-            )
-        )
+            )).singleIoToMain()
             .doFinally { viewState.hideBusyIndicator() }
             .subscribe({
                 viewState.hideBusyIndicator()
@@ -659,7 +655,7 @@ class ProductListPresenter(
         } else {
             if (wlPlpDelegate.wishListRepository.wishLists.isEmpty()) {
                 viewState.showBusyIndicator()
-                singleIoToMain(wlPlpDelegate.fetchWishLists())
+                wlPlpDelegate.fetchWishLists().singleIoToMain()
                     .doFinally { viewState.hideBusyIndicator() }
                     .subscribe({
                         viewState.hideBusyIndicator()
@@ -778,8 +774,7 @@ class ProductListPresenter(
                 else -> refinementsData.keyword
             }
 
-        singleIoToMain(
-            searchUseCase.browseProducts(
+        (searchUseCase.browseProducts(
                 refinementsData.browseBy,
                 1,
                 refinementsData.sortBy,
@@ -787,8 +782,7 @@ class ProductListPresenter(
                 keyWordOrCategoryId,
                 isFilterDisabled,
                 isSearchDisabled
-            )
-        ).doOnSubscribe {
+            )).singleIoToMain().doOnSubscribe {
             viewState.showBusyIndicator()
         }.doFinally {
             viewState.hideBusyIndicator()

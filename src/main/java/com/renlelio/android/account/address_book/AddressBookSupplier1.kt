@@ -46,7 +46,7 @@ class AddressBookSupplier1(@JvmField val receiver: Any?, @JvmField val classId: 
             5 -> (this.receiver as PDPFragment).viewModel.refresh(true);
             6 -> return (this.receiver as AdditionalMessage).hasDescription;
             7 -> return (this.receiver as ProductItemModel).isShownAsProductItem();
-            else -> applyInitialMargins(this.receiver as View, TripleActionHandler(3));
+            else -> (this.receiver as View).applyInitialMargins(TripleActionHandler(3));
         }
         return Unit;
     }

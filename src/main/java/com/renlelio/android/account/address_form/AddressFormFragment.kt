@@ -447,10 +447,7 @@ class AddressFormFragment :
         binding.addressSuggestionLayout.addressSuggestionErrorLayout.isVisible = value
         binding.addressSuggestionLayout.selectedAddressLayout.isVisible = !value
         binding.addressSuggestionLayout.rvAddressSuggestion.isVisible = !value
-        binding.addressSuggestionLayout.addressSuggestionView.background = getDrawableCompat(
-            requireContext(),
-            if (value) R.drawable.primary_layout_error_background else R.drawable.primary_layout_background,
-        )
+        binding.addressSuggestionLayout.addressSuggestionView.background = requireContext().getDrawableCompat(if (value) R.drawable.primary_layout_error_background else R.drawable.primary_layout_background)
         // An empty message keeps the text already shown. The error layout and the suggestion list
         // or selected-address layouts are always shown mutually exclusively.
         if (value && message.isNotEmpty()) {

@@ -364,7 +364,7 @@ internal class AddressFormViewModel constructor(
                     error.addressCountyError = context.getString(2132017279)
                     isValid = false
                 }
-                if (!isPostcode(addressModel.postcode)) {
+                if (!addressModel.postcode.isPostcode()) {
                     error.addressPostcodeError = context.getString(2132017600)
                     isValid = false
                 }

@@ -29,9 +29,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val addressRequest = addressFormDataHelper.buildAddressRequestBody()
                 val addressId = addressToUpdate.identifier
                 val customerServiceHolder = viewModel.customerServiceHolder
-                val disposable = singleIoToMain(
-                    customerServiceHolder.service.updateAddress(addressRequest, addressId)
-                )
+                val disposable = (customerServiceHolder.service.updateAddress(addressRequest, addressId)).singleIoToMain()
                     .map(CustomerModelExtractor)
                     .toMaybe()
                     .subscribe(

@@ -73,7 +73,7 @@ class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context
 
         if (viewAllButton == null) {
             viewAllButton = LayoutInflater.from(context).inflate(
-                styleToLayoutRes(JBButtonStyle.TERTIARY), this, false
+                JBButtonStyle.TERTIARY.styleToLayoutRes(), this, false
             )
 
             // ConstraintSet connects views by id, so the inflated button needs one before its

@@ -70,8 +70,8 @@ class AccountCallbackAction(val owner: Any, val kind: Int) : Function0<Any?> {
     10 -> (owner as ImagePickerView).run {
       previewImageView.setImageResource(0)
       imagePath = ""
-      show(addImageView)
-      hide(removeImageButton)
+      addImageView.show()
+      removeImageButton.hide()
     }
     else -> (owner as WLsDialogFragment).navArgs.pageType
   }

@@ -102,10 +102,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
                     when (uiState) {
                         is AccountViewModel.AccountUiState.Loading -> {
                             showProgressIndicator()
-                            setVisibleIf(
-                                binding.accountViewPager,
-                                AccountTabSettingsFlag(this@AccountTabHostFragment)
-                            )
+                            binding.accountViewPager.setVisibleIf(AccountTabSettingsFlag(this@AccountTabHostFragment))
                         }
 
                         is AccountViewModel.AccountUiState.NoInternet -> {
@@ -123,10 +120,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
                             val menuData = uiState.menuData
                             hideNoInternetMessage()
                             hideProgressIndicator()
-                            setVisibleIf(
-                                binding.accountViewPager,
-                                AccountCallbackProvider(this@AccountTabHostFragment)
-                            )
+                            binding.accountViewPager.setVisibleIf(AccountCallbackProvider(this@AccountTabHostFragment))
                             with(binding.accountViewPager) {
                                 unregisterOnPageChangeCallback(pageChangeCallback) // Need this to avoid multiple callbacks
                                 // The adapter is rebuilt on every Content state because the tab
@@ -367,10 +361,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
             // The auth state is read once, when the view is created. Signed out, the tab strip is
             // hidden and swiping is turned off, leaving the single ACCOUNT page.
             val hasAuthToken = accountManager.hasAuthToken()
-            setVisibleIf(
-                tabLayoutAccount,
-                TabFlag { hasAuthToken }
-            )
+            tabLayoutAccount.setVisibleIf(TabFlag { hasAuthToken })
             accountViewPager.isUserInputEnabled = hasAuthToken
         }
     }

@@ -27,7 +27,7 @@ class MinoMexBannerContent(
             // golden ticket model is missing.
             val state = if (campaignId != null) {
                 val model = fragment.accountPreferencesManager.getMinoMexModel()
-                if (model != null) findMinoMexState(model, campaignId) else null
+                if (model != null) model.findMinoMexState(campaignId) else null
             } else {
                 null
             }

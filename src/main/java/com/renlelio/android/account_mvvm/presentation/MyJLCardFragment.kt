@@ -228,7 +228,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
      */
     fun applyLearnMoreLayout() {
         with(binding) {
-            rootLayout.background = getDrawableCompat(requireActivity(), R.color.jl_ic_grey)
+            rootLayout.background = requireActivity().getDrawableCompat(R.color.jl_ic_grey)
             myJlCard.root.hide()
             partnerDiscountCard.root.hide()
             placeholderView.hide()

@@ -369,7 +369,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
     fun showRewardsContent() {
         hideProgress()
         with(binding) {
-            root.background = getDrawableCompat(requireContext(), R.color.rewards_guest_background)
+            root.background = requireContext().getDrawableCompat(R.color.rewards_guest_background)
             rewards.hide()
             firstToBuyView.hide()
 

@@ -36,7 +36,7 @@ internal class ExecuteAddToWishlistAction(
                 }
                 // The refresh runs in its own coroutine, so run() returns without waiting for it.
                 model.viewModelScope.launch {
-                    updateProductsWithWishlist(model, skuId)
+                    model.updateProductsWithWishlist(skuId)
                 }
             } else if (result == WishlistResult.NotLoggedIn) {
                 model.eventFlow.tryEmit(BasketViewModel.BasketEvent.ShowNotLoggedIn)

@@ -32,7 +32,7 @@ internal class ExecuteRemoveFromWishlistAction(
                 }
                 // The refresh runs in its own coroutine, so run() returns without waiting for it.
                 model.viewModelScope.launch {
-                    updateProductsWithWishlist(model, skuId)
+                    model.updateProductsWithWishlist(skuId)
                 }
             } else if (result == WishlistResult.NotLoggedIn) {
                 model.eventFlow.tryEmit(BasketViewModel.BasketEvent.ShowNotLoggedIn)

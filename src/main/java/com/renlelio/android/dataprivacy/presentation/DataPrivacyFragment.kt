@@ -100,7 +100,7 @@ public class DataPrivacyFragment : BaseDataPrivacyFragment<DataPrivacyViewModel>
                         Onboarding(viewModel.fromSplash)
                     } else if (currentValue is Policy) {
                         Preferences(
-                            preferences = toDataPrivacyList(viewModel.preferences),
+                            preferences = viewModel.preferences.toDataPrivacyList(),
                             hasPreviousUiState = viewModel.hasPreviousUiState,
                             fromSplash = viewModel.fromSplash
                         )

@@ -53,7 +53,7 @@ class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
                             baseViewModel().events.post(ClearAllBackStacks)
                         }
                         else {
-                            val contenturl = pathWithQuery(appPreferencesManager.externalLinks.minoMexTermsUrl())
+                            val contenturl = appPreferencesManager.externalLinks.minoMexTermsUrl().pathWithQuery()
                             val cfg = FragmentConfiguration(
                                 title = getString(R.string.label_terms_and_consition),
                                 showCloseAppBarIcon = false,

@@ -165,7 +165,7 @@ fun HomepageHeaderConstraintLayout(
         }
         if (buttonData != null) {
             JbButton(
-                style = styleFromName(buttonData.style()),
+                style = buttonData.style().styleFromName(),
                 onClick = { onButtonClick() },
                 text = buttonData.title,
                 accessibleText = buttonData.accessibleTitle,
@@ -237,7 +237,7 @@ fun HomepageHeaderColumn(
                     Modifier.wrapContentWidth()
                         .padding(end = dimensionResource(R.dimen.homepage_oneline_header_padding_end))
                         .testTag("header_button"),
-                style = styleFromName(buttonData.style()),
+                style = buttonData.style().styleFromName(),
                 onClick = { onClick.invoke() },
                 text = buttonData.title,
                 accessibleText = buttonData.accessibleTitle,

@@ -147,8 +147,8 @@ class ObleLixTabOrdersFragment() :
                         UiEvent.HideNoOrdersView -> {
                             hideLoading()
                             with(binding) {
-                                hide(noOrdersContainer)
-                                hide(inStoreMessages)
+                                noOrdersContainer.hide()
+                                inStoreMessages.hide()
                             }
                         }
 
@@ -288,33 +288,33 @@ class ObleLixTabOrdersFragment() :
             // feature checks, and non-members see the join prompt even when featureEnabled is set.
             when {
                 tabType == "online" -> {
-                    show(noOnlineOrders.root)
-                    hide(noInStoreOrderContainer)
+                    noOnlineOrders.root.show()
+                    noInStoreOrderContainer.hide()
                 }
 
                 !membershipRepository.isMember() -> {
-                    hide(orderList)
+                    orderList.hide()
                     inStoreMessages.setLambdaContent {
                         NoInStoreOrderContent(::navigateJoinMembership)
                     }
                 }
 
                 featureEnabled -> {
-                    hide(orderList)
+                    orderList.hide()
                     inStoreMessages.setLambdaContent {
                         NeedHelpSectionContent()
                     }
                 }
 
                 else -> {
-                    hide(noOnlineOrders.root)
+                    noOnlineOrders.root.hide()
                     // An empty adapterItemId hides the order list and turns off the latest-filter
                     // styling.
                     val selectedYear = viewModel.selectedSortingType.adapterItemId
                     val isLatestFilter = selectedYear.isNotEmpty()
 
                     if (selectedYear.isEmpty()) {
-                        hide(orderList)
+                        orderList.hide()
                     }
 
                     val messageYearElement =
@@ -338,18 +338,18 @@ class ObleLixTabOrdersFragment() :
                 }
             }
             // The no-orders container is shown in every branch. Only its contents differ.
-            show(noOrdersContainer)
+            noOrdersContainer.show()
         }
     }
 
     override fun showLoading() {
         val binding = binding
-        show(binding.stateProgress.progressBar)
+        binding.stateProgress.progressBar.show()
     }
 
     override fun hideLoading() {
         val binding = binding
-        hide(binding.stateProgress.progressBar)
+        binding.stateProgress.progressBar.hide()
     }
 
     override fun onResume() {
@@ -439,7 +439,7 @@ class ObleLixTabOrdersFragment() :
             // A reference is kept so the scroll listener can read visible and total item counts.
             linearLayoutManager = linearLayout
             layoutManager = linearLayout
-            getDrawableCompat(requireContext(), R.drawable.divider_orders_screen)?.apply {
+            requireContext().getDrawableCompat(R.drawable.divider_orders_screen)?.apply {
                 val dividerItemDecoration = DrawableDividerDecoration(this, true)
                 addItemDecoration(dividerItemDecoration)
             }

@@ -463,7 +463,7 @@ class PlpPagedDelegate(
          * rebinding never stacks decorations.
          */
         init {
-            val drawable = getDrawableCompat(itemView.context, R.drawable.plp_item_decorator)
+            val drawable = itemView.context.getDrawableCompat(R.drawable.plp_item_decorator)
             val itemDecoration = androidx.recyclerview.widget.l_2(itemView.context)
             // When the drawable cannot be loaded, the decoration keeps its default divider.
             if (drawable != null) {

@@ -69,7 +69,7 @@ class ColorPdpAdapter(
             // unavailable.
             var available = colour?.let { product?.isProductWithColourAndSizeAvailable(it)!! } ?: false
             val swatchUrl: String = colourSpec.swatchurl ?: ""
-            val s = withHttpsScheme(swatchUrl)
+            val s = swatchUrl.withHttpsScheme()
             // An empty swatch URL skips image loading.
             if (s.isNotEmpty()) {
                 val im = picassoImageLoader

@@ -72,12 +72,12 @@ class BasketStepperView(context: Context, attrs: AttributeSet?
             // Re-enabling recomputes both buttons from the quantity instead of enabling them
             // outright.
             setQuantity(quantity)
-            counterStepper.setTextColor(getColorInt(context, R.color.grey_0))
+            counterStepper.setTextColor(context.getColorInt(R.color.grey_0))
         } else {
             incrementalStepper.isEnabled = false
             decrementalStepper.isEnabled = false
             counterStepper.isEnabled = false
-            counterStepper.setTextColor(getColorInt(context, R.color.grey_1))
+            counterStepper.setTextColor(context.getColorInt(R.color.grey_1))
         }
     }
 

@@ -84,7 +84,7 @@ class JLTextInputComposite(context: Context, attrs: AttributeSet?) : ConstraintL
             isFocusable = styledAttributes.getBoolean(8, true)
             useFloatingHint = styledAttributes.getBoolean(0, true)
             disabledTextColor = styledAttributes.getInt(1,
-                    getColorInt(context, R.color.jl_black_40))
+                    context.getColorInt(R.color.jl_black_40))
             description = styledAttributes.getString(5)
             singleLine = styledAttributes.getBoolean(12, true)
             scrollable = styledAttributes.getBoolean(10, false)

@@ -47,7 +47,7 @@ class ShowMoreView(context: Context, attrs: AttributeSet?) :
 
     private fun updateIcon() {
         val drawableResId = if (isOpen) openIcon else closedIcon
-        val icon = getDrawableCompat(context, drawableResId)
+        val icon = context.getDrawableCompat(drawableResId)
         toggleButton.setIcon(icon)
     }
 

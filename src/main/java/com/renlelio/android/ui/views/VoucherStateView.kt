@@ -43,7 +43,7 @@ class VoucherStateView : RelativeLayout {
             icon.visibility = View.GONE
         } else {
             icon.visibility = View.VISIBLE
-            icon.setColorFilter(getColorInt(context, iconColor))
+            icon.setColorFilter(context.getColorInt(iconColor))
         }
 
         text.text = when (capitalizeMode) {

@@ -97,8 +97,8 @@ internal class EmailChangeFragment :
                 // shown only on the new email field.
                 when (error) {
                   is EmailChangeValidationError -> {
-                    showValidity(newEmail, error.newEmail)
-                    showValidity(reTypeEmail, error.repeatedNewEmail)
+                    newEmail.showValidity(error.newEmail)
+                    reTypeEmail.showValidity(error.repeatedNewEmail)
                   }
                   is ExistingEmailError -> {
                     newEmail.setError(getString(R.string.error_email_in_use))

@@ -230,7 +230,7 @@ fun AdventCalendarHeader() {
                 .fillMaxWidth()
                 .padding(bottom = spacingTop),
             maxLines = 3,
-            style = withColor(AppTheme.typography().heading(), AppTheme.colors().primaryText)
+            style = AppTheme.typography().heading().withColor(AppTheme.colors().primaryText)
         )
     }
 }

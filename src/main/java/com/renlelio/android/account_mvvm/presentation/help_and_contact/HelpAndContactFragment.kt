@@ -68,7 +68,7 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
                             navigateToDestinationWithDefaults(
                                 actionId = R.id.action_to_web_view_fragment,
                                 args = WebViewContentFragmentArgs(
-                                    pathWithQuery(action.contentUrl),
+                                    action.contentUrl.pathWithQuery(),
                                     isPageLink = true,
                                     fragmentConfiguration = fragmentConfiguration().copy(
                                         title = action.webViewTitle,

@@ -130,7 +130,7 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
                     badging.badgeLabel.isNotEmpty() && badging.badgeColor != Color.TRANSPARENT -> {
                         tvRewardDetailsLabel.apply {
                             setTextAndShow(badging.badgeLabel)
-                            background.setColorFilter(PorterDuffColorFilter(getColorInt(context, badging.badgeColor), PorterDuff.Mode.SRC_IN))
+                            background.setColorFilter(PorterDuffColorFilter(context.getColorInt(badging.badgeColor), PorterDuff.Mode.SRC_IN))
                         }
                     }
                     else -> {

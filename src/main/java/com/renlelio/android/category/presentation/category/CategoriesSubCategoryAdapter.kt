@@ -26,7 +26,7 @@ class CategoriesSubCategoryAdapter(
         // click target.
         itemHolder.row.setOnClickListener { categoryClickListener(item) }
         // The divider is hidden on every bind, so no row ever shows it.
-        hide(itemHolder.divider)
+        itemHolder.divider.hide()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

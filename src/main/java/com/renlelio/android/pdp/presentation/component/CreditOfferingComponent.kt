@@ -94,7 +94,7 @@ fun CreditOfferingSection(
                         creditOffering.monthlyPayment,
                         creditOffering.creditTerm
                     ),
-                    style = withColor(AppTheme.typography.caption, AppTheme.colors.textSecondary)
+                    style = AppTheme.typography.caption.withColor(AppTheme.colors.textSecondary)
                 )
             }
             CreditIcon(R.drawable.img_credit_finer)

@@ -46,7 +46,7 @@ fun ExpressCheckoutContent(
     ) ?: return
 
     // A variant that fails validation also renders nothing at all, including the tooltip row.
-    if (!isValidExpressCheckoutVariant(selectedVariant)) return
+    if (!selectedVariant.isValidExpressCheckoutVariant()) return
 
     Column(
         modifier = modifier.testTag("expressCheckout")
@@ -70,7 +70,7 @@ fun ExpressCheckoutContent(
                 // allows it.
                 val isEnabled = selectedVariant.isAvailableToOrder() && enabled
                 val title = stringResource(R.string.express_checkout_button)
-                val isPrimaryVariant = isPrimaryStyleButton(selectedVariant)
+                val isPrimaryVariant = selectedVariant.isPrimaryStyleButton()
 
                 if (isPrimaryVariant) {
                     PrimaryButton(
@@ -80,7 +80,7 @@ fun ExpressCheckoutContent(
                     ) {
                         // The button style flag is passed so the caller can tell which style was
                         // tapped.
-                        onClick(isPrimaryStyleButton(selectedVariant))
+                        onClick(selectedVariant.isPrimaryStyleButton())
                     }
                 } else {
                     secondaryButton(
@@ -88,7 +88,7 @@ fun ExpressCheckoutContent(
                         fillWidth = true,
                         enabled = isEnabled
                     ) {
-                        onClick(isPrimaryStyleButton(selectedVariant))
+                        onClick(selectedVariant.isPrimaryStyleButton())
                     }
                 }
             }

@@ -63,7 +63,7 @@ fun PricingText(
                     if (index == priceCount - 1) {
                         appendStyledText(
                             price,
-                            withColor(style, colour)
+                            style.withColor(colour)
                         )
                     } else {
                         appendStyledText(
@@ -86,7 +86,7 @@ fun PricingText(
             }
             if (uom.isNotEmpty()) {
                 // The unit of measure uses the same colour as the current price.
-                appendStyledText(uom, withColor(style, colour))
+                appendStyledText(uom, style.withColor(colour))
                 append(" ")
             }
             if (pricePerUnit.isNotEmpty()) {
@@ -94,7 +94,7 @@ fun PricingText(
                 append("\n\n")
                 appendStyledText(
                     pricePerUnit,
-                    withColor(AppTheme.typography.unit.textStyle(), AppTheme.colors.unitPrice)
+                    AppTheme.typography.unit.textStyle().withColor(AppTheme.colors.unitPrice)
                 )
             }
         }

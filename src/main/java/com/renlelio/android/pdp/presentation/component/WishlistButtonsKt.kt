@@ -22,7 +22,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
 @Composable
 fun ActionButton(type: ButtonType, onClick: () -> Unit) {
     // Icon and label both come from the same ButtonType, so each type has one fixed pairing.
-    val buttonInfo = getButtonInfo(type)
+    val buttonInfo = type.getButtonInfo()
     ButtonContent(
         contentDescriptionResId = R.string.txt_accessibility_view_image,
         onClick = onClick,
@@ -30,7 +30,7 @@ fun ActionButton(type: ButtonType, onClick: () -> Unit) {
             style = ButtonStyle.TERTIARY,
             buttonSize = ButtonSize.SMALL,
             tertiaryStyle = ButtonTertiaryStyle.FILLED_LIGHT,
-            icon = ButtonIcon(icon = getButtonInfo(type).drawableResId),
+            icon = ButtonIcon(icon = type.getButtonInfo().drawableResId),
             text = stringResource(buttonInfo.textResId)
         )
     )

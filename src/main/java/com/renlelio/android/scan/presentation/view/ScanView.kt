@@ -22,7 +22,7 @@ class ScanView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
 
     private val frameRect = Rect(0, 0, 0, 0)
 
-    private val cornerBitmap = drawableToBitmap(context, R.drawable.ic_scan_corner, null, null)
+    private val cornerBitmap = context.drawableToBitmap(R.drawable.ic_scan_corner, null, null)
 
     private val cornerMatrix = Matrix()
 

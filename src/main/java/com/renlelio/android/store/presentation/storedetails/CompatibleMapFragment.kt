@@ -25,7 +25,7 @@ class CompatibleMapFragment : SupportMapFragment() {
         // Transparent overlay on top of the map that reports touches
         mapFragmentView.addView(TouchCallbackFrameLayout(requireActivity()).apply {
             setOnTouch(onTouch)
-            setBackgroundColor(getColorInt(requireContext(), android.R.color.transparent))
+            setBackgroundColor(requireContext().getColorInt(android.R.color.transparent))
         }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return mapFragmentView
     }

@@ -39,7 +39,7 @@ class StoreMapReadyCallback(
         }
 
         val height = fragment.resources.getDimensionPixelSize(app.R.dimen.storeDetailsMapIconHeight)
-        val bitmap = drawableToBitmap(fragment.requireContext(), app.R.drawable.store_locator_map_pin, null, null)
+        val bitmap = fragment.requireContext().drawableToBitmap(app.R.drawable.store_locator_map_pin, null, null)
         // Scales to a square: both width and height equal the icon height dimension in pixels.
         val newBitmap = Bitmap.createScaledBitmap(bitmap, height, height, true)
         val icon = BitmapDescriptorFactory.fromBitmap(newBitmap)

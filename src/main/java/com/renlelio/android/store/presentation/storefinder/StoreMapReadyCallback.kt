@@ -44,7 +44,7 @@ class StoreMapReadyCallback(
                             // Scaled to a square of markerHeight by markerHeight, so any other
                             // aspect ratio is lost; the bitmap is rebuilt for every store.
                             val bitmap = Bitmap.createScaledBitmap(
-                                drawableToBitmap(requireContext(), R.drawable.store_marker, null, null),
+                                requireContext().drawableToBitmap(R.drawable.store_marker, null, null),
                                 markerHeight,
                                 markerHeight,
                                 true

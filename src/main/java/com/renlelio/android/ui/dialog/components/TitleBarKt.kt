@@ -95,7 +95,7 @@ fun TitleBar(
                     modifier = Modifier
                         .padding(PaddingValues(textStartPadding))
                         .clickable(onClick = onCloseClick),
-                    style = withColor(AppTheme.typography().actionStyle(), AppTheme.colors().actionText)
+                    style = AppTheme.typography().actionStyle().withColor(AppTheme.colors().actionText)
                 )
             }
 

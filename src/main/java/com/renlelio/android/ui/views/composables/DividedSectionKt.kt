@@ -28,8 +28,8 @@ import app.button2.UnderlineButtonModel
 import com.renlelio.android.ui.views.R
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
-import styles.TextStyles
 import app.compose.AppTheme
+import com.renlelio.android.ui.views.composables.CasingText as styledText
 
 /**
  * Fixes the arrow icon and the section colours, and passes every other argument through unchanged.
@@ -116,7 +116,7 @@ fun dividedSectionContent(
                         stringResource(title),
                         Modifier.fillMaxWidth(),
                         TextAlign.Start,
-                        TextStyles.heading(currentComposer, "<this>")
+                        AppTheme.typography.heading
                     )
                 }
                 if (subtitle != 0) {
@@ -150,7 +150,7 @@ fun dividedSectionContent(
                     val size = UnderlineButtonSize.SMALL
                     val color = UnderlineButtonColor.BLACK
                     val text = stringResource(button)
-                    UnderlineButtonComposable.underlineButton(
+                    UnderlineButtonComposable(
                         modifier = buttonModifier,
                         onClick = onButtonClick,
                         model = UnderlineButtonModel(size, color, true, text)

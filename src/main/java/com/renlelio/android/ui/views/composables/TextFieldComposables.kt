@@ -110,7 +110,7 @@ fun TextFieldWithLabel(
                         bottom = 0.dp
                     ),
                 maxLines = 1,
-                textStyle = textStyle
+                style = textStyle
             )
             Spacer(modifier = Modifier.height(spacing.medium))
             if (labelText != null) {
@@ -123,7 +123,7 @@ fun TextFieldWithLabel(
                         bottom = 0.dp
                     ),
                     maxLines = 1,
-                    textStyle = typography.body()
+                    style = typography.body()
                 )
                 Spacer(modifier = Modifier.height(spacing.medium))
             }
@@ -166,7 +166,7 @@ fun TextFieldWithLabel(
                                 CasingText(
                                     text = placeholderText ?: "",
                                     modifier = Modifier.align(Alignment.TopStart),
-                                    textStyle = typography.body().withColor(colors.hint)
+                                    style = typography.body().withColor(colors.hint)
                                 )
                             }
                             innerTextField()
@@ -197,7 +197,7 @@ fun TextFieldWithLabel(
                                 ),
                                 modifier = Modifier.fillMaxWidth(),
                                 maxLines = 6,
-                                textStyle = typography.body().withColor(charCountColor)
+                                style = typography.body().withColor(charCountColor)
                             )
                         }
                     }
@@ -217,7 +217,7 @@ fun TextFieldWithLabel(
                         bottom = 0.dp
                     ),
                     maxLines = 1,
-                    textStyle = typography.body().withColor(colors.border)
+                    style = typography.body().withColor(colors.border)
                 )
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
-import controls.SwitchContent
+import app.compose.ui.ToggleSwitchControl as SwitchContent
 import resources.StringResources
 import ui.modifier.applyIf
 
@@ -69,9 +69,9 @@ fun toggleSetting(
                     // the row.
                     Spacer(modifier = Modifier.weight(1f))
                     SwitchContent(
-                        isSwitchChecked = checked,
-                        switchEnable = enabled,
-                        onSwitchCheckedChange = onCheckedChanged
+                        checked = checked,
+                        enabled = enabled,
+                        onCheckedChange = onCheckedChanged
                     )
                 }
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.verticalSpacing))

@@ -3,10 +3,7 @@ package com.renlelio.android.ui.views.dialogs
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.address.ui.NoOpAction
 import annotations.Injectable
-import app.compose.DefaultUnitAction
-import app.compose.ui.ArgLambda
 import com.renlelio.android.ui.R
 
 @Injectable
@@ -16,7 +13,7 @@ class MessageDialog(
         private val message: String,
         private val btnText: String = activity.getString(R.string.dialog_button_ok),
         private val cancelable: Boolean = true,
-        val onButtonClick: () -> Unit = DefaultUnitAction(6),
+        val onButtonClick: () -> Unit = { },
         val onDialogCancelled: () -> Unit = { })
     : ThemedAlertDialogBuilder(activity) {
 
@@ -109,7 +106,7 @@ class MessageDialog(
         }
 
         fun showDefault(activity: FragmentActivity, tag: String) {
-            show(activity, tag, NoOpAction(9), ArgLambda(11))
+            show(activity, tag, { }, { })
         }
     }
 }

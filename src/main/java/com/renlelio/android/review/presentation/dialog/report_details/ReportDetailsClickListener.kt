@@ -67,7 +67,7 @@ class ReportDetailsClickListener(
                 // ShowMessageConsumer and errors go to ErrorConsumer.DEFAULT. The subscription is
                 // kept in the presenter's disposables.
                 val single = Single.fromCallable(PresenterCallable(wishListDetailsPresenter, 1))
-                val singleIoToMain = singleIoToMain(single)
+                val singleIoToMain = single.singleIoToMain()
                 val viewDispatcher = wishListDetailsPresenter.viewState as WishListDetailsViewDispatcher
                 val disposable = singleIoToMain.subscribe(ShowMessageConsumer(viewDispatcher), ErrorConsumer.DEFAULT)
                 DisposableUtils.add(wishListDetailsPresenter.disposables, disposable)

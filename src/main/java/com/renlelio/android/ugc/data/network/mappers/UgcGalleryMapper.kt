@@ -39,12 +39,9 @@ fun UgcGalleryContentDTO.toUgcGallery(
         }
     }else{
         // In every other case, row grouping is left to pairGalleryItems, using the tablet flag.
-        pairGalleryItems(
-            assets.map {
+        (assets.map {
                 it.toUgcComponent(dateTimeUtils,ugcComponentUtils)
-            },
-            isTablet
-        )
+            }).pairGalleryItems(isTablet)
     },
     totalPages
 )

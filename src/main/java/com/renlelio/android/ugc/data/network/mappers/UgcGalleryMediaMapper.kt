@@ -31,7 +31,7 @@ class UgcGalleryMediaMapper(
             // A missing accessibleTitle becomes an empty string here.
             UgcComponentItemModel(
                 images = input.media.images.map {
-                    toImagesForUgcComponent(it)
+                    it.toImagesForUgcComponent()
                 },
                 videos = input.media.videos,
                 id = input.id,
@@ -46,7 +46,7 @@ class UgcGalleryMediaMapper(
                 ),
                 accessibleTitle = input.accessibleTitle.orEmpty(),
                 products = input.products.map {
-                    toUgcProducts(it)
+                    it.toUgcProducts()
                 },
                 multiContent = isMultiContent(input.media.images, input.media.videos),
                 listMediaItem = getListMediaItem(

@@ -32,7 +32,7 @@ private fun List<NewProduct>?.toHomepageRecommendedProductList(): List<Recommend
     return this?.map { product ->
         RecommendedProduct(
             price = product.price?.toPrice(),
-            image = withHttpsScheme(product.image.orEmpty()),
+            image = product.image.orEmpty().withHttpsScheme(),
             productId = product.productId,
             productName = product.title.orEmpty(),
             promoDescription = (product.promoMessages ?: PromoMessages())
