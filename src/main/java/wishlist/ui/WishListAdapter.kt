@@ -24,8 +24,8 @@ class WishListAdapter(
      * Registers the header, item and footer delegates, one per item type shown in the list.
      */
     init {
-        delegateManager.addDelegate(WishListHeaderDelegate())
-        delegateManager.addDelegate(WishListItemDelegate(picassoImageLoader, onItemSelected, onItemDeleted, editListener, renameListener))
-        delegateManager.addDelegate(footerDelegate)
+        delegationManager.addDelegate(WishListHeaderDelegate())
+        delegationManager.addDelegate(WishListItemDelegate(picassoImageLoader, onItemSelected, onItemDeleted, editListener, renameListener))
+        delegationManager.addDelegate(footerDelegate)
     }
 }

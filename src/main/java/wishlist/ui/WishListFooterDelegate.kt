@@ -4,14 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 
 class WishListFooterDelegate(
     private val onCreateClickListener: () -> Unit,
     private val learnMoreAboutWishListListener: () -> Unit
 ) :
-    AdapterDelegate("WISH_LIST_FOOTER") {
+    AdapterDelegate<List<ViewTypes>>("WISH_LIST_FOOTER") {
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -35,7 +36,7 @@ class WishListFooterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WishListFooterViewHolder(
-            inflate(parent, R.layout.wishlist_footer),
+            AdapterDelegate.inflate(parent, R.layout.wishlist_footer),
             onCreateClickListener,
             learnMoreAboutWishListListener
         )

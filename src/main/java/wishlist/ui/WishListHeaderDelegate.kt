@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import app.ui.compose2.getColorInt
 import wishlist.WishListsHeaderUiModel
 
 class WishListHeaderDelegate :
-    AdapterDelegate("WISH_LIST_HEADER") {
+    AdapterDelegate<List<ViewTypes>>("WISH_LIST_HEADER") {
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -24,15 +25,14 @@ class WishListHeaderDelegate :
         // color is treated as a colour resource id; unlike the item delegate, there is no
         // fallback, so NotFoundException propagates.
         viewHolder.titleView.setBackgroundColor(
-            getColorInt(
-                viewHolder.itemView.context,
+            viewHolder.itemView.context.getColorInt(
                 wishList.color
             )
         )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return WishListHeaderViewHolder(inflate(parent, R.layout.wishlist_header))
+        return WishListHeaderViewHolder(AdapterDelegate.inflate(parent, R.layout.wishlist_header))
     }
 
     class WishListHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
@@ -29,9 +30,9 @@ class WishListItemDelegate(
     private val editListener: (index: Int) -> Unit,
     private val renameListener: (id: String, name: String) -> Unit
 ) :
-    AdapterDelegate("WISH_LIST") {
+    AdapterDelegate<List<ViewTypes>>("WISH_LIST") {
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -124,7 +125,7 @@ class WishListItemDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WishListItemViewHolder(
-            inflate(parent, R.layout.wish_list_item),
+            AdapterDelegate.inflate(parent, R.layout.wish_list_item),
             onItemSelectListener,
             onItemDeleteListener,
             editListener,

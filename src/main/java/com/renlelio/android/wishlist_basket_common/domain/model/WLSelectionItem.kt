@@ -3,7 +3,7 @@ package com.renlelio.android.wishlist_basket_common.domain.model
 import app.ui.stub.ViewTypes
 
 class WLSelectionItem(val wlId: String, val wlName: String, var selectedCount: Int, val originalState: State) :
-    ViewTypes(isFullWidth = false) {
+    ViewTypes(isFullScreenSize = false) {
     override val type: String = "WISH_LIST_CHECK_BOX_DELEGATE"
 
     override val adapterItemId: String = wlId
