@@ -22,6 +22,6 @@ class StoreInteractor(val bffRepository: BffRepository) {
 
     private companion object {
         /** Miles around the point. */
-        const val RADIUS = 50.0
+        const val RADIUS = 500.0
     }
 }

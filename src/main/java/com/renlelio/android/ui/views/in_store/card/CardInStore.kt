@@ -38,7 +38,7 @@ class CardInStore @JvmOverloads constructor(
 
     with(binding) {
       image.setOnClickListener(this@CardInStore)
-      textViewRequiresAccount.setOnClickListener(this@CardInStore)
+      firstText.setOnClickListener(this@CardInStore)
       secondText.setOnClickListener(this@CardInStore)
       thirdText.setOnClickListener(this@CardInStore)
       root.setOnClickListener(this@CardInStore)
@@ -129,8 +129,8 @@ class CardInStore @JvmOverloads constructor(
       setImageDrawable(drawable)
       contentDescription = containerDesc
     }
-    binding.textViewRequiresAccount.text = accountText
-    binding.textViewRequiresAccount.setVisibleIf { showSignIn }
+    binding.firstText.text = accountText
+    binding.firstText.setVisibleIf { showSignIn }
   }
 
   override fun onClick(view: View?) {
