@@ -18,7 +18,7 @@ import app.imageloading.PicassoImageLoader
 class CheckStoreHeaderDelegate(
     val showStockMovesBanner: Boolean,
     val picassoImageLoader: PicassoImageLoader
-) : AdapterDelegate<List<Any>, RecyclerView.ViewHolder>("CHECK_STORE_HEADER") {
+) : AdapterDelegate<List<Any>>("CHECK_STORE_HEADER") {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CheckStoreHeaderViewHolder(AdapterDelegate.inflate(parent, R.layout.view_check_store_header))

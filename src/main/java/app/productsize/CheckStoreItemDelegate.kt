@@ -20,7 +20,7 @@ import com.renlelio.android.ui.views.JLTextView
 class CheckStoreItemDelegate(
     val onStoreSelectedListener: BannerClickCallback<Store, String, Int?, String, Unit>,
     val useCustomStatusText: Boolean,
-) : AdapterDelegate<List<Any>, RecyclerView.ViewHolder>("CHECK_STORE_ITEM") {
+) : AdapterDelegate<List<Any>>("CHECK_STORE_ITEM") {
 
     /**
      * One formatter is shared by every view holder this delegate creates.

@@ -32,7 +32,7 @@ class ColorSizeDelegate(
     val onColourSelected: (ColourSpec) -> Unit,
     val openCloseListener: (Boolean) -> Unit,
     val picassoImageLoader: PicassoImageLoader
-) : AdapterDelegate<List<Any>, RecyclerView.ViewHolder>("COLOR_SIZE_ITEM") {
+) : AdapterDelegate<List<Any>>("COLOR_SIZE_ITEM") {
 
     class ColorSizeViewHolder(
         itemView: View,

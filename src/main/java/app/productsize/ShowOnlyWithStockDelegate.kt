@@ -13,7 +13,7 @@ import com.renlelio.android.ui.views.JLSwitch
 class ShowOnlyWithStockDelegate(
     val onShowStoreWithItem: (Boolean) -> Unit,
     val useAlternativeLabel: Boolean
-) : AdapterDelegate<List<Any>, RecyclerView.ViewHolder>("SHOW_NOW_ONLY_WITH_STOCK") {
+) : AdapterDelegate<List<Any>>("SHOW_NOW_ONLY_WITH_STOCK") {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ShowOnlyWithStockViewHolder(AdapterDelegate.inflate(parent, R.layout.view_check_store_show_only_with_stock))
