@@ -2,7 +2,7 @@ package app.basket.state
 
 import app.abtest.data.ConfigRepository
 
-class BasketStateChecker internal constructor(
+class BasketStateChecker(
     internal val repo: ConfigRepository
 ) {
     /**
