@@ -10,17 +10,17 @@ class RefinementStateCollector(private val fragment: RefinementsFragment) :
         // Runs for every state, before that state is handled.
         fragment.navigationHost?.refresh()
         when (value) {
-            is RefinementsViewModel.UiState.ErrorState -> {
+            is RefinementsViewModel.UiState.Error -> {
                 val navigationHost = fragment.findNavigationHost()
                 // With no navigation host found, the retry action is not scheduled.
-                navigationHost?.postDelayed(value.retryAction)
+                navigationHost?.postDelayed(value.runnable)
             }
-            RefinementsViewModel.UiState.LoadingState -> {
+            RefinementsViewModel.UiState.Loading -> {
                 val navigationHost = fragment.findNavigationHost()
                 navigationHost?.clearSelection()
             }
 
-            is RefinementsViewModel.UiState.ShowRefinementsState -> {
+            is RefinementsViewModel.UiState.ShowRefinements -> {
                 // totalProducts is passed twice, once to choose the plural form and once as the
                 // format argument; 1 picks the singular text.
                 fragment.binding.refinementsButton.text = fragment.resources.getQuantityString(

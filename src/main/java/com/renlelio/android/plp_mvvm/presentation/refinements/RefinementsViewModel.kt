@@ -100,6 +100,45 @@ class RefinementsViewModel constructor(
          UiState.ShowRefinements(apiGeeSearchResponse.productResults.totalProducts, list)
    }
 
+   /** The refinements the list screen cached under this screen's data id. */
+   fun refinementsData(): RefinementsData? = refinementsDataCache.getRefinementsData(dataId)
+
+   fun setRefinementsData(data: RefinementsData) {
+      refinementsData = data
+      previousFacetId = data.facetId
+   }
+
+   /** No refinements to show: the error state, whose retry loads them again. */
+   fun onError() {
+      _uiState.value = UiState.Error(throwable = null, runnable = Runnable { loadRefinementsDescription() })
+   }
+
+   /** Searches again with the current selection, so the counts and facets are fresh. */
+   fun loadRefinementsDescription() = makeSearchRequest(refinementsData.facetId)
+
+   /**
+    * A facet header was tapped in the state it had before the tap: an expanded one collapses, a
+    * collapsed one becomes the expanded facet.
+    */
+   fun onCategoryClick(dimensionName: String, wasExpanded: Boolean) {
+      query = if (wasExpanded) "" else dimensionName
+      _uiState.value = UiState.ShowRefinements(
+         refinementsData.totalProducts,
+         refinementsMapper.toRefinementModels(
+            refinementsData.facetMap, selectedFacets.map { it.name.orEmpty() }, query, false, isChanelSunglasses
+         )
+      )
+   }
+
+   /** A facet value was tapped: it joins the selection, or leaves it when it was chosen. */
+   fun onDetailClick(detailId: String) {
+      val chosen = refinementsData.facetId.split(",").filter { it.isNotBlank() }.toMutableList()
+      if (chosen.remove(detailId)) removedFilters.add(detailId) else chosen.add(detailId)
+      makeSearchRequest(chosen.joinToString(","))
+   }
+
+   fun doneClick() = onDoneClick()
+
    fun clearClick() {
       viewModelScope.launch {
          trackClearAllFiltersUseCase.plpTracker.trackClearAllFilters(removedFilters)
