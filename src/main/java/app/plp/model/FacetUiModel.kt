@@ -10,8 +10,10 @@ data class FacetUiModel(
 	override val type: String = "REFINEMENT_CATEGORY_ITEM"
 	override val adapterItemId: String = "REFINEMENT_CATEGORY_ITEM"
 	/**
-	 * expand() sets only this body field, which equals and copy() ignore.
+	 * A body field, which equals and copy() ignore; expand() sets isExpanded, the state the row
+	 * shows.
 	 */
+	@set:JvmName("setExpandedField")
 	var expanded: Boolean = false
 
 	override fun getDimensionName(): String {
@@ -23,6 +25,6 @@ data class FacetUiModel(
 	}
 
 	override fun expand() {
-		expanded = true
+		isExpanded = true
 	}
 }
