@@ -34,6 +34,11 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
+import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend.CompetitionVoucherViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel
 import com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel
 import com.renlelio.android.account_mvvm.data.repository.analytic.ChristmasTracker
 import usecase.TrackCountdownOnboardingUseCase
@@ -262,6 +267,10 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel", Provider { createRewardDetailsViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel", Provider { createBookAndShowViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend.CompetitionVoucherViewModel", Provider { createCompetitionVoucherViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
@@ -646,6 +655,38 @@ class ViewModelComponentImpl(
             appComponent.appDataProvider.get()
         )
     }
+
+    fun createRedeemVoucherUseCase(): RedeemVoucherUseCase =
+        RedeemVoucherUseCase(appComponent.createHttpClientBuilder(), useCaseModule.voucherManagerProvider.get())
+
+    fun createRewardDetailsViewModel(): RewardDetailsViewModel = RewardDetailsViewModel(
+        savedStateHandle,
+        appComponent.membershipProvider.get(),
+        useCaseModule.voucherManagerProvider.get(),
+        appComponent.userPreferencesProvider.get(),
+        appComponent.createHttpClientBuilder(),
+        NetworkManager(appComponent.applicationContext)
+    )
+
+    fun createShowVoucherViewModel(): ShowVoucherViewModel = ShowVoucherViewModel(
+        AppComponent.createVoucherTracker(appComponent),
+        createRedeemVoucherUseCase(),
+        appComponent.dateTimeUtilsProvider.get(),
+        savedStateHandle
+    )
+
+    fun createBookAndShowViewModel(): BookAndShowViewModel = BookAndShowViewModel(
+        AppComponent.createVoucherTracker(appComponent),
+        createRedeemVoucherUseCase(),
+        appComponent.dateTimeUtilsProvider.get(),
+        savedStateHandle
+    )
+
+    fun createCompetitionVoucherViewModel(): CompetitionVoucherViewModel = CompetitionVoucherViewModel(
+        savedStateHandle,
+        AppComponent.createVoucherTracker(appComponent),
+        createRedeemVoucherUseCase()
+    )
 
     fun createMinoMexViewModel(): MinoMexViewModel {
         val dispatchers = appComponent.dispatcherProvider.get()
