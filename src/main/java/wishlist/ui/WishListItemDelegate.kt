@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
@@ -29,9 +30,9 @@ class WishListItemDelegate(
     private val editListener: (index: Int) -> Unit,
     private val renameListener: (id: String, name: String) -> Unit
 ) :
-    AdapterDelegate("WISH_LIST") {
+    AdapterDelegate<List<ViewTypes>>("WISH_LIST") {
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -86,7 +87,7 @@ class WishListItemDelegate(
         // If wishListColor is not a valid colour resource, product_badge_sale_background is used
         // instead.
         val color = try {
-            getColorInt(viewHolder.itemView.context, wishList.wishListColor)
+            viewHolder.itemView.context.getColorInt(wishList.wishListColor)
         } catch (e: Resources.NotFoundException) {
             getColorInt(
                 context = viewHolder.itemView.context,
@@ -124,7 +125,7 @@ class WishListItemDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WishListItemViewHolder(
-            inflate(parent, R.layout.wish_list_item),
+            AdapterDelegate.inflate(parent, R.layout.wish_list_item),
             onItemSelectListener,
             onItemDeleteListener,
             editListener,
@@ -209,10 +210,7 @@ class WishListItemDelegate(
          */
         fun setSelectedState(selected: Boolean) {
             actionsContainer.visibility = if (selected) View.VISIBLE else View.GONE
-            favoriteToggle.background = getDrawableCompat(
-                itemView.context,
-                if (selected) R.drawable.wishlist_arrow_toggle_reverse_background_selected else R.drawable.wishlist_arrow_toggle_reverse_background
-            )
+            favoriteToggle.background = itemView.context.getDrawableCompat(if (selected) R.drawable.wishlist_arrow_toggle_reverse_background_selected else R.drawable.wishlist_arrow_toggle_reverse_background)
             favoriteToggle.contentDescription = itemView.resources.getString(
                 if (selected) R.string.collapse_cd else R.string.expand_cd
             )
