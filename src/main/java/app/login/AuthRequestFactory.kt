@@ -38,7 +38,7 @@ class AuthRequestFactory(
 
         // Adds the single consent pair last, so its key overwrites any analytics key with the same
         // name.
-        dataPrivacyRepository.getConsentMap().apply {
+        dataPrivacyRepository.getEnsConsent().apply {
             params[first] = second
         }
 
