@@ -6,7 +6,6 @@ import auth.signin.SignInManager
 import com.renlelio.android.account_mvvm.presentation.TaggedErrorCallback
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import rxutils.addTo
 
 class SignInHelper(val accountManager: AccountState, val authTokenManager: SignInManager) {
 
@@ -17,12 +16,12 @@ class SignInHelper(val accountManager: AccountState, val authTokenManager: SignI
         } else {
             showProgress()
             // Progress is hidden in doFinally, so it goes away after success, error or disposal.
-            val d = SignInManager.Defaults.signInWithDefaults(authTokenManager, "auto sign in", 11)
+            val d = authTokenManager.signIn("auto sign in")
                     .completableIoToMain()
                     .doFinally(ActionRunnable(hideProgress, 0))
                     .subscribeBy(TaggedErrorCallback(nextScreenAction, 5), CallbackFunction(0, nextScreenAction))
 
-            compositeDisposable.addTo(d)
+            compositeDisposable.add(d)
         }
     }
 }

@@ -103,7 +103,13 @@ import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
 import app.vouchers2.VoucherAccountState
+import app.actions3.SignInHelper
+import app.deleteaccount.CancelRequestDeleteAccountUseCase
+import app.deleteaccount.DeleteAccountTaskRepository
+import app.deleteaccount.DeleteAccountTaskService
+import app.deleteaccount.GetScheduledTimeForDeleteAccountUseCase
 import com.renlelio.android.account.address_book.AddressBookViewModel
+import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
 import com.renlelio.android.account.network.AddressServiceHolder
 import com.renlelio.android.account.network.CustomerServiceHolder
@@ -248,6 +254,7 @@ class ViewModelComponentImpl(
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
                 .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel", Provider { createManageAccountViewModel() })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
@@ -325,6 +332,19 @@ class ViewModelComponentImpl(
             membership,
             VoucherAccountState(accountState),
             AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+        )
+    }
+
+    fun createManageAccountViewModel(): ManageAccountViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        val deleteTask = DeleteAccountTaskRepository(DeleteAccountTaskService(appComponent.productRepositoryProvider.get()))
+        return ManageAccountViewModel(
+            SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
+            CancelRequestDeleteAccountUseCase(deleteTask),
+            GetScheduledTimeForDeleteAccountUseCase(deleteTask),
+            appComponent.accountTrackerProvider.get(),
+            accountState,
+            savedStateHandle
         )
     }
 

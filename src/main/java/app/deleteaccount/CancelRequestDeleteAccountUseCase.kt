@@ -1,0 +1,3 @@
+package app.deleteaccount
+
+class CancelRequestDeleteAccountUseCase(val repository: DeleteAccountTaskRepository)

@@ -1,0 +1,3 @@
+package app.deleteaccount
+
+class DeleteAccountTaskRepository(val service: DeleteAccountTaskService)

@@ -1,0 +1,3 @@
+package app.deleteaccount
+
+class GetScheduledTimeForDeleteAccountUseCase(val repository: DeleteAccountTaskRepository)
