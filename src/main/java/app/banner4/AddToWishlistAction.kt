@@ -1,6 +1,6 @@
 package app.banner4
 
-import app.wishlist.WishListRepository2
+import wishlistdata.WishListsRepository as WishListRepository2
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import wishlist.action.WishListActionPresenter.ActionModel
 

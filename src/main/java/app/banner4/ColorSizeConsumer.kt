@@ -1,6 +1,6 @@
 package app.banner4
 
-import app.wishlist.WishListRepository2
+import wishlistdata.WishListsRepository as WishListRepository2
 import com.renlelio.android.product_common.models.ColorSizeModel
 import java.util.Locale
 import wishlist.action.WishListActionPresenter.ActionModel

@@ -7,7 +7,7 @@ import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
 import app.util2.observableIoToMain
 import app.util2.singleIoToMain
-import app.wishlist.WishListRepository2
+import wishlistdata.WishListsRepository as WishListRepository2
 import basket.analytics.WishListTracker
 import basket.cache.WishListRepositoryBase
 import basket.sync.WishListApiService

@@ -26,7 +26,7 @@ import app.product.ProductRepositoryImpl2
 import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
 import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
 import payment.result.PaymentLauncher
-import plp.WlPlpDelegate
+import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
 import salesforcesync.SalesforceShopperIdSender
 import valrino.mapping.MiscUtils
 import valrino.mapping.ValriNoInterestsMapper

@@ -17,7 +17,7 @@ import app.text.AccountMenuItem
 import app.util2.completableIoToMain
 import app.evrevex.EvreVexDelegate
 import storeselectionui.UiStoreSelectionModel
-import app.wishlist.WishListRepository2
+import wishlistdata.WishListsRepository as WishListRepository2
 import app.navigation.args.WishListPresenter
 
 // One click listener shared by several screens; kind picks the action run on target with payload.

@@ -3,7 +3,7 @@ package com.renlelio.android.plp.delegate
 import functions.PairFunction
 import app.checkout.ui.DispatchLambda
 import app.banner4.AddToWishlistAction
-import plpdelegate.WlPlpDelegate
+import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 

@@ -18,11 +18,11 @@ import kotlinx.coroutines.rx3.rxSingle
 
 import app.membercard.MemberCardStore
 
-import plp.WlPlpDelegate
+import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
 
 import auth.signin.SignInManager
 
-import wishlist.WishListCache
+import wishlistdata.WishListsRepository as WishListCache
 
 /**
  * Bridges the Auth0 credentials store and the app's account state to the sign-in interface.
@@ -39,7 +39,7 @@ class Auth0TokenManager(
     private val authenticationInteractor: AuthenticationInteractor = authenticationInteractor
 
     override fun signOut() {
-        (wlPlpDelegate.wishListRepository as WishListCache).items = emptyList()
+        (wlPlpDelegate.wishListRepository as WishListCache).wishLists = emptyList()
         accountManager.clearSession()
         credentialsManager.clearCredentials()
         membershipRepository.clearCard(true)

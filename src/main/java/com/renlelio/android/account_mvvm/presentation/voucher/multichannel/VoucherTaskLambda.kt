@@ -5,7 +5,7 @@ import android.content.Intent
 import app.preferences.AppPreferences
 import app.productinfo.OutletReturnsInfo
 import app.search.model.SearchListItem
-import app.wishlist.WishListRepository2
+import wishlistdata.WishListsRepository as WishListRepository2
 import com.renlelio.android.account.address_book.AddressBookResultFunction
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.AddressModel
