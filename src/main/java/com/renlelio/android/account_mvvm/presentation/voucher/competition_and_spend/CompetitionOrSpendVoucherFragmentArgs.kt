@@ -13,6 +13,12 @@ import java.io.Serializable
 data class CompetitionOrSpendVoucherFragmentArgs(
     val voucher: Voucher
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("voucher", voucher)
+        return result
+    }
+
     @Suppress("CAST_NEVER_SUCCEEDS")
     companion object {
         @JvmStatic

@@ -12,6 +12,13 @@ data class GoOrCopyAndGoVoucherFragmentArgs(
 
     val cardHasAttachedVoucher: Boolean = false
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("voucher", voucher)
+        result.putBoolean("cardHasAttachedVoucher", cardHasAttachedVoucher)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): GoOrCopyAndGoVoucherFragmentArgs {

@@ -12,6 +12,13 @@ data class ShowVoucherFragmentArgs(
     val voucher: Voucher,
     val showChristmasAnimation: Boolean
 ): NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("voucher", voucher)
+        result.putBoolean("showChristmasAnimation", showChristmasAnimation)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ShowVoucherFragmentArgs {

@@ -30,10 +30,21 @@ class DataMatrixViewModel @Inject constructor(
      */
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
+    init {
+        // A voucher without a number, or one the writer rejects, shows the error state.
+        val voucherNumber = voucherInfo.voucher.voucherNumber.orEmpty()
+        _uiState.value = runCatching { encodeDataMatrixUseCase(voucherNumber, DATA_MATRIX_SIZE) }
+            .fold({ UiState.Loaded(voucherNumber, it) }, { UiState.Error(it.message ?: "Error generating bitmap") })
+    }
+
     sealed class UiState {
         data object Loading : UiState()
         data class Loaded(val voucherNumber: String, val bitmap: Bitmap) : UiState()
         // The default message is used when an error is raised without one.
         data class Error(val errorMessage: String = "Error generating bitmap") : UiState()
+    }
+
+    private companion object {
+        const val DATA_MATRIX_SIZE = 400
     }
 }
