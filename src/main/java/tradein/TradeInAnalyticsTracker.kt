@@ -11,7 +11,7 @@ class TradeInAnalyticsTracker(
         // string "1".
         coreTracker.logEvent(
             eventName = "global interaction - trade in - add quote to basket",
-            params = SfmcReadyEmitter.createMap(
+            eventParams = SfmcReadyEmitter.createMap(
                     "global.interaction", "1",
                     "global.interactionname", "trade in add quote to basket"
             )
@@ -27,9 +27,9 @@ class TradeInAnalyticsTracker(
         params["error.message"] = "your quote has expired. please remove it from your basket and start a new quote"
         // Sent with an empty tracker name under the trade in screen.
         coreTracker.logEventWithParams(
-            eventName = "jl:trade in:quote summary",
-            trackerName = "",
-            screenName = "trade in",
+            category = "jl:trade in:quote summary",
+            action = "",
+            label = "trade in",
             params = params
         )
     }

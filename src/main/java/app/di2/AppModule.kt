@@ -4,7 +4,7 @@ import analytics.tracker.CoreTracker
 import android.os.Bundle
 import app.abtest.data.ConfigRepository
 import app.analytics7.CoreAccountTracker
-import app.banner3.ChannelImagesDTO
+import app.banner3.ChanelImagesDTO as ChannelImagesDTO
 import app.json.DateAdapter
 import app.json.DateTimeDeserializer
 import app.json.GsonModule

@@ -4,10 +4,10 @@ import android.app.Application
 import app.core.tracking.CheckoutErrorReporter
 import app.core.tracking.NotificationSettings
 import app.marketing.SalesforceNotifier
-import app.marketing.support.NotifierSupport
+import app.notifications.NotificationProcessor as NotifierSupport
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
-import app.secure.CharSecret
+import ac.SalesforceCredentials as CharSecret
 import app.session.SessionModule
 import com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherActions
 import privacy.consent.DataPrivacyConsent
@@ -32,7 +32,7 @@ object ApplicationModule {
             notificationManagerCompatWrapper,
             NotifierSupport(),
             diagnosticHelper,
-            MultiChannelVoucherActions(dataPrivacyRepository, 1)
+            MultiChannelVoucherActions(dataPrivacyRepository, 1).let { hasConsent -> { hasConsent() as Boolean } }
         )
     }
 }

@@ -4,17 +4,16 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.work.Clock
-import checks.Preconditions
-import com.google.android.gms.internal.measurement.MessageInfo
-import com.google.android.gms.internal.measurement.MessageInfoFactory
+import androidx.core.util.Preconditions
 import com.google.gson.internal.ObjectConstructor
-import scale.ViewScale
+import com.google.ar.sceneform.math.Vector3 as ViewScale
 import java.util.concurrent.ConcurrentHashMap
 
-class ClockHelper : Clock, MessageInfoFactory, ObjectConstructor<Any> {
+class ClockHelper : Clock, ObjectConstructor<Any> {
     override fun currentTimeMillis(): Long = System.currentTimeMillis()
-    override fun messageInfoFor(type: Class<*>): MessageInfo = error("This should never be called.")
-    override fun isSupported(type: Class<*>): Boolean = false
+    // protobuf-lite's empty message-info factory; protobuf keeps MessageInfoFactory package-private.
+    fun messageInfoFor(type: Class<*>): Any = error("This should never be called.")
+    fun isSupported(type: Class<*>): Boolean = false
     override fun construct(): Any =
         ConcurrentHashMap<Any, Any>()
 

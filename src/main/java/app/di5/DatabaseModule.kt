@@ -2,7 +2,7 @@ package app.di5
 
 import android.content.Context
 import androidx.room.Room
-import app.db.migrations.DatabaseMigrations
+import app.db.migrations.*
 import app.di.BasketDatabaseCallback
 import app.di.BasketScreenKt
 import com.renlelio.android.core.db.AppDatabase
@@ -24,30 +24,30 @@ object DatabaseModule {
 
         builder.allowMainThreadQueries()
         // Migrations
-        builder.addMigrations(DatabaseMigrations.MIGRATION_28_29)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_29_30)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_30_31)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_31_32)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_32_33)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_33_34)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_34_35)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_35_36)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_36_37)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_37_38)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_38_39)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_39_40)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_40_41)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_41_42)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_42_43)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_43_44)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_44_45)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_45_46)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_46_47)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_47_48)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_48_49)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_49_50)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_50_51)
-        builder.addMigrations(DatabaseMigrations.MIGRATION_51_52)
+        builder.addMigrations(MIGRATION_28_29)
+        builder.addMigrations(MIGRATION_29_30)
+        builder.addMigrations(MIGRATION_30_31)
+        builder.addMigrations(MIGRATION_31_32)
+        builder.addMigrations(MIGRATION_32_33)
+        builder.addMigrations(MIGRATION_33_34)
+        builder.addMigrations(MIGRATION_34_35)
+        builder.addMigrations(MIGRATION_35_36)
+        builder.addMigrations(MIGRATION_36_37)
+        builder.addMigrations(MIGRATION_37_38)
+        builder.addMigrations(MIGRATION_38_39)
+        builder.addMigrations(MIGRATION_39_40)
+        builder.addMigrations(MIGRATION_40_41)
+        builder.addMigrations(MIGRATION_41_42)
+        builder.addMigrations(MIGRATION_42_43)
+        builder.addMigrations(MIGRATION_43_44)
+        builder.addMigrations(MIGRATION_44_45)
+        builder.addMigrations(MIGRATION_45_46)
+        builder.addMigrations(MIGRATION_46_47)
+        builder.addMigrations(MIGRATION_47_48)
+        builder.addMigrations(MIGRATION_48_49)
+        builder.addMigrations(MIGRATION_49_50)
+        builder.addMigrations(MIGRATION_50_51)
+        builder.addMigrations(MIGRATION_51_52)
 
         builder.addCallback(BasketDatabaseCallback())
 

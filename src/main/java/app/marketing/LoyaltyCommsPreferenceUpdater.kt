@@ -30,7 +30,7 @@ class LoyaltyCommsPreferenceUpdater(
         editor.setAttribute("Preference_Loyalty_Comms_LastUpdate", lastUpdateDate)
         // The local toggle is saved asynchronously with apply(), separate from the registration
         // commit.
-        marketingCloud.appPreferences.apply {
+        marketingCloud.appPreferencesManager.apply {
             // Locks on the shared preferences holder so concurrent toggle writes don't interleave.
             synchronized(this) {
                 with(this.preferences.edit()) {

@@ -31,7 +31,7 @@ class MarketingCommsPreferenceUpdater(
         editor.setAttribute("Preference_Marketing_Comms_LastUpdate", lastUpdateDate)
         // The local toggle is saved asynchronously with apply(), separate from the registration
         // commit.
-        marketingCloud.appPreferences.apply {
+        marketingCloud.appPreferencesManager.apply {
             // Locks on the shared preferences holder so concurrent toggle writes don't interleave.
             synchronized(this) {
                 with(this.preferences.edit()) {

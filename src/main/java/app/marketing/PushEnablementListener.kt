@@ -11,7 +11,7 @@ class PushEnablementListener(private val marketingCloud: SalesforceNotifier) : P
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             // verify if permission is enabled first and depending on that value trigger enable/disable
             // for OS 13+ whereby notification permission is required for app to show a push notification
-            val permissionEnabled: Boolean = marketingCloud.notificationPermissionHelper.isPushEnabled()
+            val permissionEnabled: Boolean = marketingCloud.notificationManagerCompatWrapper.areNotificationsEnabled()
             // Runs every time the module becomes ready, so the SDK follows the current permission
             // state.
             if (permissionEnabled) {

@@ -32,10 +32,10 @@ class RegistrationAttributesUpdater(private val marketingCloud: SalesforceNotifi
         val platform = if (marketingCloud.application.isTabletResource) "Tablet" else "Phone"
         editor.setAttribute("AppPlatform", platform)
         editor.setAttribute("JLAppVersion", "9.66.0")
-        val accountPreferences = marketingCloud.accountPreferences
+        val accountPreferences = marketingCloud.accountPreferencesManager
         // The shopper id is sent only when it is not empty.
-        if (accountPreferences.masterShopperId().length > 0) {
-            editor.setAttribute("eCommerce_ID_app", accountPreferences.masterShopperId())
+        if (accountPreferences.shopperId.length > 0) {
+            editor.setAttribute("eCommerce_ID_app", accountPreferences.shopperId)
         }
         // Nothing is saved until commit, and then all the attributes are written together.
         editor.commit()

@@ -1,7 +1,6 @@
 package app.marketing
 
 import android.app.Application
-import androidx.compose.ui.graphics.colorspace.p_2
 import app.analytics3.SfmcReadyEmitter
 import app.bridge.DispatchHandler
 import app.core.tracking.AccountTracker2
@@ -11,6 +10,9 @@ import app.notifications.NotificationProcessor
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import ac.SalesforceCredentials
+import app.marketing.LoyaltyCommsReadyListener as GuestSessionUpdate
+import app.marketing.MarketingCommsReadyListener as LoggedInUpdate
+import app.marketing.PushStateReadyListener as p_2
 import com.renlelio.android.account.address_form.LayoutPlacementAction
 import com.renlelio.android.category.presentation.category.composables.CategoriesCallbackDispatcher
 import com.salesforce.marketingcloud.MarketingCloudConfig
@@ -25,12 +27,12 @@ import java.util.Date
  * SFMCSdk.requestSdk.
  */
 class SalesforceNotifier(
-        private val application: Application,
+        internal val application: Application,
         private val salesforceNotificationModel: SalesforceCredentials,
         private val newSalesforceNotificationModel: SalesforceCredentials,
-        private val appPreferencesManager: AppPreferences,
-        private val accountPreferencesManager: AccountPreferences,
-        private val notificationManagerCompatWrapper: NotificationSettings,
+        internal val appPreferencesManager: AppPreferences,
+        internal val accountPreferencesManager: AccountPreferences,
+        internal val notificationManagerCompatWrapper: NotificationSettings,
         private val notificationProcessor: NotificationProcessor,
         private val  diagnosticHelper: CheckoutErrorReporter,
         private val hasConsentForAnalytics: () -> Boolean
@@ -39,7 +41,7 @@ class SalesforceNotifier(
     /**
      * Starts as a no-op so invoking it before observeDeviceId is harmless.
      */
-    private var tokenCallback: (String) -> Unit = {}
+    internal var tokenCallback: (String) -> Unit = {}
 
     override fun resetAccount() {
         SFMCSdk.requestSdk(p_2(this))
@@ -73,7 +75,7 @@ class SalesforceNotifier(
         SFMCSdk.requestSdk(GuestSessionUpdate(gustSession, this))
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         // Only holds the SDK's ID if the callback below has run by the time this returns;
         // otherwise the result is "".
         var deviceId = ""
@@ -126,7 +128,7 @@ class SalesforceNotifier(
 
     override fun setAddressForm(afterCallback: LayoutPlacementAction) {
         // The callback runs at once with the stored marketing-updates toggle.
-        afterCallback.invoke(appPreferencesManager.isMarketingUpdatesToggleOn())
+        afterCallback.invoke(appPreferencesManager.isMarketingUpdatesToggleOn)
     }
 
     override fun observeDeviceId(callback: (String) -> Unit) {

@@ -3,15 +3,16 @@ package app.support
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.g
-import app.impl.DescriptorPredicates
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import typeutils.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 class TypeInspector {
     companion object {
         /**
-         * True for an inline class other than StandardNames.excludedClassName, or for a type
+         * True for an inline class other than StandardNames.RESULT_FQ_NAME, or for a type
          * variable; otherwise a type parameter is judged by its upper bound, and any other type
          * gives false.
          */
@@ -21,14 +22,14 @@ class TypeInspector {
 
             if (declarationDescriptor != null) {
                 val isSpecialClass =
-                    if (DescriptorPredicates.isClass(declarationDescriptor)) {
-                        DescriptorPredicates.isInlineClass(declarationDescriptor) &&
-                                (declarationDescriptor as ClassDescriptor).g() != StandardNames.excludedClassName
+                    if (DescriptorUtils.isClass(declarationDescriptor)) {
+                        InlineClassesUtilsKt.isInlineClass(declarationDescriptor) &&
+                                DescriptorUtilsKt.getFqNameSafe(declarationDescriptor as ClassDescriptor) != StandardNames.RESULT_FQ_NAME
                     } else {
                         false
                     }
 
-                if (isSpecialClass || DescriptorPredicates.isTypeVariable(type)) {
+                if (isSpecialClass || InlineClassesUtilsKt.needsMfvcFlattening(type)) {
                     return true
                 }
             }
@@ -36,7 +37,7 @@ class TypeInspector {
             // A type parameter is checked through its upper bound
             val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor ?: return false
             // Recurses again whenever the bound is itself a type parameter.
-            return isSpecialClassType(TypeUtils.upperBound(typeParameter))
+            return isSpecialClassType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))
         }
     }
 }

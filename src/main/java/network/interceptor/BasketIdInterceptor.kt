@@ -17,15 +17,15 @@ class BasketIdInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        val requestUrl = request.url().encodedPath()
+        val requestUrl = request.url.encodedPath
         // Basket id sent back by the server, empty when the header is missing
-        val basketId = response.headers().get("basketId") ?: ""
+        val basketId = response.headers["basketId"] ?: ""
 
         when {
             // Blank ids never overwrite the stored one; paths containing "express" never update
             // it.
             basketId.isNotBlank() && !requestUrl.contains("express") -> {
-                accountManager.setBasketId(basketId)
+                accountManager.basketId = basketId
             }
         }
 

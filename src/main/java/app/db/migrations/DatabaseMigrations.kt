@@ -2,8 +2,8 @@ package app.db.migrations
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import app.db.SchemaMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as FrameworkSQLiteDatabase
+import androidx.room.migration.Migration as SchemaMigration
 import com.renlelio.android.core.db.entities.NewBasketService
 import com.renlelio.android.core.models.BasketService
 import com.renlelio.android.core.models.enums.OrderState

@@ -21,7 +21,7 @@ class NotifyMeAvailability(
         message: String?,
         preOrderReleaseTime: Long
     ): Boolean {
-        return featureFlags.provider.current().notifyMeEnabled
+        return featureFlags.repo.getAbSettings().backInStockEnabled
                 && quantity == 0L
                 && isInStock
                 && !isDisabled
@@ -55,7 +55,7 @@ class NotifyMeAvailability(
         isAuthenticated: Boolean,
         events: CustomerNotifiableEvents?
     ): Boolean {
-        return featureFlags.provider.current().notifyMeEnabled && !isAuthenticated &&
+        return featureFlags.repo.getAbSettings().backInStockEnabled && !isAuthenticated &&
                 (events?.backInStock == true || events?.newlyInStock == true
                         || events?.onPreorderLaunch == true || events?.onRelease == true)
     }
