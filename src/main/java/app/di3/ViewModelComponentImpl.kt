@@ -34,6 +34,13 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
+import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
+import encoding.EncodeDataMatrixUseCase
+import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend.CompetitionVoucherViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel
 import com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel
 import com.renlelio.android.account_mvvm.data.repository.analytic.ChristmasTracker
 import usecase.TrackCountdownOnboardingUseCase
@@ -103,7 +110,13 @@ import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
 import app.vouchers2.VoucherAccountState
+import app.actions3.SignInHelper
+import app.deleteaccount.CancelRequestDeleteAccountUseCase
+import app.deleteaccount.DeleteAccountTaskRepository
+import app.deleteaccount.DeleteAccountTaskService
+import app.deleteaccount.GetScheduledTimeForDeleteAccountUseCase
 import com.renlelio.android.account.address_book.AddressBookViewModel
+import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
 import com.renlelio.android.account.network.AddressServiceHolder
 import com.renlelio.android.account.network.CustomerServiceHolder
@@ -248,6 +261,7 @@ class ViewModelComponentImpl(
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
                 .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel", Provider { createManageAccountViewModel() })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
@@ -262,6 +276,11 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel", Provider { DataMatrixViewModel(savedStateHandle, EncodeDataMatrixUseCase()) })
+                .put("com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel", Provider { createRewardDetailsViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel", Provider { createBookAndShowViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend.CompetitionVoucherViewModel", Provider { createCompetitionVoucherViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
@@ -325,6 +344,19 @@ class ViewModelComponentImpl(
             membership,
             VoucherAccountState(accountState),
             AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+        )
+    }
+
+    fun createManageAccountViewModel(): ManageAccountViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        val deleteTask = DeleteAccountTaskRepository(DeleteAccountTaskService(appComponent.productRepositoryProvider.get()))
+        return ManageAccountViewModel(
+            SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
+            CancelRequestDeleteAccountUseCase(deleteTask),
+            GetScheduledTimeForDeleteAccountUseCase(deleteTask),
+            appComponent.accountTrackerProvider.get(),
+            accountState,
+            savedStateHandle
         )
     }
 
@@ -646,6 +678,38 @@ class ViewModelComponentImpl(
             appComponent.appDataProvider.get()
         )
     }
+
+    fun createRedeemVoucherUseCase(): RedeemVoucherUseCase =
+        RedeemVoucherUseCase(appComponent.createHttpClientBuilder(), useCaseModule.voucherManagerProvider.get())
+
+    fun createRewardDetailsViewModel(): RewardDetailsViewModel = RewardDetailsViewModel(
+        savedStateHandle,
+        appComponent.membershipProvider.get(),
+        useCaseModule.voucherManagerProvider.get(),
+        appComponent.userPreferencesProvider.get(),
+        appComponent.createHttpClientBuilder(),
+        NetworkManager(appComponent.applicationContext)
+    )
+
+    fun createShowVoucherViewModel(): ShowVoucherViewModel = ShowVoucherViewModel(
+        AppComponent.createVoucherTracker(appComponent),
+        createRedeemVoucherUseCase(),
+        appComponent.dateTimeUtilsProvider.get(),
+        savedStateHandle
+    )
+
+    fun createBookAndShowViewModel(): BookAndShowViewModel = BookAndShowViewModel(
+        AppComponent.createVoucherTracker(appComponent),
+        createRedeemVoucherUseCase(),
+        appComponent.dateTimeUtilsProvider.get(),
+        savedStateHandle
+    )
+
+    fun createCompetitionVoucherViewModel(): CompetitionVoucherViewModel = CompetitionVoucherViewModel(
+        savedStateHandle,
+        AppComponent.createVoucherTracker(appComponent),
+        createRedeemVoucherUseCase()
+    )
 
     fun createMinoMexViewModel(): MinoMexViewModel {
         val dispatchers = appComponent.dispatcherProvider.get()
