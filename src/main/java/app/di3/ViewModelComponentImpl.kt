@@ -35,6 +35,8 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartSh
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
+import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
+import encoding.EncodeDataMatrixUseCase
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel
 import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel
 import com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend.CompetitionVoucherViewModel
@@ -108,7 +110,13 @@ import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
 import app.vouchers2.VoucherAccountState
+import app.actions3.SignInHelper
+import app.deleteaccount.CancelRequestDeleteAccountUseCase
+import app.deleteaccount.DeleteAccountTaskRepository
+import app.deleteaccount.DeleteAccountTaskService
+import app.deleteaccount.GetScheduledTimeForDeleteAccountUseCase
 import com.renlelio.android.account.address_book.AddressBookViewModel
+import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
 import com.renlelio.android.account.network.AddressServiceHolder
 import com.renlelio.android.account.network.CustomerServiceHolder
@@ -253,6 +261,7 @@ class ViewModelComponentImpl(
         LazyClassKeyMap.of(
             ImmutableMap.builder<String, Provider<ViewModel>>()
                 .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel", Provider { createManageAccountViewModel() })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
@@ -267,6 +276,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel", Provider { DataMatrixViewModel(savedStateHandle, EncodeDataMatrixUseCase()) })
                 .put("com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel", Provider { createRewardDetailsViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel", Provider { createBookAndShowViewModel() })
@@ -334,6 +344,19 @@ class ViewModelComponentImpl(
             membership,
             VoucherAccountState(accountState),
             AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+        )
+    }
+
+    fun createManageAccountViewModel(): ManageAccountViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        val deleteTask = DeleteAccountTaskRepository(DeleteAccountTaskService(appComponent.productRepositoryProvider.get()))
+        return ManageAccountViewModel(
+            SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
+            CancelRequestDeleteAccountUseCase(deleteTask),
+            GetScheduledTimeForDeleteAccountUseCase(deleteTask),
+            appComponent.accountTrackerProvider.get(),
+            accountState,
+            savedStateHandle
         )
     }
 
