@@ -12,9 +12,9 @@ class Auth0ErrorCallable(
      */
     override fun call() {
         owner.run {
-            effects.emit(SignInViewModel.Effect.HideNoInternet)
+            effects.tryEmit(SignInViewModel.Effect.HideNoInternet)
             hideProgress()
-            effects.emit(
+            effects.tryEmit(
                 SignInViewModel.Effect.Error(
                     this::registerForABTestsAndPersonalisation,
                     exception

@@ -14,6 +14,6 @@ class FirstToBuyIdsUpdater(private val viewModel: SignInViewModel) : Consumer<Ze
         // The badge update and hiding progress are emitted before navigation.
         viewModel.effects.tryEmit(Effect.UpdateRewardsBadge)
         viewModel.hideProgress()
-        viewModel.effects.tryEmit(Effect.NextScreen(viewModel.authData, viewModel.accountManager.isLoggedIn))
+        viewModel.effects.tryEmit(Effect.NextScreen(viewModel.authData, viewModel.accountManager.loggedIn))
     }
 }
