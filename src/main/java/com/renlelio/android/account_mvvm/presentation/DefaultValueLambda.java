@@ -1,7 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation;
 
-import androidx.compose.runtime.M0_2;
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ public final class DefaultValueLambda implements Function0 {
             case 3:
                 // A new object is built from Boolean.FALSE on every call, so callers get no shared
                 // instance.
-                return M0_2.e(Boolean.FALSE, V0_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 return Unit.INSTANCE;
             case 5:

@@ -1,7 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.multichannel;
 
-import androidx.compose.runtime.M0_2;
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +29,7 @@ public final class MultiChannelDefaultsFunction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 // The only index that returns a value; it is built from Boolean.FALSE.
-                return M0_2.e(Boolean.FALSE, V0_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
                 return Unit.INSTANCE;
             case 6:
