@@ -35,17 +35,16 @@ fun JbButton(
     when (style) {
         JBButtonStyle.PRIMARY_LIGHT_SMALL -> ButtonContent(
             modifier = modifier,
-            styleRes = R.style.Jb_Button_Small_Lemonade,
-            onClick = { onClick() },
+            buttonStyle = R.style.Jb_Button_Small_Lemonade,
+            clickCallBack = { onClick() },
             model = ButtonModel(
                 text = text,
                 style = ButtonStyle.PRIMARY,
                 primaryStyle = ButtonPrimaryStyle.WHITE,
                 buttonSize = ButtonSize.SMALL,
             ),
-            paddingUpdater = ButtonPaddingUpdater(basePadding, 1),
-            iconRes = iconRes,
-            iconDescription = iconDescription
+            configure = ButtonPaddingUpdater(basePadding, 1),
+            contentDescription = iconDescription
         )
 
         // Both tertiary NEXT styles share this style resource and the right-arrow icon. They
@@ -53,8 +52,8 @@ fun JbButton(
         JBButtonStyle.TERTIARY_DARK_NEXT_SMALL -> ButtonContent(
             modifier = modifier,
             // small tertiary button style
-            styleRes = 2132082996,
-            onClick = { onClick() },
+            buttonStyle = 2132082996,
+            clickCallBack = { onClick() },
             model = ButtonModel(
                 icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),
                 text = text,
@@ -62,31 +61,29 @@ fun JbButton(
                 tertiaryStyle = ButtonTertiaryStyle.CLEAR_DARK,
                 buttonSize = ButtonSize.SMALL,
             ),
-            paddingUpdater = PaddingHorizontalSetter(padding),
-            iconRes = iconRes,
-            iconDescription = iconDescription
+            configure = PaddingHorizontalSetter(padding),
+            contentDescription = iconDescription
         )
 
         JBButtonStyle.PRIMARY_DARK_SMALL -> ButtonContent(
             modifier = modifier,
-            styleRes = R.style.Jb_Button_Small_Lemonade,
-            onClick = { onClick() },
+            buttonStyle = R.style.Jb_Button_Small_Lemonade,
+            clickCallBack = { onClick() },
             model = ButtonModel(
                 text = text,
                 style = ButtonStyle.PRIMARY,
                 primaryStyle = ButtonPrimaryStyle.BLACK,
                 buttonSize = ButtonSize.SMALL,
             ),
-            paddingUpdater = PaddingAllSetter(basePadding),
-            iconRes = iconRes,
-            iconDescription = iconDescription
+            configure = PaddingAllSetter(basePadding),
+            contentDescription = iconDescription
         )
 
         JBButtonStyle.TERTIARY_LIGHT_NEXT_SMALL -> ButtonContent(
             modifier = modifier,
             // small tertiary button style
-            styleRes = 2132082996,
-            onClick = { onClick() },
+            buttonStyle = 2132082996,
+            clickCallBack = { onClick() },
             model = ButtonModel(
                 icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),
                 text = text,
@@ -94,31 +91,30 @@ fun JbButton(
                 tertiaryStyle = ButtonTertiaryStyle.CLEAR_WHITE,
                 buttonSize = ButtonSize.SMALL,
             ),
-            paddingUpdater = ButtonPaddingSetter2(padding, 2),
-            iconRes = iconRes,
-            iconDescription = iconDescription
+            configure = ButtonPaddingSetter2(padding, 2),
+            contentDescription = iconDescription
         )
 
         // Only the underlined variants receive enabled. Loading, iconRes and iconDescription are
         // not passed to them.
         JBButtonStyle.TERTIARY_DARK_UNDERLINED -> UnderlineButtonComposable(
             modifier = modifier,
-            onClickListener = { onClick() },
+            onClick = { onClick() },
+            enabled = enabled,
             model = UnderlineButtonModel(
-                buttonSize = UnderlineButtonSize.SMALL,
+                size = UnderlineButtonSize.SMALL,
                 color = UnderlineButtonColor.BLACK,
-                enabled = enabled,
                 text = text
             )
         )
 
         JBButtonStyle.TERTIARY_LIGHT_UNDERLINED -> UnderlineButtonComposable(
             modifier = modifier,
-            onClickListener = { onClick() },
+            onClick = { onClick() },
+            enabled = enabled,
             model = UnderlineButtonModel(
-                buttonSize = UnderlineButtonSize.SMALL,
+                size = UnderlineButtonSize.SMALL,
                 color = UnderlineButtonColor.WHITE,
-                enabled = enabled,
                 text = text
             )
         )

@@ -5,11 +5,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton
 
-/** An [UnderlineButton] in Compose, rebound to [model] on every update. */
+/** An [UnderlineButton] in Compose, rebound to [model] and [enabled] on every update. */
 @Composable
 fun UnderlineButtonComposable(
     model: UnderlineButtonModel,
     modifier: Modifier = Modifier,
+    enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
     AndroidView(
@@ -17,6 +18,7 @@ fun UnderlineButtonComposable(
         factory = { context -> UnderlineButton(context, null) },
         update = { button ->
             button.bindModel(model)
+            button.isEnabled = enabled
             button.setOnClickListener { onClick() }
         },
     )

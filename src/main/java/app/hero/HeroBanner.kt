@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
 import app.compose.isWidthSupported
 import app.compose.withColor
-import theme.dpToPx
+import app.ui.compose2.dpToPx
 import app.compose.AppTheme
-import button.JbButton
+import app.button2.JbButton
 import app.support2.ImageUrlBuilder
 import imageoptions.ImageOptions
 import ui.spans.styleFromName

@@ -1,6 +1,6 @@
 package ui.recommendation
 
-import app.ui.stub.ViewType
+import app.ui.stub.ViewTypes as ViewType
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.ui.model.ListStyleType
 
@@ -16,7 +16,7 @@ data class RecommendedProductItem(
     val promotionalMessage: String,
     val originalPrice: Double? = null,
     val position: Int = 0,
-    override var listStyle: ListStyleType = ListStyleType.PRIMARY,
+    var listStyle: ListStyleType = ListStyleType.PRIMARY,
     val destination: Destination,
     override val type: String = "ITEM_RECOMMENDATIONS_PRODUCT",
     override val adapterItemId: String = id

@@ -1,7 +1,7 @@
 package account.menu.delegate
 
 import android.view.View
-import com.renlelio.android.ui.views.models.RecommendationsProductUiModel
+import ui.recommendation.RecommendedProductItem as RecommendationsProductUiModel
 
 class ModelClickListener(val viewHolder: ProductDelegate.ProductViewHolder, val model: RecommendationsProductUiModel, val position: Int) : View.OnClickListener {
     /**

@@ -1,7 +1,7 @@
 package account.menu.delegate
 
 import android.view.View
-import com.renlelio.android.ui.views.models.RecommendationsProductUiModel
+import ui.recommendation.RecommendedProductItem as RecommendationsProductUiModel
 
 class ProductClickListener(val viewHolder: RecommendationsDelegate.RecommendationsProductViewHolder, val model: RecommendationsProductUiModel,
                                   val position: Int) :

@@ -11,7 +11,7 @@ import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getColorInt
 import app.ui.stub.ViewTypes
 import com.renlelio.android.ui.model.ListStyleType
-import com.renlelio.android.ui.views.models.RecommendationsProductUiModel
+import ui.recommendation.RecommendedProductItem as RecommendationsProductUiModel
 
 /**
  * Rows for recommended products. maxLines sets the exact title height for every row.

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import button.JbButton
+import app.button2.JbButton
 import ui.spans.styleFromName
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

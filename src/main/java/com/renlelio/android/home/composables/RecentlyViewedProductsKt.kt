@@ -33,7 +33,7 @@ import dialogs.ConfirmAlertDialog
 import app.navigation.ClickDestination
 import app.productlist.RecommendedProductList
 import screen.getScreenWidth
-import theme.dpToPx
+import app.ui.compose2.dpToPx
 
 @Composable
 fun RecentlyViewedProducts(

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import button.JbButton
+import app.button2.JbButton
 import ui.spans.styleFromName
 import com.renlelio.android.core.models.destination.ClickOrigin
 import com.renlelio.android.core.models.destination.ContentType

@@ -1,7 +1,7 @@
 package com.renlelio.android.productSectionDetail.presentation
 
 import androidx.compose.runtime.Composable
-import appbar.AppBar
+import app.ui.compose2.JLAppBar as AppBar
 
 /**
  * Lets the fragment's AppBar be passed as composable content through invoke.

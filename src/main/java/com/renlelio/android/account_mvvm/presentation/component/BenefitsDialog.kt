@@ -47,7 +47,7 @@ import app.button2.UnderlineButtonModel
 import valrino.BenefitList
 import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.compose.AppTheme
-import theme.dpToPx
+import app.ui.compose2.dpToPx
 import app.compose.isWidthSupported
 import app.compose.withColor
 

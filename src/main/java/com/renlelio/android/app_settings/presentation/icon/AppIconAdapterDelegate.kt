@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.presentation.icon
 
-import adapter.ViewType
+import app.ui.stub.ViewTypes as ViewType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

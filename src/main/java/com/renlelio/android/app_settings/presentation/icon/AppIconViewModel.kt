@@ -1,6 +1,6 @@
 package com.renlelio.android.app_settings.presentation.icon
 
-import adapter.ViewType
+import app.ui.stub.ViewTypes as ViewType
 import analytics.AppSettingsAnalytic
 import android.content.Context
 import androidx.lifecycle.ViewModel

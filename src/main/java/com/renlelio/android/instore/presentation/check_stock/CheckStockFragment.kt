@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appbar.AppBar
+import app.ui.compose2.JLAppBar as AppBar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.instore.R
 import com.renlelio.android.instore.databinding.FragmentCheckStockBinding

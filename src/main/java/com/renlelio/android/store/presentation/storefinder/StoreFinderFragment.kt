@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appbar.AppBar
+import app.ui.compose2.JLAppBar as AppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.maps.SupportMapFragment
@@ -133,7 +133,7 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBarContainer.setLambdaContent { AppBar(this@StoreFinderFragment) }
+        binding.appBarContainer.setLambdaContent { this@StoreFinderFragment.AppBar() }
 
         // The non-null cast throws if R.id.map is missing or is not a SupportMapFragment.
         with(childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment) {

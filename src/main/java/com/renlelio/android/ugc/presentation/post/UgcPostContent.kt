@@ -3,7 +3,7 @@ package com.renlelio.android.ugc.presentation.post
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
-import appbar.AppBar
+import app.ui.compose2.JLAppBar as AppBar
 import com.renlelio.android.ui.components.Title
 import kotlin.jvm.functions.Function2
 

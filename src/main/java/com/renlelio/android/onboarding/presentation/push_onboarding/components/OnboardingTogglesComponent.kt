@@ -52,7 +52,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import theme.appBackgrounds
 import theme.appTypography
-import theme.dpToPx
+import app.ui.compose2.dpToPx
 import typography.bodyTextStyle
 import app.ui.compose2.DeviceUtils
 
