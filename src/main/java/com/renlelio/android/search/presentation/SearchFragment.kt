@@ -18,7 +18,7 @@ import app.chanel3.ChanelFragmentArgs
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.plp.PlpFragmentArgs
-import com.renlelio.android.plp_new.presentation.PlpNewFragmentArgs
+import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as PlpNewFragmentArgs
 import com.renlelio.android.search.presentation.SearchViewModel.NavigationEvent
 import com.renlelio.android.search.presentation.SearchViewModel.SearchUiState
 import kotlinx.coroutines.launch
@@ -63,9 +63,9 @@ class SearchFragment : SearchFragmentBase<SearchViewModel>() {
                                             isFromSuggest = data.isFromSuggested,
                                             isChanelSunglasses = data.isChanelSunglasses,
                                             isChanelN1 = data.isChanelN1,
-                                            isOwnBrand = data.isOwnBrand,
-                                            isFromBrandSearch = data.isFromBrandSearch,
-                                            isFromOfferSearch = data.isFromOfferSearch
+                                            isRenleLioBrand = data.isHouseBrand,
+                                            isAnydayBrand = data.isAnyDayBrand,
+                                            isEntryAnydayBrand = data.isEntryAnyDayBrand
                                         ).toBundle()
                                     )
                                 }

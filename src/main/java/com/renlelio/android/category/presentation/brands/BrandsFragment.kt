@@ -17,7 +17,7 @@ import com.renlelio.android.category.databinding.FragmentBrandsBinding
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.plp.PlpFragmentArgs
-import com.renlelio.android.plp_new.presentation.NewPlpArgs
+import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as NewPlpArgs
 import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
