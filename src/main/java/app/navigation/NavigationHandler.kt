@@ -1,6 +1,6 @@
 package app.navigation
 
-import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
+import kotlin.Function3 as BooleanStringStringCallback
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.OnBackPressedDispatcher

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import app.mvp.MvpView
 import app.productview.MultiViewAction
-import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountFunction
 
 /**
  * Implements MvpView by sending each call through runOnView. The methods are final, so subclasses
@@ -81,7 +80,6 @@ abstract class BaseViewPresenter<V : MvpView> : ViewPresenter<V>(), MvpView {
     }
 
     final override fun clearDisposables() {
-        // Passes a prebuilt ManageAccountFunction of kind 2 as the view action.
-        runOnView(ManageAccountFunction(2))
+        runOnView { view -> view.clearDisposables() }
     }
 }

@@ -16,4 +16,6 @@ abstract class ViewPresenter<V> {
         // Kind 0 passes the argument on unchanged, so this cast only erases the type V.
         dispatcher.invoke(ActionWrapper(0, action as (Any?) -> Unit))
     }
+
+    fun withView(action: (V) -> Any?) = runOnView(action)
 }

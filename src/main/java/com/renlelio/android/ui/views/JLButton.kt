@@ -25,7 +25,7 @@ import decoration.ColorProvider
 import decoration.UnderlineDecoration
 import fonts.NovaTypefaceStyle
 import support.Interpolators
-import support.TypefaceManager
+import fonts.TypefaceManager
 
 class JLButton : AppCompatButton {
 
@@ -75,7 +75,7 @@ class JLButton : AppCompatButton {
     private var secondBorderStopY: Float = 0.toFloat()
 
     private var underlineEnabled: Boolean = false
-    private var hyperlinkEnabled: Boolean = false
+    internal var hyperlinkEnabled: Boolean = false
 
     private val underlineDecoration by lazy(LazyThreadSafetyMode.NONE) { UnderlineDecoration(this) }
 

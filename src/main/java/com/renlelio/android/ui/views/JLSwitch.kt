@@ -15,7 +15,6 @@ import androidx.appcompat.widget.SwitchCompat
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import com.renlelio.android.basket.presentation.auth0down.OnClickDispatcher
 
 /**
  * View comprising an optional label and a [SwitchCompat].
@@ -97,18 +96,18 @@ internal class JLSwitch : FrameLayout {
         // Inflates into this layout, so the lookups below find the children.
         View.inflate(context, R.layout.jl_view_switch, this)
 
-        switchCompat = findViewById(R.id.jl_switch_switch)
+        switchCompat = requireViewById(R.id.jl_switch_switch)
 
-        textHint = findViewById(R.id.jl_switch_textHint)
+        textHint = requireViewById(R.id.jl_switch_textHint)
         // Ids from the shared layout would repeat across several JLSwitch instances in one screen;
         // fresh ids keep their saved view state apart.
         textHint.id = View.generateViewId()
 
-        divider = findViewById(R.id.jl_switch_divider)
+        divider = requireViewById(R.id.jl_switch_divider)
         divider.id = View.generateViewId()
 
         // Repeats click onto the switch to ensure accessibility passes talkback label of view.
-        setOnClickListener(OnClickDispatcher<JLSwitch>(this) { it.switchCompat.performClick() })
+        setOnClickListener { switchCompat.performClick() }
     }
 
     /**

@@ -107,13 +107,13 @@ class JLTextInputComposite(context: Context, attrs: AttributeSet?) : ConstraintL
         // one before it is assigned throws.
         inflate(context, R.layout.text_input_layout, this)
         hintText = hintText ?: ""
-        textInputLayout = findViewById(2131363655)
-        editText = findViewById(R.id.edit_text)
-        errorField = findViewById(R.id.error_field)
-        errorDivider = findViewById(R.id.error_divider)
-        dottedLine = findViewById(R.id.dotted_line)
-        disabledHint = findViewById(R.id.disabled_hint)
-        tvDescription = findViewById(2131363778)
+        textInputLayout = requireViewById(2131363655)
+        editText = requireViewById(R.id.edit_text)
+        errorField = requireViewById(R.id.error_field)
+        errorDivider = requireViewById(R.id.error_divider)
+        dottedLine = requireViewById(R.id.dotted_line)
+        disabledHint = requireViewById(R.id.disabled_hint)
+        tvDescription = requireViewById(2131363778)
 
         editText.tag = tag
         // This also stores the listener in focusChangeListener, which restore uses to reattach it

@@ -42,6 +42,8 @@ interface WishListView : MvpView {
 
     fun notifyDataChanged()
 
+    fun reloadWishLists()
+
     fun showRemoveDialog(id: String)
 
     fun showDeleteDialog(id: String)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.C_2
+import androidx.activity.OnBackPressedCallback as C_2
 import androidx.activity.OnBackPressedDispatcher
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -62,7 +62,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      * onCreateDialog.
      */
     val bottomSheetContainer: FrameLayout by lazy {
-        requireDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)
+        requireDialog().requireViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
     }
 
     /**
@@ -72,7 +72,22 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
         BottomSheetBehavior.from(bottomSheetContainer)
     }
 
+    /**
+     * The name some sheets give [activityViewModel].
+     */
+    val navigationViewModel: NavigationViewModel
+        get() = activityViewModel
+
     lateinit var openCustomTabsUseCase: BrowserLauncher
+
+    /**
+     * The name the injector and some sheets give [openCustomTabsUseCase].
+     */
+    var browserLauncher: BrowserLauncher
+        get() = openCustomTabsUseCase
+        set(value) {
+            openCustomTabsUseCase = value
+        }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         object : BottomSheetDialog(requireContext(), theme) {
@@ -124,8 +139,9 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // System back goes to onBackPressed, which forwards to the dismiss handler.
-        addBackCallback(this, this, { onBackPressed() })
+        // Navigation goes through this sheet's nav controller; back goes to onBackPressed, which
+        // forwards to the dismiss handler.
+        addBackCallback(this, this, { navController })
         attachDialogFragment(this@BaseBottomSheetDialogFragment)
     }
 
@@ -146,7 +162,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      */
     final override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 
     final override fun onBackPressed() {
@@ -169,6 +185,16 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
 
     open fun onSheetDismissed() {}
 
+    open fun onBackButtonClick() {
+        dispatchBack()
+    }
+
+    open fun onCloseClick() {
+        dismiss()
+    }
+
+    fun navigateToUriWithDefaults(uri: Uri): Boolean = navigateToUri(uri)
+
     final override fun attach(
         onBackPressedDispatcher: OnBackPressedDispatcher,
         lifecycle: Lifecycle,
@@ -179,7 +205,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
     }
 
     fun attachDialogFragment(dialogFragment: DialogFragment) {
-        dismissHandler.attachDialogFragment(dialogFragment)
+        dismissHandler.setDialogFragment(dialogFragment)
     }
 
     /**
@@ -193,7 +219,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
         backHandler.dispatchBackPress()
     }
 
-    final override fun handleNavigation(
+    final override fun navigateToDestination(
         destId: Int,
         args: Bundle?,
         deepLinkId: Int?,
@@ -201,10 +227,10 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
         shouldAddCurrentDestinationToTrail: Boolean,
         shouldAddToTrail: Boolean
     ) {
-        navigationHandler.handleNavigation(destId,args,deepLinkId,fromDeepLink,shouldAddCurrentDestinationToTrail,shouldAddToTrail)
+        navigationHandler.navigateToDestination(destId,args,deepLinkId,fromDeepLink,shouldAddCurrentDestinationToTrail,shouldAddToTrail)
     }
 
-    final override fun handleDeepLink(
+    final override fun navigateToUri(
         uri: Uri,
         args: Bundle?,
         fromDeepLink: Boolean,
@@ -212,18 +238,22 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
         deepLinkId: Int?,
         shouldAddToTrail: Boolean
     ):Boolean {
-        return navigationHandler.handleDeepLink(uri,args,fromDeepLink,shouldRouteNested,deepLinkId,shouldAddToTrail)
+        return navigationHandler.navigateToUri(uri,args,fromDeepLink,shouldRouteNested,deepLinkId,shouldAddToTrail)
     }
 
-    final override fun handleResult(source: Int, result: Bundle?) {
-        navigationHandler.handleResult(source,result)
+    final override fun navigateToAction(source: Int, result: Bundle?) {
+        navigationHandler.navigateToAction(source,result)
+    }
+
+    final override fun <T> setResult(value: T, key: String) {
+        navigationHandler.setResult(value, key)
     }
 
     final override fun configure(
         onBackPressedDispatcher: OnBackPressedDispatcher,
         getUpdatedNavController: () -> NavController,
         resultCallback: (() -> ResultCallback?)?,
-        navTabCallback: ((BottomNavTabType?, Uri?, Bundle?) -> Boolean)?
+        navTabCallback: ((BottomNavTabType, Uri, Bundle) -> Boolean)?
     ) {
         navigationHandler.configure(onBackPressedDispatcher,getUpdatedNavController,resultCallback,navTabCallback)
     }

@@ -1,5 +1,6 @@
 package com.renlelio.android.core.base.dialogs
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import app.account2.NavigationViewModel
 import app.actions3.BrowserLauncher
 import app.navigation.DialogBackDispatcher
 import app.navigation.DialogBackHandler
+import navigation.Navigator
 
 /**
  * Base of the app's full-screen dialogs, the counterpart of [BaseBottomSheetDialogFragment]: it inflates
@@ -25,6 +27,15 @@ abstract class BaseDialogFragment @JvmOverloads constructor(private val contentL
     internal val navigationViewModel: NavigationViewModel by activityViewModels()
 
     lateinit var openCustomTabsUseCase: BrowserLauncher
+
+    /**
+     * The name the injector and some screens give [openCustomTabsUseCase].
+     */
+    var browserLauncher: BrowserLauncher
+        get() = openCustomTabsUseCase
+        set(value) {
+            openCustomTabsUseCase = value
+        }
 
     open fun isDismissibleByBackdrop(): Boolean = true
 
@@ -53,4 +64,13 @@ abstract class BaseDialogFragment @JvmOverloads constructor(private val contentL
     open fun onCloseClick() {
         dismiss()
     }
+
+    /**
+     * Opens an app link in the nav host that is current in the activity.
+     */
+    fun navigateToUriWithDefaults(uri: Uri) {
+        Navigator.navigateToUri(requireActivity(), uri)
+    }
+
+    fun openDeeplink(uri: Uri) = navigateToUriWithDefaults(uri)
 }
