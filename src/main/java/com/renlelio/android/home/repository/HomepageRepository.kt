@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 interface HomepageRepository {
     suspend fun fetchHomepage(upgradedBannerIds: List<String>): ApiResult<HomepageData>
 
-    val hasDismissedBanners: Boolean
+    fun hasDismissedBanners(): Boolean
     fun saveDismissedIds(ids: List<String>)
     fun getActiveBannerId(): String?
     fun dismissBanner(id: String)
@@ -21,8 +21,8 @@ interface HomepageRepository {
     fun removeDismissedIds(ids: List<String>)
     fun clearDismissedIds()
     /**
-     * The emitted list is nullable, so observers must treat null separately from an empty list.
+     * The held homepage: each fetch, banner dismissal and recently-viewed change emits it anew.
      */
-    fun observeBanners(): Flow<List<DismissibleBanner>?>
+    fun observeBanners(): Flow<HomepageData>
     fun toDismissibleBanner(dismissible: Dismissible): DismissibleBanner?
 }

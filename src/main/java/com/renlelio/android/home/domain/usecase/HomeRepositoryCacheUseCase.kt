@@ -1,8 +1,11 @@
 package com.renlelio.android.home.domain.usecase
 
+import com.renlelio.android.home.model.ui.Dismissible
 import com.renlelio.android.home.repository.HomepageRepository
 
 /**
- * Holds the homepage repository as its only state, with no methods.
+ * A dismissible banner is shown unless the shopper has dismissed it.
  */
-class HomeRepositoryCacheUseCase(val homeRepository: HomepageRepository)
+class HomeRepositoryCacheUseCase(val homeRepository: HomepageRepository) {
+    operator fun invoke(dismissible: Dismissible): Boolean = homeRepository.toDismissibleBanner(dismissible) == null
+}
