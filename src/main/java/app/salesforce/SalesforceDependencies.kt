@@ -5,10 +5,12 @@ import app.membercard.MemberCardStore
 import app.prefs.DefaultPreferences
 
 /**
- * Groups the tracker, preferences and member card store that are passed around together.
+ * Tells Salesforce whether the shopper is a member, so marketing messages can follow it.
  */
 class SalesforceDependencies(
     val salesforceHelper: AccountTracker2,
     val salesForcePreferencesManager: DefaultPreferences,
     val membershipRepository: MemberCardStore
-)
+) {
+    operator fun invoke() = salesforceHelper.setRemembered(membershipRepository.isMember())
+}

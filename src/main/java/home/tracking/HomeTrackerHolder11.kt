@@ -3,6 +3,9 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker given at construction; holds no other state.
+ * The home page opened, with whether it came from the abandoned-basket notification and when that was shown.
  */
-class HomeTrackerHolder11(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder11(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke(isFromAbandonedBasket: Boolean, notificationShownTime: Long) =
+        homeFragmentTracker.trackHomeOpen(isFromAbandonedBasket, notificationShownTime)
+}

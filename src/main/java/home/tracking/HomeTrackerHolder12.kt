@@ -3,6 +3,8 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker passed in; has no logic of its own.
+ * The home page viewed, for the marketing tracker.
  */
-class HomeTrackerHolder12(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder12(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke() = homeFragmentTracker.trackHomepageView()
+}

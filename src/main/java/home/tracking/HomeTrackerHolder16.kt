@@ -3,6 +3,9 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Holds the tracker passed to the constructor and nothing else.
+ * A department tapped, at the departments section's place on the page.
  */
-class HomeTrackerHolder16(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder16(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke(position: Int, trackingId: String?, customEventId: String?) =
+        homeFragmentTracker.trackComponentClick(position, trackingId, customEventId, "departmentClick")
+}

@@ -3,6 +3,9 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker given at construction; holds no other state.
+ * A dismissible banner closed, at its place on the page.
  */
-class HomeTrackerHolder17(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder17(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke(position: Int, trackingId: String?) =
+        homeFragmentTracker.trackComponentClick(position, trackingId, null, "dismissBanner")
+}

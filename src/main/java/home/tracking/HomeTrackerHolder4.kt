@@ -3,6 +3,8 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Holds the tracker passed to the constructor and nothing else.
+ * The search bar tapped.
  */
-class HomeTrackerHolder4(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder4(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke() = homeFragmentTracker.trackCustomEvents(isSearchClick = true)
+}

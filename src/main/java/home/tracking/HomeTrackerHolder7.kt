@@ -3,6 +3,9 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Holds the tracker passed to the constructor and nothing else.
+ * A recently viewed product removed, at its place in the row.
  */
-class HomeTrackerHolder7(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder7(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke(position: Int, productId: String) =
+        homeFragmentTracker.trackComponentClick(position, productId, null, "removeRecentlyViewed")
+}

@@ -1,7 +1,7 @@
 package com.renlelio.android.home
 
-import abtest.PlpNewAbTest
-import account.AccountManager
+import app.abtest3.NewPlpFlag as PlpNewAbTest
+import app.account2.AccountState as AccountManager
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListState
@@ -19,10 +19,14 @@ import com.renlelio.android.home.domain.usecase.GetHomepageUseCase
 import com.renlelio.android.home.domain.usecase.GetUcgComponentUseCase
 import com.renlelio.android.home.domain.usecase.IsRefreshNeededUseCase
 import com.renlelio.android.home.domain.usecase.OnDestinationClickUseCase
-import com.renlelio.android.home.domain.usecase.RemoveFromRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.ErrorReportingDependencies as RemoveFromRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.SaveDismissibleBannerUseCase
-import com.renlelio.android.home.domain.usecase.SaveToRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.ErrorLoggingDependencies as SaveToRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.UpdateRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.ErrorLoggingConsumer
+import com.renlelio.android.home.domain.usecase.ErrorReportingConsumer
+import com.renlelio.android.home.model.ui.SimpleBannerTwoModel
+import com.renlelio.android.product_common.models.RecommendedProduct
 import com.renlelio.android.home.model.HomeTrackingIdentifiers
 import com.renlelio.android.home.model.ui.DepartmentModel
 import com.renlelio.android.home.model.ui.DepartmentsDataModel
@@ -37,27 +41,27 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import membership.MembershipRepository
-import salesforce.UpdateSalesforceStatusUseCase
-import scrolltracking.TrackUgcReachEndOfScrollUseCase
-import settings.AppPreferencesManager
+import app.membercard.MemberCardStore as MembershipRepository
+import app.salesforce.SalesforceDependencies as UpdateSalesforceStatusUseCase
+import home.tracking.HomeTrackerHolder10 as TrackUgcReachEndOfScrollUseCase
+import app.preferences.AppPreferences as AppPreferencesManager
 import settings.OverrideABFlagUseCase
-import tracking.HandleClickAnalyticsUseCase
-import tracking.TrackBarcodeScannerClickUseCase
-import tracking.TrackClearAllRecentlyViewedClickUseCase
-import tracking.TrackDepartmentClickUseCase
-import tracking.TrackDismissibleBannerClickUseCase
-import tracking.TrackGreetingClickUseCase
-import tracking.TrackHomepageViewUseCase
-import tracking.TrackInStoreClickUseCase
-import tracking.TrackItemRemoveRecentlyViewedClickUseCase
-import tracking.TrackOpenSearchUseCase
-import tracking.TrackSearchBarClickUseCase
-import tracking.TrackSearchButtonClickUseCase
-import tracking.TrackSignInClickUseCase
-import tracking.TrackUgcSocialMediaImageClickUseCase
-import tracking.TrackV2HomeOpenUseCase
-import ugcutils.UgcComponentUtils
+import home.tracking.HomeTrackerHolder2 as HandleClickAnalyticsUseCase
+import home.tracking.HomeTrackerHolder5 as TrackBarcodeScannerClickUseCase
+import home.tracking.HomeTrackerHolder13 as TrackClearAllRecentlyViewedClickUseCase
+import home.tracking.HomeTrackerHolder16 as TrackDepartmentClickUseCase
+import home.tracking.HomeTrackerHolder17 as TrackDismissibleBannerClickUseCase
+import home.tracking.HomeTrackerHolder9 as TrackGreetingClickUseCase
+import home.tracking.HomeTrackerHolder12 as TrackHomepageViewUseCase
+import home.tracking.HomeTrackerHolder3 as TrackInStoreClickUseCase
+import home.tracking.HomeTrackerHolder7 as TrackItemRemoveRecentlyViewedClickUseCase
+import home.tracking.HomeTrackerHolder14 as TrackOpenSearchUseCase
+import home.tracking.HomeTrackerHolder4 as TrackSearchBarClickUseCase
+import home.tracking.HomeTrackerHolder6 as TrackSearchButtonClickUseCase
+import home.tracking.HomeTrackerHolder8 as TrackSignInClickUseCase
+import home.tracking.HomeTrackerHolder15 as TrackUgcSocialMediaImageClickUseCase
+import home.tracking.HomeTrackerHolder11 as TrackV2HomeOpenUseCase
+import ugc.gallery2.UgcGalleryLayout as UgcComponentUtils
 
 /**
  * Holds the homepage list state and one-off navigation events. The list itself only ever arrives
@@ -121,7 +125,7 @@ class HomeViewModel(
     private val compositeDisposable = CompositeDisposable()
     private var itemPositions: Map<String, Int>? = null
 
-    var isAccountLoggedIn: Boolean = accountManager.isLoggedIn()
+    var isAccountLoggedIn: Boolean = accountManager.hasAuthToken()
         private set
 
     var isMember: Boolean = membershipRepository.isMember()
@@ -221,7 +225,7 @@ class HomeViewModel(
             val needsRefresh = isRefreshNeededUseCase(currentData, recentlyViewedChanged, isAccountLoggedIn, isMember)
 
             if (needsRefresh) {
-                isAccountLoggedIn = accountManager.isLoggedIn()
+                isAccountLoggedIn = accountManager.hasAuthToken()
                 isMember = membershipRepository.isMember()
                 appPreferencesManager.let { prefsManager ->
                     val prefs = prefsManager.preferences
@@ -289,6 +293,33 @@ class HomeViewModel(
         viewModelScope.launch {
             ViewAllDepartmentsHandler(this@HomeViewModel, destination).invoke()
         }
+    }
+
+    fun onDismissBannerClicked(banner: SimpleBannerTwoModel) {
+        trackDismissibleBannerClickUseCase(getItemPosition(banner.adapterItemId), banner.trackingId)
+        banner.dismissible?.let { saveDismissibleBannerUseCase(it.componentID) }
+    }
+
+    // The product leaves Room at once; the snackbar offers to put it back.
+    fun onRecentlyViewedItemRemoveClicked(product: RecommendedProduct, position: Int) {
+        trackItemRemoveRecentlyViewedClickUseCase(position, product.id)
+        compositeDisposable.add(
+            removeFromRecentlyViewedUseCase(product.id)
+                .subscribe(ProductClickConsumer(this), ErrorReportingConsumer(removeFromRecentlyViewedUseCase))
+        )
+    }
+
+    fun onClickUndoRemovalFromRecentlyViewed(product: Product) {
+        compositeDisposable.add(
+            saveToRecentlyViewedUseCase(product).subscribe({}, ErrorLoggingConsumer(saveToRecentlyViewedUseCase))
+        )
+    }
+
+    fun trackSearchBarClick() = trackSearchBarClickUseCase()
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
     sealed class NavigationEvent {

@@ -5,6 +5,7 @@ import analytics.tracker.AnalyticsLogger
 import analytics.tracker.CoreTracker
 import app.analytics.appsflyer.MarketingConsentTracker
 import app.support2.DateUtils
+import java.util.Date
 
 class TrackingEventSender(
     private val coreTracker: CoreTracker,
@@ -57,6 +58,29 @@ class TrackingEventSender(
             attributes,
         )
     }
+
+    /**
+     * A homepage component tapped: the interaction, then its custom event when it has one.
+     */
+    fun trackComponentClick(position: Int, trackingId: String?, customEventId: String?, event: String) {
+        trackHomepageInteraction(position, trackingId, null, event)
+        customEventId?.let { trackCustomEvents(productId = it) }
+    }
+
+    /**
+     * The home page view; from the abandoned-basket notification it carries the seconds since the
+     * notification was shown.
+     */
+    fun trackHomeOpen(isFromAbandonedBasket: Boolean, notificationShownTime: Long) {
+        val customData = if (isFromAbandonedBasket) {
+            mapOf("notification.abandonedBasket" to DateUtils.secondsBetween(Date(notificationShownTime), Date(), false))
+        } else {
+            emptyMap()
+        }
+        coreTracker.trackPageView("jl:homepage", "homepage", "homepage", customData)
+    }
+
+    fun trackHomepageView() = appsFlyerTracker.tracker.trackHomepage()
 
     /**
      * For example, buildPositionDetail(3, "/sale") returns "position:3|destination:/sale".

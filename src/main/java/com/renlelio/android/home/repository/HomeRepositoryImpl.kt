@@ -55,35 +55,35 @@ class HomeRepositoryImpl(
             val consentId = dataPrivacyRepository.getConsentId().orEmpty()
             // For example, listOf("12", "34") becomes "12,34".
             val recentlyViewedData = recentlyViewedIds.joinToString(",")
-            val monetateId = appPreferencesManager.getMonetateId()
+            val monetateId = appPreferencesManager.monetateId
             val atosCampaignId = appPreferencesManager.sharedPreferences.getString("AEM_FILENAME", null)
             val filename = appPreferencesManager.sharedPreferences.getString("LAYOUT_FILEMNAME", null)
-            val flags = appConfigRepository.abFlagCache.getFlags()
+            val flags = appConfigRepository.abFlagCache.flags
             // Only A/B flags whose key starts with "contentbff-" are sent, each mapped to its
             // percentile.
             val filteredFlags = flags.filter { it.key.startsWith(CONTENT_BFF_PREFIX) }
             val bffTestSelectorsAndValues = filteredFlags.mapValues { it.value.percentile }
-            val recSessionId = appPreferencesManager.getRecSession().id
-            // The session id is sent only when recSessionEnabled is on. Otherwise the field is
+            val recSessionId = appPreferencesManager.recSession.id
+            // The session id is sent only when sessionIdFlagEnabled is on. Otherwise the field is
             // null.
-            val sessionId = if (featureFlags.repo.isEnabled().recSessionEnabled) {
+            val sessionId = if (featureFlags.repo.getAbSettings().sessionIdFlagEnabled) {
                 recSessionId
             } else {
                 null
             }
 
             val body = HomepageBody(
-                consentId = consentId,
-                productIds = recentlyViewedData,
-                monetateId = monetateId,
-                experimentSent = experimentationManager.experimentConfig.getExperiments().filter { experiment ->
+                shopperID = consentId,
+                recentlyViewed = recentlyViewedData,
+                monetateID = monetateId,
+                experimentSettingsList = experimentationManager.experimentConfig.experimentSettings.filter { experiment ->
                     experiment.customData?.sendToContentBFF == "true"
                 },
-                customFile = filename,
-                type360 = atosCampaignId,
-                bucketsAndThresholds = bffTestSelectorsAndValues,
+                layoutFilename = filename,
+                aemFilename = atosCampaignId,
+                abTest = bffTestSelectorsAndValues,
                 sessionId = sessionId,
-                dismissedBannerIds = dismissibleBannerDAO.getAll().map { it.componentID }
+                dismissedComponentIDs = dismissibleBannerDAO.getAll().map { it.componentID }
             )
             val response = homepageRetrofitService.getHomepage(body)
             // A response without data keeps the previous homepage state. The response is returned
@@ -93,15 +93,15 @@ class HomeRepositoryImpl(
         }
     }
 
-    override fun hasDismissedBanners(): Boolean = accountPreferencesManager.isMyJlStatus()
+    override fun hasDismissedBanners(): Boolean = accountPreferencesManager.isMyJlStatus
 
     override fun dismissBanner(dismissibleId: String) {
         // The dismissal is stored first, so the next fetch sends this id in dismissedBannerIds.
         dismissibleBannerDAO.insert(
             DismissibleBanner(
                 componentID = dismissibleId,
-                atosId = appPreferencesManager.getCurrentBuildVersion().orEmpty(),
-                timeBuilt = System.currentTimeMillis()
+                dismissedAppVersion = appPreferencesManager.currentBuildVersion.orEmpty(),
+                dismissedDate = System.currentTimeMillis()
             )
         )
         // Drops matching banners from the current state right away, so the UI updates without a
@@ -121,7 +121,7 @@ class HomeRepositoryImpl(
         setRecentlyViewedProducts(emptyList())
     }
 
-    override fun getActiveBannerId(): String? = appPreferencesManager.getCurrentBuildVersion()
+    override fun getActiveBannerId(): String? = appPreferencesManager.currentBuildVersion
 
     override fun saveDismissedIds(dismissibleBannersIds: List<String>) {
         // Deletes the stored record for each id, so those ids are no longer sent as dismissed.
@@ -157,17 +157,20 @@ class HomeRepositoryImpl(
             .map { product ->
                 RecommendedProduct(
                     price = Price(
-                        price = PriceValue(value = product.productPrice.orEmpty())
+                        was = null,
+                        then1 = null,
+                        then2 = null,
+                        now = PriceValue(to = product.productPrice.orEmpty(), from = null)
                     ),
-                    image = product.productSmallImageUrl.orEmpty().withHttpsScheme(),
-                    number = product.id.toString(),
-                    name = product.productName.orEmpty(),
-                    promo = product.promo,
+                    imgUrl = product.productSmallImageUrl.orEmpty().withHttpsScheme(),
+                    id = product.id.toString(),
+                    title = product.productName.orEmpty(),
+                    promoMessage = product.promo,
                     "",
                     null,
                     brand = product.brandName.toBrand(),
-                    rating = product.productRating,
-                    ratingCount = product.numberOfReviews?.toInt() ?: 0
+                    averageRating = product.productRating,
+                    numberOfReviews = product.numberOfReviews?.toInt() ?: 0
                 )
             }
             .toList()

@@ -2,7 +2,7 @@ package com.renlelio.android.home.domain.usecase
 
 import io.reactivex.rxjava3.functions.Consumer as d_2
 
-class ErrorLoggingConsumer<T>(
+class ErrorLoggingConsumer<T : Any>(
 	val dependencies: ErrorLoggingDependencies,
 ) : d_2<T> {
 	override fun accept(t: T) {

@@ -2,7 +2,7 @@ package com.renlelio.android.home.domain.usecase
 
 import io.reactivex.rxjava3.functions.Consumer as d_2
 
-class ErrorReportingConsumer<T>(
+class ErrorReportingConsumer<T : Any>(
 	val dependencies: ErrorReportingDependencies,
 ) : d_2<T> {
 

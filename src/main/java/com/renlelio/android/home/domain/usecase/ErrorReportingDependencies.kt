@@ -2,11 +2,19 @@ package com.renlelio.android.home.domain.usecase
 
 import app.core.tracking.CheckoutErrorReporter
 import app.product.ProductRepository
+import com.renlelio.android.core.db.entities.Product
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * ErrorReportingConsumer reads only diagnostics and never uses repo.
+ * Takes a product out of the recently viewed and gives it back on the main thread, so it can be
+ * restored; ErrorReportingConsumer records a failure through diagnostics.
  */
 class ErrorReportingDependencies(
 	val repo: ProductRepository,
 	val diagnostics: CheckoutErrorReporter,
-)
+) {
+	operator fun invoke(productId: String): Single<Product> =
+		repo.findById(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+}

@@ -37,7 +37,7 @@ class HomepageMapCollector<T>(
         dependencies.trackMonetateDecisionsUseCase(ccOrderedData)
         // Skipped for an empty list, so no empty impression call is made.
         if (homepageData.experimentsUniqueIds.isNotEmpty()) {
-            dependencies.experimentationManager.sendManagedImpressions(idList = homepageData.experimentsUniqueIds)
+            dependencies.experimentationManager.sendManagedImpressions(impressionIds = homepageData.experimentsUniqueIds)
         }
         // Only items change. Every other field is copied unchanged.
         downstream.emit(
