@@ -17,7 +17,7 @@ internal class DepartmentClickedHandler(
             viewModel.trackDepartmentClickUseCase(pos, trackingId, eventId)
         }
 
-        if (department.isBrandPage()) {
+        if (department.isBrandPage) {
             // Brand pages and category pages both receive the department id and name. Only the
             // target screen differs.
             viewModel._eventFlow.tryEmit(

@@ -63,9 +63,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.readOnlyStateFlow.collect {
+                viewModel.stateFlow.collect {
                     when (it) {
-                        is HomeViewModel.HomeState.HomeStateError -> {
+                        is HomeViewModel.HomeState.HandleError -> {
                             // Earlier errors are cleared first, so only the error from this state
                             // is shown.
                             clearErrors()
@@ -73,9 +73,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                         }
                         // This state only hides the progress indicator. No error is displayed from
                         // here.
-                        HomeViewModel.HomeState.HomeStateNoInternet -> dismissProgress()
-                        HomeViewModel.HomeState.HomeStateProgress -> displayProgress()
-                        is HomeViewModel.HomeState.HomeStateDisplayList -> {
+                        HomeViewModel.HomeState.HideNoInternet -> dismissProgress()
+                        HomeViewModel.HomeState.ShowProgress -> displayProgress()
+                        is HomeViewModel.HomeState.DisplayList -> {
                             // A displayed list ends both loading and any earlier error.
                             dismissProgress()
                             clearErrors()
@@ -93,15 +93,15 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                             NavigationViewModel.startAuthorize(sharedViewModel = requireNavigationViewModel())
                         }
 
-                        is HomeViewModel.NavigationEvent.OpenAccountTab -> requireNavigationViewModel().events.post(
+                        is HomeViewModel.NavigationEvent.OpenAccountTabFragment -> requireNavigationViewModel().events.post(
                             NavigationViewModel.NavigationEvent.SelectBottomNavigationTab()
                         )
                         is HomeViewModel.NavigationEvent.OpenDestinationFragment -> {
                             this@HomeFragment.navigateWithDestination(
                                 it.destination,
-                                it.destinationBundle,
-                                it.isTeldaRia,
-                                it.isUseNewPlp
+                                it.bundle,
+                                it.isTeldaRiaEnabled,
+                                it.useNewPlp
                             )
                         }
 
@@ -180,18 +180,18 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
         binding.homepageComposeView.setThemedContent {
             // Each state emission recomposes the screen. The same flow also drives the progress
             // and error handling set up in init.
-            val uiState = viewModel.readOnlyStateFlow.collectAsState()
+            val uiState = viewModel.stateFlow.collectAsState()
             HomepageScreen(
-                homeState = uiState.value,
-                lazyListState = viewModel.listState.value,
+                state = uiState.value,
+                listState = viewModel.lazyListState.value,
                 urlProvider = urlProvider,
-                onTileClickedWithDestination = viewModel::onDestinationClicked,
-                viewAllDepartmentsClicked = viewModel::onViewAllDepartmentsClicked,
-                departmentClicked = viewModel::onDepartmentClicked,
-                imageClicked = viewModel::onUgcComponentImageClicked,
-                removeRecentlyViewed = viewModel::onRecentlyViewedItemRemoveClicked,
-                clearAllClicked = viewModel::onRecentlyViewedClearAllClicked,
-                dismissBannerClicked = viewModel::onDismissBannerClicked
+                onDestinationClick = viewModel::onDestinationClicked,
+                onViewDepartmentsClick = viewModel::onViewAllDepartmentsClicked,
+                onDepartmentClick = viewModel::onDepartmentClicked,
+                onUgcImageClick = viewModel::onUgcComponentImageClicked,
+                onItemRemoveClick = viewModel::onRecentlyViewedItemRemoveClicked,
+                onRecentlyViewedClearAllClick = viewModel::onRecentlyViewedClearAllClicked,
+                onDismissBannerClick = viewModel::onDismissBannerClicked
             )
         }
 

@@ -16,9 +16,9 @@ import com.renlelio.android.home.domain.usecase.FetchHomepageUseCase
 import com.renlelio.android.home.domain.usecase.FetchRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.GetGreetingUseCase
 import com.renlelio.android.home.domain.usecase.GetHomepageUseCase
-import com.renlelio.android.home.domain.usecase.GetUcgComponentUseCase
+import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel as GetUcgComponentUseCase
 import com.renlelio.android.home.domain.usecase.IsRefreshNeededUseCase
-import com.renlelio.android.home.domain.usecase.OnDestinationClickUseCase
+import com.renlelio.android.home.domain.usecase.HomeSearchNavigationUseCase as OnDestinationClickUseCase
 import com.renlelio.android.home.domain.usecase.ErrorReportingDependencies as RemoveFromRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.SaveDismissibleBannerUseCase
 import com.renlelio.android.home.domain.usecase.ErrorLoggingDependencies as SaveToRecentlyViewedUseCase
@@ -81,7 +81,7 @@ class HomeViewModel(
     private val membershipRepository: MembershipRepository,
     private val fetchRecentlyViewedUseCase: FetchRecentlyViewedUseCase,
     private val handleClickAnalyticsUseCase: HandleClickAnalyticsUseCase,
-    private val getGreetingUseCase: GetGreetingUseCase,
+    val getGreetingUseCase: GetGreetingUseCase,
     private val removeFromRecentlyViewedUseCase: RemoveFromRecentlyViewedUseCase,
     private val saveToRecentlyViewedUseCase: SaveToRecentlyViewedUseCase,
     private val trackInStoreClickUseCase: TrackInStoreClickUseCase,

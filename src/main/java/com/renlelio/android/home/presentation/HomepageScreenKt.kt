@@ -50,7 +50,7 @@ import app.sidetitle.SideTitleSection
 import app.compose.AppTheme
 
 /**
- * Renders state.items top to bottom, one section per model type. Every callback defaults to a
+ * Renders the displayed list's items top to bottom, one section per model type. Every callback defaults to a
  * no-op, so any handler left unset makes its taps do nothing. When urlProvider is null,
  * SimpleBannerTwo gets no image URL.
  */
@@ -75,7 +75,7 @@ fun HomepageScreen(
     ) {
         // No key is given, so items are tracked by position. Item types not matched below emit
         // nothing.
-        items(items = state.items) { item: HomepageModel ->
+        items(items = (state as? HomeViewModel.HomeState.DisplayList)?.items.orEmpty()) { item: HomepageModel ->
             when (item) {
                 is UiSimpleBannerModel -> SimpleBanner(
                     model = item,
