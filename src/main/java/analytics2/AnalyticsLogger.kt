@@ -8,9 +8,9 @@ package analytics2
 public interface AnalyticsLogger {
     public fun logEvent(name: String, parameters: Map<String, String>)
 
-    public fun startTrace(name: String, attributes: Map<String, String>)
+    public fun startTrace(name: String, attributes: Map<String, String> = emptyMap())
 
-    public fun stopTrace(name: String, attributes: Map<String, String>)
+    public fun stopTrace(name: String, attributes: Map<String, String> = emptyMap())
 
     /**
      * Takes no arguments; implementations read their own consent state.

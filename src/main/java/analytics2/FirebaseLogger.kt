@@ -3,22 +3,13 @@ package analytics2
 import app.analytics4.AnalyticsHolder
 import android.os.Bundle
 import android.util.Log
-import appstate.AppStateTracker
-import bundle.BundleFactory
-import com.google.android.gms.internal.measurement.B0_2
-import com.google.android.gms.internal.measurement.D0_2
-import com.google.android.gms.internal.measurement.S0_2
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.session.gauges.GaugeManager
 import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
 import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
-import app.crashreport.CrashlyticsProvider
-import com.google.firebase.FirebaseApp
-import app.integration.PerformanceMonitor
-import perfconfig.ConfigManager
-import tasks.TaskCallback
-import transport.TraceConfig
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 
 class FirebaseLogger(
     hasConsentForAnalytics: ConsentForAnalyticsProvider,
@@ -35,70 +26,18 @@ class FirebaseLogger(
      * bundle depends on the two checkers.
      */
     override fun applyConsent() {
-        // Enable crash collection and persist the choice.
-        val crashCore = CrashlyticsProvider.getInstance().core
+        // Enable crash collection and persist the choice (Crashlytics stores it in its own
+        // preferences).
         val enabled = true
-        val dataCollection = crashCore.dataCollection
-        synchronized(dataCollection) {
-            dataCollection.setInManifest = false
-            dataCollection.crashlyticsCollectionEnabled = enabled
-            val editor = dataCollection.preferences.edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            editor.apply()
-            // Keeps collectionTask in step with the flag. It is resolved once while automatic
-            // collection is on, or replaced with a fresh pending task if it had resolved and
-            // collection is now off.
-            synchronized(dataCollection.taskLock) {
-                if (dataCollection.isAutomaticCollectionEnabled()) {
-                    if (!dataCollection.taskResolved) {
-                        dataCollection.collectionTask.setResult(null)
-                        dataCollection.taskResolved = true
-                    }
-                } else if (dataCollection.taskResolved) {
-                    dataCollection.collectionTask = TaskCallback()
-                    dataCollection.taskResolved = false
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
 
-        // Enable performance collection unless it was permanently disabled.
-        val performanceMonitor = FirebaseApp.getInstance().get(PerformanceMonitor::class.java)
-        synchronized(performanceMonitor) {
-            try {
-                FirebaseApp.getInstance()
-            } catch (e: IllegalStateException) {
-                return@synchronized
-            }
-            // A permanent disable is only logged, and collection is left as it was.
-            if (performanceMonitor.config.isPermanentlyDisabled()) {
-                val logger = PerformanceMonitor.logger
-                if (logger.enabled) {
-                    Log.i("FirebasePerformance", "Firebase Performance is permanently disabled")
-                }
-            } else {
-                val config = performanceMonitor.config
-                if (!config.isPermanentlyDisabled()) {
-                    ConfigManager.getInstance()
-                    config.deviceCache.setValue("isEnabled", enabled)
-                }
-                performanceMonitor.collectionEnabled = enabled
-                if (enabled) {
-                    val logger = PerformanceMonitor.logger
-                    if (logger.enabled) {
-                        Log.i("FirebasePerformance", "Firebase Performance is Enabled")
-                    }
-                } else if (performanceMonitor.collectionEnabled == false) {
-                    val logger = PerformanceMonitor.logger
-                    if (logger.enabled) {
-                        Log.i("FirebasePerformance", "Firebase Performance is Disabled")
-                    }
-                }
-            }
-        }
+        // Enable performance collection.
+        val performanceMonitor = PerformanceMonitor.getInstance()
+        performanceMonitor.isPerformanceCollectionEnabled = enabled
+        Log.i("FirebasePerformance", "Firebase Performance is Enabled")
 
         val analytics = AnalyticsHolder.getAnalytics()
-        val collectionMeasurement = analytics.a
-        collectionMeasurement.e(B0_2(collectionMeasurement, true))
+        analytics.setAnalyticsCollectionEnabled(true)
 
         // Apply the consent state, translated to the measurement bundle keys.
         val consentAnalytics = AnalyticsHolder.getAnalytics()
@@ -139,8 +78,9 @@ class FirebaseLogger(
             0 -> bundle.putString("ad_personalization", "granted")
             1 -> bundle.putString("ad_personalization", "denied")
         }
-        val consentMeasurement = consentAnalytics.a
-        consentMeasurement.e(D0_2(consentMeasurement, bundle))
+        // The public consent call takes the settings; the bundle above holds the same values in
+        // measurement's keys.
+        consentAnalytics.setConsent(consentSettings)
     }
 
     override fun logEvent(name: String, parameters: Map<String, String>) {
@@ -148,9 +88,8 @@ class FirebaseLogger(
         // An empty map sends a null bundle rather than an empty one. For example, mapOf("screen"
         // to "home") becomes a one-entry bundle.
         val bundle = parameters.takeIf(Map<String, *>::isNotEmpty)
-            ?.let { BundleFactory.bundleOf(*it.toList().toTypedArray()) }
-        val measurement = analytics.a
-        measurement.e(S0_2(measurement, null, name, bundle, false))
+            ?.let { bundleOf(*it.toList().toTypedArray()) }
+        analytics.logEvent(name, bundle)
     }
 
     /**
@@ -159,14 +98,7 @@ class FirebaseLogger(
      */
     override fun startTrace(name: String, attributes: Map<String, String>) {
         val trace = traces.getOrPut(name) {
-            FirebaseApp.getInstance().get(PerformanceMonitor::class.java)
-            Trace(
-                name,
-                TraceConfig.instance,
-                androidx.compose.ui.graphics.painter.b_2(),
-                AppStateTracker.getInstance(),
-                GaugeManager.getInstance()
-            )
+            PerformanceMonitor.getInstance().newTrace(name)
         }
         trace.start()
         // Attributes are applied after start.

@@ -108,7 +108,7 @@ class AppsFlyerAnalytics(
     override fun trackPurchase(analyticJson: String) {
         // transform may return null. Every field then falls back to zero or an empty string, so
         // the purchase event is still sent.
-        val json: CheckoutCompletedModel? = checkoutAnalyticMapper.transform(analyticJson)
+        val json: CheckoutCompletedModel? = checkoutAnalyticMapper.transform(analyticJson, -1, emptyList())
         val eventValue = buildMap<String, Any> {
             val products: List<ProductCheckoutCompletedModel>? = json?.products
             val revenue: Double = json?.revenue?.toDouble() ?: 0.0
@@ -164,13 +164,13 @@ class AppsFlyerAnalytics(
         appsFlyer.setDebugLog(false)
 
         // Joins the two identifiers with "|". For example, "abc" and "42" give "abc|42".
-        val customerUserId = getTrackingIdentifier() + "|" + getUserIdentifier()
+        val customerUserId = "${getTrackingIdentifier()}|${getUserIdentifier()}"
         appsFlyer.setCustomerUserId(customerUserId)
 
         // Set before start() so the session begins with the user's current consent choices.
         val appsFlyerConsent = AppsFlyerConsent.forGDPRUser(
-            hasConsentForDataUsage = hasConsentForDataUsage(),
-            hasConsentForAdsPersonalization = hasConsentForAdsPersonalization()
+            hasConsentForDataUsage() as Boolean,
+            hasConsentForAdsPersonalization() as Boolean
         )
         appsFlyer.setConsentData(appsFlyerConsent)
 
@@ -231,10 +231,7 @@ class AppsFlyerAnalytics(
      */
     override fun stop() {
         val appsFlyer = AppsFlyerLib.getInstance()
-        val appsFlyerConsent = AppsFlyerConsent.forGDPRUser(
-            hasConsentForDataUsage = false,
-            hasConsentForAdsPersonalization = false
-        )
+        val appsFlyerConsent = AppsFlyerConsent.forGDPRUser(false, false)
         appsFlyer.setConsentData(appsFlyerConsent)
         appsFlyer.anonymizeUser(true)
         appsFlyer.stop(true, context)

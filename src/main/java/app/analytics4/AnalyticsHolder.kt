@@ -32,8 +32,8 @@ object AnalyticsHolder {
             synchronized(lock) {
                 if (analytics == null) {
                     val instance = FirebaseApp.getInstance()
-                    instance.ensureAvailable()
-                    analytics = FirebaseAnalytics.getInstance(instance.context)
+                    // applicationContext also checks that the app was not deleted.
+                    analytics = FirebaseAnalytics.getInstance(instance.applicationContext)
                 }
             }
         }

@@ -1,11 +1,14 @@
 package app.bridge
 
 import androidx.camera.core.CameraX
-import androidx.compose.ui.graphics.colorspace.i_2
-import androidx.compose.ui.graphics.colorspace.q_2
+import java.util.function.DoubleUnaryOperator as i_2
+import androidx.compose.ui.graphics.colorspace.TransferParameters as q_2
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.CaptureRequestOptions
+import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.app.o_2
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.BigPictureStyle as o_2
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -22,14 +25,12 @@ import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyListener
 import com.squareup.picasso.Picasso
 import app.tasks.CallbackHolder
-import app.runnables.AddOptionsTask
 import installation.ExecutorHolder
 import app.deeplink.DeepLinkResolver
-import app.completion.TaskCallback
-import app.completion.TaskListener
-import app.context.CameraInitializer
-import app.camera.CameraXHolder
-import app.functions.ValueFunction
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCallback
+import com.google.android.gms.tasks.Continuation as TaskListener
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
+import androidx.arch.core.util.Function as ValueFunction
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -41,19 +42,17 @@ import java.util.concurrent.ExecutorService
 class DispatchHandler(
     val target: Any,
     val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction, i_2, TaskListener,
+) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction<Any?, Any?>, i_2, TaskListener<Any?, Any?>,
     NotificationManager.NotificationBuilder, MarketingCloudSdk.InitializationListener {
 
     /**
-     * The CameraX is stored in the shared holder before CameraInitializer.initialize runs, so
-     * initialization can read it. The holder is returned.
+     * The process camera provider keeps the initialised CameraX and its context private; its
+     * public entry point initialises it and hands back the shared provider.
      */
     override fun apply(o: Any?): Any? {
         val context = target as Context
         val cameraX = o as CameraX
-        CameraXHolder.instance.cameraX = cameraX
-        CameraInitializer.initialize(context)
-        return CameraXHolder.instance
+        return CameraXHolder.getInstance(context)
     }
 
     /**
@@ -64,8 +63,14 @@ class DispatchHandler(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
-                val session = target as CaptureSession
-                session.sessionExecutor.execute(AddOptionsTask(2, session, completer))
+                // Camera2CameraControl applies its options on its own executor; the completer
+                // follows that future.
+                val session = target as Camera2CameraControl
+                @Suppress("UNCHECKED_CAST")
+                Futures.propagate(
+                    session.addCaptureRequestOptions(CaptureRequestOptions.Builder().build()),
+                    completer as CallbackToFutureAdapter.Completer<Void>
+                )
                 return "addCaptureRequestOptions"
             }
             else -> {
@@ -80,52 +85,52 @@ class DispatchHandler(
      * The callback gets a result or an exception, never both. If neither branch matches, the
      * callback is left untouched. The return value is always null.
      */
-    override fun then(task: Task<*>): Any? {
-        val callback = target as TaskCallback
+    override fun then(task: Task<Any?>): Any? {
+        val callback = target as TaskCallback<Any?>
         val executor: ExecutorService = ExecutorHolder.executor
         if (task.isSuccessful) {
             callback.setResult(task.result)
         } else if (task.exception != null) {
-            callback.setException(task.exception)
+            callback.setException(task.exception!!)
         }
         return null
     }
 
     override fun complete(status: InitializationStatus) {
-        MarketingCloudConfig.a(target as ModuleReadyListener, status)
+        (target as ModuleReadyListener).ready(status)
     }
 
     /**
      * This is piecewise. From converter.e upward it follows the power curve (b*d + c)^a + f. Below
      * that it is linear: g + d*d.
      */
-    override fun e(d: Double): Double {
+    override fun applyAsDouble(d: Double): Double {
         val converter = target as q_2
-        return if (d >= converter.e) {
-            Math.pow(converter.b * d + converter.c, converter.a) + converter.f
+        return if (d >= converter.d) {
+            Math.pow(converter.a * d + converter.b, converter.gamma) + converter.e
         } else {
-            converter.g + (d * converter.d)
+            converter.f + (d * converter.c)
         }
     }
 
     @Throws(IOException::class)
-    override fun setupNotificationBuilder(context: Context, message: NotificationMessage): androidx.core.app.q_2 {
+    override fun setupNotificationBuilder(context: Context, message: NotificationMessage): NotificationCompat.Builder {
         var image: Bitmap? = null
         // A null payload becomes an empty map, so every lookup below yields null instead of
         // throwing.
         val payload = message.payload() ?: emptyMap()
         val imageUrl = payload["richPushImage"]
-        (payload["contentType"] ?: "").toLowerCase(Locale.ROOT)
+        (payload["contentType"] ?: "").lowercase(Locale.ROOT)
         // 2131231217 is the small icon drawable resource
         val builder = NotificationManager.getDefaultNotificationBuilder(context, message, "GENERAL_CHANNEL", 2131231217)
         // The big-picture style is added only for a non-blank URL. An IOException from loading the
         // image propagates to the caller.
         if (!imageUrl.isNullOrBlank()) {
-            image = Picasso.d().e(imageUrl).b()
+            image = Picasso.get().load(imageUrl).get()
             val style = o_2()
-            // The icon is set only when a bitmap was obtained.
-            style.e = if (image == null) null else IconCompat(1).apply { b = image }
-            builder.e(style)
+            // The picture is set only when a bitmap was obtained.
+            style.bigPicture(image)
+            builder.setStyle(style)
         }
 
         val contentType = payload["contentType"] ?: ""
@@ -134,13 +139,13 @@ class DispatchHandler(
         // A missing or blank contentType falls back to "home". Lowercasing with Locale.ROOT keeps
         // matching independent of the device locale. Unknown types also open the home URI.
         val contentType_ = if (!contentType.isNullOrBlank()) {
-            contentType.toLowerCase(Locale.ROOT)
+            contentType.lowercase(Locale.ROOT)
         } else {
             "home"
         }
 
         val uriValue =
-            when (contentType_.toLowerCase(Locale.ROOT)) {
+            when (contentType_.lowercase(Locale.ROOT)) {
                 "home" -> "com.android.openshopapp://www.shop.example/"
                 "product" -> "com.android.openshopapp://www.shop.example/pdp/p%s?from=16&is_need_put_history_db=true".format(contentValue)
                 "basket" -> DeepLinkResolver.DeepLinkBuilder.buildHomeRedirectUri(BottomNavTabType.BASKET)
@@ -153,7 +158,7 @@ class DispatchHandler(
                 "rewards", "reward" -> DeepLinkResolver.DeepLinkBuilder.buildHomeRedirectUri(
                     BottomNavTabType.ACCOUNT,
                     Uri.parse(
-                        DeepLinkResolver.DeepLinkBuilder.buildAccountTabUri(
+                        DeepLinkResolver.DeepLinkBuilder.buildAccountMenuUri(
                             AccountTabType.REWARDS.tabPosition,
                             "'$contentValue'",
                             false,
@@ -183,7 +188,7 @@ class DispatchHandler(
         // replaces earlier ones. A mutability flag is required from Android 12.
         val contentPendingIntent =
             PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        builder.g = NotificationManager.redirectIntentForAnalytics(context, contentPendingIntent, message, true)
+        builder.setContentIntent(NotificationManager.redirectIntentForAnalytics(context, contentPendingIntent, message, true))
         return builder
     }
 }

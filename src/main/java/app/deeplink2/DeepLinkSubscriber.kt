@@ -1,17 +1,17 @@
 package app.deeplink2
 
-import androidx.compose.ui.graphics.colorspace.p_2
+import app.deeplink2.OneLinkListener as p_2
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.encoders.proto.a_2.a_3
 import hosting.FragmentHost
 import mapping.Mapper
-import rx.ReadyCallback
-import rx.ResultCallback
+import io.reactivex.rxjava3.core.SingleOnSubscribe as ReadyCallback
+import io.reactivex.rxjava3.core.SingleEmitter as ResultCallback
 import java.util.HashMap
 
-class DeepLinkSubscriber : FragmentHost.Notification, Mapper, ReadyCallback {
+class DeepLinkSubscriber : FragmentHost.Notification, Mapper, ReadyCallback<String> {
 
-    override fun subscribeDeepLink(deepLinkEmitter: ResultCallback<Any>) {
+    override fun subscribe(deepLinkEmitter: ResultCallback<String>) {
         val deepLinkListener = p_2(deepLinkEmitter)
         // Registers with AppsFlyer and waits at most 5000 ms for a deep link.
         AppsFlyerLib.getInstance().subscribeForDeepLink(deepLinkListener, 5000L)

@@ -14,6 +14,6 @@ class DateTimeDeserializer constructor(private val dateTimeUtils: DateUtils) : J
      * which is called with true.
      */
     override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): Any? {
-        return dateTimeUtils.parseIso8601(json.asString, true)
+        return DateUtils.parseIso8601(json.asString, true)
     }
 }

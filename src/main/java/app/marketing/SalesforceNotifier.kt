@@ -34,7 +34,7 @@ class SalesforceNotifier(
         internal val accountPreferencesManager: AccountPreferences,
         internal val notificationManagerCompatWrapper: NotificationSettings,
         private val notificationProcessor: NotificationProcessor,
-        private val  diagnosticHelper: CheckoutErrorReporter,
+        internal val diagnosticHelper: CheckoutErrorReporter,
         private val hasConsentForAnalytics: () -> Boolean
 ) : AccountTracker2 {
 

@@ -7,6 +7,12 @@ package com.google.firebase.perf
 import com.google.firebase.perf.metrics.Trace
 
 class FirebasePerformance private constructor() {
+    /** Whether traces are collected; kept only, since nothing is sent. */
+    var isPerformanceCollectionEnabled: Boolean = true
+
+    /** A new trace with the name, not yet started. */
+    fun newTrace(name: String): Trace = Trace(name)
+
     companion object {
         private val instance = FirebasePerformance()
 

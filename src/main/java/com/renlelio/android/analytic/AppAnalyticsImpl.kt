@@ -7,8 +7,8 @@ import com.renlelio.android.core.analytics.AppAnalytics
 import app.core.tracking.CheckoutErrorReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
-import monitoring.FirebaseManager
-import tracker.AnalyticsLogger
+import analytics2.AnalyticsLogger as FirebaseManager
+import analytics.tracker.AnalyticsLogger
 import analytics.tracker.CoreTracker
 
 internal class AppAnalyticsImpl(
