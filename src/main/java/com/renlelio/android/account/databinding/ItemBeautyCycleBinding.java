@@ -37,7 +37,6 @@ public final class ItemBeautyCycleBinding implements ViewBinding {
    * Two JLTextViews follow each other in the argument list (title, then subtitle) and are told
    * apart only by order.
    */
-  private final View rootView;
 
   @Override
   @NonNull
@@ -45,10 +44,9 @@ public final class ItemBeautyCycleBinding implements ViewBinding {
     return rootView;
   }
 
-  public ItemBeautyCycleBinding(@NonNull View rootView, @NonNull View rootView, @NonNull JLButton actionButton,
+  public ItemBeautyCycleBinding(@NonNull View rootView, @NonNull JLButton actionButton,
       @NonNull JLTextView titleText, @NonNull ShapeableImageView imageView,
       @NonNull JLTextView subtitleText) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.titleText = titleText;
@@ -99,7 +97,7 @@ public final class ItemBeautyCycleBinding implements ViewBinding {
       }
 
       // The order must follow the constructor: root, button, title, image, subtitle.
-      return new ItemBeautyCycleBinding(rootView, rootView, actionButton, titleText, imageView, subtitleText);
+      return new ItemBeautyCycleBinding(rootView, actionButton, titleText, imageView, subtitleText);
     }
     // id holds the failed lookup, e.g. "…:id/imageView".
     String missingId = rootView.getResources().getResourceName(id);

@@ -37,18 +37,15 @@ public final class ItemLearnMoreCardBinding implements ViewBinding {
   @NonNull
   public final JLTextView bodyText;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ItemLearnMoreCardBinding(@NonNull View rootView, @NonNull View rootView, @NonNull JLButton primaryButton,
+  public ItemLearnMoreCardBinding(@NonNull View rootView, @NonNull JLButton primaryButton,
       @NonNull JLButton secondaryButton, @NonNull JLTextView titleText,
       @NonNull ConstraintLayout cardLayout, @NonNull JLTextView bodyText) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
@@ -102,7 +99,7 @@ public final class ItemLearnMoreCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLearnMoreCardBinding(rootView, (View) rootView, primaryButton, secondaryButton, titleText,
+      return new ItemLearnMoreCardBinding((View) rootView, primaryButton, secondaryButton, titleText,
           cardLayout, bodyText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,17 +30,14 @@ public final class ItemMenuBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ItemMenuBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull View divider,
+  public ItemMenuBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull AppCompatImageView iconImage, @NonNull JLTextView titleText) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.divider = divider;
     this.iconImage = iconImage;
@@ -100,7 +97,7 @@ public final class ItemMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMenuBinding(rootView, rootLayout, divider, iconImage, titleText);
+      return new ItemMenuBinding(rootLayout, divider, iconImage, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,19 +39,16 @@ public final class ItemPlaceholderBinding implements ViewBinding {
   @NonNull
   public final JLTextView footerText;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ItemPlaceholderBinding(@NonNull View rootView, @NonNull View rootView, @NonNull JLButton actionButton,
+  public ItemPlaceholderBinding(@NonNull View rootView, @NonNull JLButton actionButton,
       @NonNull ImageView placeholderImage, @NonNull JLTextView titleText,
       @NonNull JLTextView subtitleText, @NonNull JLTextView detailText,
       @NonNull JLTextView footerText) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.placeholderImage = placeholderImage;
@@ -121,7 +118,7 @@ public final class ItemPlaceholderBinding implements ViewBinding {
 
       // Four text views share a type, so their order here must match the constructor's parameter
       // order.
-      return new ItemPlaceholderBinding(rootView, rootView, actionButton, placeholderImage, titleText,
+      return new ItemPlaceholderBinding(rootView, actionButton, placeholderImage, titleText,
           subtitleText, detailText, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,7 +35,6 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
     /**
      * Fields are stored as given. The constructor performs no null checks.
      */
-    private final View rootView;
 
     @Override
     @NonNull
@@ -43,7 +42,7 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
       return rootView;
     }
 
-    public DialogSlidingFeedbackBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout, @NonNull LayoutLeaveRatingInPlayStoreBinding layoutLeaveRatingInPlayStoreBinding, @NonNull JLButton submitButton,
+    public DialogSlidingFeedbackBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LayoutLeaveRatingInPlayStoreBinding layoutLeaveRatingInPlayStoreBinding, @NonNull JLButton submitButton,
                                         @NonNull JLTextView messageText, @NonNull JLButton cancelButton) {
       this.rootView = rootView;
         this.rootView = constraintLayout;

@@ -25,15 +25,13 @@ public final class LayoutLeaveRatingInPlayStoreBinding implements ViewBinding {
     @NonNull
     public final JLTextView title;
 
-    private final View rootView;
-
     @Override
     @NonNull
     public View getRoot() {
       return rootView;
     }
 
-    public LayoutLeaveRatingInPlayStoreBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout, @NonNull JLTextView descRating, @NonNull JLTextView title) {
+    public LayoutLeaveRatingInPlayStoreBinding(@NonNull ConstraintLayout constraintLayout, @NonNull JLTextView descRating, @NonNull JLTextView title) {
       this.rootView = rootView;
         this.rootView = constraintLayout;
         this.descRating = descRating;

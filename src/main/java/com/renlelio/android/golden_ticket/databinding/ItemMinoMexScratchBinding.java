@@ -31,17 +31,14 @@ public final class ItemMinoMexScratchBinding implements ViewBinding {
   @NonNull
   public final ScratchView scratchView;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ItemMinoMexScratchBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView,
+  public ItemMinoMexScratchBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linearLayout, @NonNull ScratchView scratchView) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.linearLayout = linearLayout;
     this.scratchView = scratchView;
@@ -94,7 +91,7 @@ public final class ItemMinoMexScratchBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ItemMinoMexScratchBinding(rootView, (ConstraintLayout) rootView, linearLayout,
+      return new ItemMinoMexScratchBinding((ConstraintLayout) rootView, linearLayout,
           scratchView);
     }
     String missingId = rootView.getResources().getResourceName(id);

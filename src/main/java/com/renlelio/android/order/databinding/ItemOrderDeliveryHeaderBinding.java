@@ -51,7 +51,6 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
      * Takes views that bind() has already found and does no lookups or checks of its own. Argument
      * order must follow the field pairing set here.
      */
-    private final View rootView;
 
     @Override
     @NonNull
@@ -59,7 +58,7 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
       return rootView;
     }
 
-    public ItemOrderDeliveryHeaderBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull JLTextView textView1, @NonNull JLTextView textView2, @NonNull JLTextView textView3, @NonNull JLTextView textView4, @NonNull JLTextView textView5, @NonNull JLTextView textView6) {
+    public ItemOrderDeliveryHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull JLTextView textView1, @NonNull JLTextView textView2, @NonNull JLTextView textView3, @NonNull JLTextView textView4, @NonNull JLTextView textView5, @NonNull JLTextView textView6) {
       this.rootView = rootView;
         this.rootView = rootView;
         this.firstGroup = firstGroup;
@@ -113,7 +112,7 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
                                                     if (textView6 != null) {
                                                         i = 2131363931;
                                                         if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363931)) != null) {
-                                                            return new ItemOrderDeliveryHeaderBinding(rootView, constraintLayout, group, group2, textView1, textView2, textView3, textView4, textView5, textView6);
+                                                            return new ItemOrderDeliveryHeaderBinding(constraintLayout, group, group2, textView1, textView2, textView3, textView4, textView5, textView6);
                                                         }
                                                     }
                                                 }

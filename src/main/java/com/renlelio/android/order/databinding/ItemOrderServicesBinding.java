@@ -38,15 +38,13 @@ public final class ItemOrderServicesBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    private final View rootView;
-
     @Override
     @NonNull
     public View getRoot() {
       return rootView;
     }
 
-    public ItemOrderServicesBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull LinearLayout servicesContainer, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
+    public ItemOrderServicesBinding(@NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull LinearLayout servicesContainer, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
       this.rootView = rootView;
         this.rootView = rootView;
         this.firstGroup = firstGroup;
@@ -85,7 +83,7 @@ public final class ItemOrderServicesBinding implements ViewBinding {
                                 if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363917)) != null) {
                                     i = 2131363918;
                                     if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363918)) != null) {
-                                        return new ItemOrderServicesBinding(rootView, constraintLayout, group, group2, linearLayout, textView1, textView2);
+                                        return new ItemOrderServicesBinding(constraintLayout, group, group2, linearLayout, textView1, textView2);
                                     }
                                 }
                             }

@@ -20,16 +20,13 @@ public final class LayoutCannotSeeOrderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public LayoutCannotSeeOrderBinding(@NonNull View rootView, @NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  public LayoutCannotSeeOrderBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -69,7 +66,7 @@ public final class LayoutCannotSeeOrderBinding implements ViewBinding {
 
       // The root is cast only after both checks, so a missing text is reported before a wrong root
       // type.
-      return new LayoutCannotSeeOrderBinding(rootView, (LinearLayout) rootView);
+      return new LayoutCannotSeeOrderBinding((LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

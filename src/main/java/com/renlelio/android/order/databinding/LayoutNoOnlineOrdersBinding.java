@@ -21,16 +21,13 @@ public final class LayoutNoOnlineOrdersBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public LayoutNoOnlineOrdersBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
+  public LayoutNoOnlineOrdersBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -70,7 +67,7 @@ public final class LayoutNoOnlineOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNoOnlineOrdersBinding(rootView, rootLayout);
+      return new LayoutNoOnlineOrdersBinding(rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,16 +25,13 @@ public final class SortOrdersBarBinding implements ViewBinding {
   @NonNull
   public final JLTextView sortLabel;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public SortOrdersBarBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull JLTextView sortLabel) {
-    this.rootView = rootView;
+  public SortOrdersBarBinding(@NonNull ConstraintLayout rootView, @NonNull JLTextView sortLabel) {
     this.rootView = rootView;
     this.sortLabel = sortLabel;
   }
@@ -74,7 +71,7 @@ public final class SortOrdersBarBinding implements ViewBinding {
 
       // The root is cast after both lookups. A root that is not a ConstraintLayout gives
       // ClassCastException only once both views exist.
-      return new SortOrdersBarBinding(rootView, (ConstraintLayout) rootView, sortLabel);
+      return new SortOrdersBarBinding((ConstraintLayout) rootView, sortLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,15 +22,13 @@ public final class DidYouMeanBinding implements ViewBinding {
     @NonNull
     public final JLTextView suggestionText;
 
-    private final View rootView;
-
     @Override
     @NonNull
     public View getRoot() {
       return rootView;
     }
 
-    public DidYouMeanBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull JLTextView alternativeText,
+    public DidYouMeanBinding(@NonNull ConstraintLayout rootView, @NonNull JLTextView alternativeText,
                               @NonNull JLTextView suggestionText) {
       this.rootView = rootView;
         this.rootView = rootView;
@@ -76,7 +74,7 @@ public final class DidYouMeanBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DidYouMeanBinding(rootView, root, alternativeText, suggestionText);
+            return new DidYouMeanBinding(root, alternativeText, suggestionText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

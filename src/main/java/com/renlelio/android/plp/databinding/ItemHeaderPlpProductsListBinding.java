@@ -26,15 +26,13 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
     @NonNull
     public final JLTextView headerText;
 
-    private final View rootView;
-
     @Override
     @NonNull
     public View getRoot() {
       return rootView;
     }
 
-    public ItemHeaderPlpProductsListBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView,
+    public ItemHeaderPlpProductsListBinding(@NonNull ConstraintLayout rootView,
                                              @NonNull ComposeView headerComposeView, @NonNull JLTextView headerText) {
       this.rootView = rootView;
         this.rootView = rootView;
@@ -76,7 +74,7 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
             }
 
             // The root cast comes last, so a missing child is reported before a wrong root type.
-            return new ItemHeaderPlpProductsListBinding(rootView, (ConstraintLayout) rootView, headerComposeView, headerText);
+            return new ItemHeaderPlpProductsListBinding((ConstraintLayout) rootView, headerComposeView, headerText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,6 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
    * The parameter order differs from the field declaration order, so callers must follow this
    * signature.
    */
-  private final View rootView;
 
   @Override
   @NonNull
@@ -71,13 +70,12 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
     return rootView;
   }
 
-  public ItemSaveForLaterBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView,
+  public ItemSaveForLaterBinding(@NonNull ConstraintLayout rootView,
       @NonNull JLButton actionButton, @NonNull JLTextView titleText, @NonNull JLTextView priceText,
       @NonNull View divider, @NonNull ItemBaseProductBinding productInfo, @NonNull View separator,
       @NonNull JLTextView subtitleText, @NonNull JLButton secondaryButton,
       @NonNull ImageView productImage, @NonNull JLTextView quantityText,
       @NonNull JLTextView statusText, @NonNull View bottomDivider) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.titleText = titleText;
@@ -196,7 +194,7 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
       }
 
       // Arguments follow the constructor's parameter order, not the field order.
-      return new ItemSaveForLaterBinding(rootView, rootLayout, actionButton, titleText,
+      return new ItemSaveForLaterBinding(rootLayout, actionButton, titleText,
           priceText, divider, bindproductInfo, separator, subtitleText, secondaryButton,
           productImage, quantityText, statusText, bottomDivider);
     }

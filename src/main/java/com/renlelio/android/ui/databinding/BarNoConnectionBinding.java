@@ -22,16 +22,13 @@ public final class BarNoConnectionBinding implements ViewBinding {
   @NonNull
   public final JLTextView noInternetText;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public BarNoConnectionBinding(@NonNull View rootView, @NonNull JLTextView rootView) {
-    this.rootView = rootView;
+  public BarNoConnectionBinding(@NonNull JLTextView rootView) {
     this.rootView = rootView;
     this.noInternetText = rootView;
   }
@@ -62,6 +59,6 @@ public final class BarNoConnectionBinding implements ViewBinding {
 
     // The cast throws ClassCastException if the layout root is not a JLTextView.
     JLTextView view = (JLTextView) rootView;
-    return new BarNoConnectionBinding(rootView, view);
+    return new BarNoConnectionBinding(view);
   }
 }

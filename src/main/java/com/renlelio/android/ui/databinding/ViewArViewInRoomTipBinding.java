@@ -19,16 +19,13 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ViewArViewInRoomTipBinding(@NonNull View rootView, @NonNull View rootView) {
-    this.rootView = rootView;
+  public ViewArViewInRoomTipBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
@@ -70,7 +67,7 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewArViewInRoomTipBinding(rootView, rootView);
+      return new ViewArViewInRoomTipBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,18 +32,15 @@ public final class ViewCardInStoreBinding implements ViewBinding {
   @NonNull
   public final JLTextView thirdText;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ViewCardInStoreBinding(@NonNull View rootView, @NonNull View rootView, @NonNull ImageView image,
+  public ViewCardInStoreBinding(@NonNull View rootView, @NonNull ImageView image,
       @NonNull JLTextView firstText, @NonNull JLTextView secondText,
       @NonNull JLTextView thirdText) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.image = image;
     this.firstText = firstText;
@@ -87,7 +84,7 @@ public final class ViewCardInStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewCardInStoreBinding(rootView, rootView, image, firstText, secondText, thirdText);
+      return new ViewCardInStoreBinding(rootView, image, firstText, secondText, thirdText);
     }
     // Reached only through a break, so id always holds the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,15 +42,13 @@ public final class FragmentWishListEmptyBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    private final View rootView;
-
     @Override
     @NonNull
     public View getRoot() {
       return rootView;
     }
 
-    public FragmentWishListEmptyBinding(@NonNull View rootView, 
+    public FragmentWishListEmptyBinding(
             @NonNull UnderlineButton underlineButton,
             @NonNull ConstraintLayout rootView,
             @NonNull JLButton actionButton,
@@ -128,7 +126,7 @@ public final class FragmentWishListEmptyBinding implements ViewBinding {
         }
 
         // The rootView field gets the cast root, which is the same object passed into bind.
-        return new FragmentWishListEmptyBinding(rootView, underlineButton, root, shopNowButton,
+        return new FragmentWishListEmptyBinding(underlineButton, root, shopNowButton,
                 frameLayout);
     }
 

@@ -35,15 +35,13 @@ public final class FragmentWishListUnauthorisedBinding implements ViewBinding {
     @NonNull
     public final JLButton actionButton;
 
-    private final View rootView;
-
     @Override
     @NonNull
     public View getRoot() {
       return rootView;
     }
 
-    public FragmentWishListUnauthorisedBinding(@NonNull View rootView, 
+    public FragmentWishListUnauthorisedBinding(
             @NonNull UnderlineButton underlineButton,
             @NonNull ConstraintLayout rootView,
             @NonNull JLButton actionButton) {
@@ -80,7 +78,7 @@ public final class FragmentWishListUnauthorisedBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(id2Name));
         }
 
-        return new FragmentWishListUnauthorisedBinding(rootView, underlineButton, root, signInButton);
+        return new FragmentWishListUnauthorisedBinding(underlineButton, root, signInButton);
     }
 
     @NonNull

@@ -21,16 +21,13 @@ public final class ItemScanBarcodeBinding implements ViewBinding {
   @NonNull
   public final JLTextView barcodeText;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ItemScanBarcodeBinding(@NonNull View rootView, @NonNull FrameLayout rootView, @NonNull JLTextView barcodeText) {
-    this.rootView = rootView;
+  public ItemScanBarcodeBinding(@NonNull FrameLayout rootView, @NonNull JLTextView barcodeText) {
     this.rootView = rootView;
     this.barcodeText = barcodeText;
   }
@@ -66,7 +63,7 @@ public final class ItemScanBarcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemScanBarcodeBinding(rootView, (FrameLayout) rootView, barcodeText);
+      return new ItemScanBarcodeBinding((FrameLayout) rootView, barcodeText);
     }
     // id still holds the lookup that failed, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -78,7 +78,6 @@ public final class ItemWlDetailsBinding implements ViewBinding {
    * The sixteen child views are passed by position and many share a type, so swapping two
    * JLTextView or JLButton arguments still compiles but binds the wrong views.
    */
-  private final View rootView;
 
   @Override
   @NonNull
@@ -86,14 +85,13 @@ public final class ItemWlDetailsBinding implements ViewBinding {
     return rootView;
   }
 
-  public ItemWlDetailsBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull JLButton actionButton,
+  public ItemWlDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull JLButton actionButton,
       @NonNull JLTextView titleText, @NonNull JLTextView subtitleText, @NonNull View dividerView,
       @NonNull ComposeView composeView, @NonNull JLButton secondaryButton,
       @NonNull View separatorView, @NonNull JLTextView priceText, @NonNull JLTextView stockText,
       @NonNull JLButton checkoutButton, @NonNull ImageView thumbnailImage,
       @NonNull JLTextView infoText, @NonNull JLTextView labelText, @NonNull JLTextView valueText,
       @NonNull View footerDivider, @NonNull JLTextView footerText) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.titleText = titleText;
@@ -278,7 +276,7 @@ public final class ItemWlDetailsBinding implements ViewBinding {
 
       // Arguments follow the constructor's parameter order, which matches the lookup order above;
       // keep both in step when adding a view.
-      return new ItemWlDetailsBinding(rootView, (ConstraintLayout) rootView, actionButton, titleText,
+      return new ItemWlDetailsBinding((ConstraintLayout) rootView, actionButton, titleText,
           subtitleText, dividerView, composeView, secondaryButton, separatorView, priceText,
           stockText, checkoutButton, thumbnailImage, infoText, labelText, valueText, footerDivider,
           footerText);

@@ -21,17 +21,14 @@ public final class DialogSelectWlBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public DialogSelectWlBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView,
+  public DialogSelectWlBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -75,7 +72,7 @@ public final class DialogSelectWlBinding implements ViewBinding {
 
       // The root is cast only after every child is found, so a missing child is reported before a
       // wrong root type.
-      return new DialogSelectWlBinding(rootView, (ConstraintLayout) rootView, wlRv);
+      return new DialogSelectWlBinding((ConstraintLayout) rootView, wlRv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
