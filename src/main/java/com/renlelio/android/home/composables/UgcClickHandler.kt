@@ -11,14 +11,14 @@ class UgcClickHandler(
     private val component: UgcComponentDataModel
 ) : Function0<Unit> {
     /**
-     * No image URL is passed, so the destination comes only from the button data.
+     * No position is passed, so the destination comes only from the button data.
      */
     override fun invoke() {
         onResult(
             ClickDestination(
                 destination = data.destination,
-                origin = component.clickOrigin,
-                imgUrl = null
+                clickOrigin = component.clickOrigin,
+                position = null
             )
         )
     }
