@@ -3,6 +3,9 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker passed in; has no logic of its own.
+ * A shopper's photo in the UGC section tapped, at the section's place on the page.
  */
-class HomeTrackerHolder15(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder15(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke(position: Int, trackingId: String?, postId: String) =
+        homeFragmentTracker.trackComponentClick(position, trackingId, null, "ugcImageClick:$postId")
+}

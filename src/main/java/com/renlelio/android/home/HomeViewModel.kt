@@ -317,6 +317,14 @@ class HomeViewModel(
 
     fun trackSearchBarClick() = trackSearchBarClickUseCase()
 
+    // Opens the post of the tapped photo, with the UGC section it belongs to.
+    fun onUgcComponentImageClicked(item: UgcComponentItemModel) {
+        val ugcComponent = (_stateFlow.value as? HomeState.DisplayList)?.items
+            ?.filterIsInstance<UgcComponentDataModel>()?.firstOrNull() ?: return
+        trackUgcSocialMediaImageClickUseCase(getItemPosition(ugcComponent.adapterItemId), ugcComponent.trackingId, item.postId)
+        _eventFlow.tryEmit(NavigationEvent.OpenUgcDetail(ugcComponent, item))
+    }
+
     override fun onCleared() {
         compositeDisposable.clear()
         super.onCleared()
