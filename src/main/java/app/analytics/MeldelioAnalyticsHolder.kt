@@ -1,6 +1,6 @@
 package app.analytics
 
-import analytics.MeldelioAnalytics
+import analytics.tracker.AnalyticsLogger as MeldelioAnalytics
 
 /**
  * Holds the analytics instance so it can be passed around as one value.

@@ -4,7 +4,6 @@ import app.analytics.appsflyer.MarketingConsentTracker
 import app.analytics.helpers.AnalyticsUtils
 import app.analytics.helpers.BasketAnalyticsFormatter
 import com.renlelio.android.core.models.product.ServiceModel
-import analytics.events.EventMapBuilder
 import analytics.tracker.AnalyticsLogger
 import analytics.tracker.CoreTracker
 
@@ -106,7 +105,7 @@ class ProductAnalyticsTracker(
             }
             if (valin.isNotEmpty()) {
                 // Unlike trackProductNotFoundExit, the id here is prefixed with "c".
-                val contextData = EventMapBuilder.create("product.exit", "1")
+                val contextData = hashMapOf("product.exit" to "1")
                 contextData["&&products"] = ";c$valin;;;;"
                 coreTracker.logEventWithParams(
                     "product page exit",

@@ -2,7 +2,6 @@ package app.analytics7
 
 import app.abtest.data.ConfigRepository
 import app.analytics3.SfmcReadyEmitter
-import app.eventmap.EventMapBuilder
 import app.preferences.ExperimentsCache
 import analytics.tracker.CoreTracker
 import com.renlelio.android.core.analytics.AccountTracker
@@ -40,12 +39,12 @@ class CoreAccountTracker(
     }
 
     override fun trackAccountCreated() {
-        val params = EventMapBuilder.singleEntryMap("account.myjlstatus", "non-member")
+        val params = mapOf("account.myjlstatus" to "non-member")
         coreTracker.logEvent("my john lewis optout - myjl", params)
     }
 
     override fun trackContactDetailsSaved() {
-        val params = EventMapBuilder.singleEntryMap("account.myjlstatus", "non-member")
+        val params = mapOf("account.myjlstatus" to "non-member")
         coreTracker.logEvent("my john lewis optout - loyalty", params)
     }
 
@@ -140,7 +139,7 @@ class CoreAccountTracker(
     }
 
     override fun trackLoyaltyCardLinked() {
-        val params = EventMapBuilder.singleEntryMap("dob.updateSuccess", "1")
+        val params = mapOf("dob.updateSuccess" to "1")
         coreTracker.logEventWithParams("jl:account:account details:date of birth successfully updated", "account", "account", params)
     }
 
@@ -160,13 +159,13 @@ class CoreAccountTracker(
     }
 
 
-    override fun trackSessionEnded() {
-        val params = EventMapBuilder.singleEntryMap("account.saveDateOfBirthButton", "1")
+    override fun trackPaymentDetailsOpened() {
+        val params = mapOf("account.saveDateOfBirthButton" to "1")
         coreTracker.logEvent("save dob button interaction", params)
     }
 
     override fun trackDeleteAccount() {
-        val params = EventMapBuilder.singleEntryMap("pageInfo.redirectView", "1")
+        val params = mapOf("pageInfo.redirectView" to "1")
         coreTracker.logEventWithParams("jl:redirect view", "homepage redirect:services redirect", "page overlay", params)
     }
 
@@ -193,12 +192,12 @@ class CoreAccountTracker(
         }
         // Each flag is followed by "|", then the settings are joined with no trailing "|". Flags
         // a,b and settings x,y give "a|b|x|y"; no flags still gives a leading "|".
-        val activeAbFlagsList = appConfig.abFlagCache.getFlags().values.joinToString(
+        val activeAbFlagsList = appConfig.abFlagCache.flags.values.joinToString(
                 separator = "|",
                 postfix = "|",
                 transform = { it.toString() }
         )
-        params["profile.mvtstatus"] = activeAbFlagsList + experimentsPreferencesManager.getExperimentSettings().joinToString(separator = "|", transform = { it.toString() })
+        params["profile.mvtstatus"] = activeAbFlagsList + experimentsPreferencesManager.experimentSettings.joinToString(separator = "|", transform = { it.toString() })
 
         val paramsJhh = "pushSystemStatus=" + if (accountSettings.pushSystemEnabled) "1" else "0"
         // Each setting is written as 1 or 0, e.g.

@@ -7,7 +7,7 @@ import mapping.ProductAnalyticsModelMapper
 import marketing.AppsFlyerEventTracker
 import producttracking.ProductTracker
 import analytics.tracker.CoreTracker
-import tracking.MeldelioAnalytics
+import analytics.tracker.AnalyticsLogger as MeldelioAnalytics
 
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.core.models.ProductCategorySections

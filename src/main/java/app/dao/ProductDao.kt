@@ -1,7 +1,7 @@
 package app.dao
 
 import com.renlelio.android.core.db.entities.Product
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 abstract class ProductDao {
   abstract fun observeProducts(): s_2<List<Product>>
