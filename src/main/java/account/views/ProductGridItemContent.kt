@@ -48,7 +48,7 @@ public class ProductGridItemContent(val receiver: Any?, val id: Int) : Function0
     }
     3 -> {
       val fragment = receiver as BasketFragment
-      fragment.navigationViewModel().startAuthorize(false)
+      fragment.navigationViewModel.startAuthorize(false)
       Unit
     }
     4 -> {

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.category.presentation.brands.BrandsFragmentArgs
 import com.renlelio.android.category.presentation.category.CategoriesFragmentArgs
-import com.renlelio.android.core.base.fragment.BaseFragment
+import ui.fragment.BaseVmFragment as BaseFragment
 import com.renlelio.android.core.db.entities.Product
 import com.renlelio.android.core.models.destination.navigateWithDestination
 import com.renlelio.android.home.composables.GreetingCard
@@ -90,10 +90,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                 viewModel.eventFlow.collect {
                     when (it) {
                         is HomeViewModel.NavigationEvent.OpenSignInFragment -> {
-                            NavigationViewModel.startAuthorize(sharedViewModel = requireNavigationViewModel())
+                            NavigationViewModel.startAuthorize(sharedViewModel = navigationViewModel)
                         }
 
-                        is HomeViewModel.NavigationEvent.OpenAccountTab -> requireNavigationViewModel().events.post(
+                        is HomeViewModel.NavigationEvent.OpenAccountTab -> navigationViewModel.events.post(
                             NavigationViewModel.NavigationEvent.SelectBottomNavigationTab()
                         )
                         is HomeViewModel.NavigationEvent.OpenDestinationFragment -> {
@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                         }
 
                         is HomeViewModel.NavigationEvent.OpenCategoriesFragment -> {
-                            navigator().navigateToDestinationWithDefaults(
+                            navigateToDestinationWithDefaults(
                                 R.id.action_global_categoriesFragment,
                                 CategoriesFragmentArgs(
                                     it.parentId,
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                         }
 
                         is HomeViewModel.NavigationEvent.OpenBrandsPage -> {
-                            navigator().navigateToDestinationWithDefaults(
+                            navigateToDestinationWithDefaults(
                                 R.id.action_global_brands_fragment,
                                 BrandsFragmentArgs(
                                     categoryId = it.categoryId,
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                             )
                         }
                         is HomeViewModel.NavigationEvent.ShowUndoSnackBar -> {
-                            val mainToolbarViewModel = requireNavigationViewModel()
+                            val mainToolbarViewModel = navigationViewModel
                             // The product is captured from this event, so the undo action restores
                             // this product even if later events arrive before the snackbar is
                             // tapped.
@@ -141,12 +141,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                             )
                         }
 
-                        is HomeViewModel.NavigationEvent.OpenDiscoverTab -> requireNavigationViewModel().events.post(
+                        is HomeViewModel.NavigationEvent.OpenDiscoverTab -> navigationViewModel.events.post(
                             NavigationViewModel.NavigationEvent.SelectBottomNavTabWithNavigationOriginForTracking()
                         )
 
                         is HomeViewModel.NavigationEvent.OpenUgcDetail -> {
-                            navigator().navigateToDestinationWithDefaults(
+                            navigateToDestinationWithDefaults(
                                 R.id.action_to_ugc_post_fragment,
                                 UgcPostFragmentArgs(
                                     ugcComponentDataModel = it.ugcComponentDataModel,
@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
         // The click is tracked before navigating, so it is recorded on each tap of the field or
         // the bar.
         viewModel.trackSearchBarClick()
-        navigator().navigateToDestinationWithDefaults(
+        navigateToDestinationWithDefaults(
             R.id.search_fragment,
             SearchFragmentArgs("").toBundle()
         )

@@ -122,10 +122,10 @@ class AccountFragment :
 
                         // Passes false, while the sign-in row's callback forwards its own flag.
                         AccountViewModel.UiEvent.Authorise ->
-                            navigationViewModel().startAuthorize(false)
+                            navigationViewModel.startAuthorize(false)
 
                         AccountViewModel.UiEvent.OpenAccountTab ->
-                            navigationViewModel().openTabDestination(
+                            navigationViewModel.openTabDestination(
                                 BottomNavTabType.ACCOUNT,
                                 R.id.accountNavigation,
                                 null,
@@ -236,7 +236,7 @@ class AccountFragment :
         // logged.
         val onSignInClick: (Boolean) -> Unit = {
             accountTabTracker.coreTracker.logEventWithParams("jl:account:sign in", "account", "account")
-            navigationViewModel().startAuthorize(it)
+            navigationViewModel.startAuthorize(it)
         }
 
         val onLearnMoreClick: () -> Unit = {
@@ -278,7 +278,7 @@ class AccountFragment :
                 }
 
                 "PARTNER_DISCOUNT" ->
-                    navigationViewModel().showMembershipCard(true)
+                    navigationViewModel.showMembershipCard(true)
 
                 "IN_STORE_MODE" -> {
                     navigate(
@@ -323,7 +323,7 @@ class AccountFragment :
                         setTitle(R.string.account_menu_sign_out)
                         setMessage(R.string.logout_confirmation_message)
                         setPositiveButton(R.string.continue_button) { _, _ ->
-                            navigationViewModel().startLogout()
+                            navigationViewModel.startLogout()
                         }
                         setNegativeButton2(R.string.cancel_btn)
                         show()
@@ -337,7 +337,7 @@ class AccountFragment :
                     )
                     // tryEmit does not suspend, so it can be called from this plain click
                     // callback.
-                    navigationViewModel().events.tryEmit(
+                    navigationViewModel.events.tryEmit(
                         NavigationViewModel.NavigationEvent.OpenShopFinderOrRequestPermission(null),
                     )
                 }
@@ -382,7 +382,7 @@ class AccountFragment :
                             val returnFromWeb = this is ReturnItem
                             // Both online branches go through navigateWithAuthentication rather
                             // than plain navigate.
-                            navigationViewModel().navigateWithAuthentication(
+                            navigationViewModel.navigateWithAuthentication(
                                 R.id.obleLixTabHostFragment,
                                 ObleLixTabHostFragmentArgs(
                                     returnFromWeb = returnFromWeb,
@@ -390,7 +390,7 @@ class AccountFragment :
                                 ).toBundle(),
                             )
                         } else {
-                            navigationViewModel().navigateWithAuthentication(
+                            navigationViewModel.navigateWithAuthentication(
                                 R.id.obleLixNoTabsFragment,
                                 ObleLixNoTabsFragmentArgs(
                                     false,

@@ -172,7 +172,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
 
                             // Each Content state pushes the current sign-in state to the rewards
                             // badge.
-                            getNavigationViewModel().events.tryEmit(
+                            navigationViewModel.events.tryEmit(
                                 NavigationViewModel.NavigationEvent.UpdateRewardsBadge(
                                     accountManager.hasAuthToken()
                                 )
@@ -314,7 +314,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
         observeBackStackResult(
             findNavController(),
             AddressBookResultFunction {
-                getNavigationViewModel().events.tryEmit(
+                navigationViewModel.events.tryEmit(
                     NavigationViewModel.NavigationEvent.UpdateRewardsBadge(
                         accountManager.hasAuthToken()
                     )

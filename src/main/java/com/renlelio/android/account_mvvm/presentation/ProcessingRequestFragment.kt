@@ -69,6 +69,6 @@ class ProcessingRequestFragment : ProcessingRequestHiltBase(R.layout.fragment_pr
      * being popped.
      */
     override fun onCloseRequested() {
-        navigationViewModel().events.accept(NavigationViewModel.NavigationEvent.ClearAllBackStacks)
+        navigationViewModel.events.accept(NavigationViewModel.NavigationEvent.ClearAllBackStacks)
     }
 }

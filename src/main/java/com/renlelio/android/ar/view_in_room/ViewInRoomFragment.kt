@@ -173,7 +173,7 @@ class ViewInRoomFragment :
 
     override fun showProductDetails(product: NewProductDetails) {
         // Always adds a quantity of 1 of the current SKU.
-        navigationViewModel().addToBasket(
+        navigationViewModel.addToBasket(
             product.currentSku.id,
             1,
             listOf(),
@@ -478,7 +478,7 @@ class ViewInRoomFragment :
     }
 
     override fun setVisible(visible: Boolean) {
-        navigationViewModel().startAuthorize(visible)
+        navigationViewModel.startAuthorize(visible)
     }
 
     companion object {

@@ -68,7 +68,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
         // STARTED, whether or not a view exists.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navigationViewModel().eventFlow.collect {
+                navigationViewModel.eventFlow.collect {
                     when (it) {
                         is NavigationViewModel.Event.AddOrRemoveWishlistItem -> {
                             val wishlistId = it.wishlistId
@@ -114,7 +114,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
                             )
                         }
 
-                        is BasketViewModel.Event.QuantityChanged -> navigationViewModel().mutableEventFlow.tryEmit(
+                        is BasketViewModel.Event.QuantityChanged -> navigationViewModel.mutableEventFlow.tryEmit(
                             NavigationViewModel.Event.UpdateBasketCount(event.count)
                         )
 
@@ -136,7 +136,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
                                 handleError(j_2(this@BasketFragment, 7), throwable)
                             } else {
                                 // shouldAuthorize is passed through unchanged from the event.
-                                navigationViewModel().openCheckoutActivity(event.shouldAuthorize)
+                                navigationViewModel.openCheckoutActivity(event.shouldAuthorize)
                             }
                         }
 
@@ -180,7 +180,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
         // for example when the fragment comes back from the back stack.
         q_2.a(this) {
             viewModel.loadBasket()
-            navigationViewModel().setSelectedWebBasketItem()
+            navigationViewModel.setSelectedWebBasketItem()
             setLoadingIndicatorVisibility(true)
         }
     }
@@ -244,7 +244,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
     private fun onContinueShoppingClick() {
         // Continue shopping switches to the search tab with an empty keyword and restarts that
         // tab's graph, so earlier search state there is not kept.
-        navigationViewModel()
+        navigationViewModel
             .selectBottomNavigationTabWithArgsAndRestartGraph(
                 tabId = R.id.search,
                 args = SearchFragmentArgs(keyword = "").toBundle()

@@ -3,7 +3,7 @@ package com.renlelio.android.basket.presentation
 import android.os.Bundle
 import checkout.CheckoutViewModel
 import com.renlelio.android.checkout.CheckoutFragment
-import com.renlelio.android.core.base.fragment.BaseFragment
+import ui.fragment.BaseVmFragment as BaseFragment
 
 // Fragment result listener: type 0 serves the basket, any other type the checkout.
 internal class FragmentActionHandler(private val fragment: BaseFragment<*>, private val type: Int) :

@@ -104,7 +104,7 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
             // nothing here.
             viewModel.addToBasket(this) { basketCache: BasketCache? ->
                 if (basketCache != null) {
-                    getNavigationViewModel().onItemAddedToBasket(imageUrl)
+                    navigationViewModel.onItemAddedToBasket(imageUrl)
                     // The label picks the fragment's nav-argument id over any same-named member of
                     // the ActionATB receiver.
                     viewModel.dispatchAddToBasketTracker(basketCache, this, this@PDPFragment.productId)
@@ -259,7 +259,7 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
             productId = productId,
             listeningForResult = shouldAddToWishlist
         )
-        val navigationViewModel = getNavigationViewModel()
+        val navigationViewModel = navigationViewModel
         // tryEmit does not suspend. If the events flow cannot take the value immediately, the
         // share event is dropped. A missing web URL is sent as an empty string.
         navigationViewModel.events.tryEmit(

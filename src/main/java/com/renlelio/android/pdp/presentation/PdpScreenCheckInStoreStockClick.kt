@@ -8,7 +8,7 @@ internal class PdpScreenCheckInStoreStockClick(private val receiver: PDPFragment
 		with(viewModel) {
 			// A null model from the view model means no navigation event is sent.
 			onCISSOrSeeInStoreClick(CISSClickType.CISS)?.let { cissDataModel ->
-				val navigationViewModel = navigationViewModel()
+				val navigationViewModel = navigationViewModel
 				// trySend does not suspend. If the channel is full or closed, the event is dropped
 				// without an error.
 				navigationViewModel.events.trySend(

@@ -8,7 +8,7 @@ internal class PdpScreenSeeInStoreClick(private val receiver: PDPFragment) : Fun
 		with(viewModel) {
 			// A null model from the view model means no navigation event is sent.
 			onCISSOrSeeInStoreClick(CISSClickType.SEE_IN_STORE)?.let { cissDataModel ->
-				val navigationViewModel = navigationViewModel()
+				val navigationViewModel = navigationViewModel
 				// trySend does not suspend. If the channel is full or closed, the event is dropped
 				// without an error.
 				navigationViewModel.events.trySend(

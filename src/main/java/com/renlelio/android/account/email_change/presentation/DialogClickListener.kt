@@ -23,10 +23,10 @@ class DialogClickListener(private val target: Any, private val kind: Int) : Dial
             0 -> {
                 val fragment = target as EmailChangeFragment
                 fragment.tokenManager.signOut().let {
-                    fragment.navigationViewModel().events.tryEmit(
+                    fragment.navigationViewModel.events.tryEmit(
                         NavigationViewModel.NavigationEvent.SelectBottomNavigationTab()
                     )
-                    fragment.navigationViewModel().startAuthorize()
+                    fragment.navigationViewModel.startAuthorize()
                 }
             }
             1 -> {

@@ -13,8 +13,8 @@ internal class LogoutDialogClickListener(
     with(fragment) {
       // Sign out first, then move the bottom navigation and start authorisation again.
       tokenManager.signOut()
-      navigationViewModel().events.send(NavigationEvent.SelectBottomNavigationTab())
-      navigationViewModel().startAuthorize()
+      navigationViewModel.events.send(NavigationEvent.SelectBottomNavigationTab())
+      navigationViewModel.startAuthorize()
     }
   }
 }

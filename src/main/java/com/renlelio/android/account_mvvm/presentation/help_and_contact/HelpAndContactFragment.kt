@@ -81,7 +81,7 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
                             adapter.updateItems(action.items)
                         }
                         HelpAndContactViewModel.HelpAndContactAction.OpenShopFinder -> {
-                            val navigationViewModel = navigationViewModel()
+                            val navigationViewModel = navigationViewModel
                             val configuration = fragmentConfiguration().copy()
                             // The destination reads the configuration from this key
                             val bundle = Bundle()

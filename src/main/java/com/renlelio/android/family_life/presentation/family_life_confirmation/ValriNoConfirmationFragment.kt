@@ -115,7 +115,7 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
                                 BenefitType.REWARDS -> {
                                     // This restarts the account graph with the rewards tab
                                     // preselected.
-                                    navigationViewModel().selectBottomNavigationTabWithArgsAndRestartGraph(
+                                    navigationViewModel.selectBottomNavigationTabWithArgsAndRestartGraph(
                                         R.id.accountFragment,
                                         args = AccountTabHostFragmentArgs(
                                             false,
@@ -126,7 +126,7 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
                                 BenefitType.WISHLIST -> {
                                     // tryEmit never suspends, and its Boolean result is ignored
                                     // here.
-                                    navigationViewModel().events.tryEmit(
+                                    navigationViewModel.events.tryEmit(
                                         NavigationViewModel.NavigationEvent.SelectBottomNavTabAndClearCurrentStack(
                                             R.id.wishlistGraph,
                                         ),
@@ -136,7 +136,7 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
                             }
                         }
                         is ValriNoConfirmationViewModel.Event.OpenMarketingPreferences -> {
-                            navigationViewModel().selectBottomNavigationTabAndNavigate(
+                            navigationViewModel.selectBottomNavigationTabAndNavigate(
                                 type = BottomNavTabType.ACCOUNT,
                                 destinationId = R.id.marketingPreferencesFragment,
                                 args = Bundle().apply {
