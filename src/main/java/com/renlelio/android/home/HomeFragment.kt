@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.category.presentation.brands.BrandsFragmentArgs
 import com.renlelio.android.category.presentation.category.CategoriesFragmentArgs
-import com.renlelio.android.core.base.fragment.BaseFragment
+import ui.fragment.BaseVmFragment as BaseFragment
 import com.renlelio.android.core.db.entities.Product
 import com.renlelio.android.core.models.destination.navigateWithDestination
 import com.renlelio.android.home.composables.GreetingCard
@@ -63,9 +63,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.readOnlyStateFlow.collect {
+                viewModel.stateFlow.collect {
                     when (it) {
-                        is HomeViewModel.HomeState.HomeStateError -> {
+                        is HomeViewModel.HomeState.HandleError -> {
                             // Earlier errors are cleared first, so only the error from this state
                             // is shown.
                             clearErrors()
@@ -73,9 +73,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                         }
                         // This state only hides the progress indicator. No error is displayed from
                         // here.
-                        HomeViewModel.HomeState.HomeStateNoInternet -> dismissProgress()
-                        HomeViewModel.HomeState.HomeStateProgress -> displayProgress()
-                        is HomeViewModel.HomeState.HomeStateDisplayList -> {
+                        HomeViewModel.HomeState.HideNoInternet -> dismissProgress()
+                        HomeViewModel.HomeState.ShowProgress -> displayProgress()
+                        is HomeViewModel.HomeState.DisplayList -> {
                             // A displayed list ends both loading and any earlier error.
                             dismissProgress()
                             clearErrors()
@@ -90,23 +90,23 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                 viewModel.eventFlow.collect {
                     when (it) {
                         is HomeViewModel.NavigationEvent.OpenSignInFragment -> {
-                            NavigationViewModel.startAuthorize(sharedViewModel = requireNavigationViewModel())
+                            NavigationViewModel.startAuthorize(sharedViewModel = navigationViewModel)
                         }
 
-                        is HomeViewModel.NavigationEvent.OpenAccountTab -> requireNavigationViewModel().events.post(
+                        is HomeViewModel.NavigationEvent.OpenAccountTabFragment -> navigationViewModel.events.post(
                             NavigationViewModel.NavigationEvent.SelectBottomNavigationTab()
                         )
                         is HomeViewModel.NavigationEvent.OpenDestinationFragment -> {
                             this@HomeFragment.navigateWithDestination(
                                 it.destination,
-                                it.destinationBundle,
-                                it.isTeldaRia,
-                                it.isUseNewPlp
+                                it.bundle,
+                                it.isTeldaRiaEnabled,
+                                it.useNewPlp
                             )
                         }
 
                         is HomeViewModel.NavigationEvent.OpenCategoriesFragment -> {
-                            navigator().navigateToDestinationWithDefaults(
+                            navigateToDestinationWithDefaults(
                                 R.id.action_global_categoriesFragment,
                                 CategoriesFragmentArgs(
                                     it.parentId,
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                         }
 
                         is HomeViewModel.NavigationEvent.OpenBrandsPage -> {
-                            navigator().navigateToDestinationWithDefaults(
+                            navigateToDestinationWithDefaults(
                                 R.id.action_global_brands_fragment,
                                 BrandsFragmentArgs(
                                     categoryId = it.categoryId,
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                             )
                         }
                         is HomeViewModel.NavigationEvent.ShowUndoSnackBar -> {
-                            val mainToolbarViewModel = requireNavigationViewModel()
+                            val mainToolbarViewModel = navigationViewModel
                             // The product is captured from this event, so the undo action restores
                             // this product even if later events arrive before the snackbar is
                             // tapped.
@@ -141,12 +141,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                             )
                         }
 
-                        is HomeViewModel.NavigationEvent.OpenDiscoverTab -> requireNavigationViewModel().events.post(
+                        is HomeViewModel.NavigationEvent.OpenDiscoverTab -> navigationViewModel.events.post(
                             NavigationViewModel.NavigationEvent.SelectBottomNavTabWithNavigationOriginForTracking()
                         )
 
                         is HomeViewModel.NavigationEvent.OpenUgcDetail -> {
-                            navigator().navigateToDestinationWithDefaults(
+                            navigateToDestinationWithDefaults(
                                 R.id.action_to_ugc_post_fragment,
                                 UgcPostFragmentArgs(
                                     ugcComponentDataModel = it.ugcComponentDataModel,
@@ -180,18 +180,18 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
         binding.homepageComposeView.setThemedContent {
             // Each state emission recomposes the screen. The same flow also drives the progress
             // and error handling set up in init.
-            val uiState = viewModel.readOnlyStateFlow.collectAsState()
+            val uiState = viewModel.stateFlow.collectAsState()
             HomepageScreen(
-                homeState = uiState.value,
-                lazyListState = viewModel.listState.value,
+                state = uiState.value,
+                listState = viewModel.lazyListState.value,
                 urlProvider = urlProvider,
-                onTileClickedWithDestination = viewModel::onDestinationClicked,
-                viewAllDepartmentsClicked = viewModel::onViewAllDepartmentsClicked,
-                departmentClicked = viewModel::onDepartmentClicked,
-                imageClicked = viewModel::onUgcComponentImageClicked,
-                removeRecentlyViewed = viewModel::onRecentlyViewedItemRemoveClicked,
-                clearAllClicked = viewModel::onRecentlyViewedClearAllClicked,
-                dismissBannerClicked = viewModel::onDismissBannerClicked
+                onDestinationClick = viewModel::onDestinationClicked,
+                onViewDepartmentsClick = viewModel::onViewAllDepartmentsClicked,
+                onDepartmentClick = viewModel::onDepartmentClicked,
+                onUgcImageClick = viewModel::onUgcComponentImageClicked,
+                onItemRemoveClick = viewModel::onRecentlyViewedItemRemoveClicked,
+                onRecentlyViewedClearAllClick = viewModel::onRecentlyViewedClearAllClicked,
+                onDismissBannerClick = viewModel::onDismissBannerClicked
             )
         }
 
@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
         // The click is tracked before navigating, so it is recorded on each tap of the field or
         // the bar.
         viewModel.trackSearchBarClick()
-        navigator().navigateToDestinationWithDefaults(
+        navigateToDestinationWithDefaults(
             R.id.search_fragment,
             SearchFragmentArgs("").toBundle()
         )
