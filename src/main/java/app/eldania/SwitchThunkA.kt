@@ -17,6 +17,7 @@ import com.renlelio.android.sign_in.auth0.SignInAuth0Fragment
 import com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel
 import app.plp.model.FacetDetailsUiModel
 import okhttp3.CacheControl
+import okhttp3.Response as HttpResponse
 import privacy.DataPrivacyRepository
 
 /**

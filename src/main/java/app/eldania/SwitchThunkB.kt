@@ -2,6 +2,7 @@ package app.eldania
 
 import address.form.AddressRepositoryProvider
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
+import okhttp3.Response as HttpResponse
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.foundation.pager.PagerState
@@ -63,7 +64,7 @@ class SwitchThunkB(val receiver: Any?, val caseIndex: Int) : () -> Any? {
         receiver.navHostFragment.j2()
       }
       4 -> {
-        val receiver = receiver as DataPrivacyTrackerHolder
+        val receiver = receiver as DataPrivacyTrackerHolder<*>
         // A tracker that is not an AnalyticsTracker throws here. A null cached referrer becomes an
         // empty string.
         val it = (receiver.tracker as AnalyticsTracker).fetchCachedReferrer()

@@ -13,6 +13,7 @@ import app.navigation.DialogBackDispatcher
 import app.analytics2.AnalyticsTracker
 import app.util2.pathWithQuery
 import okhttp3.CacheControl
+import okhttp3.Response as HttpResponse
 
 /**
  * Each bare cast throws on a receiver of the wrong type, and smart-casts receiver for the rest of
@@ -62,7 +63,7 @@ public class SwitchThunkC(
                 }
             }
             6 -> {
-                receiver as DataPrivacyTrackerHolder
+                receiver as DataPrivacyTrackerHolder<*>
                 // A null install referrer becomes an empty string.
                 val it = (receiver.tracker as AnalyticsTracker).fetchInstallReferrer()
 
