@@ -11,7 +11,7 @@ import com.renlelio.android.ugc.presentation.post.UgcPostViewModel
 import app.navigation.DialogBackDispatcher
 import app.order.model.OrderItemUiModel
 import privacy.DataPrivacyRepository
-import util.getParcelable
+import androidx.core.os.BundleCompat.getParcelable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**

@@ -1,21 +1,31 @@
 package app.support2
 
-import delegates.BindingDelegate
-import reflection.PropertyInfo
+import kotlin.properties.ReadOnlyProperty as BindingDelegate
+import kotlin.reflect.KProperty as PropertyInfo
 
 /**
  * A [BindingDelegate] whose [field] throws when read before it is set with [setValue].
  */
-open class NotNullProperty<T : Any> : BindingDelegate {
+open class NotNullProperty<T : Any>(private val initializer: ((T?) -> T)? = null) : BindingDelegate<Any?, T> {
 
     lateinit var field: T
 
+    /** The value set last, or null before the first [setValue]. */
+    val value: T?
+        get() = if (this::field.isInitialized) this.field else null
+
+    fun requireValue(): T = field
+
     open fun defaultValue(): T {
-        TODO()
+        return checkNotNull(initializer).invoke(value)
     }
 
-    final override fun getValue(thisRef: Any?, property: PropertyInfo): T {
+    final override fun getValue(thisRef: Any?, property: PropertyInfo<*>): T {
         return defaultValue()
+    }
+
+    operator fun setValue(thisRef: Any?, property: PropertyInfo<*>, value: T) {
+        setValue(value)
     }
 
     open fun setValue(value: T) {

@@ -1,6 +1,7 @@
 package fragment.appbar
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
@@ -13,7 +14,7 @@ import app.util2.isTabletResource
 public class AppBarSettingsImpl : AppBarSettings {
     private lateinit var defaultFragmentConfiguration: AppBarSettings
 
-    private lateinit var fragment: Fragment
+    lateinit var fragment: Fragment
 
     public override val isEmbedded: Boolean
         get() = false
@@ -34,6 +35,11 @@ public class AppBarSettingsImpl : AppBarSettings {
     private val configLazy = lazy {
         defaultFragmentConfiguration as? FragmentConfiguration ?: provideFragmentConfiguration()
     }
+
+    // The fragment's "fragmentConfiguration" argument, or a default configuration when it has none.
+    private fun provideFragmentConfiguration(): FragmentConfiguration =
+        fragment.arguments?.let { BundleCompat.getParcelable(it, "fragmentConfiguration", FragmentConfiguration::class.java) }
+            ?: FragmentConfiguration()
 
     // Compose state that mirrors the current title whenever a title value is set.
     private val stateLazy = lazy {

@@ -17,7 +17,7 @@ abstract class DataPrivacyTrackerHolder<T : TrackerLifecycle>(
       tracker
     } else {
       // get() is called only on the provider that the current consent selects.
-      if (isAllowed(dataPrivacyRepository.consentPreferences)) allowedTracker.get() else rejectedTracker.get()
+      if (isAllowed(dataPrivacyRepository.getConsentPreferences())) allowedTracker.get() else rejectedTracker.get()
     }
   }
 
