@@ -32,6 +32,11 @@ val TextStyle.align: TextStyle
         textAlign = TextAlign.Center
     )
 
+fun TextStyle.withCenterAlignment(): TextStyle = align
+
+@JvmName("withCenterAlignmentOf")
+fun withCenterAlignment(style: TextStyle): TextStyle = style.align
+
 /**
  * Replaces the whole platform style, not only the font padding flag.
  */

@@ -30,7 +30,7 @@ import loading.LoadingIndicator
 import logging.AppLogger
 import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.compose.AppTheme
-import theme.withCenterAlignment
+import app.compose.withCenterAlignment
 
 @Composable
 internal fun DataMatrixScreen(
