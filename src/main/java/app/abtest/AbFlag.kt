@@ -1,7 +1,6 @@
 package app.abtest
 
-import app.eldania.SwitchThunkC
-import app.eldania.SwitchThunkD
+import com.renlelio.android.core.appconfig.data.model.AbTestGroup
 
 data class AbFlag(
     val key: String = "",
@@ -9,10 +8,17 @@ data class AbFlag(
     val percentile: Int = -1
 ) {
     @Transient
-    val variantA = lazy(SwitchThunkC(this, 5))
+    val variantA = lazy {
+        // A percentile equal to the threshold joins the experiment. With threshold 20,
+        // percentile 20 gives EXPERIMENT_GROUP and 21 gives CONTROL_GROUP.
+        if (percentile <= threshold) AbTestGroup.EXPERIMENT_GROUP else AbTestGroup.CONTROL_GROUP
+    }
 
     @Transient
-    val variantB = lazy(SwitchThunkD(this, 3))
+    val variantB = lazy {
+        // The key gets a fixed prefix: key "home" yields "contentbff-home".
+        "contentbff-$key"
+    }
 
     /**
      * The copy gets its own lazy variants bound to itself rather than sharing this flag's.
