@@ -22,6 +22,7 @@ fun PrimaryButton(
     leadingIcon: Int = 0,
     trailingIcon: Int = 0,
     fillMaxWidth: Boolean = false,
+    fullWidth: Boolean = fillMaxWidth,
     compact: Boolean = false,
     isLoading: Boolean = false,
     enabled: Boolean = true,
@@ -56,7 +57,7 @@ fun PrimaryButton(
 
     Button(
         onClick = onClick,
-        modifier = Modifier.buttonModifier(contentDescription, fillMaxWidth, testTag),
+        modifier = Modifier.buttonModifier(contentDescription, fullWidth, testTag),
         enabled = enabled && !isLoading,
         shape = ButtonDimens.CornerShape,
         colors = colors,

@@ -12,6 +12,10 @@ public class ReviewEventsViewModel : ViewModel() {
    */
   private val _events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
   public val events: SharedFlow<Event> = _events.asSharedFlow()
+
+  public fun onReturnToReviewsClicked() {
+    _events.tryEmit(Event.ReturnToReviews)
+  }
   public sealed class Event {
     public data object ReturnToReviews : Event()
   }

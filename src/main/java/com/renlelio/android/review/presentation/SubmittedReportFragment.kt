@@ -18,8 +18,7 @@ import kotlinx.coroutines.launch
  */
 class SubmittedReportFragment : SubmittedReportFragmentBase<ReviewEventsViewModel>() {
     private val viewModel: ReviewEventsViewModel by viewModels()
-    override val isBackHandled: Boolean
-        get() = true
+    override fun shouldHandleBack(): Boolean = true
 
     init {
         // Started from construction so the fragment's own lifecycle drives the collection.
@@ -47,7 +46,7 @@ class SubmittedReportFragment : SubmittedReportFragmentBase<ReviewEventsViewMode
             // read here, after the fragment is attached.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.eventFlow.collect { event ->
+                viewModel.events.collect { event ->
                     when (event) {
                         is ReviewEventsViewModel.Event.ReturnToReviews -> onBackPressed()
                     }

@@ -44,6 +44,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isAppBarHidden: Boolean
         get() = false
 
+    /** Whether the screen covers the whole window, bottom navigation included. */
+    open val isFullScreen: Boolean
+        get() = false
+
     /** Whether the partnership art shows in the app bar; null shows no icon. */
     open val isPartnership: Boolean?
         get() = null
@@ -96,6 +100,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun hideLoading() {
         navigationHost?.refresh()
+    }
+
+    /** Once the content shows, loading no longer blocks the screen: the host leaves its loading state. */
+    open fun setOverlayMode() {
+        navigationHost?.setLoading(false)
     }
 
     open fun showError(retry: Runnable?, error: Throwable?) {

@@ -20,7 +20,7 @@ import app.ui.input.TypefaceSpan
 class SuccessReservationFragment : HiltSuccessFragment<SuccessViewModel>(
     R.layout.fragment_sv_reservation_success
 ) {
-    override fun isBackPressEnabled(): Boolean = true
+    override fun shouldHandleBack(): Boolean = true
 
     lateinit var btnContinueShopping: JLButton
     lateinit var tvProductInfo: JLTextView
@@ -60,12 +60,12 @@ class SuccessReservationFragment : HiltSuccessFragment<SuccessViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        btnContinueShopping = view.findViewById(R.id.btn_continue_shopping)
-        tvProductInfo = view.findViewById(R.id.tv_product_info)
-        tvStoreName = view.findViewById(R.id.tv_store_name)
-        tvReferenceNumber = view.findViewById(R.id.tv_reference_number)
-        tvCustomerEmail = view.findViewById(R.id.tv_customer_email)
-        tvRecallInfo = view.findViewById(R.id.tv_recall_info)
+        btnContinueShopping = view.requireViewById<JLButton>(R.id.btn_continue_shopping)
+        tvProductInfo = view.requireViewById<JLTextView>(R.id.tv_product_info)
+        tvStoreName = view.requireViewById<JLTextView>(R.id.tv_store_name)
+        tvReferenceNumber = view.requireViewById<JLTextView>(R.id.tv_reference_number)
+        tvCustomerEmail = view.requireViewById<JLTextView>(R.id.tv_customer_email)
+        tvRecallInfo = view.requireViewById<JLTextView>(R.id.tv_recall_info)
 
         btnContinueShopping.setOnClickListener {
             onBackPressed()

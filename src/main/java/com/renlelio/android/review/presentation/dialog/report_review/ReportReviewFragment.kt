@@ -37,12 +37,12 @@ public class ReportReviewFragment :
     override val title: String
         get() = getString(R.string.report)
 
-    override val shouldShowAppBar: Boolean
-        get() = true
+    override val isAppBarHidden: Boolean
+        get() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             JLAppBar()
         }
 
