@@ -5,4 +5,9 @@ import analytics.tracker.AnalyticsLogger as MeldelioAnalytics
 /**
  * Holds the analytics instance so it can be passed around as one value.
  */
-class MeldelioAnalyticsHolder(val meldelioAnalytics: MeldelioAnalytics)
+class MeldelioAnalyticsHolder(val meldelioAnalytics: MeldelioAnalytics) {
+    /**
+     * Reports that the user chose to personalise the homepage from the preference settings sheet.
+     */
+    operator fun invoke() = meldelioAnalytics.logEvents("customPreferenceSettingYes")
+}

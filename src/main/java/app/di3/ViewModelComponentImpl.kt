@@ -15,6 +15,11 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
+import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel
+import app.analytics.MeldelioAnalyticsHolder
+import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel
+import app.tracking.CoreTrackerWrapper
+import checkoutreview.DefaultReviewCheckoutManager
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -273,6 +278,10 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
+                .put("com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel", Provider { PreferenceSettingsViewModel(MeldelioAnalyticsHolder(appComponent.meldelioProvider.get())) })
+                .put("com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel", Provider {
+                    SlidingFeedbackViewModel(CoreTrackerWrapper(appComponent.coreTrackerProvider.get()), DefaultReviewCheckoutManager(appComponent.appPreferencesProvider.get()))
+                })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })

@@ -28,7 +28,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import resources.DimensionResources
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
-import iconbutton.IconButton
+import app.button2.IconButton
 import resources.DrawableResources
 import resources.StringResources
 import app.compose.AppTheme
@@ -92,9 +92,9 @@ internal fun SettingsDialog(viewModel: PreferenceSettingsViewModel = hiltViewMod
                 modifier = Modifier
                     .align(Alignment.End)
                     .size(DimensionResources.dimension(R.dimen.modaltoolbar_icon_size)),
-                config = ButtonConfig(
+                buttonModel = ButtonConfig(
                     size = ButtonSize.MEDIUM,
-                    iconStyle = ButtonIconStyle.TONAL_DARK,
+                    style = ButtonIconStyle.TONAL_DARK,
                     icon = ButtonIcon(R.drawable.ic_cross, 2),
                     contentDescription = StringResources.string(R.string.production_close),
                 ),
@@ -164,9 +164,8 @@ internal fun LoadedContent(state: ViewState.Personalise) {
 
         Spacer(modifier = Modifier.size(AppTheme.colors.space2))
         secondaryButton(
-            onClick = state.skipButtonClick,
+            clickEvent = state.skipButtonClick,
             text = StringResources.string(R.string.pn_preference_skip_button_text),
-            fillMaxWidth = true,
         )
     }
 }

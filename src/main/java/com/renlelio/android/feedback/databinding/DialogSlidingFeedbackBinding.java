@@ -25,7 +25,9 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
     @NonNull
     public final LayoutLeaveRatingInPlayStoreBinding leaveRatingLayout;
     @NonNull
-    public final ConstraintLayout rootView;
+    public final View rootView;
+    @NonNull
+    public final ConstraintLayout feedbackContainer;
     @NonNull
     public final JLTextView messageText;
 
@@ -42,10 +44,10 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
       return rootView;
     }
 
-    public DialogSlidingFeedbackBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LayoutLeaveRatingInPlayStoreBinding layoutLeaveRatingInPlayStoreBinding, @NonNull JLButton submitButton,
+    public DialogSlidingFeedbackBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout, @NonNull LayoutLeaveRatingInPlayStoreBinding layoutLeaveRatingInPlayStoreBinding, @NonNull JLButton submitButton,
                                         @NonNull JLTextView messageText, @NonNull JLButton cancelButton) {
       this.rootView = rootView;
-        this.rootView = constraintLayout;
+        this.feedbackContainer = constraintLayout;
         this.leaveRatingLayout = layoutLeaveRatingInPlayStoreBinding;
         this.submitButton = submitButton;
         this.messageText = messageText;

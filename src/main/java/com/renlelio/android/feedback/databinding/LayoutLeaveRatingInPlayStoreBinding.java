@@ -21,7 +21,9 @@ public final class LayoutLeaveRatingInPlayStoreBinding implements ViewBinding {
     @NonNull
     public final JLTextView descRating;
     @NonNull
-    public final ConstraintLayout rootView;
+    public final View rootView;
+    @NonNull
+    public final ConstraintLayout feedbackLikeContainer;
     @NonNull
     public final JLTextView title;
 
@@ -31,9 +33,9 @@ public final class LayoutLeaveRatingInPlayStoreBinding implements ViewBinding {
       return rootView;
     }
 
-    public LayoutLeaveRatingInPlayStoreBinding(@NonNull ConstraintLayout constraintLayout, @NonNull JLTextView descRating, @NonNull JLTextView title) {
+    public LayoutLeaveRatingInPlayStoreBinding(@NonNull View rootView, @NonNull ConstraintLayout constraintLayout, @NonNull JLTextView descRating, @NonNull JLTextView title) {
       this.rootView = rootView;
-        this.rootView = constraintLayout;
+        this.feedbackLikeContainer = constraintLayout;
         this.descRating = descRating;
         this.title = title;
     }

@@ -13,13 +13,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.compose.setLambdaContent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import settings.SettingsDialog
+import preferencesettings.ui.SettingsDialog
 
 class PreferenceSettingsBottomSheetDialogFragment : PreferenceSettingsSheetBase() {
     private val viewModel by viewModels<PreferenceSettingsViewModel>()
 
     override val isDraggable: Boolean = true
-    override val isFullScreen: Boolean = false
+    override fun isFullScreen(): Boolean = false
 
     init {
         // Collection is tied to the fragment's lifecycle, not the view's, so it starts from

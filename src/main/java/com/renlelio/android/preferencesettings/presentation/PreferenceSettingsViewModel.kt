@@ -35,6 +35,10 @@ internal class PreferenceSettingsViewModel(
         mutableState.value = ViewState.Complete(doneButtonClick = ::close)
     }
 
+    fun onCloseButtonClick() {
+        close()
+    }
+
     private fun close() {
         // The flow keeps no replay, so a Close sent while nothing is collecting is not delivered
         // later.

@@ -183,6 +183,16 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      */
     open fun isHideable(): Boolean = hideable
 
+    /**
+     * Read by DialogShowListener: a full-screen sheet fills the window's height.
+     */
+    open fun isFullScreen(): Boolean = false
+
+    /**
+     * Read by DialogShowListener: whether the sheet can be dragged.
+     */
+    open val isDraggable: Boolean = true
+
     open fun onSheetDismissed() {}
 
     open fun onBackButtonClick() {

@@ -16,7 +16,7 @@ internal class ReviewFlowCompleteListener(
             val reviewInfo = task.result as ReviewInfo
 
             fragment.reviewManager.launchReviewFlow(fragment.requireActivity(), reviewInfo)
-            fragment.Z()
+            fragment.dismiss()
         } else {
             // In-app review unavailable: swap the feedback content for the rating prompt
             fragment.reviewFallbackShown = true

@@ -52,8 +52,8 @@ class SlidingFeedbackDialogFragment : HiltSlidingFeedbackDialogFragment(R.layout
             }
 
             leaveRatingLayout.apply {
-                ratingTitle.setOnClickListener { dismiss() }
-                ratingMessage.setOnClickListener {
+                title.setOnClickListener { dismiss() }
+                descRating.setOnClickListener {
                     dismiss()
                 }
             }

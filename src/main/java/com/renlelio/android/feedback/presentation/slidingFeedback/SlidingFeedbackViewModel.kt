@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import checkoutreview.DefaultReviewCheckoutManager
 import review.ReviewCheckoutManager
-import rx.ioToMain
+import app.util2.completableIoToMain
 import app.tracking.CoreTrackerWrapper
 import javax.inject.Inject
 
@@ -18,9 +18,9 @@ class SlidingFeedbackViewModel @Inject constructor(
         // Null only on first creation, so a restore neither tracks the event nor marks the review
         // requested again.
         if (savedInstanceState == null) {
-            tracker.coreTracker.trackEvent("request review from google: checkout", hashMapOf("app.reviewRequested" to "1"))
+            tracker.coreTracker.logEvent("request review from google: checkout", hashMapOf("app.reviewRequested" to "1"))
             // The result is not observed.
-            reviewCheckoutManager.markReviewRequested().ioToMain().subscribe()
+            reviewCheckoutManager.markReviewRequested().completableIoToMain().subscribe()
         }
 
     }
