@@ -17,12 +17,13 @@ import androidx.compose.ui.res.vectorResource
 
 /**
  * The default title is saved on first composition and restored from saved state afterwards. A
- * later change to the fragment title does not update it unless a title is passed in.
+ * later change to the fragment title does not update it unless a title is passed in or set through
+ * setAppBarTitle.
  */
 @Composable
 fun BaseFragment.JLAppBar(
     color: Color = AppTheme.colors().primary,
-    title: Title = Title(rememberSaveable { mutableStateOf(this.title) }.value),
+    title: Title = Title(appBarTitleState.value ?: rememberSaveable { mutableStateOf(this.title) }.value),
     icon: ImageVector? = resolveIcon(),
     content: (@Composable () -> Unit)? = null,
     onBackClick: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() },

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import com.renlelio.android.account.databinding.DialogAddressMenuBinding
 import com.renlelio.android.core.models.AddressModel
 import app.navigation.NavResultArgs
@@ -32,7 +33,7 @@ class AddressMenuDialogFragment : BaseDialogFragment(R.layout.dialog_address_men
     }
 
     private val yOffset by lazy {
-        navArgs.yOffset
+        navArgs.marginTop
     }
 
     override fun getTheme(): Int {
@@ -58,7 +59,7 @@ class AddressMenuDialogFragment : BaseDialogFragment(R.layout.dialog_address_men
         }
 
         // This flag is set on the same instance that setResult passes back.
-        addressModel.isEditMenuOpened = true
+        addressModel.editMenuOpened = true
         // Each of these items is hidden when the address already has that role.
         binding.contactAddressMenuItem.isVisible = !addressModel.isContact
         binding.deliveryAddressMenuItem.isVisible = !addressModel.isDefaultDelivery
@@ -78,6 +79,11 @@ class AddressMenuDialogFragment : BaseDialogFragment(R.layout.dialog_address_men
         binding.deleteButton.setOnClickListener { (setResult(addressModel, AddressMenuAction.DELETE_ADDRESS)) }
 
         binding.menuIcon.setOnClickListener { (setResult(addressModel)) }
+    }
+
+    /** Closes the menu and hands the address, with the chosen action ("" for none), to the address book. */
+    private fun setResult(addressModel: AddressModel, addressBookMenuAction: String = "") {
+        navigateBackWithResult(AddressMenuArgs(addressModel, addressBookMenuAction))
     }
 
     /**

@@ -23,16 +23,26 @@ public final class DialogAddressMenuBinding implements ViewBinding {
     @NonNull
     public final JLButton deleteButton;
     @NonNull
-    public final JLButton editButton;
+    public final JLButton contactAddressMenuItem;
     @NonNull
     public final ImageView menuIcon;
     @NonNull
-    public final JLButton setDefaultButton;
+    public final JLButton deliveryAddressMenuItem;
     
-    public DialogAddressMenuBinding(@NonNull final JLButton editButton, @NonNull final JLButton deleteButton, @NonNull final JLButton setDefaultButton, @NonNull final JLButton cancelButton, @NonNull final ImageView menuIcon) {
-        this.editButton = editButton;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public DialogAddressMenuBinding(@NonNull final ConstraintLayout rootView, @NonNull final JLButton editButton, @NonNull final JLButton deleteButton, @NonNull final JLButton setDefaultButton, @NonNull final JLButton cancelButton, @NonNull final ImageView menuIcon) {
+        this.rootView = rootView;
+        this.contactAddressMenuItem = editButton;
         this.deleteButton = deleteButton;
-        this.setDefaultButton = setDefaultButton;
+        this.deliveryAddressMenuItem = setDefaultButton;
         this.cancelButton = cancelButton;
         this.menuIcon = menuIcon;
     }
@@ -60,10 +70,10 @@ public final class DialogAddressMenuBinding implements ViewBinding {
                         id = 2131362730;
                         final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
-                            // Arguments map by position to editButton, deleteButton,
-                            // setDefaultButton, cancelButton, menuIcon. Reordering lookups must
+                            // Arguments map by position to contactAddressMenuItem, deleteButton,
+                            // deliveryAddressMenuItem, cancelButton, menuIcon. Reordering lookups must
                             // keep this order or buttons swap.
-                            return new DialogAddressMenuBinding(jlButton, jlButton2, jlButton3, jlButton4, imageView);
+                            return new DialogAddressMenuBinding(constraintLayout, jlButton, jlButton2, jlButton3, jlButton4, imageView);
                         }
                     }
                 }

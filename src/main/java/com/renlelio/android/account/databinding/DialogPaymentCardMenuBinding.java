@@ -24,7 +24,17 @@ public final class DialogPaymentCardMenuBinding implements ViewBinding {
     @NonNull
     public final JLButton removeButton;
     
-    public DialogPaymentCardMenuBinding(@NonNull final JLButton removeButton, @NonNull final ImageView cardIcon) {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public DialogPaymentCardMenuBinding(@NonNull final ConstraintLayout rootView, @NonNull final JLButton removeButton, @NonNull final ImageView cardIcon) {
+        this.rootView = rootView;
         this.removeButton = removeButton;
         this.cardIcon = cardIcon;
     }
@@ -43,7 +53,7 @@ public final class DialogPaymentCardMenuBinding implements ViewBinding {
             id = 2131362730;
             final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                return new DialogPaymentCardMenuBinding(jlButton, imageView);
+                return new DialogPaymentCardMenuBinding(constraintLayout, jlButton, imageView);
             }
         }
         // id holds whichever lookup returned null, for example the icon's id when only the button

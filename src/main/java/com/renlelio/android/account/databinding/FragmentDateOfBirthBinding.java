@@ -17,18 +17,18 @@ import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
- * Keeps three of the six required children. scrollView, textView3 and textView4 must exist but are
+ * Keeps three of the six required children, under the names the date-of-birth screen reads. scrollView, textView3 and textView4 must exist but are
  * not exposed.
  */
 public final class FragmentDateOfBirthBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
-  public final JLButton button;
+  public final JLButton buttonSubmit;
 
   @NonNull
-  public final JLTextView textView;
+  public final JLTextView textDateOfBirth;
 
   private final View rootView;
 
@@ -41,9 +41,9 @@ public final class FragmentDateOfBirthBinding implements ViewBinding {
   public FragmentDateOfBirthBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull JLButton button,
       @NonNull JLTextView textView) {
     this.rootView = rootView;
-    this.composeView = composeView;
-    this.button = button;
-    this.textView = textView;
+    this.appBarContainer = composeView;
+    this.buttonSubmit = button;
+    this.textDateOfBirth = textView;
   }
 
   @NonNull

@@ -71,6 +71,13 @@ class DateOfBirthViewModel(
         )
     }
 
+    /**
+     * The submit button saves the date the screen shows; it is enabled only once a date is picked.
+     */
+    fun onCtaClicked() {
+        (state.value as? ViewState.Loaded)?.dateOfBirth?.let { saveDateOfBirth(it) }
+    }
+
     fun saveDateOfBirth(dateOfBirth: LocalDate) {
         viewModelScope.launch {
             // A failed save replaces Loaded with Error, so the picked date no longer lives in the

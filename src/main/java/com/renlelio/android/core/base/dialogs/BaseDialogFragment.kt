@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.account2.NavigationViewModel
 import app.actions3.BrowserLauncher
 import app.navigation.DialogBackDispatcher
 import app.navigation.DialogBackHandler
+import app.navigation.NavResultArgs
+import app.util2.popBackStackWithResult
 import navigation.Navigator
 
 /**
@@ -73,4 +76,9 @@ abstract class BaseDialogFragment @JvmOverloads constructor(private val contentL
     }
 
     fun openDeeplink(uri: Uri) = navigateToUriWithDefaults(uri)
+
+    /** Closes the dialog; the screen below reads [backStackResultArgs] as its back-stack result. */
+    fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {
+        findNavController().popBackStackWithResult(backStackResultArgs)
+    }
 }

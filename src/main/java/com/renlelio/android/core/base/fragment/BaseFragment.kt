@@ -6,11 +6,15 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.account2.NavigationViewModel
 import app.actions3.BrowserLauncher
 import app.imageloading.PicassoImageLoader
+import app.navigation.NavResultArgs
+import app.util2.popBackStackWithResult
 import navigation.NavigationHost
 import navigation.Navigator
 
@@ -49,6 +53,20 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         get() = null
 
     open fun getShowSearchBar(): Boolean? = false
+
+    /** A title set while the screen shows ([setAppBarTitle]); the app bar shows it over [title]. */
+    val appBarTitleState = mutableStateOf<String?>(null)
+
+    fun setAppBarTitle(appBarTitle: String) {
+        appBarTitleState.value = appBarTitle
+    }
+
+    open fun showsAppBar(): Boolean = false
+
+    open fun hidesBottomNavigation(): Boolean = false
+
+    val navController: NavController
+        get() = findNavController()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -102,6 +120,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         navigationHost?.postFailure(retry, error)
     }
 
+    /** Ends the loading state once the screen has its content. */
+    open fun showContent() {
+        hideLoading()
+    }
+
     open fun onRetry(retry: Runnable) {
         hideLoading()
         retry.run()
@@ -113,5 +136,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {
         Navigator.navigateToDestinationWithDefaults(this, destinationId, args)
+    }
+
+    /** Goes back to the previous screen, which reads [backStackResultArgs] as its back-stack result. */
+    fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {
+        findNavController().popBackStackWithResult(backStackResultArgs)
     }
 }
