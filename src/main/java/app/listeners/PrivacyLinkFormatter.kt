@@ -37,7 +37,7 @@ class PrivacyLinkFormatter(
             with(textViewLinkUtils) {
                 // The URL is read again on click, so onShowNotice gets the current preference
                 // value.
-                textView.setTextViewStringHtml(string) { appPreferencesManager.externalLinks.privacyNoticeUrl.let(onShowNotice) }
+                bindHtmlText(textView, string) { appPreferencesManager.externalLinks.privacyNoticeUrl.let(onShowNotice) }
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.style.URLSpan
 
 import com.renlelio.android.ui.views.JLTextView
 
-import formatting.parseHtml
+import app.ui.compose2.parseHtml
 import links.HtmlLinkAdapter
 
 interface HtmlLinkHost {
@@ -42,7 +42,7 @@ interface HtmlLinkHost {
 
         // render the formatted text
         textView.text = spannable.trim()
-        textView.isLinksClickable = true
+        textView.linksClickable = true
         // Without LinkMovementMethod, clickable spans get no taps.
         textView.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -8,6 +8,7 @@ import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
 import app.ui.compose2.show
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemDetailPaymentBinding
@@ -19,19 +20,19 @@ import com.renlelio.android.core.models.payment.PaymentDetailsUiModel
  */
 class PaymentItemDelegate(
     private val openMenuItemClickListener: (item: PaymentDetailsUiModel, dialogContent: View) -> Unit
-) : AdapterDelegate<PaymentDetailsUiModel, PaymentItemDelegate.PaymentViewHolder>("PAYMENT_ITEM") {
+) : AdapterDelegate<List<ViewTypes>>("PAYMENT_ITEM") {
 
-    override fun bind(
-        items: List<PaymentDetailsUiModel>,
+    override fun onBindViewHolder(
+        items: List<ViewTypes>,
         position: Int,
-        holder: PaymentViewHolder,
-        payloads: MutableList<Any?>
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
     ) {
-        val item = items[position]
-        holder.bind(item, openMenuItemClickListener)
+        val item = items[position] as PaymentDetailsUiModel
+        (holder as PaymentViewHolder).bind(item, openMenuItemClickListener)
     }
 
-    override fun createViewHolder(parent: ViewGroup): PaymentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PaymentViewHolder {
         return PaymentViewHolder(parent.inflate(R.layout.item_detail_payment))
     }
 

@@ -6,7 +6,7 @@ import com.renlelio.android.core.models.payment.PaymentDetailsUiModel
 class PaymentMenuClickListener(
     val onOpenMenuItemClick: (
         paymentDetails: PaymentDetailsUiModel,
-        anchorView: View?
+        anchorView: View
     ) -> Unit,
     val paymentDetails: PaymentDetailsUiModel,
     val holder: PaymentItemDelegate.PaymentViewHolder

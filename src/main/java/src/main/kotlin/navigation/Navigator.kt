@@ -53,6 +53,9 @@ interface Navigator {
             fragment.findNavController().navigate(destinationId, args)
         }
 
+        fun navigate(fragment: Fragment, destinationId: Int, args: Bundle? = null) =
+            navigateToDestinationWithDefaults(fragment, destinationId, args)
+
         /**
          * A null uri opens nothing. The bundle is added to the arguments the link itself carries.
          */

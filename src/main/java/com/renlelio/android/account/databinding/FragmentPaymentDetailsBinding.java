@@ -18,10 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FragmentPaymentDetailsBinding implements ViewBinding {
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView appBarContainer;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
     private final ConstraintLayout rootView;
 
@@ -33,8 +33,8 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
 
     public FragmentPaymentDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
       this.rootView = rootView;
-        this.composeView = composeView;
-        this.recyclerView = recyclerView;
+        this.appBarContainer = composeView;
+        this.rvList = recyclerView;
     }
 
     @NonNull

@@ -32,13 +32,16 @@ public final class ItemDetailPaymentBinding implements ViewBinding {
   public final JLTextView cardNumberText;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout paymentAddressesLayout;
 
   @NonNull
   public final JLTextView expiryText;
 
   @NonNull
   public final JLTextView holderText;
+
+  @NonNull
+  public final JLTextView tvNoPaymentAddresses;
 
   /**
    * Two ImageViews and four JLTextViews are mapped only by argument order, so a swap would still
@@ -55,15 +58,17 @@ public final class ItemDetailPaymentBinding implements ViewBinding {
   public ItemDetailPaymentBinding(@NonNull View rootView, @NonNull ImageView cardIcon,
       @NonNull ImageView brandIcon, @NonNull ConstraintLayout containerLayout,
       @NonNull JLTextView cardNameText, @NonNull JLTextView cardNumberText,
-      @NonNull JLTextView expiryText, @NonNull JLTextView holderText) {
+      @NonNull JLTextView expiryText, @NonNull JLTextView holderText,
+      @NonNull JLTextView tvNoPaymentAddresses) {
     this.rootView = rootView;
     this.brandIcon = brandIcon;
     this.cardIcon = cardIcon;
     this.cardNameText = cardNameText;
     this.cardNumberText = cardNumberText;
-    this.containerLayout = containerLayout;
+    this.paymentAddressesLayout = containerLayout;
     this.expiryText = expiryText;
     this.holderText = holderText;
+    this.tvNoPaymentAddresses = tvNoPaymentAddresses;
   }
 
   @NonNull
@@ -100,7 +105,7 @@ public final class ItemDetailPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id main_payment_profile_layout is exposed as containerLayout.
+      // The layout id main_payment_profile_layout is exposed as paymentAddressesLayout.
       id = R.id.main_payment_profile_layout;
       ConstraintLayout mainPaymentProfileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainPaymentProfileLayout == null) {
@@ -131,13 +136,19 @@ public final class ItemDetailPaymentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_no_payment_addresses;
+      JLTextView tvNoPaymentAddresses = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNoPaymentAddresses == null) {
+        break missingId;
+      }
       // The root must be a ConstraintLayout. It is cast after all lookups, so a missing child is
       // reported before a wrong root type.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       // The order must follow the constructor: icons, container, then the four texts.
       return new ItemDetailPaymentBinding(rootView, cardIcon, brandIcon,
-          mainPaymentProfileLayout, cardNameText, cardNumberText, cardValidDateText, textMainPayment);
+          mainPaymentProfileLayout, cardNameText, cardNumberText, cardValidDateText, textMainPayment,
+          tvNoPaymentAddresses);
     }
     // id holds the lookup that returned null, e.g. "…:id/iconBrand".
     String missingId = rootView.getResources().getResourceName(id);

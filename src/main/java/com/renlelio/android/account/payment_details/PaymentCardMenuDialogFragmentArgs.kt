@@ -10,6 +10,11 @@ data class PaymentCardMenuDialogFragmentArgs(
         val uiPaymentDetailsModel: PaymentDetailsUiModel,
         val marginTop: Int) : NavArgs {
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("uiPaymentDetailsModel", uiPaymentDetailsModel)
+        putInt("marginTop", marginTop)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentCardMenuDialogFragmentArgs {

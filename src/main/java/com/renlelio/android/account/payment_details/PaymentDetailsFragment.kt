@@ -9,9 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.compose.composeContent
+import app.compose.setLambdaContent as composeContent
 import app.ui.compose2.JLAppBar as FragmentAppBar
 import app.util2.observeBackStackResult
+import androidx.core.os.BundleCompat
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
@@ -45,10 +46,11 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
                     when (it) {
                         PaymentDetailsViewModel.UiState.Loading -> showLoading()
                         is PaymentDetailsViewModel.UiState.Content -> {
-                            val items = it.items
+                            val items = it.list
                             hideLoading()
                             paymentDetailsAdapter.updateItems(items)
                         }
+                        is PaymentDetailsViewModel.UiState.Error -> showError(it.runnable, it.throwable)
                     }
                 }
             }
@@ -94,8 +96,10 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A card returned from the back stack replaces the matching entry through the view model.
-        observeBackStackResult(this, navController) { newPaymentDetails: PaymentDetailsUiModel ->
-            viewModelDelegate.updatePaymentCard(newPaymentDetails)
+        observeBackStackResult(navController) { result ->
+            BundleCompat.getParcelable(result, "uiPaymentDetailsModel", PaymentDetailsUiModel::class.java)
+                ?.let { newPaymentDetails -> viewModelDelegate.updatePaymentCard(newPaymentDetails) }
+            true
         }
         viewModelDelegate.getPaymentCards()
         binding.appBarContainer.composeContent {

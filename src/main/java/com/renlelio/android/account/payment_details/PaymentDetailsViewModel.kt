@@ -80,6 +80,16 @@ class PaymentDetailsViewModel(
         disposables.add(disposable)
     }
 
+    /** A card's menu opens below the card's row, [itemView]. */
+    fun openCardDialog(paymentDetailsUiModel: PaymentDetailsUiModel, itemView: View) {
+        _event.tryEmit(ViewEvent.OpenMenuDialog(paymentDetailsUiModel, itemView))
+    }
+
+    /** The card menu hands a card back when the user removes it. */
+    fun updatePaymentCard(paymentDetailsUiModel: PaymentDetailsUiModel) {
+        deletePaymentCard(paymentDetailsUiModel.adapterItemId)
+    }
+
     sealed class UiState {
         object Loading : UiState()
         data class Content(val list: List<ViewTypes>) : UiState()

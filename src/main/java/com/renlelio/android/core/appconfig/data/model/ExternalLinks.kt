@@ -38,4 +38,8 @@ data class ExternalLinks(
     @JsonField("cookies") val cookies: String = "",
     @JsonField("pricePromiseSummary") val pricePromiseSummary: String = "",
     @JsonField("pricePromiseForm") val pricePromiseForm: String = ""
-)
+) {
+    /** The privacy notice the forms link to: the security and privacy page. */
+    val privacyNoticeUrl: String
+        get() = securityAndPrivacy
+}
