@@ -84,6 +84,6 @@ fun HtmlContent(
                 onLoaded = onLoaded
             )
         },
-        update = remember(afterFontRefactor) { LoadUrlAction(afterFontRefactor) }
+        update = remember(afterFontRefactor) { LoadUrlAction(afterFontRefactor, 2) }
     )
 }

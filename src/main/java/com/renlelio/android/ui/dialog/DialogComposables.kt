@@ -30,7 +30,7 @@ import com.renlelio.android.ui.dialog.data.component_data.title.TitleComponentDa
 import com.renlelio.android.ui.dialog.data.component_data.webView.WebViewComponentData
 import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistsComponentData
 import com.renlelio.android.ui.views.composables.CasingText
-import htmlview.HtmlContent
+import app.htmlview.HtmlContent
 import app.compose.AppTheme
 import webview.WebViewContent
 
@@ -90,10 +90,10 @@ fun ListLayout(
         is TitleComponentData -> TitleBar(
           title = item.title,
           textAlign = if (item.titleCenterAlign) TextAlign.Center else TextAlign.Start,
-          showPrimaryButton = item.showDoneButton,
-          showSecondaryButton = showBackButton,
-          onPrimaryAction = onPrimaryAction,
-          onSecondaryAction = onSecondaryAction,
+          showTextAction = item.showDoneButton,
+          showBackButton = showBackButton,
+          onCloseClick = onPrimaryAction,
+          onBackClick = onSecondaryAction,
           backgroundColor = AppTheme.colors.surface,
         )
 
@@ -112,22 +112,21 @@ fun ListLayout(
             .background(AppTheme.colors.surface)
             .padding(horizontal = AppTheme.dimens.padding)
             .heightIn(min = 0.dp, max = dimensionResource(id = 2131166035)),
-          item.getText(),
-          selectable = true,
+          item.text,
         )
 
         is WishlistsComponentData -> onItemSelected?.let {
           WishlistsContent(
-            wishlistsData = item,
-            primaryActionTitle = onSecondaryAction,
-            action = onItemSelected
+            data = item,
+            onClose = onSecondaryAction,
+            onAddOrRemoveWishlist = onItemSelected
           )
         }
 
         is WebViewComponentData -> WebViewContent(
           modifier = Modifier
             .fillMaxSize(),
-          urlString = item.getUrl(),
+          urlString = item.url,
         )
       }
     }

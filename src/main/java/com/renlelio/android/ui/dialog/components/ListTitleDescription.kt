@@ -77,7 +77,7 @@ fun ListTitleDescription(data: ListTitleDescriptionComponentData) {
                 color = AppTheme.colors.surface, shape = RectangleShape
             )) {
             // An empty list still draws the padded frame with no rows.
-            items(data.items) { item ->
+            items(data.listOfItems) { item ->
                 TitleDescriptionItem(item)
             }
         }

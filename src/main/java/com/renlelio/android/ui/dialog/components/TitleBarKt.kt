@@ -26,17 +26,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
-import buttons.IconButton
+import app.button2.IconButton
 import com.renlelio.android.R
-import com.renlelio.android.ui.views.composables.LinkifyText
+import com.renlelio.android.ui.views.composables.LinkifyStyledText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
-import resources.dimensionDp
+import androidx.compose.ui.res.dimensionResource as dimensionDp
 import app.compose.AppTheme
 import app.compose.withColor
 
@@ -108,7 +109,7 @@ fun TitleBar(
                             .size(buttonSize)
                         IconButton(
                             2132082991,
-                            config = ButtonConfig(
+                            buttonModel = ButtonConfig(
                                 size = ButtonSize.MEDIUM,
                                 style = backButtonStyle,
                                 icon = ButtonIcon(
@@ -155,8 +156,8 @@ fun TitleBar(
                     )
                     Spacer(modifier = Modifier.width(AppTheme.spacing().smallSpacing))
                 }
-                LinkifyText(
-                    text = title,
+                LinkifyStyledText(
+                    text = AnnotatedString(title),
                     textAlign = textAlign,
                     style = textStyle
                 )
@@ -165,8 +166,8 @@ fun TitleBar(
             // adds both.
             subtitle?.let {
                 Spacer(modifier = Modifier.height(AppTheme.spacing().smallSpacing))
-                LinkifyText(
-                    text = it,
+                LinkifyStyledText(
+                    text = AnnotatedString(it),
                     modifier = Modifier.testTag(subTitleTextTag),
                     textAlign = textAlign,
                     style = AppTheme.typography().subtitleStyle()
@@ -180,7 +181,7 @@ fun TitleBar(
                 .size(buttonSize)
             IconButton(
                 2132082991,
-                config = ButtonConfig(
+                buttonModel = ButtonConfig(
                     size = ButtonSize.MEDIUM,
                     style = closeButtonStyle,
                     icon = ButtonIcon(

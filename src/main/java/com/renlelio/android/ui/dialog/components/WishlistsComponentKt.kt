@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
@@ -20,14 +20,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.renlelio.android.R
 import com.renlelio.android.ui.components.Title
 import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistItemComponentData
 import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistsComponentData
-import com.renlelio.android.ui.views.composables.Text
+import com.renlelio.android.ui.views.composables.CasingText as Text
 import app.compose.AppTheme
-import app.ui.recommended.TopBar
+import app.ui.recommended.topAppBar
 
 /**
  * One tappable wishlist row, with a check mark when the product is on that list.
@@ -59,7 +60,7 @@ fun WishListRow(
                     top = spacer,
                     bottom = spacer
                 ),
-            3,
+            TextAlign.Center,
             contentDescription = if (isProductOnWishList) {
                 // The content description changes with the state, so screen readers hear whether
                 // this wishlist already holds the product.
@@ -117,16 +118,16 @@ fun WishlistsContent(
     Column(
         modifier = Modifier.background(AppTheme.backgroundColors.primary)
     ) {
-        TopBar(
-            x_2(),
+        topAppBar(
+            WindowInsets(),
             title = Title(data.title),
-            leading = ImageVector.vectorResource(id = R.drawable.ui_basic_back),
-            onLeadingClicked = onClose,
+            icon = ImageVector.vectorResource(id = R.drawable.ui_basic_back),
+            navIconClick = onClose,
         )
         // Each wishlist becomes its own lazy item, so an empty items list leaves only the top bar.
         LazyColumn(
             content = {
-                data.items.forEach { wishlistItemData ->
+                data.wishlistItemComponentData?.forEach { wishlistItemData ->
                     item {
                         WishListRow(
                             data = wishlistItemData,
