@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import app.util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.renlelio.android.core.db.AppDatabase;
 import com.renlelio.android.core.db.entities.DismissibleBanner;
@@ -33,25 +33,25 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
      */
     @Override
     public final void deleteById(String str) {
-        this.database.b();
-        SupportSQLiteStatement statement = this.deleteStatement.a();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         if (str == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, str);
         }
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
             // This runs whether or not the delete or j() throws, so the statement always goes to
             // d().
-            this.deleteStatement.d(statement);
+            this.deleteStatement.release(statement);
         }
     }
 
@@ -67,8 +67,8 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
         } else {
             roomQuery.bindString(1, str);
         }
-        this.database.b();
-        Cursor cursor = DbUtil.query(this.database, roomQuery);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
             int componentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "component_id");
             int dismissedAppVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dismissed_app_version");
@@ -90,8 +90,8 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
     public final ArrayList getAll() {
         Long dismissedDate;
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM dismissible_banner", 0);
-        this.database.b();
-        Cursor cursor = DbUtil.query(this.database, roomQuery);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
             int componentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "component_id");
             int dismissedAppVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dismissed_app_version");
@@ -121,13 +121,13 @@ public final class DismissibleBannerDaoImpl extends DismissibleBannerDao {
      */
     @Override
     public final void insert(DismissibleBanner banner) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(banner);
-            this.database.n();
+            this.insertAdapter.insert(banner);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

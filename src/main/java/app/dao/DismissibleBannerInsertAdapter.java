@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,15 +12,15 @@ import com.renlelio.android.core.db.entities.DismissibleBanner;
  * Writes one banner with INSERT OR REPLACE, so a row that clashes on a key is dropped and this one
  * written in its place.
  */
-public final class DismissibleBannerInsertAdapter extends androidx.room.e_2 {
+public final class DismissibleBannerInsertAdapter extends EntityInsertionAdapter<Object> {
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `dismissible_banner` (`component_id`,`dismissed_app_version`,`dismissed_date`) VALUES (?,?,?)";
     }
 
-    @Override // androidx.room.e_2
-    public final void e(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         // Parameters 2 and 3 bind SQL NULL when the field is null. The component id has no null
         // branch.
         DismissibleBanner dismissibleBanner = (DismissibleBanner) entity;
@@ -37,6 +38,6 @@ public final class DismissibleBannerInsertAdapter extends androidx.room.e_2 {
     }
 
     public DismissibleBannerInsertAdapter(RoomDatabase roomDatabase, int kind) {
-        super(roomDatabase, kind);
+        super(roomDatabase);
     }
 }

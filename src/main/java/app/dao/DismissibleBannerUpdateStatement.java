@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class DismissibleBannerUpdateStatement extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE dismissible_banner SET dismissed_app_version = ?, dismissed_date = ? WHERE component_id = ?";
     }
 

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.util.CoreUtils;
 import androidx.room.util.CursorUtil;
-import app.util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.renlelio.android.core.db.entities.OrderCache;
 import com.renlelio.android.core.models.enums.OrderState;
@@ -30,7 +30,7 @@ public final class OrderByIdCallable implements Callable {
     public final Object call() throws Exception {
         OrderState orderState;
         OrderCache orderCache = null;
-        Cursor cursor = DbUtil.query(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");

@@ -10,7 +10,7 @@ import app.util.CoreUtils;
 import app.rx.SingleOnSubscribeAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import app.util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.renlelio.android.core.db.AppDatabase;
 import com.renlelio.android.core.db.entities.OrderCache;
@@ -41,40 +41,40 @@ public final class OrderCacheDaoImpl extends OrderDao {
      */
     @Override
     public final void clearAll() {
-        this.database.b();
-        SupportSQLiteStatement statement = this.deleteAllStatement.a();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.d(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 
     @Override
     public final void deleteByOrderId(String orderId) {
-        this.database.b();
-        SupportSQLiteStatement statement = this.deleteStatement.a();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         if (orderId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, orderId);
         }
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteStatement.d(statement);
+            this.deleteStatement.release(statement);
         }
     }
 
@@ -84,18 +84,18 @@ public final class OrderCacheDaoImpl extends OrderDao {
      */
     @Override
     public final void deleteExpired() {
-        this.database.b();
-        SupportSQLiteStatement statement = this.trimStatement.a();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.trimStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.trimStatement.d(statement);
+            this.trimStatement.release(statement);
         }
     }
 
@@ -104,8 +104,8 @@ public final class OrderCacheDaoImpl extends OrderDao {
         OrderState orderState;
         // Rows come newest first, with the same column mapping as OrderByIdCallable.
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM orders ORDER BY order_timestamp DESC", 0);
-        this.database.b();
-        Cursor cursor = DbUtil.query(this.database, roomQuery);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
@@ -142,13 +142,13 @@ public final class OrderCacheDaoImpl extends OrderDao {
 
     @Override
     public final void insertOrder(OrderCache orderCache) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(orderCache);
-            this.database.n();
+            this.insertAdapter.insert(orderCache);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -171,17 +171,17 @@ public final class OrderCacheDaoImpl extends OrderDao {
     }
 
     /**
-     * Unlike the other writes, this calls no b() first. super.upsert runs between c() and j(), and
-     * n() is reached only if it returns.
+     * Unlike the other writes, this calls no assertNotMainThread() first. super.replaceOrder runs between beginTransaction() and endTransaction(), and
+     * setTransactionSuccessful() is reached only if it returns.
      */
     @Override
-    public final void upsert(OrderCache orderCache) {
-        this.database.c();
+    public final void replaceOrder(OrderCache orderCache) {
+        this.database.beginTransaction();
         try {
-            super.upsert(orderCache);
-            this.database.n();
+            super.replaceOrder(orderCache);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

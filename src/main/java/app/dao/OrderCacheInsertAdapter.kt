@@ -5,39 +5,39 @@ import app.util.CoreUtils
 import com.renlelio.android.core.db.entities.OrderCache
 
 class OrderCacheInsertAdapter(database: RoomDatabase, count: Int) :
-  androidx.room.e_2(database, count) {
-  override fun c(): String {
+  androidx.room.EntityInsertionAdapter<Any>(database) {
+  override fun createQuery(): String {
     // nullif turns an id of 0 into NULL; a constraint conflict aborts the insert instead of
     // replacing the row.
     return "INSERT OR ABORT INTO `orders` (`_id`,`order_id`,`order_raw`,`order_timestamp`,`orderState`) VALUES (nullif(?, 0),?,?,?,?)"
   }
 
-  override fun e(statement: androidx.sqlite.db.SupportSQLiteStatement, item: Any) {
+  public override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, item: Any) {
     val value = item as OrderCache
-    statement.z(1, value.id.toLong())
+    statement.bindLong(1, value.id.toLong())
     if (value.orderId == null) {
-      statement.Q(2)
+      statement.bindNull(2)
     } else {
-      statement.g(2, value.orderId)
+      statement.bindString(2, value.orderId!!)
     }
     if (value.rawData == null) {
-      statement.Q(3)
+      statement.bindNull(3)
     } else {
-      statement.g(3, value.rawData)
+      statement.bindString(3, value.rawData!!)
     }
     val _tmp: Long? = CoreUtils.toEpochMillis(value.orderTimestamp)
     if (_tmp == null) {
-      statement.Q(4)
+      statement.bindNull(4)
     } else {
-      statement.z(4, _tmp)
+      statement.bindLong(4, _tmp)
     }
     val orderState = value.orderState
     if (orderState == null) {
-      statement.Q(5)
+      statement.bindNull(5)
     } else {
       // Stored as the enum ordinal, so reordering the enum's constants changes what existing rows
       // mean.
-      statement.z(5, orderState.ordinal.toLong())
+      statement.bindLong(5, orderState.ordinal.toLong())
     }
   }
 }

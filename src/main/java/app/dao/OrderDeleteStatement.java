@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class OrderDeleteStatement extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM orders WHERE order_id=?";
     }
 

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class OrdersTrimStatement extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // SQLite sorts NULL lowest, so under DESC a null timestamp falls outside the kept five
         // first.
         return "DELETE FROM orders WHERE _id NOT IN (SELECT _id FROM orders ORDER BY order_timestamp DESC LIMIT 5)";

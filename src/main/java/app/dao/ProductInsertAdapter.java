@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import app.util.CoreUtils;
@@ -11,15 +12,15 @@ import com.renlelio.android.core.db.entities.Product;
 /**
  * Writes one product with INSERT OR REPLACE, so a row that clashes on a key is replaced.
  */
-public final class ProductInsertAdapter extends androidx.room.e_2 {
+public final class ProductInsertAdapter extends EntityInsertionAdapter<Object> {
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `product` (`_id`,`name`,`image_url`,`rating`,`price`,`saved_time`,`promo`,`brand_name`,`web_sku`,`number_of_reviews`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
-    @Override // androidx.room.e_2
-    public final void e(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         Product product = (Product) entity;
         statement.bindLong(1, product.getId());
         if (product.getProductName() == null) {
@@ -59,6 +60,6 @@ public final class ProductInsertAdapter extends androidx.room.e_2 {
     }
 
     public ProductInsertAdapter(RoomDatabase roomDatabase, int kind) {
-        super(roomDatabase, kind);
+        super(roomDatabase);
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.util.CoreUtils;
 import androidx.room.util.CursorUtil;
-import app.util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.renlelio.android.core.db.entities.Product;
 
@@ -31,7 +31,7 @@ public final class ProductListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Object call() throws Exception {
-        Cursor cursor = DbUtil.query(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");

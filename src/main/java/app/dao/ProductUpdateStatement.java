@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class ProductUpdateStatement extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE product SET name = ?,image_url =?, rating =?, price =?, promo=?, brand_name=? WHERE _id =?";
     }
 

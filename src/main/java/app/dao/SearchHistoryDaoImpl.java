@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.util.CoreUtils;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import app.util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.renlelio.android.core.db.AppDatabase;
 import com.renlelio.android.core.db.entities.SearchHistoryItem;
@@ -36,20 +36,20 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
      */
     @Override
     public final void clearHistory() {
-        this.database.b();
-        SupportSQLiteStatement statement = this.deleteAllStatement.a();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
             // This runs whether or not the delete or j() throws, so the statement from a() always
             // goes to d().
-            this.deleteAllStatement.d(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 
@@ -57,8 +57,8 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final ArrayList getHistory() {
         // Rows come newest first by saved_time, with zero bind arguments.
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY saved_time DESC", 0);
-        this.database.b();
-        Cursor cursor = DbUtil.query(this.database, roomQuery);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             int savedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_time");
@@ -92,33 +92,33 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
 
     @Override
     public final void insertItem(SearchHistoryItem item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(item);
-            this.database.n();
+            this.insertAdapter.insert(item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void removeItem(SearchHistoryItem item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             SearchHistoryDeleteAdapter searchHistoryDeleteAdapter = this.deleteAdapter;
-            SupportSQLiteStatement statement = searchHistoryDeleteAdapter.a();
+            SupportSQLiteStatement statement = searchHistoryDeleteAdapter.acquire();
             try {
                 // Binds the item's id as parameter 1. d() below runs even if the delete throws.
-                searchHistoryDeleteAdapter.e(statement, item);
+                searchHistoryDeleteAdapter.bind(statement, item);
                 statement.executeUpdateDelete();
             } finally {
-                searchHistoryDeleteAdapter.d(statement);
+                searchHistoryDeleteAdapter.release(statement);
             }
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -128,12 +128,12 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
      */
     @Override
     public final void saveSearch(SearchHistoryItem item) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.saveSearch(item);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -10,10 +11,10 @@ import com.renlelio.android.core.db.entities.SearchHistoryItem;
 /**
  * Deletes one search history row, matched on its _id alone.
  */
-public final class SearchHistoryDeleteAdapter extends androidx.room.e_2 {
+public final class SearchHistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `search_history` WHERE `_id` = ?";
     }
 
@@ -21,12 +22,12 @@ public final class SearchHistoryDeleteAdapter extends androidx.room.e_2 {
      * Only the id is bound, so the item's other fields play no part. An entity that is not a
      * SearchHistoryItem fails the cast.
      */
-    @Override // androidx.room.e_2
-    public final void e(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         statement.bindLong(1, ((SearchHistoryItem) entity).getId());
     }
 
     public SearchHistoryDeleteAdapter(RoomDatabase roomDatabase, int kind) {
-        super(roomDatabase, kind);
+        super(roomDatabase);
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class SearchHistoryDeleteAllStatement extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM search_history";
     }
 

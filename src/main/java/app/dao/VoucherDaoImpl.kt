@@ -15,8 +15,8 @@ import com.renlelio.android.core.db.entities.VoucherCategory
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.db.entities.VoucherType
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import dbutil.CursorColumns
-import dbutil.DbUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.lang.reflect.Type
 import java.util.Date
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
@@ -45,26 +45,26 @@ public class VoucherDaoImpl(
   }
 
   public override fun insertAll(vouchers: ArrayList<Voucher>) {
-    __db.b()
-    __db.c()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
       // One prepared statement is reused for every voucher. e() rebinds all 29 parameters each
       // time, so no value carries over from the previous row.
-      val _stmt: SqlStatement = __insertionAdapter.a()
+      val _stmt: SqlStatement = __insertionAdapter.acquire()
       try {
         for (_entity in vouchers) {
-          __insertionAdapter.e(_stmt, _entity)
+          __insertionAdapter.bind(_stmt, _entity)
           // A failing insert, such as a duplicate _id, throws out of the loop. n() is then
           // skipped, while both finally blocks still run.
           _stmt.executeInsert()
         }
       } finally {
-        __insertionAdapter.d(_stmt)
+        __insertionAdapter.release(_stmt)
       }
       // This is reached for an empty list too, with nothing inserted.
-      __db.n()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -72,52 +72,52 @@ public class VoucherDaoImpl(
   public override fun replaceAll(vouchers: ArrayList<Voucher>) {
     // clearAll and insertAll each run their own c()/n()/j() inside this outer block. An exception
     // from either one skips the n() below.
-    __db.c()
+    __db.beginTransaction()
     try {
       super.replaceAll(vouchers)
-      __db.n()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
   public override fun getAll(): ArrayList<Voucher> {
     val _sql: String = "SELECT * FROM voucher"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    __db.b()
-    val _cursor: Cursor = DbUtil.query(__db, _statement)
+    __db.assertNotMainThread()
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Columns are looked up by name, so the order in which SELECT * returns them does not
       // matter.
-      val _cursorIndexOfId: Int = CursorColumns.indexOf(_cursor, "_id")
-      val _cursorIndexOfVoucherNumber: Int = CursorColumns.indexOf(_cursor, "voucher_number")
-      val _cursorIndexOfTitle: Int = CursorColumns.indexOf(_cursor, "title")
-      val _cursorIndexOfType: Int = CursorColumns.indexOf(_cursor, "type")
-      val _cursorIndexOfTermsAndConditions: Int = CursorColumns.indexOf(_cursor, "terms_and_conditions")
-      val _cursorIndexOfStartDate: Int = CursorColumns.indexOf(_cursor, "start_date")
-      val _cursorIndexOfEndDate: Int = CursorColumns.indexOf(_cursor, "end_date")
-      val _cursorIndexOfStatus: Int = CursorColumns.indexOf(_cursor, "status")
-      val _cursorIndexOfCampaignID: Int = CursorColumns.indexOf(_cursor, "campaign_id")
-      val _cursorIndexOfDescription: Int = CursorColumns.indexOf(_cursor, "description")
-      val _cursorIndexOfDescriptionEntered: Int = CursorColumns.indexOf(_cursor, "description_entered")
-      val _cursorIndexOfImageUrl: Int = CursorColumns.indexOf(_cursor, "image_url")
-      val _cursorIndexOfContent: Int = CursorColumns.indexOf(_cursor, "content")
-      val _cursorIndexOfWebsite: Int = CursorColumns.indexOf(_cursor, "website")
-      val _cursorIndexOfAddress: Int = CursorColumns.indexOf(_cursor, "address")
-      val _cursorIndexOfPhoneNumber: Int = CursorColumns.indexOf(_cursor, "phone_number")
-      val _cursorIndexOfOfferCode: Int = CursorColumns.indexOf(_cursor, "offer_code")
-      val _cursorIndexOfCountdown: Int = CursorColumns.indexOf(_cursor, "countdown")
-      val _cursorIndexOfRewardLogo1: Int = CursorColumns.indexOf(_cursor, "reward_logo1")
-      val _cursorIndexOfRewardLogo2: Int = CursorColumns.indexOf(_cursor, "reward_logo2")
-      val _cursorIndexOfIsSelectable: Int = CursorColumns.indexOf(_cursor, "isSelectable")
-      val _cursorIndexOfIsSelected: Int = CursorColumns.indexOf(_cursor, "isSelected")
-      val _cursorIndexOfSku: Int = CursorColumns.indexOf(_cursor, "sku")
-      val _cursorIndexOfVoucherId: Int = CursorColumns.indexOf(_cursor, "voucher_id")
-      val _cursorIndexOfCategories: Int = CursorColumns.indexOf(_cursor, "categories")
-      val _cursorIndexOfIsBenefit: Int = CursorColumns.indexOf(_cursor, "is_benefit")
-      val _cursorIndexOfEnteredDate: Int = CursorColumns.indexOf(_cursor, "entered_date")
-      val _cursorIndexOfIsCountdownVoucher: Int = CursorColumns.indexOf(_cursor, "is_countdown_voucher")
-      val _cursorIndexOfStateBadging: Int = CursorColumns.indexOf(_cursor, "state_badging")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "_id")
+      val _cursorIndexOfVoucherNumber: Int = getColumnIndexOrThrow(_cursor, "voucher_number")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfTermsAndConditions: Int = getColumnIndexOrThrow(_cursor, "terms_and_conditions")
+      val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "start_date")
+      val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "end_date")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfCampaignID: Int = getColumnIndexOrThrow(_cursor, "campaign_id")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfDescriptionEntered: Int = getColumnIndexOrThrow(_cursor, "description_entered")
+      val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "image_url")
+      val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+      val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phone_number")
+      val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offer_code")
+      val _cursorIndexOfCountdown: Int = getColumnIndexOrThrow(_cursor, "countdown")
+      val _cursorIndexOfRewardLogo1: Int = getColumnIndexOrThrow(_cursor, "reward_logo1")
+      val _cursorIndexOfRewardLogo2: Int = getColumnIndexOrThrow(_cursor, "reward_logo2")
+      val _cursorIndexOfIsSelectable: Int = getColumnIndexOrThrow(_cursor, "isSelectable")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "isSelected")
+      val _cursorIndexOfSku: Int = getColumnIndexOrThrow(_cursor, "sku")
+      val _cursorIndexOfVoucherId: Int = getColumnIndexOrThrow(_cursor, "voucher_id")
+      val _cursorIndexOfCategories: Int = getColumnIndexOrThrow(_cursor, "categories")
+      val _cursorIndexOfIsBenefit: Int = getColumnIndexOrThrow(_cursor, "is_benefit")
+      val _cursorIndexOfEnteredDate: Int = getColumnIndexOrThrow(_cursor, "entered_date")
+      val _cursorIndexOfIsCountdownVoucher: Int = getColumnIndexOrThrow(_cursor, "is_countdown_voucher")
+      val _cursorIndexOfStateBadging: Int = getColumnIndexOrThrow(_cursor, "state_badging")
       // The list is pre-sized to the row count. An empty table returns an empty list.
       val _result: ArrayList<Voucher> = ArrayList<Voucher>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -350,39 +350,39 @@ public class VoucherDaoImpl(
   }
 
   public override fun update(voucher: Voucher) {
-    __db.b()
-    __db.c()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
-      val _stmt: SqlStatement = __updateAdapter.a()
+      val _stmt: SqlStatement = __updateAdapter.acquire()
       try {
-        __updateAdapter.e(_stmt, voucher)
+        __updateAdapter.bind(_stmt, voucher)
         // If no row has this id, nothing changes and no error is raised.
         _stmt.executeUpdateDelete()
       } finally {
-        __updateAdapter.d(_stmt)
+        __updateAdapter.release(_stmt)
       }
-      __db.n()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
   public override fun clearAll() {
-    __db.b()
+    __db.assertNotMainThread()
     // The statement is acquired outside the outer try. The outer finally hands it back even when
     // the delete throws.
-    val _stmt: SqlStatement = __preparedStmtOfClearAll.a()
+    val _stmt: SqlStatement = __preparedStmtOfClearAll.acquire()
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
         // This is reached only when the delete succeeds.
-        __db.n()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfClearAll.d(_stmt)
+      __preparedStmtOfClearAll.release(_stmt)
     }
   }
 }

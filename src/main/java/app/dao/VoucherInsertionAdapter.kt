@@ -1,7 +1,7 @@
 package app.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
+import androidx.room.EntityInsertionAdapter
 import app.util.CoreUtils
 import com.google.gson.Gson
 import com.renlelio.android.core.db.converter.RewardElementListConverter
@@ -18,15 +18,15 @@ import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 public class VoucherInsertionAdapter(
   __db: RoomDatabase,
   kind: Int,
-) : e_2(__db, kind) {
+) : EntityInsertionAdapter<Any>(__db) {
   /**
    * The 29 columns and 29 placeholders must stay in step with the bind indexes in e(). OR ABORT
    * makes a duplicate _id fail with a constraint error rather than replace the existing row.
    */
-  override fun c(): String = "INSERT OR ABORT INTO `voucher` (`_id`,`voucher_number`,`title`,`type`,`terms_and_conditions`,`start_date`,`end_date`,`status`,`campaign_id`,`description`,`description_entered`,`image_url`,`content`,`website`,`address`,`phone_number`,`offer_code`,`countdown`,`reward_logo1`,`reward_logo2`,`isSelectable`,`isSelected`,`sku`,`voucher_id`,`categories`,`is_benefit`,`entered_date`,`is_countdown_voucher`,`state_badging`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+  override fun createQuery(): String = "INSERT OR ABORT INTO `voucher` (`_id`,`voucher_number`,`title`,`type`,`terms_and_conditions`,`start_date`,`end_date`,`status`,`campaign_id`,`description`,`description_entered`,`image_url`,`content`,`website`,`address`,`phone_number`,`offer_code`,`countdown`,`reward_logo1`,`reward_logo2`,`isSelectable`,`isSelected`,`sku`,`voucher_id`,`categories`,`is_benefit`,`entered_date`,`is_countdown_voucher`,`state_badging`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   // Binds every voucher column in the order of the INSERT above
-  override fun e(statement: SqlStatement, entity: Any) {
+  public override fun bind(statement: SqlStatement, entity: Any) {
     // Anything other than a Voucher throws ClassCastException here.
     entity as Voucher
     // _id is bound with no null check, so it is treated as always present.

@@ -1,7 +1,7 @@
 package app.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
+import androidx.room.EntityDeletionOrUpdateAdapter
 import app.util.CoreUtils
 import com.google.gson.Gson
 import com.renlelio.android.core.db.converter.RewardElementListConverter
@@ -18,15 +18,15 @@ import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 public class VoucherUpdateAdapter(
   __db: RoomDatabase,
   kind: Int,
-) : e_2(__db, kind) {
+) : EntityDeletionOrUpdateAdapter<Any>(__db) {
   /**
    * Every column is SET, including _id. _id gets the same value bound to the WHERE clause, so the
    * key never changes. If no row matches the WHERE, nothing changes and no error is raised.
    */
-  override fun c(): String = "UPDATE OR ABORT `voucher` SET `_id` = ?,`voucher_number` = ?,`title` = ?,`type` = ?,`terms_and_conditions` = ?,`start_date` = ?,`end_date` = ?,`status` = ?,`campaign_id` = ?,`description` = ?,`description_entered` = ?,`image_url` = ?,`content` = ?,`website` = ?,`address` = ?,`phone_number` = ?,`offer_code` = ?,`countdown` = ?,`reward_logo1` = ?,`reward_logo2` = ?,`isSelectable` = ?,`isSelected` = ?,`sku` = ?,`voucher_id` = ?,`categories` = ?,`is_benefit` = ?,`entered_date` = ?,`is_countdown_voucher` = ?,`state_badging` = ? WHERE `_id` = ?"
+  override fun createQuery(): String = "UPDATE OR ABORT `voucher` SET `_id` = ?,`voucher_number` = ?,`title` = ?,`type` = ?,`terms_and_conditions` = ?,`start_date` = ?,`end_date` = ?,`status` = ?,`campaign_id` = ?,`description` = ?,`description_entered` = ?,`image_url` = ?,`content` = ?,`website` = ?,`address` = ?,`phone_number` = ?,`offer_code` = ?,`countdown` = ?,`reward_logo1` = ?,`reward_logo2` = ?,`isSelectable` = ?,`isSelected` = ?,`sku` = ?,`voucher_id` = ?,`categories` = ?,`is_benefit` = ?,`entered_date` = ?,`is_countdown_voucher` = ?,`state_badging` = ? WHERE `_id` = ?"
 
   // Binds every voucher column, then the id for the WHERE clause
-  override fun e(statement: SqlStatement, entity: Any) {
+  public override fun bind(statement: SqlStatement, entity: Any) {
     entity as Voucher
     // Parameter 1 must be the same id as parameter 30, or the row's key would move.
     statement.bindString(1, entity.id)

@@ -1,19 +1,17 @@
 package app.util
 
 import address.form2.AddressFormFieldRule
-import androidx.compose.ui.graphics.C_2
-import androidx.paging.J_2
+import androidx.paging.ItemSnapshotList
 import androidx.compose.runtime.Immutable
-import checks.SizeChecks
 import com.google.common.collect.ImmutableList
 import com.google.gson.internal.ObjectConstructor
 import com.renlelio.android.core.appconfig.data.model.AddressFormFieldRuleDTO
-import geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset
 import java.util.AbstractCollection
 import java.util.Date
 import java.util.NoSuchElementException
 import java.util.TreeSet
-import text.MessageFormatter
+import com.google.common.base.Strings
 
 class CoreUtils : ObjectConstructor<Any> {
 
@@ -39,22 +37,22 @@ class CoreUtils : ObjectConstructor<Any> {
     }
 
     @JvmStatic
-    fun getPagedItem(pagedList: J_2<*>, index: Int): Any? {
-      if (index < 0 || index >= pagedList.m())
+    fun getPagedItem(pagedList: ItemSnapshotList<*>, index: Int): Any? {
+      if (index < 0 || index >= pagedList.size)
         throw IndexOutOfBoundsException(
           "Index: " +
               index.toString() +
               ", Size: " +
-              pagedList.m()
+              pagedList.size
         )
       // Find the item by removing the leading padding from the index
-      val paddedIndex = index - pagedList.b()
-      // Indexes still in range but outside 0 until a() after subtracting b() give null instead of
-      // throwing. With b() = 2 and a() = 5, index 1 gives null and index 3 reads item 1.
-      return if (paddedIndex < 0 || paddedIndex >= pagedList.a())
+      val paddedIndex = index - pagedList.placeholdersBefore
+      // Indexes still in range but outside the loaded items after subtracting the leading placeholders
+      // give null instead of throwing. With 2 placeholders before and 5 items, index 1 gives null and index 3 reads item 1.
+      return if (paddedIndex < 0 || paddedIndex >= pagedList.items.size)
         null
       else
-        pagedList.getItem(paddedIndex)
+        pagedList.items[paddedIndex]
     }
 
     /**
@@ -67,19 +65,19 @@ class CoreUtils : ObjectConstructor<Any> {
     fun halve(size: Long): Long {
       // packed value of an unspecified size
       if (size == 9205357640488583168L) {
-        SizeChecks.failUnspecified()
+        throw IllegalStateException("Size is unspecified")
       }
       // Each 32-bit half is read as a float and halved separately.
       val left = java.lang.Float.intBitsToFloat((size ushr 32).toInt()) / 2f
       val right = java.lang.Float.intBitsToFloat((size and 0xFFFFFFFFL).toInt()) / 2f
-      return C_2.a(left, right)
+      return packFloats(left, right)
     }
 
     /**
      * Returns the last element.
      */
     @JvmStatic
-    fun <T> getLastElement(iterable: ImmutableList<T>): T {
+    fun <T : Any> getLastElement(iterable: ImmutableList<T>): T {
       // An empty list throws NoSuchElementException rather than returning null.
       if (iterable is List<*>) {
         if (iterable.isEmpty()) {
@@ -128,16 +126,16 @@ class CoreUtils : ObjectConstructor<Any> {
      * Each axis is rounded on its own with Math.round, so 2.5 becomes 3 and -2.5 becomes -2.
      */
     @JvmStatic
-    fun roundSize(size: Long) = Math.round(PackedOffset.getX(size))
+    fun roundSize(size: Long) = Math.round(Offset(size).x)
       .toLong()
-      .shl(32) or (Math.round(PackedOffset.getY(size)).toLong() and 0xFFFFFFFFL)
+      .shl(32) or (Math.round(Offset(size).y).toLong() and 0xFFFFFFFFL)
 
     /**
      * Converts an [AddressFormFieldRuleDTO] to a [AddressFormFieldRule].
      */
     @JvmStatic
     fun toAddressFormRule(ddt: AddressFormFieldRuleDTO): AddressFormFieldRule {
-      return AddressFormFieldRule(ddt.type, ddt.value)
+      return AddressFormFieldRule(ddt.minLength, ddt.maxLength)
     }
 
     @JvmStatic
@@ -209,9 +207,9 @@ class CoreUtils : ObjectConstructor<Any> {
           if (size < 0) {
             throw IllegalArgumentException("negative size: " + size)
           }
-          MessageFormatter.format("%s (%s) must be less than size (%s)", "index", index, size)
+          Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
         } else {
-          MessageFormatter.format("%s (%s) must not be negative", "index", index)
+          Strings.lenientFormat("%s (%s) must not be negative", "index", index)
         }
         throw IndexOutOfBoundsException(message)
       }
@@ -226,7 +224,7 @@ class CoreUtils : ObjectConstructor<Any> {
           if (start < 0 || start > size) badPositionMessage(start, size, "start index")
           else if (end < 0 || end > size) badPositionMessage(end, size, "end index")
           else
-            MessageFormatter.format("end index (%s) must not be less than start index (%s)", end, start)
+            Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
         )
       }
     }
@@ -236,11 +234,11 @@ class CoreUtils : ObjectConstructor<Any> {
       return when {
         // A negative index is reported before the size is checked.
         index < 0 -> {
-          MessageFormatter.format("%s (%s) must not be negative", desc, index)
+          Strings.lenientFormat("%s (%s) must not be negative", desc, index)
         }
         size < 0 -> throw IllegalArgumentException("negative size: " + size)
         else -> {
-          MessageFormatter.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+          Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
       }
     }

@@ -4,6 +4,7 @@ import app.abtest2.AbTestManager
 import app.config2.ApiEnvironment
 import com.google.gson.JsonSyntaxException
 import com.renlelio.android.core.appconfig.data.model.AbSettings
+import com.renlelio.android.core.appconfig.data.model.AbTestGroup
 import com.renlelio.android.core.appconfig.data.model.PSEBlocking
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
 import io.reactivex.rxjava3.core.Single
@@ -84,4 +85,7 @@ class ConfigRepository constructor(
         // The !! relies on callback having been set above whenever it was null.
         return abFlagCache.callback!!
     }
+
+    /** The group each stored A/B flag puts this install in, by flag key. */
+    fun getAbTestGroups(): Map<String, AbTestGroup> = abFlagCache.flags.mapValues { it.value.variantA.value }
 }

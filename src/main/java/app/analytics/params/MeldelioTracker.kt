@@ -6,6 +6,8 @@ import app.abtest.data.ConfigRepository
 import app.preferences.ApiPreferences
 import app.preferences.ExperimentsCache
 import com.meldelio.Meldelio
+import com.renlelio.android.core.appconfig.data.model.AbTestGroup
+import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
 
 class MeldelioTracker(
     val context: Context,
@@ -41,7 +43,7 @@ class MeldelioTracker(
             "monetateAddTrack",
             mapOf(
                 "action" to "monetateAddTrack",
-                "monetateId" to appConfigRepository.getAppPreferences().getMonetateId(),
+                "monetateId" to appConfigRepository.appPreferencesManager.monetateId,
                 "monetateAction" to monetateAction.asList()
             )
         )
@@ -56,9 +58,9 @@ class MeldelioTracker(
                 "linkData" to linkData,
                 "experimentData" to appConfigRepository.getAbTestGroups()
                     .mapAbTestGroupToMap().let { abTestData ->
-                        experimentsPreferencesManager.getExperimentSettings().mapExperimentSettingsToMap() + abTestData
+                        experimentsPreferencesManager.experimentSettings.mapExperimentSettingsToMap() + abTestData
                     },
-                "monetateId" to appConfigRepository.getAppPreferences().getMonetateId(),
+                "monetateId" to appConfigRepository.appPreferencesManager.monetateId,
                 "action" to "customLaunch"
             )
         )
@@ -107,10 +109,16 @@ class MeldelioTracker(
 
     override fun flush() {
         // The selected API is read but not used here
-        networkPreferencesManager.getSelectedEnv().apiSelected
+        networkPreferencesManager.apiData.apiSelected
         Meldelio.setDebugEnabled(false)
         Meldelio.getSettings().setTagContainerBaseUrl("https://www.shop.example")
         Meldelio.bootstrap(context, "YOUR_MELDELIO_ACCOUNT_ID", "YOUR_MELDELIO_APP_ID")
         Meldelio.restartActivity()
     }
+
+    // Flag key to its group's value, e.g. "home" to "experiment".
+    private fun Map<String, AbTestGroup>.mapAbTestGroupToMap(): Map<String, String> = mapValues { it.value.value }
+
+    // Experiment name to its test group.
+    private fun List<ExperimentSettings>.mapExperimentSettingsToMap(): Map<String, String> = associate { it.name to it.testGroup }
 }
