@@ -9,3 +9,6 @@ import app.compose.AppTheme
 @Composable
 fun linkStyle(style: TextStyle): TextStyle =
     style.copy(color = AppTheme.colors.link, textDecoration = TextDecoration.Underline)
+
+/** The given text style underlined. */
+fun TextStyle.underlined(): TextStyle = copy(textDecoration = TextDecoration.Underline)

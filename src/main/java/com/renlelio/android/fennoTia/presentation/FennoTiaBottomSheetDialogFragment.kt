@@ -29,13 +29,15 @@ class FennoTiaBottomSheetDialogFragment:
      * Together with isDraggable, this makes the sheet open fully expanded and ignore drag
      * gestures.
      */
-    override fun isSkipCollapsed(): Boolean {
-        return true
-    }
+    override val isSkipCollapsed: Boolean
+        get() {
+            return true
+        }
 
-    override fun isDraggable(): Boolean {
-        return false
-    }
+    override val isDraggable: Boolean
+        get() {
+            return false
+        }
 
     override fun onError(url: String) {
         webUrlHelper.openUrl(this, url)
@@ -44,7 +46,7 @@ class FennoTiaBottomSheetDialogFragment:
     override fun onOpenWebUrl(url: String?) {
         // Web links open from the hosting activity, so this call needs the fragment to be
         // attached.
-        urlOpener().openUrl(requireActivity(), url.orEmpty(), true)
+        openCustomTabsUseCase.openUrl(requireActivity(), url.orEmpty(), true)
     }
 
     override fun onOpenDeeplink(deeplinkUri: Uri) {
@@ -53,7 +55,7 @@ class FennoTiaBottomSheetDialogFragment:
 
     private val args: FennoTiaBottomSheetDialogFragmentArgs by navArgs()
 
-    private fun onCloseClick() {
+    override fun onCloseClick() {
         dismissAction()
     }
 

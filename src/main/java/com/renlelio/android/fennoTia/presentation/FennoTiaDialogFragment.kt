@@ -25,7 +25,7 @@ class FennoTiaDialogFragment : BaseFennoTiaDialogFragment(), DeeplinkListener {
     @Inject
     lateinit var webUrlHelper: DeeplinkRouter
 
-    override val isCancelable: Boolean = true
+    override fun isDismissibleByBackdrop(): Boolean = true
 
     private val navArgs by navArgs<FennoTiaDialogFragmentArgs>()
     /**

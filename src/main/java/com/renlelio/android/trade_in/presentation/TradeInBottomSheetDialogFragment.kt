@@ -44,7 +44,7 @@ class TradeInBottomSheetDialogFragment : HiltTradeInBottomSheetFragment() {
 
     override val isSheetCancelable: Boolean = true
 
-    override fun isFullScreen(): Boolean = false
+    override val isFullScreen: Boolean = false
 
     // Closes the sheet once the view model reports that back navigation should leave it.
     override fun onBackButtonClick() {

@@ -11,7 +11,7 @@ import app.compose.setLambdaContent
 
 class TradeInDialogFragment : HiltTradeInDialogFragment() {
 
-    override val isCancelableOnTouchOutside: Boolean = true
+    override fun isDismissibleByBackdrop(): Boolean = true
 
     private val viewModel: TradeInViewModel by viewModels()
 

@@ -25,7 +25,7 @@ open class ComposeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun isDismissibleByBackdrop(): Boolean = dismissibleByBackdrop
 
-    override fun isFullScreen(): Boolean = fullScreen
+    override val isFullScreen: Boolean get() = fullScreen
 
     override fun onCreateView(
         inflater: LayoutInflater,

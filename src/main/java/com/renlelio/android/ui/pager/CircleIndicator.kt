@@ -29,6 +29,13 @@ class CircleIndicator : LinearLayout {
         }
     }
 
+    /** One dot of [dotSize] per page, the first selected; a single page gets none. */
+    fun createDotIndicators(count: Int) {
+        removeAllViews()
+        dots = if (count > 1) List(count) { ImageView(context).also { addView(it, LayoutParams(dotSize, dotSize)) } } else emptyList()
+        selectDot(0)
+    }
+
     fun selectDot(position: Int) {
         // A position at or beyond the dot count is ignored and the current selection stays.
         if (position < dots.size) {

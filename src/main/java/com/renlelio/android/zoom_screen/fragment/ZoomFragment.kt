@@ -49,7 +49,7 @@ class ZoomFragment : HiltZoomFragment(R.layout.fragment_zoom) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             FragmentAppBar()
         }
         val adapter = ImageCarouselAdapter(this, imageUrls)

@@ -27,7 +27,7 @@ class ZoomItemFragment : HiltZoomItemFragment(R.layout.fragment_zoom_item) {
             // drop any query from the url and request the xxhdpi product preset
             imageLoader.loadImage(
                 navArgs.imageUrl?.let { "https:" + it.split("?")[0] + "?\$product_android_xxhdpi\$" } ?: "",
-                photoView = this,
+                imageView = this,
             )
         }
     }

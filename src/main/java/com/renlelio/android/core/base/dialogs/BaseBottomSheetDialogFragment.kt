@@ -139,6 +139,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = isSheetCancelable
         // Navigation goes through this sheet's nav controller; back goes to onBackPressed, which
         // forwards to the dismiss handler.
         addBackCallback(this, this, { navController })
@@ -182,6 +183,18 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      * Read by DialogShowListener to set skipCollapsed, not the behavior's hideable flag.
      */
     open fun isHideable(): Boolean = hideable
+
+    /** The name the sheets give the skipCollapsed flag. */
+    open val isSkipCollapsed: Boolean get() = isHideable()
+
+    /** When false the sheet ignores drag gestures. */
+    open val isDraggable: Boolean = true
+
+    /** A full-screen sheet's container fills the window's height. */
+    open val isFullScreen: Boolean = false
+
+    /** When false neither a back press nor a tap outside cancels the sheet. */
+    open val isSheetCancelable: Boolean = true
 
     open fun onSheetDismissed() {}
 

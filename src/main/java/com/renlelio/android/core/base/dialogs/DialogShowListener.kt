@@ -1,6 +1,7 @@
 package com.renlelio.android.core.base.dialogs
 
 import android.content.DialogInterface
+import android.view.ViewGroup
 
 class DialogShowListener(val fragment: BaseBottomSheetDialogFragment) :
     DialogInterface.OnShowListener {
@@ -13,7 +14,11 @@ class DialogShowListener(val fragment: BaseBottomSheetDialogFragment) :
         fragment.bottomSheetBehavior.let { behavior ->
             behavior.state = fragment.initialState
             // When true, a sheet dragged down hides without stopping at the collapsed state.
-            behavior.skipCollapsed = fragment.isHideable()
+            behavior.skipCollapsed = fragment.isSkipCollapsed
+            behavior.isDraggable = fragment.isDraggable
+            if (fragment.isFullScreen) {
+                fragment.bottomSheetContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
             val stateListener = BottomSheetStateListener(behavior, fragment)
             behavior.addBottomSheetCallback(stateListener)
         }

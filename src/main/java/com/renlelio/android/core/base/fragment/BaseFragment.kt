@@ -44,6 +44,12 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isAppBarHidden: Boolean
         get() = false
 
+    /** The name some screens give the app bar's visibility. */
+    open fun isToolbarVisible(): Boolean = !isAppBarHidden
+
+    /** Whether the screen covers the whole window, bottom bar included. */
+    open fun isFullscreen(): Boolean = false
+
     /** Whether the partnership art shows in the app bar; null shows no icon. */
     open val isPartnership: Boolean?
         get() = null
