@@ -11,6 +11,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+/** A dimension resource in pixels. */
+@Composable
+@ReadOnlyComposable
+fun floatDimensionResource(@DimenRes id: Int): Float = LocalContext.current.resources.getDimension(id)
+
 /**
  * Dimension resources in Compose as [Dp]; the forms taking a [Composer] serve callers that hold one.
  */

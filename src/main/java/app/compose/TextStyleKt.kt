@@ -17,6 +17,12 @@ val TextStyle.withUnderline: TextStyle
         } ?: TextDecoration.Underline)
     )
 
+/** The function form of [withUnderline] that most callers use. */
+fun TextStyle.withUnderline(): TextStyle = withUnderline
+
+@JvmName("withUnderlineOf")
+fun withUnderline(style: TextStyle): TextStyle = style.withUnderline
+
 val TextStyle.withLineThrough: TextStyle
     get() = copy(
         textDecoration = (textDecoration?.let {

@@ -24,7 +24,7 @@ class ProductSectionDetailBottomSheetDialogFragment :
 
     private val viewModel: ProductSectionViewModel by viewModels()
 
-    override val fullHeight: Boolean = true
+    override val isFullScreen: Boolean = true
 
     override fun onError(url: String) {
         // A failed URL is handed to the deeplink router instead of being handled here.
@@ -33,7 +33,7 @@ class ProductSectionDetailBottomSheetDialogFragment :
 
     override fun onOpenWebUrl(url: String?) {
         // A null URL is passed on as an empty string.
-        browserLauncher.launch(requireActivity(), url.orEmpty(), true)
+        browserLauncher.openUrl(requireActivity(), url.orEmpty(), true)
     }
 
     override fun onOpenDeeplink(deeplinkUri: Uri) {
@@ -46,16 +46,14 @@ class ProductSectionDetailBottomSheetDialogFragment :
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setLambdaContent {
             ProductSectionDetailScreen(
-                fragment = this@ProductSectionDetailBottomSheetDialogFragment,
-                showToolbar = false,
-                onError = ::onError,
-                onOpenWebUrl = ::onOpenWebUrl,
-                onOpenDeeplink = ::onOpenDeeplink,
-                onBackButtonClick = ::onBackButtonClick,
-                onCloseClick = ::onCloseClick,
+                webListener = this@ProductSectionDetailBottomSheetDialogFragment,
+                viewModel = viewModel,
+                showSuccess = {},
+                handleError = {},
+                showLoading = {},
             )
         }
     }
 
-    override fun shouldCreateDivider(): Boolean = false
+    fun shouldCreateDivider(): Boolean = false
 }

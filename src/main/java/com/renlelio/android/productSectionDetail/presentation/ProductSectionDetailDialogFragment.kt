@@ -42,25 +42,17 @@ class ProductSectionDetailDialogFragment : ProductSectionDetailDialogBase(), Dee
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setLambdaContent {
                 ProductSectionDetailScreen(
-                    deeplinkHandler = this@ProductSectionDetailDialogFragment,
-                    closeable = isCloseable,
-                    onScroll = { firstVisibleItemIndex, firstVisibleItemScrollOffset ->
-                        viewModel.scrollRequest = ProductSectionDetailScrollRequest(
-                            firstVisibleItemIndex = firstVisibleItemIndex,
-                            firstVisibleItemScrollOffset = firstVisibleItemScrollOffset
-                        )
-                    },
-                    onPageReinstated = {
-                        viewModel.pageReinstatedSubject.onNext(Unit)
-                    },
-                    onPageLeave = {
-                        viewModel.pageLeaveSubject.onNext(Unit)
-                    },
-                    onBackButtonClick = this@ProductSectionDetailDialogFragment::onBackButtonClick,
-                    onCloseClick = this@ProductSectionDetailDialogFragment::onCloseClick
+                    webListener = this@ProductSectionDetailDialogFragment,
+                    viewModel = viewModel,
+                    enabled = isCloseable,
+                    showSuccess = {},
+                    handleError = {},
+                    showLoading = {},
+                    onDialogDismiss = this@ProductSectionDetailDialogFragment::onBackButtonClick,
+                    onDialogConfirm = this@ProductSectionDetailDialogFragment::onCloseClick
                 )
             }
         }
     }
-    override val isCloseable: Boolean = true
+    val isCloseable: Boolean = true
 }

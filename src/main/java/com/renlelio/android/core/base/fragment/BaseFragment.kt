@@ -1,6 +1,7 @@
 package com.renlelio.android.core.base.fragment
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -115,6 +116,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun navigate(destinationId: Int, args: Bundle? = null) {
         findNavController().navigate(destinationId, args)
+    }
+
+    /** Opens an app link in the nav host that is current in the activity. */
+    fun navigateToUriWithDefaults(uri: Uri) {
+        Navigator.navigateToUri(requireActivity(), uri)
     }
 
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {

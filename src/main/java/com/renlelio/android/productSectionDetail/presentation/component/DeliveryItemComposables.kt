@@ -46,19 +46,19 @@ fun DeliveryItem(
             // Weights of 2 and 1 split the row, giving the title two thirds of the width and the
             // right-aligned price one third.
             CasingText(
-                text = dto.getTitle().trim(),
+                text = dto.title.trim(),
                 modifier = Modifier.weight(2f),
                 textAlign = TextAlign.Start,
-                sharedElementTextStyle = AppTheme.typography.listItemTitle
+                style = AppTheme.typography.listItemTitle
             )
             CasingText(
-                text = dto.getPrice().trim(),
+                text = dto.price.trim(),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.End,
-                sharedElementTextStyle = AppTheme.typography.listItemTitle
+                style = AppTheme.typography.listItemTitle
             )
         }
-        LinkifyText(text = dto.getDescription().trim(),
+        LinkifyText(text = dto.description.trim(),
             onClick = onClick)
     }
 }

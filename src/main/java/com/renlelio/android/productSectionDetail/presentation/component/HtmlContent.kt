@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.renlelio.android.productSectionDetail.presentation.component.HtmlContent
+import app.htmlview.HtmlContent
 import app.deeplink3.DeeplinkListener
 import resources.floatDimensionResource
 import app.compose.AppTheme
@@ -21,9 +21,9 @@ fun showHtmlContent(modifier: Modifier = Modifier, htmlContent: String, webListe
         modifier = modifier.background(AppTheme.colors.background)
     ) {
         HtmlContent(
-            htmlContent = htmlContent,
-            padding = padding.toInt(),
-            onUrlClick = { webListener.onUrlClick(it) }
+            text = htmlContent,
+            flags = padding.toInt(),
+            onLinkClick = { webListener.onError(it) }
         )
     }
 }
