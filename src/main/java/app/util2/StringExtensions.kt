@@ -122,7 +122,7 @@ fun String.pathWithQuery(): String {
     }
 }
 
-fun Spanned.toAnnotatedString(style: TextStyle, linkStyle: TextStyle?) = buildAnnotatedString {
+fun Spanned.toAnnotatedString(style: TextStyle, linkStyle: TextStyle? = null) = buildAnnotatedString {
     val spanned = this@toAnnotatedString
     // The whole text is appended once in the base style, so span offsets from the Spanned index
     // the built string directly.

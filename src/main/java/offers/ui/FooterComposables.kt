@@ -52,7 +52,7 @@ object FooterComposables {
         .padding(padding)
         .fillMaxWidth(1f),
       htmlText = footerHtml,
-      style = AppTheme.typography.body
+      linkStyle = AppTheme.typography.body
     )
     Spacer(Modifier.height(spacer))
   }

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import app.compose.AppTheme
-import app.di4.ServiceProviders
 import com.renlelio.android.payment_plans.data.network.model.Criteria
 import com.renlelio.android.ui.views.composables.CasingText
 
@@ -36,7 +35,7 @@ object LenderPolicyComposables {
     CasingText(
       text = criteria.category,
       modifier = Modifier.padding(vertical = AppTheme.dimens.medium),
-      style = ServiceProviders.currentTextStyle()
+      style = AppTheme.typography.body
     )
 
     criteria.requirements.forEach { requirement ->

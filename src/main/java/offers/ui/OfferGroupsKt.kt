@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.compose.AppTheme
-import app.ui.compose2.parseHtml
+import markup.parseHtml
 import app.util2.toAnnotatedString
 import com.renlelio.android.payment_plans.data.network.model.Offer
 import com.renlelio.android.payment_plans.data.network.model.OfferGroup
