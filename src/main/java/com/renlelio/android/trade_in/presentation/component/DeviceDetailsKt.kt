@@ -188,7 +188,7 @@ fun DeviceDetails(
             // click does nothing.
             PrimaryButton(
                 text = stringResource(id = R.string.addToBasket),
-                isFullWidth = true,
+                fillMaxWidth = true,
                 enabled = addToBasketEnabled,
                 onClick = onAddToBasketClick
             )

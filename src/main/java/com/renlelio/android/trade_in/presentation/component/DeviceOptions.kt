@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
+import theme.linkStyle
 import app.compose.ui.PrimaryButton
 import com.renlelio.android.trade_in.R
 import com.renlelio.android.trade_in.data.network.models.TradeInOption
@@ -52,7 +53,7 @@ fun TradeInOptionItem(deviceName: String, option : TradeInOption, isSelected: Bo
                 // skipped.
                 CasingText(
                     text = option.title.orEmpty(),
-                    style = AppTheme.typography.body.bold(),
+                    style = AppTheme.typography.bodyBold,
                 )
                 Spacer(modifier = Modifier.height(AppTheme.spacing.xsmall))
                 // Highlighted card with the device name, the amount and the "how it works" link
@@ -72,7 +73,7 @@ fun TradeInOptionItem(deviceName: String, option : TradeInOption, isSelected: Bo
                     )
                     CasingText(
                         text = stringResource(R.string.tradein_deviceoptions_howitworks),
-                        style = AppTheme.typography.body.link()
+                        style = linkStyle(AppTheme.typography.body)
                     )
                     Spacer(modifier = Modifier.height(AppTheme.spacing.small))
                 }
@@ -99,7 +100,7 @@ fun DeviceOptionsSection( deviceName: String, option : TradeInOption?,options: L
     ) {
         CasingText(
             text = stringResource(R.string.tradein_deviceoptions_frontallabel),
-            style = AppTheme.typography.body.bold(),
+            style = AppTheme.typography.bodyBold,
         )
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
         CasingText(
@@ -118,15 +119,15 @@ fun DeviceOptionsSection( deviceName: String, option : TradeInOption?,options: L
         // never receives null.
         PrimaryButton(
             stringResource(R.string.ui_button_continue),
-            isFullWidth = true,
+            fillMaxWidth = true,
             onClick = { selectedOption?.let { onOptionClick(it) } },
-            canBeEnabled = selectedOption != null
+            enabled = selectedOption != null
         )
 
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
         CasingText(
             text = stringResource(R.string.tradein_deviceoptions_footerFirst),
-            style = AppTheme.typography.body.bold()
+            style = AppTheme.typography.bodyBold
         )
         CasingText(
             text = stringResource(R.string.tradein_deviceoptions_footerSecond),

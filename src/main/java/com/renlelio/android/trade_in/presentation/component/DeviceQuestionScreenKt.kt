@@ -24,8 +24,6 @@ import com.renlelio.android.trade_in.R
 import com.renlelio.android.trade_in.data.network.models.GradingHelp
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
-import designsystem.headline
-import designsystem.sectionTitle
 import app.compose.withColor
 import questions.QuestionAndAnswer
 
@@ -91,7 +89,7 @@ fun QuestionProgress(
         // against the other.
         CasingText(
             text = "$currentQuestionCount/$maxQuestions",
-            style = AppTheme.typography.body().withColor(color = AppTheme.colors.highlightText)
+            style = AppTheme.typography.body().withColor(textColor = AppTheme.colors.highlightText)
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.spacingSmall))
     }
@@ -124,7 +122,7 @@ fun YesNoButtons(
                 SecondaryButton(
                     onClick = { onSelected(true) },
                     text = stringResource(R.string.yes),
-                    fullWidth = true
+                    fillMaxWidth = true
                 )
             }
 
@@ -135,7 +133,7 @@ fun YesNoButtons(
                 SecondaryButton(
                     onClick = { onSelected(false) },
                     text = stringResource(R.string.no),
-                    fullWidth = true
+                    fillMaxWidth = true
                 )
             }
         }
@@ -163,7 +161,7 @@ fun GradingHelpList(gradingHelps: List<GradingHelp>) {
         gradingHelps.forEachIndexed { index, gradingHelp ->
 
             CasingText(
-                text = gradingHelp.title ?: "",
+                text = gradingHelp.heading ?: "",
                 style = AppTheme.typography.sectionTitle(),
                 modifier = Modifier.padding(
                     start = padding,
@@ -173,10 +171,10 @@ fun GradingHelpList(gradingHelps: List<GradingHelp>) {
                 )
             )
 
-            gradingHelp.bulletPoints?.forEach {
+            gradingHelp.points?.forEach {
                 CasingText(
                     text = "\u2022 $it",
-                    style = AppTheme.typography.body().withColor(color = AppTheme.colors.secondaryText),
+                    style = AppTheme.typography.body().withColor(textColor = AppTheme.colors.secondaryText),
                     modifier = Modifier.padding(
                         start = padding,
                         top = 0.dp,

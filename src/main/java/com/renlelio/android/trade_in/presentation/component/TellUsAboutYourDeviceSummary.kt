@@ -45,15 +45,15 @@ fun TellUsAboutYourDeviceSummaryButtons(
 		horizontalAlignment = Alignment.Start
 	) {
 		PrimaryButton(
-			label = stringResource(id = R.string.edit),
-			showArrow = true,
+			text = stringResource(id = R.string.edit),
+			trailingIcon = R.drawable.ic_arrow_right,
 			enabled = isEditable,
 			onClick = onEdit
 		)
 		Spacer(modifier = Modifier.height(AppTheme.spacing.content))
 		SecondaryButton(
-			label = stringResource(id = R.string.go_back),
-			showArrow = true,
+			text = stringResource(id = R.string.go_back),
+			trailingIcon = R.drawable.ic_arrow_right,
 			enabled = !isEditable,
 			onClick = onBack
 		)
@@ -66,11 +66,11 @@ fun DeviceNameText(deviceName: String) {
 	CasingText(
 		text = stringResource(id = R.string.device_name),
 		modifier = Modifier.padding(bottom = spacing),
-		typography = AppTheme.typography.label()
+		style = AppTheme.typography.label()
 	)
 	CasingText(
 		text = deviceName,
-		typography = AppTheme.typography.body()
+		style = AppTheme.typography.body()
 	)
 }
 
@@ -129,7 +129,7 @@ fun TellUsAboutYourDeviceSummary(
 				)
 				CasingText(
 					text = description,
-					typography = AppTheme.typography.caption(),
+					style = AppTheme.typography.caption(),
 					modifier = Modifier.padding(
 						start = halfGutterDimen,
 						bottom = gutterDimen
