@@ -24,7 +24,7 @@ class ProductSectionDetailBottomSheetDialogFragment :
 
     private val viewModel: ProductSectionViewModel by viewModels()
 
-    override val isFullScreen: Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onError(url: String) {
         // A failed URL is handed to the deeplink router instead of being handled here.

@@ -14,7 +14,7 @@ class ZoomItemFragment : HiltZoomItemFragment(R.layout.fragment_zoom_item) {
     private val navArgs by navArgs<ZoomItemFragmentArgs>()
     private val binding by viewBinding<FragmentZoomItemBinding>(CreateMethod.BIND)
 
-    override fun isFullscreen() = true
+    override val isFullScreen = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -184,14 +184,18 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      */
     open fun isHideable(): Boolean = hideable
 
-    /** The name the sheets give the skipCollapsed flag. */
-    open val isSkipCollapsed: Boolean get() = isHideable()
+    /**
+     * Read by DialogShowListener: a full-screen sheet fills the window's height.
+     */
+    open fun isFullScreen(): Boolean = false
 
-    /** When false the sheet ignores drag gestures. */
+    /**
+     * Read by DialogShowListener: whether the sheet can be dragged.
+     */
     open val isDraggable: Boolean = true
 
-    /** A full-screen sheet's container fills the window's height. */
-    open val isFullScreen: Boolean = false
+    /** The name the sheets give the skipCollapsed flag. */
+    open val isSkipCollapsed: Boolean get() = isHideable()
 
     /** When false neither a back press nor a tap outside cancels the sheet. */
     open val isSheetCancelable: Boolean = true

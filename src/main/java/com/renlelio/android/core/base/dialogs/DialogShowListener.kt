@@ -16,7 +16,7 @@ class DialogShowListener(val fragment: BaseBottomSheetDialogFragment) :
             // When true, a sheet dragged down hides without stopping at the collapsed state.
             behavior.skipCollapsed = fragment.isSkipCollapsed
             behavior.isDraggable = fragment.isDraggable
-            if (fragment.isFullScreen) {
+            if (fragment.isFullScreen()) {
                 fragment.bottomSheetContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             val stateListener = BottomSheetStateListener(behavior, fragment)
