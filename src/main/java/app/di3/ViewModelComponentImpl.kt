@@ -20,6 +20,7 @@ import app.analytics.MeldelioAnalyticsHolder
 import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel
 import app.tracking.CoreTrackerWrapper
 import checkoutreview.DefaultReviewCheckoutManager
+import com.renlelio.android.app_settings.presentation.icon.AppIconViewModel
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -281,6 +282,13 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel", Provider { PreferenceSettingsViewModel(MeldelioAnalyticsHolder(appComponent.meldelioProvider.get())) })
                 .put("com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel", Provider {
                     SlidingFeedbackViewModel(CoreTrackerWrapper(appComponent.coreTrackerProvider.get()), DefaultReviewCheckoutManager(appComponent.appPreferencesProvider.get()))
+                })
+                .put("com.renlelio.android.app_settings.presentation.icon.AppIconViewModel", Provider {
+                    AppIconViewModel(
+                        appComponent.applicationContext,
+                        appComponent.appPreferencesProvider.get(),
+                        AccountComponents(appComponent.coreTrackerProvider.get(), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get())
+                    )
                 })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })

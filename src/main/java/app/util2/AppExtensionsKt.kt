@@ -17,6 +17,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.navigation.NavResultArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.ar.core.ArCoreApk
@@ -139,6 +140,20 @@ fun Fragment.observeBackStackResult(
             // Detaching it when the view is destroyed keeps each view recreation from adding
             // another listener.
             viewLifecycleOwner.lifecycle.addObserver(DetachOnDestroyObserver(backStackEntry, observer))
+        }
+    }
+}
+
+/**
+ * Hands [listener] each result stored under [key] on this screen's back-stack entry while the view
+ * lives; a result is handled once.
+ */
+fun <T> Fragment.observeBackStackResult(key: String, listener: (T) -> Unit) {
+    val backStackEntry = findNavController().currentBackStackEntry ?: return
+    backStackEntry.savedStateHandle.getLiveData<T>(key).observe(viewLifecycleOwner) { result ->
+        if (backStackEntry.savedStateHandle.contains(key)) {
+            backStackEntry.savedStateHandle.remove<T>(key)
+            listener(result)
         }
     }
 }

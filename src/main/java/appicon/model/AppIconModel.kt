@@ -11,4 +11,4 @@ data class AppIconModel(
     var isSelected: Boolean = false,
     override val type: String = "APP_ICON_ITEM",
     override val adapterItemId: String = appIconType.name,
-) : ViewTypes(fullScreenSize = true)
+) : ViewTypes(isFullScreenSize = true)

@@ -36,9 +36,18 @@ public final class DialogChangeIconConfirmationBinding implements ViewBinding {
    * Parameter order (negative, positive, image, text) differs from the field order, and bind
    * passes arguments by position, so change both together.
    */
-  public DialogChangeIconConfirmationBinding(@NonNull final JLButton negativeButton,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public DialogChangeIconConfirmationBinding(@NonNull View rootView, @NonNull final JLButton negativeButton,
       @NonNull final JLButton positiveButton, @NonNull final ImageView iconImage,
       @NonNull final JLTextView messageText) {
+    this.rootView = rootView;
     this.negativeButton = negativeButton;
     this.iconImage = iconImage;
     this.positiveButton = positiveButton;
@@ -96,7 +105,7 @@ public final class DialogChangeIconConfirmationBinding implements ViewBinding {
 
       // The root view is required to be a ConstraintLayout.
       final ConstraintLayout root = (ConstraintLayout) rootView;
-      return new DialogChangeIconConfirmationBinding(negativeButton, positiveButton, iconImage,
+      return new DialogChangeIconConfirmationBinding(rootView, negativeButton, positiveButton, iconImage,
           messageText);
     }
     final String missingId = rootView.getResources().getResourceName(id);

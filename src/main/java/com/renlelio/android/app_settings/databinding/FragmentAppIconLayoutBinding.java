@@ -27,8 +27,17 @@ public final class FragmentAppIconLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView iconList;
 
-  public FragmentAppIconLayoutBinding(@NonNull final ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentAppIconLayoutBinding(@NonNull View rootView, @NonNull final ComposeView composeView,
       @NonNull final RecyclerView iconList) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.iconList = iconList;
   }
@@ -84,7 +93,7 @@ public final class FragmentAppIconLayoutBinding implements ViewBinding {
 
       // The root view is required to be a ConstraintLayout.
       final ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FragmentAppIconLayoutBinding(composeView, iconList);
+      return new FragmentAppIconLayoutBinding(rootView, composeView, iconList);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

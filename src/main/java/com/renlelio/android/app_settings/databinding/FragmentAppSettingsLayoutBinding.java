@@ -71,7 +71,15 @@ public final class FragmentAppSettingsLayoutBinding implements ViewBinding {
    * radioGroupTitle as titleText, switch_1_divider as divider1, switch_2_divider as divider2,
    * switchLayout as settingsLayout, and switchTitle1 and switchTitle2 as label1 and label2.
    */
-  public FragmentAppSettingsLayoutBinding(@NonNull final ComposeView composeView,
+  private final View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  public FragmentAppSettingsLayoutBinding(@NonNull View rootView, @NonNull final ComposeView composeView,
       @NonNull final ConstraintLayout contentLayout,
       @NonNull final AppCompatRadioButton radioButton1,
       @NonNull final AppCompatRadioButton radioButton2,
@@ -81,6 +89,7 @@ public final class FragmentAppSettingsLayoutBinding implements ViewBinding {
       @NonNull final JLSwitch switch2, @NonNull final View divider2,
       @NonNull final ConstraintLayout settingsLayout, @NonNull final JLTextView label1,
       @NonNull final JLTextView label2) {
+    this.rootView = rootView;
     this.composeView = composeView;
     this.contentLayout = contentLayout;
     this.radioButton1 = radioButton1;
@@ -291,7 +300,7 @@ public final class FragmentAppSettingsLayoutBinding implements ViewBinding {
 
       // The root view is required to be a ConstraintLayout.
       final ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FragmentAppSettingsLayoutBinding(composeView, contentLayout, radioButton1,
+      return new FragmentAppSettingsLayoutBinding(rootView, composeView, contentLayout, radioButton1,
           radioButton2, radioButton3, radioGroupLayout, radioGroupTitle, switch1, switch1Divider,
           switch2, switch2Divider, switchLayout, switchTitle1, switchTitle2);
     }

@@ -19,6 +19,18 @@ import com.renlelio.android.ui.views.JLTextView;
  * is a ConstraintLayout, then returns an empty instance.
  */
 public final class ItemAppIconBinding implements ViewBinding {
+  private final View rootView;
+
+  private ItemAppIconBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemAppIconBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -62,7 +74,7 @@ public final class ItemAppIconBinding implements ViewBinding {
 
       // The root view is required to be a ConstraintLayout.
       final ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ItemAppIconBinding();
+      return new ItemAppIconBinding(rootView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

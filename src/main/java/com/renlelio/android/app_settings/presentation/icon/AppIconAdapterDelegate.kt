@@ -38,9 +38,9 @@ class AppIconAdapterDelegate(private val onIconClicked: (AppIconModel) -> Unit) 
 
         // The lateinit views are assigned only here, so reading them before the first bind throws.
         fun bind(item: AppIconModel, itemClickListener: (AppIconModel) -> Unit) {
-            ivAppIcon = itemView.findViewById(R.id.iv_app_icon)
-            tvAppIconTitle = itemView.findViewById(R.id.tv_app_icon_title)
-            ivIconSelected = itemView.findViewById(R.id.iv_icon_selected)
+            ivAppIcon = itemView.requireViewById<ImageView>(R.id.iv_app_icon)
+            tvAppIconTitle = itemView.requireViewById<JLTextView>(R.id.tv_app_icon_title)
+            ivIconSelected = itemView.requireViewById<ImageView>(R.id.iv_icon_selected)
 
             ivAppIcon.setImageDrawable(
                 itemView.context.getDrawableCompat(item.appIconType.drawableRes())

@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.renlelio.android.app_settings.R
 import com.renlelio.android.app_settings.databinding.FragmentAppIconLayoutBinding
-import com.renlelio.android.app_settings.presentation.icon.model.AppIconModel
+import appicon.model.AppIconModel
 
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ internal class AppIconFragment :
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var appIconAdapter: AppIconSpacerItem<AppIconModel>
+    private lateinit var appIconAdapter: AppIconSpacerItem
 
     // Collectors are registered once and run while the fragment is at least STARTED
     init {
@@ -86,9 +86,9 @@ internal class AppIconFragment :
                                 putBoolean("isWarningDialog", isAndroidQPlus)
                             }
 
-                            Navigator.navigateDefault(
+                            Navigator.navigateToDestinationWithDefaults(
                                 fragment = this@AppIconFragment,
-                                destination = R.id.action_global_app_icon_change_warning_dialog,
+                                destinationId = R.id.action_global_app_icon_change_warning_dialog,
                                 args = navBundle
                             )
                         }
@@ -115,11 +115,11 @@ internal class AppIconFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // The result from the warning dialog is what triggers the actual icon change.
-        observeBackStackResult(backStackResultKey()) {
+        observeBackStackResult<Bundle>(backStackResultKey()) {
             viewModel.changeIcon()
         }
 
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             JLAppBar()
         }
 

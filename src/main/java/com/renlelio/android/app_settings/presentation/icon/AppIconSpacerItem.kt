@@ -7,4 +7,4 @@ import app.adapter.DiffListAdapter
  */
 class AppIconSpacerItem(
     viewType: Int,
-) : DiffListAdapter(viewType = viewType)
+) : DiffListAdapter(viewType)

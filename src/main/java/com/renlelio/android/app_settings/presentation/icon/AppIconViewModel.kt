@@ -1,10 +1,11 @@
 package com.renlelio.android.app_settings.presentation.icon
 
 import app.ui.stub.ViewTypes as ViewType
-import analytics.AppSettingsAnalytic
+import app.account.AccountComponents as AppSettingsAnalytic
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import appicon.model.AppIconModel
+import com.renlelio.android.app_settings.presentation.icon.model.AppIconType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,6 +34,42 @@ class AppIconViewModel(
      */
     private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
     val events: SharedFlow<Event> = mutableEvents.asSharedFlow()
+
+    /**
+     * The icon the user picked; it becomes the app icon once the change is confirmed.
+     */
+    private var pendingIcon: AppIconModel? = null
+
+    /**
+     * Lists every icon, the saved one (or the default) selected. Runs on first creation only.
+     */
+    fun init(isFirstCreation: Boolean) {
+        if (!isFirstCreation) return
+        val saved = appPreferencesManager.appIcon ?: AppIconType.ICON_DEFAULT.name
+        icons.clear()
+        icons.addAll(AppIconType.values().map { AppIconModel(it, isSelected = it.name == saved) })
+        mutableState.value = UiState.ShowIcons(icons.toList())
+    }
+
+    /**
+     * A tap on another icon than the current one asks for confirmation first.
+     */
+    fun onIconClicked(appIconModel: AppIconModel) {
+        if (appIconModel.isSelected) return
+        pendingIcon = appIconModel
+        mutableEvents.tryEmit(Event.CheckAndroidVersion(appIconModel))
+    }
+
+    /**
+     * Selects the picked icon, saves it and hands the list on so the launcher aliases follow.
+     */
+    fun changeIcon() {
+        val chosen = pendingIcon ?: return
+        pendingIcon = null
+        icons.forEach { (it as AppIconModel).isSelected = it.appIconType == chosen.appIconType }
+        appPreferencesManager.sharedPreferences.edit().putString("app_icon_selected", chosen.appIconType.name).apply()
+        mutableEvents.tryEmit(Event.ChangeIcon(icons.toList()))
+    }
 
     sealed class UiState {
         data object Loading : UiState()

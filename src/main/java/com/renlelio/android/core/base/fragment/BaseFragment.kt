@@ -138,6 +138,9 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         Navigator.navigateToDestinationWithDefaults(this, destinationId, args)
     }
 
+    /** The key under which a screen opened from here hands back its result ([navigateBackWithResult]). */
+    fun backStackResultKey(): String = "back_stack_result_bundle"
+
     /** Goes back to the previous screen, which reads [backStackResultArgs] as its back-stack result. */
     fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {
         findNavController().popBackStackWithResult(backStackResultArgs)

@@ -59,9 +59,7 @@ class ChangeIconConfirmationDialogFragment : ChangeIconConfirmationDialogFragmen
         binding.negativeButton.isAllCaps = !isWarningDialog
 
         binding.negativeButton.setOnClickListener {
-            navigator.navigateBack(
-                dest = ChangeIconConfirmationResult(success = false)
-            )
+            navigateBackWithResult(ChangeIconConfirmationResult(success = false))
         }
 
         // Only the warning variant shows a confirm button. Otherwise the negative button is the
@@ -69,9 +67,7 @@ class ChangeIconConfirmationDialogFragment : ChangeIconConfirmationDialogFragmen
         binding.positiveButton.isVisible = isWarningDialog
 
         binding.positiveButton.setOnClickListener {
-            navigator.navigateBack(
-                dest = ChangeIconConfirmationResult(success = true)
-            )
+            navigateBackWithResult(ChangeIconConfirmationResult(success = true))
         }
     }
 
