@@ -2,7 +2,7 @@ package com.renlelio.android.plp
 
 import availability.notify.BravaZoCallbacks
 import availability.notify.BravaZoPresenter
-import base.LifecycleView
+import app.view.LifecycleView
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
@@ -10,6 +10,8 @@ import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.SuggestedFilter
 import app.ui.stub.ViewTypes
+import app.ui.stub.ViewTypes as ProductViewType
+import androidx.paging.Pager
 
 /**
  * A single reference lets the presenter drive both the product list and the notify-availability
@@ -91,7 +93,7 @@ public interface PlpView : LifecycleView, BravaZoCallbacks, BravaZoPresenter {
      * hasFilters accompanies each submission, so the view learns whether filters apply together
      * with the page data.
      */
-    public fun submitPagingData(pagingData: androidx.paging.z_2<Int, ViewTypes>, hasFilters: Boolean)
+    public fun submitPagingData(pagingData: Pager<Int, ViewTypes>, hasFilters: Boolean)
 
     public fun showFennoTia(
         rating: Rating,
