@@ -135,6 +135,7 @@ class AppColors(private val palette: Palette) {
     val backgroundColor: Color get() = palette.White
     val bannerBackground: Color get() = palette.Taupe10
     val bannerMessageBackground: Color get() = palette.Grey5
+    val black: Color get() = palette.Black
     val blackLabel: Color get() = palette.Black
     val border: Color get() = palette.Grey20
     val borderColor: Color get() = palette.Grey20
@@ -171,6 +172,9 @@ class AppColors(private val palette: Palette) {
     val gradientStart: Color get() = palette.Accent
     val gray08: Color get() = palette.Grey5
     val grey: Color get() = palette.Grey56
+    val grey15: Color get() = palette.Grey15
+    val grey20: Color get() = palette.Grey20
+    val grey64: Color get() = palette.Grey64
     val headerBackground: Color get() = palette.Taupe10
     val highlight: Color get() = palette.Accent
     val highlightAccent: Color get() = palette.Accent

@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composable
@@ -11,10 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.button.ButtonContent
-import app.button.ButtonDimens
-import app.button.ButtonProgress
-import app.button.accessibleTestTag
+import app.button.ButtonComponents.ButtonContent
+import app.button.ButtonDefaults as ButtonDimens
+import app.button.ButtonComponents.ButtonProgress
+import app.button.ButtonComponents.accessibleTestTag
 import app.compose.AppTheme
 
 @Composable
@@ -27,8 +28,9 @@ fun secondaryButton(
     isSmall: Boolean = false,
     isLoading: Boolean = false,
     enabled: Boolean = true,
+    fillMaxWidth: Boolean = false,
     testTag: String = "TestTag_Design_SecondaryButton",
-    clickEvent: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     // Remembered so recompositions keep one source; Button reports presses into it, which drive
     // background and border colours.
@@ -66,22 +68,22 @@ fun secondaryButton(
         bottom = verticalPadding
     )
     val border: BorderStroke = BorderStroke(
-        width = ButtonDimens.borderWidth,
+        width = ButtonDimens.BorderWidth,
         color = borderColor
     )
 
     // A loading button cannot be clicked, even if enabled is true.
     Button(
-        onClick = clickEvent,
+        onClick = onClick,
         enabled = enabled && !isLoading,
         interactionSource = interactionSource,
-        modifier = Modifier.accessibleTestTag(
+        modifier = (if (fillMaxWidth) Modifier.fillMaxWidth() else Modifier).accessibleTestTag(
             contentDescription = contentDescription,
-            isAccessibility = isAccessibility,
+            clearAndSetSemantics = isAccessibility,
             testTag = testTag
         ),
         colors = buttonColor,
-        shape = ButtonDimens.cornerShape,
+        shape = ButtonDimens.CornerShape,
         border = border,
         contentPadding = contentPadding
     ) {
@@ -93,8 +95,8 @@ fun secondaryButton(
         } else {
             ButtonContent(
                 text = text,
-                leadingIcon = leadingIcon,
-                trailingIcon = trailingIcon,
+                startIconRes = leadingIcon,
+                endIconRes = trailingIcon,
                 textColor = textColor,
                 textStyle = AppTheme.typography.button
             )

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.ui.SecondaryButton
+import app.compose.ui.secondaryButton as SecondaryButton
 import com.renlelio.android.trade_in.R
 import com.renlelio.android.trade_in.data.network.models.GradingHelp
 import com.renlelio.android.ui.views.composables.CasingText

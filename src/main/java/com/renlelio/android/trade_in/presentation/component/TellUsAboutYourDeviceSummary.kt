@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.ui.PrimaryButton
-import app.compose.ui.SecondaryButton
+import app.compose.ui.secondaryButton as SecondaryButton
 import com.renlelio.android.trade_in.R
 import com.renlelio.android.ui.views.composables.CasingText
 import questions.QuestionAndAnswer
