@@ -14,7 +14,7 @@ class DialogShowListener(val fragment: BaseBottomSheetDialogFragment) :
         fragment.bottomSheetBehavior.let { behavior ->
             behavior.state = fragment.initialState
             // When true, a sheet dragged down hides without stopping at the collapsed state.
-            behavior.skipCollapsed = fragment.isHideable()
+            behavior.skipCollapsed = fragment.isSkipCollapsed
             behavior.isDraggable = fragment.isDraggable
             if (fragment.isFullScreen()) {
                 fragment.bottomSheetContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
