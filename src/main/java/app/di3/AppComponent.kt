@@ -465,7 +465,7 @@ class AppComponent(val contextModule: Context) :
         SearchRetrofitService(
             DiorTitleFilter(createHttpClientBuilder(), createUrlManager()),
             productRepositoryProvider.get(),
-            SearchResultsMapper(productHelperProvider.get(), BannerUtils),
+            SearchResultsMapper(productHelperProvider.get(), BannerUtils()),
             gsonProvider.get(),
             appPreferencesProvider.get()
         )
