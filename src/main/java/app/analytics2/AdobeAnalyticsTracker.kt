@@ -8,7 +8,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.renlelio.android.account_mvvm.presentation.AccountCallbackProvider
 import app.core.tracking.CheckoutErrorReporter
 import app.util2.blockingGetWithTimeout
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as i_2
 import java.util.concurrent.TimeUnit
 
 class AdobeAnalyticsTracker(
@@ -19,7 +19,8 @@ class AdobeAnalyticsTracker(
     consentMap: AccountCallbackProvider
 ) : AnalyticsTracker {
 
-    val consentMap: () -> Map<String, Any> = consentMap
+    @Suppress("UNCHECKED_CAST")
+    val consentMap: () -> Map<String, Any> = consentMap as () -> Map<String, Any>
 
     init {
         // The config stream and context are set at construction, before any tracking call.

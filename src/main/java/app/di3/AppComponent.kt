@@ -61,6 +61,11 @@ import app.orders.OrdersService
 import com.renlelio.android.order.network.repository.OrdersRepository
 import com.renlelio.android.order.network.repository.OrdersRepositoryImpl
 import android.location.LocationManager
+import android.os.Vibrator
+import app.analytics.helpers.AnalyticsUtils
+import app.barcode.camera.BarcodeBitmapEncoder
+import app.image.ImageLoader
+import app.utils.TextViewLinkUtils
 import app.location.BffRepository
 import app.location.LocationProvider
 import app.permission.PermissionRequester
@@ -143,7 +148,7 @@ import app.rewards.tracking.VoucherTracker
 import app.session.SessionModule
 import app.support2.DateUtils
 import app.dispatcher.DispatcherProviderImpl
-import kotlinx.coroutines.Dispatchers
+import dispatchers.DispatcherProvider
 import app.webview.NoOpTracker
 import app.webview.SolrarenTracker
 import auth.signin.TokenAuthenticator
@@ -206,8 +211,7 @@ class AppComponent(val contextModule: Context) :
     val gsonProvider: Provider<Gson> = single { app.di2.AppModule.provideGson(GsonModule(), dateTimeUtilsProvider.get()) }
     val gsonProvider2: Provider<Gson> get() = gsonProvider
     val dateTimeUtilsProvider: Provider<DateUtils> = single { DateUtils() }
-    val dispatcherProvider: Provider<DispatcherProviderImpl> =
-        single { DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main) }
+    val dispatcherProvider: Provider<DispatcherProviderImpl> = single { DispatcherProvider.dispatcher() }
     val appPreferencesProvider: Provider<AppPreferences> = single { AppPreferences(applicationContext, gsonProvider.get()) }
     val userPreferencesProvider: Provider<AccountPreferences> = single { AccountPreferences(applicationContext, gsonProvider.get()) }
     val onboardingPrefsProvider: Provider<OnboardingPreferences> =
@@ -374,6 +378,7 @@ class AppComponent(val contextModule: Context) :
     val basketRepositoryProvider: Provider<BasketRepository> = single {
         BasketRepository(productRepositoryProvider.get(), basketIdHeaderExtractorProvider.get(), accountManagerProvider.get(), gsonProvider.get())
     }
+    val orderProvider: Provider<BasketRepository> get() = basketRepositoryProvider
     val priceProvider2: Provider<BasketInteractor> = single {
         BasketInteractor(
             BasketServiceImpl(appDataProvider.get(), basketRepositoryProvider.get(), BasketUtils(), abandonedBasketProvider.get()),
@@ -457,6 +462,8 @@ class AppComponent(val contextModule: Context) :
     val appSessionProvider: Provider<ImageUrlBuilder> =
         single { ImageUrlBuilder(environmentProvider.get(), appPreferencesProvider.get(), applicationContext) }
     val productHelperProvider: Provider<SkuHelper> = single { SkuHelper(createHttpClientBuilder()) }
+    val checkoutMapperProvider: Provider<AnalyticsUtils> = single { AnalyticsUtils() }
+    val barcodeProvider: Provider<ImageLoader> = single { BarcodeBitmapEncoder() }
     val productVariantsProvider: Provider<SizeSpecBuilder> = single { SizeSpecBuilder() }
     val productInteractorProvider: Provider<ProductSizeInteractor> = single {
         ProductSizeInteractor(productVariantsProvider.get(), productHelperProvider.get(), ColorSizeMapper(OptionLabelResolver()))
@@ -465,7 +472,7 @@ class AppComponent(val contextModule: Context) :
         SearchRetrofitService(
             DiorTitleFilter(createHttpClientBuilder(), createUrlManager()),
             productRepositoryProvider.get(),
-            SearchResultsMapper(productHelperProvider.get(), BannerUtils()),
+            providePlpNavigator(this),
             gsonProvider.get(),
             appPreferencesProvider.get()
         )
@@ -563,6 +570,17 @@ class AppComponent(val contextModule: Context) :
     }
 
     companion object {
+        @JvmStatic
+        fun providePlpNavigator(appComponent: AppComponent): SearchResultsMapper =
+            SearchResultsMapper(appComponent.productHelperProvider.get(), BannerUtils())
+
+        @JvmStatic
+        fun provideVibrator(appComponent: AppComponent): Vibrator =
+            appComponent.applicationContext.getSystemService(Vibrator::class.java)!!
+
+        @JvmStatic
+        fun provideTextViewLinkUtils(appComponent: AppComponent): TextViewLinkUtils = TextViewLinkUtils()
+
         /**
          * A new voucher tracker over the shared core tracker on every call.
          */

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.abtest3.CustomerEnhancedLoyaltyFlag
-import abtests.KeyedAbTestFlag
+import app.abtest3.KeyedAbTestFlag
 import app.abtest3.NewPlpFlag
 import app.analytics7.AccountTrackerDeps
 import app.analytics7.TeldaRiaDeps

@@ -116,7 +116,6 @@ import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
 import app.vouchers2.VoucherAccountState
-import app.actions3.SignInHelper
 import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.DeleteAccountTaskRepository
 import app.deleteaccount.DeleteAccountTaskService
@@ -177,7 +176,6 @@ import com.renlelio.android.checkout.domain.usecase.GooglePayRepositoryHolder
 import com.renlelio.android.checkout.domain.usecase.InterceptLinksConfig
 import com.renlelio.android.checkout.domain.usecase.TimestampUrlAppender
 import com.renlelio.android.checkout.presentation.CheckoutViewModel
-import com.renlelio.android.networking.NetworkManager
 import webview.client.WebEventBus
 import net.dorraro.HttpStatusMessages
 import com.renlelio.android.splash.DeeplinkAnalyticsHelper

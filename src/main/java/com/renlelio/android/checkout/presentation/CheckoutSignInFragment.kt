@@ -3,7 +3,7 @@ package com.renlelio.android.checkout.presentation
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import abtest.KeyedAbTestFlag
+import app.abtest3.KeyedAbTestFlag
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
