@@ -15,6 +15,8 @@ interface CoreTracker {
 
     fun getSessionId(): String
 
+    fun trackEvent(eventName: String, params: Map<String, Any>) = logEvent(eventName, params)
+
     /** A screen shown: its page name, with the site section and sub-section it belongs to. */
     fun trackPageView(
         pageName: String,

@@ -8,6 +8,12 @@ interface SignInManager {
 
     fun isSignedIn(): Boolean
 
+    /**
+     * Ends a change of the details the customer signs in with (e-mail): the session opened with the
+     * old details is closed, so the next sign-in uses the new ones.
+     */
+    fun onProcessFinished() = signOut()
+
     fun getToken(): l_2<*>
 
     /**

@@ -20,12 +20,12 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
  * Keeps five of the many required children. Field names follow constructor position, not ids:
- * button1 is close_button and button2 is first_button. textView1 and textView2 come from the
+ * button1 is close_button and button2 is first_button. textView1 and tvPrivacyNotice come from the
  * literal ids 2131363767 and 2131363851.
  */
 public final class FragmentDeleteAccountBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
   public final JLButton button1;
@@ -37,7 +37,7 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
   public final JLTextView textView1;
 
   @NonNull
-  public final JLTextView textView2;
+  public final JLTextView tvPrivacyNotice;
 
   private final View rootView;
 
@@ -50,11 +50,11 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
   public FragmentDeleteAccountBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull JLButton button1,
       @NonNull JLButton button2, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
     this.rootView = rootView;
-    this.composeView = composeView;
+    this.appBarContainer = composeView;
     this.button1 = button1;
     this.button2 = button2;
     this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.tvPrivacyNotice = textView2;
   }
 
   @NonNull
@@ -186,7 +186,7 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // The second kept text view, which becomes textView2.
+      // The second kept text view, which becomes tvPrivacyNotice.
       id = 2131363851;
       JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363851);
       if (textView2 == null) {

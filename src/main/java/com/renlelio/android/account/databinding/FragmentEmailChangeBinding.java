@@ -22,11 +22,14 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  */
 public final class FragmentEmailChangeBinding implements ViewBinding {
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView appBarContainer;
     @NonNull
-    public final JLTextInputComposite confirmEmailInput;
+    public final JLTextInputComposite reTypeEmail;
     @NonNull
-    public final JLTextInputComposite emailInput;
+    public final JLTextInputComposite newEmail;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ConstraintLayout successMessageContainer;
     @NonNull
@@ -35,7 +38,7 @@ public final class FragmentEmailChangeBinding implements ViewBinding {
     public final JLButton submitButton;
 
     /**
-     * Arguments arrive in bind's lookup order, not field order. emailInput and confirmEmailInput
+     * Arguments arrive in bind's lookup order, not field order. newEmail and reTypeEmail
      * share a type, so swapping them still compiles but silently crosses the two inputs.
      */
     private final ConstraintLayout rootView;
@@ -51,11 +54,12 @@ public final class FragmentEmailChangeBinding implements ViewBinding {
             @NonNull ConstraintLayout successMessageContainer,
             @NonNull JLTextInputComposite confirmEmailInput, @NonNull JLTextView messageText) {
       this.rootView = rootView;
-        this.composeView = composeView;
+        this.rootLayout = rootView;
+        this.appBarContainer = composeView;
         this.submitButton = submitButton;
-        this.emailInput = emailInput;
+        this.newEmail = emailInput;
         this.successMessageContainer = successMessageContainer;
-        this.confirmEmailInput = confirmEmailInput;
+        this.reTypeEmail = confirmEmailInput;
         this.messageText = messageText;
     }
 

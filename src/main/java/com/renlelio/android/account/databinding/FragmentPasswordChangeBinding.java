@@ -23,22 +23,22 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  */
 public final class FragmentPasswordChangeBinding implements ViewBinding {
     @NonNull
-    public final JLTextInputComposite confirmPasswordInput;
+    public final JLTextInputComposite repeatNewPassword;
 
     @NonNull
-    public final JLTextInputComposite currentPasswordInput;
+    public final JLTextInputComposite currentPassword;
 
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView appBarContainer;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final JLTextInputComposite newPasswordInput;
+    public final JLTextInputComposite newPassword;
 
     @NonNull
-    public final JLButton button;
+    public final JLButton submitButton;
 
     @NonNull
     public final JLSwitch showPasswordToggle;
@@ -57,12 +57,12 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
 
     public FragmentPasswordChangeBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull JLButton button, @NonNull JLTextInputComposite currentPasswordInput, @NonNull JLTextInputComposite newPasswordInput, @NonNull ConstraintLayout contentLayout, @NonNull JLTextInputComposite confirmPasswordInput, @NonNull JLSwitch showPasswordToggle) {
       this.rootView = rootView;
-        this.composeView = composeView;
-        this.button = button;
-        this.currentPasswordInput = currentPasswordInput;
-        this.newPasswordInput = newPasswordInput;
+        this.appBarContainer = composeView;
+        this.submitButton = button;
+        this.currentPassword = currentPasswordInput;
+        this.newPassword = newPasswordInput;
         this.contentLayout = contentLayout;
-        this.confirmPasswordInput = confirmPasswordInput;
+        this.repeatNewPassword = confirmPasswordInput;
         this.showPasswordToggle = showPasswordToggle;
     }
 

@@ -11,7 +11,6 @@ import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
-import com.renlelio.android.account.address_book.AddressBookClickListener
 import com.renlelio.android.account.databinding.FragmentDeleteAccountBinding
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel.UiEvent
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel.UiState
@@ -104,7 +103,7 @@ class DeleteAccountFragment : BaseDeleteAccountFragment<DeleteAccountViewModel>(
         }
     }
 
-    override fun appBarTitle(): String = getString(R.string.delete_account_activity_action_bar_title)
+    override val title: String get() = getString(R.string.delete_account_activity_action_bar_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,18 +112,17 @@ class DeleteAccountFragment : BaseDeleteAccountFragment<DeleteAccountViewModel>(
             this@DeleteAccountFragment.JLAppBar()
         }
 
-        binding.button1.setOnClickListener(
-            AddressBookClickListener(this, 1)
-        )
+        binding.button1.setOnClickListener { onBackPressed() }
 
-        binding.button2.setOnClickListener(
-            DeleteAccountClickListener(this, 0)
-        )
+        // The delete button starts the same delete flow as the error dialog's OK.
+        binding.button2.setOnClickListener { DeleteAccountDialogListener(this).onClick(null, 0) }
 
         val uri = getString(R.string.annotation_privacy_policy)
         val link = getString(R.string.annotation_privacy_policy_link)
         // The annotation string marks the span in the privacy text that becomes a link to the
         // second string.
-        addressUtil.applyPrivacyLink(uri, link, binding.tvPrivacyNotice, PrivacyNoticeLinkCallback(this, 0))
+        addressUtil.applyPrivacyLink(uri, link, binding.tvPrivacyNotice) { url ->
+            url?.let { browserLauncher.openUrl(requireActivity(), it, true) }
+        }
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lipstick.DottedLineVisibilityListener
 import app.lipstick.NotifyMeVisibilityListener
-import app.runnables.CaptureSaveRunnable
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
@@ -301,7 +300,7 @@ class JLTextInputComposite(context: Context, attrs: AttributeSet?) : ConstraintL
         if (editText.isEnabled) {
             // The runnable is posted only while enabled; a disabled field shows the hint through
             // disabledHint instead.
-            post(CaptureSaveRunnable(5, this, hint))
+            post { textInputLayout.text = hint }
         }
         disabledHint.text = hint
         // A null or empty hint removes the label from layout.

@@ -17,7 +17,7 @@ import com.renlelio.android.account.email_change.domain.ExistingEmailError
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel.Action
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel.State
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import com.renlelio.android.ui.views.dialogs.setDefaultPositiveButton
+import com.renlelio.android.ui.views.dialogs.setPositiveButton2 as setDefaultPositiveButton
 import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
 import app.analytics7.AccountTrackerDeps
@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 /**
  * Renders an email address input form screen setting up EmailChange content
  */
-internal class EmailChangeFragment :
-  BaseEmailChangeFragment<EmailChangeViewModel>(layoutId = R.layout.fragment_email_change) {
+class EmailChangeFragment :
+  BaseEmailChangeFragment<EmailChangeViewModel>(R.layout.fragment_email_change) {
 
   val viewModel by viewModels<EmailChangeViewModel>()
 
@@ -41,17 +41,16 @@ internal class EmailChangeFragment :
   @Inject
   lateinit var accountNavigator: SignInManager
 
-  override fun isNavigationIconVisible(): Boolean {
+  fun isNavigationIconVisible(): Boolean {
     return true
   }
 
-  override fun isAppBarVisible(): Boolean {
+  fun isAppBarVisible(): Boolean {
     return true
   }
 
-  override fun getTitle(): String {
-    return getString(R.string.title_email_change)
-  }
+  override val title: String
+    get() = getString(R.string.title_email_change)
 
   /**
    * Both collectors are launched once, at construction, but only collect while the fragment is at

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.email_change.presentation
 
-import callback.BannerClickCallback
+import callbacks.BannerClickCallback
 import java.util.Locale
 
 class RepeatedEmailTextHandler(private val fragment: EmailChangeFragment) : BannerClickCallback {

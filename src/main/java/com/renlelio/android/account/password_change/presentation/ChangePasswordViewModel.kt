@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class ChangePasswordViewModel(
+class ChangePasswordViewModel(
   private val changePasswordUseCase: ChangePasswordUseCase
 ) : ViewModel() {
 

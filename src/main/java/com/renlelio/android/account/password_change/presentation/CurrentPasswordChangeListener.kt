@@ -7,7 +7,7 @@ internal class CurrentPasswordChangeListener(
   private val fragment: PasswordChangeFragment
 ) : BannerClickCallback {
 
-  override operator fun invoke(sequence: CharSequence, start: Int, before: Int, count: Int) {
+  override operator fun invoke(sequence: CharSequence?, start: Int, before: Int, count: Int) {
     val newValue = sequence.toString()
     val viewModel = fragment.changePasswordViewModel()
     val state = viewModel.mutableState

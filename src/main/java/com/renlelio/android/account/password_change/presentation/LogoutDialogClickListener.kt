@@ -2,6 +2,7 @@ package com.renlelio.android.account.password_change.presentation
 
 import android.content.DialogInterface
 import app.account2.NavigationViewModel.NavigationEvent
+import com.renlelio.android.account.R
 
 internal class LogoutDialogClickListener(
   private val fragment: PasswordChangeFragment
@@ -12,8 +13,8 @@ internal class LogoutDialogClickListener(
   override fun onClick(dialog: DialogInterface?, which: Int) {
     with(fragment) {
       // Sign out first, then move the bottom navigation and start authorisation again.
-      tokenManager.signOut()
-      navigationViewModel.events.send(NavigationEvent.SelectBottomNavigationTab())
+      accountNavigator.signOut()
+      navigationViewModel.events.tryEmit(NavigationEvent.SelectBottomNavigationTab(R.id.home))
       navigationViewModel.startAuthorize()
     }
   }

@@ -3,7 +3,7 @@ package com.renlelio.android.account.password_change.presentation
 /**
  * One-off UI actions, sent through events rather than kept in state.
  */
-internal sealed interface PasswordChangeEvent {
+sealed interface PasswordChangeEvent {
   data object ShowOldPasswordErrorDialog : PasswordChangeEvent
   data object ShowNewPasswordErrorDialog : PasswordChangeEvent
   data object ShowGeneralErrorDialog : PasswordChangeEvent

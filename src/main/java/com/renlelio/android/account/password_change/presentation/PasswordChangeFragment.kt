@@ -12,14 +12,13 @@ import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
-import com.renlelio.android.account.contact_addresses.ViewClickListener
 import com.renlelio.android.account.databinding.FragmentPasswordChangeBinding
-import com.renlelio.android.account.password_change.presentation.ChangePasswordEvent.NavigateToSignIn
-import com.renlelio.android.account.password_change.presentation.ChangePasswordEvent.ShowGeneralErrorDialog
-import com.renlelio.android.account.password_change.presentation.ChangePasswordEvent.ShowNewPasswordErrorDialog
-import com.renlelio.android.account.password_change.presentation.ChangePasswordEvent.ShowOldPasswordErrorDialog
-import com.renlelio.android.account.password_change.presentation.ChangePasswordState.ContentState
-import com.renlelio.android.account.password_change.presentation.ChangePasswordState.ErrorState
+import com.renlelio.android.account.password_change.presentation.PasswordChangeEvent.NavigateToSignIn
+import com.renlelio.android.account.password_change.presentation.PasswordChangeEvent.ShowGeneralErrorDialog
+import com.renlelio.android.account.password_change.presentation.PasswordChangeEvent.ShowNewPasswordErrorDialog
+import com.renlelio.android.account.password_change.presentation.PasswordChangeEvent.ShowOldPasswordErrorDialog
+import com.renlelio.android.account.password_change.presentation.PasswordScreenState.Content as ContentState
+import com.renlelio.android.account.password_change.presentation.PasswordScreenState.FatalError as ErrorState
 import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import app.compose.setLambdaContent
@@ -33,9 +32,12 @@ class PasswordChangeFragment :
     BasePasswordChangeFragment<ChangePasswordViewModel>(R.layout.fragment_password_change) {
 
     @Inject
-    lateinit var viewModelFactory: SignInManager
+    lateinit var accountNavigator: SignInManager
 
     val viewModel: ChangePasswordViewModel by viewModels()
+
+    /** The view model, as the field listeners reach it. */
+    fun changePasswordViewModel() = viewModel
     private val binding: FragmentPasswordChangeBinding by viewBinding<FragmentPasswordChangeBinding>(CreateMethod.BIND)
 
     init {
@@ -47,7 +49,7 @@ class PasswordChangeFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     when (state) {
-                        is ErrorState -> showError({ state.retry() }, state.error)
+                        is ErrorState -> showError({ state.retry() }, state.throwable)
                         is ContentState -> {
                             with(binding) {
                                 with(currentPassword) {
@@ -67,7 +69,7 @@ class PasswordChangeFragment :
                                 with(showPasswordToggle) {
                                     // The toggle is set from state so that it matches the fields
                                     // after the state is replayed.
-                                    isChecked = state.revealPasswords
+                                    setChecked(state.revealPasswords)
                                 }
                                 with(submitButton) {
                                     setProgress(state.showProgress)
@@ -130,13 +132,13 @@ class PasswordChangeFragment :
         }
     }
 
-    override val appBarVisible: Boolean
+    val appBarVisible: Boolean
         get() = true
 
-    override val backEnabled: Boolean
+    val backEnabled: Boolean
         get() = true
 
-    override fun getTitle() = getString(R.string.change_password_app_bar_title)
+    override val title get() = getString(R.string.change_password_app_bar_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -152,7 +154,7 @@ class PasswordChangeFragment :
             repeatNewPassword.addTextChangedCallback(ConfirmPasswordChangeListener(this@PasswordChangeFragment))
 
             showPasswordToggle.setOnCheckedChangeListener(PasswordRevealToggleListener(this@PasswordChangeFragment))
-            submitButton.setOnClickListener(ViewClickListener(this@PasswordChangeFragment, 1))
+            submitButton.setOnClickListener { viewModel.submitChanges() }
         }
     }
 }

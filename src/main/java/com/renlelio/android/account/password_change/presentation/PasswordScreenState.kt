@@ -2,7 +2,7 @@ package com.renlelio.android.account.password_change.presentation
 
 import com.renlelio.android.account.password_change.domain.PasswordValidity
 
-internal sealed interface PasswordScreenState {
+sealed interface PasswordScreenState {
 
   /**
    * Valid means no error is shown for that field. Every field starts that way.

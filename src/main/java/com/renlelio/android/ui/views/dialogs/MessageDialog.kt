@@ -33,7 +33,7 @@ class MessageDialog(
         return dialog
     }
 
-    object MessageDialogFactory {
+    companion object MessageDialogFactory {
         /**
          * Looks up title and message by tag. Unknown tags still show a dialog with an empty title
          * and message.
