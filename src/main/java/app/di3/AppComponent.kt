@@ -407,18 +407,21 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val authRequestClientProvider: Provider<AuthRequestClient> = single { AuthRequestClient(applicationContext, environmentProvider.get()) }
+    val authServiceProvider: Provider<AuthService> = single {
+        AuthService(
+            accountManagerProvider.get(),
+            membershipProvider.get(),
+            AuthRetrofitService(productRepositoryProvider.get(), basketRepositoryProvider.get()),
+            accountTrackerProvider.get(),
+            accountNetworkProvider.get(),
+            authRequestClientProvider.get(),
+            SalesforceShopperIdSender(salesforceProvider.get(), userPreferencesProvider.get()),
+            salesforceProvider.get()
+        )
+    }
     val authTokenManagerProvider: Provider<SignInManager> = single {
         Auth0TokenManager(
-            AuthService(
-                accountManagerProvider.get(),
-                membershipProvider.get(),
-                AuthRetrofitService(productRepositoryProvider.get(), basketRepositoryProvider.get()),
-                accountTrackerProvider.get(),
-                accountNetworkProvider.get(),
-                authRequestClientProvider.get(),
-                SalesforceShopperIdSender(salesforceProvider.get(), userPreferencesProvider.get()),
-                salesforceProvider.get()
-            ),
+            authServiceProvider.get(),
             authRequestClientProvider.get().credentialsManager,
             Auth0CredentialsUseCase(authRequestClientProvider.get()),
             accountManagerProvider.get(),

@@ -125,6 +125,7 @@ import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel
+import com.renlelio.android.sign_in.auth0.SignInViewModel
 import com.renlelio.android.account.delete_account.domain.use_case.DeleteAccountUseCase
 import com.renlelio.android.account.delete_account.service.DeleteAccountService
 import com.renlelio.android.account.email_change.data.repository.EmailChangeRepositoryImpl
@@ -266,6 +267,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
+                .put("com.renlelio.android.sign_in.auth0.SignInViewModel", Provider { createSignInViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
@@ -369,6 +371,19 @@ class ViewModelComponentImpl(
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
     }
+
+    fun createSignInViewModel(): SignInViewModel = SignInViewModel(
+        savedStateHandle,
+        appComponent.authServiceProvider.get(),
+        appComponent.accountManagerProvider.get(),
+        appComponent.appDataProvider.get(),
+        appComponent.membershipProvider.get(),
+        appComponent.basketProvider.get(),
+        useCaseModule.voucherManagerProvider.get(),
+        appComponent.vdProvider.get(),
+        appComponent.userPreferencesProvider.get(),
+        appComponent.accountNetworkProvider.get()
+    )
 
     fun createDeleteAccountViewModel(): DeleteAccountViewModel = DeleteAccountViewModel(
         appComponent.authTokenManagerProvider.get(),

@@ -21,7 +21,7 @@ class PrivacyLinkFormatter(
         privacyHolder: String,
         privacyMessage: String,
         textView: JLTextView,
-        onShowNotice: Function1<String?, Unit>
+        onShowNotice: Function1<String, Unit>
     ) {
         // The anchor fills the message's first format placeholder; a message without one drops the
         // link silently.

@@ -79,6 +79,19 @@ class AccountPreferences(
             return preferences.getStringSet(accountEmail + "christmas_opened_door_ids", emptySet()).orEmpty()
         }
 
+    /**
+     * Stores the member's first-to-buy products; those not stored before join the new rewards,
+     * and ids no longer offered leave them.
+     */
+    fun setFirstToBuyIdsFromSet(ids: Set<String>) {
+        val known = preferences.getStringSet(accountEmail + "_first_to_buy_ids", emptySet()).orEmpty()
+        val newIds = (newRewardsIds + (ids - known)).intersect(ids)
+        preferences.edit {
+            putStringSet(accountEmail + "_first_to_buy_ids", ids)
+            putStringSet(accountEmail + "_new_rewards_ids", newIds)
+        }
+    }
+
     fun clearNewRewardsIds() {
         preferences.edit {
             // Only the current account's set is removed; other accounts keep theirs.

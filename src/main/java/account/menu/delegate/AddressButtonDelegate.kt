@@ -7,20 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.text.ButtonItem
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import com.renlelio.android.account.R
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
 import ui.spans.styleToLayoutRes
 
 class AddressButtonDelegate :
-    AdapterDelegate<ButtonItem, AddressButtonDelegate.ButtonViewHolder>("ADDRESS_BUTTON_DELEGATE") {
+    AdapterDelegate<List<ViewTypes>>("ADDRESS_BUTTON_DELEGATE") {
 
-    override fun bind(
-        items: List<ButtonItem>,
+    override fun onBindViewHolder(
+        items: List<ViewTypes>,
         position: Int,
-        holder: ButtonViewHolder,
-        payloads: MutableList<Any?>
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
     ) {
-        val item = items[position]
+        val item = items[position] as ButtonItem
         val context = holder.itemView.context
         val inflater = LayoutInflater.from(context)
         // The button's look comes from the item's style, so the layout is chosen on each bind
@@ -41,7 +42,7 @@ class AddressButtonDelegate :
         (holder.itemView as androidx.constraintlayout.widget.ConstraintLayout).addView(button)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ButtonViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ButtonViewHolder {
         return ButtonViewHolder(parent.inflate(R.layout.item_account_button))
     }
 

@@ -9,6 +9,7 @@ import app.listeners.PrivacyLinkFormatter
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import com.renlelio.android.account.R
 import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.ui.views.JLTextView
@@ -23,16 +24,16 @@ class AddressItemDelegate(
     private val onAddressClick: ((AddressModel, View) -> Unit)? = null,
     private val isSelectable: Boolean = false,
     private val addressUtil: PrivacyLinkFormatter
-) : AdapterDelegate<AddressModel, AddressItemDelegate.AddressViewHolder>("ADDRESS_ITEM_DELEGATE") {
+) : AdapterDelegate<List<ViewTypes>>("ADDRESS_ITEM_DELEGATE") {
 
-    override fun bind(
-        items: List<AddressModel>,
+    override fun onBindViewHolder(
+        items: List<ViewTypes>,
         position: Int,
-        holder: AddressViewHolder,
-        payloads: MutableList<Any?>
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
     ) {
-        val address = items[position]
-        with(holder) {
+        val address = items[position] as AddressModel
+        with(holder as AddressViewHolder) {
             // In selection mode an address without identifier and first name is the "add new" row
             val addressEmpty =
                 isSelectable && (address.identifier.isEmpty() && address.firstName.isEmpty())
@@ -51,8 +52,8 @@ class AddressItemDelegate(
                 addNewAddressText.visibility = View.GONE
                 itemView.foreground =
                     itemView.context.getDrawableCompat(R.drawable.shape_ripple_card_effect)
-                titleText.text = addressUtil.formatFullName(address)
-                addressText.text = addressUtil.formatAddress(address)
+                titleText.text = PrivacyLinkFormatter.run { address.formatFullName() }
+                addressText.text = PrivacyLinkFormatter.run { address.formatAddress() }
                 mobileText.text = address.mobileNumber
                 // Putting the identifier in the tag keeps each row's icon distinguishable by tag.
                 editIcon.tag = "testTag-firstName ${address.identifier}"
@@ -84,7 +85,7 @@ class AddressItemDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): AddressViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): AddressViewHolder {
         return AddressViewHolder(parent.inflate(R.layout.item_account_address_book))
     }
 
@@ -92,14 +93,14 @@ class AddressItemDelegate(
      * Views are looked up once per holder and reused across binds.
      */
     class AddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleText: JLTextView = itemView.findViewById(R.id.manageAddresses)
-        val addressText: JLTextView = itemView.findViewById(R.id.addressTextView)
-        val mobileText: JLTextView = itemView.findViewById(R.id.mobileTextView)
-        val editIcon: ImageView = itemView.findViewById(R.id.icon)
-        val selectRadio: RadioButton = itemView.findViewById(R.id.selectRadio)
-        val contactIcon: ImageView = itemView.findViewById(R.id.contactIcon)
-        val defaultIcon: ImageView = itemView.findViewById(R.id.defaultIcon)
-        val addressContent: View = itemView.findViewById(R.id.addressContent)
-        val addNewAddressText: JLTextView = itemView.findViewById(R.id.addNewAddressText)
+        val titleText: JLTextView = itemView.requireViewById(R.id.manageAddresses)
+        val addressText: JLTextView = itemView.requireViewById(R.id.addressTextView)
+        val mobileText: JLTextView = itemView.requireViewById(R.id.mobileTextView)
+        val editIcon: ImageView = itemView.requireViewById(R.id.icon)
+        val selectRadio: RadioButton = itemView.requireViewById(R.id.selectRadio)
+        val contactIcon: ImageView = itemView.requireViewById(R.id.contactIcon)
+        val defaultIcon: ImageView = itemView.requireViewById(R.id.defaultIcon)
+        val addressContent: View = itemView.requireViewById(R.id.addressContent)
+        val addNewAddressText: JLTextView = itemView.requireViewById(R.id.addNewAddressText)
     }
 }

@@ -1,6 +1,7 @@
 package account.menu.delegate
 
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +17,9 @@ import com.renlelio.android.account.menu.ui.TextItem
 class AddressTextDelegate(
     val noticeHandler: PrivacyLinkFormatter? = null,
     val onShowNotice: (String) -> Unit = {}
-): AdapterDelegate<Any>("ADDRESS_TEXT_DELEGATE") {
+): AdapterDelegate<List<ViewTypes>>("ADDRESS_TEXT_DELEGATE") {
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         holder as AddressTextViewHolder
 

@@ -17,8 +17,8 @@ import app.ui.compose2.hide
 import app.ui.compose2.show
 import auth.signin.SignInManager
 import com.renlelio.android.R
-import com.renlelio.android.account_mvvm.presentation.MultiActionClickListener
 import com.renlelio.android.core.analytics.AppAnalytics
+import com.renlelio.android.core.base.fragment.BaseFragment
 import com.renlelio.android.core.route.AuthorizationActivityData
 import com.renlelio.android.ui.databinding.LayoutNoInternetBinding
 import response.ResponseHolder
@@ -90,7 +90,15 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
         tvError = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_jl_text_view)
         tvErrorInfo = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_jl_text_view_2)
         containerLinks = ViewCompat.requireViewById<View>(noInternet, R.id.layout_no_internet_jl_text_view_3)
-        LayoutNoInternetBinding.bind(noInternet).retryButton.setOnClickListener(MultiActionClickListener(this, 1))
+        LayoutNoInternetBinding.bind(noInternet).retryButton.setOnClickListener {
+            // Retry: hide the error views, show the loading view and rerun the pending action on
+            // the screen shown.
+            tvError.hide()
+            tvErrorInfo.hide()
+            ivErrorImage.hide()
+            loadingTry.show()
+            retryAction?.let { retry -> (currentFragment as? BaseFragment)?.onRetry(retry) }
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ class AddressStateCollector(private val contactAddressesFragment: ContactAddress
             }
 
             is UiState.Content -> {
-                contactAddressesFragment.contactAddressesAdapter.updateItems(value.items)
+                contactAddressesFragment.contactAddressesAdapter.updateItems(value.list)
             }
             else -> Unit
         }

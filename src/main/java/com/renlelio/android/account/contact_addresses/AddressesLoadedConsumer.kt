@@ -46,7 +46,7 @@ class AddressesLoadedConsumer<T : Any>(private val viewModel: ContactAddressesVi
                     ButtonItem(
                         labelRes = primaryButtonLabelRes,
                         style = JBButtonStyle.PRIMARY_DARK_FULL_WIDTH_LARGE,
-                        clickListener = ActionClickListener(viewModel, 0)
+                        clickListener = { viewModel.saveContactAddress() }
                     )
                 )
 

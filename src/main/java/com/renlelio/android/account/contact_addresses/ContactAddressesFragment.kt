@@ -32,7 +32,7 @@ class ContactAddressesFragment : HiltContactAddressesFragment<ContactAddressesVi
      */
     lateinit var addressUtil: PrivacyLinkFormatter
 
-    override fun usesComposeAppBar() = true
+    fun usesComposeAppBar() = true
 
     /**
      * Both collectors run only while the fragment is at least STARTED and restart each time it
@@ -54,15 +54,15 @@ class ContactAddressesFragment : HiltContactAddressesFragment<ContactAddressesVi
         super.onViewCreated(view, savedInstanceState)
 
         binding.appBarContainer.setLambdaContent {
-            JLAppBar(this@ContactAddressesFragment)
+            this@ContactAddressesFragment.JLAppBar()
         }
 
         contactAddressesAdapter = DiffListAdapter(0).apply {
             delegatesManager.addDelegate(AddressButtonDelegate())
             // Edit and select clicks on an address row are forwarded straight to the view model.
             delegatesManager.addDelegate(AddressItemDelegate(
-                    editItemClickListener = viewModel::addOrEditAddress,
-                    selectedItemClickListener = viewModel::changeSelectedItem,
+                    onIdentifierClick = viewModel::addOrEditAddress,
+                    onRadioSelect = viewModel::changeSelectedItem,
                     addressUtil = addressUtil))
             delegatesManager.addDelegate(AddressTextDelegate())
         }

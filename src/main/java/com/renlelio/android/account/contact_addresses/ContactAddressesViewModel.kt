@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.listeners.AddressFormDataHelper
 import app.ui.stub.ViewTypes
+import app.util2.singleIoToMain
 import com.renlelio.android.account.network.AddressServiceHolder
 import com.renlelio.android.account.network.CustomerServiceHolder
 import com.renlelio.android.core.models.AddressModel
@@ -55,6 +56,43 @@ class ContactAddressesViewModel(
                 addressToEdit = addresses.firstOrNull { it.identifier == addressId },
                 isEditMode = isEditMode
             )
+        )
+    }
+
+    /** Loads the customer's addresses; [AddressesLoadedConsumer] shows them. */
+    fun fetchAddresses() {
+        mutableState.value = UiState.Loading
+        disposables.add(
+            addressesUseCase.retrofitService.fetchPersonalDetails()
+                .singleIoToMain()
+                .map { it.customerModel.addresses }
+                .subscribe(AddressesLoadedConsumer(this), AddressesErrorConsumer(this))
+        )
+    }
+
+    /** An address row's edit icon: the form opens on that address. */
+    fun addOrEditAddress(isEditMode: Boolean, addressId: String) {
+        selectAddress(addressId, isEditMode)
+    }
+
+    /** A row's radio button: that address becomes the one to save as the contact address. */
+    fun changeSelectedItem(addressModel: AddressModel) {
+        addresses.forEach { it.selected = it === addressModel }
+        selectedAddress = addressModel
+        events.tryEmit(UiEvent.SendAddressMessage(addressModel))
+    }
+
+    /** The confirm button: the selected address becomes the contact address; the screen closes once it is saved. */
+    fun saveContactAddress() {
+        val address = selectedAddress ?: return
+        address.isContact = true
+        mutableState.value = UiState.Loading
+        disposables.add(
+            updateAddressContactAndDeliveryUseCase.retrofitService
+                .updateAddress(addressFormDataHelper.toRequestBody(address), address.identifier)
+                .singleIoToMain()
+                .map { it.customerModel }
+                .subscribe(SaveSucceededConsumer(this), SaveErrorConsumer(this))
         )
     }
 

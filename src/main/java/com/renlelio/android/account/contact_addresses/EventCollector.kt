@@ -25,7 +25,7 @@ class EventCollector(private val contactAddressesFragment: ContactAddressesFragm
                 val isEditMode = value.isEditMode
                 val addressModel = value.addressToEdit
                 // With no addressToEdit, the form gets an empty identifier and a null address.
-                val directions = AddressFormFragmentArgs(isEditMode, addressModel?.identifier.orEmpty(), "javaClass", addressModel, FragmentConfiguration())
+                val directions = AddressFormFragmentArgs(isEditMode, addressModel?.identifier.orEmpty(), "javaClass", addressToEdit = addressModel, fragmentConfiguration = FragmentConfiguration())
                 contactAddressesFragment.navigate(2131361872, directions.toBundle())
             }
 

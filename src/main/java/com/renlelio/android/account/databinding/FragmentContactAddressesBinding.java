@@ -20,7 +20,7 @@ import com.renlelio.android.account.R;
  */
 public final class FragmentContactAddressesBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public final class FragmentContactAddressesBinding implements ViewBinding {
   public FragmentContactAddressesBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.composeView = composeView;
+    this.appBarContainer = composeView;
     this.recyclerView = recyclerView;
   }
 

@@ -122,7 +122,7 @@ class DeleteAccountFragment : BaseDeleteAccountFragment<DeleteAccountViewModel>(
         // The annotation string marks the span in the privacy text that becomes a link to the
         // second string.
         addressUtil.applyPrivacyLink(uri, link, binding.tvPrivacyNotice) { url ->
-            url?.let { browserLauncher.openUrl(requireActivity(), it, true) }
+            browserLauncher.openUrl(requireActivity(), url, true)
         }
     }
 }

@@ -10,10 +10,11 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.signin.SignInFlow
 
-import networking.ResponseBodyOperator
+import app.network.response.ResponseTransformer as ResponseBodyOperator
 
-import rx.applySchedulers
+import app.util2.singleIoToMain as applySchedulers
 
 /**
  * Receives the Auth0 login result and hands it to the fragment's view model.
@@ -22,12 +23,12 @@ class Auth0AuthCallback(private val fragment: SignInAuth0Fragment) : Callback<Cr
 
     override fun onSuccess(result: Credentials) {
         val viewModel = fragment.viewModel
-        val signIn = viewModel.authenticationInteractor.signIn(result, true, false)
-        val accountNetwork = viewModel.accountNetwork
+        val signIn = SignInFlow.SignInFlowHelper.signIn(viewModel.authenticationInteractor, result, true, false)
+        val accountNetwork = viewModel.personalDetailsRetrofitService
         // Falls back to an empty scheduled deletion time when the request fails
-        val scheduledDeletionTime = accountNetwork.api.getDeleteAccountScheduledTime()
-            .lift(ResponseBodyOperator(DeleteAccountScheduledTimeResponse(accountNetwork.responseParser)))
-            .map(ScheduledDeletionTimeMapper.instance)
+        val scheduledDeletionTime = accountNetwork.api.getCustomerDeleteTask()
+            .lift(ResponseBodyOperator(DeleteAccountScheduledTimeResponse(accountNetwork.gson)))
+            .map(ScheduledTimeMapper)
             .onErrorReturnItem("")
         // The deletion-time request starts only after sign-in completes. A sign-in error skips it
         // and reaches onSignInError, while a deletion-time failure still succeeds with an empty

@@ -16,8 +16,8 @@ class Auth0ErrorCallable(
             hideProgress()
             effects.tryEmit(
                 SignInViewModel.Effect.Error(
-                    this::registerForABTestsAndPersonalisation,
-                    exception
+                    exception,
+                    this::registerForABTestsAndPersonalisation
                 )
             )
         }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.account2.NavigationViewModel
-import preferences.AccountPreferencesManager
+import app.preferences.AccountPreferences as AccountPreferencesManager
 import app.login.AuthRequestSource
 
 @AndroidEntryPoint
@@ -26,7 +26,7 @@ class SignInAuth0Fragment :
      * Lazy, so the nav arguments are read on first use rather than at construction; anything other
      * than an AuthorizationActivityData fails the cast.
      */
-    private val authorizationData by lazy { navArgs.authorizationData as AuthorizationActivityData }
+    private val authorizationData by lazy { navArgs.authData as AuthorizationActivityData }
     /**
      * Starts empty and is replaced by each UpdateScheduledTime effect; nextScreen passes whatever
      * value is current at that moment.
@@ -43,7 +43,7 @@ class SignInAuth0Fragment :
     lateinit var appAnalytics: @JvmSuppressWildcards AppAnalytics
 
     val viewModel by viewModels<SignInViewModel>()
-    override val screenTitle: String
+    override val title: String
         get() = getString(R.string.jlp_sign_in_toolbar_title)
 
     /**
@@ -153,8 +153,8 @@ class SignInAuth0Fragment :
     }
 
     private fun updateRewardsBadge() {
-        navigationViewModel.navigationEvents.tryEmit(
-            NavigationViewModel.Event.UpdateRewardsBadge(accountPreferencesManager.hasSeenNewFirstToBuy)
+        navigationViewModel.events.tryEmit(
+            NavigationViewModel.NavigationEvent.UpdateRewardsBadge(accountPreferencesManager.newFirstToBuy)
         )
     }
 

@@ -55,6 +55,42 @@ class SignInViewModel(
         effects.tryEmit(Effect.HideProgress)
     }
 
+    /** Keeps the device's push registration in step with the signed-in customer while the screen lives. */
+    val pushResponseReceiver = PushResponseReceiver()
+
+    /**
+     * Signed in: the time the account is scheduled for deletion ("" when none) goes to the screen,
+     * then the first-to-buy products of the cached member are stored before the screen moves on
+     * ([FirstToBuyIdsUpdater]); without a cached member, or when reading it fails
+     * ([SignInErrorHandler]), it moves on at once.
+     */
+    fun onSignedIn(scheduledTime: String) {
+        effects.tryEmit(Effect.UpdateScheduledTime(scheduledTime))
+        disposables.add(
+            firstToBuyInteractor.getCachedMember().subscribe(
+                FirstToBuyIdsUpdater(this),
+                SignInErrorHandler(this),
+            ) { SignInErrorHandler(this).accept(NoSuchElementException()) }
+        )
+    }
+
+    /** The app's own sign-in failed after the login page: the customer sees why. */
+    fun onSignInError(throwable: Throwable) {
+        effects.tryEmit(Effect.HideNoInternet)
+        hideProgress()
+        effects.tryEmit(Effect.OpenSignInError(throwable.message.orEmpty()))
+    }
+
+    /** After a failed login the customer may try again: the screen is closed and the session left signed out. */
+    fun registerForABTestsAndPersonalisation() {
+        effects.tryEmit(Effect.CloseFragment(authData))
+    }
+
+    /** The sign-in error was read: nothing more can be done on this screen, so it closes. */
+    fun clearRefreshCredentialsPasscodeLevel() {
+        effects.tryEmit(Effect.CloseFragment(authData))
+    }
+
     /**
      * One-shot instructions for the screen, delivered through effects.
      */

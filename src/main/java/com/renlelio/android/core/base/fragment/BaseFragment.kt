@@ -120,6 +120,21 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         navigationHost?.postFailure(retry, error)
     }
 
+    /** The screens' name for [showLoading]. */
+    open fun showProgress() {
+        showLoading()
+    }
+
+    /** The screens' name for [hideLoading]. */
+    open fun hideProgress() {
+        hideLoading()
+    }
+
+    /** Takes away the failure that [showError] put up. */
+    open fun hideNoInternet() {
+        navigationHost?.refresh()
+    }
+
     /** Ends the loading state once the screen has its content. */
     open fun showContent() {
         hideLoading()
