@@ -16,7 +16,23 @@ class AppSessionConfig(
     private val urlManager: UrlManager = urlManager
 
     /**
-     * Starts false for every new instance.
+     * Starts false for every new instance; once set, [runJavaScriptFunction] hands out nothing.
      */
-    private var initialized = false
+    var initialized = false
+
+    /**
+     * The script run on every finished page: it hands the page the app's analytics session.
+     */
+    val javaScriptFunction: String
+        get() = "window.appSession = {visitorId: '${urlManager.getDecoratedVisitorsId()}', reportSuite: '${urlManager.getRSId()}'};"
+
+    /**
+     * Hands [evaluate] the script that tells the page, once per session, that it is shown in the
+     * app and with which dark-mode setting.
+     */
+    fun runJavaScriptFunction(evaluate: (String) -> Unit) {
+        if (initialized) return
+        initialized = true
+        evaluate("window.appConfig = {inApp: true, darkMode: '${appPreferencesManager.darkModeSetting}'};")
+    }
 }

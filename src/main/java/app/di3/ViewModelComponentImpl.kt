@@ -21,6 +21,9 @@ import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbac
 import app.tracking.CoreTrackerWrapper
 import checkoutreview.DefaultReviewCheckoutManager
 import com.renlelio.android.app_settings.presentation.icon.AppIconViewModel
+import com.renlelio.android.content.WebViewContentViewModel
+import sessionconfig.AppSessionConfig
+import privacy.PrivacyRepositoryWrapper
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -288,6 +291,17 @@ class ViewModelComponentImpl(
                         appComponent.applicationContext,
                         appComponent.appPreferencesProvider.get(),
                         AccountComponents(appComponent.coreTrackerProvider.get(), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get())
+                    )
+                })
+                .put("com.renlelio.android.content.WebViewContentViewModel", Provider {
+                    val urlManager = appComponent.createUrlManager()
+                    WebViewContentViewModel(
+                        savedStateHandle,
+                        appComponent.deeplinkBuilderProvider.get(),
+                        urlManager,
+                        AppSessionConfig(appComponent.coreTrackerProvider.get(), appComponent.appPreferencesProvider.get(), urlManager),
+                        NetworkManager(appComponent.applicationContext),
+                        PrivacyRepositoryWrapper(appComponent.dataPrivacyProvider.get())
                     )
                 })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })

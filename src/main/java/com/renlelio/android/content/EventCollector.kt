@@ -9,8 +9,8 @@ import navigation.findNavigationHost
 internal class EventCollector(private val fragment: WebViewContentFragment): FlowCollector<ViewAction> {
     override suspend fun emit(value: ViewAction) {
         when (value) {
-            is ViewAction.SaveState -> fragment.onSaveInstanceState(value.bundle)
-            is ViewAction.RestoreState -> fragment.onViewStateRestored(value.bundle)
+            is ViewAction.SaveState -> fragment.onSaveInstanceState(value.outState ?: return)
+            is ViewAction.RestoreState -> fragment.onViewStateRestored(value.savedInstanceState)
             is ViewAction.EvaluateJavascript -> fragment.binding.webView.evaluateJavascript(value.script, value.callback)
             is ViewAction.OpenNextPageByDeepLink -> {
                 // When this is set, the fragment is backed out of before navigating to the deep
@@ -18,7 +18,7 @@ internal class EventCollector(private val fragment: WebViewContentFragment): Flo
                 if (value.shouldPopBackStack) {
                     fragment.onBackPressed()
                 }
-                Navigator.navigateToUriWithDefaults(fragment, value.deepLink)
+                Navigator.navigateToUri(fragment, value.deepLink)
             }
             is ViewAction.OpenPreviousWebPage -> {
                 with(fragment) {

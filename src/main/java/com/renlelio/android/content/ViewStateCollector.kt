@@ -4,8 +4,8 @@ import com.renlelio.android.content.WebViewContentViewModel.ViewState
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.findNavigationHost
 
-internal class ViewStateCollector(private val fragment: WebViewContentFragment): FlowCollector<ViewState> {
-    override suspend fun emit(value: ViewState) {
+internal class ViewStateCollector(private val fragment: WebViewContentFragment): FlowCollector<ViewState?> {
+    override suspend fun emit(value: ViewState?) {
         when (value) {
             is ViewState.ShowWebView -> {
                 // Loaded states and the URL already shown are skipped, so re-collection after a
@@ -18,7 +18,8 @@ internal class ViewStateCollector(private val fragment: WebViewContentFragment):
                 }
             }
             is ViewState.ShowNoInternet -> fragment.findNavigationHost()?.setLoading(true)
-            is ViewState.ErrorState -> fragment.findNavigationHost()?.openNonConnectedState(null)
+            is ViewState.Error -> fragment.findNavigationHost()?.postFailure(value.runnable, value.throwable)
+            null -> Unit
         }
     }
 }

@@ -1,6 +1,14 @@
 package com.renlelio.android.content
 
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
 /**
- * Has no members; implementing it only tags a type.
+ * Takes over a web content screen's page handling: it hears of each URL the page moves to and of
+ * each link the page asks to open.
  */
-interface WebContentMarker
+interface WebContentMarker {
+    fun onUrlChanged(newUrl: String?)
+
+    fun onResourceRequest(view: WebView, request: WebResourceRequest)
+}

@@ -29,7 +29,7 @@ import app.core.tracking.CheckoutErrorReporter
  * tab, and same-domain pages open as an app deep link or load in place.
  */
 open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentViewModel>(
-    layoutResId = R.layout.fragment_web_view_content,
+    R.layout.fragment_web_view_content,
 ) {
     val binding: FragmentWebViewContentBinding by viewBinding()
     val viewModel: WebViewContentViewModel by viewModels()
@@ -38,14 +38,16 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
     lateinit var diagnosticHelper: CheckoutErrorReporter
 
     // A non-null handler takes over the web view callbacks instead of the default handling
-    open val navigationHandler: WebViewNavigationHandler?
+    open val navigationHandler: WebContentMarker?
         get() = null
 
     /**
      * Back steps through web history while there is any and closes the fragment otherwise. The
      * back button stays visible only while history exists.
      */
-    override fun handleBackPressed() {
+    override fun shouldHandleBack(): Boolean = true
+
+    override fun onHandleBackPressed() {
         binding.webView.apply {
             setBackButtonVisible(canGoBack())
             with(viewModel) {
@@ -85,7 +87,7 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
 
             with(viewModel) {
                 val url = request.url.toString()
-                val isModal = argsDelegate.isModal
+                val isModal = args.shouldPopBackStack
                 when {
                     // The number passed on is the text after "sms:".
                     url.startsWith("sms:", ignoreCase = true) -> mutableEvents.tryEmit(ViewAction.ClickSms(url.substringAfter("sms:")))
@@ -93,13 +95,13 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
                     else -> {
                         // An empty result means no deep link matches. Both that case and the home
                         // link load the page in this web view instead.
-                        val nextPageUrl = deepLinkBuilder.build(Uri.parse(url))
+                        val nextPageUrl = deepLinkBuilder.getLinkTitle(Uri.parse(url))
                         if (nextPageUrl.isNotEmpty() && nextPageUrl != "com.android.navwebapp://www.shop.example/home") {
                             // Swap the "from" marker of the deep link before opening it
                             urlManager.updateJLFromWebScheme(Uri.parse(
                                 nextPageUrl.replace("from=16", "from=19")
                             )).let {
-                                mutableEvents.tryEmit(ViewAction.OpenNextPageByDeepLink(isModal, it))
+                                mutableEvents.tryEmit(ViewAction.OpenNextPageByDeepLink(it, isModal))
                             }
                         } else {
                             loadUrl(urlManager.decorateWithContentRender(url), false)
@@ -186,7 +188,7 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
         super.onViewCreated(view, savedInstanceState)
 
         setBackButtonVisible(true)
-        binding.appBarContainer.setLambdaContent { FragmentAppBar() }
+        binding.primaryComposeView.setLambdaContent { FragmentAppBar() }
 
         binding.webView.settings.apply {
             // JavaScript is needed for the scripts evaluated in onPageFinished.
@@ -217,7 +219,7 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
          * found" or "http" sets an empty title instead.
          */
         private fun WebViewContentFragment.updateTitle(title: String?) {
-            if (appBarSettings.title.isEmpty() && title != null) {
+            if (appBarTitleState.value.isNullOrEmpty() && title != null) {
                 setAppBarTitle(title
                     .takeIf { it.isNotEmpty() && !it.contains("not found", ignoreCase = true) && !it.contains("http", ignoreCase = true) }
                     .orEmpty())

@@ -19,32 +19,32 @@ import app.network.response.UrlManager
 
 class WebViewContentViewModel(
   state: SavedStateHandle,
-  private val deepLinkBuilder: DeepLinkResolver,
+  val deepLinkBuilder: DeepLinkResolver,
   urlManager: URLManagerImpl,
-  private val webContentTracker: AppSessionConfig,
-  private val networkManager: NetworkManager,
+  val webContentTracker: AppSessionConfig,
+  val networkManager: NetworkManager,
   private val getUrlWithConsentUseCase: PrivacyRepositoryWrapper
 ) : ViewModel() {
 
-  private val urlManager: UrlManager = urlManager
+  val urlManager: UrlManager = urlManager
 
   /**
    * The state starts null, but init sets ShowWebView before construction returns.
    */
-  private val mutableState = MutableStateFlow<ViewState?>(null)
+  val mutableState = MutableStateFlow<ViewState?>(null)
   val state = mutableState.asStateFlow()
 
   /**
    * One buffered slot lets an emit go through without suspending while a collector is still
    * handling the previous event.
    */
-  private val mutableEvents = MutableSharedFlow<ViewAction?>(extraBufferCapacity = 1)
+  val mutableEvents = MutableSharedFlow<ViewAction>(extraBufferCapacity = 1)
   val events = mutableEvents.asSharedFlow()
 
   /**
    * This throws during construction if contentUrl is missing or null.
    */
-  private val args = WebViewContentFragmentArgs.fromSavedStateHandle(state)
+  val args = WebViewContentFragmentArgs.fromSavedStateHandle(state)
 
   init {
     // Branch order sets precedence. With useUrlWithoutConvert and showWebPage both true, the raw
@@ -70,7 +70,7 @@ class WebViewContentViewModel(
     reload: Boolean
   ) {
     // Appends the consent query parameter when both its name and value are set
-    val consentValue = getUrlWithConsentUseCase.privacyRepository.getConsentQueryParameter()
+    val consentValue = getUrlWithConsentUseCase.dataPrivacyRepository.getEnsConsent()
     var consentURL = url
     // If parsing or building throws, consentURL keeps the unmodified url.
     try {
@@ -120,7 +120,7 @@ class WebViewContentViewModel(
 
     data class OpenStaticCustomTab(val url: String) : ViewAction()
 
-    data class ClickSMS(val smsNumber: String) : ViewAction()
+    data class ClickSms(val smsNumber: String) : ViewAction()
 
     data class EvaluateJavascript(
       val script: String,

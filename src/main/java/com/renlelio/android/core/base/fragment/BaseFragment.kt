@@ -65,6 +65,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         appBarTitleState.value = appBarTitle
     }
 
+    /** Whether the app bar shows its back icon ([setBackButtonVisible]) and its close icon ([setCloseButtonVisible]). */
+    val backButtonVisibleState = mutableStateOf(true)
+    val closeButtonVisibleState = mutableStateOf(false)
+
+    fun setBackButtonVisible(visible: Boolean) {
+        backButtonVisibleState.value = visible
+    }
+
+    fun setCloseButtonVisible(visible: Boolean) {
+        closeButtonVisibleState.value = visible
+    }
+
     open fun showsAppBar(): Boolean = false
 
     open fun hidesBottomNavigation(): Boolean = false
