@@ -402,7 +402,7 @@ class FragmentComponentImpl(
     private fun injectMinoMexScratchFragment2(fragment: MinoMexScratchFragment): MinoMexScratchFragment {
         fragment.imageLoader = component.imageLoaderProvider.get()
         fragment.browserLauncher = createNavigationHelper()
-        fragment.viewModelFactory =
+        fragment.accountPreferencesManager =
             component.userPreferencesProvider.get()
         return fragment
     }

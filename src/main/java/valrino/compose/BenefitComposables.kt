@@ -28,7 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
 import com.renlelio.android.family_life.presentation.model.BenefitItem
 import com.renlelio.android.ui.views.composables.CasingText
-import app.integration.IntegrationHelper
 
 /**
  * Lays out one benefit as a tinted icon, a small gap, then its text. Height IntrinsicSize.Min
@@ -99,7 +98,7 @@ fun BenefitList(
                 text = stringResource(textLabel),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                textStyle = IntegrationHelper.resolveTextStyle(AppTheme.textStyle.one)
+                style = AppTheme.textStyle.one
             )
         }
 

@@ -53,8 +53,8 @@ fun BenefitsScreen(
         Spacer(modifier = Modifier.height(AppTheme.dimens.sectionSpacing))
 
         BenefitList(
-            benefitItems = benefitsList,
-            iconColor = AppTheme.colors.icon,
+            benefitsList = benefitsList,
+            backgroundColor = AppTheme.colors.background,
         )
 
         Spacer(modifier = Modifier.height(AppTheme.dimens.sectionSpacing))
@@ -69,14 +69,14 @@ fun BenefitsScreen(
         // The community item is built here and always shown, so callers never include it in
         // benefitsList.
         BenefitList(
-            benefitItems = listOf(BenefitItem(R.drawable.fl_community,R.string.benefits_community)),
-            iconColor = AppTheme.colors.icon,
+            benefitsList = listOf(BenefitItem(R.drawable.fl_community,R.string.benefits_community)),
+            backgroundColor = AppTheme.colors.background,
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.sectionSpacing))
         // The callback is passed straight through; the test tag lets UI tests find the button.
         PrimaryButton(
             text = stringResource(id = R.string.Action_continue),
-            isSmall = true,
+            compact = true,
             testTag = "ValriNoContinueButton",
             onClick = onContinueButtonClicked
         )

@@ -47,6 +47,12 @@ public final class DialogCancelDeleteAccountBinding implements ViewBinding {
         this.messageText = messageText;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static DialogCancelDeleteAccountBinding bind(@NonNull final View view) {
         // id of the view being looked up, reported if it is missing

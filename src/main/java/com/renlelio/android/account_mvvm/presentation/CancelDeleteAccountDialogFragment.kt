@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.M_2
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -13,7 +13,7 @@ import com.renlelio.android.account.databinding.DialogCancelDeleteAccountBinding
 import app.support2.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
-import screen.shortEdgePixels
+import app.util2.shortEdgePixels
 import ui.spans.SpanFormatter
 import app.ui.compose2.hide
 import app.ui.compose2.show
@@ -34,7 +34,7 @@ class CancelDeleteAccountDialogFragment :
             // Width is a fraction of the screen's short edge, so it stays the same in portrait and
             // landscape (e.g. 1080 px × 0.9 = 972 px). The height wraps the content.
             it.setLayout((requireContext().shortEdgePixels * dialogWidthRatio).toInt(), (ViewGroup.LayoutParams.WRAP_CONTENT))
-            M_2.m(it.decorView, getString(R.string.delete_dialog_content_desc))
+            ViewCompat.setAccessibilityPaneTitle(it.decorView, getString(R.string.delete_dialog_content_desc))
         }
     }
 
@@ -45,11 +45,11 @@ class CancelDeleteAccountDialogFragment :
 
         with(binding) {
             confirmButton.setOnClickListener { dismiss() }
-            ivCloseDialog.setOnClickListener { dismiss() }
+            closeIcon.setOnClickListener { dismiss() }
 
             // If parsing returns null, the date and time become empty strings, so the title still
             // formats.
-            val date = DateUtils().parseIso8601(args.extrasScheduledTime, false)
+            val date = DateUtils.parseIso8601(args.extrasScheduledTime, false)
             // Locale.ENGLISH keeps digits and the AM/PM marker the same whatever the device
             // locale.
             val dateString = date?.let { SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date) } ?: ""
@@ -59,14 +59,14 @@ class CancelDeleteAccountDialogFragment :
             // Date and time are highlighted inside the formatted title
             titleText.text = SpanFormatter(requireContext()).formatTemplate(
                 resources.getString(R.string.delete_dialog_title, dateString, timeString.lowercase()),
-                arrayOf(dateString, timeString.lowercase())
+                *arrayOf(dateString, timeString.lowercase())
             )
 
             messageText.text = resources.getString(R.string.delete_dialog_message)
             confirmButton.text = resources.getString(R.string.nav_home)
 
-            ivCloseDialog.show()
-            ivCancelRequestLoading.hide()
+            closeIcon.show()
+            progressIndicator.hide()
         }
     }
 }

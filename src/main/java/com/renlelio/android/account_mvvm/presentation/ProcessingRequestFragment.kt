@@ -2,7 +2,7 @@ package com.renlelio.android.account_mvvm.presentation
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.account2.NavigationViewModel
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -40,7 +40,7 @@ class ProcessingRequestFragment : ProcessingRequestHiltBase(R.layout.fragment_pr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            appBarContainer.setLambdaContent {
+            composeView.setLambdaContent {
                 this@ProcessingRequestFragment.JLAppBar()
             }
             button.setOnClickListener(FragmentClickListener(this@ProcessingRequestFragment, 2))
@@ -56,19 +56,19 @@ class ProcessingRequestFragment : ProcessingRequestHiltBase(R.layout.fragment_pr
             accountTracker.trackAddressAdded()
     }
 
-    override val showsBackButton: Boolean
+    val showsBackButton: Boolean
         get() = true
 
-    override val toolbarTitle: String
+    override val title: String
         get() = getString(R.string.account_addresses_delivery_request_send_title)
 
-    override fun hasCustomToolbar(): Boolean = true
+    fun hasCustomToolbar(): Boolean = true
 
     /**
      * Closing leaves the whole flow: all back stacks are cleared rather than just this screen
      * being popped.
      */
     override fun onCloseRequested() {
-        navigationViewModel.events.accept(NavigationViewModel.NavigationEvent.ClearAllBackStacks)
+        navigationViewModel.events.tryEmit(NavigationViewModel.NavigationEvent.ClearAllBackStacks)
     }
 }

@@ -1,8 +1,6 @@
 package com.renlelio.android.golden_ticket.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class CloseDialogReference(receiver: Any) : FunctionReferenceImpl(0, receiver, MembersWeekBottomSheetViewModel::class.java, "closeDialog", "closeDialog()V", 0), Function0<Unit> {
+internal class CloseDialogReference(val receiver: Any?) : () -> Unit {
     override fun invoke() = closeDialog()
 
     /**

@@ -57,7 +57,7 @@ class MembersWeekBottomSheetFragment : HiltMembersWeekBottomSheetFragment() {
                                 this@MembersWeekBottomSheetFragment,
                                 R.id.action_to_membersWeekWebViewContentFragment,
                                 WebViewContentFragmentArgs(
-                                    contentUrl = url.pathWithQuery,
+                                    contentUrl = url.pathWithQuery(),
                                     fragmentConfiguration =
                                     FragmentConfiguration(
                                         title = getString(R.string.gt_member_week_title),
@@ -84,7 +84,7 @@ class MembersWeekBottomSheetFragment : HiltMembersWeekBottomSheetFragment() {
             // is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setLambdaContent {
-                MinoMexDialog(viewModel)
+                MembersWeekInfoScreenMainComponent(viewModel)
             }
         }
     }

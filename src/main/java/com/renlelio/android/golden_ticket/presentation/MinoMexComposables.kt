@@ -31,6 +31,15 @@ import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.MinoMexModel
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
+import app.button2.ButtonContent
+import app.button2.ButtonModel
+import app.compose.AppTheme
+import app.network.result.ApiResult
+import app.ui.compose2.dpToPx
+import com.renlelio.android.golden_ticket.R
+import com.renlelio.android.ui.views.composables.CasingText
+import loading.LoadingIndicator
+import markup.parseHtml
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,14 +60,14 @@ fun MinoMexScreen(
     val buttonDimensions = dpToPx(regularMargin)
 
     // collectAsState recomposes the screen on each new emission from observeReward.
-    val observeVoucher by viewModel.observeReward.collectAsState()
+    val observeVoucher by viewModel.rewardState.collectAsState()
 
     when (val result = observeVoucher) {
-        is ApiResult.Loading -> {
+        is ApiResult.EmptyResult -> {
             LoadingIndicator()
         }
 
-        is ApiResult.Success -> {
+        is ApiResult.SuccessResult -> {
             // Success data must be a Voucher or null; any other type throws ClassCastException at
             // this cast.
             val dataModel = result.data as Voucher?
@@ -81,7 +90,7 @@ fun MinoMexScreen(
 
                 // Only the first title entry is used; any further entries are ignored.
                 val voucherTitle =
-                    dataModel?.title?.firstOrNull()?.text.parseHtml()
+                    dataModel?.title?.firstOrNull()?.text.orEmpty().parseHtml()
 
                 CasingText(
                     text = voucherTitle.toString(),
@@ -90,8 +99,7 @@ fun MinoMexScreen(
                         start = regularMargin,
                         end = regularMargin
                     ),
-                    1,
-                    style = MaterialTheme.typography.minoMexTitle
+                    style = AppTheme.typography.title
                 )
 
                 // Reading the state through the delegate subscribes this composable, so the expiry
@@ -118,8 +126,7 @@ fun MinoMexScreen(
                             top = mediumMargin,
                             start = regularMargin,
                             end = regularMargin
-                        ),
-                        1
+                        )
                     )
                 }
 
@@ -141,8 +148,8 @@ fun MinoMexScreen(
                             start = regularMargin,
                             end = regularMargin,
                         ),
-                    styleId = R.style.RawButtonStyle,
-                    onClick = {
+                    buttonStyle = R.style.RawButtonStyle,
+                    clickCallBack = {
                         if (viewModel.minoMexDetails.value == MinoMexModel.MinoMexState.LOCKED) {
                             // The state is read at click time rather than taken from the composed
                             // value. LOCKED always goes back; every other state, null included,
@@ -153,14 +160,11 @@ fun MinoMexScreen(
                         }
                     },
                     model = ButtonModel(
-                        buttonStyle = ButtonStyle.PRIMARY,
+                        style = ButtonStyle.PRIMARY,
                         buttonSize = ButtonSize.SMALL,
-                        buttonLabel = minoMexButtonText
+                        text = minoMexButtonText
                     ),
-                    onEventTrigger = { buttonModel ->
-                        viewModel.trackOnClickEvent(buttonModel = buttonModel)
-                    },
-                    dimensionProvider = { buttonDimensions },
+                    configure = { button -> button.setPaddingRelative(buttonDimensions, button.paddingTop, buttonDimensions, button.paddingBottom) },
                 )
 
                 val voucherContent =
@@ -172,8 +176,7 @@ fun MinoMexScreen(
                             top = mediumMargin,
                             start = regularMargin,
                             end = regularMargin
-                        ),
-                        1
+                        )
                     )
                 }
 
@@ -246,8 +249,7 @@ fun TermsSection(terms: String?) {
                     start = defaultMargin,
                     end = defaultMargin,
                     top = largeMargin
-                ),
-                1
+                )
             )
             // fillMaxWidth gives the chevron the rest of the row, so that whole area toggles the
             // terms. TopEnd pins the icon to the end.
@@ -269,13 +271,12 @@ fun TermsSection(terms: String?) {
         // The terms text is composed only while the section is expanded.
         if (expanded.value) {
             CasingText(
-                text = terms.parseHtml().toString(),
+                text = terms.orEmpty().parseHtml().toString(),
                 modifier = Modifier.padding(
                     start = defaultMargin,
                     end = defaultMargin,
                     top = largeMargin
-                ),
-                1
+                )
             )
 
         }

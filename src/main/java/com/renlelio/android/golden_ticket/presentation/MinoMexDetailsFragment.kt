@@ -23,12 +23,15 @@ import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConf
 import com.renlelio.android.golden_ticket.R
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
-import events.AppEvent.Navigation.ClearAllBackStacks
+import app.account2.NavigationViewModel.NavigationEvent.ClearAllBackStacks
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.Navigator.NavigatorDefaults
 import navigation.findNavigationHost
-import result.RequestState
+import app.network.result.ApiResult
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.ui.compose2.JLAppBar
 
 @AndroidEntryPoint
 class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
@@ -50,10 +53,10 @@ class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
                         // after the click does not alter the branch taken.
                         if (viewModel.minoMexDetails.value == MinoMexState.LOCKED){
                             viewModel.trackStartShopping()
-                            baseViewModel().events.post(ClearAllBackStacks)
+                            navigationViewModel.events.tryEmit(ClearAllBackStacks)
                         }
                         else {
-                            val contenturl = appPreferencesManager.externalLinks.minoMexTermsUrl().pathWithQuery()
+                            val contenturl = appPreferencesManager.externalLinks.termsAndConditions.pathWithQuery()
                             val cfg = FragmentConfiguration(
                                 title = getString(R.string.label_terms_and_consition),
                                 showCloseAppBarIcon = false,
@@ -79,8 +82,8 @@ class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
         }
     }
 
-    override fun screenTitle(): String =
-        resources.getString(R.string.title_our_rewards)
+    override val title: String
+        get() = resources.getString(R.string.title_our_rewards)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,8 +96,8 @@ class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setLambdaContent {
             Scaffold(
-                topBar = { MinoMexDetailsToolbar(onBackClick = { findNavController().popBackStack() }) },
-                content = { padding -> MinoMexDetailsContent(padding, ::openMinoMexScratch, ::openNextPage) }
+                topBar = { JLAppBar(onBackClick = { findNavController().popBackStack() }) },
+                content = { padding -> MinoMexScreen(Modifier.padding(padding), viewModel, ::openMinoMexScratch, ::openNextPage) }
             )
         }
         listenForProgressAndErrors()
@@ -104,11 +107,11 @@ class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
     private fun listenForProgressAndErrors() {
         lifecycleScope.launch {
             viewModel.rewardState.collect { state ->
-                if (state is RequestState.SuccessResult) {
+                if (state is ApiResult.SuccessResult) {
                     findNavigationHost()?.refresh()
-                } else if (state is RequestState.ErrorResult) {
+                } else if (state is ApiResult.ErrorResult) {
                     // The empty lambda gives the failure no retry action.
-                    postFailure({}, state.error)
+                    findNavigationHost()?.postFailure({}, state.error)
                 }
             }
         }

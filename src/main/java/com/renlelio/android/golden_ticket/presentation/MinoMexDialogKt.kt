@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import com.renlelio.android.golden_ticket.presentation.component.MinoMexPromptComposables
+import com.renlelio.android.golden_ticket.presentation.component.drawPromptScreen
 import com.renlelio.android.ui.dialog.RoundedCornersComposable
 
 /**
@@ -20,15 +20,15 @@ fun MembersWeekInfoScreenMainComponent(
 
     RoundedCornersComposable(
         modifier = Modifier.fillMaxSize(1f),
-        isVisible = isVisible
+        isRounded = isVisible
     ) {
         (state as? MembersWeekBottomSheetViewModel.UiState.Content)?.let {
-            MinoMexPromptComposables.drawPromptScreen(
-                backgroundImageUrl = it.backgroundImageUrl,
-                isVisibleTurnOnPushNotificationButton = it.isVisibleTurnOnPushNotificationButton,
-                membersWeekInfoPrimary = CloseDialogReference(model),
-                membersWeekInfoSecondary = OpenSettingsReference(model),
-                membersWeekInfoTertiary = OpenWebLinkReference(model)
+            drawPromptScreen(
+                backgroundImage = it.backgroundImageUrl,
+                showTurnOnButton = it.isVisibleTurnOnPushNotificationButton,
+                onTurnOnPushNotificationClick = OpenSettingsReference(model),
+                onSeeWhatsOnClick = OpenWebLinkReference(model),
+                onCloseClick = CloseDialogReference(model)
             )
         }
     }

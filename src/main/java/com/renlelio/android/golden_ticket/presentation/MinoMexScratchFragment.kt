@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoActions
 import com.renlelio.android.golden_ticket.R
 
 import app.compose.setLambdaContent
@@ -25,24 +24,25 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import viewmodel.ViewModelFactory
+import app.preferences.AccountPreferences
 
 @AndroidEntryPoint
 class MinoMexScratchFragment :
     HiltMinoMexScratchFragment<MinoMexViewModel>() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var accountPreferencesManager: AccountPreferences
 
-    private val viewModel: MinoMexViewModel by viewModels()
+    internal val viewModel: MinoMexViewModel by viewModels()
 
-    private val navArgs: MinoMexScratchFragmentArgs by navArgs()
+    internal val args: MinoMexScratchFragmentArgs by navArgs()
 
-    override fun getTitle(): String = resources.getString(R.string.label_minomex)
+    override val title: String
+        get() = resources.getString(R.string.label_minomex)
 
-    override fun isToolbarEnabled(): Boolean = true
+    fun isToolbarEnabled(): Boolean = true
 
-    override fun isBackNavigationEnabled(): Boolean = true
+    fun isBackNavigationEnabled(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // Ties the composition to the fragment's view lifecycle, so it is disposed with the view
@@ -52,14 +52,14 @@ class MinoMexScratchFragment :
         )
         setLambdaContent {
             Scaffold(
-                topBar = { MinoMexScaffoldContent() },
-                content = { MinoMexScratchContent() },
+                topBar = { MinoMexScratchContent(this@MinoMexScratchFragment) },
+                content = { MinoMexScaffoldContent(this@MinoMexScratchFragment, it) },
             )
         }
     }
 
-    private val copyLazy by lazy {
-        GoOrCopyAndGoActions(this)
+    internal val copyLazy by lazy {
+        args.minoMex
     }
 
     init {

@@ -112,19 +112,19 @@ private fun MinoMexCover(
             // Afterwards, it runs onClose, which shows the shop text only for a won ticket.
             if (isTicketAnimated)
                 PrimaryButton(
-                    title = stringResource(R.string.app_golden_ticket_scratch_animation_cover_reveal_button_title),
+                    text = stringResource(R.string.app_golden_ticket_scratch_animation_cover_reveal_button_title),
                     onClick = onRevealTicketClicked,
                     leadingIcon = com.renlelio.android.ui.R.drawable.ic_ticket,
-                    fillParentMaxWidth = true)
+                    fillMaxWidth = true)
             else
                 PrimaryButton(
-                    title = stringResource(
+                    text = stringResource(
                         if (isTicketWon)
                             R.string.app_golden_ticket_scratch_state_won_action_shop
                         else
                             R.string.app_golden_ticket_scratch_state_lost_action),
                     onClick = onClose,
-                    fillParentMaxWidth = true)
+                    fillMaxWidth = true)
             Spacer(modifier = Modifier.height(AppTheme.spacing.large))
         }
     }
@@ -135,5 +135,5 @@ private fun handleTicketRevealed(state: MinoMexModel.MinoMexState?, viewModel: M
     state?.let {
         viewModel.trackRevealTicket(state = it)
     }
-    viewModel.mutableSeeYouRewardPending.value = false
+    viewModel.seeYouRewardPending.value = false
 }

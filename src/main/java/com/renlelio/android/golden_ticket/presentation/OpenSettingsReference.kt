@@ -1,13 +1,10 @@
 package com.renlelio.android.golden_ticket.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
  * Throws if the bound receiver is null or not a MembersWeekBottomSheetViewModel; otherwise emits
  * OpenSettings.
  */
-internal class OpenSettingsReference(receiver: Any) : FunctionReferenceImpl(0, receiver, MembersWeekBottomSheetViewModel::class.java, "openSettingsScreen", "openSettingsScreen()V", 0),
-    Function0<Unit> {
+internal class OpenSettingsReference(val receiver: Any?) : () -> Unit {
     override fun invoke() = openSettings()
 
     fun openSettings() {

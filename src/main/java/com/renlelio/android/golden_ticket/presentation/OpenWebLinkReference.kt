@@ -1,9 +1,6 @@
 package com.renlelio.android.golden_ticket.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class OpenWebLinkReference(receiver: Any) : FunctionReferenceImpl(0, receiver, MembersWeekBottomSheetViewModel::class.java, "openWebLink", "openWebLink()V", 0),
-    Function0<Unit> {
+internal class OpenWebLinkReference(val receiver: Any?) : () -> Unit {
     override fun invoke() = openWebLink()
 
     fun openWebLink() {
@@ -13,7 +10,7 @@ internal class OpenWebLinkReference(receiver: Any) : FunctionReferenceImpl(0, re
             // is created.
             mutableEvents.tryEmit(
                 MembersWeekBottomSheetViewModel.Action.OpenWebLink(
-                    appPreferencesManager.config.url
+                    appPreferencesManager.externalLinks.seeWhatsOnMembersWeek
                 )
             )
         }

@@ -1,12 +1,17 @@
 package com.renlelio.android.core.base.dialogs
 
 import android.content.DialogInterface
+import android.view.ViewGroup
 
 class DialogShowListener(val fragment: BaseBottomSheetDialogFragment) :
     DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         if (fragment.shouldTransparentBackground()) {
             fragment.bottomSheetContainer.setBackgroundResource(android.R.color.transparent)
+        }
+
+        if (fragment.isFullScreen()) {
+            fragment.bottomSheetContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
         // Runs on every show, and each run adds another state callback.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -76,6 +77,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** Goes back as the system back button does. */
     open fun onBackPressed() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** While [enabled], back presses go to [onCloseRequested] instead of going back. */
+    fun initOnBackPress(enabled: Boolean) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled) {
+            onCloseRequested()
+        }
+    }
+
+    /** What a back press does after [initOnBackPress]: by default the screen is popped. */
+    open fun onCloseRequested() {
+        findNavController().popBackStack()
     }
 
     open fun isActionAllowed(): Boolean = isAdded && !isStateSaved

@@ -27,6 +27,6 @@ internal fun ValriNoContentWithPadding(
     ValriNoMainComponent(
         modifier = Modifier.padding(paddingValues),
         benefitsList = fragments,
-        viewModel = fragment.valriNoViewModel
+        viewModel = fragment.viewModel
     )
 }

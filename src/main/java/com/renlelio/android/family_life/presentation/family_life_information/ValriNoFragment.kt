@@ -22,7 +22,7 @@ import navigation.Navigator
 class ValriNoFragment :
     BaseValriNoFragment<ValriNoViewModel>() {
 
-    override val viewModel: ValriNoViewModel by viewModels()
+    val viewModel: ValriNoViewModel by viewModels()
     private val args: ValriNoFragmentArgs by navArgs()
 
     /**
@@ -30,7 +30,7 @@ class ValriNoFragment :
      * yet true at construction.
      */
     private val sourceId: Int by lazy {
-        args.sourceId
+        args.destinationId
     }
 
     init {
@@ -57,14 +57,14 @@ class ValriNoFragment :
                             // The same sourceId this screen received is passed on as the
                             // subscription page's path.
                             val bundle = ValriNoSubscriptionFragmentArgs(
-                                fromStartPage = false,
-                                path = sourceId,
+                                isEditMode = false,
+                                destinationId = sourceId,
                                 fragmentConfiguration = fragmentConfiguration
                             ).toBundle()
-                            Navigator.navigateToDestination(
+                            Navigator.navigateToDestinationWithDefaults(
                                 fragment = this@ValriNoFragment,
                                 destinationId = R.id.family_life_subscription_fragment,
-                                arguments = bundle
+                                args = bundle
                             )
                         }
                     }
@@ -73,11 +73,12 @@ class ValriNoFragment :
         }
     }
 
-    override fun isComposeScreen(): Boolean = true
+    fun isComposeScreen(): Boolean = true
 
-    override fun title(): String = getString(R.string.family_life_heading)
+    override val title: String
+        get() = getString(R.string.family_life_heading)
 
-    override fun showAppBar(): Boolean {
+    fun showAppBar(): Boolean {
         return true
     }
 
@@ -95,12 +96,10 @@ class ValriNoFragment :
             setLambdaContent {
                 Scaffold(
                     topBar = {
-                        ValriNoScreenContent(
-                            onBackClick = {}
-                        )
+                        ValriNoScreenContent(this@ValriNoFragment)
                     },
                     content = { paddingValues: PaddingValues ->
-                        ValriNoContentWithPadding(paddingValues)
+                        ValriNoContentWithPadding(this@ValriNoFragment, paddingValues)
                     },
                 )
             }

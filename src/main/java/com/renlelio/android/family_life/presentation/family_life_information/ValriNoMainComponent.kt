@@ -22,15 +22,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 
-import app.images.imageUrl
-import app.ui.resources.dimensionResourceDp
+import androidx.compose.ui.res.dimensionResource as dimensionResourceDp
+import app.util2.deviceImageUrl
 
 import coil.compose.rememberAsyncImagePainter
 
 import com.renlelio.android.core.models.images.Image
 import com.renlelio.android.family_life.presentation.model.BenefitItem
 
-import valrino.compose.ValriNoBenefitsContent
+import valrino.compose.BenefitsScreen
 
 /**
  * Draws the header image and the benefits list inside one scrolling column, so the image scrolls
@@ -50,7 +50,7 @@ fun ValriNoContent(
                 // The scroll state is remembered, so the scroll position survives recomposition.
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     val context: Context = LocalContext.current
-                    val url = imageUrl(image, context)
+                    val url = image.deviceImageUrl(context)
                     // The test tag is the resolved image URL, so tests can find the image by what
                     // it loads. FillBounds stretches the image to full width and a fixed height,
                     // ignoring its aspect ratio.
@@ -64,7 +64,7 @@ fun ValriNoContent(
                             .testTag(url),
                         contentScale = ContentScale.FillBounds
                     )
-                    ValriNoBenefitsContent(benefitsList, onContinueButtonClicked)
+                    BenefitsScreen(benefitsList, onContinueButtonClicked)
                 }
             }
         }

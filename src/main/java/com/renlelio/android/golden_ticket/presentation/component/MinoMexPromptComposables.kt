@@ -23,19 +23,19 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import button.AppButton
-import button.ButtonConfig
+import app.button2.ButtonContent
+import app.button2.ButtonModel
 import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.golden_ticket.R
-import com.renlelio.android.ui.dialog.components.DialogHeader
-import com.renlelio.android.ui.views.composables.AppAnnotatedText
+import com.renlelio.android.ui.dialog.components.TitleBar
+import com.renlelio.android.ui.views.composables.LinkifyStyledText
 import com.renlelio.android.ui.views.composables.AppText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
-import theme.backgroundColors
-import theme.isLargeScreen
+import androidx.compose.ui.platform.LocalContext
+import app.ui.compose2.DeviceUtils
 import app.compose.withColor
-import util.dpToPx
+import app.ui.compose2.dpToPx
 
 /**
  * Draws the remote banner with the send graphic and label centred over it.
@@ -56,12 +56,12 @@ fun drawBackgroundImage(backgroundImage: String) {
             Image(
                 painter = painterResource(id = R.drawable.gt_send_button_background_white),
                 contentDescription = null,
-                modifier = Modifier.aspectRatio(if (isLargeScreen()) 45f else 30f)
+                modifier = Modifier.aspectRatio(if (DeviceUtils.isLargeScreen(LocalContext.current)) 45f else 30f)
             )
             Spacer(modifier = Modifier.height(AppTheme.spacing().extraSmall))
             AppText(
                 text = stringResource(R.string.golden_ticket_free_content),
-                style = AppTheme.typography().label.withColor(AppTheme.colors().textAccent)
+                style = AppTheme.typography().label.withColor(AppTheme.colors().accent)
             )
         }
     }
@@ -89,7 +89,7 @@ fun drawPromptText(backgroundImage: String) {
         )
 
         Spacer(modifier = Modifier.height(AppTheme.spacing().medium))
-        AppAnnotatedText(
+        LinkifyStyledText(
             text = buildAnnotatedString {
                 // Each point is run through the format string and appended with no separator, so
                 // any line break between bullets has to come from that format. An empty array
@@ -125,28 +125,28 @@ fun drawPushButtons(showTurnOnButton: Boolean, onTurnOnPushNotificationClick: ()
         // is always shown.
         if (showTurnOnButton) {
             Spacer(modifier = Modifier.height(AppTheme.spacing().small))
-            AppButton(
+            ButtonContent(
                 modifier = Modifier.padding(horizontal = AppTheme.spacing().small).fillMaxWidth(),
-                styleRes = R.style.golden_ticket_opt_in_push_button,
-                onClick = onTurnOnPushNotificationClick,
-                config = ButtonConfig(
+                buttonStyle = R.style.golden_ticket_opt_in_push_button,
+                clickCallBack = onTurnOnPushNotificationClick,
+                model = ButtonModel(
                     style = ButtonStyle.PRIMARY,
-                    size = ButtonSize.SMALL,
+                    buttonSize = ButtonSize.SMALL,
                     text = stringResource(R.string.golden_ticket_opt_in_push_button_text)
                 ),
-                iconOffset = remember(paddingPx) { { offset: Int -> offset + paddingPx } }
+                configure = remember(paddingPx) { { button -> button.setPaddingRelative(paddingPx, button.paddingTop, paddingPx, button.paddingBottom) } }
             )
         }
-        AppButton(
+        ButtonContent(
             modifier = Modifier.padding(horizontal = AppTheme.spacing().small, vertical = AppTheme.spacing().small).fillMaxWidth(),
-            styleRes = R.style.golden_ticket_opt_in_dismiss_button,
-            onClick = onSeeWhatSOnClick,
-            config = ButtonConfig(
+            buttonStyle = R.style.golden_ticket_opt_in_dismiss_button,
+            clickCallBack = onSeeWhatSOnClick,
+            model = ButtonModel(
                 style = ButtonStyle.SECONDARY,
-                size = ButtonSize.SMALL_FULL_WIDTH,
+                buttonSize = ButtonSize.SMALL_FULL_WIDTH,
                 text = stringResource(R.string.golden_ticket_opt_in_dismiss_button_text),
             ),
-            iconOffset = remember(paddingPx) { { offset: Int -> offset + paddingPx } }
+            configure = remember(paddingPx) { { button -> button.setPaddingRelative(paddingPx, button.paddingTop, paddingPx, button.paddingBottom) } }
         )
 
         Spacer(modifier = Modifier.height(AppTheme.spacing().extraLarge))
@@ -155,14 +155,12 @@ fun drawPushButtons(showTurnOnButton: Boolean, onTurnOnPushNotificationClick: ()
 
 @Composable
 fun drawPromptScreen(backgroundImage: String, showTurnOnButton: Boolean, onTurnOnPushNotificationClick: () -> Unit, onSeeWhatsOnClick: () -> Unit, onCloseClick: () -> Unit) {
-    Column(modifier = Modifier.background(backgroundColors().primary, RectangleShape).fillMaxSize()) {
+    Column(modifier = Modifier.background(AppTheme.backgroundColors().primary, RectangleShape).fillMaxSize()) {
         // Uses the same string as the banner overlay. It is capped at three lines.
-        DialogHeader(
+        TitleBar(
             title = stringResource(R.string.golden_ticket_free_content),
-            maxLines = 3,
-            onNegativeClick = onCloseClick,
-            closeIconTint = AppTheme.colors().iconPrimary,
-            showCloseIcon = true
+            onCloseClick = onCloseClick,
+            showCloseButton = true
         )
         drawPromptText(backgroundImage)
 
