@@ -119,6 +119,8 @@ import com.renlelio.android.account.address_book.AddressBookViewModel
 import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
 import com.renlelio.android.account.network.AddressServiceHolder
+import com.renlelio.android.account.network.CustomerUpdateService
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel
 import com.renlelio.android.account.network.CustomerServiceHolder
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import experiment.flags.AccountReturnAllOrdersExperiment
@@ -276,6 +278,14 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel", Provider {
+                    TeldaRiaViewModel(
+                        appComponent.accountNetworkProvider.get(),
+                        CustomerUpdateService(appComponent.productRepositoryProvider.get()),
+                        appComponent.membershipProvider.get(),
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel", Provider { DataMatrixViewModel(savedStateHandle, EncodeDataMatrixUseCase()) })
                 .put("com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel", Provider { createRewardDetailsViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })

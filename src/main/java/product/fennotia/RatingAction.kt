@@ -1,7 +1,7 @@
 package product.fennotia
 
 import androidx.compose.runtime.MutableState
-import com.renlelio.android.my_john_lewis.presentation.join_my_jl.JoinMembershipViewModel
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel as JoinMembershipViewModel
 import com.renlelio.android.review.presentation.WriteReviewViewModel
 import app.preferences.AppPreferences
 import review.ReviewDialogProductData

@@ -5,7 +5,7 @@ import app.promo.model.BasketService2
 import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.core_mvvm.logic.UiError
 import com.renlelio.android.family_life.presentation.model.BenefitType
-import com.renlelio.android.my_john_lewis.presentation.join_my_jl.JoinMembershipViewModel
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel as JoinMembershipViewModel
 import com.renlelio.android.trade_in.presentation.TradeInViewModel
 import wishlist.action.WishListActionPresenter.ActionModel
 import wishlist.action.WishListActionPresenter as WishListActionAddPresenter
