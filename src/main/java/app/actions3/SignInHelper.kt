@@ -18,7 +18,7 @@ class SignInHelper(val accountManager: AccountState, val authTokenManager: SignI
             // Progress is hidden in doFinally, so it goes away after success, error or disposal.
             val d = authTokenManager.signIn("auto sign in")
                     .completableIoToMain()
-                    .doFinally(ActionRunnable(hideProgress, 0))
+                    .doFinally { hideProgress() }
                     .subscribeBy(TaggedErrorCallback(nextScreenAction, 5), CallbackFunction(0, nextScreenAction))
 
             compositeDisposable.add(d)

@@ -16,7 +16,7 @@ class ScratchListener(
 
     override fun a(scratchView: ScratchView, percent: Float) {
         // This runs on every scratch callback, not only at the threshold.
-        binding.scratchLayout.hide()
+        binding.linearLayout.hide()
         // Once a fifth of the card is scratched, clear the rest of the overlay.
         if (percent >= 0.2) {
             scratchView.apply {
@@ -52,6 +52,6 @@ class ScratchListener(
         state?.let {
             model.trackRevealByScratching(state = it)
         }
-        model.mutableSeeYouRewardPending.value = false
+        model.seeYouRewardPending.value = false
     }
 }

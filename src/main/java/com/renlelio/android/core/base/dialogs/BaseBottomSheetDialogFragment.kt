@@ -172,9 +172,6 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
 
     open fun shouldTransparentBackground() = false
 
-    /** A full-screen sheet is as tall as the window. */
-    open fun isFullScreen(): Boolean = false
-
     /**
      * Not open, so every sheet opens expanded.
      */

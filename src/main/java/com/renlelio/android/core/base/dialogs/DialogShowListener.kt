@@ -10,10 +10,6 @@ class DialogShowListener(val fragment: BaseBottomSheetDialogFragment) :
             fragment.bottomSheetContainer.setBackgroundResource(android.R.color.transparent)
         }
 
-        if (fragment.isFullScreen()) {
-            fragment.bottomSheetContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        }
-
         // Runs on every show, and each run adds another state callback.
         fragment.bottomSheetBehavior.let { behavior ->
             behavior.state = fragment.initialState
