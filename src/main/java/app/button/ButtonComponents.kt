@@ -15,12 +15,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
 import app.compose.withColor
 import app.compose.ui.ContentDescriptionModifier
-import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountStateCallback
 import ui.modifier.modifyIf
 
 object ButtonComponents {
@@ -63,7 +63,7 @@ object ButtonComponents {
 
     /**
      * The test tag is always applied. The description is applied only when it is non-empty, and
-     * ManageAccountStateCallback(3) is applied only when clearAndSetSemantics is true.
+     * The full width is applied only when clearAndSetSemantics is true.
      */
     @Composable
     fun Modifier.accessibleTestTag(
@@ -83,6 +83,6 @@ object ButtonComponents {
         }
         return tagged
             .modifyIf(contentDescriptionModifier, hasContentDescription)
-            .modifyIf(ManageAccountStateCallback(3), clearAndSetSemantics)
+            .modifyIf({ it.fillMaxWidth() }, clearAndSetSemantics)
     }
 }

@@ -21,6 +21,9 @@ fun String.formatDayAndMonth(): String {
     return "$day $month"
 }
 
+/** This ISO local date-time (no zone suffix) as a [LocalDateTime]. */
+fun String.toLocalDateTime(): LocalDateTime = LocalDateTime.parse(this)
+
 fun LocalDateTime.isPast(): Boolean {
     // Also true when this equals the current time.
     return LocalDateTime.now().compareTo(this) >= 0

@@ -4,7 +4,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composable
@@ -77,9 +76,9 @@ fun secondaryButton(
         onClick = onClick,
         enabled = enabled && !isLoading,
         interactionSource = interactionSource,
-        modifier = (if (fillMaxWidth) Modifier.fillMaxWidth() else Modifier).accessibleTestTag(
+        modifier = Modifier.accessibleTestTag(
             contentDescription = contentDescription,
-            clearAndSetSemantics = isAccessibility,
+            clearAndSetSemantics = isAccessibility || fillMaxWidth,
             testTag = testTag
         ),
         colors = buttonColor,

@@ -27,7 +27,7 @@ class TradeInBottomSheetDialogFragment : HiltTradeInBottomSheetFragment() {
             TradeInDialog(
                 viewModel = viewModel,
                 lifecycleOwner = this@TradeInBottomSheetDialogFragment,
-                runAction = { action -> actionRunner().run(action) },
+                runAction = { action -> action.run() },
                 onArrowClick = { dismiss() },
                 onBackPressed = this@TradeInBottomSheetDialogFragment::onBackButtonClick,
                 onDismissClick = this@TradeInBottomSheetDialogFragment::onCloseClick

@@ -25,13 +25,12 @@ class TradeInDialogFragment : HiltTradeInDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setLambdaContent {
             TradeInDialog(
-                viewModel,
-                this@TradeInDialogFragment,
-                true,
-                { onCloseClick() },
-                { onCloseClick() },
-                this@TradeInDialogFragment::onBackButtonClick,
-                this@TradeInDialogFragment::onCloseClick
+                viewModel = viewModel,
+                lifecycleOwner = this@TradeInDialogFragment,
+                cancelable = true,
+                onArrowClick = { onCloseClick() },
+                onBackPressed = this@TradeInDialogFragment::onBackButtonClick,
+                onDismissClick = this@TradeInDialogFragment::onCloseClick
             )
         }
     }

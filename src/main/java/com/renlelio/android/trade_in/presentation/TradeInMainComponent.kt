@@ -9,16 +9,17 @@ import androidx.compose.ui.res.stringResource
 import com.renlelio.android.trade_in.presentation.component.DeviceDetails
 import com.renlelio.android.trade_in.presentation.component.DeviceOptionsSection
 import com.renlelio.android.trade_in.presentation.component.DeviceQuestionScreen
-import com.renlelio.android.trade_in.presentation.component.DeviceQuestionsList
+import com.renlelio.android.trade_in.presentation.component.TellUsAboutYourDeviceSummary
 import com.renlelio.android.trade_in.presentation.component.DeviceSearchField
 import com.renlelio.android.trade_in.presentation.component.TradeInQuoteDetails
 import com.renlelio.android.trade_in.presentation.component.deviceSelectedSection
+import com.renlelio.android.trade_in.domain.model.PaymentType
 import com.renlelio.android.trade_in.presentation.model.ScreenKey
 import com.renlelio.android.ui.dialog.RoundedCornersComposable
 import com.renlelio.android.ui.dialog.components.TitleBar
 import app.datetime.isPast
 import app.datetime.stripUtcSuffix
-import datetime.toLocalDateTime
+import app.datetime.toLocalDateTime
 import errors.NetworkErrorContent
 import app.navigation.DialogBackDispatcher
 import app.network.result.ApiResult
@@ -61,13 +62,13 @@ internal fun TradeInMainComponent(
 
         RoundedCornersComposable(
             modifier = localModifier,
-            overrideTraps = cancelable,
+            isRounded = cancelable,
         ) {
             TitleBar(
                 title = stringResource(2132019138),
-                isBackEnabled = viewModel.isBackEnabledHolder.value,
-                backAction = dismissAction,
-                closeAction = secondaryAction,
+                showBackButton = viewModel.isBackEnabledHolder,
+                onBackClick = dismissAction,
+                onCloseClick = secondaryAction,
             )
 
             // An error takes precedence over the screen flow, even when trade-in data is also
@@ -80,28 +81,28 @@ internal fun TradeInMainComponent(
             } else {
                 // Reading these delegated states subscribes this composition to them, so changing
                 // any of them in the view model redraws the dialog.
-                val screenKey by viewModel.screenHolder
+                val screenKey = viewModel.screenHolder
 
-                val isConfirmingState by viewModel.isConfirmingHolder
+                val isConfirmingState = viewModel.isConfirmingHolder
 
-                val paymentOptState by viewModel.selectedOptionHolder
+                val paymentOptState = viewModel.selectedOptionHolder
 
-                val selectedDevice by viewModel.selectedDeviceHolder
+                val selectedDevice = viewModel.selectedDeviceHolder
 
                 when (screenKey) {
                     ScreenKey.YOU_ARE_TRADING_IN -> {
                         // If no device is selected, this screen draws nothing below the title bar.
                         selectedDevice?.let {
                             deviceSelectedSection(
-                                deviceName = it,
-                                deleteDevice = viewModel::deleteDevice,
-                                continueToQuestions = viewModel::getQuestionsForDevice,
+                                deviceSelected = it,
+                                onPrimaryClick = viewModel::onTradeInYourDeviceClick,
+                                onSecondaryClick = viewModel::onEditSearchClick,
                             )
                         }
                     }
 
                     ScreenKey.SEARCH_YOUR_DEVICE -> {
-                        val deviceList by viewModel.searchResultsHolder
+                        val deviceList = viewModel.searchResultsHolder
 
                         // Missing ids or names are shown as empty text
                         val preparedList = deviceList.map {
@@ -115,22 +116,22 @@ internal fun TradeInMainComponent(
                         DeviceSearchField(
                             currentSelectedDevice = selectedDevice,
                             allDevices = preparedList,
-                            deviceSelected = viewModel::selectDevice,
-                            searchDevices = viewModel::searchDevices,
+                            deviceSelected = viewModel::onSearchClick,
+                            searchDevices = viewModel::textChanged,
                         )
                     }
 
                     ScreenKey.TELL_US_ABOUT_YOUR_DEVICE -> {
-                        val currentQuestionState by viewModel.currentAnswerHolder
+                        val currentQuestionState = viewModel.currentAnswerHolder
 
                         // If there is no current question, only the title bar is drawn.
                         currentQuestionState?.let { question ->
                             DeviceQuestionScreen(
-                                trackingLevel2 = selectedDevice?.deviceName ?: "",
-                                totalQuestionCount = viewModel.questionCount,
+                                deviceName = selectedDevice?.deviceName ?: "",
+                                maxQuestions = viewModel.questionCount,
                                 currentQuestion = question,
-                                currentQuestionIndex = viewModel.questionIndexHolder.value,
-                                nextQuestion = viewModel::selectAndConfirmAnswer,
+                                currentQuestionCount = viewModel.questionIndexHolder,
+                                onSelected = viewModel::onAnswerClick,
                             )
                         }
                     }
@@ -156,8 +157,8 @@ internal fun TradeInMainComponent(
                         }
 
                         TradeInQuoteDetails(
-                            quoteResult = tradeInQuote,
-                            hasExpired = hasExpired ?: false,
+                            quote = tradeInQuote,
+                            showDetails = hasExpired != true,
                             dialogNavigation = dialogNavigation,
                         )
                     }
@@ -165,23 +166,23 @@ internal fun TradeInMainComponent(
                     ScreenKey.TELL_US_ABOUT_YOUR_DEVICE_SUMMARY -> {
                         val historyState = viewModel.questionHistory
 
-                        DeviceQuestionsList(
+                        TellUsAboutYourDeviceSummary(
                             deviceName = selectedDevice?.deviceName ?: "",
-                            questionHistory = historyState,
-                            isConfirmingState = isConfirmingState,
-                            returnToQuestion = viewModel::returnToQuestion,
-                            confirmQuestions = viewModel::confirmAnswers,
+                            selectedDeviceQuestions = historyState,
+                            isEditable = !isConfirmingState,
+                            onConfirm = viewModel::onConfirmAnswersClick,
+                            onEdit = viewModel::onEditAnswersClick,
                         )
                     }
 
                     ScreenKey.PAYMENT_OPTIONS -> {
-                        val optionState by viewModel.paymentOptionsHolder
+                        val optionState = viewModel.paymentOptionsHolder
 
                         DeviceOptionsSection(
                             deviceName = selectedDevice?.deviceName ?: "",
-                            currentOption = paymentOptState,
-                            paymentOptions = optionState,
-                            selectOption = viewModel::selectOption,
+                            option = paymentOptState,
+                            options = optionState,
+                            onOptionClick = viewModel::onConfirmPayoutOptionClick,
                         )
                     }
 
@@ -191,11 +192,16 @@ internal fun TradeInMainComponent(
                         // If no payment option has been chosen, the summary is not shown.
                         paymentOption?.let { option ->
                             DeviceDetails(
-                                deviceName = selectedDevice?.deviceName ?: "",
-                                selectedOption = option,
-                                questionHistory = viewModel.questionHistory,
-                                isConfirming = isConfirmingState,
-                                completeQuote = viewModel::getTradeInQuote,
+                                selectedDeviceName = selectedDevice?.deviceName ?: "",
+                                selectedTradeInOption = option,
+                                selectedDeviceQuestions = viewModel.questionHistory,
+                                addToBasketEnabled = !isConfirmingState,
+                                onAddToBasketClick = {
+                                    PaymentType.entries.firstOrNull { it.value == option.paymentType }?.let {
+                                        viewModel.trackAddQuoteToBasket()
+                                        viewModel.onAddQuoteToBasketClick(it)
+                                    }
+                                },
                             )
                         }
                     }

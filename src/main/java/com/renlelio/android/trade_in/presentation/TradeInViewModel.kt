@@ -38,7 +38,7 @@ class TradeInViewModel(
 ) : ViewModel() {
 
     private var searchQuestions: List<Question> = emptyList()
-    private val questionHistory = arrayListOf<QuestionAndAnswer>()
+    val questionHistory = arrayListOf<QuestionAndAnswer>()
     private val tradeInState = MutableStateFlow<ApiResult<TradeInResponse>>(ApiResult.EmptyResult())
 
     val tradeInFlow = tradeInState.asStateFlow()
@@ -134,6 +134,12 @@ class TradeInViewModel(
         } else {
             return true
         }
+    }
+
+    /** Clears the shown error and runs its retry. */
+    fun getCurrentTradeIn(uiError: UiError?) {
+        errorState.value = null
+        uiError?.retryRunnable?.run()
     }
 
     fun onConfirmAnswersClick() {

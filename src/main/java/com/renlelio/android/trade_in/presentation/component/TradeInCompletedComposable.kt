@@ -154,7 +154,7 @@ fun TradeInQuoteDetails(
             PrimaryButton(
                 text = StringResources.string(id = R.string.action_close),
                 enabled = true,
-                onClick = dialogNavigation::onCloseClick
+                onClick = dialogNavigation::dispatchBack
             )
         }
         Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
