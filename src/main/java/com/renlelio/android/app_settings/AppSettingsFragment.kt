@@ -20,7 +20,7 @@ import q6.ToastUtils
 import rd.NovaTypefaceStyle
 import s1.LayoutBinding
 import sp.SnackbarBehavior
-import sp.TypefaceManager
+import fonts.TypefaceManager
 import zd.BaseFragment
 import zd.DataProvider
 

@@ -37,7 +37,7 @@ import binding.BasketViewBinding
 import deeplink.DeepLinkProcessor
 import di.SyncBasketComponent
 import dialogs.AlertDialogs
-import dialogs.BaseDialogFragment
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import dialogs.DialogBuilder
 import dialogs.FragmentDialogs
 import image.ImageLoader

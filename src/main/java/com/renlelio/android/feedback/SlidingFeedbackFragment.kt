@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import dialogs.BaseDialogFragment
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.JLButton
 import com.renlelio.android.ui.views.JLTextView

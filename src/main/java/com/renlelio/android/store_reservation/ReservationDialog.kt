@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.renlelio.android.R
 import javax.inject.Inject
-import basedialog.BaseDialogFragment
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import common.ViewAllClickListener
 import base.DataProvider
 import contract.AppComponentContract

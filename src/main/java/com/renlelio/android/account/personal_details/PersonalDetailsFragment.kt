@@ -26,7 +26,7 @@ import clicklisteners.ViewAllClickListener
 import preferences.TimestampStore
 import clickhandlers.DateOfBirthClickListener
 import typeface.CustomTypefaceSpan
-import typeface.TypefaceManager
+import fonts.TypefaceManager
 import textutils.TextViewLinkUtils
 import java.text.SimpleDateFormat
 import javax.inject.Inject

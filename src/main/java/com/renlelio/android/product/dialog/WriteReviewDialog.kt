@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import appcomponent.AppComponentContract
 import base.DataProvider
-import basedialog.BaseDialogFragment
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import com.renlelio.android.R
 import dialogs.FragmentDialogs
 import productcommon.ProductCacheContract

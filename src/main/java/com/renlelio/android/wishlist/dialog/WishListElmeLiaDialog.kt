@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.R
 import com.renlelio.android.product_common.models.Price
-import gg.BaseDialogFragment
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import gq.ItemSelector.ItemSelectionListener
 import hq.ElmeLiaComponent
 import hq.ElmeLiaInjector

@@ -9,9 +9,9 @@ import com.renlelio.android.R
 import com.renlelio.android.ui.views.JLTextView
 import com.renlelio.android.wishlist_basket_common.model.WLSelectionItem
 import com.renlelio.android.wishlist_basket_common.model.WishList
-import dialogs.BaseDialogFragment
+import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import adapters.SelectionAdapter
-import typefaces.TypefaceManager
+import fonts.TypefaceManager
 import builders.BaseBuilder
 import builders.ThemedDialogBuilder
 

@@ -20,7 +20,7 @@ import pe.MeasurementsHost
 import de.ToolbarColorProvider
 import q6.ToastUtils
 import rd.NovaTypefaceStyle
-import sp.TypefaceManager
+import fonts.TypefaceManager
 import zd.BaseFragment
 import zd.DataProvider
 import je.AppComponentContract
