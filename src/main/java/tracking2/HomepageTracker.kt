@@ -22,8 +22,8 @@ class HomepageTracker(
     // A null basket id is logged as an empty string.
     data["account.shopperId"] = accountManager.basketId ?: ""
     val status: String = if (!accountManager.hasAuthToken()) "not recognised" else when {
-      accountManager.hasAuthToken() && membershipRepository.isMyJlMember -> "member"
-      accountManager.hasAuthToken() && !membershipRepository.isMyJlMember -> "non-member"
+      accountManager.hasAuthToken() && membershipRepository.isMyJlMember() -> "member"
+      accountManager.hasAuthToken() && !membershipRepository.isMyJlMember() -> "non-member"
       else -> "not recognised"
     }
     data["account.myjlstatus"] = status
@@ -35,7 +35,7 @@ class HomepageTracker(
       val prefs = onboardingPreferencesManager.preferences
       return@synchronized prefs.getInt("number_of_push_onboarding_launches", 0)
     }
-    data["pageInfo.pageDetail"] = "onboarding:request=$nbOfRequestLaunches launch=${appPreferencesManager.getNumberOfAppLaunches()}"
+    data["pageInfo.pageDetail"] = "onboarding:request=$nbOfRequestLaunches launch=${appPreferencesManager.numberOfAppLaunches}"
     data["action"] = action
     coreTracker.logEvent(action, data)
   }

@@ -6,7 +6,7 @@ object ImageUrlUtils {
 
     @JvmStatic
     fun appendResourceString(context: Context, src: String?, resId: Int): String =
-        androidx.camera.core.impl.h_2.e(src, context.getString(resId))
+        src + context.getString(resId)
 
     @JvmStatic
     fun resolveImageUrl(context: Context, src: String?): String =

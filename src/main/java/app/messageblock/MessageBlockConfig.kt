@@ -1,6 +1,6 @@
 package app.messageblock
 
-import androidx.compose.ui.graphics.P_2
+import androidx.compose.ui.graphics.Color as P_2
 
 /**
  * Icon and content description are Int ids; both colours are P_2.

@@ -20,7 +20,7 @@ open class PageItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         // Positions the adapter does not hold get no offsets.
-        if (position == RecyclerView.NO_POSITION || position >= (pageAdapter.getItems()
+        if (position == RecyclerView.NO_POSITION || position >= (pageAdapter.itemsOrNull()
                 ?.size ?: 0)
         ) {
             return
@@ -36,7 +36,7 @@ open class PageItemDecoration(
             }
             paddingPending = false
         }
-        if (pageAdapter.getItems()?.get(position)?.isFullScreenSize() == true) {
+        if (pageAdapter.itemsOrNull()?.get(position)?.isFullScreenSize == true) {
             // Full-screen items stretch back over the parent's side padding
             if (this !is LayoutSpec) {
                 view.setPadding(-sidePadding, 0, -sidePadding, 0)

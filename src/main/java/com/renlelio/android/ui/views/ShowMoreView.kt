@@ -40,7 +40,7 @@ class ShowMoreView(context: Context, attrs: AttributeSet?) :
 
     init {
         inflate(context, R.layout.view_show_more, this)
-        toggleButton = findViewById(R.id.toggleButton)
+        toggleButton = requireViewById(R.id.toggleButton)
 
         toggleButton.setOnClickListener { toggle(this) }
     }
