@@ -15,7 +15,7 @@ fun ReviewEntry.buildAuthorDateText(
         return ""
     }
 
-    val formattedLocal = dateTimeUtils.formatTimestamp(timestamp, "dd MMM yyyy")
+    val formattedLocal = DateUtils.formatTimestamp(timestamp, "dd MMM yyyy")
     val fullText = context.getString(
         R.string.reviews_author_date,
         name,

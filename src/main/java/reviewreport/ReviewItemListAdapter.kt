@@ -22,7 +22,7 @@ class ReviewItemListAdapter(
                 oldItem == newItem
 
             override fun areContentsTheSame(oldItem: ViewTypes, newItem: ViewTypes): Boolean =
-                oldItem.getAdapterItemId() == newItem.getAdapterItemId()
+                oldItem.adapterItemId == newItem.adapterItemId
         }
     }
 }

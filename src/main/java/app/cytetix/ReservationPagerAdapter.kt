@@ -1,6 +1,6 @@
 package app.cytetix
 
-import Y1.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter as a_2
 import androidx.fragment.app.Fragment
 import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationFragment
 import com.renlelio.android.store_reservation.presentation.success.SuccessReservationFragment
@@ -15,8 +15,8 @@ class ReservationPagerAdapter(fragment: Fragment) : a_2(fragment) {
     }
 
     // Creates the page: the stock reservation first, then the reservation result
-    override fun f(position: Int): Fragment {
-        return if (position == 0) StoreStockReservationFragment.newInstance()
-        else SuccessReservationFragment.newInstance()
+    override fun createFragment(position: Int): Fragment {
+        return if (position == 0) StoreStockReservationFragment()
+        else SuccessReservationFragment()
     }
 }

@@ -1,6 +1,7 @@
 package app.imageloading
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import app.image.transform.CircleCropTransformation
@@ -94,4 +95,7 @@ class PicassoImageLoader(
     }
 
     fun getPicasso(): Picasso = lazyPicasso.value
+
+    /** Loads the image at [uri] on the calling thread; null when it cannot be decoded. */
+    fun imageAt(uri: Uri): Bitmap? = getPicasso().load(uri).get()
 }

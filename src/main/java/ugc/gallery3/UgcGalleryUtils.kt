@@ -61,7 +61,7 @@ fun ArrayList<UgcComponent>.pairGalleryItems(
 fun UgcComponentItemModel.getProductIds(): ArrayList<String> =
     arrayListOf<String>().let { productIds ->
         products.forEach { product: UgcProducts ->
-            productIds.add(product.productId)
+            productIds.add(product.id)
         }
         productIds
     }

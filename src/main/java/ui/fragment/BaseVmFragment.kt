@@ -8,6 +8,11 @@ import navigation.NavigationHost
 abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0): BaseFragment(
     contentLayoutId
 ) {
+    /** The host shows its loading state until [stopPresenter]. */
+    fun startPresenter() {
+        navigationHost?.setLoading(true)
+    }
+
     fun stopPresenter() {
         val searchView: NavigationHost? = this.navigationHost
         if (searchView != null) {

@@ -48,3 +48,16 @@ fun ImageVector.Builder.appendVectorTree(tree: VectorGroup, overrides: Array<Col
     // Closes the group opened by addGroup above, so recursive calls nest their groups correctly.
     clearGroup()
 }
+
+/** A copy of this vector whose top-level paths are filled with [colors], one colour a path in order. */
+fun ImageVector.withPathColors(colors: Array<Color>): ImageVector =
+    ImageVector.Builder(
+        name = name,
+        defaultWidth = defaultWidth,
+        defaultHeight = defaultHeight,
+        viewportWidth = viewportWidth,
+        viewportHeight = viewportHeight,
+        tintColor = tintColor,
+        tintBlendMode = tintBlendMode,
+        autoMirror = autoMirror,
+    ).appendVectorTree(root, colors).build()

@@ -21,7 +21,7 @@ class ItemClickListener(
                 val item = data as ReviewOverallRatingItemUiModel
                 // Passes the negated selection, so the callback gets the state the item should
                 // switch to.
-                onItemClick(item.label, !item.isSelected)
+                onItemClick(item.label, !item.selected)
             }
             else -> {
                 val onQuantityClicked = callback as (WLItemDetailUiModel) -> Unit

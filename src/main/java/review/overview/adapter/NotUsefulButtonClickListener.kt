@@ -14,7 +14,7 @@ class NotUsefulButtonClickListener(
     override fun onClick(view: android.view.View?) {
         onNotUsefulButtonClick(
             holder.bindingAdapterPosition,
-            review.reviewId,
+            review.id,
             false
         )
     }

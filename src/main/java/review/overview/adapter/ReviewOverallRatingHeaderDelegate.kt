@@ -37,7 +37,7 @@ class ReviewOverallRatingHeaderDelegate : AdapterDelegate<List<Any?>>("REVIEW_OV
             binding.titleText.text = data.displayValue
             // Content is replaced on every bind, so a recycled holder shows only the stars of the
             // model bound last.
-            binding.composeViewStarsCount.setLambdaContent {
+            binding.composeView.setLambdaContent {
                 ReviewRatingContent(data)
             }
         }

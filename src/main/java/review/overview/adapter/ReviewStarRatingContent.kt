@@ -12,7 +12,7 @@ internal fun ReviewStarRatingContent(
 ) {
     ReviewRatingBar(
         modifier = Modifier
-            .testTag("review_item_start_test_tag_${review.reviewId}"),
+            .testTag("review_item_start_test_tag_${review.id}"),
         value = review.rating
     )
 }

@@ -15,7 +15,7 @@ class UsefulButtonClickListener(
     override fun onClick(view: android.view.View?) {
         onUsefulButtonClick(
             holder.bindingAdapterPosition,
-            review.reviewId,
+            review.id,
             true
         )
     }

@@ -54,4 +54,8 @@ class SubmittedReportFragment : SubmittedReportFragmentBase<ReviewEventsViewMode
             }
         }
     }
+
+    companion object {
+        fun newInstance() = SubmittedReportFragment()
+    }
 }

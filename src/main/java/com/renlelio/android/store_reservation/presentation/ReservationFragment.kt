@@ -24,16 +24,15 @@ class ReservationFragment : HiltReservationFragment<ReservationViewModel>(R.layo
      */
     private val binding by viewBinding<FragmentReservationBinding>(CreateMethod.BIND)
     private val adapter: ReservationPagerAdapter by lazy { ReservationPagerAdapter(this@ReservationFragment) }
-    override val isAppBarVisible: Boolean
-        get() = true
+    override val isAppBarHidden: Boolean
+        get() = false
     override val title: String
         get() = getString(R.string.reservation)
-    override val isBackEnabled: Boolean
-        get() = true
+    override fun shouldHandleBack(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             ScreenAppBar()
         }
         binding.viewPager.apply {

@@ -48,6 +48,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isAppBarHidden: Boolean
         get() = false
 
+    /** Whether the screen is the start of its tab's navigation graph, so its app bar shows no back arrow. */
+    open val isTopLevelDestination: Boolean
+        get() = false
+
     /** Whether the screen covers the whole window, bottom navigation included. */
     open val isFullScreen: Boolean
         get() = false

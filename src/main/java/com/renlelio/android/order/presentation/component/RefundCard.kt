@@ -1,5 +1,6 @@
 package com.renlelio.android.order.presentation.component
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -47,7 +48,7 @@ fun RefundCard(
                 Modifier
                     .padding(start = gnatPadding, end = gnatPadding, bottom = gnatPadding)
                     .fillMaxWidth(),
-                3
+                TextAlign.Center
             )
         }
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import button.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
 import com.renlelio.android.order.R
@@ -91,9 +91,9 @@ fun VatReceiptSection(
                             .wrapContentHeight()
                             .wrapContentWidth()
                             .padding(horizontal = quarter),
-                        buttonTheme = R.style.VatReceiptButton,
-                        onClick = { onVatReceiptClick(orderId, vatReceiptId) },
-                        buttonModel = ButtonModel(
+                        buttonStyle = R.style.VatReceiptButton,
+                        clickCallBack = { onVatReceiptClick(orderId, vatReceiptId) },
+                        model = ButtonModel(
                             style = ButtonStyle.TERTIARY,
                             buttonSize = ButtonSize.SMALL,
                             icon = ButtonIcon(

@@ -27,7 +27,7 @@ public class ReviewsFiltersChipGroup(
             this
         )
 
-        chipGroup = findViewById(R.id.chipGroup)
+        chipGroup = requireViewById(R.id.chipGroup)
 
         // Both scrollbars are hidden.
         this.isVerticalScrollBarEnabled = false

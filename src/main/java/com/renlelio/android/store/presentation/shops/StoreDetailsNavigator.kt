@@ -1,13 +1,12 @@
 package com.renlelio.android.store.presentation.shops
 
-import kotlin.jvm.functions.Function4 as BannerClickCallback
 import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.store.R
 import com.renlelio.android.store.presentation.storedetails.StoreDetailsFragmentArgs
 import navigation.Navigator
 
-class StoreDetailsNavigator(private val fragment: ShopsFragment) : BannerClickCallback<Store, String, Int, String, Unit> {
+class StoreDetailsNavigator(private val fragment: ShopsFragment) : (Store, String, Int, String) -> Unit {
     /**
      * Only the store is used. brand, step and context are ignored, and a default
      * FragmentConfiguration is always passed.

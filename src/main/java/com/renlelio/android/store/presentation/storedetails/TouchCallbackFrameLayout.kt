@@ -12,7 +12,7 @@ class TouchCallbackFrameLayout : FrameLayout {
    */
   lateinit var onTouch: () -> Unit
 
-  constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
+  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
 
   override fun dispatchTouchEvent(event: MotionEvent): Boolean {
     when (event.action) {

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.FragmentReportReviewBinding
 import app.compose.setLambdaContent
-import reportadapter.ReportPagerAdapter
+import reviewreport.ReportReviewPagerAdapter as ReportPagerAdapter
 import app.ui.compose2.JLAppBar
 
 public class ReportReviewFragment :
