@@ -25,7 +25,7 @@ class ZoomFragment : HiltZoomFragment(R.layout.fragment_zoom) {
 
     override fun isToolbarVisible() = true
 
-    override fun isFullscreen() = true
+    override val isFullScreen = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class ZoomFragment : HiltZoomFragment(R.layout.fragment_zoom) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             FragmentAppBar()
         }
         val adapter = ImageCarouselAdapter(this, imageUrls)

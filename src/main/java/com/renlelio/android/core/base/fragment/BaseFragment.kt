@@ -1,6 +1,7 @@
 package com.renlelio.android.core.base.fragment
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -47,6 +48,13 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open val isAppBarHidden: Boolean
         get() = false
+
+    /** Whether the screen is the start of its tab's navigation graph, so its app bar shows no back arrow. */
+    open val isTopLevelDestination: Boolean
+        get() = false
+
+    /** The name some screens give the app bar's visibility. */
+    open fun isToolbarVisible(): Boolean = !isAppBarHidden
 
     /** Whether the screen covers the whole window, bottom navigation included. */
     open val isFullScreen: Boolean
@@ -143,9 +151,17 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         findNavController().navigate(destinationId, args)
     }
 
+    /** Opens an app link in the nav host that is current in the activity. */
+    fun navigateToUriWithDefaults(uri: Uri) {
+        Navigator.navigateToUri(requireActivity(), uri)
+    }
+
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {
         Navigator.navigateToDestinationWithDefaults(this, destinationId, args)
     }
+
+    /** The key under which a screen opened from here hands back its result ([navigateBackWithResult]). */
+    fun backStackResultKey(): String = "back_stack_result_bundle"
 
     /** Goes back to the previous screen, which reads [backStackResultArgs] as its back-stack result. */
     fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {
