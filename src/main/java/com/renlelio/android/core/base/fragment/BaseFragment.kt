@@ -50,6 +50,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isAppBarHidden: Boolean
         get() = false
 
+    /** Whether the screen is the start of its tab's navigation graph, so its app bar shows no back arrow. */
+    open val isTopLevelDestination: Boolean
+        get() = false
+
     /** The name some screens give the app bar's visibility. */
     open fun isToolbarVisible(): Boolean = !isAppBarHidden
 
