@@ -14,7 +14,7 @@ class ZoomItemFragment : HiltZoomItemFragment(R.layout.fragment_zoom_item) {
     private val navArgs by navArgs<ZoomItemFragmentArgs>()
     private val binding by viewBinding<FragmentZoomItemBinding>(CreateMethod.BIND)
 
-    override fun isFullscreen() = true
+    override val isFullScreen = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -27,7 +27,7 @@ class ZoomItemFragment : HiltZoomItemFragment(R.layout.fragment_zoom_item) {
             // drop any query from the url and request the xxhdpi product preset
             imageLoader.loadImage(
                 navArgs.imageUrl?.let { "https:" + it.split("?")[0] + "?\$product_android_xxhdpi\$" } ?: "",
-                photoView = this,
+                imageView = this,
             )
         }
     }

@@ -139,6 +139,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = isSheetCancelable
         // Navigation goes through this sheet's nav controller; back goes to onBackPressed, which
         // forwards to the dismiss handler.
         addBackCallback(this, this, { navController })
@@ -192,6 +193,12 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
      * Read by DialogShowListener: whether the sheet can be dragged.
      */
     open val isDraggable: Boolean = true
+
+    /** The name the sheets give the skipCollapsed flag. */
+    open val isSkipCollapsed: Boolean get() = isHideable()
+
+    /** When false neither a back press nor a tap outside cancels the sheet. */
+    open val isSheetCancelable: Boolean = true
 
     open fun onSheetDismissed() {}
 

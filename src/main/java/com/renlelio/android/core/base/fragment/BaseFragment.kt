@@ -1,9 +1,11 @@
 package com.renlelio.android.core.base.fragment
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +49,13 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open val isAppBarHidden: Boolean
         get() = false
+
+    /** Whether the screen is the start of its tab's navigation graph, so its app bar shows no back arrow. */
+    open val isTopLevelDestination: Boolean
+        get() = false
+
+    /** The name some screens give the app bar's visibility. */
+    open fun isToolbarVisible(): Boolean = !isAppBarHidden
 
     /** Whether the screen covers the whole window, bottom navigation included. */
     open val isFullScreen: Boolean
@@ -112,6 +121,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
+    /** While [enabled], back presses go to [onCloseRequested] instead of going back. */
+    fun initOnBackPress(enabled: Boolean) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled) {
+            onCloseRequested()
+        }
+    }
+
+    /** What a back press does after [initOnBackPress]: by default the screen is popped. */
+    open fun onCloseRequested() {
+        findNavController().popBackStack()
+    }
+
     open fun isActionAllowed(): Boolean = isAdded && !isStateSaved
 
     open fun runIfAllowed(runnable: Runnable) {
@@ -153,6 +174,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun navigate(destinationId: Int, args: Bundle? = null) {
         findNavController().navigate(destinationId, args)
+    }
+
+    /** Opens an app link in the nav host that is current in the activity. */
+    fun navigateToUriWithDefaults(uri: Uri) {
+        Navigator.navigateToUri(requireActivity(), uri)
     }
 
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {
