@@ -15,6 +15,15 @@ import app.privacy.deps.DataPrivacyTrackers
 import app.privacy.FirebasePrivacyListener
 import app.privacy.SalesforcePrivacyListener
 import com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel
+import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel
+import app.analytics.MeldelioAnalyticsHolder
+import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel
+import app.tracking.CoreTrackerWrapper
+import checkoutreview.DefaultReviewCheckoutManager
+import com.renlelio.android.app_settings.presentation.icon.AppIconViewModel
+import com.renlelio.android.content.WebViewContentViewModel
+import sessionconfig.AppSessionConfig
+import privacy.PrivacyRepositoryWrapper
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -119,6 +128,8 @@ import com.renlelio.android.account.address_book.AddressBookViewModel
 import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
 import com.renlelio.android.account.network.AddressServiceHolder
+import com.renlelio.android.account.network.CustomerUpdateService
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel
 import com.renlelio.android.account.network.CustomerServiceHolder
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import experiment.flags.AccountReturnAllOrdersExperiment
@@ -275,9 +286,39 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
+                .put("com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel", Provider { PreferenceSettingsViewModel(MeldelioAnalyticsHolder(appComponent.meldelioProvider.get())) })
+                .put("com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel", Provider {
+                    SlidingFeedbackViewModel(CoreTrackerWrapper(appComponent.coreTrackerProvider.get()), DefaultReviewCheckoutManager(appComponent.appPreferencesProvider.get()))
+                })
+                .put("com.renlelio.android.app_settings.presentation.icon.AppIconViewModel", Provider {
+                    AppIconViewModel(
+                        appComponent.applicationContext,
+                        appComponent.appPreferencesProvider.get(),
+                        AccountComponents(appComponent.coreTrackerProvider.get(), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get())
+                    )
+                })
+                .put("com.renlelio.android.content.WebViewContentViewModel", Provider {
+                    val urlManager = appComponent.createUrlManager()
+                    WebViewContentViewModel(
+                        savedStateHandle,
+                        appComponent.deeplinkBuilderProvider.get(),
+                        urlManager,
+                        AppSessionConfig(appComponent.coreTrackerProvider.get(), appComponent.appPreferencesProvider.get(), urlManager),
+                        NetworkManager(appComponent.applicationContext),
+                        PrivacyRepositoryWrapper(appComponent.dataPrivacyProvider.get())
+                    )
+                })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel", Provider {
+                    TeldaRiaViewModel(
+                        appComponent.accountNetworkProvider.get(),
+                        CustomerUpdateService(appComponent.productRepositoryProvider.get()),
+                        appComponent.membershipProvider.get(),
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel", Provider { DataMatrixViewModel(savedStateHandle, EncodeDataMatrixUseCase()) })
                 .put("com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel", Provider { createRewardDetailsViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })

@@ -11,7 +11,7 @@ import app.compose.setLambdaContent
 
 class TradeInDialogFragment : HiltTradeInDialogFragment() {
 
-    override val isCancelableOnTouchOutside: Boolean = true
+    override fun isDismissibleByBackdrop(): Boolean = true
 
     private val viewModel: TradeInViewModel by viewModels()
 
@@ -25,13 +25,12 @@ class TradeInDialogFragment : HiltTradeInDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setLambdaContent {
             TradeInDialog(
-                viewModel,
-                this@TradeInDialogFragment,
-                true,
-                { onCloseClick() },
-                { onCloseClick() },
-                this@TradeInDialogFragment::onBackButtonClick,
-                this@TradeInDialogFragment::onCloseClick
+                viewModel = viewModel,
+                lifecycleOwner = this@TradeInDialogFragment,
+                cancelable = true,
+                onArrowClick = { onCloseClick() },
+                onBackPressed = this@TradeInDialogFragment::onBackButtonClick,
+                onDismissClick = this@TradeInDialogFragment::onCloseClick
             )
         }
     }

@@ -1,9 +1,11 @@
 package com.renlelio.android.core.base.fragment
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.compose.runtime.mutableStateOf
@@ -48,6 +50,17 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isAppBarHidden: Boolean
         get() = false
 
+    /** Whether the screen is the start of its tab's navigation graph, so its app bar shows no back arrow. */
+    open val isTopLevelDestination: Boolean
+        get() = false
+
+    /** The name some screens give the app bar's visibility. */
+    open fun isToolbarVisible(): Boolean = !isAppBarHidden
+
+    /** Whether the screen covers the whole window, bottom navigation included. */
+    open val isFullScreen: Boolean
+        get() = false
+
     /** Whether the partnership art shows in the app bar; null shows no icon. */
     open val isPartnership: Boolean?
         get() = null
@@ -59,6 +72,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     fun setAppBarTitle(appBarTitle: String) {
         appBarTitleState.value = appBarTitle
+    }
+
+    /** Whether the app bar shows its back icon ([setBackButtonVisible]) and its close icon ([setCloseButtonVisible]). */
+    val backButtonVisibleState = mutableStateOf(true)
+    val closeButtonVisibleState = mutableStateOf(false)
+
+    fun setBackButtonVisible(visible: Boolean) {
+        backButtonVisibleState.value = visible
+    }
+
+    fun setCloseButtonVisible(visible: Boolean) {
+        closeButtonVisibleState.value = visible
     }
 
     open fun showsAppBar(): Boolean = false
@@ -96,6 +121,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
+    /** While [enabled], back presses go to [onCloseRequested] instead of going back. */
+    fun initOnBackPress(enabled: Boolean) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled) {
+            onCloseRequested()
+        }
+    }
+
+    /** What a back press does after [initOnBackPress]: by default the screen is popped. */
+    open fun onCloseRequested() {
+        findNavController().popBackStack()
+    }
+
     open fun isActionAllowed(): Boolean = isAdded && !isStateSaved
 
     open fun runIfAllowed(runnable: Runnable) {
@@ -114,6 +151,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun hideLoading() {
         navigationHost?.refresh()
+    }
+
+    /** Once the content shows, loading no longer blocks the screen: the host leaves its loading state. */
+    open fun setOverlayMode() {
+        navigationHost?.setLoading(false)
     }
 
     open fun showError(retry: Runnable?, error: Throwable?) {
@@ -149,9 +191,17 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         findNavController().navigate(destinationId, args)
     }
 
+    /** Opens an app link in the nav host that is current in the activity. */
+    fun navigateToUriWithDefaults(uri: Uri) {
+        Navigator.navigateToUri(requireActivity(), uri)
+    }
+
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {
         Navigator.navigateToDestinationWithDefaults(this, destinationId, args)
     }
+
+    /** The key under which a screen opened from here hands back its result ([navigateBackWithResult]). */
+    fun backStackResultKey(): String = "back_stack_result_bundle"
 
     /** Goes back to the previous screen, which reads [backStackResultArgs] as its back-stack result. */
     fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.FragmentReportReviewBinding
 import app.compose.setLambdaContent
-import reportadapter.ReportPagerAdapter
+import reviewreport.ReportReviewPagerAdapter as ReportPagerAdapter
 import app.ui.compose2.JLAppBar
 
 public class ReportReviewFragment :
@@ -37,12 +37,12 @@ public class ReportReviewFragment :
     override val title: String
         get() = getString(R.string.report)
 
-    override val shouldShowAppBar: Boolean
-        get() = true
+    override val isAppBarHidden: Boolean
+        get() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             JLAppBar()
         }
 
