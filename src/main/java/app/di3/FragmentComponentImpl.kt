@@ -1307,7 +1307,7 @@ class FragmentComponentImpl(
             RefinementsSession(
                 component.refinementProvider.get(),
                 createArguments(),
-                PathSegments()
+                PathSegments
             ),
             createArguments(),
             PlpDataSource(
@@ -1439,7 +1439,7 @@ class FragmentComponentImpl(
     private fun injectNewCheckOutFragment2(fragment: NewCheckOutFragment): NewCheckOutFragment {
         fragment.imageLoader = component.imageLoaderProvider.get()
         fragment.browserLauncher = createNavigationHelper()
-        fragment.solrarenTrackerProvider =
+        fragment.solrarenTracker =
             component.solrarenProvider.get()
         fragment.googlePayRepository = component.paymentsProvider.get()
         return fragment
@@ -2068,7 +2068,7 @@ class FragmentComponentImpl(
                 component.priceConfigProvider.get(),
                 component.textConfigProvider.get()
             ),
-            PathSegments(),
+            PathSegments,
             component.arPrefsProvider.get(),
             component.textConfigProvider.get(),
             component.plpPrefsProvider.get()

@@ -13,6 +13,7 @@ import app.order.model.OrderItemUiModel
 import privacy.DataPrivacyRepository
 import androidx.core.os.BundleCompat.getParcelable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Response as HttpResponse
 
 /**
  * Case chosen by caseIndex. The receiver must match that case's type or the cast throws. Unmatched

@@ -24,6 +24,7 @@ import com.renlelio.android.core.models.enums.BottomNavTabType
 import composeui.setAppContent
 import javax.inject.Inject
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
+import app.webview.WebViewTracker
 import webchrome.WebChromeClientImpl
 import web.view.WebViewConfigurer
 
@@ -39,7 +40,7 @@ class CheckoutFragment :
     private val binding: FragmentCheckoutBinding by viewBinding()
 
     @Inject
-    lateinit var solrarenTracker: DataPrivacyTrackerHolder
+    lateinit var solrarenTracker: DataPrivacyTrackerHolder<WebViewTracker>
 
     /**
      * Focus is taken before the touch reaches the WebView, so page inputs can get keyboard focus.

@@ -27,6 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
+import app.webview.WebViewTracker
 import webchrome.AppWebChromeClient
 import webview.client.WebViewEventListener
 import web.view.WebViewConfigurer
@@ -52,7 +53,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     private var sessionRestored = false
 
     @Inject
-    lateinit var solrarenTracker: DataPrivacyTrackerHolder
+    lateinit var solrarenTracker: DataPrivacyTrackerHolder<WebViewTracker>
 
     // The view model decides whether to go back inside the web view or to leave the checkout
     override fun onBackNavigation() {
