@@ -109,7 +109,7 @@ fun MinoMexScreen(
                     // With no keys, the first expiry date seen survives recomposition and activity
                     // recreation. A later Success carrying a different date does not replace it.
                     val minoMexExpiryDate by rememberSaveable {
-                        mutableStateOf((result.data as Voucher?)?.expiryDate)
+                        mutableStateOf((result.data as Voucher?)?.endDate)
                     }
                     ExpiryDateText(
                         expiryDate = minoMexExpiryDate,

@@ -19,16 +19,16 @@ internal class ManageAccountDialogClickListener(
         when (id) {
             0 -> {
                 val fragment = target as ManageAccountFragment
-                fragment.viewModel.cancelDeleteRequest()
+                fragment.viewModel.requestCancelDeleteAccount()
             }
             1 -> {
                 val fragment = target as ValriNoConfirmationFragment
-                fragment.viewModel.confirm()
+                fragment.viewModel.makeUnsubscribeRequest()
             }
             else -> {
                 // Every id other than 0 and 1 is treated as a SignInDialog.
                 val signInDialog = target as SignInDialog
-                signInDialog.onConfirm.invoke()
+                signInDialog.onRegisterButtonClick.invoke()
             }
         }
     }

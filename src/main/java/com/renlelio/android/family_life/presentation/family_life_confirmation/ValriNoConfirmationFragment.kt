@@ -33,7 +33,7 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
     /**
      * The view model is scoped to this fragment.
      */
-    private val viewModel: ValriNoConfirmationViewModel by viewModels()
+    internal val viewModel: ValriNoConfirmationViewModel by viewModels()
 
     private val navArgs: ValriNoConfirmationState by navArgs()
     /**
