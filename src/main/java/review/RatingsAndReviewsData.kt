@@ -1,7 +1,7 @@
 package review
 
 import app.compose.util.MiscUtils
-import viewtype.CompositeViewType
+import app.ui.stub.ViewTypes as CompositeViewType
 
 /**
  * Each list holds view types rather than review models.

@@ -3,6 +3,7 @@ package reviewreport
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import app.adapter.delegate.AdapterDelegate
 import app.paging.adapter.PagingDelegationAdapter
 import app.ui.stub.ViewTypes
 
@@ -13,6 +14,9 @@ import app.ui.stub.ViewTypes
 class ReviewItemListAdapter(
     diffCallback: DiffUtil.ItemCallback<ViewTypes> = DIFF_CALLBACK
 ) : PagingDelegationAdapter<ViewTypes, RecyclerView.ViewHolder>(diffCallback) {
+    /** Registers a row type of the paged list. */
+    fun addDelegate(delegate: AdapterDelegate<ViewTypes>) = apply { delegationManager + delegate }
+
     companion object {
         /**
          * Kept in the companion so every adapter instance shares one callback object.

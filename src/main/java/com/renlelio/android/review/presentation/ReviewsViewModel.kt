@@ -3,9 +3,10 @@ package com.renlelio.android.review.presentation
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.paging.z_2
+import androidx.paging.Pager as z_2
 import com.renlelio.android.core.models.ReviewFeedbackRequestBody
 import com.renlelio.android.core.models.zoom.ImageUiModel
+import review.presentation.model.ReviewImageUiModel
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
 import com.renlelio.android.review.repository.ReviewSortingMenuFactory
 import com.renlelio.android.review.repository.ReviewsDataSource
@@ -71,8 +72,8 @@ class ReviewsViewModel(
             mutableEvents.tryEmit(if (it) ReviewViewEvent.ShowEmptyReviewsPage(isRetiredProduct) else ReviewViewEvent.ShowWriteReviewButton)
         }
 
-        // The single header item is wrapped, so UpdateHeader always carries a one-element list.
-        dataSource.onUpdateHeader = { mutableEvents.tryEmit(ReviewViewEvent.UpdateHeader(listOf(it))) }
+        // The header rows are the overall rating and its breakdown from the first page.
+        dataSource.onUpdateHeader = { mutableEvents.tryEmit(ReviewViewEvent.UpdateHeader(it)) }
         dataSource.onShowLoading = { mutableEvents.tryEmit(ReviewViewEvent.ShowProgress) }
 
         // Without paging, no pager is built and uiState stays Loading.
@@ -104,6 +105,15 @@ class ReviewsViewModel(
                     // feedback.
                     mutableEvents.tryEmit(ReviewViewEvent.ShowErrorDialog(position, reviewId, isPositive))
                 }))
+    }
+
+    fun openReportReview(reviewId: Int) {
+        mutableEvents.tryEmit(ReviewViewEvent.OpenReportReview(reviewId))
+    }
+
+    /** The full-size images of one review, opened at [position]. */
+    fun openImageGallery(position: Int, images: List<ReviewImageUiModel>) {
+        mutableEvents.tryEmit(ReviewViewEvent.OpenImageGallery(position, images.map { ImageUiModel(it.rawImageUrl) }))
     }
 
     sealed class ReviewViewState {

@@ -15,9 +15,9 @@ class ReviewSortingMenuFactory(
         val isSelected = type == selectedType
         val text = getSortLabel(type)
         return UiReviewsSortingTypeMenuItemModel(
-            label = text,
-            type = type,
-            isSelected = isSelected
+            text = text,
+            sortBy = type,
+            selected = isSelected
         )
     }
 

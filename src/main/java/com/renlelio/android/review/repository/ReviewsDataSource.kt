@@ -18,29 +18,29 @@ import app.ui.stub.ViewTypes
  * Pages reviews by a 1-based page number. It reports first-page data (the overall rating and the
  * filter items) through the callbacks below.
  */
-internal class ReviewsDataSource(
+class ReviewsDataSource(
     state: SavedStateHandle,
     private val retrofitService: ReviewsRetrofitService,
-    private val reviewsMapper: ReviewRepository
+    val repositoryData: ReviewRepository
 ) : PagingSource<Int, ViewTypes>() {
     var filterState = ReviewsFilters()
     private val productId by lazy<String> {
         // Read once, on first use. A missing "productId" becomes an empty string.
-        state.get<String>("productId").orEmpty()
+        state.get<String>("product_id").orEmpty()
     }
     var items = emptyList<ViewTypes>()
         private set
-    var onLoadStarted: (() -> Unit)? = null
-    var onLoadFinished: (() -> Unit)? = null
-    var onError: ((error: Throwable) -> Unit)? = null
-    var onCountLoaded: ((listItems: List<ViewTypes>) -> Unit)? = null
-    var onFirstPageLoaded: (() -> Unit)? = null
-    var onItemsLoaded: ((items: List<ViewTypes>) -> Unit)? = null
+    var onShowLoading: (() -> Unit)? = null
+    var onHideProgress: (() -> Unit)? = null
+    var onLoadFailure: ((error: Throwable, retry: () -> Unit) -> Unit)? = null
+    var onUpdateHeader: ((listItems: List<ViewTypes>) -> Unit)? = null
+    var onShowWriteReviewButton: ((noReviews: Boolean) -> Unit)? = null
+    var onUpdateFilterPanel: ((items: List<ViewTypes>) -> Unit)? = null
 
     private suspend fun getRequest(page: Int): Result<RatingsAndReviewsData> =
         runCatching {
             retrofitService.fetchReviews(productId, filterState, page)
-                .map { reviewsMapper.map(it) }
+                .map(ReviewsMapper(this))
                 .await()
         }
 
@@ -58,7 +58,7 @@ internal class ReviewsDataSource(
         val page = params.key ?: 1
 
         if (page == 1) {
-            onLoadStarted?.invoke()
+            onShowLoading?.invoke()
         }
 
         val result = coroutineScope { getRequest(page) }
@@ -68,11 +68,11 @@ internal class ReviewsDataSource(
                 // Only page 1 updates items and fires these callbacks, in this order. Later pages
                 // only add reviews.
                 if (page == 1) {
-                    onCountLoaded?.invoke(it.overallRating)
+                    onUpdateHeader?.invoke(it.overallRating)
                     this.items = it.filters
-                    onItemsLoaded?.invoke(items)
-                    onFirstPageLoaded?.invoke()
-                    onLoadFinished?.invoke()
+                    onUpdateFilterPanel?.invoke(items)
+                    onShowWriteReviewButton?.invoke(it.reviews.isEmpty())
+                    onHideProgress?.invoke()
                 }
 
                 // Page 1 has no previous key. An empty page has no next key, and that ends paging.
@@ -91,12 +91,12 @@ internal class ReviewsDataSource(
         // Falls back to a bare Throwable, so the error result and onError always get a cause.
         val error = result.exceptionOrNull() ?: Throwable()
         // A failure on any page fires onLoadFinished, while a success fires it only on page 1.
-        onLoadFinished?.invoke()
-        onError?.invoke(error)
+        onHideProgress?.invoke()
+        onLoadFailure?.invoke(error) { invalidate() }
         return LoadResult.Error(error)
     }
 
-    fun createPager(valueWrapper: ValueWrapper): Pager<Int, ViewTypes> {
+    fun createPager(valueWrapper: ValueWrapper?): Pager<Int, ViewTypes> {
         filterState = when (valueWrapper) {
             is ValueWrapper.TypeValue -> filterState
                 .copy(sortingType = valueWrapper.type)

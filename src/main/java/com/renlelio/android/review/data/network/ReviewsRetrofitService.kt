@@ -1,6 +1,7 @@
 package com.renlelio.android.review.data.network
 
 import api.ShopService
+import com.renlelio.android.core.models.ReviewFeedbackRequestBody
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.response.toException
 import review.ReportDetails
@@ -29,6 +30,10 @@ class ReviewsRetrofitService(
         sort = filtersData.sortingType,
         filters = filtersData.filterSet.joinToString(",")
     ).lift(ResponseTransformer(ReviewsParser()))
+
+    /** Votes a review useful (POSITIVE) or not (NEGATIVE). */
+    fun addReviewFeedback(reviewId: Int, body: ReviewFeedbackRequestBody) =
+        api.submitReviewFeedback(reviewId, body)
 
     suspend fun sendReport(report: ReportDetails): Result {
         val reviewId = report.reviewId
