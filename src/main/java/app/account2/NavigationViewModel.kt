@@ -158,6 +158,10 @@ class NavigationViewModel : ViewModel() {
         events.tryEmit(event)
     }
 
+    fun onWishListItemAddedOrRemoved(wishlistId: String, isAdd: Boolean) {
+        events.tryEmit(NavigationViewModel.NavigationEvent.AddOrRemoveWishlistItem(wishlistId, isAdd))
+    }
+
     fun onProductScanned(productId: String, isTyped: Boolean) {
         events.tryEmit(NavigationViewModel.NavigationEvent.ProductScanned(productId, isTyped))
     }

@@ -17,15 +17,13 @@ open class ComposeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      * Read lazily because navigation arguments only exist once the fragment is attached, not at
      * construction.
      */
-    private val dialogData by lazy { navArgs.data }
-    private val wishListEnabled by lazy { navArgs.wishListEnabled }
-    private val fullScreen by lazy { navArgs.fullScreen }
+    private val dialogData by lazy { navArgs.layoutItems }
+    private val showBackButton by lazy { navArgs.showBackButton }
+    override val isDraggable by lazy { navArgs.isDraggable }
 
     private val dismissibleByBackdrop = true
 
     override fun isDismissibleByBackdrop(): Boolean = dismissibleByBackdrop
-
-    override fun isFullScreen(): Boolean = fullScreen
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,15 +34,14 @@ open class ComposeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // destroyed even though the fragment may live on.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setLambdaContent {
-            // Full-size layout; back dismissal and blank-destination close go to separate
-            // handlers.
+            // The back button goes to onBackButtonClick, the title's Done action to onCloseClick.
             ListLayout(
-                layoutData = dialogData.listLayout,
-                compactView = false,
-                wishListEnabled = wishListEnabled,
-                onWishListClick = navigationViewModel::onWishListItemAddedOrRemoved,
-                onDismiss = this@ComposeBottomSheetDialogFragment::onBackButtonClick,
-                onDismissBlankDestination = this@ComposeBottomSheetDialogFragment::onCloseClick
+                listLayout = dialogData.listLayout,
+                isDraggable = isDraggable,
+                showBackButton = showBackButton,
+                onItemSelected = navigationViewModel::onWishListItemAddedOrRemoved,
+                onSecondaryAction = this@ComposeBottomSheetDialogFragment::onBackButtonClick,
+                onPrimaryAction = this@ComposeBottomSheetDialogFragment::onCloseClick
             )
         }
     }

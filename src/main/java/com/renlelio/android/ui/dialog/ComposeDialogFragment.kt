@@ -16,7 +16,7 @@ open class ComposeDialogFragment : BaseDialogFragment() {
     /**
      * Read lazily because navigation arguments are not available until the fragment is attached.
      */
-    private val dialogData by lazy { navArgs.data }
+    private val dialogData by lazy { navArgs.layoutItems }
 
     override fun isDismissibleByBackdrop(): Boolean = dismissOnBackdrop
 
@@ -29,13 +29,12 @@ open class ComposeDialogFragment : BaseDialogFragment() {
         // than the fragment.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setLambdaContent {
-            // Compact layout. Back and blank-destination close use separate callbacks.
+            // The back button goes to onBackButtonClick, the title's Done action to onCloseClick.
             ListLayout(
-                layoutData = dialogData.listLayout,
-                compactView = true,
-                onWishListClick = navigationViewModel::onWishListItemAddedOrRemoved,
-                onDismiss = this@ComposeDialogFragment::onBackButtonClick,
-                onDismissBlankDestination = this@ComposeDialogFragment::onCloseClick
+                listLayout = dialogData.listLayout,
+                onItemSelected = navigationViewModel::onWishListItemAddedOrRemoved,
+                onSecondaryAction = this@ComposeDialogFragment::onBackButtonClick,
+                onPrimaryAction = this@ComposeDialogFragment::onCloseClick
             )
         }
     }

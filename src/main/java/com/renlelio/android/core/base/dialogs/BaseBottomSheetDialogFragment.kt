@@ -131,6 +131,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
             // Initial state, skipCollapsed and the state callback are applied once the dialog is
             // shown.
             setOnShowListener(DialogShowListener(this@BaseBottomSheetDialogFragment))
+            setCanceledOnTouchOutside(isDismissibleByBackdrop())
         }
 
     /**
@@ -201,6 +202,9 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
     open val isSheetCancelable: Boolean = true
 
     open fun onSheetDismissed() {}
+
+    /** Whether a tap on the backdrop outside the sheet dismisses it. */
+    open fun isDismissibleByBackdrop(): Boolean = true
 
     open fun onBackButtonClick() {
         dispatchBack()

@@ -40,17 +40,14 @@ fun WishListRow(
 ) {
     val spacer = dimensionResource(id = R.dimen.spacing_s)
     val isProductOnWishList = data.isProductOnWishList
-    // A null name becomes empty, the same value the click callback receives through orEmpty().
+    // A null name becomes empty.
     val name = data.name ?: ""
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(spacer)
-            .clickable {
-                // Passes the on-list state from before the click, so the callback gets the current
-                // state for that name rather than the wanted one.
-                onAddOrRemoveWishlist.invoke(data.name.orEmpty(), isProductOnWishList)
-            }
+            // Sends the wish list's id and the wanted state: added when the product is not on it yet.
+            .clickable(onClick = WishlistToggleAction(onAddOrRemoveWishlist, data, isProductOnWishList))
     ) {
         Text(
             text = name,
