@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.compose.runtime.mutableStateOf
@@ -73,6 +74,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         appBarTitleState.value = appBarTitle
     }
 
+    /** Whether the app bar shows its back icon ([setBackButtonVisible]) and its close icon ([setCloseButtonVisible]). */
+    val backButtonVisibleState = mutableStateOf(true)
+    val closeButtonVisibleState = mutableStateOf(false)
+
+    fun setBackButtonVisible(visible: Boolean) {
+        backButtonVisibleState.value = visible
+    }
+
+    fun setCloseButtonVisible(visible: Boolean) {
+        closeButtonVisibleState.value = visible
+    }
+
     open fun showsAppBar(): Boolean = false
 
     open fun hidesBottomNavigation(): Boolean = false
@@ -108,6 +121,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
+    /** While [enabled], back presses go to [onCloseRequested] instead of going back. */
+    fun initOnBackPress(enabled: Boolean) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled) {
+            onCloseRequested()
+        }
+    }
+
+    /** What a back press does after [initOnBackPress]: by default the screen is popped. */
+    open fun onCloseRequested() {
+        findNavController().popBackStack()
+    }
+
     open fun isActionAllowed(): Boolean = isAdded && !isStateSaved
 
     open fun runIfAllowed(runnable: Runnable) {
@@ -135,6 +160,21 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun showError(retry: Runnable?, error: Throwable?) {
         navigationHost?.postFailure(retry, error)
+    }
+
+    /** The screens' name for [showLoading]. */
+    open fun showProgress() {
+        showLoading()
+    }
+
+    /** The screens' name for [hideLoading]. */
+    open fun hideProgress() {
+        hideLoading()
+    }
+
+    /** Takes away the failure that [showError] put up. */
+    open fun hideNoInternet() {
+        navigationHost?.refresh()
     }
 
     /** Ends the loading state once the screen has its content. */
