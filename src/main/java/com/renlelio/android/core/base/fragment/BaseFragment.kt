@@ -74,6 +74,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         appBarTitleState.value = appBarTitle
     }
 
+    /** Whether the app bar shows its back icon ([setBackButtonVisible]) and its close icon ([setCloseButtonVisible]). */
+    val backButtonVisibleState = mutableStateOf(true)
+    val closeButtonVisibleState = mutableStateOf(false)
+
+    fun setBackButtonVisible(visible: Boolean) {
+        backButtonVisibleState.value = visible
+    }
+
+    fun setCloseButtonVisible(visible: Boolean) {
+        closeButtonVisibleState.value = visible
+    }
+
     open fun showsAppBar(): Boolean = false
 
     open fun hidesBottomNavigation(): Boolean = false
@@ -148,6 +160,21 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun showError(retry: Runnable?, error: Throwable?) {
         navigationHost?.postFailure(retry, error)
+    }
+
+    /** The screens' name for [showLoading]. */
+    open fun showProgress() {
+        showLoading()
+    }
+
+    /** The screens' name for [hideLoading]. */
+    open fun hideProgress() {
+        hideLoading()
+    }
+
+    /** Takes away the failure that [showError] put up. */
+    open fun hideNoInternet() {
+        navigationHost?.refresh()
     }
 
     /** Ends the loading state once the screen has its content. */
