@@ -16,7 +16,7 @@ import app.events.CallbackDispatcher
 /**
  * Display the list of selectable sizes
  */
-class SizeAdapterDelegate(private val onSizeClicked: (ProductSizeModel) -> Unit, private val hideUnavailable: Boolean): BaseAdapterItem<List<CellItemModel?>>() {
+class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private val hideUnavailable: Boolean): BaseAdapterItem<List<CellItemModel?>>() {
 
     /**
      * A null entry is never a ProductSizeModel, so this delegate never claims it.

@@ -22,7 +22,7 @@ class ProductSectionDetailBottomSheetDialogFragment :
     @Inject
     lateinit var webUrlHelper: DeeplinkRouter
 
-    private val viewModel: ProductSectionViewModel by viewModels()
+    val viewModel: ProductSectionViewModel by viewModels()
 
     override fun isFullScreen(): Boolean = true
 

@@ -57,7 +57,7 @@ class WriteReviewViewModel(
     private val accountPreferencesManager: AccountPreferences,
     private val accountManager: AccountState,
     private val getCustomerUseCase: MembershipSyncUseCase,
-    private val writeAReviewDialogTracker: ReviewAnalytics
+    val writeAReviewDialogTracker: ReviewAnalytics
 ) : ViewModel() {
 
     private val stateFlow = MutableStateFlow<ReviewScreenState>(ReviewScreenState.Loading)

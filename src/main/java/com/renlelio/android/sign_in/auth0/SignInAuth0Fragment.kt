@@ -141,7 +141,7 @@ class SignInAuth0Fragment :
         ).show()
     }
 
-    private fun startWebAuth() {
+    fun startWebAuth() {
         showProgress()
         // clearTask selects the registration source; otherwise the login source is used.
         val source = if (authorizationData.clearTask) "registration_native" else "login_native"

@@ -33,16 +33,16 @@ class ImagePickerView : BaseFragment2 {
         }
     }
 
-    private var imagePath: String
+    var imagePath: String
 
     private var onRemoveImageFromPreview: () -> Unit = {}
 
     @Inject
     lateinit var picassoImageLoader: PicassoImageLoader
 
-    private val addImageView: View
-    private val removeImageButton: View
-    private val previewImageView: ImageView
+    val addImageView: View
+    val removeImageButton: View
+    val previewImageView: ImageView
     private val progressBar: ProgressBar
 
     constructor(context: Context) : super(context, null) {

@@ -28,7 +28,7 @@ import tracking.TrackerHolder
 class StoreDetailsViewModel @Inject constructor(
     private val diagnosticHelper: CheckoutErrorReporter,
     private val networkManager: NetworkManager,
-    private val storeDetailsTracker: TrackerHolder,
+    val storeDetailsTracker: TrackerHolder,
     private val checkIfStoreIsTemporarilyClosedUseCase: i_2,
     private val getDayStringUseCase: GetDayStringUseCase,
     private val getShouldBlockStockEnquiriesUseCase: ProductUtilsUseCase,
@@ -50,14 +50,14 @@ class StoreDetailsViewModel @Inject constructor(
      */
     val events: SharedFlow<StoreDetailsAction> = _events.asSharedFlow()
 
-    private val store: Store
-    private val productInfo: ProductInfo?
+    val store: Store
+    val productInfo: ProductInfo?
     private val inStock: String?
-    private val branchNumber: String?
-    private val productDetails: ProductDetails?
+    val branchNumber: String?
+    val productDetails: ProductDetails?
     private val shouldHidePhone: Boolean
     private val isCheckStock: Boolean
-    private val available: Int
+    val available: Int
     private val isFeatureEnabled: Boolean
     private val shouldShowReserveStock: Boolean
 
