@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.DiffListAdapter
+import app.adapter.BaseListAdapter
 import app.compose.setLambdaContent
 import app.reviews.ReviewsFilterOptionUiModel
 import app.ui.compose2.JLAppBar
@@ -23,9 +23,11 @@ import com.renlelio.android.review.presentation.ReviewsViewModel.ReviewViewEvent
 import com.renlelio.android.review.presentation.ReviewsViewModel.ReviewViewState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import review.overview.adapter.ReviewAttributeDelegate
 import review.overview.adapter.ReviewCommentDelegate
 import review.overview.adapter.ReviewOverallRatingHeaderDelegate
 import review.overview.adapter.ReviewOverallRatingItemDelegate
+import review.overview.adapter.ReviewOverallSingleAttributeDelegate
 import review.presentation.model.ReviewUiModel
 import reviewreport.ReviewItemListAdapter
 
@@ -43,10 +45,13 @@ class RatingsAndReviewsFragment :
 
     private val binding: FragmentRatingsAndReviewsBinding by viewBinding(CreateMethod.BIND)
 
+    /** The overall rating, one row a star rating (tapping one filters by it), then the attributes. */
     private val headerAdapter by lazy {
-        DiffListAdapter().apply {
+        object : BaseListAdapter<List<Any?>>(0) {}.apply {
             delegationManager + ReviewOverallRatingHeaderDelegate()
-            delegationManager + ReviewOverallRatingItemDelegate { _, _ -> }
+            delegationManager + ReviewOverallRatingItemDelegate { label, selected -> viewModel.filterByRating(label, selected) }
+            delegationManager + ReviewAttributeDelegate(columnCount = 2)
+            delegationManager + ReviewOverallSingleAttributeDelegate()
         }
     }
 
@@ -124,7 +129,10 @@ class RatingsAndReviewsFragment :
                     reviewsAdapter.notifyItemChanged(event.position)
                 }
             }
-            is ReviewViewEvent.UpdateHeader -> headerAdapter.updateItems(event.items)
+            is ReviewViewEvent.UpdateHeader -> {
+                headerAdapter.items = event.items
+                headerAdapter.notifyDataSetChanged()
+            }
             is ReviewViewEvent.UpdateFilterPanel -> with(binding.filtersChipGroup.chipGroup) {
                 removeAllViews()
                 event.filters.filterIsInstance<ReviewsFilterOptionUiModel>().forEach { filter ->

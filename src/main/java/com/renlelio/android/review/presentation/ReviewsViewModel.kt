@@ -12,6 +12,7 @@ import com.renlelio.android.review.repository.ReviewSortingMenuFactory
 import com.renlelio.android.review.repository.ReviewsDataSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.stub.ViewTypes
+import app.valuetypes.ValueWrapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -105,6 +106,12 @@ class ReviewsViewModel(
                     // feedback.
                     mutableEvents.tryEmit(ReviewViewEvent.ShowErrorDialog(position, reviewId, isPositive))
                 }))
+    }
+
+    /** Shows only the reviews of the star rating [label] when [selected], else drops that filter. */
+    fun filterByRating(label: String, selected: Boolean) {
+        val filter = if (selected) ValueWrapper.OtherValue(label) else ValueWrapper.StringValue(label)
+        mutableUiState.value = ReviewViewState.InitUi(dataSource.createPager(filter))
     }
 
     fun openReportReview(reviewId: Int) {

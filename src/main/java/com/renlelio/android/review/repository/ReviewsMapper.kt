@@ -3,7 +3,6 @@ package com.renlelio.android.review.repository
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import formatting.formatRating
 import io.reactivex.rxjava3.functions.Function
 import app.reviews.model.ReviewsParser
 import app.reviews.ReviewsFilterOptionUiModel
@@ -37,21 +36,24 @@ class ReviewsMapper(
 
         val reviewsByPrimaryRating = parsed.response.reviews
             .map { review ->
-                val primaryRating = review.rating
-                val reviewer = review.reviewer
-                val title = review.title
+                // The parser keeps the review's id in rating, its title in reviewer, its text in
+                // title, its external source in text, its media in comments and its comments in
+                // media.
+                val reviewId = review.rating
+                val title = review.reviewer
+                val text = review.title
                 val date = review.buildAuthorDateText(context, dateTimeUtils)
-                val recommended = review.ratings.value
-                val text = review.text
+                val rating = review.ratings.value
+                val externalSource = review.text
 
                 // Tags are matched exactly, so the check is case-sensitive.
                 val featured = review.tags.contains("isFeatured")
-                val images = review.media
-                    .filter { it.type == "image" }
+                val images = review.comments
+                    .filter { it.body == "image" }
                     .map { image ->
                         ReviewImageUiModel(
-                            buildAltText = urlProvider.buildAltText(image.source),
-                            source = image.source
+                            imageUrl = urlProvider.buildAltText(image.title),
+                            rawImageUrl = image.title
                         )
                     }
 
@@ -62,8 +64,8 @@ class ReviewsMapper(
                 // value another.
                 val attributes = review.attributes
                     .map { attribute ->
-                        val label = "${attribute.label}: "
-                        val value = attribute.value
+                        val label = "${attribute.title}: "
+                        val value = attribute.body
                         val textToDisplay = label + value
 
                         // The value starts right after the label
@@ -102,34 +104,34 @@ class ReviewsMapper(
                         add(context.getString(R.string.review_chip_sample))
                         // The second sample chip is added only for sample reviews whose text is
                         // blank.
-                        if (review.text.isBlank()) add(context.getString(R.string.review_chip_sample_with_comment))
+                        if (text.isBlank()) add(context.getString(R.string.review_chip_sample_with_comment))
                     }
                     if (review.tags.contains("isPartner")) add(context.getString(R.string.review_chip_partner))
                 }.toString()
 
                 // Only the newest comment, by timestamp, is shown. It is null when the review has
                 // no comments.
-                val customerComment = review.comments.maxByOrNull { it.timestamp }?.let {
+                val customerComment = review.media.maxByOrNull { it.timestamp }?.let {
                     ReviewCommentUiModel(
                         text = it.text,
-                        dateText = it.buildAuthorDateText(context, dateTimeUtils)
+                        authorLine = it.buildAuthorDateText(context, dateTimeUtils)
                     )
                 }
 
                 ReviewUiModel(
-                    primaryRating = primaryRating,
-                    reviewer = reviewer,
+                    id = reviewId,
                     title = title,
-                    date = date,
-                    recommended = recommended,
                     text = text,
-                    featured = featured,
-                    images = images,
-                    helpfulCount = helpfulCount,
-                    reportCount = reportCount,
+                    userAndCreatedDate = date,
+                    rating = rating,
+                    externalSource = externalSource,
+                    isFeatured = featured,
+                    reviewImageUiModels = images,
+                    positiveFeedbackCount = helpfulCount,
+                    negativeFeedbackCount = reportCount,
                     attributes = attributes,
-                    flags = annotation,
-                    customerComment = customerComment
+                    sampleBadge = annotation,
+                    comment = customerComment
                 )
             }
 
@@ -154,9 +156,9 @@ class ReviewsMapper(
                 // A chip is active only when its rating has at least one review, so chips for
                 // empty ratings can still be shown as selected.
                 ReviewsFilterOptionUiModel(
-                    label = label,
+                    text = label,
                     selected = compositeReviewsData.selectedFilters.filterSet.contains(rating),
-                    active = it.numberOfReviews > 0
+                    enabled = it.numberOfReviews > 0
                 )
             }
             addAll(overallRatingsLabels)
@@ -172,9 +174,9 @@ class ReviewsMapper(
             val overallReviewAmount = compositeReviewsData.ratingSummary.count
 
             ReviewOverallRatingHeaderUiModel(
-                rating = value,
-                total = bestGrade,
-                reviews = overallReviewAmount
+                averageValue = value,
+                maxValue = bestGrade,
+                reviewsTotal = overallReviewAmount
             ).let { add(it) }
 
             val listOfRatings = compositeReviewsData.ratingSummary.overallRatings
@@ -189,25 +191,25 @@ class ReviewsMapper(
                     val rating = label.replace("[^0-9]".toRegex(), "")
 
                     ReviewOverallRatingItemUiModel(
-                        total = reviewsTotal,
-                        reviews = reviewsCount,
+                        reviewsTotal = reviewsTotal,
+                        reviewsCount = reviewsCount,
                         order = order,
                         label = label,
-                        active = compositeReviewsData.selectedFilters.filterSet.contains(rating),
+                        selected = compositeReviewsData.selectedFilters.filterSet.contains(rating),
                     )
                 }
             addAll(listOfRatings)
 
             val filterAttributes = compositeReviewsData.filters.run {
-                // Compared case-insensitively, so "Fit" and "WIDTH" also get no filter.
+                // Compared case-insensitively, so "Fit" and "WIDTH" are also drawn as one centred section.
                 val excludeLowerCaseList = listOf("fit", "width")
                 val attributesListOfRatings = this
                     .map {
 
-                        val label = it.label
-                        val order = it.order
-                        val validRating = it.validRating
-                        val active = it.active
+                        // Each question: name, value out of maxValue, its two end labels and
+                        // its order.
+                        val label = it.title
+                        val order = it.selectedPosition
 
                         // A lone attribute uses its own item type. Any other count, including
                         // zero, uses the shared type.
@@ -218,15 +220,15 @@ class ReviewsMapper(
                         }
 
                         ReviewOverallRatingAttributeUiModel(
-                            label = label,
-                            rating = formatRating(order),
-                            reviews = validRating,
-                            countReviews = it.count,
-                            voteRecommended = it.recommended,
-                            active = active,
-                            visibleFilter = excludeLowerCaseList.contains(label.lowercase()).not(),
-                            isOnly = size == 1,
-                            itemType = attributeType
+                            name = label,
+                            value = it.rating.toInt(),
+                            highestValue = it.ratingCount,
+                            lowestValueLabel = it.body,
+                            highestValueLabel = it.language,
+                            order = order,
+                            multiFilledSections = excludeLowerCaseList.contains(label.lowercase()).not(),
+                            isFullScreenSize = size == 1,
+                            type = attributeType
                         )
                     }
 
@@ -240,8 +242,8 @@ class ReviewsMapper(
                                 attributesListOfRatings
                             )
                             val uiModel = StubUiModel(
-                                layout = "REVIEW_ATTRIBUTE_STUB",
-                                visibleFilter = false,
+                                type = "REVIEW_ATTRIBUTE_STUB",
+                                isFullSize = false,
                             )
                             add(uiModel)
                         }
@@ -256,10 +258,10 @@ class ReviewsMapper(
         val reviewsOverallData = parsed.response.summary
 
         return RatingsAndReviewsData(
-            reviewsOverallData = reviewsOverallData,
+            summary = reviewsOverallData,
             reviews = reviewsByPrimaryRating,
-            ratingAndAttributes = overallRatingsMap,
-            sortingsAndFilters = sortingsAndFilters
+            overallRating = overallRatingsMap,
+            filters = sortingsAndFilters
         )
     }
 }
