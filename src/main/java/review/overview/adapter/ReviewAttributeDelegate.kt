@@ -12,7 +12,7 @@ import review.presentation.model.ReviewOverallRatingAttributeUiModel
 class ReviewAttributeDelegate(
     private val columnCount: Int
 ) :
-    AdapterDelegate("REVIEW_ATTRIBUTE_ITEM") {
+    AdapterDelegate<List<Any?>>("REVIEW_ATTRIBUTE_ITEM") {
 
     override fun onBindViewHolder(
         items: List<Any?>,
@@ -22,9 +22,9 @@ class ReviewAttributeDelegate(
     ) {
         holder as AttributeViewHolder
         val attribute = items[position] as ReviewOverallRatingAttributeUiModel
-        holder.binding.reviewAttribute.bind(attribute)
+        holder.binding.attributeView.bindAttribute(attribute)
 
-        with(holder.binding.reviewAttribute) {
+        with(holder.binding.attributeView) {
             val edgeMarginSize = resources.getDimension(R.dimen.space_double).toInt()
             val narrowMarginSize = resources.getDimension(R.dimen.space_one_and_a_half).toInt()
             val narrowMargin = narrowMarginSize
@@ -60,10 +60,10 @@ class ReviewAttributeDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return AttributeViewHolder(inflate(parent, R.layout.item_review_overall_attribute))
+        return AttributeViewHolder(AdapterDelegate.inflate(parent, R.layout.item_review_overall_attribute))
     }
 
     class AttributeViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: ItemReviewOverallAttributeBinding by viewBinding()
+        val binding by viewBinding(ItemReviewOverallAttributeBinding::class.java)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import app.imageloading.PicassoImageLoader
 import com.renlelio.android.review.R
 import com.renlelio.android.review.presentation.view.SquaredImageView
@@ -16,10 +17,10 @@ import review.presentation.model.ReviewImageUiModel
 internal class ReviewImageItemDelegate(
     private val picassoImageLoader: PicassoImageLoader,
     private val itemClickListener: (imageIndex: Int) -> Unit
-) : AdapterDelegate("REVIEW_IMAGE_ITEM") {
+) : AdapterDelegate<List<ViewTypes>>("REVIEW_IMAGE_ITEM") {
 
     override fun onBindViewHolder(
-        items: List<Any?>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -34,12 +35,12 @@ internal class ReviewImageItemDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflate(parent, R.layout.item_image)
+        val view = AdapterDelegate.inflate(parent, R.layout.item_image)
         return ImageViewHolder(view)
     }
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: SquaredImageView = itemView.findViewById(R.id.review_item_image)
+        val imageView: SquaredImageView = itemView.requireViewById(R.id.review_item_image)
 
         companion object {
             const val ZERO = 0

@@ -37,7 +37,7 @@ class ReviewOverallSingleAttributeDelegate :
          * All rendering is left to the attribute view. This holder sets no click listener.
          */
         fun bind(item: ReviewOverallRatingAttributeUiModel) {
-            binding.attributeView.bind(item)
+            binding.rootView.bindAttribute(item)
         }
     }
 }

@@ -14,11 +14,11 @@ import app.ui.stub.ViewTypes
  * @property type The view holder type for this attribute.
  */
 data class ReviewOverallRatingAttributeUiModel(
-  private val name: String,
-  private val value: Int,
-  private val highestValue: Int,
-  private val lowestValueLabel: String,
-  private val highestValueLabel: String,
+  val name: String,
+  val value: Int,
+  val highestValue: Int,
+  val lowestValueLabel: String,
+  val highestValueLabel: String,
   val order: Int,
   val multiFilledSections: Boolean,
   override val isFullScreenSize: Boolean,

@@ -28,7 +28,7 @@ class NavigationEventCollector(private val fragment: CheckStockFragment) :
                 )
             }
             CheckStockViewModel.Action.ShowLocationSnackbar ->
-                fragment.navigationViewModel.showSnackbarWithDefaults(
+                fragment.navigationViewModel.showSnackbar(
                     fragment.getString(R.string.check_stock_location_snackbar)
                 )
             is CheckStockViewModel.Action.OpenStore -> Navigator.NavigatorDefaults.navigateToDestinationWithDefaults(

@@ -24,10 +24,10 @@ public class ReviewCommentView(context: Context, attrs: AttributeSet) : LinearLa
 
         setupRoot(context)
 
-        contentView = findViewById(R.id.contentView)
-        overflowView = findViewById(R.id.overflowView)
+        contentView = requireViewById(R.id.contentView)
+        overflowView = requireViewById(R.id.overflowView)
 
-        toggleView = findViewById(R.id.toggleView)
+        toggleView = requireViewById(R.id.toggleView)
         // Switches between the collapsed and expanded comment and reports the new state
         toggleView.setOnClickListener {
             if (isExpanded) collapse() else expand()

@@ -40,7 +40,7 @@ public class ReviewImageCarouselView(
         this
     )
 
-    recyclerView = findViewById(R.id.recyclerView)
+    recyclerView = requireViewById(R.id.recyclerView)
 
     // The TypedArray is recycled in finally, so it is released even if reading the attribute
     // throws.

@@ -19,10 +19,10 @@ public class ReviewOverallRatingAttributeView(context: Context, attrs: Attribute
     init {
         View.inflate(context, R.layout.layout_overall_rating_attribute, this)
 
-        labelView = findViewById(R.id.label)
-        valueView = findViewById(R.id.value)
-        descriptionView = findViewById(R.id.description)
-        barContainer = findViewById(R.id.barContainer)
+        labelView = requireViewById(R.id.label)
+        valueView = requireViewById(R.id.value)
+        descriptionView = requireViewById(R.id.description)
+        barContainer = requireViewById(R.id.barContainer)
     }
 
     public fun bindAttribute(withAttribute: ReviewOverallRatingAttributeUiModel) {

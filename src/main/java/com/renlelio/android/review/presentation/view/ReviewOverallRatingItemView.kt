@@ -47,9 +47,9 @@ public class ReviewOverallRatingItemView(
             this
         )
 
-        starsCountView = findViewById(R.id.starsCount)
-        reviewsCountView = findViewById(R.id.reviewsCount)
-        progressBar = findViewById(R.id.progressBar)
+        starsCountView = requireViewById(R.id.starsCount)
+        reviewsCountView = requireViewById(R.id.reviewsCount)
+        progressBar = requireViewById(R.id.progressBar)
 
         // Rows start unselected until bind sets the real state.
         starsCountView.isSelected = false

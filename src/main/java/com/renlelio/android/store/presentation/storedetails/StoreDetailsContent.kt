@@ -13,7 +13,7 @@ fun StoreDetailsContent(
     fragment: StoreDetailsFragment,
     state: StoreDetailsState.ShowStore,
 ): @Composable () -> Unit = {
-    app.ui.compose2.JLAppBar(
+    fragment.JLAppBar(
         title = Title(state.title),
     )
 }
