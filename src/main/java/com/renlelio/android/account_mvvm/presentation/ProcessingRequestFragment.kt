@@ -6,7 +6,6 @@ import androidx.navigation.fragment.navArgs
 import app.account2.NavigationViewModel
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.clicks3.FragmentClickListener
 import com.renlelio.android.account.databinding.FragmentProcessingRequestBinding
 import com.renlelio.android.core.analytics.AccountTracker
 import app.compose.setLambdaContent
@@ -43,7 +42,9 @@ class ProcessingRequestFragment : ProcessingRequestHiltBase(R.layout.fragment_pr
             composeView.setLambdaContent {
                 this@ProcessingRequestFragment.JLAppBar()
             }
-            button.setOnClickListener(FragmentClickListener(this@ProcessingRequestFragment, 2))
+            button.setOnClickListener {
+                navigationViewModel.events.tryEmit(NavigationViewModel.NavigationEvent.ClearAllBackStacks)
+            }
             // The email fills the placeholder in the string resource. It is read lazily from args
             // the first time the view is built.
             messageText.text = resources.getString(R.string.request_pending_confirmation_with_email, emailLazy)

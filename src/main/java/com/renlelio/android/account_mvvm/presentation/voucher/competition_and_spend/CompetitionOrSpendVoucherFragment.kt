@@ -20,7 +20,7 @@ class CompetitionOrSpendVoucherFragment:
         findNavController()
     }
 
-    override fun usesComposeContent(): Boolean {
+    fun usesComposeContent(): Boolean {
 
         return true
     }

@@ -29,6 +29,8 @@ import com.renlelio.android.ui.dialog.ConfirmDialog
 import com.renlelio.android.ui.views.composables.CasingText
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Voucher screen content. An active voucher shows the activation button, and an entered or
@@ -44,14 +46,16 @@ fun CompetitionVoucherMainComponent(
     // Redeems the voucher, then shows the activated state or flags the error on the active state
     viewModel.events.collectEvents(viewModel, { event ->
         when (event) {
-            is CompetitionVoucherEvent.EnterOrActivateVoucherEvent -> {
+            is CompetitionVoucherEvent.EnterOrActivateVoucher -> {
                 // Validation is not skipped, so the use case can return an Error for a voucher
                 // that fails its checks.
                 when (
-                    val result = viewModel.redeemVoucherUseCase(
-                        event.voucher,
-                        shouldIgnoreValidation = false
-                    )
+                    val result = withContext(Dispatchers.IO) {
+                        viewModel.redeemVoucherUseCase.redeem(
+                            event.voucher,
+                            force = false
+                        )
+                    }
                 ) {
                     is VoucherResult.Success -> {
                         val voucher = result.voucher
@@ -96,7 +100,7 @@ fun CompetitionVoucherMainComponent(
             VoucherActivationDialog(data.voucher,
                 data.showErrorAlert,
                 data.isApiException,
-                { viewModel.mutableEvents.tryEmit(CompetitionVoucherEvent.EnterOrActivateVoucherEvent(it)) },
+                { viewModel.mutableEvents.tryEmit(CompetitionVoucherEvent.EnterOrActivateVoucher(it)) },
                 {
                     (viewModel.mutableUiState.value as? CompetitionVoucherState.ShowVoucherActiveStatus)
                         ?.let {
@@ -140,11 +144,11 @@ fun VoucherActivationDialog(
         // OK retries the same redemption, while dismissing only clears the alert. Title and
         // message switch together on isApiException.
         ConfirmDialog(
-            titleText = stringResource(if (isApiException) R.string.dialog_title_error else R.string.activate_voucher_error_title),
+            title = stringResource(if (isApiException) R.string.dialog_title_error else R.string.activate_voucher_error_title),
             message = stringResource(if (isApiException) R.string.an_error_occurred_message else R.string.activate_voucher_error_message),
-            okButtonText = stringResource(id = R.string.dialog_button_ok),
-            hideDialog = { clearError() },
-            onOkClick = {
+            confirmLabel = stringResource(id = R.string.dialog_button_ok),
+            onDismiss = { clearError() },
+            onConfirm = {
                 enterOrActivateVoucher(voucher)
             })
     }
@@ -175,7 +179,7 @@ fun VoucherDetails(voucher: Voucher, endDate: String) {
                 else
                     stringResource(id = R.string.purchase_spend_voucher_header_text),
                 modifier = Modifier.padding(start = AppTheme.dimens.spacingSmall),
-                textStyle = AppTheme.typography.body
+                style = AppTheme.typography.body
             )
         }
         Spacer(modifier = Modifier.height(AppTheme.dimens.spacingSmall))
@@ -188,7 +192,7 @@ fun VoucherDetails(voucher: Voucher, endDate: String) {
                 )
             else
                 stringResource(id = R.string.purchase_spend_voucher_content_text),
-            textStyle = AppTheme.typography.body,
+            style = AppTheme.typography.body,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(start = AppTheme.dimens.spacingSmall),

@@ -24,14 +24,14 @@ class CompetitionVoucherViewModel(
      * Starts null, but init always replaces it, so uiState holds a non-null state once
      * construction finishes.
      */
-    private val mutableUiState: MutableStateFlow<CompetitionVoucherState?> = MutableStateFlow(null)
+    internal val mutableUiState: MutableStateFlow<CompetitionVoucherState?> = MutableStateFlow(null)
     val uiState: StateFlow<CompetitionVoucherState?> = mutableUiState.asStateFlow()
 
     /**
      * One buffer slot lets an event be emitted without suspending while no collector has taken it
      * yet.
      */
-    private val mutableEvents = MutableSharedFlow<CompetitionVoucherEvent>(extraBufferCapacity = 1)
+    internal val mutableEvents = MutableSharedFlow<CompetitionVoucherEvent>(extraBufferCapacity = 1)
     val events: SharedFlow<CompetitionVoucherEvent> = mutableEvents.asSharedFlow()
 
     init {
