@@ -7,14 +7,14 @@ import com.renlelio.android.product_common.models.BannerData
 /**
  * Maps a BannerData object to ArBannerModel
  */
-class ArBannerMapper : ItemTransformer() {
-  override fun transform(item: Any?, context: Int, args: List<Any>?): Any {
+class ArBannerMapper : ItemTransformer<Any?, Any>() {
+  override fun transform(item: Any?, context: Int, args: List<Any?>): Any {
     // The nullable cast lets a null item give a model of empty strings, while a non-BannerData
     // item throws ClassCastException.
     val banner = item as BannerData?
-    val mobile = banner?.mobileImageUrl ?: ""
-    val tablet = banner?.tabletImageUrl ?: ""
-    val content = banner?.contentPath ?: ""
+    val mobile = banner?.getMobileImageUrl() ?: ""
+    val tablet = banner?.getTabletImageUrl() ?: ""
+    val content = banner?.getContentPath() ?: ""
     return ArBannerModel(mobile, tablet, content, "")
   }
 }

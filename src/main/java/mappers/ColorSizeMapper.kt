@@ -10,8 +10,8 @@ import kotlin.Pair
 /**
  * Class for mapping product model to Selector model
  */
-class ColorSizeMapper(private val colorAndSizeTitleProvider: OptionLabelResolver) : ItemTransformer() {
-  override fun transform(item: Any?, context: Int, args: List<Any>?): Any {
+class ColorSizeMapper(private val colorAndSizeTitleProvider: OptionLabelResolver) : ItemTransformer<Any?, Any>() {
+  override fun transform(item: Any?, context: Int, args: List<Any?>): Any {
     // This expects a Pair of product details and size model, and either side may be null, giving
     // empty size lists and a cell size of 0.
     val pair = item as Pair<*, *>?
@@ -19,10 +19,10 @@ class ColorSizeMapper(private val colorAndSizeTitleProvider: OptionLabelResolver
     val productDetails = pair?.first as NewProductDetails?
 
     return ColorSizeModel(
-        productDetails = productDetails,
-        sizeModels = sizeModel?.productSizeModels ?: listOf(),
+        product = productDetails,
+        sizeData = sizeModel?.productSizeModels ?: listOf(),
         cellSize = sizeModel?.cellSize ?: 0,
-        defaultLabelId = colorAndSizeTitleProvider.getLabelResId(sizeModel?.productSizeModels ?: listOf(), productDetails?.colourSpecs ?: listOf())
+        titleOfAccordionView = OptionLabelResolver.getLabelResId(sizeModel?.productSizeModels.orEmpty(), productDetails?.colourSpecs.orEmpty())
     )
   }
 }

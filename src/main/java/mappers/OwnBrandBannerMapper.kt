@@ -7,15 +7,15 @@ import com.renlelio.android.product_common.models.OwnBrandBannerModel
 /**
  * Class that maps a [BannerData] to an [OwnBrandBannerModel]
  */
-class OwnBrandBannerMapper : ItemTransformer() {
+class OwnBrandBannerMapper : ItemTransformer<Any?, Any>() {
 
-  override fun transform(item: Any?, context: Int, args: List<Any>?): Any {
+  override fun transform(item: Any?, context: Int, args: List<Any?>): Any {
     // The nullable cast means a null item yields a model of empty strings, while any other type
     // throws ClassCastException.
     val banner = item as BannerData?
-    val mobile = banner?.mobileImageUrl ?: ""
-    val tablet = banner?.tabletImageUrl ?: ""
-    val content = banner?.contentPath ?: ""
+    val mobile = banner?.getMobileImageUrl() ?: ""
+    val tablet = banner?.getTabletImageUrl() ?: ""
+    val content = banner?.getContentPath() ?: ""
     return OwnBrandBannerModel(mobile, tablet, content, "")
   }
 }

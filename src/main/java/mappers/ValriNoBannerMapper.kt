@@ -7,14 +7,14 @@ import com.renlelio.android.product_common.models.ValriNoBannerModel
 /**
  * Simple class to map [BannerData] objects to [ValriNoBannerModel] objects
  */
-class ValriNoBannerMapper : ItemTransformer() {
-  override fun transform(item: Any?, context: Int, args: List<Any>?): Any {
+class ValriNoBannerMapper : ItemTransformer<Any?, Any>() {
+  override fun transform(item: Any?, context: Int, args: List<Any?>): Any {
     // The nullable cast means a null item yields a model of empty strings, while any other type
     // throws ClassCastException.
     val banner = item as BannerData?
-    val mobile = banner?.mobileImageUrl ?: ""
-    val tablet = banner?.tabletImageUrl ?: ""
-    val content = banner?.contentPath ?: ""
+    val mobile = banner?.getMobileImageUrl() ?: ""
+    val tablet = banner?.getTabletImageUrl() ?: ""
+    val content = banner?.getContentPath() ?: ""
     return ValriNoBannerModel(mobile, tablet, content, "")
   }
 }

@@ -22,7 +22,7 @@ internal class BottomMenuHeaderAdapter(
     ) {
         val viewHolder = holder as BottomMenuHeaderViewHolder
         val model = items[position] as UiBottomMenuHeaderModel
-        val badgeContentHost = viewHolder.binding.appBarContainer
+        val badgeContentHost = viewHolder.binding.rootView
 
         // Content is replaced on each bind so a recycled header shows the current model's title.
         // Every header gets the same adapter-wide close callback.

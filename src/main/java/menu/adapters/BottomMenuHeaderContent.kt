@@ -1,12 +1,13 @@
 package menu.adapters
 
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import app.ui.recommended.topAppBar
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.components.Title
 import com.renlelio.android.ui.model.ui.UiBottomMenuHeaderModel
-import resources.drawablePainter
 
 /**
  * Header bar with the model's title and a close icon; tapping the icon calls onCloseClick.
@@ -17,9 +18,9 @@ internal fun BottomMenuHeaderContent(
     onCloseClick: () -> Unit,
 ) {
     topAppBar(
-        x_2(),
+        WindowInsets(),
         title = Title(title.title),
-        navigationIcon = drawablePainter(R.drawable.ic_close),
-        onNavigationClick = onCloseClick,
+        icon = ImageVector.vectorResource(id = R.drawable.ic_close),
+        navIconClick = onCloseClick,
     )
 }

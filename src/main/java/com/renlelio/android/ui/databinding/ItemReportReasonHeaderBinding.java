@@ -19,16 +19,13 @@ public final class ItemReportReasonHeaderBinding implements ViewBinding {
   @NonNull
   public final ComposeView rootView;
 
-  private final View rootView;
-
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  public ItemReportReasonHeaderBinding(@NonNull View rootView, @NonNull ComposeView rootView) {
-    this.rootView = rootView;
+  public ItemReportReasonHeaderBinding(@NonNull ComposeView rootView) {
     this.rootView = rootView;
   }
 
@@ -40,7 +37,7 @@ public final class ItemReportReasonHeaderBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the root is not a ComposeView.
-    return new ItemReportReasonHeaderBinding(rootView, (ComposeView) rootView);
+    return new ItemReportReasonHeaderBinding((ComposeView) rootView);
   }
 
   @NonNull
