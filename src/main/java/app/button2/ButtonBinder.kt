@@ -1,6 +1,5 @@
 package app.button2
 
-import com.renlelio.android.account.contact_addresses.ViewClickListener
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
 
 class ButtonBinder(
@@ -15,6 +14,6 @@ class ButtonBinder(
     override fun invoke(jlButton: JLButton) {
         jlButton.bindButtonModel(model)
         configure?.invoke(jlButton)
-        jlButton.setOnClickListener(ViewClickListener(clickCallBack, 4))
+        jlButton.setOnClickListener { clickCallBack() }
     }
 }

@@ -2,7 +2,6 @@ package app.button2
 
 import android.content.Context
 import android.view.ContextThemeWrapper
-import com.renlelio.android.account.contact_addresses.ActionClickListener
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
 
 class ButtonViewFactory(
@@ -24,7 +23,7 @@ class ButtonViewFactory(
         }
         // configure runs after model binding so it can override what bindButtonModel set.
         configure?.invoke(jlButton)
-        jlButton.setOnClickListener(ActionClickListener(clickCallBack, 4))
+        jlButton.setOnClickListener { clickCallBack() }
         return jlButton
     }
 }

@@ -24,7 +24,7 @@ import navigation.Navigator
 
 class MelroFenBottomSheetDialogFragment : MelroFenBottomSheetBase(), DeeplinkListener {
 
-    override val expandable: Boolean = true
+    val expandable: Boolean = true
 
     @Inject
     lateinit var webUrlHelper: DeeplinkRouter
@@ -36,20 +36,20 @@ class MelroFenBottomSheetDialogFragment : MelroFenBottomSheetBase(), DeeplinkLis
     /**
      * Missing arguments are passed on as empty strings, never null.
      */
-    private val surveyKey: String by lazy {
-        navArgs.surveyKey.orEmpty()
+    private val categoryId: String by lazy {
+        navArgs.categoryId
     }
 
-    private val orderNumber: String by lazy {
-        navArgs.orderNumber.orEmpty()
-    }
-
-    private val customerId: String by lazy {
-        navArgs.customerId.orEmpty()
+    private val categoryName: String by lazy {
+        navArgs.categoryName
     }
 
     private val productId: String by lazy {
-        navArgs.productId.orEmpty()
+        navArgs.productId
+    }
+
+    private val startKey: String by lazy {
+        navArgs.startKey
     }
 
     init {
@@ -63,7 +63,7 @@ class MelroFenBottomSheetDialogFragment : MelroFenBottomSheetBase(), DeeplinkLis
                         if (
                             navigationViewModel.events.tryEmit(
                                 NavigationViewModel.NavigationEvent.MelroFenReceived(
-                                    closeType = closeType,
+                                    type = closeType,
                                 ),
                             )
                         ) {
@@ -104,7 +104,7 @@ class MelroFenBottomSheetDialogFragment : MelroFenBottomSheetBase(), DeeplinkLis
      * emitted either way.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.onCloseClick()
+        viewModel.dispatchBack()
     }
 
     override fun onCreateView(
@@ -118,12 +118,12 @@ class MelroFenBottomSheetDialogFragment : MelroFenBottomSheetBase(), DeeplinkLis
         setLambdaContent {
             MelroFenMainComponent(
                 viewModel = viewModel,
-                fragment = this@MelroFenBottomSheetDialogFragment,
-                onErrorLinkClicked = this@MelroFenBottomSheetDialogFragment::onError,
-                onLinkClicked = this@MelroFenBottomSheetDialogFragment::onOpenWebUrl,
-                onDeepLinkClicked = this@MelroFenBottomSheetDialogFragment::onOpenDeeplink,
-                onBackPressed = viewModel::onBackButtonClick,
-                dispatchBack = viewModel::onCloseClick,
+                webListener = this@MelroFenBottomSheetDialogFragment,
+                showSuccess = {},
+                handleError = {},
+                showLoading = {},
+                dismissAction = viewModel::goToPreviousStep,
+                cancelAction = viewModel::dispatchBack,
             )
         }
     }
@@ -132,10 +132,10 @@ class MelroFenBottomSheetDialogFragment : MelroFenBottomSheetBase(), DeeplinkLis
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so a recreated view requests the survey again.
         viewModel.getMelroFen(
-            surveyKey = surveyKey,
+            categoryId = categoryId,
+            startKey = startKey,
             productId = productId,
-            orderNumber = orderNumber,
-            customerId = customerId,
+            categoryName = categoryName,
         )
     }
 }

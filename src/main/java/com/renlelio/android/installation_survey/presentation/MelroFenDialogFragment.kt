@@ -13,7 +13,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import app.account2.NavigationViewModel
 
 import app.compose.setLambdaContent
 import app.deeplink3.DeeplinkListener
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class MelroFenDialogFragment: MelroFenDialogBase(), DeeplinkListener {
 
-    private val viewModel: MelroFenViewModel by viewModels()
+    val viewModel: MelroFenViewModel by viewModels()
 
     private val navArgs: MelroFenDialogFragmentArgs by navArgs()
 
@@ -33,10 +34,10 @@ class MelroFenDialogFragment: MelroFenDialogBase(), DeeplinkListener {
      * Lazy, so the navigation arguments are read on first use, after the fragment's arguments
      * exist.
      */
-    private val orderNumber: String by lazy { navArgs.orderNumber }
-    private val channel: String by lazy { navArgs.channel }
-    private val surveyCode: String by lazy { navArgs.surveyCode }
-    private val productCode: String by lazy { navArgs.productCode }
+    private val categoryId: String by lazy { navArgs.categoryId }
+    private val categoryName: String by lazy { navArgs.categoryName }
+    private val productId: String by lazy { navArgs.productId }
+    private val startKey: String by lazy { navArgs.startKey }
 
     private val cancelable: Boolean = true
 
@@ -52,14 +53,14 @@ class MelroFenDialogFragment: MelroFenDialogBase(), DeeplinkListener {
         }
     }
 
-    override fun onError(url: String) = webUrlHelper.openUrl(fragment = this, url = url)
+    override fun onError(url: String) = webUrlHelper.openUrl(this, url)
 
     /**
      * A null URL is passed on as an empty string.
      */
     override fun onOpenWebUrl(url: String?) = openCustomTabsUseCase.openUrl(requireActivity(), url.orEmpty(), true)
 
-    override fun onOpenDeeplink(deeplinkUri: Uri) = navigateToUri(deeplinkUri)
+    override fun onOpenDeeplink(deeplinkUri: Uri) = navigateToUriWithDefaults(deeplinkUri)
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply {
@@ -71,7 +72,7 @@ class MelroFenDialogFragment: MelroFenDialogBase(), DeeplinkListener {
      * than closing the dialog directly.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.onCloseClick()
+        viewModel.dispatchBack()
     }
 
     override fun onCreateView(
@@ -85,13 +86,13 @@ class MelroFenDialogFragment: MelroFenDialogBase(), DeeplinkListener {
             setLambdaContent {
                 MelroFenMainComponent(
                     viewModel = viewModel,
-                    shouldLoadWebContent = true,
-                    activityProvider = this@MelroFenDialogFragment,
-                    onError = this@MelroFenDialogFragment::onError,
-                    onOpenDeeplink = this@MelroFenDialogFragment::onOpenDeeplink,
-                    onOpenWebUrl = this@MelroFenDialogFragment::onOpenWebUrl,
-                    onBackClick = viewModel::onBackButtonClick,
-                    onCloseClick = viewModel::onCloseClick
+                    isVisible = true,
+                    webListener = this@MelroFenDialogFragment,
+                    showSuccess = {},
+                    handleError = {},
+                    showLoading = {},
+                    dismissAction = viewModel::goToPreviousStep,
+                    cancelAction = viewModel::dispatchBack
                 )
             }
         }
@@ -100,7 +101,7 @@ class MelroFenDialogFragment: MelroFenDialogBase(), DeeplinkListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so a recreated view loads the survey again.
-        viewModel.getMelroFen(orderNumber, productCode, channel, surveyCode)
+        viewModel.getMelroFen(categoryId, startKey, productId, categoryName)
     }
 
     override fun isCancelable(): Boolean = cancelable
@@ -114,7 +115,7 @@ class MelroFenDialogFragment: MelroFenDialogBase(), DeeplinkListener {
             closeType?.let {
                 // The dialog is dismissed only when the navigation view model accepts the
                 // response. Otherwise it stays open, and null close types are skipped.
-                if (navigationViewModel.dispatchMelroFenResponse(it)) {
+                if (navigationViewModel.events.tryEmit(NavigationViewModel.NavigationEvent.MelroFenReceived(it))) {
                     dismiss()
                 }
             }

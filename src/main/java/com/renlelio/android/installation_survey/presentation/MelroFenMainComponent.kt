@@ -1,11 +1,11 @@
 package com.renlelio.android.installation_survey.presentation
 
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import com.renlelio.android.core.network.ApiException
-import com.renlelio.android.installation_survey.presentation.component.StepNavigationButtons
+import com.renlelio.android.installation_survey.presentation.component.StepPageFooter
 import com.renlelio.android.installation_survey.presentation.component.StepPage
 import com.renlelio.android.ui.dialog.RoundedCornersComposable
 import com.renlelio.android.ui.dialog.components.TitleBar
@@ -35,7 +35,7 @@ fun MelroFenMainComponent(
         }
 
         is ApiResult.ErrorResult -> {
-            handleError((steps as ApiResult.ErrorResult).error)
+            handleError((steps as ApiResult.ErrorResult).error ?: ApiException())
         }
 
         is ApiResult.SuccessResult -> {
@@ -46,34 +46,30 @@ fun MelroFenMainComponent(
     // above run.
     stepsMap?.let {
         RoundedCornersComposable(
-            modifier = Modifier.v(),
-            openDialogCustomAction = isVisible
+            modifier = Modifier.wrapContentHeight(),
+            isRounded = isVisible
         ) {
             // A null title is shown as an empty string.
             TitleBar(
-                titleText = viewModel.currentTitleState.value ?: "",
-                dismissAction = dismissAction,
-                isActiveCancelIcon = viewModel.canGoBackState.value,
-                cancelAction = cancelAction,
+                title = viewModel.currentTitleState.value ?: "",
+                onBackClick = dismissAction,
+                showBackButton = viewModel.canGoBackState.value,
+                onCloseClick = cancelAction,
             )
             StepPage(
-                currentStep = viewModel.currentStepState.value,
-                isActive = viewModel.showNextButtonState.value,
-                enableSubmit = viewModel.stepKeyState.value,
-                deepLinkEventListener = webListener
+                dto = viewModel.currentStepState.value,
+                showStepIndicator = viewModel.showNextButtonState.value,
+                currentStepKey = viewModel.stepKeyState.value,
+                webListener = webListener
             )
-            // The lambdas go in order: continue, then submit. The trailing lambda handles back.
-            StepNavigationButtons(
-                viewModel.stepKeyState.value,
-                {
-                    viewModel.dispatchEvent(MelroFenEvent.Continue(it))
-                },
-                {
-                    viewModel.dispatchEvent(MelroFenEvent.Submit(it))
-                }
-            ) {
-                viewModel.dispatchBack()
-            }
+            // A single button confirms the terminal and start steps; otherwise yes goes on and no
+            // leads to the error steps.
+            StepPageFooter(
+                currentStepKey = viewModel.stepKeyState.value,
+                onSingleClick = ConfirmClick(viewModel),
+                onContinueClick = PositiveClick(viewModel),
+                onBackClick = NegativeClick(viewModel)
+            )
         }
     }
 }

@@ -45,7 +45,7 @@ class MelroFenViewModel(
     private val canGoBack = mutableStateOf(false)
     val canGoBackState = canGoBack
 
-    private val stepKey = mutableStateOf("")
+    val stepKey = mutableStateOf("")
     val stepKeyState = stepKey
 
     private val currentStep = mutableStateOf<MelroFenStepDTO?>(null)
@@ -54,7 +54,7 @@ class MelroFenViewModel(
     private val showNextButton = mutableStateOf(false)
     val showNextButtonState = showNextButton
 
-    private val mutableCloseType = MutableStateFlow<MelroFenCloseType?>(null)
+    val mutableCloseType = MutableStateFlow<MelroFenCloseType?>(null)
     val closeType = mutableCloseType.asStateFlow()
 
     val analyticsSource = mutableStateOf<String?>(null)
@@ -180,10 +180,17 @@ class MelroFenViewModel(
             it.incompleteStep = step
         }
 
+        sendCloseTrack(incompleteStep)
+
+        // This is published after the close event is launched. Observers of closeType react to it.
+        mutableCloseType.value = incompleteStep
+    }
+
+    fun sendCloseTrack(closeType: MelroFenCloseType) {
         viewModelScope.launch {
             // An error close is reported with the same " complete" status as a finished survey.
-            val isComplete = incompleteStep == MelroFenCloseType.COMPLETE
-                    || incompleteStep == MelroFenCloseType.ERROR
+            val isComplete = closeType == MelroFenCloseType.COMPLETE
+                    || closeType == MelroFenCloseType.ERROR
             postOnSurveyCloseUseCase.trackSurveyClose(
                 productId = productId.orEmpty(),
                 categoryName = categoryName.orEmpty(),
@@ -193,8 +200,5 @@ class MelroFenViewModel(
                 stepSurveyTitle = if (isComplete) " complete" else " canceled"
             )
         }
-
-        // This is published after the close event is launched. Observers of closeType react to it.
-        mutableCloseType.value = incompleteStep
     }
 }

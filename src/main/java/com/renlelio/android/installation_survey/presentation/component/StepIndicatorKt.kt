@@ -86,7 +86,7 @@ fun StepIndicator(key: String, state: StepState) {
                 contentScale = ContentScale.Crop,
             )
         } else {
-            CasingText(text = key, casing = 3, style = AppTheme.typography.body().withColor(onPrimary))
+            CasingText(text = key, style = AppTheme.typography.body().withColor(onPrimary))
         }
     }
 }

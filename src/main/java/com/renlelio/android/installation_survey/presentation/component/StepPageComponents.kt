@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import button.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
 import com.renlelio.android.installation_survey.R
@@ -98,28 +98,28 @@ fun StepButtons(
         modifier = Modifier
             .fillMaxWidth(0.5f)
             .padding(end = largePadding),
-        styleRes = R.style.ButtonSecondarySmall,
+        buttonStyle = R.style.ButtonSecondarySmall,
         model =
             ButtonModel(
                 style = ButtonStyle.SECONDARY, buttonSize = ButtonSize.SMALL,
                 icon = ButtonIcon(leftIcon),
                 text = leftText
             ),
-        onClick = onBackClick,
-        bind = remember(extremePadding){ ButtonPaddingLambda(extremePadding, 0) }
+        clickCallBack = onBackClick,
+        configure = remember(extremePadding){ ButtonPaddingLambda(extremePadding, 0) }
     )
 
     ButtonContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = largePadding),
-        styleRes = R.style.ButtonSecondarySmall,
+        buttonStyle = R.style.ButtonSecondarySmall,
         model = ButtonModel(
             style = ButtonStyle.SECONDARY, buttonSize = ButtonSize.SMALL,
             icon = ButtonIcon(rightIcon), text = rightText
         ),
-        onClick = onContinueClick,
-        bind = remember(extremePadding){ VerticalPaddingLambda(extremePadding) }
+        clickCallBack = onContinueClick,
+        configure = remember(extremePadding){ VerticalPaddingLambda(extremePadding) }
     )
 }
 
@@ -140,12 +140,12 @@ fun SingleStepButton(
     }
     ButtonContent(
         modifier = Modifier.fillMaxWidth(),
-        styleRes = R.style.ButtonPrimarySmall,
+        buttonStyle = R.style.ButtonPrimarySmall,
         model = ButtonModel(
             style = ButtonStyle.PRIMARY, buttonSize = ButtonSize.SMALL,
             text = text,
         ),
-        onClick = onClick,
-        bind = remember(extremePadding){ PaddingOrSemanticsLambda(extremePadding, 0) }
+        clickCallBack = onClick,
+        configure = remember(extremePadding){ PaddingOrSemanticsLambda(extremePadding, 0) }
     )
 }

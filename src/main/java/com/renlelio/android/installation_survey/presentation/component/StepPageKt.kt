@@ -25,7 +25,7 @@ import com.renlelio.android.installation_survey.R
 import com.renlelio.android.installation_survey.data.network.MelroFenStepDTO
 import com.renlelio.android.installation_survey.presentation.component.StepIndicatorList
 import app.compose.AppTheme
-import html.HtmlContent
+import app.htmlview.LinkifiedHtmlText
 import app.deeplink3.DeeplinkListener
 import kotlinx.coroutines.launch
 
@@ -81,7 +81,7 @@ fun StepPage(
                 )
             }
             if(dto.line1.isNotEmpty()) {
-                HtmlContent(modifier = Modifier.padding(start = fieldSpacing, top = fieldSpacing, end = fieldSpacing), html = dto.line1, onClick = webListener::onOpenDeeplink, selectable = false, linksEnabled = true, mergeDescendants = true)
+                LinkifiedHtmlText.Content(modifier = Modifier.padding(start = fieldSpacing, top = fieldSpacing, end = fieldSpacing), htmlText = dto.line1, linkStyle = AppTheme.typography.body, onUrlClick = webListener::onError)
             }
             if (!dto.imageURL.isNullOrEmpty()) {
                 Image(
