@@ -26,9 +26,9 @@ class ImageDisplayFragment :
 
     private val viewModel: ImageDisplayViewModel by viewModels()
 
-    override val isBottomBarVisible: Boolean get() = true
-    override val shouldShowToolbar: Boolean get() = true
-    override val isHeaderVisible: Boolean get() = true
+    val isBottomBarVisible: Boolean get() = true
+    override fun showsAppBar(): Boolean = true
+    val isHeaderVisible: Boolean get() = true
 
     /**
      * Both collectors run only while the fragment is at least STARTED; collection is cancelled on
@@ -42,33 +42,33 @@ class ImageDisplayFragment :
                         is ImageDisplayViewModel.UiState.Content -> {
                             val image = uiState.image
                             val title = uiState.title
-                            imageLoader.loadImage(image.toString(), imageView = binding.imageViewProduct)
-                            binding.btnBack.apply {
+                            imageLoader.loadImage(image.toString(), imageView = binding.imageView)
+                            binding.roundedButton.apply {
                                 applyStyle(RoundedButtonStyle.BACK, false)
-                                setOnClick { popBackStack() }
+                                onClick = { navController.popBackStack() }
                             }
                             // Listeners are set again on every Content state; each call replaces
                             // the previous one.
                             binding.secondaryButton.setOnClickListener {
                                 captureView(
-                                    view = binding.clImageContainer,
+                                    view = binding.contentLayout,
                                     share = true
                                 )
                             }
 
                             binding.primaryButton.setOnClickListener {
-                                captureView(view = binding.clImageContainer, share = false)
+                                captureView(view = binding.contentLayout, share = false)
                             }
                             binding.toastView.apply {
-                                setOnHideToast { showSaveResultToast(it) }
-                                setHandleErrorToast(viewModel::handleError)
+                                onHideToast = { showSaveResultToast(false) }
+                                handleErrorToast = viewModel::handleError
                             }
                             binding.textView.text = title
 
                             // Keeps the back button clear of the status bar and the buttons clear
                             // of the navigation bar.
-                            binding.btnBack.applyMarginInsets(applyTop = true)
-                            binding.linearLayoutButtons.applyMarginInsets(applyBottom = true)
+                            binding.roundedButton.applyMarginInsets(applyTop = true)
+                            binding.buttonLayout.applyMarginInsets(applyBottom = true)
                         }
 
                         is ImageDisplayViewModel.UiState.Error -> showError(

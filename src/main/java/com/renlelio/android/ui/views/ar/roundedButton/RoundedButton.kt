@@ -48,10 +48,9 @@ class RoundedButton: ConstraintLayout, View.OnClickListener {
         }
 
         val config = ButtonConfig(
-                size = buttonStyle.buttonSize,
-                buttonStyle = ButtonIconStyle.FILLED_LIGHT,
-                icon = ButtonIcon(buttonStyle.drawable, 2),
-                positionIndex = 8)
+                size = buttonStyle.getButtonSize(),
+                style = ButtonIconStyle.FILLED_LIGHT,
+                icon = ButtonIcon(buttonStyle.getDrawable(), 2))
         binding.iconButton.bindButtonModel(config)
         // isSelected only chooses the accessibility text.
         binding.iconButton.contentDescription = binding.iconButton.context.resources.getString(buttonStyle.getAccessibilityMessage(isSelected))

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listeners.HideAnimationListener
 import app.util2.completableIoToMain
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 
 /**
  * Reusable toast whose text, undo link and auto-hide all follow the last ArToastType passed to
@@ -58,12 +58,12 @@ class ArToastView @JvmOverloads constructor(
             toastType = type
             // The view is reused across types, so undo is hidden first and only WL_REMOVED shows
             // it again.
-            tvUndo.hide()
+            secondText.hide()
             val text = when(toastType) {
                 ArToastType.BASKET_ADDED -> getStringResource(R.string.toast_added_to_basket)
                 ArToastType.WL_ADDED -> getStringResource(R.string.toast_added_to_wishlist)
                 ArToastType.WL_REMOVED -> {
-                    tvUndo.show()
+                    secondText.show()
                     getStringResource(R.string.toast_removed_from_wishlist)
                 }
                 ArToastType.CAMERA_SAVE -> getStringResource(R.string.saved_image_to_gallery)
@@ -84,7 +84,7 @@ class ArToastView @JvmOverloads constructor(
     private fun getStringResource(@StringRes stringRes: Int) = context.resources.getString(stringRes)
 
     /**
-     * Only tvUndo registers this listener, so any click means undo for the current toastType.
+     * Only secondText registers this listener, so any click means undo for the current toastType.
      */
     override fun onClick(v: View?) {
         v?.let {
@@ -105,7 +105,7 @@ class ArToastView @JvmOverloads constructor(
 
         if(!autoHide) {
             // onHideToast runs when the 5-second timer completes, and also if it fails.
-            hideDisposable = Completable.timer(5L, TimeUnit.SECONDS, RxSchedulers.scheduler)
+            hideDisposable = Completable.timer(5L, TimeUnit.SECONDS, RxSchedulers.computation())
                 .completableIoToMain()
                 .doOnSubscribe {
                     onHideToast()
@@ -124,11 +124,11 @@ class ArToastView @JvmOverloads constructor(
 
         binding.run {
             // The label is parsed as HTML so markup in the string resource is rendered.
-            tvUndo.text = Html.fromHtml(
+            secondText.text = Html.fromHtml(
                 getStringResource(R.string.ar_justui_toast_undo_button_label),
                 Html.FROM_HTML_MODE_LEGACY
             )
-            tvUndo.setOnClickListener(this@ArToastView)
+            secondText.setOnClickListener(this@ArToastView)
         }
     }
 
