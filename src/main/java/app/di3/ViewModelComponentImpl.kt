@@ -21,6 +21,9 @@ import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbac
 import app.tracking.CoreTrackerWrapper
 import checkoutreview.DefaultReviewCheckoutManager
 import com.renlelio.android.app_settings.presentation.icon.AppIconViewModel
+import com.renlelio.android.content.WebViewContentViewModel
+import sessionconfig.AppSessionConfig
+import privacy.PrivacyRepositoryWrapper
 import app.galverex.VoucherMapper
 import app.minomex.MinoMexAnalyticsImpl
 import app.minomex.api.MinoMexApi
@@ -125,12 +128,15 @@ import com.renlelio.android.account.address_book.AddressBookViewModel
 import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel
 import com.renlelio.android.account.contact_addresses.ContactAddressesViewModel
 import com.renlelio.android.account.network.AddressServiceHolder
+import com.renlelio.android.account.network.CustomerUpdateService
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel
 import com.renlelio.android.account.network.CustomerServiceHolder
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
 import com.renlelio.android.account.delete_account.DeleteAccountViewModel
+import com.renlelio.android.sign_in.auth0.SignInViewModel
 import com.renlelio.android.account.delete_account.domain.use_case.DeleteAccountUseCase
 import com.renlelio.android.account.delete_account.service.DeleteAccountService
 import com.renlelio.android.account.email_change.data.repository.EmailChangeRepositoryImpl
@@ -272,6 +278,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
+                .put("com.renlelio.android.sign_in.auth0.SignInViewModel", Provider { createSignInViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
@@ -290,9 +297,28 @@ class ViewModelComponentImpl(
                         AccountComponents(appComponent.coreTrackerProvider.get(), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get())
                     )
                 })
+                .put("com.renlelio.android.content.WebViewContentViewModel", Provider {
+                    val urlManager = appComponent.createUrlManager()
+                    WebViewContentViewModel(
+                        savedStateHandle,
+                        appComponent.deeplinkBuilderProvider.get(),
+                        urlManager,
+                        AppSessionConfig(appComponent.coreTrackerProvider.get(), appComponent.appPreferencesProvider.get(), urlManager),
+                        NetworkManager(appComponent.applicationContext),
+                        PrivacyRepositoryWrapper(appComponent.dataPrivacyProvider.get())
+                    )
+                })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel", Provider {
+                    TeldaRiaViewModel(
+                        appComponent.accountNetworkProvider.get(),
+                        CustomerUpdateService(appComponent.productRepositoryProvider.get()),
+                        appComponent.membershipProvider.get(),
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel", Provider { DataMatrixViewModel(savedStateHandle, EncodeDataMatrixUseCase()) })
                 .put("com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsViewModel", Provider { createRewardDetailsViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })
@@ -386,6 +412,19 @@ class ViewModelComponentImpl(
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
     }
+
+    fun createSignInViewModel(): SignInViewModel = SignInViewModel(
+        savedStateHandle,
+        appComponent.authServiceProvider.get(),
+        appComponent.accountManagerProvider.get(),
+        appComponent.appDataProvider.get(),
+        appComponent.membershipProvider.get(),
+        appComponent.basketProvider.get(),
+        useCaseModule.voucherManagerProvider.get(),
+        appComponent.vdProvider.get(),
+        appComponent.userPreferencesProvider.get(),
+        appComponent.accountNetworkProvider.get()
+    )
 
     fun createDeleteAccountViewModel(): DeleteAccountViewModel = DeleteAccountViewModel(
         appComponent.authTokenManagerProvider.get(),
