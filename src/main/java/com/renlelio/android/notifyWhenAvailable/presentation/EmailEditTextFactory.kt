@@ -1,9 +1,10 @@
 package com.renlelio.android.notifyWhenAvailable.presentation
 
 import android.content.Context
-import androidx.compose.ui.platform.y0_2
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.ui.platform.SoftwareKeyboardController as y0_2
 import com.renlelio.android.ui.views.JLEditText
-import resources.DrawableResolver
 import app.state.ScreenState
 
 /**
@@ -11,16 +12,16 @@ import app.state.ScreenState
  */
 class EmailEditTextFactory(
     private val paddingStart: Int,
-    private val focusManager: y0_2,
+    private val focusManager: y0_2?,
     private val form: ScreenState,
 ) : Function1<Context, JLEditText> {
     override fun invoke(context: Context): JLEditText {
         return JLEditText(context, null).apply {
-            background = DrawableResolver.resolve(context, 2131230859)
+            background = AppCompatResources.getDrawable(context, 2131230859)
             // EditorInfo.IME_ACTION_DONE
             imeOptions = 6
             isSingleLine = true
-            onFocusChangeListener = EmailFocusChangeListener(focusManager)
+            onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) focusManager?.hide() }
             addTextChangedListener(FormTextWatcher(form))
             // This runs after the background is set, because setting a background can replace the
             // padding with the drawable's own. Only the left side is replaced.

@@ -18,7 +18,8 @@ import com.renlelio.android.core.models.notify_availability.BravaZoProductDetail
 import app.compose.setLambdaContent
 import javax.inject.Inject
 import app.navigation.NavResultArgs
-import app.support2.EmailValidator
+import validation.EmailValidator
+import app.util2.popBackStackWithResult
 
 class NotifyWhenAvailableBottomSheetDialogFragment : NotifyWhenAvailableBottomSheetBase() {
 
@@ -40,30 +41,27 @@ class NotifyWhenAvailableBottomSheetDialogFragment : NotifyWhenAvailableBottomSh
      * Lazy, so the navigation arguments are read on first use rather than while the fragment is
      * being constructed.
      */
-    private val isSignedIn: Boolean by lazy { navArgs.isSignedIn }
+    private val isOnPreorderLaunch: Boolean by lazy { navArgs.isOnPreorderLaunch }
 
-    private val isGuestCheckout: Boolean by lazy { navArgs.isGuestCheckout }
+    private val productTopLevelCategory: String by lazy { navArgs.productTopLevelCategory }
 
-    private val productDetails: BravaZoProductDetails? by lazy { navArgs.productDetails }
+    private val productDetails: BravaZoProductDetails by lazy { navArgs.backInStockProductDetails }
 
-    private val from: FromNotifyWhenAvailable by lazy { navArgs.notifyFrom }
+    private val from: FromNotifyWhenAvailable by lazy { navArgs.from }
 
-    override val dismissible: Boolean = true
+    override val isSheetCancelable: Boolean = true
 
-    override val isFullScreen: Boolean
-        get() = false
-
-    private val productId: String by lazy { navArgs.productId }
+    override fun isFullScreen(): Boolean = false
 
     override fun onCloseClick() {
         // Only the multi-SKU picker gets a back-stack result. It reports success only if the UI
         // state is Success at the moment of closing. Other callers just see the sheet dismissed.
         if (from == FromNotifyWhenAvailable.ADD_TO_BASKET_MULTI_SKU_PICKER) {
-            setBackStackResultAndClose(
+            navController.popBackStackWithResult(
                 NotifySuccessArgs(viewModel.uiStateView.value == UiState.Success)
             )
         } else {
-            dismissSheet()
+            dismiss()
         }
     }
 
@@ -79,27 +77,27 @@ class NotifyWhenAvailableBottomSheetDialogFragment : NotifyWhenAvailableBottomSh
             setLambdaContent {
                 Screen(
                     uiState = viewModel.uiStateView.value,
-                    formState = viewModel.formState,
-                    isSignedIn = isSignedIn,
-                    isGuestCheckout = isGuestCheckout,
+                    form = viewModel.formState,
+                    isLoading = false,
+                    showErrors = false,
                     emailValidator = emailValidator,
-                    pendingNotificationPermission = viewModel.pendingDetailsView.value,
-                    onBackButtonClick = {
+                    initialChecked = viewModel.notificationPermissionView.value,
+                    onCancel = {
                         onBackButtonClick()
                     },
-                    onCloseClick = {
+                    onConfirm = {
                         onCloseClick()
                     },
-                    onSubmitNotifyForm = {
+                    onBackPressed = {
                         viewModel.submitForm()
                     },
-                    onChangePendingNotificationPermission = {
+                    onSubmit = {
                         requestPermissionNotification()
                     },
-                    onClickPrivacy = {
+                    onDismiss = {
                         browserLauncher.openUrl(
                             requireActivity(),
-                            viewModel.appPreferencesManager.appConfig().privacyNoticeUrl(),
+                            viewModel.appPreferencesManager.externalLinks.privacyNoticeUrl,
                             true
                         )
                     }
@@ -125,7 +123,7 @@ class NotifyWhenAvailableBottomSheetDialogFragment : NotifyWhenAvailableBottomSh
             viewModel.onChangePendingPermission(true)
         }
         // Runs after the pre-13 permission flag is set, so start sees the final permission state.
-        viewModel.start(isSignedIn, from, productId, productDetails)
+        viewModel.setStartFlags(isOnPreorderLaunch, from, productTopLevelCategory, productDetails)
     }
 
     private fun requestPermissionNotification() {

@@ -29,10 +29,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
-import buttons.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonModel
 import com.renlelio.android.account_mvvm.presentation.component.ButtonPaddingSetter
-import com.renlelio.android.my_john_lewis.address.AddressFormActionHandler
 import com.renlelio.android.ui.dialog.RoundedCornersComposable
 import com.renlelio.android.ui.dialog.components.TitleBar
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
@@ -42,7 +41,7 @@ import app.ui.compose2.appendStyledText
 import app.compose.AppTheme
 import theme.underlined
 import app.compose.withColor
-import app.support2.EmailValidator
+import validation.EmailValidator
 
 /**
  * Hosts a platform switch inside Compose. The switch reads its initial checked state from
@@ -104,7 +103,7 @@ public fun FormContent(
         if (!showErrors) {
             OptInCheckbox(
                 label = stringResource(id = R.string.my_john_lewis_notify_when_available_checkbox_text),
-                isChecked = form.isExpandedRef,
+                isChecked = form.isExpanded,
                 onCheckedChangeListener = remember(initialChecked, onSubmit, form) {
                     FormCheckedChangeListener(
                         initialChecked,
@@ -115,19 +114,19 @@ public fun FormContent(
         }
         OptInCheckbox(
             label = stringResource(id = R.string.my_john_lewis_email_service_text_instant),
-            isChecked = form.isVisibleRef,
+            isChecked = form.isVisible,
             onCheckedChangeListener = remember(form) {
                 // Writes the switch state back into isVisibleRef, which decides below whether the
                 // email field is composed.
                 CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                    form.isVisibleRef.value = isChecked
+                    form.isVisible.value = isChecked
                 }
             }
         )
 
         // Reading isVisibleRef.value here subscribes this composable to it. Toggling the second
         // switch therefore recomposes and adds or removes the email field.
-        if (form.isVisibleRef.value) {
+        if (form.isVisible.value) {
             Spacer(modifier = Modifier.height(textVerticalPadding))
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
@@ -141,14 +140,21 @@ public fun FormContent(
         ButtonContent(
             modifier = Modifier.fillMaxWidth(),
             R.style.NotifyWhenAvailableButton,
-            onClick = onBackPressed,
+            clickCallBack = onBackPressed,
             model =
             ButtonModel(
                 style = ButtonStyle.PRIMARY,
                 buttonSize = ButtonSize.SMALL,
                 text = stringResource(id = R.string.my_john_lewis_notify_when_available_register_button_text)
             ),
-            AddressFormActionHandler(1, form, emailValidator),
+            { button ->
+                // Valid with a good email when email is chosen, or with push alone; the button
+                // shows progress while the request is being sent.
+                val email = form.query.value
+                val validEmail = form.isVisible.value && email.isNotEmpty() && emailValidator.isValid(email)
+                button.isEnabled = (form.isExpanded.value && !form.isVisible.value) || validEmail
+                button.setProgress(form.isEnabled.value)
+            },
             remember(contentPaddingPx) { ButtonPaddingSetter(contentPaddingPx, 1) }
         )
 
@@ -200,9 +206,8 @@ public fun Screen(
     ) {
         TitleBar(
             title = stringResource(id = R.string.my_john_lewis_notify_when_available_content_title),
-            showDivider = false,
-            onCancel = onCancel,
-            onConfirm = onConfirm,
+            onBackClick = onCancel,
+            onCloseClick = onConfirm,
         )
         // The height comes from a dimension resource, so Form and Success content always share the
         // same box size.

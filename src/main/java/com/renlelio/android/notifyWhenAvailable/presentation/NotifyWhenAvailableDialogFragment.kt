@@ -19,7 +19,7 @@ import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvaila
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.NavResultArgs
-import app.support2.EmailValidator
+import validation.EmailValidator
 
 /**
  * Dialog that collects a back-in-stock notification request and asks for notification permission
@@ -31,7 +31,7 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
     @Inject
     lateinit var emailValidator: EmailValidator
 
-    override val isDismissible: Boolean = true
+    override fun isDismissibleByBackdrop(): Boolean = true
 
     private val viewModel by viewModels<NotifyWhenAvailableViewModel>()
 
@@ -40,11 +40,10 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
     /**
      * Lazy so the nav arguments are only read on first use, after the fragment has its arguments.
      */
-    private val showEmailField by lazy { args.showEmail }
-    private val showPrivacyNotice by lazy { args.showPrivacyNotice }
-    private val productDetails by lazy { args.productDetails }
-    private val fromSource by lazy { args.fromSource }
-    private val productId by lazy { args.productId }
+    private val isOnPreorderLaunch by lazy { args.isOnPreorderLaunch }
+    private val productTopLevelCategory by lazy { args.productTopLevelCategory }
+    private val productDetails by lazy { args.backInStockProductDetails }
+    private val fromSource by lazy { args.from }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,19 +54,19 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
         // and recreated view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setLambdaContent {
-            NotifyWhenAvailableContent(
+            Screen(
                 uiState = viewModel.uiStateView.value,
-                formState = viewModel.formState,
-                showEmailField = showEmailField,
-                showPrivacyNotice = showPrivacyNotice,
+                form = viewModel.formState,
+                isLoading = false,
+                showErrors = false,
                 emailValidator = emailValidator,
-                notificationPermissionState = viewModel.pendingDetailsView.value,
-                isClosable = true,
-                onBackButtonClick = ::onBackButtonClick,
-                onCloseClick = ::onCloseClick,
-                onSubmitClicked = ::submitForm,
-                requestPermissionNotification = ::requestPermissionNotification,
-                onLinkLocationEmbeddedClicked = ::privacyNoticeClick
+                initialChecked = viewModel.notificationPermissionView.value,
+                isEditable = true,
+                onCancel = ::onBackButtonClick,
+                onConfirm = ::onCloseClick,
+                onBackPressed = ::submitForm,
+                onSubmit = ::requestPermissionNotification,
+                onDismiss = ::privacyNoticeClick
             )
         }
     }
@@ -75,7 +74,7 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
     override fun onDestroyView() {
         // Swaps in a no-op listener before the view goes, so later CRM callbacks do nothing in
         // this fragment.
-        viewModel.salesforceHelper.setCrmListener { }
+        viewModel.salesforceHelper.observeDeviceId { }
         super.onDestroyView()
     }
 
@@ -83,8 +82,8 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
         // Only the multi-SKU picker flow gets a result. Any dismissal (close, back or outside tap)
         // reports false unless the form reached UiState.Success first.
         if (fromSource == FromNotifyWhenAvailable.ADD_TO_BASKET_MULTI_SKU_PICKER) {
-            setNavigationResult(
-                backStackResultArgs = NotifyWhenAvailableBottomSheetDialogFragment.NotifySuccessResult(
+            navigateBackWithResult(
+                backStackResultArgs = NotifySuccessResult(
                     viewModel.uiStateView.value == UiState.Success
                 ),
             )
@@ -99,23 +98,21 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Set before start() so the view model starts with the permission already counted as
             // granted.
-            viewModel.setGrantedPermissionNotification()
+            viewModel.onChangePendingPermission(true)
         }
-        viewModel.start(showEmailField, fromSource, productId, productDetails)
+        viewModel.setStartFlags(isOnPreorderLaunch, fromSource, productTopLevelCategory, productDetails)
     }
 
     private fun submitForm() {
         // Submitting does nothing while product details are still null.
-        viewModel.productDetailsView.value?.let { productDetails ->
-            viewModel.submitForm(productDetails)
-        }
+        viewModel.submitForm()
     }
 
     // Registered up front: activity result launchers must exist before the fragment is created
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                viewModel.setGrantedPermissionNotification()
+                viewModel.onChangePendingPermission(true)
             }
         }
 
@@ -128,7 +125,7 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
             ) == PackageManager.PERMISSION_GRANTED
 
         if (granted) {
-            viewModel.setGrantedPermissionNotification()
+            viewModel.onChangePendingPermission(true)
         } else {
             // Request permission if it has not been granted
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -142,7 +139,7 @@ internal class NotifyWhenAvailableDialogFragment : NotifyWhenAvailableDialogBase
     private fun privacyNoticeClick() {
         openCustomTabsUseCase.openUrl(
             requireActivity(),
-            viewModel.appPreferencesManager.getFirebaseDynamicConfig().getPrivacyNoticeUrl(),
+            viewModel.appPreferencesManager.externalLinks.privacyNoticeUrl,
             true
         )
     }

@@ -26,7 +26,7 @@ import com.renlelio.android.notifyWhenAvailable.presentation.UiState.Success
 class NotifyWhenAvailableViewModel(
     internal val salesforceHelper: AccountTracker2,
     internal val accountManager: AccountState,
-    private val appPreferencesManager: AppPreferences,
+    internal val appPreferencesManager: AppPreferences,
     internal val postPreOrderUseCase: PostPreOrderUseCase,
     internal val postBackInStockUseCase: PostBackInStockUseCase,
     private val postTrackPageOpenUseCase: PostTrackPageOpenUseCase,
@@ -38,8 +38,8 @@ class NotifyWhenAvailableViewModel(
 	 * Holds either Form or Success; starts at Form, and only finishRequests switches it to
 	 * Success.
 	 */
-	private val _uiState = mutableStateOf<Any>(Form)
-	val uiStateView: State<Any> = _uiState
+	private val _uiState = mutableStateOf<UiState>(Form)
+	val uiStateView: State<UiState> = _uiState
 
 	val formState = ScreenState()
 
@@ -50,6 +50,26 @@ class NotifyWhenAvailableViewModel(
 	val pendingDetailsView = _pendingDetails
 
 	private val productDetails = mutableStateOf<BravaZoProductDetails?>(null)
+
+	/** Whether notifications may be posted; null until the screen has asked. */
+	private val _notificationPermission = mutableStateOf<Boolean?>(null)
+	val notificationPermissionView: State<Boolean?> = _notificationPermission
+
+	fun onChangePendingPermission(isGranted: Boolean) {
+		_notificationPermission.value = isGranted
+	}
+
+	/** Sends the form's requests for the product the screen started with. */
+	fun submitForm() {
+		productDetails.value?.let { details ->
+			viewModelScope.launch { SubmitFormCoroutine(this@NotifyWhenAvailableViewModel, details).submit() }
+		}
+	}
+
+	/** Stops reacting to device ids once the screen is gone. */
+	fun stop() {
+		salesforceHelper.observeDeviceId { }
+	}
 
 	internal fun finishRequests() {
 		// Does nothing until setStartFlags has stored product details.

@@ -13,11 +13,11 @@ internal class SubmitFormCoroutine(
 	suspend fun submit() {
 
 		// Re-enables the form for this submission; finishRequests disables it again.
-		viewModel.formState.isEnabled = true
+		viewModel.formState.isEnabled.value = true
 
-		val isExpanded = viewModel.formState.isExpanded
-		val isVisible = viewModel.formState.isVisible
-		val emailAddress = viewModel.formState.query
+		val isExpanded = viewModel.formState.isExpanded.value
+		val isVisible = viewModel.formState.isVisible.value
+		val emailAddress = viewModel.formState.query.value
 
 		// The email request is posted only when the email field is visible, and completes before
 		// the flow finishes or the device id is requested.
@@ -25,16 +25,16 @@ internal class SubmitFormCoroutine(
 			this.viewModel.run {
 				val recipientDetails =
 					BravaZoRequestDetails(
-						from = if (viewModel.accountManager.hasAuthToken()) {
+						requester = if (viewModel.accountManager.hasAuthToken()) {
 							Requester(viewModel.accountManager.basketId, true)
 						} else null,
 						recipient = Recipient("EMAIL", emailAddress),
-						productDetails
+						productDetails = productDetails
 					)
 				if (this.preOrder) {
-					this.postPreOrderUseCase.execute(recipientDetails)
+					this.postPreOrderUseCase.invoke(recipientDetails)
 				} else {
-					this.postBackInStockUseCase.execute(recipientDetails)
+					this.postBackInStockUseCase.invoke(recipientDetails)
 				}
 			}
 		}
@@ -43,7 +43,7 @@ internal class SubmitFormCoroutine(
 		if (!isExpanded) {
 			viewModel.finishRequests()
 		} else {
-			viewModel.salesforceHelper.getDeviceId()
+			viewModel.salesforceHelper.deviceId
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.renlelio.android.notifyWhenAvailable.presentation
 
 import android.content.Context
 import android.widget.CompoundButton
-import androidx.compose.runtime.S0_2
+import androidx.compose.runtime.MutableState as S0_2
 import com.renlelio.android.ui.views.JLSwitch
 
-class SwitchViewFactory(
+internal class SwitchViewFactory(
     private val context: Context,
     private val label: String,
     private val isChecked: S0_2<Boolean>,
@@ -13,17 +13,13 @@ class SwitchViewFactory(
 ) : Function1<Context, JLSwitch> {
     override fun invoke(it: Context): JLSwitch {
         // Built with the captured context, not the Context passed in.
-        return JLSwitch(context, null, 0).apply {
-            enabledTextColor = -1
-            disabledTextColor = -1
-            dividerVisible = true
-            initViews()
-            applyAttributes(this@SwitchViewFactory.context, null, 0)
-            text = label
+        // The two-argument constructor sets up the views and reads the attributes.
+        return JLSwitch(context, null).apply {
+            setText(label)
             setWithDivider(false)
             // The checked state is copied once at creation. Later changes to isChecked are not
             // pushed into this view.
-            this.isChecked = this@SwitchViewFactory.isChecked.value
+            setChecked(this@SwitchViewFactory.isChecked.value)
             // The listener is attached after the initial checked state is set, so that assignment
             // does not fire it.
             setOnCheckedChangeListener(onCheckedChangeListener)
