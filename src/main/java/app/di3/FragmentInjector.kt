@@ -8,6 +8,7 @@ import com.renlelio.android.account.address_form.AddressFormFragment
 import com.renlelio.android.account.address_form.AddressFormFragmentInjector
 import com.renlelio.android.account.contact_addresses.ContactAddressesFragment
 import com.renlelio.android.account.contact_addresses.ContactAddressesFragmentInjector
+import com.renlelio.android.account.address_book.AddressBookFragmentInjector
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthFragment
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthFragmentInjector
 import com.renlelio.android.account.delete_account.DeleteAccountFragment
@@ -269,6 +270,7 @@ abstract class FragmentInjector :
     BrandsFragmentInjector,
     SlidingFeedbackFragmentInjector,
     ContactAddressesFragmentInjector,
+    AddressBookFragmentInjector,
     EmailChangeFragmentInjector,
     BookAndShowVoucherFragmentInjector,
     OnboardingDialogInjector,
@@ -488,7 +490,7 @@ abstract class FragmentInjector :
     abstract override fun injectWebViewContentFragment(instance: WebViewContentFragment)
     abstract fun injectCheckStockFragment(instance: CheckStockFragment)
     override fun inject(instance: CheckStockFragment) = injectCheckStockFragment(instance)
-    abstract fun injectAddressBookFragment(instance: AddressBookFragment)
+    abstract override fun injectAddressBookFragment(instance: AddressBookFragment)
     abstract fun injectSaveForLaterFragment(instance: SaveForLaterFragment)
     abstract fun injectSubmittedReportFragment(instance: SubmittedReportFragment)
     override fun injectSubmittedReport(instance: SubmittedReportFragment) = injectSubmittedReportFragment(instance)

@@ -6,10 +6,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.adapters.AddressBookAdapter
+import androidx.navigation.fragment.findNavController
+import app.adapter.DiffListAdapter as AddressBookAdapter
 import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar as FragmentAppBar
-import app.util.AddressUtil
+import app.listeners.PrivacyLinkFormatter as AddressUtil
 import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -65,11 +66,11 @@ class AddressBookFragment : BaseViewModelFragment<AddressBookViewModel>(R.layout
             FragmentAppBar()
         }
 
-        observeBackStackResult(findNavController(), AddressBookActionHandler(this))
+        observeBackStackResult(findNavController()) { result -> viewModel.onAddressMenuResult(result) }
 
         // Results from this load reach the adapter only once the fragment is started, so it does
         // not matter that the adapter is built after this call.
-        viewModel.loadAddresses()
+        viewModel.getCustomerPersonalDetailsRequest()
 
         // All delegates are registered before the adapter is attached to the list, so the first
         // bind finds a delegate for each item type.
@@ -78,8 +79,8 @@ class AddressBookFragment : BaseViewModelFragment<AddressBookViewModel>(R.layout
                 addDelegate(AddressButtonDelegate())
                 addDelegate(
                     AddressItemDelegate(
-                        onMenuItemClick = viewModel::onEditClicked,
-                        linkContactEmail = true,
+                        onAddressClick = viewModel::onEditClicked,
+                        isSelectable = true,
                         addressUtil = addressUtil
                     )
                 )
@@ -88,5 +89,15 @@ class AddressBookFragment : BaseViewModelFragment<AddressBookViewModel>(R.layout
         }
 
         binding.addressBookListView.adapter = addressBookAdapter
+    }
+
+    /** The list shows once addresses arrive. */
+    fun showList() {
+        binding.addressBookListView.visibility = View.VISIBLE
+    }
+
+    /** The privacy notice under the addresses opens in the browser. */
+    private fun showNoticeDialog(url: String) {
+        browserLauncher.openUrl(requireActivity(), url, true)
     }
 }

@@ -2,7 +2,9 @@ package com.renlelio.android.account.address_book
 
 import app.listeners.AddressFormDataHelper
 import android.view.Gravity
+import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.account.R
 import com.renlelio.android.account.network.AccountNetworkService
@@ -140,6 +142,34 @@ class AddressBookViewModel(
                 )
             },
         )
+    }
+
+    /** A row's menu icon: the menu opens beside the row. */
+    fun onEditClicked(addressModel: AddressModel, itemView: View) {
+        mutableEvents.tryEmit(UiEvent.OpenAddressMenuDialog(addressModel, itemView))
+    }
+
+    /**
+     * The address menu's answer: edit opens the form; delete asks first, unless the address is the
+     * contact or a payment address, which cannot be deleted; the others save the address in its
+     * new role.
+     */
+    fun onAddressMenuResult(result: Bundle): Boolean {
+        val addressModel =
+            BundleCompat.getParcelable(result, "addressModel", AddressModel::class.java) ?: return true
+        when (result.getString("addressBookMenuAction")) {
+            AddressMenuAction.EDIT_ADDRESS -> mutableEvents.tryEmit(UiEvent.OpenAddressForm(addressModel))
+            AddressMenuAction.DELETE_ADDRESS -> mutableEvents.tryEmit(
+                when {
+                    addressModel.isContact -> UiEvent.ShowContactAddressWarningDialog
+                    addressModel.isPayment -> UiEvent.ShowPaymentAddressWarningDialog
+                    else -> UiEvent.ShowDeleteAddressWarningDialog(addressModel.identifier)
+                }
+            )
+            AddressMenuAction.SET_AS_DEFAULT_DELIVERY -> saveAddress(addressModel.copy(isDefaultDelivery = true))
+            AddressMenuAction.SET_AS_CONTACT -> saveAddress(addressModel.copy(isContact = true))
+        }
+        return true
     }
 
     sealed class UiState {

@@ -7,4 +7,5 @@ object AddressMenuAction {
     const val EDIT_ADDRESS = "edit_address_book"
     const val DELETE_ADDRESS = "delete_address_book"
     const val SET_AS_DEFAULT_DELIVERY = "set_delivery_address_book"
+    const val SET_AS_CONTACT = "set_contact_address_book"
 }

@@ -15,6 +15,11 @@ data class AddressMenuDialogFragmentArgs public constructor(
     val marginTop: Int
 ) : NavArgs {
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("addressModel", addressModel)
+        putInt("marginTop", marginTop)
+    }
+
     companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): AddressMenuDialogFragmentArgs {

@@ -11,7 +11,6 @@ import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import com.renlelio.android.ui.views.dialogs.setNegativeButton2
 import com.renlelio.android.ui.views.dialogs.setPositiveButton2
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.Navigator.Companion.navigateToId
 
 class EventCollector(
     private val fragment: AddressBookFragment
@@ -25,14 +24,11 @@ class EventCollector(
                 val args = AddressFormFragmentArgs(
                     isEditMode = value.addressToEdit != null,
                     addressId = value.addressToEdit?.identifier.orEmpty(),
-                    addressAction = "javaClass",
-                    addressModel = value.addressToEdit
+                    profileFragmentName = "javaClass",
+                    addressToEdit = value.addressToEdit
                 )
 
-                fragment.navigateToId(
-                    toNavId = R.id.accountAddressFormFragment,
-                    arguments = args.toBundle()
-                )
+                fragment.navigate(R.id.accountAddressFormFragment, args.toBundle())
             }
             is UiEvent.ShowDeleteAddressWarningDialog -> {
                 // requireContext throws when the fragment is detached. Events are collected only
@@ -84,7 +80,7 @@ class EventCollector(
                         addressModel = value.addressModel,
                         marginTop = marginTop,
                     ).let { args ->
-                        fragment.navigateToId(R.id.accountAddressMenuFragment, args.toBundle())
+                        fragment.navigate(R.id.accountAddressMenuFragment, args.toBundle())
                     }
                 }
             }

@@ -12,12 +12,12 @@ class UiStateCollector(
      */
     override suspend fun emit(value: UiState) {
         when (value) {
-            is UiState.ShowProgress -> fragment.navigationHost?.showProgress()
-            is UiState.ErrorState -> fragment.postFailure(value.retryAction, value.throwable)
+            is UiState.ShowProgress -> fragment.showProgress()
+            is UiState.Error -> fragment.showError(value.runnable, value.throwable)
             is UiState.UpdateUi -> fragment.run{
                 showList()
                 navigationHost?.close()
-                addressBookAdapter.updateItems(value.items)
+                addressBookAdapter.updateItems(value.list)
             }
         }
     }

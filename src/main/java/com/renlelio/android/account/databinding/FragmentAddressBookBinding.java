@@ -20,10 +20,10 @@ import com.renlelio.android.account.R;
  */
 public final class FragmentAddressBookBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView addressBookListView;
 
   private final View rootView;
 
@@ -36,8 +36,8 @@ public final class FragmentAddressBookBinding implements ViewBinding {
   public FragmentAddressBookBinding(@NonNull View rootView, @NonNull ComposeView composeView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.composeView = composeView;
-    this.recyclerView = recyclerView;
+    this.appBarContainer = composeView;
+    this.addressBookListView = recyclerView;
   }
 
   @NonNull
