@@ -96,6 +96,7 @@ import com.renlelio.android.family_life.presentation.family_life_information.Val
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionFragment
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionInjector
 import com.renlelio.android.feedback.presentation.FeedbackFragment
+import com.renlelio.android.feedback.presentation.FeedbackFragmentInjector
 import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackDialogFragment
 import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackFragmentInjector
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragment
@@ -268,6 +269,7 @@ abstract class FragmentInjector :
     ShopsFragmentInjector,
     BrandsFragmentInjector,
     SlidingFeedbackFragmentInjector,
+    FeedbackFragmentInjector,
     ContactAddressesFragmentInjector,
     EmailChangeFragmentInjector,
     BookAndShowVoucherFragmentInjector,
@@ -344,7 +346,7 @@ abstract class FragmentInjector :
     abstract fun injectGoOrCopyAndGoVoucherFragment(instance: GoOrCopyAndGoVoucherFragment)
     override fun injectFragment(instance: GoOrCopyAndGoVoucherFragment) = injectGoOrCopyAndGoVoucherFragment(instance)
     abstract fun injectChanelFragment(instance: ChanelFragment)
-    abstract fun injectFeedbackFragment(instance: FeedbackFragment)
+    abstract override fun injectFeedbackFragment(instance: FeedbackFragment)
     abstract fun injectMarketingPreferencesFragment(instance: MarketingPreferencesFragment)
     override fun inject(instance: MarketingPreferencesFragment) = injectMarketingPreferencesFragment(instance)
     abstract override fun injectMinoMexScratchFragment(instance: MinoMexScratchFragment)

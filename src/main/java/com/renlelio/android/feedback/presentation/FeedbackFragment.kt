@@ -32,7 +32,8 @@ import javax.inject.Inject
 class FeedbackFragment :
     BaseFragment2(R.layout.fragment_feedback) {
 
-    override fun getTitle(): String = getString(R.string.account_app_feedback_title)
+    override val title: String
+        get() = getString(R.string.account_app_feedback_title)
 
     @Inject
     lateinit var feedbackTracker: CoreTrackerHolder
@@ -59,8 +60,8 @@ class FeedbackFragment :
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
-            JLAppBar(this@FeedbackFragment)
+        binding.composeView.setLambdaContent {
+            JLAppBar()
         }
         binding.rootLayout.addView(mWebView)
 
@@ -108,12 +109,12 @@ class FeedbackFragment :
             favicon: Bitmap?
         ) {
             super.onPageStarted(view, url, favicon)
-            pageListener?.clearSelection()
+            navigationHost?.clearSelection()
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            pageListener?.refresh()
+            navigationHost?.refresh()
             // onReceivedError sets the flag during the load. It is reset after the dialog, so
             // later loads don't show it again.
             if (loadFailed) {
@@ -156,7 +157,7 @@ class FeedbackFragment :
                     url.startsWith("https://m.shop.example/customer-services/contact-us")
             if (overrideLoad) {
                 activity?.also { activity ->
-                    navigationHost().openUrl(activity, url, true)
+                    browserLauncher.openUrl(activity, url, true)
                 }
             } else if (url.startsWith("http:") || url.startsWith("https:")) {
                 // Not handled.
