@@ -8,6 +8,7 @@ import com.renlelio.android.account.address_form.AddressFormFragment
 import com.renlelio.android.account.address_form.AddressFormFragmentInjector
 import com.renlelio.android.account.contact_addresses.ContactAddressesFragment
 import com.renlelio.android.account.contact_addresses.ContactAddressesFragmentInjector
+import com.renlelio.android.account.address_book.AddressBookFragmentInjector
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthFragment
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthFragmentInjector
 import com.renlelio.android.account.delete_account.DeleteAccountFragment
@@ -96,6 +97,7 @@ import com.renlelio.android.family_life.presentation.family_life_information.Val
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionFragment
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionInjector
 import com.renlelio.android.feedback.presentation.FeedbackFragment
+import com.renlelio.android.feedback.presentation.FeedbackFragmentInjector
 import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackDialogFragment
 import com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackFragmentInjector
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragment
@@ -268,7 +270,9 @@ abstract class FragmentInjector :
     ShopsFragmentInjector,
     BrandsFragmentInjector,
     SlidingFeedbackFragmentInjector,
+    FeedbackFragmentInjector,
     ContactAddressesFragmentInjector,
+    AddressBookFragmentInjector,
     EmailChangeFragmentInjector,
     BookAndShowVoucherFragmentInjector,
     OnboardingDialogInjector,
@@ -344,7 +348,7 @@ abstract class FragmentInjector :
     abstract fun injectGoOrCopyAndGoVoucherFragment(instance: GoOrCopyAndGoVoucherFragment)
     override fun injectFragment(instance: GoOrCopyAndGoVoucherFragment) = injectGoOrCopyAndGoVoucherFragment(instance)
     abstract fun injectChanelFragment(instance: ChanelFragment)
-    abstract fun injectFeedbackFragment(instance: FeedbackFragment)
+    abstract override fun injectFeedbackFragment(instance: FeedbackFragment)
     abstract fun injectMarketingPreferencesFragment(instance: MarketingPreferencesFragment)
     override fun inject(instance: MarketingPreferencesFragment) = injectMarketingPreferencesFragment(instance)
     abstract override fun injectMinoMexScratchFragment(instance: MinoMexScratchFragment)
@@ -488,7 +492,7 @@ abstract class FragmentInjector :
     abstract override fun injectWebViewContentFragment(instance: WebViewContentFragment)
     abstract fun injectCheckStockFragment(instance: CheckStockFragment)
     override fun inject(instance: CheckStockFragment) = injectCheckStockFragment(instance)
-    abstract fun injectAddressBookFragment(instance: AddressBookFragment)
+    abstract override fun injectAddressBookFragment(instance: AddressBookFragment)
     abstract fun injectSaveForLaterFragment(instance: SaveForLaterFragment)
     abstract fun injectSubmittedReportFragment(instance: SubmittedReportFragment)
     override fun injectSubmittedReport(instance: SubmittedReportFragment) = injectSubmittedReportFragment(instance)
