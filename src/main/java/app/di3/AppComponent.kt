@@ -63,6 +63,8 @@ import com.renlelio.android.order.network.repository.OrdersRepositoryImpl
 import android.location.LocationManager
 import android.os.Vibrator
 import app.analytics.helpers.AnalyticsUtils
+import app.analytics.helpers.BasketAnalyticsFormatter
+import app.analytics6.ProductAnalyticsTracker
 import app.barcode.camera.BarcodeBitmapEncoder
 import app.image.ImageLoader
 import app.utils.TextViewLinkUtils
@@ -467,6 +469,9 @@ class AppComponent(val contextModule: Context) :
     val productHelperProvider: Provider<SkuHelper> = single { SkuHelper(createHttpClientBuilder()) }
     val checkoutMapperProvider: Provider<AnalyticsUtils> = single { AnalyticsUtils() }
     val barcodeProvider: Provider<ImageLoader> = single { BarcodeBitmapEncoder() }
+    val checkoutProvider: Provider<ProductAnalyticsTracker> = single {
+        ProductAnalyticsTracker(coreTrackerProvider.get(), checkoutMapperProvider.get(), appsFlyerProvider.get(), meldelioProvider.get(), BasketAnalyticsFormatter)
+    }
     val productVariantsProvider: Provider<SizeSpecBuilder> = single { SizeSpecBuilder() }
     val productInteractorProvider: Provider<ProductSizeInteractor> = single {
         ProductSizeInteractor(productVariantsProvider.get(), productHelperProvider.get(), ColorSizeMapper(OptionLabelResolver()))

@@ -39,6 +39,7 @@ import experiment.flags.SingleGridViewExperiment
 import app.valrino.ValriNoUpdater
 import app.account.tracking.PersonalDetailsTracker
 import app.tracking.CoreTrackerHolder
+import app.analytics.helpers.BasketAnalyticsFormatter
 import app.analytics.helpers.CurrencyFormatter
 import app.analytics.helpers.QuantityFormatter
 import app.analytics.helpers.ResourceLookup
@@ -1043,7 +1044,7 @@ class FragmentComponentImpl(
     fun createPresenterDeps(): ArAnalyticsTracker {
         return ArAnalyticsTracker(
             component.coreTrackerProvider.get(),
-            component.analyticsImplProvider.get(),
+            BasketAnalyticsFormatter,
             presenterDependencyProvider.get(),
             component.meldelioProvider.get()
         )
@@ -1121,7 +1122,7 @@ class FragmentComponentImpl(
             AnalyticsTrackers(
                 component.coreTrackerProvider.get(),
                 component.appsFlyerProvider.get(),
-                component.analyticsImplProvider.get(),
+                BasketAnalyticsFormatter,
                 component.meldelioProvider.get()
             ),
             component.appDataProvider.get(),
