@@ -21,6 +21,10 @@ abstract class BaseListAdapter<T : List<*>> : RecyclerView.Adapter<RecyclerView.
 
     val delegationManager = DelegationManager<T>()
 
+    /** The name most screens give [delegationManager]. */
+    val delegatesManager: DelegationManager<T>
+        get() = delegationManager
+
     /**
      * Returns the items, or null when none have been set yet.
      */

@@ -14,7 +14,7 @@ class CategoryClickListener (
      * the next action: collapse when expanded, expand when collapsed.
      */
     override fun onClick(v: View) {
-        onCategoryClick(model.dimensionName, model.isExpanded)
+        onCategoryClick(model.getDimensionName(), model.isExpanded)
         model.isExpanded = !model.isExpanded
         val contentDesc =
             if (model.isExpanded) {

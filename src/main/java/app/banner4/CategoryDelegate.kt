@@ -10,6 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.plp.model.FacetUiModel
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 
 /**
  * Binds one category facet row. A non-empty payload list is a partial rebind and leaves the title
@@ -17,9 +18,9 @@ import app.adapter.delegate.AdapterDelegate
  */
 class CategoryDelegate(
     val listener: (id: String, selection: Boolean) -> Unit,
-) : AdapterDelegate<List<Any?>>("REFINEMENT_CATEGORY_ITEM") {
+) : AdapterDelegate<List<ViewTypes>>("REFINEMENT_CATEGORY_ITEM") {
 
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as CategoryViewHolder
 
         val facetItem = items[position] as FacetUiModel
@@ -39,11 +40,11 @@ class CategoryDelegate(
         CategoryViewHolder(container.inflate(R.layout.card_plp_refinement_category_item))
 
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.facetTitle)
-        val subtitleView: TextView = itemView.findViewById(R.id.facetSubtitle)
-        val countView: TextView = itemView.findViewById(R.id.itemCount)
-        val iconView: ImageView = itemView.findViewById(R.id.icon)
-        val dividerView: View = itemView.findViewById(R.id.topDivider)
+        val titleView: TextView = itemView.requireViewById(R.id.facetTitle)
+        val subtitleView: TextView = itemView.requireViewById(R.id.facetSubtitle)
+        val countView: TextView = itemView.requireViewById(R.id.itemCount)
+        val iconView: ImageView = itemView.requireViewById(R.id.icon)
+        val dividerView: View = itemView.requireViewById(R.id.topDivider)
 
         fun bindModel(model: FacetUiModel, onCategoryClick: (String, Boolean) -> Unit) {
 
@@ -52,9 +53,9 @@ class CategoryDelegate(
             itemView.setOnClickListener(CategoryClickListener(onCategoryClick, model, this))
 
 
-            subtitleView.text = model.subtitle
+            subtitleView.text = model.getSubtitle()
             // The subtitle shows only when it is non-empty and the row is collapsed.
-            subtitleView.visibility = if (model.subtitle.isNotEmpty() && !model.isExpanded) View.VISIBLE else View.GONE
+            subtitleView.visibility = if (model.getSubtitle().isNotEmpty() && !model.isExpanded) View.VISIBLE else View.GONE
 
             // This must run after the subtitle visibility is set above, because the margin reads
             // subtitleView.isVisible.

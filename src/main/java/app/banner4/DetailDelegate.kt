@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.plp.model.FacetDetailsUiModel
 import app.ui.compose2.setVisibleIf
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 
 class DetailDelegate(
     val onDetailClick: (id: String) -> Unit,
-) : AdapterDelegate<List<Any?>>("REFINEMENT_DETAIL_ITEM") {
+) : AdapterDelegate<List<ViewTypes>>("REFINEMENT_DETAIL_ITEM") {
 
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as DetailViewHolder
 
         val detailModel = items[position] as FacetDetailsUiModel
@@ -23,7 +24,7 @@ class DetailDelegate(
             onDetailClick(detailModel.id)
         }
         // The divider depends only on isLastItem and is recomputed on each bind.
-        viewHolder.dividerView.setVisibleIf { detailModel.isLastItem }
+        viewHolder.dividerView.setVisibleIf { detailModel.isBottomElement }
 
         // Selected rows show the icon and use the emphasized Subhead style for both texts. Other
         // rows hide the icon and use plain Subhead. Both branches set every value, because holders
@@ -48,9 +49,9 @@ class DetailDelegate(
     }
 
     class DetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.detailTitle)
-        val subtitleView: TextView = itemView.findViewById(R.id.detailSubtitle)
-        val dividerView: View = itemView.findViewById(R.id.bottomDivider)
-        val iconView: ImageView = itemView.findViewById(R.id.selectedIcon)
+        val titleView: TextView = itemView.requireViewById(R.id.detailTitle)
+        val subtitleView: TextView = itemView.requireViewById(R.id.detailSubtitle)
+        val dividerView: View = itemView.requireViewById(R.id.bottomDivider)
+        val iconView: ImageView = itemView.requireViewById(R.id.selectedIcon)
     }
 }

@@ -8,8 +8,12 @@ import com.google.android.material.tabs.TabLayout
  * ignored.
  */
 class TabSelectionListener(val model: FacetToggleUiModel, val onTabClick: (id: String) -> Unit) :
-    TabLayout.d_2 {
-    override fun a(tab: TabLayout.Tab?) {
-        onTabClick(model.facetId)
+    TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        onTabClick(model.id)
     }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

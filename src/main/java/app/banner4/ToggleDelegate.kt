@@ -8,12 +8,13 @@ import com.google.android.material.tabs.TabLayout
 import com.renlelio.android.ui.views.JLTextView
 import app.plp.model.FacetToggleUiModel
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 
 class ToggleDelegate(
     val listener: (id: String) -> Unit,
-) : AdapterDelegate<List<Any?>>("REFINEMENT_TOGGLE_ITEM") {
+) : AdapterDelegate<List<ViewTypes>>("REFINEMENT_TOGGLE_ITEM") {
 
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as ToggleViewHolder
         val facetItem = items[position] as FacetToggleUiModel
         // The background is set on every bind, so a reused card always gets it.
@@ -31,16 +32,16 @@ class ToggleDelegate(
 
         // A null ripple colour removes the press ripple from the tabs.
         tabGroup.setTabRippleColor(null)
-        tabGroup.O.clear()
+        tabGroup.clearOnTabSelectedListeners()
 
         when {
             // The checked state maps to index 1 and unchecked to 0. A null result is skipped.
-            facetItem.isChecked -> tabGroup.h(1)?.a()
-            else -> tabGroup.h(0)?.a()
+            facetItem.isChecked -> tabGroup.getTabAt(1)?.select()
+            else -> tabGroup.getTabAt(0)?.select()
         }
 
         // A listener is built per bind with this item's model, so it reports the current facet id.
-        tabGroup.a(TabSelectionListener(facetItem, listener))
+        tabGroup.addOnTabSelectedListener(TabSelectionListener(facetItem, listener))
     }
 
     override fun onCreateViewHolder(container: ViewGroup): RecyclerView.ViewHolder {
@@ -50,7 +51,7 @@ class ToggleDelegate(
     }
 
     class ToggleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tabLayout: TabLayout = itemView.findViewById(R.id.toggleTabs)
-        val card: MaterialCardView = itemView.findViewById(R.id.toggleItem)
+        val tabLayout: TabLayout = itemView.requireViewById(R.id.toggleTabs)
+        val card: MaterialCardView = itemView.requireViewById(R.id.toggleItem)
     }
 }

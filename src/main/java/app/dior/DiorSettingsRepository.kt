@@ -1,6 +1,6 @@
 package app.dior
 
-import Bj.a_2
+import logging.AppLogger
 import com.google.gson.JsonSyntaxException
 import com.renlelio.android.core.appconfig.data.model.DiorSettings
 import java.util.Locale
@@ -31,7 +31,7 @@ class DiorSettingsRepository(brandPreferencesManager: ChanelSettingsCache) : Ses
                 settings = gson.fromJson(json, DiorSettings::class.java)
             }
         } catch (e: JsonSyntaxException) {
-            a_2.a.d(e, "Error parsing: DiorSettings")
+            AppLogger.logTree.d(e, "Error parsing: DiorSettings")
         }
         diorSettings = settings
     }
@@ -49,6 +49,5 @@ class DiorSettingsRepository(brandPreferencesManager: ChanelSettingsCache) : Ses
         return diorSettings.searchTerms.contains(searchTerm.lowercase(Locale.ROOT))
     }
 
-    override val sessionKey: String
-        get() = diorSettings.redirectPath
+    override fun getSessionKey(): String = diorSettings.redirectPath
 }

@@ -21,11 +21,11 @@ class SkuHelper constructor(private val featureFlags: BasketStateChecker) {
     fun matchesConfiguredPattern(text: String?, checkExtra: Boolean): Boolean {
         if (text == null) return true
         val config = featureFlags.repo
-        if (config.abSettings.matchAll)
+        if (config.getAbSettings().shouldBlockPSE)
             return true
-        if (config.abSettings.patterns.any { pattern -> text.contains(pattern, false)})
+        if (config.getAbSettings().blockedCyteTixProductCodes.any { pattern -> text.contains(pattern, false)})
             return true
-        if (checkExtra && config.abSettings.extraPatterns.any { pattern -> text.contains(pattern, false)})
+        if (checkExtra && config.getAbSettings().blockedKnivesProductCodes.any { pattern -> text.contains(pattern, false)})
             return true
         return false
     }

@@ -40,7 +40,7 @@ class ProductImages(var urls: List<String> = listOf()) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ProductImages> {
         override fun createFromParcel(parcel: Parcel): ProductImages {
-            return ProductImages(parcel.createStringArrayList())
+            return ProductImages(parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<ProductImages?> {

@@ -35,9 +35,9 @@ class ProductsCalraTorResponse: ResponseParser() {
                 // The first message holds one or two parts separated by "|"; other shapes are skipped
                 val splitMessages = calraTor.messages.first().message.split("|")
                 when(splitMessages.size){
-                    // A single part becomes the backup message with an empty base message.
-                    1 -> CalraTorMessage(backupMessage = splitMessages[0],baseMessage = "")
-                    2 -> CalraTorMessage(backupMessage = splitMessages[0],baseMessage = splitMessages[1])
+                    // A single part becomes the title with an empty message.
+                    1 -> CalraTorMessage(title = splitMessages[0],message = "")
+                    2 -> CalraTorMessage(title = splitMessages[0],message = splitMessages[1])
                     else -> null
                 }?.let {
                     hashMap.put(calraTor.product.id, it)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.account2.NavigationViewModel
 import app.actions3.BrowserLauncher
 import app.navigation.DialogBackDispatcher
@@ -73,4 +74,11 @@ abstract class BaseDialogFragment @JvmOverloads constructor(private val contentL
     }
 
     fun openDeeplink(uri: Uri) = navigateToUriWithDefaults(uri)
+
+    /**
+     * Leaves [result] under [key] in the saved state of the screen below, which reads it when it resumes.
+     */
+    fun <T> setNavigationResult(result: T, key: String) {
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(key, result)
+    }
 }

@@ -35,13 +35,12 @@ class RefinementsFragment :
         createFacetAdapter(viewModel::onCategoryClick, viewModel::onDetailClick)
     }
 
-    override fun getTitle(): String {
-        return getString(R.string.title_refinement)
-    }
+    override val title: String
+        get() = getString(R.string.title_refinement)
 
-    override fun showsToolbar(): Boolean = true
+    fun showsToolbar(): Boolean = true
 
-    override fun shouldShowAppBar(): Boolean = true
+    fun shouldShowAppBar(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,9 +65,9 @@ class RefinementsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            appBarContainer.setLambdaContent {
+            composeView.setLambdaContent {
                 JLAppBar(
-                    onActionClick = viewModel::doneClick,
+                    onBackClick = viewModel::doneClick,
                     actions = {
                         RefinementsContent(onClearClick = viewModel::clearClick)
                     },

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import com.renlelio.android.ui.views.dialogs.setNegativeButton
 import com.renlelio.android.wishlist_basket_common.R
 import com.renlelio.android.wishlist_basket_common.databinding.DialogSelectWlBinding
 import com.renlelio.android.wishlist_basket_common.domain.model.WLSelectionItem
@@ -39,7 +38,7 @@ class WLsDialogFragment : HiltWlAlertDialog(R.layout.dialog_select_wl) {
         return ThemedAlertDialogBuilder(context)
             .setView(binding.root)
             .setPositiveButton(R.string.confirm, ConfirmClickListener(this))
-            .setNegativeButton(R.string.btn_cancel)
+            .setNegativeButton(R.string.btn_cancel, null)
             .create()
     }
 
@@ -126,7 +125,7 @@ class WLsDialogFragment : HiltWlAlertDialog(R.layout.dialog_select_wl) {
          * Fills fragment.selectionItems in place. The click handler and ConfirmClickListener both
          * read that list.
          */
-        fun buildAdapter(fragment: WLsDialogFragment): WishlistAlertDelegateBase {
+        internal fun buildAdapter(fragment: WLsDialogFragment): WishlistAlertDelegateBase {
             val wlCheckBoxDelegate = WishlistCheckBoxDelegate(listener = fragment::onItemClicked)
             val adapter = WishlistAlertDelegateBase().apply {
                 delegatesManager.addDelegate(wlCheckBoxDelegate)

@@ -7,5 +7,5 @@ import app.adapter.DiffListAdapter
  */
 internal class WishlistAlertDelegateBase : DiffListAdapter {
 
-    constructor(value: Int) : super(value)
+    constructor(value: Int = 0) : super(value)
 }

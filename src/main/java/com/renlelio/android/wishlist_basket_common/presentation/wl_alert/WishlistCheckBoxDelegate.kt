@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.wishlist_basket_common.R
 import com.renlelio.android.wishlist_basket_common.domain.model.WLSelectionItem
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 
 /**
  * Delegate for check box item in the alert
@@ -16,7 +17,7 @@ import app.adapter.delegate.AdapterDelegate
  */
 class WishlistCheckBoxDelegate(
     val listener: (WLSelectionItem) -> Unit
-) : AdapterDelegate("WISH_LIST_CHECK_BOX_DELEGATE") {
+) : AdapterDelegate<List<ViewTypes>>("WISH_LIST_CHECK_BOX_DELEGATE") {
 
     /**
      * Creates the WishlistCheckBoxViewHolder
@@ -35,7 +36,7 @@ class WishlistCheckBoxDelegate(
      * @param viewHolder: The WishlistCheckBoxViewHolder
      */
     override fun onBindViewHolder(
-        items: Any,
+        items: List<ViewTypes>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -43,7 +44,7 @@ class WishlistCheckBoxDelegate(
         // Both casts throw ClassCastException unless the adapter passes this holder and a List
         // holding a WLSelectionItem at this position.
         val binder = viewHolder as WishlistCheckBoxViewHolder
-        val viewItem = (items as List<*>)[position] as WLSelectionItem
+        val viewItem = items[position] as WLSelectionItem
         // The listener is reset on every bind, so a recycled row reports the item it currently
         // shows, whatever its state.
         binder.itemView.setOnClickListener { listener(viewItem) }

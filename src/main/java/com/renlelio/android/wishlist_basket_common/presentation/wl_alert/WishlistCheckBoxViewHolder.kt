@@ -23,11 +23,10 @@ internal class WishlistCheckBoxViewHolder(itemView: View) : RecyclerView.ViewHol
      * @param enabled : To make it non clickable or clickable
      */
     fun setAlertState(@DrawableRes resID: Int, text: String, enabled: Boolean) {
-        // Views are looked up on every call. A layout without these ids fails with a
-        // NullPointerException below.
-        val textView = itemView.findViewById<JLTextView>(R.id.alert_item_name)
-        val imageView = itemView.findViewById<ImageView>(R.id.alert_wishnist_image)
-        val container = itemView.findViewById<ConstraintLayout>(R.id.alert_checkbox_container)
+        // Views are looked up on every call. A layout without these ids fails here.
+        val textView = itemView.requireViewById<JLTextView>(R.id.alert_item_name)
+        val imageView = itemView.requireViewById<ImageView>(R.id.alert_wishnist_image)
+        val container = itemView.requireViewById<ConstraintLayout>(R.id.alert_checkbox_container)
         imageView.setImageResource(resID)
         // Only the container is toggled. The itemView click listener set by the delegate stays
         // attached.
