@@ -237,6 +237,19 @@ import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
 import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
+import app.analytics.helpers.AnalyticsUtils
+import app.analytics.helpers.BasketAnalyticsFormatter
+import app.analytics6.ProductAnalyticsTracker
+import app.plp.data.PlpRepository
+import app.plp.data.PlpTrackerHolder
+import app.plp.mapping.FacetDetailsMapper
+import app.plp.mapping.RefinementMapper
+import app.search.BannerUtils
+import app.search.SearchResultsMapper
+import app.search.analytics.ProductListAnalytics
+import app.search.analytics.ProductListTracker
+import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel
+import experiment.flags.SingleGridViewExperiment
 import shortcuts.ShortcutRepository
 import usecase.DeletePaymentCardUseCase
 import usecase.GetDateOfBirthUseCase
@@ -270,6 +283,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
+                .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
@@ -417,6 +431,35 @@ class ViewModelComponentImpl(
             appComponent.coreTrackerProvider.get()
         )
     )
+
+    fun createRefinementsViewModel(): RefinementsViewModel {
+        val productListAnalytics = ProductListAnalytics(
+            appComponent.coreTrackerProvider.get(),
+            appComponent.appsFlyerProvider.get(),
+            AnalyticsUtils(),
+            appComponent.appPreferencesProvider.get(),
+            SingleGridViewExperiment(appComponent.experimentationManagerProvider.get()),
+            appComponent.applicationContext
+        )
+        val productTracker = ProductAnalyticsTracker(
+            appComponent.coreTrackerProvider.get(),
+            AnalyticsUtils(),
+            appComponent.appsFlyerProvider.get(),
+            appComponent.meldelioProvider.get(),
+            BasketAnalyticsFormatter
+        )
+        return RefinementsViewModel(
+            savedStateHandle,
+            PlpRepository(appComponent.plpNetworkProvider.get()),
+            appComponent.refinementProvider.get(),
+            SearchResultsMapper(appComponent.productHelperProvider.get(), BannerUtils()),
+            createUrlManager(),
+            RefinementMapper(FacetDetailsMapper()),
+            PlpTrackerHolder(
+                ProductListTracker(productListAnalytics, appComponent.meldelioProvider.get(), Any(), productTracker, BannerUtils())
+            )
+        )
+    }
 
     fun createCheckoutViewModel(): CheckoutViewModel {
         val basketInteractor = appComponent.basketProvider.get()
