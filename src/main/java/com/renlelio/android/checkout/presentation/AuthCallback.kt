@@ -1,7 +1,7 @@
 package com.renlelio.android.checkout.presentation
 
 import android.content.Context
-import authcallback.WebAuthCallback
+import com.auth0.android.callback.Callback as WebAuthCallback
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
 import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent

@@ -11,6 +11,6 @@ class EmailSubmitListener(
      * Sends the text as it is at click time; the emitted state decides what follows.
      */
     override fun onClick(v: View?) {
-        fragment.viewModelDelegate.value.onEmailInputSubmitted(email = binding.inputComposite.text)
+        fragment.viewModelDelegate.value.onEmailInputSubmitted(email = binding.inputComposite.getText())
     }
 }

@@ -12,6 +12,8 @@ import app.account2.NavigationViewModel
 import app.actions3.BrowserLauncher
 import app.navigation.DialogBackDispatcher
 import app.navigation.DialogBackHandler
+import app.navigation.NavResultArgs
+import app.util2.popBackStackWithResult
 import navigation.Navigator
 
 /**
@@ -80,5 +82,10 @@ abstract class BaseDialogFragment @JvmOverloads constructor(private val contentL
      */
     fun <T> setNavigationResult(result: T, key: String) {
         findNavController().previousBackStackEntry?.savedStateHandle?.set(key, result)
+    }
+
+    /** Closes the dialog; the screen below reads [backStackResultArgs] as its back-stack result. */
+    fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {
+        findNavController().popBackStackWithResult(backStackResultArgs)
     }
 }

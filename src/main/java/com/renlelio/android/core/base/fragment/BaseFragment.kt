@@ -1,16 +1,21 @@
 package com.renlelio.android.core.base.fragment
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.account2.NavigationViewModel
 import app.actions3.BrowserLauncher
 import app.imageloading.PicassoImageLoader
+import app.navigation.NavResultArgs
+import app.util2.popBackStackWithResult
 import navigation.NavigationHost
 import navigation.Navigator
 
@@ -44,11 +49,32 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isAppBarHidden: Boolean
         get() = false
 
+    /** The name some screens give the app bar's visibility. */
+    open fun isToolbarVisible(): Boolean = !isAppBarHidden
+
+    /** Whether the screen covers the whole window, bottom navigation included. */
+    open val isFullScreen: Boolean
+        get() = false
+
     /** Whether the partnership art shows in the app bar; null shows no icon. */
     open val isPartnership: Boolean?
         get() = null
 
     open fun getShowSearchBar(): Boolean? = false
+
+    /** A title set while the screen shows ([setAppBarTitle]); the app bar shows it over [title]. */
+    val appBarTitleState = mutableStateOf<String?>(null)
+
+    fun setAppBarTitle(appBarTitle: String) {
+        appBarTitleState.value = appBarTitle
+    }
+
+    open fun showsAppBar(): Boolean = false
+
+    open fun hidesBottomNavigation(): Boolean = false
+
+    val navController: NavController
+        get() = findNavController()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,8 +124,18 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         navigationHost?.refresh()
     }
 
+    /** Once the content shows, loading no longer blocks the screen: the host leaves its loading state. */
+    open fun setOverlayMode() {
+        navigationHost?.setLoading(false)
+    }
+
     open fun showError(retry: Runnable?, error: Throwable?) {
         navigationHost?.postFailure(retry, error)
+    }
+
+    /** Ends the loading state once the screen has its content. */
+    open fun showContent() {
+        hideLoading()
     }
 
     open fun onRetry(retry: Runnable) {
@@ -111,7 +147,20 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         findNavController().navigate(destinationId, args)
     }
 
+    /** Opens an app link in the nav host that is current in the activity. */
+    fun navigateToUriWithDefaults(uri: Uri) {
+        Navigator.navigateToUri(requireActivity(), uri)
+    }
+
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {
         Navigator.navigateToDestinationWithDefaults(this, destinationId, args)
+    }
+
+    /** The key under which a screen opened from here hands back its result ([navigateBackWithResult]). */
+    fun backStackResultKey(): String = "back_stack_result_bundle"
+
+    /** Goes back to the previous screen, which reads [backStackResultArgs] as its back-stack result. */
+    fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {
+        findNavController().popBackStackWithResult(backStackResultArgs)
     }
 }

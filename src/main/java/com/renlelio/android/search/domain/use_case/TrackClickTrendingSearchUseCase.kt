@@ -4,8 +4,10 @@ import analytics.tracker.AnalyticsLogger
 import javax.inject.Inject
 
 /**
- * Declares only its AnalyticsLogger dependency; it has no methods.
+ * Logs a tap on a trending search.
  */
 class TrackClickTrendingSearchUseCase @Inject constructor(
     private val meldelioAnalytics: AnalyticsLogger
-)
+) {
+    operator fun invoke() = meldelioAnalytics.logAction("search.trendingClick", emptyMap())
+}

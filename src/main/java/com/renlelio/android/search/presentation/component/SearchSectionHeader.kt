@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import app.compose.AppTheme
 import com.renlelio.android.ui.views.composables.CasingText
 
 /**
@@ -37,7 +38,7 @@ internal fun SectionHeader(
         CasingText(
             text = title,
             style = AppTheme.typography.titleSmall.withColor(AppTheme.textColors.heading),
-            allCapsEnabled = true
+            allCaps = true
         )
         // When showAction is false, only the title is drawn and onAction is never invoked.
         if (showAction) {
