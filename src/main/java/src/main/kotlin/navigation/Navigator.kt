@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
@@ -55,6 +56,16 @@ interface Navigator {
 
         fun navigate(fragment: Fragment, destinationId: Int, args: Bundle? = null) =
             navigateToDestinationWithDefaults(fragment, destinationId, args)
+
+        /**
+         * With [popCurrent], the fragment's own screen leaves the back stack as the destination opens.
+         */
+        fun navigate(fragment: Fragment, destinationId: Int, args: Bundle?, popCurrent: Boolean) {
+            val navController = fragment.findNavController()
+            val current = navController.currentDestination?.id
+            val options = if (popCurrent && current != null) NavOptions.Builder().setPopUpTo(current, true).build() else null
+            navController.navigate(destinationId, args, options)
+        }
 
         /**
          * A null uri opens nothing. The bundle is added to the arguments the link itself carries.

@@ -19,7 +19,7 @@ class AuthCallback(
     /**
      * Both indicators are hidden on every error before the branch below.
      */
-    override fun onError(error: AuthenticationException) {
+    override fun onFailure(error: AuthenticationException) {
         viewModel.mutableEvents.tryEmit(SignInEvent.HideProgress)
         viewModel.mutableEvents.tryEmit(SignInEvent.HideNoInternet)
         // A cancelled web login closes the screen instead of showing an error.

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
+import app.compose.withColor
 import com.renlelio.android.ui.views.composables.CasingText
 
 /**
@@ -31,13 +32,13 @@ internal fun SectionHeader(
             .background(AppTheme.colors.surface)
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.default_padding_4x))
-            .padding(horizontal = AppTheme.dimens.screenPadding),
+            .padding(horizontal = AppTheme.dimens.pageMargin),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         CasingText(
             text = title,
-            style = AppTheme.typography.titleSmall.withColor(AppTheme.textColors.heading),
+            style = AppTheme.typography.titleSmall.withColor(AppTheme.textColors.content),
             allCaps = true
         )
         // When showAction is false, only the title is drawn and onAction is never invoked.
