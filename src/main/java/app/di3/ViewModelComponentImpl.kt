@@ -256,6 +256,30 @@ import app.search.analytics.ProductListAnalytics
 import app.search.analytics.ProductListTracker
 import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel
 import experiment.flags.SingleGridViewExperiment
+import app.abtest3.NewPlpFlag
+import app.brand.helpers.BrandHelperBundle
+import app.dior.DiorTitleFilter
+import app.search.repository.SearchRepository
+import app.search2.SearchApi
+import com.renlelio.android.search.data.service.SearchService
+import com.renlelio.android.search.domain.use_case.ClearHistoryUseCase
+import com.renlelio.android.search.domain.use_case.EmptyInputUseCase
+import com.renlelio.android.search.domain.use_case.SaveDataForPlpUseCase
+import com.renlelio.android.search.domain.use_case.SaveSearchIntoHistoryUseCase
+import com.renlelio.android.search.domain.use_case.SearchByCategoryUseCase
+import com.renlelio.android.search.domain.use_case.SearchByKeywordUseCase
+import com.renlelio.android.search.domain.use_case.SearchHistoryUseCase
+import com.renlelio.android.search.domain.use_case.SendAnalyticForSearchTermTagUseCase
+import com.renlelio.android.search.domain.use_case.SuggestionSearchUseCase
+import com.renlelio.android.search.domain.use_case.TrackClickSuggestedSearchWithDepartmentsUseCase
+import com.renlelio.android.search.domain.use_case.TrackClickTrendingSearchUseCase
+import com.renlelio.android.search.domain.use_case.TrendingSearchesUseCase
+import com.renlelio.android.search.presentation.SearchViewModel
+import experiment.flags.SuggestedSearchesWithDepartmentExperiment
+import experiment.flags.TrendingSearchesExperiment
+import searchanalytics.SearchAnalyticHelper
+import searchanalytics.SearchAnalyticsLogger
+import searchhistory.SearchHistoryRepository
 import shortcuts.ShortcutRepository
 import usecase.DeletePaymentCardUseCase
 import usecase.GetDateOfBirthUseCase
@@ -290,6 +314,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
+                .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
@@ -449,15 +474,17 @@ class ViewModelComponentImpl(
         )
     )
 
+    fun createProductListAnalytics(): ProductListAnalytics = ProductListAnalytics(
+        appComponent.coreTrackerProvider.get(),
+        appComponent.appsFlyerProvider.get(),
+        AnalyticsUtils(),
+        appComponent.appPreferencesProvider.get(),
+        SingleGridViewExperiment(appComponent.experimentationManagerProvider.get()),
+        appComponent.applicationContext
+    )
+
     fun createRefinementsViewModel(): RefinementsViewModel {
-        val productListAnalytics = ProductListAnalytics(
-            appComponent.coreTrackerProvider.get(),
-            appComponent.appsFlyerProvider.get(),
-            AnalyticsUtils(),
-            appComponent.appPreferencesProvider.get(),
-            SingleGridViewExperiment(appComponent.experimentationManagerProvider.get()),
-            appComponent.applicationContext
-        )
+        val productListAnalytics = createProductListAnalytics()
         val productTracker = ProductAnalyticsTracker(
             appComponent.coreTrackerProvider.get(),
             AnalyticsUtils(),
@@ -475,6 +502,55 @@ class ViewModelComponentImpl(
             PlpTrackerHolder(
                 ProductListTracker(productListAnalytics, appComponent.meldelioProvider.get(), Any(), productTracker, BannerUtils())
             )
+        )
+    }
+
+    fun createSearchViewModel(): SearchViewModel {
+        val dispatcher = appComponent.dispatcherProvider.get()
+        val experimentationManager = appComponent.experimentationManagerProvider.get()
+        val suggestedSearchesExperiment = SuggestedSearchesWithDepartmentExperiment(experimentationManager)
+        val trendingSearchesExperiment = TrendingSearchesExperiment(experimentationManager)
+        val diorTitleFilter = DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager())
+        val searchRepository = SearchRepository(
+            SearchService(
+                appComponent.bffRetrofitProvider.get().create(SearchApi::class.java),
+                appComponent.appPreferencesProvider.get(),
+                diorTitleFilter,
+                suggestedSearchesExperiment
+            )
+        )
+        val historyRepository = SearchHistoryRepository(appComponent.databaseProvider.get().getStateDao())
+        val trendingSearchesUseCase = TrendingSearchesUseCase(dispatcher, searchRepository, trendingSearchesExperiment)
+        val meldelio = appComponent.meldelioProvider.get()
+        return SearchViewModel(
+            savedStateHandle,
+            ClearHistoryUseCase(dispatcher, historyRepository, trendingSearchesUseCase),
+            SearchByCategoryUseCase(dispatcher, searchRepository),
+            SendAnalyticForSearchTermTagUseCase(dispatcher, SearchAnalyticHelper(SearchAnalyticsLogger(meldelio))),
+            TrackClickSuggestedSearchWithDepartmentsUseCase(meldelio),
+            TrackClickTrendingSearchUseCase(meldelio),
+            SaveSearchIntoHistoryUseCase(dispatcher, appComponent.accountDataSourceProvider.get()),
+            SaveDataForPlpUseCase(
+                dispatcher,
+                BrandHelperBundle(
+                    diorTitleFilter,
+                    appComponent.createRefinementsHelper(),
+                    BannerUtils(),
+                    appComponent.productSettingsProvider.get(),
+                    appComponent.priceConfigProvider.get(),
+                    appComponent.textConfigProvider.get()
+                )
+            ),
+            SearchByKeywordUseCase(dispatcher, searchRepository),
+            SuggestionSearchUseCase(dispatcher, searchRepository, createUrlManager()),
+            EmptyInputUseCase(trendingSearchesUseCase, SearchHistoryUseCase(dispatcher, historyRepository)),
+            appComponent.productSettingsProvider.get(),
+            appComponent.plpExtrasProvider.get(),
+            appComponent.textConfigProvider.get(),
+            createProductListAnalytics(),
+            NewPlpFlag(appComponent.appConfigProvider.get()),
+            suggestedSearchesExperiment,
+            trendingSearchesExperiment
         )
     }
 
