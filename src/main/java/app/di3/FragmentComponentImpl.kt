@@ -1439,7 +1439,7 @@ class FragmentComponentImpl(
     private fun injectNewCheckOutFragment2(fragment: NewCheckOutFragment): NewCheckOutFragment {
         fragment.imageLoader = component.imageLoaderProvider.get()
         fragment.browserLauncher = createNavigationHelper()
-        fragment.solrarenTrackerProvider =
+        fragment.solrarenTracker =
             component.solrarenProvider.get()
         fragment.googlePayRepository = component.paymentsProvider.get()
         return fragment

@@ -247,6 +247,33 @@ public class CheckoutViewModel(
         }
     }
 
+    /**
+     * Back goes through the page's own history, unless there is none or only the first page lies
+     * behind it: then the checkout is left.
+     */
+    public fun goBack(canGoBack: Boolean, onlyOnePageBehind: Boolean) {
+        _events.tryEmit(if (!canGoBack || onlyOnePageBehind) CheckoutEvent.GoBack else CheckoutEvent.WebViewGoBack)
+    }
+
+    /** The page asks for Google Pay: the screen opens the payment sheet with the page's request. */
+    public fun requestGooglePayment(paymentDataRequest: String) {
+        _events.tryEmit(CheckoutEvent.RequestGooglePayment(paymentDataRequest))
+    }
+
+    /**
+     * The order is placed: its basket is done with, so no abandoned-basket reminder follows and the
+     * next basket is a new one.
+     */
+    public fun onOrderReceived() {
+        clearBasketUseCase.basketInteractor.abandonedBasketNotificationManager.cancel()
+        clearBasketUseCase.basketInteractor.accountManager.storeBasketId("")
+    }
+
+    /** The confirmation page's order analytics: the order number (also the purchase id), total and currency. */
+    public fun onAnalyticsReceived(event: String?, label: String?, currencyCode: String?, value: String?) {
+        checkoutAnalytic.trackHandover(label, value, currencyCode, label)
+    }
+
     public fun checkCanMakeGooglePayPayments(isReadyToPayRequest: String) {
         viewModelScope.launch {
             runCatching {

@@ -27,7 +27,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
-import webchrome.AppWebChromeClient
+import app.mobile.shared.core.web.AppWebChromeClient
+import app.webview.WebViewTracker
 import webview.client.WebViewEventListener
 import web.view.WebViewConfigurer
 
@@ -52,29 +53,32 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     private var sessionRestored = false
 
     @Inject
-    lateinit var solrarenTracker: DataPrivacyTrackerHolder
+    lateinit var solrarenTracker: DataPrivacyTrackerHolder<WebViewTracker>
 
     // The view model decides whether to go back inside the web view or to leave the checkout
-    override fun onBackNavigation() {
-        viewModel.goBack(binding.checkoutWebView.canGoBack(), binding.checkoutWebView.canGoBackOrForward(-1) && !binding.checkoutWebView.canGoBackOrForward(-2))
+    override fun onHandleBackPressed() {
+        viewModel.goBack(binding.webView.canGoBack(), binding.webView.canGoBackOrForward(-1) && !binding.webView.canGoBackOrForward(-2))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.checkoutWebView.let { solrarenTracker.tracker.untrackWebView(it) }
+        binding.webView.let { solrarenTracker.tracker.untrackWebView(it) }
     }
 
-    override val isBottomNavVisible: Boolean
+    val isBottomNavVisible: Boolean
         get() = true
+
+    /** While the checkout page shows, back presses go to [onHandleBackPressed] and the page's own history. */
+    private fun setWebViewVisible(visible: Boolean) = setOnBackPressedCallbackEnabled(visible)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             FragmentAppBar()
         }
 
-        with(binding.checkoutWebView) {
+        with(binding.webView) {
             solrarenTracker.tracker.trackWebView(this)
             webViewClient = WebViewEventListener()
             webChromeClient = AppWebChromeClient()
@@ -90,7 +94,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
             addJavascriptInterface(CheckoutJsInterface(), "CheckoutHandler")
             setOnTouchListener(touchListener)
             clearFormData()
-            (requireActivity() as? WebViewConfigurer)?.configureWebView(this)
+            (requireActivity() as? WebViewConfigurer)?.configure(this)
         }
         setWebViewVisible(true)
 
@@ -98,7 +102,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
             savedInstanceState.getBundle("webViewState")?.let {
                 AppLogger.log("Restoring webview state: $it")
                 sessionRestored = true
-                binding.checkoutWebView.restoreState(it)
+                binding.webView.restoreState(it)
 
                 val sessionKey = savedInstanceState.getString("storageKey")
                 val sessionValue = savedInstanceState.getString("storageValue")
@@ -115,7 +119,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val bundle = Bundle()
-        binding.checkoutWebView.saveState(bundle)
+        binding.webView.saveState(bundle)
         outState.putBundle("webViewState", bundle)
         outState.putString("storageKey", sessionStorageKey)
         outState.putString("storageValue", sessionStorageValue)
@@ -124,7 +128,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.navigationEvents.collect {
+                viewModel.events.collect {
                     when (it) {
                         is CheckoutEvent.FinishCheckout -> {
                             activity?.finish()
@@ -179,7 +183,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
 
                         is CheckoutEvent.WebViewGoBack -> {
                             setWebViewVisible(true)
-                            binding.checkoutWebView.goBack()
+                            binding.webView.goBack()
                         }
 
                         is CheckoutEvent.RequestGooglePayment -> {
@@ -199,12 +203,12 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewStates.collect {
+                viewModel.state.collect {
                     when (it) {
                         is CheckoutViewModel.ViewState.LoadWebView -> {
-                            hideErrors()
+                            hideNoInternet()
                             showLoading()
-                            binding.checkoutWebView.loadUrl(it.url)
+                            binding.webView.loadUrl(it.url)
                         }
 
                         is CheckoutViewModel.ViewState.ShowProgress -> {
@@ -212,15 +216,15 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
                         }
 
                         is CheckoutViewModel.ViewState.OrderConfirmationTitle -> {
-                            resources.getString(R.string.order_confirmed).run { showTitle(this) }
+                            resources.getString(R.string.order_confirmed).run { setAppBarTitle(this) }
                         }
                         is CheckoutViewModel.ViewState.Error -> {
-                            showError(it.code, it.throwable)
+                            showError(it.runnable, it.throwable)
                         }
 
                         is CheckoutViewModel.ViewState.ShowNoInternetError -> {
-                            hideErrors()
-                            binding.checkoutWebView.stopLoading()
+                            hideNoInternet()
+                            binding.webView.stopLoading()
                             // hide the keyboard and clear the focused view
                             activity?.let { activity ->
                                 activity.currentFocus?.let { view ->
@@ -244,7 +248,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     private fun restoreSessionStorage(sessionKey: String, sessionValue: String) {
         if (sessionRestored) {
             AppLogger.log("Trying to set page root: $sessionKey, $sessionValue")
-            binding.checkoutWebView.evaluateJavascript("window.sessionStorage.setItem('$sessionKey', JSON.stringify($sessionValue));", PageRootResultCallback())
+            binding.webView.evaluateJavascript("window.sessionStorage.setItem('$sessionKey', JSON.stringify($sessionValue));", PageRootResultCallback())
         }
     }
 
@@ -261,12 +265,12 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
 
         @JavascriptInterface
         fun updateBasketIdHandler(basketId: String) {
-            viewModel.updateBasketId(basketId)
+            viewModel.updateBasketIdHandler(basketId)
         }
 
         @JavascriptInterface
         fun requestAccessToken(forceNewToken: Boolean) {
-            viewModel.fetchAccessToken(forceNewToken)
+            viewModel.fetchAccessToken()
         }
 
         @JavascriptInterface

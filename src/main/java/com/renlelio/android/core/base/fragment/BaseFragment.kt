@@ -153,11 +153,6 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         navigationHost?.refresh()
     }
 
-    /** Takes down the no-connection state the host shows after a failure. */
-    open fun hideNoInternet() {
-        navigationHost?.refresh()
-    }
-
     /** Once the content shows, loading no longer blocks the screen: the host leaves its loading state. */
     open fun setOverlayMode() {
         navigationHost?.setLoading(false)

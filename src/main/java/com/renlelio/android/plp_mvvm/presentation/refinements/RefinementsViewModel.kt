@@ -65,6 +65,7 @@ class RefinementsViewModel constructor(
 
    val isChanelSunglasses = args.isChanelSunglasses
 
+   @set:JvmName("setRefinementsDataField")
    var refinementsData = RefinementsData()
 
    var query = ""
