@@ -66,4 +66,11 @@ class AccountSettingsLoader(val accountManager: AccountState,
             AppSettingsModel(authorized as Boolean, notificationChannelManagerWrapper.areNotificationsEnabled(), notificationChannelManagerWrapper.notificationManagerCompat.getNotificationChannel("GENERAL_CHANNEL")?.importance != 0, abandonedBasket as Boolean, memberUpdates as Boolean, marketingUpdates as Boolean, toShowMemberUpdates as Boolean, DarkMode.fromValue(darkModeValue as String))
         })
     }
+
+    /**
+     * Keeps the chosen appearance; the settings screen reads it back through [loadAppSettings].
+     */
+    fun setDarkModeAppearance(mode: DarkMode) {
+        appPreferencesManager.preferences.edit().putString("dark_mode_setting", mode.name).apply()
+    }
 }

@@ -54,9 +54,9 @@ class AppSettingsFragment : AppSettingsFragmentBase<AppSettingsViewModel>(
                 viewModel.showConfiguration()
             }
 
-            memberUpdatesSwitch.setOnCheckedChangeListener(MemberUpdatesCheckedListener(this@AppSettingsFragment))
+            switch1.setOnCheckedChangeListener(MemberUpdatesCheckedListener(this@AppSettingsFragment))
 
-            marketingUpdatesSwitch.setOnCheckedChangeListener(MarketingUpdatesCheckedListener(this@AppSettingsFragment))
+            switch2.setOnCheckedChangeListener(MarketingUpdatesCheckedListener(this@AppSettingsFragment))
 
             contentLayout.setOnClickListener {
                 viewModel.openDataPrivacy()
@@ -73,8 +73,8 @@ class AppSettingsFragment : AppSettingsFragmentBase<AppSettingsViewModel>(
             )
         }
 
-        binding.appBarContainer.setLambdaContent {
-            JLAppBar(this@AppSettingsFragment)
+        binding.composeView.setLambdaContent {
+            JLAppBar()
         }
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 import app.account.AccountComponents
-import appsettings.AppSettingsInteractor
+import appsettings.AccountSettingsLoader as AppSettingsInteractor
+import app.util2.singleIoToMain
+import io.reactivex.rxjava3.kotlin.plusAssign
 import salesforcesync.SalesforceShopperIdSender
 import tracking.AccountTracker
 
@@ -22,12 +24,12 @@ import kotlinx.coroutines.flow.asStateFlow
  * State begins as Loading and only becomes DrawUi once a model is pushed in from outside this
  * class.
  */
-internal class AppSettingsViewModel
+class AppSettingsViewModel
 constructor(
     private val appSettingsInteractor: AppSettingsInteractor,
-    private val salesforceHelper: AccountTracker,
+    val salesforceHelper: AccountTracker,
     private val appSettingsAnalytic: AccountComponents,
-    private val salesforceShopperIdSender: SalesforceShopperIdSender,
+    val salesforceShopperIdSender: SalesforceShopperIdSender,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -46,6 +48,32 @@ constructor(
     val args: AppSettingsFragmentArgs = AppSettingsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val disposables = a_2()
+
+    val analytics = AppSettingsAnalytics(appSettingsAnalytic.coreTracker)
+
+    init {
+        disposables += appSettingsInteractor.loadAppSettings().singleIoToMain().subscribe(AppSettingsModelConsumer(this))
+    }
+
+    fun sendScreenView() {
+        analytics.sendScreenView()
+    }
+
+    fun showConfiguration() {
+        events.tryEmit(NavigationEvent.OpenChooseAppIcon)
+    }
+
+    fun openDataPrivacy() {
+        events.tryEmit(NavigationEvent.OpenDataPrivacy)
+    }
+
+    fun openAndroidSettings() {
+        events.tryEmit(NavigationEvent.OpenSystemSettings)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 
     sealed class ViewState {
         data object Loading : ViewState()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import routing.FragmentNavigator
+import navigation.Navigator as FragmentNavigator
 import com.renlelio.android.app_settings.R
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import java.io.Serializable
@@ -15,9 +15,7 @@ class ConfigurationClickableSpan(
 ) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        val sharableConfig = fragment
-            .fragmentConfigurationHolder()
-            .passedFragmentConfiguration()
+        val sharableConfig = fragment.viewModel.args.fragmentConfiguration
         val bundle = Bundle()
         // The put method is chosen by FragmentConfiguration's runtime type. If it is neither type,
         // the key is left out, and a null config is stored as null.

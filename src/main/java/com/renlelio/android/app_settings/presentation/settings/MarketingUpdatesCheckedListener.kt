@@ -13,7 +13,7 @@ class MarketingUpdatesCheckedListener(
             // Both directions are saved and logged, but the opt-in handler runs only when the
             // toggle is turned on.
             if (isChecked) {
-                marketingOptInHandler.onOptedIn()
+                salesforceShopperIdSender.send()
             }
         }
     }

@@ -19,9 +19,7 @@ internal class SideEffectCollector(
                 Navigator.navigateToDestinationWithDefaults(
                     fragment = fragment,
                     destinationId = R.id.navigation_data_privacy_graph,
-                    argsBundle = DataPrivacyFragmentArgs(
-                        analyticId = fragment.screenAnalytics.analyticId
-                    ).toBundle()
+                    args = DataPrivacyFragmentArgs().toBundle()
                 )
             }
             AppSettingsViewModel.NavigationEvent.OpenSystemSettings -> {
@@ -41,9 +39,7 @@ internal class SideEffectCollector(
                 Navigator.navigateToDestinationWithDefaults(
                     fragment = fragment,
                     destinationId = R.id.app_icon_fragment,
-                    argsBundle = AppIconFragmentArgs(
-                        analyticId = fragment.screenAnalytics.analyticId
-                    ).toBundle(),
+                    args = AppIconFragmentArgs().toBundle(),
                 )
             }
             else -> Unit

@@ -16,7 +16,7 @@ internal class UiStateCollector(
 
     override suspend fun emit(value: AppSettingsViewModel.ViewState) {
         when (value) {
-            is AppSettingsViewModel.ViewState.ContentState -> {
+            is AppSettingsViewModel.ViewState.DrawUi -> {
                 bindContent(fragment, value)
             }
             else -> Unit
@@ -27,13 +27,13 @@ internal class UiStateCollector(
 
 private fun bindContent(
     fragment: AppSettingsFragment,
-    viewState: AppSettingsViewModel.ViewState.ContentState,
+    viewState: AppSettingsViewModel.ViewState.DrawUi,
 ) {
     val appSettingsModel = viewState.appSettingsModel
 
     fragment.binding.apply {
-        memberUpdatesSwitch.setTextStyle(R.style.TextAppearance_HelveticaBody)
-        marketingUpdatesSwitch.setTextStyle(R.style.TextAppearance_HelveticaBody)
+        switch1.setTextStyle(R.style.TextAppearance_HelveticaBody)
+        switch2.setTextStyle(R.style.TextAppearance_HelveticaBody)
 
         // Joins every entry of app_settings_config_text and makes entry [1] clickable, e.g. ["Tap
         // ", "here", " to..."] gives a span over 4..8. The array needs at least two entries, and
@@ -54,20 +54,20 @@ private fun bindContent(
         val isGeneralEnabled = appSettingsModel.isGeneralNotificationEnabled
         // The banner shows, and both switches are disabled, when either system or general
         // notifications are off.
-        notificationBanner.isVisible = !isSystemEnabled || !isGeneralEnabled
+        settingsLayout.isVisible = !isSystemEnabled || !isGeneralEnabled
 
-        marketingUpdatesSwitch.apply {
+        switch2.apply {
             isEnabled = isSystemEnabled && isGeneralEnabled
             setIsOnSilent(appSettingsModel.isMarketingUpdatesToggleOn)
             show()
-            fragment.binding.marketingUpdatesSwitchDivider.show()
+            fragment.binding.divider2.show()
         }
 
-        memberUpdatesSwitch.apply {
+        switch1.apply {
             isEnabled = isSystemEnabled && isGeneralEnabled
             setIsOnSilent(appSettingsModel.isMemberUpdatesToggleOn)
             isVisible = appSettingsModel.isToShowMemberUpdatesToggle
-            memberUpdatesSwitchDivider.isVisible = appSettingsModel.isToShowMemberUpdatesToggle
+            divider1.isVisible = appSettingsModel.isToShowMemberUpdatesToggle
         }
     }
 
