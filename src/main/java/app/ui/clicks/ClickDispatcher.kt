@@ -70,7 +70,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 analytics.tracker.trackAction("share wishlist", map)
                 // Without a share token, only the query suffix below is shared.
                 val url = wishList.shareToken?.sharedLink ?: ""
-                presenter.view.share(wishList.name, url + "?tmad=c&tmcampid=7&s_share=jlappdroid_wishlist")
+                presenter.viewState.showShareLink(wishList.name, url + "?tmad=c&tmcampid=7&s_share=jlappdroid_wishlist")
             }
         }
     }

@@ -10,7 +10,7 @@ internal class ShareCheckedListener(private val fragment: ShareSettingsFragment)
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // This cast fails at runtime if the fragment's presenter is not a ShareSettingsPresenter.
-        val presenter = fragment.presenter() as ShareSettingsPresenter
+        val presenter = fragment.presenter as ShareSettingsPresenter
 
         if (isChecked) {
             presenter.shareWishList(isChecked)

@@ -10,15 +10,15 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.body.GiftCardsState
 import io.reactivex.rxjava3.kotlin.addTo
 import navigation.NavArgsHolder
+import app.analytics.appsflyer.AnalyticsConsentTracker as AnalyticsTracker
 import share.ShareResponse
-import tracking.AnalyticsTracker
 
-internal class ShareSettingsPresenter(
+class ShareSettingsPresenter(
     viewStateProvider: ViewStateHolder,
     dataProvider: NavArgsHolder,
     wishListRetrofitService: WishListApiService,
     private val shareSettingsTracker: ShareSettingsTracker,
-    private val wishListTracker: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : PresenterBase<View, ViewImpl>(viewStateProvider.getViewState(ViewImpl::class.java)) {
 
     private val wishListService: WishListApiService = wishListRetrofitService
@@ -26,10 +26,10 @@ internal class ShareSettingsPresenter(
      * Read once at construction. Later calls mutate this same object, so onRestart shows the
      * latest server state.
      */
-    private val wishList: WishList = dataProvider.getNavArgs<ShareSettingsFragmentArgs>().wishList
+    val wishList: WishList = dataProvider.getNavArgs(ShareSettingsFragmentArgs::class).wishList
 
     override fun onRestart() {
-        shareSettingsTracker.coreTracker.trackPage(
+        shareSettingsTracker.coreTracker.trackPageView(
             "ex:account:wish list:list:share settings",
             "account",
             "page overlay"
@@ -49,14 +49,14 @@ internal class ShareSettingsPresenter(
      */
     fun updateGiftCards(giftCardEnabled: Boolean) {
         viewState.showLoading()
-        // doFinally calls viewState.onDestroy after success and after error alike.
+        // doFinally calls viewState.onDestroy2 after success and after error alike.
         wishListService
-            .updateGiftCards(wishList.getId(), GiftCardsState(giftCardEnabled))
+            .updateGiftCards(wishList.id, GiftCardsState(giftCardEnabled))
             .lift(ResponseTransformer(ShareResponse()))
             .singleIoToMain()
-            .doFinally(viewState::onDestroy)
+            .doFinally(viewState::onDestroy2)
             .subscribe({ response ->
-                viewState.showContent()
+                viewState.clearDisposables()
                 // The server's value wins over the requested one. A null value stays null on the
                 // token but shows the toggle as off.
                 val currentGiftCardEnabled = response.shareToken.giftCardEnabled
@@ -77,18 +77,18 @@ internal class ShareSettingsPresenter(
     fun shareWishList(isShared: Boolean) {
         viewState.showLoading()
         wishListService
-            .shareWishList(wishList.getId())
+            .shareWishList(wishList.id)
             .lift(ResponseTransformer(ShareResponse()))
             .map { response ->
                 wishList.products?.forEach {
                     // Product flags are set in map before the subscriber runs, so a throw here
                     // goes to the error branch.
-                    it.setShared(isShared)
+                    it.isShared = isShared
                 }
                 response
             }
             .singleIoToMain()
-            .doFinally(viewState::onDestroy)
+            .doFinally(viewState::onDestroy2)
             .subscribe({ response ->
                 wishList.apply {
                     // Keep the token the server issued, because later gift card updates and
@@ -101,7 +101,7 @@ internal class ShareSettingsPresenter(
                     setShareEnabled(isShared)
                     setShareLoading(isShared)
                     setGiftCardToggle(response.shareToken.giftCardEnabled ?: false)
-                    showContent()
+                    clearDisposables()
                 }
             }, { error ->
                 viewState.showRetry(ShareRetryRunnable(this, isShared), error)
@@ -112,23 +112,23 @@ internal class ShareSettingsPresenter(
     fun unshareWishList(isShared: Boolean) {
         viewState.showLoading()
         wishListService
-            .unshareWishList(wishList.getId())
+            .unshareWishList(wishList.id)
             .lift(ResponseTransformer(NoOpResponseParser()))
             .map { response ->
                 wishList.products?.map {
                     // A wish list with null products throws here, and that is reported through
                     // showRetry like a request failure.
-                    it.setShared(isShared)
+                    it.isShared = isShared
                 } ?: throw Exception("Something was null")
             }
             .singleIoToMain()
-            .doFinally(viewState::onDestroy)
+            .doFinally(viewState::onDestroy2)
             .subscribe({ response ->
                 wishList.isShared = isShared
                 viewState.run {
                     setShareEnabled(isShared)
                     setShareLoading(isShared)
-                    showContent()
+                    clearDisposables()
                 }
             }, { error ->
                 viewState.showRetry(UnshareRetryRunnable(this, isShared), error)

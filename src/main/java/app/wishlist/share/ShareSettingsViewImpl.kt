@@ -9,7 +9,7 @@ import com.renlelio.android.wishlist.wish_list_details.BooleanViewAction
  * Implements every View call by wrapping its arguments in an action object and passing it to
  * withView. It never calls a view directly.
  */
-internal class ViewImpl : BaseViewPresenter<View>(), View {
+class ViewImpl : BaseViewPresenter<View>(), View {
     override fun showShareLink(name: String?, url: String) {
         withView(ManageAccountDateTimeCallback(name, url, 1))
     }

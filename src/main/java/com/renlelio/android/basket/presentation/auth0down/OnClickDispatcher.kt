@@ -16,7 +16,7 @@ class OnClickDispatcher(private val target: Any, private val type: Int) : View.O
         when {
             type == 1 -> (target as DepartmentsFragment).viewModel.actions.send(DepartmentsViewModel.Action.Open(null))
             type == 0 -> (target as Auth0DownDialogFragment).dismiss()
-            type == 2 -> (target as ElmeLiaPickerFragment).onBackPressed()
+            type == 2 -> (target as ElmeLiaPickerFragment<*, *, *>).onBackPressed()
             type == 3 -> (target as JLSwitch).switchCompat.performClick()
             else -> {
                 // Any type outside 0 to 3 ends up here, so its target must be a PromoInStore.

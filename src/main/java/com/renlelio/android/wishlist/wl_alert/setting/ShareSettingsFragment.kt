@@ -8,15 +8,15 @@ import app.support2.WebLinkNavigator
 import app.ui.clicks.ClickDispatcher
 import app.ui.compose2.JLAppBar as ScreenAppBar
 import app.wishlist.share.GiftCardCheckedListener
-import app.wishlist.share.ShareBaseFragment
 import app.wishlist.share.ShareCheckedListener
 import app.wishlist.share.ShareSettingsPresenter
-import app.wishlist.share.ShareSettingsView
-import app.wishlist.share.ShareSettingsViewImpl
+import app.wishlist.share.View as ShareSettingsView
+import app.wishlist.share.ViewImpl as ShareSettingsViewImpl
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.wishlist.R
 import com.renlelio.android.wishlist.databinding.FragmentShareSettingsBinding
+import com.renlelio.android.core.base.fragment.PresenterFragment as ShareBaseFragment
 
 class ShareSettingsFragment :
     ShareBaseFragment<
@@ -33,8 +33,8 @@ class ShareSettingsFragment :
 
     lateinit var shareHelper: WebLinkNavigator
 
-    override fun isAppBarVisible() = true
-    override fun getTitle() = getString(R.string.share_list)
+    fun isAppBarVisible() = true
+    override val title: String get() = getString(R.string.share_list)
 
     //region overriding visibility
     override fun showShareState(isVisibile: Boolean, isChecked: Boolean) {
@@ -51,15 +51,15 @@ class ShareSettingsFragment :
     }
 
     override fun setGiftCardToggle(checkedState: Boolean) {
-        binding.firstSwitch.isOn = checkedState
+        binding.firstSwitch.setOn(checkedState)
     }
 
-    override fun isShareEnabled(): Boolean = true
+    fun isShareEnabled(): Boolean = true
 
     // The action button is shown only while the second switch is on; setShareToggle keeps the same
     // pairing.
     override fun setShareEnabled(isOn: Boolean) {
-        binding.secondSwitch.isOn = isOn
+        binding.secondSwitch.setOn(isOn)
         binding.actionButton.isVisible = isOn
     }
 
@@ -79,7 +79,7 @@ class ShareSettingsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent { ScreenAppBar() }
+        binding.composeView.setLambdaContent { ScreenAppBar() }
         // Listeners are attached after super.onViewCreated and the app bar are set up, and only
         // once the binding can reach the views.
         binding.secondSwitch.setOnCheckedChangeListener(ShareCheckedListener(this))
