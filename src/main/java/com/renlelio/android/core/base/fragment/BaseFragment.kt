@@ -141,7 +141,7 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         }
     }
 
-    open fun runWhenReady(runnable: Runnable) {
+    open fun runWhenReady(runnable: Runnable?) {
         navigationHost?.post(runnable)
     }
 

@@ -21,7 +21,7 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
     lateinit var presenter: P
     val disposables = a_2()
 
-    override fun runWhenReady(runnable: Runnable) {
+    override fun runWhenReady(runnable: Runnable?) {
         navigationHost?.post(runnable)
     }
 
