@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
+import app.compose.withColor
 import com.renlelio.android.family_life.R
 import com.renlelio.android.family_life.presentation.model.BenefitItem
 import com.renlelio.android.family_life.presentation.model.BenefitType
@@ -34,7 +35,7 @@ fun RowScope.BenefitItemRow(
     iconRes: Int,
     titleRes: Int,
     backgroundRes: Int,
-    benefitType: BenefitType,
+    benefitType: BenefitType?,
     onClick: (BenefitType) -> Unit = {}
 ) {
     // These pad the title only: small spacing at start and end, keyline 8 on top, and nothing at
@@ -50,7 +51,7 @@ fun RowScope.BenefitItemRow(
             .fillMaxHeight()
             .background(color = colorResource(backgroundRes), shape = RectangleShape)
             .clickable(onClick = {
-                onClick(benefitType)
+                benefitType?.let(onClick)
             }),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
@@ -77,8 +78,7 @@ fun RowScope.BenefitItemRow(
                     top = verticalPadding,
                     end = horizontalPadding
                 ),
-            3,
-            color = AppTheme.colors.onSurface,
+            style = AppTheme.typography.body.withColor(AppTheme.colors.onSurface),
             maxLines = 3,
             minLines = 3,
             textAlign = TextAlign.Center

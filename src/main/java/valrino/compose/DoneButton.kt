@@ -65,7 +65,7 @@ fun DoneButton(
             modifier = Modifier
                 .fillMaxWidth(),
             maxLines = 3,
-            bodyTextStyle = AppTheme.typography.heading()
+            style = AppTheme.typography.heading()
         )
         // Subtitle
         if (descriptionText != 0) {
@@ -81,18 +81,18 @@ fun DoneButton(
         if (showMessageBlock) {
             Spacer(modifier = Modifier.height(AppTheme.spacing.extraLarge))
             MessageBlockWithResources(
-                messageBlockStyle = DsMessageBlockStyle.Information,
+                style = DsMessageBlockStyle.Information,
                 onClick = onMessageBlockClickAction,
-                messageBlockTitleResource = 2132018103,
-                messageBlockTextStart = 2132018102,
-                messageBlockTextLinkStart = 2132018101
+                titleId = 2132018103,
+                messageId = 2132018102,
+                actionId = 2132018101
             )
         }
 
         // Button
         Spacer(modifier = Modifier.height(AppTheme.spacing.extraLarge))
         PrimaryButton(
-            label = stringResource(id = actionButtonText),
+            text = stringResource(id = actionButtonText),
             enabled = true,
             testTag = "ValriNoDoneButton",
             onClick = onActionButtonClickAction

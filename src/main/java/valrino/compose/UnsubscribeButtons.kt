@@ -35,7 +35,7 @@ fun UnsubscribeButtonsContent(
 
         // Keyed on paddingPx, so the setter is rebuilt only when density or the dimension changes.
         val buttonPaddingSetter = remember(paddingPx) {
-            ConsentForAdsProvider(paddingPx)
+            ButtonPaddingSetter2(paddingPx, 1)
         }
 
         ButtonContent(
@@ -43,10 +43,10 @@ fun UnsubscribeButtonsContent(
                 .fillMaxWidth()
                 .padding(start = paddingValue, end = paddingValue, top = paddingValue)
                 .testTag("ValriNoUnsubscribeButton"),
-            labelId = labelResId,
-            actionCallback = onUnsubscribeClicked,
-            buttonModel = firstButtonModel,
-            buttonPaddingSetter = buttonPaddingSetter
+            buttonStyle = labelResId,
+            clickCallBack = onUnsubscribeClicked,
+            model = firstButtonModel,
+            configure = buttonPaddingSetter
         )
 
         val buttonPaddingSetter2 = remember(paddingPx) {
@@ -63,10 +63,10 @@ fun UnsubscribeButtonsContent(
                     top = paddingValue,
                     bottom = bottomButtonPadding
                 ),
-            labelId = cancelLabelResId,
-            actionCallback = onCancelUnsubscribeClicked,
-            buttonModel = secondButtonModel,
-            buttonPaddingSetter = buttonPaddingSetter2
+            buttonStyle = cancelLabelResId,
+            clickCallBack = onCancelUnsubscribeClicked,
+            model = secondButtonModel,
+            configure = buttonPaddingSetter2
         )
     }
 }

@@ -8,5 +8,5 @@ fun ValriNoConfirmationContent(
     fragment: ValriNoConfirmationFragment
 ) {
     // The fragment is not read, and only the app bar is drawn.
-    app.ui.compose2.JLAppBar()
+    fragment.JLAppBar()
 }

@@ -15,7 +15,7 @@ fun ValriNoConfirmationDialogContent(
     val modifier = Modifier.padding(paddingValues)
     ConfirmationScreen(
         modifier,
-        fragment.navigationTarget.value.listLayout,
-        fragment.viewModel.value
+        fragment.navigationTarget.listLayout,
+        fragment.viewModel
     )
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.account2.NavigationViewModel
 import app.compose.setLambdaContent
 import com.renlelio.android.account_mvvm.presentation.AccountTabHostFragmentArgs
@@ -23,10 +23,9 @@ import com.renlelio.android.family_life.domain.model.base.ValriNoTypeView
 import com.renlelio.android.family_life.domain.model.component_data.header.ValriNoHeaderComponentData
 import com.renlelio.android.family_life.presentation.model.BenefitType
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import com.renlelio.android.ui.views.dialogs.setCancelButton
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import navigation.findFragmentHost
+import navigation.findNavigationHost
 
 class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfirmationViewModel>() {
 
@@ -35,34 +34,37 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
      */
     internal val viewModel: ValriNoConfirmationViewModel by viewModels()
 
-    private val navArgs: ValriNoConfirmationState by navArgs()
+    private val navArgs: ValriNoConfirmationFragmentArgs by navArgs()
     /**
      * The nav args are read lazily, on first use, after the fragment's arguments have been set.
      */
-    private val navigationTarget: Int by lazy { navArgs.navigationTarget }
-    private val backStackTargetId: Int by lazy { navArgs.backStackTargetId }
+    internal val navigationTarget: ComposeDialogData by lazy { navArgs.layoutItems }
+    private val backStackTargetId: Int by lazy { navArgs.destinationId }
     /**
      * This flag decides whether the app bar is shown, in onCreate.
      */
-    private val isFromDeepLink by lazy { navArgs.fragmentConfiguration.isDeepLink }
+    private val isFromDeepLink by lazy { navArgs.fragmentConfiguration?.hideAppBar == true }
 
-    override val hasBottomNavigation: Boolean
+    val hasBottomNavigation: Boolean
         get() = true
 
     override val isFullScreen: Boolean
         get() = true
 
-    override fun handleBackPress() {
+    override fun shouldHandleBack(): Boolean = true
+
+    override fun onHandleBackPressed() {
         // Passing false for inclusive pops everything above backStackTargetId and keeps that
         // destination on the stack.
-        navController().popBackStack(backStackTargetId, false)
+        navController.popBackStack(backStackTargetId, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The app bar is hidden when the screen was opened from a deep link.
-        showAppBar = !isFromDeepLink
     }
+
+    // The app bar is hidden when the screen was opened from a deep link.
+    override fun showsAppBar(): Boolean = !isFromDeepLink
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,8 +77,8 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setLambdaContent {
                 Scaffold(
-                    topBar = { ValriNoConfirmationContent() },
-                    content = { ValriNoConfirmationDialogContent() },
+                    topBar = { ValriNoConfirmationContent(this@ValriNoConfirmationFragment) },
+                    content = { ValriNoConfirmationDialogContent(this@ValriNoConfirmationFragment, it) },
                 )
             }
         }
@@ -91,10 +93,9 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The view state is collected while started, but no state changes the fragment itself.
-                viewModel.viewState.collect {
+                viewModel.uiState.collect {
                     when (it) {
-                        is ValriNoConfirmationViewModel.ViewState.Content -> Unit
-                        else -> Unit
+                        is ValriNoConfirmationViewModel.UiState.ShowValriNoConfirmation -> Unit
                     }
                 }
             }
@@ -104,22 +105,22 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { event ->
                     when (event) {
-                        is ValriNoConfirmationViewModel.Event.NavigateBack -> onBackPressed()
-                        is ValriNoConfirmationViewModel.Event.PopBackStack -> {
-                            navController().popBackStack(backStackTargetId, false)
+                        is ValriNoConfirmationViewModel.Event.CancelUnsubscribe -> onBackPressed()
+                        is ValriNoConfirmationViewModel.Event.NavigateAway -> {
+                            navController.popBackStack(backStackTargetId, false)
                         }
-                        is ValriNoConfirmationViewModel.Event.BenefitSelected -> {
+                        is ValriNoConfirmationViewModel.Event.OpenBenefitPage -> {
                             // Only REWARDS and WISHLIST navigate; any other benefit type is
                             // ignored.
                             when (event.benefitType) {
                                 BenefitType.REWARDS -> {
                                     // This restarts the account graph with the rewards tab
                                     // preselected.
-                                    navigationViewModel.selectBottomNavigationTabWithArgsAndRestartGraph(
+                                    navigationViewModel.selectBottomNavigationTab(
                                         R.id.accountFragment,
-                                        args = AccountTabHostFragmentArgs(
+                                        AccountTabHostFragmentArgs(
                                             false,
-                                            accountTab = AccountTabType.REWARDS,
+                                            accountTabType = AccountTabType.REWARDS,
                                         ).toBundle(),
                                     )
                                 }
@@ -135,11 +136,11 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
                                 else -> Unit
                             }
                         }
-                        is ValriNoConfirmationViewModel.Event.OpenMarketingPreferences -> {
-                            navigationViewModel.selectBottomNavigationTabAndNavigate(
-                                type = BottomNavTabType.ACCOUNT,
-                                destinationId = R.id.marketingPreferencesFragment,
-                                args = Bundle().apply {
+                        is ValriNoConfirmationViewModel.Event.OpenMarketingPreferencesPage -> {
+                            navigationViewModel.selectBottomNavigationTab(
+                                tabType = BottomNavTabType.ACCOUNT,
+                                resId = R.id.marketingPreferencesFragment,
+                                bundle = Bundle().apply {
                                     putBoolean(
                                         "openMarketingPreferences",
                                         true,
@@ -147,43 +148,39 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
                                 },
                             )
                         }
-                        is ValriNoConfirmationViewModel.Event.ShowConfirmation -> {
+                        is ValriNoConfirmationViewModel.Event.OpenNextPage -> {
                             // Local preferences are updated before the confirmation dialog is
                             // shown.
-                            viewModel.updateLocalValriNoPreferences()
+                            viewModel.updateLocalPreferences()
                             // The dialog gets the same backStackTargetId, so closing it returns to
                             // the same destination as this screen.
-                            Navigator.navigate(
+                            Navigator.navigateToDestinationWithDefaults(
                                 this@ValriNoConfirmationFragment,
                                 R.id.dialogFragment,
-                                ValriNoConfirmationState(
-                                    dialogData = ComposeDialogData(
-                                        components = listOf(
+                                ValriNoConfirmationFragmentArgs(
+                                    layoutItems = ComposeDialogData(
+                                        listLayout = listOf(
                                             ValriNoHeaderComponentData(
                                                 R.string.account_family_life_confirmation_title,
                                                 R.string.account_family_life_confirmation_sub_title,
-                                                R.drawable.ic_illustration_success_tick,
+                                                R.string.done,
                                                 false,
-                                                type = ValriNoTypeView.HEADER.value,
+                                                typeOfView = ValriNoTypeView.HEADER.value,
                                             ),
                                         ),
                                     ),
-                                    backStackTargetId = backStackTargetId,
+                                    destinationId = backStackTargetId,
                                     false,
-                                    fragmentConfiguration = FragmentConfiguration(
-                                        pageName = getString(
-                                            R.string.analytics_account_family_life_benefit_selected,
-                                        ),
-                                    ),
+                                    fragmentConfiguration = FragmentConfiguration(),
                                 ).toBundle(),
                             )
                             // The app bar is refreshed after navigating, so the host reflects the
                             // new destination.
-                            findFragmentHost()?.refreshAppBar()
+                            findNavigationHost()?.refresh()
                         }
-                        is ValriNoConfirmationViewModel.Event.ShowErrorDialog -> {
+                        is ValriNoConfirmationViewModel.Event.ShowUnsubscribeErrorDialog -> {
                             // The app bar is refreshed before the error dialog opens.
-                            findFragmentHost()?.refreshAppBar()
+                            findNavigationHost()?.refresh()
                             val builder = ThemedAlertDialogBuilder(requireContext())
                             builder.setTitle(R.string.account_family_life_error_title)
                             builder.setMessage(R.string.account_family_life_error_description)
@@ -191,9 +188,10 @@ class ValriNoConfirmationFragment : BaseValriNoConfirmationFragment<ValriNoConfi
                             // leaves the user on this screen.
                             builder.setPositiveButton(R.string.account_family_life_error_button) { _, _ ->
                                 onBackPressed()
-                            }.setCancelButton(R.string.cancel_label)
+                            }.setNegativeButton(R.string.cancel_label, null)
                             builder.show()
                         }
+                        ValriNoConfirmationViewModel.Event.OpenUnsubscribePage -> Unit
                     }
                 }
             }

@@ -26,10 +26,9 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import valrino.compose.BenefitsList
 import valrino.compose.DoneButton
-import valrino.compose.UnsubscribeButtons
-import strings.asString
+import valrino.compose.UnsubscribeButtonsContent
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.dimensionResource
-import typography.currentTextStyle
 
 /**
  * Draws each component in list order inside one vertically scrolling column. A component whose
@@ -61,7 +60,7 @@ fun ComponentList(
                     // doesn't match its typeOfView throws ClassCastException.
                     val itemsData = component as ValriNoTextComponentData
                     CasingText(
-                        text = itemsData.text.asString(),
+                        text = stringResource(itemsData.text),
                         modifier = Modifier
                             .padding(
                                 start = horizontalPadding,
@@ -75,8 +74,8 @@ fun ComponentList(
                     val itemsData = component as ValriNoTextComponentData
                     // Same as TEXT except that the current text style is applied.
                     CasingText(
-                        text = itemsData.text.asString(),
-                        style = currentTextStyle,
+                        text = stringResource(itemsData.text),
+                        style = AppTheme.typography.title,
                         modifier = Modifier
                             .padding(
                                 start = horizontalPadding,
@@ -123,7 +122,7 @@ fun ComponentList(
                     // The first button is always primary and the second always secondary, both
                     // small. The cancel lambda is remembered per callback, so recompositions pass
                     // the same instance until onCancelUnsubscribeClick changes.
-                    UnsubscribeButtons(
+                    UnsubscribeButtonsContent(
                         itemsData.firstButtonStyle,
                         itemsData.secondButtonStyle,
                         ButtonModel(
@@ -156,8 +155,8 @@ fun ConfirmationScreen(
 
     // Collecting here recomposes on every state emission. Only Loaded draws the list, and any
     // other state leaves the screen empty.
-    when (viewModel.state.collectAsState().value) {
-        is ValriNoConfirmationViewModel.ViewState.Loaded -> {
+    when (viewModel.uiState.collectAsState().value) {
+        is ValriNoConfirmationViewModel.UiState.ShowValriNoConfirmation -> {
             // Arguments are positional, so their order must follow ComponentList's parameters.
             // Unsubscribe clicks go to makeUnsubscribeRequest.
             ComponentList(

@@ -49,6 +49,22 @@ class ValriNoConfirmationViewModel(
     val mutableEvents: MutableSharedFlow<Event> = MutableSharedFlow(extraBufferCapacity = 1)
     val events: SharedFlow<Event> = mutableEvents.asSharedFlow()
 
+    fun onOpenNextPageClicked() {
+        mutableEvents.tryEmit(Event.OpenNextPage)
+    }
+
+    fun onOpenMarketingPreferencesPageClicked() {
+        mutableEvents.tryEmit(Event.OpenMarketingPreferencesPage)
+    }
+
+    fun onOpenBenefitPageClicked(benefitType: BenefitType) {
+        mutableEvents.tryEmit(Event.OpenBenefitPage(benefitType))
+    }
+
+    fun onCancelUnsubscribeClicked() {
+        mutableEvents.tryEmit(Event.CancelUnsubscribe)
+    }
+
     fun makeUnsubscribeRequest() {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch { unsubscribeFromValriNo() }

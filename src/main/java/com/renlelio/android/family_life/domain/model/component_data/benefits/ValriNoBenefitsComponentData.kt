@@ -7,6 +7,7 @@ import android.os.Parcelable
 
 import com.renlelio.android.core.models.ui.ComponentData
 import com.renlelio.android.family_life.presentation.model.BenefitItem
+import kotlinx.parcelize.parcelableCreator
 
 data class ValriNoBenefitsComponentData(
     @JsonField("benefitsList") val benefitsList: List<BenefitItem>,
@@ -35,7 +36,7 @@ data class ValriNoBenefitsComponentData(
             val size = parcel.readInt()
             val list = ArrayList<BenefitItem>(size)
             for (i in 0 until size) {
-                list.add(BenefitItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<BenefitItem>().createFromParcel(parcel))
             }
             return ValriNoBenefitsComponentData(
                 list,
