@@ -163,6 +163,7 @@ import com.renlelio.android.domain.splash.SplashTrackingDependencies
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
+import com.renlelio.android.ar.image_display.ImageDisplayViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
@@ -343,6 +344,7 @@ class ViewModelComponentImpl(
                     SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
                 })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
+                .put("com.renlelio.android.ar.image_display.ImageDisplayViewModel", Provider { ImageDisplayViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
                     ReportDetailsViewModel(

@@ -39,6 +39,7 @@ import com.renlelio.android.pdp.domain.model.component_data.included_services.In
 import com.renlelio.android.pdp.domain.model.component_data.information_type.DisposalService
 import com.renlelio.android.pdp.domain.model.component_data.information_type.GasInstallationData
 import com.renlelio.android.pdp.domain.model.component_data.media.MediaLayoutItem
+import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.component_data.nmwa.NotifyMeWhenAvailable
 import com.renlelio.android.pdp.domain.model.component_data.online_stock_message.OnlineStockMessageData
 import com.renlelio.android.pdp.domain.model.component_data.preorder_information.PreOrderInformation
@@ -83,7 +84,7 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
     fun toProductDetail(input: ProductDetailsDTO): ProductDetail {
         // Holds mixed item types, so the element type is Any; consumers must check each item's
         // type.
-        var items: MutableList<Any> = mutableListOf()
+        var items: MutableList<LayoutItem> = mutableListOf()
         val rawItems = input.layout
         var mCanonicalPaths: CanonicalPaths? = null
         for (i in rawItems.indices) {
@@ -333,7 +334,7 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
                     val highlightedRatingReviewDto = gson.fromJson(dataTypeJson, HighlightedRatingReviewDto::class.java)
                     // The nested ratingData object is flattened, so its value, label and count
                     // become top-level fields of the domain item.
-                    items.add(HighlightedRatingReview(highlightedRatingReviewDto.dataType, highlightedRatingReviewDto.viewType, highlightedRatingReviewDto.productId, highlightedRatingReviewDto.ratingData.value, highlightedRatingReviewDto.ratingData.label, highlightedRatingReviewDto.ratingData.count))
+                    items.add(HighlightedRatingReview(highlightedRatingReviewDto.dataType, highlightedRatingReviewDto.viewType, highlightedRatingReviewDto.productId, highlightedRatingReviewDto.ratingData.averageRating, highlightedRatingReviewDto.ratingData.componentTitle, highlightedRatingReviewDto.ratingData.numberOfReviews))
                 }
 
                 DataType.STICKY_ADD_TO_BASKET -> {
@@ -389,8 +390,8 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
                         JallaFen(
                                 dataType = it.dataType,
                                 viewType = it.viewType,
-                                productId = it.title,
-                                reference = it.productId,
+                                title = it.title,
+                                productId = it.productId,
                                 highlightedReview = it.highlightedReviewDTO
                                         .let {
                                             // The review date becomes a day, full month name and
@@ -399,7 +400,7 @@ class ProductDetailMapper(val gson: Gson, val calraTorTopBottomExperiment: PdpCa
                                             HighlightedReview(
                                                     userName = it.userName,
                                                     reviewTitle = it.reviewTitle,
-                                                    date = dateTimeUtils.formatTimestamp(it.date, "d MMMM yyyy"),
+                                                    date = DateUtils.formatTimestamp(it.date, "d MMMM yyyy"),
                                                     location = it.location,
                                                     reviewCopy = it.reviewCopy,
                                                     overallRating = it.overallRating

@@ -1,10 +1,10 @@
 package com.renlelio.android.pdp.data.repository.pdp
 
-import app.abtest.KeyedAbTestFlag
+import app.abtest3.KeyedAbTestFlag
 import app.account2.ErrorResponse
 import app.api.ProductApi
 import app.dao.ProductDao
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.network.result.ApiResult
 import app.recommendations.ProductDetailMapper
 import com.renlelio.android.core.db.entities.Product
@@ -41,7 +41,7 @@ class ProductRepositoryImpl(
                     productId,
                     "show",
                     "show",
-                    if (stickyAddToBasketAbTest.isExperiment) "show" else "hide",
+                    if (stickyAddToBasketAbTest.isExperiment()) "show" else "hide",
                     deliveryHighlightComponentExperiment.testGroup.name,
                     trueToSizeExperiment.testGroup.name,
                     highlightedReviewWithReviewExperiment.testGroup.name,
@@ -53,7 +53,7 @@ class ProductRepositoryImpl(
                     skuId,
                     "show",
                     "show",
-                    if (stickyAddToBasketAbTest.isExperiment) "show" else "hide",
+                    if (stickyAddToBasketAbTest.isExperiment()) "show" else "hide",
                     deliveryHighlightComponentExperiment.testGroup.name,
                     highlightedReviewWithReviewExperiment.testGroup.name,
                     expressCheckoutExperiment.testGroup.name

@@ -2,7 +2,7 @@ package com.renlelio.android.pdp.data.repository.recommendations
 
 import app.account2.ErrorResponse
 import app.api.ProductApi
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.network.result.ApiResult
 import app.recommendations.RecommendationsMapper
 import com.renlelio.android.core.models.RecommendationProduct

@@ -19,7 +19,7 @@ class StockRepositoryImpl constructor(
         try {
             // Only the first stock entry is used. An empty list gives null, which becomes a
             // default StoreStatus() returned as success, not an error.
-            val stock = productApi.getStoreStock(productId, storeId).firstOrNull()
+            val stock = productApi.getStoreStock2(productId, storeId).firstOrNull()
 
             ApiResult.SuccessResult(
                 stock?.let {
@@ -47,9 +47,9 @@ class StockRepositoryImpl constructor(
                     ApiResult.ErrorResult(
                         ApiException(
                             ErrorResponse(
-                                errorCode = throwable.code().toString(),
-                                message = errorString,
-                                errorMessage = errorString
+                                throwable.code().toString(),
+                                errorString,
+                                errorString
                             ), throwable
                         )
                     )
