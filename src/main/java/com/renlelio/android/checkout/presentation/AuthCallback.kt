@@ -1,7 +1,7 @@
 package com.renlelio.android.checkout.presentation
 
 import android.content.Context
-import authcallback.WebAuthCallback
+import com.auth0.android.callback.Callback as WebAuthCallback
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
 import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent
@@ -19,7 +19,7 @@ class AuthCallback(
     /**
      * Both indicators are hidden on every error before the branch below.
      */
-    override fun onError(error: AuthenticationException) {
+    override fun onFailure(error: AuthenticationException) {
         viewModel.mutableEvents.tryEmit(SignInEvent.HideProgress)
         viewModel.mutableEvents.tryEmit(SignInEvent.HideNoInternet)
         // A cancelled web login closes the screen instead of showing an error.

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.login.AuthRequestSource
-import login.WebAuthStarter
-import rxdisposable.DisposableBag
-import rxext.plusAssign
+import app.login.AuthRequestSource as WebAuthStarter
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.completableIoToMain
 import app.signin.AuthService
 import app.signin.SignInFlow
@@ -23,7 +23,7 @@ class CheckoutSignInViewModel(
 ) : ViewModel() {
 
     val webAuthStarter: WebAuthStarter = webAuthStarter
-    val authenticationInteractor: AuthService = authenticationInteractor
+    val authenticationInteractor: AuthService = authenticationInteractor as AuthService
 
     /**
      * Error holds a Runnable that repeats the failed step for retry.
@@ -48,8 +48,8 @@ class CheckoutSignInViewModel(
     fun onAuthorizationSuccess(credentials: Credentials) {
         // Each call, including a retry from the Error runnable, adds a new subscription to the
         // bag.
-        disposables += authenticationInteractor
-            .signIn(credentials, true, true, refreshProfile = false)
+        disposables += SignInFlow.SignInFlowHelper
+            .signIn(authenticationInteractor, credentials, true, true, fetchPersonalDetails = false)
             .completableIoToMain()
             .doFinally {
                 // Runs after onComplete or onError, and on disposal, so HideProgress follows

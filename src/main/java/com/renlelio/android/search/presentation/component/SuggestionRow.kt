@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.renlelio.android.R
-import com.renlelio.android.ui.views.composables.Text
+import androidx.compose.material3.Text
 import app.search.model.SearchListItem
 import app.compose.AppTheme
 
