@@ -231,6 +231,22 @@ class SearchViewModel(
         }
     }
 
+    /**
+     * A recent search runs again in the category and department it had; a trending search is
+     * tracked, then searched by its term.
+     */
+    fun onSearchItemClick(item: SearchListItem) {
+        when (item) {
+            is SearchListItem.SearchHistoryItemModel ->
+                performSearch(item.searchTerm, "recent search", item.categoryId, item.department)
+            is SearchListItem.TrendingSearch -> {
+                trackClickTrendingSearchUseCase()
+                performSearch(item.searchTerm, "trending search")
+            }
+            else -> Unit
+        }
+    }
+
     fun onSuggestionItemClicked(suggestionItem: SearchListItem.SuggestionItemModel) {
         // set search term
         val searchKeyword = suggestionItem.name

@@ -29,7 +29,7 @@ class BffSyncCheckoutHandoverUrlUseCase(
         val decoratedId = urlManager.getDecoratedVisitorsId()
         val modDevAppId = urlManager.reportingSuiteId()
         // The express parameter is only forwarded while the feature flag is on
-        val expressParamValue = if (featureFlags.configRepository.getConfig().isExpressCheckoutEnabled) {
+        val expressParamValue = if (featureFlags.repo.getAbSettings().sessionIdFlagEnabled) {
             sessionId
         } else {
             ""

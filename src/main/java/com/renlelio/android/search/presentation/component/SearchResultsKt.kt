@@ -40,27 +40,27 @@ public fun SearchResultsComposable(
             // Only the recent-searches header is wired to clearing history.
             SectionHeader(
                 title = SearchHeader.RECENT_SEARCHES.title,
-                onDeleteClick = onClearHistoryClicked
+                onAction = onClearHistoryClicked
             )
           }
           is SearchListItem.SearchTrendingHeaderModel -> {
             SectionHeader(SearchHeader.TRENDING_SEARCHES.title, false)
           }
           is SearchListItem.SearchHistoryItemModel -> {
-            renderSuggestion(
-                item = searchListItem, onClicked = onSearchItemClick
+            SuggestionRow(
+                model = searchListItem, onItemClick = onSearchItemClick
             )
           }
           is SearchListItem.TrendingSearch -> {
-            renderSuggestion(
-                item = searchListItem, onClicked = onSearchItemClick
+            SuggestionRow(
+                model = searchListItem, onItemClick = onSearchItemClick
             )
           }
           is SearchListItem.SuggestionItemModel -> {
             // Suggestions also receive the current keyword, unlike history and trending rows.
-            renderHighlightedSuggestion(
-                item = searchListItem,
-                onClicked = onSearchSuggestionClicked,
+            HighlightSuggestionRow(
+                model = searchListItem,
+                onItemClick = onSearchSuggestionClicked,
                 keyword = keyword,
             )
           }
@@ -69,6 +69,6 @@ public fun SearchResultsComposable(
     }
     // This is called after the list on every composition, not only when searchItems is empty. It
     // takes a fresh Modifier rather than the caller's one.
-    renderEmptyMessage(noResultMessage, Modifier)
+    EmptyMessageView(noResultMessage, Modifier)
   }
 }
