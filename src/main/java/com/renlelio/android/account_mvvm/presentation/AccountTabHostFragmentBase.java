@@ -1,5 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public abstract class AccountTabHostFragmentBase<VM extends ViewModel> extends B
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
+      ownsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

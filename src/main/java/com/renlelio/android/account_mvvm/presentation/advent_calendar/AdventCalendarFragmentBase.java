@@ -1,5 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.advent_calendar;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public abstract class AdventCalendarFragmentBase<VM extends ViewModel> extends B
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
+      ownsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

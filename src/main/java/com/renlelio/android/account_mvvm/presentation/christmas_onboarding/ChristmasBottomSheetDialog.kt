@@ -23,10 +23,9 @@ fun ChristmasBottomSheetDialog(
        // Terms taps call openBenefitsPage, which only emits an event. Whoever collects events does
        // the navigating.
        BenefitsDialog(
-            dismissDialog = dialogNavigation,
-            isDisplayedFirstTime = isDisplayedFirstTime,
-            openTermsAndConditionUrl = viewModel::openBenefitsPage,
-            benefits =benefitsList
+            dialogNavigation = dialogNavigation,
+            openTermsAndConditions = viewModel::openBenefitsPage,
+            benefitsList = benefitsList
         )
     }
 }

@@ -32,7 +32,7 @@ class ChristmasBottomSheetDialogFragment : ChristmasBottomSheetFragmentBase() {
      * construction; the first read happens in onResume.
      */
     private val countdownEnabled by lazy {
-        navArgs.isChristmasDeliveryCountdownFeatureEnabled
+        navArgs.isFirstOpened
     }
 
     /**
@@ -57,7 +57,7 @@ class ChristmasBottomSheetDialogFragment : ChristmasBottomSheetFragmentBase() {
                         ChristmasNavigationEvent.OpenTermsAndConditions -> {
                             browserLauncher.openUrl(
                                 requireContext(),
-                                appPreferencesManager.getExternalLinks().termsAndConditionsUrl(),
+                                appPreferencesManager.externalLinks.termsAndConditions,
                                 true
                             )
                         }
@@ -84,19 +84,20 @@ class ChristmasBottomSheetDialogFragment : ChristmasBottomSheetFragmentBase() {
             )
             setThemedContent {
                 ChristmasBottomSheetDialog(
-                    fragment = this@ChristmasBottomSheetDialogFragment,
-                    items = listOf(
+                    viewModel = viewModel,
+                    dialogNavigation = this@ChristmasBottomSheetDialogFragment,
+                    benefitsList = listOf(
                         BenefitItem(
-                            icon = R.drawable.ic_christmas_delivery,
-                            message = R.string.bottom_sheet_ChristmasDeliveryCard
+                            iconRes = R.drawable.ic_christmas_delivery,
+                            textRes = R.string.bottom_sheet_ChristmasDeliveryCard
                         ),
                         BenefitItem(
-                            icon = R.drawable.ic_finishing_touches,
-                            message = R.string.bottom_sheet_FinishingTouchesCard
+                            iconRes = R.drawable.ic_finishing_touches,
+                            textRes = R.string.bottom_sheet_FinishingTouchesCard
                         ),
                         BenefitItem(
-                            icon = R.drawable.ic_free_returns,
-                            message = R.string.bottom_sheet_FreeReturnsCard
+                            iconRes = R.drawable.ic_free_returns,
+                            textRes = R.string.bottom_sheet_FreeReturnsCard
                         )
                     )
                 )
@@ -113,5 +114,5 @@ class ChristmasBottomSheetDialogFragment : ChristmasBottomSheetFragmentBase() {
         viewModel.trackCountdownOnboardingPage(countdownEnabled)
     }
 
-    override fun isDismissOnTouchOutside(): Boolean = dismissOnTouchOutside
+    override fun isDismissibleByBackdrop(): Boolean = dismissOnTouchOutside
 }

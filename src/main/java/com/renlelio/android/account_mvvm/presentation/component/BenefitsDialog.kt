@@ -40,11 +40,12 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import buttons.FillWidthButton
-import app.button2.IconButtonComposable
+import app.compose.ui.PrimaryButton
+import app.button2.IconButton
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
-import valrino.BenefitList
+import valrino.compose.BenefitList
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.compose.AppTheme
 import app.ui.compose2.dpToPx
@@ -75,10 +76,7 @@ fun BenefitsDialog(
     // tablet banner.
     val textPadding = if (isWidthSupported()) textTabletPadding else textHorizontalPadding
 
-    RoundedCornersComposable(
-        showBottomDivider = showBottomDivider,
-        isFullScreen = false
-    ) {
+    RoundedCornersComposable {
         // IntrinsicSize.Min makes the Box as tall as its content. The banner's fillMaxHeight then
         // matches the Column's height instead of the largest height allowed.
         Box(
@@ -109,20 +107,21 @@ fun BenefitsDialog(
                         .padding(top = topPadding, end = topPadding),
                     horizontalArrangement = Arrangement.End
                 ) {
-                    IconButtonComposable(
+                    IconButton(
+                        2132082991,
                         modifier = Modifier
                             .height(captionBottomPadding)
                             .width(captionBottomPadding)
                             .alpha(0.8f),
-                        stringId = R.string.close_button_content_description,
-                        config = ButtonConfig(
+                        buttonModel = ButtonConfig(
                             size = ButtonSize.MEDIUM,
                             style = ButtonIconStyle.TONAL_LIGHT,
                             icon = ButtonIcon(
                                 R.drawable.ic_close_white_24dp
-                            )
+                            ),
+                            contentDescription = stringResource(R.string.close_button_content_description)
                         ),
-                        onClick = { dialogNavigation.toBack() }
+                        onClick = { dialogNavigation.dispatchBack() }
                     )
                 }
                 // weight(1f) gives this scrolling column only the height left after the close row
@@ -137,25 +136,29 @@ fun BenefitsDialog(
                     TextColumn(
                         text = stringResource(R.string.benefits_dialog_prompt),
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.body1.withColor(AppTheme.colors.textPrimary)
+                        style = AppTheme.typography.body1.withColor(AppTheme.colors.textPrimary),
+                        maxLines = Int.MAX_VALUE
                     )
                     // Three strings in one paragraph with the same caption style. A space follows
                     // the first two so they read as one sentence; the link string ends it with no
                     // trailing space. The bottom gap is narrower on tablet widths.
+                    val captionStyle = AppTheme.typography.caption.withColor(AppTheme.colors.textPrimary)
+                    val captionPrefix = stringResource(R.string.benefits_dialog_caption_prefix)
+                    val caption = stringResource(R.string.benefits_dialog_caption)
+                    val link = stringResource(R.string.benefits_dialog_link)
                     LinkifyText(
                         text = buildAnnotatedString {
-                            val captionStyle = AppTheme.typography.caption.withColor(AppTheme.colors.textPrimary)
                             withStyle(style = captionStyle.toParagraphStyle()) {
                                 withStyle(style = captionStyle.toSpanStyle()) {
-                                    append(stringResource(R.string.benefits_dialog_caption_prefix))
+                                    append(captionPrefix)
                                     append(" ")
                                 }
                                 withStyle(style = captionStyle.toSpanStyle()) {
-                                    append(stringResource(R.string.benefits_dialog_caption))
+                                    append(caption)
                                     append(" ")
                                 }
                                 withStyle(style = captionStyle.toSpanStyle()) {
-                                    append(stringResource(R.string.benefits_dialog_link))
+                                    append(link)
                                 }
                             }
                         },
@@ -167,9 +170,8 @@ fun BenefitsDialog(
                     )
                     BenefitList(
                         benefitsList = benefitsList,
-                        color = AppTheme.brandColors.accent,
-                        contentDescription = R.string.benefits_dialog_star_icon_content_description,
-                        drawable = R.drawable.ic_star_24dp
+                        backgroundColor = Color.Transparent,
+                        footerIcon = R.drawable.ic_star_24dp
                     )
                 }
                 Column(
@@ -179,18 +181,14 @@ fun BenefitsDialog(
                     // Keyed on buttonPadding, so a new ButtonPaddingSetter is built only when that
                     // pixel value changes.
                     val padding = remember(buttonPadding) {
-                        ButtonPaddingSetter(buttonPadding)
+                        ButtonPaddingSetter(buttonPadding, 0)
                     }
-                    FillWidthButton(
-                        modifier = Modifier.fillMaxWidth(),
-                        stringId = R.string.benefits_dialog_button_content_description,
-                        onClick = { dialogNavigation.toBack() },
-                        config = ButtonModel(
-                            style = ButtonStyle.PRIMARY,
-                            size = ButtonSize.SMALL,
-                            caption = stringResource(R.string.benefits_dialog_button),
-                        ),
-                        padding = padding
+                    PrimaryButton(
+                        text = stringResource(R.string.benefits_dialog_button),
+                        contentDescription = stringResource(R.string.benefits_dialog_button_content_description),
+                        fillMaxWidth = true,
+                        compact = true,
+                        onClick = { dialogNavigation.dispatchBack() }
                     )
                     // The wrapping lambda is remembered per openTermsAndConditions. The same
                     // onClick instance is passed on each recomposition until the callback changes.
@@ -201,11 +199,10 @@ fun BenefitsDialog(
                         onClick = remember(openTermsAndConditions) {
                             { openTermsAndConditions() }
                         },
-                        config = UnderlineButtonModel(
-                            style = UnderlineButtonSize.SMALL,
+                        model = UnderlineButtonModel(
+                            size = UnderlineButtonSize.SMALL,
                             color = UnderlineButtonColor.WHITE,
-                            visible = true,
-                            caption = stringResource(R.string.benefits_dialog_secondary_button)
+                            text = stringResource(R.string.benefits_dialog_secondary_button)
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.help_and_contact;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -112,7 +113,7 @@ public abstract class HelpAndContactFragmentBase<VM extends ViewModel> extends B
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      ownsContext = contextfix.GetContextFix.isDisabled(super.getContext());
+      ownsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }
