@@ -164,8 +164,9 @@ internal fun LoadedContent(state: ViewState.Personalise) {
 
         Spacer(modifier = Modifier.size(AppTheme.colors.space2))
         secondaryButton(
-            clickEvent = state.skipButtonClick,
+            onClick = state.skipButtonClick,
             text = StringResources.string(R.string.pn_preference_skip_button_text),
+            fillMaxWidth = true,
         )
     }
 }
