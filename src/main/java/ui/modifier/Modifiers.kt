@@ -9,6 +9,9 @@ fun Modifier.applyIf(
     condition: Boolean
 ): Modifier = if (condition) then(Modifier.modifier()) else this
 
+// The same with the condition first, for callers that pass the block as a trailing lambda
+fun Modifier.applyIf(condition: Boolean, modifier: Modifier.() -> Modifier): Modifier = applyIf(modifier, condition)
+
 fun Modifier.withDefaults(): Modifier = fillMaxSize()
 
 // As applyIf, for blocks that take the empty Modifier as their argument

@@ -18,7 +18,7 @@ class SemanticsOrWishListAction(val first: String, val second: String, val varia
             }
             else -> {
                 // first is the wish list id, second its current name
-                (p1 as WishListView).showEditWishList(first, second)
+                (p1 as WishListView).showRenameDialog(first, second)
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativePaint
 import androidx.compose.ui.unit.Dp
 
 class BlurShadowDrawer(
@@ -14,7 +15,7 @@ class BlurShadowDrawer(
     private val shape: Shape,
     private val color: Color,
     private val blurRadius: Dp,
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope) {
         val width = drawScope.size.width
@@ -32,7 +33,7 @@ class BlurShadowDrawer(
             it.color = color
             // With zero blur no mask filter is set, and the outline is drawn hard-edged.
             if (blurPx > 0f) {
-                it.asFrameworkPaint().maskFilter = BlurMaskFilter(blurPx, BlurMaskFilter.Blur.NORMAL)
+                it.nativePaint.maskFilter = BlurMaskFilter(blurPx, BlurMaskFilter.Blur.NORMAL)
             }
         }
 

@@ -11,8 +11,9 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
-import dimens.radiusDp
-import util.dpToPx
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.dpToPx
+import app.util2.dpToPx
 
 /**
  * A null Corners gives a shape with all four corners square.
@@ -20,7 +21,7 @@ import util.dpToPx
 @Composable
 fun Corners?.toShape(): RoundedCornerShape = this?.run {
     // The Float overload of RoundedCornerShape reads these values as pixels, not dp.
-    val radiusPx: Float = radius.radiusDp().toFloat()
+    val radiusPx: Float = dpToPx(radius.dp).toFloat()
 
     // Start and end corners swap sides in right-to-left layouts.
     RoundedCornerShape(
@@ -36,7 +37,7 @@ fun Corners?.toShape(): RoundedCornerShape = this?.run {
  */
 fun Corners.toRoundedCornerShape(context: Context): RoundedCornerShape {
 
-    val radiusPixels: Float = dpToPx(context, radius)
+    val radiusPixels: Float = context.dpToPx(radius.toFloat())
 
     var topStart = 0f
     var topEnd = 0f
@@ -75,7 +76,7 @@ fun Corners?.toPath(size: Size): Path = Path().apply {
     } else {
 
         // Both axes get the same radius, so rounded corners are circular rather than elliptical.
-        val baseRadiusPx: Float = radius.radiusDp().toFloat()
+        val baseRadiusPx: Float = dpToPx(radius.dp).toFloat()
         val zeroRadius = CornerRadius(x = 0f, y = 0f)
         val radiusPx = CornerRadius(
             x = baseRadiusPx,

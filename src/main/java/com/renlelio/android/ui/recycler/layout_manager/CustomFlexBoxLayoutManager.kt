@@ -36,6 +36,6 @@ class CustomFlexBoxLayoutManager(context: Context, layoutParamsWidth: Int) : Fle
         // Overwrite the width of the itemViews with the given value "layoutParamsWidth"
         layoutParams.width = itemWidth
         // Flexbox layout params additionally get their flex value reset
-        (layoutParams as? LayoutParams)?.i = 0f
+        (layoutParams as? LayoutParams)?.flexGrow = 0f
     }
 }
