@@ -133,6 +133,7 @@ class AppColors(private val palette: Palette) {
     val background: Color get() = palette.White
     fun background(): Color = background
     val backgroundColor: Color get() = palette.White
+    val backgroundSecondary: Color get() = palette.Grey5
     val bannerBackground: Color get() = palette.Taupe10
     val bannerMessageBackground: Color get() = palette.Grey5
     val black: Color get() = palette.Black

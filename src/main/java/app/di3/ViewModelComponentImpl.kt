@@ -145,6 +145,11 @@ import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUs
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
 import com.renlelio.android.account.network.PasswordChangeRetrofitService
 import com.renlelio.android.account.payment_details.PaymentDetailsViewModel
+import com.renlelio.android.account.personal_details.data.repository.PersonalDetailsRepositoryImpl
+import com.renlelio.android.account.personal_details.data.service.PersonalDetailsService
+import com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel
+import app.personaldetails.PersonalDetailsInteractor
+import app.personaldetails.PersonalDetailsUseCase
 import app.listeners.PrivacyLinkFormatter
 import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
 import com.renlelio.android.account.password_change.domain.LineSeparators
@@ -275,6 +280,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
+                .put("com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel", Provider { createPersonalDetailsViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.sign_in.auth0.SignInViewModel", Provider { createSignInViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
@@ -409,6 +415,23 @@ class ViewModelComponentImpl(
     fun createDateOfBirthViewModel(): DateOfBirthViewModel {
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
+    }
+
+    fun createPersonalDetailsViewModel(): PersonalDetailsViewModel {
+        val membership = appComponent.membershipProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val repository = PersonalDetailsRepositoryImpl(
+            PersonalDetailsService(appComponent.bffRetrofitProvider.get().create(network.api.CustomerDetailsApi::class.java)),
+            membership,
+            accountState
+        )
+        return PersonalDetailsViewModel(
+            PersonalDetailsUseCase(repository),
+            PersonalDetailsInteractor(repository),
+            SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
+            membership,
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get())
+        )
     }
 
     fun createSignInViewModel(): SignInViewModel = SignInViewModel(

@@ -5,6 +5,6 @@ import com.renlelio.android.account.personal_details.data.repository.PersonalDet
 /**
  * Hands the injected repository to the personal details view model for the interests call.
  */
-internal class PersonalDetailsInteractor(private val personalDetailsRepository: PersonalDetailsRepository) {
+class PersonalDetailsInteractor(private val personalDetailsRepository: PersonalDetailsRepository) {
     val repository: PersonalDetailsRepository get() = personalDetailsRepository
 }

@@ -5,6 +5,6 @@ import com.renlelio.android.account.personal_details.data.repository.PersonalDet
 /**
  * Hands the injected repository to the personal details view model.
  */
-internal class PersonalDetailsUseCase(private val personalDetailsRepository: PersonalDetailsRepository) {
+class PersonalDetailsUseCase(private val personalDetailsRepository: PersonalDetailsRepository) {
     val repository: PersonalDetailsRepository get() = personalDetailsRepository
 }

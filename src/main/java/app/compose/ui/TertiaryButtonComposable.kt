@@ -16,6 +16,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.button.ButtonComponents
+import app.button.ButtonComponents.accessibleTestTag
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.painterResource
 import app.button.ButtonDefaults
 import app.compose.AppTheme
 import app.compose.withColor
@@ -51,7 +55,7 @@ object TertiaryButtonComposable {
         val interactionSource = remember { MutableInteractionSource() }
         val pressed = interactionSource.collectIsPressedAsState().value
         val colors =
-            ButtonDefaults.buttonColors(style = style, pressed = pressed, disabled = disabled)
+            ButtonDefaults.buttonColors(style = style, isHovered = false, isPressed = pressed)
         val buttonColors = ButtonColors(
             containerColor = colors.containerColor,
             contentColor = colors.contentColor,
@@ -73,14 +77,14 @@ object TertiaryButtonComposable {
         // Despite the name, this value is the horizontal padding. Vertical padding is always
         // CompactPadding.
         val verticalPadding = if (large) ButtonDefaults.InnerSpacing else ButtonDefaults.VerticalPadding
-        val cornerSize = W.d_2(ButtonDefaults.CompactSpacing)
+        val cornerSize = CornerSize(ButtonDefaults.CompactSpacing)
         // The button accepts clicks only when disabled is false and enabled is true.
         Button(
             onClick = onClick,
-            modifier = ButtonComponents.accessibleTestTag(Modifier, stringId, false, tag),
+            modifier = Modifier.accessibleTestTag(stringId, false, tag),
             colors = buttonColors,
             enabled = !disabled && enabled,
-            shape = W.g_2(cornerSize, cornerSize, cornerSize, cornerSize),
+            shape = RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize),
             contentPadding = PaddingValues(
                 horizontal = verticalPadding,
                 vertical = ButtonDefaults.CompactPadding
@@ -94,7 +98,7 @@ object TertiaryButtonComposable {
                     ButtonComponents.ButtonProgress(color = AppTheme.colors().progressIndicator)
                 } else {
                     Icon(
-                        painter = t0.d_2.a(iconStartRes),
+                        painter = painterResource(iconStartRes),
                         contentDescription = null,
                         modifier = Modifier
                             .size(ButtonDefaults.IconSize)
@@ -125,7 +129,7 @@ object TertiaryButtonComposable {
                     ButtonComponents.ButtonProgress(color = AppTheme.colors().progressIndicator)
                 } else {
                     Icon(
-                        painter = t0.d_2.a(iconEndRes),
+                        painter = painterResource(iconEndRes),
                         contentDescription = null,
                         modifier = Modifier
                             .size(ButtonDefaults.IconSize)

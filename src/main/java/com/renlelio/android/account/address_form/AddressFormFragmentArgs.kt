@@ -49,7 +49,10 @@ data class AddressFormFragmentArgs(
   return result
  }
 
- companion object {
+ companion object ArgsFactory {
+  /** The form's arguments from another screen's bundle with the same keys. */
+  fun create(bundle: Bundle): AddressFormFragmentArgs = fromBundle(bundle)
+
   @JvmStatic
   fun fromBundle(bundle: Bundle): AddressFormFragmentArgs {
    // The bundle uses this class's loader so that Parcelable values of app classes can be recreated

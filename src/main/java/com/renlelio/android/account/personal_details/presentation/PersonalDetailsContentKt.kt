@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.renlelio.android.account.personal_details.presentation.component.PersonalDetailsItems
-import model.PersonalDetailsItem
+import app.personaldetails.model.PersonalDetailItem
 import app.compose.AppTheme
 
 @Composable
@@ -24,13 +24,13 @@ fun PersonalDetailsContent(
     showLoading: () -> Unit,
     showError: (Throwable, Runnable) -> Unit
 ) {
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.state.collectAsState()
     // Only Loaded draws anything here. Error and Loading hand display to the host's callbacks.
     when (val state = uiState) {
         is PersonalDetailsViewModel.UiState.Error -> {
             // Retrying re-runs the payload carried by the current Error state.
-            val retryAction = Runnable { state.payload.run() }
-            showError(state.throwable, retryAction)
+            val retryAction = Runnable { state.action() }
+            showError(state.error, retryAction)
         }
         is PersonalDetailsViewModel.UiState.Loaded -> {
             PersonalDetailsList(
@@ -51,7 +51,7 @@ fun PersonalDetailsContent(
 fun PersonalDetailsList(
     modifier: Modifier = Modifier,
     listState: LazyListState,
-    items: List<PersonalDetailsItem>,
+    items: List<PersonalDetailItem>,
     showFragmentSuccess: () -> Unit
 ) {
     // Tells the host that loaded content is being shown. This runs each time this composable is

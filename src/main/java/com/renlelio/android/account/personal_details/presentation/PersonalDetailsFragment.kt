@@ -20,7 +20,7 @@ import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConf
 import com.renlelio.android.family_life.domain.model.base.ValriNoTypeView
 import com.renlelio.android.family_life.domain.model.component_data.buttons.ValriNoButtonsComponentData
 import com.renlelio.android.family_life.domain.model.component_data.text.ValriNoTextComponentData
-import com.renlelio.android.family_life.presentation.family_life_confirmation.ValriNoConfirmationState
+import com.renlelio.android.family_life.presentation.family_life_confirmation.ValriNoConfirmationFragmentArgs
 import com.renlelio.android.family_life.presentation.family_life_information.ValriNoFragmentArgs
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +38,7 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
 
     private val viewModel: PersonalDetailsViewModel by viewModels()
 
-    override val screenTitle: String
+    override val title: String
         get() = getString(R.string.personalDetails_screenTitle)
 
     companion object {
@@ -66,12 +66,12 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
                             // isEdit is true only when an address is present. With no address,
                             // addressId falls back to an empty string and address stays null.
                             val navArgs = ContactAddressesFragmentArgs(
-                                isEdit = event.address != null,
+                                isEditMode = event.address != null,
                                 addressId = event.address?.identifier ?: "",
-                                screenId = PersonalDetailsFragment::class.java.name,
-                                screenTitle = getString(R.string.account_contactAddressesTitle),
-                                address = event.address,
-                                configuration = FragmentConfiguration()
+                                profileFragmentName = PersonalDetailsFragment::class.java.name,
+                                profileTitle = getString(R.string.account_contactAddressesTitle),
+                                addressToEdit = event.address,
+                                fragmentConfiguration = FragmentConfiguration()
                             )
 
                             // Edit mode opens the contact addresses list. Otherwise the address
@@ -94,8 +94,14 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
                             }
                         }
 
-                        is PersonalDetailsViewModel.Event.ErrorDialog -> {
-                            navigateToAction(event.uiText, event.actionUrl)
+                        PersonalDetailsViewModel.Event.NavigateToContentPromise -> {
+                            navigateToDestinationWithDefaults(
+                                R.id.fragmentWebViewContent,
+                                WebViewContentFragmentArgs(
+                                    contentUrl = appPreferencesManager.externalLinks.contactPromise,
+                                    fragmentConfiguration = FragmentConfiguration()
+                                ).toBundle()
+                            )
                         }
 
                         is PersonalDetailsViewModel.Event.DateOfBirth -> {
@@ -114,35 +120,31 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
                         }
 
                         PersonalDetailsViewModel.Event.ValriNoConfirmation -> {
-                            // Tracked every time this event arrives, before the dialog is
-                            // navigated to.
-                            viewModel.analytics.trackEvent()
-
                             // Component order sets the on-screen order: a title, two text blocks,
                             // then the button pair.
                             val composeData = ComposeDialogData(
                                 listOf(
                                     ValriNoTextComponentData(
-                                        captionRes = R.string.valriNo_headline1,
-                                        textSize = R.dimen.valriNo_textSize,
-                                        typeView = ValriNoTypeView.TITLE.value
+                                        text = R.string.valriNo_headline1,
+                                        marginTop = R.dimen.valriNo_textSize,
+                                        typeOfView = ValriNoTypeView.TITLE.value
                                     ),
                                     ValriNoTextComponentData(
-                                        captionRes = R.string.valriNo_description1,
-                                        textSize = R.dimen.valriNo_textSize,
-                                        typeView = ValriNoTypeView.TEXT.value
+                                        text = R.string.valriNo_description1,
+                                        marginTop = R.dimen.valriNo_textSize,
+                                        typeOfView = ValriNoTypeView.TEXT.value
                                     ),
                                     ValriNoTextComponentData(
-                                        captionRes = R.string.valriNo_description2,
-                                        textSize = R.dimen.valriNo_textSize,
-                                        typeView = ValriNoTypeView.TEXT.value
+                                        text = R.string.valriNo_description2,
+                                        marginTop = R.dimen.valriNo_textSize,
+                                        typeOfView = ValriNoTypeView.TEXT.value
                                     ),
                                     ValriNoButtonsComponentData(
-                                        buttonPositiveText = getString(R.string.valriNo_buttonPositiveRes),
-                                        buttonPositiveStyle = R.style.components_button_primary,
-                                        buttonNegativeText = getString(R.string.valriNo_buttonNegativeRes),
-                                        buttonNegativeStyle = R.style.components_button_minor_highlight,
-                                        typeView = ValriNoTypeView.BUTTONS.value
+                                        firstButtonText = getString(R.string.valriNo_buttonPositiveRes),
+                                        firstButtonStyle = R.style.components_button_primary,
+                                        secondButtonText = getString(R.string.valriNo_buttonNegativeRes),
+                                        secondButtonStyle = R.style.components_button_minor_highlight,
+                                        typeOfView = ValriNoTypeView.BUTTONS.value
                                     )
                                 )
                             )
@@ -151,11 +153,11 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
                             // primary action enabled.
                             navigateToDestinationWithDefaults(
                                 destinationId = R.id.valriNoConfirmationFragment,
-                                args = ValriNoConfirmationState(
-                                    composeData = composeData,
-                                    originDestinationId = R.id.personalDetailsFragment,
-                                    enablePrimaryAction = true,
-                                    configuration = FragmentConfiguration(title = getString(R.string.valriNo_confirmationTitle))
+                                args = ValriNoConfirmationFragmentArgs(
+                                    layoutItems = composeData,
+                                    destinationId = R.id.personalDetailsFragment,
+                                    navigateBack = true,
+                                    fragmentConfiguration = FragmentConfiguration(title = getString(R.string.valriNo_confirmationTitle))
                                 ).toBundle()
                             )
                         }
@@ -164,9 +166,9 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
                             navigateToDestinationWithDefaults(
                                 destinationId = R.id.valriNoSubscriptionFragment,
                                 args = ValriNoSubscriptionFragmentArgs(
-                                    isEdit = true,
-                                    originDestinationId = R.id.personalDetailsFragment,
-                                    configuration = FragmentConfiguration()
+                                    isEditMode = true,
+                                    destinationId = R.id.personalDetailsFragment,
+                                    fragmentConfiguration = FragmentConfiguration()
                                 ).toBundle()
                             )
                         }
@@ -175,26 +177,24 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
                             navigateToDestinationWithDefaults(
                                 destinationId = R.id.valriNoFragment,
                                 args = ValriNoFragmentArgs(
-                                    originDestinationId = R.id.personalDetailsFragment,
-                                    configuration = FragmentConfiguration()
+                                    destinationId = R.id.personalDetailsFragment,
+                                    fragmentConfiguration = FragmentConfiguration()
                                 ).toBundle()
                             )
                         }
 
                         PersonalDetailsViewModel.Event.Logout -> {
                             // Inside with, getLogoutUrl is called on the external links object.
-                            with(appPreferencesManager.getExternalLinks()) {
+                            with(appPreferencesManager.externalLinks) {
                                 // The logout page is opened in the web view as an external URL,
                                 // configured as a sign-in screen with page-view tracking on.
                                 navigateToDestinationWithDefaults(
                                     destinationId = R.id.fragmentWebViewContent,
                                     args = WebViewContentFragmentArgs(
-                                        url = getLogoutUrl(),
-                                        isExternalUrl = true,
-                                        configuration = FragmentConfiguration(
-                                            title = getString(com.renlelio.android.components.R.string.components_signInOrAccountText),
-                                            isSignInScreen = true,
-                                            trackPageView = true
+                                        contentUrl = editEmailAddress,
+                                        useUrlWithoutConvert = true,
+                                        fragmentConfiguration = FragmentConfiguration(
+                                            title = getString(com.renlelio.android.components.R.string.components_signInOrAccountText)
                                         )
                                     ).toBundle()
                                 )
@@ -220,13 +220,13 @@ class PersonalDetailsFragment : PersonalDetailsHiltBase<PersonalDetailsViewModel
 
             setLambdaContent {
                 Screen(
-                    showFragmentSuccess = this@PersonalDetailsFragment::showFragmentSuccess,
+                    showFragmentSuccess = this@PersonalDetailsFragment::showContent,
                     showLoading = this@PersonalDetailsFragment::showLoading,
-                    showErrorAndHideProgressDialog = { errorHolder, snackbarOnScreen ->
-                        showErrorDialog(snackbarOnScreen, errorHolder)
+                    showError = { errorHolder, snackbarOnScreen ->
+                        showError(snackbarOnScreen, errorHolder)
                         hideProgress()
                     },
-                    goBack = this@PersonalDetailsFragment::onBackPressed
+                    backPressed = this@PersonalDetailsFragment::onBackPressed
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.renlelio.android.account.personal_details.presentation
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -59,8 +60,8 @@ fun ScreenTopBar(backPressed: () -> Unit) {
         // The icon and the bar's own back handling both call backPressed.
         topAppBar(
             title = Title(stringResource(R.string.activity_personal_details_card_title)),
-            navigationIcon = { ActionButton(onClick = backPressed) },
-            onBackClick = backPressed
+            customIcon = { ActionButton(onClick = backPressed) },
+            navIconClick = backPressed
         )
     }
 }
@@ -92,12 +93,12 @@ fun OutlinedActionButton(
     OutlinedButton(
         onClick = onClick,
         modifier = Modifier
-            .padding(horizontal = AppTheme.dimens().spacing)
+            .padding(horizontal = AppTheme.dimensions().spacing)
             .border(
-                border = AppTheme.colors().outline(),
+                border = BorderStroke(1.dp, AppTheme.colors().outline()),
                 shape = CircleShape
             )
-            .height(AppTheme.dimens().buttonHeight),
+            .height(AppTheme.dimensions().buttonHeight),
         shape = CircleShape,
         // The outline is drawn by the modifier above
         border = null,

@@ -40,17 +40,14 @@ class PersonalDetailsViewModel(
     }
 
     sealed class Event {
-        data class OpenAddEditAddress(val openContactAddresses: Boolean, val addressToEdit: AddressModel?) :
+        data class AddressEdit(val isEditMode: Boolean, val address: AddressModel?) :
             Event()
 
-        data object OpenValriNoPage : Event()
+        data object ValriNoInformation : Event()
         data object EditValriNo : Event()
-        data object Unsubscribe : Event()
-        data class OpenDateOfBirth(val dateOfBirth: LocalDate?) : Event()
-        data class NavigateWithAuthentication(
-            @IdRes val resId: Int = R.id.dashboard_nav_graph,
-            val args: Bundle? = null
-        ) : Event()
+        data object ValriNoConfirmation : Event()
+        data class DateOfBirth(val dateOfBirth: LocalDate?) : Event()
+        data object Logout : Event()
 
         data object NavigateToContentPromise : Event()
     }
@@ -117,7 +114,7 @@ class PersonalDetailsViewModel(
         // would throw ClassCastException.
         val addressToEdit = personalDetails.selectedAddress.value as AddressModel?
 
-        mutableEvents.tryEmit(Event.OpenAddEditAddress(isNew, addressToEdit))
+        mutableEvents.tryEmit(Event.AddressEdit(isNew, addressToEdit))
 
     }
 
@@ -157,17 +154,15 @@ class PersonalDetailsViewModel(
         // Subscriptions are added to disposables, so onCleared cancels any sign-in still in
         // flight.
         openSecurePageUseCase.signIn(
-            onSuccess = { navigateToLoginOrSignUp() },
-            onEmailVerified = { mutableEvents.tryEmit(Event.OpenValriNoPage) },
-            onFailure = { error ->
-                mutableState.value = UiState.Error(error, ::onEditEmailClicked)
-            },
-            disposables = disposables
+            nextScreenAction = { navigateToLoginOrSignUp() },
+            showProgress = {},
+            hideProgress = {},
+            compositeDisposable = disposables
         )
     }
 
     private fun openDateOfBirth() {
-        mutableEvents.tryEmit(Event.OpenDateOfBirth(personalDetails.dateOfBirth))
+        mutableEvents.tryEmit(Event.DateOfBirth(personalDetails.dateOfBirth))
     }
 
     private fun editValriNo() {
@@ -178,31 +173,29 @@ class PersonalDetailsViewModel(
     }
 
     private fun openValriNo() {
-        valriNoTracker.coreTracker.trackEvent(
-            name = "jl:account:personal details:my interest:baby & kids:subscribe",
-            category = "account",
-            pageSubCat = "account",
-            map = mapOf(
+        valriNoTracker.coreTracker.logEventWithParams(
+            "jl:account:personal details:my interest:baby & kids:subscribe",
+            "account",
+            "account",
+            mapOf(
                 "pageInfo.pageDetail" to "|subscribe_from=account:personal details:my interest|"
             )
         )
         openSecurePageUseCase.signIn(
-            onSuccess = { navigateToLoginOrSignUp() },
-            onEmailVerified = { mutableEvents.tryEmit(Event.OpenValriNoPage) },
-            onFailure = { error ->
-                mutableState.value = UiState.Error(error, ::openValriNo)
-            },
-            disposables = disposables
+            nextScreenAction = { mutableEvents.tryEmit(Event.ValriNoInformation) },
+            showProgress = {},
+            hideProgress = {},
+            compositeDisposable = disposables
         )
     }
 
     private fun unsubscribe() {
         valriNoTracker.trackUnsubscribe()
-        mutableEvents.tryEmit(Event.Unsubscribe)
+        mutableEvents.tryEmit(Event.ValriNoConfirmation)
     }
 
     private fun navigateToLoginOrSignUp() =
-        mutableEvents.tryEmit(Event.NavigateWithAuthentication())
+        mutableEvents.tryEmit(Event.Logout)
 
     private fun navigateToContentPromisePage() {
         mutableEvents.tryEmit(Event.NavigateToContentPromise)

@@ -38,7 +38,7 @@ fun EmailAddressRow(
         CasingText(
             text = email,
             modifier = Modifier.padding(AppTheme.spacing.standard),
-            textStyle = AppTheme.typography.body
+            style = AppTheme.typography.body
         )
         // Only the pencil icon reacts to taps, not the whole row. Padding comes before clickable,
         // so the end padding sits outside the touch area; the test tag string must match what UI

@@ -21,13 +21,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import buttons.TertiaryButton
+import app.compose.ui.TertiaryButtonComposable.TertiaryButton
 import com.renlelio.android.R
 import com.renlelio.android.design.components.DsButtonStyle
 import com.renlelio.android.ui.views.composables.CasingText
 import app.support2.DateUtils
-import valrino.ValriNoInterestsState
-import theme.DsTheme
+import app.personaldetails.model.ValriNoInterestsState
+import app.compose.AppTheme as DsTheme
 import theme.underlined
 
 @Composable
@@ -69,7 +69,7 @@ internal fun FamilyInterestsSection(
         val backgroundColor = if (isSubscribed) {
             DsTheme.colors.backgroundSecondary
         } else {
-            DsTheme.surfaceColors.primary
+            DsTheme.colors.background
         }
 
         Column(
@@ -104,7 +104,7 @@ internal fun FamilyInterestsSection(
                     TertiaryButton(
                         text = stringResource(id = R.string.family_life_signup_button),
                         style = DsButtonStyle.TonalDark,
-                        testTag = "TestTag_PersonalDetails_signUp",
+                        tag = "TestTag_PersonalDetails_signUp",
                         onClick = onSubscribe
                     )
                 }
@@ -135,7 +135,7 @@ internal fun FamilyInterestsSection(
                                 append(
                                     context.getString(
                                         R.string.personal_details__your_babys_birthday__info_mask,
-                                        DateUtils().convertPattern(
+                                        DateUtils.convertPattern(
                                             "yyyy-MM-dd",
                                             "dd MMMM yyyy",
                                             birthDay
@@ -152,7 +152,7 @@ internal fun FamilyInterestsSection(
                             if (babyBirthDays.isNotEmpty()) {
                                 babyBirthDays.forEachIndexed { index, date ->
                                     val convertedDate =
-                                        DateUtils().convertPattern(
+                                        DateUtils.convertPattern(
                                             "yyyy-MM-dd",
                                             "dd MMMM yyyy",
                                             date

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import app.compose.AppTheme
 import com.renlelio.android.R
-import com.renlelio.android.ui.views.composables.ClickableText
+import androidx.compose.foundation.text.ClickableText
 
 /**
  * The leading text's length marks where the link starts, so the underlined part must stay appended
@@ -44,8 +44,7 @@ fun OpenLinkText(modifier: Modifier = Modifier, openLink: () -> Unit) {
     ) {
         ClickableText(
             text = textAnnotation,
-            textAlign = TextAlign.Center,
-            style = AppTheme.typography.linkTextStyle(),
+            style = AppTheme.typography.linkTextStyle().copy(textAlign = TextAlign.Center),
             // Only the underlined part after the leading text opens the link
             onClick = { offset -> if (offset >= openCommunication.length) openLink() })
     }
