@@ -168,6 +168,7 @@ import com.renlelio.android.domain.splash.SplashTrackingDependencies
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
+import com.renlelio.android.ar.image_display.ImageDisplayViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
@@ -252,6 +253,43 @@ import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
 import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
+import app.analytics.helpers.AnalyticsUtils
+import app.analytics.helpers.BasketAnalyticsFormatter
+import app.analytics6.ProductAnalyticsTracker
+import app.plp.data.PlpRepository
+import app.plp.data.PlpTrackerHolder
+import app.plp.mapping.FacetDetailsMapper
+import app.plp.mapping.RefinementMapper
+import app.search.BannerUtils
+import app.search.SearchResultsMapper
+import app.search.analytics.ProductListAnalytics
+import app.search.analytics.ProductListTracker
+import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel
+import experiment.flags.SingleGridViewExperiment
+import app.abtest3.NewPlpFlag
+import app.brand.helpers.BrandHelperBundle
+import app.dior.DiorTitleFilter
+import app.search.repository.SearchRepository
+import app.search2.SearchApi
+import com.renlelio.android.search.data.service.SearchService
+import com.renlelio.android.search.domain.use_case.ClearHistoryUseCase
+import com.renlelio.android.search.domain.use_case.EmptyInputUseCase
+import com.renlelio.android.search.domain.use_case.SaveDataForPlpUseCase
+import com.renlelio.android.search.domain.use_case.SaveSearchIntoHistoryUseCase
+import com.renlelio.android.search.domain.use_case.SearchByCategoryUseCase
+import com.renlelio.android.search.domain.use_case.SearchByKeywordUseCase
+import com.renlelio.android.search.domain.use_case.SearchHistoryUseCase
+import com.renlelio.android.search.domain.use_case.SendAnalyticForSearchTermTagUseCase
+import com.renlelio.android.search.domain.use_case.SuggestionSearchUseCase
+import com.renlelio.android.search.domain.use_case.TrackClickSuggestedSearchWithDepartmentsUseCase
+import com.renlelio.android.search.domain.use_case.TrackClickTrendingSearchUseCase
+import com.renlelio.android.search.domain.use_case.TrendingSearchesUseCase
+import com.renlelio.android.search.presentation.SearchViewModel
+import experiment.flags.SuggestedSearchesWithDepartmentExperiment
+import experiment.flags.TrendingSearchesExperiment
+import searchanalytics.SearchAnalyticHelper
+import searchanalytics.SearchAnalyticsLogger
+import searchhistory.SearchHistoryRepository
 import shortcuts.ShortcutRepository
 import usecase.DeletePaymentCardUseCase
 import usecase.GetDateOfBirthUseCase
@@ -287,6 +325,8 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
+                .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
+                .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
@@ -349,6 +389,7 @@ class ViewModelComponentImpl(
                     SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
                 })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
+                .put("com.renlelio.android.ar.image_display.ImageDisplayViewModel", Provider { ImageDisplayViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
                     ReportDetailsViewModel(
@@ -494,6 +535,86 @@ class ViewModelComponentImpl(
             appComponent.coreTrackerProvider.get()
         )
     )
+
+    fun createProductListAnalytics(): ProductListAnalytics = ProductListAnalytics(
+        appComponent.coreTrackerProvider.get(),
+        appComponent.appsFlyerProvider.get(),
+        AnalyticsUtils(),
+        appComponent.appPreferencesProvider.get(),
+        SingleGridViewExperiment(appComponent.experimentationManagerProvider.get()),
+        appComponent.applicationContext
+    )
+
+    fun createRefinementsViewModel(): RefinementsViewModel {
+        val productListAnalytics = createProductListAnalytics()
+        val productTracker = ProductAnalyticsTracker(
+            appComponent.coreTrackerProvider.get(),
+            AnalyticsUtils(),
+            appComponent.appsFlyerProvider.get(),
+            appComponent.meldelioProvider.get(),
+            BasketAnalyticsFormatter
+        )
+        return RefinementsViewModel(
+            savedStateHandle,
+            PlpRepository(appComponent.plpNetworkProvider.get()),
+            appComponent.refinementProvider.get(),
+            SearchResultsMapper(appComponent.productHelperProvider.get(), BannerUtils()),
+            createUrlManager(),
+            RefinementMapper(FacetDetailsMapper()),
+            PlpTrackerHolder(
+                ProductListTracker(productListAnalytics, appComponent.meldelioProvider.get(), Any(), productTracker, BannerUtils())
+            )
+        )
+    }
+
+    fun createSearchViewModel(): SearchViewModel {
+        val dispatcher = appComponent.dispatcherProvider.get()
+        val experimentationManager = appComponent.experimentationManagerProvider.get()
+        val suggestedSearchesExperiment = SuggestedSearchesWithDepartmentExperiment(experimentationManager)
+        val trendingSearchesExperiment = TrendingSearchesExperiment(experimentationManager)
+        val diorTitleFilter = DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager())
+        val searchRepository = SearchRepository(
+            SearchService(
+                appComponent.bffRetrofitProvider.get().create(SearchApi::class.java),
+                appComponent.appPreferencesProvider.get(),
+                diorTitleFilter,
+                suggestedSearchesExperiment
+            )
+        )
+        val historyRepository = SearchHistoryRepository(appComponent.databaseProvider.get().getStateDao())
+        val trendingSearchesUseCase = TrendingSearchesUseCase(dispatcher, searchRepository, trendingSearchesExperiment)
+        val meldelio = appComponent.meldelioProvider.get()
+        return SearchViewModel(
+            savedStateHandle,
+            ClearHistoryUseCase(dispatcher, historyRepository, trendingSearchesUseCase),
+            SearchByCategoryUseCase(dispatcher, searchRepository),
+            SendAnalyticForSearchTermTagUseCase(dispatcher, SearchAnalyticHelper(SearchAnalyticsLogger(meldelio))),
+            TrackClickSuggestedSearchWithDepartmentsUseCase(meldelio),
+            TrackClickTrendingSearchUseCase(meldelio),
+            SaveSearchIntoHistoryUseCase(dispatcher, appComponent.accountDataSourceProvider.get()),
+            SaveDataForPlpUseCase(
+                dispatcher,
+                BrandHelperBundle(
+                    diorTitleFilter,
+                    appComponent.createRefinementsHelper(),
+                    BannerUtils(),
+                    appComponent.productSettingsProvider.get(),
+                    appComponent.priceConfigProvider.get(),
+                    appComponent.textConfigProvider.get()
+                )
+            ),
+            SearchByKeywordUseCase(dispatcher, searchRepository),
+            SuggestionSearchUseCase(dispatcher, searchRepository, createUrlManager()),
+            EmptyInputUseCase(trendingSearchesUseCase, SearchHistoryUseCase(dispatcher, historyRepository)),
+            appComponent.productSettingsProvider.get(),
+            appComponent.plpExtrasProvider.get(),
+            appComponent.textConfigProvider.get(),
+            createProductListAnalytics(),
+            NewPlpFlag(appComponent.appConfigProvider.get()),
+            suggestedSearchesExperiment,
+            trendingSearchesExperiment
+        )
+    }
 
     fun createCheckoutViewModel(): CheckoutViewModel {
         val basketInteractor = appComponent.basketProvider.get()
