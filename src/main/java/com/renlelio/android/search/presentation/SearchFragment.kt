@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -20,7 +22,7 @@ import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConf
 import com.renlelio.android.plp.PlpFragmentArgs
 import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as PlpNewFragmentArgs
 import com.renlelio.android.search.presentation.SearchViewModel.NavigationEvent
-import com.renlelio.android.search.presentation.SearchViewModel.SearchUiState
+import com.renlelio.android.search.presentation.component.SearchScreenComposable
 import kotlinx.coroutines.launch
 
 class SearchFragment : SearchFragmentBase<SearchViewModel>() {
@@ -77,9 +79,9 @@ class SearchFragment : SearchFragmentBase<SearchViewModel>() {
                                 navigateToDestinationWithDefaults(
                                     destinationId = R.id.nav_id_modal_web_content,
                                     args = WebViewContentFragmentArgs(
-                                        searchTerms = event.diorPath,
-                                        isSearchRedirect = true,
-                                        isAnchorAd = true,
+                                        contentUrl = event.diorPath,
+                                        showWebPage = true,
+                                        searchRedirect = true,
                                         fragmentConfiguration = FragmentConfiguration()
                                     ).toBundle()
                                 )
@@ -98,9 +100,9 @@ class SearchFragment : SearchFragmentBase<SearchViewModel>() {
                                 navigateToDestinationWithDefaults(
                                     destinationId = R.id.nav_id_modal_web_content,
                                     args = WebViewContentFragmentArgs(
-                                        searchTerms = event.searchRedirectPath,
-                                        isSearchRedirect = event.showWebPage,
-                                        isAnchorAd = true,
+                                        contentUrl = event.searchRedirectPath,
+                                        showWebPage = event.showWebPage,
+                                        searchRedirect = true,
                                         fragmentConfiguration = FragmentConfiguration()
                                     ).toBundle()
                                 )
@@ -109,7 +111,7 @@ class SearchFragment : SearchFragmentBase<SearchViewModel>() {
                             is NavigationEvent.OpenExternalRedirect -> {
                                 // requireActivity() is safe here because events are only collected
                                 // while STARTED, when the fragment is attached.
-                                applicationExternalActivitiesModule.openUrl(
+                                browserLauncher.openUrl(
                                     requireActivity(),
                                     event.externalRedirectPath,
                                     true
@@ -154,15 +156,18 @@ class SearchFragment : SearchFragmentBase<SearchViewModel>() {
         // Disposes the composition when the view tree's lifecycle is destroyed, so it does not
         // outlive the fragment's view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setLambdaContent(this) {
+        setLambdaContent {
             Scaffold(
-                topBar = {
-                    SearchFragmentContent(
+                topBar = SearchFragmentContent(this@SearchFragment),
+                content = { padding ->
+                    SearchScreenComposable(
+                        viewModel = viewModel,
+                        modifier = Modifier.padding(padding),
                         showLoading = this@SearchFragment::showLoading,
-                        hideProgress = this@SearchFragment::hideProgress,
-                        handleError = this@SearchFragment::handleError,
-                        barcodeImageClicked = { scanNavigator().openScanner(false, false) },
-                        performSearch = viewModel::onSearch,
+                        hideProgress = this@SearchFragment::hideLoading,
+                        handleError = { error, retry -> showError(retry, error) },
+                        barcodeImageClicked = { navigate(R.id.captureFragment) },
+                        performSearch = { viewModel.performSearch(it) },
                         onTextChanged = { input: String ->
                             pendingSearch?.let { handler.removeCallbacks(it) }
                             pendingSearch = Runnable {
@@ -174,26 +179,8 @@ class SearchFragment : SearchFragmentBase<SearchViewModel>() {
                             }
                             pendingSearch?.let { handler.postDelayed(it, DELAY_MILLIS) }
                         },
-                        onResume = viewModel::resumeSearch)
-                },
-                content = {
-                    SearchScreenContent(
-                        hasRedirectTerms = { viewModel.uiState.value is SearchUiState.RedirectState },
-                        enableEmptyText = { enableEmptyState(true, false, getString(R.string.no_results_text)) },
-                        enableErrorText = {
-                            enableEmptyState(
-                                true,
-                                true,
-                                getString(
-                                    R.string.no_content_error_message,
-                                    view?.context?.getString(R.string.empty_reason_default)
-                                )
-                            )
-                        },
-                        enableSearchText = { enableSearchText() },
-                        lifecycleScope = lifecycleScope,
-                        setError = { setError(null) },
-                        resolveRedirect = { viewModel.resolveRedirect(it) },
+                        // Coming back to the screen reloads the suggestions for the text shown.
+                        onResume = viewModel::handleInput,
                     )
                 }
             )

@@ -1,7 +1,7 @@
 package com.renlelio.android.search.presentation
 
 import androidx.compose.runtime.Composable
-import app.ui.compose2.AppBar
+import app.ui.compose2.JLAppBar
 
 /**
  * Returns a composable lambda that renders only the fragment's app bar.
@@ -9,5 +9,5 @@ import app.ui.compose2.AppBar
 fun SearchFragmentContent(
     fragment: SearchFragment
 ): @Composable () -> Unit = {
-    AppBar(fragment)
+    fragment.JLAppBar()
 }

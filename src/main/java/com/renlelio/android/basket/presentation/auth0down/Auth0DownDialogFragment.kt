@@ -5,13 +5,11 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.CreationExtras
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.basket.R
@@ -27,7 +25,7 @@ class Auth0DownDialogFragment : Auth0DownBaseDialogFragment(R.layout.dialog_auth
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = ThemedAlertDialogBuilder(requireContext())
-        builder.f(2132019017)
+        builder.setTitle(2132019017)
         builder.setView(binding.root)
         return builder.create()
     }
@@ -36,11 +34,11 @@ class Auth0DownDialogFragment : Auth0DownBaseDialogFragment(R.layout.dialog_auth
      * Scoped to this fragment's view model store, so the view model and its state survive
      * configuration changes.
      */
-    val viewModelDelegate: Lazy<Auth0DownDialogViewModel> = ViewModelLazy(
-        Auth0DownDialogViewModel::class,
+    val viewModelDelegate: Lazy<Auth0DownViewModel> = ViewModelLazy(
+        Auth0DownViewModel::class,
         { this.viewModelStore },
         { (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this.defaultViewModelProviderFactory },
-        { (this as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
+        { this.defaultViewModelCreationExtras }
     )
 
     private val binding: DialogAuth0DownBinding by viewBinding(CreateMethod.INFLATE)
@@ -53,21 +51,21 @@ class Auth0DownDialogFragment : Auth0DownBaseDialogFragment(R.layout.dialog_auth
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModelDelegate.value.state.collect { state ->
                     when (state) {
-                        is Auth0DownDialogViewModel.UiState.GoToCheckout -> {
+                        is Auth0DownViewModel.UiState.GoToCheckout -> {
                             val guestEmail = state.email
                             // Any earlier error is cleared before leaving for checkout.
                             binding.inputComposite.clearError()
-                            Z()
-                            checkoutNavigator.value.openCheckoutActivity(
-                                orderDigitalContent = false,
-                                guestEmail = guestEmail
+                            dismiss()
+                            navigationViewModel.openCheckoutActivity(
+                                shouldAuthorise = false,
+                                email = guestEmail
                             )
                         }
-                        is Auth0DownDialogViewModel.UiState.InitialiseUi -> {
+                        is Auth0DownViewModel.UiState.InitialiseUi -> {
                             binding.inputComposite.clearError()
                             binding.inputComposite.setText(state.email)
                         }
-                        Auth0DownDialogViewModel.UiState.InvalidEmailError -> binding.inputComposite.setError(
+                        Auth0DownViewModel.UiState.InvalidEmailError -> binding.inputComposite.setError(
                             resources.getString(R.string.error_invalid_email)
                         )
                         else -> Unit
@@ -99,7 +97,7 @@ class Auth0DownDialogFragment : Auth0DownBaseDialogFragment(R.layout.dialog_auth
             inputComposite.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(80)))
             inputComposite.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             actionButton.setOnClickListener(EmailSubmitListener(this@Auth0DownDialogFragment, this))
-            titleText.setOnClickListener(OnClickDispatcher(this@Auth0DownDialogFragment, 0))
+            textView.setOnClickListener(OnClickDispatcher(this@Auth0DownDialogFragment, 0))
         }
     }
 

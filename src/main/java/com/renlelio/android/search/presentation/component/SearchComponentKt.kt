@@ -20,6 +20,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -31,6 +32,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -170,7 +172,7 @@ fun SearchField(
                         visualTransformation = VisualTransformation.None,
                         interactionSource = searchInteractionSource,
                         isError = false,
-                        placeholder = { SearchFieldPlaceholder() },
+                        placeholder = SearchScreenLambdas.hintTextComposable,
                         trailingIcon = {
                             SearchFieldTrailingIcon(
                                 trailingIconPainter,
@@ -202,5 +204,22 @@ fun SearchField(
                     .wrapContentSize()
                     .clickable { onIconClick() },
         )
+    }
+}
+
+/**
+ * The field's trailing icon: a tap empties the field and reports the empty text.
+ */
+@Composable
+private fun SearchFieldTrailingIcon(
+    painter: MutableState<Painter>,
+    interactionSource: MutableInteractionSource,
+    value: MutableState<String>,
+    onValueChange: (String) -> Unit,
+) {
+    val contentDescription = remember { mutableStateOf<String?>(null) }
+    ClickableImageButton(painter, interactionSource, contentDescription) {
+        value.value = ""
+        onValueChange("")
     }
 }
