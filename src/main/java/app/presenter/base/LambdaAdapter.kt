@@ -44,7 +44,7 @@ class LambdaAdapter(
                 val p1 = p1 as Throwable
                 // Posts a Dispatch event holding a kind 2 DispatchLambda that carries the view
                 // model and the address.
-                first.events.post(TeldaRiaEvent.Dispatch(DispatchLambda(2, first, second)))
+                first.events.tryEmit(TeldaRiaEvent.Dispatch(DispatchLambda(2, first, second)))
                 Unit
             }
 
