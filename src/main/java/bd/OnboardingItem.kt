@@ -120,14 +120,14 @@ fun OnboardingItem(model: OnboardingScreenItem, onButtonClicked: ((OnboardingScr
                 if (model.canClose) {
                     val buttonText = model.buttonText ?: StringResources.string(id = R.string.onboarding_button_close)
                     secondaryButton(
-                        title = buttonText,
+                        text = buttonText,
                         testTag = "secondary_button_${model.headline ?: ""}",
                         onClick = { onButtonClicked.invoke(model, true) }
                     )
                 } else {
                     val buttonText = model.buttonText ?: StringResources.string(id = R.string.onboarding_button_okay)
                     PrimaryButton(
-                        title = buttonText,
+                        text = buttonText,
                         fillMaxWidth = true,
                         testTag = "primary_button_${model.headline ?: ""}",
                         onClick = { onButtonClicked.invoke(model, false) }

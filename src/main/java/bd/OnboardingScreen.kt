@@ -22,9 +22,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.AppTheme
 import app.onboarding2.OnboardingScreenItem
 import com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel
-import t0.DrawableResources
+import resources.DrawableResources
 import resources.StringResources
-import W.ButtonDefaults
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Shows the onboarding pages from the view model's state. Nothing is drawn while loading or when
@@ -100,9 +100,7 @@ fun OnboardingScreen(
                             .align(Alignment.TopEnd)
                             .background(
                                 color = AppTheme.colors.overlay.copy(alpha = 0.5f),
-                                shape = ButtonDefaults.cornerShape(
-                                    cornerRadius = AppTheme.spacing.small
-                                )
+                                shape = RoundedCornerShape(AppTheme.spacing.small)
                             )
                             .clickable(
                                 indication = null,

@@ -22,6 +22,11 @@ import app.tracking.CoreTrackerWrapper
 import checkoutreview.DefaultReviewCheckoutManager
 import com.renlelio.android.app_settings.presentation.icon.AppIconViewModel
 import com.renlelio.android.content.WebViewContentViewModel
+import com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel
+import com.renlelio.android.onboarding.domain.use_case.OnboardingRepositoryUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingShownUpdateTypeUseCase
+import app.onboarding.PreferencesOnboardingScreenSource
+import tracking2.HomepageTracker
 import sessionconfig.AppSessionConfig
 import privacy.PrivacyRepositoryWrapper
 import app.galverex.VoucherMapper
@@ -350,6 +355,21 @@ class ViewModelComponentImpl(
                         AppSessionConfig(appComponent.coreTrackerProvider.get(), appComponent.appPreferencesProvider.get(), urlManager),
                         NetworkManager(appComponent.applicationContext),
                         PrivacyRepositoryWrapper(appComponent.dataPrivacyProvider.get())
+                    )
+                })
+                .put("com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel", Provider {
+                    val onboardingPreferences = appComponent.onboardingPrefsProvider.get()
+                    OnboardingViewModel(
+                        appComponent.appPreferencesProvider.get(),
+                        OnboardingRepositoryUseCase(PreferencesOnboardingScreenSource(onboardingPreferences)),
+                        OnboardingShownUpdateTypeUseCase(onboardingPreferences),
+                        HomepageTracker(
+                            appComponent.coreTrackerProvider.get(),
+                            appComponent.accountManagerProvider.get(),
+                            appComponent.appPreferencesProvider.get(),
+                            appComponent.membershipProvider.get(),
+                            onboardingPreferences
+                        )
                     )
                 })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowClickAdapter
 import app.compose.setLambdaContent
 import bd.OnboardingScreen
-import util.shortEdgePixels
+import app.util2.shortEdgePixels
 
 class OnboardingDialogFragment : OnboardingDialogBase() {
     private val viewModel by viewModels<OnboardingViewModel>()
@@ -34,9 +34,9 @@ class OnboardingDialogFragment : OnboardingDialogBase() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setLambdaContent {
                 OnboardingScreen(
-                    viewModel = viewModel,
-                    onSkip = this@OnboardingDialogFragment::dismiss,
-                    onBookAppointment = BookAndShowClickAdapter(this@OnboardingDialogFragment, 3)
+                    onboardingViewModel = viewModel,
+                    onCloseClicked = this@OnboardingDialogFragment::dismiss,
+                    onComplete = BookAndShowClickAdapter(this@OnboardingDialogFragment, 3)
                 )
             }
         }

@@ -15,7 +15,7 @@ class OnboardingViewModel(
     appPreferencesManager: AppPreferences,
     private val getOnBoardingSettingsUseCase: OnboardingRepositoryUseCase,
     onboardingShownUpdateTypeUseCase: OnboardingShownUpdateTypeUseCase,
-    onboardingTracker: HomepageTracker
+    private val onboardingTracker: HomepageTracker
 ) :
     ViewModel() {
     private val mutableState = MutableStateFlow<UiState>(UiState.Loading)
@@ -55,6 +55,17 @@ class OnboardingViewModel(
                 0
             )
         }
+    }
+
+    /**
+     * Reports that the shopper answered an onboarding page through its button.
+     */
+    fun markResponseRecorded(item: OnboardingScreenItem) {
+        onboardingTracker.coreTracker.logEventWithParams(
+            "jl:onboarding:google wallet overlay",
+            "onboarding",
+            item.buttonText.orEmpty()
+        )
     }
 
     sealed class UiState {
