@@ -12,7 +12,7 @@ import app.ui.stub.ViewTypes
  * (list adapters) or the single item (paging adapters). By default a delegate takes the rows whose
  * [ViewTypes.type] equals its [viewType].
  */
-abstract class AdapterDelegate<T>(val viewType: String = "") {
+abstract class AdapterDelegate<in T>(val viewType: String = "") {
 
     open fun isForViewType(position: Int, items: T): Boolean {
         val item = if (items is List<*>) items.getOrNull(position) else items

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renlelio.android.ui.views.CarouselView
 
 class CarouselPageChangeListener(private val carousel: CarouselView) : ViewPager2.OnPageChangeCallback() {
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // Nothing happens until the pager settles.
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
             with(carousel) {

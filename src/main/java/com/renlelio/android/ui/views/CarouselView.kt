@@ -21,21 +21,21 @@ import app.ui.input.CarouselPageChangeListener
  */
 class CarouselView : LinearLayout {
 
-	private lateinit var pager: ViewPager2
+	internal lateinit var pager: ViewPager2
 	private lateinit var pageIndicator: ViewGroup
 
-	private var currentPage: Int = -1
-	private var userInteracting: Boolean = false
+	internal var currentPage: Int = -1
+	internal var userInteracting: Boolean = false
 	private var pageCount: Int = 0
 	private var indicatorsVisible: Boolean = true
-	private var autoScrollIntervalMs: Long = 5000L
+	internal var autoScrollIntervalMs: Long = 5000L
 	private var indicatorViews: List<ImageView> = emptyList()
 
 	/**
 	 * Advances only when there is more than one page and no touch has been seen, and always
 	 * animates forward from currentPage.
 	 */
-	private val autoScrollRunnable: Runnable = Runnable {
+	internal val autoScrollRunnable: Runnable = Runnable {
 		if (!userInteracting && pageCount > 1) {
 			pager.setCurrentItem(currentPage + 1, true)
 		}

@@ -21,8 +21,8 @@ class ConfirmationDialog(
     private val onDialogCancelled: () -> Unit = NO_OP_ACTION
 ) : ThemedAlertDialogBuilder(activity) {
 
-  override fun build(): AlertDialog =
-      super.build().apply {
+  override fun create(): AlertDialog =
+      super.create().apply {
         setButton(
             DialogInterface.BUTTON_POSITIVE,
             positiveText

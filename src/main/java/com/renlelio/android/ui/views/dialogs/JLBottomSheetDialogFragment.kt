@@ -40,8 +40,8 @@ class JLBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.dialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.itemsList.applyInitialMargins(bottom = PaddingBottomInsetsAction(2))
-        binding.itemsList.adapter = adapter
+        binding.recyclerView.applyInitialMargins(PaddingBottomInsetsAction(2))
+        binding.recyclerView.adapter = adapter
         // The args array is copied into a list because the adapter takes a List.
         adapter.updateItems(navArgs.baseBottomSheetUiModels.toList())
     }
