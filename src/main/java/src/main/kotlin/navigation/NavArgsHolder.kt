@@ -6,7 +6,10 @@ import java.lang.reflect.Method
 import kotlin.jvm.java
 import kotlin.reflect.KClass
 
-class NavArgsHolder(private val arguments: Bundle?) {
+class NavArgsHolder(val arguments: Bundle?) {
+
+    /** The form most callers use, the args class given as the type argument. */
+    inline fun <reified T : NavArgs> getNavArgs(): T = getNavArgs(T::class)
 
     fun <T : NavArgs> getNavArgs(clazz: KClass<T>): T {
         // Passes arguments through as-is, so a null Bundle reaches fromBundle unchanged.

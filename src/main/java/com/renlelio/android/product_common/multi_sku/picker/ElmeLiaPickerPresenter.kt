@@ -47,7 +47,7 @@ abstract class ElmeLiaPickerPresenter<V : ElmeLiaPickerView, T : ElmeLiaPickerPr
         // refresh(), and the subscription goes into disposables.
         getColorSizeModel().product?.let { data ->
             interactor.productInteractor
-                .colorSizeModelFor(data)
+                .loadProductSizes(data)
                 .map(SizeAndCellToColorSizeMapper(data, interactor))
                 .map { updateRowTypes(it); it }
                 .singleIoToMain()
@@ -104,7 +104,7 @@ abstract class ElmeLiaPickerPresenter<V : ElmeLiaPickerView, T : ElmeLiaPickerPr
 
         return !isSelectionRequired()
                 || !data.isSizesAvailable
-                || data.currentSize?.isAvailable == true
+                || data.currentSize?.isAvailable() == true
     }
 
     /**
