@@ -9,12 +9,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renlelio.android.checkout.R
-import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.Event.FinishActivityEvent
-import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.Event.HideNoInternetEvent
-import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.Event.HideProgressEvent
-import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.Event.OpenCheckoutEvent
-import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.State.ErrorState
-import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.State.LoadingState
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent.FinishActivity as FinishActivityEvent
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent.HideNoInternet as HideNoInternetEvent
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent.HideProgress as HideProgressEvent
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent.OpenCheckout as OpenCheckoutEvent
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInState.Error as ErrorState
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInState.Loading as LoadingState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.login.AuthRequestFactory
@@ -38,7 +38,7 @@ class CheckoutSignInFragment() : CheckoutSignInFragmentBase<CheckoutSignInViewMo
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     when (it) {
-                        LoadingState -> showProgress()
+                        LoadingState -> showLoading()
                         is ErrorState -> showError(it.runnable, it.throwable)
                     }
                 }
@@ -49,7 +49,7 @@ class CheckoutSignInFragment() : CheckoutSignInFragmentBase<CheckoutSignInViewMo
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
                     when (it) {
-                        HideProgressEvent -> hideProgress()
+                        HideProgressEvent -> hideLoading()
                         HideNoInternetEvent -> hideNoInternet()
                         // The A/B flag is read only when the event arrives, so it must be injected
                         // by then. requireArguments() throws if the fragment was created without
@@ -62,7 +62,7 @@ class CheckoutSignInFragment() : CheckoutSignInFragmentBase<CheckoutSignInViewMo
         }
     }
 
-    override fun getTitle(): String = getString(R.string.checkout_login_title)
+    override val title: String get() = getString(R.string.checkout_login_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

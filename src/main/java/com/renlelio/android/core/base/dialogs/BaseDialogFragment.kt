@@ -77,6 +77,13 @@ abstract class BaseDialogFragment @JvmOverloads constructor(private val contentL
 
     fun openDeeplink(uri: Uri) = navigateToUriWithDefaults(uri)
 
+    /**
+     * Leaves [result] under [key] in the saved state of the screen below, which reads it when it resumes.
+     */
+    fun <T> setNavigationResult(result: T, key: String) {
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(key, result)
+    }
+
     /** Closes the dialog; the screen below reads [backStackResultArgs] as its back-stack result. */
     fun navigateBackWithResult(backStackResultArgs: NavResultArgs) {
         findNavController().popBackStackWithResult(backStackResultArgs)

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.renlelio.android.R
-import com.renlelio.android.ui.views.composables.TextView
+import androidx.compose.material3.Text as TextView
 import app.compose.AppTheme
 
 @Composable
@@ -28,14 +28,13 @@ fun EmptyMessageView(
             modifier = modifier.fillMaxSize()
         ) {
             TextView(
-                stringResource(id = R.string.couldn_t_find_items),
+                stringResource(id = R.string.couldn_t_find_items).uppercase(),
                 Modifier
                     .wrapContentWidth()
                     .align(alignment = Alignment.CenterHorizontally),
                 style = AppTheme.typography().body,
                 minLines = 1,
-                maxLines = 1,
-                allCaps = true
+                maxLines = 1
             )
 
             // The term is wrapped in literal double quotes and limited to one line, so lamp is

@@ -17,8 +17,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
+import app.compose.AppTheme
+import app.search.model.SearchListItem
 import com.renlelio.android.search.presentation.SearchViewModel
-import com.renlelio.android.search.domain.model.SearchItem
 
 /**
  * Maps the view model's UI state onto the search field and the results list, and forwards user
@@ -28,64 +29,64 @@ import com.renlelio.android.search.domain.model.SearchItem
 fun SearchScreenComposable(
     viewModel: SearchViewModel,
     modifier: Modifier,
-    onBack: () -> Unit = {},
-    onSearch: () -> Unit = {},
-    content: (error: Throwable, onRetry: Runnable?) -> Unit = { _, _ -> },
-    onClear: () -> Unit = {},
-    onQueryChange: (String) -> Unit = {},
-    onSuggestionClick: (String) -> Unit = {},
-    onFilterClick: (String) -> Unit = {},
+    showLoading: () -> Unit = {},
+    hideProgress: () -> Unit = {},
+    handleError: (error: Throwable?, onRetry: Runnable?) -> Unit = { _, _ -> },
+    barcodeImageClicked: () -> Unit = {},
+    performSearch: (String) -> Unit = {},
+    onTextChanged: (String) -> Unit = {},
+    onResume: (String) -> Unit = {},
 ) {
     // Collecting as state recomposes this screen on every new UI state.
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
 
     val interactionSource = androidx.compose.runtime.remember { MutableInteractionSource() }
     val focusRequester = androidx.compose.runtime.remember { FocusRequester() }
     // These are plain locals, so they reset on each recomposition. Results show only while the
     // state is ResultsState.
-    var resultsToDisplay: List<SearchItem> = emptyList()
-    var noResultsMessage: String? = ""
+    var resultsToDisplay: List<SearchListItem> = emptyList()
+    var noResultsMessage = ""
     var header = androidx.compose.runtime.remember { "" }
-    // Query survives recomposition. Only suggestion results or UpdateSearchInputState overwrite
-    // it, so typed text persists otherwise.
+    // Query survives recomposition. Only suggestion results or UpdateSearchInput overwrite it, so
+    // typed text persists otherwise.
     var query by androidx.compose.runtime.remember { mutableStateOf("") }
 
 
 
     when (val state = uiState) {
-        is SearchViewModel.UiState.SearchFocusedState -> {
+        is SearchViewModel.UiState.SearchFocused -> {
             // Keyed on Unit, so focus is requested once each time this branch enters composition.
             LaunchedEffect(Unit) { focusRequester.requestFocus() }
             noResultsMessage = ""
         }
-        SearchViewModel.UiState.LoadingState -> {
-            onBack()
+        SearchViewModel.UiState.Loading -> {
+            showLoading()
             noResultsMessage = ""
         }
-        is SearchViewModel.UiState.ResultsState -> {
+        is SearchViewModel.UiState.Results -> {
             // Called from composition, so it runs on every recomposition in this state.
-            onSearch()
+            hideProgress()
             resultsToDisplay = state.items
             // The header stays empty unless at least one suggestion item is present.
-            if (resultsToDisplay.any { it is SearchItem.SuggestionItemModel }) {
+            if (resultsToDisplay.any { it is SearchListItem.SuggestionItemModel }) {
                 header = stringResource(R.string.suggestions_heading)
                 query = state.input
             }
             // An empty result list shows the state's own message. Any results clear it.
             if (resultsToDisplay.isEmpty()) {
-                onSearch()
+                hideProgress()
                 noResultsMessage = state.noResultsMessage
             } else {
                 noResultsMessage = ""
             }
         }
-        is SearchViewModel.UiState.ErrorState -> {
+        is SearchViewModel.UiState.Error -> {
             // The error and optional retry action go to the caller, which renders them.
-            content(state.throwable, state.runnable)
+            handleError(state.throwable, state.runnable)
             noResultsMessage = ""
 
         }
-        is SearchViewModel.UiState.UpdateSearchInputState -> {
+        is SearchViewModel.UiState.UpdateSearchInput -> {
             query = state.inputValue
             noResultsMessage = ""
 
@@ -97,17 +98,17 @@ fun SearchScreenComposable(
         .fillMaxSize()
     ){
         SearchField(
-            query = query,
-            focusRequester = focusRequester,
-            interactionSource = interactionSource,
+            keyword = query,
+            searchFocusRequester = focusRequester,
+            searchInteractionSource = interactionSource,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(AppTheme.colors.surface),
-            onClear = onClear,
-            onQueryChange = onQueryChange,
-            onSuggestionClick = onSuggestionClick,
-            onFilterClick = onFilterClick,
+            onIconClick = barcodeImageClicked,
+            onSearch = performSearch,
+            onValueChange = onTextChanged,
+            onResume = onResume,
         )
 
         // Result and history clicks go straight to the view model, not to the caller's callbacks.
@@ -116,12 +117,12 @@ fun SearchScreenComposable(
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .background(AppTheme.colors.background),
-            query = query,
-            items = resultsToDisplay,
-            header = header,
-            noResultsMessage = noResultsMessage,
+            keyword = query,
+            searchItems = resultsToDisplay,
+            suggestionsContentDescription = header,
+            noResultMessage = noResultsMessage,
             onSearchItemClick = viewModel::onSearchItemClick,
-            onSuggestionItemClicked = viewModel::onSuggestionItemClicked,
+            onSearchSuggestionClicked = viewModel::onSuggestionItemClicked,
             onClearHistoryClicked = viewModel::onClearHistoryClicked,
         )
     }
