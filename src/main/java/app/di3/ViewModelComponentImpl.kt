@@ -22,6 +22,11 @@ import app.tracking.CoreTrackerWrapper
 import checkoutreview.DefaultReviewCheckoutManager
 import com.renlelio.android.app_settings.presentation.icon.AppIconViewModel
 import com.renlelio.android.content.WebViewContentViewModel
+import com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel
+import com.renlelio.android.onboarding.domain.use_case.OnboardingRepositoryUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingShownUpdateTypeUseCase
+import app.onboarding.PreferencesOnboardingScreenSource
+import tracking2.HomepageTracker
 import sessionconfig.AppSessionConfig
 import privacy.PrivacyRepositoryWrapper
 import app.galverex.VoucherMapper
@@ -145,6 +150,11 @@ import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUs
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
 import com.renlelio.android.account.network.PasswordChangeRetrofitService
 import com.renlelio.android.account.payment_details.PaymentDetailsViewModel
+import com.renlelio.android.account.personal_details.data.repository.PersonalDetailsRepositoryImpl
+import com.renlelio.android.account.personal_details.data.service.PersonalDetailsService
+import com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel
+import app.personaldetails.PersonalDetailsInteractor
+import app.personaldetails.PersonalDetailsUseCase
 import app.listeners.PrivacyLinkFormatter
 import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
 import com.renlelio.android.account.password_change.domain.LineSeparators
@@ -163,6 +173,7 @@ import com.renlelio.android.domain.splash.SplashTrackingDependencies
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
+import com.renlelio.android.ar.image_display.ImageDisplayViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
@@ -312,6 +323,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
+                .put("com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel", Provider { createPersonalDetailsViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.sign_in.auth0.SignInViewModel", Provider { createSignInViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
@@ -343,6 +355,21 @@ class ViewModelComponentImpl(
                         AppSessionConfig(appComponent.coreTrackerProvider.get(), appComponent.appPreferencesProvider.get(), urlManager),
                         NetworkManager(appComponent.applicationContext),
                         PrivacyRepositoryWrapper(appComponent.dataPrivacyProvider.get())
+                    )
+                })
+                .put("com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel", Provider {
+                    val onboardingPreferences = appComponent.onboardingPrefsProvider.get()
+                    OnboardingViewModel(
+                        appComponent.appPreferencesProvider.get(),
+                        OnboardingRepositoryUseCase(PreferencesOnboardingScreenSource(onboardingPreferences)),
+                        OnboardingShownUpdateTypeUseCase(onboardingPreferences),
+                        HomepageTracker(
+                            appComponent.coreTrackerProvider.get(),
+                            appComponent.accountManagerProvider.get(),
+                            appComponent.appPreferencesProvider.get(),
+                            appComponent.membershipProvider.get(),
+                            onboardingPreferences
+                        )
                     )
                 })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
@@ -382,6 +409,7 @@ class ViewModelComponentImpl(
                     SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
                 })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
+                .put("com.renlelio.android.ar.image_display.ImageDisplayViewModel", Provider { ImageDisplayViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
                     ReportDetailsViewModel(
@@ -448,6 +476,23 @@ class ViewModelComponentImpl(
     fun createDateOfBirthViewModel(): DateOfBirthViewModel {
         val service = DateOfBirthService(appComponent.bffRetrofitProvider.get().create(CustomerDetailsApi::class.java))
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
+    }
+
+    fun createPersonalDetailsViewModel(): PersonalDetailsViewModel {
+        val membership = appComponent.membershipProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val repository = PersonalDetailsRepositoryImpl(
+            PersonalDetailsService(appComponent.bffRetrofitProvider.get().create(network.api.CustomerDetailsApi::class.java)),
+            membership,
+            accountState
+        )
+        return PersonalDetailsViewModel(
+            PersonalDetailsUseCase(repository),
+            PersonalDetailsInteractor(repository),
+            SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
+            membership,
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get())
+        )
     }
 
     fun createSignInViewModel(): SignInViewModel = SignInViewModel(
