@@ -22,6 +22,11 @@ import app.tracking.CoreTrackerWrapper
 import checkoutreview.DefaultReviewCheckoutManager
 import com.renlelio.android.app_settings.presentation.icon.AppIconViewModel
 import com.renlelio.android.content.WebViewContentViewModel
+import com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel
+import com.renlelio.android.onboarding.domain.use_case.OnboardingRepositoryUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingShownUpdateTypeUseCase
+import app.onboarding.PreferencesOnboardingScreenSource
+import tracking2.HomepageTracker
 import sessionconfig.AppSessionConfig
 import privacy.PrivacyRepositoryWrapper
 import app.galverex.VoucherMapper
@@ -145,6 +150,11 @@ import com.renlelio.android.account.email_change.domain.use_case.ValidateEmailUs
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
 import com.renlelio.android.account.network.PasswordChangeRetrofitService
 import com.renlelio.android.account.payment_details.PaymentDetailsViewModel
+import com.renlelio.android.account.personal_details.data.repository.PersonalDetailsRepositoryImpl
+import com.renlelio.android.account.personal_details.data.service.PersonalDetailsService
+import com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel
+import app.personaldetails.PersonalDetailsInteractor
+import app.personaldetails.PersonalDetailsUseCase
 import app.listeners.PrivacyLinkFormatter
 import com.renlelio.android.account.password_change.domain.ChangePasswordUseCase
 import com.renlelio.android.account.password_change.domain.LineSeparators
@@ -163,6 +173,7 @@ import com.renlelio.android.domain.splash.SplashTrackingDependencies
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
+import com.renlelio.android.ar.image_display.ImageDisplayViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
@@ -247,6 +258,43 @@ import deeplink.DeeplinkAnalyticsUtils
 import javax.inject.Provider
 import password.PasswordChangeRemote
 import salesforcesync.SalesforceShopperIdSender
+import app.analytics.helpers.AnalyticsUtils
+import app.analytics.helpers.BasketAnalyticsFormatter
+import app.analytics6.ProductAnalyticsTracker
+import app.plp.data.PlpRepository
+import app.plp.data.PlpTrackerHolder
+import app.plp.mapping.FacetDetailsMapper
+import app.plp.mapping.RefinementMapper
+import app.search.BannerUtils
+import app.search.SearchResultsMapper
+import app.search.analytics.ProductListAnalytics
+import app.search.analytics.ProductListTracker
+import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel
+import experiment.flags.SingleGridViewExperiment
+import app.abtest3.NewPlpFlag
+import app.brand.helpers.BrandHelperBundle
+import app.dior.DiorTitleFilter
+import app.search.repository.SearchRepository
+import app.search2.SearchApi
+import com.renlelio.android.search.data.service.SearchService
+import com.renlelio.android.search.domain.use_case.ClearHistoryUseCase
+import com.renlelio.android.search.domain.use_case.EmptyInputUseCase
+import com.renlelio.android.search.domain.use_case.SaveDataForPlpUseCase
+import com.renlelio.android.search.domain.use_case.SaveSearchIntoHistoryUseCase
+import com.renlelio.android.search.domain.use_case.SearchByCategoryUseCase
+import com.renlelio.android.search.domain.use_case.SearchByKeywordUseCase
+import com.renlelio.android.search.domain.use_case.SearchHistoryUseCase
+import com.renlelio.android.search.domain.use_case.SendAnalyticForSearchTermTagUseCase
+import com.renlelio.android.search.domain.use_case.SuggestionSearchUseCase
+import com.renlelio.android.search.domain.use_case.TrackClickSuggestedSearchWithDepartmentsUseCase
+import com.renlelio.android.search.domain.use_case.TrackClickTrendingSearchUseCase
+import com.renlelio.android.search.domain.use_case.TrendingSearchesUseCase
+import com.renlelio.android.search.presentation.SearchViewModel
+import experiment.flags.SuggestedSearchesWithDepartmentExperiment
+import experiment.flags.TrendingSearchesExperiment
+import searchanalytics.SearchAnalyticHelper
+import searchanalytics.SearchAnalyticsLogger
+import searchhistory.SearchHistoryRepository
 import shortcuts.ShortcutRepository
 import usecase.DeletePaymentCardUseCase
 import usecase.GetDateOfBirthUseCase
@@ -275,12 +323,15 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })
+                .put("com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel", Provider { createPersonalDetailsViewModel() })
                 .put("com.renlelio.android.account.delete_account.DeleteAccountViewModel", Provider { createDeleteAccountViewModel() })
                 .put("com.renlelio.android.sign_in.auth0.SignInViewModel", Provider { createSignInViewModel() })
                 .put("com.renlelio.android.account.email_change.presentation.EmailChangeViewModel", Provider { createEmailChangeViewModel() })
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
+                .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
+                .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
@@ -304,6 +355,21 @@ class ViewModelComponentImpl(
                         AppSessionConfig(appComponent.coreTrackerProvider.get(), appComponent.appPreferencesProvider.get(), urlManager),
                         NetworkManager(appComponent.applicationContext),
                         PrivacyRepositoryWrapper(appComponent.dataPrivacyProvider.get())
+                    )
+                })
+                .put("com.renlelio.android.onboarding.presentation.onboarding.OnboardingViewModel", Provider {
+                    val onboardingPreferences = appComponent.onboardingPrefsProvider.get()
+                    OnboardingViewModel(
+                        appComponent.appPreferencesProvider.get(),
+                        OnboardingRepositoryUseCase(PreferencesOnboardingScreenSource(onboardingPreferences)),
+                        OnboardingShownUpdateTypeUseCase(onboardingPreferences),
+                        HomepageTracker(
+                            appComponent.coreTrackerProvider.get(),
+                            appComponent.accountManagerProvider.get(),
+                            appComponent.appPreferencesProvider.get(),
+                            appComponent.membershipProvider.get(),
+                            onboardingPreferences
+                        )
                     )
                 })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
@@ -343,6 +409,7 @@ class ViewModelComponentImpl(
                     SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
                 })
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
+                .put("com.renlelio.android.ar.image_display.ImageDisplayViewModel", Provider { ImageDisplayViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
                 .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
                     ReportDetailsViewModel(
@@ -411,6 +478,23 @@ class ViewModelComponentImpl(
         return DateOfBirthViewModel(UpdateDateOfBirthUseCase(service), GetDateOfBirthUseCase(service))
     }
 
+    fun createPersonalDetailsViewModel(): PersonalDetailsViewModel {
+        val membership = appComponent.membershipProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val repository = PersonalDetailsRepositoryImpl(
+            PersonalDetailsService(appComponent.bffRetrofitProvider.get().create(network.api.CustomerDetailsApi::class.java)),
+            membership,
+            accountState
+        )
+        return PersonalDetailsViewModel(
+            PersonalDetailsUseCase(repository),
+            PersonalDetailsInteractor(repository),
+            SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
+            membership,
+            PersonalDetailsTracker(appComponent.coreTrackerProvider.get())
+        )
+    }
+
     fun createSignInViewModel(): SignInViewModel = SignInViewModel(
         savedStateHandle,
         appComponent.authServiceProvider.get(),
@@ -471,6 +555,86 @@ class ViewModelComponentImpl(
             appComponent.coreTrackerProvider.get()
         )
     )
+
+    fun createProductListAnalytics(): ProductListAnalytics = ProductListAnalytics(
+        appComponent.coreTrackerProvider.get(),
+        appComponent.appsFlyerProvider.get(),
+        AnalyticsUtils(),
+        appComponent.appPreferencesProvider.get(),
+        SingleGridViewExperiment(appComponent.experimentationManagerProvider.get()),
+        appComponent.applicationContext
+    )
+
+    fun createRefinementsViewModel(): RefinementsViewModel {
+        val productListAnalytics = createProductListAnalytics()
+        val productTracker = ProductAnalyticsTracker(
+            appComponent.coreTrackerProvider.get(),
+            AnalyticsUtils(),
+            appComponent.appsFlyerProvider.get(),
+            appComponent.meldelioProvider.get(),
+            BasketAnalyticsFormatter
+        )
+        return RefinementsViewModel(
+            savedStateHandle,
+            PlpRepository(appComponent.plpNetworkProvider.get()),
+            appComponent.refinementProvider.get(),
+            SearchResultsMapper(appComponent.productHelperProvider.get(), BannerUtils()),
+            createUrlManager(),
+            RefinementMapper(FacetDetailsMapper()),
+            PlpTrackerHolder(
+                ProductListTracker(productListAnalytics, appComponent.meldelioProvider.get(), Any(), productTracker, BannerUtils())
+            )
+        )
+    }
+
+    fun createSearchViewModel(): SearchViewModel {
+        val dispatcher = appComponent.dispatcherProvider.get()
+        val experimentationManager = appComponent.experimentationManagerProvider.get()
+        val suggestedSearchesExperiment = SuggestedSearchesWithDepartmentExperiment(experimentationManager)
+        val trendingSearchesExperiment = TrendingSearchesExperiment(experimentationManager)
+        val diorTitleFilter = DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager())
+        val searchRepository = SearchRepository(
+            SearchService(
+                appComponent.bffRetrofitProvider.get().create(SearchApi::class.java),
+                appComponent.appPreferencesProvider.get(),
+                diorTitleFilter,
+                suggestedSearchesExperiment
+            )
+        )
+        val historyRepository = SearchHistoryRepository(appComponent.databaseProvider.get().getStateDao())
+        val trendingSearchesUseCase = TrendingSearchesUseCase(dispatcher, searchRepository, trendingSearchesExperiment)
+        val meldelio = appComponent.meldelioProvider.get()
+        return SearchViewModel(
+            savedStateHandle,
+            ClearHistoryUseCase(dispatcher, historyRepository, trendingSearchesUseCase),
+            SearchByCategoryUseCase(dispatcher, searchRepository),
+            SendAnalyticForSearchTermTagUseCase(dispatcher, SearchAnalyticHelper(SearchAnalyticsLogger(meldelio))),
+            TrackClickSuggestedSearchWithDepartmentsUseCase(meldelio),
+            TrackClickTrendingSearchUseCase(meldelio),
+            SaveSearchIntoHistoryUseCase(dispatcher, appComponent.accountDataSourceProvider.get()),
+            SaveDataForPlpUseCase(
+                dispatcher,
+                BrandHelperBundle(
+                    diorTitleFilter,
+                    appComponent.createRefinementsHelper(),
+                    BannerUtils(),
+                    appComponent.productSettingsProvider.get(),
+                    appComponent.priceConfigProvider.get(),
+                    appComponent.textConfigProvider.get()
+                )
+            ),
+            SearchByKeywordUseCase(dispatcher, searchRepository),
+            SuggestionSearchUseCase(dispatcher, searchRepository, createUrlManager()),
+            EmptyInputUseCase(trendingSearchesUseCase, SearchHistoryUseCase(dispatcher, historyRepository)),
+            appComponent.productSettingsProvider.get(),
+            appComponent.plpExtrasProvider.get(),
+            appComponent.textConfigProvider.get(),
+            createProductListAnalytics(),
+            NewPlpFlag(appComponent.appConfigProvider.get()),
+            suggestedSearchesExperiment,
+            trendingSearchesExperiment
+        )
+    }
 
     fun createCheckoutViewModel(): CheckoutViewModel {
         val basketInteractor = appComponent.basketProvider.get()

@@ -15,6 +15,6 @@ public final class CheckoutHandoverSyncRunnable implements Runnable {
 
     @Override
     public final void run() {
-        viewModel.syncCheckoutHandoverUrl();
+        viewModel.loadCheckout();
     }
 }

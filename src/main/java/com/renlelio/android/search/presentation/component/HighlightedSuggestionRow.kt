@@ -23,8 +23,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import com.renlelio.android.R
-import com.renlelio.android.ui.views.composables.TextView
-import richtext.appendStyled
+import androidx.compose.material3.Text as TextView
+import app.ui.compose2.appendStyledText as appendStyled
 import app.search.model.SearchListItem.SuggestionItemModel
 import app.compose.AppTheme
 
