@@ -9,6 +9,7 @@ import com.renlelio.android.core.models.AddressModel
  */
 interface AccountView : MvpView {
     fun setProgressVisible(visible: Boolean)
+    fun hideLoading()
     fun showTab(title : String, tabType: AccountTabType?)
     fun showEmptyState()
     fun navigateToTab(tabType: AccountTabType?)

@@ -4,7 +4,7 @@ import app.abtest3.CustomerEnhancedLoyaltyFlag
 import app.abtest3.KeyedAbTestFlag
 import app.abtest3.NewPlpFlag
 import app.analytics7.AccountTrackerDeps
-import app.analytics7.TeldaRiaDeps
+import app.analytics7.MembershipTrackerDeps as TeldaRiaDeps
 import analytics.AnalyticsTrackers
 import android.content.ClipboardManager
 import android.content.Context

@@ -16,6 +16,7 @@ import com.renlelio.android.account.delete_account.DeleteAccountFragmentInjector
 import com.renlelio.android.account.email_change.presentation.EmailChangeFragment
 import com.renlelio.android.account.email_change.presentation.EmailChangeFragmentInjector
 import com.renlelio.android.account.membership.MembershipFragment
+import com.renlelio.android.account.membership.MembershipFragmentInjector
 import com.renlelio.android.account.password_change.presentation.PasswordChangeFragment
 import com.renlelio.android.account.password_change.presentation.PasswordChangeFragmentInjector
 import com.renlelio.android.account.payment_details.PaymentCardMenuDialogFragment
@@ -323,6 +324,7 @@ abstract class FragmentInjector :
     MinoMexDetailsFragmentInjector,
     com.renlelio.android.plp.PlpFragmentInjector,
     PersonalDetailsFragmentInjector,
+    MembershipFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -523,5 +525,5 @@ abstract class FragmentInjector :
     abstract override fun injectManageAccountFragment(instance: ManageAccountFragment)
     abstract fun injectOrderReceiptFragment(instance: OrderReceiptFragment)
     override fun injectOrderReceipt(instance: OrderReceiptFragment) = injectOrderReceiptFragment(instance)
-    abstract fun injectMembershipFragment(instance: MembershipFragment)
+    abstract override fun injectMembershipFragment(instance: MembershipFragment)
 }

@@ -11,7 +11,7 @@ interface MvpView : Navigator {
 
     fun showMessage(message: String?)
 
-    fun runWhenReady(runnable: Runnable?)
+    fun runWhenReady(runnable: Runnable)
 
     fun showRetry(retry: Runnable?, throwable: Throwable?)
 

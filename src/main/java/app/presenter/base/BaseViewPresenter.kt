@@ -3,7 +3,6 @@ package app.presenter.base
 import android.net.Uri
 import android.os.Bundle
 import app.mvp.MvpView
-import app.productview.MultiViewAction
 
 /**
  * Implements MvpView by sending each call through runOnView. The methods are final, so subclasses
@@ -23,7 +22,7 @@ abstract class BaseViewPresenter<V : MvpView> : ViewPresenter<V>(), MvpView {
         runOnView { view -> view.showMessage(message) }
     }
 
-    final override fun runWhenReady(action: Runnable?) {
+    final override fun runWhenReady(action: Runnable) {
         runOnView { view -> view.runWhenReady(action) }
     }
 
@@ -75,8 +74,7 @@ abstract class BaseViewPresenter<V : MvpView> : ViewPresenter<V>(), MvpView {
     }
 
     final override fun onDestroy2() {
-        // Passes a prebuilt MultiViewAction of kind 1 as the view action in place of a lambda.
-        runOnView(MultiViewAction(1))
+        runOnView { view -> view.onDestroy2() }
     }
 
     final override fun clearDisposables() {

@@ -1,7 +1,5 @@
 package com.renlelio.android.account.custom_views
 
-import account.views.LearnMoreFlagSupplier
-import account.views.LearnMoreValueSupplier
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,19 +26,12 @@ class LearnMoreItemView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         binding.cardLayout.background = context.getDrawableCompat(backgroundRes)
         background = context.getDrawableCompat(R.drawable.rounded_background)
         // When itemLabel is null the title is left as it was; nothing here hides it.
-        itemLabel?.let { binding.titleLearnMore.setTextAndShow(it) }
+        itemLabel?.let { binding.bodyText.setTextAndShow(it) }
         binding.titleText.text = memberMessage
         // The join button's visibility follows joinValue on every bind.
-        binding.teldaRiaButton.setVisibleIf(LearnMoreValueSupplier(
-            0,
-            visible = joinValue
-        ))
+        binding.primaryButton.setVisibleIf { joinValue }
         // The learn more link's visibility follows learnMoreFlag on every bind.
-        binding.learnMore.setVisibleIf(
-            LearnMoreFlagSupplier(
-                learnMoreFlag
-            )
-        )
+        binding.secondaryButton.setVisibleIf { learnMoreFlag }
     }
 
 }

@@ -3,6 +3,8 @@ package com.renlelio.android.account.membership
 import account.callbacks.AccountView
 import account.callbacks.AccountViewPresenter
 import account.callbacks.BaseFragment2
+import app.listeners.PrivacyLinkFormatter.Companion.formatAddress
+import app.listeners.PrivacyLinkFormatter.Companion.formatFullName
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,7 @@ import app.ui.compose2.JLAppBar
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import app.util2.getDeviceImageUrl
+import app.util2.deviceImageUrl as getDeviceImageUrl
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.address_form.AddressFormFragmentArgs
@@ -33,7 +35,7 @@ import javax.inject.Inject
 import navigation.Navigator
 import ui.spans.SpanFormatter
 
-class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, AccountViewPresenter?>(R.layout.fragment_membership), AccountView {
+class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView, AccountViewPresenter>(R.layout.fragment_membership), AccountView {
 
     val binding: FragmentMembershipBinding by viewBinding()
 
@@ -69,24 +71,24 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
     }
 
 
-    override fun runWhenReady(runnable: Runnable?) {
+    override fun runWhenReady(runnable: Runnable) {
         super.runWhenReady(runnable)
         // The membership layout stays hidden after this until refreshMembership makes it visible
         // again.
-        binding.membershipLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
     }
 
     override fun navigateToTab(lastClickedTab: AccountTabType?) {
-        navigateToAccount()
+        navigationViewModel.selectBottomNavigationTab(BottomNavTabType.ACCOUNT)
         hideLoading()
         // REWARDS and MY_JL_CARD use the same action and differ only in the tab argument. Any
         // other tab, including null, shows the pending state instead.
         when (lastClickedTab) {
             AccountTabType.REWARDS -> {
-                navigationViewModel.selectBottomNavigationTabAndNavigate(BottomNavTabType.ACCOUNT, R.id.action_accountFragment_to_rewardTabHostFragment, AccountTabHostFragmentArgs(false, AccountTabType.REWARDS).toBundle())
+                navigationViewModel.selectBottomNavigationTab(BottomNavTabType.ACCOUNT, R.id.action_accountFragment_to_rewardTabHostFragment, AccountTabHostFragmentArgs(false, AccountTabType.REWARDS).toBundle())
             }
             AccountTabType.MY_JL_CARD -> {
-                navigationViewModel.selectBottomNavigationTabAndNavigate(BottomNavTabType.ACCOUNT, R.id.action_accountFragment_to_rewardTabHostFragment, AccountTabHostFragmentArgs(false, AccountTabType.MY_JL_CARD).toBundle())
+                navigationViewModel.selectBottomNavigationTab(BottomNavTabType.ACCOUNT, R.id.action_accountFragment_to_rewardTabHostFragment, AccountTabHostFragmentArgs(false, AccountTabType.MY_JL_CARD).toBundle())
             }
             else -> {
                 showPendingMembership()
@@ -96,13 +98,12 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
     }
 
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun showsAppBar(): Boolean {
         return true
     }
 
-    override fun getToolbarTitle(): String {
-        return getString(R.string.myMembership_membership)
-    }
+    override val title: String
+        get() = getString(R.string.myMembership_membership)
 
     override fun showPendingMembership() {
         val learnMoreItem = binding.learnMoreItem
@@ -111,7 +112,7 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
         // membership layout is hidden below it.
         learnMoreItem.bindItem(learnMoreItem.resources.getString(R.string.membership_pending_subtitle), R.color.check_circle_info, learnMoreItem.resources.getString(R.string.membership_pending_text), false, false)
         // The margins go on the inner layout of the item, taken over from the item's own layout params
-        val itemLayoutParams = learnMoreItem.binding.itemLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val itemLayoutParams = learnMoreItem.binding.cardLayout.layoutParams as ViewGroup.MarginLayoutParams
         // The top margin always comes from membership_top_margin. Start, end and bottom fall back
         // to 0 when the item's params are not MarginLayoutParams.
         itemLayoutParams.setMargins(
@@ -122,51 +123,46 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
         )
         // The params are assigned back so the view requests a new layout. Changing the margins on
         // the existing object alone does not do that.
-        learnMoreItem.binding.itemLayout.layoutParams = itemLayoutParams
-        binding.membershipLayout.hide()
+        learnMoreItem.binding.cardLayout.layoutParams = itemLayoutParams
+        binding.contentLayout.hide()
     }
 
     override fun refreshMembership() {
-        binding.membershipLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
     override fun showContactAddress(contactAddress: AddressModel) {
         // The layout depends on membership at start. The join button, join text and image show
         // only for non-members, and the end-membership button only for members.
         val member = presenter.isMemberAtStart
-        binding.tvMyJLDetails.visibility = View.GONE
-        binding.tvContactDetails.visibility = View.VISIBLE
-        binding.layoutMyJlContactAddress.visibility = View.VISIBLE
-        binding.tvContactDetails.setText(if (member) R.string.membership_note_existing_member_title else R.string.my_membership_join_jl)
-        binding.tvJoinNowDetails.visibility = if (!member) View.VISIBLE else View.GONE
+        binding.titleText.visibility = View.GONE
+        binding.bodyText.visibility = View.VISIBLE
+        binding.addressItem.root.visibility = View.VISIBLE
+        binding.bodyText.setText(if (member) R.string.membership_note_existing_member_title else R.string.my_membership_join_jl)
+        binding.footnoteText.visibility = if (!member) View.VISIBLE else View.GONE
         binding.primaryButton.setText(R.string.membership_join_now_my_address)
         binding.primaryButton.visibility = if (!member) View.VISIBLE else View.GONE
-        binding.btnEndMembership.visibility = if (member) View.VISIBLE else View.GONE
-        imageLoader.loadImage(getDeviceImageUrl(
-            imagesPreferencesManager.images.imgTeldaRia, requireContext()
-        ), imageView = binding.ivMyJl)
-        binding.ivMyJl.visibility = if (!member) View.VISIBLE else View.GONE
-        val formatter = SpanFormatter
+        binding.underlineButton.visibility = if (member) View.VISIBLE else View.GONE
+        imageLoader.loadImage(
+            imagesPreferencesManager.images.imgTeldaRia.getDeviceImageUrl(requireContext()), imageView = binding.membershipImage)
+        binding.membershipImage.visibility = if (!member) View.VISIBLE else View.GONE
+        val formatter = SpanFormatter(requireContext())
         val string1 = resources.getString(R.string.address_atmention_telnumber)
-        val formatedNumber = formatter.novaMedium(
-            requireContext(),
+        val formatedNumber = formatter.buildColoredText(
             string1,
             contactAddress.mobileNumber,
-            requireContext().getColorInt(com.renlelio.android.ui.R.color.pink)
+            " ",
+            com.renlelio.android.ui.R.color.pink
         )
         val addressItem = binding.addressItem
-        addressItem.rbSelectAddress.visibility = View.GONE
-        addressItem.ivContactAddress.visibility = View.GONE
-        addressItem.ivDeliveryAddress.visibility = View.GONE
+        addressItem.selectRadio.visibility = View.GONE
+        addressItem.firstIcon.visibility = View.GONE
+        addressItem.secondIcon.visibility = View.GONE
         addressItem.addressText.setText(
-            addressUtil.formatFullName(
-                contactAddress
-            )
+            contactAddress.formatFullName()
         )
         addressItem.nameText.setText(
-            addressUtil.formatAddress(
-                contactAddress
-            )
+            contactAddress.formatAddress()
         )
         addressItem.detailsText.setText(
             formatedNumber
@@ -175,27 +171,27 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
 
 
     override fun showJoinScreen() {
-        binding.tvMyJLDetails.visibility = View.VISIBLE
-        binding.tvContactDetails.visibility = View.GONE
-        binding.layoutMyJlContactAddress.visibility = View.GONE
-        binding.tvJoinNowDetails.visibility = View.GONE
+        binding.titleText.visibility = View.VISIBLE
+        binding.bodyText.visibility = View.GONE
+        binding.addressItem.root.visibility = View.GONE
+        binding.footnoteText.visibility = View.GONE
         binding.primaryButton.setText(R.string.begin_joining_journey)
-        binding.btnEndMembership.visibility = View.GONE
+        binding.underlineButton.visibility = View.GONE
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.customerPersonalDetailsRequest()
+        presenter.getCustomerPersonalDetailsRequest()
 
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             JLAppBar()
         }
 
         binding.primaryButton.setOnClickListener {
             presenter.handlePrimaryButtonClick()
         }
-        binding.btnEndMembership.setOnClickListener {
+        binding.underlineButton.setOnClickListener {
             presenter.underlinedButtonClicked()
         }
         // Tapping the address item's third icon starts editing the contact address.
@@ -221,7 +217,7 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
                     ).toBundle()
                 )
             } else {
-                navigationViewModel.selectBottomNavigationTabAndNavigate(
+                navigationViewModel.selectBottomNavigationTab(
                     BottomNavTabType.ACCOUNT,
                     R.id.action_accountFragment_to_rewardTabHostFragment,
                     AccountTabHostFragmentArgs(
@@ -238,7 +234,7 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
             }
         } else {
             // On failure the rewards tab host opens with no arguments, so it chooses its own tab.
-            navigationViewModel.selectBottomNavigationTabAndNavigate(
+            navigationViewModel.selectBottomNavigationTab(
                 BottomNavTabType.ACCOUNT,
                 R.id.action_accountFragment_to_rewardTabHostFragment,
                 null,
@@ -246,7 +242,7 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
         }
 
         // The snackbar is shown on every branch above, whether or not the call succeeded.
-        navigationViewModel.showSnackbarWithDefaults(toasterMessage)
+        navigationViewModel.showSnackbar(toasterMessage)
     }
 
     override fun showAddressDetails(
@@ -264,7 +260,7 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView?, Acco
                 getString(R.string.myProfile_myProfile),
                 pebbleType = lastClickedTab,
                 addressToEdit = addressModel,
-                location = presenter.membershipConfig.location ?: JoinMembershipLocationType.WEB_VIEW.value,
+                location = presenter.joinLocation,
                 fragmentConfiguration = FragmentConfiguration()
             ).toBundle()
         // Edit mode passes the contact-addresses bundle directly. The address form instead needs

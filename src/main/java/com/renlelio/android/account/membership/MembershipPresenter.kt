@@ -1,6 +1,10 @@
 package com.renlelio.android.account.membership
 
-import app.analytics7.TeldaRiaDeps
+import app.analytics7.MembershipTrackerDeps as TeldaRiaDeps
+import account.callbacks.AccountView
+import account.callbacks.AccountViewPresenter
+import app.mvp.PresenterBase
+import com.renlelio.android.core.network.body.Customer
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -12,21 +16,18 @@ import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.core.models.JoinMembershipLocationType
 import com.renlelio.android.core.models.account.CustomerModel
 import com.renlelio.android.core.network.ApiException
-import disposal.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.net.HttpURLConnection
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import app.membercard.MemberCardStore
-import membership.MembershipContract
 import account.callbacks.MembershipFragmentArgs
-import membership.MembershipView
 import navigation.NavArgsHolder
 import app.preferences.AccountPreferences
-import app.presenter.base.ViewPresenter
 import app.mvp.ViewStateProvider as ViewStateHolder
 import app.util2.singleIoToMain
-import salesforce.SalesforceHelper
+import app.core.tracking.AccountTracker2 as SalesforceHelper
 
 class MembershipPresenter(
     viewStateProvider: ViewStateHolder,
@@ -40,20 +41,20 @@ class MembershipPresenter(
     private val contactDetailsRetrofitService: CustomerUpdateService,
     private val personalDetailsRetrofitService: AccountNetworkService,
     dataProvider: NavArgsHolder
-) : ViewPresenter<MembershipContract, MembershipView>(viewStateProvider.create(MembershipView::class.java)){
+) : PresenterBase<AccountView, AccountViewPresenter>(viewStateProvider.getViewState(AccountViewPresenter::class.java)){
     var address: AddressModel? = null
     lateinit var toasterMessage: String
     var previouslyRegistered: Boolean = false
     lateinit var customerModel: CustomerModel
 
-    private val isMemberAtStart = membershipRepository.isMember
-    private val navArgs: MembershipFragmentArgs = dataProvider.get(MembershipFragmentArgs::class)
-    private val accountTabType: AccountTabType = navArgs.accountTabType
-    private val joinFlag: Boolean = navArgs.isJoinInFromInStore
+    val isMemberAtStart = membershipRepository.isMember()
+    private val navArgs: MembershipFragmentArgs = dataProvider.getNavArgs(MembershipFragmentArgs::class)
+    private val accountTabType: AccountTabType? = navArgs.accountTabType
+    val joinFlag: Boolean = navArgs.isJoinInFromInStore
     /**
      * Falls back to the web-view location when the nav args carry none.
      */
-    private val joinLocation: String = navArgs.location ?: JoinMembershipLocationType.WEB_VIEW.value
+    val joinLocation: String = navArgs.location ?: JoinMembershipLocationType.WEB_VIEW.value
 
     fun getCustomerPersonalDetailsRequest(){
         viewState.showLoading()
@@ -63,15 +64,17 @@ class MembershipPresenter(
             .subscribeBy(
                 onError = { showErrorWithRetry(it, ::getCustomerPersonalDetailsRequest) },
                 onSuccess = { response ->
-                    response.customerModel?.let {
+                    response.customerModel.let {
                         // joinMembership, navigateAfterJoin and cancelMembership need this
-                        // lateinit value. If the response has no customerModel, nothing further
-                        // happens.
+                        // lateinit value; the customer sent back is registered when it has a
+                        // membership number.
                         customerModel = it
+                        it.customer = Customer(it.email, it.dateOfBirth, it.myRenleLio.myJLMembershipNumber.isNotEmpty())
+                        address = it.addresses.firstOrNull { address -> address.isContact }
                         if (joinFlag) {
                             joinMembership()
                         } else {
-                            navigateAfterJoin(false)
+                            showMembership()
                         }
                     }
                 })
@@ -90,17 +93,17 @@ class MembershipPresenter(
 
         // The flag is set on the held customer object, so the same object is the one sent in the
         // update.
-        customerModel.customer.myJLRegistered = true
+        customerModel.customer.isMyJLRegistered = true
         disposables += contactDetailsRetrofitService.updateCustomer(customerModel.customer)
             .singleIoToMain()
             .subscribe(
                 { response ->
                     if (response.responseCode.equals(HttpURLConnection.HTTP_ACCEPTED.toString())){
-                        viewState.openAccountTab(accountTabType)
+                        viewState.navigateToTab(accountTabType)
                     } else {
                         address?.run {
                             if (postcode.isNotEmpty()) {
-                                salesforceHelper.setPostcode(postcode)
+                                salesforceHelper.setEmail(postcode)
                             }
                         }
                         // Read before this account is flagged as registered below
@@ -109,11 +112,11 @@ class MembershipPresenter(
                         previouslyRegistered = if (accountEmail.isNotEmpty()) preferences.getBoolean(accountEmail, false) else false
                         // The join timestamp is written only on the transition into membership, so
                         // a rejoin keeps the earlier time.
-                        if (!membershipRepository.isMyJlMember) {
+                        if (!membershipRepository.isMyJlMember()) {
                             val now = Calendar.getInstance().timeInMillis
                             preferences.edit().putLong(accountPreferencesManager.accountEmail + "_when_user_become_my_jl", now).apply()
                         }
-                        membershipRepository.setIsMyJlMember(true)
+                        membershipRepository.setMyJlMember(true)
                         val editor = preferences.edit()
                         val registeredKey = accountPreferencesManager.accountEmail
                         // The registered flag is keyed by account email. It is written only for a
@@ -122,7 +125,7 @@ class MembershipPresenter(
                             editor.putBoolean(registeredKey, true)
                         }
                         editor.apply()
-                        salesforceHelper.isRemembered = true
+                        salesforceHelper.setRemembered(true)
                         val message = if (previouslyRegistered) R.string.membership_toast_rejoin else R.string.membership_toast
                         toasterMessage = context.getString(message)
                         // The one-second delay runs before the first fetch.
@@ -139,7 +142,7 @@ class MembershipPresenter(
                         // ApiExceptions just hide loading, with no retry.
                         if (it.errorInfo.errorCode.equals(UNPROCESSABLE_ENTITY)){
                             contactDetailsTracker.trackJoinProblem()
-                            viewState.openAddressBook()
+                            viewState.showPendingDialog()
                         }
                     } else {
                         // Non-API failures offer a retry, which calls joinMembership again.
@@ -161,13 +164,13 @@ class MembershipPresenter(
                 if (firstAttempt){
                     if (membershipRepository.hasValidCard(false)) {
                         viewState.hideLoading()
-                        viewState.showToaster(toasterMessage, accountTabType)
+                        viewState.showTab(toasterMessage, accountTabType)
                     } else {
                         fetchPersonalDetails(true)
                     }
                 } else {
                     viewState.hideLoading()
-                    viewState.showToasterWithType(context.getString(R.string.membership_toast_leave), false, null)
+                    viewState.showTabMessage(context.getString(R.string.membership_toast_leave), false, null)
                 }
             },{
                     error ->
@@ -182,12 +185,36 @@ class MembershipPresenter(
         viewState.showAddressDetails(showAddressDetails, accountTabType, address)
     }
 
+    /**
+     * What the screen shows once the details are in: the pending state, the contact address to
+     * join with, or the start of joining when there is none.
+     */
+    private fun showMembership() {
+        val contactAddress = address
+        if (membershipRepository.isPendingStatus()) {
+            viewState.showPendingMembership()
+        } else {
+            if (contactAddress != null) viewState.showContactAddress(contactAddress) else viewState.showJoinScreen()
+            viewState.refreshMembership()
+        }
+        viewState.hideLoading()
+    }
+
+    /** Joins with the contact address, or opens the address form to add one first. */
+    fun handlePrimaryButtonClick() {
+        if (address != null) joinMembership() else navigateAfterJoin(false)
+    }
+
+    fun underlinedButtonClicked() = cancelMembership()
+
+    fun addressEditClicked() = viewState.showAddressDetails(true, accountTabType, address)
+
     fun cancelMembership(){
         viewState.showLoading()
 
-        customerModel.customer.myJLRegistered = false
+        customerModel.customer.isMyJLRegistered = false
         // Which tracking event fires depends on the partnership status.
-        if (membershipRepository.isPartnership){
+        if (membershipRepository.isPartnership()){
             accountTracker.trackContactDetailsSaved()
         } else {
             accountTracker.trackAccountCreated()
@@ -200,7 +227,7 @@ class MembershipPresenter(
                 // Passing false makes the fetch show the leave toast instead of polling for a
                 // card.
                 fetchPersonalDetails(false)
-                salesforceHelper.isRemembered = false
+                salesforceHelper.setRemembered(false)
             }, {error: Throwable -> showErrorWithRetry(error, ::cancelMembership) })
     }
 

@@ -1,6 +1,9 @@
 package com.renlelio.android.core.base.fragment
 
 import android.content.Context
+import android.net.Uri
+import androidx.navigation.fragment.findNavController
+import app.navigation.NavigationHandlerImpl
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -20,6 +23,33 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
      */
     lateinit var presenter: P
     val disposables = a_2()
+
+    /** Carries out the navigation that [MvpView] asks of the screen, on this fragment's nav controller. */
+    private val navigationHandler = NavigationHandlerImpl()
+
+    override fun navigateToUri(
+        uri: Uri,
+        bundle: Bundle?,
+        animate: Boolean,
+        clearBackStack: Boolean,
+        popUpToId: Int?,
+        inclusive: Boolean
+    ): Boolean = navigationHandler.navigateToUri(uri, bundle, animate, clearBackStack, popUpToId, inclusive)
+
+    override fun navigateToDestination(
+        destinationId: Int,
+        bundle: Bundle?,
+        popUpToId: Int?,
+        animate: Boolean,
+        clearBackStack: Boolean,
+        inclusive: Boolean
+    ) = navigationHandler.navigateToDestination(destinationId, bundle, popUpToId, animate, clearBackStack, inclusive)
+
+    override fun navigateToAction(actionId: Int, bundle: Bundle?) = navigationHandler.navigateToAction(actionId, bundle)
+
+    override fun <T> setResult(value: T, key: String) = navigationHandler.setResult(value, key)
+
+    override fun showRetry(retry: Runnable?, throwable: Throwable?) = showError(retry, throwable)
 
     override fun runWhenReady(runnable: Runnable) {
         navigationHost?.post(runnable)
@@ -115,6 +145,7 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        navigationHandler.configure(requireActivity().onBackPressedDispatcher, { findNavController() })
         presenter.onDestroy2()
     }
 
