@@ -71,7 +71,7 @@ class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView, Accou
     }
 
 
-    override fun runWhenReady(runnable: Runnable) {
+    override fun runWhenReady(runnable: Runnable?) {
         super.runWhenReady(runnable)
         // The membership layout stays hidden after this until refreshMembership makes it visible
         // again.

@@ -51,7 +51,7 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
 
     override fun showRetry(retry: Runnable?, throwable: Throwable?) = showError(retry, throwable)
 
-    override fun runWhenReady(runnable: Runnable) {
+    override fun runWhenReady(runnable: Runnable?) {
         navigationHost?.post(runnable)
     }
 
