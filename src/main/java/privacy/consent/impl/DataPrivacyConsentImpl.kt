@@ -66,7 +66,7 @@ class DataPrivacyConsentImpl(private val dataPrivacyPreferencesManager: DataPriv
         // Check if personalization consent is accepted before fetching consentId
         return if (preferences.personalisationCookiesAccepted) {
             // The shopper id is returned only while personalisation consent is granted.
-            accountPreferencesManager.getShopperId()
+            accountPreferencesManager.shopperId
         } else null
     }
 
@@ -76,7 +76,7 @@ class DataPrivacyConsentImpl(private val dataPrivacyPreferencesManager: DataPriv
         val lastUpdateTimeMillis = preferences.lastUpdateTimeMillis ?: return false
         val lastUpdate = Date.from(Instant.ofEpochMilli(lastUpdateTimeMillis))
         val today = Date.from(Instant.now())
-        val daysDifference = DateUtils.daysBetween(lastUpdate, today)
+        val daysDifference = DateUtils.DayDifference.daysBetween(lastUpdate, today)
         // Strictly greater: exactly 365 days in a 365-day year is not yet expired.
         return daysDifference > Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR)
     }
