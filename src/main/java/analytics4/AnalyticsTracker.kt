@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics.adobe.AdobeAnalyticsClient
+import app.analytics2.AnalyticsTracker as AdobeAnalyticsClient
 import analytics.tracker.AnalyticsLogger
 import analytics.tracker.CoreTracker
 import android.text.TextUtils
@@ -35,7 +35,7 @@ class AnalyticsTracker(
     override fun getSessionId(): String {
         // The cast throws ClassCastException unless adobeTracker.tracker is an
         // AdobeAnalyticsClient; every Adobe call in this class relies on the same cast.
-        return (adobeTracker.tracker as AdobeAnalyticsClient).trackingId
+        return (adobeTracker.tracker as AdobeAnalyticsClient).getTrackingId()
     }
 
     /**
@@ -44,7 +44,7 @@ class AnalyticsTracker(
      * @param action Event name/action to track
      * @param data Additional event data parameters
      */
-    override fun logEvent(action: String, data: Map<String, Any?>) {
+    override fun logEvent(action: String, data: Map<String, Any>) {
 
         // Log action to Adobe Analytics
         (adobeTracker.tracker as AdobeAnalyticsClient).trackAction(action, data)
@@ -67,11 +67,11 @@ class AnalyticsTracker(
         pageName: String,
         section: String,
         pageType: String,
-        data: Map<String, Any?>
+        data: Map<String, Any>
     ) {
 
         // A new map is built on each call, so keys from one page view never carry into the next.
-        val viewData = HashMap<String, Any?>()
+        val viewData = HashMap<String, Any>()
         // This uses the device locale, so results can differ by locale, such as the dotless i in
         // Turkish. Adobe also gets the lowercased name as its state, while Meldelio and
         // Solraren receive pageName unchanged.
@@ -85,10 +85,10 @@ class AnalyticsTracker(
         }
         // On a key clash, the entry from data wins because the right-hand map of plus takes
         // precedence. For example, data holding pageInfo.pageView = "0" replaces "1".
-        val completeData: Map<String, Any?> = viewData + data
+        val completeData: Map<String, Any> = viewData + data
 
         // Track page view to Adobe Analytics
-        (adobeTracker.tracker as AdobeAnalyticsClient).trackState(pageName.lowercase(Locale.getDefault()), completeData)
+        (adobeTracker.tracker as AdobeAnalyticsClient).trackState(pageName.lowercase(Locale.getDefault()), LinkedHashMap(completeData))
         // Track page view to Meldelio Analytics
         meldelioAnalytics.logError(pageName, completeData)
         // Track to Solraren
