@@ -19,10 +19,10 @@ class BasketActionTracker(private val meldelioAnalytics: AnalyticsLogger) {
     ) {
         // On removal from checkout, report the quantity left after the removal
         val productQuantity: Int = if (trackAction == BasketTrackAction.REMOVE_FROM_CHECKOUT && productQuantityToRemove != null) {
-            (basketProduct?.d ?: 0).minus(productQuantityToRemove)
+            (basketProduct?.quantity ?: 0).minus(productQuantityToRemove)
         } else {
             // Otherwise the product's own quantity, or 0 when there is no product.
-            basketProduct?.d ?: 0
+            basketProduct?.quantity ?: 0
         }
 
         val dataMap: Map<String, Any> = buildMap<String, Any> {
@@ -31,29 +31,29 @@ class BasketActionTracker(private val meldelioAnalytics: AnalyticsLogger) {
             put("type", "standard")
             put("active_basket", activeBaskets.map { activeBasket ->
                 mapOf(
-                    "sku" to activeBasket.j,
-                    "productId" to activeBasket.i,
-                    "qty" to activeBasket.d,
-                    "itemPrice" to activeBasket.g.toString(),
-                    "services" to buildServices(activeBasket.k)
+                    "sku" to activeBasket.skuId,
+                    "productId" to activeBasket.productId,
+                    "qty" to activeBasket.quantity,
+                    "itemPrice" to activeBasket.totalPrice.toString(),
+                    "services" to buildServices(activeBasket.services)
                 )
             })
             // Added only when basketProduct is given; qty is the adjusted productQuantity.
             basketProduct?.also {
                 put(
                     "product", mapOf(
-                        "itemPrice" to it.g.toString(),
-                        "productId" to it.i,
+                        "itemPrice" to it.totalPrice.toString(),
+                        "productId" to it.productId,
                         "qty" to productQuantity,
-                        "sku" to it.j,
-                        "services" to buildServices(it.k)
+                        "sku" to it.skuId,
+                        "services" to buildServices(it.services)
                     )
                 )
             }
         }
         meldelioAnalytics.logAction(
             name = trackAction.toStringEventName(),
-            metadata = dataMap
+            parameters = dataMap
         )
     }
 
@@ -65,10 +65,10 @@ class BasketActionTracker(private val meldelioAnalytics: AnalyticsLogger) {
         private fun buildServices(services: List<BasketService2>): List<Map<String, Any>> {
             return services.map {
                 mapOf(
-                    "sku" to it.c,
-                    "productId" to it.c,
-                    "itemPrice" to it.e,
-                    "qty" to it.d
+                    "sku" to it.skuId,
+                    "productId" to it.skuId,
+                    "itemPrice" to it.price,
+                    "qty" to it.quantity
                 )
             }
         }

@@ -19,16 +19,16 @@ class BasketAnalyticsTracker(private val meldelioAnalytics: AnalyticsLogger) {
             // empty list.
             put("active_basket", activeBaskets.map { activeBasket ->
                 mapOf(
-                    "sku" to activeBasket.j,
-                    "productId" to activeBasket.i,
-                    "qty" to activeBasket.d,
-                    "itemPrice" to activeBasket.g.toString(),
-                    "services" to activeBasket.k.map { service ->
+                    "sku" to activeBasket.skuId,
+                    "productId" to activeBasket.productId,
+                    "qty" to activeBasket.quantity,
+                    "itemPrice" to activeBasket.totalPrice.toString(),
+                    "services" to activeBasket.services.map { service ->
                         mapOf(
-                            "sku" to service.c,
-                            "productId" to service.c,
-                            "itemPrice" to service.e,
-                            "qty" to service.d
+                            "sku" to service.skuId,
+                            "productId" to service.skuId,
+                            "itemPrice" to service.price,
+                            "qty" to service.quantity
                         )
                     }
                 )
@@ -37,17 +37,17 @@ class BasketAnalyticsTracker(private val meldelioAnalytics: AnalyticsLogger) {
             basketProduct?.also {
                 put(
                     "product", mapOf(
-                        "itemPrice" to it.e,
-                        "productId" to it.a,
-                        "qty" to it.d,
-                        "sku" to it.c
+                        "itemPrice" to it.price,
+                        "productId" to it.id,
+                        "qty" to it.quantity,
+                        "sku" to it.skuId
                     )
                 )
             }
         }
         meldelioAnalytics.logAction(
             name = trackAction.toStringEventName(),
-            metadata = dataMap
+            parameters = dataMap
         )
     }
 }
