@@ -6,12 +6,12 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.analytics.helpers.CurrencyFormatter
 import app.imageloading.PicassoImageLoader
 import app.ui.stub.ViewTypes
 import com.renlelio.android.core.models.oblelix.OrderObleLix
 import com.renlelio.android.order.R
 import com.renlelio.android.ui.views.JLTextView
-import java.util.Locale
 
 /**
  * One order of the orders lists: its first picture, status (orders tab only), total, number and
@@ -25,10 +25,7 @@ internal open class ObleLixDelegate(
     private val addToCartClick: (Any?) -> Unit = {},
 ) : AdapterDelegate<List<ViewTypes>>("KITCHEN_DRAWER_ITEM_DELEGATE") {
 
-    override fun isForViewType(position: Int, items: List<ViewTypes>): Boolean =
-        items[position].type == viewType
-
-    open fun getOrderDrawer(position: Int, items: List<ViewTypes>): OrderObleLix =
+    open fun getOrderDrawer(position: Int, items: List<ViewTypes>): OrderObleLix? =
         items[position] as OrderObleLix
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -42,11 +39,11 @@ internal open class ObleLixDelegate(
     ) = bindViewHolder(items, position, holder, payloads)
 
     open fun bindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val order = getOrderDrawer(position, items)
+        val order = getOrderDrawer(position, items) ?: return
         with(holder as ObleLixViewHolder) {
             labelView.isVisible = isOrdersTab && !order.status.isNullOrEmpty()
             labelView.text = order.status
-            priceView.text = String.format(Locale.UK, "£%.2f", order.total)
+            priceView.text = CurrencyFormatter.formatPrice(order.total.toString(), "GBP")
             idView.text = itemView.context.getString(R.string.kitchen_drawer_item_order_number_template).format(order.id)
             dateView.text = order.date.orEmpty()
             val image = order.imagesUrlList.firstOrNull() ?: order.imageUrl

@@ -32,7 +32,7 @@ internal class OnlineOrderDelegate(
         val price = item.totals.find { it.type == "GRAND_TOTAL" }
         val amount = price?.amount
         val formatPrice = if (price != null && amount != null) {
-          formatCurrencyUS(amount.currency, amount.value)
+          CurrencyFormatter.formatCurrency(this, amount.currency, amount.value)
         } else {
           ""
         }

@@ -23,7 +23,7 @@ internal class RetailOrderDelegate(
   override fun isForViewType(position: Int, items: List<ViewTypes>) =
     items[position].type == "CACHED_KD_RETAIL"
 
-  override fun getOrderDrawer(position: Int, items: List<ViewTypes>): OrderObleLix =
+  override fun getOrderDrawer(position: Int, items: List<ViewTypes>): OrderObleLix? =
     (items[position] as CachedObleLixItem).obleLixItem
 
   override fun bindViewHolder(

@@ -21,6 +21,6 @@ class SortItemDelegate(itemClickListener: (Any?) -> Unit, sortType: String, sort
         delegationManager.addDelegate(ObleLixHeaderFooterDelegate())
         delegationManager.addDelegate(sortAdapter)
         // Uses a fixed storeId of -1 instead of a caller-supplied store.
-        delegationManager.addDelegate(ObleLixInfoDelegate(storeId = -1))
+        delegationManager.addDelegate(ObleLixInfoDelegate(-1))
     }
 }
