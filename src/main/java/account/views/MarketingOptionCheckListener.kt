@@ -9,7 +9,7 @@ public class MarketingOptionCheckListener(public val binding: ItemMarketingPrefe
      * Any new selection hides both error views; checkedId is ignored.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) = with(binding) {
-        errorLineView.hide()
-        optionError.hide()
+        marketingPrefsDummyLayout.hide()
+        titleText_2.hide()
     }
 }

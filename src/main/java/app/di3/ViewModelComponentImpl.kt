@@ -136,6 +136,8 @@ import com.renlelio.android.account.network.CustomerUpdateService
 import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel
 import com.renlelio.android.account.network.CustomerServiceHolder
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
+import com.renlelio.android.account_mvvm.presentation.MarketingPreferencesViewModel
+import usecases.UpdateMarketingPreferencesUseCase
 import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
@@ -320,6 +322,13 @@ class ViewModelComponentImpl(
             ImmutableMap.builder<String, Provider<ViewModel>>()
                 .put("com.renlelio.android.account_mvvm.presentation.AccountViewModel", Provider { createAccountViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel", Provider { createManageAccountViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.MarketingPreferencesViewModel", Provider {
+                    MarketingPreferencesViewModel(
+                        app.preferences.holder.AppPreferencesHolder(appComponent.appPreferencesProvider.get()),
+                        UpdateMarketingPreferencesUseCase(appComponent.productRepositoryProvider.get()),
+                        appComponent.accountTrackerProvider.get()
+                    )
+                })
                 .put("com.renlelio.android.account.address_book.AddressBookViewModel", Provider { AddressBookViewModel(appComponent.accountNetworkProvider.get(), AddressFormDataHelper()) })
                 .put("com.renlelio.android.account.contact_addresses.ContactAddressesViewModel", Provider { createContactAddressesViewModel() })
                 .put("com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel", Provider { createDateOfBirthViewModel() })

@@ -13,8 +13,8 @@ class MarketingPreferencesOptionItemView(context: Context, attrs: AttributeSet?)
     val binding by viewBinding<ItemMarketingPreferencesOptionBinding>()
 
     fun bindItem(marketingPrefOptionTitle: String, marketingPrefOptionText: String) {
-        binding.labelText.text = marketingPrefOptionTitle
-        binding.descriptionText.text = marketingPrefOptionText
+        binding.titleText.text = marketingPrefOptionTitle
+        binding.titleText_1.text = marketingPrefOptionText
         // Each bind installs a fresh listener, replacing the previous one on the group.
         binding.optionGroup.setOnCheckedChangeListener(MarketingOptionCheckListener(binding))
     }
@@ -27,8 +27,8 @@ class MarketingPreferencesOptionItemView(context: Context, attrs: AttributeSet?)
         return if (binding.secondRadioButton.isChecked || binding.firstRadioButton.isChecked) {
             true
         } else {
-            binding.errorLineView.show()
-            binding.optionError.show()
+            binding.marketingPrefsDummyLayout.show()
+            binding.titleText_2.show()
             false
         }
     }

@@ -34,6 +34,8 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
     public final JLButton saveButton;
     @NonNull
     public final JLTextView singleChannelHeaderText;
+    @NonNull
+    public final JLTextView tvPrivacyNotice;
 
     /**
      * The three MarketingPreferencesOptionItemView arguments share a type. The email, post and sms
@@ -52,7 +54,7 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
             @NonNull MarketingPreferencesOptionItemView emailPreferenceItem,
             @NonNull MarketingPreferencesOptionItemView postPreferenceItem,
             @NonNull MarketingPreferencesOptionItemView smsPreferenceItem,
-            @NonNull JLTextView singleChannelHeaderText) {
+            @NonNull JLTextView singleChannelHeaderText, @NonNull JLTextView tvPrivacyNotice) {
       this.rootView = rootView;
         this.composeView = composeView;
         this.saveButton = saveButton;
@@ -60,6 +62,7 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
         this.postPreferenceItem = postPreferenceItem;
         this.smsPreferenceItem = smsPreferenceItem;
         this.singleChannelHeaderText = singleChannelHeaderText;
+        this.tvPrivacyNotice = tvPrivacyNotice;
     }
 
     @NonNull
@@ -107,8 +110,9 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
                                                         if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                 2131363809)) != null) {
                                                             i = 2131363810;
-                                                            if (((JLTextView) ViewBindings.findChildViewById(view,
-                                                                    2131363810)) != null) {
+                                                            JLTextView tvPrivacyNotice = (JLTextView) ViewBindings.findChildViewById(view,
+                                                                    2131363810);
+                                                            if (tvPrivacyNotice != null) {
                                                                 i = 2131363851;
                                                                 JLTextView singleChannelHeaderText = (JLTextView) ViewBindings.findChildViewById(
                                                                         view, 2131363851);
@@ -126,7 +130,8 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
                                                                             emailPreferenceItem,
                                                                             postPreferenceItem,
                                                                             smsPreferenceItem,
-                                                                            singleChannelHeaderText);
+                                                                            singleChannelHeaderText,
+                                                                            tvPrivacyNotice);
                                                                 }
                                                             }
                                                         }

@@ -10,8 +10,9 @@ import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
-import com.renlelio.android.account.address_book.AddressBookActionHandler
-import com.renlelio.android.account.address_form.AddressFormActionClickListener
+import com.renlelio.android.content.WebViewContentFragmentArgs
+import com.renlelio.android.core.network.body.MarketingPreferences
+import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.account.databinding.FragmentMarketingPreferencesBinding
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import app.compose.setLambdaContent
@@ -45,18 +46,18 @@ class MarketingPreferencesFragment :
                     when (uiState) {
                         is MarketingPreferencesViewModel.UiState.Content -> {
                             binding.smsPreferenceItem.bindItem(
-                                title = resources.getString(R.string.title_sms_preference),
-                                subTitle = resources.getString(R.string.title_sms)
+                                marketingPrefOptionTitle = resources.getString(R.string.title_sms_preference),
+                                marketingPrefOptionText = resources.getString(R.string.title_sms)
                             )
                             binding.postPreferenceItem.bindItem(
-                                title = resources.getString(R.string.text_phone_number),
-                                subTitle = resources.getString(R.string.title_mobile)
+                                marketingPrefOptionTitle = resources.getString(R.string.text_phone_number),
+                                marketingPrefOptionText = resources.getString(R.string.title_mobile)
                             )
                             // Unlike the other two items, the title here comes from the state, so
                             // it changes with each Content emission.
                             binding.emailPreferenceItem.bindItem(
-                                title = uiState.financeName,
-                                subTitle = resources.getString(R.string.title_email)
+                                marketingPrefOptionTitle = uiState.financeName,
+                                marketingPrefOptionText = resources.getString(R.string.title_email)
                             )
                         }
 
@@ -80,10 +81,8 @@ class MarketingPreferencesFragment :
                             ThemedAlertDialogBuilder(requireContext())
                                 .setTitle(R.string.title_marketing_preference)
                                 .setMessage(R.string.text_marketing_preference_confirmation)
-                                .setPositiveButton(
-                                    R.string.label_ok,
-                                    BackPressClickListener(this@MarketingPreferencesFragment)
-                                )
+                                // The button press goes through the fragment's back handling.
+                                .setPositiveButton(R.string.label_ok) { _, _ -> onBackPressed() }
                                 .setCancelable(false).show()
                         }
                     }
@@ -92,21 +91,49 @@ class MarketingPreferencesFragment :
         }
     }
 
-    override fun getTitle(): String = getString(R.string.title_marketing)
+    override val title: String
+        get() = getString(R.string.title_marketing)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setLambdaContent {
-            JLAppBar(this)
+        binding.composeView.setLambdaContent {
+            JLAppBar()
         }
         addressUtil.applyPrivacyLink(
             getString(R.string.text_marketing),
             getString(R.string.text_privacy_policy),
             binding.tvPrivacyNotice,
-            AddressBookActionHandler(this@MarketingPreferencesFragment, 3)
-        )
+        ) { url ->
+            navigateToDestinationWithDefaults(
+                destinationId = R.id.nav_static_page_fragment,
+                args = WebViewContentFragmentArgs(
+                    contentUrl = url,
+                    showWebPage = true,
+                    fragmentConfiguration = FragmentConfiguration(
+                        title = getString(R.string.title_customer_privacy_notice),
+                        showCloseAppBarIcon = true,
+                    ),
+                ).toBundle(),
+            )
+        }
 
-        binding.saveButton.setOnClickListener(AddressFormActionClickListener(this@MarketingPreferencesFragment, 1))
+        binding.saveButton.setOnClickListener {
+            // All three items must be valid. If any is not, nothing is sent and the click has no
+            // effect.
+            if (binding.smsPreferenceItem.isValid() &&
+                binding.postPreferenceItem.isValid() &&
+                binding.emailPreferenceItem.isValid()
+            ) {
+                // The arguments are passed in the order sms, post, email.
+                viewModel.updateMarketingPreferences(
+                    MarketingPreferences(
+                        binding.smsPreferenceItem.getSelectedOption(),
+                        binding.postPreferenceItem.getSelectedOption(),
+                        binding.emailPreferenceItem.getSelectedOption()
+                    )
+                )
+            }
+        }
         // The screen starts without progress. Only a later ShowProgress event shows it again.
         hideProgress()
     }

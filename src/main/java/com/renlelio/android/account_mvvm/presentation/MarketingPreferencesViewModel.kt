@@ -59,10 +59,28 @@ class MarketingPreferencesViewModel(
         // from doFinally. doFinally also runs when the update is disposed.
         updateMarketingPreferencesUseCase(marketingPreferences)
             .doOnSubscribe { events.tryEmit(UiEvent.ShowProgress) }
-            .doFinally(ActionRunnable(target = this, type = 0))
+            .doFinally { events.tryEmit(UiEvent.HideProgress) }
             .subscribeBy(
-                onError = BoundFunction1(type = 0, owner = this, argument = marketingPreferences),
-                onComplete = DialogActionFunction0(type = 0, owner = this, argument = marketingPreferences)
+                onError = {
+                    // The Error state's retry runnable reruns the same update with the original
+                    // preferences.
+                    stateFlow.value = UiState.Error(
+                        throwable = it,
+                        runnable = Runnable { updateMarketingPreferences(marketingPreferences) }
+                    )
+                },
+                onComplete = {
+                    // Resetting to the initial Content state clears any earlier Error before the
+                    // saved opt-ins are tracked.
+                    stateFlow.value = initialState
+                    accountTracker.trackMarketingPreferences(
+                        marketingPreferences.renleLioMarketingOptIn,
+                        marketingPreferences.waitroseMarketingOptIn,
+                        marketingPreferences.financeMarketingOptIn,
+                    )
+                    // The flow has no replay, so this event is lost if no collector is active.
+                    events.tryEmit(UiEvent.ShowPreferencesUpdateDialog)
+                }
             ).addTo(disposables)
     }
 }
