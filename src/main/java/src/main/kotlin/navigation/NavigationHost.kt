@@ -29,4 +29,6 @@ interface NavigationHost {
     fun close()
 
     fun setLoading(isLoading: Boolean)
+
+    fun closeContentContainer()
 }

@@ -50,6 +50,16 @@ public final class FragmentManageAccountBinding implements ViewBinding {
     public final JLTextView thirdTitleText;
     @NonNull
     public final ConstraintLayout thirdOptionLayout;
+    @NonNull
+    public final ScrollView manageAccountLayout;
+    @NonNull
+    public final JLTextView firstTitleText;
+    @NonNull
+    public final JLTextView tvDeleteAccountTitle;
+    @NonNull
+    public final JLTextView tvDeleteAccountText;
+    @NonNull
+    public final JLTextView tvPrivacyMessage;
 
     /**
      * Parameter order differs from field order. Four ConstraintLayouts and five JLTextViews arrive
@@ -71,7 +81,9 @@ public final class FragmentManageAccountBinding implements ViewBinding {
             @NonNull ConstraintLayout secondOptionLayout, @NonNull ConstraintLayout thirdOptionLayout,
             @NonNull JLTextView firstOptionText, @NonNull JLTextView fourthOptionText,
             @NonNull JLTextView thirdOptionText, @NonNull JLTextView thirdTitleText,
-            @NonNull JLTextView secondOptionText) {
+            @NonNull JLTextView secondOptionText, @NonNull ScrollView manageAccountLayout,
+            @NonNull JLTextView firstTitleText, @NonNull JLTextView tvDeleteAccountTitle,
+            @NonNull JLTextView tvDeleteAccountText, @NonNull JLTextView tvPrivacyMessage) {
       this.rootView = rootView;
         this.composeView = composeView;
         this.actionButton = actionButton;
@@ -85,6 +97,11 @@ public final class FragmentManageAccountBinding implements ViewBinding {
         this.thirdOptionText = thirdOptionText;
         this.thirdTitleText = thirdTitleText;
         this.secondOptionText = secondOptionText;
+        this.manageAccountLayout = manageAccountLayout;
+        this.firstTitleText = firstTitleText;
+        this.tvDeleteAccountTitle = tvDeleteAccountTitle;
+        this.tvDeleteAccountText = tvDeleteAccountText;
+        this.tvPrivacyMessage = tvPrivacyMessage;
     }
 
     @NonNull
@@ -136,7 +153,8 @@ public final class FragmentManageAccountBinding implements ViewBinding {
                                                 // This ScrollView is required but not kept. The
                                                 // email-change and marketing layouts require the
                                                 // same ID.
-                                                if (((ScrollView) ViewBindings.findChildViewById(view, 2131363448)) != null) {
+                                                ScrollView manageAccountLayout = (ScrollView) ViewBindings.findChildViewById(view, 2131363448);
+                                                if (manageAccountLayout != null) {
                                                     i = 2131363757;
                                                     JLTextView firstOptionText = (JLTextView) ViewBindings.findChildViewById(
                                                             view, 2131363757);
@@ -157,8 +175,8 @@ public final class FragmentManageAccountBinding implements ViewBinding {
                                                                     // Four presence-only JLTextViews come before
                                                                     // secondOptionText because lookups follow ID order,
                                                                     // not field order.
-                                                                    if (((JLTextView) ViewBindings.findChildViewById(view,
-                                                                            2131363783)) != null) {
+                                                                    JLTextView firstTitleText = (JLTextView) ViewBindings.findChildViewById(view, 2131363783);
+                                                                    if (firstTitleText != null) {
                                                                         i = 2131363811;
                                                                         if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                                 2131363811)) != null) {
@@ -166,13 +184,11 @@ public final class FragmentManageAccountBinding implements ViewBinding {
                                                                             if (((JLTextView) ViewBindings.findChildViewById(view,
                                                                                     2131363812)) != null) {
                                                                                 i = 2131363842;
-                                                                                if (((JLTextView) ViewBindings.findChildViewById(
-                                                                                        view,
-                                                                                        2131363842)) != null) {
+                                                                                JLTextView tvDeleteAccountTitle = (JLTextView) ViewBindings.findChildViewById(view, 2131363842);
+                                                                                if (tvDeleteAccountTitle != null) {
                                                                                     i = 2131363843;
-                                                                                    if (((JLTextView) ViewBindings.findChildViewById(
-                                                                                            view,
-                                                                                            2131363843)) != null) {
+                                                                                    JLTextView tvDeleteAccountText = (JLTextView) ViewBindings.findChildViewById(view, 2131363843);
+                                                                                    if (tvDeleteAccountText != null) {
                                                                                         i = 2131363850;
                                                                                         JLTextView secondOptionText = (JLTextView) ViewBindings.findChildViewById(
                                                                                                 view,
@@ -181,9 +197,8 @@ public final class FragmentManageAccountBinding implements ViewBinding {
                                                                                             i = 2131363899;
                                                                                             // This last presence-only text check is the final
                                                                                             // gate before the root cast.
-                                                                                            if (((JLTextView) ViewBindings.findChildViewById(
-                                                                                                    view,
-                                                                                                    2131363899)) != null) {
+                                                                                            JLTextView tvPrivacyMessage = (JLTextView) ViewBindings.findChildViewById(view, 2131363899);
+                                                                                            if (tvPrivacyMessage != null) {
                                                                                                 // The cast checks the root view type.
                                                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
                                                                                                 // Argument order must match the constructor, not the
@@ -200,7 +215,12 @@ public final class FragmentManageAccountBinding implements ViewBinding {
                                                                                                         fourthOptionText,
                                                                                                         thirdOptionText,
                                                                                                         thirdTitleText,
-                                                                                                        secondOptionText);
+                                                                                                        secondOptionText,
+                                                                                                        manageAccountLayout,
+                                                                                                        firstTitleText,
+                                                                                                        tvDeleteAccountTitle,
+                                                                                                        tvDeleteAccountText,
+                                                                                                        tvPrivacyMessage);
                                                                                             }
                                                                                         }
                                                                                     }

@@ -37,6 +37,13 @@ class DeleteAccountFragmentArgs(
     append(")")
   }
 
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putString("extras_first_name", this.extrasFirstName)
+    result.putString("extras_email_address", this.extrasEmailAddress)
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): DeleteAccountFragmentArgs {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DeleteAccountScheduledTimeConsumer<T>(private val viewModel: ManageAccountViewModel) :
+class DeleteAccountScheduledTimeConsumer<T : Any>(private val viewModel: ManageAccountViewModel) :
     Consumer<T> {
     override fun accept(result: T) {
         // The result must be a DeleteAccountScheduledTimeResponse; any other type throws
@@ -18,16 +18,16 @@ class DeleteAccountScheduledTimeConsumer<T>(private val viewModel: ManageAccount
         if (scheduledTime.isNullOrEmpty()) {
             viewModel.updateState { it.copy(showCancelDeleteAccount = null) }
         } else {
-            val parsedDate = DateUtils().parseIso8601(scheduledTime, false)
+            val parsedDate = DateUtils.parseIso8601(scheduledTime, false)
             // If parsing returns null, both date and time become empty strings.
             val date = parsedDate?.let { SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it) }.orEmpty()
             // "h:mma" gives, for example, "3:05PM", which is lowercased to "3:05pm".
             val time = parsedDate?.let { SimpleDateFormat("h:mma", Locale.ENGLISH).format(it) }.orEmpty().lowercase()
-            viewModel.updateState { it.copy(showCancelDeleteAccount = CancelDeleteAccountData(date = date, time = time)) }
+            viewModel.updateState { it.copy(showCancelDeleteAccount = CancelDeleteAccountData(isVisible = true, date = date, time = time)) }
         }
         // An empty stored email becomes null, meaning no email is shown.
         val emailAddress =
-            viewModel.accountManager.accountStore.getEmailAddress().let { email ->
+            viewModel.accountManager.accountEmail.orEmpty().let { email ->
                 if (email.isEmpty()) {
                     null
                 } else {

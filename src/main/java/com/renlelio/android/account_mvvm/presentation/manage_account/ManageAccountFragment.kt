@@ -26,6 +26,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
 import ui.spans.SpanFormatter
+import app.account2.NavigationViewModel
+import app.listeners.PrivacyLinkFormatter
 
 /**
  * Fragment to display the users account options.
@@ -60,16 +62,16 @@ class ManageAccountFragment :
             // layout visible and never hides it again.
             viewState.showEmailAddress?.let {
               binding.manageAccountLayout.isVisible = true
-              binding.firstDescriptionText.text = it
+              binding.firstOptionText.text = it
             }
 
             // The spinner and the cancel button read the same flag, so exactly one of them is
             // shown at a time.
-            binding.cancelDeleteAccountDialog.ivCancelRequestLoading.setVisibleIf {
+            binding.cancelDeleteAccountDialog.progressIndicator.setVisibleIf {
               viewState.showCancelRequestLoading
             }
 
-            binding.cancelDeleteAccountDialog.btnCancelDeleteAccount.setHiddenIf {
+            binding.cancelDeleteAccountDialog.confirmButton.setHiddenIf {
               viewState.showCancelRequestLoading
             }
 
@@ -78,15 +80,15 @@ class ManageAccountFragment :
             viewState.showCancelDeleteAccount?.also {
               binding.run {
                 if (it.isVisible) {
-                  cancelDeleteAccountDialog.cancelDeleteAccountContainer.show()
+                  cancelDeleteAccountDialog.root.show()
                   tvDeleteAccountTitle.hide()
                   tvDeleteAccountText.hide()
-                  btnDeleteAccount.hide()
+                  actionButton.hide()
 
                   cancelDeleteAccountDialog.run {
                     // The date and time are inserted into the string and also passed as the
                     // substrings to style, so they must match the formatted text.
-                    titleText.text = SpanFormatter(requireContext()).formatWithSpans(
+                    titleText.text = SpanFormatter(requireContext()).formatTemplate(
                       resources.getString(
                         R.string.text_delete_account_dialog_title,
                         it.date, it.time
@@ -98,15 +100,15 @@ class ManageAccountFragment :
                       R.string.text_delete_account_dialog_message
                     )
 
-                    btnCancelDeleteAccount.text = resources.getString(
+                    confirmButton.text = resources.getString(
                       R.string.text_cancel_delete_account_button
                     )
                   }
                 } else {
-                  cancelDeleteAccountDialog.cancelDeleteAccountContainer.hide()
+                  cancelDeleteAccountDialog.root.hide()
                   tvDeleteAccountTitle.show()
                   tvDeleteAccountText.show()
-                  btnDeleteAccount.show()
+                  actionButton.show()
                 }
               }
             }
@@ -125,7 +127,7 @@ class ManageAccountFragment :
               args = event.args
             )
           } else if (event is ManageAccountEvent.OpenDeleteAccountPage) {
-            navigateTo(
+            navigate(
               resId = R.id.deleteAccount,
               args = DeleteAccountFragmentArgs(
                 event.firstName, event.emailAddress
@@ -142,12 +144,12 @@ class ManageAccountFragment :
             dialogBuilder.setMessage(R.string.text_cancel_delete_account_error_message)
             // Retry makes the same call as the cancel button.
             dialogBuilder.setPositiveButton(R.string.text_cancel_delete_account_error_retry) { _, _ ->
-              viewModel.cancelDeleteAccountScheduled()
+              viewModel.requestCancelDeleteAccount()
             }
             dialogBuilder.setNegativeButton2(R.string.text_cancel)
             dialogBuilder.show()
           } else if (event == ManageAccountEvent.ShowCancelDeleteAccountSnackBar) {
-            navigationViewModel.showSnackbarWithDefaults(
+            navigationViewModel.showSnackbar(
               resources.getString(R.string.text_cancel_delete_account_success)
             )
           }
@@ -156,15 +158,14 @@ class ManageAccountFragment :
     }
   }
 
-  override fun getTitle(): String {
-    return getString(R.string.manage_account_title)
-  }
+  override val title: String
+    get() = getString(R.string.manage_account_title)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.appBarContainer.setLambdaContent {
-      JLAppBar(this@ManageAccountFragment)
+    binding.composeView.setLambdaContent {
+      JLAppBar()
     }
 
     binding.run {
@@ -179,7 +180,7 @@ class ManageAccountFragment :
       }
       // Delete and change password go through the view model instead of navigating directly. Its
       // answer comes back as an event in the event collector.
-      btnDeleteAccount.setOnClickListener {
+      actionButton.setOnClickListener {
         viewModel.navigateIfAllowed(
           R.id.deleteAccount
         )
@@ -189,11 +190,11 @@ class ManageAccountFragment :
       secondOptionLayout.setOnClickListener {
         viewModel.navigateIfAllowed(R.id.changePassword)
       }
-      cancelDeleteAccountDialog.btnCancelDeleteAccount.setOnClickListener {
-        viewModel.cancelDeleteAccountScheduled()
+      cancelDeleteAccountDialog.confirmButton.setOnClickListener {
+        viewModel.requestCancelDeleteAccount()
       }
 
-      addressUtil.linkData(
+      addressUtil.applyPrivacyLink(
         getString(R.string.manage_acc_subheader),
         getString(R.string.manage_acc_subheader_link),
         tvPrivacyMessage
@@ -211,6 +212,6 @@ class ManageAccountFragment :
    * All direct navigation in this fragment goes through the shared navigationViewModel.
    */
   override fun navigate(resId: Int, args: Bundle?) {
-    navigationViewModel.navigate(resId, args)
+    navigationViewModel.events.tryEmit(NavigationViewModel.NavigationEvent.NavigateTo(resId, args))
   }
 }

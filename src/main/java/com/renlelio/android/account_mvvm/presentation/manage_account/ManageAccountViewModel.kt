@@ -10,6 +10,8 @@ import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.GetScheduledTimeForDeleteAccountUseCase
 import app.network.response.ResponseTransformer
 import app.response.NoOpResponseParser
+import com.renlelio.android.account.R
+import com.renlelio.android.account.network.response.DeleteAccountScheduledTimeResponse
 import com.renlelio.android.core.analytics.AccountTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -70,6 +72,47 @@ class ManageAccountViewModel(
             )
     }
 
+
+    /**
+     * Reads the account's pending delete task; the answer (or its failure) fills the cancel-delete
+     * panel and the shown e-mail address.
+     */
+    fun fetchDeleteAccountScheduledTime() {
+        disposables += getScheduledTimeForDeleteAccountUseCase.repository.service.getScheduledTimeForDeleteAccount()
+            .lift(ResponseTransformer(DeleteAccountScheduledTimeResponse(accountManager.accountPreferencesManager.gson)))
+            .subscribe(DeleteAccountScheduledTimeConsumer(this), DeleteAccountErrorConsumer(this))
+    }
+
+    /**
+     * Opens a page that needs a signed-in customer once sign-in allows it: the delete-account page
+     * with the customer's name and e-mail, any other page through authenticated navigation.
+     */
+    fun navigateIfAllowed(@IdRes resId: Int) {
+        openSecurePageUseCase.signIn(
+            nextScreenAction = {
+                eventFlow.tryEmit(
+                    if (resId == R.id.deleteAccount) {
+                        ManageAccountEvent.OpenDeleteAccountPage(
+                            accountManager.firstName.orEmpty(),
+                            accountManager.accountEmail.orEmpty()
+                        )
+                    } else {
+                        ManageAccountEvent.NavigateWithAuthentication(resId)
+                    }
+                )
+            },
+            showProgress = { updateState { it.copy(showCancelRequestLoading = true) } },
+            hideProgress = { updateState { it.copy(showCancelRequestLoading = false) } },
+            compositeDisposable = disposables
+        )
+    }
+
+    /**
+     * The screen's args can ask for the marketing preferences page to open straight away.
+     */
+    fun navigateToMarketingPreferencesIfRequired() {
+        if (openMarketingPreferences) eventFlow.tryEmit(ManageAccountEvent.OpenMarketingPreferencesPage)
+    }
 
     /**
      * Every state change goes through here, so callers only ever edit a Content. The first call
