@@ -17,7 +17,7 @@ class GetUgcGalleryPageUseCase(private val ugcRepository: UgcRepository) {
                               ): Result<UgcGallery> =
             ugcRepository.getGalleryPage(
                     isTablet = isTablet,
-                    isLargeScreen = isLargeScreen,
+                    isAccessibilityEnabled = isLargeScreen,
                     page = page,
                     pageSize = pageSize
                                      )

@@ -12,10 +12,10 @@ internal fun UgcGalleryBodyContent(fragment: UgcGalleryFragment, contentPadding:
     // edges get no padding.
     val modifier = Modifier.padding(top = contentPadding.calculateTopPadding())
     UgcGalleryComponent(
-        modifier,
-        fragment.viewModel,
-        fragment::onRetry,
-        {},
-        fragment::onItemClick,
+        modifier = modifier,
+        viewModel = fragment.viewModel,
+        onTitleChanged = {},
+        onRetryClick = fragment.viewModel::reloadPagingData,
+        onUgcImageClick = fragment::openUgcPostFragment,
     )
 }

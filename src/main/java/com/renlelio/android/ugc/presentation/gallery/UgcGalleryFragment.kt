@@ -17,7 +17,7 @@ class UgcGalleryFragment : BaseGalleryFragment<UgcGalleryViewModel>() {
     /**
      * The view model is scoped to this fragment, so it lives as long as the fragment.
      */
-    override val viewModel: UgcGalleryViewModel by viewModels()
+    val viewModel: UgcGalleryViewModel by viewModels()
 
     /**
      * Opens the post screen for one gallery item. The item and its product ids go as navigation

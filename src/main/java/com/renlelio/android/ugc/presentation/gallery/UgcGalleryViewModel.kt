@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.wishlist.tracking.TrackerHolder
 import java.util.HashMap
 
-internal class UgcGalleryViewModel(
+class UgcGalleryViewModel(
     private val tracker: TrackerHolder,
     private val pagingDataSource: UgcGalleryPagingDataSource,
 ) : ViewModel() {
@@ -38,7 +38,7 @@ internal class UgcGalleryViewModel(
     init {
         // Runs once per ViewModel instance, so the page view is not sent again when the screen is
         // recreated after a configuration change.
-        tracker.analytics.trackPageView(
+        tracker.coreTracker.trackPageView(
             "jl:ugc gallery",
             "ugc",
             "ugc gallery",
@@ -55,15 +55,15 @@ internal class UgcGalleryViewModel(
     fun reloadPagingData() {
         // Observers see Loading before the new paging flow replaces any previous one.
         uiStateFlow.value = UiState.Loading()
-        val preferences = pagingDataSource.appConfigStore.preferences
+        val preferences = pagingDataSource.ugcPreferencesManager.sharedPreferences
         // Both sizes fall back to 40 when no preference is stored.
         val phonePageSize = preferences.getInt("ugc_phone_page_size", 40)
         val tabletPageSize = preferences.getInt("ugc_tablet_page_size", 40)
         val pageSettings = UgcGalleryPageSettings(tabletPageSize, phonePageSize)
         val pageSize = if (pagingDataSource.context.isTablet) {
-            pageSettings.tabletPageSize
+            pageSettings.ugcTabletPageSize
         } else {
-            pageSettings.phonePageSize
+            pageSettings.ugcPhonePageSize
         }
         // Prefetch starts half a page ahead. With a size of 40, the next page loads when 20 items
         // remain. cachedIn keeps loaded pages for new collectors while viewModelScope lives.

@@ -31,8 +31,8 @@ fun UgcGalleryComponent(
 
     // Keyed on the title, so onTitleChanged runs once per distinct title, not on every
     // recomposition.
-    LaunchedEffect(uiState.getTitle()) {
-        onTitleChanged(uiState.getTitle())
+    LaunchedEffect(uiState.title) {
+        onTitleChanged(uiState.title)
     }
 
     Column(
@@ -43,7 +43,7 @@ fun UgcGalleryComponent(
         // LoadingState leaves retryVisible unchanged, so after an error the retry row stays shown
         // while loading, until Success clears it.
         when (val state = uiState) {
-            is UgcGalleryViewModel.UiState.LoadingState -> loadingIndicator()
+            is UgcGalleryViewModel.UiState.Loading -> loadingIndicator()
 
             is UgcGalleryViewModel.UiState.Success -> {
                 retryVisible = false
@@ -51,17 +51,14 @@ fun UgcGalleryComponent(
                 val pagingItems = state.pagingData.collectAsLazyPagingItems()
 
                 UgcGallery(
-                    pagingItems = pagingItems,
-                    staggeredGridState = viewModel.gridState.value,
-                    listState = viewModel.listState.value,
-                    onClick = { item ->
-                        viewModel.onUgcImageClicked(item)
-                        onUgcImageClick(item)
-                    }
+                    ugcGalleryItems = pagingItems,
+                    lazyStaggeredGridState = viewModel.gridState,
+                    lazyListState = viewModel.listState,
+                    onUgcImageClick = onUgcImageClick
                 )
             }
 
-            is UgcGalleryViewModel.UiState.ErrorState -> retryVisible = true
+            is UgcGalleryViewModel.UiState.Error -> retryVisible = true
         }
 
         ErrorComponent(visible = retryVisible, onRetryClick = onRetryClick)

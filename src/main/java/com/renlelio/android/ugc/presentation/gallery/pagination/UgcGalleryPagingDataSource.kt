@@ -12,9 +12,9 @@ import app.preferences.AuxPreferences
 import app.util2.isTabletResource
 
 class UgcGalleryPagingDataSource(
-    private val context: Context,
+    val context: Context,
     private val getUgcGalleryPageUseCase: GetUgcGalleryPageUseCase,
-    private val ugcPreferencesManager: AuxPreferences
+    val ugcPreferencesManager: AuxPreferences
 ) : PagingSource<Int, UgcComponent>() {
 
     var onError: ((Throwable) -> Unit)? = null
@@ -34,8 +34,8 @@ class UgcGalleryPagingDataSource(
         // Pages are numbered from 1, and the initial load has no key.
         val page = params.key ?: 1
 
-        val result = getUgcGalleryPageUseCase.getGalleryPage(
-            isTabletResource(context),
+        val result = getUgcGalleryPageUseCase(
+            context.isTabletResource,
             DeviceUtils.isTablet(context),
             page, ugcPreferencesManager.sharedPreferences.let { preferences ->
                 val phonePageSize = preferences.getInt("ugc_phone_page_size", 40)
