@@ -1,10 +1,10 @@
 package app.analytics8
 
-import appsflyer.AppsFlyerTracker
-import helpers.ProductTrackerHelper
+import app.analytics.appsflyer.MarketingConsentTracker as AppsFlyerTracker
+import app.analytics.helpers.BasketAnalyticsFormatter as ProductTrackerHelper
 import app.analytics.helpers.QuantityFormatter
-import mapping.ProductAnalyticsModelMapper
-import marketing.AppsFlyerEventTracker
+import app.analytics.mappers.ProductAnalyticsModelMapper
+import app.analytics3.AnalyticsTracker as AppsFlyerEventTracker
 import producttracking.ProductTracker
 import analytics.tracker.CoreTracker
 import analytics.tracker.AnalyticsLogger as MeldelioAnalytics
@@ -364,7 +364,7 @@ class PdpAnalyticsTracker(
             URLDecoder.decode(productDetail.departmentChildCategoryName, Charsets.UTF_8.displayName()),
             productDetail.lastCategoryName,
         )
-        (appsFlyerTracker.tracker() as AppsFlyerEventTracker)
+        (appsFlyerTracker.tracker as AppsFlyerEventTracker)
             .trackPdpView(productType, excludedAffiliates)
 
         // Category and subcategory both take lastCategoryName.
@@ -372,7 +372,7 @@ class PdpAnalyticsTracker(
             siteSection = URLDecoder.decode(productDetail.departmentCategoryName, Charsets.UTF_8.displayName()),
             secondaryChild = URLDecoder.decode(productDetail.departmentChildCategoryName, Charsets.UTF_8.displayName()),
             productCategory = productDetail.lastCategoryName,
-            productSubCategory = productDetail.lastCategoryName,
+            categoryNonClickable = productDetail.lastCategoryName,
         )
 
         productTracker.trackStandardProductView(
@@ -411,9 +411,9 @@ class PdpAnalyticsTracker(
                 // Every service line reuses the product quantity. A service with no optional
                 // service gets an empty id and a price parsed from "".
                 BasketServicesTrackerModel(
-                    quantity = quantity,
-                    departmentCode = it.optionalService?.id.orEmpty(),
-                    parsedPrice =
+                    quantity = quantity.toLong(),
+                    sku = it.optionalService?.id.orEmpty(),
+                    price =
                         QuantityFormatter.PriceParser.parsePrice(
                             it.optionalService?.price.orEmpty(),
                         ),
@@ -421,29 +421,28 @@ class PdpAnalyticsTracker(
             }
         val basketProduct =
             BasketTrackerModel(
-                departmentCode = deptCode,
+                id = deptCode,
                 productId = productId,
-                parsedPrice = parsedPrice,
-                colourCode = color,
+                price = parsedPrice,
+                color = color,
                 size = size,
-                quantity = quantity,
+                quantity = quantity.toLong(),
                 services = basketServices,
             )
 
-        (appsFlyerTracker.tracker() as AppsFlyerEventTracker).onAddedToCart(basketProduct)
+        (appsFlyerTracker.tracker as AppsFlyerEventTracker).trackAddToCart(basketProduct)
 
         val isCitrusAd = !citrusClickId.isNullOrEmpty()
         // Concatenates product, services, the optional eVar47 promotion and evar100, which always
         // follows a '|'.
         val addedProduct = productTrackerHelper.buildBasketAnalytics(
-            basketProduct = basketProduct,
-            isOnSale = isOnSale,
-            newLine = false,
-            hasVideo = hasVideo,
+            model = basketProduct,
+            isBundle = false,
+            isSaveForLater = false,
             isCitrusAd = isCitrusAd
         ) + productTrackerHelper.buildServicesAnalytics(
             services = basketProduct.services,
-            isOnSale = isOnSale
+            isBundle = false
         ) + if (promotionalMessage.isEmpty()) {
             ""
         } else {

@@ -7,6 +7,6 @@ sealed class MessagesState {
     data object Error : MessagesState()
     data object Loading : MessagesState()
     data class Loaded(
-        val messages: List<CalraTorMessageModel>
+        val messages: List<CalraTorMessageModel?>
     ) : MessagesState()
 }

@@ -12,6 +12,6 @@ fun CalraTorDTO.toCalraTorLayoutItem(): CalraTorLayoutItem {
         productId = this.productId,
         dataType = this.dataType ?: "taggstar",
         viewType = this.viewType ?: "taggstar",
-        includeCalraTor = this.includeCalraTor,
+        isVisible = this.includeCalraTor,
     )
 }

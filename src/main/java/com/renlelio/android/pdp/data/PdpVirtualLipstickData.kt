@@ -14,7 +14,7 @@ data class PdpVirtualLipstickData(
 ) : VirtualLipstickData(brand, labelText),
     LayoutItem {
 
-    override fun getText() = labelText
+    override val text get() = labelText
 
     /**
      * Matches viewType, so every instance reports "virtualLipstick" for both.

@@ -13,7 +13,7 @@ data class PdpVirtualSofaData(
 ) : VirtualSofaData(labelText),
     LayoutItem {
 
-    override fun getText() = labelText
+    override val text get() = labelText
 
     override val dataType: String
         get() = "virtualSofa"

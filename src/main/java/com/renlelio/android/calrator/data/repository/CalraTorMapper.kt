@@ -1,7 +1,7 @@
 package com.renlelio.android.calrator.data.repository
 
 import com.renlelio.android.calrator.data.dto.CalraTorResponse
-import calrator.CalraTorMessage
+import app.callaza.CalraTorMessageModel as CalraTorMessage
 
 // Each message is expected as two parts separated by "|"; anything else maps to null.
 fun CalraTorResponse.toMessageParts(): ArrayList<CalraTorMessage?>? {
@@ -19,8 +19,8 @@ fun CalraTorResponse.toMessageParts(): ArrayList<CalraTorMessage?>? {
         molecules.add(
             if (parts.size == 2)
                 CalraTorMessage(
-                    intro = parts.first(),
-                    bold = parts.last(),
+                    title = parts.first(),
+                    message = parts.last(),
                 ) else null
         )
     }

@@ -3,6 +3,6 @@ package com.renlelio.android.pdp.presentation.component
 /**
  * Internal, so these styles are visible only within this module.
  */
-internal enum class FlixMediaComponentStyle {
+enum class FlixMediaComponentStyle {
     GreyListCell, GroupedListCell
 }

@@ -7,11 +7,11 @@ import app.products.model.TextProvider
  * Gson fills these fields from the JSON keys in SerializedName.
  */
 open class VirtualLipstickData(
-    @SerializedName("brand") val brand: String,
+    @SerializedName("brand") open val brand: String,
     @SerializedName("labelText") private val labelText: String,
 ) : TextProvider {
     /**
      * labelText is private and reached only through this getter.
      */
-    override fun getText(): String = labelText
+    override val text: String get() = labelText
 }

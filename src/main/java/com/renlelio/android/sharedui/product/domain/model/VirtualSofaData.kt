@@ -9,5 +9,5 @@ import app.products.model.TextProvider
 open class VirtualSofaData(
     @SerializedName("labelText") private val labelText: String,
 ) : TextProvider {
-    override fun getText(): String = labelText
+    override val text: String get() = labelText
 }
