@@ -1,5 +1,53 @@
 package app.di3
 
+import app.abtest3.KeyedAbTestFlag
+import app.analytics.mappers.ProductAnalyticsModelMapper
+import app.analytics8.PdpAnalyticsTracker
+import app.api.ProductApi
+import app.basket.api.BasketApi
+import app.deeplink3.BrandHeadingMatcherImpl
+import app.obsania.CalraTorApi
+import app.recommendations.ProductDetailMapper
+import app.recommendations.RecommendationsMapper
+import app.wishlist.api.WishlistApi
+import app.wishlist.usecase.AddToWishlistUseCase
+import app.wishlist.usecase.CreateWishlistUseCase
+import app.wishlist.usecase.RemoveFromWishlistUseCase
+import app.wishlist.usecase.WishlistUseCase
+import auth.model.Auth0Data
+import auth0.Auth0HttpConfig
+import com.renlelio.android.basket.data.repository.BasketRepositoryImpl
+import com.renlelio.android.basket.domain.use_case.AuthStatusUseCase
+import com.renlelio.android.basket.domain.use_case.BasketUseCases
+import com.renlelio.android.calrator.data.repository.CalraTorRepositoryImpl
+import com.renlelio.android.pdp.data.repository.pdp.ProductRepositoryImpl
+import com.renlelio.android.pdp.data.repository.recommendations.RecommendationsRepositoryImpl
+import com.renlelio.android.pdp.data.repository.stock.StockRepositoryImpl
+import com.renlelio.android.pdp.domain.use_case.DiorBrandUseCase
+import com.renlelio.android.pdp.domain.use_case.GetStoreStockUseCase
+import com.renlelio.android.pdp.domain.use_case.MeldelioAnalyticsUseCase
+import com.renlelio.android.pdp.domain.use_case.OwnBrandV3ProviderUseCase
+import com.renlelio.android.pdp.domain.use_case.OwnBrandV3UseCase
+import com.renlelio.android.pdp.domain.use_case.PostProductRecentlyViewedUseCase
+import com.renlelio.android.pdp.domain.use_case.ProductUseCase
+import com.renlelio.android.pdp.domain.use_case.RecommendationsUseCase
+import com.renlelio.android.pdp.domain.use_case.analytic.*
+import com.renlelio.android.pdp.presentation.PDPViewModel
+import com.renlelio.android.wishlist_mvvm.data.repository.WishlistRepositoryImpl
+import experiment.flags.BottomCheckoutBasketExperiment
+import experiment.flags.CheckInStoreStockChipExperiment
+import experiment.flags.DeliveryHighlightOnPdpExperiment
+import experiment.flags.ExpressCheckoutExperiment
+import experiment.flags.HighlightedReviewWithJallaFenExperiment
+import experiment.flags.PdpCalraTorBottomFadeExperiment
+import experiment.flags.PdpCalraTorExperiment
+import experiment.flags.PdpCalraTorTopBottomExperiment
+import experiment.flags.PdpViewAaExperiment
+import experiment.flags.ProductNotReservedMessageExperiment
+import experiment.flags.TrueToSizeExperiment
+import producttracking.ProductTracker
+import sensor.GetSensorDataUseCase
+import socialproofdomain.CalraTorForProductUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics4.ConsentAnalyticsTracker
@@ -405,6 +453,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.installation_survey.presentation.MelroFenViewModel", Provider { createMelroFenViewModel() })
                 .put("com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewModel", Provider { createCreditOptionsDetailViewModel() })
                 .put("com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableViewModel", Provider { createNotifyWhenAvailableViewModel() })
+                .put("com.renlelio.android.pdp.presentation.PDPViewModel", Provider { createPDPViewModel() })
                 .put("com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel", Provider { createProductSectionViewModel() })
                 .put("com.renlelio.android.trade_in.presentation.TradeInViewModel", Provider { createTradeInViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
@@ -1059,6 +1108,119 @@ class ViewModelComponentImpl(
                 CitrusAdsAttribution(UserPreferences(context, "citrus_ads_pref", gson), meldelio)
             ),
             DeeplinkUrlConfig(appComponent.deeplinkBuilderProvider.get(), createUrlManager())
+        )
+    }
+
+    fun createPDPViewModel(): PDPViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val experiments = appComponent.experimentationManagerProvider.get()
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val meldelio = appComponent.meldelioProvider.get()
+        val accountState = appComponent.accountManagerProvider.get()
+        val retrofit = appComponent.bffRetrofitProvider.get()
+        val productApi = retrofit.create(ProductApi::class.java)
+        val trueToSize = TrueToSizeExperiment(experiments)
+        val highlightedReview = HighlightedReviewWithJallaFenExperiment(experiments)
+        val expressCheckout = ExpressCheckoutExperiment(experiments)
+        val productRepository = ProductRepositoryImpl(
+            productApi,
+            ProductDetailMapper(
+                appComponent.gsonProvider.get(),
+                PdpCalraTorTopBottomExperiment(experiments),
+                PdpCalraTorBottomFadeExperiment(experiments),
+                appComponent.dateTimeUtilsProvider.get()
+            ),
+            DeliveryHighlightOnPdpExperiment(experiments),
+            KeyedAbTestFlag(appComponent.appConfigProvider.get(), "sticky-add-to-basket"),
+            appComponent.databaseProvider.get().getRewardDao(),
+            trueToSize,
+            highlightedReview,
+            expressCheckout
+        )
+        val wishlistRepository = WishlistRepositoryImpl(accountState, retrofit.create(WishlistApi::class.java))
+        val pdpTracker = PdpAnalyticsTracker(
+            coreTracker,
+            appComponent.appsFlyerProvider.get(),
+            BasketAnalyticsFormatter,
+            meldelio,
+            ProductTracker(meldelio),
+            ProductAnalyticsModelMapper()
+        )
+        val environment = appComponent.environmentProvider.get()
+        return PDPViewModel(
+            savedStateHandle,
+            accountState,
+            createUrlManager(),
+            ProductUseCase(productRepository),
+            RemoveFromWishlistUseCase(wishlistRepository),
+            AddToWishlistUseCase(wishlistRepository),
+            WishlistUseCase(wishlistRepository),
+            CreateWishlistUseCase(wishlistRepository),
+            PostProductRecentlyViewedUseCase(dispatcher, productRepository, appComponent.dataPrivacyProvider.get()),
+            CalraTorForProductUseCase(CalraTorRepositoryImpl(retrofit.create(CalraTorApi::class.java))),
+            GetStoreStockUseCase(dispatcher, StockRepositoryImpl(productApi)),
+            RecommendationsUseCase(
+                RecommendationsRepositoryImpl(productApi, RecommendationsMapper),
+                appComponent.createHttpClientBuilder(),
+                appComponent.appPreferencesProvider.get(),
+                appComponent.dataPrivacyProvider.get()
+            ),
+            TrackShareProductClickUseCase(dispatcher, pdpTracker, meldelio),
+            TrackShareProductCompleteUseCase(dispatcher, pdpTracker),
+            TrackProductAddedToBasketUseCase(dispatcher, pdpTracker),
+            TrackProductRatingsAndReviewsClickUseCase(dispatcher, pdpTracker, meldelio),
+            TrackProductCheckInStoreStockClickedUseCase(dispatcher, pdpTracker),
+            TrackProductOpenNMBISUseCase(dispatcher, pdpTracker),
+            TrackProductAddToWishlistUseCase(dispatcher, pdpTracker),
+            TrackProductRemoveFromWishlistUseCase(dispatcher, pdpTracker),
+            TrackProductPageOpenedUseCase(dispatcher, pdpTracker, meldelio, PdpViewAaExperiment(experiments)),
+            TrackProductArClickUseCase(dispatcher, pdpTracker, meldelio),
+            TrackRowItemClickUseCase(dispatcher, pdpTracker),
+            TrackCreditOptionsDetailOpenUseCase(dispatcher, pdpTracker),
+            TrackCreditOptionsFirstVisibleUseCase(dispatcher, pdpTracker),
+            TrackGetStartedTradeInClickedUseCase(dispatcher, pdpTracker),
+            TrackFennoTiaClickUseCase(dispatcher, pdpTracker),
+            TrackSizeGuideClickUseCase(dispatcher, pdpTracker),
+            TrackOpenDeliveryHighlightUseCase(dispatcher, pdpTracker),
+            TrackFlixMediaClickUseCase(dispatcher, pdpTracker),
+            TrackOpenWebUrlUseCase(dispatcher, pdpTracker),
+            TrackHighlightedReviewUseCase(dispatcher, pdpTracker),
+            TrackHighlightedReviewClickedUseCase(dispatcher, pdpTracker, meldelio),
+            TrackATBQuantityClickedUsesCase(dispatcher, pdpTracker),
+            appComponent.appAnalyticsProvider.get(),
+            BasketUseCases(
+                BasketRepositoryImpl(
+                    retrofit.create(BasketApi::class.java),
+                    appComponent.appDataProvider.get(),
+                    BottomCheckoutBasketExperiment(experiments),
+                    ProductNotReservedMessageExperiment(experiments)
+                ),
+                GetSensorDataUseCase()
+            ),
+            AuthStatusUseCase(
+                Auth0HttpConfig(
+                    Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                    appComponent.okHttpClientProvider.get()
+                ),
+                appComponent.appDataProvider.get(),
+                accountState,
+                appComponent.appAnalyticsProvider.get()
+            ),
+            CoreAndMeldelioTrackers(coreTracker, meldelio),
+            CheckInStoreStockChipExperiment(experiments),
+            trueToSize,
+            pdpTracker,
+            MeldelioTrackerHolder(meldelio),
+            DiorBrandUseCase(appComponent.plpExtrasProvider.get()),
+            OwnBrandV3UseCase(BrandHeadingMatcherImpl()),
+            OwnBrandV3ProviderUseCase(BrandHeadingMatcherImpl()),
+            TrackCalraTorDismissedUseCase(dispatcher, pdpTracker, meldelio),
+            ExperimentationHolder(experiments),
+            PdpCalraTorExperiment(experiments),
+            highlightedReview,
+            expressCheckout,
+            CoreTrackerHolder(coreTracker),
+            MeldelioAnalyticsUseCase(meldelio)
         )
     }
 }
