@@ -1,5 +1,16 @@
 package app.di3
 
+import app.analytics.helpers.SizeSpecBuilder
+import app.analytics.helpers.SkuHelper
+import app.barcode.BffApiHolder
+import app.barcode.tracking.BarcodeScanErrorReporter
+import app.productdetails.ProductDetailsRetrofitService
+import com.renlelio.android.scan.domain.CheckBarcodeUseCase
+import com.renlelio.android.scan.domain.GetProductDetailsUseCase
+import com.renlelio.android.scan.domain.ProductDetailsDependencies
+import com.renlelio.android.scan.domain.QrScanModels
+import com.renlelio.android.scan.presentation.CaptureViewModel
+import productcache.ProductDetailsCache
 import app.abtest3.KeyedAbTestFlag
 import app.analytics.mappers.ProductAnalyticsModelMapper
 import app.analytics8.PdpAnalyticsTracker
@@ -474,6 +485,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewModel", Provider { createCreditOptionsDetailViewModel() })
                 .put("com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableViewModel", Provider { createNotifyWhenAvailableViewModel() })
                 .put("com.renlelio.android.pdp.presentation.PDPViewModel", Provider { createPDPViewModel() })
+                .put("com.renlelio.android.scan.presentation.CaptureViewModel", Provider { createCaptureViewModel() })
                 .put("com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel", Provider { createProductSectionViewModel() })
                 .put("com.renlelio.android.trade_in.presentation.TradeInViewModel", Provider { createTradeInViewModel() })
                 .put("com.renlelio.android.family_life.presentation.family_life_information.ValriNoViewModel", Provider { createValriNoViewModel() })
@@ -1241,6 +1253,30 @@ class ViewModelComponentImpl(
             expressCheckout,
             CoreTrackerHolder(coreTracker),
             MeldelioAnalyticsUseCase(meldelio)
+        )
+    }
+
+    fun createCaptureViewModel(): CaptureViewModel {
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val shopService = appComponent.productRepositoryProvider.get()
+        val cache = ProductDetailsCache()
+        return CaptureViewModel(
+            savedStateHandle,
+            NetworkManager(appComponent.applicationContext),
+            BarcodeScanErrorReporter(coreTracker, appComponent.applicationContext),
+            InStoreTracker(coreTracker),
+            ProductAnalyticsTracker(
+                coreTracker,
+                AnalyticsUtils(),
+                appComponent.appsFlyerProvider.get(),
+                appComponent.meldelioProvider.get(),
+                BasketAnalyticsFormatter
+            ),
+            appComponent.barcodeProvider.get(),
+            CheckBarcodeUseCase(BffApiHolder(shopService)),
+            QrScanModels(),
+            GetProductDetailsUseCase(cache, ProductDetailsRetrofitService(shopService)),
+            ProductDetailsDependencies(cache, SkuHelper(appComponent.createHttpClientBuilder()), SizeSpecBuilder())
         )
     }
 }

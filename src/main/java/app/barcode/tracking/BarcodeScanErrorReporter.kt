@@ -6,7 +6,7 @@ import analytics.tracker.CoreTracker
 import java.util.LinkedHashMap
 
 class BarcodeScanErrorReporter(
-    private val coreTracker: CoreTracker,
+    val coreTracker: CoreTracker,
     private val context: Context,
 ) {
     fun reportScanError(

@@ -407,7 +407,7 @@ class NewProductDetails(
         return colourSpecs.size > 1
     }
 
-    fun isMobileOnly(): Boolean {
+    val isMobileOnly: Boolean get() {
         return type.equals(M2M, ignoreCase = true) || isASAFProduct()
     }
 

@@ -2,7 +2,7 @@ package com.renlelio.android.scan.domain
 
 import kotlinx.coroutines.rx3.await
 import productcache.ProductDetailsCache
-import productservice.ProductDetailsRetrofitService
+import app.productdetails.ProductDetailsRetrofitService
 
 class GetProductDetailsUseCase(private val cache: ProductDetailsCache, private val productDetailsRetrofitService: ProductDetailsRetrofitService) {
 
@@ -27,7 +27,7 @@ class GetProductDetailsUseCase(private val cache: ProductDetailsCache, private v
             productDetails.isMobileOnly && productDetails.moreFromRangeList.isEmpty() -> {
                 ProductDetailsResult.ProductOnlyOnWeb(productDetails.id, productDetails.seoURL)
             }
-            response.getErrorInfo().message.orEmpty().isNotEmpty() -> ProductDetailsResult.ProductNotAvailable
+            response.errorInfo.errorMessage.orEmpty().isNotEmpty() -> ProductDetailsResult.ProductNotAvailable
             else -> {
                 // Only the Success branch fills the cache, keyed by the requested productId.
                 cache.save(productId, productDetails)

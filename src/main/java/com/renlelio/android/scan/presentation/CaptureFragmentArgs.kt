@@ -2,6 +2,7 @@ package com.renlelio.android.scan.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import java.io.Serializable
@@ -48,5 +49,12 @@ data class CaptureFragmentArgs(
             }
             return CaptureFragmentArgs(__fromWishlist, __fromInStore, __fragmentConfiguration)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CaptureFragmentArgs = CaptureFragmentArgs(
+            savedStateHandle.get<Boolean>("from_wishlist") ?: throw IllegalArgumentException("Required argument \"from_wishlist\" is missing"),
+            savedStateHandle.get<Boolean>("from_in_store") ?: throw IllegalArgumentException("Required argument \"from_in_store\" is missing"),
+            savedStateHandle.get<FragmentConfiguration?>("fragmentConfiguration"),
+        )
     }
 }

@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import logging.AppLogger as ErrorLogger
 import app.analytics6.ProductAnalyticsTracker
 import app.barcode.tracking.BarcodeScanErrorReporter
+import app.analytics.helpers.SkuHelper
 
 class CaptureViewModel(
     state: SavedStateHandle,
@@ -46,7 +47,7 @@ class CaptureViewModel(
     init {
         // The page view is tracked only for scans not started from in-store.
         if (!arguments.fromInStore) {
-            scanTracker.tracker.trackPage(
+            scanTracker.coreTracker.trackPageView(
                 "jl:scan barcode search",
                 "scan barcode search",
                 if (arguments.fromWishlist) "wish list" else "scan barcode",
@@ -64,12 +65,12 @@ class CaptureViewModel(
     fun makeBarcodeRequest() {
         mutableEvents.tryEmit(ViewAction.Loading)
         viewModelScope.launch {
-            when (val barcodeResult = checkBarcodeUseCase.checkBarcode(barcode)) {
-                is CheckBarcodeUseCase.CheckBarcodeResult.BarcodeError -> {
+            when (val barcodeResult = checkBarcodeUseCase(barcode)) {
+                is CheckBarcodeUseCase.CheckBarcodeResult.Error -> {
                     val throwable = barcodeResult.throwable
                     // The 404 code is compared as a string. A 404 shows the full dialog (false),
                     // while BarcodeNotFound and an empty id show the simplified one (true).
-                    if (throwable is ApiException && throwable.errorInfo.code == API_STATUS_NOT_FOUND) {
+                    if (throwable is ApiException && throwable.errorInfo.errorCode == API_STATUS_NOT_FOUND) {
                         mutableEvents.tryEmit(ViewAction.ShowProductNotFoundDialog(false))
                         scanTracker.reportScanError(R.string.cta_ok, arguments.fromInStore)
                     } else {
@@ -110,14 +111,14 @@ class CaptureViewModel(
                         // If a SKU matches the product id or the scanned code, it becomes
                         // currentSku. Otherwise the existing currentSku is kept, so sku is never
                         // null.
-                        val sku = cacheProductUseCase.skuHelper
-                            .findSkuByIdOrCode(productDetails, newBarcodeResult.barcodeDescription.code)
+                        val sku = SkuHelper
+                            .findSkuByIdOrCode(productDetails, newBarcodeResult.barcodeDescription.fulfilmentSku)
                             ?.also { productDetails.currentSku = it }
                             ?: productDetails.currentSku
-                        sku.colourSpec?.let { productDetails.selectedColourSpec = it }
+                        sku.colourSpec?.let { spec -> productDetails.colourSpecs.forEach { it.selectedColor = it == spec } }
                         // This must run after currentSku and the colour spec are set, because the
                         // size is derived from the chosen SKU.
-                        productDetails.currentSize = cacheProductUseCase.sizeUtils.calculateSize(productDetails, sku)
+                        productDetails.currentSize = cacheProductUseCase.sizeUtils.findSizeForSku(productDetails, sku)
 
                         // The product is cached under its id before FinishWithBarcodeResult is
                         // emitted, so whoever handles that event can look it up by productId.
@@ -139,7 +140,7 @@ class CaptureViewModel(
         viewModelScope.launch {
             try {
                 // On success, the keyword itself is returned as the QR result.
-                when (val result = getProductDetailsUseCase.getProductDetails(keyword)) {
+                when (val result = getProductDetailsUseCase(keyword)) {
                     GetProductDetailsUseCase.ProductDetailsResult.ProductNotAvailable -> {
                         scanTracker.reportScanError(R.string.cta_continue, arguments.fromInStore)
                         mutableEvents.tryEmit(
@@ -148,7 +149,7 @@ class CaptureViewModel(
                     }
 
                     is GetProductDetailsUseCase.ProductDetailsResult.ProductOnlyOnWeb ->
-                        mutableEvents.tryEmit(ViewAction.ShowWebOnlyProductDialog(result.productId, result.seoUrl))
+                        mutableEvents.tryEmit(ViewAction.ShowWebOnlyProductDialog(result.id, result.seoURL))
 
                     is GetProductDetailsUseCase.ProductDetailsResult.Success ->
                         mutableEvents.tryEmit(
