@@ -18,13 +18,13 @@ class ColourSpecSelector (
         productDetails: NewProductDetails
     ) {
         // Find a SKU with this colour spec and current size.
-        productDetails.selectedColourSpec = colourSpec
+        productDetails.setSelectedColourSpec(colourSpec)
         val skus = productDetails.skus
         val previouslySelectedSize = productDetails.currentSize
         // Prefers a SKU matching both the new colour and the size chosen before.
-        val sku = productUtils.findSkuGranular(skus, colourSpec, previouslySelectedSize)
+        val sku = SkuHelper.findSkuGranular(skus, colourSpec, previouslySelectedSize)
         if (sku != null) {
-            productUtils.findSkuGranular(productDetails.skus, colourSpec, null)
+            SkuHelper.findSkuGranular(productDetails.skus, colourSpec, null)
             // Reset the selected size
             productDetails.currentSize = null
             productDetails.currentSku = sku
