@@ -101,8 +101,9 @@ class ManageAccountViewModel(
                     }
                 )
             },
-            showProgress = { updateState { it.copy(showCancelRequestLoading = true) } },
-            hideProgress = { updateState { it.copy(showCancelRequestLoading = false) } },
+            // The screen has no sign-in progress of its own.
+            showProgress = {},
+            hideProgress = {},
             compositeDisposable = disposables
         )
     }
