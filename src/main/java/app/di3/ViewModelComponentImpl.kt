@@ -234,6 +234,10 @@ import com.renlelio.android.networking.URLManagerImpl
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel
 import com.renlelio.android.ar.image_display.ImageDisplayViewModel
 import com.renlelio.android.review.presentation.ReviewEventsViewModel
+import com.renlelio.android.review.presentation.ReviewsViewModel
+import com.renlelio.android.review.repository.ReviewSortingMenuFactory
+import com.renlelio.android.review.repository.ReviewsDataSource
+import app.review.data.ReviewRepository
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
 import app.reviews2.ReportReasonMenu
@@ -470,6 +474,20 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.review.presentation.ReviewEditUsernameViewModel", Provider { ReviewEditUsernameViewModel(savedStateHandle) })
                 .put("com.renlelio.android.ar.image_display.ImageDisplayViewModel", Provider { ImageDisplayViewModel(savedStateHandle) })
                 .put("com.renlelio.android.review.presentation.ReviewEventsViewModel", Provider { ReviewEventsViewModel() })
+                .put("com.renlelio.android.review.presentation.ReviewsViewModel", Provider {
+                    val reviewsService = ReviewsRetrofitService(appComponent.productRepositoryProvider.get())
+                    val sortingMenu = ReviewSortingMenuFactory(appComponent.applicationContext)
+                    ReviewsViewModel(
+                        savedStateHandle,
+                        ReviewsDataSource(
+                            savedStateHandle,
+                            reviewsService,
+                            ReviewRepository(appComponent.applicationContext, appComponent.dateTimeUtilsProvider.get(), appComponent.appSessionProvider.get(), sortingMenu)
+                        ),
+                        reviewsService,
+                        sortingMenu
+                    )
+                })
                 .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
                     ReportDetailsViewModel(
                         savedStateHandle,
