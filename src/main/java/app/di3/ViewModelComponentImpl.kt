@@ -2,7 +2,6 @@ package app.di3
 
 import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
-import app.barcode.BffApiHolder
 import app.barcode.tracking.BarcodeScanErrorReporter
 import app.productdetails.ProductDetailsRetrofitService
 import com.renlelio.android.scan.domain.CheckBarcodeUseCase
@@ -1273,7 +1272,7 @@ class ViewModelComponentImpl(
                 BasketAnalyticsFormatter
             ),
             appComponent.barcodeProvider.get(),
-            CheckBarcodeUseCase(BffApiHolder(shopService)),
+            CheckBarcodeUseCase(app.barcode.BffApiHolder(shopService)),
             QrScanModels(),
             GetProductDetailsUseCase(cache, ProductDetailsRetrofitService(shopService)),
             ProductDetailsDependencies(cache, SkuHelper(appComponent.createHttpClientBuilder()), SizeSpecBuilder())

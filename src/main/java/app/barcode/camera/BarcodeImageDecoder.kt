@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.EnumMap
 import java.util.EnumSet
 import logging.AppLogger
-import scan.ScanResult
+import com.renlelio.android.scan.model.DecodeResult as ScanResult
 import t7.f_2
 
 /**

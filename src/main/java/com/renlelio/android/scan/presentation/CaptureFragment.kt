@@ -71,14 +71,14 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
                         CaptureViewModel.ViewAction.Loading -> {
                             showLoading()
                         }
-                        is CaptureViewModel.ViewAction.FinishWithQrCodeResult -> {
+                        is CaptureViewModel.ViewAction.FinishWithQRCodeResult -> {
                             // The order is fixed: stop scanning, leave this screen, then pass the
                             // result to the navigation listener.
                             stopScanning(false)
                             onBackPressed()
                             navigationViewModel.events.tryEmit(
                                 NavigationViewModel.NavigationEvent.QRcodeScanned(
-                                    viewAction.qrCodeResult ?: "",
+                                    viewAction.result ?: "",
                                     viewAction.fromInStore
                                 )
                             )

@@ -10,6 +10,7 @@ import com.renlelio.android.scan.domain.CheckBarcodeUseCase
 import com.renlelio.android.scan.domain.GetProductDetailsUseCase
 import com.renlelio.android.scan.domain.ProductDetailsDependencies
 import com.renlelio.android.scan.domain.QrScanModels
+import com.renlelio.android.scan.model.DecodeResult
 import app.image.ImageLoader
 import app.analytics9.InStoreTracker
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -171,6 +172,32 @@ class CaptureViewModel(
                 }
             }
         }
+    }
+
+    fun onEnterBarcodeClicked() {
+        mutableEvents.tryEmit(ViewAction.ShowEnterBarcodeAlert)
+    }
+
+    fun onTypedBarcodeEntered(barcode: String, fromInStore: Boolean) {
+        this.barcode = barcode
+        isTyped = true
+        makeBarcodeRequest()
+    }
+
+    /** A QR code holds a product id; any other code is looked up as a barcode, with one fallback retry. */
+    fun onBarcodeDecoded(result: DecodeResult) {
+        if (result.isQrCode) {
+            searchByproductId(result.data)
+        } else {
+            barcode = result.data
+            isTyped = false
+            shouldRetryWithFallbackCode = true
+            makeBarcodeRequest()
+        }
+    }
+
+    fun onOpenWebOnlyProduct(viewAction: ViewAction.ShowWebOnlyProductDialog) {
+        viewAction.seoURL?.let { mutableEvents.tryEmit(ViewAction.OpenInWebBrowser(it)) }
     }
 
     private companion object {
