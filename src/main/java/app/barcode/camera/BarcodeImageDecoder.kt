@@ -22,7 +22,7 @@ import t7.f_2
  * false and emits one ScanResult, so no further frames are decoded until scanEnabled is set again.
  */
 @Suppress("DEPRECATION")
-internal class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnImageAvailableListener {
+class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnImageAvailableListener {
 
     /**
      * Decoding is limited to the product, QR and industrial format sets through the

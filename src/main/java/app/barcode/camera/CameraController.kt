@@ -28,7 +28,7 @@ import java.util.concurrent.Semaphore
  * Holds the camera device, capture session and image reader state that the callbacks read and
  * write.
  */
-internal class CameraController(
+class CameraController(
     val textureView: AutoFitTextureView,
     val decodeProcessor: BarcodeImageDecoder,
     val onCameraDeviceError: () -> Unit,

@@ -132,8 +132,8 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
                         CaptureViewModel.ViewAction.ShowEnterBarcodeAlert -> {
                             BarcodeEntryDialog(
                                 requireActivity()
-                            ) { barcode, productFromInStore ->
-                                viewModelDelegate.value.onTypedBarcodeEntered(barcode, productFromInStore)
+                            ) { barcode ->
+                                viewModelDelegate.value.onTypedBarcodeEntered(barcode)
                             }.show()
                         }
                     }

@@ -178,7 +178,7 @@ class CaptureViewModel(
         mutableEvents.tryEmit(ViewAction.ShowEnterBarcodeAlert)
     }
 
-    fun onTypedBarcodeEntered(barcode: String, fromInStore: Boolean) {
+    fun onTypedBarcodeEntered(barcode: String) {
         this.barcode = barcode
         isTyped = true
         makeBarcodeRequest()
