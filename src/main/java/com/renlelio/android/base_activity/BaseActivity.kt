@@ -6,7 +6,9 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import android.view.inputmethod.InputMethodManager
 import androidx.navigation.NavController
+import navigation.NavigationHost
 import androidx.navigation.fragment.NavHostFragment
 import app.account2.AccountState
 import app.core.tracking.CheckoutErrorReporter
@@ -29,7 +31,7 @@ import response.ResponseHolder
  * shows its own progress and no-internet views on top of the hooks here.
  */
 abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId),
-    BottomSheetBackController by BottomSheetBackControllerImpl() {
+    BottomSheetBackController by BottomSheetBackControllerImpl(), NavigationHost {
 
     lateinit var accountState: AccountState
     lateinit var appUser: SignInManager
@@ -202,4 +204,35 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
     fun navigateAfterAuthorization(data: AuthorizationActivityData, scheduledTime: String) {
         onAuthorizationSuccess(data, scheduledTime)
     }
+
+    // The screens (BaseFragment and the other fragment bases) reach their host through
+    // NavigationHost: their loading, error and retry states are shown by the activity.
+
+    override fun post(work: Runnable?) {
+        work?.let { runWhenReady(it) }
+    }
+
+    override fun clearSelection() = showLoading()
+
+    override fun refresh() = hideLoading()
+
+    override fun setLoading(isLoading: Boolean) = if (isLoading) showProgress() else hideProgress()
+
+    override fun postFailure(work: Runnable?, failure: Throwable?) = showRetry(work, failure ?: Throwable())
+
+    override fun postDelayed(work: Runnable?) = showRetry(work, Throwable())
+
+    override fun close() = hideNoInternet()
+
+    override fun hideKeyboard() {
+        currentFocus?.let {
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(it.windowToken, 0)
+        }
+    }
+
+    override fun dismissDialog() {}
+
+    override fun selectTab(tabId: Int) {}
+
+    override fun scrollTo(x: Int, y: Int) {}
 }

@@ -635,7 +635,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         }
     }
 
-    private fun selectTab(itemId: Int) {
+    override fun selectTab(itemId: Int) {
         binding.bnvBottomMenu.selectedItemId = itemId
         bottomNavController.showMenuItem()
     }
