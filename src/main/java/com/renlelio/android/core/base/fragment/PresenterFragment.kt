@@ -1,11 +1,14 @@
 package com.renlelio.android.core.base.fragment
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.InputMethodManager
+import androidx.navigation.fragment.findNavController
 import app.mvp.MvpView
+import app.navigation.NavigationHandlerImpl
 import app.mvp.PresenterBase
 import app.presenter.base.BaseViewPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
@@ -126,4 +129,36 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
     override fun showMessage(message: String?) {
         browserLauncher.openUrl(requireContext(), message.orEmpty(), true)
     }
+
+    /** The presenter's navigation goes through the app's navigator, on this screen's nav controller. */
+    private val navigationHandler = NavigationHandlerImpl()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        navigationHandler.configure(requireActivity().onBackPressedDispatcher, { findNavController() }, null, null)
+    }
+
+    override fun showRetry(retry: Runnable?, throwable: Throwable?) = showError(retry, throwable)
+
+    override fun navigateToUri(
+        uri: Uri,
+        bundle: Bundle?,
+        animate: Boolean,
+        clearBackStack: Boolean,
+        popUpToId: Int?,
+        inclusive: Boolean
+    ): Boolean = navigationHandler.navigateToUri(uri, bundle, animate, clearBackStack, popUpToId, inclusive)
+
+    override fun navigateToDestination(
+        destinationId: Int,
+        bundle: Bundle?,
+        popUpToId: Int?,
+        animate: Boolean,
+        clearBackStack: Boolean,
+        inclusive: Boolean
+    ) = navigationHandler.navigateToDestination(destinationId, bundle, popUpToId, animate, clearBackStack, inclusive)
+
+    override fun <T> setResult(value: T, key: String) = navigationHandler.setResult(value, key)
+
+    override fun navigateToAction(actionId: Int, bundle: Bundle?) = findNavController().navigate(actionId, bundle)
 }
