@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.EnumMap
 import java.util.EnumSet
 import logging.AppLogger
-import scan.ScanResult
+import com.renlelio.android.scan.model.DecodeResult as ScanResult
 import t7.f_2
 
 /**
@@ -22,7 +22,7 @@ import t7.f_2
  * false and emits one ScanResult, so no further frames are decoded until scanEnabled is set again.
  */
 @Suppress("DEPRECATION")
-internal class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnImageAvailableListener {
+class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnImageAvailableListener {
 
     /**
      * Decoding is limited to the product, QR and industrial format sets through the
