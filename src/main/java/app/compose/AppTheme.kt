@@ -293,6 +293,7 @@ class AppDimens(private val scale: Spacing, val isDarkMode: Boolean) {
     val cornerRadius: Dp get() = 4.dp
     val d: Dp get() = scale.spacing2
     val default: Dp get() = scale.spacing2
+    val defaultSize: Dp get() = scale.spacing2
     val dividerThickness: Dp get() = 1.dp
     val dp: Dp get() = 1.dp
     val edgeSpacing: Dp get() = scale.spacing2

@@ -12,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
-import app.compose.DsTheme
-import app.messageblock.CompactMessageBlockContent
+import app.compose.AppTheme as DsTheme
+import app.messageblock.MessageBlock as CompactMessageBlockContent
 import app.messageblock.MessageBlockConfig
-import app.messageblock.MessageBlockContent
+import app.messageblock.TitledMessageBlock as MessageBlockContent
 import com.renlelio.android.design.components.DsMessageBlockBackground
 import com.renlelio.android.design.components.DsMessageBlockStyle
 
@@ -78,7 +78,7 @@ fun MessageBlock(
 
     Box(
         modifier = modifier
-            .background(config.backgroundColor)
+            .background(config.background)
             .drawBehind { config.drawFn(this) }
             .padding(DsTheme.spacing.defaultSize)
             .semantics {
@@ -93,7 +93,7 @@ fun MessageBlock(
             CompactMessageBlockContent(
                 icon,
                 message,
-                config.highlightColor,
+                config.highlight,
                 actionText,
                 contentColor,
                 onClick,
@@ -104,7 +104,7 @@ fun MessageBlock(
                 title,
                 message,
                 actionText,
-                config.highlightColor,
+                config.highlight,
                 contentColor,
                 onClick,
             )
