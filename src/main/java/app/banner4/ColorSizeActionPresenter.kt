@@ -5,7 +5,7 @@ import com.renlelio.android.product_common.models.ColorSizeModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import actions.ProductAction.ActionModel
-import colorsize.ColorSizeModelProvider
+import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
 import app.util2.singleIoToMain
 import availability.notify.BravaZoPresenter
 

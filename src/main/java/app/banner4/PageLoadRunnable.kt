@@ -1,7 +1,7 @@
 package app.banner4
 
 class PageLoadRunnable internal constructor(
-    private val presenter: WishListActionPresenter,
+    private val presenter: PlpWishListActionPresenter,
     private val page: Int,
     private val productId: String
 ) : io.reactivex.rxjava3.functions.Action {

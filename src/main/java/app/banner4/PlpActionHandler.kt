@@ -6,7 +6,7 @@ import app.util2.singleIoToMain
 import app.plp.model.ProductItemModel
 import availability.notify.BravaZoCallbacks
 import wishlist.action.WishListActionPresenter.ActionModel
-import wishlist.util.ColorSizeModelProvider
+import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
 
 /**
  * viewState and compositeDisposable must be set before loadColorSizeAndShow, or access throws

@@ -9,7 +9,7 @@ import app.util2.observableIoToMain
 import app.util2.singleIoToMain
 import wishlistdata.WishListsRepository as WishListRepository2
 import basket.analytics.WishListTracker
-import basket.cache.WishListRepositoryBase
+import wishlistdata.WishListsRepository as WishListRepositoryBase
 import basket.sync.WishListApiService
 import com.renlelio.android.account_mvvm.presentation.DialogActionFunction0
 import com.renlelio.android.plp.delegate.WishListMergeFunction
@@ -18,19 +18,19 @@ import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import wishlist.action.WishListActionPresenter
-import wishlist.util.ColorSizeModelProvider
+import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
 import wishlist.util.WishListUtils
 
 class PlpWishListActionPresenter constructor(
     wishListRepository: WishListRepository2,
-    val retrofitService: WishListApiService,
-    val colorSizeModelProvider: ColorSizeModelProvider,
+    override val retrofitService: WishListApiService,
+    override val colorSizeModelProvider: ColorSizeModelProvider,
     val wlTracker: AnalyticsTracker,
-    val context: Context,
+    override val context: Context,
     val urlProvider: ImageUrlBuilder,
-    val wishListUtils: WishListUtils,
-    val analyticsUtils: BreadcrumbsKt,
-    val stockBravaZoUtil: AvailabilityNotificationPolicy,
+    override val wishListUtils: WishListUtils,
+    override val analyticsUtils: BreadcrumbsKt,
+    override val stockBravaZoUtil: AvailabilityNotificationPolicy,
     wishListTrackerBasketCommon: WishListTracker
 ) : WishListActionPresenter(
     wishListRepository,
@@ -47,7 +47,7 @@ class PlpWishListActionPresenter constructor(
      * Re-exposed with the base type so the consumers in this package can read the cached wish
      * lists.
      */
-    val wishListRepository: WishListRepositoryBase = wishListRepository
+    override val wishListRepository: WishListRepositoryBase = wishListRepository
 
     override fun showWishListItems(wlActionItems: List<WLActionItem>) {
         val actionModel = pendingActionModel

@@ -2,16 +2,16 @@ package wishlist.action
 
 import android.content.Context
 
-import analytics.AnalyticsUtils
+import app.analytics.helpers.AnalyticsUtils
 import basket.sync.WishListApiService
 import wishlistdata.WishListsRepository as WishListRepositoryBase
 import app.util2.singleIoToMain
 import wishlistdata.WishListsRepository as WishListRepository
-import stock.StockNotifyAvailabilityUtil
-import tracking.WishListTracker
+import app.notify.availability2.AvailabilityNotificationPolicy as StockNotifyAvailabilityUtil
+import basket.analytics.WishListTracker
 import app.support2.ImageUrlBuilder
-import utils.ColorSizeModelProvider
-import utils.WishListUtils
+import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
+import wishlist.util.WishListUtils
 import view.LifecycleView
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.NewProductDetails
@@ -23,13 +23,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class WishListActionPresenter(
     wishListRepository: WishListRepositoryBase,
-    val retrofitService: WishListApiService,
-    val context: Context,
+    open val retrofitService: WishListApiService,
+    open val context: Context,
     urlProvider: ImageUrlBuilder,
-    val wishListUtils: WishListUtils,
-    val analyticsUtils: AnalyticsUtils,
-    val stockBravaZoUtil: StockNotifyAvailabilityUtil,
-    val colorSizeModelProvider: ColorSizeModelProvider,
+    open val wishListUtils: WishListUtils,
+    open val analyticsUtils: AnalyticsUtils,
+    open val stockBravaZoUtil: StockNotifyAvailabilityUtil,
+    open val colorSizeModelProvider: ColorSizeModelProvider,
     wishListTrackerBasketCommon: WishListTracker,
 ) {
 
@@ -37,7 +37,7 @@ abstract class WishListActionPresenter(
      * The constructor takes WishListRepositoryBase, but the rest of the presenter works with it
      * through the WishListRepository type.
      */
-    val wishListRepository: WishListRepository = wishListRepository
+    open val wishListRepository: WishListRepository = wishListRepository
 
     /**
      * Holds the last requested add so retryPendingAction can replay it. It is null when nothing is
@@ -70,7 +70,7 @@ abstract class WishListActionPresenter(
         }
         val productId: String = actionModel.id
         compositeDisposable.add(
-            colorSizeModelProvider.getColorSizeModel(
+            colorSizeModelProvider.loadProductColorSize(
                 productId,
                 actionModel.defaultSku,
             ).singleIoToMain()

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.singleIoToMain
 import basket.sync.WishListApiService
-import util.WishListUtils
+import wishlist.util.WishListUtils
 
 /**
  * Runs wish list add, remove and create requests, and reports results back through the callback

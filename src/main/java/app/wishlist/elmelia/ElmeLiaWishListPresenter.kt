@@ -5,7 +5,7 @@ import app.mvp.ViewStateProvider as ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
 import app.util2.singleIoToMain
 import wishlistdata.WishListsRepository as WishListRepositoryImpl
-import app.wishlist.util.WishListUtils
+import wishlist.util.WishListUtils
 import wishlistdata.WishListsRepository as WishListRepositoryBase
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.ColorSizeModel

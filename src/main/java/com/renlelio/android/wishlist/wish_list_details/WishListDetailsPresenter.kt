@@ -34,7 +34,7 @@ import app.wishlist.WishListRepository
 import quasaro.WishListProductMapper
 import wishlist.WLItemDetailUiModel
 import wishlisttracking.AnalyticsTracker
-import wishlistutils.WishListUtils
+import wishlist.util.WishListUtils
 
 class WishListDetailsPresenter(
     private val repository: WishListRepository,

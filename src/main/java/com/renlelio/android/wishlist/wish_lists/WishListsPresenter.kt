@@ -16,7 +16,7 @@ import wishlistcolors.WishListColorDistributor
 import quasaro.WishListsUiModelMapper
 import wishlistdata.WishListsRepository as WishListRepository
 import wishlisttracking.WishListsTracker
-import wishlistutils.WishListUtils
+import wishlist.util.WishListUtils
 import app.navigation.args.WishListFragmentArgs
 import app.navigation.args.WishListPresenter
 import app.navigation.args.WishListsConsumer
