@@ -9,7 +9,6 @@ import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import ac.SalesforceCredentials as CharSecret
 import app.session.SessionModule
-import com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherActions
 import privacy.consent.DataPrivacyConsent
 
 object ApplicationModule {
@@ -32,7 +31,7 @@ object ApplicationModule {
             notificationManagerCompatWrapper,
             NotifierSupport(),
             diagnosticHelper,
-            MultiChannelVoucherActions(dataPrivacyRepository, 1).let { hasConsent -> { hasConsent() as Boolean } }
+            { dataPrivacyRepository.getConsentPreferences().analyticsCookiesAccepted }
         )
     }
 }

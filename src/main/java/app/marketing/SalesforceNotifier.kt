@@ -14,13 +14,14 @@ import app.marketing.LoyaltyCommsReadyListener as GuestSessionUpdate
 import app.marketing.MarketingCommsReadyListener as LoggedInUpdate
 import app.marketing.PushStateReadyListener as p_2
 import com.renlelio.android.account.address_form.LayoutPlacementAction
-import com.renlelio.android.category.presentation.category.composables.CategoriesCallbackDispatcher
+import com.renlelio.android.fcm.model.SalesforceException
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import java.text.SimpleDateFormat
 import java.util.Date
+import logging.AppLogger
 
 /**
  * Implements AccountTracker2 on the Marketing Cloud SDK; every SDK call goes through
@@ -122,7 +123,17 @@ class SalesforceNotifier(
 
             sfmcConfigBuilder.setPushModuleConfig(marketingCloudConfigBuilder.build(application))
             // Must run last: the push module config is built in full first.
-            SFMCSdk.configure(application, sfmcConfigBuilder.build(), CategoriesCallbackDispatcher(this, 3))
+            SFMCSdk.configure(application, sfmcConfigBuilder.build()) { initializationStatus ->
+                // status 1 means the SDK initialised successfully
+                if (initializationStatus.status == 1) {
+                    SFMCSdk.requestSdk { sdk -> sdk.mp(RegistrationAttributesUpdater(this)) }
+                } else {
+                    // For any other status, the failure is logged and recorded, and the SDK is
+                    // never requested.
+                    AppLogger.log("Salesforce SDK initialisation has failed.")
+                    diagnosticHelper.recordException(SalesforceException())
+                }
+            }
         }
     }
 
