@@ -2,14 +2,12 @@ package appsettings
 
 import app.account.membership.MembershipSyncer
 import app.account2.AccountState
-import app.cache.task.SnapshotTask
 import app.core.tracking.NotificationSettings
 import app.membercard.MemberCardStore
 import app.membercard.NotificationAvailability
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.prefs.NotificationPreferences
-import account.refresh.MenuAndPreferenceCallable
 import com.renlelio.android.app_settings.presentation.settings.AppSettingsModel
 import com.renlelio.android.core.models.AccountSettings
 import com.renlelio.android.core.models.DigitalPreference
@@ -33,10 +31,10 @@ class AccountSettingsLoader(val accountManager: AccountState,
      */
     fun loadAccountSettings(): Single<AccountSettings> {
         val communications = Single.fromCallable(CommunicationsNotificationsCallable(this))
-        val productCards = Single.fromCallable(SnapshotTask(this, 1) as Callable<Any>)
-        val switched = Single.fromCallable(SwitchedSettingsCallable(this, 0) as Callable<Any>)
+        val productCards = Single.fromCallable { appPreferencesManager.isMemberUpdatesToggleOn }
+        val switched = Single.fromCallable { appPreferencesManager.isMarketingUpdatesToggleOn }
         val appSettings = loadAppSettings()
-        val menu = Single.fromCallable(MenuAndPreferenceCallable(this, 1) as Callable<DigitalPreference>)
+        val menu = Single.fromCallable { DigitalPreference.fromString(accountPreferencesManager.sharedPreferences.getString("digital_preferences", null)) }
         // Turns the DigitalPreference into the paperless flag used by the zip below.
         val digital = menu.map(DigitalPreferenceCheck)
         // Sources must stay in the lambda parameter order: appSettings, digital, communications,
