@@ -6,7 +6,7 @@ import com.renlelio.android.ui.views.JLTextView
 import review.presentation.model.ReviewCommentUiModel
 
 class ReviewCommentRunnable(
-    view: JLTextView,
+    private val commentText: JLTextView,
     private val commentView: ReviewCommentView,
     private val state: ReviewCommentUiModel,
 ) : Runnable {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TableRow
-import androidx.core.view.y_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import app.compose.setLambdaContent
@@ -14,10 +14,7 @@ import app.ui.stub.ViewTypes
 import app.ui.compose2.hide
 import app.ui.compose2.setTextAndShow
 import app.ui.compose2.setVisibleIf
-import app.banner4.SwitchingClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.renlelio.android.account.address_book.AccountResultHandler
-import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaCallbackLambda
 import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.ItemCommentBinding
 import com.renlelio.android.ui.views.JLTextView
@@ -68,7 +65,7 @@ class ReviewCommentDelegate(
                 imageAdapter.delegatesManager.addDelegate(
                     ReviewImageItemDelegate(
                         imageLoader,
-                        TeldaRiaCallbackLambda(3, onImageClick, review)
+                        { imageIndex -> onImageClick(imageIndex, review.reviewImageUiModels) }
                     )
                 )
                 setAdapter(imageAdapter)
@@ -82,7 +79,7 @@ class ReviewCommentDelegate(
         }
 
         binding.authorText.setOnClickListener(
-            SwitchingClickListener(onReportClick, review, 1)
+            { onReportClick(review.id) }
         )
 
         val reportCount = review.positiveFeedbackCount
@@ -183,14 +180,14 @@ class ReviewCommentDelegate(
 
         review.comment?.let { comment: ReviewCommentUiModel ->
             val commentView = binding.comment
-            commentView.setExpandListener(AccountResultHandler(comment, 8))
+            commentView.expandListener = { comment.expanded = it }
             commentView.toggleView.visibility = View.GONE
 
             val commentTextView = commentView.contentView
             // Clears any line limit left from an earlier bind before the full text is set.
             commentTextView.maxLines = Integer.MAX_VALUE
             commentTextView.text = comment.text
-            y_2.a(
+            OneShotPreDrawListener.add(
                 commentTextView,
                 ReviewCommentRunnable(
                     commentTextView, commentView, comment

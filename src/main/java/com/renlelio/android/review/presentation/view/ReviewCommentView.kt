@@ -11,9 +11,9 @@ import com.renlelio.android.ui.views.JLTextView
 import app.ui.compose2.getColorInt
 
 public class ReviewCommentView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
-    private val contentView: JLTextView
-    private val overflowView: JLTextView
-    private val toggleView: JLTextView
+    val contentView: JLTextView
+    val overflowView: JLTextView
+    val toggleView: JLTextView
 
     private var isExpanded: Boolean = false
     public var expandListener: ((isExpanded: Boolean) -> Unit)? = null
