@@ -103,27 +103,27 @@ data class AddressModel(
             override fun createFromParcel(parcel: Parcel): AddressModel {
                 // Arguments are positional, so they must follow the constructor order, which
                 // matches writeToParcel field for field.
-                return AddressModel(parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
+                return AddressModel(parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!)
+                        parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString())
             }
 
             override fun newArray(size: Int): Array<AddressModel?> {
