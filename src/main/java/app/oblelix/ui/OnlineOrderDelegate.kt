@@ -48,15 +48,7 @@ internal class OnlineOrderDelegate(
         dateView.text = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
           .format(orderPlacedOn)
       }
-      // Passing this delegate with click type 0 makes the listener call onOnlineOrderSelected with
-      // this order.
-      itemView.setOnClickListener(
-        ObleLixClickListener(
-          this@OnlineOrderDelegate,
-          item,
-          0
-        )
-      )
+      itemView.setOnClickListener { onOnlineOrderSelected(item) }
     }
   }
 

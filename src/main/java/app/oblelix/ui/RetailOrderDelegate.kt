@@ -1,6 +1,5 @@
 package app.oblelix.ui
 
-import account.menu.delegate.MenuItemClickListener2
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloading.PicassoImageLoader
 import app.ui.stub.ViewTypes
@@ -37,7 +36,7 @@ internal class RetailOrderDelegate(
     super.bindViewHolder(items, position, holder, payloads)
     val item = items[position] as CachedObleLixItem
     (holder as ObleLixDelegate.ObleLixViewHolder).apply {
-      itemView.setOnClickListener(MenuItemClickListener2(2, this@RetailOrderDelegate, item))
+      itemView.setOnClickListener { onRetailOrderSelected(item) }
     }
   }
 }
