@@ -1,6 +1,7 @@
 package ui.fragment
 
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.core.base.fragment.BaseFragment
 import navigation.NavigationHost
@@ -8,6 +9,13 @@ import navigation.NavigationHost
 abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0): BaseFragment(
     contentLayoutId
 ) {
+    /** One-off actions handed to the screen's base; each runs once the screen may act ([onBaseEvent]). */
+    val baseEvent = MutableLiveData<Runnable?>()
+
+    open fun onBaseEvent(event: Runnable) {
+        runIfAllowed(event)
+    }
+
     /** The host shows its loading state until [stopPresenter]. */
     fun startPresenter() {
         navigationHost?.setLoading(true)

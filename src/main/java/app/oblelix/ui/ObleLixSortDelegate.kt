@@ -10,7 +10,7 @@ import com.renlelio.android.order.databinding.SortOrdersBarBinding
 
 /** The bar above the orders that shows the current sort; a tap on it asks for another. */
 class ObleLixSortDelegate(
-    private val sortType: String,
+    var sortType: String,
     private val onSortClick: View.OnClickListener,
 ) : AdapterDelegate<List<ViewTypes>>("OBLELIX_SORT_ITEM") {
 

@@ -7,15 +7,15 @@ import app.oblelix.ui.ObleLixHeaderFooterDelegate
 import app.oblelix.ui.ObleLixInfoDelegate
 import app.oblelix.ui.ObleLixSortDelegate
 import app.oblelix.ui.ReturnBannerDelegate
-import com.renlelio.android.account.contact_addresses.ActionClickListener
+import android.view.View
 
 class SortTypeDelegate(
         storeId: Int,
         sortType: String,
-        sortTypeClickListener: ActionClickListener,
+        sortTypeClickListener: View.OnClickListener,
         picassoImageLoader: PicassoImageLoader,
         onItemClick: (Any?) -> Unit,
-        onReturnBannerTextClick: () -> Unit
+        onReturnBannerClick: () -> Unit
 ) : DiffListAdapter() {
 
     /**
@@ -27,7 +27,7 @@ class SortTypeDelegate(
         delegationManager.addDelegate(ObleLixInfoDelegate(storeId))
         delegationManager.addDelegate(sortAdapter)
         delegationManager.addDelegate(ObleLixHeaderFooterDelegate())
-        delegationManager.addDelegate(ReturnBannerDelegate(onReturnBannerTextClick))
+        delegationManager.addDelegate(ReturnBannerDelegate(onReturnBannerClick))
         // A storeId of 0 switches the drawer delegate into orders-tab mode; any other id does not.
         delegationManager.addDelegate(
                 ObleLixDelegate(

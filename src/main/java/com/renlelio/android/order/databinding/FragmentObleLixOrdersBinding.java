@@ -18,24 +18,24 @@ import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
- * Binding for fragment_kitchen_drawer_orders. Field names differ from their ids: composeView comes
- * from ordersComposeView, rootLayout from ordersLayout, and recyclerView from servingUp.
+ * Binding for fragment_kitchen_drawer_orders. Field names differ from their ids: inStoreMessages comes
+ * from ordersComposeView, noOrdersContainer from ordersLayout, and orderList from servingUp.
  */
 public final class FragmentObleLixOrdersBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView inStoreMessages;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout noOrdersContainer;
 
   @NonNull
   public final LayoutNoOnlineOrdersBinding noOnlineOrders;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView noInStoreOrderContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView orderList;
 
   @NonNull
   public final LayoutStateProgressBinding stateProgress;
@@ -48,16 +48,16 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
     return rootView;
   }
 
-  public FragmentObleLixOrdersBinding(@NonNull View rootView, @NonNull ComposeView composeView,
-      @NonNull ConstraintLayout rootLayout, @NonNull LayoutNoOnlineOrdersBinding noOnlineOrders,
-      @NonNull ScrollView scrollView, @NonNull RecyclerView recyclerView,
+  public FragmentObleLixOrdersBinding(@NonNull View rootView, @NonNull ComposeView inStoreMessages,
+      @NonNull ConstraintLayout noOrdersContainer, @NonNull LayoutNoOnlineOrdersBinding noOnlineOrders,
+      @NonNull ScrollView noInStoreOrderContainer, @NonNull RecyclerView orderList,
       @NonNull LayoutStateProgressBinding stateProgress) {
     this.rootView = rootView;
-    this.composeView = composeView;
-    this.rootLayout = rootLayout;
+    this.inStoreMessages = inStoreMessages;
+    this.noOrdersContainer = noOrdersContainer;
     this.noOnlineOrders = noOnlineOrders;
-    this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
+    this.noInStoreOrderContainer = noInStoreOrderContainer;
+    this.orderList = orderList;
     this.stateProgress = stateProgress;
   }
 
@@ -85,14 +85,14 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
     // absent view.
     missingId: {
       id = R.id.ordersComposeView;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
+      ComposeView inStoreMessages = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (inStoreMessages == null) {
         break missingId;
       }
 
       id = R.id.ordersLayout;
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
+      ConstraintLayout noOrdersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (noOrdersContainer == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
       LayoutNoOnlineOrdersBinding binding_noOnlineOrders = LayoutNoOnlineOrdersBinding.bind(noOnlineOrders);
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      ScrollView noInStoreOrderContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (noInStoreOrderContainer == null) {
         break missingId;
       }
 
@@ -124,9 +124,9 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
       }
 
       id = R.id.servingUp;
-      // The list stored as recyclerView is the servingUp view.
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      // The list stored as orderList is the servingUp view.
+      RecyclerView orderList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (orderList == null) {
         break missingId;
       }
 
@@ -141,7 +141,7 @@ public final class FragmentObleLixOrdersBinding implements ViewBinding {
       // Fails fast if the root is not a ConstraintLayout
       ConstraintLayout viewRoot = (ConstraintLayout) rootView;
 
-      return new FragmentObleLixOrdersBinding(rootView, composeView, rootLayout, binding_noOnlineOrders, scrollView, recyclerView, binding_stateProgress);
+      return new FragmentObleLixOrdersBinding(rootView, inStoreMessages, noOrdersContainer, binding_noOnlineOrders, noInStoreOrderContainer, orderList, binding_stateProgress);
     }
     // Converts the failing id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,10 +22,10 @@ public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
   public final LayoutCannotSeeOrderBinding cannotSeeOrderBinding;
 
   @NonNull
-  public final JLTextView headerText1;
+  public final JLTextView ordersHeaderTitle;
 
   @NonNull
-  public final JLTextView headerText2;
+  public final JLTextView ordersHeaderHint;
 
   private final View rootView;
 
@@ -36,12 +36,12 @@ public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
   }
 
   public ObleLixTabsHeaderMessageBinding(@NonNull View rootView, 
-      @NonNull LayoutCannotSeeOrderBinding cannotSeeOrderBinding, @NonNull JLTextView headerText1,
-      @NonNull JLTextView headerText2) {
+      @NonNull LayoutCannotSeeOrderBinding cannotSeeOrderBinding, @NonNull JLTextView ordersHeaderTitle,
+      @NonNull JLTextView ordersHeaderHint) {
     this.rootView = rootView;
     this.cannotSeeOrderBinding = cannotSeeOrderBinding;
-    this.headerText1 = headerText1;
-    this.headerText2 = headerText2;
+    this.ordersHeaderTitle = ordersHeaderTitle;
+    this.ordersHeaderHint = ordersHeaderHint;
   }
 
   @NonNull
@@ -77,19 +77,19 @@ public final class ObleLixTabsHeaderMessageBinding implements ViewBinding {
       LayoutCannotSeeOrderBinding cannotSeeOrderBinding = LayoutCannotSeeOrderBinding.bind(cannotSeeOrderView);
 
       id = R.id.header_text_1;
-      JLTextView headerText1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (headerText1 == null) {
+      JLTextView ordersHeaderTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (ordersHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.header_text_2;
-      JLTextView headerText2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (headerText2 == null) {
+      JLTextView ordersHeaderHint = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (ordersHeaderHint == null) {
         break missingId;
       }
 
-      return new ObleLixTabsHeaderMessageBinding(rootView, cannotSeeOrderBinding, headerText1,
-          headerText2);
+      return new ObleLixTabsHeaderMessageBinding(rootView, cannotSeeOrderBinding, ordersHeaderTitle,
+          ordersHeaderHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,10 +10,10 @@ import com.renlelio.android.order.presentation.component.RefundCard
 fun NeedHelpSectionContent(orderScreenFragment: ObleLixTabOrdersFragment) {
     RefundCard(
         title = orderScreenFragment.getString(R.string.need_help_title),
-        buttonText = orderScreenFragment.getString(R.string.need_help_label),
-        moreInfoLink = orderScreenFragment.getString(R.string.need_help_see_more_category),
-        showMoreInfo = false,
-        moreInfoOnClick = {
+        content = orderScreenFragment.getString(R.string.need_help_label),
+        subtitle = orderScreenFragment.getString(R.string.need_help_see_more_category),
+        showLabel = false,
+        onClick = {
             orderScreenFragment.openReadMoreAboutOurServicePage()
         },
     )

@@ -8,7 +8,7 @@ import com.renlelio.android.order.presentation.component.TeldaRiaSection
  */
 @Suppress("FunctionName")
 internal fun NoInStoreOrderContent(
-    fragment: ObleLixTabOrdersFragment
+    onJoinClick: () -> Unit
 ): @Composable () -> Unit = {
-    TeldaRiaSection(onTeldaRiaClicked = fragment::onBookAnAppointmentClick)
+    TeldaRiaSection(onTeldaRiaClicked = onJoinClick)
 }

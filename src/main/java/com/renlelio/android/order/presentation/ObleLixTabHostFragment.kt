@@ -9,12 +9,12 @@ import app.ui.compose2.JLAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionThunk
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentObleLixTabsBinding
 import com.renlelio.android.order.presentation.component.OrderHelpBottomBar
 import app.compose.setLambdaContent
 import javax.inject.Inject
+import navigation.Navigator
 import app.orders.sort.ObleLixTabsAdapter
 
 class ObleLixTabHostFragment :
@@ -23,8 +23,8 @@ class ObleLixTabHostFragment :
     @Inject
     lateinit var obleLixTracker: AccountHelpTracker
 
-    val cachedEntries = LinkedHashMap<Any, Any>()
-    val pendingRunnables = LinkedHashMap<Any, Runnable>()
+    val tabDataMap = LinkedHashMap<String, ObleLixTabOrdersData>()
+    val tabRetryActionsMap = LinkedHashMap<Int, Runnable>()
 
     private val args: ObleLixTabHostFragmentArgs by navArgs()
 
@@ -81,7 +81,9 @@ class ObleLixTabHostFragment :
         binding.tabComposeView.apply {
             setLambdaContent {
                 OrderHelpBottomBar(onHelpClick = {
-                    ActionThunk(this@ObleLixTabHostFragment, 5).invoke()
+                    // Page 0 maps to "online", and every other page maps to "instore".
+                    val orderType = if (binding.viewPager.currentItem == 0) "online" else "instore"
+                    Navigator.navigate(this@ObleLixTabHostFragment, R.id.action_order_summary, OrderHelpFragmentArgs(orderType).toBundle())
                 })
             }
         }
@@ -98,11 +100,11 @@ class ObleLixTabHostFragment :
     /**
      * Runs the given action and then every other pending one, but only once ready.
      */
-    override fun runWhenReady(runnable: Runnable) {
+    override fun runWhenReady(runnable: Runnable?) {
         // When not ready, nothing runs and the pending map is left as it is.
         if (isActionAllowed()) {
-            runnable.run()
-            for (pending in pendingRunnables.values) {
+            runnable?.run()
+            for (pending in tabRetryActionsMap.values) {
                 // Skips the given runnable if it is also pending, so it is not run twice in one
                 // pass.
                 if (pending != runnable) {
@@ -110,7 +112,7 @@ class ObleLixTabHostFragment :
                 }
             }
             // Cleared after the pass so each pending action runs at most once.
-            pendingRunnables.clear()
+            tabRetryActionsMap.clear()
         }
     }
 

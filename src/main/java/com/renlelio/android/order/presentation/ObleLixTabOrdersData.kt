@@ -15,6 +15,6 @@ data class ObleLixTabOrdersData(
     val isClearAdapter: Boolean,
     val isEmptyOrders: Boolean,
     val ordersList: List<ViewTypes>,
-    val filterOptions: List<BaseBottomSheetUiModel?>,
+    val filterOptions: List<BaseBottomSheetUiModel>,
     val selectedFilterOption: OrdersSortingTypeItemModel
 )

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -17,13 +17,13 @@ import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.JoinMembershipLocationType
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
-import com.renlelio.android.my_john_lewis.presentation.join_my_jl.JoinMembershipFragmentArgs
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs as JoinMembershipFragmentArgs
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentObleLixOrdersBinding
 import com.renlelio.android.order.presentation.OrderHistoryViewModel.UiEvent
 import com.renlelio.android.order.presentation.OrderHistoryViewModel.UiState
 import com.renlelio.android.order.presentation.component.ObleLixHeaderFooterItem
-import com.renlelio.android.ui.views.dialogs.BottomSheetDialogFragmentArgs
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs
 import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.DrawableDividerDecoration
@@ -55,7 +55,7 @@ class ObleLixTabOrdersFragment() :
     @Inject
     lateinit var enhancedLoyaltyAbTest: AbTestFlag
 
-    override val viewModel: OrderHistoryViewModel by viewModels()
+    val viewModel: OrderHistoryViewModel by viewModels()
     /**
      * This is null when the fragment is not nested in a ObleLixTabHostFragment. Every write
      * to the host's maps is then skipped.
@@ -160,7 +160,7 @@ class ObleLixTabOrdersFragment() :
                             // The adapter's sort label is updated on every sort event. Tracking
                             // only happens when the item is selected.
                             with(event.sortItems) {
-                                ordersAdapter.sortItemDelegate.sortType = text
+                                ordersAdapter.sortAdapter.sortType = text
                                 if (selected) {
                                     // Periods other than "last..." and "all..." are tracked by their year only
                                     val purchaseYear =
@@ -194,7 +194,7 @@ class ObleLixTabOrdersFragment() :
                         is UiEvent.OpenInStoreOrder -> {
                             Navigator.navigateToDestinationWithDefaults(
                                 fragment = this@ObleLixTabOrdersFragment,
-                                resId = R.id.orderReceiptFragment,
+                                destinationId = R.id.orderReceiptFragment,
                                 args = OrderReceiptFragmentArgs(
                                     isCached = false,
                                     orderObleLix = event.orderObleLix,
@@ -206,7 +206,7 @@ class ObleLixTabOrdersFragment() :
                         is UiEvent.OpenOnlineOrder -> {
                             Navigator.navigateToDestinationWithDefaults(
                                 fragment = this@ObleLixTabOrdersFragment,
-                                resId = R.id.orderDetailsFragment,
+                                destinationId = R.id.orderDetailsFragment,
                                 args = OrderDetailsFragmentArgs(
                                     orderId = event.orderObleLix.id,
                                     useCache = false,
@@ -218,10 +218,10 @@ class ObleLixTabOrdersFragment() :
                         is UiEvent.ShowBottomSheetDialog -> {
                             Navigator.navigateToDestinationWithDefaults(
                                 fragment = this@ObleLixTabOrdersFragment,
-                                resId = R.id.bottomSheetDialogFragment,
-                                args = BottomSheetDialogFragmentArgs(
-                                    listContent = event.items.toTypedArray(),
-                                    origin = tabType
+                                destinationId = R.id.bottomSheetDialogFragment,
+                                args = JLBottomSheetDialogFragmentArgs(
+                                    baseBottomSheetUiModels = event.items.toTypedArray(),
+                                    baseBottomSheetKey = tabType
                                 ).toBundle()
                             )
                         }
@@ -231,7 +231,7 @@ class ObleLixTabOrdersFragment() :
         }
     }
 
-    override fun allowsBackNavigation(): Boolean {
+    fun allowsBackNavigation(): Boolean {
         return true
     }
 
@@ -241,7 +241,7 @@ class ObleLixTabOrdersFragment() :
 
         Navigator.navigateToDestinationWithDefaults(
             fragment = this@ObleLixTabOrdersFragment,
-            resId = R.id.webViewContentFragment,
+            destinationId = R.id.webViewContentFragment,
             args = WebViewContentFragmentArgs(
                 contentUrl = destinationUrl,
                 useUrlWithoutConvert = true,
@@ -254,25 +254,30 @@ class ObleLixTabOrdersFragment() :
         )
     }
 
+    /** Opens the page about the service the in-store receipts come with. */
+    fun openReadMoreAboutOurServicePage() {
+        browserLauncher.openUrl(requireActivity(), getString(R.string.need_help_see_more_category), false)
+    }
+
     private fun navigateJoinMembership() {
         // The experiment arm opens the join screen directly. Otherwise the membership card tab
         // opens, with the same in-store receipts location.
         if (enhancedLoyaltyAbTest.isExperiment()) {
             Navigator.navigateToDestinationWithDefaults(
                 fragment = this@ObleLixTabOrdersFragment,
-                resId = R.id.joinMembershipFragment,
+                destinationId = R.id.joinMembershipFragment,
                 args = JoinMembershipFragmentArgs(
-                    locationType = JoinMembershipLocationType.IN_STORE_RECEIPTS
+                    joinMembershipLocationType = JoinMembershipLocationType.IN_STORE_RECEIPTS
                 ).toBundle()
             )
         } else {
             Navigator.navigateToDestinationWithDefaults(
                 fragment = this@ObleLixTabOrdersFragment,
-                resId = R.id.membershipFragment,
+                destinationId = R.id.membershipFragment,
                 args = MembershipFragmentArgs(
                     accountTabType = AccountTabType.MY_JL_CARD,
-                    fromCheckout = true,
-                    joinMembershipLocationType = JoinMembershipLocationType.IN_STORE_RECEIPTS.value,
+                    isJoinInFromInStore = true,
+                    location = JoinMembershipLocationType.IN_STORE_RECEIPTS.value,
                     fragmentConfiguration = FragmentConfiguration(showCloseAppBarIcon = false)
                 ).toBundle()
             )
@@ -295,14 +300,14 @@ class ObleLixTabOrdersFragment() :
                 !membershipRepository.isMember() -> {
                     orderList.hide()
                     inStoreMessages.setLambdaContent {
-                        NoInStoreOrderContent(::navigateJoinMembership)
+                        NoInStoreOrderContent(::navigateJoinMembership)()
                     }
                 }
 
                 featureEnabled -> {
                     orderList.hide()
                     inStoreMessages.setLambdaContent {
-                        NeedHelpSectionContent()
+                        NeedHelpSectionContent(this@ObleLixTabOrdersFragment)
                     }
                 }
 

@@ -11,6 +11,15 @@ data class ObleLixTabOrdersFragmentArgs(
     val showReturnBanner: Boolean = false
 ) : NavArgs {
 
+    /** The tab's page: 0 lists online orders, any other page in-store receipts. */
+    val orderTypeId: Int get() = position
+
+    /** The order type the tab loads: "online" or "retail". */
+    val tabType: String get() = if (position == 0) "online" else "retail"
+
+    /** Set when the screen opens from joining in store: members then see the help section. */
+    val featureEnabled: Boolean get() = navigateFromInStoreJoinNow
+
     companion object {
 
         @JvmStatic

@@ -140,6 +140,17 @@ class OrderHistoryViewModel(
         mutableEvents.tryEmit(UiEvent.PutTabData(tabType, tabData))
     }
 
+    /** Opens the sort sheet with the tab's periods; in-store receipts ("retail") have their own. */
+    fun onSortClicked(tabType: String) {
+        mutableEvents.tryEmit(UiEvent.ShowBottomSheetDialog(if (tabType == "retail") retailSortingTypes else sortingTypes))
+    }
+
+    /** Opens a tapped order: an in-store ("retail") one as its receipt, any other as order details. */
+    fun onOrderClicked(item: Any?) {
+        val order = item as? OrderObleLix ?: return
+        mutableEvents.tryEmit(if (order.channel == "retail") UiEvent.OpenInStoreOrder(order) else UiEvent.OpenOnlineOrder(order))
+    }
+
     sealed class UiState {
         data object Loading : UiState()
         data object ShowNoOrdersView : UiState()

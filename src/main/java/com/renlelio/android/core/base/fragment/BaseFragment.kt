@@ -167,6 +167,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         showLoading()
     }
 
+    /** The screens' name for [showError]. */
+    open fun postFailure(retry: Runnable?, error: Throwable?) {
+        showError(retry, error)
+    }
+
     /** The screens' name for [hideLoading]. */
     open fun hideProgress() {
         hideLoading()
