@@ -18,7 +18,7 @@ public final class FragmentWebViewContentBinding implements ViewBinding {
     public final ComposeView primaryComposeView;
 
     @NonNull
-    public final ComposeView secondaryComposeView;
+    public final ComposeView dialogComposeView;
 
     @NonNull
     public final WebView webView;
@@ -34,7 +34,7 @@ public final class FragmentWebViewContentBinding implements ViewBinding {
     public FragmentWebViewContentBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull WebView webView) {
       this.rootView = rootView;
         this.primaryComposeView = composeView;
-        this.secondaryComposeView = composeView2;
+        this.dialogComposeView = composeView2;
         this.webView = webView;
     }
 

@@ -15,8 +15,8 @@ import com.renlelio.android.ui.dialog.data.component_data.title.TitleComponentDa
 import com.renlelio.android.ui.dialog.data.component_data.webView.WebViewComponentData
 import app.compose.setLambdaContent
 import javax.inject.Inject
-import tracking.OrderTracker
-import webview.BaseWebChromeClient
+import app.valneza.ValneZaDependencies as OrderTracker
+import android.webkit.WebChromeClient as BaseWebChromeClient
 
 class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebContentMarker {
     /**
@@ -32,21 +32,20 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
 
     private val orderId by lazy { navArgs.orderId }
 
-    override fun getNavigationHandler(): WebContentMarker {
-        return contentHost
-    }
+    override val navigationHandler: WebContentMarker
+        get() = contentHost
 
-    override fun handleBackPressed() {
+    override fun onHandleBackPressed() {
         // Before confirmation, back with the close icon asks first. After confirmation, the
         // callback is disabled before onBackPressed, so the press goes past this fragment's
         // handling.
-        if (!confirmationShown && appBarSettings.showCloseAppBarIcon == true)
+        if (!confirmationShown && navArgs.fragmentConfiguration?.showCloseAppBarIcon == true)
             showCloseDialog(true)
         else if (confirmationShown) {
-            setBackPressedCallbackEnabled(false)
+            setOnBackPressedCallbackEnabled(false)
             onBackPressed()
         } else
-            super.handleBackPressed()
+            super.onHandleBackPressed()
     }
 
     override fun onUrlChanged(newUrl: String?) {
@@ -67,13 +66,13 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
             when (page) {
                 Page.ORDER_DETAIL -> {
                     // Don't show the close confirmation dialog and go to the previous fragment
-                    setBackPressedCallbackEnabled(false)
+                    setOnBackPressedCallbackEnabled(false)
                     onBackPressed()
-                    updateBackButtonState(true)
+                    setBackButtonVisible(true)
                 }
 
                 // Every page except method and damaged passes true.
-                Page.RETURN_METHOD, Page.RETURN_DAMAGED -> updateBackButtonState(false)
+                Page.RETURN_METHOD, Page.RETURN_DAMAGED -> setBackButtonVisible(false)
                 Page.RETURN_CONFIRMATION -> {
                     val savedHandle = navController.previousBackStackEntry?.savedStateHandle
                     // The previous entry is flagged only once. With no previous entry the handle
@@ -83,10 +82,10 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
                     }
 
                     confirmationShown = true
-                    updateBackButtonState(true)
+                    setBackButtonVisible(true)
                 }
 
-                else -> updateBackButtonState(true)
+                else -> setBackButtonVisible(true)
             }
         }
     }
@@ -104,24 +103,25 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
             if (show) {
                 ConfirmDialog(
                     title = getString(R.string.return_web_page_leave_confirmation_title),
-                    description = getString(R.string.return_web_page_leave_confirmation_description),
-                    primaryButtonText = getString(R.string.return_web_page_leave_confirmation_positive_action),
-                    onPrimaryButtonClick = {
-                        setBackPressedCallbackEnabled(false)
+                    message = getString(R.string.return_web_page_leave_confirmation_description),
+                    confirmLabel = getString(R.string.return_web_page_leave_confirmation_positive_action),
+                    onConfirm = {
+                        setOnBackPressedCallbackEnabled(false)
                         onBackPressed()
                     },
-                    primaryButtonTestTag = "CloseReturnConfirmationDialog_ConfirmButton",
-                    secondaryButtonText = getString(R.string.abort),
-                    onSecondaryButtonClick = { showCloseDialog(false) },
-                    secondaryButtonTestTag = "CloseReturnConfirmationDialog_DismissButton",
-                    testTag = "CloseReturnConfirmationDialog"
+                    confirmTag = "CloseReturnConfirmationDialog_ConfirmButton",
+                    cancelLabel = getString(R.string.abort),
+                    onCancel = { showCloseDialog(false) },
+                    cancelTag = "CloseReturnConfirmationDialog_DismissButton",
+                    footerTag = "CloseReturnConfirmationDialog"
                 )
             }
         }
     }
 
-    override fun isCloseable(): Boolean = true
-    override fun getToolbarTitle(): String = getString(R.string.return_web_page_toolbar_title)
+    fun isCloseable(): Boolean = true
+    override val title: String
+        get() = getString(R.string.return_web_page_toolbar_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -140,20 +140,20 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
                 // WebView window. With no link, the URL is empty.
                 val extra: String = view.hitTestResult.extra.orEmpty()
                 val title = TitleComponentData(
-                    isBottomSheetDialog = true,
-                    isInsideWebView = true,
+                    titleCenterAlign = true,
+                    showDoneButton = true,
                     title = requireContext().getString(R.string.return_web_page_toolbar_title),
-                    type = TypeView.TITLE.value
+                    typeOfView = TypeView.TITLE.value
                 )
                 val data = ComposeDialogData(
                     listOf(
                         title,
-                        WebViewComponentData(url = extra, type = TypeView.WEBVIEW.value)
+                        WebViewComponentData(url = extra, typeOfView = TypeView.WEBVIEW.value)
                     )
                 )
                 navigate(
                     R.id.composeBottomSheetDialogFragment,
-                    ComposeBottomSheetDialogFragmentArgs(data = data, isModal = true).toBundle()
+                    ComposeBottomSheetDialogFragmentArgs(layoutItems = data).toBundle()
                 )
                 // False tells WebView no window was created, so the message is never sent.
                 return false
@@ -166,10 +166,10 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
             setGeolocationEnabled(true)
         }
         // Tracked on every view creation, including when the view is recreated.
-        orderTracker.analytics.trackEvents("customStartAReturn")
+        orderTracker.meldelioAnalytics.logEvents("customStartAReturn")
     }
 
-    override fun isModal(): Boolean = true
+    fun isModal(): Boolean = true
 
     enum class Page {
         RETURN_REQUEST, RETURN_METHOD, RETURN_CONFIRMATION, ORDER_DETAIL, RETURN_DAMAGED, EMAIL_US, INVALID
