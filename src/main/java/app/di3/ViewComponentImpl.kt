@@ -10,6 +10,10 @@ import com.renlelio.android.account.custom_views.PlaceholderItemView
 import com.renlelio.android.account.custom_views.RecentOrdersItemView
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.internal.GeneratedComponent
+import evrevex.EvreVexViewInjector
+import instorepromo.PromoInStoreInjector
+import com.renlelio.android.ui.views.in_store.promo.PromoInStore
+import com.renlelio.android.ui.views.in_store.selection.EvreVexView
 
 /**
  * Fills the fields of the account views from the app-level providers.
@@ -19,7 +23,9 @@ class ViewComponentImpl(val appComponent: AppComponent) :
     GeneratedComponent,
     BeautyCycleItemViewInjector,
     PlaceholderItemViewInjector,
-    RecentOrdersItemViewInjector {
+    RecentOrdersItemViewInjector,
+    EvreVexViewInjector,
+    PromoInStoreInjector {
 
     override fun injectBeautyCycleItemView(view: BeautyCycleItemView) {
         view.picassoImageLoader = appComponent.imageLoaderProvider.get()
@@ -40,5 +46,15 @@ class ViewComponentImpl(val appComponent: AppComponent) :
             appComponent.appPreferencesProvider.get(),
             appComponent.applicationContext
         )
+    }
+
+    override fun injectEvreVexView(view: EvreVexView) {
+        view.picassoImageLoader = appComponent.imageLoaderProvider.get()
+        view.imagesPreferencesManager = appComponent.imagesPrefsProvider.get()
+    }
+
+    override fun injectPromoInStore(view: PromoInStore) {
+        view.imagesPreferencesManager = appComponent.imagesPrefsProvider.get()
+        view.picassoImageLoader = appComponent.imageLoaderProvider.get()
     }
 }

@@ -4,22 +4,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import com.renlelio.android.ui.model.instore.selection.EvreVexItemType
+import db.ItemTypeSource
 import com.renlelio.android.ui.views.in_store.selection.uimodel.UiStoreSelectionModel
 import ui.storeselection.ViewEvreVexItemView
 
 internal class EvreVexDelegate(
     private val evreVexViewListener: (EvreVexItemType) -> Unit,
-) : BaseAdapterItem() {
+) : BaseAdapterItem<List<ItemTypeSource>>() {
 
     /**
-     * Unchecked cast: items must be a List, and position must be in range.
+     * Position must be in range.
      */
-    override fun isForViewType(position: Int, item: Any): Boolean = (item as List<Any>)[position] is UiStoreSelectionModel
+    override fun isForViewType(position: Int, items: List<ItemTypeSource>): Boolean = items[position] is UiStoreSelectionModel
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ItemTypeSource>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Both casts assume isForViewType matched here and the holder came from
         // onCreateViewHolder.
-        val item = (items as List<Any>)[position] as UiStoreSelectionModel
+        val item = items[position] as UiStoreSelectionModel
         holder as EvreVexViewHolder
 
         // Reset on every bind so a recycled row reports its current item.

@@ -18,13 +18,13 @@ import com.renlelio.android.ui.views.JLTextView;
  */
 public final class ViewEvreVexBinding implements ViewBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivSelectedStore;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvEvreVex;
 
   @NonNull
-  public final JLTextView titleText;
+  public final JLTextView tvTitle;
 
   private final View rootView;
 
@@ -34,12 +34,12 @@ public final class ViewEvreVexBinding implements ViewBinding {
     return rootView;
   }
 
-  public ViewEvreVexBinding(@NonNull View rootView, @NonNull ImageView imageView,
-      @NonNull RecyclerView listView, @NonNull JLTextView titleText) {
+  public ViewEvreVexBinding(@NonNull View rootView, @NonNull ImageView ivSelectedStore,
+      @NonNull RecyclerView rvEvreVex, @NonNull JLTextView tvTitle) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.listView = listView;
-    this.titleText = titleText;
+    this.ivSelectedStore = ivSelectedStore;
+    this.rvEvreVex = rvEvreVex;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
@@ -49,25 +49,25 @@ public final class ViewEvreVexBinding implements ViewBinding {
     // checks and is named in the exception.
     missingId: {
       id = 2131362762;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362762);
-      if (imageView == null) {
+      ImageView ivSelectedStore = (ImageView) ViewBindings.findChildViewById(rootView, 2131362762);
+      if (ivSelectedStore == null) {
         break missingId;
       }
 
       id = 2131363417;
-      // listView is cast to RecyclerView, so the layout must declare that id as a RecyclerView.
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363417);
-      if (listView == null) {
+      // rvEvreVex is cast to RecyclerView, so the layout must declare that id as a RecyclerView.
+      RecyclerView rvEvreVex = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363417);
+      if (rvEvreVex == null) {
         break missingId;
       }
 
       id = 2131363671;
-      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363671);
-      if (titleText == null) {
+      JLTextView tvTitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363671);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ViewEvreVexBinding(rootView, imageView, listView, titleText);
+      return new ViewEvreVexBinding(rootView, ivSelectedStore, rvEvreVex, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

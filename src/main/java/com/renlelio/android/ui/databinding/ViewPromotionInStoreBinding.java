@@ -19,16 +19,16 @@ import com.renlelio.android.ui.views.JLTextView;
  */
 public final class ViewPromotionInStoreBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView image;
+    public final AppCompatImageView imageViewBackground;
     @NonNull
-    public final ImageView icon;
+    public final ImageView imageViewPromo;
     @NonNull
-    public final JLTextView title;
+    public final JLTextView textViewTitle;
     @NonNull
-    public final JLTextView message;
+    public final JLTextView textViewDescription;
 
     /**
-     * Arguments map to image, icon, title and message by position, whatever their names, so
+     * Arguments map to imageViewBackground, imageViewPromo, textViewTitle and textViewDescription by position, whatever their names, so
      * callers must keep this order.
      */
     private final View rootView;
@@ -44,10 +44,10 @@ public final class ViewPromotionInStoreBinding implements ViewBinding {
             @NonNull final JLTextView skuName, @NonNull final JLTextView badgeText
     ) {
       this.rootView = rootView;
-        this.image = belowBreakingPoint;
-        this.icon = poolBed;
-        this.title = skuName;
-        this.message = badgeText;
+        this.imageViewBackground = belowBreakingPoint;
+        this.imageViewPromo = poolBed;
+        this.textViewTitle = skuName;
+        this.textViewDescription = badgeText;
     }
 
     @NonNull
@@ -55,16 +55,16 @@ public final class ViewPromotionInStoreBinding implements ViewBinding {
         int id;
         AppCompatImageView belowBreakingPoint;
         ImageView collectInStoreImage;
-        JLTextView title;
-        JLTextView message;
+        JLTextView textViewTitle;
+        JLTextView textViewDescription;
         // id is set before each lookup and && stops at the first null, so on failure id names the
         // first missing view in this order.
-        if (((belowBreakingPoint = (AppCompatImageView) ViewBindings.findChildViewById(view, id = 2131362624)) != null) && ((collectInStoreImage = (ImageView) ViewBindings.findChildViewById(view, id = 2131362625)) != null) && ((title = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363650)) != null) && ((message = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363652)) != null)) {
+        if (((belowBreakingPoint = (AppCompatImageView) ViewBindings.findChildViewById(view, id = 2131362624)) != null) && ((collectInStoreImage = (ImageView) ViewBindings.findChildViewById(view, id = 2131362625)) != null) && ((textViewTitle = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363650)) != null) && ((textViewDescription = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363652)) != null)) {
             return new ViewPromotionInStoreBinding(view, 
                     belowBreakingPoint,
                     collectInStoreImage,
-                    title,
-                    message
+                    textViewTitle,
+                    textViewDescription
             );
         } else {
             final String resourceName = view.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import com.renlelio.android.ui.databinding.ViewPromotionInStoreBinding
 import com.renlelio.android.ui.model.instore.card.InStoreState
 import com.renlelio.android.ui.model.instore.promo.PromoInStoreType
 import app.imageloading.PicassoImageLoader
-import imageurls.getDeviceImageUrl
+import app.util2.deviceImageUrl as getDeviceImageUrl
 import instorepromo.BaseInStoreView
 import javax.inject.Inject
 import app.preferences.ImagesCache

@@ -11,14 +11,14 @@ import com.renlelio.android.ui.databinding.ViewEvreVexBinding
 import com.renlelio.android.ui.model.instore.selection.EvreVexItemType
 import app.ralreno.InsetDividerDecoration
 import app.imageloading.PicassoImageLoader
-import imageurls.getDeviceImageUrl
+import app.util2.deviceImageUrl as getDeviceImageUrl
 import evrevex.BaseEvreVexView
 import javax.inject.Inject
 import app.preferences.ImagesCache
 import app.ui.compose2.getColorInt
 import app.evrevex.EvreVexDelegate
 import app.evrevex.EvreVexListDelegate
-import selectionitems.InStoreSelectionItem
+import com.renlelio.android.ui.views.in_store.selection.uimodel.UiStoreSelectionModel as InStoreSelectionItem
 
 class EvreVexView @JvmOverloads constructor(
     context: Context,
@@ -101,7 +101,7 @@ class EvreVexView @JvmOverloads constructor(
      * doubles the dividers.
      */
     fun setupAdapter(evreVexViewListener: ((EvreVexItemType) -> Unit)) {
-        evreVexDelegationAdapter = EvreVexListDelegate().apply {
+        evreVexDelegationAdapter = EvreVexListDelegate(0).apply {
             delegationManager.addDelegate(EvreVexDelegate(evreVexViewListener))
         }
         binding.rvEvreVex.apply {
@@ -111,7 +111,7 @@ class EvreVexView @JvmOverloads constructor(
                     R.drawable.separator_prefs,
                     resources.getDimensionPixelSize(R.dimen.padding_medium),
                     context,
-                    vertical = true
+                    drawTopDivider = true
                 )
             )
         }

@@ -1,0 +1,42 @@
+package instorepromo;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renlelio.android.ui.views.in_store.promo.PromoInStore;
+
+
+/**
+ * Hilt-style base of PromoInStore: injects it once, in its constructor, so the view's own
+ * initialisation can use the injected fields.
+ */
+public abstract class BaseInStoreView
+extends ConstraintLayout
+implements GeneratedComponentManager {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public BaseInStoreView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!this.injected) {
+            this.injected = true;
+            ((PromoInStoreInjector)this.generatedComponent()).injectPromoInStore((PromoInStore)this);
+        }
+    }
+
+    /**
+     * Creates the component manager on first use and reuses it afterwards.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this, false);
+        }
+        return this.componentManager.generatedComponent();
+    }
+}
