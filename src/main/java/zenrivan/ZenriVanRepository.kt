@@ -23,24 +23,24 @@ class ZenriVanRepository(
     /**
      * The site id is read once at construction, so this instance never sees later flag changes.
      */
-    private val siteId = featureFlags.repo.flags().siteId
+    private val siteId = featureFlags.repo.getAbSettings().firstToBuyCategoryId
 
     private var cachedBannerDetails: ZenriVanDetails? = null
 
     override fun fetchMemberData(memberData: MemberData): Single<MemberData> {
         // Non-members and a blank site id skip the search and get the input back unchanged.
-        return if (memberData.isMyJLMember() && siteId.isNotBlank()) {
+        return if (memberData.isMyJLMember && siteId.isNotBlank()) {
             // Only a non-null mapped result is cached, so a null result makes the next call search
             // again.
             cachedBannerDetails?.let {
-                memberData.setZenriVanDetails(it)
+                memberData.zenriVanDetails = it
                 Single.just(memberData)
             } ?: retrofitService
                 .searchCategory(siteId, SortBy.DEFAULT)
                 .map { response ->
                     bannerMapper.buildBannerDetails(response).also {
                         cachedBannerDetails = it
-                        memberData.setZenriVanDetails(it)
+                        memberData.zenriVanDetails = it
                     }
                     memberData
                 }

@@ -8,7 +8,7 @@ class PreferencesOnboardingScreenSource(private val onboardingPreferencesManager
     override fun getOnboardingScreens(): ArrayList<OnboardingScreenItem> {
         // Each stored screen becomes one item in the same order; if none are stored, the result is
         // an empty list.
-        return onboardingPreferencesManager.getOnboardingScreenSettings().screens.map {
+        return onboardingPreferencesManager.getOnboardingScreenSettings().onboardingScreens.map {
             OnboardingScreenItem(
                     it.imageUrlBackground,
                     it.imageUrlFront,

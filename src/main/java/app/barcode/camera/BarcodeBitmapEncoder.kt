@@ -8,7 +8,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import java.nio.charset.StandardCharsets
 import java.util.EnumMap
-import t7.b_2
+import com.google.zxing.common.BitMatrix as b_2
 
 /**
  * Renders contents as a CODE_128 bitmap. Returns null when the writer rejects the contents.
@@ -40,8 +40,8 @@ internal class BarcodeBitmapEncoder: ImageLoader {
             return  null
         }
 
-        val inputWidth: Int = result!!.d
-        val inputHeight: Int = result.e
+        val inputWidth: Int = result!!.width
+        val inputHeight: Int = result.height
 
         // The same integer scale is used on both axes, so the smaller one wins. For example,
         // 600/200 = 3 and 100/50 = 2 give sc = 2.
@@ -65,7 +65,7 @@ internal class BarcodeBitmapEncoder: ImageLoader {
             for (h in 0 until sc) {
                 for (x in 0 until inputWidth) {
                     // unset modules are white with zero alpha
-                    val color = if (result.b(x, y)) Color.BLACK else 0x00FFFFFF
+                    val color = if (result.get(x, y)) Color.BLACK else 0x00FFFFFF
                     for (w in 0 until sc) {
                         pixels[(x * sc) + iterPixel + w] = color
                     }

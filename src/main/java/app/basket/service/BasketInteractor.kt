@@ -80,4 +80,10 @@ class BasketInteractor(
     ): Maybe<BasketCache> =
         Single.fromCallable(AddBasketItemsCallable(skuId, quantity, properties, services))
             .flatMapMaybe(AddBasketItemsFunction(this, skuId, replaceExisting))
+
+    /**
+     * A fresh start drops the count the last run showed: it is fetched again, and the basket
+     * badge follows the quantity stream.
+     */
+    fun clear() = basketRepository.refreshItemCount()
 }

@@ -19,21 +19,18 @@ class ZenriVanMapper(
         val products = input.productResults.products
         // Returns no banner when the product list is null or empty.
         if (products != null && products.size >= 1) {
-            // The sort is always default and the source is always typed search. The page number is
-            // passed as isLoadMore.
+            // The sort is always default, the browse is by category (101) and the source is always
+            // typed search.
             val refinements = refinementsDataHelper.createRefinementsData(
-                loadedUrl = input.productResults.loadedUrl,
-                currentSortingType = SortBy.DEFAULT,
-                fromRequestCode = 101,
-                categoryId = featureFlags.repo.getAppConfig().firstToBuyCategoryId,
+                sortBy = SortBy.DEFAULT,
+                browseBy = 101,
+                categoryId = featureFlags.repo.getAbSettings().firstToBuyCategoryId,
                 crumbs = input.productResults.crumbs,
-                productList = input.productResults.products,
-                facets = input.facets,
-                productCount = input.productResults.productCount,
-                isLoadMore = input.productResults.pageNumber,
-                searchLabel = input.productResults.searchLabel,
-                loadedSearchTerm = input.productResults.searchTerms,
-                source = "typed search"
+                products = input.productResults.products,
+                facets = input.getFacets(),
+                totalProducts = input.productResults.totalProducts,
+                totalPages = input.productResults.pagesAvailable,
+                searchType = "typed search"
             )
             // The details pair an empty string with the refinements.
             return ZenriVanDetails("", refinements)

@@ -224,6 +224,8 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
 
     override fun close() = hideNoInternet()
 
+    override fun closeContentContainer() = hideNoInternet()
+
     override fun hideKeyboard() {
         currentFocus?.let {
             (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(it.windowToken, 0)

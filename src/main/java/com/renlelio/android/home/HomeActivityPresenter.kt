@@ -6,7 +6,6 @@ import appsettings.AccountSettingsLoader
 import com.renlelio.android.core.models.AccountSettings
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Supplier
-import com.renlelio.android.account.address_form.LayoutPlacementAction
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.core.models.ZenriVanDetails
 import com.renlelio.android.core.models.basket.BasketCache
@@ -64,11 +63,11 @@ class HomeActivityPresenter(
      */
     init {
         disposables +=
-            basketInteractor.basketRepository.basketUpdates()
+            basketInteractor.basketRepository.getItemsQuantityStream()
                 .observableIoToMain()
                 .subscribeBy(
                     onError = diagnosticHelper::logThrowable,
-                    onNext = LayoutPlacementAction(this, 5)
+                    onNext = { view?.updateBasketBadge(it) }
                 )
     }
 

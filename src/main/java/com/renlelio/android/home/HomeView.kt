@@ -14,4 +14,6 @@ interface HomeView {
     fun showHomepagePreferenceSettings()
 
     fun showPushOnboarding()
+
+    fun updateBasketBadge(count: Long)
 }
