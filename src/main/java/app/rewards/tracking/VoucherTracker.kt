@@ -55,6 +55,16 @@ class VoucherTracker(
         )
     }
 
+    /** The book-and-show voucher's "how to book" page, as its overlay. */
+    fun trackHowToBook(voucher: Voucher) {
+        coreTracker.logEventWithParams("jl:account:vouchers:" + (voucher.campaignID ?: "") + ":how to book", "account", "page overlay")
+    }
+
+    /** The book-and-show voucher's "use voucher" button, which opens the activation overlay. */
+    fun trackUseVoucher(voucher: Voucher) {
+        coreTracker.logEventWithParams("jl:account:vouchers:" + (voucher.campaignID ?: "") + ":use voucher", "account", "page overlay")
+    }
+
     @SuppressLint("SimpleDateFormat")
     fun trackOpenedVoucher(openedVoucher: Voucher) {
         // With no stored filter this falls back to VIEW_ALL. A stored value that is not a

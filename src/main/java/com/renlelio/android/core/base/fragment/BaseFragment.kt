@@ -54,6 +54,9 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isTopLevelDestination: Boolean
         get() = false
 
+    /** The name some screens give [isTopLevelDestination]. */
+    open fun isTopLevel(): Boolean = isTopLevelDestination
+
     /** The name some screens give the app bar's visibility. */
     open fun isToolbarVisible(): Boolean = !isAppBarHidden
 

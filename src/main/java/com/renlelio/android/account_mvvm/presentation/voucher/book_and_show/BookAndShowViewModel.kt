@@ -17,8 +17,8 @@ import app.rewards.tracking.VoucherTracker
 import app.vouchers2.VoucherDates
 
 class BookAndShowViewModel @Inject constructor (
-    private val voucherAnalyticTracker: VoucherTracker,
-    private val redeemVoucherUseCase: RedeemVoucherUseCase,
+    val voucherAnalyticTracker: VoucherTracker,
+    val redeemVoucherUseCase: RedeemVoucherUseCase,
     dateTimeUtils: DateUtils,
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
@@ -39,16 +39,16 @@ class BookAndShowViewModel @Inject constructor (
     /**
      * Starts null, but the init block below always sets it before construction finishes.
      */
-    private val mutableState =MutableStateFlow<BookAndShowState?>(null)
+    val mutableState =MutableStateFlow<BookAndShowState?>(null)
     val state =mutableState.asStateFlow()
 
     /**
      * Buffers one event so a single emit need not suspend while the collector is busy.
      */
-    private val mutableEvents = MutableSharedFlow<BookAndShowViewModel.BookAndShowEvent>(extraBufferCapacity = 1)
+    val mutableEvents = MutableSharedFlow<BookAndShowViewModel.BookAndShowEvent>(extraBufferCapacity = 1)
     val events : SharedFlow<BookAndShowViewModel.BookAndShowEvent> = mutableEvents.asSharedFlow()
 
-    private var remainingTime: Long =0
+    var remainingTime: Long =0
 
 
     /**

@@ -11,7 +11,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
-import ui.setComposeContent
+import app.compose.setLambdaContent as setComposeContent
+import app.intent.canResolveIntent
+import app.intent.dialPhoneNumber
+import android.content.Intent
+import android.net.Uri
 
 class BookAndShowVoucherFragment : BookAndShowVoucherFragmentBase<BookAndShowViewModel>() {
 
@@ -54,7 +58,7 @@ class BookAndShowVoucherFragment : BookAndShowVoucherFragmentBase<BookAndShowVie
             viewModel.mutableEvents.tryEmit(BookAndShowViewModel.BookAndShowEvent.SetOnBackPressedCallbackEnabled())
         } else {
             // Only these two sub-screens go back to the main content.
-            viewModel.state.value = BookAndShowViewModel.BookAndShowState.BookAndShowContent
+            viewModel.mutableState.value = BookAndShowViewModel.BookAndShowState.BookAndShowContent
         }
     }
 
@@ -67,12 +71,16 @@ class BookAndShowVoucherFragment : BookAndShowVoucherFragmentBase<BookAndShowVie
             // Ties the composition to the fragment view's lifecycle, not to window detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setComposeContent {
-                BookAndShowVoucherScreen(
+                BookAndShowVoucherMainComponent(
                     viewModel = viewModel,
-                    onError = { openErrorGenericFragment() },
-                    onOptionSelected = { index -> notificationHasBeenHidden(index) },
-                    vouchersLogger = {},
-                    onButtonClick = { goToBookAnAppointmentScreen() }
+                    // The details screen shows the activated voucher's label.
+                    onVoucherActivated = {},
+                    onCallToStoreClick = { it?.let(::dialPhoneNumber) },
+                    onWebsiteClick = { browserLauncher.openUrl(requireContext(), it.orEmpty(), false) },
+                    onAddressClick = { address ->
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address.orEmpty())))
+                        if (requireContext().canResolveIntent(intent)) startActivity(intent)
+                    }
                 )
             }
         }

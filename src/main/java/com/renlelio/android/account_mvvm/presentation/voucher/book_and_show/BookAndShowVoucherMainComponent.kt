@@ -4,15 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewModelScope
-import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowVoucherViewModel.BookAndShowState
+import com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel.BookAndShowState
 import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherState
 import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherStateComponent
 import com.renlelio.android.account_mvvm.presentation.voucher.component.VoucherActionButtons
 import com.renlelio.android.account_mvvm.presentation.voucher.component.showVoucherDetails
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.voucher.result.VoucherResult
 
 /**
@@ -20,7 +22,7 @@ import app.voucher.result.VoucherResult
  */
 @Composable
 fun BookAndShowVoucherMainComponent(
-    viewModel: BookAndShowVoucherViewModel,
+    viewModel: BookAndShowViewModel,
     onVoucherActivated: (voucher: Voucher) -> Unit,
     onCallToStoreClick: (String?) -> Unit,
     onWebsiteClick: (String?) -> Unit,
@@ -29,7 +31,7 @@ fun BookAndShowVoucherMainComponent(
     val voucherState by viewModel.state.collectAsState()
     when (val state = voucherState) {
         is BookAndShowState.BookAndShowContent -> VoucherActionButtons(
-            onButtonOneClick = {
+            onBookYourAppointmentClick = {
                 viewModel.voucherAnalyticTracker.trackHowToBook(viewModel.voucher)
                 viewModel.mutableState.value = BookAndShowState.BookAppointment(
                     viewModel.voucher.phoneNumber,
@@ -37,7 +39,7 @@ fun BookAndShowVoucherMainComponent(
                     viewModel.voucher.address
                 )
             },
-            onButtonTwoClick = {
+            onActivateClick = {
                 viewModel.voucherAnalyticTracker.trackUseVoucher(viewModel.voucher)
                 viewModel.mutableState.value = BookAndShowState.ActivatingVoucher(
                     // Vouchers without a countdown fall back to a default of 12
@@ -60,16 +62,18 @@ fun BookAndShowVoucherMainComponent(
             onAddressClick
         )
         is BookAndShowState.ActivatingVoucher -> ActivatedVoucherState(
-            countdown = state.countdown,
-            showErrorAlert = state.showErrorAlert,
-            isApiException = state.isApiException,
+            count = state.countdown,
+            showCancel = state.showErrorAlert,
+            isError = state.isApiException,
             voucherType = VoucherType.BOOK_AND_SHOW,
-            onTrackConfirmRedemption = { viewModel.voucherAnalyticTracker.trackConfirmRedemption(viewModel.voucher) },
-            onActivateVoucher = {
-                val result = viewModel.redeemVoucherUseCase.execute(
-                    viewModel.voucher,
-                    viewModel.showChristmasAnimation
-                )
+            onActivateClick = { viewModel.voucherAnalyticTracker.trackConfirmRedemption(viewModel.voucher) },
+            activateVoucher = { viewModel.viewModelScope.launch {
+                val result = withContext(Dispatchers.IO) {
+                    viewModel.redeemVoucherUseCase.redeem(
+                        viewModel.voucher,
+                        viewModel.showChristmasAnimation
+                    )
+                }
                 when (result) {
                     is VoucherResult.Success -> {
                         // A success with a null voucher leaves the state as ActivatingVoucher and
@@ -92,8 +96,8 @@ fun BookAndShowVoucherMainComponent(
                         }
                     }
                 }
-            },
-            onDismissAlert = {
+            } },
+            clearError = {
                 val currentState = viewModel.mutableState.value
                 if (currentState is BookAndShowState.ActivatingVoucher) {
                     // Only the alert flag is cleared; countdown and isApiException keep their
@@ -107,8 +111,8 @@ fun BookAndShowVoucherMainComponent(
         is BookAndShowState.VoucherActivated -> {
             onVoucherActivated(state.voucher)
             ActivatedVoucherStateComponent(
-                remainingTime = state.remainingTime,
-                onCountDownStart = {
+                timeMillis = state.remainingTime,
+                startCountdown = {
                     viewModel.viewModelScope.launch {
                         // A timer that has already run out is not decremented again, so it never
                         // goes below zero from here.

@@ -1,6 +1,5 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.component
 
-import action.DismissDialogAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,12 +16,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import app.compose.ui.PrimaryButton
-import com.renlelio.android.account.personal_details.presentation.component.SimpleActionHandler
-import com.renlelio.android.account.personal_details.presentation.component.SubscriptionActionHandler
 import com.renlelio.android.core.db.entities.VoucherType
 import com.renlelio.android.ui.dialog.ConfirmDialog
 import com.renlelio.android.ui.views.composables.CasingText
-import html.parseHtml
+import app.ui.compose2.parseHtml
 import app.compose.AppTheme
 
 @Composable
@@ -76,12 +73,11 @@ fun ActivatedVoucherState(
         Spacer(modifier = Modifier.height(AppTheme.dimens.vertical))
         PrimaryButton(
             text = stringResource(R.string.js_lbl_account_button_book_your_appointment),
-            isFullWidth = true,
-            onClickCallback = remember(onActivateClick) {
+            fullWidth = true,
+            onClick = remember(onActivateClick) {
                 VoucherCallbackAction(
-                    onActivateClick,
                     showDialog,
-                    0
+                    onActivateClick
                 )
             }
         )
@@ -91,7 +87,7 @@ fun ActivatedVoucherState(
     // texts. Any other type gets an empty title and the print-oriented texts.
     if (showDialog.value) {
         ConfirmDialog(
-            body = stringResource(
+            message = stringResource(
                 if (voucherType == VoucherType.SHOW) R.string.activate_show_vouchers_message else R.string.activate_before_we_print,
                 pluralStringResource(
                     R.plurals.number_of_vouchers_activated,
@@ -100,20 +96,19 @@ fun ActivatedVoucherState(
                 )
             ),
             title = if (voucherType == VoucherType.SHOW) stringResource(R.string.activate_show_vouchers_title) else "",
-            positiveText = stringResource(
+            confirmLabel = stringResource(
                 if (voucherType == VoucherType.SHOW) R.string.voucher_proceed_button else R.string.js_print_vouchers
             ),
-            onPositive = remember(activateVoucher) {
+            onConfirm = remember(activateVoucher) {
                 VoucherRetryAction(
-                    activateVoucher,
                     showDialog,
-                    0
+                    activateVoucher
                 )
             },
-            negativeText = stringResource(
+            cancelLabel = stringResource(
                 if (voucherType == VoucherType.SHOW) R.string.cancel else R.string.not_now
             ),
-            onNegative = remember { DismissDialogAction(showDialog, 3) }
+            onCancel = { showDialog.value = false }
         )
     }
 
@@ -121,19 +116,19 @@ fun ActivatedVoucherState(
     // screen at once. isError switches only the body and the positive button text.
     if (showCancel) {
         ConfirmDialog(
-            body = stringResource(
+            message = stringResource(
                 if (isError)
                     R.string.js_lbl_account_activated_voucher_popup_message_error
                 else R.string.js_lbl_dialog_message_voucher_activated
             ),
-            positiveText = stringResource(
+            confirmLabel = stringResource(
                 if (isError)
                     R.string.js_lbl_account_activated_voucher_popup_button_error
                 else R.string.js_lbl_account_activated_voucher_popup_button_ok
             ),
-            onPositive = remember(activateVoucher) { SimpleActionHandler(1, activateVoucher) },
-            negativeText = stringResource(R.string.cancel),
-            onNegative = remember(clearError) { SubscriptionActionHandler(1, clearError) },
+            onConfirm = activateVoucher,
+            cancelLabel = stringResource(R.string.cancel),
+            onCancel = clearError,
 
             )
     }

@@ -77,7 +77,7 @@ fun ActivatedVoucherStateComponent(
             text = stringResource(id = R.string.dynamic_voucher_desc),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            textStyle = AppTheme.typography.subtitle,
+            style = AppTheme.typography.subtitle,
         )
         Spacer(Modifier.height(AppTheme.dimens.pageMargin))
 

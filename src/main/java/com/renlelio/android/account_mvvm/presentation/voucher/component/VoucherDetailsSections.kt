@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import buttons.TertiaryButton
+import app.compose.ui.TertiaryButtonComposable.TertiaryButton
+import app.compose.withColor
 import com.renlelio.android.ui.views.composables.CasingText
 import java.util.regex.Pattern
 import app.compose.AppTheme
@@ -33,13 +34,13 @@ fun showVoucherDetails(
             CasingText(
                 text = stringResource(id = 2132019216).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors().captionText()
+                style = AppTheme.typography.labelSmall.withColor(AppTheme.colors().captionText())
             )
             Spacer(modifier = Modifier.height(AppTheme.tokens().smallSpacing))
             TertiaryButton(
-                onTextClickText = groupNumber,
-                icon = 2131231159,
-                onTextClickClicked = {
+                text = groupNumber,
+                iconStartRes = 2131231159,
+                onClick = {
                     onVoucherDetailTermsClicked(groupNumber)
                 },
 
@@ -50,7 +51,7 @@ fun showVoucherDetails(
             CasingText(
                 text = stringResource(id = 2132019223).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors().captionText()
+                style = AppTheme.typography.labelSmall.withColor(AppTheme.colors().captionText())
             )
             Spacer(modifier = Modifier.height(AppTheme.tokens().smallSpacing))
             // Drops a leading http/https scheme (any case) from the shown text
@@ -64,9 +65,9 @@ fun showVoucherDetails(
             }
             // The click still reports the full discountQuoteId, scheme included.
             TertiaryButton(
-                onTextClickText = displayedUrl,
-                icon = 2131231173,
-                onTextClickClicked = {
+                text = displayedUrl,
+                iconStartRes = 2131231173,
+                onClick = {
                     trackUsedPromotionCodeSelected(discountQuoteId)
                 },
             )
@@ -76,7 +77,7 @@ fun showVoucherDetails(
             CasingText(
                 text = stringResource(id = 2132019203).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors().captionText()
+                style = AppTheme.typography.labelSmall.withColor(AppTheme.colors().captionText())
             )
             Spacer(modifier = Modifier.height(AppTheme.tokens().smallSpacing))
             // Each ", " becomes "," first, so no line starts with a space. For example, "A, B,C"
@@ -85,8 +86,8 @@ fun showVoucherDetails(
                 .replace(",", ",\n")
 
             // The click reports the unformatted vouchers string, not voucherList.
-            TertiaryButton(onTextClickText = voucherList, icon = 2131231067,
-                onTextClickClicked = {
+            TertiaryButton(text = voucherList, iconStartRes = 2131231067,
+                onClick = {
                     trackOfflineCouponViewed(vouchers)
                 })
         }

@@ -8,8 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.compose.setLambdaContent
-import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.ActivationState.ActivatingVoucher
-import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.ActivationState.VoucherActivated
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.VoucherState.ActivatingVoucher
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.VoucherState.VoucherActivated
+import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherStatus
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,6 +39,10 @@ class ShowVoucherFragment : ShowVoucherFragmentBase<ShowVoucherViewModel>() {
         }
     }
 
+    /** The details screen shows the activated voucher's label. */
+    fun showVoucher(voucher: Voucher) {
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so returning to this fragment with a recreated view tracks
@@ -47,10 +52,10 @@ class ShowVoucherFragment : ShowVoucherFragmentBase<ShowVoucherViewModel>() {
         // This overwrites any existing activation state each time the view is created. Already
         // entered vouchers skip activation and show the remaining time.
         when (voucherStatus) {
-            VoucherStatus.ENTERED -> viewModel._activationState.value = VoucherActivated(viewModel.remainingTime, viewModel.voucher)
+            VoucherStatus.ENTERED -> viewModel.activationState.value = VoucherActivated(viewModel.remainingTime, viewModel.voucher)
             else -> {
                 // Both error flags start false. A null entered description becomes empty text.
-                viewModel._activationState.value = ActivatingVoucher(
+                viewModel.activationState.value = ActivatingVoucher(
                     viewModel.voucher.descriptionEntered ?: "",
                     // A voucher without a countdown falls back to 12
                     if (viewModel.voucher.countdown == 0) {

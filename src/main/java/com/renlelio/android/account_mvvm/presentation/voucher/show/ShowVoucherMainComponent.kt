@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherState
 import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherStateComponent
-import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.ActivationState.ActivatingVoucher
-import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.ActivationState.VoucherActivated
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.VoucherState.ActivatingVoucher
+import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.VoucherState.VoucherActivated
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherType
 
@@ -16,12 +16,12 @@ fun showVoucherMain(viewModel: ShowVoucherViewModel, onVoucherActivated: (Vouche
     when (val presentationState = state.value) {
         is ActivatingVoucher -> {
             ActivatedVoucherState(
-                description = presentationState.description,
-                countdown = presentationState.countdown,
-                showErrorAlert = presentationState.showErrorAlert,
-                isApiException = presentationState.isApiException,
+                message = presentationState.description,
+                count = presentationState.countdown,
+                showCancel = presentationState.showErrorAlert,
+                isError = presentationState.isApiException,
                 voucherType = VoucherType.SHOW,
-                trackVoucherOverlay = viewModel::trackVoucherOverlay,
+                onActivateClick = viewModel::trackVoucherOverlay,
                 activateVoucher = viewModel::activateVoucher,
                 clearError = viewModel::clearError
             )

@@ -7,7 +7,12 @@ import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUs
 import com.renlelio.android.core.db.entities.Voucher
 import app.support2.DateUtils
 import java.util.Calendar
+import androidx.lifecycle.viewModelScope
+import app.voucher.result.VoucherResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.rewards.tracking.VoucherTracker
@@ -21,6 +26,8 @@ class ShowVoucherViewModel(
 ): ViewModel() {
 
     val voucherAnalyticTracker: AnalyticsTracker = voucherAnalyticTracker
+
+    private val tracker = voucherAnalyticTracker
 
     var voucher: Voucher
 
@@ -53,6 +60,38 @@ class ShowVoucherViewModel(
         // The value is computed once at construction, in seconds from now until the voucher's
         // expiry. Nothing here refreshes it.
         remainingTime = DateUtils.secondsBetween(now, expiryDate, false)
+    }
+
+    fun trackOpenedVoucher() = tracker.trackOpenedVoucher(voucher)
+
+    /** The activation button opens the confirmation overlay. */
+    fun trackVoucherOverlay() = tracker.trackConfirmRedemption(voucher)
+
+    /** Redeems the voucher off the main thread: the activated state on success, the error alert otherwise. */
+    fun activateVoucher() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { redeemVoucherUseCase.redeem(voucher, showChristmasAnimation) }
+            when (result) {
+                is VoucherResult.Success -> result.voucher?.let {
+                    tracker.trackVoucherRedemption(it)
+                    voucher = it
+                    activationState.value = VoucherState.VoucherActivated(remainingTime, it)
+                }
+                is VoucherResult.Error -> (activationState.value as? VoucherState.ActivatingVoucher)?.let {
+                    activationState.value = it.copy(showErrorAlert = true, isApiException = result.isApiException)
+                }
+            }
+        }
+    }
+
+    fun clearError() {
+        (activationState.value as? VoucherState.ActivatingVoucher)?.let {
+            activationState.value = it.copy(showErrorAlert = false)
+        }
+    }
+
+    fun startCountdown() {
+        viewModelScope.launch { countdownLoop() }
     }
 
     abstract class VoucherState {
