@@ -72,7 +72,7 @@ class HelpAndContactOptionsCallable(val owner: HelpMenuDependencies) :
             )
             // The flag is read on every call, so a change takes effect the next time the list is
             // built.
-            if (owner.featureFlags.repo.isEnabled.pricePromiseEnabled) {
+            if (owner.featureFlags.repo.getAbSettings().pricePromiseEnabled) {
                 // The referral parameter is joined with '&', so pricePromiseSummary is expected to
                 // already carry a query string. For example, "x?a=1" becomes
                 // "x?a=1&appReferral=accountHelpPricePromise".

@@ -30,8 +30,8 @@ class HelpAndContactDelegate(
       val item = items[position] as HelpAndContactOptionsItem
 
       titleView.text = item.name
-      // actionType 0 makes MenuItemClickListener cast onItemClick back to a help option callback.
-      rowView.setOnClickListener(MenuItemClickListener(onItemClick, item, 0))
+      // A row click hands its item to onItemClick.
+      rowView.setOnClickListener { onItemClick(item) }
       // The white background is set again on every bind.
       rowView.setBackgroundColor(rowView.context.getColorInt(R.color.white))
 

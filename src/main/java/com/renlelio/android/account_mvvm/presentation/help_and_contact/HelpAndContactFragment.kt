@@ -18,7 +18,7 @@ import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentHelpAndContactBinding
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
-import com.renlelio.android.order.presentation.VatReceiptArgs
+import com.renlelio.android.order.presentation.OrderHelpFragmentArgs
 import errors.ResponseError
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
@@ -42,7 +42,8 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
         }
     }
 
-    override fun screenTitle(): String = getString(R.string.help_and_contact)
+    override val title: String
+        get() = getString(R.string.help_and_contact)
 
     private val viewModel: HelpAndContactViewModel by viewModels()
 
@@ -56,7 +57,7 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
                     when (action) {
                         is HelpAndContactViewModel.HelpAndContactAction.OpenInWebBrowser -> {
                             // A null url is passed on as an empty string, not dropped.
-                            browserLauncher().openUrl(
+                            browserLauncher.openUrl(
                                 requireContext(),
                                 action.url ?: "",
                                 true
@@ -66,10 +67,10 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
                             // The page gets the action's title, and the close icon is hidden in
                             // its app bar.
                             navigateToDestinationWithDefaults(
-                                actionId = R.id.action_to_web_view_fragment,
+                                destinationId = R.id.action_to_web_view_fragment,
                                 args = WebViewContentFragmentArgs(
                                     action.contentUrl.pathWithQuery(),
-                                    isPageLink = true,
+                                    showWebPage = true,
                                     fragmentConfiguration = fragmentConfiguration().copy(
                                         title = action.webViewTitle,
                                         showCloseAppBarIcon = false
@@ -96,15 +97,15 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
                             // tryEmit never suspends, so this collector is never held up waiting
                             // on navigation.
                             navigationViewModel.events.tryEmit(
-                                NavigationViewModel.NavigationEvent.NavigationOpenShopFinderOrRequestPermission(bundle)
+                                NavigationViewModel.NavigationEvent.OpenShopFinderOrRequestPermission(bundle)
                             )
                         }
                         HelpAndContactViewModel.HelpAndContactAction.OpenHelpWithOrder -> {
                             navigateToDestinationWithDefaults(
-                                actionId = R.id.action_to_help_with_order_fragment,
-                                args = VatReceiptArgs(
-                                    fragmentConfiguration().copy(),
-                                    "help_contactus"
+                                destinationId = R.id.action_to_help_with_order_fragment,
+                                args = OrderHelpFragmentArgs(
+                                    "help_contactus",
+                                    fragmentConfiguration().copy()
                                 ).toBundle()
                             )
                         }
@@ -124,8 +125,8 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        binding.appBarContainer.setLambdaContent {
-            JLAppBar(this@HelpAndContactFragment)
+        binding.composeView.setLambdaContent {
+            JLAppBar()
         }
 
         binding.helpRecyclerView.adapter = adapter

@@ -4,14 +4,17 @@ import app.ui.stub.ViewTypes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.app_settings.presentation.settings.AppSettingsFragmentArgs
+import account.refresh.HelpAndContactOptionsCallable
 import account.refresh.HelpMenuDependencies
+import com.renlelio.android.account.menu.ui.HelpAndContactOptionsItem
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.analytics7.AccountTrackerDeps
 import app.analytics7.CoreTrackerHolder
 
-internal class HelpAndContactViewModel(
+class HelpAndContactViewModel(
     private val helpAndContactInteractor: HelpMenuDependencies,
     private val tracker: CoreTrackerHolder,
     private val accountTabTracker: AccountTrackerDeps,
@@ -19,7 +22,7 @@ internal class HelpAndContactViewModel(
 ) : ViewModel() {
 
 
-    val settings = AppSettingsFragmentArgs.SavedStateArgsFactory.fromSavedStateHandle(savedStateHandle)
+    val settings = AppSettingsFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
@@ -31,7 +34,30 @@ internal class HelpAndContactViewModel(
      * This is the read-only view for collectors. Emitting goes through mutableEvents, which only
      * this module can reach.
      */
-    val events: SharedFlow<HelpAndContactAction?> = mutableEvents.asSharedFlow()
+    val events: SharedFlow<HelpAndContactAction> = mutableEvents.asSharedFlow()
+
+    /** Builds the menu and sends it as [HelpAndContactAction.ShowMenu]. */
+    fun loadItems() {
+        disposables.add(
+            Single.fromCallable(HelpAndContactOptionsCallable(helpAndContactInteractor))
+                .subscribe(MenuItemsConsumer(this))
+        )
+    }
+
+    /** Help with an order and shop finder open their screens; a link opens in the web view or the browser as the item says. */
+    fun onItemClicked(item: HelpAndContactOptionsItem) {
+        val action = when {
+            item.item == HelpAndContactOptionsItem.HelpAndContactOptionsItems.HELP_WITH_ORDER -> HelpAndContactAction.OpenHelpWithOrder
+            item.item == HelpAndContactOptionsItem.HelpAndContactOptionsItems.SHOP_FINDER -> HelpAndContactAction.OpenShopFinder
+            item.openInWebView -> HelpAndContactAction.OpenInWebView(item.url.orEmpty(), item.webViewTitle.orEmpty())
+            else -> HelpAndContactAction.OpenInWebBrowser(item.url)
+        }
+        mutableEvents.tryEmit(action)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 
     /**
      * One-off actions the screen reacts to.

@@ -17,6 +17,7 @@ import app.actions3.BrowserLauncher
 import app.imageloading.PicassoImageLoader
 import app.navigation.NavResultArgs
 import app.util2.popBackStackWithResult
+import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import navigation.NavigationHost
 import navigation.Navigator
 
@@ -89,6 +90,13 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open fun showsAppBar(): Boolean = false
 
     open fun hidesBottomNavigation(): Boolean = false
+
+    /** The other name screens give the bottom navigation's visibility. */
+    open fun shouldShowBottomNavigation(): Boolean = !hidesBottomNavigation()
+
+    /** The configuration the screen was opened with (its "fragmentConfiguration" argument), or the default one. */
+    fun fragmentConfiguration(): FragmentConfiguration =
+        arguments?.getParcelable<FragmentConfiguration>("fragmentConfiguration") ?: FragmentConfiguration()
 
     val navController: NavController
         get() = findNavController()
@@ -189,6 +197,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun navigate(destinationId: Int, args: Bundle? = null) {
         findNavController().navigate(destinationId, args)
+    }
+
+    open fun navigateToAction(actionId: Int, bundle: Bundle?) {
+        navigate(actionId, bundle)
     }
 
     /** Opens an app link in the nav host that is current in the activity. */
