@@ -32,7 +32,7 @@ class StockListTransformer(
 
         model?.uiAttributesModel?.let { attrModel ->
             attrModel.product?.let { product ->
-                val images = if (product.isBundle()) {
+                val images = if (product.isBundle) {
                     product.bundleProducts.map { it.imageUrl }
                 } else {
                     // SKU images are used first, and the product-level images only when the SKU

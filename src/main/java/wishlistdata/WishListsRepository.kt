@@ -30,6 +30,11 @@ class WishListsRepository(val wishListService: WishListApiService) {
     fun createWishList(name: String): Single<WishListResponse> =
         wishListService.createWishList(name).map(CreateWishListMapper(this))
 
+    /**
+     * The list made when the customer saves a first product and has no list yet.
+     */
+    fun createDefaultWishList(name: String): Single<WishListResponse> = createWishList(name)
+
     fun proceedRenameWishList(wishListId: String, name: String): Single<List<WishList>> =
         wishListService.updateWishListName(wishListId, name).map(RenameWishListFunction(this, wishListId, name))
 

@@ -1,7 +1,7 @@
 package app.banner4
 
 import android.content.Context
-import app.analytics3.AnalyticsTracker
+import wishlisttracking.WishListsTracker as AnalyticsTracker
 import app.analytics.helpers.AnalyticsUtils as BreadcrumbsKt
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
@@ -11,7 +11,6 @@ import wishlistdata.WishListsRepository as WishListRepository2
 import basket.analytics.WishListTracker
 import wishlistdata.WishListsRepository as WishListRepositoryBase
 import basket.sync.WishListApiService
-import com.renlelio.android.account_mvvm.presentation.DialogActionFunction0
 import com.renlelio.android.plp.delegate.WishListMergeFunction
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
@@ -75,7 +74,7 @@ class PlpWishListActionPresenter constructor(
             Observable.fromIterable(addItems)
                 .flatMapSingle {
                     // Prefers the child SKU, falling back to the default SKU.
-                    retrofitService.updateWishList(
+                    retrofitService.addItem(
                         it.wlId,
                         actionModel.childSku ?: actionModel.defaultSku,
                         false,
@@ -102,7 +101,7 @@ class PlpWishListActionPresenter constructor(
                 },
                 {
                     // Retries with the same action items; pendingActionModel is kept for that.
-                    handleError(it, DialogActionFunction0(3, this, wlActionItems))
+                    handleError(it) { showWishListItems(wlActionItems) }
                 }
             ).let {
                 compositeDisposable.add(it)

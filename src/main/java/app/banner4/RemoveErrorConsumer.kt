@@ -2,7 +2,7 @@ package app.banner4
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class RemoveErrorConsumer<T>(
+class RemoveErrorConsumer<T : Any>(
     val presenter: PlpWishListActionPresenter,
     val productId: String,
     val defaultSku: String,

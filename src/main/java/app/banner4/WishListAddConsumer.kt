@@ -10,7 +10,7 @@ import wishlist.action.WishListActionPresenter.ActionModel
  * Attached with doOnSuccess to each add request. It finds the product the add created, tracks it
  * once, then refreshes the cached wish list so the next add diffs against current data.
  */
-internal class WishListAddConsumer<T>(
+internal class WishListAddConsumer<T : Any>(
     val presenter: PlpWishListActionPresenter,
     val actionModel: ActionModel
 ) : Consumer<T> {

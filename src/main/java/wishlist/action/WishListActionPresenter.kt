@@ -12,12 +12,13 @@ import basket.analytics.WishListTracker
 import app.support2.ImageUrlBuilder
 import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
 import wishlist.util.WishListUtils
-import view.LifecycleView
+import app.view.LifecycleView
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -135,7 +136,7 @@ abstract class WishListActionPresenter(
             compositeDisposable.add(
                 wishListRepository
                     .createDefaultWishList(
-                        name = context.getString(app.wishlist.R.string.default_wishlist_name),
+                        name = context.getString(com.renlelio.android.R.string.default_wishlist_name),
                     )
                     .singleIoToMain()
                     .doFinally(viewState::hideLoading)
@@ -243,6 +244,16 @@ abstract class WishListActionPresenter(
     abstract fun showWishListItems(wishListActionItems: List<WLActionItem>)
 
     fun fetchWishLists(): Single<List<WishList>> = wishListRepository.fetchWishLists()
+
+    /**
+     * Removes each item from its list, one request per item; each answer refreshes that cached list.
+     */
+    fun removeWishListItems(wishListActionItems: List<WLActionItem>): Observable<WishListResponse> =
+        Observable.fromIterable(wishListActionItems)
+            .flatMapSingle {
+                retrofitService.removeItem(it.wlId, it.skuId, false, false, null)
+                    .doOnSuccess(WishListProductsUpdater<WishListResponse>(this))
+            }
 
     /**
      * The retry action hides the error before running runnable.

@@ -1,6 +1,7 @@
 package wishlist.util
 
 import com.renlelio.android.core.models.wishlist.WishList
+import com.renlelio.android.product_common.models.NewProductDetails
 import javax.inject.Inject
 
 /**
@@ -14,4 +15,16 @@ class WishListUtils @Inject constructor() {
      */
     fun getAllSkuIds(wishLists: MutableList<WishList>): List<String> =
         wishLists.flatMap { it.products.orEmpty() }.mapNotNull { it.skuId }
+
+    /**
+     * Whether any list holds the product's chosen SKU; with [hasOutfitProducts] the SKUs of the
+     * products sold with it (a bundle's items) count too. Lists not loaded with products are skipped.
+     */
+    fun containsProduct(wishLists: List<WishList>, product: NewProductDetails, hasOutfitProducts: Boolean): Boolean {
+        val skuIds = mutableSetOf(product.currentSku.id)
+        if (hasOutfitProducts) {
+            product.bundleProducts.mapTo(skuIds) { it.skuId }
+        }
+        return wishLists.any { wishList -> wishList.products.orEmpty().any { it.skuId in skuIds } }
+    }
 }

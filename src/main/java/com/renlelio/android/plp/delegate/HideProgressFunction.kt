@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.delegate
 
-import lifecycle.LifecycleView
+import app.view.LifecycleView
 
 /**
  * Lets hideProgress on receiver run as a no-argument callback.

@@ -390,7 +390,7 @@ class NewProductDetails(
         return type.equals(ASAF, ignoreCase = true)
     }
 
-    fun isBundle(): Boolean {
+    val isBundle: Boolean get() {
         return bundleProducts.isNotEmpty()
     }
 
@@ -411,7 +411,7 @@ class NewProductDetails(
         return type.equals(M2M, ignoreCase = true) || isASAFProduct()
     }
 
-    fun isMultiProduct() = type == MULTIPRODUCT
+    val isMultiProduct get() = type == MULTIPRODUCT
 
     /**
      * Both colour and size need to be available
@@ -432,7 +432,7 @@ class NewProductDetails(
         return false
     }
 
-    fun isRange(): Boolean {
+    val isRange: Boolean get() {
         return setElementsGranularList.isNotEmpty() || moreFromRangeList.isNotEmpty()
     }
 

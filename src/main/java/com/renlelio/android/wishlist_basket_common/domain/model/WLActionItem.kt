@@ -10,7 +10,10 @@ class WLActionItem(
     val action: Action,
     val price: String = "",
     val pageType: String = "",
-    val source: String? = ""
+    val source: String? = "",
+    val colorId: String = "",
+    val colour: String = "",
+    val size: String = ""
 ) : Parcelable {
     enum class Action {
         ADD, REMOVE, CREATE_AND_ADD
@@ -34,6 +37,9 @@ class WLActionItem(
         dest.writeString(price)
         dest.writeString(pageType)
         dest.writeString(source)
+        dest.writeString(colorId)
+        dest.writeString(colour)
+        dest.writeString(size)
     }
 
     class WLActionItemCreator : Parcelable.Creator<WLActionItem> {
@@ -47,6 +53,9 @@ class WLActionItem(
             val price = parcel.readString()
             val pageType = parcel.readString()
             val source = parcel.readString()
+            val colorId = parcel.readString()
+            val colour = parcel.readString()
+            val size = parcel.readString()
             return WLActionItem(
                 wlId!!,
                 skuId!!,
@@ -54,7 +63,10 @@ class WLActionItem(
                 action,
                 price = price!!,
                 pageType = pageType!!,
-                source = source
+                source = source,
+                colorId = colorId!!,
+                colour = colour!!,
+                size = size!!
             )
         }
 

@@ -1,0 +1,37 @@
+package wishlisttracking
+
+import app.analytics2.AnalyticsTracker
+
+/**
+ * Wish-list analytics: the list screens and the wish-list actions of product rows send their
+ * actions through [analytics]; the adds and overlay clicks shared by several screens are built here.
+ */
+class WishListsTracker(val analytics: AnalyticsTracker) {
+
+    /**
+     * An add seen from [source] (e.g. "plp page", "wish list"); the product and SKU go into the
+     * products string when known.
+     */
+    fun trackAddToWishList(id: String, source: String, productId: String?, skuId: String?) {
+        val products = StringBuilder(";${productId ?: id};;;event303=1;eVar86=$source")
+        if (!skuId.isNullOrEmpty()) {
+            products.append("|eVar25=").append(skuId)
+        }
+        analytics.trackAction(
+            "add to Wish List",
+            mapOf("&&events" to "event303", "&&products" to products.toString(), "wishlist.add" to "1")
+        )
+    }
+
+    /**
+     * A wish-list change made from a product's overlay on [source], with the size and SKU chosen.
+     */
+    fun trackOverlayClick(productId: String, source: String, size: String?, skuId: String) {
+        val products = StringBuilder(";$productId;;;;eVar86=$source")
+        if (!size.isNullOrEmpty()) {
+            products.append("|eVar24=").append(size)
+        }
+        products.append("|eVar25=").append(skuId)
+        analytics.trackAction("wish list overlay", mapOf("&&products" to products.toString()))
+    }
+}
