@@ -3,10 +3,9 @@ package teldezo
 import analytics.tracker.AnalyticsLogger
 import analytics.tracker.CoreTracker
 import app.analytics.helpers.BasketAnalyticsFormatter
-import app.timing.Utils2
 import com.renlelio.android.ar.ARType
 import com.renlelio.android.product_common.models.NewProductDetails
-import mappers.ProductAnalyticsModelMapper
+import app.analytics.mappers.ProductAnalyticsModelMapper
 import java.util.Locale
 
 /**
@@ -48,7 +47,7 @@ class ArAnalyticsTracker(
         data["global.interaction"] = "1"
         data["wishlist.add"] = "1"
         data["global.interactionname"] = "ar - add to wishlist"
-        data["&&products"] = Utils2.concat4(";", productId, ";;;;eVar86=", arType.string)
+        data["&&products"] = ";$productId;;;;eVar86=${arType.string}"
         data["pageInfo.pageDetail"] = "arType=${arType.string}"
         coreTracker.logEvent("add to Wish List", data)
     }
@@ -59,7 +58,7 @@ class ArAnalyticsTracker(
         data["global.interaction"] = "1"
         data["wishlist.remove"] = "1"
         data["global.interactionname"] = "ar - remove from wishlist"
-        data["&&products"] = Utils2.concat4(";", productId, ";;;;eVar86=", arType.string)
+        data["&&products"] = ";$productId;;;;eVar86=${arType.string}"
         data["pageInfo.pageDetail"] = "arType=${arType.string}"
         coreTracker.logEvent("remove from wishlist", data)
     }
@@ -80,9 +79,9 @@ class ArAnalyticsTracker(
         val data = HashMap<String, String>()
         data["pageInfo.pageDetail"] = "arType=${arType.string}"
         coreTracker.logEventWithParams(
-            screenName = "jl:ar:$productId",
-            category = productCategory.lowercase(Locale.ROOT),
-            type = "ar",
+            "jl:ar:$productId",
+            productCategory.lowercase(Locale.ROOT),
+            "ar",
             data
         )
     }

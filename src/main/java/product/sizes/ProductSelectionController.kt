@@ -2,7 +2,6 @@ package product.sizes
 
 import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
-import com.renlelio.android.account_mvvm.presentation.rewards.UiEvent
 import com.renlelio.android.product_common.models.ColourSpec
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.ProductSizeModel
@@ -16,7 +15,7 @@ class ProductSelectionController(private val productUtils: SkuHelper, private va
      * Runs after every colour or size selection whose details are non-null.
      */
     var selectionChangedCallback: () -> Unit = {}
-    val sizeResetCallback = UiEvent(5)
+    val sizeResetCallback: () -> Unit = {}
 
     /**
      * Null details do nothing. If a SKU matches the new colour and current size, the size is
@@ -24,13 +23,13 @@ class ProductSelectionController(private val productUtils: SkuHelper, private va
      */
     fun selectColour(colourSpec: ColourSpec, currentDetails: NewProductDetails?) {
         val details = currentDetails
-        details?.selectedColourSpec = colourSpec
+        details?.setSelectedColourSpec(colourSpec)
         if (details != null) {
             val skus = details.skus
             val rawSize = details.currentSize
-            val foundSku = productUtils.findSkuGranular(skus, colourSpec, rawSize)
+            val foundSku = SkuHelper.findSkuGranular(skus, colourSpec, rawSize)
             if (foundSku != null) {
-                productUtils.findSkuGranular(details.skus, colourSpec, null)
+                SkuHelper.findSkuGranular(details.skus, colourSpec, null)
                 details.currentSize = null
                 sizeResetCallback.invoke()
             }
@@ -60,7 +59,7 @@ class ProductSelectionController(private val productUtils: SkuHelper, private va
             val skus = details.skus
             val selectedColourSpec = details.selectedColourSpec
             val rawSize = details.currentSize
-            val foundSku = productUtils.findSkuGranular(skus, selectedColourSpec, rawSize)
+            val foundSku = SkuHelper.findSkuGranular(skus, selectedColourSpec, rawSize)
 
             // When no SKU matched, the previous SKU stays current.
             if (foundSku != null) {

@@ -3,7 +3,6 @@ package product.sizes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.h_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
 import app.chanel.ui.ChanelClickHandler
@@ -90,7 +89,7 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
         if (data.isAvailable()) {
             val inStockText = context.getString(R.string.product_in_stock_content_description)
             val accessibility = data.sizeAccessibility
-            sizeLabel.contentDescription = h_2.e(inStockText, accessibility)
+            sizeLabel.contentDescription = inStockText + accessibility
         } else {
             sizeLabel.contentDescription =
                     context.getString(R.string.product_out_of_stock_content_description, data.sizeAccessibility)

@@ -1,27 +1,27 @@
 package product.sizes
 
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DiffUtil
 import com.renlelio.android.product_common.models.CellItemModel
 
 /**
  * Either list may be left null, and it then counts as empty, with size zero.
  */
-class SizeDiffCallback : k_2.b_2() {
+class SizeDiffCallback : DiffUtil.Callback() {
 
     var oldItems: List<CellItemModel>? = null
     var newItems: List<CellItemModel>? = null
 
     // size of the new list
-    override fun d(): Int = newItems?.size ?: 0
+    override fun getNewListSize(): Int = newItems?.size ?: 0
 
     // size of the old list
-    override fun e(): Int = oldItems?.size ?: 0
+    override fun getOldListSize(): Int = oldItems?.size ?: 0
 
     // compares the items themselves
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean = oldItems?.get(oldItemPosition) == newItems?.get(newItemPosition)
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = oldItems?.get(oldItemPosition) == newItems?.get(newItemPosition)
 
     // compares the adapter item ids
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             oldItems?.get(oldItemPosition)?.adapterItemId == newItems?.get(newItemPosition)?.adapterItemId
 
 }

@@ -92,7 +92,7 @@ fun AddToBasketSection(
             Spacer(modifier = Modifier.height(padding))
             PrimaryButton(
                 text = buttonText,
-                fullWidth = true,
+                fillMaxWidth = true,
                 enabled = buttonEnabled,
                 testTag = "addToBasket",
                 onClick = onAddToBasketClicked
@@ -127,7 +127,7 @@ fun AddToBasketSection(
             }
             secondaryButton(
                 text = title,
-                fullWidth = true,
+                fillMaxWidth = true,
                 onClick = notifyMeWhenAvailableClicked
             )
         }
