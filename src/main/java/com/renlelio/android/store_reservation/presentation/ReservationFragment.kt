@@ -22,7 +22,7 @@ class ReservationFragment : HiltReservationFragment<ReservationViewModel>(R.layo
      * BIND attaches to the view already inflated from the layout passed to the constructor, so
      * read binding from onViewCreated onward.
      */
-    private val binding by viewBinding<FragmentReservationBinding>(CreateMethod.BIND)
+    val binding by viewBinding<FragmentReservationBinding>(CreateMethod.BIND)
     private val adapter: ReservationPagerAdapter by lazy { ReservationPagerAdapter(this@ReservationFragment) }
     override val isAppBarHidden: Boolean
         get() = false

@@ -11,8 +11,8 @@ import com.renlelio.android.store_reservation.presentation.stock.StoreStockReser
 class CustomerEmailFocusListener(private val fragment: StoreStockReservationFragment) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        val viewModel = fragment.viewModel()
-        val customerEmail = fragment.customerEmail.text
+        val viewModel = fragment.viewModel
+        val customerEmail = fragment.customerEmail.getText()
         if (!hasFocus) {
             try {
                 viewModel.validator.validateEmail(customerEmail)

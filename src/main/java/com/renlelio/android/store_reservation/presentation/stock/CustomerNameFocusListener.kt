@@ -10,8 +10,8 @@ import com.renlelio.android.store_reservation.presentation.stock.StoreStockReser
 class CustomerNameFocusListener(private val fragment: StoreStockReservationFragment) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        val viewModel = fragment.viewModel()
-        val customerName = fragment.customerName.text
+        val viewModel = fragment.viewModel
+        val customerName = fragment.customerName.getText()
         if (!hasFocus) {
             try {
                 viewModel.validator.validateCustomerName(customerName)

@@ -11,8 +11,8 @@ import com.renlelio.android.store_reservation.presentation.stock.StoreStockReser
 class CustomerPhoneFocusListener(private val fragment: StoreStockReservationFragment) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        val viewModel = fragment.viewModel()
-        val customerPhone = fragment.phoneNumber.text
+        val viewModel = fragment.viewModel
+        val customerPhone = fragment.phoneNumber.getText()
         if (!hasFocus) {
             try {
                 viewModel.validator.validatePhoneNumber(customerPhone)

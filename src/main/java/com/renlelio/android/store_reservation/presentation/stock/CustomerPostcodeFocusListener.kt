@@ -11,8 +11,8 @@ import com.renlelio.android.store_reservation.presentation.stock.StoreStockReser
 class CustomerPostcodeFocusListener(private val fragment: StoreStockReservationFragment) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        val viewModel = fragment.viewModel()
-        val postcode = fragment.postcode.text
+        val viewModel = fragment.viewModel
+        val postcode = fragment.postcode.getText()
         if (!hasFocus) {
             try {
                 viewModel.validator.validatePostcode(postcode)

@@ -11,16 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.clicks3.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import javax.inject.Inject
 import app.support2.HtmlLinkHost
-import navigation.LinkNavigationAction
 import app.preferences.AppPreferences
-import com.renlelio.android.account.address_form.AddressFormMultiClickListener
-import com.renlelio.android.account.personal_details.presentation.PersonalDetailsCallback
+import com.renlelio.android.core.models.store_reservation.CustomerDetails
+import com.renlelio.android.store_reservation.data.validating.CustomerDetailsValidationError
 import com.renlelio.android.account_mvvm.presentation.DelegatingRunnable
 import com.renlelio.android.store_reservation.presentation.ReservationFragment
 import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel.ViewEffect
@@ -56,7 +54,7 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: StoreStockReservationViewModel by viewModels()
+    val viewModel: StoreStockReservationViewModel by viewModels()
 
     @Inject
     lateinit var appPreferencesManager: AppPreferences
@@ -72,11 +70,11 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().viewState.collect { state ->
-                    userDetails?.close()
-                    userDetails?.hideError()
+                viewModel.viewState.collect { state ->
+                    navigationHost?.close()
+                    navigationHost?.refresh()
                     when (state) {
-                        is ViewState.DrawFormState -> {
+                        is ViewState.DrawForm -> {
                             tvProductInfo.text = state.headerProductInfo
                             tvStoreName.text = getString(R.string.store_name_dyn, state.storeName)
                             if (state.headerProductInfo.isEmpty()) {
@@ -88,27 +86,27 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
                             // Clamps a quantity left over from an earlier, larger limit. For
                             // example, quantity 5 with a new max of 3 becomes 3, and the increment
                             // button is disabled.
-                            if (productQuantity.quantity >= state.maxProductQuantity) {
-                                productQuantity.quantity = state.maxProductQuantity
-                                productQuantity.counterStepper.text = productQuantity.quantity.toString()
+                            if (productQuantity.value >= state.maxProductQuantity) {
+                                productQuantity.value = state.maxProductQuantity
+                                productQuantity.counterStepper.text = productQuantity.value.toString()
                                 productQuantity.incrementalStepper.isEnabled = false
                             }
                             // Re-enables increment when the quantity is below the limit, since an
                             // earlier state with a lower max may have disabled it.
-                            if (productQuantity.quantity < productQuantity.maxValue) {
+                            if (productQuantity.value < productQuantity.maxValue) {
                                 productQuantity.incrementalStepper.isEnabled = true
                             }
                         }
-                        is ViewState.GenericErrorState -> {
+                        is ViewState.GenericError -> {
                             // A retry is wrapped only when present; without one, null is passed.
-                            userDetails?.postFailure(state.retry?.let { retry ->
+                            navigationHost?.postFailure(state.retry?.let { retry ->
                                 DelegatingRunnable(1, retry)
                             }, state.throwable)
                         }
-                        ViewState.LoadingState -> {
-                            userDetails?.refresh()
+                        ViewState.Loading -> {
+                            navigationHost?.refresh()
                         }
-                        is ViewState.ValidationErrorState -> {
+                        is ViewState.ValidationError -> {
                             // A combined validation error sets all four fields at once. Otherwise
                             // only the first single-field error is shown.
                             state.validationError?.let { error ->
@@ -133,16 +131,16 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().viewEffects.collect { effect ->
+                viewModel.viewEffects.collect { effect ->
                     when (effect) {
                         ViewEffect.OpenNextPage -> {
                             // The current reservation is closed before the pager advances one page
                             // with smooth scrolling. The pager only moves when the parent is a
                             // ReservationFragment.
-                            closeCurrentReservation()
+                            navigationHost?.hideKeyboard()
                             (parentFragment as? ReservationFragment)?.let { reservationFragment ->
-                                reservationFragment.getBinding().viewPager.setCurrentItem(
-                                    reservationFragment.getBinding().viewPager.currentItem + 1,
+                                reservationFragment.binding.viewPager.setCurrentItem(
+                                    reservationFragment.binding.viewPager.currentItem + 1,
                                     true
                                 )
                             }
@@ -161,7 +159,7 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
                         ViewEffect.ShowMinimumStockThresholdErrorAlert -> {
                             showErrorDialog(
                                 R.string.there_could_not_be_enough_stock,
-                                PersonalDetailsCallback(this@StoreStockReservationFragment, 9)
+                                { onBackPressed() }
                             )
                         }
                         ViewEffect.ShowUnknownErrorAlert -> {
@@ -173,10 +171,6 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
         }
     }
 
-    override fun getViewModel(): StoreStockReservationViewModel {
-        return viewModel
-    }
-
     /**
      * Returning true marks back presses as handled by this fragment.
      */
@@ -186,7 +180,7 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
 
     override fun onResume() {
         super.onResume()
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         val service = viewModel.reservationDetails
         // Runs on every resume and replaces the current state with a fresh form state. When
         // productInfo is null, no form state is pushed.
@@ -207,10 +201,10 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
                 }
             }
             // The selectable quantity is capped at 9
-            viewModel.mutableViewState.value = ViewState.DrawFormState(
+            viewModel.mutableViewState.value = ViewState.DrawForm(
                 headerProductInfo,
-                service.storeName,
-                minOf(service.stockQuantity, 9)
+                service.reservationId,
+                minOf(service.quantity, 9)
             )
         }
     }
@@ -230,7 +224,28 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
         tvProductInfo = view.findViewById(R.id.tvProductInfo)
         tvStoreName = view.findViewById(R.id.tvStoreName)
 
-        btnSendRequest.setOnClickListener(AddressFormMultiClickListener(this, 2))
+        btnSendRequest.setOnClickListener {
+            val name = customerName.getText()
+            val email = customerEmail.getText()
+            val phone = phoneNumber.getText()
+            val quantity = productQuantity.value
+            val address = etAddress.getText()
+            val postCode = postcode.getText()
+
+            // validate runs first, so details that fail it never reach submitReservation. Only
+            // CustomerDetailsValidationError changes the view state; any other failure is
+            // dropped silently.
+            runCatching {
+                val customerDetails = CustomerDetails(email, name, phone, postCode)
+
+                viewModel.validator.validate(customerDetails)
+                viewModel.submitReservation(customerDetails, quantity, address)
+            }.onFailure {
+                if (it is CustomerDetailsValidationError) {
+                    viewModel.mutableViewState.value = ViewState.ValidationError(it)
+                }
+            }
+        }
 
         // The quantity starts at 1 only on a fresh creation. With saved state it is left as is.
         if (savedInstanceState == null) {
@@ -265,7 +280,7 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
         // string needs exactly one format placeholder.
         val cyteTixDynHtmlText = String.format(
             cyteTixDyn,
-            "<a href=${appPreferencesManager.externalLinks.getPrivacyPolicyLink()}>$privacyPolicyLinkText</a>"
+            "<a href=${appPreferencesManager.externalLinks.securityAndPrivacy}>$privacyPolicyLinkText</a>"
         )
 
         // The link colour is set before the HTML is bound to the view.
@@ -278,11 +293,11 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
             textViewLinkUtils.bindHtmlText(
                 tvPrivacyNotice,
                 cyteTixDynHtmlText,
-                LinkNavigationAction(2, this, activity)
+                { url -> browserLauncher.openUrl(activity, url, false) }
             )
         }
 
-        btnCancel.setOnClickListener(FragmentClickListener(this, 8))
+        btnCancel.setOnClickListener { onBackPressed() }
     }
 
     /**
@@ -293,8 +308,8 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
         activity?.let { activity ->
             val errorMessage = getString(messageRes)
             val title = getString(R.string.generic_error_title)
-            MessageDialog(activity, title, errorMessage, onConfirm = onConfirm).show()
-            getViewModel().errorTracker.trackError(errorMessage)
+            MessageDialog(activity, title, errorMessage, onButtonClick = onConfirm).show()
+            viewModel.storeStockReservationTracker.reportAppError(errorMessage)
         }
     }
 }
