@@ -7,12 +7,12 @@ import app.oblelix.ui.ObleLixDelegate
 import app.oblelix.ui.ObleLixHeaderFooterDelegate
 import app.oblelix.ui.ObleLixInfoDelegate
 import app.oblelix.ui.ObleLixSortDelegate
-import com.renlelio.android.account.address_book.AddressBookClickListener
+import android.view.View
 
 /**
  * Passes ItemDiffCallback to the base adapter for list diffing.
  */
-class SortItemDelegate(itemClickListener: (Any?) -> Unit, sortType: String, sortItemClickListener: AddressBookClickListener, picassoImageLoader: PicassoImageLoader) : DiffListAdapter(ItemDiffCallback()) {
+class SortItemDelegate(itemClickListener: (Any?) -> Unit, sortType: String, sortItemClickListener: View.OnClickListener, picassoImageLoader: PicassoImageLoader) : DiffListAdapter(ItemDiffCallback()) {
     val sortAdapter = ObleLixSortDelegate(sortType, sortItemClickListener)
 
     init {

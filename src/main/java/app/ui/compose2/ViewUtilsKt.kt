@@ -12,6 +12,11 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+/** INVISIBLE: the view keeps its layout space. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
 /**
  * GONE rather than INVISIBLE, so the hidden view gives up its layout space.
  */

@@ -24,19 +24,19 @@ import com.renlelio.android.ui.views.JLTextView;
  */
 public final class FragmentObleLixNotabsBinding implements ViewBinding {
   @NonNull
-  public final ComposeView headerComposeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout crmUnavailableNoReceiptsLayout;
 
   @NonNull
-  public final ComposeView footerComposeView;
+  public final ComposeView helpOnOrderComposeView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView listAllOrders;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout noReceiptsLayout;
 
   private final View rootView;
 
@@ -46,15 +46,15 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
     return rootView;
   }
 
-  public FragmentObleLixNotabsBinding(@NonNull View rootView, @NonNull ComposeView headerComposeView,
-      @NonNull LinearLayout linearLayout, @NonNull ComposeView footerComposeView,
-      @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout rootLayout) {
+  public FragmentObleLixNotabsBinding(@NonNull View rootView, @NonNull ComposeView appBarContainer,
+      @NonNull LinearLayout crmUnavailableNoReceiptsLayout, @NonNull ComposeView helpOnOrderComposeView,
+      @NonNull RecyclerView listAllOrders, @NonNull ConstraintLayout noReceiptsLayout) {
     this.rootView = rootView;
-    this.headerComposeView = headerComposeView;
-    this.linearLayout = linearLayout;
-    this.footerComposeView = footerComposeView;
-    this.recyclerView = recyclerView;
-    this.rootLayout = rootLayout;
+    this.appBarContainer = appBarContainer;
+    this.crmUnavailableNoReceiptsLayout = crmUnavailableNoReceiptsLayout;
+    this.helpOnOrderComposeView = helpOnOrderComposeView;
+    this.listAllOrders = listAllOrders;
+    this.noReceiptsLayout = noReceiptsLayout;
   }
 
   @NonNull
@@ -82,8 +82,8 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
     missingId: {
       // The header field is filled from R.id.composeView, not from a header-specific id.
       id = R.id.composeView;
-      ComposeView headerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-      if (headerComposeView == null) {
+      ComposeView appBarContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (appBarContainer == null) {
         break missingId;
       }
 
@@ -96,14 +96,14 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
       LayoutNoOnlineOrdersBinding.bind(noOnlineOrders);
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout crmUnavailableNoReceiptsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (crmUnavailableNoReceiptsLayout == null) {
         break missingId;
       }
 
       id = R.id.footerComposeView;
-      ComposeView footerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-      if (footerComposeView == null) {
+      ComposeView helpOnOrderComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (helpOnOrderComposeView == null) {
         break missingId;
       }
 
@@ -114,16 +114,16 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView listAllOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (listAllOrders == null) {
         break missingId;
       }
 
-      // rootLayout is a child found by id. It is a different view from rootView, which is cast
+      // noReceiptsLayout is a child found by id. It is a different view from rootView, which is cast
       // separately below.
       id = R.id.rootLayout;
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
+      ConstraintLayout noReceiptsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (noReceiptsLayout == null) {
         break missingId;
       }
 
@@ -138,7 +138,7 @@ public final class FragmentObleLixNotabsBinding implements ViewBinding {
       // Fails fast if the root is not a ConstraintLayout
       ConstraintLayout viewRoot = (ConstraintLayout) rootView;
 
-      return new FragmentObleLixNotabsBinding(rootView, headerComposeView, linearLayout, footerComposeView, recyclerView, rootLayout);
+      return new FragmentObleLixNotabsBinding(rootView, appBarContainer, crmUnavailableNoReceiptsLayout, helpOnOrderComposeView, listAllOrders, noReceiptsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import app.valneza.AccountHelpTracker
 import app.compose.setLambdaContent
 import app.orders.sort.SortItemDelegate
 import app.ralreno.DrawableDividerDecoration
+import app.ui.compose2.JLAppBar
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.invisible
 import app.ui.compose2.show
@@ -19,15 +20,16 @@ import app.ui.compose2.setVisibleIf
 import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.renlelio.android.account.address_book.AddressBookClickListener
-import com.renlelio.android.account.address_form.ScreenCallbackDispatcher
-import com.renlelio.android.account_mvvm.presentation.TabFlagLambda
+import android.os.Bundle as ResultBundle
 import com.renlelio.android.core.models.oblelix.OrderObleLix
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.FragmentObleLixNotabsBinding
-import com.renlelio.android.order.presentation.ObleLixTabViewModel.UiEvent
-import com.renlelio.android.order.presentation.ObleLixTabViewModel.UiState
+import com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel.UiEvent
+import com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel.UiState
+import com.renlelio.android.order.presentation.component.OrderHelpBottomBar
+import com.renlelio.android.ui.model.ui.OrdersSortingTypeItemModel
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragment
 import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,24 +38,23 @@ import navigation.findNavigationHost
 
 @AndroidEntryPoint
 class ObleLixNoTabsFragment :
-    ObleLixNoTabsFragmentBase<ObleLixTabViewModel>(R.layout.fragment_kitchen_drawer_notabs) {
+    ObleLixNoTabsFragmentBase<ObleLixTabOrdersViewModel>(R.layout.fragment_kitchen_drawer_notabs) {
 
     /**
      * The "my orders" title is used only when orders are loaded and isMyJl is set; an empty list
      * always gets the kitchen drawer title.
      */
-    override fun getToolbarTitle(): String {
-        return getString(
+    override val title: String
+        get() = getString(
             if (viewModel.orders.isNotEmpty() && viewModel.isMyJl) {
                 R.string.title_my_orders
             } else {
                 R.string.title_kitchen_drawer
             }
         )
-    }
 
     private val binding: FragmentObleLixNotabsBinding by viewBinding(CreateMethod.BIND)
-    val viewModel: ObleLixTabViewModel by viewModels()
+    val viewModel: ObleLixTabOrdersViewModel by viewModels()
 
     lateinit var adapter: SortItemDelegate
 
@@ -90,10 +91,10 @@ class ObleLixNoTabsFragment :
                             // The list is made invisible rather than removed from layout;
                             // ItemsLoaded shows it again.
                             binding.listAllOrders.invisible()
-                            binding.noReceiptsLayout.setVisibleIf(TabFlagLambda(2, state.isShow))
+                            binding.noReceiptsLayout.setVisibleIf { state.isShow }
                         }
 
-                        is UiState.ItemsLoaded -> {
+                        is UiState.OnItemsLoaded -> {
                             val (sortType, list) = state
                             // The sort type is set before the items are replaced so the new items
                             // are bound with it.
@@ -139,10 +140,10 @@ class ObleLixNoTabsFragment :
         // Built here rather than in onCreate because the click listener and sort text are tied to
         // this view's lifetime; the state collector reads it later.
         adapter = SortItemDelegate(
-            itemClickListener = ::onItemClickListener,
-            amazonOrdersSortOptionText = viewModel.selectedSortOption.text,
-            onAddAddressButtonClickListener = AddressBookClickListener(this, 2),
-            getBaseBottomSheetUiModels = baseBottomSheetUiModels()
+            itemClickListener = { (it as? OrderObleLix)?.let(::onItemClickListener) },
+            sortType = viewModel.selectedSortOption.text,
+            sortItemClickListener = { viewModel.onSortClicked() },
+            picassoImageLoader = imageLoader
         )
 
         with(binding) {
@@ -150,10 +151,26 @@ class ObleLixNoTabsFragment :
             listAllOrders.adapter = adapter
         }
 
-        observeBackStackResult(resultKey(), ScreenCallbackDispatcher(this, 5))
+        observeBackStackResult<ResultBundle>(backStackResultKey()) { result ->
+            JLBottomSheetDialogFragment.BottomSheetArgs.fromBundle(result).baseBottomSheetUiModel.apply {
+                if (this is OrdersSortingTypeItemModel) {
+                    with(viewModel) {
+                        // The old option is deselected before the new one is marked and made
+                        // current. Then orders are cleared and paging resets to 1, so loading
+                        // starts from the first page.
+                        selectedSortOption.selected = false
+                        this@apply.selected = true
+                        selectedSortOption = this@apply
+                        currentPage = 1
+                        orders.clear()
+                        loadOrders()
+                    }
+                }
+            }
+        }
 
         with(binding.appBarContainer) {
-            setLambdaContent { ObleLixAppBarContent(this@ObleLixNoTabsFragment) }
+            setLambdaContent { JLAppBar() }
         }
         with(binding.listAllOrders) {
             // The divider is added only if the drawable resolves.
@@ -175,7 +192,11 @@ class ObleLixNoTabsFragment :
         }
 
         with(binding.helpOnOrderComposeView) {
-            setLambdaContent { obleLixHelpBarContent(this@ObleLixNoTabsFragment) }
+            setLambdaContent {
+                OrderHelpBottomBar(onHelpClick = {
+                    navigate(R.id.action_to_help_with_order_fragment, OrderHelpFragmentArgs(title).toBundle())
+                })
+            }
         }
     }
 
@@ -186,11 +207,11 @@ class ObleLixNoTabsFragment :
             "retail" -> {
                 val arguments = OrderReceiptFragmentArgs(
                     isCached = false,
-                    order = order,
+                    orderObleLix = order,
                     fragmentConfiguration = FragmentConfiguration()
                 ).toBundle()
                 navigate(R.id.action_odFragment_to_ord_receipt_fragment, arguments)
-                obleLixTracker.analytics.trackPage(
+                obleLixTracker.tracker.trackPageView(
                     "jl:account:kitchen drawer:store receipt",
                     "account",
                     "account"
@@ -200,9 +221,9 @@ class ObleLixNoTabsFragment :
             null -> Unit
 
             else -> {
-                val arguments = OrderDetailsFragmentArgs(orderId = order.id, useCache = false, FragmentConfiguration()).toBundle()
+                val arguments = OrderDetailsFragmentArgs(orderId = order.id, useCache = false, fragmentConfiguration = FragmentConfiguration()).toBundle()
                 navigate(R.id.action_clubCardFragment_to_od_details_fragment, arguments)
-                obleLixTracker.analytics.trackPage(
+                obleLixTracker.tracker.trackPageView(
                     "jl:account:kitchen drawer:online order",
                     "account",
                     "account"

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Loads order history page by page for the selected date range and exposes the result as state
  * plus one-off events.
  */
-internal class ObleLixTabOrdersViewModel(
+class ObleLixTabOrdersViewModel(
     membershipRepository: MemberCardStore,
     ordersSortingModelProvider: OrdersFilterFactory,
     private val ordersRepository: OrdersRepository,
@@ -58,23 +58,23 @@ internal class ObleLixTabOrdersViewModel(
      * Missing keys default to false here, whereas the nav args class throws for them.
      */
     private val crmAvailable: Boolean = state["crm_available"] ?: false
-    private val isMyJl: Boolean = state["is_my_jl"] ?: false
+    internal val isMyJl: Boolean = state["is_my_jl"] ?: false
     private val isMember = membershipRepository.getMembershipId().isNotEmpty()
 
-    private val orders = arrayListOf<ViewTypes>()
+    internal val orders = arrayListOf<ViewTypes>()
     private val filterOptions = ordersSortingModelProvider.buildFilterItems(10)
     /**
      * buildFilterItems must return a non-empty list whose first element is an
      * OrdersSortingTypeItemModel, or construction throws.
      */
-    private var selectedSortOption = filterOptions.first() as OrdersSortingTypeItemModel
+    internal var selectedSortOption = filterOptions.first() as OrdersSortingTypeItemModel
 
     private var totalPages = 0
     /**
      * Pages start at 1. totalPages stays 0 until the first response, and the load guard treats 0
      * as unknown.
      */
-    private var currentPage = 1
+    internal var currentPage = 1
     private var isLoading = false
 
     init {
@@ -97,6 +97,11 @@ internal class ObleLixTabOrdersViewModel(
 
     override fun onCleared() {
         disposables.dispose()
+    }
+
+    /** Opens the sort sheet with the order periods. */
+    fun onSortClicked() {
+        _actions.tryEmit(UiEvent.ShowBottomSheetDialog(filterOptions))
     }
 
     fun loadOrders() {
