@@ -156,6 +156,12 @@ import com.renlelio.android.store.domain.usecase.LocationUseCase
 import com.renlelio.android.store.presentation.shops.ShopsTracker
 import com.renlelio.android.store.presentation.shops.ShopsViewModel
 import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel
+import com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel
+import com.renlelio.android.store.domain.usecase.GetStockReservationConfigUseCase
+import com.renlelio.android.store.domain.usecase.PlaceholderUseCase
+import com.renlelio.android.store.domain.usecase.ProductUtilsUseCase
+import remote.RetrofitService
+import tracking.TrackerHolder as StoreDetailsTrackerHolder
 import com.renlelio.android.store_reservation.domain.CreateStockReservationUseCase
 import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel
 import com.renlelio.android.store_reservation.presentation.success.SuccessViewModel
@@ -479,6 +485,20 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.OrderDetailsViewModel", Provider { createOrderDetailsViewModel() })
                 .put("com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel", Provider { createObleLixTabOrdersViewModel() })
                 .put("com.renlelio.android.store.presentation.shops.ShopsViewModel", Provider { createShopsViewModel() })
+                .put("com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel", Provider {
+                    StoreDetailsViewModel(
+                        appComponent.appDataProvider.get(),
+                        NetworkManager(appComponent.applicationContext),
+                        StoreDetailsTrackerHolder(appComponent.coreTrackerProvider.get()),
+                        PlaceholderUseCase(),
+                        PlaceholderUseCase(),
+                        ProductUtilsUseCase(appComponent.productHelperProvider.get()),
+                        PlaceholderUseCase(),
+                        GetStockReservationConfigUseCase(RetrofitService(appComponent.productRepositoryProvider.get())),
+                        appComponent.createHttpClientBuilder(),
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel", Provider {
                     StoreFinderViewModel(appComponent.storeInteractorProvider.get(), appComponent.locationProvider.get())
                 })

@@ -22,56 +22,56 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
  * Binding for fragment_store_details. bind requires every view it looks up to be present,
- * including the app bar, first divider, left layout and share image, which are not kept in fields.
+ * including the app bar, first reservationDivider, left layout and share image, which are not kept in fields.
  */
 public final class FragmentStoreDetailsBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
   public final BarNoConnectionBinding noConnectionBar;
 
   @NonNull
-  public final JLButton primaryButton;
+  public final JLButton btnReservation;
 
   @NonNull
-  public final JLButton secondaryButton;
+  public final JLButton ripple;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout reservationRequestRoot;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView map;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout loWeek;
 
   @NonNull
-  public final JLTextView titleText;
+  public final JLTextView tvTitlePickTime;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout phoneContainer;
 
   @NonNull
-  public final View divider;
+  public final View reservationDivider;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout tvReservationDescription;
 
   @NonNull
-  public final JLTextView nameText;
+  public final JLTextView tvProductsInStock;
 
   @NonNull
-  public final JLTextView addressText;
+  public final JLTextView tvHours;
 
   @NonNull
-  public final JLTextView phoneText;
+  public final JLTextView tvPhone;
 
   @NonNull
-  public final JLTextView hoursText;
+  public final JLTextView tvReservationAvailability;
 
   private final View rootView;
 
@@ -81,32 +81,32 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
     return rootView;
   }
 
-  public FragmentStoreDetailsBinding(@NonNull View rootView, @NonNull ComposeView composeView,
+  public FragmentStoreDetailsBinding(@NonNull View rootView, @NonNull ComposeView appBarContainer,
       @NonNull BarNoConnectionBinding noConnectionBar,
-      @NonNull JLButton primaryButton, @NonNull JLButton secondaryButton,
-      @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout contentLayout,
-      @NonNull FragmentContainerView fragmentContainer, @NonNull LinearLayout linearLayout,
-      @NonNull JLTextView titleText, @NonNull ConstraintLayout headerLayout,
-      @NonNull View divider, @NonNull ConstraintLayout bottomLayout, @NonNull JLTextView nameText,
-      @NonNull JLTextView addressText, @NonNull JLTextView phoneText,
-      @NonNull JLTextView hoursText) {
+      @NonNull JLButton btnReservation, @NonNull JLButton ripple,
+      @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout reservationRequestRoot,
+      @NonNull FragmentContainerView map, @NonNull LinearLayout loWeek,
+      @NonNull JLTextView tvTitlePickTime, @NonNull ConstraintLayout phoneContainer,
+      @NonNull View reservationDivider, @NonNull ConstraintLayout tvReservationDescription, @NonNull JLTextView tvProductsInStock,
+      @NonNull JLTextView tvHours, @NonNull JLTextView tvPhone,
+      @NonNull JLTextView tvReservationAvailability) {
     this.rootView = rootView;
-    this.composeView = composeView;
+    this.appBarContainer = appBarContainer;
     this.noConnectionBar = noConnectionBar;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnReservation = btnReservation;
+    this.ripple = ripple;
     this.scrollView = scrollView;
-    this.contentLayout = contentLayout;
-    this.fragmentContainer = fragmentContainer;
-    this.linearLayout = linearLayout;
-    this.titleText = titleText;
-    this.headerLayout = headerLayout;
-    this.divider = divider;
-    this.bottomLayout = bottomLayout;
-    this.nameText = nameText;
-    this.addressText = addressText;
-    this.phoneText = phoneText;
-    this.hoursText = hoursText;
+    this.reservationRequestRoot = reservationRequestRoot;
+    this.map = map;
+    this.loWeek = loWeek;
+    this.tvTitlePickTime = tvTitlePickTime;
+    this.phoneContainer = phoneContainer;
+    this.reservationDivider = reservationDivider;
+    this.tvReservationDescription = tvReservationDescription;
+    this.tvProductsInStock = tvProductsInStock;
+    this.tvHours = tvHours;
+    this.tvPhone = tvPhone;
+    this.tvReservationAvailability = tvReservationAvailability;
   }
 
   @NonNull
@@ -125,8 +125,8 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       }
 
       id = 2131362033;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
+      ComposeView appBarContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (appBarContainer == null) {
         break missingId;
       }
 
@@ -139,14 +139,14 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       BarNoConnectionBinding binding_noConnectionBar = BarNoConnectionBinding.bind(noConnectionBar);
 
       id = 2131362129;
-      JLButton primaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      JLButton btnReservation = (JLButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnReservation == null) {
         break missingId;
       }
 
       id = 2131362131;
-      JLButton secondaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      JLButton ripple = (JLButton) ViewBindings.findChildViewById(rootView, id);
+      if (ripple == null) {
         break missingId;
       }
 
@@ -157,8 +157,8 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       }
 
       id = 2131362394;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout reservationRequestRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (reservationRequestRoot == null) {
         break missingId;
       }
 
@@ -169,40 +169,40 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       }
 
       id = 2131362838;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
-      if (fragmentContainer == null) {
+      FragmentContainerView map = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      if (map == null) {
         break missingId;
       }
 
       id = 2131363165;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout loWeek = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (loWeek == null) {
         break missingId;
       }
 
       id = 2131363164;
-      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      JLTextView tvTitlePickTime = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitlePickTime == null) {
         break missingId;
       }
 
       id = 2131363226;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      ConstraintLayout phoneContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (phoneContainer == null) {
         break missingId;
       }
 
       id = 2131363361;
-      // Two divider views are looked up. This one fills the divider field; the one found earlier
+      // Two reservationDivider views are looked up. This one fills the reservationDivider field; the one found earlier
       // is not kept.
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View reservationDivider = ViewBindings.findChildViewById(rootView, id);
+      if (reservationDivider == null) {
         break missingId;
       }
 
       id = 2131363364;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      ConstraintLayout tvReservationDescription = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tvReservationDescription == null) {
         break missingId;
       }
 
@@ -213,26 +213,26 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       }
 
       id = 2131363857;
-      JLTextView nameText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      JLTextView tvProductsInStock = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvProductsInStock == null) {
         break missingId;
       }
 
       id = 2131363874;
-      JLTextView addressText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (addressText == null) {
+      JLTextView tvHours = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvHours == null) {
         break missingId;
       }
 
       id = 2131363875;
-      JLTextView phoneText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (phoneText == null) {
+      JLTextView tvPhone = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPhone == null) {
         break missingId;
       }
 
       id = 2131363942;
-      JLTextView hoursText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (hoursText == null) {
+      JLTextView tvReservationAvailability = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReservationAvailability == null) {
         break missingId;
       }
 
@@ -246,10 +246,10 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
       // Reached only when every lookup above found its view. The constructor takes the views in
       // the same order as the fields.
-      return new FragmentStoreDetailsBinding(rootView, composeView,
-          binding_noConnectionBar, primaryButton, secondaryButton, scrollView, contentLayout,
-          fragmentContainer, linearLayout, titleText, headerLayout, divider, bottomLayout, nameText,
-          addressText, phoneText, hoursText);
+      return new FragmentStoreDetailsBinding(rootView, appBarContainer,
+          binding_noConnectionBar, btnReservation, ripple, scrollView, reservationRequestRoot,
+          map, loWeek, tvTitlePickTime, phoneContainer, reservationDivider, tvReservationDescription, tvProductsInStock,
+          tvHours, tvPhone, tvReservationAvailability);
     }
     // id still holds the id of the lookup that failed. getResourceName turns it into a readable
     // name, and throws Resources.NotFoundException if the id has no entry.

@@ -16,6 +16,15 @@ data class ReservationFragmentArgs(
         val inStock: Int
 ) : NavArgs {
 
+    /** Written under the keys fromBundle and ReservationViewModel read. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("branchNumber", branchNumber)
+        putString("storeName", storeName)
+        putParcelable("productDetails", productDetails)
+        putParcelable("productInfo", productInfo)
+        putInt("inStock", inStock)
+    }
+
     companion object {
 
         @JvmStatic

@@ -23,8 +23,8 @@ class CompatibleMapFragment : SupportMapFragment() {
         // Cast to ViewGroup so the touch overlay can be added as a child drawn above the map.
         val mapFragmentView = super.onCreateView(layoutInflater, container, savedInstanceState) as ViewGroup
         // Transparent overlay on top of the map that reports touches
-        mapFragmentView.addView(TouchCallbackFrameLayout(requireActivity()).apply {
-            setOnTouch(onTouch)
+        mapFragmentView.addView(TouchCallbackFrameLayout(requireActivity(), null, 0).apply {
+            onTouch = this@CompatibleMapFragment.onTouch
             setBackgroundColor(requireContext().getColorInt(android.R.color.transparent))
         }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return mapFragmentView

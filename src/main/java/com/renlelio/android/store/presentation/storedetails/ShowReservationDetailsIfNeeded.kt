@@ -23,27 +23,27 @@ suspend fun StoreDetailsViewModel.showReservationDetailsIfNeeded(
         // Zero counts as available; only a negative count blocks reservation.
         val isAvailable = availableCount >= 0
 
-        val isReserveStockAllowed = isAvailable && !shouldBlockStockEnquiriesUseCase.productUtils.shouldBlockStockEnquiries(
+        val isReserveStockAllowed = isAvailable && !shouldBlockStockEnquiriesUseCase.productUtils.matchesConfiguredPattern(
             productDetails.productCode,
             productInfo.isStoreOnly
         )
 
         val reserveStock = StoreDetailsState.ShowReserveStock(
             minimumStockThreshold = minStockThreshold,
-            reservationButtonFeatureFlagEnabled = reservationButtonFeatureFlagEnabled,
+            shouldShowRequestContainer = reservationButtonFeatureFlagEnabled,
             isInStock = isInStock,
-            isReserveStockAllowed = isReserveStockAllowed
+            isRequestButtonEnable = isReserveStockAllowed
         )
         val state = mutableState.value
         // Only the ShowStore state carries the reservation button; any other state is left as it
         // is.
         if (state is StoreDetailsState.ShowStore) {
             mutableState.value = state.copy(
-                showReservationButton = reserveStock
+                reserveStock = reserveStock
             )
         }
     }.onFailure { error ->
         AppLogger.logError(error)
-        diagnosticHelper.logNonFatal(error)
+        diagnosticHelper.recordException(error)
     }
 }

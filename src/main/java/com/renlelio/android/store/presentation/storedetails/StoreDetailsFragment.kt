@@ -23,7 +23,7 @@ import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.intent.canResolveIntent
 import app.intent.dialPhoneNumber
-import logging.Logger
+import logging.AppLogger
 import navigation.Navigator
 import app.ui.compose2.hide
 import app.ui.compose2.setVisibleIf
@@ -39,7 +39,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
 
     private val viewModel: StoreDetailsViewModel by viewModels()
 
-    private val binding: FragmentStoreDetailsBinding by viewBinding(CreateMethod.BIND)
+    val binding: FragmentStoreDetailsBinding by viewBinding(CreateMethod.BIND)
 
     init {
         // Launched from init so each fragment instance registers once; collection runs only while
@@ -88,7 +88,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
                 }
                 // Locale.ROOT keeps the page name independent of device locale, e.g. "Oxford
                 // Street" becomes "acme:our shops:oxford street".
-                viewModel.storeDetailsTracker.analytics.trackPage(
+                viewModel.storeDetailsTracker.coreTracker.trackPageView(
                     "acme:our shops:" + locationName.lowercase(Locale.ROOT),
                     "our shops",
                     "our shops",
@@ -123,7 +123,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
                 StoreDetailsViewModel.StoreDetailsState.ShowStore(
                     location = viewModel.store.location,
                     phoneNumber = viewModel.store.phoneNumber ?: "",
-                    name = locationName,
+                    title = locationName,
                     address = fullAddress(viewModel.store),
                     openingHoursTitle = openingHoursTitle,
                     storeWeek = openingWeeks,
@@ -151,7 +151,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
                 "Sat" -> weekdays[Calendar.SATURDAY]
                 "Sun" -> weekdays[Calendar.SUNDAY]
                 else -> {
-                    Logger.logI("$trimmedDay unknown day")
+                    AppLogger.log("$trimmedDay unknown day")
                     trimmedDay
                 }
             }
@@ -208,12 +208,12 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
                             viewModel.mutableEvents.tryEmit(StoreDetailsAction.ChangeProductInStockState(viewModel.productsInStockText))
                         }
 
-                        viewModel.showReservationDetailsIfNeeded(productDetail, productInfo)
+                        lifecycleScope.launch { viewModel.showReservationDetailsIfNeeded(productDetail, productInfo) }
                     }
                 }
             }
 
-            if (!viewModel.networkManager.isOnline) {
+            if (!viewModel.networkManager.isOnline()) {
                 viewModel.mutableEvents.tryEmit(StoreDetailsAction.ShowHideNetworkError(true))
             } else {
                 viewModel.mutableEvents.tryEmit(StoreDetailsAction.ShowHideNetworkError(false))
@@ -228,13 +228,13 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
 
         // The cast throws if the map container holds another fragment type.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as CompatibleMapFragment
-        mapFragment.onTouchListener = ::onTouch
+        mapFragment.onTouch = ::onTouch
     }
 
     fun execute(state: StoreDetailsViewModel.StoreDetailsState.ShowStore) {
         binding.run {
             appBarContainer.setLambdaContent {
-                StoreDetailsContent(viewModel, state)
+                StoreDetailsContent(this@StoreDetailsFragment, state)()
             }
 
             phoneContainer.setOnClickListener {
@@ -256,7 +256,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
             val mapFragment = childFragmentManager.findFragmentById(R.id.map) as CompatibleMapFragment
             // Set again per state, and a fresh map callback is requested for each state's
             // location.
-            mapFragment.onTouchListener = this@StoreDetailsFragment::onTouch
+            mapFragment.onTouch = this@StoreDetailsFragment::onTouch
             mapFragment.getMapAsync(
                 StoreMapReadyCallback(this@StoreDetailsFragment, state.location),
             )
@@ -365,7 +365,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
                                 storeName = action.storeName,
                                 productDetails = action.productDetails,
                                 productInfo = action.productInfo,
-                                inStock = action.inStockCount,
+                                inStock = action.inStock,
                             ).toBundle(),
                         )
                     }
@@ -383,7 +383,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
         }
     }
 
-    override fun showNoInternetMessage() {
+    fun showNoInternetMessage() {
         binding.run {
             noConnectionBar.noInternetText.hide()
         }

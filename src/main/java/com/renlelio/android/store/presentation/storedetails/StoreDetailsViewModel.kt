@@ -1,7 +1,7 @@
 package com.renlelio.android.store.presentation.storedetails
 
-import androidx.compose.animation.core.i_2
-import androidx.compose.ui.graphics.C_2
+import com.renlelio.android.store.domain.usecase.PlaceholderUseCase as i_2
+import com.renlelio.android.store.domain.usecase.PlaceholderUseCase as C_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.core.models.store.Location
@@ -9,7 +9,7 @@ import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.core.models.store_reservation.ProductDetails
 import com.renlelio.android.core.models.store_reservation.ProductInfo
 import com.renlelio.android.networking.NetworkManager
-import com.renlelio.android.store.domain.usecase.GetDayStringUseCase
+import com.renlelio.android.store.domain.usecase.PlaceholderUseCase as GetDayStringUseCase
 import com.renlelio.android.store.domain.usecase.GetStockReservationConfigUseCase
 import com.renlelio.android.store.domain.usecase.ProductUtilsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,40 +26,40 @@ import tracking.TrackerHolder
 
 @HiltViewModel
 class StoreDetailsViewModel @Inject constructor(
-    private val diagnosticHelper: CheckoutErrorReporter,
-    private val networkManager: NetworkManager,
+    internal val diagnosticHelper: CheckoutErrorReporter,
+    internal val networkManager: NetworkManager,
     val storeDetailsTracker: TrackerHolder,
     private val checkIfStoreIsTemporarilyClosedUseCase: i_2,
     private val getDayStringUseCase: GetDayStringUseCase,
-    private val getShouldBlockStockEnquiriesUseCase: ProductUtilsUseCase,
+    internal val shouldBlockStockEnquiriesUseCase: ProductUtilsUseCase,
     private val getStoreAddressUseCase: C_2,
-    private val getStockReservationConfigUseCase: GetStockReservationConfigUseCase,
+    internal val getStockReservationConfigUseCase: GetStockReservationConfigUseCase,
     featureFlags: BasketStateChecker,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
      * Starts Idle, so collectors see Idle before any store details are posted.
      */
-    private val _state = MutableStateFlow<StoreDetailsState>(StoreDetailsState.Idle)
-    val state: StateFlow<StoreDetailsState> = _state.asStateFlow()
+    internal val mutableState = MutableStateFlow<StoreDetailsState>(StoreDetailsState.Idle)
+    val state: StateFlow<StoreDetailsState> = mutableState.asStateFlow()
 
     // One extra buffer slot so an event can be emitted without suspending.
-    private val _events = MutableSharedFlow<StoreDetailsAction>(extraBufferCapacity = 1)
+    internal val mutableEvents = MutableSharedFlow<StoreDetailsAction>(extraBufferCapacity = 1)
     /**
      * Replay is zero, so an event emitted while nothing collects is not delivered later.
      */
-    val events: SharedFlow<StoreDetailsAction> = _events.asSharedFlow()
+    val events: SharedFlow<StoreDetailsAction> = mutableEvents.asSharedFlow()
 
     val store: Store
     val productInfo: ProductInfo?
     private val inStock: String?
     val branchNumber: String?
     val productDetails: ProductDetails?
-    private val shouldHidePhone: Boolean
+    internal val shouldHidePhone: Boolean
     private val isCheckStock: Boolean
     val available: Int
-    private val isFeatureEnabled: Boolean
-    private val shouldShowReserveStock: Boolean
+    internal val isFeatureEnabled: Boolean
+    internal val shouldShowReserveStock: Boolean
 
     init {
         // The navigation arguments are read once from the SavedStateHandle, so every field below
@@ -75,10 +75,30 @@ class StoreDetailsViewModel @Inject constructor(
         available = args.available
         // The flag is read once when the view model is built, so a later change to it is not seen
         // until a new instance is created.
-        isFeatureEnabled = featureFlags.repo.isEnabled().isStockReservationEnabled
+        isFeatureEnabled = featureFlags.repo.getAbSettings().storeStockEnabled
         // Reserve-stock UI needs both the stock-reservation flag and the check-stock argument;
         // either one false hides it.
         shouldShowReserveStock = isFeatureEnabled && isCheckStock
+    }
+
+    /** The stock text the screen shows for this shop (the "inStock" argument). */
+    val productsInStockText: String?
+        get() = inStock
+
+    /** Products that take no stock enquiries get no stock text. */
+    fun isExcludedFromStockEnquiries(productDetails: ProductDetails, productInfo: ProductInfo): Boolean =
+        shouldBlockStockEnquiriesUseCase.productUtils.matchesConfiguredPattern(productDetails.productCode, productInfo.isStoreOnly)
+
+    fun navigateToDialer() {
+        mutableEvents.tryEmit(StoreDetailsAction.OpenDialer(store.phoneNumber.orEmpty()))
+    }
+
+    fun navigateToDirections() {
+        mutableEvents.tryEmit(StoreDetailsAction.OpenNavigation(store.location.longitude, store.location.latitude))
+    }
+
+    fun navigateToReservationOption() {
+        mutableEvents.tryEmit(StoreDetailsAction.OpenReservationView(branchNumber, store.name, productDetails, productInfo, available))
     }
 
     sealed class StoreDetailsAction {
@@ -124,9 +144,9 @@ class StoreDetailsViewModel @Inject constructor(
             val address: String?,
             val openingHoursTitle: String?,
             val storeWeek: List<StoreDayOpeningHours>,
-            val onPhoneClicked: () -> Unit,
-            val onRouteClicked: () -> Unit,
-            val onReservationClicked: () -> Unit,
+            val callOnClick: () -> Unit,
+            val directionsOnClick: () -> Unit,
+            val openOnClick: () -> Unit,
             val reserveStock: ShowReserveStock?
         ) : StoreDetailsState()
 
@@ -139,10 +159,10 @@ class StoreDetailsViewModel @Inject constructor(
     }
 
     data class StoreDayOpeningHours(
-        val name: String,
-        val nameContentDescription: String?,
-        val description: String,
+        val day: String,
+        val dayDescription: String?,
+        val openingTime: String,
         val isClosed: Boolean,
-        val note: String
+        val openingHourNotes: String
     )
 }

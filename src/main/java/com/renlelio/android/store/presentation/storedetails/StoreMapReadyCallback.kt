@@ -28,7 +28,7 @@ class StoreMapReadyCallback(
         // Style errors are only logged, so the marker and camera are still set up.
         runCatching {
             if (fragment.requireContext().isNightMode) {
-                val mapStyle = MapStyleOptions.f(fragment.requireContext())
+                val mapStyle = MapStyleOptions.loadRawResourceStyle(fragment.requireContext(), app.R.raw.map_style_night)
                 val isSuccess = googleMap.setMapStyle(mapStyle)
                 if (!isSuccess) {
                     AppLogger.logWarning("Failed to load map style")
