@@ -17,12 +17,12 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.store.R;
 
 /**
- * Binding for fragment_store_finder. It keeps only composeView and container, but bind also
+ * Binding for fragment_store_finder. It keeps only appBarContainer and container, but bind also
  * requires the coordinator layout and the fragment container to be present.
  */
 public final class FragmentStoreFinderBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
   public final FrameLayout container;
@@ -35,10 +35,10 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
     return rootView;
   }
 
-  public FragmentStoreFinderBinding(@NonNull View rootView, @NonNull ComposeView composeView,
+  public FragmentStoreFinderBinding(@NonNull View rootView, @NonNull ComposeView appBarContainer,
       @NonNull FrameLayout container) {
     this.rootView = rootView;
-    this.composeView = composeView;
+    this.appBarContainer = appBarContainer;
     this.container = container;
   }
 
@@ -47,11 +47,11 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view
     int id;
     missingId: {
-      // Same resource id as the composeView lookup in FragmentStoreDetailsBinding, so changing it
+      // Same resource id as the appBarContainer lookup in FragmentStoreDetailsBinding, so changing it
       // affects both bindings.
       id = 2131362033;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
+      ComposeView appBarContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (appBarContainer == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FragmentStoreFinderBinding(rootView, composeView, container);
+      return new FragmentStoreFinderBinding(rootView, appBarContainer, container);
     }
     // id holds the id of the failed lookup, so the message names that missing resource.
     String missingId = rootView.getResources().getResourceName(id);

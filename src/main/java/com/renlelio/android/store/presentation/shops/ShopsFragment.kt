@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.core.models.store.Store
 import com.renlelio.android.store.R
 import com.renlelio.android.store.databinding.FragmentShopListBinding
 import com.renlelio.android.store.presentation.shops.ShopsViewModel.ViewState.ShowStores
@@ -17,7 +18,12 @@ import kotlinx.coroutines.launch
 class ShopsFragment : Hilt_ShopsFragment<ShopsViewModel>(R.layout.fragment_shop_list) {
 
     companion object {
-        private val TAG = ShopsFragment::class.java.simpleName
+        val TAG = ShopsFragment::class.java.simpleName
+
+        /** The list of [stores], which its view model reads from the arguments. */
+        fun newInstance(stores: List<Store>) = ShopsFragment().apply {
+            arguments = Bundle().apply { putParcelableArray("stores", stores.toTypedArray()) }
+        }
     }
 
     val viewModel: ShopsViewModel by viewModels()

@@ -12,9 +12,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.compose2.JLAppBar as AppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.snackbar.Snackbar
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.store.R
 import com.renlelio.android.store.databinding.FragmentStoreFinderBinding
@@ -26,8 +31,8 @@ import kotlinx.coroutines.launch
 import app.util2.bottomSheetStateFlag
 import util.getScreenSize
 
-class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
-    contentLayoutId = R.layout.fragment_store_finder
+class StoreFinderFragment : Hilt_StoreFinderFragment<StoreFinderViewModel>(
+    R.layout.fragment_store_finder
 ) {
 
     val viewModel by viewModels<StoreFinderViewModel>()
@@ -35,8 +40,8 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
     lateinit var sheetBehavior: BottomSheetBehavior<FrameLayout>
     lateinit var mapFragment: SupportMapFragment
 
-    var presenterProvider: X6.c_2<StoreClusterItem>? = null
-    var mapHolder: x4.c_2? = null
+    lateinit var clusterManager: ClusterManager<StoreClusterItem>
+    var mapHolder: GoogleMap? = null
     var mapPadding = 0
 
     private val binding: FragmentStoreFinderBinding by viewBinding(createMethod = CreateMethod.BIND)
@@ -46,19 +51,19 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
         // already set mapFragment before any state arrives.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { state ->
+                viewModel.uiStateFlow.collect { state ->
                     when (state) {
-                        is StoreFinderViewModel.State.Error -> stateView?.showError(state.error)
-                        StoreFinderViewModel.State.Loading -> stateView?.showLoading()
-                        is StoreFinderViewModel.State.Loaded -> {
+                        is StoreFinderViewModel.UiState.Error -> showError(state.runnable, null)
+                        StoreFinderViewModel.UiState.Loading -> showLoading()
+                        is StoreFinderViewModel.UiState.ShowMap -> {
                             // Every Loaded state requests the map again with a new callback built
                             // from that state's stores and location.
                             mapFragment.getMapAsync(
                                 StoreMapReadyCallback(
                                     this@StoreFinderFragment,
-                                    state.isLocationEnabled,
+                                    state.withMapRelocation,
                                     state.stores,
-                                    state.location
+                                    state.coordinates
                                 )
                             )
 
@@ -71,8 +76,8 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
                                     .commit()
                             }
 
-                            refresh()
-                            stateView?.showContent()
+                            navigationHost?.refresh()
+                            showContent()
                         }
                     }
                 }
@@ -83,42 +88,43 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Events are handled only while STARTED, so navigation and dialogs never run on a
                 // stopped fragment.
-                viewModel.events.collect { event ->
+                viewModel.viewActionFlow.collect { event ->
                     when (event) {
-                        is StoreFinderViewModel.Event.OpenStoreDetails -> navigate(
+                        is StoreFinderViewModel.ViewAction.OpenStoreDetails -> navigate(
                             R.id.action_storeFinderFragment_to_storeDetailsFragment,
                             StoreDetailsFragmentArgs(event.store, FragmentConfiguration()).toBundle()
                         )
 
                         // Confirm, decline and dismiss each report back to the view model
                         // separately.
-                        StoreFinderViewModel.Event.ShowLocationDialog -> ConfirmationDialog(
+                        StoreFinderViewModel.ViewAction.ShowLocationSettingsDialog -> ConfirmationDialog(
                             requireActivity(),
                             getString(R.string.location_dialog_title),
                             getString(R.string.location_dialog_message),
                             getString(R.string.location_dialog_settings),
                             getString(R.string.location_dialog_cancel),
-                            { viewModel.onLocationSettingsConfirmed() },
-                            { viewModel.onLocationSettingsDeclined() },
-                            { viewModel.onLocationDialogDismissed() }
+                            { viewModel.onLocationPermissionResult(true) },
+                            { viewModel.onLocationPermissionResult(false) },
+                            { viewModel.onLocationPermissionResult(false) }
                         ).show()
 
                         // 2525 must match the request code checked in onActivityResult.
                         @Suppress("DEPRECATION")
-                        StoreFinderViewModel.Event.OpenLocationSettings -> startActivityForResult(
+                        StoreFinderViewModel.ViewAction.OpenLocationSettings -> startActivityForResult(
                             Intent("android.settings.LOCATION_SOURCE_SETTINGS"),
                             2525
                         )
 
-                        StoreFinderViewModel.Event.ShowLocationError ->
-                            messageHandler().showMessage(getString(R.string.location_error))
+                        StoreFinderViewModel.ViewAction.ShowLocationSnackbar ->
+                            Snackbar.make(binding.root, getString(R.string.location_error), Snackbar.LENGTH_LONG).show()
                     }
                 }
             }
         }
     }
 
-    override fun getScreenTitle(): String = getString(R.string.store_finder_screen_title)
+    override val title: String
+        get() = getString(R.string.store_finder_screen_title)
 
     @Suppress("DEPRECATION")
     @Deprecated("Deprecated in Java")
@@ -172,7 +178,7 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
 
         mapHolder?.let {
             try {
-                it.a.clear()
+                it.clear()
             } catch (e: RemoteException) {
                 // The checked RemoteException is rethrown as the unchecked RuntimeRemoteException.
                 throw RuntimeRemoteException(e)
@@ -181,21 +187,46 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
     }
 
     override fun onStop() {
-        refresh()
+        navigationHost?.refresh()
         super.onStop()
     }
 
-    override fun collapseBottomSheet() {
+    fun collapseBottomSheet() {
         // This throws if called before onViewCreated has set sheetBehavior.
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /** While the shop list is pulled up, back collapses it instead of leaving the screen. */
+    fun setBottomSheetExpanded(expanded: Boolean) {
+        setOnBackPressedCallbackEnabled(expanded)
+    }
+
+    override fun onHandleBackPressed() {
+        collapseBottomSheet()
+    }
+
+    /** A shop's pin opens that shop's details; the current-location pin opens nothing. */
+    fun onStoreMarkerClick(item: StoreClusterItem): Boolean {
+        val state = viewModel.uiStateFlow.value as? StoreFinderViewModel.UiState.ShowMap ?: return false
+        val store = state.stores.firstOrNull {
+            it.location.latitude == item.position.latitude && it.location.longitude == item.position.longitude
+        } ?: return false
+        viewModel.onStoreClicked(store)
+        return true
+    }
+
+    /** A cluster of pins zooms the map in on it. */
+    fun onStoreClusterClick(cluster: Cluster<StoreClusterItem>): Boolean {
+        mapHolder?.let { it.animateCamera(CameraUpdateFactory.newLatLngZoom(cluster.position, it.cameraPosition.zoom + 1)) }
+        return true
     }
 
     class BottomSheetStateListener(
         private val behavior: BottomSheetBehavior<FrameLayout>,
         private val fragment: StoreFinderFragment
-    ) : BottomSheetBehavior.d_2() {
+    ) : BottomSheetBehavior.BottomSheetCallback() {
 
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             behavior.bottomSheetStateFlag(newState)?.also {
                 // Any state other than collapsed, including dragging or settling, counts as
                 // expanded; this runs only when bottomSheetStateFlag returns non-null.
@@ -203,7 +234,7 @@ class StoreFinderFragment : MenuItemsFragment<StoreFinderViewModel>(
             }
         }
 
-        override fun b(bottomSheet: View) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
     }
 }

@@ -158,6 +158,10 @@ class StoreFinderViewModel(
         }
     }
 
+    fun onStoreClicked(store: Store) {
+        viewActions.tryEmit(ViewAction.OpenStoreDetails(store))
+    }
+
     sealed class UiState {
         /**
          * Stores are being loaded
