@@ -6,12 +6,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 
 class ReturnHeaderDelegate(
     private val openReadMoreAboutRefunds: () -> Unit,
     private val openReadMoreAboutOurServicePage: () -> Unit,
-) : AdapterDelegate("RETURN_HEADER_UI_MODEL") {
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+) : AdapterDelegate<List<ViewTypes>>("RETURN_HEADER_UI_MODEL") {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // The cast assumes the holder came from this delegate's createViewHolder; any other holder
         // type throws ClassCastException.
         val hasUi: ReturnHeaderViewHolder = holder as ReturnHeaderViewHolder

@@ -5,14 +5,15 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
-import app.order.model.VATUiModel
+import app.order.model.VatUiModel as VATUiModel
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import com.renlelio.android.order.presentation.component.VatReceiptSection
 
 class VatItemDelegate(
-    val onItemClick: (String, String) -> Unit,
-) : AdapterDelegate("VAT_ITEM") {
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    val onReceiptButtonClick: (String, String) -> Unit,
+) : AdapterDelegate<List<ViewTypes>>("VAT_ITEM") {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Throws ClassCastException unless the holder was built by this delegate's
         // createViewHolder.
         val hasUi: VatItemViewHolder = holder as VatItemViewHolder
@@ -25,7 +26,7 @@ class VatItemDelegate(
                 VatReceiptSection(
                     orderId = item.orderId,
                     vatReceiptIds = item.vatReceiptIds,
-                    onItemClick = hasUi.onItemClick
+                    onVatReceiptClick = hasUi.onItemClick
                 )
             }
         )
@@ -35,7 +36,7 @@ class VatItemDelegate(
         val context: Context = parent.context
         return VatItemViewHolder(
             composeView = ComposeView(context = context),
-            onItemClick = onItemClick,
+            onItemClick = onReceiptButtonClick,
         )
     }
 

@@ -43,8 +43,7 @@ fun RefundsInfoSection(
 
             CasingText(
                 stringResource(id = R.string.what_are_refunds_title),
-                style = AppTheme.typography.body,
-                paddingWithFontSize = true
+                style = AppTheme.typography.body
             )
 
             // Tapping the "read more" link calls openReadMoreAboutRefunds. The second callback
@@ -66,10 +65,10 @@ fun RefundsInfoSection(
                     end = waspPadding,
                     bottom = pineconePadding
                 ),
-                headerRes = R.string.get_back_on_your_delivery_costs_with_refunds,
-                messageRes = R.string.select_standard_delivery_when_you_use_our_returns_service_to_send_back_just_one_article_per_order,
-                clickableTextRes = R.string.read_more_about_our_returns_service,
-                clickableFunction = openReadMoreAboutOurServicePage
+                title = R.string.get_back_on_your_delivery_costs_with_refunds,
+                subtitle = R.string.select_standard_delivery_when_you_use_our_returns_service_to_send_back_just_one_article_per_order,
+                button = R.string.read_more_about_our_returns_service,
+                onButtonClick = openReadMoreAboutOurServicePage
             )
         }
     }
