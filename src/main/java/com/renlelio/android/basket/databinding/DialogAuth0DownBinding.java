@@ -33,17 +33,14 @@ public final class DialogAuth0DownBinding implements ViewBinding {
   @NonNull
   public final JLTextView textView;
 
-  private final View rootView;
-
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public DialogAuth0DownBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull JLTextView textView,
+  public DialogAuth0DownBinding(@NonNull ConstraintLayout rootView, @NonNull JLTextView textView,
       @NonNull JLButton actionButton, @NonNull JLTextInputComposite inputComposite) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.textView = textView;
     this.actionButton = actionButton;
@@ -101,7 +98,7 @@ public final class DialogAuth0DownBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new DialogAuth0DownBinding(rootView, (ConstraintLayout) rootView, textView, actionButton,
+      return new DialogAuth0DownBinding((ConstraintLayout) rootView, textView, actionButton,
           inputComposite);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,7 +6,7 @@ import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
 import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent
 import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInState
-import app.runnables.MixedActionRunnable
+import app.login.AuthRequestFactory
 
 class AuthCallback(
     val viewModel: CheckoutSignInViewModel,
@@ -27,7 +27,11 @@ class AuthCallback(
             viewModel.mutableEvents.tryEmit(SignInEvent.FinishActivity)
         } else {
             // The Error state keeps this runnable so the UI can offer a retry.
-            val runnable = MixedActionRunnable(4, viewModel, context)
+            val runnable = Runnable {
+                (viewModel.webAuthStarter as AuthRequestFactory)
+                    .createAuthRequest(2131099688, "checkout_native")
+                    .start(context, AuthCallback(viewModel, context))
+            }
             viewModel.mutableState.value = SignInState.Error(error, runnable)
         }
     }

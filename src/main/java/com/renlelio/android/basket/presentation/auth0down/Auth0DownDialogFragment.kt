@@ -97,7 +97,7 @@ class Auth0DownDialogFragment : Auth0DownBaseDialogFragment(R.layout.dialog_auth
             inputComposite.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(80)))
             inputComposite.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             actionButton.setOnClickListener(EmailSubmitListener(this@Auth0DownDialogFragment, this))
-            textView.setOnClickListener(OnClickDispatcher(this@Auth0DownDialogFragment, 0))
+            textView.setOnClickListener { dismiss() }
         }
     }
 
