@@ -83,6 +83,7 @@ import com.renlelio.android.category.presentation.category.CategoriesFragmentInj
 import com.renlelio.android.category.presentation.departments.DepartmentsFragment
 import com.renlelio.android.category.presentation.departments.DepartmentsFragmentInjector
 import com.renlelio.android.checkout.CheckoutFragment
+import com.renlelio.android.checkout.CheckoutFragmentInjector
 import com.renlelio.android.checkout.presentation.CheckoutSignInFragment
 import com.renlelio.android.checkout.presentation.CheckoutSignInFragmentInjector
 import com.renlelio.android.checkout.presentation.NewCheckOutFragment
@@ -325,6 +326,7 @@ abstract class FragmentInjector :
     com.renlelio.android.plp.PlpFragmentInjector,
     PersonalDetailsFragmentInjector,
     MembershipFragmentInjector,
+    CheckoutFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -509,7 +511,7 @@ abstract class FragmentInjector :
     abstract fun injectPreferenceSettingsBottomSheetDialogFragment(instance: PreferenceSettingsBottomSheetDialogFragment)
     override fun inject(instance: PreferenceSettingsBottomSheetDialogFragment) = injectPreferenceSettingsBottomSheetDialogFragment(instance)
     abstract override fun injectCategoriesFragment(instance: CategoriesFragment)
-    abstract fun injectCheckoutFragment(instance: CheckoutFragment)
+    abstract override fun injectCheckoutFragment(instance: CheckoutFragment)
     abstract override fun injectMinoMexDetailsFragment(instance: MinoMexDetailsFragment)
     abstract fun injectLegacyPlpFragment(instance: com.renlelio.android.plp.PlpFragment)
     override fun injectPlpFragment(instance: com.renlelio.android.plp.PlpFragment) = injectLegacyPlpFragment(instance)

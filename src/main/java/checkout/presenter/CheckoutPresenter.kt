@@ -1,6 +1,6 @@
 package checkout.presenter
 
-import analytics.AnalyticsParams
+import com.google.common.collect.ImmutableMap as AnalyticsParams
 import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -44,13 +44,13 @@ class CheckoutPresenter(
     private val checkoutAnalytic: CheckoutHandoverReporter,
     private val networkManager: NetworkManager,
     private val appPreferencesManager: AppPreferences,
-    private val reviewCheckoutManager: PromptPolicy,
+    val reviewCheckoutManager: PromptPolicy,
     private val tokenManager: SignInManager,
     private val urlManager: URLManagerImpl,
     private val activity: Activity,
     private val googlePayRepository: PaymentLauncher,
     private val featureFlags: BasketStateChecker,
-    private val appAnalytics: AppAnalytics,
+    val appAnalytics: AppAnalytics,
     private val addCheckoutTimestampUseCase: TimestampUrlAppender,
     private val addCheckoutExpressParamUseCase: ExpressUrlAppender
 ) : PresenterBase<CheckoutView, CheckoutViewProxy>(viewStateProvider.getViewState(CheckoutViewProxy::class.java)),
@@ -62,6 +62,9 @@ class CheckoutPresenter(
 
     // Set when a page starts loading and cleared on error; while set, onStop does not load the checkout again.
     private var stopped: Boolean = false
+
+    val isStopped: Boolean
+        get() = stopped
 
     private var offlineHandled: Boolean = false
 
@@ -144,7 +147,7 @@ class CheckoutPresenter(
         stopped = false
         // The offlineHandled guard allows only one reload per page load while offline, so repeated
         // errors do not chain reloads.
-        if (!networkManager.isOnline && !offlineHandled) {
+        if (!networkManager.isOnline() && !offlineHandled) {
             offlineHandled = true
             viewState.hideLoading()
             viewState.runWhenReady { loadCheckoutUrl() }
@@ -180,7 +183,7 @@ class CheckoutPresenter(
     override fun requestAccessToken(refresh: Boolean) {
         appAnalytics.trackEvent(TAG, AnalyticsParams.of(ANDROID_METHOD_NAME, "retrieveToken($refresh)"))
         disposables.add(
-            tokenManager.tokenSingle
+            tokenManager.getToken().cast(String::class.java)
                 .map<String>(object : Function<String, String> {
                     override fun apply(accessToken: String): String {
                         return checkoutScripts.setAccessToken.replace("{TOKEN}", accessToken, false)
@@ -232,7 +235,7 @@ class CheckoutPresenter(
                 false
             }
             if (isCheckoutSuccessful) {
-                viewState.setReviewComplete(reviewCheckoutManager.shouldShowPrompt)
+                viewState.setReviewComplete(reviewCheckoutManager.shouldShowPrompt())
                 appAnalytics.trackCheckoutResult(AppAnalytics.CheckoutResult.Completed)
                 return true
             }
@@ -274,8 +277,8 @@ class CheckoutPresenter(
         disposables.add(
             googlePayRepository.paymentResult.observableIoToMain().subscribe(
                 PaymentResultHandler(this),
-                Functions.e,
-                Functions.c
+                Functions.ERROR_CONSUMER,
+                Functions.EMPTY_ACTION
             )
         )
     }
@@ -301,14 +304,14 @@ class CheckoutPresenter(
                 recArguments,
                 expressCheckout
             ).singleIoToMain()
-                .doFinally(ViewStateAction(viewState, 0))
+                .doFinally { viewState.hideLoading() }
                 .subscribe(
                     Consumer {
                         // The order matters: the express parameter is appended to the URL that
                         // already carries the timestamp.
                         run {
                             // Append the checkout timestamp parameter
-                            checkoutUrl = addCheckoutTimestampUseCase.appendTimestamp(it)
+                            checkoutUrl = TimestampUrlAppender.appendTimestamp(it)
                             // Append the express checkout parameter
                             checkoutUrl = addCheckoutExpressParamUseCase.appendExpressParam(checkoutUrl, orderReference)
                             val viewState = viewState
@@ -326,6 +329,13 @@ class CheckoutPresenter(
                     }
                 )
         )
+    }
+
+    /**
+     * Back presses come here; the view decides between the page history and leaving.
+     */
+    fun processBackRequest() {
+        viewRef?.get()?.handleBack()
     }
 
     fun completeCheckout() {

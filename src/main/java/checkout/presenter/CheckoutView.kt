@@ -17,4 +17,6 @@ interface CheckoutView : MvpView {
     fun setReviewComplete(show: Boolean)
 
     fun showOrderComplete()
+
+    fun handleBack()
 }

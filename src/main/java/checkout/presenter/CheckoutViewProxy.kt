@@ -29,4 +29,8 @@ class CheckoutViewProxy : BaseViewPresenter<CheckoutView>(), CheckoutView {
     override fun showOrderComplete() {
         withView { it.showOrderComplete() }
     }
+
+    override fun handleBack() {
+        withView { it.handleBack() }
+    }
 }

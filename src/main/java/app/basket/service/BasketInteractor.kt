@@ -31,6 +31,15 @@ class BasketInteractor(
     val environment: Environment
 ) {
     /**
+     * Ends the session of a shopper who signed in for the checkout (a guest has no token).
+     */
+    fun logOutSignedInUser() {
+        if (accountManager.hasAuthToken()) {
+            accountManager.clearSession()
+        }
+    }
+
+    /**
      * Building SingleFlatMap directly is equivalent to fetchBasketId().flatMap(mergeMapper).
      * Nothing is fetched until the result is subscribed.
      */

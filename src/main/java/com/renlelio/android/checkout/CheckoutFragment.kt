@@ -8,10 +8,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebSettings
-import androidx.fragment.app.addBackPressedHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import checkout.BaseMvpFragment
-import checkout.presenter.CheckoutComposeContent
 import checkout.presenter.CheckoutPresenter
 import checkout.presenter.CheckoutView
 import checkout.presenter.CheckoutViewProxy
@@ -21,11 +19,12 @@ import com.renlelio.android.checkout.databinding.FragmentCheckoutBinding
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.core.models.enums.BottomNavTabType
-import composeui.setAppContent
+import app.compose.setLambdaContent as setAppContent
+import app.ui.compose2.JLAppBar
 import javax.inject.Inject
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
 import app.webview.WebViewTracker
-import webchrome.WebChromeClientImpl
+import app.mobile.shared.core.web.AppWebChromeClient as WebChromeClientImpl
 import web.view.WebViewConfigurer
 
 /**
@@ -59,24 +58,24 @@ class CheckoutFragment :
         // Leaves the screen when there is no history, or when exactly one page lies behind. For
         // example, with history [basket, review], -1 is possible but -2 is not, so back exits
         // instead of returning to the first page.
-        if (!binding.checkoutWebView.canGoBack() || (binding.checkoutWebView.canGoBackOrForward(-1) && !binding.checkoutWebView.canGoBackOrForward(-2))) {
+        if (!binding.webView.canGoBack() || (binding.webView.canGoBackOrForward(-1) && !binding.webView.canGoBackOrForward(-2))) {
             setBackPressEnabled(false)
             onBackPressed()
         } else {
             // Once the presenter is stopped, back ends checkout as completed instead of navigating
             // the page.
             if (presenter.isStopped) {
-                presenter.view.setReviewComplete(presenter.preferencesManager.shouldShowRateDialog())
-                presenter.checkoutAnalytic.trackCheckoutResult(AppAnalytics.CheckoutResult.Completed)
+                presenter.viewState.setReviewComplete(presenter.reviewCheckoutManager.shouldShowPrompt())
+                presenter.appAnalytics.trackCheckoutResult(AppAnalytics.CheckoutResult.Completed)
             } else {
                 setBackPressEnabled(true)
-                binding.checkoutWebView.goBack()
+                binding.webView.goBack()
             }
         }
     }
 
-    override fun stopPageLoading() {
-        binding.checkoutWebView.stopLoading()
+    fun stopPageLoading() {
+        binding.webView.stopLoading()
         hideLoading()
         activity?.run {
             // Hides the keyboard and clears focus so no input stays active after loading stops.
@@ -89,21 +88,22 @@ class CheckoutFragment :
         }
     }
 
-    override fun loadUrl(url: String?) {
+    override fun loadUrl(url: String) {
         if (url == null) {
             return
         }
         // WebView calls must run on the UI thread. If the fragment is detached, the load is
         // dropped.
         activity?.runOnUiThread {
-            binding.checkoutWebView.loadUrl(url)
+            binding.webView.loadUrl(url)
         }
     }
 
     override val isBackEnabled: Boolean
         get() = true
 
-    override fun getTitle(): String = getString(R.string.review)
+    override val title: String
+        get() = getString(R.string.review)
 
     override fun dismissCheckout() {
         activity?.let { activity ->
@@ -136,7 +136,7 @@ class CheckoutFragment :
                 // Same clear-stack result, but it opens the account tab on the rewards page.
                 putExtra("isClearStack", true)
                 putExtra("INTENT_TAB_TYPE", BottomNavTabType.ACCOUNT.value)
-                putExtra("INTENT_ACCOUNT_TAB_TYPE", AccountTabType.REWARDS.getTabPosition())
+                putExtra("INTENT_ACCOUNT_TAB_TYPE", AccountTabType.REWARDS.tabPosition)
             }
         activity?.run {
             setResult(Activity.RESULT_OK, intent)
@@ -154,7 +154,7 @@ class CheckoutFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        solrarenTracker.tracker.untrackWebView(binding.checkoutWebView)
+        solrarenTracker.tracker.untrackWebView(binding.webView)
     }
 
     @Suppress("DEPRECATION")
@@ -164,16 +164,16 @@ class CheckoutFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setAppContent {
-            CheckoutComposeContent(this@CheckoutFragment)
+        binding.composeView.setAppContent {
+            JLAppBar()
         }
 
         val localTracker = solrarenTracker.tracker
-        localTracker.trackWebView(binding.checkoutWebView)
+        localTracker.trackWebView(binding.webView)
 
         // The page relies on JavaScript and calls back through the name "CheckoutHandler". Form
         // data is neither saved nor kept from earlier sessions.
-        binding.checkoutWebView.apply {
+        binding.webView.apply {
             webViewClient = WebPageClient(presenter)
             addJavascriptInterface(GooglePayJsBridge(presenter), "CheckoutHandler")
             setOnTouchListener(touchListener)
@@ -188,11 +188,11 @@ class CheckoutFragment :
             webChromeClient = WebChromeClientImpl()
             settings.setGeolocationEnabled(true)
         }
-        (requireActivity() as? WebViewConfigurer)?.configureWebView(binding.checkoutWebView)
+        (requireActivity() as? WebViewConfigurer)?.configure(binding.webView)
         setBackPressEnabled(true)
     }
 
-    override fun onPageStart(url: String?) {
+    fun onPageStart(url: String?) {
         browserLauncher.openUrl(requireActivity(), url.orEmpty(), true)
     }
 }

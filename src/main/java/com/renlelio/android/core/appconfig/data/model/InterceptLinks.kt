@@ -56,5 +56,10 @@ data class InterceptLinks(
      * List of links that should open in browser.
      */
     @b_2("openInBrowser")
-    val openInBrowser: List<String> = emptyList()
+    val openInBrowser: List<String> = emptyList(),
+    /**
+     * The path of the page that ends a successful checkout.
+     */
+    @b_2("checkoutSuccessful")
+    val checkoutSuccessful: String = ""
 )
