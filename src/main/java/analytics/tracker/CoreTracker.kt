@@ -24,4 +24,8 @@ interface CoreTracker {
         siteSubSection: String,
         customData: Map<String, Any> = emptyMap()
     ) = logEvent(pageName, customData + mapOf("page.siteSection" to siteSection, "page.siteSubSection" to siteSubSection))
+
+    /** An overlay shown over a page, tracked as a page view of its own. */
+    fun trackOverlay(pageName: String, siteSection: String, siteSubSection: String, customData: Map<String, Any>) =
+        trackPageView(pageName, siteSection, siteSubSection, customData)
 }

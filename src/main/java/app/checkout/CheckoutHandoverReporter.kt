@@ -20,6 +20,9 @@ class CheckoutHandoverReporter(
      */
     private var handoverTracked: Boolean = false
 
+    val analytics: CoreTracker
+        get() = coreTracker
+
     fun trackHandover(orderNumber: String?, orderTotal: String?, currency: String?, purchaseId: String?) {
         if (handoverTracked) {
             return

@@ -11,9 +11,9 @@ class CheckoutDismissListener(val activity: CheckoutActivity) : DialogInterface.
         // The cast must match the experiment branch; any other current fragment type makes the
         // cast throw.
         if (activity.newCheckOutAbTest.isExperiment()) {
-            (activity.currentFragment() as NewCheckOutFragment).onDialogDismissed(true)
+            (activity.currentFragment as NewCheckOutFragment).onDialogDismissed(true)
         } else {
-            (activity.currentFragment() as CheckoutFragment).onDialogDismissed(true)
+            (activity.currentFragment as CheckoutFragment).onDialogDismissed(true)
         }
     }
 }

@@ -16,6 +16,15 @@ data class CheckoutFragmentArgs(
 , val dynUserConfirm: String = ""
 , val expressCheckoutBasketId: String = ""
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("sessionId", sessionId)
+        putString("nscValue", nscValue)
+        putBoolean("sso", sso)
+        putString("email", email)
+        putString("dynUserId", dynUserId)
+        putString("dynUserConfirm", dynUserConfirm)
+        putString("expressCheckoutBasketId", expressCheckoutBasketId)
+    }
 
   companion object {
     @JvmStatic

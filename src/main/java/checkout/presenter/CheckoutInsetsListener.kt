@@ -1,7 +1,8 @@
 package checkout.presenter
 
-import kotlin.jvm.functions.Function3 as BooleanStringStringCallback
+import kotlin.Function3 as BooleanStringStringCallback
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import app.ui.compose2.InitialMargin
 import app.ui.compose2.applySystemBarsMargin
@@ -21,8 +22,8 @@ class CheckoutInsetsListener(val activity: CheckoutActivity) :
             top = null,
             bottom = statusNavBarInsets.bottom + initialMargin.bottom
         )
-        activity.binding.checkoutLoading.progressBar.applySystemBarsMargin(statusNavBarInsets)
-        activity.binding.noInternetLayout.noInternet.applySystemBarsMargin(
+        activity.binding.layoutStateProgress.progressBar.applySystemBarsMargin(statusNavBarInsets)
+        (activity.binding.layoutNoInternet.root as ViewGroup).applySystemBarsMargin(
             statusNavBarInsets
         )
     }

@@ -20,8 +20,8 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.renlelio.android.checkout.databinding.ActivityCheckoutBinding
 import com.renlelio.android.checkout.presentation.NewCheckOutFragmentArgs
-import com.renlelio.android.ui.views.dialogs.StyledAlertDialogBuilder
-import com.renlelio.android.ui.views.dialogs.setNegativeButton
+import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder as StyledAlertDialogBuilder
+import com.renlelio.android.ui.views.dialogs.setNegativeButton2 as setNegativeButton
 import fragments.doWhenViewCreated
 import payment.result.PaymentLauncher
 import payment.result.PaymentResult
@@ -29,8 +29,8 @@ import javax.inject.Inject
 import nav.NavigationHelper
 import telvitor.WebViewHolder
 import app.ui.compose2.applyInitialMargins
-import viewext.gone
-import viewext.visible
+import app.ui.compose2.hide as gone
+import app.ui.compose2.show as visible
 import web.view.WebViewConfigurer
 
 /**
@@ -41,7 +41,7 @@ class CheckoutActivity :
     BaseActivity(R.layout.activity_checkout),
     FragmentManager.OnBackStackChangedListener,
     WebViewConfigurer {
-    private val binding: ActivityCheckoutBinding by viewBinding()
+    val binding: ActivityCheckoutBinding by viewBinding()
 
     // Return URL scheme of the popup bridge; intents starting with it are popup results
     private val checkoutUrlPrefix: String by lazy { "$packageName.popupbridge" }
@@ -84,7 +84,7 @@ class CheckoutActivity :
         val cachedEmail = if (email.isEmpty()) this.email else email
 
         // Both argument types carry the same values. A null basket id is sent as "".
-        return if (newCheckOutAbTest.isExperiment) {
+        return if (newCheckOutAbTest.isExperiment()) {
             NewCheckOutFragmentArgs(
                 sessionId = sessionId,
                 nscValue = nscValue,
@@ -131,7 +131,7 @@ class CheckoutActivity :
     override fun onRetry() {
         // The loading state is read now, because the callback below may run later, once the
         // fragment's view exists.
-        val isLoading = binding.loading.progressBar.isVisible
+        val isLoading = binding.layoutStateProgress.progressBar.isVisible
         try {
             currentFragment?.doWhenViewCreated {
                 if (isLoading) showLoading()
@@ -176,16 +176,16 @@ class CheckoutActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setBackPressEnabled(true)
+        setBackCallbackEnabled(true)
 
         binding.root.applyInitialMargins(CheckoutInsetsListener(this))
         // This must be set before navController is used below. onRetry catches the uninitialized
         // access if it runs first.
-        navHost = supportFragmentManager.findFragmentById(R.id.nav_host_checkout) as NavHostFragment
+        navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_checkout) as NavHostFragment
 
         initNoInternetView(findViewById<View>(R.id.no_internet)!!)
 
-        appAnalytics.trackEvent(
+        analyticsImpl.trackEvent(
             this::class.java.simpleName,
             mapOf(
                 "Method" to "onCreate()",
@@ -214,7 +214,7 @@ class CheckoutActivity :
                 val startDestinationId =
                     when {
                         isSso -> R.id.destination_webview_checkout
-                        newCheckOutAbTest.isExperiment -> R.id.destination_start_checkout
+                        newCheckOutAbTest.isExperiment() -> R.id.destination_start_checkout
                         else -> R.id.destination_basket_checkout
                     }
                 it.setStartDestination(startDestinationId)
@@ -225,13 +225,13 @@ class CheckoutActivity :
 
         // For this URL the progress bar is hidden from the start.
         if (url.contains("send_to_1jl_checkout=true")) {
-            binding.loading.progressBar.gone()
+            binding.layoutStateProgress.progressBar.gone()
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        appAnalytics.trackEvent(
+        analyticsImpl.trackEvent(
             this::class.java.simpleName,
             mapOf("Method" to "onNewIntent()", "Data" to (intent.dataString ?: "")),
         )
@@ -246,10 +246,10 @@ class CheckoutActivity :
             // A missing email parameter gives "", which falls back to the launch email.
             val email = intent.data?.getQueryParameter("email").orEmpty()
             val args = buildCheckoutArguments(email)
-            val navigationDestination = if (newCheckOutAbTest.isExperiment) R.id.checkout else R.id.destination_checkout
+            val navigationDestination = if (newCheckOutAbTest.isExperiment()) R.id.checkout else R.id.destination_checkout
 
             val startDestinationId =
-                if (newCheckOutAbTest.isExperiment) R.id.destination_start_checkout else R.id.destination_basket_checkout
+                if (newCheckOutAbTest.isExperiment()) R.id.destination_start_checkout else R.id.destination_basket_checkout
             NavigationHelper.navigate(
                 this,
                 navigationDestination,
@@ -280,18 +280,23 @@ class CheckoutActivity :
     /**
      * Called on every fragment view creation, so the bridge always wraps the current WebView.
      */
-    override fun configureWebView(webView: WebView) {
+    override fun configure(webView: WebView) {
         popupBridgeClient = WebViewHolder(this, webView, checkoutUrlPrefix)
     }
 
+    /**
+     * The checkout is the activity's only content: closing it closes the activity.
+     */
+    override fun closeContentContainer() = finish()
+
     override fun hideLoading() {
         super.hideLoading()
-        binding.loading.progressBar.gone()
-        binding.loading.progressBar.clearAnimation()
+        binding.layoutStateProgress.progressBar.gone()
+        binding.layoutStateProgress.progressBar.clearAnimation()
     }
 
     override fun showLoading() {
         super.showLoading()
-        binding.loading.progressBar.visible()
+        binding.layoutStateProgress.progressBar.visible()
     }
 }

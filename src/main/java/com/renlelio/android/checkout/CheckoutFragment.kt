@@ -192,6 +192,11 @@ class CheckoutFragment :
         setBackPressEnabled(true)
     }
 
+    /**
+     * The leave dialog was closed without leaving: back presses come to this screen again.
+     */
+    fun onDialogDismissed(isBackEnabled: Boolean) = setBackPressEnabled(isBackEnabled)
+
     fun onPageStart(url: String?) {
         browserLauncher.openUrl(requireActivity(), url.orEmpty(), true)
     }

@@ -30,18 +30,15 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   @NonNull
   public final LayoutStateProgressBinding layoutStateProgress;
 
-  private final View rootView;
-
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public ActivityCheckoutBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView,
+  public ActivityCheckoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutNoInternetCompleteBinding layoutNoInternet,
       @NonNull LayoutStateProgressBinding layoutStateProgress) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.layoutNoInternet = layoutNoInternet;
     this.layoutStateProgress = layoutStateProgress;
@@ -91,7 +88,7 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       }
       LayoutStateProgressBinding binding_layoutStateProgress = LayoutStateProgressBinding.bind(layoutStateProgress);
 
-      return new ActivityCheckoutBinding(rootView, (ConstraintLayout) rootView, binding_layoutNoInternet,
+      return new ActivityCheckoutBinding((ConstraintLayout) rootView, binding_layoutNoInternet,
           binding_layoutStateProgress);
     }
     // Reached only through a break. The id is turned into its resource name for the message.

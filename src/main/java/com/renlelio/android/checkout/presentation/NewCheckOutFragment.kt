@@ -71,6 +71,9 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     /** While the checkout page shows, back presses go to [onHandleBackPressed] and the page's own history. */
     private fun setWebViewVisible(visible: Boolean) = setOnBackPressedCallbackEnabled(visible)
 
+    /** The leave dialog was closed without leaving: back presses come to this screen again. */
+    fun onDialogDismissed(isBackEnabled: Boolean) = setOnBackPressedCallbackEnabled(isBackEnabled)
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
