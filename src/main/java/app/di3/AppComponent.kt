@@ -1,5 +1,8 @@
 package app.di3
 
+import app.login.AuthRequestFactory
+import auth.model.Auth0Data
+import auth.model.AuthAnalyticsModel
 import app.di2.ClockHelper
 import app.account.membership.MembershipMapper
 import app.account.membership.MembershipSyncer
@@ -585,6 +588,21 @@ class AppComponent(val contextModule: Context) :
         @JvmStatic
         fun provideVibrator(appComponent: AppComponent): Vibrator =
             appComponent.applicationContext.getSystemService(Vibrator::class.java)!!
+
+        /**
+         * The web sign-in requests: the Auth0 tenant the environment names, with the analytics ids.
+         */
+        @JvmStatic
+        fun provideBasketDataSource(appComponent: AppComponent): AuthRequestFactory {
+            val environment = appComponent.environmentProvider.get()
+            val urlManager = appComponent.createUrlManager()
+            return AuthRequestFactory(
+                appComponent.authRequestClientProvider.get().auth0,
+                Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                AuthAnalyticsModel(urlManager.reportingSuiteId(), urlManager.getDecoratedVisitorsId()),
+                appComponent.dataPrivacyProvider.get()
+            )
+        }
 
         @JvmStatic
         fun provideTextViewLinkUtils(appComponent: AppComponent): TextViewLinkUtils = TextViewLinkUtils()

@@ -256,6 +256,7 @@ import com.renlelio.android.checkout.domain.usecase.GetBasketIdForLoggedInUserUs
 import com.renlelio.android.checkout.domain.usecase.GooglePayRepositoryHolder
 import com.renlelio.android.checkout.domain.usecase.InterceptLinksConfig
 import com.renlelio.android.checkout.domain.usecase.TimestampUrlAppender
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel
 import com.renlelio.android.checkout.presentation.CheckoutViewModel
 import webview.client.WebEventBus
 import net.dorraro.HttpStatusMessages
@@ -406,6 +407,9 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
+                .put("com.renlelio.android.checkout.presentation.CheckoutSignInViewModel", Provider {
+                    CheckoutSignInViewModel(AppComponent.provideBasketDataSource(appComponent), appComponent.authServiceProvider.get())
+                })
                 .put("com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel", Provider { PreferenceSettingsViewModel(MeldelioAnalyticsHolder(appComponent.meldelioProvider.get())) })
                 .put("com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel", Provider {
                     SlidingFeedbackViewModel(CoreTrackerWrapper(appComponent.coreTrackerProvider.get()), DefaultReviewCheckoutManager(appComponent.appPreferencesProvider.get()))
