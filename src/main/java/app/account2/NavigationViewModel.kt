@@ -143,6 +143,17 @@ class NavigationViewModel : ViewModel() {
         )
     }
 
+    /**
+     * [showSnackbar] with an action: [undoAction] gives the snackbar its undo button, and
+     * [snackbarActionClickListener] runs when the action is tapped.
+     */
+    fun showSnackbarWithDefaults(
+        message: String,
+        undoAction: Boolean,
+        snackbarActionClickListener: (View) -> Unit,
+        onShown: (Snackbar) -> Unit = { }
+    ): Boolean = showSnackbar(message, undoAction, View.OnClickListener(snackbarActionClickListener), onShown)
+
     fun showMembershipCard(isPartnerDiscount: Boolean, showOptions: Boolean = true) {
         // Events built here always have isClickedOnCard set to false.
         events.tryEmit(

@@ -77,7 +77,7 @@ fun SimpleBannerTwo(
             val imageRequest: ImageRequest =
                 ImageRequest.Builder(LocalContext.current)
                     .data(imageUrl)
-                    .b()
+                    .crossfade(true)
                     .build()
 
             val imageModifier = Modifier
@@ -98,7 +98,7 @@ fun SimpleBannerTwo(
             AsyncImage(
                 model = imageRequest,
                 contentDescription = null,
-                contentScale = ContentScale.g,
+                contentScale = ContentScale.Crop,
                 modifier = describedModifier
                     .height((titleImageHeight ?: measureHeight).dp)
                     .clearAndSetSemantics { }

@@ -2,6 +2,8 @@ package app.button2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.ui.compose2.dpToPx
 import com.renlelio.android.ui.views.joyfully_bold.ButtonPrimaryStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
@@ -26,8 +28,13 @@ fun JbButton(
     iconRes: Int = 4,
     iconDescription: String? = null,
     enabled: Boolean = true,
-    loading: Boolean = false
+    loading: Boolean = false,
+    accessibleText: String? = null,
+    // Every style here is already the small button, so a compact button looks the same.
+    @Suppress("UNUSED_PARAMETER") isCompact: Boolean = false
 ) {
+    // The accessible title, when given, is read in place of the button's text.
+    val modifier = if (accessibleText != null) modifier.semantics { contentDescription = accessibleText } else modifier
     val basePadding = dpToPx(DimensionResources.dimen(R.dimen.jb_button_horizontal_padding))
     // Loading drops the horizontal padding to zero. Only the two tertiary NEXT styles use this
     // value; the primary styles always get basePadding.

@@ -9,13 +9,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
 import coil.compose.rememberAsyncImagePainter
-import com.renlelio.android.product_common.mappers.BffPriceMapper
-import com.renlelio.android.product_common.models.Price
+import com.renlelio.android.core.models.price.Price
 import java.util.Locale
 
 /**
@@ -37,7 +35,7 @@ fun RecommendedProductTile(
     showHeader: Boolean,
     usePromoColours: Boolean,
 ) {
-    val priceText = BffPriceMapper(LocalContext.current).transform(price, 0, emptyList()).toString()
+    val priceText = price.priceToString(price.now, price.currency)
     Column(modifier = modifier.width(TILE_WIDTH.dp)) {
         if (showHeader && !listLabel.isNullOrEmpty()) {
             Text(text = listLabel, style = AppTheme.typography.labelSmall, color = AppTheme.colors.textSecondary)

@@ -3,6 +3,9 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker given at construction; holds no other state.
+ * A homepage component tapped, at its place on the page.
  */
-class HomeTrackerHolder2(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder2(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke(position: Int, trackingId: String?, customEventId: String?) =
+        homeFragmentTracker.trackComponentClick(position, trackingId, customEventId, "componentClick")
+}

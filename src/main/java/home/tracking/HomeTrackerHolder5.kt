@@ -3,6 +3,8 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker given at construction; holds no other state.
+ * The barcode scanner opened from the search bar.
  */
-class HomeTrackerHolder5(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder5(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke() = homeFragmentTracker.trackComponentClick(1, null, null, "barcodeScannerClick")
+}

@@ -3,6 +3,8 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker given at construction; holds no other state.
+ * Sign-in asked for from the greeting.
  */
-class HomeTrackerHolder8(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder8(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke() = homeFragmentTracker.trackComponentClick(1, null, null, "signInClick")
+}

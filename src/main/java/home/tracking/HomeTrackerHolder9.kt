@@ -3,6 +3,8 @@ package home.tracking
 import com.renlelio.android.home.TrackingEventSender
 
 /**
- * Only exposes the tracker passed in; has no logic of its own.
+ * The greeting tapped.
  */
-class HomeTrackerHolder9(val homeFragmentTracker: TrackingEventSender)
+class HomeTrackerHolder9(val homeFragmentTracker: TrackingEventSender) {
+    operator fun invoke() = homeFragmentTracker.trackComponentClick(1, null, null, "greetingClick")
+}

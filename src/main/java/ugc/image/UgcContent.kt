@@ -51,7 +51,7 @@ fun BoxScope.UgcContent(
             modifier = modifier.align(Alignment.Center),
             enabled = enabled,
         )
-        is GalleryItem.MediaItem -> ContentIcon(
+        is GalleryItem.Media -> ContentIcon(
             iconId = ugcContentType.iconId,
             modifier = Modifier.align(Alignment.TopEnd),
         )

@@ -9,7 +9,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton
 internal class ButtonPaddingUpdater(
     private val padding: Int,
     private val kind: Int,
-) : kotlin.jvm.functions.Function1<com.renlelio.android.ui.views.joyfully_bold.JLButton, kotlin.Unit> {
+) : (JLButton) -> Unit {
     override fun invoke(view: JLButton) {
         when (kind) {
             0 -> view.setPadding(view.paddingLeft, padding, view.paddingRight, padding)

@@ -41,7 +41,7 @@ fun Modifier.insetsPadding(state: InsetsState, density: Density): Modifier =
     }.heightIn(max = state.state.value ?: Dp.Unspecified)
 
 @Composable
-fun Modifier.addShadow(radius: Float): Modifier {
+fun Modifier.addShadow(radius: Dp): Modifier {
     val shape = RoundedCornerShape(radius)
     // The shadow is the theme shadow colour at 20% alpha, blurred by 4dp and grown by 1dp.
     val color = AppTheme.colors.shadow.copy(alpha = 0.2f)

@@ -24,9 +24,9 @@ import app.util2.observeBackStackResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.account2.NavigationViewModel
-import providers.UrlProvider
+import app.support2.ImageUrlBuilder as UrlProvider
 import theme.setThemedContent
-import tracking.TrackingWrapper
+import app.core.tracking.CheckoutErrorReporter as TrackingWrapper
 import ugc.gallery3.getProductIds
 
 @AndroidEntryPoint
@@ -68,17 +68,17 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                         is HomeViewModel.HomeState.HandleError -> {
                             // Earlier errors are cleared first, so only the error from this state
                             // is shown.
-                            clearErrors()
-                            displayError(null, it.throwable)
+                            hideNoInternet()
+                            showError(null, it.throwable)
                         }
                         // This state only hides the progress indicator. No error is displayed from
                         // here.
-                        HomeViewModel.HomeState.HideNoInternet -> dismissProgress()
-                        HomeViewModel.HomeState.ShowProgress -> displayProgress()
+                        HomeViewModel.HomeState.HideNoInternet -> hideProgress()
+                        HomeViewModel.HomeState.ShowProgress -> showProgress()
                         is HomeViewModel.HomeState.DisplayList -> {
                             // A displayed list ends both loading and any earlier error.
-                            dismissProgress()
-                            clearErrors()
+                            hideProgress()
+                            hideNoInternet()
                         }
                     }
                 }
@@ -90,11 +90,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                 viewModel.eventFlow.collect {
                     when (it) {
                         is HomeViewModel.NavigationEvent.OpenSignInFragment -> {
-                            NavigationViewModel.startAuthorize(sharedViewModel = navigationViewModel)
+                            navigationViewModel.startAuthorize()
                         }
 
-                        is HomeViewModel.NavigationEvent.OpenAccountTabFragment -> navigationViewModel.events.post(
-                            NavigationViewModel.NavigationEvent.SelectBottomNavigationTab()
+                        is HomeViewModel.NavigationEvent.OpenAccountTabFragment -> navigationViewModel.sendEvent(
+                            NavigationViewModel.NavigationEvent.SelectBottomNavigationTab(R.id.account)
                         )
                         is HomeViewModel.NavigationEvent.OpenDestinationFragment -> {
                             this@HomeFragment.navigateWithDestination(
@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                                 R.id.action_global_brands_fragment,
                                 BrandsFragmentArgs(
                                     categoryId = it.categoryId,
-                                    title = it.title
+                                    parentName = it.title
                                 ).toBundle()
                             )
                         }
@@ -141,8 +141,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                             )
                         }
 
-                        is HomeViewModel.NavigationEvent.OpenDiscoverTab -> navigationViewModel.events.post(
-                            NavigationViewModel.NavigationEvent.SelectBottomNavTabWithNavigationOriginForTracking()
+                        is HomeViewModel.NavigationEvent.OpenDiscoverTab -> navigationViewModel.sendEvent(
+                            NavigationViewModel.NavigationEvent.SelectBottomNavTabWithNavigationOriginForTracking(itemId = R.id.shop)
                         )
 
                         is HomeViewModel.NavigationEvent.OpenUgcDetail -> {
@@ -151,9 +151,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                                 UgcPostFragmentArgs(
                                     ugcComponentDataModel = it.ugcComponentDataModel,
                                     ugcComponentItemModel = it.ugcComponentItemModel,
-                                    productIds = it.ugcComponentItemModel.getProductIds()
+                                    recommendationProductIds = it.ugcComponentItemModel.getProductIds()
                                         .toTypedArray(),
-                                    isHomeEntryFlow = true
+                                    showUgcGallery = true
                                 ).toBundle()
                             )
                         }
@@ -167,14 +167,14 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
         super.onViewCreated(view, savedInstanceState)
         // A result sent back through backStackResultKey is passed to the view model to finish the
         // Join My JL flow.
-        observeBackStackResult(backStackResultKey) {
+        observeBackStackResult<Bundle>(backStackResultKey()) {
             viewModel.onTeldaRiaSuccessful(it)
         }
         binding.appBarContainer.setThemedContent {
             GreetingCard(
                 greeting = viewModel.getGreetingUseCase(),
-                onAccountTabClicked = { viewModel.onAccountTabClicked() },
-                onSeeAllOffersClicked = { viewModel.onSeeAllOffersClicked() }
+                onClick = { viewModel.onAccountTabClicked() },
+                onIconClick = { openSearch() }
             )
         }
         binding.homepageComposeView.setThemedContent {
@@ -211,10 +211,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
             }
 
             ivScanBarCode.setOnClickListener {
-                openZXingBarcodeScanner(
-                    viewModel.trackingEventSenderUseCase,
-                    TrackingPage.SearchBar.testId
-                )
+                // The scan is tracked from the search bar, then the scanner opens once the camera
+                // may be used.
+                viewModel.trackBarcodeScannerClick()
+                navigationViewModel.openScanOrRequestPermission(false, false)
             }
             // The root carries the spoken label. The field and divider are hidden from
             // accessibility services so the bar is announced once rather than piece by piece.

@@ -4,6 +4,7 @@ import app.abtest3.NewPlpFlag as PlpNewAbTest
 import app.account2.AccountState as AccountManager
 import android.app.Application
 import android.os.Bundle
+import app.navigation.ClickDestination
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
@@ -18,7 +19,7 @@ import com.renlelio.android.home.domain.usecase.GetGreetingUseCase
 import com.renlelio.android.home.domain.usecase.GetHomepageUseCase
 import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel as GetUcgComponentUseCase
 import com.renlelio.android.home.domain.usecase.IsRefreshNeededUseCase
-import com.renlelio.android.home.domain.usecase.HomeSearchNavigationUseCase as OnDestinationClickUseCase
+import com.renlelio.android.home.domain.usecase.OnDestinationClickUseCase
 import com.renlelio.android.home.domain.usecase.ErrorReportingDependencies as RemoveFromRecentlyViewedUseCase
 import com.renlelio.android.home.domain.usecase.SaveDismissibleBannerUseCase
 import com.renlelio.android.home.domain.usecase.ErrorLoggingDependencies as SaveToRecentlyViewedUseCase
@@ -316,6 +317,43 @@ class HomeViewModel(
     }
 
     fun trackSearchBarClick() = trackSearchBarClickUseCase()
+
+    fun trackBarcodeScannerClick() = trackBarcodeScannerClickUseCase()
+
+    // The greeting opens the account tab when signed in, and sign-in otherwise.
+    fun onAccountTabClicked() {
+        trackGreetingClickUseCase()
+        if (accountManager.hasAuthToken()) {
+            _eventFlow.tryEmit(NavigationEvent.OpenAccountTabFragment)
+        } else {
+            trackSignInClickUseCase()
+            _eventFlow.tryEmit(NavigationEvent.OpenSignInFragment)
+        }
+    }
+
+    // A tap on any homepage component with a destination, tracked at the component's place.
+    fun onDestinationClicked(clickDestination: ClickDestination) {
+        val destination = clickDestination.destination ?: return
+        handleClickAnalyticsUseCase(
+            getItemPosition(clickDestination.clickOrigin?.sectionId.orEmpty()),
+            destination.trackingID,
+            destination.customEventID
+        )
+        onDestinationClickUseCase(destination, membershipRepository.isMember(), plpNewAbTest.isExperiment())
+            ?.let { _eventFlow.tryEmit(it) }
+    }
+
+    // Emptying the recently viewed table makes the recently viewed flow refresh the homepage.
+    fun onRecentlyViewedClearAllClicked(clickDestination: ClickDestination?) {
+        trackClearAllRecentlyViewedClickUseCase(
+            getItemPosition(clickDestination?.clickOrigin?.sectionId.orEmpty()),
+            clickDestination?.destination?.trackingID
+        )
+        onDestinationClickUseCase.clearRecentlyViewed()
+    }
+
+    // Joining My JL changes the membership, so the homepage reloads for the member.
+    fun onTeldaRiaSuccessful(@Suppress("UNUSED_PARAMETER") result: Bundle) = refreshHomepage(false)
 
     // Opens the post of the tapped photo, with the UGC section it belongs to.
     fun onUgcComponentImageClicked(item: UgcComponentItemModel) {

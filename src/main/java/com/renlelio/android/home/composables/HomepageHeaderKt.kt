@@ -17,6 +17,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -246,3 +249,12 @@ fun HomepageHeaderColumn(
         }
     }
 }
+
+/** A header text in [textStyle], read as a heading when [isHeading]. */
+@Composable
+private fun String.CasingText(modifier: Modifier, textStyle: TextStyle, isHeading: Boolean) =
+    com.renlelio.android.ui.views.composables.CasingText(
+        this,
+        if (isHeading) modifier.semantics { heading() } else modifier,
+        style = textStyle,
+    )

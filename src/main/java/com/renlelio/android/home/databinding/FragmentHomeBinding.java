@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.home.R;
 import com.renlelio.android.ui.databinding.ItemSearchBinding;
 
 /**
@@ -23,6 +24,12 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final ComposeView heroView;
     @NonNull
     public final ItemSearchBinding searchBinding;
+    @NonNull
+    public final ComposeView appBarContainer;
+    @NonNull
+    public final ComposeView homepageComposeView;
+    @NonNull
+    public final SearchBarViewBinding searchBarView;
 
     private final View rootView;
 
@@ -32,11 +39,15 @@ public final class FragmentHomeBinding implements ViewBinding {
       return rootView;
     }
 
-    public FragmentHomeBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull ItemSearchBinding itemSearchBinding) {
+    public FragmentHomeBinding(@NonNull View rootView, @NonNull ComposeView composeView, @NonNull ComposeView composeView2, @NonNull ItemSearchBinding itemSearchBinding,
+            @NonNull ComposeView appBarContainer, @NonNull ComposeView homepageComposeView, @NonNull SearchBarViewBinding searchBarView) {
       this.rootView = rootView;
         this.carouselView = composeView;
         this.heroView = composeView2;
         this.searchBinding = itemSearchBinding;
+        this.appBarContainer = appBarContainer;
+        this.homepageComposeView = homepageComposeView;
+        this.searchBarView = searchBarView;
     }
 
     /**
@@ -56,7 +67,20 @@ public final class FragmentHomeBinding implements ViewBinding {
                 if (searchView != null) {
                     ItemSearchBinding bind = ItemSearchBinding.bind(searchView);
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    return new FragmentHomeBinding(view, composeView, composeView2, bind);
+                    i = R.id.app_bar_container;
+                    ComposeView appBarContainer = (ComposeView) ViewBindings.findChildViewById(view, i);
+                    if (appBarContainer != null) {
+                        i = R.id.homepage_compose_view;
+                        ComposeView homepageComposeView = (ComposeView) ViewBindings.findChildViewById(view, i);
+                        if (homepageComposeView != null) {
+                            i = R.id.search_bar_view;
+                            View searchBarView = ViewBindings.findChildViewById(view, i);
+                            if (searchBarView != null) {
+                                return new FragmentHomeBinding(view, composeView, composeView2, bind,
+                                        appBarContainer, homepageComposeView, SearchBarViewBinding.bind(searchBarView));
+                            }
+                        }
+                    }
                 }
             }
         }

@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.home.R
 import com.renlelio.android.home.composables.HomepageHeader
@@ -98,6 +100,31 @@ fun Departments(
 
                 DepartmentsColumn(modifier, index, departmentCardSize, departments, onDepartmentClick, cardPadding)
             }
+        }
+    }
+}
+
+/** One column of the row: its departments' cards stacked, cardPadding apart. */
+@Composable
+private fun DepartmentsColumn(
+    modifier: Modifier,
+    index: Int,
+    cardSize: DpSize,
+    departments: List<DepartmentModel>,
+    onDepartmentClick: (DepartmentModel) -> Unit,
+    cardPadding: Dp,
+) {
+    Column(
+        modifier.testTag("department_stack$index"),
+        verticalArrangement = Arrangement.spacedBy(cardPadding),
+    ) {
+        departments.forEach { department ->
+            DepartmentCard(
+                title = department.departmentTitle,
+                background = department.background,
+                onDepartmentClick = { onDepartmentClick(department) },
+                cardSize = cardSize,
+            )
         }
     }
 }

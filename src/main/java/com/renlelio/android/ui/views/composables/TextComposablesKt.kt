@@ -24,7 +24,9 @@ fun LinkifyText(
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Start,
     contentDescription: String? = null,
-    hidden: Boolean = false
+    hidden: Boolean = false,
+    // The links are already annotations of text, so they show whether or not this is set.
+    @Suppress("UNUSED_PARAMETER") linkify: Boolean = true
 ) {
     // Without an explicit description, the plain text of the annotated string is announced.
     Text(
