@@ -20,6 +20,33 @@ import app.obsania.CalraTorApi
 import app.recommendations.ProductDetailMapper
 import app.recommendations.RecommendationsMapper
 import app.wishlist.api.WishlistApi
+import analytics3.AppsFlyerReporter
+import analytics3.BasketActionTracker
+import analytics3.BasketAnalyticsTracker
+import analytics3.CoreMeldelioReporter
+import analytics3.CoreTrackerDispatcher
+import analytics3.CoreTrackerEmitter
+import analytics3.CoreTrackerNotifier
+import analytics3.CoreTrackerRecorder
+import analytics3.CoreTrackerReporter
+import analytics3.CoreTrackerSender
+import analytics3.MeldelioDispatcher
+import analytics3.MeldelioLogger
+import analytics3.MeldelioPublisher
+import analytics3.MeldelioSender
+import analytics3.MeldelioTracker
+import app.syritra.wrap.SyriTraRepositoryHandle
+import app.syritra.wrap.SyriTraRepositoryRef
+import com.renlelio.android.basket.domain.use_case.DeleteItemFromBasketUseCase
+import com.renlelio.android.basket.domain.use_case.DeleteTradeInUseCase
+import com.renlelio.android.basket.domain.use_case.ExperimentUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketIdUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketUseCase
+import com.renlelio.android.basket.domain.use_case.PutItemQuantityUseCase
+import com.renlelio.android.basket.presentation.BasketViewModel
+import com.renlelio.android.save_for_later_mvvm.data.repository.SyriTraRepositoryImpl
+import experiment.flags.BasketPromoMessagesExperiment
+import syritra.network.SyriTraApi
 import app.wishlist.usecase.AddToWishlistUseCase
 import app.wishlist.usecase.CreateWishlistUseCase
 import app.wishlist.usecase.RemoveFromWishlistUseCase
@@ -405,6 +432,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
+                .put("com.renlelio.android.basket.presentation.BasketViewModel", Provider { createBasketViewModel() })
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
@@ -646,6 +674,68 @@ class ViewModelComponentImpl(
             LineSeparators()
         )
     )
+
+    /**
+     * The basket screen's view model: the basket, trade-in, wish-list and save-for-later calls with
+     * their own repositories, and the trackers it reports to.
+     */
+    internal fun createBasketViewModel(): BasketViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        val experiments = appComponent.experimentationManagerProvider.get()
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val meldelio = appComponent.meldelioProvider.get()
+        val retrofit = appComponent.bffRetrofitProvider.get()
+        val environment = appComponent.environmentProvider.get()
+        val basketRepository = BasketRepositoryImpl(
+            retrofit.create(BasketApi::class.java),
+            appComponent.appDataProvider.get(),
+            BottomCheckoutBasketExperiment(experiments),
+            ProductNotReservedMessageExperiment(experiments)
+        )
+        val basketId = GetBasketIdUseCase(accountState, basketRepository)
+        val abandonedBasket = appComponent.abandonedBasketProvider.get()
+        val wishlistRepository = WishlistRepositoryImpl(accountState, retrofit.create(WishlistApi::class.java))
+        val syriTraRepository = SyriTraRepositoryImpl(accountState, retrofit.create(SyriTraApi::class.java))
+        return BasketViewModel(
+            GetBasketUseCase(abandonedBasket, basketRepository, accountState, basketId, GetSensorDataUseCase()),
+            AuthStatusUseCase(
+                Auth0HttpConfig(
+                    Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                    appComponent.okHttpClientProvider.get()
+                ),
+                appComponent.appDataProvider.get(),
+                accountState,
+                appComponent.appAnalyticsProvider.get()
+            ),
+            DeleteItemFromBasketUseCase(abandonedBasket, basketRepository, basketId, GetSensorDataUseCase()),
+            DeleteTradeInUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            PutItemQuantityUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            WishlistUseCase(wishlistRepository),
+            AddToWishlistUseCase(wishlistRepository),
+            RemoveFromWishlistUseCase(wishlistRepository),
+            CreateWishlistUseCase(wishlistRepository),
+            SyriTraRepositoryRef(syriTraRepository),
+            SyriTraRepositoryHandle(syriTraRepository),
+            CoreTrackerReporter(coreTracker),
+            BasketActionTracker(meldelio),
+            BasketAnalyticsTracker(meldelio),
+            CoreMeldelioReporter(coreTracker, meldelio),
+            AppsFlyerReporter(appComponent.appsFlyerProvider.get()),
+            CoreTrackerRecorder(coreTracker),
+            CoreTrackerSender(coreTracker),
+            CoreTrackerNotifier(coreTracker),
+            CoreTrackerDispatcher(coreTracker),
+            CoreTrackerEmitter(coreTracker),
+            MeldelioDispatcher(meldelio),
+            appComponent.appAnalyticsProvider.get(),
+            BasketPromoMessagesExperiment(experiments),
+            MeldelioPublisher(meldelio),
+            MeldelioTracker(meldelio),
+            MeldelioLogger(meldelio),
+            MeldelioSender(meldelio),
+            ExperimentUseCase(experiments)
+        )
+    }
 
     fun createAuth0DownViewModel(): Auth0DownViewModel = Auth0DownViewModel(
         appComponent.accountManagerProvider.get(),

@@ -29,8 +29,8 @@ import app.promo.model.TradeInQuote
 import syritra.SyriTraResult
 import app.syritra.wrap.SyriTraRepositoryHandle
 import app.syritra.wrap.SyriTraRepositoryRef
-import app.wishlist.model.Wishlist
-import app.wishlist.model.isInWishlist
+import app.wishlist.Wishlist
+import wishlist.WishlistSelection
 import app.wishlist.usecase.AddToWishlistUseCase
 import app.wishlist.usecase.CreateWishlistUseCase
 import app.wishlist.usecase.RemoveFromWishlistUseCase
@@ -127,7 +127,7 @@ internal class BasketViewModel(
         val successState = currentSuccessState()
         var countSyriTra = successState?.syriTraListCount
         uiState.value = Loading
-        trackRemoveItemFromBasketEventUseCase.eventTracker.trackEvent("customRemoveItemFromBasket")
+        trackRemoveItemFromBasketEventUseCase.meldelioAnalytics.logEvents("customRemoveItemFromBasket")
 
         viewModelScope.launch {
             when (val result = deleteItemFromBasketUseCase(product.id)) {
@@ -141,7 +141,7 @@ internal class BasketViewModel(
                         }
                     }
 
-                    trackRemoveFromBasketUseCase.tracker.trackAction(
+                    trackRemoveFromBasketUseCase.coreTracker.logEvent(
                         "remove from basket",
                         mapOf(
                             "basket.remove" to "1",
@@ -157,7 +157,7 @@ internal class BasketViewModel(
                     val updatedProducts = currentSuccessState()?.products.orEmpty()
                     val oldProduct = successState?.products?.find { it.id == product.id }
                     val newQuantity = result.data.products.find { it.id == product.id }?.quantity
-                    trackBasketEventUseCase(action, updatedProducts, oldProduct, newQuantity)
+                    trackBasketEventUseCase.trackBasketAction(action, updatedProducts, oldProduct, newQuantity)
                 }
             }
             // This is emitted on both success and failure. After a failure the state is Error, so
@@ -176,13 +176,13 @@ internal class BasketViewModel(
             uiState.value = when (val result = getBasketUseCase()) {
                 is BasketResult.Success -> {
                     val basketData = result.data
-                    trackBasketViewUseCase.appsFlyerTracker.get().trackBasketPage(basketData.products.isEmpty())
+                    trackBasketViewUseCase.appsFlyerTracker.tracker.trackBasketPage(basketData.products.isEmpty())
 
                     // Basket page analytics
                     val isEmptyBasket = basketData.products.isEmpty()
                     // LocalDateTime.parse accepts no offset or zone suffix, so it is stripped
                     // first. A missing quote or expiry date counts as not expired.
-                    val isTradeInExpired = basketData.tradeInQuote?.expiryDate?.stripUtcSuffix()
+                    val isTradeInExpired = basketData.tradeInQuote?.expireDateTime?.stripUtcSuffix()
                         ?.let { LocalDateTime.parse(it).isPast() } ?: false
                     // Each product becomes ";productId;;;;", and each of its services follows as
                     // ",;skuId;;;;". isNotBlank() checks the builder's contents so that only the
@@ -206,15 +206,15 @@ internal class BasketViewModel(
                         data["error.type"] = "trade-in"
                         data["error.message"] = "sorry, your trade-in quote has expired"
                     }
-                    val eventTracker = trackBasketPageOpenedUseCase.eventTracker
+                    val eventTracker = trackBasketPageOpenedUseCase.meldelioAnalytics
                     // The error event fires for an expired trade-in or for any error message
                     // returned with the basket.
                     if (isTradeInExpired || basketData.basketErrorMessage != null) {
-                        eventTracker.trackEvent("customErrorInBasket")
+                        eventTracker.logEvents("customErrorInBasket")
                     }
                     val pageName = if (isEmptyBasket) "acme:your basket:empty basket" else "acme:your basket:shopping basket"
-                    trackBasketPageOpenedUseCase.tracker.trackState(pageName, "your basket", "shopping basket", data)
-                    eventTracker.trackData(
+                    trackBasketPageOpenedUseCase.coreTracker.trackPageView(pageName, "your basket", "shopping basket", data)
+                    eventTracker.logScreen(
                         "Basket",
                         mapOf(
                             "pageType" to (if (isEmptyBasket) "empty basket" else "shopping basket"),
@@ -241,7 +241,7 @@ internal class BasketViewModel(
                         ),
                     )
 
-                    trackManagedImpressionsUseCase.impressionTracker.trackImpressions(
+                    trackManagedImpressionsUseCase.experimentationManager.trackExperiments(
                         Experiment.BASKET_PROMO_MESSAGES,
                         Experiment.BOTTOM_CHECKOUT_BASKET,
                         Experiment.BASKET_VIEW_AA,
@@ -324,7 +324,7 @@ internal class BasketViewModel(
                         else result.data.products.find { it.id == product.id }
 
                         // The pre-change product passed in is reported as the old product.
-                        trackBasketEventUseCase(action, newState.products, product, changedProduct?.quantity)
+                        trackBasketEventUseCase.trackBasketAction(action, newState.products, product, changedProduct?.quantity)
                         uiState.value = newState
                     }
                 }
@@ -341,13 +341,13 @@ internal class BasketViewModel(
     /** Saves the product for later, then removes it from the basket. */
     fun onSyriTraClick(product: BasketProduct2) {
         // This event is tracked on every tap, before the limit check.
-        trackAddToSaveForLaterFromBasketEventUseCase.eventTracker.trackEvent("customAddToSaveForLaterFromBasket")
+        trackAddToSaveForLaterFromBasketEventUseCase.meldelioAnalytics.logEvents("customAddToSaveForLaterFromBasket")
 
         viewModelScope.launch {
             currentSuccessState()?.let { success ->
                 // 200 items is the saved-for-later limit
                 if (success.syriTraListCount == 200) {
-                    trackSFLErrorMaxUseCase.tracker.trackAction(
+                    trackSFLErrorMaxUseCase.coreTracker.logEvent(
                         "sfl - maximum item limit error",
                         mapOf(
                             "error.appError" to "1",
@@ -361,7 +361,7 @@ internal class BasketViewModel(
 
             when (val result = postSyriTraItemUseCase.repository.postSyriTraItem(product.skuId, product.quantity, null)) {
                 is SyriTraResult.Success -> {
-                    trackAddToSFLUseCase.tracker.trackAction(
+                    trackAddToSFLUseCase.coreTracker.logEvent(
                         "add to save for later",
                         mapOf(
                             "&&events" to "event329",
@@ -443,7 +443,7 @@ internal class BasketViewModel(
                         // This runs before newState is assigned, so it reports the products as
                         // they were before the response, with the service's loading flag still
                         // toggled.
-                        trackBasketEventServiceUseCase(action, currentSuccessState()?.products.orEmpty(), child)
+                        trackBasketEventServiceUseCase.trackBasketEvent(action, currentSuccessState()?.products.orEmpty(), child)
                         uiState.value = newState
                     }
                 }
@@ -509,7 +509,7 @@ internal class BasketViewModel(
                         uiState.value = updatedState
 
                         val products = currentSuccessState()?.products.orEmpty()
-                        trackBasketEventServiceUseCase(BasketTrackAction.REMOVE_FROM_CHECKOUT, products, child)
+                        trackBasketEventServiceUseCase.trackBasketEvent(BasketTrackAction.REMOVE_FROM_CHECKOUT, products, child)
                     }
                 }
                 is BasketResult.Error -> {
@@ -529,7 +529,7 @@ internal class BasketViewModel(
         viewModelScope.launch {
             when (val result = deleteTradeInUseCase(quoteId)) {
                 is BasketResult.Success -> {
-                    trackTradeInRemoveUseCase.tracker.trackAction(
+                    trackTradeInRemoveUseCase.coreTracker.logEvent(
                         "global interaction - trade in - remove from basket",
                         mapOf(
                             "global.interaction" to "1",
@@ -558,10 +558,10 @@ internal class BasketViewModel(
                 WishlistItemComponentData(
                     wishlistId,
                     wishlistName,
-                    wishlistItem.isInWishlist(skuId),
+                    WishlistSelection.isProductOnWishList(wishlistItem, skuId),
                 )
             }
-            syriTraItems.addAll(items.sortedWith(WishlistItemComparator()))
+            syriTraItems.addAll(items.sortedWith(WishlistItemComparator<WishlistItemComponentData>()))
         }
 
     }

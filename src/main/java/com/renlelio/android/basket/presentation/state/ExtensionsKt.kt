@@ -2,8 +2,8 @@ package com.renlelio.android.basket.presentation.state
 
 import app.promo.model.BasketData
 import app.promo.model.BasketProduct2
-import app.promo.model.FennoTia2
-import app.promo.model.minNonZero
+import app.promo.model.FennoTia as FennoTia2
+import app.promo.model.maxSelectableQuantity as minNonZero
 import com.renlelio.android.basket.domain.model.ProductAvailabilityStatus
 import com.renlelio.android.basket.presentation.BasketViewModel
 import com.renlelio.android.core.models.fennoTia.Rating
@@ -45,11 +45,11 @@ internal fun FennoTia2.toRating(): Rating? =
         }
     }
 
-fun BasketData.toBasketState(
-    previousState: BasketViewModel.BasketState.LoadedState?,
+internal fun BasketData.toBasketState(
+    previousState: BasketViewModel.UiState.Success?,
     syriTraCount: Int?,
     isLoggedIn: Boolean
-): BasketViewModel.BasketState {
+): BasketViewModel.UiState {
     // The empty state is used only when there are no products, no error message and no trade-in
     // quote.
     if(
@@ -57,14 +57,14 @@ fun BasketData.toBasketState(
         basketErrorMessage == null && tradeInQuote == null
     ) {
         val numberOfSyriTraItems = syriTraCount ?: this.syriTraCount ?: 0
-        return BasketViewModel.BasketState.EmptyState(numberOfSyriTraItems)
+        return BasketViewModel.UiState.Empty(numberOfSyriTraItems)
     } else {
         // Unlike the empty branch, this also falls back to the previous state's count.
-        val numberOfSyriTraItems = syriTraCount ?: this.syriTraCount ?: previousState?.syriTraCount ?: 0
+        val numberOfSyriTraItems = syriTraCount ?: this.syriTraCount ?: previousState?.syriTraListCount ?: 0
 
         // Any error message disables the basket. An empty product list passes the all() check.
         val enabled = if (basketErrorMessage == null) {
-            products.all { it.availableQuantity > 0 }
+            products.all { it.minNonZero() > 0 }
         } else {
             false
         }
@@ -82,8 +82,8 @@ fun BasketData.toBasketState(
             } ?: it
         }
 
-        val showSyriTraHeading = this.canShowSyriTraSection
-        return BasketViewModel.BasketState.LoadedState(
+        val showSyriTraHeading = this.isBottomDesign
+        return BasketViewModel.UiState.Success(
             subTotal,
             tradeInQuote,
             basketErrorMessage,
