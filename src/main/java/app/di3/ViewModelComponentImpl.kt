@@ -675,6 +675,31 @@ class ViewModelComponentImpl(
         )
     )
 
+    /** The basket calls of the BFF (v2/v3 basket, items, trade-in quotes). */
+    fun createBasketRepository(): BasketRepositoryImpl {
+        val experiments = appComponent.experimentationManagerProvider.get()
+        return BasketRepositoryImpl(
+            appComponent.bffRetrofitProvider.get().create(BasketApi::class.java),
+            appComponent.appDataProvider.get(),
+            BottomCheckoutBasketExperiment(experiments),
+            ProductNotReservedMessageExperiment(experiments)
+        )
+    }
+
+    /** Whether the sign-in service is up before a checkout asks the shopper to sign in. */
+    fun createAuthStatusUseCase(): AuthStatusUseCase {
+        val environment = appComponent.environmentProvider.get()
+        return AuthStatusUseCase(
+            Auth0HttpConfig(
+                Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                appComponent.okHttpClientProvider.get()
+            ),
+            appComponent.appDataProvider.get(),
+            appComponent.accountManagerProvider.get(),
+            appComponent.appAnalyticsProvider.get()
+        )
+    }
+
     /**
      * The basket screen's view model: the basket, trade-in, wish-list and save-for-later calls with
      * their own repositories, and the trackers it reports to.
@@ -685,28 +710,14 @@ class ViewModelComponentImpl(
         val coreTracker = appComponent.coreTrackerProvider.get()
         val meldelio = appComponent.meldelioProvider.get()
         val retrofit = appComponent.bffRetrofitProvider.get()
-        val environment = appComponent.environmentProvider.get()
-        val basketRepository = BasketRepositoryImpl(
-            retrofit.create(BasketApi::class.java),
-            appComponent.appDataProvider.get(),
-            BottomCheckoutBasketExperiment(experiments),
-            ProductNotReservedMessageExperiment(experiments)
-        )
+        val basketRepository = createBasketRepository()
         val basketId = GetBasketIdUseCase(accountState, basketRepository)
         val abandonedBasket = appComponent.abandonedBasketProvider.get()
         val wishlistRepository = WishlistRepositoryImpl(accountState, retrofit.create(WishlistApi::class.java))
         val syriTraRepository = SyriTraRepositoryImpl(accountState, retrofit.create(SyriTraApi::class.java))
         return BasketViewModel(
             GetBasketUseCase(abandonedBasket, basketRepository, accountState, basketId, GetSensorDataUseCase()),
-            AuthStatusUseCase(
-                Auth0HttpConfig(
-                    Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
-                    appComponent.okHttpClientProvider.get()
-                ),
-                appComponent.appDataProvider.get(),
-                accountState,
-                appComponent.appAnalyticsProvider.get()
-            ),
+            createAuthStatusUseCase(),
             DeleteItemFromBasketUseCase(abandonedBasket, basketRepository, basketId, GetSensorDataUseCase()),
             DeleteTradeInUseCase(basketRepository, basketId, GetSensorDataUseCase()),
             PutItemQuantityUseCase(basketRepository, basketId, GetSensorDataUseCase()),
@@ -1310,7 +1321,6 @@ class ViewModelComponentImpl(
             ProductTracker(meldelio),
             ProductAnalyticsModelMapper()
         )
-        val environment = appComponent.environmentProvider.get()
         return PDPViewModel(
             savedStateHandle,
             accountState,
@@ -1353,23 +1363,10 @@ class ViewModelComponentImpl(
             TrackATBQuantityClickedUsesCase(dispatcher, pdpTracker),
             appComponent.appAnalyticsProvider.get(),
             BasketUseCases(
-                BasketRepositoryImpl(
-                    retrofit.create(BasketApi::class.java),
-                    appComponent.appDataProvider.get(),
-                    BottomCheckoutBasketExperiment(experiments),
-                    ProductNotReservedMessageExperiment(experiments)
-                ),
+                createBasketRepository(),
                 GetSensorDataUseCase()
             ),
-            AuthStatusUseCase(
-                Auth0HttpConfig(
-                    Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
-                    appComponent.okHttpClientProvider.get()
-                ),
-                appComponent.appDataProvider.get(),
-                accountState,
-                appComponent.appAnalyticsProvider.get()
-            ),
+            createAuthStatusUseCase(),
             CoreAndMeldelioTrackers(coreTracker, meldelio),
             CheckInStoreStockChipExperiment(experiments),
             trueToSize,
