@@ -107,6 +107,7 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartSh
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
+import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import account.refresh.HelpMenuDependencies
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
 import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
@@ -449,6 +450,16 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel", Provider {
+                    val christmasTracker = ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
+                    AdventCalendarViewModel(
+                        useCaseModule.voucherManagerProvider.get(),
+                        christmasTracker,
+                        christmasTracker,
+                        appComponent.accountManagerProvider.get(),
+                        appComponent.userPreferencesProvider.get()
+                    )
+                })
                 .put("com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel", Provider {
                     val coreTracker = appComponent.coreTrackerProvider.get()
                     HelpAndContactViewModel(

@@ -79,6 +79,11 @@ class AccountPreferences(
             return preferences.getStringSet(accountEmail + "christmas_opened_door_ids", emptySet()).orEmpty()
         }
 
+    /** Remembers that the Christmas countdown door of this voucher has been opened. */
+    fun addChristmasOpenedDoorId(id: String) {
+        preferences.edit { putStringSet(accountEmail + "christmas_opened_door_ids", christmasOpenedDoorIds + id) }
+    }
+
     /**
      * Stores the member's first-to-buy products; those not stored before join the new rewards,
      * and ids no longer offered leave them.

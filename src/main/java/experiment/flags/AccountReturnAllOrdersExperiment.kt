@@ -5,7 +5,7 @@ import com.renlelio.android.experimentation.ExperimentationManager
 import com.renlelio.android.experimentation.experiments.TestGroup
 
 class AccountReturnAllOrdersExperiment(
-    private val experimentationManager: ExperimentationManager
+    val experimentationManager: ExperimentationManager
 ) {
 
     val experiment = Experiment.ACCOUNT_RETURN_ALL_ORDERS

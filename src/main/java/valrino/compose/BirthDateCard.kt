@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.button2.ButtonModel
-import app.button2.StyledButton
+import app.button2.ButtonContent
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import app.compose.AppTheme
@@ -126,15 +126,16 @@ fun ShowBirthDateCard(
             verticalAlignment = Alignment.Top,
         ) {
             // The test tag lets UI tests find this button, so changing it affects those lookups.
-            StyledButton(
+            ButtonContent(
                 modifier = Modifier.testTag("ValriNoEnterBirthDateButton"),
-                labelId = R.string.buttonTitle_enter_dob,
-                onClick = {
+                buttonStyle = R.style.jb_button_composable_style,
+                clickCallBack = {
                     onEditButtonClicked.invoke()
                 },
+                contentDescription = stringResource(R.string.buttonTitle_enter_dob),
                 model = ButtonModel(
                     style = ButtonStyle.TERTIARY,
-                    size = ButtonSize.SMALL,
+                    buttonSize = ButtonSize.SMALL,
                     tertiaryStyle = ButtonTertiaryStyle.TONAL_DARK,
                     text = editButtonTextId,
                 ),
@@ -148,7 +149,7 @@ fun ShowBirthDateCard(
                     modifier = Modifier.padding(start =  dimensionResource(
                         id = R.dimen.vmBrandingSpacing
                     ),),
-                    clickAction = {
+                    onClick = {
                         onUnsubscribeButtonClicked.invoke()
                     },
                     model = UnderlineButtonModel(

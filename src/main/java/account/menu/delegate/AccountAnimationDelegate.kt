@@ -3,12 +3,10 @@ package account.menu.delegate
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import account.callbacks.SwitchedFunction1
 import app.adapter.delegate.AdapterDelegate
 import app.compose.setLambdaContent
 import app.ui.stub.ViewTypes
 import com.renlelio.android.R
-import com.renlelio.android.account.address_book.AddressBookActionHandler
 import com.renlelio.android.account.menu.ui.AccountAnimationItem
 import com.renlelio.android.core.db.entities.Voucher
 
@@ -17,12 +15,12 @@ import com.renlelio.android.core.db.entities.Voucher
  * lambda type.
  */
 class AccountAnimationDelegate(
-  onDismissClicked: AddressBookActionHandler,
-  onOpenNextPageClicked: SwitchedFunction1
+  onDismissClicked: (Int) -> Unit,
+  onOpenNextPageClicked: (Voucher?) -> Unit
 ) : AdapterDelegate<List<ViewTypes>>("MENU_ACCOUNT_ANIMATION_ITEM") {
 
   private val onDismissClicked: (Int) -> Unit
-  private val onOpenNextPageClicked: (Voucher) -> Unit
+  private val onOpenNextPageClicked: (Voucher?) -> Unit
 
   init {
     this.onDismissClicked = onDismissClicked

@@ -12,7 +12,7 @@ fun AccountBannerContent(
   viewHolder: AccountAnimationDelegate.AccountAnimationViewHolder,
   position: Int,
   onDismissClicked: (Int) -> Unit,
-  onOpenNextPageClicked: (Voucher) -> Unit
+  onOpenNextPageClicked: (Voucher?) -> Unit
 ) {
   val accountAnimationItem = item
   // The banner shows only while it is visible and not dismissed.
@@ -35,10 +35,10 @@ fun AccountBannerContent(
     accountAnimationItem.iconResId,
     content,
     accountAnimationItem.dismissButtonIsVisible,
-    accountAnimationItem.mascotIsVisible,
+    accountAnimationItem.lewisBearIsVisible,
     position,
     true,
-    ClickAction(onOpenNextPageClicked, accountAnimationItem),
+    { onOpenNextPageClicked(accountAnimationItem.voucher) },
     DismissAction(position, onDismissClicked)
   )
 }

@@ -4,13 +4,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.account.R
-import com.renlelio.android.account.address_form.AddressFormNavigationClickListener
 import com.renlelio.android.account.custom_views.LearnMoreItemView
 import com.renlelio.android.account.menu.ui.LearnMoreItem
 
 internal class LearnMoreDelegate(
     private val onLearnMoreClick: () -> Unit
-) : AdapterDelegate("MENU_LEARN_MORE") {
+) : AdapterDelegate<List<Any>>("MENU_LEARN_MORE") {
 
     /**
      * Claims every LearnMoreItem row.
@@ -31,16 +30,16 @@ internal class LearnMoreDelegate(
     ) {
         val viewHolder = holder as LearnMoreViewHolder
         viewHolder.learnMoreView.run {
-            // Always bound with premier styling and never as the first item.
+            // Always bound with premier styling: no join button, only the learn more link.
             bindItem(
-                title = resources.getString(R.string.account_menu_learn_more),
-                colorRes = R.color.premier_background,
-                null,
-                isFirstItem = false,
-                isPremier = true
+                memberMessage = resources.getString(R.string.account_menu_learn_more),
+                backgroundRes = R.color.premier_background,
+                itemLabel = null,
+                joinValue = false,
+                learnMoreFlag = true
             )
             // Set on every bind so a recycled view runs this delegate's callback.
-            binding.learnMore.setOnClickListener(AddressFormNavigationClickListener(onLearnMoreClick, 1))
+            binding.secondaryButton.setOnClickListener { onLearnMoreClick() }
         }
     }
 

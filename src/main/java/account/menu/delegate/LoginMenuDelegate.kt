@@ -5,18 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.events.ActionClickListener
-import app.events.ClickDispatcher
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemLoginMenuBinding
 
 /**
- * The register and login buttons both lead to onSignInClick, through different listener types with
- * the same argument 2.
+ * The register and login buttons both lead to onSignInClick: register passes false, login true.
  */
 internal class LoginMenuDelegate(
     private val onSignInClick: ((Boolean) -> Unit)
-) : AdapterDelegate("MENU_ITEM_LOGIN") {
+) : AdapterDelegate<List<Any>>("MENU_ITEM_LOGIN") {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val loginMenuItemView = parent.inflate(R.layout.item_login_menu)
@@ -35,15 +32,8 @@ internal class LoginMenuDelegate(
     ) {
         val loginMenuViewHolder = holder as LoginMenuViewHolder
         // Reassigned on every bind, replacing the listeners on recycled holders.
-        loginMenuViewHolder.binding.registerButton.setOnClickListener(
-            ClickDispatcher(onSignInClick, 2)
-        )
-        loginMenuViewHolder.binding.loginButton.setOnClickListener(
-            ActionClickListener(
-                onSignInClick,
-                2
-            )
-        )
+        loginMenuViewHolder.binding.registerButton.setOnClickListener { onSignInClick(false) }
+        loginMenuViewHolder.binding.loginButton.setOnClickListener { onSignInClick(true) }
     }
 
 }

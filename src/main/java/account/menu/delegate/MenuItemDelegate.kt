@@ -12,7 +12,7 @@ import com.renlelio.android.account.menu.ui.MenuItem
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.setVisibleIf
-import model.ListItem
+import app.ui.stub.ViewTypes as ListItem
 
 class MenuItemDelegate(
     val onMenuItemClick: (selectedItem: ListItem) -> Unit
@@ -43,16 +43,16 @@ class MenuItemDelegate(
 
             // The listener is replaced on every bind, so a recycled row reports the item it now
             // shows.
-            rootLayout.setOnClickListener {
+            root.setOnClickListener {
                 onMenuItemClick(item)
             }
 
-            // The divider is shown for every item whose viewType is not DIVIDER.
-            divider.setVisibleIf { MenuItem.DIVIDER != item.viewType }
+            // The divider is shown for the items that ask for one.
+            divider.setVisibleIf { item.hasDivider }
 
             if (item.hasMargins) {
-                rootLayout.setBackground(
-                    rootLayout.context.getDrawableCompat(
+                root.setBackground(
+                    root.context.getDrawableCompat(
                         when (item.iconResId) {
                             // The copy icon gets its own background; every other icon uses the
                             // second drawable.
@@ -62,35 +62,35 @@ class MenuItemDelegate(
                     )
 
                 )
-                val margins = rootLayout.resources.getDimensionPixelOffset(R.dimen.spacing_s)
+                val margins = root.resources.getDimensionPixelOffset(R.dimen.spacing_s)
                 // Fresh params replace the old ones on each bind. Horizontal margins become
                 // spacing_s; top and bottom margins carry over from the previous params, or 0 if
                 // they had none.
-                rootLayout.layoutParams = ConstraintLayout.LayoutParams(
+                root.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    rootLayout.resources.getDimensionPixelOffset(R.dimen.menu_item_height)
+                    root.resources.getDimensionPixelOffset(R.dimen.menu_item_height)
                 ).apply {
                     setMargins(
                         margins,
-                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+                        (root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
                         margins,
-                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+                        (root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                             ?: 0
                     )
                 }
             } else {
-                rootLayout.setBackgroundColor(rootLayout.context.getColorInt(R.color.background))
+                root.setBackgroundColor(root.context.getColorInt(R.color.background))
                 // This branch resets the height to spacing_xmd and the side margins to 0. Without
                 // it, a recycled row would keep the margined layout from an earlier bind.
-                rootLayout.layoutParams = ConstraintLayout.LayoutParams(
+                root.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    rootLayout.resources.getDimensionPixelOffset(R.dimen.spacing_xmd)
+                    root.resources.getDimensionPixelOffset(R.dimen.spacing_xmd)
                 ).apply {
                     setMargins(
                         0,
-                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+                        (root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
                         0,
-                        (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+                        (root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                             ?: 0
                     )
                 }

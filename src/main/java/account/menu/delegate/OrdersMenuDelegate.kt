@@ -7,7 +7,6 @@ import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import app.developer.ClickActionListener
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
 import app.ui.compose2.show
@@ -35,7 +34,7 @@ internal class OrdersMenuDelegate(
             val item = items[position] as OrdersItem
             val ctx = itemView.context
 
-            itemView.setOnClickListener(MenuItemClickListener(0, onMenuItemClick, item))
+            itemView.setOnClickListener { onMenuItemClick(item) }
 
             // Exactly one slot shows the item. The other is hidden on every bind because recycled
             // holders may have shown the other variant before.
@@ -79,14 +78,14 @@ internal class OrdersMenuDelegate(
                     // Turns yyyy-MM-dd into dd/MM/yyyy. A missing or unparseable date gives an
                     // empty string, because any parse or format error is caught.
                     val rawDate = try {
-                        val date = OrdersMenuViewHolder.isoDateFormat.parse(recentOrder.orderDate.orEmpty())
+                        val date = OrdersMenuViewHolder.isoDateFormat.parse(recentOrder.date)
                         OrdersMenuViewHolder.displayDateFormat.format(date ?: "")
                     } catch (e: Exception) {
                         ""
                     }
                     // The tag always reads "delivered", whatever the order's real state.
                     val status = itemView.resources.getString(R.string.delivered)
-                    val productName = itemView.resources.getString(R.string.template_order_number, recentOrder.orderId)
+                    val productName = itemView.resources.getString(R.string.template_order_number, recentOrder.id)
                     // For example, 1234.5 becomes "1,234.50" where the default locale groups with
                     // commas.
                     val totalValue = DecimalFormat("#,##0.00").format(recentOrder.total)
@@ -98,13 +97,13 @@ internal class OrdersMenuDelegate(
 
                     recentOrdersView.bind(
                         orderDate = rawDate,
-                        orderId = recentOrder.orderId,
+                        orderId = recentOrder.id,
                         orderTag = status,
                         orderDetail = productName,
                         orderPrice = total,
-                        returnUrl = recentOrder.returnUrl.orEmpty(),
+                        returnUrl = recentOrder.returnURL.orEmpty(),
                         onReturnClicked = onReturnClicked,
-                        orderImage = recentOrder.imageUrls
+                        orderImage = recentOrder.imagesUrlList
                     )
                     // Only the vertical margins change with the variant; start and end keep their
                     // current values.
@@ -112,7 +111,7 @@ internal class OrdersMenuDelegate(
                     params.setMargins(recentOrdersView.marginStart, marginTop, recentOrdersView.marginEnd, marginBottom)
                     recentOrdersView.show()
 
-                    recentOrdersView.setOnClickListener(ClickActionListener(1, onRecentOrderClick, recentOrder))
+                    recentOrdersView.setOnClickListener { onRecentOrderClick(recentOrder) }
                 }
             }
         }
@@ -125,7 +124,7 @@ internal class OrdersMenuDelegate(
         val binding by viewBinding(ItemMenuOrdersBinding::class.java)
 
         init {
-            binding.rootLayout.apply {
+            (binding.root as ViewGroup).apply {
                 // Lets the order card animate in when show() makes it appear.
                 layoutTransition = LayoutTransition().apply { enableTransitionType(LayoutTransition.APPEARING) }
             }

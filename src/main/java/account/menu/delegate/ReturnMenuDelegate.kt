@@ -21,8 +21,8 @@ internal class ReturnMenuDelegate(
             val item = items[position] as ReturnItem
             val ctx = itemView.context
 
-            // Kind 0 makes ClickHandler pass this ReturnItem to onMenuItemClick.
-            itemView.setOnClickListener(ClickHandler(0, onMenuItemClick, item))
+            // A click hands this ReturnItem to onMenuItemClick.
+            itemView.setOnClickListener { onMenuItemClick(item) }
 
             binding.apply {
                 iconImage.setImageDrawable(ctx.getDrawableCompat(item.iconResId))

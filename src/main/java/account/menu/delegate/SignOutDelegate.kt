@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemSignOutBinding
 import com.renlelio.android.account.menu.ui.SignOutItem
-import model.ListItem
+import app.ui.stub.ViewTypes as ListItem
 
 class SignOutDelegate(
     val signOutClickListener: (selectedItem: ListItem) -> Unit
@@ -34,9 +34,7 @@ class SignOutDelegate(
         with(holder as SignOutViewHolder) {
             // Type 0 pairs the callback with a SignOutItem. A new listener on each bind keeps
             // recycled views tied to the current item.
-            binding.signOutButton.setOnClickListener(
-               ItemActionClickListener(0, signOutClickListener, item)
-            )
+            binding.signOutButton.setOnClickListener { signOutClickListener(item) }
         }
     }
 }

@@ -7,7 +7,7 @@ import valrino.compose.ShowBirthDateCard
 
 /**
  * Returns the content as a lambda so a view-based delegate can pass it to a ComposeView. Position
- * goes with it so dismissal can name the row. Secondary description clicks do nothing here.
+ * goes with it so dismissal can name the row. The menu's card has no unsubscribe link.
  */
 internal fun ValriNoBannerContent(
     position: Int,
@@ -16,12 +16,10 @@ internal fun ValriNoBannerContent(
 ): @Composable () -> Unit = {
     val showSecondaryTitle = stringResource(R.string.family_life_secondary_text_show_your_birth_date)
     ShowBirthDateCard(
-        position = position,
+        index = position,
         onDismissButtonClicked = onDismissButtonClicked,
-        onSecondaryDescriptionClicked = {},
+        onUnsubscribeButtonClicked = {},
         onEditButtonClicked = onEditButtonClicked,
-        isMenuScreen = true,
-        isGiftRegistryScreen = false,
-        showSecondaryTitle = showSecondaryTitle
+        editButtonTextId = showSecondaryTitle
     )
 }

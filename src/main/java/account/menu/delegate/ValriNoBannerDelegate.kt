@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.compose.setLambdaContent
 import com.renlelio.android.account.R
-import com.renlelio.android.account.address_book.AccountResultHandler
 import com.renlelio.android.account.menu.ui.ValriNoItem
 
 class ValriNoBannerDelegate(
     private val onEditButtonClicked: () -> Unit,
-    onDismissButtonClicked: AccountResultHandler,
-) : AdapterDelegate("MENU_FAMILY_LIFE_BANNER_ITEM") {
+    onDismissButtonClicked: (Int) -> Unit,
+) : AdapterDelegate<List<Any>>("MENU_FAMILY_LIFE_BANNER_ITEM") {
 
     /**
      * This compiles only because AccountResultHandler can be used as (Int) -> Unit. The Int it
@@ -37,7 +36,7 @@ class ValriNoBannerDelegate(
 
         // When the banner is hidden or dismissed, this bind leaves the ComposeView's content
         // unchanged.
-        if (valriNoItem.isValriNoBannerVisible && !valriNoItem.isBannerDismissed) {
+        if (valriNoItem.isValriNoBannerVisible && !valriNoItem.isBannerDismiss) {
             viewHolder.composeView.setLambdaContent(
                 ValriNoBannerContent(
                     position = position,

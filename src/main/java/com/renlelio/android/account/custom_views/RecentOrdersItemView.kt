@@ -1,5 +1,7 @@
 package com.renlelio.android.account.custom_views
 
+import app.ui.compose2.setVisibleIf
+import images.ImageOptions
 import android.content.Context
 import android.util.AttributeSet
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -36,6 +38,34 @@ class RecentOrdersItemView @JvmOverloads constructor(
         // padding from XML or the base constructor.
         with(resources.getDimensionPixelSize(R.dimen.spacing_l)) {
             setPadding(this, 0, 0, this)
+        }
+    }
+    /**
+     * Shows one order: its date, state, number and total, up to two product images, and a return
+     * button when the order has a return link.
+     */
+    fun bind(
+        orderDate: String,
+        orderId: String,
+        orderTag: String,
+        orderDetail: String,
+        orderPrice: String,
+        returnUrl: String,
+        onReturnClicked: (String, String) -> Unit,
+        orderImage: List<String>,
+    ) {
+        binding.dateText.text = orderDate
+        binding.statusText.text = orderTag
+        binding.titleText.text = orderDetail
+        binding.priceText.text = orderPrice
+        binding.actionButton.setVisibleIf { returnUrl.isNotEmpty() }
+        binding.actionButton.setOnClickListener { onReturnClicked(orderId, returnUrl) }
+        listOf(binding.firstImage, binding.secondImage).forEachIndexed { index, imageView ->
+            val imageUrl = orderImage.getOrNull(index)
+            imageView.setVisibleIf { imageUrl != null }
+            if (imageUrl != null) {
+                picassoImageLoader.loadImage(src = urlProvider.buildImageUrl(imageUrl, ImageOptions()), imageView = imageView)
+            }
         }
     }
 }

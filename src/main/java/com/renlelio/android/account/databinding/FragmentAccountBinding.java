@@ -15,16 +15,24 @@ import com.renlelio.android.account.R;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
 
 /**
- * Views of fragment_account: a list plus a nested progress binding. The FrameLayout root is
- * checked but not kept.
+ * Views of fragment_account: a list plus a nested progress binding, under a FrameLayout root.
  */
 public final class FragmentAccountBinding implements ViewBinding {
     @NonNull
     public final RecyclerView accountList;
     @NonNull
     public final LayoutStateProgressBinding stateProgress;
-    
-    public FragmentAccountBinding(@NonNull final RecyclerView accountList, @NonNull final LayoutStateProgressBinding stateProgress) {
+
+    private final FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public FragmentAccountBinding(@NonNull final FrameLayout rootView, @NonNull final RecyclerView accountList, @NonNull final LayoutStateProgressBinding stateProgress) {
+        this.rootView = rootView;
         this.accountList = accountList;
         this.stateProgress = stateProgress;
     }
@@ -45,7 +53,7 @@ public final class FragmentAccountBinding implements ViewBinding {
                 // The root must be a FrameLayout. This is checked only after both child lookups
                 // succeed, so a wrong root gives ClassCastException.
                 final FrameLayout frameLayout = (FrameLayout)view;
-                return new FragmentAccountBinding(recyclerView, stateProgressBinding);
+                return new FragmentAccountBinding(frameLayout, recyclerView, stateProgressBinding);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

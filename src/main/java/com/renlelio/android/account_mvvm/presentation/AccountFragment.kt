@@ -42,12 +42,13 @@ import app.analytics7.AccountTrackerDeps
 import app.account.tabs.TabSlotTwo
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import animators.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import app.preferences.AppPreferences
 import app.text.AccountMenuItem
 import app.ui.stub.ViewTypes as RowType
 import app.util2.pathWithQuery
-import analytics.AnalyticsParams
+import com.google.common.collect.ImmutableMap as AnalyticsParams
+import account.callbacks.MembershipFragmentArgs
 import experiment.flags.AccountReturnAllOrdersExperiment
 import kotlinx.coroutines.launch
 
@@ -125,7 +126,7 @@ class AccountFragment :
                             navigationViewModel.startAuthorize(false)
 
                         AccountViewModel.UiEvent.OpenAccountTab ->
-                            navigationViewModel.openTabDestination(
+                            navigationViewModel.selectBottomNavigationTab(
                                 BottomNavTabType.ACCOUNT,
                                 R.id.accountNavigation,
                                 null,
@@ -153,7 +154,7 @@ class AccountFragment :
     private fun navigateToOrderDetailsOnline(recentOrder: RecentOrder) {
         navigate(
             R.id.orderDetailsFragment,
-            OrderDetailsFragmentArgs(recentOrder.orderId, false).toBundle(),
+            OrderDetailsFragmentArgs(recentOrder.id, false).toBundle(),
         )
     }
 
@@ -161,9 +162,9 @@ class AccountFragment :
         navigate(
             R.id.valriNoSubscriptionFragment,
             ValriNoSubscriptionFragmentArgs(
-                contentRequired = true,
-                navigationSourceId = R.id.accountFragment,
-                FragmentConfiguration(),
+                isEditMode = true,
+                destinationId = R.id.accountFragment,
+                fragmentConfiguration = FragmentConfiguration(),
             ).toBundle(),
         )
     }
@@ -171,7 +172,7 @@ class AccountFragment :
     private fun navigateToMembership() {
         navigate(
             R.id.membershipFragment,
-            MembershipFragmentArgs(navigationSourceTab = AccountTabType.ACCOUNT).toBundle(),
+            MembershipFragmentArgs(accountTabType = AccountTabType.ACCOUNT, fragmentConfiguration = null).toBundle(),
         )
     }
 
@@ -188,10 +189,9 @@ class AccountFragment :
             R.id.webViewContentFragment,
             WebViewContentFragmentArgs(
                 contentUrl = contentUrl,
-                configuration = FragmentConfiguration(
-                    navBarTitle = title,
-                    navBarCloseIconVisibility = showCloseIcon,
-                    analyticsNavBarCloseIconVisibility = showCloseIcon,
+                fragmentConfiguration = FragmentConfiguration(
+                    title = title,
+                    showCloseAppBarIcon = showCloseIcon,
                 ),
             ).toBundle(),
         )
@@ -241,7 +241,7 @@ class AccountFragment :
 
         val onLearnMoreClick: () -> Unit = {
             openContentPage(
-                appPreferencesManager.externalLinks.learnMoreUrl().pathWithQuery(),
+                appPreferencesManager.externalLinks.accountLearnMore.pathWithQuery(),
                 getString(R.string.learn_more),
                 showCloseIcon = true,
             )
@@ -254,7 +254,7 @@ class AccountFragment :
                 "OUR_SERVICES" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:our services",
-                        eventParams = AnalyticsParams("app.redirectClick", "1"),
+                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
                     )
                     openContentPage(
                         contentUrl = "our-services",
@@ -273,7 +273,7 @@ class AccountFragment :
                 "HELP_AND_CONTACT" -> {
                     navigate(
                         destinationId = R.id.helpAndContactFragment,
-                        args = HelpAndContactFragmentArgs(1, "account").toBundle(),
+                        args = HelpAndContactFragmentArgs(fromPageName = "account").toBundle(),
                     )
                 }
 
@@ -294,9 +294,9 @@ class AccountFragment :
                 "OUR_EVENTS" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:our events",
-                        eventParams = AnalyticsParams("app.redirectClick", "1"),
+                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
                     )
-                    browserLauncher().openUrl(
+                    browserLauncher.openUrl(
                         requireContext(),
                         "https://experiences.retailer.example/",
                         true,
@@ -306,13 +306,13 @@ class AccountFragment :
                 "HOW_WE_PRICE_MATCH" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:price match",
-                        eventParams = AnalyticsParams("app.redirectClick", "1"),
+                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
                     )
                     // The referral is appended with '&', so the configured URL must already carry
                     // a query string.
-                    browserLauncher().openUrl(
+                    browserLauncher.openUrl(
                         requireContext(),
-                        appPreferencesManager.externalLinks.priceMatchUrl() + "&appReferral=accountPriceMatch",
+                        appPreferencesManager.externalLinks.pricePromiseSummary + "&appReferral=accountPriceMatch",
                         true,
                     )
                 }
@@ -323,7 +323,7 @@ class AccountFragment :
                         setTitle(R.string.account_menu_sign_out)
                         setMessage(R.string.logout_confirmation_message)
                         setPositiveButton(R.string.continue_button) { _, _ ->
-                            navigationViewModel.startLogout()
+                            viewModel.startLogout()
                         }
                         setNegativeButton2(R.string.cancel_btn)
                         show()
@@ -344,13 +344,13 @@ class AccountFragment :
                 "REQUEST_PRICE_PROMISE_REFUND" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:request a price promise refund",
-                        eventParams = AnalyticsParams("app.redirectClick", "1"),
+                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
                     )
                     // The referral is appended with '&', so the configured URL must already carry
                     // a query string.
-                    browserLauncher().openUrl(
+                    browserLauncher.openUrl(
                         requireContext(),
-                        appPreferencesManager.externalLinks.pricePromiseRefundUrl() +
+                        appPreferencesManager.externalLinks.pricePromiseForm +
                             "&appReferral=accountRequestPricePromise",
                         true,
                     )
@@ -358,7 +358,7 @@ class AccountFragment :
                 "PUSH_NOTIFICATIONS" -> {
                     navigate(
                         R.id.appSettingsFragment,
-                        AppSettingsFragmentArgs(2, "account").toBundle(),
+                        AppSettingsFragmentArgs(fromPageName = "account").toBundle(),
                     )
                 }
                 "ORDERS_AND_IN_STORE_RECEIPTS",
@@ -374,7 +374,7 @@ class AccountFragment :
                     } else {
                         // A ReturnItem always takes the tabbed host. An OrdersItem takes it only
                         // when useWebFallback is set; otherwise it opens the screen without tabs.
-                        if (this is OrdersItem && useWebFallback ||
+                        if (this is OrdersItem && isCRMAvailable ||
                             this is ReturnItem
                         ) {
                             // True only for the return row, so the host can tell a return from an
@@ -385,8 +385,8 @@ class AccountFragment :
                             navigationViewModel.navigateWithAuthentication(
                                 R.id.obleLixTabHostFragment,
                                 ObleLixTabHostFragmentArgs(
-                                    returnFromWeb = returnFromWeb,
-                                    configuration = FragmentConfiguration(),
+                                    showReturnBanner = returnFromWeb,
+                                    fragmentConfiguration = FragmentConfiguration(),
                                 ).toBundle(),
                             )
                         } else {
@@ -492,10 +492,10 @@ class AccountFragment :
         binding.accountList.adapter = accountTabAdapter
         binding.accountList.itemAnimator = ListItemAnimator()
         // Exposure is tracked only when sign-in is not required, and again on every view creation.
-        if (viewModel.menuDisplayState.isSignInRequired.not()) {
+        if (viewModel.menuDisplayState.needsLogin.not()) {
             viewModel.accountReturnAllOrdersExperiment
-                .holdout
-                .trackExposure(viewModel.accountReturnAllOrdersExperiment.experiment)
+                .experimentationManager
+                .trackExperiments(viewModel.accountReturnAllOrdersExperiment.experiment)
         }
 
         val menuItems = viewModel.menuData.menuItems

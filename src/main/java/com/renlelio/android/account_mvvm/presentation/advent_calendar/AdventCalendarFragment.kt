@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import appbar.StandardAppBar
+import app.ui.compose2.JLAppBar
 import com.renlelio.android.account_mvvm.R
 import com.renlelio.android.account_mvvm.data.repository.analytic.ChristmasTracker
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorType
@@ -22,7 +22,7 @@ import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetail
 import com.renlelio.android.core.account.BannerLocationType
 import com.renlelio.android.core.db.entities.VoucherType
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import com.renlelio.android.ui.views.dialogs.setPositiveButton
+import com.renlelio.android.ui.views.dialogs.setPositiveButton2 as setPositiveButton
 import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -47,7 +47,8 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
     @Inject
     lateinit var accountPreferencesManager: AccountPreferences
 
-    override fun getTitle(): String = getString(com.renlelio.android.account_mvvm.R.string.christmas_calendar)
+    override val title: String
+        get() = getString(com.renlelio.android.account_mvvm.R.string.christmas_calendar)
 
     init {
 
@@ -118,7 +119,7 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
                         }
 
                         is AdventCalendarViewModel.TrackingAction.TrackChristmasCountdownPage -> {
-                            viewModel.trackChristmasCountdownUseCase.trackChristmasCountdownPage(viewModel.accountManager.getAccountId(), event.bannerLocationType)
+                            viewModel.trackChristmasCountdownUseCase.trackChristmasCountdownPage(viewModel.accountManager.accountPreferencesManager.shopperId, event.bannerLocationType)
                         }
                         else -> {}
                     }
@@ -132,8 +133,8 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
         onClose: () -> Unit = {},
     ) {
 
-        StandardAppBar(fragment = this@AdventCalendarFragment,
-            closeIcon = {
+        JLAppBar(
+            secondaryActions = {
                 AdventCloseButton(onClose = onClose)
             }
         )

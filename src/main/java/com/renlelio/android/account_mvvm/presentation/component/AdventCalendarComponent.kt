@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.P_2
+import androidx.compose.ui.graphics.Color as P_2
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
 import app.compose.isWidthSupported
 import app.compose.withColor
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorComponent
+import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorComposable as AdventDoorComponent
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorType
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.ui.views.composables.CasingText
@@ -71,7 +71,7 @@ fun AdventCalendarComponent(
             columns = GridCells.Adaptive(minSize = if (isWidthSupported()) cellSizeWide else cellSize),
             modifier = modifier
                 .padding(start = horizontalPadding, end = horizontalPadding)
-                .background(color = P_2.f, shape = RectangleShape),
+                .background(color = P_2.Transparent, shape = RectangleShape),
             state = lazyGridState,
         ) {
             // Spans the whole row so the first door always starts a new row.
@@ -121,55 +121,55 @@ fun AdventDoor(
     onDoorClicked: () -> Unit
 ) {
     when (doorType) {
-        // Placeholders set only isFinished, with no date validation or animation.
+        // Placeholders are drawn compact, with no date validation or animation.
         AdventDoorType.PLACEHOLDER_DOOR -> {
             AdventDoorComponent(
-                day = day,
-                isFinished = true,
-                voucher = voucher,
+                index = day,
+                compact = true,
+                any = voucher,
                 doorType = AdventDoorType.PLACEHOLDER_DOOR,
                 onDoorClicked = onDoorClicked,
             )
         }
         AdventDoorType.UNLOCK_DOOR -> {
             AdventDoorComponent(
-                day = day,
-                isDateValidated = true,
-                voucher = voucher,
+                index = day,
+                isDoor = true,
+                any = voucher,
                 doorType = AdventDoorType.UNLOCK_DOOR,
                 onDoorClicked = onDoorClicked,
             )
         }
         AdventDoorType.DOOR_ACTIVE -> {
             AdventDoorComponent(
-                day = day,
-                isDateValidated = true,
-                isAnimated = true,
-                voucher = voucher,
+                index = day,
+                isDoor = true,
+                isOpen = true,
+                any = voucher,
                 doorType = AdventDoorType.DOOR_ACTIVE,
                 onDoorClicked = onDoorClicked,
             )
         }
         AdventDoorType.DOOR_ENTERED -> {
             AdventDoorComponent(
-                day = day,
-                isDateValidated = true,
-                isAnimated = true,
-                isActivated = true,
-                doorText = "ENTERED",
-                voucher = voucher,
+                index = day,
+                isDoor = true,
+                isOpen = true,
+                isLabel = true,
+                label = "ENTERED",
+                any = voucher,
                 doorType = AdventDoorType.DOOR_ENTERED,
                 onDoorClicked = onDoorClicked,
             )
         }
         AdventDoorType.DOOR_ACTIVATED -> {
             AdventDoorComponent(
-                day = day,
-                isDateValidated = true,
-                isAnimated = true,
-                isActivated = true,
-                doorText = stringResource(id = R.string.advent_calendar_activated_door),
-                voucher = voucher,
+                index = day,
+                isDoor = true,
+                isOpen = true,
+                isLabel = true,
+                label = stringResource(id = R.string.advent_calendar_activated_door),
+                any = voucher,
                 doorType = AdventDoorType.DOOR_ACTIVATED,
                 onDoorClicked = onDoorClicked,
             )
@@ -177,22 +177,22 @@ fun AdventDoor(
         // Expired and redeemed doors differ only in their label and are not date-validated.
         AdventDoorType.DOOR_EXPIRED -> {
             AdventDoorComponent(
-                day = day,
-                isActivated = true,
-                isRedeemed = true,
-                doorText = "EXPIRED",
-                voucher = voucher,
+                index = day,
+                isLabel = true,
+                isAvailable = true,
+                label = "EXPIRED",
+                any = voucher,
                 doorType = AdventDoorType.DOOR_EXPIRED,
                 onDoorClicked = onDoorClicked,
             )
         }
         AdventDoorType.DOOR_REDEEMED -> {
             AdventDoorComponent(
-                day = day,
-                isActivated = true,
-                isRedeemed = true,
-                doorText = "REDEEMED",
-                voucher = voucher,
+                index = day,
+                isLabel = true,
+                isAvailable = true,
+                label = "REDEEMED",
+                any = voucher,
                 doorType = AdventDoorType.DOOR_REDEEMED,
                 onDoorClicked = onDoorClicked,
             )

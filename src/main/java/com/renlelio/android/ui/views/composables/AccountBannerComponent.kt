@@ -31,7 +31,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.renlelio.android.R
 import com.renlelio.android.core.models.BannerType
-import theme.colorScheme
+import app.compose.AppTheme.colorScheme
+import app.compose.AppTheme.colors
+import app.compose.AppTheme.typography
 import app.compose.withColor
 
 @Composable
@@ -142,6 +144,7 @@ fun AccountBannerComponent(
                                             .padding(top = dimenGutter, end = dimenGutter)
                                             .align(Alignment.CenterVertically)
                                             .weight(1f),
+                                        maxLines = Int.MAX_VALUE,
                                         style = textStyle.copy(
                                             color = when (bannerType) {
                                                 // This when is exhaustive over BannerType, so a new
@@ -163,6 +166,7 @@ fun AccountBannerComponent(
                                             bottom = dimenGutter,
                                         ),
                                         style = typography.titleSmall.withColor(colors.onSurface),
+                                        maxLines = Int.MAX_VALUE,
                                     )
                                 }
                             }

@@ -32,7 +32,9 @@ import androidx.compose.ui.res.dimensionResource as dimenResource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.compose.AppTheme
-import theme.isLargeScreen
+import app.ui.compose2.DeviceUtils
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
 import app.compose.withColor
 
 @Composable
@@ -43,7 +45,7 @@ fun AdventDoorWithVoucherComposable(
     // otherwise.
     Box(
         modifier = config.padding(tClose).size(
-            when (isLargeScreen()) {
+            when (DeviceUtils.isLargeScreen(LocalContext.current)) {
                 true -> Width
                 false -> tf
             }
@@ -159,7 +161,7 @@ fun AdventDoorFullComposable(
     val squareText = stringResource(com.renlelio.android.ui.R.string.advent_door_text, index)
     val paddedModifier = modifier.padding(paddingDimen)
     val doorModifier = paddedModifier
-        .size(if (isLargeScreen()) largeDoorSize else doorSize)
+        .size(if (DeviceUtils.isLargeScreen(LocalContext.current)) largeDoorSize else doorSize)
         .border(border, colorResource(com.renlelio.android.account_mvvm.R.color.greyDarkIndigo3), RectangleShape)
         .background(colorResource(com.renlelio.android.account_mvvm.R.color.advent_door_background), RectangleShape)
         .semantics(mergeDescendants = true) {}
@@ -203,7 +205,7 @@ fun AdventDoorFullComposable(
                     it,
                     modifier.semantics(mergeDescendants = true, properties = LabelSemanticsBlock)
                         .padding(horizontal = paddingDimen, vertical = voucherStatusPadding),
-                    5,
+                    TextAlign.Start,
                     AppTheme.typography.label.withColor(AppTheme.colors.labelText),
                     true
                 )
@@ -223,7 +225,7 @@ fun AdventDoorCompactComposable(
     // The compact door takes its border width from label_Margin rather than from a parameter.
     val padding = dimenResource(com.renlelio.android.account_mvvm.R.dimen.label_Margin)
     val dimensions = config.padding(spacer)
-        .size(if (isLargeScreen()) paddings else middlePadding)
+        .size(if (DeviceUtils.isLargeScreen(LocalContext.current)) paddings else middlePadding)
         .border(padding, colorResource(com.renlelio.android.account_mvvm.R.color.greyDarkIndigo3), RectangleShape)
         .background(colorResource(com.renlelio.android.account_mvvm.R.color.advent_door_background), RectangleShape)
     Box(modifier = dimensions) {
@@ -238,7 +240,7 @@ fun AdventDoorCompactComposable(
         CasingText(
             index.toString(),
             config.semantics(mergeDescendants = true) {}.align(Alignment.Center),
-            3,
+            TextAlign.Center,
             AppTheme.typography.doorNumber.withColor(AppTheme.colors.doorNumberText)
         )
     }
@@ -254,7 +256,7 @@ fun AdventDoorPlainComposable(
     Width: Dp,
 ) {
     val square = config.padding(Open)
-        .size(if (isLargeScreen()) Width else tf)
+        .size(if (DeviceUtils.isLargeScreen(LocalContext.current)) Width else tf)
         .border(tClose, colorResource(com.renlelio.android.account_mvvm.R.color.greyDarkIndigo3), RectangleShape)
         .background(colorResource(com.renlelio.android.account_mvvm.R.color.advent_door_background), RectangleShape)
     Box(modifier = square) {
@@ -269,7 +271,7 @@ fun AdventDoorPlainComposable(
         CasingText(
             index.toString(),
             config.semantics(mergeDescendants = true) {}.align(Alignment.Center),
-            3,
+            TextAlign.Center,
             AppTheme.typography.doorNumber.withColor(AppTheme.colors.doorNumberText)
         )
     }
