@@ -38,10 +38,10 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
     val viewModel: AdventCalendarViewModel by viewModels()
     private val navArgs: AdventCalendarFragmentArgs by navArgs()
     /**
-     * Falls back to the wallet screen when the navigation argument carries no banner location;
+     * Falls back to the rewards (wallet) screen when the navigation argument carries no banner location;
      * lazy so the arguments are only read once first used.
      */
-    private val bannerLocation by lazy { navArgs.bannerLocation ?: BannerLocationType.WALLET_SCREEN }
+    private val bannerLocation by lazy { navArgs.bannerLocation ?: BannerLocationType.REWARDS }
     private var firstResume = true
 
     @Inject
@@ -155,7 +155,7 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
             }
         }
         // The onboarding screen is shown only the first time the calendar is opened for this account
-        val onboardingChristmasIsFirstOpenedKey = accountPreferencesManager.getAccountEmail() + "isFirstOpenedOnboardingChristmas"
+        val onboardingChristmasIsFirstOpenedKey = accountPreferencesManager.accountEmail + "isFirstOpenedOnboardingChristmas"
         // A missing key reads as true, so each account email starts out as not yet onboarded.
         val isFirstOpenOnboarding = accountPreferencesManager.preferences.getBoolean(onboardingChristmasIsFirstOpenedKey, true)
 
@@ -165,7 +165,7 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
             with(accountPreferencesManager.preferences.edit()) {
                 // This key must stay identical to onboardingChristmasIsFirstOpenedKey above, or
                 // the flag is never found and onboarding repeats.
-                putBoolean(accountPreferencesManager.getAccountEmail() + "isFirstOpenedOnboardingChristmas", false)
+                putBoolean(accountPreferencesManager.accountEmail + "isFirstOpenedOnboardingChristmas", false)
                 apply()
             }
             Navigator.NavigatorDefaults.navigateToDestinationWithDefaults(this, R.id.advent_calendar_onboarding_screen, bundleOf("isFirstOpened" to true))
