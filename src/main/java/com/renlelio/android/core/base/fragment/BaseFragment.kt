@@ -55,6 +55,9 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isTopLevelDestination: Boolean
         get() = false
 
+    /** The name some screens give [isTopLevelDestination]. */
+    open fun isTopLevel(): Boolean = isTopLevelDestination
+
     /** The name some screens give the app bar's visibility. */
     open fun isToolbarVisible(): Boolean = !isAppBarHidden
 
@@ -173,6 +176,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** The screens' name for [showLoading]. */
     open fun showProgress() {
         showLoading()
+    }
+
+    /** The screens' name for [showError]. */
+    open fun postFailure(retry: Runnable?, error: Throwable?) {
+        showError(retry, error)
     }
 
     /** The screens' name for [hideLoading]. */
