@@ -215,6 +215,9 @@ class DateUtils {
     /** The time the given number of minutes from now. */
     fun getExpirationDate(minutes: Int): Date = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }.time
 
+    /** Today's date as the cards show it, e.g. 15/12/2026. */
+    fun getTodayDate(): String = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+
     fun formatDisplayDate(dateFrom: String): String {
         var dateString = ""
         try {

@@ -27,4 +27,22 @@ class CardTracker(val coreTracker: CoreTracker) {
             mapOf("app.redirectClick" to "1")
         )
     }
+
+    /** The membership card was shown: which card, and whether a link opened it. */
+    fun logMyJLTracker(isPartnership: Boolean, isDeepLinked: Boolean) {
+        coreTracker.logEventWithParams(
+            "nf:account:card view",
+            "account",
+            "account",
+            mapOf(
+                "card.type" to if (isPartnership) "partnership" else "membership",
+                "card.deeplink" to if (isDeepLinked) "1" else "0"
+            )
+        )
+    }
+
+    /** The partner discount card was shown. */
+    fun logPartnerDiscountTracker() {
+        coreTracker.logEventWithParams("nf:account:partner discount card view", "account", "account")
+    }
 }

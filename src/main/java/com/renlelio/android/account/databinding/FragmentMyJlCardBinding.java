@@ -18,23 +18,23 @@ import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
 
 /**
  * Holds this layout's views plus three nested bindings for included layouts. The root itself is
- * kept in rootView.
+ * kept in rootView and, typed, in rootLayout.
  */
 public final class FragmentMyJlCardBinding implements ViewBinding {
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView appBarContainer;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout backgroundView;
 
     @NonNull
-    public final LearnMoreItemView learnMore;
+    public final LearnMoreItemView learnMoreCard;
 
     @NonNull
     public final ViewMyJlCardBinding myJlCard;
 
     @NonNull
-    public final PlaceholderItemView placeholder;
+    public final PlaceholderItemView placeholderView;
 
     @NonNull
     public final ViewPartnerDiscountCardBinding partnerDiscountCard;
@@ -43,10 +43,10 @@ public final class FragmentMyJlCardBinding implements ViewBinding {
     public final LayoutStateProgressBinding progress;
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     /**
-     * Parameter order differs from field order. rootView and contentLayout are both
+     * Parameter order differs from field order. rootLayout and backgroundView are both
      * ConstraintLayout, so swapping them at the call site still compiles.
      */
     private final View rootView;
@@ -57,15 +57,15 @@ public final class FragmentMyJlCardBinding implements ViewBinding {
       return rootView;
     }
 
-    public FragmentMyJlCardBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull ComposeView composeView, @NonNull LearnMoreItemView learnMore, @NonNull ConstraintLayout contentLayout, @NonNull ViewMyJlCardBinding myJlCard, @NonNull ViewPartnerDiscountCardBinding partnerDiscountCard, @NonNull PlaceholderItemView placeholder, @NonNull LayoutStateProgressBinding progress) {
+    public FragmentMyJlCardBinding(@NonNull View rootView, @NonNull ConstraintLayout rootLayout, @NonNull ComposeView appBarContainer, @NonNull LearnMoreItemView learnMoreCard, @NonNull ConstraintLayout backgroundView, @NonNull ViewMyJlCardBinding myJlCard, @NonNull ViewPartnerDiscountCardBinding partnerDiscountCard, @NonNull PlaceholderItemView placeholderView, @NonNull LayoutStateProgressBinding progress) {
       this.rootView = rootView;
-        this.rootView = rootView;
-        this.composeView = composeView;
-        this.learnMore = learnMore;
-        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
+        this.appBarContainer = appBarContainer;
+        this.learnMoreCard = learnMoreCard;
+        this.backgroundView = backgroundView;
         this.myJlCard = myJlCard;
         this.partnerDiscountCard = partnerDiscountCard;
-        this.placeholder = placeholder;
+        this.placeholderView = placeholderView;
         this.progress = progress;
     }
 

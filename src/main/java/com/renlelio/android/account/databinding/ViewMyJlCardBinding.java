@@ -26,17 +26,17 @@ public final class ViewMyJlCardBinding implements ViewBinding {
     @NonNull
     public final JLSwitch cardSwitch;
     @NonNull
-    public final View topSpacer;
+    public final View bottomDividerLearnMore;
     @NonNull
-    public final View bottomSpacer;
+    public final View bottomDividerMembershipDetails;
     @NonNull
     public final MyJLCardWidget cardWidget;
     @NonNull
-    public final JLTextView titleText;
+    public final JLTextView tvMembershipDetails;
     @NonNull
-    public final JLTextView subtitleText;
+    public final JLTextView tvLearnMoreAboutMyJl;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView walletBtn;
 
     private final View rootView;
 
@@ -50,12 +50,12 @@ public final class ViewMyJlCardBinding implements ViewBinding {
       this.rootView = rootView;
         this.root = constraintLayout;
         this.cardSwitch = jLSwitch;
-        this.topSpacer = view;
-        this.bottomSpacer = view2;
+        this.bottomDividerLearnMore = view;
+        this.bottomDividerMembershipDetails = view2;
         this.cardWidget = myJLCardWidget;
-        this.titleText = jLTextView;
-        this.subtitleText = jLTextView2;
-        this.iconImage = appCompatImageView;
+        this.tvMembershipDetails = jLTextView;
+        this.tvLearnMoreAboutMyJl = jLTextView2;
+        this.walletBtn = appCompatImageView;
     }
 
     @NonNull
@@ -93,10 +93,11 @@ public final class ViewMyJlCardBinding implements ViewBinding {
                                             missingId = R.id.txt_card_title_img;
                                             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.txt_card_title_img);
                                             if (appCompatImageView != null) {
-                                                // anchorView and backingView are stored as topSpacer
-                                                // and bottomSpacer. cradWidget becomes cardWidget,
-                                                // lblTitle becomes titleText and txtToggleLabel
-                                                // becomes subtitleText.
+                                                // anchorView and backingView are stored as the two
+                                                // option dividers. cradWidget becomes cardWidget,
+                                                // lblTitle the membership details link,
+                                                // txtToggleLabel the learn more link and
+                                                // txt_card_title_img the wallet button.
                                                 return new ViewMyJlCardBinding(view, (ConstraintLayout) view, jLSwitch, anchorView, backingView, myJLCardWidget, jLTextView, jLTextView2, appCompatImageView);
                                             }
                                         }

@@ -22,13 +22,13 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  */
 public final class ViewPartnerDiscountCardBinding implements ViewBinding {
     @NonNull
-    public final ScrollView rootView;
+    public final ScrollView scrollView;
     @NonNull
-    public final TextView messageText;
+    public final TextView dateText;
     @NonNull
     public final MyJLCardWidget cardWidget;
     @NonNull
-    public final JLButton actionButton;
+    public final JLButton infoLink;
 
     private final View rootView;
 
@@ -40,10 +40,10 @@ public final class ViewPartnerDiscountCardBinding implements ViewBinding {
 
     public ViewPartnerDiscountCardBinding(@NonNull View rootView, @NonNull ScrollView scrollView, @NonNull TextView textView, @NonNull MyJLCardWidget myJLCardWidget, @NonNull JLButton jLButton) {
       this.rootView = rootView;
-        this.rootView = scrollView;
-        this.messageText = textView;
+        this.scrollView = scrollView;
+        this.dateText = textView;
         this.cardWidget = myJLCardWidget;
-        this.actionButton = jLButton;
+        this.infoLink = jLButton;
     }
 
     @NonNull

@@ -21,12 +21,12 @@ import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import app.ui.compose2.JLAppBar
-import common.getColorCompat
+import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import common.showIf
-import theme.setThemedContent
+import app.ui.compose2.setVisibleIf as showIf
+import app.compose.setLambdaContent as setThemedContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.support2.DateUtils
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Every card state hides the other panels, so only one of member card, partner
                 // card, learn-more card or placeholder shows at a time.
-                viewModel.viewState.collect { state ->
+                viewModel.stateFlow.collect { state ->
                     when (state) {
                         is MyJLCardViewModel.ViewState.Loading -> showLoading()
 
@@ -75,11 +75,11 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                             applyLearnMoreLayout()
                             with(binding.learnMoreCard) {
                                 bindItem(
-                                    title = resources.getString(R.string.set_up_and_manage_your_subscriptions),
-                                    backgroundDrawableResId = R.color.jl_ic_grey,
-                                    subtitle = resources.getString(R.string.featuring_home_specialist),
-                                    isPrimaryVisible = true,
-                                    isSecondaryVisible = true
+                                    memberMessage = resources.getString(R.string.set_up_and_manage_your_subscriptions),
+                                    backgroundRes = R.color.jl_ic_grey,
+                                    itemLabel = resources.getString(R.string.featuring_home_specialist),
+                                    joinValue = true,
+                                    learnMoreFlag = true
                                 )
                                 binding.primaryButton.setOnClickListener {
                                     showInfoSheet("", "")
@@ -94,11 +94,11 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                             applyLearnMoreLayout()
                             with(binding.learnMoreCard) {
                                 bindItem(
-                                    title = resources.getString(R.string.my_jl_card_pending_title),
-                                    backgroundDrawableResId = R.color.jl_ic_grey,
-                                    subtitle = resources.getString(R.string.my_jl_card_pending_subtitle),
-                                    isPrimaryVisible = false,
-                                    isSecondaryVisible = false
+                                    memberMessage = resources.getString(R.string.my_jl_card_pending_title),
+                                    backgroundRes = R.color.jl_ic_grey,
+                                    itemLabel = resources.getString(R.string.my_jl_card_pending_subtitle),
+                                    joinValue = false,
+                                    learnMoreFlag = false
                                 )
                             }
                         }
@@ -106,7 +106,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                         is MyJLCardViewModel.ViewState.ShowMembershipCard -> {
                             // The drawable is picked from the state's flag, while brightness
                             // follows the view model's flag, so the two are read separately.
-                            val isFullScreen = state.isFullScreen
+                            val isFullScreen = !state.horizontalCard
                             hideLoading()
                             // Brightness is raised only outside full-screen mode, which matches
                             // onPause restoring it only in the same case.
@@ -115,7 +115,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                             }
                             with(binding) {
                                 myJlCard.root.show()
-                                val isPartnership = state.isPartnership
+                                val isPartnership = state.withWaitrose
                                 myJlCard.cardWidget.setFrontImageAndVisible(
                                     if (isFullScreen) {
                                         if (isPartnership) R.drawable.partnership_card_full_screen
@@ -127,7 +127,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                                 )
                                 // The front drawable is set first and the bitmap goes on the back,
                                 // which is the side onResume flips to.
-                                myJlCard.cardWidget.setBackImageAndAnimate(state.bitmap)
+                                myJlCard.cardWidget.setBackImageAndAnimate(state.card)
                                 myJlCard.cardWidget.setOnClickListener { }
                                 partnerDiscountCard.root.hide()
                                 placeholderView.hide()
@@ -136,7 +136,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                         }
 
                         is MyJLCardViewModel.ViewState.ShowPartnerDiscountCard -> {
-                            val bitmap = state.bitmap
+                            val bitmap = state.card
                             hideLoading()
                             // Unlike the member card, the partner card always raises brightness,
                             // whatever the full-screen flag.
@@ -166,13 +166,13 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                                 show()
                                 // The button belongs to the placeholder view's own binding, and it
                                 // retries by asking the view model to refresh the card.
-                                this.binding.placeholderButton.setOnClickListener {
-                                    viewModel.refreshCard()
+                                this.binding.actionButton.setOnClickListener {
+                                    viewModel.fetchCustomerData()
                                 }
                             }
                             with(binding) {
                                 backgroundView.setBackgroundColor(
-                                    getColorCompat(requireContext(), R.color.placeholder_background)
+                                    requireContext().getColorInt(R.color.placeholder_background)
                                 )
                                 myJlCard.root.hide()
                                 partnerDiscountCard.root.hide()
@@ -186,17 +186,17 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiEvents.collect { uiEvent ->
+                viewModel.events.collect { uiEvent ->
                     when (uiEvent) {
                         is MyJLCardViewModel.UiEvent.ShowProgress -> showLoading()
                         is MyJLCardViewModel.UiEvent.HideProgress -> hideLoading()
-                        is MyJLCardViewModel.UiEvent.ShowOrHideWallet -> {
-                            val visible = uiEvent.isVisible
+                        is MyJLCardViewModel.UiEvent.ShowOrHideWalletButton -> {
+                            val visible = uiEvent.show
                             binding.myJlCard.walletBtn.showIf { visible }
                         }
 
                         is MyJLCardViewModel.UiEvent.ShowOrHideOptions -> {
-                            val visible = uiEvent.isVisible
+                            val visible = uiEvent.show
                             with(binding.myJlCard) {
                                 tvMembershipDetails.showIf { visible }
                                 tvLearnMoreAboutMyJl.showIf { visible }
@@ -247,8 +247,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
         }
     }
 
-    override val isNavigationVisible: Boolean
-        get() = true
+    override fun shouldShowBottomNavigation() = true
 
     /**
      * The title follows the partner-discount flag, so it matches the card chosen in onViewCreated.
@@ -277,7 +276,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
         super.onPause()
         viewModel.run {
             if (shouldUpdateLoaded) {
-                memberCardStore.setLoaded(false)
+                membershipRepository.setLoaded(false)
             }
 
             // Brightness is restored only when it was raised on entry, which happens only outside
@@ -292,7 +291,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
         super.onResume()
         viewModel.run {
             if (shouldUpdateLoaded) {
-                memberCardStore.setLoaded(true)
+                membershipRepository.setLoaded(true)
             }
         }
 
@@ -317,26 +316,28 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeBackStackResult(backStackResultKey()) { }
+        observeBackStackResult<Bundle>(backStackResultKey()) { }
 
         val fragmentBinding = binding
 
         fragmentBinding.appBarContainer.setThemedContent {
-            JLAppBar(this@MyJLCardFragment)
+            JLAppBar()
         }
 
         fragmentBinding.myJlCard.apply {
             cardSwitch.apply {
                 // Tablets get a different label for the same switch.
-                text = this@MyJLCardFragment.resources.getString(
-                    if (requireContext().isTabletResource)
-                        R.string.settings_communications_switch_btn
-                    else
-                        R.string.settings_communications_switch
+                setText(
+                    this@MyJLCardFragment.resources.getString(
+                        if (requireContext().isTabletResource)
+                            R.string.settings_communications_switch_btn
+                        else
+                            R.string.settings_communications_switch
+                    )
                 )
                 // The switch shows whether a valid card is stored when the view is created; later
                 // changes to the store do not update it here.
-                isChecked = membershipRepository.hasValidCard()
+                setChecked(membershipRepository.hasValidCard(viewModel.isPartnerDiscount))
                 setOnCheckedChangeListener { _, _ -> }
             }
 
@@ -348,7 +349,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
         }
 
         val mainVM = viewModel
-        val memberCardStore = mainVM.memberCardStore
+        val memberCardStore = membershipRepository
         val uiEventChannel = mainVM.uiEventChannel
         val viewStateHolder = mainVM.mutableViewState
         val isPartnerDiscount = mainVM.isPartnerDiscount
@@ -364,7 +365,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
             }
         } else {
 
-            val accountManager = mainVM.accountState
+            val accountManager = mainVM.accountManager
             val cardTracker = mainVM.cardTracker
 
             if (isPartnerDiscount) {
@@ -378,11 +379,11 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                 if (barcode.isNotEmpty()) {
                     viewStateHolder.value =
                         MyJLCardViewModel.ViewState.ShowPartnerDiscountCard(
-                            mainVM.createPartnerBitmap(barcode)
+                            mainVM.createPartnerDiscountCard(barcode)
                         )
                 } else {
                     if (accountManager.hasAuthToken()) {
-                        mainVM.refreshCard()
+                        mainVM.fetchCustomerData()
                     } else {
                         uiEventChannel.tryEmit(MyJLCardViewModel.UiEvent.Finish)
                     }
@@ -392,7 +393,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                 if (isFullScreen.not()) {
                     cardTracker.logMyJLTracker(
                         memberCardStore.isPartnership(),
-                        mainVM.isDeepLinked
+                        mainVM.isClickedOnCard
                     )
                 }
 
@@ -403,21 +404,21 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                 // is empty, the refresh-or-finish fallback below applies.
                 if (barcode.isNotEmpty() && membershipId.isNotEmpty()) {
                     mainVM.run {
-                        viewStateHolder.value = createMemberBitmap(
+                        viewStateHolder.value = createCardBitmap(
                             barcodeNumber = barcode,
-                            membershipId = membershipId
+                            membershipNumber = membershipId
                         ).run {
                             MyJLCardViewModel.ViewState.ShowMembershipCard(
-                                bitmap = this,
-                                isFullScreen = isFullScreen,
-                                isPartnership = memberCardStore.isPartnership()
+                                horizontalCard = !isFullScreen,
+                                withWaitrose = memberCardStore.isPartnership(),
+                                card = this
                             )
                         }
                     }
 
                 } else {
                     if (accountManager.hasAuthToken()) {
-                        mainVM.refreshCard()
+                        mainVM.fetchCustomerData()
                     } else {
                         uiEventChannel.tryEmit(MyJLCardViewModel.UiEvent.Finish)
                     }
@@ -431,10 +432,10 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
 
     }
 
-    override val hasToolbar: Boolean
-        get() = true
+    override fun showsAppBar() = true
 
-    override fun isTopLevel() = true
+    override val isTopLevelDestination: Boolean
+        get() = true
 
     /**
      * In full-screen mode the web view shows a close icon and hides the bottom navigation, as the

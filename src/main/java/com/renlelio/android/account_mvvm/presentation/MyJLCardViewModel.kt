@@ -37,8 +37,8 @@ import wallet.WalletUseCase
 
 class MyJLCardViewModel(
     state: SavedStateHandle,
-    private val cardTracker: CardTracker,
-    private val accountManager: AccountState,
+    val cardTracker: CardTracker,
+    val accountManager: AccountState,
     private val membershipRepository: MemberCardStore,
     private val getCustomerDataUseCase: GetCustomerDataUseCase,
     private val walletUseCase: WalletUseCase,
@@ -63,6 +63,16 @@ class MyJLCardViewModel(
     val showOptions: Boolean
     val isClickedOnCard: Boolean
     val showWalletButton: Boolean
+
+    /** The vertical card fills the screen; the horizontal one sits in the account tabs. */
+    val isFullScreen: Boolean get() = !showHorizontalCard
+
+    /** A full-screen card marks the card store loaded while it shows, so it is not opened twice. */
+    val shouldUpdateLoaded: Boolean get() = isFullScreen
+
+    /** The screen sets the first state itself from the stored card, before any refresh. */
+    val mutableViewState: MutableStateFlow<ViewState> get() = _state
+    val uiEventChannel: MutableSharedFlow<UiEvent> get() = _events
 
     private val disposables = CompositeDisposable()
 
@@ -92,7 +102,7 @@ class MyJLCardViewModel(
         disposables += disposable
     }
 
-    private fun createCardBitmap(barcodeNumber: String, membershipNumber: String): Bitmap {
+    fun createCardBitmap(barcodeNumber: String, membershipNumber: String): Bitmap {
             // The horizontal layout needs both membership and showHorizontalCard. Everyone else,
             // including a non-member with showHorizontalCard set, gets the vertical layout.
             return if (membershipRepository.isMember() && showHorizontalCard) {
@@ -312,7 +322,7 @@ class MyJLCardViewModel(
             }
     }
 
-    private fun createPartnerDiscountCard(barcodeNumber: String): Bitmap {
+    fun createPartnerDiscountCard(barcodeNumber: String): Bitmap {
         // A missing or null name becomes an empty string, so the name line draws nothing.
         val full_name = accountManager.accountPreferencesManager.preferences.getString("full_name", "") ?: ""
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.ui.compose2.show
+import app.support.FlipAnimation
 
 /**
  * Inflates its layout into itself during init, so frontImage and backImage are bound before any
@@ -36,6 +37,15 @@ class MyJLCardWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     fun setFrontImageAndVisible(@DrawableRes frontImageResId: Int) {
         frontImage.setImageResource(frontImageResId)
         frontImage.show()
+    }
+
+    /** Turns the card over from the front to the back, which holds the barcode. */
+    fun flip() {
+        startAnimation(FlipAnimation().apply {
+            frontView = frontImage
+            backView = backImage
+            duration = 500
+        })
     }
 
     companion object {
