@@ -6,10 +6,11 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
-import com.renlelio.android.account.custom_views.`AccountGridItemView$setLayoutManager$1`
+import com.renlelio.android.account.custom_views.AccountGridLayoutManager
 import com.renlelio.android.account.databinding.ItemAccountGridBinding
 import app.ralreno.CompactGridDecoration
 import app.account.tabs.TabSlotOne
+import app.ui.stub.ViewTypes
 
 public class AccountGridView : ConstraintLayout {
     
@@ -20,7 +21,7 @@ public class AccountGridView : ConstraintLayout {
 
     init {
         with(binding.gridList) {
-            layoutManager = `AccountGridItemView$setLayoutManager$1`(2, 0)
+            layoutManager = AccountGridLayoutManager(context, 2, 0)
             // Both spacing arguments use default_spacing2, so the two gaps match.
             addItemDecoration(CompactGridDecoration(resources.getDimensionPixelOffset(R.dimen.default_spacing2), resources.getDimensionPixelOffset(R.dimen.default_spacing2)))
         }
@@ -30,9 +31,9 @@ public class AccountGridView : ConstraintLayout {
      * Items are set before the adapter is attached, so the list first binds with them; calling
      * again replaces both.
      */
-    public fun bindItems(customAdapter: TabSlotOne, accountGridItems: List<*>) {
+    public fun bindItems(customAdapter: TabSlotOne, accountGridItems: List<ViewTypes>) {
         adapter = customAdapter
-        customAdapter.setItems(accountGridItems)
+        customAdapter.updateItems(accountGridItems)
         binding.gridList.adapter = adapter
     }
 }

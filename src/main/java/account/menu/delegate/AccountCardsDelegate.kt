@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.text.AccountMenuItem
+import app.ui.stub.ViewTypes
 import app.adapter.delegate.AdapterDelegate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
@@ -12,21 +13,21 @@ import com.renlelio.android.account.databinding.ItemAccountCardsBinding
 /**
  * Shows one account menu entry as a card with a label and an icon. The whole row is clickable.
  */
-class AccountCardsDelegate(private val onItemClick: (AccountMenuItem) -> Unit) :
-    AdapterDelegate<AccountMenuItem, AccountCardsDelegate.AccountCardViewHolder>("") {
+class AccountCardItemDelegate(private val onItemClick: (AccountMenuItem) -> Unit) :
+    AdapterDelegate<List<ViewTypes>>("ACCOUNT_CARD") {
 
-    override fun bind(
-        items: List<AccountMenuItem>,
+    override fun onBindViewHolder(
+        items: List<ViewTypes>,
         position: Int,
-        holder: AccountCardViewHolder,
-        payloads: MutableList<Any?>
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
     ) {
-        val item = items[position]
-        holder.bind(item, onItemClick)
+        val item = items[position] as AccountMenuItem
+        (holder as AccountCardViewHolder).bind(item, onItemClick)
     }
 
 
-    override fun createViewHolder(parent: ViewGroup): AccountCardViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         AccountCardViewHolder(parent.inflate(R.layout.item_account_cards))
 
     class AccountCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -3,14 +3,10 @@ package account.menu.delegate
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import account.grid.GridItemsProvider
+import app.account.tabs.TabSlotOne as GridItemsProvider
 import account.views.AccountGridView
 import app.adapter.delegate.AdapterDelegate
 import app.text.AccountMenuItem
-import app.text.NewslettersItem
-import app.text.OrdersCardItem
-import app.text.RewardsItem
-import app.text.WishListItem
 import com.renlelio.android.account.R
 import com.renlelio.android.account.menu.ui.AccountCardsItem
 
@@ -19,7 +15,7 @@ import com.renlelio.android.account.menu.ui.AccountCardsItem
  */
 internal class AccountCardsDelegate(
     private val onItemClick: (AccountMenuItem) -> Unit
-) : AdapterDelegate("MENU_ACCOUNT_CARDS") {
+) : AdapterDelegate<List<Any>>("MENU_ACCOUNT_CARDS") {
 
     override fun isForViewType(position: Int, items: List<Any>): Boolean =
         items[position] is AccountCardsItem
@@ -31,13 +27,13 @@ internal class AccountCardsDelegate(
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as AccountCardsViewHolder
-        // A new provider and delegate are built on every bind. The grid always shows these four
-        // items in this order, whatever the AccountCardsItem holds.
+        // A new provider and delegate are built on every bind. The grid always shows the hub's
+        // four cards in this order, whatever the AccountCardsItem holds.
         val gridItemsProvider = GridItemsProvider(0)
         gridItemsProvider.delegatesManager.addDelegate(AccountCardItemDelegate(onItemClick))
         viewHolder.gridItemView.bindItems(
             gridItemsProvider,
-            listOf(OrdersCardItem, RewardsItem, WishListItem, NewslettersItem)
+            listOf(AccountMenuItem.ContactDetails, AccountMenuItem.AddressBook, AccountMenuItem.PaymentDetails, AccountMenuItem.ManageAccount)
         )
         // The old params are read inside apply, before this assignment replaces them, so top and
         // bottom margins carry over. They become 0 when the old params are not MarginLayoutParams.

@@ -1,6 +1,7 @@
 package app.account.tabs
 
 import account.menu.delegate.AccountAnimationDelegate
+import account.menu.delegate.AccountCardsDelegate
 import account.menu.delegate.LearnMoreDelegate
 import account.menu.delegate.LoginMenuDelegate
 import account.menu.delegate.MenuItemDelegate
@@ -25,7 +26,7 @@ class TabSlotTwo(
     onSignInClick: (Boolean) -> Unit,
     onLearnMoreClick: () -> Unit,
     onMenuItemClick: (ViewTypes) -> Unit,
-    val onAccountCardClick: (AccountMenuItem) -> Unit,
+    onAccountCardClick: (AccountMenuItem) -> Unit,
     onLoadOrders: () -> Unit,
     onRecentOrderClick: (RecentOrder) -> Unit,
     onDismissAccountBannerClick: (Int) -> Unit,
@@ -46,6 +47,7 @@ class TabSlotTwo(
             )
             .addDelegate(ReturnMenuDelegate(onMenuItemClick))
             .addDelegate(MenuItemDelegate(onMenuItemClick))
+            .addDelegate(AccountCardsDelegate(onAccountCardClick))
             .addDelegate(MenuSectionDelegate())
             .addDelegate(SignOutDelegate(onMenuItemClick))
             .addDelegate(VersionInfoDelegate())
