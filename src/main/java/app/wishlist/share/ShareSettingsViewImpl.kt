@@ -1,9 +1,6 @@
 package app.wishlist.share
 
-import app.navigation.args.SetFlagAction
 import app.presenter.base.BaseViewPresenter
-import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountDateTimeCallback
-import com.renlelio.android.wishlist.wish_list_details.BooleanViewAction
 
 /**
  * Implements every View call by wrapping its arguments in an action object and passing it to
@@ -11,7 +8,7 @@ import com.renlelio.android.wishlist.wish_list_details.BooleanViewAction
  */
 class ViewImpl : BaseViewPresenter<View>(), View {
     override fun showShareLink(name: String?, url: String) {
-        withView(ManageAccountDateTimeCallback(name, url, 1))
+        withView { it.showShareLink(name, url) }
     }
 
     override fun setShareToggle(isShared: Boolean) {
@@ -27,10 +24,10 @@ class ViewImpl : BaseViewPresenter<View>(), View {
     }
 
     override fun setShareLoading(shared: Boolean) {
-        withView(BooleanViewAction(1, shared))
+        withView { it.setShareLoading(shared) }
     }
 
     override fun setGiftCardToggle(isChecked: Boolean) {
-        withView(SetFlagAction(1, isChecked))
+        withView { it.setGiftCardToggle(isChecked) }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.compose.setLambdaContent
 import app.support2.WebLinkNavigator
-import app.ui.clicks.ClickDispatcher
+import android.text.TextUtils
 import app.ui.compose2.JLAppBar as ScreenAppBar
 import app.wishlist.share.GiftCardCheckedListener
 import app.wishlist.share.ShareCheckedListener
@@ -83,7 +83,21 @@ class ShareSettingsFragment :
         // Listeners are attached after super.onViewCreated and the app bar are set up, and only
         // once the binding can reach the views.
         binding.secondSwitch.setOnCheckedChangeListener(ShareCheckedListener(this))
-        binding.actionButton.setOnClickListener(ClickDispatcher(this, 4))
+        binding.actionButton.setOnClickListener {
+            val list = ArrayList<String>()
+            presenter.wishList.products?.forEach { info ->
+                // Each product becomes one entry, e.g. id "P1" at price "9.99" gives
+                // ";P1;;;event207=1|event208=9.99;", and entries are joined with commas.
+                list.add(String.format(";%s;;;event207=1|event208=%s;", info.productId, info.price))
+            }
+            // With null or empty products this is an empty string, so the event is still tracked.
+            val map = hashMapOf("share.wishlist" to "1", "&&products" to TextUtils.join(",", list))
+            map["&&events"] = "event207,event208"
+            presenter.analytics.tracker.trackAction("share wishlist", map)
+            // Without a share token, only the query suffix below is shared.
+            val url = presenter.wishList.shareToken?.sharedLink ?: ""
+            presenter.viewState.showShareLink(presenter.wishList.name, url + "?tmad=c&tmcampid=7&s_share=jlappdroid_wishlist")
+        }
         binding.firstSwitch.setOnCheckedChangeListener(GiftCardCheckedListener(this))
     }
 
