@@ -9,7 +9,7 @@ import com.renlelio.android.product_common.models.NewProductDetails
  * Class which given a [NewProductDetails] extracts the necessary details from it
  * and returns a [BravaZoProductData]
  */
-class BravaZoMapper : ItemTransformer<Any?, Any>() {
+class BravaZoMapper : ItemTransformer<Any?, BravaZoProductData>() {
 
   companion object {
     /**
@@ -27,7 +27,7 @@ class BravaZoMapper : ItemTransformer<Any?, Any>() {
   /**
    * Obtains the necessary parameters and returns an instance of [BravaZoProductData]
    */
-  override fun transform(item: Any?, context: Int, args: List<Any?>): Any? {
+  override fun transform(item: Any?, context: Int, args: List<Any?>): BravaZoProductData? {
     // Unlike the companion helper, this path passes no stock state.
     val details = item as NewProductDetails?
     val productDetails = BravaZoProductDetails(details?.id ?: "", details?.currentSku?.id)

@@ -23,7 +23,7 @@ import kotlin.math.min
 class WishListProductMapper(
     context: Context,
     private val urlProvider: ImageUrlBuilder
-) : ItemTransformer<Any?, Any>() {
+) : ItemTransformer<Any?, WLItemDetailUiModel>() {
 
     private val columnCount: Int = context.resources.getInteger(R.integer.column_count_wishlist_products)
 
@@ -31,7 +31,7 @@ class WishListProductMapper(
      * Position and items must index the same list, and every entry must be a WishListProductInfo
      * or the cast throws.
      */
-    override fun transform(item: Any?, position: Int, items: List<Any?>): Any {
+    override fun transform(item: Any?, position: Int, items: List<Any?>): WLItemDetailUiModel {
         val product: WishListProductInfo? = item as WishListProductInfo?
 
         val productsList = items ?: emptyList()

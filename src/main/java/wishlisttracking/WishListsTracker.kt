@@ -1,19 +1,32 @@
 package wishlisttracking
 
-import app.analytics2.AnalyticsTracker
+import analytics.tracker.CoreTracker
 
 /**
  * Wish-list analytics: the list screens and the wish-list actions of product rows send their
- * actions through [analytics]; the adds and overlay clicks shared by several screens are built here.
+ * actions and states through [analytics]; the adds and overlay clicks shared by several screens are
+ * built here.
  */
-class WishListsTracker(val analytics: AnalyticsTracker) {
+class WishListsTracker(val coreTracker: CoreTracker) {
+
+    val analytics = Analytics()
+
+    inner class Analytics {
+        fun trackAction(action: String, contextData: Map<String, Any>) {
+            coreTracker.logEvent(action, contextData)
+        }
+
+        fun trackState(state: String, channel: String, type: String, params: Map<String, Any> = emptyMap()) {
+            coreTracker.logEventWithParams(state, channel, type, params)
+        }
+    }
 
     /**
      * An add seen from [source] (e.g. "plp page", "wish list"); the product and SKU go into the
      * products string when known.
      */
-    fun trackAddToWishList(id: String, source: String, productId: String?, skuId: String?) {
-        val products = StringBuilder(";${productId ?: id};;;event303=1;eVar86=$source")
+    fun trackAddToWishList(id: String?, source: String, productId: String?, skuId: String?) {
+        val products = StringBuilder(";${productId ?: id.orEmpty()};;;event303=1;eVar86=$source")
         if (!skuId.isNullOrEmpty()) {
             products.append("|eVar25=").append(skuId)
         }

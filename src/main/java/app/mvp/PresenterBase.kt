@@ -11,6 +11,9 @@ import java.lang.ref.WeakReference
 abstract class PresenterBase<V : MvpView, T : BaseViewPresenter<V>> constructor(viewState: T) {
 
     val viewState: T = viewState
+
+    /** The view state under the name the older presenters use. */
+    val view: T get() = viewState
     var viewRef: WeakReference<V>? = null
     private var firstAttached = false
 

@@ -32,11 +32,11 @@ abstract class ItemTransformer<In, Out> {
      * A null list gives an empty result. Null outputs are dropped, so result positions need not
      * match input indices; e.g. 3 inputs with one null output give 2 results.
      */
-    open fun transformAllToOutput(ins: List<In>?): List<Out?> {
+    open fun transformAllToOutput(ins: List<In>?): List<Out> {
         if (ins == null) {
             return emptyList()
         }
-        val results = ArrayList<Out?>(ins.size)
+        val results = ArrayList<Out>(ins.size)
         for (i in ins.indices) {
             val out: Out? = transform(ins[i], i, ins)
             if (out != null) {

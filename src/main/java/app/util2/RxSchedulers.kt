@@ -52,3 +52,9 @@ fun <T : Any> Observable<T>.observableIoToMain() = this
 fun <T : Any> AccountSettingsSingle<T>.singleIoToMain() = this
     .subscribeOn(RxSchedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Emits results on the main thread, leaving the subscription where it is.
+ */
+fun <T : Any> AccountSettingsSingle<T>.observeOnMain() = this
+    .observeOn(AndroidSchedulers.mainThread())

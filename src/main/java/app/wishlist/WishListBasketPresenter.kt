@@ -60,11 +60,11 @@ class WishListBasketPresenter(
         val skuId = currentProduct.webSku
         // Casts to reach the product service; any other WishListDataSource throws
         // ClassCastException.
-        val observer = (repository as WishListRepository).retrofitService.getProductDetails("", skuId)
-            .e(ProductDetailsExtractor)
+        val observer = (repository as WishListRepository).retrofitService.fetchProductDetails("", skuId)
+            .map(ProductDetailsExtractor)
             .singleIoToMain()
-            .f({ product ->
-                val requestedSku = productUtils.findSku(product, currentProduct.webSku)
+            .subscribe({ product ->
+                val requestedSku = SkuHelper.findSkuByIdOrCode(product, currentProduct.webSku)
 
                 // Selects the wish-listed SKU when found; otherwise the product keeps its current
                 // SKU.
@@ -79,13 +79,13 @@ class WishListBasketPresenter(
                 val imageUrl = currentProduct.imageThumbUrl ?: ""
 
                 val trackerModel = BasketTrackerModel(
-                    skuId = product.currentSku.id.toLong(),
+                    id = product.currentSku.id.toLong(),
                     productId = product.id,
-                    itemPrice = price,
+                    price = price,
                     color = product.currentSku.color,
                     size = product.currentSku.size,
-                    itemOptionIdList = listOf(),
-                    itemQuantity = if (currentProduct.wantedQuantity >= 1) {
+                    services = listOf(),
+                    quantity = if (currentProduct.wantedQuantity >= 1) {
                         // Quantities below 1 are tracked as 1, e.g. 0 -> 1, 3 -> 3.
                         currentProduct.wantedQuantity.toLong()
                     } else {
@@ -103,7 +103,7 @@ class WishListBasketPresenter(
                 // Returns without navigating or adding; the tracker model built above is
                 // discarded.
                 if (productId == -1 || price == -1.0)
-                    return@f Unit
+                    return@subscribe
 
                 // The first matching branch wins, so the mobile-only check runs before the stock
                 // check, and stock before FBL.
@@ -146,7 +146,7 @@ class WishListBasketPresenter(
                             skuId, imageUrl, defaultQuantityToAdd,
                             currentProduct.stockAvailability, product.isBundle, trackerModel,
                             currentProduct.asafProperties,
-                            quantityLimit = maxQuantity,
+                            maxAllowedQuantity = maxQuantity,
                             newProductDetails = product
                         )
                         onAddToBasket(payload)
@@ -166,7 +166,7 @@ class WishListBasketPresenter(
                     )
                 }
             })
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.wishlist
 
 import app.productdetails.ProductDetailsRetrofitService
 import basket.sync.WishListApiService
+import com.renlelio.android.core.models.ASAFProperties
 
 /**
  * Services are public; the presenter casts to this type to reach retrofitService.
@@ -9,4 +10,11 @@ import basket.sync.WishListApiService
 class WishListRepository(
     val wishListService: WishListApiService,
     val retrofitService: ProductDetailsRetrofitService
-) : WishListDataSource
+) : WishListDataSource {
+
+    /**
+     * Adds one SKU to the list, with the ASAF details the product needs, if any.
+     */
+    fun addItemToWishList(wishListId: String, skuId: String, asafProperties: ASAFProperties? = null) =
+        wishListService.addItem(wishListId, skuId, false, true, asafProperties)
+}

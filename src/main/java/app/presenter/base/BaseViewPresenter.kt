@@ -11,7 +11,7 @@ import app.productview.MultiViewAction
  */
 abstract class BaseViewPresenter<V : MvpView> : ViewPresenter<V>(), MvpView {
 
-    final override fun showLoading() {
+    override fun showLoading() {
         runOnView { view -> view.showLoading() }
     }
 

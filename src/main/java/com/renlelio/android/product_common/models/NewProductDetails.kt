@@ -386,7 +386,7 @@ class NewProductDetails(
         }.toList().isEmpty()
     }
 
-    fun isASAFProduct(): Boolean {
+    val isASAFProduct: Boolean get() {
         return type.equals(ASAF, ignoreCase = true)
     }
 
@@ -408,7 +408,7 @@ class NewProductDetails(
     }
 
     val isMobileOnly: Boolean get() {
-        return type.equals(M2M, ignoreCase = true) || isASAFProduct()
+        return type.equals(M2M, ignoreCase = true) || isASAFProduct
     }
 
     val isMultiProduct get() = type == MULTIPRODUCT
@@ -436,7 +436,7 @@ class NewProductDetails(
         return setElementsGranularList.isNotEmpty() || moreFromRangeList.isNotEmpty()
     }
 
-    fun isRetired(): Boolean {
+    val isRetired: Boolean get() {
         return RETIRED.equals(lifeCycleState, ignoreCase = true)
     }
 

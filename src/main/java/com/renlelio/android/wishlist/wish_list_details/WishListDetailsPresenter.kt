@@ -1,11 +1,11 @@
 package com.renlelio.android.wishlist.wish_list_details
 
 import app.account2.AccountState
-import analyticsmappers.ProductAnalyticsModelMapper
+import app.analytics.mappers.ProductAnalyticsModelMapper
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Vibrator
-import colors.resolveColor
+import androidx.core.content.ContextCompat.getColor as resolveColor
 import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
@@ -14,37 +14,38 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.core.network.body.ChangeItemRequestBody
 import com.renlelio.android.product_common.models.ChristmasBannerModel
+import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import app.basket.state.BasketStateChecker
-import listitems.ListItemModel
+import app.ui.stub.ViewTypes as ListItemModel
 import navigation.NavArgsHolder
 import mappers.BravaZoMapper
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.mvp.PresenterBase
 import app.mvp.ViewStateProvider as ViewStateHolder
-import productdetailsapi.ProductDetailsRetrofitService
+import app.productdetails.ProductDetailsRetrofitService
 import app.product.colorsize.ProductSizeInteractor
 import io.reactivex.rxjava3.kotlin.plusAssign
-import rxschedulers.observeOnMain
+import app.util2.observeOnMain
 import basket.sync.WishListApiService
 import app.wishlist.colors.WishListColorManager
 import app.wishlist.WishListBasketPresenter
 import app.wishlist.WishListRepository
 import quasaro.WishListProductMapper
 import wishlist.WLItemDetailUiModel
-import wishlisttracking.AnalyticsTracker
+import wishlisttracking.WishListsTracker as AnalyticsTracker
 import wishlist.util.WishListUtils
 
 class WishListDetailsPresenter(
-    private val repository: WishListRepository,
-    private val wlUiModelMapper: WishListProductMapper,
+    val repository: WishListRepository,
+    val wlUiModelMapper: WishListProductMapper,
     dataProvider: NavArgsHolder,
     viewStateProvider: ViewStateHolder,
     private val vibrator: Vibrator,
     private val loadProductDelegate: WishListBasketPresenter,
-    private val wishListTracker: AnalyticsTracker,
-    private val wishListRetrofitService: WishListApiService,
+    val wishListTracker: AnalyticsTracker,
+    val wishListRetrofitService: WishListApiService,
     private val productDetailsRetrofitService: ProductDetailsRetrofitService,
     private val backInStockProductDetailsMapper: BravaZoMapper,
     private val productInteractor: ProductSizeInteractor,
@@ -81,9 +82,9 @@ class WishListDetailsPresenter(
      * configured name, ignoring case. A null name is compared as an empty string.
      */
     fun isChristmasBannerVisible(): Boolean {
-        val remoteConfigData = featureFlags.repo.get()
+        val remoteConfigData = featureFlags.repo.getAbSettings()
         if (remoteConfigData.christmasCountdown) {
-            val christmasName = featureFlags.repo.get().christmasWishListNames.firstOrNull {
+            val christmasName = featureFlags.repo.getAbSettings().wishListChristmasTerms.firstOrNull {
                 (getWishListDisplayName().orEmpty()).equals(it, true)
             }
             if (!christmasName.isNullOrEmpty()) {
@@ -149,7 +150,7 @@ class WishListDetailsPresenter(
 
     fun showBravaZo(product: WLItemDetailUiModel) {
         view.showLoading()
-        disposables += productDetailsRetrofitService.getProductDetails(product.productId, product.id)
+        disposables += productDetailsRetrofitService.fetchProductDetails(product.productId, product.id)
             .map {
                 backInStockProductDetailsMapper.transform(it.productDetails)
                     ?: throw Exception("Something was null")
@@ -183,22 +184,24 @@ class WishListDetailsPresenter(
         this.fromTypedBarcode = isFromTypedBarcodes
         view.showLoading()
 
-        disposables += productInteractor.loadProductSizes(product).observeOnMain().doFinally {
+        disposables += productInteractor.loadProductSizes(product)
+            .map { ColorSizeModel(product, it.productSizeModels, it.cellSize) }
+            .observeOnMain().doFinally {
             view.clearDisposables()
         }.subscribe({
             view.hideLoading()
 
             // Multi-sku products open the colour/size selector and range products their own view.
             // Only single-sku products are added directly.
-            if (it.isElmeLia) {
+            if (it.isElmeLia()) {
                 val productId = product.id
                 wishListTracker.analytics.trackState(
                     "jl:account:wish list:sku select:add to wishlist", "account", "wish list", hashMapOf(
                         "&&products" to ";$productId;;;;"
                     )
                 )
-                view.showColorSizeSelector(it, wishListUtils.isInWishList(listOf(wishList)))
-            } else if (it.isRange) {
+                view.showColorSizeSelector(it, wishListUtils.containsProduct(listOf(wishList), product, false))
+            } else if (it.isRange()) {
                 view.showRangeProduct()
             } else {
                 addSkuToWishListIfMissing(product.currentSku.id)
@@ -216,7 +219,7 @@ class WishListDetailsPresenter(
         view.showLoading()
         // No doFinally here, so each branch clears disposables itself. In the non-mobile branch,
         // addProductToWishList's own doFinally does it.
-        disposables += repository.wishListRetrofitService.getProductDetails(productId, null).map {
+        disposables += repository.retrofitService.fetchProductDetails(productId, "").map {
             it.productDetails
         }.observeOnMain().subscribe({
             val isMobileOnly = it.isMobileOnly
@@ -248,9 +251,9 @@ class WishListDetailsPresenter(
      * starts. Without an auth token nothing is reloaded or replayed.
      */
     override fun onRestart() {
-        onRenderComplete()
+        renderView()
         if (!accountManager.hasAuthToken()) {
-            view.withView { showUnAuthenticated() }
+            view.withView { it.showUnAuthenticated() }
             return
         }
         // A failed add is replayed once on restart, then dropped.
@@ -270,10 +273,10 @@ class WishListDetailsPresenter(
         view.setTitleRes(wishListColor)
     }
 
-    override fun onRenderComplete() {
+    override fun renderView() {
         // The basket delegate shares this presenter's container, so its subscriptions are disposed
         // together with these.
-        loadProductDelegate.disposables = disposables
+        loadProductDelegate.compositeDisposable = disposables
     }
 
     fun addSkuToWishListIfMissing(skuId: String) {
@@ -332,15 +335,15 @@ class WishListDetailsPresenter(
 
     fun showProducts(products: List<ListItemModel>) {
         // Typed as Any so the banner model can sit ahead of the product items in one list.
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<ListItemModel>()
         if (isChristmasBannerVisible()) {
-            val remoteConfigData = featureFlags.repo.get()
+            val remoteConfigData = featureFlags.repo.getAbSettings()
             list.add(
                 ChristmasBannerModel(
-                    showMyJlPoints = accountManager.hasAuthToken() && accountPreferencesManager.isMyJlStatus(),
+                    isMyJLMember = accountManager.hasAuthToken() && accountPreferencesManager.isMyJlStatus,
                     backgroundColor = 2131099713,
                     bannerType = BannerType.CHRISTMAS,
-                    showCountdown = remoteConfigData.christmasCountdown
+                    isBannerVisible = remoteConfigData.christmasCountdown
                 )
             )
         }
@@ -349,7 +352,7 @@ class WishListDetailsPresenter(
         // For an empty list the view is told whether the banner is present, since the list may
         // still hold it.
         if (products.isEmpty()) {
-            view.showLoading2(isChristmasBannerVisible())
+            view.setWishListSelected(isChristmasBannerVisible())
         } else {
             view.hideProductDetails()
         }

@@ -65,4 +65,12 @@ interface WishListDetailsView2 : WishListDetailsView {
     fun showWarning(title: String)
 
     fun hideProductDetails()
+
+    fun openUrl(url: String)
+
+    fun showImage(imageUrl: String)
+
+    fun showRangeProduct()
+
+    fun showUnAuthenticated()
 }

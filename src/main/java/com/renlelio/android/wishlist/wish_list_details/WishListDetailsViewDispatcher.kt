@@ -223,4 +223,34 @@ public class WishListDetailsViewDispatcher : BaseViewPresenter<WishListDetailsVi
             it.onRetry()
         }
     }
+
+    override fun showLoading2() {
+        withView {
+            it.showLoading2()
+        }
+    }
+
+    override fun showSnackbar(text: String) {
+        withView {
+            it.showSnackbar(text)
+        }
+    }
+
+    override fun showWarning(title: String) {
+        withView {
+            it.showWarning(title)
+        }
+    }
+
+    override fun showRangeProduct() {
+        withView {
+            it.showRangeProduct()
+        }
+    }
+
+    override fun showUnAuthenticated() {
+        withView {
+            it.showUnAuthenticated()
+        }
+    }
 }

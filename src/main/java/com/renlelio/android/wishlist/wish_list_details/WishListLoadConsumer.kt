@@ -29,7 +29,7 @@ class WishListLoadConsumer(
             val products = model.products ?: emptyList()
             wishList.products = products
             // If the mapper returns null, the list shown is left as it was.
-            presenter.wishListUiModelMapper.transformAllToOutput(products)?.let {
+            presenter.wlUiModelMapper.transformAllToOutput(products)?.let {
                 presenter.showProducts(it)
             }
             presenter.view.setBasketButtonListener(

@@ -20,7 +20,7 @@ class WishListResponseConsumer(
         if (model.hasErrors()) view.showEmptyState()
         else {
             // A null mapping result shows an empty list.
-            presenter.showProducts(presenter.wishListUiModelMapper.transformAllToOutput(model.products) ?: emptyList())
+            presenter.showProducts(presenter.wlUiModelMapper.transformAllToOutput(model.products) ?: emptyList())
             view.showProducts()
         }
     }
