@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import appbar.StandardAppBar
+import app.ui.compose2.JLAppBar
 import com.renlelio.android.account_mvvm.R
 import com.renlelio.android.account_mvvm.data.repository.analytic.ChristmasTracker
 import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.AdventDoorType
@@ -22,7 +22,7 @@ import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetail
 import com.renlelio.android.core.account.BannerLocationType
 import com.renlelio.android.core.db.entities.VoucherType
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import com.renlelio.android.ui.views.dialogs.setPositiveButton
+import com.renlelio.android.ui.views.dialogs.setPositiveButton2 as setPositiveButton
 import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -38,16 +38,17 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
     val viewModel: AdventCalendarViewModel by viewModels()
     private val navArgs: AdventCalendarFragmentArgs by navArgs()
     /**
-     * Falls back to the wallet screen when the navigation argument carries no banner location;
+     * Falls back to the rewards (wallet) screen when the navigation argument carries no banner location;
      * lazy so the arguments are only read once first used.
      */
-    private val bannerLocation by lazy { navArgs.bannerLocation ?: BannerLocationType.WALLET_SCREEN }
+    private val bannerLocation by lazy { navArgs.bannerLocation ?: BannerLocationType.REWARDS }
     private var firstResume = true
 
     @Inject
     lateinit var accountPreferencesManager: AccountPreferences
 
-    override fun getTitle(): String = getString(com.renlelio.android.account_mvvm.R.string.christmas_calendar)
+    override val title: String
+        get() = getString(com.renlelio.android.account_mvvm.R.string.christmas_calendar)
 
     init {
 
@@ -118,7 +119,7 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
                         }
 
                         is AdventCalendarViewModel.TrackingAction.TrackChristmasCountdownPage -> {
-                            viewModel.trackChristmasCountdownUseCase.trackChristmasCountdownPage(viewModel.accountManager.getAccountId(), event.bannerLocationType)
+                            viewModel.trackChristmasCountdownUseCase.trackChristmasCountdownPage(viewModel.accountManager.accountPreferencesManager.shopperId, event.bannerLocationType)
                         }
                         else -> {}
                     }
@@ -132,8 +133,8 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
         onClose: () -> Unit = {},
     ) {
 
-        StandardAppBar(fragment = this@AdventCalendarFragment,
-            closeIcon = {
+        JLAppBar(
+            secondaryActions = {
                 AdventCloseButton(onClose = onClose)
             }
         )
@@ -154,7 +155,7 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
             }
         }
         // The onboarding screen is shown only the first time the calendar is opened for this account
-        val onboardingChristmasIsFirstOpenedKey = accountPreferencesManager.getAccountEmail() + "isFirstOpenedOnboardingChristmas"
+        val onboardingChristmasIsFirstOpenedKey = accountPreferencesManager.accountEmail + "isFirstOpenedOnboardingChristmas"
         // A missing key reads as true, so each account email starts out as not yet onboarded.
         val isFirstOpenOnboarding = accountPreferencesManager.preferences.getBoolean(onboardingChristmasIsFirstOpenedKey, true)
 
@@ -164,7 +165,7 @@ class AdventCalendarFragment : AdventCalendarFragmentBase<AdventCalendarViewMode
             with(accountPreferencesManager.preferences.edit()) {
                 // This key must stay identical to onboardingChristmasIsFirstOpenedKey above, or
                 // the flag is never found and onboarding repeats.
-                putBoolean(accountPreferencesManager.getAccountEmail() + "isFirstOpenedOnboardingChristmas", false)
+                putBoolean(accountPreferencesManager.accountEmail + "isFirstOpenedOnboardingChristmas", false)
                 apply()
             }
             Navigator.NavigatorDefaults.navigateToDestinationWithDefaults(this, R.id.advent_calendar_onboarding_screen, bundleOf("isFirstOpened" to true))
