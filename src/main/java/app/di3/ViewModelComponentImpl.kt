@@ -184,7 +184,6 @@ import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
-import app.analytics7.CoreTrackerHolder
 import app.vouchers2.VoucherAccountState
 import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.DeleteAccountTaskRepository
@@ -468,7 +467,7 @@ class ViewModelComponentImpl(
                     val coreTracker = appComponent.coreTrackerProvider.get()
                     HelpAndContactViewModel(
                         HelpMenuDependencies(appComponent.applicationContext, appComponent.createHttpClientBuilder(), appComponent.appPreferencesProvider.get()),
-                        CoreTrackerHolder(coreTracker),
+                        app.analytics7.CoreTrackerHolder(coreTracker),
                         AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
                         savedStateHandle
                     )
