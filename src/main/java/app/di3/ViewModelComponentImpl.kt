@@ -134,6 +134,7 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartSh
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
+import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import account.refresh.HelpMenuDependencies
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
 import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
@@ -210,7 +211,6 @@ import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
-import app.analytics7.CoreTrackerHolder
 import app.vouchers2.VoucherAccountState
 import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.DeleteAccountTaskRepository
@@ -481,11 +481,21 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel", Provider {
+                    val christmasTracker = ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
+                    AdventCalendarViewModel(
+                        useCaseModule.voucherManagerProvider.get(),
+                        christmasTracker,
+                        christmasTracker,
+                        appComponent.accountManagerProvider.get(),
+                        appComponent.userPreferencesProvider.get()
+                    )
+                })
                 .put("com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel", Provider {
                     val coreTracker = appComponent.coreTrackerProvider.get()
                     HelpAndContactViewModel(
                         HelpMenuDependencies(appComponent.applicationContext, appComponent.createHttpClientBuilder(), appComponent.appPreferencesProvider.get()),
-                        CoreTrackerHolder(coreTracker),
+                        app.analytics7.CoreTrackerHolder(coreTracker),
                         AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
                         savedStateHandle
                     )
