@@ -20,6 +20,33 @@ import app.obsania.CalraTorApi
 import app.recommendations.ProductDetailMapper
 import app.recommendations.RecommendationsMapper
 import app.wishlist.api.WishlistApi
+import analytics3.AppsFlyerReporter
+import analytics3.BasketActionTracker
+import analytics3.BasketAnalyticsTracker
+import analytics3.CoreMeldelioReporter
+import analytics3.CoreTrackerDispatcher
+import analytics3.CoreTrackerEmitter
+import analytics3.CoreTrackerNotifier
+import analytics3.CoreTrackerRecorder
+import analytics3.CoreTrackerReporter
+import analytics3.CoreTrackerSender
+import analytics3.MeldelioDispatcher
+import analytics3.MeldelioLogger
+import analytics3.MeldelioPublisher
+import analytics3.MeldelioSender
+import analytics3.MeldelioTracker
+import app.syritra.wrap.SyriTraRepositoryHandle
+import app.syritra.wrap.SyriTraRepositoryRef
+import com.renlelio.android.basket.domain.use_case.DeleteItemFromBasketUseCase
+import com.renlelio.android.basket.domain.use_case.DeleteTradeInUseCase
+import com.renlelio.android.basket.domain.use_case.ExperimentUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketIdUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketUseCase
+import com.renlelio.android.basket.domain.use_case.PutItemQuantityUseCase
+import com.renlelio.android.basket.presentation.BasketViewModel
+import com.renlelio.android.save_for_later_mvvm.data.repository.SyriTraRepositoryImpl
+import experiment.flags.BasketPromoMessagesExperiment
+import syritra.network.SyriTraApi
 import app.wishlist.usecase.AddToWishlistUseCase
 import app.wishlist.usecase.CreateWishlistUseCase
 import app.wishlist.usecase.RemoveFromWishlistUseCase
@@ -107,6 +134,7 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartSh
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
+import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import account.refresh.HelpMenuDependencies
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
 import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
@@ -189,7 +217,6 @@ import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
-import app.analytics7.CoreTrackerHolder
 import app.vouchers2.VoucherAccountState
 import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.DeleteAccountTaskRepository
@@ -265,6 +292,7 @@ import com.renlelio.android.checkout.domain.usecase.GetBasketIdForLoggedInUserUs
 import com.renlelio.android.checkout.domain.usecase.GooglePayRepositoryHolder
 import com.renlelio.android.checkout.domain.usecase.InterceptLinksConfig
 import com.renlelio.android.checkout.domain.usecase.TimestampUrlAppender
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel
 import com.renlelio.android.checkout.presentation.CheckoutViewModel
 import webview.client.WebEventBus
 import net.dorraro.HttpStatusMessages
@@ -410,11 +438,15 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
+                .put("com.renlelio.android.basket.presentation.BasketViewModel", Provider { createBasketViewModel() })
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
+                .put("com.renlelio.android.checkout.presentation.CheckoutSignInViewModel", Provider {
+                    CheckoutSignInViewModel(AppComponent.provideBasketDataSource(appComponent), appComponent.authServiceProvider.get())
+                })
                 .put("com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel", Provider { PreferenceSettingsViewModel(MeldelioAnalyticsHolder(appComponent.meldelioProvider.get())) })
                 .put("com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel", Provider {
                     SlidingFeedbackViewModel(CoreTrackerWrapper(appComponent.coreTrackerProvider.get()), DefaultReviewCheckoutManager(appComponent.appPreferencesProvider.get()))
@@ -455,11 +487,21 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel", Provider {
+                    val christmasTracker = ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
+                    AdventCalendarViewModel(
+                        useCaseModule.voucherManagerProvider.get(),
+                        christmasTracker,
+                        christmasTracker,
+                        appComponent.accountManagerProvider.get(),
+                        appComponent.userPreferencesProvider.get()
+                    )
+                })
                 .put("com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel", Provider {
                     val coreTracker = appComponent.coreTrackerProvider.get()
                     HelpAndContactViewModel(
                         HelpMenuDependencies(appComponent.applicationContext, appComponent.createHttpClientBuilder(), appComponent.appPreferencesProvider.get()),
-                        CoreTrackerHolder(coreTracker),
+                        app.analytics7.CoreTrackerHolder(coreTracker),
                         AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
                         savedStateHandle
                     )
@@ -662,6 +704,79 @@ class ViewModelComponentImpl(
             LineSeparators()
         )
     )
+
+    /** The basket calls of the BFF (v2/v3 basket, items, trade-in quotes). */
+    fun createBasketRepository(): BasketRepositoryImpl {
+        val experiments = appComponent.experimentationManagerProvider.get()
+        return BasketRepositoryImpl(
+            appComponent.bffRetrofitProvider.get().create(BasketApi::class.java),
+            appComponent.appDataProvider.get(),
+            BottomCheckoutBasketExperiment(experiments),
+            ProductNotReservedMessageExperiment(experiments)
+        )
+    }
+
+    /** Whether the sign-in service is up before a checkout asks the shopper to sign in. */
+    fun createAuthStatusUseCase(): AuthStatusUseCase {
+        val environment = appComponent.environmentProvider.get()
+        return AuthStatusUseCase(
+            Auth0HttpConfig(
+                Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                appComponent.okHttpClientProvider.get()
+            ),
+            appComponent.appDataProvider.get(),
+            appComponent.accountManagerProvider.get(),
+            appComponent.appAnalyticsProvider.get()
+        )
+    }
+
+    /**
+     * The basket screen's view model: the basket, trade-in, wish-list and save-for-later calls with
+     * their own repositories, and the trackers it reports to.
+     */
+    internal fun createBasketViewModel(): BasketViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        val experiments = appComponent.experimentationManagerProvider.get()
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val meldelio = appComponent.meldelioProvider.get()
+        val retrofit = appComponent.bffRetrofitProvider.get()
+        val basketRepository = createBasketRepository()
+        val basketId = GetBasketIdUseCase(accountState, basketRepository)
+        val abandonedBasket = appComponent.abandonedBasketProvider.get()
+        val wishlistRepository = WishlistRepositoryImpl(accountState, retrofit.create(WishlistApi::class.java))
+        val syriTraRepository = SyriTraRepositoryImpl(accountState, retrofit.create(SyriTraApi::class.java))
+        return BasketViewModel(
+            GetBasketUseCase(abandonedBasket, basketRepository, accountState, basketId, GetSensorDataUseCase()),
+            createAuthStatusUseCase(),
+            DeleteItemFromBasketUseCase(abandonedBasket, basketRepository, basketId, GetSensorDataUseCase()),
+            DeleteTradeInUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            PutItemQuantityUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            WishlistUseCase(wishlistRepository),
+            AddToWishlistUseCase(wishlistRepository),
+            RemoveFromWishlistUseCase(wishlistRepository),
+            CreateWishlistUseCase(wishlistRepository),
+            SyriTraRepositoryRef(syriTraRepository),
+            SyriTraRepositoryHandle(syriTraRepository),
+            CoreTrackerReporter(coreTracker),
+            BasketActionTracker(meldelio),
+            BasketAnalyticsTracker(meldelio),
+            CoreMeldelioReporter(coreTracker, meldelio),
+            AppsFlyerReporter(appComponent.appsFlyerProvider.get()),
+            CoreTrackerRecorder(coreTracker),
+            CoreTrackerSender(coreTracker),
+            CoreTrackerNotifier(coreTracker),
+            CoreTrackerDispatcher(coreTracker),
+            CoreTrackerEmitter(coreTracker),
+            MeldelioDispatcher(meldelio),
+            appComponent.appAnalyticsProvider.get(),
+            BasketPromoMessagesExperiment(experiments),
+            MeldelioPublisher(meldelio),
+            MeldelioTracker(meldelio),
+            MeldelioLogger(meldelio),
+            MeldelioSender(meldelio),
+            ExperimentUseCase(experiments)
+        )
+    }
 
     fun createAuth0DownViewModel(): Auth0DownViewModel = Auth0DownViewModel(
         appComponent.accountManagerProvider.get(),
@@ -1236,7 +1351,6 @@ class ViewModelComponentImpl(
             ProductTracker(meldelio),
             ProductAnalyticsModelMapper()
         )
-        val environment = appComponent.environmentProvider.get()
         return PDPViewModel(
             savedStateHandle,
             accountState,
@@ -1279,23 +1393,10 @@ class ViewModelComponentImpl(
             TrackATBQuantityClickedUsesCase(dispatcher, pdpTracker),
             appComponent.appAnalyticsProvider.get(),
             BasketUseCases(
-                BasketRepositoryImpl(
-                    retrofit.create(BasketApi::class.java),
-                    appComponent.appDataProvider.get(),
-                    BottomCheckoutBasketExperiment(experiments),
-                    ProductNotReservedMessageExperiment(experiments)
-                ),
+                createBasketRepository(),
                 GetSensorDataUseCase()
             ),
-            AuthStatusUseCase(
-                Auth0HttpConfig(
-                    Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
-                    appComponent.okHttpClientProvider.get()
-                ),
-                appComponent.appDataProvider.get(),
-                accountState,
-                appComponent.appAnalyticsProvider.get()
-            ),
+            createAuthStatusUseCase(),
             CoreAndMeldelioTrackers(coreTracker, meldelio),
             CheckInStoreStockChipExperiment(experiments),
             trueToSize,
