@@ -1,6 +1,7 @@
 package app.oblelix.ui
 
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -14,13 +15,13 @@ import com.renlelio.android.order.databinding.ItemOrderDeliveryHeaderBinding
 /**
  * Binds the delivery header. The entry at position must be an OrderDeliveryHeaderUiModel.
  */
-class DeliveryHeaderDelegate() : AdapterDelegate("DELIVERY_UI_MODEL") {
+class DeliveryHeaderDelegate() : AdapterDelegate<List<ViewTypes>>("DELIVERY_UI_MODEL") {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_order_delivery_header)
         return DeliveryHeaderViewHolder(view)
     }
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val list = items as List<*>
         val viewHolder = holder as DeliveryHeaderViewHolder
         val deliveryUiModel = list[position] as OrderDeliveryHeaderUiModel

@@ -1,6 +1,7 @@
 package app.oblelix.ui
 
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -16,13 +17,13 @@ import com.renlelio.android.order.databinding.ItemOrderCtaBinding
  * CTAUiModel or the cast throws.
  */
 class OrderCtaDelegate(private val trackDeliveryListener: (CTAUiModel) -> Unit, private val clipboardManager: ClipboardHelper) :
-    AdapterDelegate("CTA_ITEM_UI_MODEL") {
+    AdapterDelegate<List<ViewTypes>>("CTA_ITEM_UI_MODEL") {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_order_cta)
         return CtaViewHolder(view)
     }
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val list = items as List<*>
         val viewHolder = holder as CtaViewHolder
         val ctaUiModel = list[position] as CTAUiModel
@@ -32,7 +33,7 @@ class OrderCtaDelegate(private val trackDeliveryListener: (CTAUiModel) -> Unit, 
             // Listeners are reset on every bind, so a recycled holder copies and reports the
             // current item, not one bound earlier.
             orderTrackingNumber.setOnClickListener {
-                clipboardManager.copy(trackingNumber)
+                clipboardManager.copyToClipboard(trackingNumber)
             }
             btnTrackDelivery.setOnClickListener { trackDeliveryListener(ctaUiModel) }
             orderTrackingNumber.text = trackingNumber

@@ -1,6 +1,7 @@
 package app.oblelix.ui
 
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -21,13 +22,13 @@ class OrderHeaderDelegate(
     val clipboardManager: ClipboardHelper,
     private val onReturnItemClick: (itemCode: String, imageUrl: String) -> Unit,
     private val onRefundPolicyClick: () -> Unit,
-) : AdapterDelegate("ORDER_ONLINE_ITEM") {
+) : AdapterDelegate<List<ViewTypes>>("ORDER_ONLINE_ITEM") {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_header_online_order)
         return OrderHeaderViewHolder(view)
     }
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val list = items as List<*>
         val viewHolder = holder as OrderHeaderViewHolder
         val headerUiModel = list[position] as OrderHeaderUiModel
@@ -37,7 +38,7 @@ class OrderHeaderDelegate(
             // Tapping the number copies the value captured in this bind. Rebinding replaces the
             // listener, so a recycled row copies its current order.
             orderNumberText.setOnClickListener {
-                clipboardManager.copy(orderNumber)
+                clipboardManager.copyToClipboard(orderNumber)
             }
             // The label comes from resources and the value from the model. Both are passed to
             // SpanFormatter as separate arguments.
@@ -68,8 +69,8 @@ class OrderHeaderDelegate(
                 returnItemsView.setLambdaContent {
                     ReturnSection(
                         returnAvailableUntil = headerUiModel.returnAvailableUntil,
-                        urlReturnItems = headerUiModel.urlReturnItems,
-                        orderNumber = headerUiModel.orderNumber,
+                        returnUrl = headerUiModel.urlReturnItems,
+                        orderId = headerUiModel.orderNumber,
                         onReturnItemClick = onReturnItemClick,
                         onRefundPolicyClick = onRefundPolicyClick,
                     )

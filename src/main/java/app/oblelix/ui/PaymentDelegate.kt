@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.ItemPaymentBinding
@@ -12,7 +13,7 @@ import app.ui.compose2.hide
 import app.ui.compose2.show
 import app.order.model.PaymentUiModel
 
-class PaymentDelegate : AdapterDelegate("PAYMENT_ITEM") {
+class PaymentDelegate : AdapterDelegate<List<ViewTypes>>("PAYMENT_ITEM") {
 
     class PaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding by viewBinding<ItemPaymentBinding>()
@@ -23,7 +24,7 @@ class PaymentDelegate : AdapterDelegate("PAYMENT_ITEM") {
         return PaymentViewHolder(view)
     }
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         with(holder as PaymentViewHolder) {
             val uiModel = items[position] as PaymentUiModel
             // Apple Pay is checked first, so a model flagged for both wallets shows the Apple

@@ -16,23 +16,23 @@ import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
- * Holds the button, groups and texts that bind() finds in item_order_cta.
+ * Holds the btnTrackDelivery, groups and texts that bind() finds in item_order_cta.
  */
 public final class ItemOrderCtaBinding implements ViewBinding {
   @NonNull
-  public final JLButton button;
+  public final JLButton btnTrackDelivery;
 
   @NonNull
-  public final Group group1;
+  public final Group groupTrackingNumber;
 
   @NonNull
-  public final Group group2;
+  public final Group groupDeliveryBy;
 
   @NonNull
-  public final JLTextView text1;
+  public final JLTextView orderTrackingNumber;
 
   @NonNull
-  public final JLTextView text2;
+  public final JLTextView carrierName;
 
   private final View rootView;
 
@@ -42,14 +42,14 @@ public final class ItemOrderCtaBinding implements ViewBinding {
     return rootView;
   }
 
-  public ItemOrderCtaBinding(@NonNull View rootView, @NonNull JLButton button, @NonNull Group group1,
-      @NonNull Group group2, @NonNull JLTextView text1, @NonNull JLTextView text2) {
+  public ItemOrderCtaBinding(@NonNull View rootView, @NonNull JLButton btnTrackDelivery, @NonNull Group groupTrackingNumber,
+      @NonNull Group groupDeliveryBy, @NonNull JLTextView orderTrackingNumber, @NonNull JLTextView carrierName) {
     this.rootView = rootView;
-    this.button = button;
-    this.group1 = group1;
-    this.group2 = group2;
-    this.text1 = text1;
-    this.text2 = text2;
+    this.btnTrackDelivery = btnTrackDelivery;
+    this.groupTrackingNumber = groupTrackingNumber;
+    this.groupDeliveryBy = groupDeliveryBy;
+    this.orderTrackingNumber = orderTrackingNumber;
+    this.carrierName = carrierName;
   }
 
   @NonNull
@@ -76,20 +76,20 @@ public final class ItemOrderCtaBinding implements ViewBinding {
     // Ids run in ascending order, so the lowest absent id is the one reported.
     missingId: {
       id = 2131362140;
-      JLButton button = (JLButton) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      JLButton btnTrackDelivery = (JLButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnTrackDelivery == null) {
         break missingId;
       }
 
       id = 2131362554;
-      Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group1 == null) {
+      Group groupTrackingNumber = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupTrackingNumber == null) {
         break missingId;
       }
 
       id = 2131362564;
-      Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group2 == null) {
+      Group groupDeliveryBy = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupDeliveryBy == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class ItemOrderCtaBinding implements ViewBinding {
       }
 
       id = 2131363774;
-      JLTextView text1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      JLTextView orderTrackingNumber = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (orderTrackingNumber == null) {
         break missingId;
       }
 
@@ -116,12 +116,12 @@ public final class ItemOrderCtaBinding implements ViewBinding {
       }
 
       id = 2131363921;
-      JLTextView text2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      JLTextView carrierName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (carrierName == null) {
         break missingId;
       }
 
-      return new ItemOrderCtaBinding(rootView, button, group1, group2, text1, text2);
+      return new ItemOrderCtaBinding(rootView, btnTrackDelivery, groupTrackingNumber, groupDeliveryBy, orderTrackingNumber, carrierName);
     }
     // id holds the last value set, which is the one whose lookup failed.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -21,28 +21,28 @@ import com.renlelio.android.ui.views.JLTextView;
 public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
 
     @NonNull
-    public final Group firstGroup;
+    public final Group groupDeliveryOrderAddress;
 
     @NonNull
-    public final Group secondGroup;
+    public final Group groupArriving;
 
     @NonNull
-    public final JLTextView textView1;
+    public final JLTextView description;
 
     @NonNull
-    public final JLTextView textView2;
+    public final JLTextView deliveryTimeSlot;
 
     @NonNull
-    public final JLTextView textView3;
+    public final JLTextView tvDeliveryPackage;
 
     @NonNull
-    public final JLTextView textView4;
+    public final JLTextView deliveredOn;
 
     @NonNull
-    public final JLTextView textView5;
+    public final JLTextView tvDeliveryMessage;
 
     @NonNull
-    public final JLTextView textView6;
+    public final JLTextView tvDeliveryOrderMessage;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -58,17 +58,16 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
       return rootView;
     }
 
-    public ItemOrderDeliveryHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull JLTextView textView1, @NonNull JLTextView textView2, @NonNull JLTextView textView3, @NonNull JLTextView textView4, @NonNull JLTextView textView5, @NonNull JLTextView textView6) {
-      this.rootView = rootView;
+    public ItemOrderDeliveryHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupDeliveryOrderAddress, @NonNull Group groupArriving, @NonNull JLTextView description, @NonNull JLTextView deliveryTimeSlot, @NonNull JLTextView tvDeliveryPackage, @NonNull JLTextView deliveredOn, @NonNull JLTextView tvDeliveryMessage, @NonNull JLTextView tvDeliveryOrderMessage) {
         this.rootView = rootView;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
+        this.groupDeliveryOrderAddress = groupDeliveryOrderAddress;
+        this.groupArriving = groupArriving;
+        this.description = description;
+        this.deliveryTimeSlot = deliveryTimeSlot;
+        this.tvDeliveryPackage = tvDeliveryPackage;
+        this.deliveredOn = deliveredOn;
+        this.tvDeliveryMessage = tvDeliveryMessage;
+        this.tvDeliveryOrderMessage = tvDeliveryOrderMessage;
     }
 
     @NonNull
@@ -89,30 +88,30 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
                     i = 2131363527;
                     if (((Space) ViewBindings.findChildViewById(rootView, 2131363527)) != null) {
                         i = 2131363723;
-                        JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363723);
-                        if (textView1 != null) {
+                        JLTextView description = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363723);
+                        if (description != null) {
                             i = 2131363730;
-                            JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363730);
-                            if (textView2 != null) {
+                            JLTextView deliveryTimeSlot = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363730);
+                            if (deliveryTimeSlot != null) {
                                 i = 2131363768;
                                 if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363768)) != null) {
                                     i = 2131363771;
-                                    JLTextView textView3 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363771);
-                                    if (textView3 != null) {
+                                    JLTextView tvDeliveryPackage = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363771);
+                                    if (tvDeliveryPackage != null) {
                                         i = 2131363772;
                                         if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363772)) != null) {
                                             i = 2131363773;
-                                            JLTextView textView4 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363773);
-                                            if (textView4 != null) {
+                                            JLTextView deliveredOn = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363773);
+                                            if (deliveredOn != null) {
                                                 i = 2131363775;
-                                                JLTextView textView5 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363775);
-                                                if (textView5 != null) {
+                                                JLTextView tvDeliveryMessage = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363775);
+                                                if (tvDeliveryMessage != null) {
                                                     i = 2131363776;
-                                                    JLTextView textView6 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363776);
-                                                    if (textView6 != null) {
+                                                    JLTextView tvDeliveryOrderMessage = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363776);
+                                                    if (tvDeliveryOrderMessage != null) {
                                                         i = 2131363931;
                                                         if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363931)) != null) {
-                                                            return new ItemOrderDeliveryHeaderBinding(constraintLayout, group, group2, textView1, textView2, textView3, textView4, textView5, textView6);
+                                                            return new ItemOrderDeliveryHeaderBinding(constraintLayout, group, group2, description, deliveryTimeSlot, tvDeliveryPackage, deliveredOn, tvDeliveryMessage, tvDeliveryOrderMessage);
                                                         }
                                                     }
                                                 }

@@ -17,10 +17,10 @@ import com.renlelio.android.ui.views.JLTextView;
 public final class ItemPaymentBinding implements ViewBinding {
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView ivPaymentMethod;
 
     @NonNull
-    public final JLTextView textView1;
+    public final JLTextView tvCardName;
 
     @NonNull
     public final JLTextView textView2;
@@ -33,10 +33,10 @@ public final class ItemPaymentBinding implements ViewBinding {
       return rootView;
     }
 
-    public ItemPaymentBinding(@NonNull View rootView, @NonNull ImageView logoImage, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
+    public ItemPaymentBinding(@NonNull View rootView, @NonNull ImageView ivPaymentMethod, @NonNull JLTextView tvCardName, @NonNull JLTextView textView2) {
       this.rootView = rootView;
-        this.logoImage = logoImage;
-        this.textView1 = textView1;
+        this.ivPaymentMethod = ivPaymentMethod;
+        this.tvCardName = tvCardName;
         this.textView2 = textView2;
     }
 
@@ -49,13 +49,13 @@ public final class ItemPaymentBinding implements ViewBinding {
                 // The cast runs after the barrier and logo were found. A root that is not a
                 // ConstraintLayout throws ClassCastException before the text views are checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363743);
-                if (textView1 != null) {
+                JLTextView tvCardName = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363743);
+                if (tvCardName != null) {
                     JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363849);
                     if (textView2 != null) {
                         // Only the logo and the two text views are stored. The root is not part of
                         // this binding.
-                        return new ItemPaymentBinding(rootView, imageView, textView1, textView2);
+                        return new ItemPaymentBinding(rootView, imageView, tvCardName, textView2);
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363849)));
                 }
