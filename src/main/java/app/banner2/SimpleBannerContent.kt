@@ -38,7 +38,7 @@ object SimpleBannerContent {
         val bannerTextColor = model.textColor.asColor()
 
         // Only the bottom end corner is rounded
-        val shape = RoundedCornerShape(bottomEnd = remember { Dp(model.cornerRadius) })
+        val shape = RoundedCornerShape(bottomEnd = remember { Dp(model.cornerRadius.toFloat()) })
         // The corner radius is read once inside remember with no keys, so later changes to
         // model.cornerRadius do not reshape the banner.
         val bannerBrush = model.backgroundGradient.createBrush()

@@ -33,10 +33,10 @@ import app.ui.compose2.dpToPx
 import app.compose.AppTheme
 import app.button2.JbButton
 import app.support2.ImageUrlBuilder
-import imageoptions.ImageOptions
+import images.ImageOptions
 import ui.spans.styleFromName
 import com.renlelio.android.R
-import com.renlelio.android.account_mvvm.presentation.rewards.VoucherClickAction
+import com.renlelio.android.core.models.destination.ContentType
 import com.renlelio.android.core.models.destination.ClickOrigin
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
@@ -89,7 +89,7 @@ fun HeroBanner(
                 .padding(smallSpace),
             maxLines = 3,
             style = AppTheme.typography.headline.withColor(model.textColor.asColor(false)),
-            casing = true
+            allCaps = true
         )
         // The image is clipped only when the model has corners; otherwise the plain Modifier
         // leaves square edges. The box height is the same dimension used for the requested image
@@ -120,11 +120,13 @@ fun HeroBanner(
                         .width(largeSpace)
                         .height(largeSpace)
                         .align(alignment = Alignment.Center),
-                    onClick = VoucherClickAction(
-                        appStateProvider,
-                        video,
-                        model
-                    ),
+                    onClick = {
+                        // The video opens as a destination of its own, tracked under the video id.
+                        appStateProvider(
+                            Destination(ContentType.VIDEO, video, model.videoTrackingId, model.customEventID),
+                            model.clickOrigin
+                        )
+                    },
                     interactionSource = isPressedInteractionSource
                 ) {
                     // Color.Unspecified keeps the drawable's own colours. The pressed drawable
@@ -158,12 +160,10 @@ fun HeroBanner(
                         .padding(mediumSpace),
                     style = clickableBannerButton.style().styleFromName(),
                     text = clickableBannerButton.title,
-                    clickAction = ButtonClickLambda(
-                        appStateProvider,
-                        clickableBannerButton,
-                        model
-                    ),
-                    accessibilityDescription = clickableBannerButton.accessibleTitle
+                    onClick = {
+                        clickableBannerButton.destination?.let { appStateProvider(it, model.clickOrigin) }
+                    },
+                    accessibleText = clickableBannerButton.accessibleTitle
                 )
             }
         }

@@ -1,9 +1,15 @@
 package app.offers
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import app.compose.AppTheme
+import app.compose.withColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ContextualFlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -13,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import app.compose.isWidthSupported
 import app.navigation.ClickDestination
 import androidx.compose.ui.res.dimensionResource as dimenResource
@@ -27,6 +34,7 @@ import com.renlelio.android.ui.color.asColor
  * Renders the offers block: an optional header, then the tiles in a flow row. Tapping a tile with
  * no click destination does nothing.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun OffersTiles(
     modifier: Modifier = Modifier,
@@ -60,16 +68,18 @@ fun OffersTiles(
                 modifier = Modifier.padding(bottom = tilePadding),
                 title = dataModel.title,
                 body = dataModel.body,
-                button = dataModel.button,
-                colour = textColor,
-                onDestination = { onDestination(it) }
+                buttonData = dataModel.button,
+                textColor = textColor,
+                onClick = {
+                    onDestination(dataModel.button?.destination?.let { ClickDestination(it, dataModel.clickOrigin, null) })
+                }
             )
         }
 
         // The state survives recreation by saving only its value and rebuilding an InsetsState
         // from it. Every tile shares this one instance.
         val insetsState = rememberSaveable(
-            saver = Saver<InsetsState, Any>(save = { it.value }, restore = { InsetsState(it) })
+            saver = Saver<InsetsState, Any>(save = { it.state.value?.value }, restore = { InsetsState((it as Float).dp) })
         ) { InsetsState() }
         ContextualFlowRow(
             itemCount = 1,
@@ -96,12 +106,31 @@ fun OffersTiles(
                     tileBodyColor = tileBodyColor,
                     tileBackgroundColor = tileBackgroundColor,
                     onClick = {
-                        model.clickDestination?.let { clickDestination ->
-                            onDestination(clickDestination)
-                        }
+                        onDestination(ClickDestination(model.destination, model.clickOrigin, i))
                     }
                 )
             }
         }
+    }
+}
+
+/** One offer tile: its title over its body, on the tile background; a tap opens its destination. */
+@Composable
+private fun TileContent(
+    modifier: Modifier,
+    model: TileModel,
+    tileTitleColor: Color,
+    tileBodyColor: Color,
+    tileBackgroundColor: Color,
+    onClick: () -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .background(tileBackgroundColor)
+            .clickable(onClick = onClick)
+            .padding(dimenResource(2131165534)),
+    ) {
+        model.title?.let { Text(text = it, style = AppTheme.typography.title().withColor(tileTitleColor)) }
+        model.body?.let { Text(text = it, style = AppTheme.typography.body().withColor(tileBodyColor)) }
     }
 }

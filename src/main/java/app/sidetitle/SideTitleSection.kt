@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.compose.AppTheme
 import app.navigation.ClickDestination
@@ -51,9 +52,9 @@ fun SideTitleSection(
         ) {
 
         HomepageHeader(
-            headerModifier = Modifier
+            modifier = Modifier
                 .semantics(mergeDescendants = true) {
-                    model.accessibilityLabel
+                    contentDescription = model.title.orEmpty()
                 }
                 .wrapContentHeight()
                 .padding(top = halfSpacing, bottom = spacing)
@@ -68,13 +69,12 @@ fun SideTitleSection(
         // product clicks reach onProductClick directly.
         RecommendedProductList(
             modifier = Modifier.padding(bottom = halfSpacing).fillMaxWidth(),
-            products = products,
-            title = title,
-            isRecentlyViewed = model.dataSource == DataSourceModel.RECENTLY_VIEWED,
-            withHorizontalPadding = withHorizontalPadding,
-            onClick = SideTitleClickListener(onItemClick, model),
+            productList = products,
+            listLabel = title,
+            onDestinationClick = SideTitleClickListener(onItemClick, model),
             onProductClick = onProductClick,
-            isDarkTheme = model.darkContent()
+            // The list's theme follows the section: dark content draws it in the dark theme.
+            isLoading = model.darkContent()
         )
     }
 

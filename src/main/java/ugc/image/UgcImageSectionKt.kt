@@ -1,6 +1,5 @@
 package ugc.image
 
-import actions.RouteToPdpClickAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -12,9 +11,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
 import app.ui.R
-import com.renlelio.android.account_mvvm.presentation.advent_calendar.LambdaDispatcher
 import com.renlelio.android.core.models.ui.UgcComponent
 import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
@@ -31,13 +30,14 @@ internal fun UgcDoubleImage(
     onViewMoreClick: () -> Unit,
     modifier: Modifier = Modifier,
     showViewMore: Boolean = false,
+    tileBackgroundColor: Color = AppTheme.colors.card,
 ) {
     // Resolved here because the semantics action runs outside composition, where stringResource
     // cannot be called.
     val showViewMoreAccessibleTitle = stringResource(id = R.string.container_slot_view_more)
     // Each item must have at least one image, because index 0 is read without a check.
-    val topImageUrl = topImage.images[0].url
-    val bottomImageUrl = bottomImage.images[0].url
+    val topImageUrl = topImage.images[0].medium
+    val bottomImageUrl = bottomImage.images[0].medium
     // Both URLs go into the test tag so each pair gets its own tag.
     Column(
         modifier = modifier.testTag("ugc_double_image_${topImageUrl}_$bottomImageUrl"),
@@ -47,22 +47,23 @@ internal fun UgcDoubleImage(
         // clearAndSetSemantics drops the content's own semantics, so a screen reader hears only
         // the single label set here.
         ClickableImage(
-            modifier = Modifier.clearAndSetSemantics(LambdaDispatcher(topImage, 11)),
-            topImageUrl = topImageUrl,
-            topImageDimensions = topImageHeight,
-            bottomImageHeight = bottomImageHeight,
-            actionClick = RouteToPdpClickAction(6, onImageClick, topImage),
-        ) {
-            // showViewMore is always false here, so the view-more overlay never appears on the top
-            // tile.
-            UgcContent(
-                modifier = Modifier.size(topImageHeight),
-                componentPostModel = GalleryItemFactory.create(
-                    item = topImage,
-                    showViewMore = false,
-                ),
-            )
-        }
+            modifier = Modifier.clearAndSetSemantics { contentDescription = topImage.accessibleTitle ?: "" },
+            color = tileBackgroundColor,
+            imageUrl = topImageUrl,
+            imageSize = topImageHeight,
+            onClick = { onImageClick(topImage) },
+            contentLayer = {
+                // showViewMore is always false here, so the view-more overlay never appears on the top
+                // tile.
+                UgcContent(
+                    modifier = Modifier.size(topImageHeight),
+                    ugcContentType = GalleryItemFactory.create(
+                        item = topImage,
+                        showViewMore = false,
+                    ),
+                )
+            },
+        )
         // Only the bottom tile swaps its label and tap target when showViewMore is true.
         ClickableImage(
             modifier = Modifier.clearAndSetSemantics(
@@ -72,25 +73,26 @@ internal fun UgcDoubleImage(
                     bottomImage = bottomImage,
                 ),
             ),
-            topImageUrl = bottomImageUrl,
-            topImageDimensions = topImageHeight,
-            bottomImageHeight = bottomImageHeight,
-            actionClick = ViewMoreClickAction(
+            color = tileBackgroundColor,
+            imageUrl = bottomImageUrl,
+            imageSize = bottomImageHeight,
+            onClick = ViewMoreClickAction(
                 showViewMore = showViewMore,
                 onViewMoreClick = onViewMoreClick,
                 onImageClick = onImageClick,
                 bottomImage = bottomImage,
             ),
-        ) {
-            UgcContent(
-                modifier = Modifier.size(topImageHeight),
-                componentPostModel = GalleryItemFactory.create(
-                    item = bottomImage,
-                    showViewMore = showViewMore,
-                ),
-                isBottomImage = true,
-            )
-        }
+            contentLayer = {
+                UgcContent(
+                    modifier = Modifier.size(bottomImageHeight),
+                    ugcContentType = GalleryItemFactory.create(
+                        item = bottomImage,
+                        showViewMore = showViewMore,
+                    ),
+                    enabled = true,
+                )
+            },
+        )
     }
 }
 
@@ -101,10 +103,15 @@ internal fun UgcDoubleImage(
 internal fun UgcImageSection(
     imageSection: UgcComponent,
     showViewMore: Boolean,
-    bottomImageHeight: DpSize,
+    // A bottom tile of a pair is as large as its top tile unless asked otherwise.
+    bottomImageHeight: DpSize = DpSize(
+        dimensionResource(app.ui.R.dimen.ugc_double_image_width),
+        dimensionResource(app.ui.R.dimen.ugc_image_window_height) / 2,
+    ),
     onImageClick: (UgcComponentItemModel) -> Unit,
     onMorePostsClick: () -> Unit,
     modifier: Modifier = Modifier,
+    tileBackgroundColor: Color = AppTheme.colors.card,
 ) {
     val singleItemSize = DpSize(
         width = dimensionResource(app.ui.R.dimen.ugc_single_image_width),
@@ -133,7 +140,7 @@ internal fun UgcImageSection(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val imageUrl = imageSection.images[0].imageUrl
+                val imageUrl = imageSection.images[0].medium
                 ClickableImage(
                     modifier = Modifier
                         .testTag("ugc_image_$imageUrl")
@@ -145,24 +152,25 @@ internal fun UgcImageSection(
                                     else -> imageSection.accessibleTitle ?: ""
                                 }
                         },
-                    topImageUrl = imageUrl,
-                    topImageDimensions = singleItemSize,
-                    bottomImageHeight = bottomImageHeight,
-                    actionClick = ImageSectionClickAction(
-                        showViewMore = showViewMore,
+                    color = tileBackgroundColor,
+                    imageUrl = imageUrl,
+                    imageSize = singleItemSize,
+                    onClick = ImageSectionClickAction(
+                        showMore = showViewMore,
                         onMorePostsClick = onMorePostsClick,
-                        onImageClick = onImageClick,
+                        onImageClick = { onImageClick(imageSection) },
                         imageSection = imageSection,
                     ),
-                ) {
-                    UgcContent(
-                        modifier = Modifier.size(singleItemSize),
-                        componentPostModel = GalleryItemFactory.create(
-                            item = imageSection,
-                            showViewMore = showViewMore,
-                        ),
-                    )
-                }
+                    contentLayer = {
+                        UgcContent(
+                            modifier = Modifier.size(singleItemSize),
+                            ugcContentType = GalleryItemFactory.create(
+                                item = imageSection,
+                                showViewMore = showViewMore,
+                            ),
+                        )
+                    },
+                )
             }
         }
 
@@ -181,6 +189,7 @@ internal fun UgcImageSection(
                     onImageClick = onImageClick,
                     onViewMoreClick = onMorePostsClick,
                     showViewMore = showViewMore,
+                    tileBackgroundColor = tileBackgroundColor,
                 )
             }
         }

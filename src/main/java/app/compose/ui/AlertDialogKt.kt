@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.window.DialogProperties
 import app.compose.AppTheme
-import app.ui.body.BodyText
+import app.compose.ui.TertiaryButtonComposable.TertiaryButton
+import com.renlelio.android.ui.views.composables.BodyText
 import resources.StringResources
 import ui.modifier.modifyIf
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
-import app.compose.appTypography
+import app.compose.AppTheme
 import app.compose.withColor
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.views.composables.CasingText
@@ -33,13 +33,13 @@ fun BenefitBlock(
         iconContent(iconUrl)
         CasingText(
             text = text,
-            style = appTypography().body.withColor(colour),
+            style = AppTheme.typography.body.withColor(colour),
             modifier = Modifier
                 .testTag("benefit_text$text")
                 .padding(
                     start = dimensionResource(R.dimen.product_card_description_margin_start),
                 ),
-            singleLine = true,
+            maxLines = 1,
         )
     }
 }

@@ -21,8 +21,9 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.button2.ButtonModel
-import button.ComposeButton
-import button.ComposeUnderlineButton
+import app.button2.ButtonContent as ComposeButton
+import app.button2.PaddingHorizontalSetter
+import app.button2.UnderlineButtonComposable as ComposeUnderlineButton
 import app.button2.UnderlineButtonModel
 import coil.compose.AsyncImage
 import com.renlelio.android.ui.R
@@ -35,7 +36,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.AppTheme
-import compose.dpToPx
+import app.ui.compose2.dpToPx
 import app.compose.isWidthSupported
 import app.compose.withColor
 import androidx.compose.ui.res.dimensionResource as dimenResource
@@ -58,7 +59,7 @@ fun LoyaltyCardHeader(
             text = title,
             style = AppTheme.typography().title().withColor(titleTextColor),
             modifier = Modifier.testTag("loyalty_card_header_title"),
-            accessibilityHidden = true,
+            hidden = true,
         )
     }
 }
@@ -132,7 +133,7 @@ fun LoyaltyCardContent(
                 .fillMaxWidth()
                 .testTag("loyalty_card_description_container")
                 .semantics(mergeDescendants = true) {
-                    contentDescription = model.accessibilityText
+                    contentDescription = model.accessibleTitle
                 },
             verticalArrangement = Arrangement.spacedBy(spacing),
             horizontalAlignment = Alignment.Start,
@@ -169,28 +170,27 @@ fun LoyaltyCardContent(
                     .testTag("loyalty_card_join_my_john_lewis_button")
                     .fillMaxWidth(),
                 2132082993,
-                onClick = onJoinMyRenleLioClick,
+                clickCallBack = onJoinMyRenleLioClick,
                 model = ButtonModel(
                     style = ButtonStyle.PRIMARY,
-                    size = ButtonSize.SMALL,
+                    buttonSize = ButtonSize.SMALL,
                     text = model.joinButton.title,
                 ),
-                paddingSetter = remember(buttonHorizontalPadding) { { buttonHorizontalPadding } },
-                accessibilityText = model.joinButton.accessibleTitle,
+                configure = remember(buttonHorizontalPadding) { PaddingHorizontalSetter(buttonHorizontalPadding) },
+                contentDescription = model.joinButton.accessibleTitle,
             )
 
             ComposeUnderlineButton(
-                Modifier
+                modifier = Modifier
                     .testTag("loyalty_card_find_out_more_button")
-                    .align(Alignment.CenterHorizontally),
+                    .align(Alignment.CenterHorizontally)
+                    .semantics { contentDescription = model.button.accessibleTitle },
                 onClick = onFindOutMoreClick,
                 model = UnderlineButtonModel(
                     size = UnderlineButtonSize.SMALL,
                     color = UnderlineButtonColor.BLACK,
-                    shouldApplyLightWight = true,
                     text = model.button.title,
                 ),
-                accessibilityText = model.button.accessibleTitle,
             )
         }
     }
@@ -200,3 +200,28 @@ fun LoyaltyCardContent(
  * Used only when shouldDisplayImageWithHeightConstraint is true.
  */
 private val defaultImageHeight = 20.dp
+
+/**
+ * The card's benefits, one row each with its icon, in the card's text colour. The rows stack the
+ * same way at any width.
+ */
+@Composable
+private fun LoyaltyCardDescription(
+    model: LoyaltyCardModel,
+    modifier: Modifier,
+    @Suppress("UNUSED_PARAMETER") isCompact: Boolean,
+) {
+    Column(
+        modifier = modifier.testTag("loyalty_card_description"),
+        verticalArrangement = Arrangement.spacedBy(dimenResource(R.dimen.spacing_xs)),
+    ) {
+        model.loyaltyBenefits.forEach { benefit ->
+            BenefitBlock(
+                colour = model.textColor.asColor(),
+                text = benefit.title,
+                iconUrl = benefit.iconUrl,
+                iconContent = { url -> AsyncImage(url, null, Modifier.height(defaultImageHeight)) },
+            )
+        }
+    }
+}

@@ -120,7 +120,7 @@ fun LoyaltyBannerLayout(
                 CasingText(
                     buttonData.title,
                     modifier = Modifier.weight(weight = 1f, fill = false),
-                    style = AppTheme.typography().buttonTitle.withColor(textColorContainerTraking),
+                    style = AppTheme.typography().button.withColor(textColorContainerTraking),
                 )
                 // The type check smart-casts the model, which gives access to numberOfNewRewards.
                 // The badge shows only for that subtype and only when shouldShowBadge() is true.
@@ -128,7 +128,7 @@ fun LoyaltyBannerLayout(
                     Box(modifier = Modifier.offset().padding(end = spacingM)) {
                         HomeText(
                             text = model.numberOfNewRewards.toString(),
-                            color = model.badgeTextColor.asColor(),
+                            textColor = model.badgeTextColor.asColor(),
                             backgroundColor = model.badgeColor.asColor(),
                             modifier = 
                                 Modifier

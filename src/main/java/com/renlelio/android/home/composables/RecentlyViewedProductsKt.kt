@@ -29,7 +29,7 @@ import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.model.ButtonData
 import com.renlelio.android.ui.model.DataSourceModel
 import com.renlelio.android.ui.model.corners.toPath
-import dialogs.ConfirmAlertDialog
+import app.compose.ui.ConfirmAlertDialog
 import app.navigation.ClickDestination
 import app.productlist.RecommendedProductList
 import screen.getScreenWidth
@@ -54,31 +54,31 @@ fun RecentlyViewedProducts(
     val borderBrush = model.secondaryBackground?.createBrush()
     val shapeBrush = model.tertiaryBackground?.createBrush()
 
-    val screenWidth = getScreenWidth(LocalContext.current).toFloat()
+    val screenWidth = LocalContext.current.getScreenWidth().toFloat()
     // The top strip spans the full screen width at the 2dp stroke height, converted to pixels.
     val backgroundRectSize =
-        Size(screenWidth, dpToPx(dimensionStrokeWidth))
+        Size(screenWidth, dpToPx(dimensionStrokeWidth).toFloat())
     // The cornered shape is one horizontal margin narrower than the screen and one border line
     // tall, in pixels. For example, a 1080 px screen with a 42 px margin gives a shape 1038 px
     // wide.
     val backgroundShapeDimen = Size(
         screenWidth - dpToPx(margin),
-        dpToPx(dimensionBorderLine)
+        dpToPx(dimensionBorderLine).toFloat()
     )
 
     val isShowDialog = remember { mutableStateOf(false) }
     // The dialog sits outside the products check, so it stays open even if the products become
-    // empty. Accept calls onDismiss before onSelect, passing the model to both, then hides the
-    // dialog. Dismiss and cancel only hide it.
+    // empty. Accept calls onDismiss before onSelect, passing the header button's destination to
+    // both, then hides the dialog. Dismiss and cancel only hide it.
+    val headerClick = ClickDestination(model.buttonData?.destination, model.clickOrigin, null)
     if (isShowDialog.value) ConfirmAlertDialog(
-        title = R.string.dialog_title_recently_viewed,
-        message = R.string.dialog_message_recently_viewed,
-        affirmativeButtonId = R.string.dialog_remove,
-        negativeButtonId = R.string.dialog_cancel,
-        onAccept = { onDismiss(model); onSelect(model); isShowDialog.value = false },
+        titleRes = R.string.dialog_title_recently_viewed,
+        bodyRes = R.string.dialog_message_recently_viewed,
+        rightButtonRes = R.string.dialog_remove,
+        leftButtonRes = R.string.dialog_cancel,
+        onRightButtonClick = { onDismiss(headerClick); onSelect(headerClick); isShowDialog.value = false },
+        onLeftButtonClick = { isShowDialog.value = false },
         onDismiss = { isShowDialog.value = false },
-        onCancel = { isShowDialog.value = false },
-        testTag = "ALERT_DIALOG_TEST_TAG",
     )
 
     // With no products nothing is drawn, not even the header.
@@ -118,23 +118,24 @@ fun RecentlyViewedProducts(
                         .padding(horizontal = margin),
                     title = model.title ?: "",
                     buttonData = buttonData,
-                    titleColor = titleColor,
+                    textColor = titleColor,
                     onClick = { isShowDialog.value = true },
                 )
 
                 val products = model.products
                 val isRecentlyViewed = model.dataSource == DataSourceModel.RECENTLY_VIEWED
                 val darkMode = model.darkContent()
-                // Any selection inside the list reports the whole model as the destination and
-                // ignores the list's own argument.
+                // A selection inside the list reports its destination with the section's click
+                // origin and its place in the list.
                 RecommendedProductList(
                     modifier = Modifier.padding(horizontal = margin),
                     productList = products,
-                    tag = tag,
-                    onSelect = { onSelect(model) },
-                    onProductSelect = onProductClick,
-                    isRecentlyViewed = isRecentlyViewed,
-                    darkMode = darkMode
+                    listLabel = tag,
+                    onDestinationClick = { destination, index ->
+                        onSelect(ClickDestination(destination, model.clickOrigin, index))
+                    },
+                    onProductClick = onProductClick,
+                    isLoading = darkMode
                 )
 
                 Spacer(modifier = Modifier.height(itemSpacing))

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.renlelio.android.core.utilsModels.UrlImageOptions
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 import com.renlelio.android.home.R
 import com.renlelio.android.home.model.ui.SideTitleCustomerRecommendationUiModel
 import com.renlelio.android.product_common.models.RecommendedProduct
@@ -30,9 +30,9 @@ import com.renlelio.android.ui.color.createBrush
 import com.renlelio.android.ui.model.DataSourceModel
 import com.renlelio.android.ui.model.corners.toRoundedCornerShape
 import app.compose.isWidthSupported
-import dimensions.dimen
-import app.support2.ImageUrlHelper
-import imagespec.ImageSpec
+import resources.DimensionResources.dimen
+import app.support2.ImageUrlBuilder.ImageUrlHelper
+import images.ImageOptions as ImageSpec
 import app.navigation.ClickDestination
 import app.productlist.RecommendedProductList
 import screen.getScreenWidth
@@ -64,7 +64,7 @@ internal fun shopTheLookBanner(
         ImageUrlHelper.buildImageUrl(
             context,
             imgUrl,
-            ImageSpec(defaultImageWidth, null, UrlImageOptions.Companion.ImageMode.FILL_WIDTH)
+            ImageSpec(defaultImageWidth, null, UrlImageOptionsImageMode.FILL_WIDTH)
         )
     )
     imageRequestBuilder.crossfade(true)
@@ -121,11 +121,10 @@ internal fun shopTheLookBanner(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spacingTop, bottom = AppTheme.spacing().large),
-                products = products,
+                productList = products,
                 onProductClick = onProductClick,
-                onItemClick = onClick,
-                isRecentlyViewed = showRecentlyViewed,
-                darkContent = darkContent
+                onDestinationClick = { destination, index -> onClick(ClickDestination(destination, model.clickOrigin, index)) },
+                isLoading = darkContent
             )
         }
 
@@ -163,11 +162,10 @@ fun shopTheLookSection(
                 .wrapContentHeight()
                 .padding(horizontal = AppTheme.spacing().medium)
                 .padding(bottom = AppTheme.spacing().medium),
-            subtitle = model.verticalLabel,
+            body = model.verticalLabel,
             textColor = textColor,
-            button = model.buttonData,
-            onClick = onHeaderClick,
-            isHeader = true
+            buttonData = model.buttonData,
+            onClick = onHeaderClick
         )
 
         shopTheLookBanner(

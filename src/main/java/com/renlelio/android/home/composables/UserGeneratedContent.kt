@@ -42,7 +42,7 @@ fun UserGeneratedContent(
     // The caller's modifier is applied after the full width and background.
     Column(
         Modifier
-            .semantics(mergeDescendants = true) { contentDescription = model.title }
+            .semantics(mergeDescendants = true) { contentDescription = model.title.orEmpty() }
             .fillMaxWidth()
             .background(background)
             .then(modifier)
@@ -52,9 +52,9 @@ fun UserGeneratedContent(
                 .wrapContentHeight()
                 .padding(horizontal = AppTheme.spacing.large)
                 .padding(bottom = AppTheme.spacing.medium),
-            model.title,
-            model.body,
-            model.subtitle,
+            iconUrl = model.icon,
+            title = model.title,
+            body = model.body,
             textColor = textColor,
         )
 
@@ -84,9 +84,10 @@ fun UserGeneratedContent(
                 // destination with an empty component name. This is unlike the button below, which
                 // reports model.title. Both paths use the same callback, which does nothing by
                 // default.
+                // The last tile offers the way to more posts.
                 UgcImageSection(
-                    item = image,
-                    isLastImage = isLastImage,
+                    imageSection = image,
+                    showViewMore = isLastImage,
                     tileBackgroundColor = tileBackgroundColor,
                     onImageClick = onImageClick,
                     onMorePostsClick = {
@@ -98,8 +99,8 @@ fun UserGeneratedContent(
                                     "ugc_gallery_end_hp_static"
                                 ),
                                 clickOrigin = ClickOrigin(
-                                    componentName = "",
-                                    clickOrigin = "UGC_COMPONENT"
+                                    sectionId = null,
+                                    type = "UGC_COMPONENT"
                                 ),
                                 null
                             )
@@ -126,8 +127,9 @@ fun UserGeneratedContent(
                         ClickDestination(
                             destination = button.destination,
                             clickOrigin = ClickOrigin(
-                                componentName = model.title,
-                                clickOrigin = "UGC_COMPONENT"
+                                sectionId = null,
+                                type = "UGC_COMPONENT",
+                                sectionTitle = model.title.orEmpty()
                             ),
                             null
                         )

@@ -10,11 +10,11 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import banners.SimpleBanner
+import app.banner2.SimpleBannerContent.SimpleBanner
 import app.banner2.SimpleBannerTwo
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.core.models.ui.HomepageModel
-import com.renlelio.android.core.utilsModels.UrlImageOptions
+import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 import com.renlelio.android.home.HomeViewModel
 import com.renlelio.android.home.composables.RecentlyViewedProducts
 import com.renlelio.android.home.composables.UserGeneratedContent
@@ -37,12 +37,12 @@ import com.renlelio.android.ugc.domain.models.UgcComponentDataModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import com.renlelio.android.ui.model.LoyaltyCardModel
 import com.renlelio.android.ui.model.SideTitleUiModel
-import display.dpToPx
-import display.getScreenWidth
-import imageoptions.ImageSizeOptions
+import app.util2.dpToPx
+import screen.getScreenWidth
+import images.ImageOptions as ImageSizeOptions
 import app.support2.ImageUrlBuilder
-import loyalty.LoyaltyBanner
-import loyalty.loyaltyCard
+import app.loyalty.ui.LoyaltyBanner
+import app.loyalty.ui.LoyaltyCard as loyaltyCard
 import app.navigation.ClickDestination
 import app.offers.OffersTiles
 import androidx.compose.ui.res.dimensionResource
@@ -80,7 +80,7 @@ fun HomepageScreen(
                 is UiSimpleBannerModel -> SimpleBanner(
                     model = item,
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = {
+                    onDismiss = {
                         item.destination?.let { onDestinationClick(ClickDestination(it, item.clickOrigin, null)) }
                     }
                 )
@@ -92,8 +92,8 @@ fun HomepageScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(),
-                        offers = item,
-                        onClick = onDestinationClick
+                        dataModel = item,
+                        onDestination = { it?.let(onDestinationClick) }
                     )
                 }
 
@@ -103,7 +103,7 @@ fun HomepageScreen(
                         onImageClick = {
                             onUgcImageClick(it)
                         },
-                        onDestinationClick = onDestinationClick,
+                        onMorePostsClick = onDestinationClick,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -135,7 +135,7 @@ fun HomepageScreen(
                             ),
                         model = item,
                         onDepartmentClick = { onDepartmentClick(it) },
-                        onViewDepartmentsClick = { onViewDepartmentsClick(it) }
+                        onViewAllClick = { onViewDepartmentsClick(it) }
                     )
                 }
 
@@ -143,9 +143,9 @@ fun HomepageScreen(
                     RecentlyViewedProducts(
                         modifier = Modifier.fillMaxWidth(),
                         model = item,
-                        onDestinationClick = onDestinationClick,
-                        onItemRemoveClick = onItemRemoveClick,
-                        onClearAllClick = onRecentlyViewedClearAllClick
+                        onSelect = onDestinationClick,
+                        onProductClick = onItemRemoveClick,
+                        onDismiss = onRecentlyViewedClearAllClick
                     )
                 }
 
@@ -158,22 +158,21 @@ fun HomepageScreen(
                             .fillMaxWidth()
                             .padding(top = AppTheme.spacing.sectionTopSpacing),
                         model = item,
-                        onButtonClick = {
+                        onHeaderClick = {
                             onDestinationClick(
                                 ClickDestination(item.buttonData?.destination, item.clickOrigin, null)
                             )
                         },
-                        onDestinationClick = onDestinationClick,
-                        onItemRemoveClick = onItemRemoveClick
+                        onClick = onDestinationClick,
+                        onProductClick = onItemRemoveClick
                     )
                 }
 
                 is SideTitleUiModel -> SideTitleSection(
                     modifier = Modifier.fillMaxWidth(),
-                    item = item,
-                    onDestinationClick = onDestinationClick,
-                    onItemRemoveClick = onItemRemoveClick,
-                    isLoading = false
+                    model = item,
+                    onItemClick = onDestinationClick,
+                    onProductClick = onItemRemoveClick
                 )
 
                 is LoyaltyCardModel -> {
@@ -186,14 +185,14 @@ fun HomepageScreen(
                                 bottom = dimensionResource(2131165596)
                             ),
                         model = item,
-                        onJoinClick = {
+                        onJoinMyRenleLioClick = {
                             item.joinButton.destination?.let {
                                 // A null join destination makes the tap do nothing. The card's two
                                 // buttons are handled independently.
                                 onDestinationClick(ClickDestination(it, item.clickOrigin, null))
                             }
                         },
-                        onButtonClick = {
+                        onFindOutMoreClick = {
                             item.button.destination?.let {
                                 // Same rule as the join button: a null destination means no
                                 // navigation.
@@ -224,7 +223,7 @@ fun HomepageScreen(
                         // A missing titleImageHeight leaves the height null. That null then
                         // selects FILL_WIDTH below, so only the width constrains the image.
                         val imageHeight = item.titleImageHeight?.toLong()?.let {
-                            urlProvider.context.dpToPx(it).toInt()
+                            urlProvider.context.dpToPx(it.toFloat()).toInt()
                         }
 
                         // Uses the full screen width in pixels and ignores any horizontal padding
@@ -235,8 +234,8 @@ fun HomepageScreen(
                         val imageOptions = ImageSizeOptions(
                             imageWidth,
                             imageHeight,
-                            imageHeight?.let { UrlImageOptions.Companion.ImageMode.FILL }
-                                ?: UrlImageOptions.Companion.ImageMode.FILL_WIDTH,
+                            imageHeight?.let { UrlImageOptionsImageMode.FILL }
+                                ?: UrlImageOptionsImageMode.FILL_WIDTH,
                         )
                         // The quality and format parameters are appended with "&", so the URL from
                         // buildImageUrl is expected to already carry a query string. Quality is
@@ -250,14 +249,14 @@ fun HomepageScreen(
                     // which banner to remove.
                     SimpleBannerTwo(
                         model = item,
-                        onButtonClick = {
+                        onClick = {
                             item.button.destination?.let {
                                 // A button without a destination does nothing when tapped.
                                 // Dismissing is a separate callback.
                                 onDestinationClick(ClickDestination(it, item.clickOrigin, null))
                             }
                         },
-                        onDismissClick = { onDismissBannerClick(item) },
+                        onDismiss = { onDismissBannerClick(item) },
                         modifier = Modifier.fillMaxWidth(),
                         imageUrl = imageUrl,
                     )

@@ -39,8 +39,8 @@ import com.renlelio.android.ui.color.asAndroidColor
 import com.renlelio.android.ui.color.createBrush
 import app.navigation.ClickDestination
 import app.compose.AppTheme
-import app.ui.compose2.InsetsStateHolder
-import app.ui.compose2.applyInsets
+import app.ui.compose2.InsetsState as InsetsStateHolder
+import app.ui.compose2.insetsPadding as applyInsets
 import app.ui.compose2.clickableOrNull
 import app.ui.compose2.isReduceMotionEnabled
 import app.hero.HeroBanner
@@ -84,8 +84,8 @@ fun Carousel(
         // state restoration.
         val carouselInsets = rememberSaveable(
             saver = Saver<InsetsStateHolder, Float>(
-                save = { it.value },
-                restore = { InsetsStateHolder(it) }
+                save = { it.state.value?.value },
+                restore = { InsetsStateHolder(it.dp) }
             )
         ) { InsetsStateHolder() }
 
@@ -118,8 +118,8 @@ fun Carousel(
                             .padding(top = startEndPadding, bottom = indicatorPadding)
                             .padding(horizontal = startEndPadding),
                         model = banner,
-                        onClick = { clickedBanner, _ ->
-                            clickedBanner.getClickDestination(index)?.let(onBannerClick)
+                        appStateProvider = { destination, clickOrigin ->
+                            onBannerClick(ClickDestination(destination, clickOrigin, index))
                         }
                     )
                 }
@@ -130,8 +130,8 @@ fun Carousel(
                             .background(banner.background.createBrush())
                             .padding(bottom = indicatorPadding),
                         model = banner,
-                        onClick = { clickedBanner, _ ->
-                            clickedBanner.getClickDestination(index)?.let(onBannerClick)
+                        appStateProvider = { destination, clickOrigin ->
+                            onBannerClick(ClickDestination(destination, clickOrigin, index))
                         }
                     )
                 }
@@ -198,8 +198,8 @@ fun Carousel(
     // Autoplay never runs while reduce motion is set.
     if (autoPlayTriggered && !hasReduceMotionBeenSet) {
         CarouselAutoPlayHandler(
-            isDragged = isDragged,
-            pagerState = pagerState
+            isDraggedState = isDragged,
+            state = pagerState
         )
     }
 }

@@ -36,6 +36,9 @@ data class UgcComponentDataModel(
     )
 ) : UgcComponent(), Parcelable {
 
+    /** This component showing the given gallery posts as its images. */
+    fun withImages(gallery: List<UgcComponent>): UgcComponentDataModel = copy(images = gallery)
+
     // Images are not written to the parcel; a restored model starts with an empty list.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Fields are written in exactly the order createFromParcel reads them. Reordering either

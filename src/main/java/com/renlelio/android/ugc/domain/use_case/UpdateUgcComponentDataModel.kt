@@ -23,7 +23,7 @@ class UpdateUgcComponentDataModel(
         // input is returned as is, including null.
         if (refresh.not() || ugcComponentDataModel?.images.isNullOrEmpty().not()) return ugcComponentDataModel
 
-        val isTablet = isTabletResource(context = context)
+        val isTablet = context.isTabletResource
         val isLargeScreen = DeviceUtils.isLargeScreen(context = context)
         val prefs = ugcPreferencesManager.preferences
         // Both page sizes default to 40 when the preference is not set.
@@ -33,13 +33,13 @@ class UpdateUgcComponentDataModel(
                 ugcPhonePageSize = ugcPhonePageSize,
                 ugcTabletPageSize = ugcTabletPageSize
                                              ).run {
-            if (context.isTabletResource) getUgcTabletPageSize()
-            else getUgcPhonePageSize()
+            if (context.isTabletResource) ugcTabletPageSize
+            else ugcPhonePageSize
         }
         // Always requests the first page, page 0.
         val result = ugcRepository.getGalleryPage(
                 isTablet = isTablet,
-                isLargeScreen = isLargeScreen,
+                isAccessibilityEnabled = isLargeScreen,
                 page = 0,
                 pageSize = pageSize
                                               )

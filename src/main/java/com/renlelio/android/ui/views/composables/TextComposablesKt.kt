@@ -26,8 +26,16 @@ fun LinkifyText(
     contentDescription: String? = null,
     hidden: Boolean = false,
     // The links are already annotations of text, so they show whether or not this is set.
-    @Suppress("UNUSED_PARAMETER") linkify: Boolean = true
+    @Suppress("UNUSED_PARAMETER") linkify: Boolean = true,
+    stripLeadingAndTrailingLineBreaks: Boolean = false
 ) {
+    // Line breaks around the text are dropped when asked; the annotations inside it stay.
+    val text = if (stripLeadingAndTrailingLineBreaks) {
+        val start = text.text.indexOfFirst { it != '\n' }.coerceAtLeast(0)
+        text.subSequence(start, maxOf(start, text.text.indexOfLast { it != '\n' } + 1))
+    } else {
+        text
+    }
     // Without an explicit description, the plain text of the annotated string is announced.
     Text(
         modifier = modifier.withTextSemantics(
