@@ -6,6 +6,7 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.ItemOrderServicesBinding
@@ -13,14 +14,14 @@ import com.renlelio.android.order.databinding.ViewItemServicesOrderBinding
 import app.order.model.OrderItemServicesUiModel
 import app.order.model.ServiceUiModel
 
-class OrderServicesDelegate : AdapterDelegate("ORDER_ITEM_SERVICES_UI_MODEL") {
+class OrderServicesDelegate : AdapterDelegate<List<ViewTypes>>("ORDER_ITEM_SERVICES_UI_MODEL") {
 
     class ServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding by viewBinding<ItemOrderServicesBinding>()
         /**
          * One inflater per holder, built from the root layout's context.
          */
-        val asyncInflater = AsyncLayoutInflater(binding.rootLayout.context)
+        val asyncInflater = AsyncLayoutInflater(binding.root.context)
 
         fun bindServiceRow(view: View, uiModel: ServiceUiModel) {
             // Rows keep their holder in the view tag so recycled rows are rebound without a new bind
@@ -49,7 +50,7 @@ class OrderServicesDelegate : AdapterDelegate("ORDER_ITEM_SERVICES_UI_MODEL") {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ServicesViewHolder(parent.inflate(R.layout.item_order_services))
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         with(holder as ServicesViewHolder) {
             val uiModel = items[position] as OrderItemServicesUiModel
             binding.run {
@@ -81,8 +82,8 @@ class OrderServicesDelegate : AdapterDelegate("ORDER_ITEM_SERVICES_UI_MODEL") {
                 }
                 // The same rule applies to the all-services totals: only exactly 0.0 hides the
                 // group.
-                groupAllServiceCancelled.isGone = uiModel.rawCancelledTotal == 0.0
-                groupAllServiceReturned.isGone = uiModel.rawReturnedTotal == 0.0
+                groupAllServiceCancelled.isGone = uiModel.rawCancelledTotal == 0.0f
+                groupAllServiceReturned.isGone = uiModel.rawReturnedTotal == 0.0f
             }
         }
     }

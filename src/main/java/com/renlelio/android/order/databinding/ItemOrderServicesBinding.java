@@ -21,10 +21,10 @@ import com.renlelio.android.ui.views.JLTextView;
 public final class ItemOrderServicesBinding implements ViewBinding {
 
     @NonNull
-    public final Group firstGroup;
+    public final Group groupAllServiceCancelled;
 
     @NonNull
-    public final Group secondGroup;
+    public final Group groupAllServiceReturned;
 
     @NonNull
     public final LinearLayout servicesContainer;
@@ -44,11 +44,10 @@ public final class ItemOrderServicesBinding implements ViewBinding {
       return rootView;
     }
 
-    public ItemOrderServicesBinding(@NonNull ConstraintLayout rootView, @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull LinearLayout servicesContainer, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
-      this.rootView = rootView;
+    public ItemOrderServicesBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupAllServiceCancelled, @NonNull Group groupAllServiceReturned, @NonNull LinearLayout servicesContainer, @NonNull JLTextView textView1, @NonNull JLTextView textView2) {
         this.rootView = rootView;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
+        this.groupAllServiceCancelled = groupAllServiceCancelled;
+        this.groupAllServiceReturned = groupAllServiceReturned;
         this.servicesContainer = servicesContainer;
         this.textView1 = textView1;
         this.textView2 = textView2;

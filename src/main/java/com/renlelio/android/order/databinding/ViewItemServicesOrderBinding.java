@@ -20,10 +20,10 @@ import com.renlelio.android.ui.views.JLTextView;
  */
 public final class ViewItemServicesOrderBinding implements ViewBinding {
   @NonNull
-  public final Group serviceGroup1;
+  public final Group groupCancelledItem;
 
   @NonNull
-  public final Group serviceGroup2;
+  public final Group groupReturnedItem;
 
   @NonNull
   public final JLTextView serviceText1;
@@ -48,13 +48,13 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
     return rootView;
   }
 
-  public ViewItemServicesOrderBinding(@NonNull View rootView, @NonNull Group serviceGroup1, @NonNull Group serviceGroup2,
+  public ViewItemServicesOrderBinding(@NonNull View rootView, @NonNull Group groupCancelledItem, @NonNull Group groupReturnedItem,
       @NonNull JLTextView serviceText1, @NonNull JLTextView serviceText2,
       @NonNull JLTextView serviceText3, @NonNull JLTextView serviceText4,
       @NonNull JLTextView serviceText5) {
     this.rootView = rootView;
-    this.serviceGroup1 = serviceGroup1;
-    this.serviceGroup2 = serviceGroup2;
+    this.groupCancelledItem = groupCancelledItem;
+    this.groupReturnedItem = groupReturnedItem;
     this.serviceText1 = serviceText1;
     this.serviceText2 = serviceText2;
     this.serviceText3 = serviceText3;
@@ -92,14 +92,14 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
       }
 
       id = R.id.service_group_1;
-      Group serviceGroup1 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (serviceGroup1 == null) {
+      Group groupCancelledItem = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupCancelledItem == null) {
         break missingId;
       }
 
       id = R.id.service_group_2;
-      Group serviceGroup2 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (serviceGroup2 == null) {
+      Group groupReturnedItem = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupReturnedItem == null) {
         break missingId;
       }
 
@@ -161,7 +161,7 @@ public final class ViewItemServicesOrderBinding implements ViewBinding {
 
       // Only the stored views reach the constructor; the divider, the labels and the root are not
       // kept.
-      return new ViewItemServicesOrderBinding(rootView, serviceGroup1, serviceGroup2, serviceText1,
+      return new ViewItemServicesOrderBinding(rootView, groupCancelledItem, groupReturnedItem, serviceText1,
           serviceText2, serviceText3, serviceText4, serviceText5);
     }
     String missingId = rootView.getResources().getResourceName(id);
