@@ -92,6 +92,12 @@ class AccountPreferences(
         }
     }
 
+    fun removeNewRewardId(id: String) {
+        preferences.edit {
+            putStringSet(accountEmail + "_new_rewards_ids", newRewardsIds - id)
+        }
+    }
+
     fun clearNewRewardsIds() {
         preferences.edit {
             // Only the current account's set is removed; other accounts keep theirs.

@@ -51,9 +51,9 @@ class ReviewCommentDelegate(
         binding.helpfulText.text = review.userAndCreatedDate
         binding.bodyText.text = review.text
 
-        binding.composeViewStarRating.setLambdaContent { ReviewStarRatingContent(review) }
+        binding.composeView.setLambdaContent { ReviewStarRatingContent(review) }
 
-        binding.tvFeaturedLabel.setVisibleIf {
+        binding.titleText.setVisibleIf {
             review.showReviewItemStartRating
         }
 
@@ -68,8 +68,8 @@ class ReviewCommentDelegate(
                         { imageIndex -> onImageClick(imageIndex, review.reviewImageUiModels) }
                     )
                 )
-                setAdapter(imageAdapter)
-                this.items = review.reviewImageUiModels
+                adapter = imageAdapter
+                setItems(review.reviewImageUiModels)
                 // Even with images enabled, the carousel stays hidden unless the model's
                 // showImageCarousels is true.
                 setVisibleIf { review.showImageCarousels }
@@ -120,11 +120,11 @@ class ReviewCommentDelegate(
         // A blank source counts as absent, the same as an empty one, and hides the label.
         if(review.externalSource.isNotBlank()) {
             val externalSource = review.externalSource
-            binding.tvWrittenOn.setTextAndShow(
+            binding.dateText.setTextAndShow(
                 holder.itemView.resources.getString(R.string.review_external_source, externalSource)
             )
         } else {
-            binding.tvWrittenOn.hide()
+            binding.dateText.hide()
         }
 
         // Rows are rebuilt from scratch on every bind because the holder may come from another
@@ -151,7 +151,7 @@ class ReviewCommentDelegate(
                 binding.table.addView(tableRow)
             }
 
-            val attributeTextView = JLTextView(holder.itemView.context)
+            val attributeTextView = JLTextView(holder.itemView.context, null)
             attributeTextView.apply {
                 val defaultHeight =
                     resources.getDimension(R.dimen.space_double).toInt()
@@ -164,22 +164,22 @@ class ReviewCommentDelegate(
             tableRow.addView(attributeTextView)
         }
 
-        binding.sampleBadge.setVisibleIf {
+        binding.ratingText.setVisibleIf {
             review.showCreatedDate
         }
 
-        binding.sampleBadge.text = review.sampleBadge
+        binding.ratingText.text = review.sampleBadge
 
-        binding.comment.setVisibleIf {
+        binding.commentView.setVisibleIf {
             review.showCommentView
         }
 
-        binding.commentTitle.setVisibleIf {
+        binding.replyText.setVisibleIf {
             review.showCommentTitle
         }
 
         review.comment?.let { comment: ReviewCommentUiModel ->
-            val commentView = binding.comment
+            val commentView = binding.commentView
             commentView.expandListener = { comment.expanded = it }
             commentView.toggleView.visibility = View.GONE
 

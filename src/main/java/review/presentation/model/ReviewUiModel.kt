@@ -45,4 +45,11 @@ data class ReviewUiModel(
       "",
       null
     )
+
+  /** The row's parts that show only when the review has them. */
+  val showReviewItemStartRating: Boolean get() = isFeatured
+  val showImageCarousels: Boolean get() = reviewImageUiModels.isNotEmpty()
+  val showCreatedDate: Boolean get() = sampleBadge.isNotEmpty()
+  val showCommentView: Boolean get() = comment != null
+  val showCommentTitle: Boolean get() = comment != null
 }

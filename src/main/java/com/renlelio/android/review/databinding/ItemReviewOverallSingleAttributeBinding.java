@@ -18,16 +18,16 @@ public final class ItemReviewOverallSingleAttributeBinding implements ViewBindin
     @NonNull
     public final ReviewOverallRatingAttributeView rootView;
 
-    private final View rootView;
+    private final View rootView_;
 
     @Override
     @NonNull
     public View getRoot() {
-      return rootView;
+      return rootView_;
     }
 
     public ItemReviewOverallSingleAttributeBinding(@NonNull View rootView, @NonNull ReviewOverallRatingAttributeView attributeView) {
-      this.rootView = rootView;
+      this.rootView_ = rootView;
         this.rootView = attributeView;
     }
 

@@ -16,14 +16,14 @@ class ExpandToggleCollector(private val fragment: RewardDetailsFragment): FlowCo
         val binding = fragment.binding
         when {
             value == RewardDetailsViewModel.UiEvent.OpenTermsAndConditions -> {
-                binding.rootLayout.apply {
-                    if (binding.tvVoucherDetailsTermAndCondText.visibility == View.GONE) {
-                        binding.tvVoucherDetailsTermAndCondText.visibility = View.VISIBLE
+                binding.contentLayout.apply {
+                    if (binding.codeText.visibility == View.GONE) {
+                        binding.codeText.visibility = View.VISIBLE
                         isActivated = false
                         announceForAccessibility(fragment.getString(R.string.hide_terms))
                         ObjectAnimator.ofFloat(binding.logoImage, "rotation", 0f, 180f).start()
                     } else {
-                        binding.tvVoucherDetailsTermAndCondText.visibility = View.GONE
+                        binding.codeText.visibility = View.GONE
                         isActivated = true
                         announceForAccessibility(fragment.getString(R.string.expand_terms))
                         ObjectAnimator.ofFloat(binding.logoImage, "rotation", 180f, 360f).start()

@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.rewardDetails
 
 import app.vouchers2.BadgeLabelAndColor
-import badging.createBadgeLabelAndColor
+import app.vouchers2.VoucherBadging.createBadgeLabelAndColor
 import ui.fragment.BaseVmFragment
 import app.compose.setLambdaContent
 import app.ui.compose2.JLAppBar
@@ -71,12 +71,12 @@ class RewardDetailsFragment : RewardDetailsFragmentBase<RewardDetailsViewModel>(
      * Padding is always set, either dimen_s4 on both sides or zero, so a previous child's padding
      * never carries over. Replacing under the tag "child" leaves one child in R.id.container.
      */
-    fun replaceVoucherFragment(fragment: BaseVmFragment, addPadding: Boolean) {
+    fun replaceVoucherFragment(fragment: BaseVmFragment<*>, addPadding: Boolean) {
         if (addPadding) {
             val padding = resources.getDimensionPixelSize(R.dimen.dimen_s4)
-            binding.voucherContainer.setPadding(padding, 0, padding, 0)
+            binding.container.setPadding(padding, 0, padding, 0)
         } else {
-            binding.voucherContainer.setPadding(0, 0, 0, 0)
+            binding.container.setPadding(0, 0, 0, 0)
         }
         childFragmentManager.commit {
             replace(R.id.container, fragment, "child")
@@ -86,9 +86,9 @@ class RewardDetailsFragment : RewardDetailsFragmentBase<RewardDetailsViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBarContainer.setLambdaContent { this.JLAppBar() }
+        binding.composeView.setLambdaContent { this.JLAppBar() }
 
-        binding.rootLayout.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             viewModel.openTermsAndConditions()
         }
 
@@ -116,12 +116,12 @@ class RewardDetailsFragment : RewardDetailsFragmentBase<RewardDetailsViewModel>(
     fun onSelectedVoucherResponse(selectedVoucherResponse: SelectedVoucherResponse) {
         // A null voucher leaves badgingAndColor null, and shouldHideRewardLabel then hides the
         // label. Only the text is set here, not the badge colour.
-        val badgingAndColor = selectedVoucherResponse.voucher?.let { createBadgeLabelAndColor(voucher = it, featureFlags = viewModel.featureFlags.getAll()) }
+        val badgingAndColor = selectedVoucherResponse.voucher?.let { createBadgeLabelAndColor(voucher = it, selectionMode = viewModel.featureFlags.isEnabled()) }
         if (shouldHideRewardLabel(rewards = selectedVoucherResponse.voucher, badgingAndColor = badgingAndColor)) {
-            binding.tvRewardDetailsLabel.hide()
+            binding.titleText.hide()
         } else if (badgingAndColor?.badgeLabel != null) {
             val value = badgingAndColor.badgeLabel
-            binding.tvRewardDetailsLabel.setTextAndShow(value)
+            binding.titleText.setTextAndShow(value)
         }
     }
 
@@ -130,12 +130,12 @@ class RewardDetailsFragment : RewardDetailsFragmentBase<RewardDetailsViewModel>(
      * visible colour.
      */
     fun updateRewardLabel(voucher: Voucher) {
-            val badgingAndColor = createBadgeLabelAndColor(voucher = voucher, featureFlags = viewModel.featureFlags.getAll())
+            val badgingAndColor = createBadgeLabelAndColor(voucher = voucher, selectionMode = viewModel.featureFlags.isEnabled())
             if (shouldHideRewardLabel(rewards = voucher, badgingAndColor = badgingAndColor)) {
-                binding.tvRewardDetailsLabel.hide()
+                binding.titleText.hide()
             } else {
                 val value = badgingAndColor.badgeLabel
-                binding.tvRewardDetailsLabel.setTextAndShow(value)
+                binding.titleText.setTextAndShow(value)
             }
 
     }

@@ -21,7 +21,7 @@ class RewardDetailsViewModel(
     private val membershipRepository: MemberCardStore,
     voucherInteractor: VoucherManager, // todo not used? remove
     private val accountPreferencesManager: AccountPreferences, // todo not used? remove
-    private val featureFlags: BasketStateChecker,
+    val featureFlags: BasketStateChecker,
     private val networkManager: NetworkManager
 ) : ViewModel() {
 
@@ -73,6 +73,18 @@ class RewardDetailsViewModel(
             events.tryEmit(UiEvent.BackPressed)
         }
     }
+    /** The voucher is no longer new once its details have been seen. */
+    fun newRewardVistied() {
+        accountPreferencesManager.removeNewRewardId(voucher.id)
+    }
+
+    fun openTermsAndConditions() {
+        events.tryEmit(UiEvent.OpenTermsAndConditions)
+    }
+
+    /** An entered voucher shows its details again. */
+    fun onRewardVoucherUpdated() = refresh()
+
     sealed class UiEvent {
         data object BackPressed : UiEvent()
         data object OpenTermsAndConditions : UiEvent()

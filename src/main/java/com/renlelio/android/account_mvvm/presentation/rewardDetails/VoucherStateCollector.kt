@@ -1,7 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.rewardDetails
 
 import app.support2.DateUtils
-import uikit.fromHtml
+import app.ui.compose2.parseHtml as fromHtml
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.setTextAndShow
@@ -92,7 +92,7 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
             }
 
             fragment.binding.apply {
-                fragment.imageLoader.loadImage(voucher.imageUrl, null, ivRewardDetails,  false,  false,  null,  2131231233,  2131231233, null)
+                fragment.imageLoader.loadImage(voucher.imageUrl, null, voucherImage,  false,  false,  null,  2131231233,  2131231233, null)
 
                 expiryText.text = fromHtml(voucher.title?.firstOrNull()?.text)
                 // Description and content hide when empty. The title and terms text are always
@@ -100,8 +100,8 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
                 descriptionText.setTextOrHideIfEmpty(fromHtml(voucher.description?.firstOrNull()?.text).toString())
                 valueText.setTextOrHideIfEmpty(fromHtml(voucher.content?.firstOrNull()?.text).toString())
 
-                val codeText = fromHtml(voucher.termsAndConditions?.firstOrNull()?.text)
-                tvVoucherDetailsTermAndCondText.text = codeText
+                val termsText = fromHtml(voucher.termsAndConditions?.firstOrNull()?.text)
+                codeText.text = termsText
 
                 // A null endDate gives a null day count, which falls into the else colour.
                 val daysUntilExpiration = voucher.endDate?.let { DateUtils.DayDifference.daysUntil(it) }
@@ -112,29 +112,29 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
                     else -> 2131099851
                 }
 
-                rootLayout.isActivated = true
+                contentLayout.isActivated = true
                 // The activated state follows the terms text: activated while the text is hidden,
                 // not activated while it is shown.
-                rootLayout.isActivated = tvVoucherDetailsTermAndCondText.isVisible.not()
+                contentLayout.isActivated = codeText.isVisible.not()
 
-                rootLayout.announceForAccessibility(fragment.getString(if (tvVoucherDetailsTermAndCondText.isVisible) R.string.expand_terms else R.string.hide_terms))
+                contentLayout.announceForAccessibility(fragment.getString(if (codeText.isVisible) R.string.expand_terms else R.string.hide_terms))
 
                 val badging = value.showBadgeLabelAndColor
 
-                voucherExpiryView.setExpiry(expiryColorRes, badging.expiryLabel)
+                voucherState.setExpiry(expiryColorRes, badging.expiryLabel)
 
                 when {
                     // The badge shows only with both a non-empty label and a non-transparent
                     // colour. SRC_IN keeps the background's shape and replaces its colour with the
                     // badge colour.
                     badging.badgeLabel.isNotEmpty() && badging.badgeColor != Color.TRANSPARENT -> {
-                        tvRewardDetailsLabel.apply {
+                        titleText.apply {
                             setTextAndShow(badging.badgeLabel)
                             background.setColorFilter(PorterDuffColorFilter(context.getColorInt(badging.badgeColor), PorterDuff.Mode.SRC_IN))
                         }
                     }
                     else -> {
-                        tvRewardDetailsLabel.hide()
+                        titleText.hide()
                     }
                 }
             }

@@ -31,7 +31,7 @@ class UgcGalleryFragment : BaseGalleryFragment<UgcGalleryViewModel>() {
             false
         )
         Navigator.NavigatorDefaults.navigateToDestinationWithDefaults(
-            receiver = this,
+            fragment = this,
             destinationId = R.id.ugcPostFragment,
             args = args.toBundle()
         )

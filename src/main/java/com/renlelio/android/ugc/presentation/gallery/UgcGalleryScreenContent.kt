@@ -1,7 +1,7 @@
 package com.renlelio.android.ugc.presentation.gallery
 
 import androidx.compose.runtime.Composable
-import topbar.FragmentTopBar
+import app.ui.compose2.JLAppBar as FragmentTopBar
 
 @Composable
 internal fun UgcGalleryScreenContent(fragment: UgcGalleryFragment) {

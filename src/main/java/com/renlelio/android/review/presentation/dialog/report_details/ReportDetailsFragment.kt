@@ -2,6 +2,7 @@ package com.renlelio.android.review.presentation.dialog.report_details
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -11,11 +12,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.renlelio.android.account.address_book.AddressBookDispatchFunction
 import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.FragmentReportDetailsBinding
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel.ReportDetailsState
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel.UiEvent
+import com.renlelio.android.ui.model.ui.ClickableReportReasonUiModel
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragment
 import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs
 import kotlinx.coroutines.launch
 
@@ -32,7 +34,21 @@ class ReportDetailsFragment : ReportDetailsFragmentBase<ReportDetailsViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            reasonInput.setOnClickListener(ReportDetailsClickListener(this@ReportDetailsFragment, 0))
+            reasonInput.setOnClickListener {
+                // The keyboard is hidden first; the picker opens with the chosen reason in bold.
+                view.let { (requireActivity().getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(it.windowToken, 0) }
+                val state = viewModel._uiState.value
+                require(state is ReportDetailsState.Content)
+                val menu = viewModel.getReportReasonsItemsUseCase
+                val reasons = menu.reportReasons.map { reason ->
+                    if (reason is ClickableReportReasonUiModel && reason.adapterItemId == state.reason?.adapterItemId) {
+                        reason.title = menu.textSpanUtils.buildBoldText(reason.title.toString())
+                        reason.isSelected = true
+                    }
+                    reason
+                }
+                viewModel._eventFlow.tryEmit(UiEvent.OpenReasonSelectBottomSheetDialog(reasons))
+            }
             detailsInput.setOnFocusChangeListenerEditText(CommentFocusListener(this@ReportDetailsFragment, this))
             contactInput.setOnFocusChangeListenerEditText(EmailFocusListener(this@ReportDetailsFragment, this))
             submitButton.setOnClickListener {
@@ -42,7 +58,8 @@ class ReportDetailsFragment : ReportDetailsFragmentBase<ReportDetailsViewModel>(
         }
         // The reason picked in the bottom sheet comes back as the back stack result.
         observeBackStackResult(findNavController()) { result ->
-            AddressBookDispatchFunction(this, 5).invoke(result) as Boolean
+            viewModel.setSelectedReason(JLBottomSheetDialogFragment.BottomSheetArgs.fromBundle(result).baseBottomSheetUiModel as ClickableReportReasonUiModel)
+            true
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

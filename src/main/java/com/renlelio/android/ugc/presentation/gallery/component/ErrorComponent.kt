@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
-import app.compose.ui.TertiaryButton
+import app.compose.ui.TertiaryButtonComposable.TertiaryButton
 import com.renlelio.android.ugc.R
 import com.renlelio.android.ui.views.composables.CasingText
 
@@ -94,7 +94,7 @@ fun RetryButton(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
         TertiaryButton(
             text = stringResource(id = R.string.action_retry),
             onClick = onRetryClick,
-            testTag = "retry_button"
+            tag = "retry_button"
         )
 
     }

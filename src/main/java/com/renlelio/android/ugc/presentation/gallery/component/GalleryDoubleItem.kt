@@ -23,7 +23,7 @@ import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import androidx.compose.ui.res.dimensionResource
 import ugc.gallery3.iconResourceFor
-import painters.painterResource
+import androidx.compose.ui.res.painterResource
 import app.ui.compose2.addShadow
 import app.compose.AppTheme
 
@@ -47,14 +47,14 @@ fun doubleItem(
         // model, so the caller knows which tile was tapped.
         labeledIconButton(
             modifier = Modifier.weight(1f).testTag("gallery_double_item_left"),
-            label = ugcComponentDoubleItemModel.first.images[0].thumbnailUrl,
+            label = ugcComponentDoubleItemModel.first.images[0].medium,
             iconRes = ugcComponentDoubleItemModel.first.iconResourceFor(),
             onClick = { onUgcImageClick(ugcComponentDoubleItemModel.first) }
         )
 
         labeledIconButton(
             modifier = Modifier.weight(1f).testTag("gallery_double_item_right"),
-            label = ugcComponentDoubleItemModel.second.images[0].thumbnailUrl,
+            label = ugcComponentDoubleItemModel.second.images[0].medium,
             iconRes = ugcComponentDoubleItemModel.second.iconResourceFor(),
             onClick = { onUgcImageClick(ugcComponentDoubleItemModel.second) }
         )
@@ -94,7 +94,7 @@ fun labeledIconButton(modifier: Modifier = Modifier,
                     .size(iconSize)  // Use the defined icon size
                     .align(Alignment.TopEnd)
                     .padding(AppTheme.dimensions().spacingSmall)  // Apply padding around the icon
-                    .addShadow(iconSize)
+                    .addShadow(iconSize.value)
             )
 
         }

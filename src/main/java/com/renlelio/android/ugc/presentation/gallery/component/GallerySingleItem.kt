@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import coil.compose.AsyncImage
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import ugc.gallery3.iconResourceFor
-import painters.painterResource
+import androidx.compose.ui.res.painterResource
 import app.ui.compose2.addShadow
 import app.compose.AppTheme
 
@@ -43,7 +43,7 @@ fun singleItem(
             .testTag("gallery_single_item")
     ) {
         AsyncImage(
-            model = ugcComponentItemModel.images[0].url,
+            model = ugcComponentItemModel.images[0].original,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
@@ -65,7 +65,7 @@ fun singleItem(
                     .size(iconSize)
                     .align(Alignment.TopEnd)
                     .padding(AppTheme.dimensions().spacingSmall)
-                    .addShadow(iconSize),
+                    .addShadow(iconSize.value),
             )
         }
     }

@@ -14,9 +14,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.paging.compose.LazyPagingItems
 import com.renlelio.android.core.models.ui.UgcComponent
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
-import dimens.dimenDimensionRes
+import androidx.compose.ui.res.dimensionResource as dimenDimensionRes
 import app.compose.AppTheme
-import theme.shouldUseGridLayout
+import app.compose.isWidthSupported as shouldUseGridLayout
 
 /**
  * Both scroll states are passed in so the grid and the column each keep their own position; only

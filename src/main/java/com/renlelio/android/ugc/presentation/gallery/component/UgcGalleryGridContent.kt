@@ -20,23 +20,23 @@ fun UgcGalleryGridContent(
         is UgcComponentHeaderModel -> {
             UgcComponentHeader(
                 title = uiItem.title ?: "",
-                description = uiItem.description ?: ""
+                description = uiItem.subtitle ?: ""
             )
         }
 
         is UgcComponentItemModel -> {
-            SingleUgcImage(
-                component = uiItem,
-                onItemClick = onUgcImageClick
+            singleItem(
+                ugcComponentItemModel = uiItem,
+                onUgcImageClick = onUgcImageClick
             )
         }
 
         is UgcComponentDoubleItemModel -> {
             // The callback is passed through unwrapped, so DoubleUgcImages supplies the clicked
             // item itself.
-            DoubleUgcImages(
-                component = uiItem,
-                onItemClick = onUgcImageClick
+            doubleItem(
+                ugcComponentDoubleItemModel = uiItem,
+                onUgcImageClick = onUgcImageClick
             )
         }
 

@@ -11,7 +11,7 @@ import com.renlelio.android.core.models.ui.UgcComponent
 import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentHeaderModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
-import dimens.dimenDimensionRes
+import androidx.compose.ui.res.dimensionResource as dimenDimensionRes
 
 /**
  * Reading lazyItems[index] also tells Paging which position is on screen, which can start the next
@@ -29,23 +29,23 @@ fun UgcGalleryListContent(
             // drawn.
             UgcComponentHeader(
                 title = uiItem.title ?: "",
-                description = uiItem.description ?: ""
+                description = uiItem.subtitle ?: ""
             )
         }
 
         is UgcComponentItemModel -> {
-            SingleUgcImage(
-                component = uiItem,
-                onItemClick = { onUgcImageClick(uiItem) }
+            singleItem(
+                ugcComponentItemModel = uiItem,
+                onUgcImageClick = { onUgcImageClick(uiItem) }
             )
         }
 
         is UgcComponentDoubleItemModel -> {
             // The remembered lambda is keyed on onUgcImageClick, so DoubleUgcImages gets the same
             // instance until the callback changes.
-            DoubleUgcImages(
-                component = uiItem,
-                onItemClick = remember(onUgcImageClick) {
+            doubleItem(
+                ugcComponentDoubleItemModel = uiItem,
+                onUgcImageClick = remember(onUgcImageClick) {
                     { item: UgcComponentItemModel -> onUgcImageClick(item) }
                 }
             )
