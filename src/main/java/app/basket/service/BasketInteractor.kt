@@ -31,6 +31,15 @@ class BasketInteractor(
     val environment: Environment
 ) {
     /**
+     * Ends the session of a shopper who signed in for the checkout (a guest has no token).
+     */
+    fun logOutSignedInUser() {
+        if (accountManager.hasAuthToken()) {
+            accountManager.clearSession()
+        }
+    }
+
+    /**
      * Building SingleFlatMap directly is equivalent to fetchBasketId().flatMap(mergeMapper).
      * Nothing is fetched until the result is subscribed.
      */
@@ -80,4 +89,10 @@ class BasketInteractor(
     ): Maybe<BasketCache> =
         Single.fromCallable(AddBasketItemsCallable(skuId, quantity, properties, services))
             .flatMapMaybe(AddBasketItemsFunction(this, skuId, replaceExisting))
+
+    /**
+     * A fresh start drops the count the last run showed: it is fetched again, and the basket
+     * badge follows the quantity stream.
+     */
+    fun clear() = basketRepository.refreshItemCount()
 }
