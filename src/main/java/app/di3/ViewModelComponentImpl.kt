@@ -140,6 +140,17 @@ import com.renlelio.android.order.presentation.OrdersViewModel
 import com.renlelio.android.order.domain.GetVATReceiptUseCase
 import com.renlelio.android.order.network.repository.BffApiHolder
 import app.dispatcher.DispatcherProviderImpl
+import android.content.ClipboardManager
+import app.rewards.RewardsApi
+import app.voucher.VoucherHolder
+import com.renlelio.android.account_mvvm.data.service.VoucherService
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.CopyVoucherCodeUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.CreateMultichannelBarcodeUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.LoadVoucherUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.SwapVoucherUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.UnloadVoucherUseCase
+import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherViewModel
 import kotlinx.coroutines.Dispatchers
 import app.productformat.BundleItemCounter
 import app.productformat.ProductInfoFormatter
@@ -486,6 +497,8 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel", Provider { createBookAndShowViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend.CompetitionVoucherViewModel", Provider { createCompetitionVoucherViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel", Provider { createGoOrCopyAndGoVoucherViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherViewModel", Provider { createMultiChannelVoucherViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
@@ -1036,6 +1049,42 @@ class ViewModelComponentImpl(
         appComponent.dateTimeUtilsProvider.get(),
         savedStateHandle
     )
+
+    /** The rewards calls that load, swap and unload the voucher on the card. */
+    private fun createVoucherHolder(): VoucherHolder =
+        VoucherHolder(VoucherService(appComponent.apiRetrofitProvider.get().create(RewardsApi::class.java)))
+
+    private fun createCopyVoucherCodeUseCase(dispatcher: DispatcherProviderImpl): CopyVoucherCodeUseCase =
+        CopyVoucherCodeUseCase(dispatcher, appComponent.applicationContext.getSystemService(ClipboardManager::class.java))
+
+    fun createGoOrCopyAndGoVoucherViewModel(): GoOrCopyAndGoVoucherViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val vouchers = createVoucherHolder()
+        return GoOrCopyAndGoVoucherViewModel(
+            savedStateHandle,
+            AppComponent.createVoucherTracker(appComponent),
+            appComponent.deeplinkBuilderProvider.get(),
+            createCopyVoucherCodeUseCase(dispatcher),
+            LoadVoucherUseCase(dispatcher, vouchers),
+            UnloadVoucherUseCase(dispatcher, vouchers),
+            SwapVoucherUseCase(dispatcher, vouchers)
+        )
+    }
+
+    fun createMultiChannelVoucherViewModel(): MultiChannelVoucherViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val vouchers = createVoucherHolder()
+        return MultiChannelVoucherViewModel(
+            savedStateHandle,
+            AppComponent.createVoucherTracker(appComponent),
+            appComponent.deeplinkBuilderProvider.get(),
+            CreateMultichannelBarcodeUseCase(dispatcher, appComponent.barcodeProvider.get()),
+            createCopyVoucherCodeUseCase(dispatcher),
+            LoadVoucherUseCase(dispatcher, vouchers),
+            UnloadVoucherUseCase(dispatcher, vouchers),
+            SwapVoucherUseCase(dispatcher, vouchers)
+        )
+    }
 
     fun createCompetitionVoucherViewModel(): CompetitionVoucherViewModel = CompetitionVoucherViewModel(
         savedStateHandle,

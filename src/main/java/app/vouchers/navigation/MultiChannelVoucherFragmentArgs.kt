@@ -16,6 +16,13 @@ data class MultiChannelVoucherFragmentArgs(
     val cardHasAttachedVoucher: Boolean
 ) : NavArgs {
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("voucher", voucher)
+        result.putBoolean("cardHasAttachedVoucher", cardHasAttachedVoucher)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MultiChannelVoucherFragmentArgs {

@@ -1,6 +1,6 @@
 package com.garnovel.snowfall
 
-import androidx.compose.ui.graphics.C_2
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import java.util.concurrent.ThreadLocalRandom
 
@@ -15,8 +15,7 @@ internal fun randomFloat(range: ClosedFloatingPointRange<Float>): Float {
 /**
  * Width and height must be positive, because nextInt throws for a bound of zero.
  */
-internal  fun randomPoint(size: IntSize): Long =
-    C_2
-        .a(ThreadLocalRandom
+internal  fun randomPoint(size: IntSize): Offset =
+    Offset(ThreadLocalRandom
             .current()
-            .nextInt(size.width), ThreadLocalRandom.current().nextInt(size.height))
+            .nextInt(size.width).toFloat(), ThreadLocalRandom.current().nextInt(size.height).toFloat())

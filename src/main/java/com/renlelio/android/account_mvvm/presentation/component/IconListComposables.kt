@@ -1,28 +1,16 @@
 package com.renlelio.android.account_mvvm.presentation.component
 
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.garnovel.snowfall.e_2
-import drawables.DrawableResources
+import androidx.compose.ui.res.painterResource
+import com.garnovel.snowfall.snowfall
 import app.painter.PainterState
 
-fun IconRow(iconList: List<Int>, composer: Composer, changed: Int) {
-  val composerImpl = composer.startRestartGroup(1557216586)
-  composerImpl.I(-1651355135)
+@Composable
+fun IconRow(iconList: List<Int>) {
   // One painter per drawable id, in list order; an empty list gives an empty Loaded state.
-  val drawablePainterList = iconList.map(transform = { DrawableResources.painter(it, composerImpl, 0) })
-  composerImpl.U(false)
-  BoxKt.a(
-    e_2.a(Modifier.fillMaxHeight(1.0F), PainterState.Loaded(drawablePainterList)),
-    composerImpl,
-    0
-  )
-  // With a null scope nothing is registered; otherwise key 0 routes the stored lambda back to
-  // IconRow with the same list.
-  val scope = composerImpl.Y()
-  if (scope != null) {
-    scope.d = ComponentContentLambda(changed, 0, iconList)
-  }
+  val drawablePainterList = iconList.map { painterResource(it) }
+  Box(Modifier.fillMaxHeight(1.0F).snowfall(PainterState.Loaded(ArrayList(drawablePainterList))))
 }

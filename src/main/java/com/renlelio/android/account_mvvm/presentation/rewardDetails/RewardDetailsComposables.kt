@@ -1,7 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation.rewardDetails
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import com.renlelio.android.account_mvvm.presentation.component.IconRow
 
 /**
@@ -9,19 +8,7 @@ import com.renlelio.android.account_mvvm.presentation.component.IconRow
  * content is placed.
  */
 object RewardDetailsComposables {
-    /**
-     * The fixed key lets Compose recognise this group across recompositions. The block captures no
-     * state, so it is not tracked.
-     */
-    val iconsContent = composableLambdaInstance(
-        key = -363860285,
-        tracked = false,
-        block = { composer: Composer, changed: Int ->
-            // Nothing changed and the composer may skip this group
-            if ((changed and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-                return@composableLambdaInstance
-            }
+    val iconsContent: @Composable () -> Unit = {
             IconRow(
                 listOf(
                     2131231241,
@@ -35,8 +22,7 @@ object RewardDetailsComposables {
                     2131231246,
                     2131231249,
                     2131231250,
-                ), composer = composer, changed = 0
+                )
             )
-        }
-    )
+    }
 }

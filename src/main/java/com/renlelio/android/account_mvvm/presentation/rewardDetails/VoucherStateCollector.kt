@@ -121,7 +121,7 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
 
                 val badging = value.showBadgeLabelAndColor
 
-                voucherState.setExpiry(expiryColorRes, badging.expiryLabel)
+                voucherState.setStatus(expiryColorRes, badging.expiryLabel)
 
                 when {
                     // The badge shows only with both a non-empty label and a non-transparent

@@ -58,6 +58,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** The name some screens give [isTopLevelDestination]. */
     open fun isTopLevel(): Boolean = isTopLevelDestination
 
+    /** Screens that draw their own app bar (or navigation) say so under these names. */
+    open fun hasOwnToolbar(): Boolean = isAppBarHidden
+
+    open fun hasCustomNavigation(): Boolean = hasOwnToolbar()
+
     /** The name some screens give the app bar's visibility. */
     open fun isToolbarVisible(): Boolean = !isAppBarHidden
 
@@ -211,9 +216,12 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         navigate(actionId, bundle)
     }
 
-    /** Opens an app link in the nav host that is current in the activity. */
-    fun navigateToUriWithDefaults(uri: Uri) {
+    /** Opens an app link in the nav host that is current in the activity; false when no screen takes it. */
+    fun navigateToUriWithDefaults(uri: Uri): Boolean = try {
         Navigator.navigateToUri(requireActivity(), uri)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
     }
 
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {

@@ -16,6 +16,8 @@ import app.intent.canResolveIntent
 import app.intent.dialPhoneNumber
 import android.content.Intent
 import android.net.Uri
+import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragment
+import org.greenrobot.eventbus.EventBus
 
 class BookAndShowVoucherFragment : BookAndShowVoucherFragmentBase<BookAndShowViewModel>() {
 
@@ -74,7 +76,7 @@ class BookAndShowVoucherFragment : BookAndShowVoucherFragmentBase<BookAndShowVie
                 BookAndShowVoucherMainComponent(
                     viewModel = viewModel,
                     // The details screen shows the activated voucher's label.
-                    onVoucherActivated = {},
+                    onVoucherActivated = { EventBus.getDefault().post(RewardDetailsFragment.SelectedVoucherResponse(it)) },
                     onCallToStoreClick = { it?.let(::dialPhoneNumber) },
                     onWebsiteClick = { browserLauncher.openUrl(requireContext(), it.orEmpty(), false) },
                     onAddressClick = { address ->

@@ -35,7 +35,8 @@ import com.renlelio.android.design.components.DsMessageBlockStyle
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
-import components.MessageBlock
+import app.compose.ui.MessageBlock
+import app.compose.ui.secondaryButton
 import app.compose.ui.PrimaryButton
 import app.compose.AppTheme
 
@@ -83,7 +84,7 @@ private fun SelectedVoucherInfo(voucherId: Color, voucherExpiry: String) {
             )
             Spacer(modifier = Modifier.height(height = AppTheme.dimens.verticalPadding))
             MessageBlock(
-                messageBlockStyle = DsMessageBlockStyle.Information,
+                style = DsMessageBlockStyle.Information,
                 title = stringResource(R.string.acc_voucher_note_title),
                 message = stringResource(
                     R.string.acc_voucher_note_content,
@@ -208,7 +209,7 @@ private fun OnlineVoucher(
             )
             Spacer(modifier = Modifier.height(height = AppTheme.dimens.verticalPadding))
             MessageBlock(
-                messageBlockStyle = DsMessageBlockStyle.Success,
+                style = DsMessageBlockStyle.Success,
                 modifier = Modifier.semantics {
                     // Stable tag so UI tests can find the success message without depending on
                     // localized text.
@@ -218,9 +219,8 @@ private fun OnlineVoucher(
                 message = stringResource(R.string.acc_voucher_code_used_success_sub_text)
             )
             Spacer(modifier = Modifier.height(height = AppTheme.dimens.verticalPadding))
-            PrimaryButton(
+            secondaryButton(
                 text = stringResource(R.string.deselect),
-                isSecondary = true,
                 onClick = onDeselectRewardButtonClick
             )
             UnderlineButtonComposable(

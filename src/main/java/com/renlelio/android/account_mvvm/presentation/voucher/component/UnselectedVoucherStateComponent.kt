@@ -24,10 +24,9 @@ import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.ui.PrimaryButton
-import styles.headerTextStyle
 import app.compose.AppTheme
-import underline.UnderlineButtonProperties
-import underline.UnderlineText
+import app.button2.UnderlineButtonComposable as UnderlineText
+import app.button2.UnderlineButtonModel as UnderlineButtonProperties
 
 /**
  * Holds no state of its own. Alert visibility, loading and navigation belong to the caller through
@@ -67,7 +66,7 @@ fun UnselectedVoucherStateComponent(
             CasingText(
                 text = stringResource(id = R.string.Redeemyournewvoucher),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = headerTextStyle()
+                style = AppTheme.typography.title
             )
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingMedium))
             CasingText(
@@ -90,7 +89,7 @@ fun UnselectedVoucherStateComponent(
             UnderlineText(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 onClick = { onShopNowButtonClick() },
-                properties = UnderlineButtonProperties(
+                model = UnderlineButtonProperties(
                     UnderlineButtonSize.SMALL,
                     UnderlineButtonColor.BLACK,
                     true,

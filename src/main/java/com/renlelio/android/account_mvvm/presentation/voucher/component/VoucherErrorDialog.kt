@@ -25,9 +25,9 @@ fun showErrorDialog(
         "502" -> {
             ConfirmDialog(
                 title = stringResource(id = R.string.error_title_dynamic_voucher),
-                btn1Text = stringResource(id = R.string.retry),
+                confirmLabel = stringResource(id = R.string.retry),
                 onDismiss = showOrHideErrorAlert,
-                onBtn1Clicked = remember(onRetryClicked, showOrHideErrorAlert) {
+                onConfirm = remember(onRetryClicked, showOrHideErrorAlert) {
                     {
                         // Keyed on both callbacks, so the combined handler is rebuilt only when
                         // one of them changes. Retry runs before the alert callback.
@@ -41,9 +41,9 @@ fun showErrorDialog(
         else -> {
             ConfirmDialog(
                 title = stringResource(id = R.string.error_title_dynamic_voucher),
-                desc = stringResource(id = R.string.error_desc_dynamic_voucher),
-                btn1Text = stringResource(id = R.string.close),
-                onBtn1Clicked = remember(onBackPressed, showOrHideErrorAlert) {
+                message = stringResource(id = R.string.error_desc_dynamic_voucher),
+                confirmLabel = stringResource(id = R.string.close),
+                onConfirm = remember(onBackPressed, showOrHideErrorAlert) {
                     {
                         // Any other code offers only Close, which navigates back before calling
                         // the alert callback.

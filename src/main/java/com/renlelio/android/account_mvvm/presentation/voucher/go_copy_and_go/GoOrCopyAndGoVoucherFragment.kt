@@ -25,7 +25,6 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentGoOrCopyAndGoVoucherBinding
-import com.renlelio.android.account_mvvm.presentation.CardActionClickListener
 import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel.NavigationEvent
 import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel.ViewState
 import com.renlelio.android.core.db.entities.VoucherType
@@ -37,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.basket.state.BasketStateChecker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import links.isInternalLink
+import app.support.VoucherUtils.Companion.isInternalLink
 import app.network.response.UrlManager
 import app.ui.compose2.hide
 import app.ui.compose2.show
@@ -71,7 +70,7 @@ class GoOrCopyAndGoVoucherFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.actionButton).setOnClickListener(CardActionClickListener(this, 1))
+        (binding.actionButton).setOnClickListener { viewModel.onVoucherClicked(false) }
 
         val model = viewModel
         // Runs on every view creation, so a recreated view tracks the open again.
@@ -103,8 +102,8 @@ class GoOrCopyAndGoVoucherFragment :
                         uiModel.voucher.also { voucher ->
                             when (voucher.type) {
                                 VoucherType.GO -> {
-                                    binding.layoutGoOrCopyAndGoDetails.show()
-                                    binding.layoutOfferCode.hide()
+                                    binding.goOptionLayout.show()
+                                    binding.copyAndGoOptionLayout.hide()
                                     (binding.actionButton).text = if (isInternalLink(
                                             voucher.website,
                                             false,
@@ -121,9 +120,9 @@ class GoOrCopyAndGoVoucherFragment :
                                     // The Compose content replaces the XML details only when the
                                     // flag is on and the voucher is selectable. Otherwise the
                                     // offer code is shown with the copy-and-go label.
-                                    if (featureFlags.isEnabled() && voucher.isSelectable()) {
-                                        binding.layoutGoOrCopyAndGoDetails.hide()
-                                        binding.composeCopyAndGoDetails.setLambdaContent {
+                                    if (featureFlags.isEnabled() && voucher.isSelectable) {
+                                        binding.goOptionLayout.hide()
+                                        binding.copyAndGoComposeView.setLambdaContent {
                                             Column(
                                                 modifier = Modifier
                                                     .wrapContentHeight()
@@ -141,8 +140,8 @@ class GoOrCopyAndGoVoucherFragment :
                                     } else {
                                         // Shown explicitly because an earlier state may have
                                         // hidden this layout.
-                                        binding.layoutGoOrCopyAndGoDetails.show()
-                                        binding.layoutOfferCode.show()
+                                        binding.goOptionLayout.show()
+                                        binding.copyAndGoOptionLayout.show()
                                         binding.voucherText.text = voucher.offerCode
                                         (binding.actionButton).text =
                                             resources.getString(R.string.rewards_vouchers_copy_and_go)
@@ -154,7 +153,7 @@ class GoOrCopyAndGoVoucherFragment :
                             // Recomposed on every Content emission, so the dialog appears and
                             // disappears with showVoucherAlert. Dismissing and confirming both
                             // call closeVoucherDetails.
-                            binding.dialogComposeView.setLambdaContent {
+                            binding.goComposeView.setLambdaContent {
                                 if (uiModel.showVoucherAlert) {
                                     AlertDialog(
                                         onDismissRequest = viewModel::closeVoucherDetails,
@@ -215,13 +214,13 @@ class GoOrCopyAndGoVoucherFragment :
                             // The voucher fallback runs only when navigating to the resolved URI
                             // fails.
                             if (!navigateToUriWithDefaults(uri)) {
-                                if (featureFlags.isEnabled() && event.voucher.isSelectable()) {
+                                if (featureFlags.isEnabled() && event.voucher.isSelectable) {
                                     // Track the click, then open the voucher's website in-app or externally
                                     val model = viewModel
                                     // The selectable check uses the voucher from the event, but
                                     // tracking and link opening use the view model's voucher.
                                     val voucher = model.voucher
-                                    model.voucherTracker.trackVoucherLinkClicked(voucher)
+                                    model.voucherTracker.trackShopNowInteraction(voucher)
                                     // Passes true here, while the button label check passes false,
                                     // so the two checks can disagree for the same website.
                                     if (isInternalLink(voucher.website, true, model.deeplinkBuilder)) {
@@ -232,7 +231,7 @@ class GoOrCopyAndGoVoucherFragment :
                                 } else {
                                     // This branch always reports the click as an internal link,
                                     // whatever the voucher's website is.
-                                    viewModel.onVoucherClicked(isInternalLink = true)
+                                    viewModel.onVoucherClicked(true)
                                 }
                             }
                         }

@@ -27,16 +27,16 @@ import kotlinx.coroutines.launch
 class GoOrCopyAndGoVoucherViewModel(
     state: SavedStateHandle,
     voucherAnalyticTracker: VoucherTracker,
-    private val deeplinkBuilder: DeepLinkResolver,
+    val deeplinkBuilder: DeepLinkResolver,
     private val copyVoucherCodeUseCase: CopyVoucherCodeUseCase,
     private val loadVoucherUseCase: LoadVoucherUseCase,
     private val unloadVoucherUseCase: UnloadVoucherUseCase,
     private val swapVoucherUseCase: SwapVoucherUseCase,
 ) : ViewModel() {
 
-    private val voucherTracker = voucherAnalyticTracker
+    val voucherTracker = voucherAnalyticTracker
 
-    private val voucher: Voucher
+    val voucher: Voucher
 
     private var loadedVoucher: Voucher?
 
@@ -89,6 +89,17 @@ class GoOrCopyAndGoVoucherViewModel(
         voucher.website?.let {
             events.tryEmit(NavigationEvent.OpenNextPageByDeepLink(Uri.parse(it), voucher))
         }
+    }
+
+    fun openInternalVoucherLink() = openDeeplink()
+
+    fun openExternalVoucherLink() = openInWebPage()
+
+    /** The copied-code alert closes onto the voucher's link, in the app or on the web. */
+    fun closeVoucherDetails() {
+        val isInternalUrl = (_state.value as? ViewState.Content)?.isInternalUrl ?: false
+        updateAlerts(isInternalUrl = isInternalUrl, showVoucherAlert = false)
+        if (isInternalUrl) openDeeplink() else openInWebPage()
     }
 
     fun postRewardDetails() {

@@ -15,10 +15,10 @@ import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentMultiChannelVoucherBinding
 import com.renlelio.android.core.db.entities.Voucher
 import app.compose.setLambdaContent
-import deeplinks.DeepLinkBuilder
+import app.deeplink.DeepLinkResolver as DeepLinkBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import flags.FeatureFlags
+import app.basket.state.BasketStateChecker as FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -29,7 +29,11 @@ import app.ui.compose2.show
 
 class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucherViewModel>() {
 
-  companion object
+  companion object {
+    fun newInstance(voucher: Voucher, cardHasAttachedVoucher: Boolean) = MultiChannelVoucherFragment().apply {
+      arguments = MultiChannelVoucherFragmentArgs(voucher, cardHasAttachedVoucher).toBundle()
+    }
+  }
 
   val viewModel: MultiChannelVoucherViewModel by viewModels()
   override fun hasCustomNavigation(): Boolean = true
@@ -40,8 +44,8 @@ class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucher
    * Lazy, so the arguments are read on first use and every later read gets the same Voucher
    * instance, which line 142 updates in place.
    */
-  private val voucher: Voucher by lazy { navArgs.voucher }
-  private val selectableFlag: Boolean by lazy { navArgs.selectableFlag }
+  val voucher: Voucher by lazy { navArgs.voucher }
+  private val selectableFlag: Boolean by lazy { navArgs.cardHasAttachedVoucher }
 
   @Inject
   lateinit var deeplinkBuilder: DeepLinkBuilder
@@ -101,25 +105,25 @@ class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucher
 
       // The same condition picks the fallback at line 165, so the Compose screen and the website
       // fallback go together.
-      if (featureFlags.isMultiChannelVouchersBasketEnabled() && voucher.isSelectable) {
-        layoutMultichannelDetails.hide()
-        composeMultichannelDetails.run {
+      if (featureFlags.isEnabled() && voucher.isSelectable) {
+        layout.hide()
+        composeHeader.run {
           setLambdaContent {
             MultiChannelVoucherMain(viewModel, voucher, selectableFlag, { requireActivity().onBackPressedDispatcher.onBackPressed() })
           }
         }
       } else {
-        layoutMultichannelDetails.show()
-        tvRewardMultiChannelNumber.text = voucher.voucherNumber ?: ""
+        layout.show()
+        messageText.text = voucher.voucherNumber ?: ""
         titleText.text = voucher.offerCode ?: ""
         button.setOnClickListener {
-          viewModel.openVoucherWebsite(voucher, fromButton = true)
+          viewModel.openVoucherWebsite(voucher, true)
         }
         // With no voucher number there is nothing to encode, so the barcode and number views are
         // hidden.
         if (voucher.voucherNumber.isNullOrEmpty()) {
-          binding.ivBarcode.isVisible = false
-          binding.tvRewardMultiChannelNumber.isVisible = false
+          binding.image.isVisible = false
+          binding.messageText.isVisible = false
         }
       }
     }
@@ -130,25 +134,25 @@ class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucher
     with(viewModel) {
       // This runs on every view creation, so a recreated view rebuilds the barcode and tracks the
       // open again.
-      createBarcodeAndShowVoucher(this@MultiChannelVoucherFragment.voucher, imageWidth, imageHeight)
-      this@MultiChannelVoucherFragment.voucher.let { analytics.trackOpenedVoucher(it) }
+      createBarcodeAndShowVoucher(this@MultiChannelVoucherFragment.voucher.voucherNumber.orEmpty(), imageWidth, imageHeight)
+      this@MultiChannelVoucherFragment.voucher.let { voucherAnalyticTracker.trackOpenedVoucher(it) }
     }
   }
 
   private class BarcodeEmitter(val fragment: MultiChannelVoucherFragment) :
-    FlowCollector<MultiChannelVoucherViewModel.ViewState> {
-    override suspend fun emit(value: MultiChannelVoucherViewModel.ViewState) {
+    FlowCollector<MultiChannelVoucherViewModel.ViewState?> {
+    override suspend fun emit(value: MultiChannelVoucherViewModel.ViewState?) {
       // Other states are ignored.
       if (value is MultiChannelVoucherViewModel.ViewState.ShowBarcode) {
         val bitmap = value.bitmap
-        fragment.binding.ivBarcode.setImageBitmap(bitmap)
+        fragment.binding.image.setImageBitmap(bitmap)
         // show voucher dialog
-        fragment.binding.dialogComposeView.run {
+        fragment.binding.composeFooter.run {
           setLambdaContent {
             VoucherDialogContent(
               fragment = fragment,
-              showVoucherAlert = value.showVoucherAlert,
-              isInternalUrl = value.isInternalUrl
+              showDialog = value.showVoucherAlert,
+              confirmOnly = value.isInternalUrl
             )
           }
         }
@@ -157,7 +161,7 @@ class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucher
         val voucherIsSelected = value.isVoucherSelected
         // Null means no selection change, so the voucher's current selection is kept.
         if (voucherIsSelected != null) {
-          fragment.voucher.setSelected(voucherIsSelected)
+          fragment.voucher.isSelected = voucherIsSelected
         }
       }
     }
@@ -168,7 +172,7 @@ class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucher
     override suspend fun emit(value: MultiChannelVoucherViewModel.NavigationEvent) {
       when (value) {
         is MultiChannelVoucherViewModel.NavigationEvent.OpenInWeb -> {
-          fragment.webNavigator().openUrl(fragment.requireActivity(), value.url, true)
+          fragment.browserLauncher.openUrl(fragment.requireActivity(), value.url, true)
         }
         is MultiChannelVoucherViewModel.NavigationEvent.OpenNextPageByDeepLink -> {
 
@@ -182,9 +186,9 @@ class MultiChannelVoucherFragment : MultiChannelFragmentBase<MultiChannelVoucher
           }
 
           // If no destination handles the URI, fall back to the website or to copying the code.
-          if (!fragment.navigateToUri(uriEdited))
-            if (fragment.featureFlags.isMultiChannelVouchersBasketEnabled() && fragment.voucher.isSelectable) {
-              fragment.viewModel.openVoucherWebsite(fragment.voucher, fromButton = true)
+          if (!fragment.navigateToUriWithDefaults(uriEdited))
+            if (fragment.featureFlags.isEnabled() && fragment.voucher.isSelectable) {
+              fragment.viewModel.openVoucherWebsite(fragment.voucher, true)
             } else {
               fragment.viewModel.copyVoucherCode(fragment.voucher, true)
             }

@@ -5,14 +5,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import com.renlelio.android.account.address_book.AddressBookCallbacks
-import com.renlelio.android.account.address_book.AddressBookDeferredAction
-import com.renlelio.android.account.address_book.AddressBookListeners
-import com.renlelio.android.account.address_form.AddressFormAction
 import com.renlelio.android.account_mvvm.R
 import com.renlelio.android.account_mvvm.presentation.voucher.component.SelectedVoucherState
 import com.renlelio.android.account_mvvm.presentation.voucher.component.UnselectedVoucherStateComponent
-import com.renlelio.android.account_mvvm.presentation.voucher.component.VoucherErrorDialog
+import com.renlelio.android.account_mvvm.presentation.voucher.component.showErrorDialog
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.ui.dialog.ConfirmDialog
 
@@ -27,9 +23,9 @@ fun MultiChannelVoucherMain(
         // Only the ShowBarcode state carries the flags below; any other state uses the fallbacks.
         val viewState by state.collectAsState()
         val showBarcode = (viewState as? MultiChannelVoucherViewModel.ViewState.ShowBarcode)
-        // Until a ShowBarcode state arrives, selection comes from voucher.isSelected(); after
+        // Until a ShowBarcode state arrives, selection comes from voucher.isSelected; after
         // that, the state's flag wins even if the voucher disagrees.
-        val showVoucher = showBarcode?.isVoucherSelected ?: voucher.isSelected()
+        val showVoucher = showBarcode?.isVoucherSelected ?: voucher.isSelected
         val showSwapAlert = (viewState as? MultiChannelVoucherViewModel.ViewState.ShowBarcode)?.showSwapAlert ?: false
         val showErrorAlert = (viewState as? MultiChannelVoucherViewModel.ViewState.ShowBarcode)?.showErrorAlert ?: false
         val errorCode = (viewState as? MultiChannelVoucherViewModel.ViewState.ShowBarcode)?.errorCode
@@ -41,39 +37,43 @@ fun MultiChannelVoucherMain(
             SelectedVoucherState(
                 barcodeBitmap = showBarcode?.bitmap,
                 voucherNumber = voucher.voucherNumber,
-                textColor = colorResource(R.color.body01_low_primary_light),
-                primaryButtonOnClickAction = AddressBookDeferredAction(1, model, voucher),
-                secondaryButtonOnClickAction = VoucherActionLambda(model, voucher, 0)
+                voucherId = colorResource(R.color.body01_low_primary_light),
+                onShopNowButtonClick = { model.openVoucherWebsite(voucher, false) },
+                onDeselectRewardButtonClick = { model.unloadVoucher(voucher) }
             )
         } else {
             UnselectedVoucherStateComponent(
-                textColor = colorResource(R.color.body01_low_primary_light),
-                loading = fetchingJwt,
-                proceedButtonAction = AddressFormAction(1, model, voucher),
-                setSwapAlertStatus = model::showOrHideSwapAlert,
-                getHelpOnAddingToWalletClicked = VoucherTaskLambda(0, model, voucher)
+                backgroundColor = colorResource(R.color.body01_low_primary_light),
+                showAlert = fetchingJwt,
+                loadVoucher = { model.loadVoucher(voucher) },
+                showOrHideSwapAlert = model::setSwapAlert,
+                onShopNowButtonClick = { model.openVoucherWebsite(voucher, false) }
             )
         }
         // Drawn on top of whichever voucher state is shown above, not instead of it.
         if (showSwapAlert) {
             ConfirmDialog(
                 title = stringResource(R.string.voucher_swap_help_text_title),
-                text = stringResource(R.string.voucher_swap_help_text_description),
-                firstButtonLabel = stringResource(R.string.voucher_swap_confirm_button),
-                firstButtonAction = VoucherSwapLambda(0, model, voucher),
-                secondButtonLabel = stringResource(R.string.voucher_swap_button),
-                secondButtonAction = AddressBookCallbacks(model, 3),
-                onDismiss = AddressBookListeners(model, 1)
+                message = stringResource(R.string.voucher_swap_help_text_description),
+                confirmLabel = stringResource(R.string.voucher_swap_confirm_button),
+                onConfirm = {
+                    // The swap alert is cleared before the swap starts.
+                    model.setSwapAlert(false)
+                    model.swapVoucher(voucher)
+                },
+                cancelLabel = stringResource(R.string.voucher_swap_button),
+                onCancel = { model.setSwapAlert(false) },
+                onDismiss = { model.setSwapAlert(false) }
             )
         }
         // An error flag without an error code shows no dialog.
         if (showErrorAlert && errorCode != null) {
             // Dismissing calls showOrHideSwapAlert while cancelling calls showOrHideErrorAlert.
-            VoucherErrorDialog.showErrorDialog(
+            showErrorDialog(
                 errorCode = errorCode,
-                onDismiss = model::showOrHideSwapAlert,
-                onCancel = model::showOrHideErrorAlert, onRetryClick = onRetryClicked,
-                navigateToScreen = onBackPressed
+                showSwapAlert = model::setSwapAlert,
+                showOrHideErrorAlert = model::showOrHideErrorAlert, onRetryClicked = onRetryClicked,
+                onBackPressed = onBackPressed
             )
         }
     }

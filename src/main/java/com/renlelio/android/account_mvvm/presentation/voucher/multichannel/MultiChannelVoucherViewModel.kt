@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 class MultiChannelVoucherViewModel(
     state: SavedStateHandle,
-    private val voucherAnalyticTracker: VoucherTracker,
+    val voucherAnalyticTracker: VoucherTracker,
     private val deeplinkBuilder: DeepLinkResolver,
     private val createMultichannelBarcodeUseCase: CreateMultichannelBarcodeUseCase,
     private val copyVoucherCodeUseCase: CopyVoucherCodeUseCase,
@@ -215,6 +215,13 @@ class MultiChannelVoucherViewModel(
                 isInternalUrl = isInternalUrl,
                 showVoucherAlert = showVoucherAlert
             )
+        }
+    }
+
+    fun showOrHideErrorAlert() {
+        val value = mutableState.value
+        if (value is ViewState.ShowBarcode) {
+            mutableState.value = value.copy(showErrorAlert = !value.showErrorAlert)
         }
     }
 

@@ -10,8 +10,10 @@ import androidx.fragment.app.viewModels
 import app.compose.setLambdaContent
 import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.VoucherState.ActivatingVoucher
 import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel.VoucherState.VoucherActivated
+import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragment
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherStatus
+import org.greenrobot.eventbus.EventBus
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -41,6 +43,7 @@ class ShowVoucherFragment : ShowVoucherFragmentBase<ShowVoucherViewModel>() {
 
     /** The details screen shows the activated voucher's label. */
     fun showVoucher(voucher: Voucher) {
+        EventBus.getDefault().post(RewardDetailsFragment.SelectedVoucherResponse(voucher))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -94,7 +94,7 @@ fun labeledIconButton(modifier: Modifier = Modifier,
                     .size(iconSize)  // Use the defined icon size
                     .align(Alignment.TopEnd)
                     .padding(AppTheme.dimensions().spacingSmall)  // Apply padding around the icon
-                    .addShadow(iconSize.value)
+                    .addShadow(iconSize)
             )
 
         }

@@ -65,7 +65,7 @@ fun singleItem(
                     .size(iconSize)
                     .align(Alignment.TopEnd)
                     .padding(AppTheme.dimensions().spacingSmall)
-                    .addShadow(iconSize.value),
+                    .addShadow(iconSize),
             )
         }
     }
