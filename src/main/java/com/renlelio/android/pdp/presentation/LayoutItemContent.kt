@@ -1,29 +1,24 @@
 package com.renlelio.android.pdp.presentation
 
 import app.compose.AppTheme
-import androidx.compose.animation.AnimatedVisibilityKt
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 import app.products.model.ArCompatibility
-import composeruntime.invalidApplier
-import composeutil.updateCompositeKeyHash
 import designsystem.isLargeScreen
 import recommendations.RecommendationsSection
 import androidx.compose.ui.res.dimensionResource
@@ -110,7 +105,6 @@ import com.renlelio.android.sharedui.product.presentation.components.LabelledTex
 import com.renlelio.android.sharedui.product.presentation.components.ProductMediaGallery
 import com.renlelio.android.sharedui.product.presentation.components.ProductTitleWithColor
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.spring
@@ -162,36 +156,18 @@ class LayoutItemContent(
     private val onFennoTiaClicked: (FennoTiaVariant) -> Unit,
     private val onHighlightedReviewClicked: () -> Unit,
     private val onReviewSummaryClicked: () -> Unit,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     // Many branches cast item to the data class their view type implies and cast state to
-    // ShowPdpState. A mismatch throws ClassCastException rather than skipping the entry.
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, flags: Int) {
-        // Bit pairs record, for each parameter, whether it is known to be unchanged or changed:
-        // 0x6 holds scope and 0x30 holds index. A pair the caller left at zero is filled in here
-        // by comparing.
-        var dirty = flags
-        // 0x4 marks the scope as changed, and 0x2 marks it as the same as last time.
-        if (dirty and 0x6 == 0) dirty = dirty or if (composer.changed(scope)) 0x4 else 0x2
-        // Same for index: 0x20 means changed and 0x10 means the same.
-        if (dirty and 0x30 == 0) dirty = dirty or if (composer.changed(index)) 0x20 else 0x10
-
-        // Nothing to recompose when neither the scope nor the index changed
-        if (dirty and 0x93 == 0x92 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-
+    // ShowPDP. A mismatch throws ClassCastException rather than skipping the entry.
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
-        // Every composer.startReplaceGroup in this method is paired with a composer.endReplaceGroup. Each branch, including the
-        // empty else, closes what it opens, so the final A at the end matches this one.
-        composer.startReplaceGroup(-1366360702)
-        val dataType = item.convertedDataType
-        val viewType = item.convertedViewType
+        val dataType = item.getConvertedDataType()
+        val viewType = item.getConvertedViewType()
 
         when (viewType) {
             ViewType.BRAND_HEADER_SECTION -> {
-                composer.startReplaceGroup(-1367106222)
                 val brandHeaderItem = item as BrandHeaderData
                 // fromString gives null for a brand with no BrandHeaderType, and the section then
                 // renders nothing.
@@ -199,40 +175,28 @@ class LayoutItemContent(
                 if (brandHeaderType != null) {
                     BrandHeader(
                         brandHeaderType,
-                        onBrandHeaderClicked,
-                        composer,
-                        0,
-                        0,
+                        onBrandHeaderClicked
                     )
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.SPACER_SECTION -> {
-                composer.startReplaceGroup(787195554)
-                SpacerComponent(item as SpacerData, composer, 0)
-                composer.endReplaceGroup()
+                SpacerComponent(item as SpacerData)
             }
 
             ViewType.INCLUDED_SERVICES_SECTION -> {
-                composer.startReplaceGroup(-1366532846)
                 // The included services list is drawn only when the data type agrees with the view
                 // type. Otherwise the entry stays empty.
                 if (dataType == DataType.INCLUDED_SERVICES) {
                     renderTextList(
                         (item as IncludedServices).services,
                         false,
-                        false,
-                        composer,
-                        8,
-                        6
+                        false
                     )
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.ADDITIONAL_SERVICES_SECTION -> {
-                composer.startReplaceGroup(-1366025531)
                 val additionalServices = item as AdditionalServices
                 val warrantyServices = additionalServices.warrantyServices
                 val deliveryServices = additionalServices.deliveryServices
@@ -251,16 +215,11 @@ class LayoutItemContent(
                     viewModel::onServiceSelectedStateChange,
                     onDeliveryServiceStateChanged,
                     onWebClick,
-                    onMoreServiceDetailClicked,
-                    composer,
-                    72,
-                    0
+                    onMoreServiceDetailClicked
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.MEDIA_GALLERY_SECTION -> {
-                composer.startReplaceGroup(-1364613481)
                 // Looks for a virtual sofa entry in listLayouts first and falls back to a virtual
                 // lipstick one. The result is null when neither cast succeeds.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? PdpVirtualSofaData
@@ -273,10 +232,7 @@ class LayoutItemContent(
                 }
                 val galleryModifier = Modifier.fillMaxWidth(1.0f)
                 ProductMediaGallery(
-                    androidx.compose.ui.semantics.n_2.a(
-                        galleryModifier.height(dimensionResource(2131166112, composer)),
-                        { }
-                    ),
+                    galleryModifier.height(dimensionResource(2131166112)).semantics { },
                     (item as MediaLayoutItem).toMediaItems(selectedSku),
                     pdpVirtualSofaData,
                     arCompatibility,
@@ -285,16 +241,11 @@ class LayoutItemContent(
                     false,
                     false,
                     null,
-                    imageScale,
-                    composer,
-                    201280,
-                    448
+                    imageScale
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.MEDIA_GALLERY_SECTION_WITH_SOCIAL_PROOF -> {
-                composer.startReplaceGroup(-1362715816)
                 // Same lookup as the plain gallery branch, but the matches are cast to
                 // VirtualSofaData and VirtualLipstickData.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? VirtualSofaData
@@ -304,39 +255,9 @@ class LayoutItemContent(
                     selectedSkuForMedia = viewModel.selectionState.defaultColourId.value
                 }
 
-                // Box(contentAlignment = BottomCenter) emitted by hand
                 val contentAlignment = Alignment.BottomCenter
-                val measurePolicy: MeasurePolicy = BoxKt.e(contentAlignment, false)
-                val compositeKeyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val boxModifier = composer.materialize(Modifier)
-                // Layout nodes can only be emitted through an Applier, so invalidApplier is called
-                // otherwise.
-                if (composer.applier !is Applier<*>) {
-                    invalidApplier()
-                }
-                // On first composition a new layout node is created. On later passes the existing
-                // node is reused and only its changed properties are set.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(ComposeUiNode.Constructor)
-                } else {
-                    composer.useNode()
-                }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The compound key hash is written on insert, or whenever it differs from the
-                // remembered one.
-                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                }
-                Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
-
-                val galleryModifier = androidx.compose.ui.semantics.n_2.a(
-                    Modifier.fillMaxWidth(1.0f).height(dimensionResource(2131166112, composer)),
-                    { }
-                )
+                Box(contentAlignment = contentAlignment) {
+                val galleryModifier = Modifier.fillMaxWidth(1.0f).height(dimensionResource(2131166112)).semantics { }
                 val mediaItem = item as MediaLayoutItem
                 // Unlike the plain gallery branch, arCompatibility is copied with the product's
                 // arButtonPosition, which requires state to be ShowPdpState.
@@ -345,110 +266,73 @@ class LayoutItemContent(
                     mediaItem.toMediaItems(selectedSkuForMedia),
                     pdpVirtualSofaData,
                     arCompatibility.copy(
-                        arButtonPosition = (state as PDPViewModel.ProductState.ShowPdpState).productDetail.arButtonPosition
+                        arButtonPosition = (state as PDPViewModel.ProductState.ShowPDP).productDetail.arButtonPosition
                     ),
                     onArButtonClicked,
                     true,
                     false,
                     false,
                     null,
-                    imageScale,
-                    composer,
-                    201280,
-                    448
+                    imageScale
                 )
 
-                composer.startReplaceGroup(-2144336625)
                 // Social proof needs both the layout item and the product state to allow it. If
                 // either is false, only the gallery sits in the box.
                 if (mediaItem.showCalraTor) {
-                    val pdpState = state as PDPViewModel.ProductState.ShowPdpState
+                    val pdpState = state as PDPViewModel.ProductState.ShowPDP
                     if (pdpState.showCalraTor) {
                         // isTop decides both the overlay alignment and the flag passed to
                         // CalraTorContent. When it is false, the overlay uses the box's
                         // bottom-centre alignment.
                         val isTop = pdpState.productDetail.calraTorPosition.isTop()
                         val calraTorPosition = if (isTop) Alignment.TopCenter else contentAlignment
-                        val widthFactor = if (isLargeScreen(composer)) 0.85f else 1f
+                        val widthFactor = if (isLargeScreen()) 0.85f else 1f
 
-                        composer.startReplaceGroup(-2144316389)
                         val topPadding = if (pdpState.productDetail.containsBrandHeaderAtFirstPosition) {
                             0.dp
                         } else {
-                            AppTheme.spacing(composer).large
+                            AppTheme.spacing.large
                         }
-                        composer.endReplaceGroup()
 
                         // Shown while isVisibleCalraTor is true; the auto-hide effect below
                         // sets it to false.
-                        AnimatedVisibilityKt.c(
-                            isVisibleCalraTor.value,
-                            null,
-                            null,
-                            fadeOut(spring(stiffness = 50.0f)),
-                            null,
-                            androidx.compose.runtime.internal.a_2.c(
-                                1428195652,
-                                { _: AnimatedVisibilityScope, contentComposer: Composer, _: Int ->
-                                    CalraTorContent(
-                                        calraTorPosition,
-                                        isTop,
-                                        topPadding,
-                                        widthFactor,
-                                        state as PDPViewModel.ProductState.ShowPdpState,
-                                        onCalraTorCloseClick,
-                                        contentComposer,
-                                        0
-                                    )
-                                },
-                                composer
-                            ),
-                            composer,
-                            199680,
-                            22
+                        AnimatedVisibility(
+                            visible = isVisibleCalraTor.value,
+                            exit = fadeOut(spring(stiffness = 50.0f)),
+                            content = CalraTorContent(
+                                calraTorPosition,
+                                isTop,
+                                topPadding,
+                                widthFactor,
+                                state as PDPViewModel.ProductState.ShowPDP,
+                                onCalraTorCloseClick,
+                            )
                         )
                     }
                 }
-                composer.endReplaceGroup()
-                // Ends the box node started above, so the gallery and the social proof overlay are
-                // both its children.
-                composer.endNode()
+                // Ends the box, so the gallery and the social proof overlay are both its children.
+                }
 
-                val showPdpState = state as PDPViewModel.ProductState.ShowPdpState
+                val showPdpState = state as PDPViewModel.ProductState.ShowPDP
                 // Auto-hide runs only once messages have loaded, because the delay is computed
                 // from their count.
                 if (showPdpState.autoHideCalraTor &&
                     showPdpState.calraTorState is MessagesState.Loaded) {
-                    composer.startReplaceGroup(787484123)
-                    val stateChanged = composer.changed(state)
-                    // The hide block is remembered and rebuilt only on first composition or when
-                    // state changes. Recompositions with the same state pass the same block on.
-                    var hideCalraTor = composer.rememberedValue()
-                    if (stateChanged || hideCalraTor === Composer.Empty) {
-                        // Hides the social proof once every message had 4 seconds on screen
-                        val block: suspend CoroutineScope.() -> Unit = {
-                            delay(
-                                (((state as PDPViewModel.ProductState.ShowPdpState).calraTorState as MessagesState.Loaded).messages.size * 4000).toLong()
-                            )
-                            isVisibleCalraTor.value = false
-                        }
+                    // The effect is keyed on Unit, so it runs once, with the state of its first
+                    // composition.
+                    LaunchedEffect(Unit) {
+                        // Hides the social proof once every message had 4 seconds on screen.
                         // Example: 3 loaded messages give 3 × 4000 = 12000 ms. With no messages
                         // the delay is 0 and the overlay hides at once.
-                        hideCalraTor = block
-                        composer.updateRememberedValue(hideCalraTor)
+                        delay(
+                            (((state as PDPViewModel.ProductState.ShowPDP).calraTorState as MessagesState.Loaded).messages.size * 4000).toLong()
+                        )
+                        isVisibleCalraTor.value = false
                     }
-                    composer.endReplaceGroup()
-                    androidx.compose.runtime.G_2.e(
-                        Unit,
-                        hideCalraTor as suspend CoroutineScope.() -> Unit,
-                        composer
-                    )
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.KEY_INFO_TITLE_SECTION -> {
-                composer.startReplaceGroup(-1357227886)
                 val mainTitle = (item as ProductTitleData).mainTitle
                 // An empty main title renders nothing, including its padding.
                 if (mainTitle.length > 0) {
@@ -463,177 +347,115 @@ class LayoutItemContent(
                         titleModifier,
                         mainTitle,
                         viewModel.selectionState.autoPriceValue.value,
-                        0L,
-                        composer,
-                        0,
-                        8
+                        0L
                     )
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.AGE_RESTRICTION_SECTION -> {
-                composer.startReplaceGroup(787526528)
                 AgeRestrictionMessage(
                     item as AgeRestriction,
-                    viewModel.selectionState.selectedSkuId.value,
-                    composer,
-                    8
+                    viewModel.selectionState.selectedSkuId.value
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.LABELLED_TEXT_SECTION -> {
-                composer.startReplaceGroup(-1356138763)
-                val labelledTextMargin = AppTheme.spacing(composer).medium
+                val labelledTextMargin = AppTheme.spacing.medium
                 LabelledText(
                     headingFirst,
                     headingSecond,
                     Modifier.padding(horizontal = labelledTextMargin),
-                    null,
-                    composer,
-                    0,
-                    8
+                    null
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.REVIEW_SUMMARY_SECTION_SMALL -> {
-                composer.startReplaceGroup(787553455)
                 ReviewSummaryRating(
                     item as ReviewSummary,
-                    onStarRatingClick,
-                    composer,
-                    0,
-                    0
+                    onStarRatingClick
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.RETURN_POLICY_NEW_SECTION -> {
-                composer.startReplaceGroup(787562756)
                 ReturnPolicySection(
                     item as ReturnPolicyFBL,
                     viewModel.selectionState.selectedSkuId.value,
                     viewModel::onFBLReturnPolicyCheck,
-                    onReturnPolicyMoreClick,
-                    composer,
-                    8,
-                    0
+                    onReturnPolicyMoreClick
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.PRICING_SECTION -> {
-                composer.startReplaceGroup(787579334)
                 PricingText(
                     item as Pricing,
                     viewModel.selectionState.selectedSkuId.value,
-                    (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor,
-                    composer,
-                    8,
-                    0
+                    (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.PURCHASE_QUANTITY_SECTION -> {
-                composer.startReplaceGroup(787592453)
                 // Quantity changes go back to onQuantityCountChange on the view model.
                 PurchaseQuantitySection(
                     item as PurchaseQuantityData,
                     viewModel.selectionState.selectedSkuId.value,
                     viewModel.selectionState.standardSelection.value,
-                    QuantityCountChangeReference(viewModel),
-                    composer,
-                    520
+                    QuantityCountChangeReference(viewModel)
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.STORE_STOCK_MESSAGE_SECTION -> {
-                composer.startReplaceGroup(787610420)
                 renderOnlineStockMessage(
                     item as OnlineStockMessageData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    composer,
-                    8
+                    viewModel.selectionState.selectedSkuId.value
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.PROMOTIONAL_MESSAGES_SECTION -> {
-                composer.startReplaceGroup(787622324)
                 PromotionalMessagesSection(
                     item as PromotionalMessagesData,
                     viewModel.selectionState.selectedSkuId.value,
                     viewModel.selectionState.autoPriceValue.value,
                     viewModel.selectionState.standardSelection.value,
                     onPromoMessageClick,
-                    (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor,
-                    composer,
-                    4104,
-                    0
+                    (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.ADDITIONAL_MESSAGES_SECTION -> {
-                composer.startReplaceGroup(787646609)
                 AdditionalMessageItem(
                     item as AdditionalMessagesData,
-                    onAdditionalMessageClick,
-                    composer,
-                    8,
+                    onAdditionalMessageClick
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.FEATURE_MESSAGE_SECTION -> {
-                composer.startReplaceGroup(-1352458815)
                 val featureMessagesData = item as FeatureMessagesData
                 PromoMessagesContent(
                     featureMessagesData.title,
                     featureMessagesData.messages,
                     featureMessagesData.productId,
                     featureMessagesData.hasDescriptions,
-                    onFeatureMessagesClick,
-                    composer,
-                    64,
-                    0
+                    onFeatureMessagesClick
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.INFORMATION_SECTION -> {
-                composer.startReplaceGroup(-1351713296)
                 // Pre-order information gets its own message. Any other item is treated as
                 // InformationType, and a different type throws on the cast.
                 if (item is PreOrderInformation) {
-                    composer.startReplaceGroup(-1351650056)
                     PreOrderMessage(
                         item,
-                        viewModel.selectionState.selectedSkuId.value,
-                        composer,
-                        8
+                        viewModel.selectionState.selectedSkuId.value
                     )
-                    composer.endReplaceGroup()
                 } else {
-                    composer.startReplaceGroup(-1351308095)
                     renderInformationType(
                         item as InformationType,
-                        onDisposalServiceClicked,
-                        composer,
-                        0,
-                        0
+                        onDisposalServiceClicked
                     )
-                    composer.endReplaceGroup()
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.SELECTOR_SECTION_COLOUR -> {
-                composer.startReplaceGroup(787708911)
                 // Colour picks go back through selectSkuIdColor, and size picks in the next branch
                 // go through selectSkuIdSize.
                 ColourSelectionComposable(
@@ -642,22 +464,17 @@ class LayoutItemContent(
                     viewModel.selectionState.variantSelection.value,
                     viewModel.selectionState.standardSelection.value,
                     viewModel::selectSkuIdColor,
-                    (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor,
-                    composer,
-                    4616,
-                    0
+                    (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.SELECTOR_SECTION_SIZE -> {
-                composer.startReplaceGroup(-1350067754)
                 val sizeData = item as SizeData
                 val variantSelection = viewModel.selectionState.variantSelection.value
                 val standardSelection = viewModel.selectionState.standardSelection.value
                 val autoPriceValue = viewModel.selectionState.autoPriceValue.value
                 val updateSelection = viewModel::selectSkuIdSize
-                val noPromoColor = (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor
+                val noPromoColor = (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 SizeSelection(
                     sizeData,
                     variantSelection,
@@ -665,16 +482,11 @@ class LayoutItemContent(
                     standardSelection,
                     onSizeChartClick,
                     updateSelection,
-                    noPromoColor,
-                    composer,
-                    4160,
-                    0
+                    noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.RANGE_SLIDER_SECTION -> {
-                composer.startReplaceGroup(-1349250687)
                 // Only the overall fit rating is shown. Its value, min and max values and their
                 // labels are passed through as they are.
                 val fitRatingReview = (item as FitRating).overallRating
@@ -686,171 +498,118 @@ class LayoutItemContent(
                     fitRatingReview.minLabel,
                     fitRatingReview.maxLabel,
                     fitRatingReview.minValue,
-                    fitRatingReview.maxValue,
-                    composer,
-                    0,
-                    1
+                    fitRatingReview.maxValue
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.CREDIT_OFFER_SECTION -> {
-                composer.startReplaceGroup(787788712)
                 val creditOfferingsData = item as CreditOfferingsData
                 CreditOfferingSection(
                     creditOfferingsData,
                     viewModel.selectionState.selectedSkuId.value,
                     viewModel.selectionState.standardSelection.value,
                     viewModel::sendFirstCreditOfferVisible,
-                    onCreditOfferingsClick,
-                    composer
+                    onCreditOfferingsClick
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.CREDIT_FOOTER_SECTION -> {
-                composer.startReplaceGroup(787809531)
                 val creditFooterData = item as CreditFooterData
                 CreditFooterContent(
                     creditFooterData,
                     gutter,
-                    webListener::onWebClickUrl,
-                    composer,
-                    0
+                    webListener::onWebClickUrl
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.SOCIAL_PROOF_SECTION -> {
-                composer.startReplaceGroup(787820616)
                 CalraTorComposable(
-                    (state as PDPViewModel.ProductState.ShowPdpState).calraTorState,
-                    composer,
-                    0
+                    (state as PDPViewModel.ProductState.ShowPDP).calraTorState
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.ROW_ITEM_SECTION -> {
-                composer.startReplaceGroup(-1347167549)
                 // FLIX media and outlet information are drawn by their own composables and return
                 // early. Other data types fall through to the shared RowItem lookup.
-                composer.startReplaceGroup(787826364)
                 if (dataType == DataType.FLIX_MEDIA_INFORMATION &&
                     item is FlixMedia) {
                     val style = item.style
                     val selectedSkuId = viewModel.selectionState.selectedSkuId.value
-                    composer.startReplaceGroup(787840868)
                     // The wrapper lambda is remembered and rebuilt only when onFlixMediaCLick
                     // changes.
-                    val clickChanged = composer.changed(onFlixMediaCLick)
-                    var onFlixClick = composer.rememberedValue()
-                    if (clickChanged || onFlixClick === Composer.Empty) {
-                        onFlixClick = { url: String? -> onFlixMediaCLick(url) }
-                        composer.updateRememberedValue(onFlixClick)
+                    val onFlixClick = remember(onFlixMediaCLick) {
+                        { url: String? -> onFlixMediaCLick(url) }
                     }
-                    composer.endReplaceGroup()
                     FlixMediaSection(
                         item,
                         style,
                         selectedSkuId,
-                        onFlixClick as (String?) -> Unit,
-                        composer,
-                        8,
-                        0
+                        onFlixClick as (String?) -> Unit
                     )
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
                     return
                 }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(787852345)
                 if (dataType == DataType.OUTLET_INFO &&
                     item is OutletInformationDto) {
                     OutletInformation(
                         Modifier.fillMaxWidth(1.0f),
                         item,
-                        { viewModel.onClearanceOutletClick(item) },
-                        composer,
-                        6,
-                        0
+                        { viewModel.onClearanceOutletClick(item) }
                     )
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
                     return
                 }
-                composer.endReplaceGroup()
 
                 // Each row data type maps to a prebuilt row in ShowPdpState. Any other data type,
                 // or a null row, renders nothing.
                 val rowItem = when (dataType) {
-                    DataType.PRODUCT_INFORMATION -> (state as PDPViewModel.ProductState.ShowPdpState).productInformationRow
-                    DataType.PRODUCT_RETURNS_INFO -> (state as PDPViewModel.ProductState.ShowPdpState).productReturnsInfoRow
-                    DataType.PRODUCT_DELIVERY_INFO -> (state as PDPViewModel.ProductState.ShowPdpState).productDeliveryInfoRow
-                    DataType.PRODUCT_BRAND_INFO -> (state as PDPViewModel.ProductState.ShowPdpState).productBrandInfoRow
-                    DataType.PRODUCT_SPECS -> (state as PDPViewModel.ProductState.ShowPdpState).productSpecsRow
-                    DataType.PRODUCT_REVIEWS -> (state as PDPViewModel.ProductState.ShowPdpState).productReviewsRow
-                    DataType.HOW_TO_USE -> (state as PDPViewModel.ProductState.ShowPdpState).howToUseRow
-                    DataType.CLEARANCE_OUTLET -> (state as PDPViewModel.ProductState.ShowPdpState).clearanceOutlet
+                    DataType.PRODUCT_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productInformationRow
+                    DataType.PRODUCT_RETURNS_INFO -> (state as PDPViewModel.ProductState.ShowPDP).productReturnsInfoRow
+                    DataType.PRODUCT_DELIVERY_INFO -> (state as PDPViewModel.ProductState.ShowPDP).productDeliveryInfoRow
+                    DataType.PRODUCT_BRAND_INFO -> (state as PDPViewModel.ProductState.ShowPDP).productBrandInfoRow
+                    DataType.PRODUCT_SPECS -> (state as PDPViewModel.ProductState.ShowPDP).productSpecsRow
+                    DataType.PRODUCT_REVIEWS -> (state as PDPViewModel.ProductState.ShowPDP).productReviewsRow
+                    DataType.HOW_TO_USE -> (state as PDPViewModel.ProductState.ShowPDP).howToUseRow
+                    DataType.CLEARANCE_OUTLET -> (state as PDPViewModel.ProductState.ShowPDP).clearanceOutlet
                     else -> null
                 }
                 rowItem?.let {
                     RowItem(
                         it,
-                        onRowItemClick,
-                        composer,
-                        8,
-                        0
+                        onRowItemClick
                     )
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.WISHLIST_SHARE_SECTION -> {
-                composer.startReplaceGroup(-1344334366)
                 val wishListInformation =
-                    (state as? PDPViewModel.ProductState.ShowPdpState)?.wishlistInformation
+                    (state as? PDPViewModel.ProductState.ShowPDP)?.wishlistInformation
                 // Missing wishlist information counts as not on the wishlist.
                 val isItemAddedToWishList = wishListInformation?.isOnWishList ?: false
-                val hasStickyAddToBasket = (state as PDPViewModel.ProductState.ShowPdpState).hasStickyAddToBasket
+                val hasStickyAddToBasket = (state as PDPViewModel.ProductState.ShowPDP).hasStickyAddToBasket
                 WishlistShareSection(
-                    0,
-                    0,
-                    composer,
                     onAddRemoveWishlistClicked,
                     onShareClicked,
                     isItemAddedToWishList,
                     hasStickyAddToBasket
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.ADD_TO_BASKET_SECTION -> {
-                composer.startReplaceGroup(-1343675864)
                 // This slot holds either the basket button or the store stock button, chosen by
                 // data type. Any other data type leaves it empty.
                 when (dataType) {
                     DataType.ADD_TO_BASKET -> {
-                        composer.startReplaceGroup(-1343617584)
-                        val pdpState = state as PDPViewModel.ProductState.ShowPdpState
+                        val pdpState = state as PDPViewModel.ProductState.ShowPDP
                         AddToBasketSection(
                             pdpState.addToBasket,
                             pdpState.notifyMeWhenAvailable,
                             viewModel.selectionState.selectedSkuId.value,
-                            (state as PDPViewModel.ProductState.ShowPdpState).isFBLTermsAccepted,
+                            (state as PDPViewModel.ProductState.ShowPDP).isFBLTermsAccepted,
                             onAddToBasketClicked,
-                            onNotifyMeClick,
-                            composer,
-                            72,
-                            0
+                            onNotifyMeClick
                         )
-                        composer.endReplaceGroup()
                     }
 
                     DataType.STORE_STOCK -> {
-                        composer.startReplaceGroup(-1342802656)
 
                         val storeStock = item as StoreStock
                         // The store stock variant is picked from storeStockSkus by the selected
@@ -859,62 +618,44 @@ class LayoutItemContent(
                             storeStock.storeStockSkus,
                             viewModel.selectionState.selectedSkuId.value
                         )
-                        val pdpState = state as PDPViewModel.ProductState.ShowPdpState
+                        val pdpState = state as PDPViewModel.ProductState.ShowPDP
 
                         StoreStockButton(
                             currentSelectedVariant,
                             pdpState.storeStatus,
                             pdpState.hasStickyAddToBasket,
                             onCheckInStoreStockClicked,
-                            onSeeInStoreClick,
-                            composer,
-                            0,
-                            0
+                            onSeeInStoreClick
                         )
-                        composer.endReplaceGroup()
                     }
 
                     else -> {
-                        composer.startReplaceGroup(-1341870486)
-                        composer.endReplaceGroup()
                     }
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.RECOMMENDATIONS_SECTION -> {
-                composer.startReplaceGroup(-1341739418)
-                val recommendations = (state as PDPViewModel.ProductState.ShowPdpState).recommendationGroup
+                val recommendations = (state as PDPViewModel.ProductState.ShowPDP).recommendationGroup
                 // Without a recommendation group, the section renders nothing.
                 recommendations?.let {
                     RecommendationsSection(
                         it,
-                        onRecommendedProductClicked,
-                        composer,
-                        8,
-                        0
+                        onRecommendedProductClicked
                     )
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.TRADE_IN_SECTION -> {
-                composer.startReplaceGroup(-1341194066)
                 val tradeInData = item as TradeInData
                 renderHeadingWithButton(
                     tradeInData.heading,
                     tradeInData.description,
                     tradeInData.buttonLabel,
-                    onStartTradeInClick,
-                    composer,
-                    0,
-                    0
+                    onStartTradeInClick
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.ENERGY_RATING_SECTION -> {
-                composer.startReplaceGroup(-1340539532)
                 val fennoTia = item as FennoTia
                 // Nothing is shown when no variant matches the selected SKU or the variant has no
                 // rating.
@@ -926,66 +667,45 @@ class LayoutItemContent(
                     val rating = selectedVariant.toRating()
                     if (rating != null) {
                         val fennoTiaModifier = Modifier.fillMaxWidth(1.0f)
-                            .padding(AppTheme.spacing(composer).medium)
-                        composer.startReplaceGroup(-2143649414)
+                            .padding(AppTheme.spacing.medium)
                         // Rebuilt when either the callback or the variant changes, so a click
                         // reports the variant currently shown.
-                        val clickChanged = composer.changed(onFennoTiaClicked) or composer.changed(selectedVariant)
-                        var onClick = composer.rememberedValue()
-                        if (clickChanged || onClick === Composer.Empty) {
-                            onClick = { onFennoTiaClicked(selectedVariant) }
-                            composer.updateRememberedValue(onClick)
+                        val onClick = remember(onFennoTiaClicked, selectedVariant) {
+                            { onFennoTiaClicked(selectedVariant) }
                         }
-                        composer.endReplaceGroup()
                         FennoTiaComposable(
                             fennoTiaModifier,
                             rating,
                             false,
                             false,
                             null,
-                            onClick as () -> Unit,
-                            composer,
-                            64,
-                            28
+                            onClick as () -> Unit
                         )
                     }
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.DELIVERY_HIGHLIGHT_SECTION -> {
-                composer.startReplaceGroup(-1339285706)
                 val highlight = item as DeliveryHighlight
                 val line1 = highlight.line1
                 val line2 = highlight.line2
-                composer.startReplaceGroup(788094671)
-                val clickChanged = composer.changed(onProductSectionClicked)
-                var onClick = composer.rememberedValue()
-                if (clickChanged || onClick === Composer.Empty) {
+                val onClick = remember(onProductSectionClicked) {
                     // The delivery highlight passes null to onProductSectionClicked.
-                    onClick = { onProductSectionClicked(null) }
-                    composer.updateRememberedValue(onClick)
+                    { onProductSectionClicked(null) }
                 }
-                composer.endReplaceGroup()
                 TwoLineItem(
                     null,
                     line1,
                     line2,
                     true,
-                    onClick as () -> Unit,
-                    composer,
-                    3072,
-                    1
+                    onClick as () -> Unit
                 )
-                composer.endReplaceGroup()
             }
 
             ViewType.HIGHLIGHTED_REVIEW_SECTION -> {
-                composer.startReplaceGroup(-1338496043)
                 val highlightedData =
-                    (state as PDPViewModel.ProductState.ShowPdpState).highlightedReviewWithJallaFen
+                    (state as PDPViewModel.ProductState.ShowPDP).highlightedReviewWithJallaFen
                 if (highlightedData != null) {
-                    composer.startReplaceGroup(788110922)
 
                     val jallaFen = highlightedData.jallaFen
                     val highlightedRatingReview = highlightedData.highlightedRatingReview
@@ -993,107 +713,70 @@ class LayoutItemContent(
                     // Both the best review and the highlighted rating review are required. If
                     // either is missing, the section is empty.
                     if (jallaFen != null && highlightedRatingReview != null) {
-                        composer.startReplaceGroup(-2035493290)
                         // Each click lambda is remembered separately and rebuilt only when its own
                         // callback changes.
-                        val highlightedChanged = composer.changed(onHighlightedReviewClicked)
-                        var onHighlightedClick = composer.rememberedValue()
-                        if (highlightedChanged || onHighlightedClick === Composer.Empty) {
-                            onHighlightedClick = { onHighlightedReviewClicked() }
-                            composer.updateRememberedValue(onHighlightedClick)
+                        val onHighlightedClick = remember(onHighlightedReviewClicked) {
+                            { onHighlightedReviewClicked() }
                         }
-                        composer.endReplaceGroup()
-                        composer.startReplaceGroup(-2035496846)
-                        val summaryChanged = composer.changed(onReviewSummaryClicked)
-                        var onSummaryClick = composer.rememberedValue()
-                        if (summaryChanged || onSummaryClick === Composer.Empty) {
-                            onSummaryClick = { onReviewSummaryClicked() }
-                            composer.updateRememberedValue(onSummaryClick)
+                        val onSummaryClick = remember(onReviewSummaryClicked) {
+                            { onReviewSummaryClicked() }
                         }
-                        composer.endReplaceGroup()
                         BestReviewContent(
                             jallaFen,
                             highlightedRatingReview,
                             onHighlightedClick as () -> Unit,
-                            onSummaryClick as () -> Unit,
-                            composer,
-                            8
+                            onSummaryClick as () -> Unit
                         )
                     }
 
-                    composer.endReplaceGroup()
                 }
-                composer.endReplaceGroup()
             }
 
             ViewType.EXPRESS_CHECKOUT_SECTION -> {
-                composer.startReplaceGroup(-1337522302)
                 val expressCheckout = item as ExpressCheckout
                 ExpressCheckoutContent(
                     null,
                     expressCheckout,
                     viewModel.selectionState.selectedSkuId.value,
-                    (state as PDPViewModel.ProductState.ShowPdpState).isFBLTermsAccepted,
+                    (state as PDPViewModel.ProductState.ShowPDP).isFBLTermsAccepted,
                     onExpressCheckoutClick,
-                    onToolTipClick,
-                    composer,
-                    64,
-                    1
+                    onToolTipClick
                 )
 
-                composer.endReplaceGroup()
             }
 
             ViewType.SHIP_FROM_STORE_SECTION -> {
-                composer.startReplaceGroup(-1336723432)
                 val shipFromStore = item as ShipFromStore
                 val shipFromStoreModifier = Modifier.testTag("shipFromStoreTestTag").fillMaxWidth(1.0f)
-                val topPadding = AppTheme.spacing(composer).medium
+                val topPadding = AppTheme.spacing.medium
                 val paddedModifier = shipFromStoreModifier
                     .padding(
-                        start = AppTheme.spacing(composer).medium,
+                        start = AppTheme.spacing.medium,
                         top = topPadding,
-                        end = AppTheme.spacing(composer).medium,
+                        end = AppTheme.spacing.medium,
                     )
                 val selectedSkuId = viewModel.selectionState.selectedSkuId.value
-                composer.startReplaceGroup(788195897)
                 // Open and close share one callback, with true passed for open and false for
                 // close. Each wrapper is remembered separately and rebuilt when
                 // shipFromStoreDialog changes.
-                val openChanged = composer.changed(shipFromStoreDialog)
-                var openDialog = composer.rememberedValue()
-                if (openChanged || openDialog === Composer.Empty) {
-                    openDialog = { shipFromStoreDialog(true) }
-                    composer.updateRememberedValue(openDialog)
+                val openDialog = remember(shipFromStoreDialog) {
+                    { shipFromStoreDialog(true) }
                 }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(788202202)
-                val closeChanged = composer.changed(shipFromStoreDialog)
-                var closeDialog = composer.rememberedValue()
-                if (closeChanged || closeDialog === Composer.Empty) {
-                    closeDialog = { shipFromStoreDialog(false) }
-                    composer.updateRememberedValue(closeDialog)
+                val closeDialog = remember(shipFromStoreDialog) {
+                    { shipFromStoreDialog(false) }
                 }
-                composer.endReplaceGroup()
                 shipFromStoreBlock(
                     paddedModifier,
                     selectedSkuId,
                     shipFromStore,
                     openDialog as () -> Unit,
-                    closeDialog as () -> Unit,
-                    composer,
-                    512,
-                    0
+                    closeDialog as () -> Unit
                 )
 
-                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.startReplaceGroup(788210684)
-                composer.endReplaceGroup()
             }
         }
-        composer.endReplaceGroup()
     }
 }

@@ -159,13 +159,13 @@ fun ServiceOptionText(
         // animateContentSize comes before background so the coloured area follows the animated
         // bounds while the text swaps over 300 ms. Padding comes after background, so it sits
         // inside the colour.
-        LinkifiedHtmlText(
-            text = shownText,
+        LinkifiedHtmlText.Content(
+            htmlText = shownText,
             modifier = Modifier
                 .animateContentSize(animationSpec)
                 .background(backgroundColor, RectangleShape)
                 .padding(horizontal = AppTheme.spacing.small, vertical = AppTheme.spacing.large),
-            onLinkClick = onClick
+            onUrlClick = onClick
         )
     }
 }

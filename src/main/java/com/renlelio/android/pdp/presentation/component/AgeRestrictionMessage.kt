@@ -33,8 +33,9 @@ fun AgeRestrictionMessage(ageRestriction: AgeRestriction, selectedSkuId: String)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start
             ) {
-                com.renlelio.android.ui.views.composables.HtmlText(
-                    html = message,
+                app.htmlview.LinkifiedHtmlText.Content(
+                    htmlText = message,
+                    linkStyle = AppTheme.typography.body,
                     modifier = Modifier
                         .padding(textPadding)
                 )

@@ -54,8 +54,8 @@ fun CreditFooterContent(
             // A Spacer with only top padding leaves a gap of spacing.small between the title and
             // the body.
             Spacer(modifier = Modifier.padding(top = AppTheme.spacing.small))
-            LinkifiedHtmlText(
-                html = data.body, style = AppTheme.typography.caption, onLinkClicked = onLinkClicked
+            LinkifiedHtmlText.Content(
+                htmlText = data.body, linkStyle = AppTheme.typography.caption, onUrlClick = onLinkClicked
             )
         }
     }

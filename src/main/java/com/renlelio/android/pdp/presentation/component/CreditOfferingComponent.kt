@@ -85,11 +85,11 @@ fun CreditOfferingSection(
                 horizontalAlignment = Alignment.Start,
             ) {
                 CasingText(
-                    casingText = stringResource(R.string.credit_offering_ibc_deposit_title),
+                    text = stringResource(R.string.credit_offering_ibc_deposit_title),
                     style = AppTheme.typography.body
                 )
                 CasingText(
-                    casingText = stringResource(
+                    text = stringResource(
                         R.string.credit_offering_ibc_available,
                         creditOffering.monthlyPayment,
                         creditOffering.creditTerm

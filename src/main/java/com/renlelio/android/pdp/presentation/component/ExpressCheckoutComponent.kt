@@ -68,14 +68,14 @@ fun ExpressCheckoutContent(
 
                 // The button is enabled only if the variant can be ordered and the caller also
                 // allows it.
-                val isEnabled = selectedVariant.isAvailableToOrder() && enabled
+                val isEnabled = selectedVariant.isAvailableToOrder && enabled
                 val title = stringResource(R.string.express_checkout_button)
                 val isPrimaryVariant = selectedVariant.isPrimaryStyleButton()
 
                 if (isPrimaryVariant) {
                     PrimaryButton(
-                        title = title,
-                        fillWidth = true,
+                        text = title,
+                        fillMaxWidth = true,
                         enabled = isEnabled
                     ) {
                         // The button style flag is passed so the caller can tell which style was
@@ -84,8 +84,8 @@ fun ExpressCheckoutContent(
                     }
                 } else {
                     secondaryButton(
-                        title = title,
-                        fillWidth = true,
+                        text = title,
+                        fillMaxWidth = true,
                         enabled = isEnabled
                     ) {
                         onClick(selectedVariant.isPrimaryStyleButton())

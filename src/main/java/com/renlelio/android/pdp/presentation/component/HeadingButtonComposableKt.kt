@@ -54,14 +54,14 @@ fun renderHeadingWithButton(
         Spacer(modifier = Modifier.height(AppTheme.spacing.large))
         // The label shown is buttonLabel; labelRes is a fixed resource ID passed alongside it.
         ButtonContent(
-            labelRes = 2132082996,
-            btnModel = ButtonModel(
+            buttonStyle = 2132082996,
+            model = ButtonModel(
                 style = ButtonStyle.TERTIARY,
                 buttonSize = ButtonSize.SMALL,
                 tertiaryStyle = ButtonTertiaryStyle.FILLED_LIGHT,
                 text = buttonLabel,
             ),
-            onClickBtn = onClick,
+            clickCallBack = onClick,
         )
     }
 }

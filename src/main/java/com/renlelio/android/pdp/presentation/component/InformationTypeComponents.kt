@@ -28,9 +28,10 @@ import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.LinkifyText
 
 import resources.DimensionResources
-import styles.titleStyle
 import app.compose.AppTheme
+import app.compose.withColor
 import app.compose.withUnderline
+import app.htmlview.LinkifiedHtmlText
 
 /**
  * Shows a linkified first line and, below it, an underlined, tappable second line.
@@ -41,10 +42,9 @@ fun renderDisposalService(disposalServiceData: DisposalService, modifier: Modifi
         modifier = modifier,
         horizontalAlignment = Alignment.Start
     ) {
-        LinkifyText(
-            disposalServiceData.line1,
-            color = AppTheme.colors().textColor,
-            style = AppTheme.typography().body
+        LinkifiedHtmlText.Content(
+            htmlText = disposalServiceData.line1,
+            linkStyle = AppTheme.typography().body.withColor(AppTheme.colors().textColor)
         )
         Spacer(modifier = Modifier.height(DimensionResources.dimension(R.dimen.default_spacing_small)))
         // Only this second line is clickable; it hands the whole DisposalService back to the
@@ -67,7 +67,7 @@ fun renderGasInstallation(gasInstallationData: GasInstallationData, modifier: Mo
     ) {
         CasingText(
             gasInstallationData.line1,
-            style = titleStyle()
+            style = AppTheme.typography.titleStyle()
         )
         Spacer(modifier = Modifier.height(DimensionResources.dimension(R.dimen.medium_text_spacing)))
         CasingText(

@@ -25,8 +25,8 @@ import app.compose.AppTheme
  */
 @Composable
 fun PreOrderMessage(preOrderInformation: PreOrderInformation, selectedSkuId: String) {
-    val horizontalPadding = dimensionResource(id = R.dimen.margin_20).dp
-    val verticalPadding = dimensionResource(id = R.dimen.margin_80).dp
+    val horizontalPadding = dimensionResource(id = R.dimen.margin_20)
+    val verticalPadding = dimensionResource(id = R.dimen.margin_80)
     // Null when the SKU has no entry in variants, which sends the code to the product-level
     // messages.
     val preOrderInfo = preOrderInformation.variants[selectedSkuId]

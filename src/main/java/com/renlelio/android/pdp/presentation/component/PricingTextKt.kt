@@ -68,7 +68,7 @@ fun PricingText(
                     } else {
                         appendStyledText(
                             price,
-                            withLineThrough(style)
+                            style.withLineThrough
                         )
                         appendStyledText(",", style)
                     }

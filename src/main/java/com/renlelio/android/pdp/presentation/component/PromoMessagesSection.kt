@@ -28,7 +28,7 @@ fun PromoMessagesContent(
         CasingText(modifier = Modifier.clickable {
                 onClick(productId)
             }.padding(AppTheme.dimens.spacingS),
-            message = title,
+            text = title,
             style = AppTheme.typography.caption.withUnderline()
         )
     }

@@ -43,10 +43,10 @@ fun showPromotionalMessages(
                 ClickableMessage(
                     modifier = modifier,
                     message = variant.message,
-                    hasDescription = variant.hasDescription,
-                    textColor = if (followsDeliverySuite) AppTheme.colors.primary else AppTheme.colors.secondary,
+                    enabled = variant.hasDescription,
+                    color = if (followsDeliverySuite) AppTheme.colors.primary else AppTheme.colors.secondary,
                     textStyle = AppTheme.typography.body,
-                    onMessageClicked = { onMessageClicked.invoke(variant) }
+                    onClick = { onMessageClicked.invoke(variant) }
                 )
             }
         //render the colour message, or the product message when there is none
@@ -56,8 +56,8 @@ fun showPromotionalMessages(
         ClickableMessage(
             modifier = modifier,
             message = colourMessage ?: promotionalMessagesData.productMessage,
-            hasDescription = false,
-            textColor = if (followsDeliverySuite) AppTheme.colors.primary else AppTheme.colors.secondary,
+            enabled = false,
+            color = if (followsDeliverySuite) AppTheme.colors.primary else AppTheme.colors.secondary,
             textStyle = AppTheme.typography.body
         )
 

@@ -1,6 +1,5 @@
 package com.renlelio.android.pdp.presentation.component
 
-import app.offers.OffersActionLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -49,7 +48,12 @@ fun PurchaseQuantitySection(
     // Both actions share one count and loading state. They are rebuilt only when one of these keys
     // changes.
     val removeQtyAction = remember(count, isLoading, onCountChanged) {
-        OffersActionLambda(count, isLoading, onCountChanged)
+        {
+            isLoading.value = true
+            count.intValue = count.intValue - 1
+            onCountChanged.invoke(count.intValue)
+            isLoading.value = false
+        }
     }
     val addQtyAction = remember(count, isLoading, onCountChanged) {
         CountUpdateAction(count, isLoading, onCountChanged)
@@ -66,17 +70,17 @@ fun PurchaseQuantitySection(
             modifier = Modifier.padding(start = dim, top = dim, end = dim)
         ) {
             Column(horizontalAlignment = Alignment.Start) {
-                TextColumn(stringResource(id = R.string.purchase_quantity))
+                TextColumn(stringResource(id = R.string.purchase_quantity), style = AppTheme.typography.body, maxLines = 1)
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.d)))
                 QuantityStepper(
-                    count = count.intValue,
+                    quantity = count.intValue,
                     isLoading = isLoading.value,
-                    canRemove = canRemove,
-                    canAdd = canAdd,
-                    removeQtyClickLabel = "removeQuantity",
-                    addQtyClickLabel = "addMoreQuantity",
-                    addQtyAction = addQtyAction,
-                    removeQtyAction = removeQtyAction,
+                    isRemoveButtonEnabled = canRemove,
+                    isAddButtonEnabled = canAdd,
+                    contentDescriptionHint = "removeQuantity",
+                    testTagHint = "addMoreQuantity",
+                    onAdd = addQtyAction,
+                    onRemove = removeQtyAction,
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.d_13)))
                 HorizontalDivider(

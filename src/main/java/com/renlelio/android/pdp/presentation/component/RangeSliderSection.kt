@@ -23,9 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import range.IntValueRange
 import app.compose.AppTheme
-import theme.toLinkStyle
+import theme.linkStyle
 
 /**
  * Header row with the value and a clickable action text, a read-only bar, then the min and max
@@ -87,13 +86,14 @@ fun RangeSliderSection(
                 Text(
                     text = actionLabel,
                     modifier = baseModifier.clickable(onClick = onClick).semantics { contentDescription = actionLabel },
-                    style = AppTheme.typography.body.toLinkStyle(),
+                    style = linkStyle(AppTheme.typography.body),
                 )
             }
         }
         // Read-only slider that only shows where the value sits within the range.
         Slider(
-            state = SliderState(value = fraction, valueRange = IntValueRange(rangeStart, rangeEnd)),
+            state = SliderState(fraction, 0, rangeStart.toFloat()..rangeEnd.toFloat()),
+            onValueChange = {},
             enabled = false,
             thumb = {},
             track = {

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun ReviewSummaryRating(data: ReviewSummary, onClick: () -> Unit = {}) {
-    val horizontalPadding = dimensionResource(id = R.dimen.margin_20).dp
-    val verticalPadding = dimensionResource(id = R.dimen.margin_80).dp
+    val horizontalPadding = dimensionResource(id = R.dimen.margin_20)
+    val verticalPadding = dimensionResource(id = R.dimen.margin_80)
     // The "starRating" tag lets UI tests find the bar. The start and end padding match, and so do
     // the top and bottom.
     ReviewRatingBar(modifier = Modifier

@@ -16,6 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.renlelio.android.R
 import com.renlelio.android.pdp.domain.model.component_data.row_item.RowItem
+import com.renlelio.android.pdp.presentation.model.convertToProductSection
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
 import com.renlelio.android.ui.views.composables.CasingText
 import starrating.ReviewRatingBar
@@ -40,7 +41,7 @@ fun RowItem(
         modifier = Modifier
             .padding(start = horizontalPadding, end = horizontalPadding)
             .fillMaxWidth()
-            .clickable { onClick(rowItem.action) }
+            .clickable { rowItem.convertToProductSection()?.let(onClick) }
             .testTag(rowItem.dataType)
     ) {
         // The rating ref is always created but only placed when a rating exists.

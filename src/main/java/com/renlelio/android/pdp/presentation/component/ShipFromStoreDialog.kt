@@ -112,9 +112,9 @@ fun shipFromStoreBlock(modifier: Modifier = Modifier, selectedMasterSkuId: Strin
         // onDialogShow runs before the flag is set, so the caller is told first. The flag is
         // rememberSaveable, so an open sheet comes back after a configuration change.
         MessageBlock(DsMessageBlockStyle.Information,
-            titleText = shipFromStore.title, bodyText = shipFromStore.body, buttonText = shipFromStore.buttonText,
+            title = shipFromStore.title, message = shipFromStore.body, actionText = shipFromStore.buttonText,
             modifier = modifier,
-            action = {onDialogShow.invoke(); dialogShown.value = true})
+            onClick = {onDialogShow.invoke(); dialogShown.value = true})
         // The sheet is only in the composition while the flag is true. Dismissing calls
         // onDialogDismiss and then clears the flag, which removes the sheet.
         if (dialogShown.value) {

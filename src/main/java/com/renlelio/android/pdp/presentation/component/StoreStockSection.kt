@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
 import app.compose.ui.secondaryButton
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import joyfully.JoyfullyButton
+import app.button2.ButtonContent
 
 /**
  * Nothing is drawn when storeStatus is null or getCISS() returns null, so callers need not hide it
@@ -37,7 +37,7 @@ fun StoreStockButton(
 ) {
     // Three states: null hides the button, true routes to onInStock and false routes to
     // onOutOfStock.
-    val isCISS: Boolean? = storeStatus?.getCISS()
+    val isCISS: Boolean? = storeStatus?.CISS
     val hint = when (isCISS) {
         // Only an explicit false shows the tooltip text; true gets the check-store-stock hint.
         false -> stringResource(R.string.pdpcisstooltiptext_message)
@@ -46,7 +46,7 @@ fun StoreStockButton(
     val padding = dimensionResource(id = R.dimen.spacingD)
     // A null variant disables the CTA. Only the secondary button reads this flag; the tertiary one
     // stays enabled.
-    val enableCTA = variant != null && variant.isEnabled()
+    val enableCTA = variant != null && variant.isEnabled
 
     if (isCISS != null) {
         val onClick = if (isCISS) onInStock else onOutOfStock
@@ -62,12 +62,12 @@ fun StoreStockButton(
                     .height(padding)
             )
             if (isTertiaryButton) {
-                JoyfullyButton(
-                    styleRes = R.style.TertiaryButton,
-                    onClick = onClick,
+                ButtonContent(
+                    buttonStyle = R.style.TertiaryButton,
+                    clickCallBack = onClick,
                     model = ButtonModel(
                         style = ButtonStyle.TERTIARY,
-                        size = ButtonSize.SMALL,
+                        buttonSize = ButtonSize.SMALL,
                         tertiaryStyle = ButtonTertiaryStyle.FILLED_LIGHT,
                         icon = ButtonIcon(ButtonType.CHECK_IN_STORE.getButtonInfo().drawableResId),
                         text = hint,
@@ -77,9 +77,9 @@ fun StoreStockButton(
                 secondaryButton(
                     onClick = onClick,
                     testTag = "checkStockInStore",
-                    buttonHint = hint,
-                    isFullWidth = true,
-                    enableCTA = enableCTA,
+                    text = hint,
+                    fillMaxWidth = true,
+                    enabled = enableCTA,
                 )
             }
 

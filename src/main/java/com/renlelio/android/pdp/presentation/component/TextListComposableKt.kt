@@ -23,6 +23,7 @@ fun renderTextList(
     listString: List<String>,
     showSpacer: Boolean = true,
     emphasized: Boolean = false,
+    showDot: Boolean = false,
 ) {
     // The horizontal inset comes from a dimension resource, not the theme spacing, so it follows
     // that resource's configured values.
@@ -42,7 +43,7 @@ fun renderTextList(
                 verticalAlignment = Alignment.Top,
             ) {
                 CasingText(
-                    text = text,
+                    text = if (showDot) "\u2022 $text" else text,
                     modifier = Modifier.fillMaxWidth(),
                     style = if (emphasized) AppTheme.typography.emphasis
                     else AppTheme.typography.body

@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import buttons.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
 import app.compose.AppTheme
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import com.renlelio.android.pdp.R
 import com.renlelio.android.pdp.presentation.model.button.ButtonType
 import com.renlelio.android.pdp.presentation.model.getButtonInfo
@@ -24,8 +24,10 @@ fun ActionButton(type: ButtonType, onClick: () -> Unit) {
     // Icon and label both come from the same ButtonType, so each type has one fixed pairing.
     val buttonInfo = type.getButtonInfo()
     ButtonContent(
-        contentDescriptionResId = R.string.txt_accessibility_view_image,
-        onClick = onClick,
+        // small tertiary button style
+        buttonStyle = 2132082996,
+        contentDescription = stringResource(R.string.txt_accessibility_view_image),
+        clickCallBack = onClick,
         model = ButtonModel(
             style = ButtonStyle.TERTIARY,
             buttonSize = ButtonSize.SMALL,

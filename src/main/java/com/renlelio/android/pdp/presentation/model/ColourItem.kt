@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * promotionalSkuIds may be null while reducedToClearSkuIds may not, so callers must handle a null
  * list.
  */
-internal data class ColourItem(
+data class ColourItem(
     @JsonField("skuId") val skuId: String,
     @JsonField("colour") val colour: String,
     @JsonField("reducedToClearSkuIds") val reducedToClearSkuIds: List<String>,

@@ -23,7 +23,7 @@ internal fun RowItem.convertToProductSection(): ProductSection? {
 
     var productSection: ProductSection? = null
 
-    when (this.convertedDataType) {
+    when (this.getConvertedDataType()) {
         DataType.PRODUCT_INFORMATION -> productSection = ProductSection.PRODUCT_INFO
         DataType.SPECIFICATIONS -> productSection = ProductSection.SPECS
         DataType.DELIVERY_INFORMATION -> productSection = ProductSection.DELIVERY
@@ -53,8 +53,9 @@ internal fun RowItem.convertToProductSection(): ProductSection? {
                 this.linkLabel ?: ""
             )
 
-            productSection.setData(data)
+            productSection.data = data
         }
+        else -> {}
     }
 
     return productSection

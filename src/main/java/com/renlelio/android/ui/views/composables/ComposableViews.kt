@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
-import app.resources.dimensionDp
+import androidx.compose.ui.res.dimensionResource as dimensionDp
 import app.ui.compose2.clickableImpl
 import com.renlelio.android.R
 
@@ -133,7 +133,7 @@ fun QuantityStepper(
             modifier = Modifier
                 .height(buttonWidth)
                 .width(buttonWidth)
-                .clickableImpl(null, isEnabled = false)
+                .clickableImpl(null, predicate = false)
                 .border(
                     dimensionDp(R.dimen.stepper_border_size),
                     AppTheme.colors.onPrimary,

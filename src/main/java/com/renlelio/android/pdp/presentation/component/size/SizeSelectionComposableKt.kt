@@ -75,9 +75,9 @@ fun InlineSizeSelectionComposable(
     // counts spacing only.
     val minimumHeightState = remember { InsetsState(null) }
     val minimumHeightStateModifier =
-        Modifier.insetsPadding(height = minimumHeightState, density = density)
+        Modifier.insetsPadding(state = minimumHeightState, density = density)
     val spacing = AppTheme.dimensions.spacingXs
-    val minHeight: Dp = minimumHeightState.value ?: 0.dp
+    val minHeight: Dp = minimumHeightState.state.value ?: 0.dp
     // Number of grid rows, rounded up so a partly filled last row still counts; 10 sizes in 4
     // columns give 3 rows, and an empty list gives 0 rows and a height of 0.
     val minHeightsArray = ceil(variantsList.size.toDouble() / columns)
@@ -179,7 +179,7 @@ fun SizeSelection(
                     if (selection == null) stringResource(R.string.size)
                     else stringResource(R.string.size_selected)
                 val columnModifier = Modifier
-                CasingText(value = titleMessage)
+                CasingText(text = titleMessage)
                 Column(
                     modifier = columnModifier,
                     horizontalAlignment = Alignment.End
@@ -189,8 +189,8 @@ fun SizeSelection(
                     if (sizeData.sizeGuide.isNotEmpty()) {
                         TertiaryButtonComposable.TertiaryButton(
                             stringResource(R.string.size_chart),
-                            icon = R.drawable.ic_arrow,
-                            onCallback = {
+                            iconEndRes = R.drawable.ic_arrow,
+                            onClick = {
                                 onSizeChartClick(sizeData.sizeGuide)
                             }
                         )

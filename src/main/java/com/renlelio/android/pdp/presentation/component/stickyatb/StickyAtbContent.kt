@@ -77,9 +77,9 @@ fun StickyAtbBar(
     // quantity recomposes the picker and fires onQuantityChange again.
     if (isBottomSheetExpanded.value) {
         QuantityPickerBottomSheet(
-            expanded = isBottomSheetExpanded,
-            maxQuantity = maxQuantity,
-            onCloseQuantity = { quantity.intValue = it },
+            showModal = isBottomSheetExpanded,
+            quantity = maxQuantity,
+            onQuantityChosen = { quantity.intValue = it },
         )
     }
 }
@@ -129,7 +129,7 @@ fun ConfirmButton(onClick: () -> Unit = {}) {
     PrimaryButton(
         text = txtAddToBag,
         contentDescription = txtAddToBag,
-        hasFullWidth = true,
+        fullWidth = true,
         isLoading = false,
         onClick = { onClick() },
     )

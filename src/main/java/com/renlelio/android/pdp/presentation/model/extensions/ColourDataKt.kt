@@ -16,8 +16,8 @@ fun ColourData.toColourItemList(): List<ColourItem> {
             colour = variant.colour,
             reducedToClearSkuIds = variant.reducedToClearSkuIds,
             promotionalSkuIds = variant.promotionalSkuIds,
-            colourSwatch = variant.colourSwatch.withHttpsScheme,
-            isVariantAvailableToOrder = variant.isAvailableToOrder
+            colourIconUrl = variant.colourSwatch.withHttpsScheme(),
+            isAvailableToOrder = variant.isAvailableToOrder
         )
     }
 }

@@ -13,14 +13,14 @@ fun MediaLayoutItem.toMediaItems(
     selectedSkuId: String?
 ): List<MediaItem> {
     // A null selectedSkuId is passed on as an empty string, not as null.
-    val mediaVariant = medias.getSelectedVariant(selectedSkuId.orEmpty())
+    val mediaVariant = getSelectedVariant(medias, selectedSkuId.orEmpty())
 
     // Images are added before videos. With no selected variant, or neither list present, the
     // result is an empty list.
     return buildList {
         mediaVariant?.imageLocations?.let { imageLocations ->
             for (i in imageLocations) {
-                add(MediaItem(MediaItemType.IMAGE, url = i.withHttpsScheme, videoUrl = null))
+                add(MediaItem(MediaItemType.IMAGE, imageUrl = i.withHttpsScheme(), videoUrl = null))
             }
         }
 
@@ -30,8 +30,8 @@ fun MediaLayoutItem.toMediaItems(
                 add(
                     MediaItem(
                         MediaItemType.VIDEO,
-                        url = item.imageLocation.withHttpsScheme,
-                        videoUrl = item.videoLocation.withHttpsScheme
+                        imageUrl = item.imageLocation.withHttpsScheme(),
+                        videoUrl = item.videoLocation.withHttpsScheme()
                     )
                 )
             }

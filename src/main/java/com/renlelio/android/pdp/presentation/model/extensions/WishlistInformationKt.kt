@@ -11,7 +11,7 @@ import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistItemC
 fun WishlistInformation.toWishlistItemsComponentData() = wishlists.map { wishlist: Wishlist ->
     WishlistItemComponentData(
         id = wishlist.id,
-        isProductAddedToWishlist = WishlistSelection.isProductOnWishList(wishlist, skuId),
+        isProductOnWishList = WishlistSelection.isProductOnWishList(wishlist, skuId),
         name = wishlist.name
     )
 }

@@ -4,7 +4,7 @@ package com.renlelio.android.pdp.presentation.model.type
  * Available Highlighted Brand Header to display on PDP.
  *
  */
-internal enum class BrandHeaderType(val value: String) {
+enum class BrandHeaderType(val value: String) {
     DIOR("dior"),
     DIOR_BACKSTAGE("dior backstage"),
     CHANEL("chanel");

@@ -29,8 +29,8 @@ fun ClickableMessage(
         modifier
             .fillMaxWidth()
             .clickableImpl(
-                onClick = onClick,
-                enabled = enabled,
+                function = onClick,
+                predicate = enabled,
             )
     Row(
         modifier = clickModifier,
