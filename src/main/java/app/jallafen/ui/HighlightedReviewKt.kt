@@ -34,7 +34,7 @@ import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.TextColumn
 import app.compose.AppTheme
 import app.compose.withColor
-import app.compose.ui.TertiaryButton
+import app.compose.ui.TertiaryButtonComposable.TertiaryButton
 import starrating.ReviewRatingBar
 
 @Composable
@@ -62,7 +62,7 @@ fun HighlightedReviewContent(
         CasingText(
             modifier = Modifier.wrapContentWidth().padding(start = AppTheme.spacing.large),
             text = componentTitle,
-            textStyle = AppTheme.typography.bodyBold().withColor(AppTheme.colors.neutral)
+            style = AppTheme.typography.bodyBold().withColor(AppTheme.colors.neutral)
         )
 
         // The first padding sits outside the surface background as a margin. The second padding
@@ -75,7 +75,7 @@ fun HighlightedReviewContent(
             CasingText(
                 modifier = Modifier.fillMaxWidth(),
                 text = highlightedReview.reviewTitle,
-                textStyle = AppTheme.typography.headingSmall().withColor(AppTheme.colors.neutral)
+                style = AppTheme.typography.headingSmall().withColor(AppTheme.colors.neutral)
             )
 
             // maxLines follows textCount. A change between 3 and Int.MAX_VALUE is animated by this
@@ -83,7 +83,7 @@ fun HighlightedReviewContent(
             TextColumn(
                 modifier = Modifier.padding(top = AppTheme.spacing.large).fillMaxWidth().animateContentSize(),
                 text = highlightedReview.reviewCopy,
-                textStyle = AppTheme.typography.body().withColor(AppTheme.colors.neutral),
+                style = AppTheme.typography.body().withColor(AppTheme.colors.neutral),
                 maxLines = textCount
             )
 
@@ -115,9 +115,9 @@ fun HighlightedReviewContent(
 
                 TertiaryButton(
                     text = text,
-                    iconResId = icon,
+                    iconEndRes = icon,
                     style = DsButtonStyle.TonalLight,
-                    testTag = "jallaFenReadMoreBtn",
+                    tag = "jallaFenReadMoreBtn",
                     onClick = {
                         textCount = if (textCount == Int.MAX_VALUE) 3 else Int.MAX_VALUE
                         isBasketItemActive = !isBasketItemActive
@@ -146,7 +146,7 @@ fun HighlightedReviewContent(
         ) {
             TertiaryButton(
                 text = stringResource(R.string.pdp_review_see_average_reviews),
-                iconResId = R.drawable.icon_arrow_right_thick,
+                iconEndRes = R.drawable.icon_arrow_right_thick,
                 onClick = onAverageReviewClicked
             )
         }
@@ -162,11 +162,11 @@ fun ReviewAuthorAndDate(review: HighlightedReview) {
     ) {
         CasingText(
             text = review.userName,
-            textStyle = AppTheme.typography.bodyBold().withColor(AppTheme.colors.neutral)
+            style = AppTheme.typography.bodyBold().withColor(AppTheme.colors.neutral)
         )
         CasingText(
             text = review.date,
-            textStyle = AppTheme.typography.bodySmall().withColor(AppTheme.colors.neutralSubtle)
+            style = AppTheme.typography.bodySmall().withColor(AppTheme.colors.neutralSubtle)
         )
     }
 }
@@ -187,7 +187,7 @@ fun ReviewEmptyState() {
         CasingText(
             modifier = Modifier.wrapContentWidth(),
             text = stringResource(R.string.sales_message_1_line_2),
-            textStyle = AppTheme.typography.caption()
+            style = AppTheme.typography.caption()
         )
     }
 }

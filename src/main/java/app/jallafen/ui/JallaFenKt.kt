@@ -16,9 +16,9 @@ fun JallaFenContent(
     Column(modifier = Modifier) {
         // The summary is placed above the highlighted review.
         ReviewSummaryContent(
-            componentTitle = highlightedRatingReview.componentTitle,
-            averageRating = highlightedRatingReview.averageRating,
-            numberOfReviews = highlightedRatingReview.numberOfReviews,
+            title = highlightedRatingReview.componentTitle,
+            rating = highlightedRatingReview.averageRating,
+            reviewCount = highlightedRatingReview.numberOfReviews,
             onReviewSummaryClicked = onReviewSummaryClicked
         )
         // The arguments are positional: review, rating, title, callback. The title comes from

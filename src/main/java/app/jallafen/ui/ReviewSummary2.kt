@@ -20,11 +20,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.renlelio.android.R
-import com.renlelio.android.ui.views.composables.Text
+import androidx.compose.material3.Text
 import starrating.ReviewRatingBar
 import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
-import theme.adjusted
+import app.compose.withoutPadding as adjusted
 import app.compose.withColor
 
 @Composable

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.renlelio.android.ui.views.composables.AppIconButton
 import com.renlelio.android.ui.views.composables.AppText
 import kotlinx.coroutines.delay
-import model.SocialProofState
+import app.callaza.MessagesState
 import theme.themeColors
 import theme.themeSpacing
 import theme.themeSurfaces
@@ -104,7 +104,7 @@ fun AnimatedTitle(title: String) {
 @Composable
 fun CalraTorTransparentComposable(
     modifier: Modifier = Modifier,
-    messages: SocialProofState?,
+    messages: MessagesState?,
     onClick: () -> Unit
 ) {
     // Stays hidden once the close button has been clicked
@@ -114,7 +114,7 @@ fun CalraTorTransparentComposable(
     if (!isShown) return
     var isVisibleMessage by remember { mutableStateOf(true) }
     var position by remember { mutableIntStateOf(0) }
-    if (messages is SocialProofState.Content) {
+    if (messages is MessagesState.Loaded) {
         val messageList = messages.messages
         // Requires a non-empty message list; the loop below keeps position between 0 and size - 1.
         val current = messageList[position]

@@ -31,7 +31,7 @@ internal fun BoxScope.CalraTorContent(
     }
     CalraTorTransparentComposable(
         Modifier.align(alignment).then(edgePadding).fillMaxWidth(size),
-        (uiState as PDPViewModel.ProductState.ShowPdpState).calraTor,
+        (uiState as PDPViewModel.ProductState.ShowPDP).calraTor,
         onCalraTorClick,
     )
 }

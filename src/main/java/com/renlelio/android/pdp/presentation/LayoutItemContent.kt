@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 
 import app.products.model.ArCompatibility
 import designsystem.isLargeScreen
-import recommendations.RecommendationsSection
+import ui.recommendations.RecommendationsSection
 import androidx.compose.ui.res.dimensionResource
-import reviews.BestReviewContent
+import app.jallafen.ui.JallaFenContent
 import app.callaza.MessagesState
 import app.deeplink3.DeeplinkListener
 
@@ -34,7 +34,14 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.ViewType
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessagesData
 import com.renlelio.android.pdp.domain.model.component_data.additional_services.AdditionalServices
-import com.renlelio.android.pdp.domain.model.component_data.additional_services.WarrantyService
+import com.renlelio.android.pdp.domain.model.component_data.additional_services.DeliveryService
+import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessage
+import com.renlelio.android.pdp.domain.model.component_data.information_type.DisposalService
+import com.renlelio.android.pdp.domain.model.component_data.promotional_messages.PromotionalMessageVariant
+import com.renlelio.android.productSectionDetail.domain.model.ProductSection
+import com.renlelio.android.product_common.models.RecommendedProduct
+import app.products.model.TextProvider
+import androidx.lifecycle.viewModelScope
 import com.renlelio.android.pdp.domain.model.component_data.age_restriction.AgeRestriction
 import com.renlelio.android.pdp.domain.model.component_data.brand_header.BrandHeaderData
 import com.renlelio.android.pdp.domain.model.component_data.colour_selection.ColourData
@@ -64,7 +71,7 @@ import com.renlelio.android.pdp.domain.model.component_data.spacer.SpacerData
 import com.renlelio.android.pdp.domain.model.component_data.store_stock.StoreStock
 import com.renlelio.android.pdp.domain.model.component_data.trade_in.TradeInData
 import com.renlelio.android.pdp.presentation.component.AddToBasketSection
-import com.renlelio.android.pdp.presentation.component.AdditionalMessageItem
+import com.renlelio.android.pdp.presentation.component.AdditionalMessages
 import com.renlelio.android.pdp.presentation.component.AdditionalServicesSection
 import com.renlelio.android.pdp.presentation.component.AgeRestrictionMessage
 import com.renlelio.android.pdp.presentation.component.BrandHeader
@@ -77,11 +84,11 @@ import com.renlelio.android.pdp.presentation.component.OutletInformation
 import com.renlelio.android.pdp.presentation.component.PreOrderMessage
 import com.renlelio.android.pdp.presentation.component.PricingText
 import com.renlelio.android.pdp.presentation.component.PromoMessagesContent
-import com.renlelio.android.pdp.presentation.component.PromotionalMessagesSection
+import com.renlelio.android.pdp.presentation.component.showPromotionalMessages
 import com.renlelio.android.pdp.presentation.component.PurchaseQuantitySection
 import com.renlelio.android.pdp.presentation.component.RangeSliderSection
 import com.renlelio.android.pdp.presentation.component.RowItem
-import com.renlelio.android.pdp.presentation.component.ReturnPolicySection
+import com.renlelio.android.pdp.presentation.component.showReturnPolicy
 import com.renlelio.android.pdp.presentation.component.ReviewSummaryRating
 import com.renlelio.android.pdp.presentation.component.CalraTorComposable
 import com.renlelio.android.pdp.presentation.component.SpacerComponent
@@ -100,12 +107,13 @@ import com.renlelio.android.pdp.presentation.model.type.BrandHeaderType
 import com.renlelio.android.productSectionDetail.presentation.component.TwoLineItem
 import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
 import com.renlelio.android.sharedui.product.domain.model.VirtualSofaData
-import com.renlelio.android.sharedui.product.presentation.components.FennoTiaComposable
+import com.renlelio.android.sharedui.product.presentation.components.FennoTia
 import com.renlelio.android.sharedui.product.presentation.components.LabelledText
-import com.renlelio.android.sharedui.product.presentation.components.ProductMediaGallery
+import com.renlelio.android.sharedui.product.presentation.components.ProductMediaCarousel
 import com.renlelio.android.sharedui.product.presentation.components.ProductTitleWithColor
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.spring
 
@@ -119,40 +127,40 @@ class LayoutItemContent(
     private val viewModel: PDPViewModel,
     private val gutter: Float,
     private val webListener: DeeplinkListener,
-    private val onDeliveryServiceStateChanged: (WarrantyService, Boolean) -> Unit,
+    private val onDeliveryServiceStateChanged: (DeliveryService, Boolean) -> Unit,
     private val onMoreServiceDetailClicked: () -> Unit,
     private val listLayouts: List<LayoutItem>,
     private val arCompatibility: ArCompatibility,
-    private val onArButtonClicked: (String?) -> Unit,
+    private val onArButtonClicked: (TextProvider) -> Unit,
     private val imageScale: ContentScale,
     private val state: PDPViewModel.ProductState,
     private val headingFirst: String,
     private val headingSecond: String,
     private val onStarRatingClick: () -> Unit,
     private val onReturnPolicyMoreClick: () -> Unit,
-    private val onPromoMessageClick: (String?) -> Unit,
-    private val onAdditionalMessageClick: (String?) -> Unit,
-    private val onFeatureMessagesClick: (String?) -> Unit,
-    private val onDisposalServiceClicked: (String?) -> Unit,
-    private val onSizeChartClick: (String?) -> Unit,
+    private val onPromoMessageClick: (PromotionalMessageVariant) -> Unit,
+    private val onAdditionalMessageClick: (AdditionalMessage) -> Unit,
+    private val onFeatureMessagesClick: (String) -> Unit,
+    private val onDisposalServiceClicked: (DisposalService) -> Unit,
+    private val onSizeChartClick: (String) -> Unit,
     private val onCreditOfferingsClick: (String?) -> Unit,
     private val onFlixMediaCLick: (String?) -> Unit,
     private val onAddRemoveWishlistClicked: () -> Unit,
     private val onShareClicked: () -> Unit,
     private val onAddToBasketClicked: () -> Unit,
-    private val onNotifyMeClick: (String, String) -> Unit,
+    private val onNotifyMeClick: (String?, Boolean?) -> Unit,
     private val onCheckInStoreStockClicked: () -> Unit,
     private val onSeeInStoreClick: () -> Unit,
     private val onStartTradeInClick: () -> Unit,
-    private val onProductSectionClicked: (String?) -> Unit,
-    private val onExpressCheckoutClick: (String?) -> Unit,
+    private val onProductSectionClicked: (ProductSection?) -> Unit,
+    private val onExpressCheckoutClick: (Boolean) -> Unit,
     private val onToolTipClick: () -> Unit,
     private val shipFromStoreDialog: (Boolean) -> Unit,
     private val onBrandHeaderClicked: () -> Unit,
     private val isVisibleCalraTor: MutableState<Boolean>,
     private val onCalraTorCloseClick: () -> Unit,
-    private val onRowItemClick: (String?) -> Unit,
-    private val onRecommendedProductClicked: (String, String) -> Unit,
+    private val onRowItemClick: (ProductSection) -> Unit,
+    private val onRecommendedProductClicked: (RecommendedProduct, String) -> Unit,
     private val onFennoTiaClicked: (FennoTiaVariant) -> Unit,
     private val onHighlightedReviewClicked: () -> Unit,
     private val onReviewSummaryClicked: () -> Unit,
@@ -167,7 +175,7 @@ class LayoutItemContent(
         val viewType = item.getConvertedViewType()
 
         when (viewType) {
-            ViewType.BRAND_HEADER_SECTION -> {
+            ViewType.BRAND_HEADER -> {
                 val brandHeaderItem = item as BrandHeaderData
                 // fromString gives null for a brand with no BrandHeaderType, and the section then
                 // renders nothing.
@@ -180,11 +188,11 @@ class LayoutItemContent(
                 }
             }
 
-            ViewType.SPACER_SECTION -> {
+            ViewType.SPACER -> {
                 SpacerComponent(item as SpacerData)
             }
 
-            ViewType.INCLUDED_SERVICES_SECTION -> {
+            ViewType.TEXT_LIST -> {
                 // The included services list is drawn only when the data type agrees with the view
                 // type. Otherwise the entry stays empty.
                 if (dataType == DataType.INCLUDED_SERVICES) {
@@ -196,7 +204,7 @@ class LayoutItemContent(
                 }
             }
 
-            ViewType.ADDITIONAL_SERVICES_SECTION -> {
+            ViewType.ADDITIONAL_SERVICES -> {
                 val additionalServices = item as AdditionalServices
                 val warrantyServices = additionalServices.warrantyServices
                 val deliveryServices = additionalServices.deliveryServices
@@ -205,33 +213,33 @@ class LayoutItemContent(
                 val selectedWarrantyServices = viewModel.selectedWarrantyServices
                 val selectedDeliveryServices = viewModel.selectedDeliveryServices
                 val servicesModifier = Modifier.padding(horizontal = gutter.dp)
-                val onWebClick = webListener::onWebClickUrl
+                val onWebClick = webListener::onOpenWebUrl
                 AdditionalServicesSection(
                     warrantyServices,
                     deliveryServices,
                     selectedWarrantyServices,
                     selectedDeliveryServices,
                     servicesModifier,
-                    viewModel::onServiceSelectedStateChange,
+                    viewModel::setServiceSelected,
                     onDeliveryServiceStateChanged,
                     onWebClick,
                     onMoreServiceDetailClicked
                 )
             }
 
-            ViewType.MEDIA_GALLERY_SECTION -> {
+            ViewType.CAROUSEL -> {
                 // Looks for a virtual sofa entry in listLayouts first and falls back to a virtual
                 // lipstick one. The result is null when neither cast succeeds.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? PdpVirtualSofaData
                     ?: listLayouts.find { it.viewType == ViewType.VIRTUAL_LIPSTICK.value } as? PdpVirtualLipstickData
                 // When no colour is selected (null or empty), the gallery shows media for the
                 // default colour instead.
-                var selectedSku = viewModel.selectionState.selectedColourId.value
+                var selectedSku = viewModel.selectionState.variantState.value
                 if (selectedSku.isNullOrEmpty()) {
-                    selectedSku = viewModel.selectionState.defaultColourId.value
+                    selectedSku = viewModel.selectionState.fallbackSkuId
                 }
                 val galleryModifier = Modifier.fillMaxWidth(1.0f)
-                ProductMediaGallery(
+                ProductMediaCarousel(
                     galleryModifier.height(dimensionResource(2131166112)).semantics { },
                     (item as MediaLayoutItem).toMediaItems(selectedSku),
                     pdpVirtualSofaData,
@@ -240,19 +248,19 @@ class LayoutItemContent(
                     true,
                     false,
                     false,
-                    null,
+                    {},
                     imageScale
                 )
             }
 
-            ViewType.MEDIA_GALLERY_SECTION_WITH_SOCIAL_PROOF -> {
+            ViewType.CAROUSEL_AND_TAG_STAR -> {
                 // Same lookup as the plain gallery branch, but the matches are cast to
                 // VirtualSofaData and VirtualLipstickData.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? VirtualSofaData
                     ?: listLayouts.find { it.viewType == ViewType.VIRTUAL_LIPSTICK.value } as? VirtualLipstickData
-                var selectedSkuForMedia = viewModel.selectionState.selectedColourId.value
+                var selectedSkuForMedia = viewModel.selectionState.variantState.value
                 if (selectedSkuForMedia.isNullOrEmpty()) {
-                    selectedSkuForMedia = viewModel.selectionState.defaultColourId.value
+                    selectedSkuForMedia = viewModel.selectionState.fallbackSkuId
                 }
 
                 val contentAlignment = Alignment.BottomCenter
@@ -261,7 +269,7 @@ class LayoutItemContent(
                 val mediaItem = item as MediaLayoutItem
                 // Unlike the plain gallery branch, arCompatibility is copied with the product's
                 // arButtonPosition, which requires state to be ShowPdpState.
-                ProductMediaGallery(
+                ProductMediaCarousel(
                     galleryModifier,
                     mediaItem.toMediaItems(selectedSkuForMedia),
                     pdpVirtualSofaData,
@@ -272,7 +280,7 @@ class LayoutItemContent(
                     true,
                     false,
                     false,
-                    null,
+                    {},
                     imageScale
                 )
 
@@ -280,7 +288,7 @@ class LayoutItemContent(
                 // either is false, only the gallery sits in the box.
                 if (mediaItem.showCalraTor) {
                     val pdpState = state as PDPViewModel.ProductState.ShowPDP
-                    if (pdpState.showCalraTor) {
+                    if (pdpState.isCalraTorVisible) {
                         // isTop decides both the overlay alignment and the flag passed to
                         // CalraTorContent. When it is false, the overlay uses the box's
                         // bottom-centre alignment.
@@ -316,8 +324,8 @@ class LayoutItemContent(
                 val showPdpState = state as PDPViewModel.ProductState.ShowPDP
                 // Auto-hide runs only once messages have loaded, because the delay is computed
                 // from their count.
-                if (showPdpState.autoHideCalraTor &&
-                    showPdpState.calraTorState is MessagesState.Loaded) {
+                if (showPdpState.shouldFadeCalraTor &&
+                    showPdpState.calraTor is MessagesState.Loaded) {
                     // The effect is keyed on Unit, so it runs once, with the state of its first
                     // composition.
                     LaunchedEffect(Unit) {
@@ -325,14 +333,14 @@ class LayoutItemContent(
                         // Example: 3 loaded messages give 3 × 4000 = 12000 ms. With no messages
                         // the delay is 0 and the overlay hides at once.
                         delay(
-                            (((state as PDPViewModel.ProductState.ShowPDP).calraTorState as MessagesState.Loaded).messages.size * 4000).toLong()
+                            (((state as PDPViewModel.ProductState.ShowPDP).calraTor as MessagesState.Loaded).messages.size * 4000).toLong()
                         )
                         isVisibleCalraTor.value = false
                     }
                 }
             }
 
-            ViewType.KEY_INFO_TITLE_SECTION -> {
+            ViewType.PRODUCT_TITLE -> {
                 val mainTitle = (item as ProductTitleData).mainTitle
                 // An empty main title renders nothing, including its padding.
                 if (mainTitle.length > 0) {
@@ -346,89 +354,87 @@ class LayoutItemContent(
                     ProductTitleWithColor(
                         titleModifier,
                         mainTitle,
-                        viewModel.selectionState.autoPriceValue.value,
-                        0L
+                        viewModel.selectionState.colourNameState.value
                     )
                 }
             }
 
-            ViewType.AGE_RESTRICTION_SECTION -> {
+            ViewType.AGE_RESTRICTION -> {
                 AgeRestrictionMessage(
                     item as AgeRestriction,
-                    viewModel.selectionState.selectedSkuId.value
+                    viewModel.selectionState.skuIdState.value
                 )
             }
 
-            ViewType.LABELLED_TEXT_SECTION -> {
+            ViewType.PRODUCT_TITLE_HEADING -> {
                 val labelledTextMargin = AppTheme.spacing.medium
                 LabelledText(
                     headingFirst,
                     headingSecond,
-                    Modifier.padding(horizontal = labelledTextMargin),
-                    null
+                    Modifier.padding(horizontal = labelledTextMargin)
                 )
             }
 
-            ViewType.REVIEW_SUMMARY_SECTION_SMALL -> {
+            ViewType.STAR_RATING -> {
                 ReviewSummaryRating(
                     item as ReviewSummary,
                     onStarRatingClick
                 )
             }
 
-            ViewType.RETURN_POLICY_NEW_SECTION -> {
-                ReturnPolicySection(
+            ViewType.RETURN_POLICY -> {
+                showReturnPolicy(
                     item as ReturnPolicyFBL,
-                    viewModel.selectionState.selectedSkuId.value,
+                    viewModel.selectionState.skuIdState.value,
                     viewModel::onFBLReturnPolicyCheck,
                     onReturnPolicyMoreClick
                 )
             }
 
-            ViewType.PRICING_SECTION -> {
+            ViewType.PRICING -> {
                 PricingText(
                     item as Pricing,
-                    viewModel.selectionState.selectedSkuId.value,
+                    viewModel.selectionState.skuIdState.value,
                     (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
             }
 
-            ViewType.PURCHASE_QUANTITY_SECTION -> {
+            ViewType.QUANTITY_STEPPER -> {
                 // Quantity changes go back to onQuantityCountChange on the view model.
                 PurchaseQuantitySection(
                     item as PurchaseQuantityData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    viewModel.selectionState.standardSelection.value,
+                    viewModel.selectionState.skuIdState.value,
+                    viewModel.selectionState.standardSelectionState.value,
                     QuantityCountChangeReference(viewModel)
                 )
             }
 
-            ViewType.STORE_STOCK_MESSAGE_SECTION -> {
+            ViewType.ONLINE_STOCK_MESSAGE -> {
                 renderOnlineStockMessage(
                     item as OnlineStockMessageData,
-                    viewModel.selectionState.selectedSkuId.value
+                    viewModel.selectionState.skuIdState.value
                 )
             }
 
-            ViewType.PROMOTIONAL_MESSAGES_SECTION -> {
-                PromotionalMessagesSection(
+            ViewType.PROMOTIONAL_MESSAGES -> {
+                showPromotionalMessages(
                     item as PromotionalMessagesData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    viewModel.selectionState.autoPriceValue.value,
-                    viewModel.selectionState.standardSelection.value,
+                    viewModel.selectionState.skuIdState.value,
+                    viewModel.selectionState.colourNameState.value,
+                    viewModel.selectionState.standardSelectionState.value,
                     onPromoMessageClick,
                     (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
             }
 
-            ViewType.ADDITIONAL_MESSAGES_SECTION -> {
-                AdditionalMessageItem(
+            ViewType.ADDITIONAL_MESSAGES -> {
+                AdditionalMessages(
                     item as AdditionalMessagesData,
                     onAdditionalMessageClick
                 )
             }
 
-            ViewType.FEATURE_MESSAGE_SECTION -> {
+            ViewType.FEATURE_MESSAGES -> {
                 val featureMessagesData = item as FeatureMessagesData
                 PromoMessagesContent(
                     featureMessagesData.title,
@@ -439,13 +445,13 @@ class LayoutItemContent(
                 )
             }
 
-            ViewType.INFORMATION_SECTION -> {
+            ViewType.INFORMATION -> {
                 // Pre-order information gets its own message. Any other item is treated as
                 // InformationType, and a different type throws on the cast.
                 if (item is PreOrderInformation) {
                     PreOrderMessage(
                         item,
-                        viewModel.selectionState.selectedSkuId.value
+                        viewModel.selectionState.skuIdState.value
                     )
                 } else {
                     renderInformationType(
@@ -455,25 +461,25 @@ class LayoutItemContent(
                 }
             }
 
-            ViewType.SELECTOR_SECTION_COLOUR -> {
+            ViewType.COLOUR_SELECTION -> {
                 // Colour picks go back through selectSkuIdColor, and size picks in the next branch
                 // go through selectSkuIdSize.
                 ColourSelectionComposable(
                     (item as ColourData).toColourItemList(),
-                    viewModel.selectionState.selectedColourId.value,
-                    viewModel.selectionState.variantSelection.value,
-                    viewModel.selectionState.standardSelection.value,
-                    viewModel::selectSkuIdColor,
+                    viewModel.selectionState.variantState.value,
+                    viewModel.selectionState.sizeNameState.value,
+                    viewModel.selectionState.standardSelectionState.value,
+                    { viewModel.selectionState.selectSkuIdColor(it, viewModel.viewModelScope) },
                     (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
             }
 
-            ViewType.SELECTOR_SECTION_SIZE -> {
+            ViewType.SIZE_SELECTION -> {
                 val sizeData = item as SizeData
-                val variantSelection = viewModel.selectionState.variantSelection.value
-                val standardSelection = viewModel.selectionState.standardSelection.value
-                val autoPriceValue = viewModel.selectionState.autoPriceValue.value
-                val updateSelection = viewModel::selectSkuIdSize
+                val variantSelection = viewModel.selectionState.sizeNameState.value
+                val standardSelection = viewModel.selectionState.standardSelectionState.value
+                val autoPriceValue = viewModel.selectionState.colourNameState.value
+                val updateSelection: (String) -> Unit = { viewModel.selectionState.selectSkuIdSize(it, viewModel.viewModelScope) }
                 val noPromoColor = (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 SizeSelection(
                     sizeData,
@@ -486,12 +492,12 @@ class LayoutItemContent(
                 )
             }
 
-            ViewType.RANGE_SLIDER_SECTION -> {
+            ViewType.FIT_RATING -> {
                 // Only the overall fit rating is shown. Its value, min and max values and their
                 // labels are passed through as they are.
                 val fitRatingReview = (item as FitRating).overallRating
                 RangeSliderSection(
-                    null,
+                    Modifier,
                     onStarRatingClick,
                     fitRatingReview.valueLabel,
                     fitRatingReview.value,
@@ -502,39 +508,39 @@ class LayoutItemContent(
                 )
             }
 
-            ViewType.CREDIT_OFFER_SECTION -> {
+            ViewType.CREDIT_OFFERINGS -> {
                 val creditOfferingsData = item as CreditOfferingsData
                 CreditOfferingSection(
                     creditOfferingsData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    viewModel.selectionState.standardSelection.value,
-                    viewModel::sendFirstCreditOfferVisible,
+                    viewModel.selectionState.skuIdState.value,
+                    viewModel.selectionState.standardSelectionState.value,
+                    { viewModel.viewModelScope.launch { viewModel.sendFirstCreditOfferVisible() } },
                     onCreditOfferingsClick
                 )
             }
 
-            ViewType.CREDIT_FOOTER_SECTION -> {
+            ViewType.CREDIT_FOOTER -> {
                 val creditFooterData = item as CreditFooterData
                 CreditFooterContent(
                     creditFooterData,
-                    gutter,
-                    webListener::onWebClickUrl
+                    gutter.dp,
+                    webListener::onOpenWebUrl
                 )
             }
 
-            ViewType.SOCIAL_PROOF_SECTION -> {
+            ViewType.TAG_STAR -> {
                 CalraTorComposable(
-                    (state as PDPViewModel.ProductState.ShowPDP).calraTorState
+                    (state as PDPViewModel.ProductState.ShowPDP).calraTor
                 )
             }
 
-            ViewType.ROW_ITEM_SECTION -> {
+            ViewType.ROW_TYPE -> {
                 // FLIX media and outlet information are drawn by their own composables and return
                 // early. Other data types fall through to the shared RowItem lookup.
                 if (dataType == DataType.FLIX_MEDIA_INFORMATION &&
                     item is FlixMedia) {
                     val style = item.style
-                    val selectedSkuId = viewModel.selectionState.selectedSkuId.value
+                    val selectedSkuId = viewModel.selectionState.skuIdState.value
                     // The wrapper lambda is remembered and rebuilt only when onFlixMediaCLick
                     // changes.
                     val onFlixClick = remember(onFlixMediaCLick) {
@@ -562,11 +568,11 @@ class LayoutItemContent(
                 // or a null row, renders nothing.
                 val rowItem = when (dataType) {
                     DataType.PRODUCT_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productInformationRow
-                    DataType.PRODUCT_RETURNS_INFO -> (state as PDPViewModel.ProductState.ShowPDP).productReturnsInfoRow
-                    DataType.PRODUCT_DELIVERY_INFO -> (state as PDPViewModel.ProductState.ShowPDP).productDeliveryInfoRow
-                    DataType.PRODUCT_BRAND_INFO -> (state as PDPViewModel.ProductState.ShowPDP).productBrandInfoRow
-                    DataType.PRODUCT_SPECS -> (state as PDPViewModel.ProductState.ShowPDP).productSpecsRow
-                    DataType.PRODUCT_REVIEWS -> (state as PDPViewModel.ProductState.ShowPDP).productReviewsRow
+                    DataType.RETURNS_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productReturnsInfoRow
+                    DataType.DELIVERY_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productDeliveryInfoRow
+                    DataType.BRAND_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productBrandInfoRow
+                    DataType.SPECIFICATIONS -> (state as PDPViewModel.ProductState.ShowPDP).productSpecsRow
+                    DataType.REVIEWS -> (state as PDPViewModel.ProductState.ShowPDP).productReviewsRow
                     DataType.HOW_TO_USE -> (state as PDPViewModel.ProductState.ShowPDP).howToUseRow
                     DataType.CLEARANCE_OUTLET -> (state as PDPViewModel.ProductState.ShowPDP).clearanceOutlet
                     else -> null
@@ -579,7 +585,7 @@ class LayoutItemContent(
                 }
             }
 
-            ViewType.WISHLIST_SHARE_SECTION -> {
+            ViewType.WISHLIST_AND_SHARE -> {
                 val wishListInformation =
                     (state as? PDPViewModel.ProductState.ShowPDP)?.wishlistInformation
                 // Missing wishlist information counts as not on the wishlist.
@@ -593,7 +599,7 @@ class LayoutItemContent(
                 )
             }
 
-            ViewType.ADD_TO_BASKET_SECTION -> {
+            ViewType.PRIMARY_BUTTON, ViewType.SECONDARY_BUTTON -> {
                 // This slot holds either the basket button or the store stock button, chosen by
                 // data type. Any other data type leaves it empty.
                 when (dataType) {
@@ -602,7 +608,7 @@ class LayoutItemContent(
                         AddToBasketSection(
                             pdpState.addToBasket,
                             pdpState.notifyMeWhenAvailable,
-                            viewModel.selectionState.selectedSkuId.value,
+                            viewModel.selectionState.skuIdState.value,
                             (state as PDPViewModel.ProductState.ShowPDP).isFBLTermsAccepted,
                             onAddToBasketClicked,
                             onNotifyMeClick
@@ -616,7 +622,7 @@ class LayoutItemContent(
                         // SKU.
                         val currentSelectedVariant = storeStock.getSelectedVariant(
                             storeStock.storeStockSkus,
-                            viewModel.selectionState.selectedSkuId.value
+                            viewModel.selectionState.skuIdState.value
                         )
                         val pdpState = state as PDPViewModel.ProductState.ShowPDP
 
@@ -634,7 +640,7 @@ class LayoutItemContent(
                 }
             }
 
-            ViewType.RECOMMENDATIONS_SECTION -> {
+            ViewType.RECOMMENDATION_GROUP -> {
                 val recommendations = (state as PDPViewModel.ProductState.ShowPDP).recommendationGroup
                 // Without a recommendation group, the section renders nothing.
                 recommendations?.let {
@@ -645,7 +651,7 @@ class LayoutItemContent(
                 }
             }
 
-            ViewType.TRADE_IN_SECTION -> {
+            ViewType.TRADE_IN -> {
                 val tradeInData = item as TradeInData
                 renderHeadingWithButton(
                     tradeInData.heading,
@@ -655,13 +661,13 @@ class LayoutItemContent(
                 )
             }
 
-            ViewType.ENERGY_RATING_SECTION -> {
+            ViewType.ENERGY_RATING -> {
                 val fennoTia = item as FennoTia
                 // Nothing is shown when no variant matches the selected SKU or the variant has no
                 // rating.
                 val selectedVariant = fennoTia.getSelectedVariant(
                     fennoTia.variants,
-                    viewModel.selectionState.selectedSkuId.value
+                    viewModel.selectionState.skuIdState.value
                 )
                 if (selectedVariant != null) {
                     val rating = selectedVariant.toRating()
@@ -673,19 +679,18 @@ class LayoutItemContent(
                         val onClick = remember(onFennoTiaClicked, selectedVariant) {
                             { onFennoTiaClicked(selectedVariant) }
                         }
-                        FennoTiaComposable(
+                        FennoTia(
                             fennoTiaModifier,
                             rating,
                             false,
                             false,
-                            null,
-                            onClick as () -> Unit
+                            onClick = onClick
                         )
                     }
                 }
             }
 
-            ViewType.DELIVERY_HIGHLIGHT_SECTION -> {
+            ViewType.DELIVERY_HIGHLIGHT -> {
                 val highlight = item as DeliveryHighlight
                 val line1 = highlight.line1
                 val line2 = highlight.line2
@@ -694,15 +699,14 @@ class LayoutItemContent(
                     { onProductSectionClicked(null) }
                 }
                 TwoLineItem(
-                    null,
-                    line1,
-                    line2,
-                    true,
-                    onClick as () -> Unit
+                    line1 = line1,
+                    line2 = line2,
+                    showDivider = true,
+                    onClick = onClick
                 )
             }
 
-            ViewType.HIGHLIGHTED_REVIEW_SECTION -> {
+            ViewType.BEST_REVIEW -> {
                 val highlightedData =
                     (state as PDPViewModel.ProductState.ShowPDP).highlightedReviewWithJallaFen
                 if (highlightedData != null) {
@@ -721,7 +725,7 @@ class LayoutItemContent(
                         val onSummaryClick = remember(onReviewSummaryClicked) {
                             { onReviewSummaryClicked() }
                         }
-                        BestReviewContent(
+                        JallaFenContent(
                             jallaFen,
                             highlightedRatingReview,
                             onHighlightedClick as () -> Unit,
@@ -732,12 +736,12 @@ class LayoutItemContent(
                 }
             }
 
-            ViewType.EXPRESS_CHECKOUT_SECTION -> {
+            ViewType.EXPRESS_CHECKOUT -> {
                 val expressCheckout = item as ExpressCheckout
                 ExpressCheckoutContent(
-                    null,
+                    Modifier,
                     expressCheckout,
-                    viewModel.selectionState.selectedSkuId.value,
+                    viewModel.selectionState.skuIdState.value,
                     (state as PDPViewModel.ProductState.ShowPDP).isFBLTermsAccepted,
                     onExpressCheckoutClick,
                     onToolTipClick
@@ -745,7 +749,7 @@ class LayoutItemContent(
 
             }
 
-            ViewType.SHIP_FROM_STORE_SECTION -> {
+            ViewType.SHIP_FROM_STORE -> {
                 val shipFromStore = item as ShipFromStore
                 val shipFromStoreModifier = Modifier.testTag("shipFromStoreTestTag").fillMaxWidth(1.0f)
                 val topPadding = AppTheme.spacing.medium
@@ -755,7 +759,7 @@ class LayoutItemContent(
                         top = topPadding,
                         end = AppTheme.spacing.medium,
                     )
-                val selectedSkuId = viewModel.selectionState.selectedSkuId.value
+                val selectedSkuId = viewModel.selectionState.skuIdState.value
                 // Open and close share one callback, with true passed for open and false for
                 // close. Each wrapper is remembered separately and rebuilt when
                 // shipFromStoreDialog changes.

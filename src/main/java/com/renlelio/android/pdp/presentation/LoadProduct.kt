@@ -38,7 +38,7 @@ internal fun PDPViewModel.getProduct() {
         val error = result.error
         // An error publishes ErrorState and stops here, so no selection callbacks are wired.
         if (error != null) {
-            stateFlow.value = PDPViewModel.ProductState.ErrorState(error)
+            stateFlow.value = PDPViewModel.ProductState.Error(error)
             return@launch
         }
 
@@ -223,7 +223,7 @@ internal fun PDPViewModel.getProduct() {
             val isNotAddToBagCTA = product.shouldFadeCalraTor
             // Published before the SKU selection is applied, so the page renders first.
             stateFlow.value =
-                PDPViewModel.ProductState.ShowPdpState(
+                PDPViewModel.ProductState.ShowPDP(
                     productData = product,
                     productInformation = productInfo,
                     productSpecification = productSpecification,

@@ -2,11 +2,13 @@ package com.renlelio.android.pdp.presentation
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState as d0_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.j_2
+import androidx.compose.ui.layout.ContentScale as j_2
 import androidx.compose.ui.platform.testTag
 import app.deeplink3.DeeplinkListener
 import app.products.model.ArCompatibility
@@ -17,7 +19,7 @@ import com.renlelio.android.pdp.domain.model.component_data.additional_services.
 import com.renlelio.android.pdp.domain.model.component_data.fennoTia.FennoTiaVariant
 import com.renlelio.android.pdp.domain.model.component_data.information_type.DisposalService
 import com.renlelio.android.pdp.domain.model.component_data.promotional_messages.PromotionalMessageVariant
-import com.renlelio.android.pdp.presentation.component.stickyatb.StickyAtbContent
+import com.renlelio.android.pdp.presentation.component.stickyatb.StickyAtbBar
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
 import com.renlelio.android.product_common.models.RecommendedProduct
 
@@ -26,7 +28,7 @@ import com.renlelio.android.product_common.models.RecommendedProduct
  * must be ShowPdpState, or the cast below throws ClassCastException.
  */
 @Composable
-private fun PDPMainContent(
+internal fun PDPMainContent(
     listState: LazyListState,
     layoutItems: List<LayoutItem>,
     uiState: PDPViewModel.ProductState,
@@ -48,12 +50,12 @@ private fun PDPMainContent(
     onBrandClick: (String) -> Unit,
     onDisposalServiceClick: (DisposalService) -> Unit,
     onSizeSelected: (String) -> Unit,
-    onColourSelected: (String) -> Unit,
-    onSizeGuideClick: (String) -> Unit,
+    onColourSelected: (String?) -> Unit,
+    onSizeGuideClick: (String?) -> Unit,
     onReviewsClick: () -> Unit,
     onDeliveryClick: () -> Unit,
     onStickyAddToBasket: () -> Unit,
-    onQuantityChanged: (delta: Boolean, maxed: Boolean) -> Unit,
+    onQuantityChanged: (event: String?, hasToView: Boolean?) -> Unit,
     onCreditClick: () -> Unit,
     onReturnsClick: () -> Unit,
     onTradeInClick: () -> Unit,
@@ -126,23 +128,81 @@ private fun PDPMainContent(
         }
 
         // ── Sticky Add to Basket Bar ──────────────────────────────────────
-        if ((uiState as PDPViewModel.ProductState.ShowPdpState).hasStickyAddToBasket) {
+        if ((uiState as PDPViewModel.ProductState.ShowPDP).hasStickyAddToBasket) {
             // The cast in the condition smart-casts uiState here. stickyAddToBasket can still be
             // null even when hasStickyAddToBasket is true.
             val stickyAtb = uiState.stickyAddToBasket
             // If the sticky data is null, the bar falls back to a quantity of 1 and a hidden
             // stepper. Quantity changes and confirm go straight to the view model, not to the
             // callbacks passed in.
-            StickyAtbContent.StickyAtbBar(
-                currentQuantity = stickyAtb?.maxQuantity ?: 1,
-                showStepper = stickyAtb?.shouldShowQuantityStepper ?: false,
-                onQuantityChanged = model::onStickyQuantityChanged,
-                onAddToBasket = onStickyAddToBasket,
-                onConfirm = model::onStickyConfirm,
+            StickyAtbBar(
+                maxQuantity = stickyAtb?.maxQuantity ?: 1,
+                enabled = stickyAtb?.shouldShowQuantityStepper ?: false,
+                onQuantityChange = model::onStickyQuantityChanged,
+                onAddToBag = onStickyAddToBasket,
+                onPickerClick = model::onStickyConfirm,
             )
         }
         // This runs during composition, so it fires on every recomposition of this Column, not
         // just the first.
         onContentComposed()
     }
+}
+
+/**
+ * The list's items: each layout item drawn by [LayoutItemContent], with the screen's state and
+ * callbacks in the order it takes them.
+ */
+private fun LazyListScope.pdpLazyListContent(
+    layoutItems: List<LayoutItem>,
+    model: PDPViewModel,
+    itemSpacing: Float,
+    layoutConfig: DeeplinkListener,
+    onDeliveryServiceSelected: (DeliveryService, Boolean) -> Unit,
+    onAction: () -> Unit,
+    actions: ArCompatibility,
+    onEvent: (TextProvider) -> Unit,
+    placementHost: j_2,
+    uiState: PDPViewModel.ProductState,
+    productId: String,
+    productTitle: String,
+    onAddToWishlist: () -> Unit,
+    onShare: () -> Unit,
+    onPromotionalMessageClick: (PromotionalMessageVariant) -> Unit,
+    onAdditionalMessageClick: (AdditionalMessage) -> Unit,
+    onBrandClick: (String) -> Unit,
+    onDisposalServiceClick: (DisposalService) -> Unit,
+    onSizeSelected: (String) -> Unit,
+    onColourSelected: (String?) -> Unit,
+    onSizeGuideClick: (String?) -> Unit,
+    onReviewsClick: () -> Unit,
+    onDeliveryClick: () -> Unit,
+    onStickyAddToBasket: () -> Unit,
+    onQuantityChanged: (String?, Boolean?) -> Unit,
+    onCreditClick: () -> Unit,
+    onReturnsClick: () -> Unit,
+    onTradeInClick: () -> Unit,
+    onProductSectionClick: (ProductSection) -> Unit,
+    onFitRatingChanged: (Boolean) -> Unit,
+    onExpandClick: () -> Unit,
+    onStockToggle: (Boolean) -> Unit,
+    onRetryClick: () -> Unit,
+    isStickyVisible: d0_2<Boolean>,
+    onScrollToTop: () -> Unit,
+    onProductSectionExpand: (ProductSection) -> Unit,
+    onRecommendedProductClick: (RecommendedProduct, String) -> Unit,
+    onFennoTiaClick: (FennoTiaVariant) -> Unit,
+    onPrimaryAction: () -> Unit,
+    onShareClick: () -> Unit,
+) {
+    val content = LayoutItemContent(
+        layoutItems, model, itemSpacing, layoutConfig, onDeliveryServiceSelected, onAction, layoutItems, actions,
+        onEvent, placementHost, uiState, productId, productTitle, onAddToWishlist, onShare, onPromotionalMessageClick,
+        onAdditionalMessageClick, onBrandClick, onDisposalServiceClick, onSizeSelected, onColourSelected,
+        onSizeGuideClick, onReviewsClick, onDeliveryClick, onStickyAddToBasket, onQuantityChanged, onCreditClick,
+        onReturnsClick, onTradeInClick, { it?.let(onProductSectionClick) }, onFitRatingChanged, onExpandClick,
+        onStockToggle, onRetryClick, isStickyVisible, onScrollToTop, onProductSectionExpand,
+        onRecommendedProductClick, onFennoTiaClick, onPrimaryAction, onShareClick,
+    )
+    items(layoutItems.size) { index -> content(this, index) }
 }

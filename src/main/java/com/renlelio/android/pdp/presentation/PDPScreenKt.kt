@@ -100,11 +100,11 @@ fun PdpScreen(
     when (state) {
         // showLoading is called during composition and draws nothing here, so it repeats on every
         // recomposition while loading.
-        PDPViewModel.ProductState.LoadingState -> {
+        PDPViewModel.ProductState.Loading -> {
             showLoading()
         }
 
-        is PDPViewModel.ProductState.ShowPdpState -> {
+        is PDPViewModel.ProductState.ShowPDP -> {
             val isWebOnly = state.productDetail.isWebOnly
             val layout = state.productDetail.layout
             val contentScale = if (isLargeScreen()) ContentScale.b else ContentScale.a
@@ -195,13 +195,13 @@ fun PdpScreen(
             )
         }
 
-        is PDPViewModel.ProductState.ErrorState -> {
+        is PDPViewModel.ProductState.Error -> {
             // handleError also runs during composition. Showing the error is left entirely to the
             // caller.
             handleError(state.apiException)
         }
 
-        is PDPViewModel.ProductState.ExpressCheckoutErrorState -> {
+        is PDPViewModel.ProductState.ExpressCheckoutError -> {
             // When userMessage is empty, the body falls back to the same string as the title.
             ContentWithStrings(
                 title = StringResources.stringResource(R.string.have_a_problem),

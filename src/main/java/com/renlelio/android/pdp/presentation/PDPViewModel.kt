@@ -6,6 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.net.Uri
+import app.productinfo.OutletReturnsInfo
+import com.renlelio.android.pdp.data.network.dto.OutletInformationDto
 import com.renlelio.android.basket.domain.use_case.AuthStatusUseCase
 import com.renlelio.android.basket.domain.use_case.BasketUseCases
 import com.renlelio.android.core.analytics.AnalyticsData
@@ -251,12 +254,16 @@ class PDPViewModel(
 
     private val _state = MutableStateFlow<ProductState>(ProductState.Loading)
     val state: StateFlow<ProductState> = _state.asStateFlow()
+    /** The mutable state, as the view model's functions in other files write it. */
+    internal val stateFlow: MutableStateFlow<ProductState> get() = _state
 
     // With replay 0 and one extra buffer slot, tryEmit never suspends. An effect emitted while no
     // collector is subscribed is lost, and one emitted while an earlier effect is still buffered
     // is dropped (tryEmit returns false, which every caller here ignores).
     private val _events = MutableSharedFlow<ViewEffect>(extraBufferCapacity = 1)
     val events: SharedFlow<ViewEffect> = _events.asSharedFlow()
+    /** The effects, as the view model's functions in other files send them. */
+    internal val eventFlow: MutableSharedFlow<ViewEffect> get() = _events
 
     val productId: String
     val skuId: String
@@ -591,6 +598,30 @@ class PDPViewModel(
                 }
             }
         }
+    }
+
+    fun onFBLReturnPolicyCheck(isChecked: Boolean) {
+        viewModelScope.launch { runOnFBLReturnPolicyCheck(isChecked) }
+    }
+
+    fun onQuantityCountChange(count: Int) = quantityCountChange(count)
+
+    fun onStickyQuantityChanged(count: Int) = quantityCountChange(count)
+
+    fun onStickyConfirm() {
+        viewModelScope.launch { runOnATBQuantityClicked() }
+    }
+
+    /** Opens the clearance outlet section with the outlet's details written onto it. */
+    fun onClearanceOutletClick(outletInfo: OutletInformationDto) {
+        _events.tryEmit(
+            ViewEffect.OpenProductSection(ProductSection.CLEARANCE_OUTLET.apply {
+                data = with(outletInfo) {
+                    OutletReturnsInfo(title, header, body, certifiedLevel, certifiedDetail,
+                        try { Uri.parse(linkDestination) } catch (e: Exception) { null }, linkLabel)
+                }
+            })
+        )
     }
 
     fun onRowItemClick(productSection: ProductSection, shouldTrack: Boolean): ActionRowItem? {

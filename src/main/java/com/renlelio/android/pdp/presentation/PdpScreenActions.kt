@@ -17,7 +17,7 @@ import navigation.Navigator
 internal fun PDPFragment.onAddRemoveWishlistClicked() {
     // Falls back to ADD_TO_WISHLIST when the state is not ShowPdpState or has no wishlist
     // information.
-    val action = (viewModel.state.value as? PDPViewModel.ProductState.ShowPdpState)
+    val action = (viewModel.state.value as? PDPViewModel.ProductState.ShowPDP)
         ?.wishlistInformation
         ?.let {
             if (it.isOnWishList()) ActionWishlistShare.REMOVE_FROM_WISHLIST

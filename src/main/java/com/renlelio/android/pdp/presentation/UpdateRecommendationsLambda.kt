@@ -7,7 +7,7 @@ internal class UpdateRecommendationsLambda(private val model: PDPViewModel, priv
     suspend operator fun invoke() {
         // Does nothing unless the product page is showing with a recommendation group.
         val currentState =
-            model.stateFlow.value as? PDPViewModel.ProductState.ShowPdpState ?: return
+            model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP ?: return
         val recommendationGroup = currentState.recommendationGroup ?: return
 
         val result = model.getRecommendationsUseCase(
@@ -20,7 +20,7 @@ internal class UpdateRecommendationsLambda(private val model: PDPViewModel, priv
             // The group keeps the loaded map so later reads see it.
             recommendationGroup.recommendationMap = it
             // Re-read the state: it may have changed while the recommendations were loading
-            model.stateFlow.value = (model.stateFlow.value as? PDPViewModel.ProductState.ShowPdpState)?.copy(
+            model.stateFlow.value = (model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.copy(
                 recommendationMap = it,
             )
         }

@@ -19,7 +19,7 @@ internal class UpdateWishlistWithProductLambda(private val skuId: String, privat
                 // On failure the wishlists list keeps its previous items.
                 model.wishlistInformation = null
             }
-            val currentState = model.stateFlow.value as? PDPViewModel.ProductState.ShowPdpState
+            val currentState = model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP
             model.stateFlow.value = currentState?.copy(wishlistInfoViewModel = model.wishlistInformation)
         }
     }

@@ -8,7 +8,7 @@ internal suspend fun PDPViewModel.runHandleCalraTor(productId: String) {
     // Any failure is only logged at verbose level, so calraTor stays Loading if the fetch
     // throws.
     runCatching {
-        stateFlow.value = (stateFlow.value as? PDPViewModel.UiState.ShowPDP)?.copy(
+        stateFlow.value = (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.copy(
             calraTor = MessagesState.Loading,
         )
 
@@ -26,7 +26,7 @@ internal suspend fun PDPViewModel.runHandleCalraTor(productId: String) {
 
         // State is read again after the suspending calls, so changes made to ShowPDP meanwhile are
         // kept.
-        stateFlow.value = (stateFlow.value as? PDPViewModel.UiState.ShowPDP)?.copy(
+        stateFlow.value = (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.copy(
             calraTor = calraTor,
         )
     }.onFailure {

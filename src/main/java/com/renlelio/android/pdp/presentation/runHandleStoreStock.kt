@@ -11,7 +11,7 @@ internal suspend fun PDPViewModel.runHandleStoreStock() {
     result.data?.let {
         // Kept on the view model even when the screen is not ShowPDP.
         storeStatus = it
-        stateFlow.value = (stateFlow.value as? PDPViewModel.UiState.ShowPDP)
+        stateFlow.value = (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)
             ?.copy(storeStatus = it)
     }
 }

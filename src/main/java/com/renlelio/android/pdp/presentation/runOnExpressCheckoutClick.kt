@@ -7,9 +7,9 @@ import app.promo.model.BasketOutcome
 internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boolean) {
     val atb = createAddToBasketAction()
 
-    (stateFlow.value as? PDPViewModel.UiState.ShowPDP)?.also { lastShowPdpState = it }
+    (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.also { lastShowPdpState = it }
     // The last ShowPDP is saved first, because this replaces it.
-    stateFlow.value = PDPViewModel.UiState.LoadingState
+    stateFlow.value = PDPViewModel.ProductState.Loading
 
     // If the auth check throws, authorization is required by default.
     val shouldAuthorize = try {
@@ -37,7 +37,7 @@ internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boo
             ),
         )
         is BasketOutcome.StockMismatchError ->
-            stateFlow.value = PDPViewModel.UiState.ExpressCheckoutErrorState(
+            stateFlow.value = PDPViewModel.ProductState.ExpressCheckoutError(
                 userMessage = outcome.messageToUser,
             )
         is BasketOutcome.Error -> eventFlow.tryEmit(
