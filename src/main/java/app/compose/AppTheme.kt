@@ -189,6 +189,7 @@ class AppColors(private val palette: Palette) {
     fun icon(): Color = icon
     val iconInactive: Color get() = palette.Grey56
     val iconBackground: Color get() = palette.Black
+    val buttonBorder: Color get() = palette.Black
     val iconOnImage: Color get() = palette.White
     val iconPrimary: Color get() = palette.Black
     val iconTint: Color get() = palette.Black

@@ -3,7 +3,8 @@ package com.renlelio.android.sharedui.product.presentation.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.products.model.TextProvider
-import buttoncontent.ButtonContent
+import app.button2.ButtonContent
+import androidx.compose.ui.res.stringResource
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
 import com.renlelio.android.sharedui.R
@@ -21,15 +22,16 @@ fun ArButton(
     // onArClick the button is still clickable but does nothing.
     ButtonContent(
         modifier = modifier,
-        testTag = R.string.automation_ar_button,
-        onClick = {
+        buttonStyle = com.renlelio.android.R.style.ButtonSecondarySmall,
+        contentDescription = stringResource(R.string.automation_ar_button),
+        clickCallBack = {
             onArClick(arData)
         },
         model = ButtonModel(
             style = ButtonStyle.SECONDARY,
             buttonSize = ButtonSize.SMALL,
             secondaryStyle = ButtonSecondaryStyle.LIGHT_BACKGROUND,
-            text = arData.getText(),
+            text = arData.text,
             icon = ButtonIcon(R.drawable.ic_armeasuredropdown_24, 4)
         )
     )

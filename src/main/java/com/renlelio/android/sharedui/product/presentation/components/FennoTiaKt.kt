@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.sharedui.R
+import app.compose.AppTheme
 import com.renlelio.android.ui.views.composables.CasingText
 
 @Composable
@@ -26,17 +27,17 @@ fun FennoTia(
     rating: Rating,
     hideText: Boolean = false,
     hideIcon: Boolean = false,
-    textStyle: TextStyle = LocalTextStyles.current.body1,
+    textStyle: TextStyle = AppTheme.typography.body,
     onClick: () -> Unit = {},
 ) {
-    val spacingStandard = LocalJlSpacing.current.spacingStandard
+    val spacingStandard = AppTheme.spacing.medium
     // The format string receives three arguments in the order current, min, max, so its
     // placeholders must follow that order.
     val ratingDescription = stringResource(
         id = R.string.energy_rating_content_description,
-        rating.currentValue,
-        rating.minValue,
-        rating.maxValue,
+        rating.getCurrentValue(),
+        rating.getMinValue(),
+        rating.getMaxValue(),
     )
     // The clickable covers the whole Row, so the arrow, text and chevron form one tap target. With
     // the default onClick the row is still clickable.
@@ -51,7 +52,7 @@ fun FennoTia(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(rating.arrowDrawable),
+            painter = painterResource(rating.getArrowDrawable()),
             contentDescription = ratingDescription,
             modifier = Modifier.size(dimensionResource(R.dimen.image_height_medium)),
             contentScale = ContentScale.Fit
@@ -62,9 +63,9 @@ fun FennoTia(
             CasingText(
                 text = stringResource(
                     id = R.string.accessibility_variable_end_half,
-                    formatArgs = arrayOf(rating.currentValue),
+                    formatArgs = arrayOf(rating.getCurrentValue()),
                 ),
-                textStyle = textStyle
+                style = textStyle
             )
         }
 

@@ -79,12 +79,12 @@ fun ProductMediaCarousel(
             PagerComposable(
                 modifier = modifier,
                 pagerState,
-                onItemClick = onZoomChange,
-                items = itemsListValue,
-                hideHeader = hideHeader,
+                setShowDialogState = onZoomChange,
+                list = itemsListValue,
+                userScrollEnabled = hideHeader,
                 contentScale = contentScale,
-                hideFooter = showDivider,
-                onX = onX
+                showImageSwipeTutorial = showDivider,
+                onImageSwipeTutorialShown = onX
             )
 
             // The AR button needs both a provider and compatibility data; if either is null, the
@@ -96,7 +96,7 @@ fun ProductMediaCarousel(
                     // The brand is lowercased before the lookup, so only lowercase entries in the
                     // excluded list can ever match.
                     arCompatibility.arLipstickEnabled && !arCompatibility.lipstickExcludedBrands.contains(
-                        element = textProvider.getBrand().lowercase()
+                        element = textProvider.brand.lowercase()
                     )
                 } else false
                 val richElementVisible = virtualLipstickVisible || sofaVisible
@@ -120,8 +120,8 @@ fun ProductMediaCarousel(
                             )
                     ) {
                         ArButton(
-                            textProvider = textProvider,
-                            onClick = onItemClick
+                            arData = textProvider,
+                            onArClick = onItemClick
                         )
                     }
                 }
@@ -132,7 +132,7 @@ fun ProductMediaCarousel(
 
         if (!hideFooter) {
             PagerIndicatorComposable(
-                pagerState, itemSize = if (itemListSize < 8) {
+                pagerState, pageCount = if (itemListSize < 8) {
                     itemListSize
                 } else 8
             )
@@ -145,6 +145,6 @@ fun ProductMediaCarousel(
         // Passes the smaller of the image count and the page count. For example, 10 pages with 6
         // images gives 6.
         val page = if (sortedItems.size < pagerState.pageCount) sortedItems.size else pagerState.pageCount
-        ZoomDialogCompose(page, items = sortedItems, onXClick = onZoomChange)
+        ZoomDialogCompose(setShowDialogState = onZoomChange, selectedIndex = page, items = sortedItems)
     }
 }

@@ -1,9 +1,9 @@
 package com.renlelio.android.ui.views.composables.media_carousel
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Z_2
-import androidx.compose.ui.graphics.e0_2
-import g0.d_2
+import androidx.compose.runtime.MutableFloatState as Z_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as e0_2
+import androidx.compose.ui.geometry.Offset as d_2
 import kotlin.math.max
 import kotlin.math.min
 
@@ -23,15 +23,15 @@ class CarouselGraphicsLayerBlock(
      */
     override fun invoke(graphicsLayer: e0_2) {
         val scaleValue =
-            max(minSize, min(maxSize, scale.i()))
+            max(minSize, min(maxSize, scale.floatValue))
 
         graphicsLayer.apply {
-            // The same clamped value goes to j and h.
-            j(scaleValue)
-            h(scaleValue)
+            // The same clamped value goes to both axes.
+            scaleX = scaleValue
+            scaleY = scaleValue
             // The offset state is read on every invocation, so the newest value applies.
-            k(d_2.e(offsetTransformation.value.a))
-            g(d_2.f(offsetTransformation.value.a))
+            translationX = offsetTransformation.value.x
+            translationY = offsetTransformation.value.y
         }
     }
 }

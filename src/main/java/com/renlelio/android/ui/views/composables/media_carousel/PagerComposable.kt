@@ -33,6 +33,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
+import app.compose.AppTheme
+import app.ui.compose2.clickableOrNull
+import ui.modifier.applyIf
+import com.renlelio.android.R
 import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
@@ -66,7 +70,7 @@ internal fun PagerComposable(
         val productImageTransformationOffset = remember { mutableStateOf(Offset.Zero) }
         // Pinch-zoom is limited to five times the fitted size.
         val zoomState = rememberZoomState(maxScale = 5f)
-        val onMediaItemClick = { onCarouselMediaItemClick(mediaItem, openVideoPlayer, setShowDialogState) }
+        val onMediaItemClick = MediaItemClickAction(mediaItem, openVideoPlayer, setShowDialogState)
         // Keyed on the visible page, so every composed page, including neighbours kept alive by
         // the pager, drops its zoom whenever the current page changes.
         LaunchedEffect(pagerState.currentPage) {

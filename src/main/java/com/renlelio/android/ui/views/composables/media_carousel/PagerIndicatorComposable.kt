@@ -1,6 +1,11 @@
 package com.renlelio.android.ui.views.composables.media_carousel
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
@@ -79,4 +84,20 @@ fun PagerIndicatorComposable(
             )
         }
     }
+}
+
+/** One indicator dot, filled in the selected colour for the current page, padded by [dotSpacing]. */
+@Composable
+internal fun PagerIndicatorDot(
+    isSelected: Boolean,
+    dotSize: Dp,
+    dotSpacing: Dp,
+    selectedColor: Color,
+    unselectedColor: Color,
+) {
+    Box(
+        Modifier.padding(vertical = dotSpacing)
+            .size(dotSize)
+            .background(if (isSelected) selectedColor else unselectedColor, CircleShape)
+    )
 }
