@@ -43,10 +43,10 @@ fun RecommendationsSection(
                     // within this group and its tracking placement follows this title.
                     RecommendedProductList(
                         modifier = Modifier.padding(bottom = large).fillMaxWidth(),
-                        products = recommendations,
-                        onProductClick = RecommendationClickHandler(onProductClick, recommendations, title),
-                        compact = false,
-                        showPrices = true
+                        productList = recommendations,
+                        onDestinationClick = RecommendationClickHandler(onProductClick, recommendations, title),
+                        isExpanded = false,
+                        showHeader = true
                     )
                 }
             }

@@ -1,6 +1,5 @@
 package com.renlelio.android.pdp.presentation
 
-import alerts.ContentWithStrings
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.fillMaxSize
@@ -107,17 +106,17 @@ fun PdpScreen(
         is PDPViewModel.ProductState.ShowPDP -> {
             val isWebOnly = state.productDetail.isWebOnly
             val layout = state.productDetail.layout
-            val contentScale = if (isLargeScreen()) ContentScale.b else ContentScale.a
+            val contentScale = if (isLargeScreen()) ContentScale.Fit else ContentScale.Crop
             if (isWebOnly) {
                 // Confirming goes to onAddressClick. Both dismiss paths, the button and the
                 // outside request, go to onSubmitReview.
                 ConfirmDialog(
                     title = StringResources.stringResource(R.string.sold_out_title),
-                    body = StringResources.stringResource(R.string.web_only_body),
+                    message = StringResources.stringResource(R.string.web_only_body),
                     onConfirm = onAddressClick,
-                    confirmText = StringResources.stringResource(R.string.close),
-                    onDismiss = onSubmitReview,
-                    onDismissRequest = onSubmitReview
+                    confirmLabel = StringResources.stringResource(R.string.close),
+                    onCancel = onSubmitReview,
+                    onDismiss = onSubmitReview
                 )
 
                 // onRefresh is called straight from the composable body, so it runs on every
@@ -144,51 +143,48 @@ fun PdpScreen(
                         // The callback names are rerouted here. This function's onRetry feeds
                         // onRefresh, and its onRefresh feeds onReload.
                         PDPMainContent(
-                            listState,
-                            state,
-                            viewModel,
+                            listState = listState,
+                            layoutItems = layout,
+                            uiState = state,
+                            model = viewModel,
+                            onContentComposed = onRetry,
+                            itemSpacing = spacing.value,
+                            layoutConfig = webListener,
+                            onDeliveryServiceSelected = bottomContent,
+                            onAction = onDeliveryClick,
+                            actions = arCompatibility,
+                            onEvent = onSizeGuideClick,
+                            placementHost = contentScale,
+                            productId = state.headingFirst,
+                            productTitle = state.headingSecond,
+                            onAddToWishlist = onReviewsClick,
+                            onShare = onVideoClick,
+                            onPromotionalMessageClick = onImageZoom,
+                            onAdditionalMessageClick = onColourSelected,
+                            onBrandClick = onSizeSelected,
+                            onDisposalServiceClick = onVideoPlay,
+                            onSizeSelected = onQuantityChanged,
+                            onColourSelected = { it?.let(onDeliveryOptionSelected) },
+                            onSizeGuideClick = { it?.let(onFlixMediaCLick) },
+                            onReviewsClick = onWishlistClick,
+                            onDeliveryClick = onShare,
+                            onStickyAddToBasket = onAddToBasket,
+                            onQuantityChanged = { _, hasToView -> headerContent(false, hasToView ?: false) },
+                            onCreditClick = onCheckInStoreStockClicked,
+                            onReturnsClick = onSeeInStoreClick,
+                            onTradeInClick = onStartTradeInClick,
+                            onProductSectionClick = onProductSectionClicked,
+                            onFitRatingChanged = onExpressCheckoutClick,
+                            onExpandClick = onAddToWishlist,
+                            onStockToggle = onVariantSelected,
+                            onRetryClick = onBrandHeaderClicked,
                             isStickyVisible = isStickyVisible,
-                            onBackClicked = onBack,
-                            onAddToBasket = onAddToBasket,
-                            onAddToWishlist = onAddToWishlist,
-                            layout = layout,
-                            arCompatibility = arCompatibility,
-                            spacing = spacing,
-                            contentScale = contentScale,
-                            webListener = webListener,
-                            bottomContent = bottomContent,
-                            onDeliveryClick = onDeliveryClick,
-                            onRefresh = onRetry,
-                            onReload = onRefresh,
-                            headerContent = headerContent,
-                            onShare = onShare,
-                            onVideoClick = onVideoClick,
-                            onSizeGuideClick = onSizeGuideClick,
-                            onReviewClick = onReviewsClick,
-                            onImageClick = onImageClick,
-                            onFennoTiaClicked = onFennoTiaClicked,
-                            onProductSectionClicked = onProductSectionClicked,
-
-                            onStartTradeInClick=onStartTradeInClick,
-                            onCheckInStoreStockClicked = onCheckInStoreStockClicked,
-
-                            storeStockContent = storeStockContent,
-                            onImageZoom = onImageZoom,
-
-                            onVideoPlay = onVideoPlay,
-                            onSeeInStoreClick = onSeeInStoreClick,
-                            onFlixMediaClick = onFlixMediaCLick,
-                            onExpressCheckoutClick = onExpressCheckoutClick,
-                            onWishlistClick = onWishlistClick,
-                            onVariantSelected = onVariantSelected,
-                            onSurveyDismiss = onSurveyDismiss,
-                            onBrandHeaderClicked = onBrandHeaderClicked,
-                            onColourSelected = onColourSelected,
-                            onSizeSelected = onSizeSelected,
-                            onQuantityChanged = onQuantityChanged,
-                            onDeliveryOptionSelected = onDeliveryOptionSelected,
-                            canAddToWishlist = state.canAddToWishlist,
-                            isWishlistSelected = state.isWishlistSelected,
+                            onScrollToTop = onSurveyDismiss,
+                            onProductSectionExpand = onImageClick,
+                            onRecommendedProductClick = storeStockContent,
+                            onFennoTiaClick = onFennoTiaClicked,
+                            onPrimaryAction = onReviewsClick,
+                            onShareClick = onReviewsClick,
                         )
                     }
                 }
@@ -203,11 +199,11 @@ fun PdpScreen(
 
         is PDPViewModel.ProductState.ExpressCheckoutError -> {
             // When userMessage is empty, the body falls back to the same string as the title.
-            ContentWithStrings(
+            // Not cancelable: only the button closes it.
+            ConfirmDialog(
                 title = StringResources.stringResource(R.string.have_a_problem),
-                body = state.userMessage.ifEmpty { StringResources.stringResource(R.string.have_a_problem) },
-                isCancelable = false,
-                confirmText = StringResources.stringResource(R.string.dismiss),
+                message = state.userMessage.ifEmpty { StringResources.stringResource(R.string.have_a_problem) },
+                confirmLabel = StringResources.stringResource(R.string.dismiss),
                 onConfirm = onCloseSheet
             )
 

@@ -35,6 +35,6 @@ fun LabelledText(
             }
         }
         Spacer(modifier = Modifier.height(AppTheme.dimensions.labelTopSpacing))
-        LinkifyStyledText(text = styledText, modifier = modifier)
+        LinkifyStyledText(text = styledText, style = textStyle, modifier = modifier)
     }
 }
