@@ -106,6 +106,9 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
+import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
+import account.refresh.HelpMenuDependencies
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
 import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
 import encoding.EncodeDataMatrixUseCase
@@ -181,6 +184,7 @@ import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
+import app.analytics7.CoreTrackerHolder
 import app.vouchers2.VoucherAccountState
 import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.DeleteAccountTaskRepository
@@ -256,6 +260,7 @@ import com.renlelio.android.checkout.domain.usecase.GetBasketIdForLoggedInUserUs
 import com.renlelio.android.checkout.domain.usecase.GooglePayRepositoryHolder
 import com.renlelio.android.checkout.domain.usecase.InterceptLinksConfig
 import com.renlelio.android.checkout.domain.usecase.TimestampUrlAppender
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel
 import com.renlelio.android.checkout.presentation.CheckoutViewModel
 import webview.client.WebEventBus
 import net.dorraro.HttpStatusMessages
@@ -406,6 +411,9 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
+                .put("com.renlelio.android.checkout.presentation.CheckoutSignInViewModel", Provider {
+                    CheckoutSignInViewModel(AppComponent.provideBasketDataSource(appComponent), appComponent.authServiceProvider.get())
+                })
                 .put("com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel", Provider { PreferenceSettingsViewModel(MeldelioAnalyticsHolder(appComponent.meldelioProvider.get())) })
                 .put("com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel", Provider {
                     SlidingFeedbackViewModel(CoreTrackerWrapper(appComponent.coreTrackerProvider.get()), DefaultReviewCheckoutManager(appComponent.appPreferencesProvider.get()))
@@ -446,6 +454,25 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel", Provider {
+                    val christmasTracker = ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
+                    AdventCalendarViewModel(
+                        useCaseModule.voucherManagerProvider.get(),
+                        christmasTracker,
+                        christmasTracker,
+                        appComponent.accountManagerProvider.get(),
+                        appComponent.userPreferencesProvider.get()
+                    )
+                })
+                .put("com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel", Provider {
+                    val coreTracker = appComponent.coreTrackerProvider.get()
+                    HelpAndContactViewModel(
+                        HelpMenuDependencies(appComponent.applicationContext, appComponent.createHttpClientBuilder(), appComponent.appPreferencesProvider.get()),
+                        CoreTrackerHolder(coreTracker),
+                        AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaViewModel", Provider {
                     TeldaRiaViewModel(
                         appComponent.accountNetworkProvider.get(),

@@ -386,11 +386,11 @@ class NewProductDetails(
         }.toList().isEmpty()
     }
 
-    fun isASAFProduct(): Boolean {
+    val isASAFProduct: Boolean get() {
         return type.equals(ASAF, ignoreCase = true)
     }
 
-    fun isBundle(): Boolean {
+    val isBundle: Boolean get() {
         return bundleProducts.isNotEmpty()
     }
 
@@ -408,10 +408,10 @@ class NewProductDetails(
     }
 
     val isMobileOnly: Boolean get() {
-        return type.equals(M2M, ignoreCase = true) || isASAFProduct()
+        return type.equals(M2M, ignoreCase = true) || isASAFProduct
     }
 
-    fun isMultiProduct() = type == MULTIPRODUCT
+    val isMultiProduct get() = type == MULTIPRODUCT
 
     /**
      * Both colour and size need to be available
@@ -432,11 +432,11 @@ class NewProductDetails(
         return false
     }
 
-    fun isRange(): Boolean {
+    val isRange: Boolean get() {
         return setElementsGranularList.isNotEmpty() || moreFromRangeList.isNotEmpty()
     }
 
-    fun isRetired(): Boolean {
+    val isRetired: Boolean get() {
         return RETIRED.equals(lifeCycleState, ignoreCase = true)
     }
 
