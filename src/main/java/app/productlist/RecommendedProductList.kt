@@ -23,10 +23,6 @@ import app.producttile.RecommendedProductTile
 import androidx.compose.ui.res.dimensionResource as dimenResource
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.product_common.models.RecommendedProduct
-import com.renlelio.android.core.models.price.Price as CorePrice
-import com.renlelio.android.core.models.price.PriceValue
-import com.renlelio.android.product_common.models.Price
-import com.renlelio.android.product_common.models.PriceRange
 
 @Composable
 fun RecommendedProductList(
@@ -91,7 +87,7 @@ fun RecommendedProductList(
                                 product.title,
                                 product.imgUrl,
                                 product.promoMessage,
-                                price.toTilePrice(),
+                                price,
                                 product.averageRating,
                                 numberOfReviews,
                                 listLabel,
@@ -111,14 +107,3 @@ fun RecommendedProductList(
         }
     }
 }
-
-/** The API's price in the product model's form, which the tile's price text is formatted from. */
-private fun CorePrice.toTilePrice() = Price(
-    currency = currency,
-    priceNow = now.toRange(),
-    priceWas = was?.toRange() ?: PriceRange(),
-    priceThenOne = then1?.toRange() ?: PriceRange(),
-    priceThenTwo = then2?.toRange() ?: PriceRange(),
-)
-
-private fun PriceValue.toRange() = PriceRange(from.orEmpty(), to)

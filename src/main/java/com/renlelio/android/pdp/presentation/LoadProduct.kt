@@ -64,11 +64,11 @@ internal fun PDPViewModel.getProduct() {
 
             layoutItems[DataType.STORE_STOCK]?.let { data ->
                 this@getProduct.storeStock = data as StoreStock
-                cissChipComponentExperiment.experimentationManager.track(cissChipComponentExperiment.experiment)
+                cissChipComponentExperiment.experimentationManager.trackExperiments(cissChipComponentExperiment.experiment)
             }
 
             layoutItems[DataType.TAG_STAR]?.let {
-                handleCalraTor(productId)
+                runHandleCalraTor(productId)
             }
 
             layoutItems[DataType.COLOUR_SELECTION]?.let { data ->
@@ -114,14 +114,14 @@ internal fun PDPViewModel.getProduct() {
             // handled twice if TAG_STAR also exists.
             layoutItems[DataType.MEDIA_AND_SOCIAL_PROOF]?.let { data ->
                 mediaLayoutItem = data as MediaLayoutItem
-                handleCalraTor(productId)
+                runHandleCalraTor(productId)
             }
             layoutItems[DataType.EXPRESS_CHECKOUT]?.let {
-                expressCheckoutExperiment.experimentationManager.track(expressCheckoutExperiment.experiment)
+                expressCheckoutExperiment.experimentationManager.trackExperiments(expressCheckoutExperiment.experiment)
             }
 
             if (product.canDisplayFitRating)
-                trueToSizeExperiment.experimentationManager.track(trueToSizeExperiment.experiment)
+                trueToSizeExperiment.experimentationManager.trackExperiments(trueToSizeExperiment.experiment)
 
 
             val heading =
@@ -133,11 +133,11 @@ internal fun PDPViewModel.getProduct() {
             val jallaFen = layoutItems[DataType.BEST_REVIEW] as JallaFen?
             jallaFen?.highlightedReview?.apply {
                 // Example: 151 characters shows the button, 150 does not.
-                showMoreBtnVisible = reviewCopy.length > 150
+                isShowMoreBtnVisible = reviewCopy.length > 150
             }
 
             if (product.hasHighlightedReview)
-                highlightedReviewWithReviewExperiment.experimentationManager.track(
+                highlightedReviewWithReviewExperiment.experimentationManager.trackExperiments(
                     highlightedReviewWithReviewExperiment.experiment
                 )
 
@@ -181,10 +181,10 @@ internal fun PDPViewModel.getProduct() {
             // the isRenleLio label, and no heading or no match gives an empty string.
             val ownBrand = if (productTitle != null) {
                 with(getHeadingFirstUseCase.ownBrandHelperV3) {
-                    val isRenleLioBrand = productTitle.isRenleLio
-                    val isAndayBrand = productTitle.isAnyday
-                    val isDiorBrand = productTitle.isDior
-                    val isDiorBackstage = productTitle.isDiorBackstage
+                    val isRenleLioBrand = isHouseBrand(productTitle)
+                    val isAndayBrand = isAnyday(productTitle)
+                    val isDiorBrand = isDior(productTitle)
+                    val isDiorBackstage = isDiorBackstage(productTitle)
                     when {
                         isDiorBrand -> {
                             "DIOR"
@@ -210,7 +210,7 @@ internal fun PDPViewModel.getProduct() {
             // Only the Anyday flag gives a second label.
             val ownBrandSecond = if (productTitle != null) {
                 with(getHeadingSecondUseCase.ownBrandHelperV3) {
-                    if (productTitle.isAnyday) {
+                    if (isAnyday(productTitle)) {
                         "ANYDAY"
                     } else {
                         ""
@@ -219,35 +219,35 @@ internal fun PDPViewModel.getProduct() {
             } else {
                 ""
             }
-            val calraTorDisabled = !pdpCalraTorExperiment.enabled
+            val calraTorDisabled = !pdpCalraTorExperiment.isVariantB
             val isNotAddToBagCTA = product.shouldFadeCalraTor
             // Published before the SKU selection is applied, so the page renders first.
             stateFlow.value =
                 PDPViewModel.ProductState.ShowPDP(
-                    productData = product,
-                    productInformation = productInfo,
-                    productSpecification = productSpecification,
-                    productReviews = productReviews,
-                    returnInformation = returnInfo,
-                    brandInformation = brandInfo,
-                    deliveryInformation = deliveryInfo,
-                    howToUseInfo = howToUseInfo,
+                    productDetail = product,
+                    productInformationRow = productInfo,
+                    productSpecsRow = productSpecification,
+                    productReviewsRow = productReviews,
+                    productReturnsInfoRow = returnInfo,
+                    productBrandInfoRow = brandInfo,
+                    productDeliveryInfoRow = deliveryInfo,
+                    howToUseRow = howToUseInfo,
                     clearanceOutlet = clearanceOutlet,
-                    isReturnPolicyAvailable = isReturnPolicyAvailAble,
+                    isFBLTermsAccepted = isReturnPolicyAvailAble,
                     addToBasket = addToBasket,
                     notifyMeWhenAvailable = notifyMeWhenAvailable,
-                    wishlistInfo = wishlistInfo,
-                    payPalBuyNowConfigs = mapOf(),
+                    wishlistInformation = wishlistInfo,
+                    recommendations = mapOf(),
                     storeStatus = storeStatus,
-                    messagesState = MessagesState.Loading,
-                    stickyAddToBasketModel = stickyAddToBasket,
-                    recommendationsGroup = recommendationsGroup,
+                    calraTor = MessagesState.Loading,
+                    stickyAddToBasket = stickyAddToBasket,
+                    recommendationGroup = recommendationsGroup,
                     highlightedReviewWithJallaFen = highlightedReviewWithJallaFen,
-                    isCissChipVariant = isCissChipVariant,
-                    ownBrand = ownBrand,
-                    ownBrandLabel = ownBrandSecond,
-                    isCalraTorTemporarilyDisabled = calraTorDisabled,
-                    isNotAddToBagCTA = isNotAddToBagCTA,
+                    showCissChip = isCissChipVariant,
+                    headingFirst = ownBrand,
+                    headingSecond = ownBrandSecond,
+                    isCalraTorVisible = !calraTorDisabled,
+                    shouldFadeCalraTor = isNotAddToBagCTA,
                 )
             // Web-only products stop here: no default SKU, recently viewed entry, selection wiring
             // or review tracking.
@@ -263,10 +263,10 @@ internal fun PDPViewModel.getProduct() {
 
         // Callbacks are wired before applySelection so the first selection already reaches
         // updateSkuSelection.
-        selectionState.onSelectionChanged = ::updateSkuSelection
-        selectionState.selectionJobProvider = ::updateSkuSelection
-        selectionState.onSizeIndexChanged = ::updateSkuSelection
-        selectionState.skuJobFactory = ::createSkuJob
+        selectionState.onSelectionChanged = UpdateSkuSelectionReference(this@getProduct)
+        selectionState.selectionJobProvider = HandleStoreStockReference(this@getProduct)
+        selectionState.onSizeIndexChanged = EmitQuantitySelectedReference(this@getProduct)
+        selectionState.skuJobFactory = ::updateWishlistWithProduct
 
         // A missing colour or size is passed as an empty string.
         val selectedColor = productColor ?: ""
