@@ -22,7 +22,7 @@ internal class DispatchAddToBasketTrackerAction(
             productData,
             basketCache,
             actionATB.isBundle,
-            selectionState.selectedProductId(),
+            selectionState.getSelectedCode(),
             actionATB.priceNow,
             actionATB.quantity,
             actionATB.services,

@@ -14,8 +14,8 @@ internal class GoToReviewsFragmentAction(
         } else {
             trackHighlightedReviewClickedUseCase(
                 productId = trackingProductId,
-                loadingProduct = isAddingToWishlist,
-                type = TrackHighlightedReviewClickedUseCase.HighlightedReviewType.VIEW_ALL_REVIEWS
+                isHighlightedReviewWithReview = isAddingToWishlist,
+                reviewType = TrackHighlightedReviewClickedUseCase.HighlightedReviewType.VIEW_ALL_REVIEWS
             )
         }
     }

@@ -6,13 +6,13 @@ internal suspend fun PDPViewModel.skuIdInitialSelection(
     productId: String,
     cameFrom: Int,
     recommendationInfo: String,
-    analyticsData: AnalyticsData,
-    citrusADId: String,
+    analyticsData: AnalyticsData?,
+    citrusADId: String?,
     isCitrusAdClicked: Boolean,
     isCitrusDisrupterBlockClicked: Boolean,
-    findingMethod: String,
-    sponsoredProductAdvertId: String,
-    campaignName : String,
+    findingMethod: String?,
+    sponsoredProductAdvertId: String?,
+    campaignName : String?,
     containsFlixMediaComponent: Boolean,
 ) {
     // Only tracks the page-open event; preOrderInformation comes from the view model, not the
@@ -22,7 +22,7 @@ internal suspend fun PDPViewModel.skuIdInitialSelection(
         productData,
         cameFrom,
         recommendationInfo,
-        when (storeStatus?.getCISS()) {
+        when (storeStatus?.CISS) {
             true -> "display"
             false -> "lss"
             else -> ""

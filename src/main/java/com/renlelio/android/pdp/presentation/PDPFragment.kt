@@ -45,7 +45,7 @@ import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
 import com.renlelio.android.review.presentation.RatingsAndReviewsFragmentArgs
 import com.renlelio.android.ui.dialog.ComposeBottomSheetDialogFragmentArgs
-import com.renlelio.android.ui.dialog.SlideOutComposeFragmentArgs
+import com.renlelio.android.ui.dialog.ComposeBottomSheetDialogFragmentArgs as SlideOutComposeFragmentArgs
 import app.ui.compose2.JLAppBar
 import app.account2.NavigationViewModel
 import app.products.model.ArCompatibility
@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
     private val navArgs by navArgs<PDPFragmentArgs>()
-    private val productType by lazy { navArgs.productType }
+    private val productType by lazy { navArgs.cameFrom }
     private val productId by lazy { navArgs.productId }
 
     val viewModel: PDPViewModel by viewModels()
@@ -81,15 +81,15 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pageState.collect {
-                    deliveryService = it.deliveryService
-                    serviceName = it.serviceName
+                viewModel.state.collect {
+                    deliveryService = viewModel.selectedDeliveryServices.filterValues { selected -> selected }.keys.firstOrNull()
+                    serviceName = deliveryService?.title
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pageEvent.collect { }
+                viewModel.events.collect { }
             }
         }
     }
@@ -102,9 +102,9 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         actionATB.run {
             // Navigation and tracking happen only when a basket is returned. A null result does
             // nothing here.
-            viewModel.addToBasket(this) { basketCache: BasketCache? ->
+            navigationViewModel.addToBasket(currentSkuId, quantity, services, asafProperties, false) { basketCache: BasketCache? ->
                 if (basketCache != null) {
-                    navigationViewModel.onItemAddedToBasket(imageUrl)
+                    navigationViewModel.showBasketAnimation(imageUrl)
                     // The label picks the fragment's nav-argument id over any same-named member of
                     // the ActionATB receiver.
                     viewModel.dispatchAddToBasketTracker(basketCache, this, this@PDPFragment.productId)
@@ -115,7 +115,7 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
 
     @Composable
     fun BackButton() {
-        JLPDPActionButton(onClick = { onBackClicked() }) {
+        JLPDPActionButton(onClick = { onBackPressed() }) {
             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
         }
     }
@@ -137,22 +137,21 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         onShareClicked: () -> Unit,
     ) {
         JLAppBar(
-            this,
-            backgroundColor = toolbarColor,
-            title = null,
-            navigationIcon = { BackButton() },
+            color = toolbarColor,
+            title = Title(""),
+            content = { BackButton() },
             actions = {
                 if (showToolbar) {
                     ShareButton(onShareClicked)
                 }
             },
-            onBackClicked = { onBackClicked() },
+            onBackClick = { onBackPressed() },
         )
     }
 
     @Composable
     fun PdpScreen(
-        arCompatibility: ArCompatibility?,
+        arCompatibility: ArCompatibility,
     ) {
         val lazyGridState = rememberLazyListState()
         val imageHeight = requireContext().resources.getDimensionPixelSize(R.dimen.jlpdp_pdp_image_layout_height)
@@ -179,48 +178,39 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
             // The status bar inset is read in pixels and converted to dp. The content then starts
             // below the status bar while the app bar overlays it.
             val statusBarPadding = with(LocalDensity.current) { statusBarHeight.toDp() }
-            PdpScreenContent(
-                Modifier.padding(top = statusBarPadding),
-                lazyGridState,
-                viewModel,
-                arCompatibility,
-                this@PDPFragment,
-                ::onAddToBasketClicked,
-                ::onExpressCheckoutClick,
-                ::handleSectionClick,
-                ::shareProduct,
-                ::showComposeDialog,
-                ::openProductSection,
-                { viewModel.trackDismissCalraTorClicked() },
-                ::openReviews,
-                ::onOpenWebUrl,
-                ::onOpenDeeplink,
-                ::onError,
-                ::onSizeGuideClicked,
-                ::onDeliveryInfoClicked,
-                ::onReturnsInfoClicked,
-                ::onCheckStockInStoreClicked,
-                ::onImageClicked,
-                ::onVideoClicked,
-                ::onArTryOnClicked,
-                ::onArViewInRoomClicked,
-                ::onBrandClicked,
-                ::onPromotionClicked,
-                ::onRecommendationClicked,
-                ::onFinanceOptionsClicked,
-                ::onAdditionalServicesClicked,
-                ::onWishlistClicked,
-                ::onSignInClicked,
-                ::onBundleItemClicked,
-                { fetchProduct() },
-                ::onQuestionsAndAnswersClicked,
-                ::onSpecificationsClicked,
-                { onBackClicked() },
-                ::onNotifyMeClicked,
-                ::onShowBasketClicked,
-                viewModel::onSizeSelected,
-                viewModel::onColourSelected,
-                viewModel::onQuantityChanged,
+            com.renlelio.android.pdp.presentation.PdpScreen(
+                modifier = Modifier.padding(top = statusBarPadding),
+                listState = lazyGridState,
+                viewModel = viewModel,
+                arCompatibility = arCompatibility,
+                webListener = this@PDPFragment,
+                onAddToBasket = { onAddToBasketClicked(viewModel.createAddToBasketAction()) },
+                onImageClick = { handleSectionClick(it, false) },
+                onReviewsClick = { onStarRatingClick() },
+                onDeliveryClick = { PdpScreenProductSectionClick(this@PDPFragment)(ProductSection.MORE_SERVICES_DETAILS) },
+                onBrandHeaderClicked = { viewModel.updateBrandHeader(true) },
+                bottomContent = { service, selected -> service?.let { viewModel.setServiceSelected(it, selected) } },
+                onShare = PdpScreenShareProductClick(this@PDPFragment),
+                headerContent = { isAdapter, isSoldOut -> onNotifyMeClick(isAdapter, isSoldOut) },
+                onVideoClick = { PdpScreenProductSectionClick(this@PDPFragment)(ProductSection.RETURN) },
+                onSizeGuideClick = { it?.let { arData -> onArButtonClicked(arData) } },
+                onColourSelected = PdpScreenAdditionalMessageClick(this@PDPFragment),
+                onSizeSelected = PdpScreenFeatureMessagesClick(this@PDPFragment),
+                onQuantityChanged = PdpScreenSizeChartClick(this@PDPFragment),
+                onDeliveryOptionSelected = PdpScreenCreditOptionsClick(this@PDPFragment),
+                onFennoTiaClicked = PdpScreenFennoTiaClick(this@PDPFragment),
+                onProductSectionClicked = PdpScreenProductSectionClick(this@PDPFragment),
+                onStartTradeInClick = PdpScreenStartTradeInClick(this@PDPFragment),
+                onCheckInStoreStockClicked = PdpScreenCheckInStoreStockClick(this@PDPFragment),
+                storeStockContent = PdpScreenRecommendedProductClick(this@PDPFragment),
+                onImageZoom = PdpScreenPromoMessageClick(this@PDPFragment),
+                onSeeInStoreClick = PdpScreenSeeInStoreClick(this@PDPFragment),
+                onFlixMediaCLick = { url -> onOpenWebUrl(url) },
+                onExpressCheckoutClick = ::onExpressCheckoutClick,
+                handleError = { showError({ fetchProduct() }, it) },
+                showLoading = { showLoading() },
+                onWishlistClick = { onAddRemoveWishlistClicked() },
+                onSurveyDismiss = { lifecycleScope.launch { viewModel.trackDismissCalraTorClicked() } },
             )
             // Drawn after the content inside the Box, so the app bar sits on top of the list.
             // Product type 14 hides the share action.

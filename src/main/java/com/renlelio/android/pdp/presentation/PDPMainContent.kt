@@ -140,7 +140,7 @@ internal fun PDPMainContent(
                 enabled = stickyAtb?.shouldShowQuantityStepper ?: false,
                 onQuantityChange = model::onStickyQuantityChanged,
                 onAddToBag = onStickyAddToBasket,
-                onPickerClick = model::onStickyConfirm,
+                onPickerClick = model::onATBQuantityClicked,
             )
         }
         // This runs during composition, so it fires on every recomposition of this Column, not

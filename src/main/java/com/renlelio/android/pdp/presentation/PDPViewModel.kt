@@ -75,6 +75,7 @@ import com.renlelio.android.pdp.presentation.model.HighlightedReviewWithJallaFen
 import com.renlelio.android.pdp.presentation.model.StickyAddToBasket
 import com.renlelio.android.pdp.presentation.model.StoreStatus
 import com.renlelio.android.pdp.presentation.model.action.ActionATB
+import com.renlelio.android.core.models.basket.BasketCache
 import com.renlelio.android.pdp.presentation.model.action.ActionCISS
 import com.renlelio.android.pdp.presentation.model.action.ActionRowItem
 import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
@@ -600,6 +601,14 @@ class PDPViewModel(
         }
     }
 
+    fun dispatchAddToBasketTracker(basketCache: BasketCache, actionATB: ActionATB, sponsoredProductAdvertId: String) {
+        viewModelScope.launch { DispatchAddToBasketTrackerAction(actionATB, this@PDPViewModel, basketCache, sponsoredProductAdvertId)() }
+    }
+
+    fun getGoToReviewsFragment(isHighlightedReview: Boolean) {
+        viewModelScope.launch { GoToReviewsFragmentAction(isHighlightedReview, this@PDPViewModel)() }
+    }
+
     fun onFBLReturnPolicyCheck(isChecked: Boolean) {
         viewModelScope.launch { runOnFBLReturnPolicyCheck(isChecked) }
     }
@@ -608,7 +617,7 @@ class PDPViewModel(
 
     fun onStickyQuantityChanged(count: Int) = quantityCountChange(count)
 
-    fun onStickyConfirm() {
+    fun onATBQuantityClicked() {
         viewModelScope.launch { runOnATBQuantityClicked() }
     }
 

@@ -20,9 +20,9 @@ internal class UpdateRecommendationsLambda(private val model: PDPViewModel, priv
             // The group keeps the loaded map so later reads see it.
             recommendationGroup.recommendationMap = it
             // Re-read the state: it may have changed while the recommendations were loading
-            model.stateFlow.value = (model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.copy(
-                recommendationMap = it,
-            )
+            (model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.let { shown -> model.stateFlow.value = shown.copy(
+                recommendations = it,
+            ) }
         }
     }
 }

@@ -5,17 +5,15 @@ import androidx.lifecycle.viewModelScope
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.pdp.domain.model.base.DataType
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 import kotlinx.coroutines.launch
 
 /**
  * Bound reference to onSkuIdInitialSelection with eleven parameters; p1 is the selected SKU id.
  */
-internal class UpdateSkuSelectionReference(receiver: PDPViewModel) : FunctionReferenceImpl(11, receiver, PDPViewModel::class.java, "onSkuIdInitialSelection", "onSkuIdInitialSelection(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;Lcom/renlelio/android/core/analytics/AnalyticsData;Ljava/lang/String;ZZLjava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0), Function11<String, String, Int, String, AnalyticsData?, String?, Boolean, Boolean, String?, String?, String?, Unit> {
+internal class UpdateSkuSelectionReference(private val receiver: PDPViewModel) : Function11<String, String, Int, String, AnalyticsData?, String?, Boolean, Boolean, String?, String?, String?, Unit> {
 
     override fun invoke(p1: String, p2: String, p3: Int, p4: String, p5: AnalyticsData?, p6: String?, p7: Boolean, p8: Boolean, p9: String?, p10: String?, p11: String?) {
-        val receiver = this.receiver as PDPViewModel
         // An empty SKU id skips wishlist, recommendations and initial-selection work entirely.
         if (p1.isNotEmpty()) {
             receiver.updateWishlistWithProduct(p1)
@@ -25,7 +23,7 @@ internal class UpdateSkuSelectionReference(receiver: PDPViewModel) : FunctionRef
             val hasFlix = receiver.productData.layout.any { it.dataType == DataType.FLIX_MEDIA_INFORMATION.value }
             // The two launches run independently, so their completion order is not fixed.
             receiver.viewModelScope.launch {
-                onSkuIdInitialSelection(receiver, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, hasFlix)
+                receiver.skuIdInitialSelection(p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, hasFlix)
             }
         }
     }

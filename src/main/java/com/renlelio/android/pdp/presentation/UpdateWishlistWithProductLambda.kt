@@ -20,7 +20,7 @@ internal class UpdateWishlistWithProductLambda(private val skuId: String, privat
                 model.wishlistInformation = null
             }
             val currentState = model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP
-            model.stateFlow.value = currentState?.copy(wishlistInfoViewModel = model.wishlistInformation)
+            model.stateFlow.value = currentState?.copy(wishlistInformation = model.wishlistInformation)
         }
     }
 }

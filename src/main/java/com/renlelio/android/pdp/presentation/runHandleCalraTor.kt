@@ -8,9 +8,9 @@ internal suspend fun PDPViewModel.runHandleCalraTor(productId: String) {
     // Any failure is only logged at verbose level, so calraTor stays Loading if the fetch
     // throws.
     runCatching {
-        stateFlow.value = (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.copy(
+        (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.let { shown -> stateFlow.value = shown.copy(
             calraTor = MessagesState.Loading,
-        )
+        ) }
 
         val calraTor = getCalraTorForProductUseCase(
             productId,
@@ -18,7 +18,7 @@ internal suspend fun PDPViewModel.runHandleCalraTor(productId: String) {
             "YOUR_SOCIAL_PROOF_KEY",
         )
 
-        trackCalraTorDisplayedUseCase(
+        trackCalraTorDisplayedUseCase.experimentationManager.trackExperiments(
             Experiment.PDP_SOCIAL_PROOF,
             Experiment.PDP_SOCIAL_PROOF_TOP_BOTTOM,
             Experiment.PDP_SOCIAL_PROOF_BOTTOM_FADE,
@@ -26,9 +26,9 @@ internal suspend fun PDPViewModel.runHandleCalraTor(productId: String) {
 
         // State is read again after the suspending calls, so changes made to ShowPDP meanwhile are
         // kept.
-        stateFlow.value = (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.copy(
+        (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.let { shown -> stateFlow.value = shown.copy(
             calraTor = calraTor,
-        )
+        ) }
     }.onFailure {
         AppLogger.logger.v(it)
     }

@@ -6,6 +6,6 @@ package com.renlelio.android.pdp.presentation
 internal suspend fun PDPViewModel.trackFlixMediaClicked(masterSkuId: String) {
     trackFlixMediaClickUseCase(
         productId = trackingProductId,
-        masterSkuId = masterSkuId,
+        skuId = masterSkuId,
     )
 }

@@ -1,5 +1,7 @@
 package com.renlelio.android.pdp.domain.use_case
 
+import com.renlelio.android.core.models.RecommendationProduct
+
 import app.basket.state.BasketStateChecker
 import com.renlelio.android.pdp.data.repository.recommendations.RecommendationsRepository
 import com.renlelio.android.pdp.data.repository.recommendations.RecommendationsRepositoryImpl
@@ -14,7 +16,11 @@ class RecommendationsUseCase(
 ) {
     /**
      * Stored as the RecommendationsRepository interface, although the constructor requires the
-     * concrete implementation. No member of this class reads it.
+     * concrete implementation.
      */
     private val recommendationsRepository: RecommendationsRepository = recommendationsRepository
+
+    /** Recommendations for the given products at the given placements, with no shopper or session ids. */
+    suspend operator fun invoke(products: List<RecommendationProduct>, placements: List<String>) =
+        recommendationsRepository.getRecommendations(products, placements, null, null, null)
 }

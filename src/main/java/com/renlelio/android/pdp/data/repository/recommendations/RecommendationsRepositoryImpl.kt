@@ -17,10 +17,7 @@ class RecommendationsRepositoryImpl(
     private val recommendationsMapper: RecommendationsMapper
 ) : RecommendationsRepository {
 
-    /**
-     * Not declared on the interface, so callers need this concrete type.
-     */
-    suspend fun getRecommendations(
+    override suspend fun getRecommendations(
         products: List<RecommendationProduct>,
         productIds: List<String>,
         recommendationKey: String?,
