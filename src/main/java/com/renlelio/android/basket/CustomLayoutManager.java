@@ -26,7 +26,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
   public final int itemWidth;
 
   public CustomLayoutManager(Context context, int orientation, int columns, boolean reverseLayout) {
-    super(orientation, reverseLayout);
+    super(context, orientation, reverseLayout);
 
     this.gutterWidth = (int) context.getResources().getDimension(R.dimen.gutter);
 

@@ -29,18 +29,15 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  private final View rootView;
-
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public FragmentSaveForLaterBinding(@NonNull View rootView, @NonNull ComposeView composeView,
+  public FragmentSaveForLaterBinding(@NonNull ComposeView composeView,
       @NonNull ItemEmptySaveForLaterBinding itemEmpty, @NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.composeView = composeView;
     this.itemEmpty = itemEmpty;
@@ -94,7 +91,7 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSaveForLaterBinding(rootView, composeView, binditemEmpty, rootLayout,
+      return new FragmentSaveForLaterBinding(composeView, binditemEmpty, rootLayout,
           recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
