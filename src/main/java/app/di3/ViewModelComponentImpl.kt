@@ -20,6 +20,33 @@ import app.obsania.CalraTorApi
 import app.recommendations.ProductDetailMapper
 import app.recommendations.RecommendationsMapper
 import app.wishlist.api.WishlistApi
+import analytics3.AppsFlyerReporter
+import analytics3.BasketActionTracker
+import analytics3.BasketAnalyticsTracker
+import analytics3.CoreMeldelioReporter
+import analytics3.CoreTrackerDispatcher
+import analytics3.CoreTrackerEmitter
+import analytics3.CoreTrackerNotifier
+import analytics3.CoreTrackerRecorder
+import analytics3.CoreTrackerReporter
+import analytics3.CoreTrackerSender
+import analytics3.MeldelioDispatcher
+import analytics3.MeldelioLogger
+import analytics3.MeldelioPublisher
+import analytics3.MeldelioSender
+import analytics3.MeldelioTracker
+import app.syritra.wrap.SyriTraRepositoryHandle
+import app.syritra.wrap.SyriTraRepositoryRef
+import com.renlelio.android.basket.domain.use_case.DeleteItemFromBasketUseCase
+import com.renlelio.android.basket.domain.use_case.DeleteTradeInUseCase
+import com.renlelio.android.basket.domain.use_case.ExperimentUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketIdUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketUseCase
+import com.renlelio.android.basket.domain.use_case.PutItemQuantityUseCase
+import com.renlelio.android.basket.presentation.BasketViewModel
+import com.renlelio.android.save_for_later_mvvm.data.repository.SyriTraRepositoryImpl
+import experiment.flags.BasketPromoMessagesExperiment
+import syritra.network.SyriTraApi
 import app.wishlist.usecase.AddToWishlistUseCase
 import app.wishlist.usecase.CreateWishlistUseCase
 import app.wishlist.usecase.RemoveFromWishlistUseCase
@@ -157,6 +184,12 @@ import com.renlelio.android.store.domain.usecase.LocationUseCase
 import com.renlelio.android.store.presentation.shops.ShopsTracker
 import com.renlelio.android.store.presentation.shops.ShopsViewModel
 import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel
+import com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel
+import com.renlelio.android.store.domain.usecase.GetStockReservationConfigUseCase
+import com.renlelio.android.store.domain.usecase.PlaceholderUseCase
+import com.renlelio.android.store.domain.usecase.ProductUtilsUseCase
+import remote.RetrofitService
+import tracking.TrackerHolder as StoreDetailsTrackerHolder
 import com.renlelio.android.store_reservation.domain.CreateStockReservationUseCase
 import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel
 import com.renlelio.android.store_reservation.presentation.success.SuccessViewModel
@@ -184,7 +217,6 @@ import app.customer.api.CustomerDetailsApi
 import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
-import app.analytics7.CoreTrackerHolder
 import app.vouchers2.VoucherAccountState
 import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.DeleteAccountTaskRepository
@@ -406,6 +438,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
+                .put("com.renlelio.android.basket.presentation.BasketViewModel", Provider { createBasketViewModel() })
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
@@ -468,7 +501,7 @@ class ViewModelComponentImpl(
                     val coreTracker = appComponent.coreTrackerProvider.get()
                     HelpAndContactViewModel(
                         HelpMenuDependencies(appComponent.applicationContext, appComponent.createHttpClientBuilder(), appComponent.appPreferencesProvider.get()),
-                        CoreTrackerHolder(coreTracker),
+                        app.analytics7.CoreTrackerHolder(coreTracker),
                         AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
                         savedStateHandle
                     )
@@ -494,6 +527,20 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.OrderDetailsViewModel", Provider { createOrderDetailsViewModel() })
                 .put("com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel", Provider { createObleLixTabOrdersViewModel() })
                 .put("com.renlelio.android.store.presentation.shops.ShopsViewModel", Provider { createShopsViewModel() })
+                .put("com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel", Provider {
+                    StoreDetailsViewModel(
+                        appComponent.appDataProvider.get(),
+                        NetworkManager(appComponent.applicationContext),
+                        StoreDetailsTrackerHolder(appComponent.coreTrackerProvider.get()),
+                        PlaceholderUseCase(),
+                        PlaceholderUseCase(),
+                        ProductUtilsUseCase(appComponent.productHelperProvider.get()),
+                        PlaceholderUseCase(),
+                        GetStockReservationConfigUseCase(RetrofitService(appComponent.productRepositoryProvider.get())),
+                        appComponent.createHttpClientBuilder(),
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel", Provider {
                     StoreFinderViewModel(appComponent.storeInteractorProvider.get(), appComponent.locationProvider.get())
                 })
@@ -657,6 +704,79 @@ class ViewModelComponentImpl(
             LineSeparators()
         )
     )
+
+    /** The basket calls of the BFF (v2/v3 basket, items, trade-in quotes). */
+    fun createBasketRepository(): BasketRepositoryImpl {
+        val experiments = appComponent.experimentationManagerProvider.get()
+        return BasketRepositoryImpl(
+            appComponent.bffRetrofitProvider.get().create(BasketApi::class.java),
+            appComponent.appDataProvider.get(),
+            BottomCheckoutBasketExperiment(experiments),
+            ProductNotReservedMessageExperiment(experiments)
+        )
+    }
+
+    /** Whether the sign-in service is up before a checkout asks the shopper to sign in. */
+    fun createAuthStatusUseCase(): AuthStatusUseCase {
+        val environment = appComponent.environmentProvider.get()
+        return AuthStatusUseCase(
+            Auth0HttpConfig(
+                Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                appComponent.okHttpClientProvider.get()
+            ),
+            appComponent.appDataProvider.get(),
+            appComponent.accountManagerProvider.get(),
+            appComponent.appAnalyticsProvider.get()
+        )
+    }
+
+    /**
+     * The basket screen's view model: the basket, trade-in, wish-list and save-for-later calls with
+     * their own repositories, and the trackers it reports to.
+     */
+    internal fun createBasketViewModel(): BasketViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        val experiments = appComponent.experimentationManagerProvider.get()
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val meldelio = appComponent.meldelioProvider.get()
+        val retrofit = appComponent.bffRetrofitProvider.get()
+        val basketRepository = createBasketRepository()
+        val basketId = GetBasketIdUseCase(accountState, basketRepository)
+        val abandonedBasket = appComponent.abandonedBasketProvider.get()
+        val wishlistRepository = WishlistRepositoryImpl(accountState, retrofit.create(WishlistApi::class.java))
+        val syriTraRepository = SyriTraRepositoryImpl(accountState, retrofit.create(SyriTraApi::class.java))
+        return BasketViewModel(
+            GetBasketUseCase(abandonedBasket, basketRepository, accountState, basketId, GetSensorDataUseCase()),
+            createAuthStatusUseCase(),
+            DeleteItemFromBasketUseCase(abandonedBasket, basketRepository, basketId, GetSensorDataUseCase()),
+            DeleteTradeInUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            PutItemQuantityUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            WishlistUseCase(wishlistRepository),
+            AddToWishlistUseCase(wishlistRepository),
+            RemoveFromWishlistUseCase(wishlistRepository),
+            CreateWishlistUseCase(wishlistRepository),
+            SyriTraRepositoryRef(syriTraRepository),
+            SyriTraRepositoryHandle(syriTraRepository),
+            CoreTrackerReporter(coreTracker),
+            BasketActionTracker(meldelio),
+            BasketAnalyticsTracker(meldelio),
+            CoreMeldelioReporter(coreTracker, meldelio),
+            AppsFlyerReporter(appComponent.appsFlyerProvider.get()),
+            CoreTrackerRecorder(coreTracker),
+            CoreTrackerSender(coreTracker),
+            CoreTrackerNotifier(coreTracker),
+            CoreTrackerDispatcher(coreTracker),
+            CoreTrackerEmitter(coreTracker),
+            MeldelioDispatcher(meldelio),
+            appComponent.appAnalyticsProvider.get(),
+            BasketPromoMessagesExperiment(experiments),
+            MeldelioPublisher(meldelio),
+            MeldelioTracker(meldelio),
+            MeldelioLogger(meldelio),
+            MeldelioSender(meldelio),
+            ExperimentUseCase(experiments)
+        )
+    }
 
     fun createAuth0DownViewModel(): Auth0DownViewModel = Auth0DownViewModel(
         appComponent.accountManagerProvider.get(),
@@ -1231,7 +1351,6 @@ class ViewModelComponentImpl(
             ProductTracker(meldelio),
             ProductAnalyticsModelMapper()
         )
-        val environment = appComponent.environmentProvider.get()
         return PDPViewModel(
             savedStateHandle,
             accountState,
@@ -1274,23 +1393,10 @@ class ViewModelComponentImpl(
             TrackATBQuantityClickedUsesCase(dispatcher, pdpTracker),
             appComponent.appAnalyticsProvider.get(),
             BasketUseCases(
-                BasketRepositoryImpl(
-                    retrofit.create(BasketApi::class.java),
-                    appComponent.appDataProvider.get(),
-                    BottomCheckoutBasketExperiment(experiments),
-                    ProductNotReservedMessageExperiment(experiments)
-                ),
+                createBasketRepository(),
                 GetSensorDataUseCase()
             ),
-            AuthStatusUseCase(
-                Auth0HttpConfig(
-                    Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
-                    appComponent.okHttpClientProvider.get()
-                ),
-                appComponent.appDataProvider.get(),
-                accountState,
-                appComponent.appAnalyticsProvider.get()
-            ),
+            createAuthStatusUseCase(),
             CoreAndMeldelioTrackers(coreTracker, meldelio),
             CheckInStoreStockChipExperiment(experiments),
             trueToSize,
