@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.order.R
 import com.renlelio.android.order.databinding.ItemOrderBinding
@@ -24,7 +25,7 @@ class OrderItemDelegate(
     private val onOrderItemClick: (String) -> Unit,
     private val onReviewButtonClick: (OrderItemUiModel) -> Unit,
     private val onBuyAgainButtonClick: (OrderItemUiModel) -> Unit
-) : AdapterDelegate("ORDER_ITEM_UI_MODEL") {
+) : AdapterDelegate<List<ViewTypes>>("ORDER_ITEM_UI_MODEL") {
 
     class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding by viewBinding<ItemOrderBinding>()
@@ -35,7 +36,7 @@ class OrderItemDelegate(
         return OrderItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         with(holder as OrderItemViewHolder) {
             // An item at this position that is not an OrderItemUiModel throws ClassCastException.
             val item = items[position] as OrderItemUiModel
@@ -124,8 +125,8 @@ class OrderItemDelegate(
                 with(featureFlags) {
                     // Only a quantity that parses as an Int and is at most 4 allows the button:
                     // "4" shows it, "5" hides it, and non-numeric text hides it too.
-                    val sizeSmallerThanFour = model.quantity.toIntOrNull()?.let { it <= 4 } ?: false
-                    buyAgainDisabled.not() && model.buyAgainButtonVisible && sizeSmallerThanFour
+                    val sizeSmallerThanFour = model.quantity?.toIntOrNull()?.let { it <= 4 } ?: false
+                    repo.getAbSettings().shouldShowBuyAgainCTA && model.buyAgainButtonVisible && sizeSmallerThanFour
                 }
             }
             buyAgainButton.setOnClickListener { onBuyAgainItemClick(model) }

@@ -18,6 +18,16 @@ data class OrderAdjustmentsUiModel(val bundleSaving: String = "", val partnerDis
                                    var returnedPrice: String = "",
                                    var rawReturnedPrice: Double = 0.0) : ViewTypes(true) {
 
+    val anyBundleSaving: Boolean get() = bundleSaving.isNotEmpty()
+    val anyPartnerDiscount: Boolean get() = partnerDiscount.isNotEmpty()
+    val anyProductAllowance: Boolean get() = productAllowance.isNotEmpty()
+    val anyGoodwill: Boolean get() = goodwill.isNotEmpty()
+    val anyPromotion: Boolean get() = promotion.isNotEmpty()
+    val anyNku: Boolean get() = nku.isNotEmpty()
+    val orderTotalIsNotVisible: Boolean get() = orderTotal.isEmpty()
+    val canceledPriceIsNotVisible: Boolean get() = rawCanceledPrice == 0.0
+    val returnedPriceIsNotVisible: Boolean get() = rawReturnedPrice == 0.0
+
     /**
      * The constant item type is the adapter id, so every adjustments row in a list shares one id.
      */

@@ -29,6 +29,22 @@ class OrderItemUiModel(
      */
     var priceState: OrderAdjustmentsUiModel = OrderAdjustmentsUiModel()
 
+    /** The product a tap on the row opens. */
+    val productId: String
+        get() = webPimItemId.orEmpty()
+
+    /** The unit price shows beside the line total only when more than one unit was bought. */
+    val hasDividedPayment: Boolean
+        get() = quantityDouble > 1
+
+    /** Shipped items can be reviewed. */
+    val reviewButtonVisible: Boolean
+        get() = unitStates.any { it.status == "SHIPPED" }
+
+    /** An item the shop can still identify can be bought again. */
+    val buyAgainButtonVisible: Boolean
+        get() = !webPimItemId.isNullOrEmpty()
+
     override val type: String
         get() = "ORDER_ITEM_UI_MODEL"
 

@@ -15,15 +15,15 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.order.R;
 
 /**
- * Binding for fragment_order_details. actionsComposeView holds the view with id footerComposeView,
+ * Binding for fragment_order_details. helpOnOrderComposeView holds the view with id footerComposeView,
  * and orderDetailsComposeView must exist but is not stored.
  */
 public final class FragmentOrderDetailsBinding implements ViewBinding {
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
-  public final ComposeView actionsComposeView;
+  public final ComposeView helpOnOrderComposeView;
 
   @NonNull
   public final RecyclerView orderDetailsList;
@@ -36,11 +36,11 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
     return rootView;
   }
 
-  public FragmentOrderDetailsBinding(@NonNull View rootView, @NonNull ComposeView composeView,
-      @NonNull ComposeView actionsComposeView, @NonNull RecyclerView orderDetailsList) {
+  public FragmentOrderDetailsBinding(@NonNull View rootView, @NonNull ComposeView appBarContainer,
+      @NonNull ComposeView helpOnOrderComposeView, @NonNull RecyclerView orderDetailsList) {
     this.rootView = rootView;
-    this.composeView = composeView;
-    this.actionsComposeView = actionsComposeView;
+    this.appBarContainer = appBarContainer;
+    this.helpOnOrderComposeView = helpOnOrderComposeView;
     this.orderDetailsList = orderDetailsList;
   }
 
@@ -67,8 +67,8 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
     // Each lookup assigns id first, so the exception reports the first absent view.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
+      ComposeView appBarContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (appBarContainer == null) {
         break missingId;
       }
 
@@ -93,8 +93,8 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
       // Fails fast if the root is not a ConstraintLayout
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      // The second argument is the footer view, which becomes actionsComposeView.
-      return new FragmentOrderDetailsBinding(rootView, composeView, orderDetailsFooter, orderDetailsList);
+      // The second argument is the footer view, which becomes helpOnOrderComposeView.
+      return new FragmentOrderDetailsBinding(rootView, appBarContainer, orderDetailsFooter, orderDetailsList);
     }
     // Resolves the failing id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,49 +23,49 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  */
 public final class ItemOrderBinding implements ViewBinding {
   @NonNull
-  public final JLButton button1;
+  public final JLButton reviewButton;
 
   @NonNull
-  public final Group group1;
+  public final Group groupUnitPrice;
 
   @NonNull
-  public final Group group2;
+  public final Group groupBundleSaving;
 
   @NonNull
-  public final Group group3;
+  public final Group groupPartnerDiscount;
 
   @NonNull
-  public final Group group4;
+  public final Group groupProductAllowance;
 
   @NonNull
-  public final Group group5;
+  public final Group groupGoodwill;
 
   @NonNull
-  public final Group group6;
+  public final Group groupPromotion;
 
   @NonNull
-  public final Group group7;
+  public final Group groupNku;
 
   @NonNull
-  public final Group group8;
+  public final Group groupItemTotal;
 
   @NonNull
-  public final Group group9;
+  public final Group groupCancelledItem;
 
   @NonNull
-  public final Group group10;
+  public final Group groupReturnedItem;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imgOrderItem;
 
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView itemStatusBadge;
 
   @NonNull
-  public final JLButton button2;
+  public final JLButton buyAgainButton;
 
   @NonNull
-  public final JLTextView text1;
+  public final JLTextView tvBundleCount;
 
   @NonNull
   public final JLTextView text2;
@@ -110,7 +110,7 @@ public final class ItemOrderBinding implements ViewBinding {
   public final JLTextView text15;
 
   @NonNull
-  public final View view;
+  public final View viewBundleBottomSpace;
 
   private final View rootView;
 
@@ -120,32 +120,32 @@ public final class ItemOrderBinding implements ViewBinding {
     return rootView;
   }
 
-  public ItemOrderBinding(@NonNull View rootView, @NonNull JLButton button1, @NonNull Group group1, @NonNull Group group2,
-      @NonNull Group group3, @NonNull Group group4, @NonNull Group group5,
-      @NonNull Group group6, @NonNull Group group7, @NonNull Group group8, @NonNull Group group9,
-      @NonNull Group group10, @NonNull ImageView image, @NonNull ComposeView composeView,
-      @NonNull JLButton button2, @NonNull JLTextView text1, @NonNull JLTextView text2,
+  public ItemOrderBinding(@NonNull View rootView, @NonNull JLButton reviewButton, @NonNull Group groupUnitPrice, @NonNull Group groupBundleSaving,
+      @NonNull Group groupPartnerDiscount, @NonNull Group groupProductAllowance, @NonNull Group groupGoodwill,
+      @NonNull Group groupPromotion, @NonNull Group groupNku, @NonNull Group groupItemTotal, @NonNull Group groupCancelledItem,
+      @NonNull Group groupReturnedItem, @NonNull ImageView imgOrderItem, @NonNull ComposeView itemStatusBadge,
+      @NonNull JLButton buyAgainButton, @NonNull JLTextView tvBundleCount, @NonNull JLTextView text2,
       @NonNull JLTextView text3, @NonNull JLTextView text4, @NonNull JLTextView text5,
       @NonNull JLTextView text6, @NonNull JLTextView text7, @NonNull JLTextView text8,
       @NonNull JLTextView text9, @NonNull JLTextView text10, @NonNull JLTextView text11,
       @NonNull JLTextView text12, @NonNull JLTextView text13, @NonNull JLTextView text14,
-      @NonNull JLTextView text15, @NonNull View view) {
+      @NonNull JLTextView text15, @NonNull View viewBundleBottomSpace) {
     this.rootView = rootView;
-    this.button1 = button1;
-    this.group1 = group1;
-    this.group2 = group2;
-    this.group3 = group3;
-    this.group4 = group4;
-    this.group5 = group5;
-    this.group6 = group6;
-    this.group7 = group7;
-    this.group8 = group8;
-    this.group9 = group9;
-    this.group10 = group10;
-    this.image = image;
-    this.composeView = composeView;
-    this.button2 = button2;
-    this.text1 = text1;
+    this.reviewButton = reviewButton;
+    this.groupUnitPrice = groupUnitPrice;
+    this.groupBundleSaving = groupBundleSaving;
+    this.groupPartnerDiscount = groupPartnerDiscount;
+    this.groupProductAllowance = groupProductAllowance;
+    this.groupGoodwill = groupGoodwill;
+    this.groupPromotion = groupPromotion;
+    this.groupNku = groupNku;
+    this.groupItemTotal = groupItemTotal;
+    this.groupCancelledItem = groupCancelledItem;
+    this.groupReturnedItem = groupReturnedItem;
+    this.imgOrderItem = imgOrderItem;
+    this.itemStatusBadge = itemStatusBadge;
+    this.buyAgainButton = buyAgainButton;
+    this.tvBundleCount = tvBundleCount;
     this.text2 = text2;
     this.text3 = text3;
     this.text4 = text4;
@@ -160,7 +160,7 @@ public final class ItemOrderBinding implements ViewBinding {
     this.text13 = text13;
     this.text14 = text14;
     this.text15 = text15;
-    this.view = view;
+    this.viewBundleBottomSpace = viewBundleBottomSpace;
   }
 
   @NonNull
@@ -194,80 +194,80 @@ public final class ItemOrderBinding implements ViewBinding {
     // views the lowest id is reported.
     missingId: {
       id = 2131362149;
-      JLButton button1 = (JLButton) ViewBindings.findChildViewById(rootView, id);
-      if (button1 == null) {
+      JLButton reviewButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
+      if (reviewButton == null) {
         break missingId;
       }
 
       id = 2131362552;
-      Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group1 == null) {
+      Group groupUnitPrice = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupUnitPrice == null) {
         break missingId;
       }
 
       id = 2131362553;
-      Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group2 == null) {
+      Group groupBundleSaving = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupBundleSaving == null) {
         break missingId;
       }
 
       id = 2131362557;
-      Group group3 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group3 == null) {
+      Group groupPartnerDiscount = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupPartnerDiscount == null) {
         break missingId;
       }
 
       id = 2131362558;
-      Group group4 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group4 == null) {
+      Group groupProductAllowance = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupProductAllowance == null) {
         break missingId;
       }
 
       id = 2131362559;
-      Group group5 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group5 == null) {
+      Group groupGoodwill = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupGoodwill == null) {
         break missingId;
       }
 
       id = 2131362560;
-      Group group6 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group6 == null) {
+      Group groupPromotion = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupPromotion == null) {
         break missingId;
       }
 
       id = 2131362561;
-      Group group7 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group7 == null) {
+      Group groupNku = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupNku == null) {
         break missingId;
       }
 
       id = 2131362562;
-      Group group8 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group8 == null) {
+      Group groupItemTotal = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupItemTotal == null) {
         break missingId;
       }
 
       id = 2131362563;
-      Group group9 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group9 == null) {
+      Group groupCancelledItem = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupCancelledItem == null) {
         break missingId;
       }
 
       id = 2131362565;
-      Group group10 = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (group10 == null) {
+      Group groupReturnedItem = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (groupReturnedItem == null) {
         break missingId;
       }
 
       id = 2131362638;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView imgOrderItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgOrderItem == null) {
         break missingId;
       }
 
       id = 2131362690;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
+      ComposeView itemStatusBadge = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (itemStatusBadge == null) {
         break missingId;
       }
 
@@ -277,14 +277,14 @@ public final class ItemOrderBinding implements ViewBinding {
       // The root's type is checked before this view and all later ones, so a root of another type
       // throws ClassCastException even if some of these views are also missing.
       id = 2131363376;
-      JLButton button2 = (JLButton) ViewBindings.findChildViewById(rootView, id);
-      if (button2 == null) {
+      JLButton buyAgainButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
+      if (buyAgainButton == null) {
         break missingId;
       }
 
       id = 2131363735;
-      JLTextView text1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      JLTextView tvBundleCount = (JLTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvBundleCount == null) {
         break missingId;
       }
 
@@ -431,18 +431,18 @@ public final class ItemOrderBinding implements ViewBinding {
       }
 
       id = 2131363964;
-      // No cast here: any View subclass at this id satisfies the view field.
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      // No cast here: any View subclass at this id satisfies the viewBundleBottomSpace field.
+      View viewBundleBottomSpace = ViewBindings.findChildViewById(rootView, id);
+      if (viewBundleBottomSpace == null) {
         break missingId;
       }
 
       // Arguments follow the constructor's parameter order; many share a type, so a swap here
       // would compile and bind the wrong views.
-      return new ItemOrderBinding(rootView, button1, group1, group2, group3, group4, group5, group6,
-          group7, group8, group9, group10, image, composeView, button2, text1, text2, text3,
+      return new ItemOrderBinding(rootView, reviewButton, groupUnitPrice, groupBundleSaving, groupPartnerDiscount, groupProductAllowance, groupGoodwill, groupPromotion,
+          groupNku, groupItemTotal, groupCancelledItem, groupReturnedItem, imgOrderItem, itemStatusBadge, buyAgainButton, tvBundleCount, text2, text3,
           text4, text5, text6, text7, text8, text9, text10, text11, text12, text13, text14,
-          text15, view);
+          text15, viewBundleBottomSpace);
     }
     // id names the step that broke out, since each step sets it before its lookup; getResourceName
     // gives the "package:type/entry" form.

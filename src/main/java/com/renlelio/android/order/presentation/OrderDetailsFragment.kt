@@ -18,7 +18,8 @@ import com.renlelio.android.order.presentation.OrderDetailsViewModel.OrderDetail
 import com.renlelio.android.order.presentation.OrderDetailsViewModel.OrderDetailsState
 import com.renlelio.android.order.presentation.component.OrderHelpBottomBar
 import com.renlelio.android.pdp.presentation.PDPFragmentArgs
-import com.renlelio.android.review.presentation.ReviewBottomSheetArgs
+import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs as ReviewBottomSheetArgs
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.oblelix.ui.DeliveryHeaderDelegate
 import app.oblelix.ui.OrderAdjustmentsDelegate
@@ -36,14 +37,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import app.valneza.ValneZaDependencies
-import ui.setAppContent
-import urls.UrlProvider
+import app.compose.setLambdaContent as setAppContent
+import app.support2.ImageUrlBuilder as UrlProvider
 
 @AndroidEntryPoint
 class OrderDetailsFragment :
     OrderDetailsFragmentBase<OrderDetailsViewModel>(R.layout.fragment_order_details) {
 
-    override fun getTitle(): String = getString(R.string.order_details)
+    override val title: String
+        get() = getString(R.string.order_details)
 
     /**
      * CreateMethod.BIND binds to the view already inflated from the layout passed to the base
@@ -69,7 +71,7 @@ class OrderDetailsFragment :
      * fragment.
      */
     private val shouldTrackReturns by lazy {
-        navArgs.fromReturns
+        navArgs.accountReturnAnItem
     }
 
     @Inject
@@ -105,9 +107,9 @@ class OrderDetailsFragment :
         // This runs on every view creation, including when the view is rebuilt after coming back
         // from the back stack. The event can therefore be sent more than once per fragment.
         if (shouldTrackReturns) {
-            orderTracker.tracker.track(
-                action = "global interaction - account - returns cta",
-                data = mapOf(
+            orderTracker.coreTracker.logEvent(
+                eventName = "global interaction - account - returns cta",
+                eventParams = mapOf(
                     "global.interaction" to "1",
                     "global.interactionname" to "account - returns cta",
                 )
@@ -131,13 +133,13 @@ class OrderDetailsFragment :
         val openReadMoreAboutRefunds = viewModel::openReadMoreAboutRefunds
         val openReadMoreAboutOurServicePage = viewModel::openReadMoreAboutOurServicePage
 
-        SpacerDelegate(0).apply {
+        SpacerDelegate().apply {
             delegationManager.addDelegate(ReturnSuccessDelegate())
             delegationManager.addDelegate(
                 OrderHeaderDelegate(
-                    clipboardHelper = clipboardManager,
-                    onOrderButtonClick = onReturnItemClick,
-                    onReturnsPolicyClick = onRefundPolicyClick
+                    clipboardManager = clipboardManager,
+                    onReturnItemClick = onReturnItemClick,
+                    onRefundPolicyClick = onRefundPolicyClick
                 )
             )
             delegationManager.addDelegate(OrderAdjustmentsDelegate())
@@ -152,18 +154,18 @@ class OrderDetailsFragment :
             delegationManager.addDelegate(DeliveryHeaderDelegate())
             delegationManager.addDelegate(
                 OrderItemDelegate(
-                    imageLoader = picassoImageLoader,
+                    picassoImageLoader = imageLoader,
                     urlProvider = urlProvider,
-                    basketStateChecker = featureFlags,
+                    featureFlags = featureFlags,
                     onOrderItemClick = onOrderItemClick,
-                    onWriteReviewButtonClick = onReviewButtonClick,
+                    onReviewButtonClick = onReviewButtonClick,
                     onBuyAgainButtonClick = onBuyAgainButtonClick
                 )
             )
             delegationManager.addDelegate(
                 OrderCtaDelegate(
-                    onTrackButtonClick = onTrackButtonClick,
-                    clipboardHelper = clipboardManager
+                    trackDeliveryListener = onTrackButtonClick,
+                    clipboardManager = clipboardManager
                 )
             )
             delegationManager.addDelegate(OrderServicesDelegate())
@@ -200,15 +202,15 @@ class OrderDetailsFragment :
                     when (state) {
                         // contentActivity may be null when the fragment is not attached to that
                         // host, in which case the state is dropped.
-                        OrderDetailsState.ShowProgress -> contentActivity?.showProgress()
-                        OrderDetailsState.HideProgress -> contentActivity?.hideProgress()
+                        OrderDetailsState.ShowProgress -> showProgress()
+                        OrderDetailsState.HideProgress -> hideProgress()
 
                         OrderDetailsState.HideNoInternet -> {
-                            contentActivity?.hideNoInternetRetry()
+                            hideNoInternet()
                         }
 
                         is OrderDetailsState.Error -> {
-                            contentActivity?.error(state.runnable)
+                            showError(state.runnable, state.throwable)
                         }
 
                         else -> {
@@ -230,18 +232,18 @@ class OrderDetailsFragment :
                             // trigger the same navigation twice.
                             viewModel.dismissEvents()
                             val directions =
-                                PDPFragmentArgs(skuId = event.skuId, from = event.from)
-                            navigateTo(R.id.pdp_details, directions.toBundle())
+                                PDPFragmentArgs(skuId = event.skuId, cameFrom = event.from)
+                            navigate(R.id.pdp_details, directions.toBundle())
                         }
 
                         is OrderDetailsEvent.OpenInBrowser -> {
                             // Cleared first for the same reason as the other one-shot navigation
                             // events.
                             viewModel.dismissEvents()
-                            urlHandler.openUrl(requireContext(), event.link, true)
+                            browserLauncher.openUrl(requireContext(), event.link, true)
                         }
 
-                        is OrderDetailsEvent.OpenVatReceipt -> {
+                        is OrderDetailsEvent.OpenVATReceipt -> {
                             // Cleared first so that returning from the receipt screen does not
                             // reopen it.
                             viewModel.dismissEvents()
@@ -249,14 +251,14 @@ class OrderDetailsFragment :
                                 orderId = event.orderId,
                                 receiptId = event.receiptId
                             )
-                            navigateTo(R.id.vatReceiptFragment, args.toBundle())
+                            navigate(R.id.vatReceiptFragment, args.toBundle())
                         }
 
                         is OrderDetailsEvent.OpenWriteReview -> {
                             // Cleared first so that the review sheet is not shown again when
                             // collection restarts.
                             viewModel.dismissEvents()
-                            navigateTo(
+                            navigate(
                                 R.id.reviewBottomSheetFragment,
                                 ReviewBottomSheetArgs(
                                     event.productId,
@@ -268,7 +270,7 @@ class OrderDetailsFragment :
                                 ).toBundle()
                             )
                         }
-                        is OrderDetailsEvent.ShowReturnWebView -> {
+                        is OrderDetailsEvent.ShowReturnWebViewContentFragment -> {
                             val returnUrl = event.returnUrl
                             val orderId = event.orderId
 
@@ -293,16 +295,16 @@ class OrderDetailsFragment :
                             // "returns?order=7&appReferral=orderDetails".
                             val url = "$returnUrl&appReferral=orderDetails"
                             val args = ReturnWebViewContentFragmentArgs(url, orderId)
-                            navigateTo(R.id.returns_webview_content, args.toBundle())
+                            navigate(R.id.returns_webview_content, args.toBundle())
                         }
 
-                        is OrderDetailsEvent.AddToBasket2 -> {
+                        is OrderDetailsEvent.AddToBasket -> {
                             // The SKU is read once and used for both the tracking data and the
                             // basket call.
                             val skuId = event.skuId
-                            orderTracker.tracker.track(
-                                action = "add to basket - buy again",
-                                data = mapOf(
+                            orderTracker.coreTracker.logEvent(
+                                eventName = "add to basket - buy again",
+                                eventParams = mapOf(
                                     "productPages.events" to "event50,event51",
                                     "productPages.products" to ";112009983;;;event50=1|event51=129.00;evar27=buyagain product|evar25=$skuId",
                                     "basket.addToBasket" to "1",
@@ -311,7 +313,7 @@ class OrderDetailsFragment :
                             // The image URL is copied into a local so the completion callback uses
                             // this event's image.
                             val imageUrl = event.imageUrl
-                            basketHelper.addToBasket2(skuId, 1, emptyList(), null, true) {
+                            navigationViewModel.addToBasket(skuId, 1, emptyList(), null, true) {
                                 onAddedToBasket(imageUrl)
                             }
                         }
@@ -323,5 +325,10 @@ class OrderDetailsFragment :
                 }
             }
         }
+    }
+
+    /** Tells the customer the item bought again is in the basket. */
+    private fun onAddedToBasket(imageUrl: String) {
+        view?.let { Snackbar.make(it, R.string.product_added_to_basket, Snackbar.LENGTH_SHORT).show() }
     }
 }

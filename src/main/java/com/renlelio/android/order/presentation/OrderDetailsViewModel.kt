@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.productformat.ProductInfoFormatter as OrderDetailsInfoMapper
+import app.order.model.CTAUiModel
 import app.order.model.DeliveryModelWrapper
+import app.order.model.OrderItemUiModel
 import model.OrderItemsParams
 import model.toOrderItemUiModels
 import org.json.JSONException
@@ -228,6 +230,43 @@ class OrderDetailsViewModel(
             )
             return result
         }
+    }
+
+    fun onVATReceiptClick(orderId: String, receiptId: String) {
+        eventFlow.tryEmit(OrderDetailsEvent.OpenVATReceipt(orderId, receiptId))
+    }
+
+    fun onOrderItemClicked(productId: String) {
+        eventFlow.tryEmit(OrderDetailsEvent.OpenProductDetails(productId))
+    }
+
+    fun onWriteReviewClicked(item: OrderItemUiModel) {
+        eventFlow.tryEmit(OrderDetailsEvent.OpenWriteReview(item.productId, addImageEnabled = true))
+    }
+
+    /** Buys one more of the item. */
+    fun onBuyAgainClicked(item: OrderItemUiModel) {
+        eventFlow.tryEmit(OrderDetailsEvent.AddToBasket(item.productCode, 1, item.imageUrl.orEmpty()))
+    }
+
+    fun onTrackDeliveryClicked(cta: CTAUiModel) {
+        eventFlow.tryEmit(OrderDetailsEvent.OpenInBrowser(cta.carrierTrackingUrl))
+    }
+
+    fun onReturnItemClicked(returnUrl: String, orderId: String) {
+        eventFlow.tryEmit(OrderDetailsEvent.ShowReturnWebViewContentFragment(returnUrl, orderId))
+    }
+
+    fun onRefundPolicyClicked() {
+        eventFlow.tryEmit(OrderDetailsEvent.OpenInBrowser(appPreferencesManager.externalLinks.returnsPolicy))
+    }
+
+    fun openReadMoreAboutRefunds() {
+        eventFlow.tryEmit(OrderDetailsEvent.OpenInBrowser(appPreferencesManager.externalLinks.returnsAndRefunds))
+    }
+
+    fun openReadMoreAboutOurServicePage() {
+        eventFlow.tryEmit(OrderDetailsEvent.OpenInBrowser(appPreferencesManager.externalLinks.customerServicesReturns))
     }
 
     /**

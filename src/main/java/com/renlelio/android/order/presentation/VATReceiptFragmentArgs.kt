@@ -5,12 +5,18 @@ import androidx.navigation.NavArgs
 import app.core.util.ArgumentsValidator
 
 /**
- * Arguments for the VAT receipt screen. Both ids are required, and this class has no toBundle.
+ * Arguments for the VAT receipt screen. Both ids are required.
  */
 data class VATReceiptFragmentArgs(
   val orderId: String,
   val receiptId: String,
 ) : NavArgs {
+  /** Written under the keys fromBundle reads. */
+  fun toBundle(): Bundle = Bundle().apply {
+    putString("orderId", orderId)
+    putString("receiptId", receiptId)
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): VATReceiptFragmentArgs {

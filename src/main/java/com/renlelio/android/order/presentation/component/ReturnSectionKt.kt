@@ -7,14 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import button.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonModel
 import com.renlelio.android.order.R
 import com.renlelio.android.ui.views.composables.clickableMessage
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import app.compose.AppTheme
-import app.compose.ButtonDimensionProvider
 
 /**
  * Shows the return deadline with a refund policy link, then a full-width manage returns button.
@@ -32,9 +31,6 @@ fun ReturnSection(
     // message.
     val divider = dimensionResource(id = R.dimen.unit_6)
     val ratioScale = dimensionResource(id = R.dimen.unit_8)
-    // Worked out once per composition from unit_6, then handed back unchanged each time the
-    // button's lambda asks for it.
-    val buttonPadding = ButtonDimensionProvider.setupRatioPadding(divider)
 
     Column {
         // returnAvailableUntil is passed as a format argument into the message string, not shown
@@ -45,11 +41,11 @@ fun ReturnSection(
                 end = divider,
                 top = ratioScale
             ),
-            text = stringResource(
+            message = stringResource(
                 id = R.string.aca_order_return_available_until,
                 returnAvailableUntil
             ),
-            linkText = stringResource(id = R.string.aca_order_return_available_until_link),
+            clickableMessage = stringResource(id = R.string.aca_order_return_available_until_link),
             color = AppTheme.colors.grey,
             style = AppTheme.typography.type6_regular_largest,
             onClick = { onRefundPolicyClick() }
@@ -62,14 +58,13 @@ fun ReturnSection(
                     end = divider,
                     top = divider
                 ),
-            buttonTheme = R.style.ManageReturnsButton,
-            onClick = { onReturnItemClick(returnUrl, orderId) },
-            buttonModel = ButtonModel(
+            buttonStyle = R.style.ManageReturnsButton,
+            clickCallBack = { onReturnItemClick(returnUrl, orderId) },
+            model = ButtonModel(
                 style = ButtonStyle.SECONDARY,
                 buttonSize = ButtonSize.LARGE_FULL_WIDTH,
                 text = stringResource(id = R.string.manage_returns_button)
-            ),
-            buttonDimensionData = { buttonPadding }
+            )
         )
     }
 }
