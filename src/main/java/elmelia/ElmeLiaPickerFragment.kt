@@ -3,9 +3,9 @@ package elmelia
 import android.os.Bundle
 import android.view.View
 import app.compose.setLambdaContent
-import app.elmelia.PickerDependency
+import app.analytics.helpers.ResourceLookup as PickerDependency
 import app.productselection.ProductSelectionAdapterItem
-import app.ui.compose2.AppTopBar
+import app.ui.compose2.JLAppBar as AppTopBar
 import app.ui.stub.ViewTypes
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -16,46 +16,56 @@ import com.renlelio.android.product_common.multi_sku.picker.ElmeLiaPickerPresent
 import java.util.Currency
 
 /**
- * Base picker screen that is also its own ElmeLiaPickerView. Subclasses supply variantAdapter and
+ * Base picker screen that is also its own ElmeLiaPickerView. Subclasses supply getAdapter() and
  * may override setDefaultButtonText to change the confirm label.
  */
 abstract class ElmeLiaPickerFragment<P : ElmeLiaPickerPresenter<V, T>, V : ElmeLiaPickerView, T : ElmeLiaPickerPresenterBase<V>> : PresenterFragment<P, V, T>(R.layout.fragment_multi_sku_picker), ElmeLiaPickerView {
 
     lateinit var pickerDependency: PickerDependency
 
+    /** The names the injector and the screens give [pickerDependency]. */
+    var resourceLookup: PickerDependency
+        get() = pickerDependency
+        set(value) {
+            pickerDependency = value
+        }
+
+    val cellSizeProvider: PickerDependency
+        get() = pickerDependency
+
     val binding: FragmentElmeLiaPickerBinding by viewBinding(CreateMethod.BIND)
 
-    final override fun isBackNavigable() = true
+    fun isBackNavigable() = true
     final override fun isToolbarVisible() = true
 
     override fun refreshAddButton() {
         // The confirm button stays disabled until the presenter reports a valid selection.
-        binding.firstButton.isEnabled = presenter.isSelectionValid
+        binding.firstButton.isEnabled = presenter.isSelectionValid()
     }
 
-    final override fun getAccordionTitle() = getString(presenter.colorSizeModel.titleOfAccordionView)
+    fun getAccordionTitle() = getString(presenter.colorSizeModel.titleOfAccordionView)
 
     final override fun showVariants(items: List<ViewTypes>) {
-        variantAdapter.updateItems(items)
+        getAdapter().updateItems(items)
         // The confirm label is reset each time the variants are replaced.
         setDefaultButtonText()
-        variantAdapter.notifyDataSetChanged()
+        getAdapter().notifyDataSetChanged()
     }
 
     final override fun showPrice(price: String, currency: String) {
         // Currency.getInstance throws IllegalArgumentException for a code it does not know. The
         // symbol depends on the default locale: "GBP" shows "£" in a UK locale.
         val symbol = Currency.getInstance(currency).symbol
-        binding.variantPrice.visibility = if (price.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.textView.visibility = if (price.isNotEmpty()) View.VISIBLE else View.GONE
         // The symbol goes in front of the price, so price "12.00" with "GBP" reads "£12.00".
-        binding.variantPrice.text = String.format("$symbol%s", price)
+        binding.textView.text = String.format("$symbol%s", price)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This label is set before any variants arrive.
         setDefaultButtonText()
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             AppTopBar()
         }
         binding.secondButton.setOnClickListener {
@@ -64,12 +74,12 @@ abstract class ElmeLiaPickerFragment<P : ElmeLiaPickerPresenter<V, T>, V : ElmeL
         binding.firstButton.setOnClickListener {
             presenter.onConfirmClicked()
         }
-        binding.recyclerView.adapter = variantAdapter
+        binding.recyclerView.adapter = getAdapter()
     }
 
     open fun setDefaultButtonText() {
         binding.firstButton.text = getString(R.string.picker_confirm)
     }
 
-    abstract val variantAdapter: ProductSelectionAdapterItem
+    abstract fun getAdapter(): ProductSelectionAdapterItem
 }

@@ -11,19 +11,19 @@ open class ElmeLiaPickerPresenterBase<V : ElmeLiaPickerView> : BaseViewPresenter
 
     final override fun refreshAddButton() {
         withView {
-            refreshAddButton()
+            it.refreshAddButton()
         }
     }
 
     final override fun showVariants(items: List<ViewTypes>) {
         withView {
-            showVariants(items)
+            it.showVariants(items)
         }
     }
 
     final override fun showPrice(price: String, currency: String) {
         withView {
-            showPrice(price, currency)
+            it.showPrice(price, currency)
         }
     }
 }

@@ -158,6 +158,7 @@ import com.renlelio.android.payment_plans.presentation.CreditOptionsDetailFragme
 import com.renlelio.android.pdp.presentation.PDPFragment
 import com.renlelio.android.pdp.presentation.PDPFragmentInjector
 import com.renlelio.android.plp.multi_sku_picker.AddToBasketElmeLiaPickerFragment
+import com.renlelio.android.plp.multi_sku_picker.AddToBasketElmeLiaPickerFragmentInjector
 import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragment
 import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragmentInjector
 import com.renlelio.android.plp_new.presentation.PlpFragment
@@ -327,6 +328,7 @@ abstract class FragmentInjector :
     PersonalDetailsFragmentInjector,
     MembershipFragmentInjector,
     CheckoutFragmentInjector,
+    AddToBasketElmeLiaPickerFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -466,7 +468,7 @@ abstract class FragmentInjector :
     override fun inject(instance: PaymentDetailsFragment) = injectPaymentDetailsFragment(instance)
     abstract fun injectNotifyWhenAvailableDialogFragment(instance: NotifyWhenAvailableDialogFragment)
     override fun injectDialog(instance: NotifyWhenAvailableDialogFragment) = injectNotifyWhenAvailableDialogFragment(instance)
-    abstract fun injectAddToBasketElmeLiaPickerFragment(instance: AddToBasketElmeLiaPickerFragment)
+    abstract override fun injectAddToBasketElmeLiaPickerFragment(instance: AddToBasketElmeLiaPickerFragment)
     abstract fun injectNotifyMeElmeLiaPickerFragment(instance: NotifyMeElmeLiaPickerFragment)
     abstract fun injectHelpAndContactFragment(instance: HelpAndContactFragment)
     override fun inject(instance: HelpAndContactFragment) = injectHelpAndContactFragment(instance)

@@ -42,7 +42,7 @@ class ColorSizeAdapterDelegate(
     private val picassoImageLoader: PicassoImageLoader,
     private val showColorTitle: Boolean,
     private val isInteractive: Boolean,
-) : AdapterDelegate("COLOR_SIZE_ITEM") {
+) : AdapterDelegate<List<Any>>("COLOR_SIZE_ITEM") {
 
     /**
      * Payloads are ignored, so every bind rebuilds both lists in full.
@@ -58,26 +58,26 @@ class ColorSizeAdapterDelegate(
                     // With one colour or none there is nothing to choose, so the whole colour
                     // section is hidden.
                     productSize > 1 -> {
-                        tvColorTitle.show()
-                        divider.show()
-                        rvColors.show()
+                        firstTextView.show()
+                        innerView.show()
+                        firstRecyclerView.show()
                         with(holder.colorAdapter) {
-                            submitList(product)
+                            setProduct(product)
                             notifyDataSetChanged()
                         }
                         // The show-more toggle is shown only when there are more colours than the
                         // adapter's threshold. Otherwise its visibility is not changed here.
                         if (productSize > holder.colorAdapter.thresholdCount) {
-                            showMoreColors.show()
+                            showMoreView.show()
 
-                            divider.also {
+                            innerView.also {
                                 (it.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                                    setMargins(0, showMoreColors.resources.getDimensionPixelSize(R.dimen.spacing_10), 0, 0)
+                                    setMargins(0, showMoreView.resources.getDimensionPixelSize(R.dimen.spacing_10), 0, 0)
                                 }
                             }.requestLayout()
                             // The state is read from the outside callback on every bind, so a
                             // recycled holder restores the expanded or collapsed choice.
-                            showMoreColors.state = isOpenColorStatus()
+                            showMoreView.setState(isOpenColorStatus())
                             // Collapsed state shows only the first visibleCount colours
                             holder.colorAdapter.visibleColourSpecs = if (isOpenColorStatus()) {
                                 holder.colorAdapter.allColourSpecs
@@ -88,10 +88,10 @@ class ColorSizeAdapterDelegate(
                         }
                     }
                     else -> {
-                        tvColorTitle.hide()
-                        divider.hide()
-                        rvColors.hide()
-                        showMoreColors.hide()
+                        firstTextView.hide()
+                        innerView.hide()
+                        firstRecyclerView.hide()
+                        showMoreView.hide()
                     }
                 }
 
@@ -105,7 +105,7 @@ class ColorSizeAdapterDelegate(
                 if (sizeList.isEmpty()) {
                     secondTextView.visibility = View.GONE
                     secondRecyclerView.visibility = View.GONE
-                    divider.visibility = View.GONE
+                    innerView.visibility = View.GONE
                 } else {
                     // A decoration count of zero marks first setup. The layout manager,
                     // decorations and padding are applied once per RecyclerView, so rebinding
@@ -151,8 +151,8 @@ class ColorSizeAdapterDelegate(
                 }
             }
 
-            divider.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = divider.resources.getDimensionPixelSize(R.dimen.spacing_20)
+            innerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                topMargin = innerView.resources.getDimensionPixelSize(R.dimen.spacing_20)
             }
 
             holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -182,7 +182,7 @@ class ColorSizeAdapterDelegate(
                 holder.buildErrorText(prefix, errorText)
             }
 
-            tvColorTitle.text = if (!colorError) {
+            firstTextView.text = if (!colorError) {
                 resources.getString(R.string.color)
             } else {
                 val prefix = if (model.shouldShowColorError) {
@@ -232,7 +232,7 @@ class ColorSizeAdapterDelegate(
             val numberOfColumns = resources.getInteger(R.integer.color_items_in_page)
             val decoration = GridSpacingDecoration(numberOfColumns)
             colorAdapter = ColorPdpAdapter(onColourSelected, numberOfColumns, picassoImageLoader, isInteractive)
-            binding.rvColors.run {
+            binding.firstRecyclerView.run {
                 layoutManager = GridLayoutManager(itemView.context, numberOfColumns)
                 // Both lists sit inside the outer list, so they do not scroll on their own.
                 setHasFixedSize(true)
@@ -241,7 +241,8 @@ class ColorSizeAdapterDelegate(
                 adapter = colorAdapter
             }
 
-            sizeAdapter = CellItemAdapter(onSizeClick, isInteractive)
+            // Only size cells are clickable, so each click carries a ProductSizeModel.
+            sizeAdapter = CellItemAdapter({ onSizeClick(it as ProductSizeModel) }, isInteractive)
             binding.secondRecyclerView.run {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
@@ -250,7 +251,7 @@ class ColorSizeAdapterDelegate(
 
             // A user toggle swaps the visible colours and reports the new state, so the next bind
             // keeps it.
-            binding.showMoreColors.onStateChanged = {
+            binding.showMoreView.onStateChanged = {
                 colorAdapter.visibleColourSpecs = if (it) {
                     colorAdapter.allColourSpecs
                 } else {

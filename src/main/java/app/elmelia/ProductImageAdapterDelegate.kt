@@ -4,10 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.delegate.AdapterDelegate
+import app.imageloading.ImageUrlUtils
 import app.imageloading.PicassoImageLoader
-import app.imageloading.ensureScheme
-import app.imageloading.formatWithResource
-import app.imageloading.stripQuery
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.product_common.R
 import com.renlelio.android.product_common.databinding.ItemElmeLiaImageBinding
@@ -16,7 +14,7 @@ import com.renlelio.android.product_common.models.ProductImageUiModel
 /**
  * Binds a ProductImageUiModel as an image with the product title.
  */
-class ProductImageAdapterDelegate(private val picassoImageLoader: PicassoImageLoader) : AdapterDelegate("MULTI_SKU_IMAGE") {
+class ProductImageAdapterDelegate(private val picassoImageLoader: PicassoImageLoader) : AdapterDelegate<List<Any>>("MULTI_SKU_IMAGE") {
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val model: ProductImageUiModel = items[position] as ProductImageUiModel
@@ -25,16 +23,16 @@ class ProductImageAdapterDelegate(private val picassoImageLoader: PicassoImageLo
         // A null or empty URL becomes "". Otherwise the scheme is ensured before the query is
         // stripped, and the result is formatted with R.string.quality.
         val formattedImageUrl = model.imageUrl?.takeIf { it.isNotEmpty() }?.let {
-            formatWithResource(
+            ImageUrlUtils.appendResourceString(
                 holder.itemView.context,
-                stripQuery(it.ensureScheme()),
+                ImageUrlUtils.stripQuery(ImageUrlUtils.ensureScheme(it)),
                 R.string.quality)
         } ?: ""
 
-        val target = holder.binding.imageProduct
+        val target = holder.binding.imageView
         // Called even when the URL is empty.
         picassoImageLoader.loadImage(
-            imageUrl = formattedImageUrl,
+            src = formattedImageUrl,
             imageView = target
         )
         holder.binding.textView.text = model.productTitle

@@ -1,6 +1,8 @@
 package basket.elmelia
 
 import mappers.BravaZoMapper
+import android.content.Context
+import android.os.Bundle
 import app.core.tracking.CheckoutErrorReporter
 import app.mvp.ViewStateProvider as ViewStateHolder
 import app.product.colorsize.ProductInteractorHolder
@@ -24,7 +26,7 @@ class AddToBasketElmeLiaPickerPresenter(
     diagnosticHelper: CheckoutErrorReporter,
     private val bravaZoProductDataMapper: BravaZoMapper
 ) : ElmeLiaPickerPresenter<AddToBasketElmeLiaPickerView, AddToBasketElmeLiaPickerViewDispatcher>(
-    dispatcher = viewStateProvider.viewState(AddToBasketElmeLiaPickerViewDispatcher::class.java),
+    viewState = viewStateProvider.getViewState(AddToBasketElmeLiaPickerViewDispatcher::class.java),
     changeColorAndSizeDelegate = changeColorAndSizeDelegate,
     interactor = interactor,
     colorAndSizeRowTypesProvider = colorAndSizeRowTypesProvider,
@@ -38,9 +40,9 @@ class AddToBasketElmeLiaPickerPresenter(
         return notifyMeEnabled
     }
 
-    private val notifyMeEnabled = true
+    val notifyMeEnabled = true
 
-    private val args = dataProvider.navArgs(AddToBasketElmeLiaPickerFragmentArgs::class)
+    private val args = dataProvider.getNavArgs(AddToBasketElmeLiaPickerFragmentArgs::class)
 
     /**
      * The navigation argument must be a ColorSizeModel, otherwise this cast throws when the
@@ -52,7 +54,7 @@ class AddToBasketElmeLiaPickerPresenter(
         updateRowTypes(colorSizeModel)
         // Price and currency fall back to empty strings when the product, its current SKU or the
         // price is missing.
-        showPrice(colorSizeModel.product?.currentSku?.price?.now.orEmpty(), colorSizeModel.product?.price?.currency.orEmpty())
+        showPrice2(colorSizeModel.product?.currentSku?.price?.now.orEmpty(), colorSizeModel.product?.price?.currency.orEmpty())
     }
 
     /**
@@ -63,7 +65,7 @@ class AddToBasketElmeLiaPickerPresenter(
         val product = colorSizeModel.product
         if (product != null && product.isSizeSelected && product.isColourSelected) {
             val currentSku = product.currentSku
-            if (!isSelectionValid) {
+            if (!isSelectionValid()) {
                 // When this returns true for the selected colour's description, the row shows the
                 // notify-me error. Otherwise the notify screen opens, which needs
                 // customerNotifiableEvents to have been passed, because a null value fails the
@@ -73,14 +75,14 @@ class AddToBasketElmeLiaPickerPresenter(
                     updateRowTypes(colorSizeModel)
                 } else {
                     // Product with selected colour and size is unavailable: show the notify me screen
-                    val bravaZoData = bravaZoProductDataMapper.createBravaZoData(
+                    val bravaZoData = BravaZoMapper.createBravaZoData(
                         product.id,
                         args.skuId,
                         args.categoryCrumbs.firstOrNull().orEmpty(),
                         (args.customerNotifiableEvents as CustomerNotifiableEvents).newlyInStock
                     )
 
-                    view.showBravaZo(
+                    viewState.showBravaZo(
                         bravaZoProductDetails = bravaZoData.bravaZoProductDetails,
                         topLevelCategory = bravaZoData.topLevelCategory,
                         customerNotifiableEvents = args.customerNotifiableEvents as CustomerNotifiableEvents
@@ -88,7 +90,7 @@ class AddToBasketElmeLiaPickerPresenter(
                 }
             } else {
                 // Only a valid, fully selected combination reports its SKU id.
-                view.onChildSkuSelected(currentSku.id)
+                viewState.onChildSkuSelected(currentSku.id)
             }
         } else if (product != null && !product.isSizeSelected && !product.isColourSelected) {
             colorSizeModel.shouldShowSizeError = true
@@ -103,4 +105,14 @@ class AddToBasketElmeLiaPickerPresenter(
         }
     }
 
+    /**
+     * The notify-me screen's result: once the shopper has asked to be told, the picker closes.
+     * The result is always taken.
+     */
+    fun handleBackStackCallback(result: Bundle, context: Context?): Boolean {
+        if (result.getBoolean("NOTIFY_ME_SUCCESS")) {
+            viewState.onBackPressed()
+        }
+        return true
+    }
 }

@@ -1,12 +1,11 @@
 package basket.elmelia
 
-import com.renlelio.android.account.address_form.AddressSuggestionDispatcher
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
 import elmelia.ElmeLiaPickerPresenterBase
 
 /**
- * Implements the view by wrapping each call in an action object that is handed to withView.
+ * Implements the view by handing each call to withView.
  */
 class AddToBasketElmeLiaPickerViewDispatcher : ElmeLiaPickerPresenterBase<AddToBasketElmeLiaPickerView>(), AddToBasketElmeLiaPickerView {
 
@@ -26,6 +25,6 @@ class AddToBasketElmeLiaPickerViewDispatcher : ElmeLiaPickerPresenterBase<AddToB
     }
 
     override fun onChildSkuSelected(childSku: String) {
-        withView(AddressSuggestionDispatcher(childSku, 4))
+        withView { it.onChildSkuSelected(childSku) }
     }
 }

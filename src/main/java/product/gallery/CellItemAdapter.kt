@@ -25,7 +25,7 @@ class CellItemAdapter(
      * Gives 0 when there are no items. A position out of range still throws.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)?.adapterItemId ?: 0
+        return getItem(position)?.adapterItemId?.toLong() ?: 0L
     }
 
     fun getItem(position: Int) : CellItemModel? {

@@ -5,12 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
-import app.chanel.ui.ChanelClickHandler
 import com.renlelio.android.product_common.models.CellItemModel
 import com.renlelio.android.product_common.models.ProductSizeModel
 import com.renlelio.android.ui.views.CrossView
 import com.renlelio.android.ui.views.JLTextView
-import app.events.CallbackDispatcher
 
 /**
  * Display the list of selectable sizes
@@ -31,7 +29,12 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
         val model = items[position]
         val sizeHolder = holder as SizeViewHolder
         val data = model as ProductSizeModel
-        val onSizeClick = CallbackDispatcher(this, 6)
+        val onSizeClick = { sizeModel: ProductSizeModel ->
+            // The SKU is set before the click callback runs, so the callback sees it. A model
+            // without a size clears the selection.
+            selectedSku = sizeModel.size?.sku
+            onSizeClicked(sizeModel)
+        }
         val currentSku = selectedSku
 
         val size = data.size
@@ -74,7 +77,7 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
 
         // The listener is set on every bind, so a recycled view never reports the model it held
         // before.
-        sizeHolder.itemView.setOnClickListener(ChanelClickHandler(2, onSizeClick, data))
+        sizeHolder.itemView.setOnClickListener { onSizeClick(data) }
 
         val sizeDescription = data.sizeDescription
         val sizeLabel = sizeHolder.sizeLabel

@@ -7,6 +7,7 @@ import app.productselection.ProductSelectionAdapterItem
 import app.util2.getParcelableCompat
 import app.util2.isTabletResource
 import app.util2.observeBackStackResult
+import app.util2.popBackStackWithResult
 import basket.elmelia.AddToBasketElmeLiaPickerPresenter
 import basket.elmelia.AddToBasketElmeLiaPickerView
 import basket.elmelia.AddToBasketElmeLiaPickerViewDispatcher
@@ -67,13 +68,13 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
         // With no product the button is disabled; it is enabled only once both colour and size are
         // selected.
         presenter.colorSizeModel.product?.also {
-            binding.addButton.isEnabled =
+            binding.firstButton.isEnabled =
                 it.isColourSelected &&
                         it.isSizeSelected
 
         } ?: run {
 
-            binding.addButton.isEnabled = false
+            binding.firstButton.isEnabled = false
         }
 
         // The label becomes addToBag only when colour and size are both selected and the product
@@ -89,14 +90,14 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
                     }
 
                     // Selected size is available
-                    if (it.currentSize?.isAvailable == true) {
+                    if (it.currentSize?.isAvailable() == true) {
                         setSelectOptionsText()
                         return
                     }
                 }
 
                 // Selected product or size not available
-                binding.addButton.text = getText(R.string.addToBag)
+                binding.firstButton.text = getText(R.string.addToBag)
                 return
             }
         }
@@ -105,7 +106,7 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
         setSelectOptionsText()
     }
 
-    override fun navigateBackWithChildSku(childSku: String) {
+    override fun onChildSkuSelected(childSku: String) {
         // Only childSku is carried back; productId and productSku are empty and the events are
         // null.
         val backStackResultArgs = AddToBasketArgs(
@@ -115,7 +116,7 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
             null
         )
 
-        navigator.popBackStackWithResult(backStackResultArgs)
+        navController.popBackStackWithResult(backStackResultArgs)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -123,7 +124,7 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
 
         // Results posted to this destination's back stack entry are passed to the presenter
         // together with the current context.
-        observeBackStackResult(this, navController) {
+        observeBackStackResult(navController) {
             presenter.handleBackStackCallback(it, context)
         }
 
@@ -136,10 +137,10 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
                 // notifyMeEnabled is read only once, here.
                 ProductSelectionAdapterItem(
                         cellSizeProvider,
-                        presenter::onSizeClicked,
+                        presenter::onSizeSelected,
                         presenter::onColourSelected,
-                        presenter::getOpenColorStatus,
-                        presenter::setOpenColorStatus,
+                        { presenter.openColorStatus },
+                        { presenter.openColorStatus = it },
                         imageLoader,
                         presenter.notifyMeEnabled,
                         false
@@ -162,28 +163,26 @@ class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerP
                 Navigator.navigateToDestinationWithDefaults(this,
                     R.id.notifyWhenAvailableDialogFragment,
                     NotifyWhenAvailableDialogFragmentArgs(
-                        bravaZoProductDetails = bravaZoProductDetails,
-                        isSkuPreorderable = onPreorderLaunch,
-                        topLevelCategory = topLevelCategory,
-                        shouldAlsoViewBag = false,
-                        fromNotifyWhenAvailable = FromNotifyWhenAvailable.ADD_TO_BASKET_MULTI_SKU_PICKER
+                        backInStockProductDetails = bravaZoProductDetails,
+                        isOnPreorderLaunch = onPreorderLaunch,
+                        productTopLevelCategory = topLevelCategory,
+                        from = FromNotifyWhenAvailable.ADD_TO_BASKET_MULTI_SKU_PICKER
                     ).toBundle())
             } else {
                 Navigator.navigateToDestinationWithDefaults(this,
                     R.id.notifyWhenAvailableBottomSheetDialogFragment,
                     NotifyWhenAvailableBottomSheetDialogFragmentArgs(
-                        bravaZoProductDetails = bravaZoProductDetails,
-                        isSkuPreorderable = onPreorderLaunch,
-                        topLevelCategory = topLevelCategory,
-                        shouldAlsoViewBag = false,
-                        fromNotifyWhenAvailable = FromNotifyWhenAvailable.ADD_TO_BASKET_MULTI_SKU_PICKER
+                        backInStockProductDetails = bravaZoProductDetails,
+                        isOnPreorderLaunch = onPreorderLaunch,
+                        productTopLevelCategory = topLevelCategory,
+                        from = FromNotifyWhenAvailable.ADD_TO_BASKET_MULTI_SKU_PICKER
                     ).toBundle())
             }
         }
     }
 
-    override fun setSelectOptionsText() {
-        binding.addButton.text = getString(R.string.select_options_addToBag)
+    fun setSelectOptionsText() {
+        binding.firstButton.text = getString(R.string.select_options_addToBag)
     }
 
 }

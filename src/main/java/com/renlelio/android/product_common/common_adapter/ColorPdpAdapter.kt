@@ -24,13 +24,13 @@ class ColorPdpAdapter(
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var visibleCount = -1
-    private var thresholdCount = -1
+    var visibleCount = -1
+    var thresholdCount = -1
 
     private var product: NewProductDetails? = null
     private var selectedIndex = -1
-    private var allColourSpecs: List<ColourSpec> = emptyList()
-    private var visibleColourSpecs: List<ColourSpec> = emptyList()
+    var allColourSpecs: List<ColourSpec> = emptyList()
+    var visibleColourSpecs: List<ColourSpec> = emptyList()
 
     init {
         setHasStableIds(true)
@@ -73,14 +73,14 @@ class ColorPdpAdapter(
             // An empty swatch URL skips image loading.
             if (s.isNotEmpty()) {
                 val im = picassoImageLoader
-                im.loadImage(s, null, swatchImage, centerInside = false, transformation = null, targetSize = crossSize)
+                im.loadImage(s, null, swatchImage, shouldFitIntoBounds = false, transformations = false)
             }
 
             // invertCross flips the availability used for the cross and background
             if (invertCross)
                 available = !available
             // The cross is hidden for available colours.
-            crossView.setCrossHidden(available, CrossView.defaultValue)
+            crossView.crossHidden = available
             val backgroundRes =
                     if (selected) {
                         if (available) R.drawable.colour_selected

@@ -25,27 +25,30 @@ abstract class ElmeLiaPickerPresenter<V : ElmeLiaPickerView, T : ElmeLiaPickerPr
 
     var colorSizeRowsLoaded: Boolean = false
 
+    /** Whether the colour list is shown in full; kept here so it survives the list being rebound. */
+    var openColorStatus: Boolean = false
+
     init {
         // Any selection change made through the delegate triggers a full model reload.
         changeColorAndSizeDelegate.selectionChangedCallback = ::onProductDataChanged
     }
 
     open fun onColourSelected(c: ColourSpec) {
-        getColorSizeModel().also {
+        colorSizeModel.also {
             it.shouldShowColorError = false
         }.also {
-            changeColorAndSizeDelegate.selectColour(c, getColorSizeModel().product)
+            changeColorAndSizeDelegate.selectColour(c, colorSizeModel.product)
         }.also {
             showPrice2(c.price ?: "",
-                       getColorSizeModel().product?.price?.currency ?: "")
-            updateRowTypes(getColorSizeModel())
+                       colorSizeModel.product?.price?.currency ?: "")
+            updateRowTypes(colorSizeModel)
         }
     }
 
     fun onProductDataChanged() {
         // Does nothing while the product is null. A load failure shows a retry that calls
         // refresh(), and the subscription goes into disposables.
-        getColorSizeModel().product?.let { data ->
+        colorSizeModel.product?.let { data ->
             interactor.productInteractor
                 .loadProductSizes(data)
                 .map(SizeAndCellToColorSizeMapper(data, interactor))
@@ -57,16 +60,16 @@ abstract class ElmeLiaPickerPresenter<V : ElmeLiaPickerView, T : ElmeLiaPickerPr
     }
 
     open fun onSizeSelected(sizeModel: ProductSizeModel) {
-        getColorSizeModel().also {
+        colorSizeModel.also {
             it.shouldShowSizeError = false
         }.also {
-            changeColorAndSizeDelegate.selectSize(sizeModel, getColorSizeModel().product)
+            changeColorAndSizeDelegate.selectSize(sizeModel, colorSizeModel.product)
         }.also {
             // Price is read after selectSize, so it reflects the newly selected size; a missing
             // price or currency becomes "".
-            showPrice2(getColorSizeModel().product?.currentSize?.price ?: "",
-                       getColorSizeModel().product?.price?.currency ?: "")
-            updateRowTypes(getColorSizeModel())
+            showPrice2(colorSizeModel.product?.currentSize?.price ?: "",
+                       colorSizeModel.product?.price?.currency ?: "")
+            updateRowTypes(colorSizeModel)
         }
     }
 
@@ -97,7 +100,7 @@ abstract class ElmeLiaPickerPresenter<V : ElmeLiaPickerView, T : ElmeLiaPickerPr
         // False unless colour and size are both selected and isProductAvailable passes. After
         // that, any one of these makes it valid: selection is not required, the product has no
         // sizes, or the current size is available.
-        val data: NewProductDetails = getColorSizeModel().product
+        val data: NewProductDetails = colorSizeModel.product
             .takeIf { it?.isColourSelected == true
                     && it.isSizeSelected
                     && isProductAvailable(it) } ?: return false
@@ -120,9 +123,19 @@ abstract class ElmeLiaPickerPresenter<V : ElmeLiaPickerView, T : ElmeLiaPickerPr
                 ?.let(data::isProductWithColourAndSizeAvailable)
                 ?: false
 
-    abstract fun onColorSizeModelLoaded(data: ColorSizeModel)
+    /**
+     * The confirm button checks the selection as [refresh] does.
+     */
+    fun onConfirmClicked() = refresh()
+
+    fun onCloseClicked() = viewState.onBackPressed()
+
+    /** The reloaded sizes and colours replace the model the picker shows. */
+    open fun onColorSizeModelLoaded(data: ColorSizeModel) {
+        colorSizeModel = data
+    }
     abstract fun isSelectionRequired(): Boolean
-    abstract fun getColorSizeModel(): ColorSizeModel
+    abstract var colorSizeModel: ColorSizeModel
     abstract fun refresh()
 
 }
