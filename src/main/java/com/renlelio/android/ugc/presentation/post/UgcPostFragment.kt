@@ -17,9 +17,12 @@ import app.compose.setLambdaContent
 import ugc.gallery3.buildTrackingKey
 import ugc.gallery3.getProductIds
 import ugc.gallery3.pairGalleryItems
+import com.renlelio.android.core.models.ui.UgcComponent
+import com.renlelio.android.ugc.domain.use_case.UgcPlacementFormatter
+import com.renlelio.android.ugc.presentation.post.component.UgcPostScreen
 
 class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
-    override val viewModel by viewModels<UgcPostViewModel>()
+    val viewModel by viewModels<UgcPostViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,12 +37,17 @@ class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
                     },
                 ) {
                     UgcPostScreen(
-                        viewModel = viewModel,
-                        showProgress = ::showProgress,
-                        hideProgress = ::hideProgress,
-                        openProductDetails = ::openProductDetailsFragment,
-                        openPost = ::openPostFragment,
-                        navigateToGallery = ::navigateToGallery,
+                        model = viewModel,
+                        showLoading = ::showProgress,
+                        hideLoading = ::hideProgress,
+                        onRecommendationClick = { model, destination, count ->
+                            model?.let { openProductDetailsFragment(it, destination, count) }
+                        },
+                        onUgcImageClick = { image, data, fromVideoTile ->
+                            if (image != null && data != null) openPostFragment(image, data, fromVideoTile)
+                        },
+                        onViewUgcGalleryClick = ::navigateToGallery,
+                        retry = viewModel::loadData,
                     )
                 }
             }
@@ -52,7 +60,7 @@ class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
         fromVideoTile: Boolean,
     ) {
         // The click is tracked before navigating, whether or not it came from a video tile.
-        viewModel.trackPostInteractionUseCase.trackContentClickedEvent(
+        viewModel.trackUgcPostInteractionUseCase.ugcPostTracker.trackContentClickedEvent(
             pageDetail = image.buildTrackingKey(),
         )
 
@@ -68,30 +76,29 @@ class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
                         is UgcComponentDoubleItemModel -> listOf(it.first, it.second)
                         else -> emptyList()
                     }
-                }.toMutableList().apply {
+                }.toCollection(ArrayList<UgcComponent>()).apply {
                     // remove drops only the first equal item, and add runs even when the item was
                     // absent, so the clicked image always ends up last.
                     remove(image)
                     add(image)
-                }.pairGalleryItems(reverse = false)
+                }.pairGalleryItems(isPortrait = false)
             }
         // The click was tracked above, so analytics is off for this navigation.
         navigateToDestinationWithDefaults(
             R.id.from_post_to_post,
-            bundle =
+            args =
                 UgcPostFragmentArgs(
-                    data = ugcComponentDataModel.withImages(images),
-                    initialImage = image,
-                    productIds = image.getProductIds().toTypedArray(),
-                    showGallery = true,
+                    ugcComponentDataModel = ugcComponentDataModel.withImages(images),
+                    ugcComponentItemModel = image,
+                    recommendationProductIds = image.getProductIds().toTypedArray(),
+                    showUgcGallery = true,
                 ).toBundle(),
-            analytics = false,
         )
     }
 
     private fun navigateToGallery() {
         // The gallery CTA event is sent before navigating.
-        viewModel.trackGalleryCtaInteractionUseCase.trackUgcGalleryCtaClickEvent()
+        viewModel.trackUgcGalleryCtaInteractionUseCase.ugcPostTracker.trackUgcGalleryCtaClickEvent()
         navigateToDestinationWithDefaults(
             R.id.from_ugc_post_to_gallery,
         )
@@ -112,28 +119,28 @@ class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
                             sideTitleUiModel.title.orEmpty().let { title ->
                                 PDPFragmentArgs(
                                     productId = productDestinationData.value,
-                                    eventId = productId,
-                                    collectionName =
-                                        viewModel.ugcPlacementFormatter.format(
+                                    skuId = productId,
+                                    findingMethod =
+                                        UgcPlacementFormatter.format(
                                             taggedProductsCount,
                                             title,
                                             false,
                                         ),
-                                    origin = 23,
+                                    cameFrom = 23,
                                 ).toBundle()
                             }
                         } else {
                             sideTitleUiModel.title.orEmpty().let { title ->
                                 PDPFragmentArgs(
                                     productId = productDestinationData.value,
-                                    eventId = productId,
-                                    collectionName =
-                                        viewModel.ugcPlacementFormatter.format(
+                                    skuId = productId,
+                                    findingMethod =
+                                        UgcPlacementFormatter.format(
                                             taggedProductsCount,
                                             title,
                                             true,
                                         ),
-                                    origin = 25,
+                                    cameFrom = 25,
                                 ).toBundle()
                             }
                         }
@@ -143,7 +150,7 @@ class UgcPostFragment : BasePostFragment<UgcPostViewModel>() {
         destination?.let {
             navigateToDestinationWithDefaults(
                 R.id.from_post_to_pdp,
-                bundle = it,
+                args = it,
             )
         }
     }

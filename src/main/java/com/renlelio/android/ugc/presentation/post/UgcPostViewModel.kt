@@ -36,8 +36,8 @@ class UgcPostViewModel @Inject constructor(
     getRecommendationsUseCase: UgcRepositoryHolder,
     private val updateUgcComponentDataModel: UpdateUgcComponentDataModel,
     private val trackUgcShowMoreClickedUseCase: UgcPostTrackerLogger,
-    private val trackUgcPostInteractionUseCase: UgcPostTrackerReporter,
-    private val trackUgcGalleryCtaInteractionUseCase: UgcPostTrackerObserver,
+    val trackUgcPostInteractionUseCase: UgcPostTrackerReporter,
+    val trackUgcGalleryCtaInteractionUseCase: UgcPostTrackerObserver,
     private val getFindingReferenceUseCase: UgcPlacementFormatter,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -78,7 +78,7 @@ class UgcPostViewModel @Inject constructor(
 
         // Runs after loadData has been started, and only once per ViewModel instance. Later calls
         // to loadData do not track again.
-        trackPostOpenedUseCase.invoke(componentItemModel.buildTrackingKey())
+        trackPostOpenedUseCase.ugcPostTracker.trackPostOpened(componentItemModel.buildTrackingKey())
     }
 
     fun loadData() {
@@ -86,9 +86,9 @@ class UgcPostViewModel @Inject constructor(
         mutableUiState.value = ViewState.Loading
         // Recommendations and the refreshed UGC data are loaded together; the view is shown once both arrive
         Single.zip(
-            recommendationsUseCase.invoke(recommendationProductIds.toList()),
+            recommendationsUseCase.ugcRepository.getRecommendations(recommendationProductIds.toList()),
             rxSingle {
-                val result = updateUgcComponentDataModel.refreshComponents(
+                val result = updateUgcComponentDataModel(
                     componentDataModel,
                     fragmentArgs.showUgcGallery
                 )
@@ -116,6 +116,10 @@ class UgcPostViewModel @Inject constructor(
             )
     }
 
+
+    fun showMoreClicked() {
+        trackUgcShowMoreClickedUseCase.ugcPostTracker.trackShowMoreClicked(componentItemModel.buildTrackingKey())
+    }
 
     /**
      * A failure in either source fails the whole zip, so neither result is shown.

@@ -17,7 +17,6 @@ import app.productlist.RecommendedProductList
 
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.product_common.models.RecommendedProduct
-import com.renlelio.android.ui.model.DataSourceModel
 import com.renlelio.android.ui.model.SideTitleUiModel
 import com.renlelio.android.ui.views.composables.CasingText
 
@@ -57,9 +56,8 @@ fun SideTitleSection(
                     .padding(bottom = verticalSpacing)
                     .fillMaxWidth(),
                 products,
-                recentlyViewed = model.dataSource == DataSourceModel.RECENTLY_VIEWED,
-                backgroundIsDarkMode = model.darkContent(),
-                onClick = { destination, position -> destination?.let { onClick(it, position) } }
+                isLoading = model.darkContent(),
+                onDestinationClick = { destination, position -> onClick(destination, position) }
             )
         }
     }

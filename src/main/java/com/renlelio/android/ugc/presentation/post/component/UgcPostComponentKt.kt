@@ -23,7 +23,6 @@ import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import com.renlelio.android.ugc.presentation.post.UgcPostViewModel
 import com.renlelio.android.ui.model.SideTitleUiModel
 import ui.modifier.applyIf
-import ui.modifier.contentContainer
 import app.util2.isTabletResource
 
 /**
@@ -42,32 +41,32 @@ internal fun UgcPostScreen(
     retry: () -> Unit
 ) {
     val uiState by model.uiState.collectAsState()
-    val lazyListState = model.lazyListState
+    val lazyListState = model.lazyListState.value
     val context = LocalContext.current
     val showMoreEnabled = DeviceUtils.isTabletOrFolded(context)
     val isTabletResource = context.isTabletResource
 
     when (uiState) {
-        UgcPostViewModel.UgcViewState.Loading -> {
+        UgcPostViewModel.ViewState.Loading -> {
             // This runs during composition, not as an effect, so it fires again on every
             // recomposition while the state stays Loading.
             showLoading.invoke()
         }
 
-        is UgcPostViewModel.UgcViewState.HandleError -> {
+        is UgcPostViewModel.ViewState.HandleError -> {
             // Both non-loading branches must hide the indicator, or it stays visible over the
             // error or content.
             hideLoading.invoke()
             ContentWithTitle(R.string.ugc_component_header, R.string.journal, retry = retry)
         }
 
-        is UgcPostViewModel.UgcViewState.DisplayView -> {
+        is UgcPostViewModel.ViewState.DisplayView -> {
             hideLoading.invoke()
             // uiState is a delegated property, so the `is` check above cannot smart-cast it. The
             // explicit cast below is needed.
             UgcPostContent(
                 modifier = modifier,
-                ugcViewState = uiState as UgcPostViewModel.UgcViewState.DisplayView,
+                ugcViewState = uiState as UgcPostViewModel.ViewState.DisplayView,
                 lazyListState = lazyListState,
                 showMoreEnabled = showMoreEnabled,
                 isTabletResource = isTabletResource,
@@ -84,7 +83,7 @@ internal fun UgcPostScreen(
 @Composable
 internal fun UgcPostContent(
     modifier: Modifier = Modifier,
-    ugcViewState: UgcPostViewModel.UgcViewState.DisplayView,
+    ugcViewState: UgcPostViewModel.ViewState.DisplayView,
     lazyListState: LazyListState,
     showMoreEnabled: Boolean,
     isTabletResource: Boolean,
@@ -107,12 +106,12 @@ internal fun UgcPostContent(
             Column(
                 modifier = Modifier
                     .background(AppTheme.colors.surface)
-                    .contentContainer()
+                    .fillParentMaxWidth()
             ) {
-                UgcPostItemComponent(
+                PostItem(
                     modifier = Modifier.fillMaxWidth(),
-                    item = ugcViewState.ugcComponentItemModel,
-                    onShowMoreClick = onShowMoreClick
+                    model = ugcViewState.ugcComponentItemModel,
+                    onShowMoreClickTrack = onShowMoreClick
                 )
                 // The section is skipped when recommendations are null or have no products.
                 ugcViewState.recommendations?.let { recommendation ->
@@ -122,8 +121,8 @@ internal fun UgcPostContent(
                         SideTitleSection(
                             modifier = Modifier.fillMaxWidth(),
                             model = recommendation,
-                            onRecommendationClick = { catalogueId ->
-                                onRecommendationClick.invoke(recommendation, null, catalogueId)
+                            onClick = { destination, position ->
+                                onRecommendationClick.invoke(recommendation, destination, position)
                             })
                     }
                 }

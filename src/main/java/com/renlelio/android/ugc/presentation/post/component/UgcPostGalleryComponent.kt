@@ -17,11 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.k
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.button.style.toButtonStyle
-import app.button2.JbButtonDefaultBottomSmallPadding
+import app.button2.JbButton
+import ui.spans.styleFromName
 import app.compose.AppTheme
 import app.compose.withColor
 import coil.compose.AsyncImage
@@ -41,7 +40,7 @@ fun UgcPostGalleryComponent(
 ) {
     val colors = AppTheme.colors
     // Only the text colour follows dark theme; the tile background ignores it.
-    val textColour = model.textColor.asColor(colors.isDarkTheme)
+    val textColour = model.textColor.asColor(colors.isDark)
     val tileBackgroundColour = model.tileBackground.asColor()
     val spacings = AppTheme.spacings
     // Background is applied before padding, so the divider colour also fills the padded edges.
@@ -78,7 +77,7 @@ fun UgcPostGalleryComponent(
                     modifier = Modifier.testTag("user_generated_content_title"),
                     text = title,
                     style =  AppTheme.fonts.bodyMediumText.withColor(textColour),
-                    accessibilityText = model.accessibilityTitle,
+                    contentDescription = model.accessibilityTitle,
                 )
             }
         }
@@ -94,18 +93,18 @@ fun UgcPostGalleryComponent(
                 itemsIndexed(model.images,
                     itemContent = { index, item ->
                         UgcImageSection(
-                            ugcComponent = item,
-                            isLastItem = index == model.images.lastIndex,
-                            tileBackgroundColour = tileBackgroundColour,
-                            onUgcImageClick = onUgcImageClick,
-                            onViewUgcGalleryClick = onViewUgcGalleryClick,
+                            imageSection = item,
+                            showViewMore = index == model.images.lastIndex,
+                            tileBackgroundColor = tileBackgroundColour,
+                            onImageClick = onUgcImageClick,
+                            onMorePostsClick = onViewUgcGalleryClick,
                             modifier = if (index == 0) {
                                 Modifier.padding(start = spacings.small)
                             } else if (index == model.images.lastIndex) {
                                 Modifier.padding(end = spacings.small)
                             } else {
                                 Modifier
-                            }.semantics { k() },
+                            }.semantics { },
                         )
                     }
                 )
@@ -116,15 +115,15 @@ fun UgcPostGalleryComponent(
             // The button shows only when the model has one. It reuses the gallery callback that
             // the image sections receive.
             model.button?.let { button ->
-                JbButtonDefaultBottomSmallPadding(
+                JbButton(
                     modifier = Modifier
                         .padding(horizontal = spacings.tight)
                         .padding(top = spacings.medium, bottom = spacings.medium)
                         .testTag("user_generated_content_button"),
                     onClick = onViewUgcGalleryClick,
                     text = button.title,
-                    accessibleTitle = button.accessibleTitle,
-                    style = button.style().toButtonStyle()
+                    accessibleText = button.accessibleTitle,
+                    style = button.style().styleFromName()
                 )
             }
         }

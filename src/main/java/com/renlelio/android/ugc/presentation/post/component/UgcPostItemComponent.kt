@@ -1,6 +1,6 @@
 package com.renlelio.android.ugc.presentation.post.component
 
-import accessory.AccessoryHelpers
+import app.ui.compose2.DeviceUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,12 +24,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
-import buttons.TertiaryButton
+import app.compose.ui.TertiaryButtonComposable.TertiaryButton
 import com.renlelio.android.ugc.R
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.media_carousel.MediaCarouselComposable
-import helpers.CommonHelpers
+import app.util2.isTabletResource
 import kotlin.math.ceil
 import app.compose.AppTheme
 import app.compose.withColor
@@ -56,8 +56,8 @@ fun PostItem(
     val collapsedMaxLines = remember { mutableIntStateOf(DEFAULT_MAX_LINES) }
     // The show more click is only tracked once
     var shouldTrackShowMore by remember { mutableStateOf(true) }
-    val isTablet = CommonHelpers.isTabletResource(LocalContext.current)
-    val hasNoAccessories = AccessoryHelpers.isTabletAccessory(LocalContext.current)
+    val isTablet = LocalContext.current.isTabletResource
+    val hasNoAccessories = DeviceUtils.isTabletOrFolded(LocalContext.current)
     val textDescriptionMaxHeight = remember { mutableIntStateOf(0) }
     val textDescriptionHeight = remember { mutableIntStateOf(0) }
     // This value is captured by the layout block below, which uses Int.MAX_VALUE to tell an
@@ -79,7 +79,7 @@ fun PostItem(
     ) {
         // Carousel
         MediaCarouselComposable(
-            mediaItems = model.listMediaItem,
+            itemsListValue = model.listMediaItem,
             modifier = Modifier.fillMaxWidth().testTag("media_carousel"),
             contentScale = if (isTablet) ContentScale.Fit else ContentScale.Crop,
         )
@@ -160,7 +160,7 @@ fun PostItem(
                 TertiaryButton(
                     text = showMoreText,
                     // Collapse and expand icons
-                    iconRes = if (isExpanded) 2131231170 else 2131231167,
+                    iconEndRes = if (isExpanded) 2131231170 else 2131231167,
                     onClick = {
                         if (shouldTrackShowMore) {
                             // The flag is held with remember, so tracking fires again after this
@@ -170,7 +170,7 @@ fun PostItem(
                         }
                         isExpanded = !isExpanded
                     },
-                    testTag = "show_more_button",
+                    tag = "show_more_button",
                 )
             }
         }

@@ -75,10 +75,10 @@ fun MediaCarouselComposable(
                 .height(dimensionResource(R.dimen.pdp_m_thumbnail_top_padding))
                 // The column supplies the merged description for the carousel
                 .clearAndSetSemantics { },
-            state = pagerState,
-            showZoomDialog = showZoom,
-            listItem = itemsListValue,
-            shouldShowVideoThumbnail = true,
+            pagerState = pagerState,
+            setShowDialogState = showZoom,
+            list = itemsListValue,
+            userScrollEnabled = true,
             contentScale = contentScale
         )
 
@@ -87,7 +87,7 @@ fun MediaCarouselComposable(
             Spacer(modifier = Modifier.padding(AppTheme.spacing().medium))
             PagerIndicatorComposable(
                 pagerState = pagerState,
-                size = if (itemListSize >= 8) 8 else itemListSize
+                pageCount = if (itemListSize >= 8) 8 else itemListSize
             )
         }
     }
@@ -98,7 +98,7 @@ fun MediaCarouselComposable(
         // images, page 4 becomes 2.
         val page =
             if (imageList.size < pagerState.currentPage) imageList.size else pagerState.currentPage
-        ZoomDialogCompose(page, imageList, showZoom)
+        ZoomDialogCompose(showZoom, page, imageList)
     }
 
 }
