@@ -108,6 +108,10 @@ import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
+import com.renlelio.android.account.address_form.AddressFormViewModel
+import com.renlelio.android.account.address_form.AddressModelLoader
+import com.renlelio.android.account.address_form.UpdateAddressDataUseCase
+import tracking.ContactDetailsTracker
 import account.refresh.HelpMenuDependencies
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
 import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
@@ -453,6 +457,19 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account.address_form.AddressFormViewModel", Provider {
+                    val accountPreferences = appComponent.userPreferencesProvider.get()
+                    val accountNetwork = appComponent.accountNetworkProvider.get()
+                    AddressFormViewModel(
+                        AddressFormDataHelper(),
+                        AddressModelLoader(appComponent.applicationContext, accountPreferences),
+                        UpdateAddressDataUseCase(accountNetwork),
+                        accountNetwork,
+                        ContactDetailsTracker(appComponent.coreTrackerProvider.get()),
+                        accountPreferences,
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel", Provider {
                     val christmasTracker = ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
                     AdventCalendarViewModel(

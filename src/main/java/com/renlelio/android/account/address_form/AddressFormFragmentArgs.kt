@@ -1,5 +1,6 @@
 package com.renlelio.android.account.address_form
 
+import androidx.lifecycle.SavedStateHandle
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
@@ -52,6 +53,20 @@ data class AddressFormFragmentArgs(
  companion object ArgsFactory {
   /** The form's arguments from another screen's bundle with the same keys. */
   fun create(bundle: Bundle): AddressFormFragmentArgs = fromBundle(bundle)
+
+  /** The form's arguments as its view model's saved state holds them, with the same defaults. */
+  @JvmStatic
+  fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AddressFormFragmentArgs =
+   AddressFormFragmentArgs(
+    isEditMode = savedStateHandle["isEditMode"] ?: false,
+    addressId = savedStateHandle["addressId"] ?: "",
+    profileFragmentName = savedStateHandle["profileFragmentName"] ?: "",
+    profileTitle = savedStateHandle["profileTitle"] ?: "",
+    pebbleType = savedStateHandle["pebbleType"],
+    addressToEdit = savedStateHandle["addressToEdit"],
+    location = savedStateHandle["location"],
+    fragmentConfiguration = savedStateHandle["fragmentConfiguration"],
+   )
 
   @JvmStatic
   fun fromBundle(bundle: Bundle): AddressFormFragmentArgs {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.ui.stub.ViewTypes
-import phone.PhoneNumberValidator
+import address.phone.PhoneNumberValidator
 import app.preferences.AccountPreferences
 import address.form2.AddressFormValidationRules
 import app.text.AddressSuggestionItem
@@ -47,7 +47,7 @@ internal class AddressFormViewModel constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    val mutableUiState = MutableStateFlow<ViewState>(ShowAddressForm(addressFormValidationRules = accountPreferencesManager.getAddressValidationRules()))
+    val mutableUiState = MutableStateFlow<ViewState>(ShowAddressForm(addressFormValidationRules = accountPreferencesManager.addressValidationRules))
     /**
      * One buffer slot lets tryEmit succeed without suspending while a collector is busy. An
      * emission with no collector attached is not kept for later.
@@ -162,7 +162,7 @@ internal class AddressFormViewModel constructor(
         data["error.type"] = type
         data["error.code"] = code
         data["error.message"] = message
-        contactDetailsTracker.coreTracker.track(action, data)
+        contactDetailsTracker.coreTracker.trackEvent(action, data)
     }
 
     fun getAddressSuggestion(params: Map<String, String>) {
@@ -171,7 +171,7 @@ internal class AddressFormViewModel constructor(
         lookupQuery = params.keys.first()
         mutableUiState.updateState<ShowAddressForm>({ it.copy(hasError = false, isLoadingData = true) })
 
-        disposables += retrofitService.api.getAddressSuggestions(params)
+        disposables += retrofitService.api.getAddressLookupSuggestions(params)
             .lift(ResponseTransformer(AddressSuggestionResponse(retrofitService.gson)))
             .singleIoToMain()
             .subscribeBy(
@@ -192,16 +192,16 @@ internal class AddressFormViewModel constructor(
                     mutableUiState.updateState<ShowAddressForm>({ it.copy(hasError = true, errorCode = error, isLoadingData = false) })
                 },
                 {
-                    // A null or empty list is tracked as a search error with no code, and shows
+                    // An empty list is tracked as a search error with no code, and shows
                     // the general lookup error.
-                    if (it.list == null || it.list.isEmpty()) {
-                        val errorInfo = ErrorResponse(null, "No Fetch Address Details Response")
+                    if (it.addressesSuggestionItems.isEmpty()) {
+                        val errorInfo = ErrorResponse(null, "No Fetch Address Details Response", null)
                         trackError(errorInfo, State.SEARCH)
                         mutableUiState.updateState<ShowAddressForm>({ it.copy(hasError = true, errorCode = ErrorValues.ADDRESS_LOOKUP_ERROR, isLoadingData = false) })
                     } else {
                         // New suggestions are appended to the addresses already in the state
                         // rather than replacing them.
-                        mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(showLayout = false, addresses = state.addresses + AddressSuggestionItem.fromApi(lookupQuery, state.addressModel.street1, state.addressModel.street2, it.list), isLoadingData = false) })
+                        mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(showLayout = false, addresses = state.addresses + AddressSuggestionItem.fromApi(lookupQuery, state.addressModel.street1, state.addressModel.street2, it.addressesSuggestionItems), isLoadingData = false) })
                     }
                 },
             )
@@ -210,7 +210,7 @@ internal class AddressFormViewModel constructor(
     fun fetchAddressDetails(addressLookupId: String) {
         mutableUiState.updateState<ShowAddressForm>({ it.copy(isLoadingData = true) })
 
-        disposables += retrofitService.api.getAddressDetails(addressLookupId)
+        disposables += retrofitService.api.getAddressLookupSuggestion(addressLookupId)
             .lift(ResponseTransformer(AddressSuggestionDetailsResponse(retrofitService.gson)))
             .singleIoToMain()
             .subscribeBy(
@@ -222,7 +222,7 @@ internal class AddressFormViewModel constructor(
                 {
                     // The details are kept only for comparison in saveAddress. The form fields are
                     // not filled from them here.
-                    selectedSuggestion = it
+                    selectedSuggestion = it.addressSuggestionDetailsModel
                     mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(isLoadingData = false) })
                 },
             )
@@ -270,7 +270,7 @@ internal class AddressFormViewModel constructor(
             .doOnSuccess {
                 val addressModel = it.addressModel
                 val error = AddressFormValidatingError()
-                val rules = validator.accountPreferencesManager.getAddressValidationRules()
+                val rules = validator.accountPreferencesManager.addressValidationRules
                 val context = validator.context
                 var isValid: Boolean
                 // isValid first gets its value in this branch. Every later check can only set it
@@ -278,7 +278,7 @@ internal class AddressFormViewModel constructor(
                 if (addressModel.firstName.isBlank()) {
                     error.firstNameError = context.getString(2132017283)
                     isValid = false
-                } else if (addressModel.firstName.length >= rules.name.minLength) {
+                } else if (addressModel.firstName.length >= rules.nameRule.minLength) {
                     isValid = true
                 } else {
                     error.firstNameError = context.getString(2132017290)
@@ -287,7 +287,7 @@ internal class AddressFormViewModel constructor(
                 if (addressModel.lastName.isBlank()) {
                     error.lastNameError = context.getString(2132017284)
                     isValid = false
-                } else if (addressModel.lastName.length < rules.name.minLength) {
+                } else if (addressModel.lastName.length < rules.nameRule.minLength) {
                     error.lastNameError = context.getString(2132017292)
                     isValid = false
                 }
@@ -298,7 +298,7 @@ internal class AddressFormViewModel constructor(
                     isValid = false
                 } else {
                     val mobileNumber = addressModel.mobileNumber
-                    val mobileRule = rules.mobileNumber
+                    val mobileRule = rules.mobilePhoneNumberRule
                     val message = if (!PhoneNumberValidator.isValidFormat(mobileNumber)) {
                         context.getString(2132017302)
                     } else if (!PhoneNumberValidator.isValidLength(mobileNumber, mobileRule.minLength, mobileRule.maxLength)) {
@@ -313,7 +313,7 @@ internal class AddressFormViewModel constructor(
                 }
                 if (!addressModel.alternativeNumber.isBlank()) {
                     val alternativeNumber = addressModel.alternativeNumber
-                    val alternativeRule = rules.alternativeNumber
+                    val alternativeRule = rules.alternativeNumberRule
                     var message: String? = null
                     if (!PhoneNumberValidator.isValidFormat(alternativeNumber)) {
                         message = context.getString(2132017302)
@@ -341,26 +341,26 @@ internal class AddressFormViewModel constructor(
                 if (addressModel.street1.isBlank()) {
                     error.addressStreet1Error = context.getString(2132017603)
                     isValid = false
-                } else if (addressModel.street1.length < rules.street.minLength) {
+                } else if (addressModel.street1.length < rules.streetRule.minLength) {
                     error.addressStreet1Error = context.getString(2132017309)
                     isValid = false
                 }
-                if (!addressModel.street2.isBlank() && addressModel.street2.length < rules.street.minLength) {
+                if (!addressModel.street2.isBlank() && addressModel.street2.length < rules.streetRule.minLength) {
                     error.addressStreet2Error = context.getString(2132017309)
                     isValid = false
                 }
-                if (!addressModel.street3.isBlank() && addressModel.street3.length < rules.street.minLength) {
+                if (!addressModel.street3.isBlank() && addressModel.street3.length < rules.streetRule.minLength) {
                     error.addressStreet3Error = context.getString(2132017309)
                     isValid = false
                 }
                 if (addressModel.townOrCity.isBlank()) {
                     error.addressCityError = context.getString(2132017286)
                     isValid = false
-                } else if (addressModel.townOrCity.length < rules.townOrCity.minLength) {
+                } else if (addressModel.townOrCity.length < rules.townRule.minLength) {
                     error.addressCityError = context.getString(2132017318)
                     isValid = false
                 }
-                if (!addressModel.county.isBlank() && addressModel.county.length < rules.county.minLength) {
+                if (!addressModel.county.isBlank() && addressModel.county.length < rules.countyRule.minLength) {
                     error.addressCountyError = context.getString(2132017279)
                     isValid = false
                 }
@@ -376,7 +376,7 @@ internal class AddressFormViewModel constructor(
                 ) {
                     passed = isValid
                 } else {
-                    error.addressLookupError = if (addressModel.addressLookup.length < rules.addressLookup.minLength) {
+                    error.addressLookupError = if (addressModel.addressLookup.length < rules.addressFinderRule.minLength) {
                         context.getString(2132017294)
                     } else {
                         context.getString(2132017293)

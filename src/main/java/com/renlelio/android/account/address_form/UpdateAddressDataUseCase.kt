@@ -1,0 +1,26 @@
+package com.renlelio.android.account.address_form
+
+import address.form.toRequestBody
+import app.network.response.ResponseTransformer
+import com.renlelio.android.account.model.NewDoneRequestModel
+import com.renlelio.android.account.network.AccountNetworkService
+import com.renlelio.android.account.network.response.CustomerPersonalDetailsResponse
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Saves the address form: an edited address is changed in place, a new one is added to the
+ * customer's addresses.
+ */
+class UpdateAddressDataUseCase(private val service: AccountNetworkService) {
+
+    class Params(val isEditMode: Boolean, val request: NewDoneRequestModel)
+
+    operator fun invoke(params: Params): Single<CustomerPersonalDetailsResponse> {
+        val address = params.request.addressModel
+        return if (params.isEditMode) {
+            service.updateAddress(address.toRequestBody(), address.identifier)
+        } else {
+            service.api.addAddress(address.toRequestBody()).lift(ResponseTransformer(CustomerPersonalDetailsResponse(service.gson)))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tracking
+
+import analytics.tracker.CoreTracker
+
+/** The tracker the address form reports its errors to. */
+class ContactDetailsTracker(val coreTracker: CoreTracker)
