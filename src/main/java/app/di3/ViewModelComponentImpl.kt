@@ -465,7 +465,7 @@ class ViewModelComponentImpl(
                         AddressModelLoader(appComponent.applicationContext, accountPreferences),
                         UpdateAddressDataUseCase(accountNetwork),
                         accountNetwork,
-                        ContactDetailsTracker(appComponent.coreTrackerProvider.get()),
+                        ContactDetailsTracker(appComponent.coreTrackerProvider.get(), appComponent.membershipProvider.get()),
                         accountPreferences,
                         savedStateHandle
                     )

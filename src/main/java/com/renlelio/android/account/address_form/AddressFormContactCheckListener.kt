@@ -10,7 +10,7 @@ class AddressFormContactCheckListener(val fragment: AddressFormFragment) :
         isChecked: Boolean,
     ) {
         fragment.viewModel.addressFormDataHelper.apply {
-            addressModel.contact = isChecked
+            addressModel.isContact = isChecked
             // The model is updated before onChanged runs, so onChanged sees the new contact value.
             onChanged()
         }

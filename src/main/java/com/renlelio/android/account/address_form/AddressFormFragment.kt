@@ -24,8 +24,8 @@ import com.renlelio.android.account.databinding.FragmentAddressFormBinding
 import app.text.AddressSuggestionItem
 import com.renlelio.android.ui.views.JLTextInputComposite
 import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
-import com.renlelio.android.ui.views.dialogs.DialogLauncher
-import composeutils.setAppBarContent
+import com.renlelio.android.ui.views.dialogs.MessageDialog
+import app.compose.setLambdaContent as setAppBarContent
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -77,15 +77,19 @@ class AddressFormFragment :
     init {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewState.collect { state ->
+                viewModel.uiState.collect { state ->
                     when (state) {
                         is AddressFormViewModel.ViewState.ShowAddressForm -> {
-                            val rules = state.validationRules
+                            val rules = state.addressFormValidationRules
 
                             binding.run {
-                                textInput1.addTextChangedListener(
-                                    AddressLookupTextListener(this, rules, this@AddressFormFragment),
-                                )
+                                // Typing at least the finder's minimum length looks the text up.
+                                textInput1.addTextChangedCallback { text, _, _, _ ->
+                                    val query = text?.toString().orEmpty()
+                                    if (query.isNotBlank() && query.length >= rules.addressFinderRule.minLength) {
+                                        viewModel.getAddressSuggestion(mapOf(query to ""))
+                                    }
+                                }
                                 textInput1.setOnTouchListener(FocusOnTouchListener(this))
 
                                 // Max Length Filters
@@ -94,17 +98,19 @@ class AddressFormFragment :
 
                                 tvMobilePhone.run {
                                     val mx = rules.mobilePhoneNumberRule.maxLength
-                                    onFocusChangeListener = AddressFormFocusListener(this@AddressFormFragment)
-                                    inputType =
+                                    setOnFocusChangeListenerEditText(AddressFormFocusListener(this@AddressFormFragment))
+                                    setInputType(
                                         InputType.TYPE_CLASS_PHONE or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                                    )
                                     setMaxLength(this, mx)
                                 }
 
                                 tvAlternativeMobilePhone.run {
                                     val mx = rules.alternativeNumberRule.maxLength
-                                    onFocusChangeListener = AddressFormFocusListener(this@AddressFormFragment)
-                                    inputType =
+                                    setOnFocusChangeListenerEditText(AddressFormFocusListener(this@AddressFormFragment))
+                                    setInputType(
                                         InputType.TYPE_CLASS_PHONE or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                                    )
                                     setMaxLength(this, mx)
                                 }
                                 editAddressBinding.run {
@@ -121,7 +127,7 @@ class AddressFormFragment :
                                     val filter = InputFilter.LengthFilter(rules.postcodeRule.maxLength)
                                     val allCaps = InputFilter.AllCaps()
                                     val postcodeFilterArray = arrayOf<InputFilter>(allCaps, filter)
-                                    tvPostcode.filters = postcodeFilterArray
+                                    tvPostcode.setFilters(postcodeFilterArray)
                                     textInput1.setEditTextHint(resources.getString(R.string.k_change_address_lookup_parcel_looks_message))
 
                                     setMaxLength(tvCounty, rules.countyRule.maxLength)
@@ -137,7 +143,7 @@ class AddressFormFragment :
                                     editAddressBinding.tvTownOrCity,
                                     editAddressBinding.tvCounty,
                                     textInput1,
-                                ).forEach { it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS }
+                                ).forEach { it.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS) }
 
                                 // Update the form fields when the address model changed.
                                 val existingModel = uiState.addressModel
@@ -156,8 +162,8 @@ class AddressFormFragment :
                                     // array is used. This must match the rule in onViewCreated, so
                                     // the adapter holds the same list these positions come from.
                                     val sortTitles =
-                                        if (accountPreferencesManager.titles.any { it != "Select title" }) {
-                                            accountPreferencesManager.titles
+                                        if (accountPreferencesManager.addressTitles.any { it != "Select title" }) {
+                                            accountPreferencesManager.addressTitles
                                         } else {
                                             resources.getStringArray(R.array.titles).toList()
                                         }
@@ -172,17 +178,17 @@ class AddressFormFragment :
                                     titleSpinnerBinding.spinner.setSelection(position)
 
                                     // Update details
-                                    if (tvFirstName.text != newModel.firstName) {
-                                        tvFirstName.text = newModel.firstName
+                                    if (tvFirstName.getText() != newModel.firstName) {
+                                        tvFirstName.setText(newModel.firstName)
                                     }
-                                    if (tvLastName.text != newModel.lastName) {
-                                        tvLastName.text = newModel.lastName
+                                    if (tvLastName.getText() != newModel.lastName) {
+                                        tvLastName.setText(newModel.lastName)
                                     }
-                                    if (tvMobilePhone.text != newModel.mobileNumber) {
-                                        tvMobilePhone.text = newModel.mobileNumber
+                                    if (tvMobilePhone.getText() != newModel.mobileNumber) {
+                                        tvMobilePhone.setText(newModel.mobileNumber)
                                     }
-                                    if (tvAlternativeMobilePhone.text != newModel.alternativeNumber) {
-                                        tvAlternativeMobilePhone.text = newModel.alternativeNumber
+                                    if (tvAlternativeMobilePhone.getText() != newModel.alternativeNumber) {
+                                        tvAlternativeMobilePhone.setText(newModel.alternativeNumber)
                                     }
                                     // The alternative number field and its add button are always
                                     // shown mutually exclusively.
@@ -191,34 +197,34 @@ class AddressFormFragment :
 
                                     // Update address.
                                     editAddressBinding.run {
-                                        if (tvStreet3.text != newModel.street3) {
-                                            tvStreet3.text = newModel.street3
+                                        if (tvStreet3.getText() != newModel.street3) {
+                                            tvStreet3.setText(newModel.street3)
                                         }
                                         // Street 3 and the add-line button are likewise shown
                                         // mutually exclusively, depending on whether street 3 is
                                         // empty.
                                         tvStreet3.isVisible = newModel.street3.isNotEmpty()
-                                        if (tvStreet1.text != newModel.street1) {
-                                            tvStreet1.text = newModel.street1
+                                        if (tvStreet1.getText() != newModel.street1) {
+                                            tvStreet1.setText(newModel.street1)
                                         }
-                                        if (tvStreet2.text != newModel.street2) {
-                                            tvStreet2.text = newModel.street2
+                                        if (tvStreet2.getText() != newModel.street2) {
+                                            tvStreet2.setText(newModel.street2)
                                         }
                                         btnAddAddressLine.isVisible = newModel.street3.isEmpty()
-                                        if (tvTownOrCity.text != newModel.townOrCity) {
-                                            tvTownOrCity.text = newModel.townOrCity
+                                        if (tvTownOrCity.getText() != newModel.townOrCity) {
+                                            tvTownOrCity.setText(newModel.townOrCity)
                                         }
-                                        if (tvCounty.text != newModel.county) {
-                                            tvCounty.text = newModel.county
+                                        if (tvCounty.getText() != newModel.county) {
+                                            tvCounty.setText(newModel.county)
                                         }
-                                        if (tvPostcode.text != newModel.postcode) {
-                                            tvPostcode.text = newModel.postcode
+                                        if (tvPostcode.getText() != newModel.postcode) {
+                                            tvPostcode.setText(newModel.postcode)
                                         }
                                     }
 
                                     // Update toggle switches.
-                                    firstSwitch.isChecked = newModel.isContact
-                                    secondSwitch.isChecked = newModel.isDefaultDelivery
+                                    firstSwitch.setChecked(newModel.isContact)
+                                    secondSwitch.setChecked(newModel.isDefaultDelivery)
                                 }
 
                                 // Switch between the address lookup and the address fields.
@@ -240,18 +246,18 @@ class AddressFormFragment :
                                 // New suggestions open the panel and reset it out of the error
                                 // state, making the list and selected-address layouts visible
                                 // again.
-                                if (state.addressSuggestions != uiState.addressSuggestions) {
-                                    addressSuggestionAdapter.setItems(state.addressSuggestions)
+                                if (state.addresses != uiState.addresses) {
+                                    addressSuggestionAdapter.updateItems(state.addresses)
                                     setSuggestionsVisible(true)
                                     showSuggestionError(
                                         "",
                                         false,
                                     )
                                 }
-                                val selectedAddress = state.selectedAddress
+                                val selectedAddress = state.addressSuggestionItem
                                 // Only a new non-null selection is shown. Clearing the selection
                                 // leaves the last address text displayed.
-                                if (selectedAddress != uiState.selectedAddress && selectedAddress != null) {
+                                if (selectedAddress != uiState.addressSuggestionItem && selectedAddress != null) {
                                     showSelectedAddress(selectedAddress)
                                 }
 
@@ -264,7 +270,7 @@ class AddressFormFragment :
                                     } else {
                                         resources.getString(R.string.k_address_change_success)
                                     }
-                                    navigationViewModel.showSnackBarMessage(updateSuccessMessage)
+                                    navigationViewModel.showSnackbar(updateSuccessMessage)
                                 }
                                 if (state.toggleSwitch != uiState.toggleSwitch) {
                                     val contactSwitch = binding.firstSwitch
@@ -274,7 +280,7 @@ class AddressFormFragment :
                                     if (!viewModel.currentAddress.isContact && viewModel.isEditMode) {
                                         enabled = true
                                     } else {
-                                        contactSwitch.isChecked = true
+                                        contactSwitch.setChecked(true)
                                     }
                                     contactSwitch.isEnabled = enabled
                                     binding.firstSwitch.isEnabled = true
@@ -289,29 +295,31 @@ class AddressFormFragment :
                                 // check-info dialog and assigns each field's error.
                                 if (validationErrors != uiState.validationErrors && validationErrors != null) {
                                     hideKeyboard()
-                                    DialogLauncher.showDefaultDialog(
+                                    MessageDialog.show(
                                         requireActivity(),
                                         "address-form-check-info",
+                                        {},
+                                        {},
                                     )
                                     with(binding) {
-                                        tvFirstName.error = validationErrors.firstNameError
-                                        tvLastName.error = validationErrors.lastNameError
-                                        tvMobilePhone.error = validationErrors.mobilePhoneError
-                                        tvAlternativeMobilePhone.error = validationErrors.alternativePhoneError
+                                        tvFirstName.setError(validationErrors.firstNameError)
+                                        tvLastName.setError(validationErrors.lastNameError)
+                                        tvMobilePhone.setError(validationErrors.mobilePhoneError)
+                                        tvAlternativeMobilePhone.setError(validationErrors.alternativePhoneError)
                                     }
 
                                     // Main address form items
                                     binding.editAddressBinding.run {
-                                        tvStreet1.error = validationErrors.addressStreet1Error
-                                        tvStreet2.error = validationErrors.addressStreet2Error
-                                        tvStreet3.error = validationErrors.addressStreet3Error
-                                        tvTownOrCity.error = validationErrors.addressCityError
-                                        tvCounty.error = validationErrors.addressCountyError
-                                        tvPostcode.error = validationErrors.addressPostcodeError
+                                        tvStreet1.setError(validationErrors.addressStreet1Error)
+                                        tvStreet2.setError(validationErrors.addressStreet2Error)
+                                        tvStreet3.setError(validationErrors.addressStreet3Error)
+                                        tvTownOrCity.setError(validationErrors.addressCityError)
+                                        tvCounty.setError(validationErrors.addressCountyError)
+                                        tvPostcode.setError(validationErrors.addressPostcodeError)
                                     }
 
                                     // Address lookup
-                                    binding.textInput1.error = validationErrors.addressLookupError
+                                    binding.textInput1.setError(validationErrors.addressLookupError)
                                 }
 
                                 val errorCode = state.errorCode
@@ -319,20 +327,21 @@ class AddressFormFragment :
                                 // mobile phone field.
                                 if (errorCode != uiState.errorCode && errorCode != null) {
                                     hideKeyboard()
-                                    binding.tvMobilePhone.error =
+                                    binding.tvMobilePhone.setError(
                                         requireContext().getString(getErrorMessageRes(errorCode))
+                                    )
                                 }
 
-                                val suggestionError = state.hasError
+                                val suggestionError = state.invalidMobileNumberErrorMessage
                                 // Re-rendered when either the flag or hasError changes. A message
                                 // is built only when the flag is set and hasError is non-null.
                                 // Otherwise the empty string leaves the earlier error text in
                                 // place.
-                                if (state.invalidMobileNumberErrorMessage != uiState.invalidMobileNumberErrorMessage ||
-                                    suggestionError != uiState.hasError
+                                if (state.hasError != uiState.hasError ||
+                                    suggestionError != uiState.invalidMobileNumberErrorMessage
                                 ) {
                                     showSuggestionError(
-                                        if (state.invalidMobileNumberErrorMessage &&
+                                        if (state.hasError &&
                                             suggestionError != null
                                         ) {
                                             requireContext().getString(
@@ -341,7 +350,7 @@ class AddressFormFragment :
                                         } else {
                                             ""
                                         },
-                                        state.invalidMobileNumberErrorMessage,
+                                        state.hasError,
                                     )
                                 }
                             }
@@ -352,7 +361,7 @@ class AddressFormFragment :
 
                         is AddressFormViewModel.ViewState.Error -> {
                             navigationHost?.refresh()
-                            handleError(state.runnable, state.throwable)
+                            showError(state.runnable, state.throwable)
                         }
                     }
                 }
@@ -371,9 +380,11 @@ class AddressFormFragment :
                         }
 
                         is AddressFormViewModel.Event.ShowErrorDetailsUpdateDialog -> {
-                            DialogLauncher.showDefaultDialog(
+                            MessageDialog.show(
                                 requireActivity(),
                                 "cd-details-try-later",
+                                {},
+                                {},
                             )
                         }
 
@@ -388,15 +399,17 @@ class AddressFormFragment :
                                     // A disabled callback is skipped by the back dispatcher, so
                                     // this press goes to the next handler instead of back into
                                     // this fragment's callback.
-                                    setBackPressedCallbackEnabled(false)
+                                    setOnBackPressedCallbackEnabled(false)
                                     requireActivity().onBackPressedDispatcher.onBackPressed()
                                 },
                                 { /* Do nothing  */ },
-                            ).build()
+                            ).show()
                         }
 
+                        AddressFormViewModel.Event.HideKeyboard -> hideKeyboard()
+
                         is AddressFormViewModel.Event.SetOnBackPressedCallbackEnabled -> {
-                            setBackPressedCallbackEnabled(event.enabled)
+                            setOnBackPressedCallbackEnabled(event.enabled)
                         }
                     }
                 }
@@ -411,10 +424,11 @@ class AddressFormFragment :
      * true shows the lookup field and hides the address fields. Each switch clears the lookup
      * text, hides suggestions and clears errors on street 1, town, postcode and lookup.
      */
+    @JvmName("applyManualEntry")
     private fun setManualEntry(isManualEntry: Boolean) {
         manualEntry = isManualEntry
         binding.textInput1.isVisible = isManualEntry
-        binding.textInput1.text = ""
+        binding.textInput1.setText("")
         binding.editAddressBinding.itemAddressFormEditAddress.isVisible = !isManualEntry
         if (isManualEntry) {
             binding.button1.text = resources.getString(R.string.k_change_address_lookup_back_to_postcode)
@@ -490,9 +504,9 @@ class AddressFormFragment :
         }
     }
 
-    override fun shouldShowAppBar() = true
+    override fun showsAppBar() = true
 
-    override fun showsBackNavigation(): Boolean = true
+    fun showsBackNavigation(): Boolean = true
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -502,11 +516,12 @@ class AddressFormFragment :
         }
 
         // The postcode is the last field: show a done key and capitalise it.
-        binding.editAddressBinding.tvPostcode.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.editAddressBinding.tvPostcode.setImeOptions(EditorInfo.IME_ACTION_DONE)
         // The postcode is left out of the cap-words loop in the state collector, so these flags
         // are not overwritten there.
-        binding.editAddressBinding.tvPostcode.inputType =
+        binding.editAddressBinding.tvPostcode.setInputType(
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        )
 
         // Save form state on text changes
         binding.run {
@@ -514,23 +529,23 @@ class AddressFormFragment :
             // are held in disposables, which is cleared in onDestroy.
             val h = viewModel.addressFormDataHelper
             disposables.addAll(
-                tvFirstName.setOnTextChanged { h.addressModel.setFirstName(it); h.onChanged() },
-                tvLastName.setOnTextChanged { h.addressModel.setLastName(it); h.onChanged() },
-                tvMobilePhone.setOnTextChanged { h.addressModel.setMobileNumber(it); h.onChanged() },
-                tvAlternativeMobilePhone.setOnTextChanged { h.addressModel.setAlternativeNumber(it); h.onChanged() },
-                editAddressBinding.tvStreet1.setOnTextChanged { h.addressModel.setStreet1(it); h.onChanged() },
-                editAddressBinding.tvStreet2.setOnTextChanged { h.addressModel.setStreet2(it); h.onChanged() },
-                editAddressBinding.tvStreet3.setOnTextChanged { h.addressModel.setStreet3(it); h.onChanged() },
-                editAddressBinding.tvTownOrCity.setOnTextChanged { h.addressModel.setTownOrCity(it); h.onChanged() },
-                editAddressBinding.tvCounty.setOnTextChanged { h.addressModel.setCounty(it); h.onChanged() },
-                editAddressBinding.tvPostcode.setOnTextChanged { h.addressModel.setPostcode(it); h.onChanged() },
-                textInput1.setOnTextChanged { h.setEditLookup(it); h.onChanged() },
+                tvFirstName.subscribeToTextChanges { h.addressModel.firstName = it; h.onChanged() },
+                tvLastName.subscribeToTextChanges { h.addressModel.lastName = it; h.onChanged() },
+                tvMobilePhone.subscribeToTextChanges { h.addressModel.mobileNumber = it; h.onChanged() },
+                tvAlternativeMobilePhone.subscribeToTextChanges { h.addressModel.alternativeNumber = it; h.onChanged() },
+                editAddressBinding.tvStreet1.subscribeToTextChanges { h.addressModel.street1 = it; h.onChanged() },
+                editAddressBinding.tvStreet2.subscribeToTextChanges { h.addressModel.street2 = it; h.onChanged() },
+                editAddressBinding.tvStreet3.subscribeToTextChanges { h.addressModel.street3 = it; h.onChanged() },
+                editAddressBinding.tvTownOrCity.subscribeToTextChanges { h.addressModel.townOrCity = it; h.onChanged() },
+                editAddressBinding.tvCounty.subscribeToTextChanges { h.addressModel.county = it; h.onChanged() },
+                editAddressBinding.tvPostcode.subscribeToTextChanges { h.addressModel.postcode = it; h.onChanged() },
+                textInput1.subscribeToTextChanges { h.setEditLookup(it); h.onChanged() },
             )
         }
 
         // Title spinner: titles from the preferences, or the default list
-        val titles = if (accountPreferencesManager.titles.any { it != "Select title" }) {
-            accountPreferencesManager.titles
+        val titles = if (accountPreferencesManager.addressTitles.any { it != "Select title" }) {
+            accountPreferencesManager.addressTitles
         } else {
             resources.getStringArray(R.array.titles).toList()
         }
@@ -540,19 +555,40 @@ class AddressFormFragment :
         binding.titleSpinnerBinding.spinner.dropDownWidth = resources.getDimensionPixelOffset(R.dimen.dimen_182)
         titleAdapter = titleSpinner
 
-        binding.editAddressBinding.btnAddAddressLine.setOnClickListener(
-            AddressFormMultiClickListener(
-                binding,
-            ),
-        )
+        binding.editAddressBinding.btnAddAddressLine.setOnClickListener {
+            binding.editAddressBinding.tvStreet3.isVisible = true
+            binding.editAddressBinding.btnAddAddressLine.isVisible = false
+        }
         binding.btnAddAnAlternativeNumber.setOnClickListener {
             binding.tvAlternativeMobilePhone.isVisible = true
             binding.btnAddAnAlternativeNumber.isVisible = false
         }
-        binding.button3.setOnClickListener(AddressFormActionClickListener(this))
-        binding.button1.setOnClickListener(
-            AddressFormSwitchClickListener(this, binding),
-        )
+        binding.button3.setOnClickListener { viewModel.saveAddress() }
+        binding.button1.setOnClickListener {
+            manualEntry = !manualEntry
+            viewModel.updateManualEntry(manualEntry)
+            if (!manualEntry) {
+                binding.textInput1.setText("")
+                binding.editAddressBinding.tvStreet1.requestFocus()
+                showSelectedAddress(null)
+            } else {
+                val model = viewModel.addressFormDataHelper.addressModel.apply {
+                    street1 = ""
+                    street2 = ""
+                    street3 = ""
+                    townOrCity = ""
+                    county = ""
+                    country = ""
+                    postcode = ""
+                }
+                val state = viewModel.mutableUiState.value
+                if (state is AddressFormViewModel.ViewState.ShowAddressForm) {
+                    viewModel.mutableUiState.value =
+                        state.copy(addressModel = model, showLookup = true, addressSuggestionItem = null)
+                }
+                binding.textInput1.requestFocus()
+            }
+        }
         binding.addressSuggestionLayout.btnAddressSuggestionBack.setOnClickListener {
             viewModel.navigationClosed()
         }
@@ -589,11 +625,11 @@ class AddressFormFragment :
                     // shown.
                     if (value == "Select title") {
                         val titleSelected = ""
-                        helper.addressModel.setTitle(titleSelected)
+                        helper.addressModel.title = titleSelected
                         helper.onChanged()
                     } else {
                         val titleSelected = value
-                        helper.addressModel.setTitle(titleSelected)
+                        helper.addressModel.title = titleSelected
                         helper.onChanged()
                     }
                 }
@@ -619,7 +655,7 @@ class AddressFormFragment :
     /**
      * A non-empty profile title wins in edit mode. Otherwise the fixed edit or join title is used.
      */
-    override fun getToolbarTitle(): String = if (viewModel.isEditMode &&
+    override val title: String get() = if (viewModel.isEditMode &&
         viewModel.profileTitle.isNotEmpty()
     ) {
         viewModel.profileTitle
@@ -647,22 +683,22 @@ class AddressFormFragment :
         if (!isEditMode) {
             val value = model.uiState.value
             if (value is AddressFormViewModel.ViewState.ShowAddressForm) {
-                model.uiState.value = value.copy(showLookup = true, toggleSwitch = true)
+                model.mutableUiState.value = value.copy(showLookup = true, toggleSwitch = true)
                 return
             }
         }
-        val tracker = model.coreTracker
+        val tracker = model.contactDetailsTracker
         if (isEditMode) {
             // The edit page name depends on whether the session has an active membership.
-            val pageName = if (tracker.session.isMembershipActive()) {
+            val pageName = if (tracker.membership.isMyJlMember()) {
                 "em:account:account details:edit address"
             } else {
                 "em:account:join my examplemart:edit contact details"
             }
-            tracker.analytics.logEvent(pageName, "account", "account")
+            tracker.coreTracker.logEventWithParams(pageName, "account", "account")
         } else {
             val pageDetails = mapOf("pageInfo.pageDetail" to "navType=" + model.location)
-            tracker.analytics.logEvent(
+            tracker.coreTracker.logEventWithParams(
                 "em:account:join my examplemart:add contact details",
                 "account",
                 "account",
@@ -677,7 +713,7 @@ class AddressFormFragment :
             model.currentAddress = addressToEdit
         }
         model.addressFormDataHelper.addressModel.setData(model.currentAddress)
-        val current = model.viewState.value
+        val current = model.uiState.value
         if (current is AddressFormViewModel.ViewState.ShowAddressForm) {
             // With both phone numbers empty the mobile field gets the missing-number error.
             // Otherwise any existing error code is kept.
@@ -692,7 +728,7 @@ class AddressFormFragment :
             // The collector reacts only to fields that differ from its last state. So toggleSwitch
             // = true and an unchanged errorCode re-run nothing on later resumes. showLookup =
             // false switches the form to the address fields only if the lookup was showing.
-            model.uiState.value = current.copy(
+            model.mutableUiState.value = current.copy(
                 addressModel = model.currentAddress,
                 showLookup = false,
                 errorCode = error,
@@ -706,14 +742,14 @@ class AddressFormFragment :
      * Requests the discard dialog and sets isDoneButtonEnabled to false, which hides the
      * suggestions panel once the collector sees the change.
      */
-    override fun clearErrorState() {
+    override fun onHandleBackPressed() {
         val model = viewModel
         // tryEmit does not suspend. It returns false when the flow cannot take the event without
         // suspending.
-        model.eventsFlow.tryEmit(AddressFormViewModel.Event.ShowDiscardDialog)
+        model.mutableEvents.tryEmit(AddressFormViewModel.Event.ShowDiscardDialog)
         val value = model.uiState.value
         if (value is AddressFormViewModel.ViewState.ShowAddressForm) {
-            model.uiState.value = value.copy(isDoneButtonEnabled = false)
+            model.mutableUiState.value = value.copy(isDoneButtonEnabled = false)
         }
     }
 
@@ -732,7 +768,7 @@ class AddressFormFragment :
         @JvmStatic
         private fun setMaxLength(textInput: JLTextInputComposite, maxLength: Int) {
             val filterArray = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
-            textInput.filters = filterArray
+            textInput.setFilters(filterArray)
         }
 
         @JvmStatic

@@ -37,12 +37,12 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
 
-internal class AddressFormViewModel constructor(
+class AddressFormViewModel constructor(
     val addressFormDataHelper: AddressFormDataHelper,
     val validator: AddressModelLoader,
     val updateAddressDataUseCase: UpdateAddressDataUseCase,
     val retrofitService: AccountNetworkService,
-    private val contactDetailsTracker: ContactDetailsTracker,
+    val contactDetailsTracker: ContactDetailsTracker,
     accountPreferencesManager: AccountPreferences,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -52,7 +52,7 @@ internal class AddressFormViewModel constructor(
      * One buffer slot lets tryEmit succeed without suspending while a collector is busy. An
      * emission with no collector attached is not kept for later.
      */
-    private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
 
     val addressToEdit: AddressModel? = savedStateHandle["addressToEdit"]
     /**
@@ -123,6 +123,7 @@ internal class AddressFormViewModel constructor(
             val addressSuggestionItem: AddressSuggestionItem? = null,
             val isSnackBarVisible: Boolean = false,
             val isLoadingData: Boolean = false,
+            val isSaveButtonEnabled: Boolean = true,
             val addressFormValidationRules: AddressFormValidationRules = AddressFormValidationRules()
         ) : ViewState()
     }
@@ -226,6 +227,23 @@ internal class AddressFormViewModel constructor(
                     mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(isLoadingData = false) })
                 },
             )
+    }
+
+    /** A picked suggestion is shown as the selected address and its details are fetched. */
+    fun onSelectedItem(item: AddressSuggestionItem) {
+        mutableUiState.updateState<ShowAddressForm>({ it.copy(addressSuggestionItem = item) })
+        fetchAddressDetails(item.id)
+    }
+
+    /** Closing the suggestions drops them and the selection. */
+    fun navigationClosed() {
+        selectedSuggestion = null
+        mutableUiState.updateState<ShowAddressForm>({ it.copy(addresses = emptyList(), addressSuggestionItem = null) })
+    }
+
+    /** Switches the form between the address lookup and the address fields. */
+    fun updateManualEntry(manualEntry: Boolean) {
+        mutableUiState.updateState<ShowAddressForm>({ it.copy(showLookup = manualEntry) })
     }
 
     fun saveAddress() {

@@ -23,33 +23,42 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  */
 public final class AddressSuggestionViewBinding implements ViewBinding {
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton btnAddressSuggestionBack;
     @NonNull
     public final JLButton selectButton;
     @NonNull
-    public final RecyclerView suggestionList;
+    public final RecyclerView rvAddressSuggestion;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout addressSuggestionView;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout addressSuggestionErrorLayout;
+    @NonNull
+    public final FrameLayout selectedAddressLayout;
     @NonNull
     public final JLTextView primaryText;
     @NonNull
     public final JLTextView secondaryText;
     
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
-     * Parameter order differs from field order. Callers must pass container first and rootView
+     * Parameter order differs from field order. Callers must pass addressSuggestionView first and rootView
      * second.
      */
-    public AddressSuggestionViewBinding(@NonNull final ConstraintLayout container, @NonNull final ConstraintLayout rootView, @NonNull final ImageButton closeButton, @NonNull final JLButton selectButton, @NonNull final RecyclerView suggestionList, @NonNull final ConstraintLayout topLayout, @NonNull final JLTextView primaryText, @NonNull final JLTextView secondaryText) {
-        this.container = container;
+    public AddressSuggestionViewBinding(@NonNull final ConstraintLayout addressSuggestionView, @NonNull final ConstraintLayout rootView, @NonNull final ImageButton btnAddressSuggestionBack, @NonNull final JLButton selectButton, @NonNull final FrameLayout selectedAddressLayout, @NonNull final RecyclerView rvAddressSuggestion, @NonNull final ConstraintLayout addressSuggestionErrorLayout, @NonNull final JLTextView primaryText, @NonNull final JLTextView secondaryText) {
+        this.addressSuggestionView = addressSuggestionView;
         this.rootView = rootView;
-        this.closeButton = closeButton;
+        this.btnAddressSuggestionBack = btnAddressSuggestionBack;
         this.selectButton = selectButton;
-        this.suggestionList = suggestionList;
-        this.topLayout = topLayout;
+        this.selectedAddressLayout = selectedAddressLayout;
+        this.rvAddressSuggestion = rvAddressSuggestion;
+        this.addressSuggestionErrorLayout = addressSuggestionErrorLayout;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }
@@ -60,8 +69,8 @@ public final class AddressSuggestionViewBinding implements ViewBinding {
         int id = 2131362003;
         // Lookups run in this fixed order and the first null one stops the chain. id then still
         // holds that view's id for the exception below.
-        final ConstraintLayout container = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
-        if (container != null) {
+        final ConstraintLayout addressSuggestionView = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
+        if (addressSuggestionView != null) {
             // The root is cast, not looked up. A root that is not a ConstraintLayout throws
             // ClassCastException instead of the missing-view error.
             final ConstraintLayout constraintLayout = (ConstraintLayout)view;
@@ -72,8 +81,8 @@ public final class AddressSuggestionViewBinding implements ViewBinding {
                 final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
                 if (jlButton != null) {
                     id = 2131362790;
-                    // This FrameLayout must be present or bind throws, but the binding does not
-                    // keep it.
+                    // This FrameLayout must be present or bind throws; it holds the selected
+                    // address.
                     final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
                         id = 2131363408;
@@ -88,7 +97,7 @@ public final class AddressSuggestionViewBinding implements ViewBinding {
                                     id = 2131363897;
                                     final JLTextView jlTextView2 = (JLTextView)ViewBindings.findChildViewById(view, id);
                                     if (jlTextView2 != null) {
-                                        return new AddressSuggestionViewBinding(container, constraintLayout, imageButton, jlButton, recyclerView, constraintLayout2, jlTextView, jlTextView2);
+                                        return new AddressSuggestionViewBinding(addressSuggestionView, constraintLayout, imageButton, jlButton, frameLayout, recyclerView, constraintLayout2, jlTextView, jlTextView2);
                                     }
                                 }
                             }

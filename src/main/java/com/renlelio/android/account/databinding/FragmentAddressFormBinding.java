@@ -27,19 +27,19 @@ public final class FragmentAddressFormBinding implements ViewBinding {
   public final ConstraintLayout addressFormLayout;
 
   @NonNull
-  public final AddressSuggestionViewBinding addressSuggestionBinding;
+  public final AddressSuggestionViewBinding addressSuggestionLayout;
 
   @NonNull
   public final JLButton button1;
 
   @NonNull
-  public final JLButton button2;
+  public final JLButton btnAddAnAlternativeNumber;
 
   @NonNull
   public final JLButton button3;
 
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView appBarContainer;
 
   @NonNull
   public final ItemAddressFormEditAddressBinding editAddressBinding;
@@ -60,16 +60,16 @@ public final class FragmentAddressFormBinding implements ViewBinding {
   public final JLTextInputComposite textInput1;
 
   @NonNull
-  public final JLTextInputComposite textInput2;
+  public final JLTextInputComposite tvFirstName;
 
   @NonNull
-  public final JLTextInputComposite textInput3;
+  public final JLTextInputComposite tvLastName;
 
   @NonNull
-  public final JLTextInputComposite textInput4;
+  public final JLTextInputComposite tvMobilePhone;
 
   @NonNull
-  public final JLTextInputComposite textInput5;
+  public final JLTextInputComposite tvAlternativeMobilePhone;
 
   /**
    * Parameter order differs from field declaration order. Buttons, switches and text inputs share
@@ -86,30 +86,30 @@ public final class FragmentAddressFormBinding implements ViewBinding {
 
   public FragmentAddressFormBinding(@NonNull View rootView, @NonNull ConstraintLayout addressFormLayout,
       @NonNull ItemAddressFormEditAddressBinding editAddressBinding,
-      @NonNull AddressSuggestionViewBinding addressSuggestionBinding,
-      @NonNull ComposeView composeView, @NonNull JLButton button1, @NonNull JLButton button2,
+      @NonNull AddressSuggestionViewBinding addressSuggestionLayout,
+      @NonNull ComposeView appBarContainer, @NonNull JLButton button1, @NonNull JLButton btnAddAnAlternativeNumber,
       @NonNull JLButton button3, @NonNull ScrollView scrollView,
       @NonNull TitleCustomSpinnerBinding titleSpinnerBinding, @NonNull JLSwitch firstSwitch,
       @NonNull JLSwitch secondSwitch, @NonNull JLTextInputComposite textInput1,
-      @NonNull JLTextInputComposite textInput2, @NonNull JLTextInputComposite textInput3,
-      @NonNull JLTextInputComposite textInput4, @NonNull JLTextInputComposite textInput5) {
+      @NonNull JLTextInputComposite tvFirstName, @NonNull JLTextInputComposite tvLastName,
+      @NonNull JLTextInputComposite tvMobilePhone, @NonNull JLTextInputComposite tvAlternativeMobilePhone) {
     this.rootView = rootView;
     this.addressFormLayout = addressFormLayout;
     this.editAddressBinding = editAddressBinding;
-    this.addressSuggestionBinding = addressSuggestionBinding;
-    this.composeView = composeView;
+    this.addressSuggestionLayout = addressSuggestionLayout;
+    this.appBarContainer = appBarContainer;
     this.button1 = button1;
-    this.button2 = button2;
+    this.btnAddAnAlternativeNumber = btnAddAnAlternativeNumber;
     this.button3 = button3;
     this.scrollView = scrollView;
     this.titleSpinnerBinding = titleSpinnerBinding;
     this.firstSwitch = firstSwitch;
     this.secondSwitch = secondSwitch;
     this.textInput1 = textInput1;
-    this.textInput2 = textInput2;
-    this.textInput3 = textInput3;
-    this.textInput4 = textInput4;
-    this.textInput5 = textInput5;
+    this.tvFirstName = tvFirstName;
+    this.tvLastName = tvLastName;
+    this.tvMobilePhone = tvMobilePhone;
+    this.tvAlternativeMobilePhone = tvAlternativeMobilePhone;
   }
 
   @NonNull
@@ -165,7 +165,7 @@ public final class FragmentAddressFormBinding implements ViewBinding {
         break missingId;
       }
       // Same pattern: cl_suggestion_partial must be found before its nested binding is created.
-      AddressSuggestionViewBinding addressSuggestionBinding = AddressSuggestionViewBinding.bind(clSuggestionPartial);
+      AddressSuggestionViewBinding addressSuggestionLayout = AddressSuggestionViewBinding.bind(clSuggestionPartial);
 
       id = R.id.view_compose;
       ComposeView composeViewAddressPopover = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.view_compose);
@@ -277,7 +277,7 @@ public final class FragmentAddressFormBinding implements ViewBinding {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
       // button_one to button_three become button1 to button3, and textInputComposite1 to 5 become
       // textInput1 to 5, in the same order.
-      return new FragmentAddressFormBinding(rootView, clAddressFormLoLayout, editAddressBinding, addressSuggestionBinding,
+      return new FragmentAddressFormBinding(rootView, clAddressFormLoLayout, editAddressBinding, addressSuggestionLayout,
           composeViewAddressPopover, buttonOne, buttonTwo, buttonThree, scrollViewEditableForm,
           titleSpinnerBinding, switchFirst, switchSecond, textInputComposite1, textInputComposite2,
           textInputComposite3, textInputComposite4, textInputComposite5);

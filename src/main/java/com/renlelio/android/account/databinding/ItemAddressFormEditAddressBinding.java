@@ -16,32 +16,32 @@ import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
- * Holds the six address inputs and the save button of item_address_form_edit_address.
+ * Holds the six address inputs and the add-line button of item_address_form_edit_address.
  */
 public final class ItemAddressFormEditAddressBinding implements ViewBinding {
   @NonNull
-  public final JLTextInputComposite cityInput;
+  public final JLTextInputComposite tvStreet1;
 
   @NonNull
-  public final JLTextInputComposite countyInput;
+  public final JLTextInputComposite tvStreet2;
 
   @NonNull
-  public final JLTextInputComposite line1Input;
+  public final JLTextInputComposite tvTownOrCity;
 
   @NonNull
-  public final JLTextInputComposite line2Input;
+  public final JLTextInputComposite tvCounty;
 
   @NonNull
-  public final JLTextInputComposite phoneInput;
+  public final JLTextInputComposite tvStreet3;
 
   @NonNull
-  public final JLTextInputComposite postcodeInput;
+  public final JLTextInputComposite tvPostcode;
 
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout itemAddressFormEditAddress;
 
   @NonNull
-  public final JLButton saveButton;
+  public final JLButton btnAddAddressLine;
 
   /**
    * Six arguments share the JLTextInputComposite type. Their order is not checked by the compiler,
@@ -55,20 +55,20 @@ public final class ItemAddressFormEditAddressBinding implements ViewBinding {
     return rootView;
   }
 
-  public ItemAddressFormEditAddressBinding(@NonNull View rootView, @NonNull JLButton saveButton,
-      @NonNull ConstraintLayout rootView, @NonNull JLTextInputComposite cityInput,
-      @NonNull JLTextInputComposite countyInput, @NonNull JLTextInputComposite line1Input,
-      @NonNull JLTextInputComposite line2Input, @NonNull JLTextInputComposite phoneInput,
-      @NonNull JLTextInputComposite postcodeInput) {
+  public ItemAddressFormEditAddressBinding(@NonNull View rootView, @NonNull JLButton btnAddAddressLine,
+      @NonNull ConstraintLayout itemAddressFormEditAddress, @NonNull JLTextInputComposite tvStreet1,
+      @NonNull JLTextInputComposite tvStreet2, @NonNull JLTextInputComposite tvTownOrCity,
+      @NonNull JLTextInputComposite tvCounty, @NonNull JLTextInputComposite tvStreet3,
+      @NonNull JLTextInputComposite tvPostcode) {
     this.rootView = rootView;
-    this.rootView = rootView;
-    this.cityInput = cityInput;
-    this.countyInput = countyInput;
-    this.line1Input = line1Input;
-    this.line2Input = line2Input;
-    this.phoneInput = phoneInput;
-    this.postcodeInput = postcodeInput;
-    this.saveButton = saveButton;
+    this.itemAddressFormEditAddress = itemAddressFormEditAddress;
+    this.tvStreet1 = tvStreet1;
+    this.tvStreet2 = tvStreet2;
+    this.tvTownOrCity = tvTownOrCity;
+    this.tvCounty = tvCounty;
+    this.tvStreet3 = tvStreet3;
+    this.tvPostcode = tvPostcode;
+    this.btnAddAddressLine = btnAddAddressLine;
   }
 
   @NonNull
@@ -101,8 +101,8 @@ public final class ItemAddressFormEditAddressBinding implements ViewBinding {
       }
 
       id = R.id.saveButton;
-      JLButton saveButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
+      JLButton btnAddAddressLine = (JLButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnAddAddressLine == null) {
         break missingId;
       }
 
@@ -111,44 +111,44 @@ public final class ItemAddressFormEditAddressBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.txtBoxAddressLine1;
-      JLTextInputComposite cityInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      JLTextInputComposite tvStreet1 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
+      if (tvStreet1 == null) {
         break missingId;
       }
 
       id = R.id.txtBoxAddressLine2;
-      JLTextInputComposite countyInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
-      if (countyInput == null) {
+      JLTextInputComposite tvStreet2 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
+      if (tvStreet2 == null) {
         break missingId;
       }
 
       id = R.id.txtBoxCity;
-      JLTextInputComposite line1Input = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
-      if (line1Input == null) {
+      JLTextInputComposite tvTownOrCity = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
+      if (tvTownOrCity == null) {
         break missingId;
       }
 
       id = R.id.txtboxCounty;
-      JLTextInputComposite line2Input = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
-      if (line2Input == null) {
+      JLTextInputComposite tvCounty = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
+      if (tvCounty == null) {
         break missingId;
       }
 
       id = R.id.txtBoxPhone;
-      JLTextInputComposite phoneInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      JLTextInputComposite tvStreet3 = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
+      if (tvStreet3 == null) {
         break missingId;
       }
 
       id = R.id.txtBoxPostcode;
-      JLTextInputComposite postcodeInput = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
-      if (postcodeInput == null) {
+      JLTextInputComposite tvPostcode = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
+      if (tvPostcode == null) {
         break missingId;
       }
 
-      // The order must match the constructor: saveButton, root, then the six inputs.
-      return new ItemAddressFormEditAddressBinding(rootView, saveButton, rootView2, cityInput,
-          countyInput, line1Input, line2Input, phoneInput, postcodeInput);
+      // The order must match the constructor: btnAddAddressLine, root, then the six inputs.
+      return new ItemAddressFormEditAddressBinding(rootView, btnAddAddressLine, rootView2, tvStreet1,
+          tvStreet2, tvTownOrCity, tvCounty, tvStreet3, tvPostcode);
     }
     // id holds the lookup that returned null, e.g. "…:id/txtBoxPhone".
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,7 +22,7 @@ public final class TitleCustomSpinnerBinding implements ViewBinding {
     @NonNull
     public final Spinner spinner;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout titleLayout;
 
     private final View rootView;
 
@@ -35,7 +35,7 @@ public final class TitleCustomSpinnerBinding implements ViewBinding {
     public TitleCustomSpinnerBinding(@NonNull View rootView, @NonNull Spinner spinner, @NonNull RelativeLayout relativeLayout) {
       this.rootView = rootView;
         this.spinner = spinner;
-        this.rootLayout = relativeLayout;
+        this.titleLayout = relativeLayout;
     }
 
     @NonNull
