@@ -7,6 +7,12 @@ public data class CreditOptionsDetailFragmentArgs(
     public val skuId: String,
     public val productId: String
 ) : NavArgs {
+    /** The arguments under the keys [fromBundle] reads. */
+    public fun toBundle(): Bundle = Bundle().apply {
+        putString("sku_id", skuId)
+        putString("product_id", productId)
+    }
+
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): CreditOptionsDetailFragmentArgs {

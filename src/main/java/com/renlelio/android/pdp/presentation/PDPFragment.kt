@@ -52,6 +52,8 @@ import app.products.model.ArCompatibility
 import app.deeplink3.DeeplinkListener
 import app.deeplink3.DeeplinkRouter
 import navigation.Navigator
+import com.renlelio.android.pdp.R
+import com.renlelio.android.ui.components.Title
 import app.preferences.ArSettingsPreferences
 import app.compose.AppTheme
 import theme.setThemedContent
@@ -244,16 +246,16 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
     }
 
     fun shareProduct(shouldAddToWishlist: Boolean) {
-        viewModel.addToWishlist(
-            atbClickEvent = ActionWishlistShare.SHARE,
-            productId = productId,
-            listeningForResult = shouldAddToWishlist
+        viewModel.onPerformProductAction(
+            ActionWishlistShare.SHARE,
+            productId,
+            shouldAddToWishlist
         )
         val navigationViewModel = navigationViewModel
         // tryEmit does not suspend. If the events flow cannot take the value immediately, the
         // share event is dropped. A missing web URL is sent as an empty string.
         navigationViewModel.events.tryEmit(
-            NavigationViewModel.NavigationEvent.ShareProduct(viewModel.productWebUrl ?: ""))
+            NavigationViewModel.NavigationEvent.ShareProduct(viewModel.pendingSkuId ?: ""))
     }
 
     fun showComposeDialog(list: List<ComponentData>) {
@@ -273,8 +275,8 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         } else {
             Navigator.navigate(
                 fragment = this,
-                directionId = R.id.ComposeBottomSheetDialogFragment,
-                bundle = ComposeBottomSheetDialogFragmentArgs(data).toBundle()
+                destinationId = R.id.ComposeBottomSheetDialogFragment,
+                args = ComposeBottomSheetDialogFragmentArgs(data).toBundle()
             )
         }
     }
@@ -283,7 +285,7 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         productSection: ProductSection,
         productId: String,
         productCode: String,
-        skuId: String,
+        skuId: String?,
         index: String,
     ) {
         val sectionName = productSection.value
@@ -318,18 +320,18 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
     }
 
     override fun onOpenWebUrl(url: String?) {
-        val browserLauncher = getBrowserLauncher()
+        val browserLauncher = browserLauncher
         // A null url is passed on as an empty string, and the launcher is asked to open it with
         // authentication.
-        browserLauncher.openUrl(requireActivity(), url.orEmpty(), authRequired = true)
+        browserLauncher.openUrl(requireActivity(), url.orEmpty(), true)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // Product type 14 uses its own title
         return if (productType == 14) {
             resources.getString(R.string.jlpdp_yellow_box_text)
         } else {
-            super.getTitle()
+            super.title
         }
     }
 
@@ -337,12 +339,12 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         Navigator.navigateToUri(this, deeplinkUri)
     }
 
-    override val isNavigationEnabled: Boolean
+    val isNavigationEnabled: Boolean
         get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBackPressed()
+        setOnBackPressedCallbackEnabled(true)
     }
 
     override fun onCreateView(
@@ -354,11 +356,11 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         // view is recreated.
         return ComposeView(requireContext()).apply {
             viewModel.stateFlow.value
-            val isNightMode = requireActivity().isNightMode()
+            val isNightMode = requireActivity().isNightMode
             val isArCoreSupported = requireActivity().isArCoreSupported()
-            val arLipstickEnabled = arSharedPreferencesManager.getArLipstickSettings().enabled
-            val arViewInRoomEnabled = arSharedPreferencesManager.getArViewInRoomSettings().enabled
-            val ignoredBrandsList = arSharedPreferencesManager.getArLipstickSettings().excludedBrands
+            val arLipstickEnabled = arSharedPreferencesManager.arLipstickSettings.enabled
+            val arViewInRoomEnabled = arSharedPreferencesManager.arViewInRoomSettings.enabled
+            val ignoredBrandsList = arSharedPreferencesManager.arLipstickSettings.excludedBrands
             val arEnabled = isNightMode && arLipstickEnabled
             val arViewRoomEnabled = isArCoreSupported && arViewInRoomEnabled
             val arCompatibility = ArCompatibility(arEnabled, arViewRoomEnabled, ignoredBrandsList)

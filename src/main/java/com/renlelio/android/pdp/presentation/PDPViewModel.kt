@@ -76,6 +76,7 @@ import com.renlelio.android.pdp.presentation.model.StickyAddToBasket
 import com.renlelio.android.pdp.presentation.model.StoreStatus
 import com.renlelio.android.pdp.presentation.model.action.ActionATB
 import com.renlelio.android.core.models.basket.BasketCache
+import com.renlelio.android.pdp.presentation.model.type.ArRedirectType
 import com.renlelio.android.pdp.presentation.model.action.ActionCISS
 import com.renlelio.android.pdp.presentation.model.action.ActionRowItem
 import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
@@ -607,6 +608,22 @@ class PDPViewModel(
 
     fun getGoToReviewsFragment(isHighlightedReview: Boolean) {
         viewModelScope.launch { GoToReviewsFragmentAction(isHighlightedReview, this@PDPViewModel)() }
+    }
+
+    fun onExpressCheckoutClick(isShipFromStore: Boolean) {
+        viewModelScope.launch { runOnExpressCheckoutClick(isShipFromStore) }
+    }
+
+    fun trackSizeGuideClicked() {
+        viewModelScope.launch { TrackSizeGuideClickedLambda(this@PDPViewModel)() }
+    }
+
+    fun onNotifyMeClicked() {
+        viewModelScope.launch { notifyMeClicked() }
+    }
+
+    fun onArButtonCLicked(arType: ArRedirectType) {
+        viewModelScope.launch { runOnArButtonClicked(arType) }
     }
 
     fun onFBLReturnPolicyCheck(isChecked: Boolean) {

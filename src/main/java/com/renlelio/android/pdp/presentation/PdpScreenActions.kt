@@ -8,11 +8,12 @@ import com.renlelio.android.pdp.presentation.model.action.ActionAR
 import com.renlelio.android.pdp.presentation.model.action.ActionNWA
 import com.renlelio.android.pdp.presentation.model.action.ActionWishlistShare
 import com.renlelio.android.pdp.presentation.model.type.ArRedirectType
-import com.renlelio.android.sharedui.product.domain.model.ArData
+import app.products.model.TextProvider as ArData
 import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
 import app.util2.isTabletResource
 import app.account2.NavigationViewModel.NavigationEvent
 import navigation.Navigator
+import com.renlelio.android.pdp.R
 
 internal fun PDPFragment.onAddRemoveWishlistClicked() {
     // Falls back to ADD_TO_WISHLIST when the state is not ShowPdpState or has no wishlist
@@ -20,17 +21,17 @@ internal fun PDPFragment.onAddRemoveWishlistClicked() {
     val action = (viewModel.state.value as? PDPViewModel.ProductState.ShowPDP)
         ?.wishlistInformation
         ?.let {
-            if (it.isOnWishList()) ActionWishlistShare.REMOVE_FROM_WISHLIST
+            if (it.isOnWishList) ActionWishlistShare.REMOVE_FROM_WISHLIST
             else ActionWishlistShare.ADD_TO_WISHLIST
         } ?: ActionWishlistShare.ADD_TO_WISHLIST
-    viewModel.onPerformProductAction(action, productId.value, false)
+    viewModel.onPerformProductAction(action, viewModel.productId, false)
 }
 
 internal fun PDPFragment.onNotifyMeClick(isAdapter: Boolean, isSoldOut: Boolean) {
     viewModel.apply {
         // The tap is reported to the view model before any navigation starts.
         onNotifyMeClicked()
-        val action = ActionNWA(trackingProductId, selectionState.getSelectedSkuId(), productData.defaultCategoryName, isAdapter)
+        val action = ActionNWA(trackingProductId, selectionState.getSelectedCode(), productData.defaultCategoryName, isAdapter)
         val details = BravaZoProductDetails(
             productId = action.productId,
             skuId = action.currentSkuId,
@@ -42,7 +43,7 @@ internal fun PDPFragment.onNotifyMeClick(isAdapter: Boolean, isSoldOut: Boolean)
         if (requireContext().isTabletResource) {
             with(Navigator) {
                 navigateToDestinationWithDefaults(
-                    fragmentResId = R.id.notify_when_available_dialog,
+                    destinationId = R.id.notify_when_available_dialog,
                     args = NotifyWhenAvailableDialogFragmentArgs(
                         details,
                         isAdapter,
@@ -55,7 +56,7 @@ internal fun PDPFragment.onNotifyMeClick(isAdapter: Boolean, isSoldOut: Boolean)
         } else {
             with(Navigator) {
                 navigateToDestinationWithDefaults(
-                    fragmentResId = R.id.notify_when_available_dialog_bottom_sheet,
+                    destinationId = R.id.notify_when_available_dialog_bottom_sheet,
                     args = NotifyWhenAvailableBottomSheetDialogFragmentArgs(
                         details,
                         isAdapter,
@@ -84,7 +85,7 @@ internal fun PDPFragment.onArButtonClicked(arData: ArData) {
         val action =
             ActionAR(
                 productId = trackingProductId,
-                skuId = selectionState.getSelectedSkuId(),
+                skuId = selectionState.getSelectedCode(),
                 redirectType = redirectType,
             )
         with(navigationViewModel) {

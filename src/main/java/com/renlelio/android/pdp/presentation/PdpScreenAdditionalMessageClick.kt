@@ -16,7 +16,7 @@ internal class PdpScreenAdditionalMessageClick(private val receiver: PDPFragment
 			val actionRowItem = ActionRowItem(
 				ProductSection.ADDITIONAL_MESSAGE,
 				trackingProductId,
-				selectionState.skuId,
+				selectionState.selectedDisplayCode(),
 				index = it.index
 			)
 			openProductSection(

@@ -1,5 +1,9 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.pdp.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import com.renlelio.android.payment_plans.presentation.CreditOptionsDetailFragmentArgs
 
 internal class PdpScreenCreditOptionsClick(private val receiver: PDPFragment) : Function1<String, Unit> {
@@ -9,12 +13,12 @@ internal class PdpScreenCreditOptionsClick(private val receiver: PDPFragment) : 
 	override fun invoke(skuId: String) = with(receiver) {
 		with(viewModel) {
 			// The open event is tracked before navigating to the credit plans dialog.
-			trackCreditOptionsDetailOpen()
+			viewModelScope.launch { trackCreditOptionsDetailOpen() }
 
 			val productId = trackingProductId
 			val creditOptionsFragmentArgs = CreditOptionsDetailFragmentArgs(skuId, productId)
 
-			navigateToDestination(
+			navigateToDestinationWithDefaults(
 				destinationId = R.id.creditPlansDialogFragment,
 				args = creditOptionsFragmentArgs.toBundle()
 			)

@@ -9,7 +9,7 @@ internal class PdpScreenFeatureMessagesClick(private val receiver: PDPFragment) 
 			val actionRowItem = ActionRowItem(
 				ProductSection.FEATURE_MESSAGES,
 				it,
-				selectionState.skuId
+				selectionState.selectedDisplayCode()
 			)
 			// The clicked string is passed as the product id, and the SKU id is explicitly null
 			// here.

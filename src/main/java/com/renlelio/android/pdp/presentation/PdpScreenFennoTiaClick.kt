@@ -1,5 +1,9 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.pdp.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragmentArgs
 import com.renlelio.android.fennoTia.presentation.FennoTiaDialogFragmentArgs
 import com.renlelio.android.pdp.domain.model.component_data.fennoTia.FennoTiaVariant
@@ -10,33 +14,33 @@ internal class PdpScreenFennoTiaClick(private val receiver: PDPFragment) : Funct
 	override fun invoke(it: FennoTiaVariant): Unit = with(receiver) {
 		with(viewModel) {
 			// The click is tracked even when the variant yields no rating and nothing opens.
-			trackFennoTiaClicked()
+			viewModelScope.launch { trackFennoTiaClicked() }
 
 			// A null rating from toRating ends the handler without navigating.
 			it.toRating()?.let { fennoTia ->
 				if (requireContext().isTabletResource) {
 					val fennoTiaDialogFragmentArgs = FennoTiaDialogFragmentArgs(
-						fennoTia = fennoTia,
-						productCode = trackingProductId,
+						rating = fennoTia,
+						productId = trackingProductId,
 						ratingLabel = it.ratingLabel.orEmpty(),
 						informationSheet = it.informationSheet.orEmpty(),
 						buyingGuide = it.buyingGuide.orEmpty()
 					)
 
-					navigateToDestination(
+					navigateToDestinationWithDefaults(
 						R.id.fennoTiaDialogFragment,
 						fennoTiaDialogFragmentArgs.toBundle()
 					)
 				} else {
 					val fennoTiaDialogFragmentArgs = FennoTiaBottomSheetDialogFragmentArgs(
-						fennoTia = fennoTia,
-						productCode = trackingProductId,
+						rating = fennoTia,
+						productId = trackingProductId,
 						ratingLabel = it.ratingLabel.orEmpty(),
 						informationSheet = it.informationSheet.orEmpty(),
 						buyingGuide = it.buyingGuide.orEmpty()
 					)
 
-					navigateToDestination(
+					navigateToDestinationWithDefaults(
 						R.id.fennoTiaBottomDialogFragment,
 						fennoTiaDialogFragmentArgs.toBundle()
 					)

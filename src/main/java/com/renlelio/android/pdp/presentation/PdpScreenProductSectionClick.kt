@@ -1,5 +1,9 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.pdp.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import app.util2.isTabletResource
 import com.renlelio.android.productSectionDetail.domain.model.ProductSection
 import com.renlelio.android.productSectionDetail.presentation.ProductSectionDetailBottomSheetDialogFragmentArgs
@@ -15,7 +19,7 @@ internal class PdpScreenProductSectionClick(private val receiver: PDPFragment) :
 			)?.let { actionRowItem ->
 				if (it == ProductSection.DELIVERY) {
 					with(viewModel) {
-						trackOpenDeliveryHighlight()
+						viewModelScope.launch { trackOpenDeliveryHighlight() }
 					}
 				}
 
@@ -30,7 +34,7 @@ internal class PdpScreenProductSectionClick(private val receiver: PDPFragment) :
 						index = actionRowItem.index
 					)
 
-					navigateToDestination(
+					navigateToDestinationWithDefaults(
 						R.id.productSectionDetailDialogFragment,
 						productSectionDetailDialogFragmentArgs.toBundle()
 					)
@@ -43,7 +47,7 @@ internal class PdpScreenProductSectionClick(private val receiver: PDPFragment) :
 						index = actionRowItem.index
 					)
 
-					navigateToDestination(
+					navigateToDestinationWithDefaults(
 						R.id.productSectionDetailBottomDialogFragment,
 						productSectionDetailBottomSheetDialogFragmentArgs.toBundle()
 					)

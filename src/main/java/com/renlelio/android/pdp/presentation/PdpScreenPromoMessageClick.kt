@@ -12,7 +12,7 @@ internal class PdpScreenPromoMessageClick(private val receiver: PDPFragment) : F
 			val actionRowItem = ActionRowItem(
 				ProductSection.SPECIAL_OFFERS,
 				trackingProductId,
-				selectionState.skuId,
+				selectionState.selectedDisplayCode(),
 				it.skuId,
 				it.index
 			)

@@ -1,5 +1,7 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.pdp.R
+import navigation.Navigator
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.product_common.models.RecommendedProduct
 
@@ -11,14 +13,14 @@ internal class PdpScreenRecommendedProductClick(private val receiver: PDPFragmen
 		val productId = recommendedProduct.id
 		val skuId = recommendedProduct.skuId
 		// Full screen follows the app config, while the bottom bar is always hidden for this page.
-		val isFullScreen = appConfig.isFullScreen()
+		val isFullScreen = isFullScreen
 		val fragmentConfiguration = FragmentConfiguration(
-			showBottomBar = false,
-			isFullScreen = isFullScreen
+			hideAppBar = isFullScreen,
+			hideBottomNavigationView = true
 		)
 		// The interaction method is forwarded so the new page receives how it was reached.
 		val args = PDPFragmentArgs(productId, skuId, interactionMethod, fragmentConfiguration = fragmentConfiguration)
 
-		navigateToDestination(R.id.pdpFragment, args.toBundle(), false)
+		Navigator.navigate(this, R.id.pdpFragment, args.toBundle(), false)
 	}
 }

@@ -11,13 +11,13 @@ internal class PdpScreenSeeInStoreClick(private val receiver: PDPFragment) : Fun
 				val navigationViewModel = navigationViewModel
 				// trySend does not suspend. If the channel is full or closed, the event is dropped
 				// without an error.
-				navigationViewModel.events.trySend(
+				navigationViewModel.events.tryEmit(
 					NavigationViewModel.NavigationEvent.OpenCheckStockOrRequestPermission(
 						productId = cissDataModel.productId,
-						isCheckStock = cissDataModel.clickType == CISSClickType.CISS,
-						hidePhoneNumber = cissDataModel.shouldHideStorePhone,
-						skuId = cissDataModel.displayCode,
-						categoryL4 = cissDataModel.analyticCategory,
+						checkStoreType = cissDataModel.clickType == CISSClickType.CISS,
+						shouldHideStorePhone = cissDataModel.shouldHideStorePhone,
+						sku = cissDataModel.displayCode,
+						analyticCategory = cissDataModel.analyticCategory,
 					)
 				)
 			}

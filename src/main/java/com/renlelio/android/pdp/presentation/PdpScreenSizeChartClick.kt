@@ -1,5 +1,6 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.pdp.R
 import com.renlelio.android.ui.dialog.data.base.TypeView
 import com.renlelio.android.ui.dialog.data.component_data.html_text.HtmlTextComponentData
 import com.renlelio.android.ui.dialog.data.component_data.title.TitleComponentData
@@ -20,12 +21,12 @@ internal class PdpScreenSizeChartClick(private val receiver: PDPFragment) : Func
 					TitleComponentData(
 						false,
 						false,
-						text = getString(R.string.pdp_label_size_guide),
-						typeView = TypeView.TITLE.value,
+						title = getString(R.string.pdp_label_size_guide),
+						typeOfView = TypeView.TITLE.value,
 					),
 					HtmlTextComponentData(
 						text = it,
-						typeView = TypeView.HTML_TEXT.value,
+						typeOfView = TypeView.HTML_TEXT.value,
 					)
 				)
 			)

@@ -1,5 +1,9 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.pdp.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import app.util2.isTabletResource
 import com.renlelio.android.trade_in.presentation.TradeInFragmentArgs
 
@@ -7,7 +11,7 @@ internal class PdpScreenStartTradeInClick(private val receiver: PDPFragment) : F
 	override fun invoke() = with(receiver) {
 		with(viewModel) {
 			// Tracking fires before navigation.
-			trackGetStartedTradeInClick()
+			viewModelScope.launch { trackGetStartedTradeInClick() }
 
 			// Tablets get a dialog and other devices get a bottom sheet.
 			val destinationId = if (requireContext().isTabletResource) {
@@ -19,7 +23,7 @@ internal class PdpScreenStartTradeInClick(private val receiver: PDPFragment) : F
 			val trackingProductId = trackingProductId
 			val tradeInFragmentArgs = TradeInFragmentArgs(trackingProductId)
 
-			navigateToDestination(
+			navigateToDestinationWithDefaults(
 				destinationId,
 				tradeInFragmentArgs.toBundle()
 			)

@@ -1,5 +1,7 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.basket.data.repository.BasketRepositoryImpl
+
 import app.promo.model.BasketOutcome
 
 // ── Express checkout ──────────────────────────────────────────────────────────
@@ -19,13 +21,17 @@ internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boo
     }
 
     // Tracked before the basket call, so it is recorded whatever the outcome.
-    trackExpressCheckoutAnalyticsUseCase(isShipFromStore, productId)
+    trackExpressCheckoutAnalyticsUseCase.coreTracker.logEvent(
+        "express checkout", mapOf("productId" to productId, "isShipFromStore" to isShipFromStore)
+    )
 
     // Only a stock mismatch replaces the screen state; success and other errors emit one-off
     // effects, and LoadingState stays.
-    when (val outcome = postExpressCheckoutUseCase(
-        skuId = atb.currentSkuId,
-        shipFromStore = isShipFromStore,
+    val authToken = accountManager.accountPreferencesManager.preferences.getString("auth_token", "").orEmpty()
+    when (val outcome = (postExpressCheckoutUseCase.basketRepository as BasketRepositoryImpl).expressCheckout(
+        oAuth = authToken,
+        productId = atb.currentSkuId,
+        gift = isShipFromStore,
         quantity = atb.quantity,
         services = atb.services,
         asafProperties = atb.asafProperties,
@@ -33,10 +39,10 @@ internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boo
         is BasketOutcome.Success -> eventFlow.tryEmit(
             PDPViewModel.ViewEffect.ExpressCheckoutGoToCheckout(
                 basketId = outcome.expressCheckoutBasketId,
-                shouldAuthorize = shouldAuthorize,
+                shouldAuthorize = shouldAuthorize ?: true,
             ),
         )
-        is BasketOutcome.StockMismatchError ->
+        is BasketOutcome.StockMissMatchError ->
             stateFlow.value = PDPViewModel.ProductState.ExpressCheckoutError(
                 userMessage = outcome.messageToUser,
             )

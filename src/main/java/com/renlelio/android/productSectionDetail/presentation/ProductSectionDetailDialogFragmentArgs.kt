@@ -44,6 +44,15 @@ data class ProductSectionDetailDialogFragmentArgs(
         return "ProductSectionDetailDialogFragmentArgs(productSection=${productSection}, productId=${productId}, productCode=${productCode}, skuId=${skuId}, index=${index})"
     }
 
+    /** The arguments under the keys [fromBundle] reads. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("product_section", productSection)
+        putString("product_id", productId)
+        putString("product_code", productCode)
+        putString("sku_id", skuId)
+        putString("index", index)
+    }
+
     companion object {
 
         @JvmStatic
