@@ -5,7 +5,6 @@ import com.adobe.mobile.Analytics
 import com.adobe.mobile.Config
 import com.adobe.mobile.MobilePrivacyStatus
 import com.android.installreferrer.api.InstallReferrerClient
-import com.renlelio.android.account_mvvm.presentation.AccountCallbackProvider
 import app.core.tracking.CheckoutErrorReporter
 import app.util2.blockingGetWithTimeout
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as i_2
@@ -16,7 +15,7 @@ class AdobeAnalyticsTracker(
     val adobeGooglePlayReferrer: AppContextHolder,
     val diagnosticHelper: CheckoutErrorReporter,
     val adobeLifecycleObserver: LifecycleTracker,
-    consentMap: AccountCallbackProvider
+    consentMap: () -> Any?
 ) : AnalyticsTracker {
 
     @Suppress("UNCHECKED_CAST")

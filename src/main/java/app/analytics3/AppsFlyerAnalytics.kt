@@ -5,15 +5,11 @@ import app.checkout.models.CheckoutCompletedModel
 import app.checkout.models.ProductCheckoutCompletedModel
 import app.checkout.parse.CheckoutJsonTransformer
 import app.core.tracking.CheckoutErrorReporter
-import app.deeplink2.DeepLinkSubscriber
-import app.eldania.SwitchThunkA
-import app.eldania.SwitchThunkB
-import app.eldania.SwitchThunkC
+import app.deeplink2.OneLinkListener
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import com.renlelio.android.account_mvvm.presentation.RewardsActionFunction
 import com.renlelio.android.analytic.apps_flyer.AppsFlyerException
 import com.renlelio.android.core.models.basket.BasketTrackerModel
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
@@ -28,10 +24,10 @@ class AppsFlyerAnalytics(
     private val context: Context,
     private val diagnosticHelper: CheckoutErrorReporter,
     private val checkoutAnalyticMapper: CheckoutJsonTransformer,
-    private val hasConsentForDataUsage: RewardsActionFunction,
-    private val hasConsentForAdsPersonalization: SwitchThunkA,
-    private val getTrackingIdentifier: SwitchThunkB,
-    private val getUserIdentifier: SwitchThunkC,
+    private val hasConsentForDataUsage: () -> Any?,
+    private val hasConsentForAdsPersonalization: () -> Any?,
+    private val getTrackingIdentifier: () -> Any?,
+    private val getUserIdentifier: () -> Any?,
 ) : AnalyticsTracker {
 
     override fun trackProductListPage(
@@ -42,8 +38,11 @@ class AppsFlyerAnalytics(
     ) = trackPlpPage("product list page grid", siteSection, secondaryChild, gridPage, categoryNonClickable)
 
     override fun fetchIdentifier(): AccountSettingsSingle<String> {
-        val adIdSingle: SingleCreate<String> = SingleCreate(DeepLinkSubscriber())
-        // Fails with a timeout if DeepLinkSubscriber has not delivered a value within 5 seconds.
+        val adIdSingle: SingleCreate<String> = SingleCreate { deepLinkEmitter ->
+            // Registers with AppsFlyer and waits at most 5000 ms for a deep link.
+            AppsFlyerLib.getInstance().subscribeForDeepLink(OneLinkListener(deepLinkEmitter), 5000L)
+        }
+        // Fails with a timeout if AppsFlyer has not delivered a value within 5 seconds.
         return adIdSingle.timeout(5000, TimeUnit.MILLISECONDS)
     }
 

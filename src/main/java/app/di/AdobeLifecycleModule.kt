@@ -4,7 +4,6 @@ import app.analytics2.AdobeAnalyticsTracker
 import app.analytics2.AppContextHolder
 import app.analytics2.LifecycleTracker
 import android.content.Context
-import com.renlelio.android.account_mvvm.presentation.AccountCallbackProvider
 import privacy.consent.DataPrivacyConsent
 import app.core.tracking.CheckoutErrorReporter
 import app.event.encryption.ConditionalValue
@@ -24,14 +23,14 @@ object AdobeLifecycleModule {
         adobeLifecycleObserver: LifecycleTracker,
         dataPrivacyRepository: DataPrivacyConsent
     ): AdobeAnalyticsTracker {
-        // The consent repository reaches the tracker only through the wrapper built here with the
-        // fixed argument 3.
+        // The consent repository reaches the tracker only through this lambda, which reads its
+        // consent summary on every call.
         return AdobeAnalyticsTracker(
             context,
             adobeGooglePlayReferrer,
             diagnosticHelper,
             adobeLifecycleObserver,
-            AccountCallbackProvider(dataPrivacyRepository, 3)
+            { dataPrivacyRepository.getConsentSummary() }
         )
     }
 }

@@ -27,6 +27,18 @@ import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
 import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
 import payment.result.PaymentLauncher
 import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
+import app.banner4.ColorSizeActionPresenter
+import app.banner4.PlpActionHandler
+import app.login.AuthRequestFactory
+import app.login.AuthRequestSource
+import app.product.colorsize.ColorSizeFlow
+import app.productdetails.ProductDetailsRetrofitService
+import auth.model.Auth0Data
+import auth.model.AuthAnalyticsModel
+import basket.analytics.WishListTracker
+import wishlist.util.WishListUtils
+import wishlistdata.WishListsRepository
+import wishlisttracking.WishListsTracker
 import salesforcesync.SalesforceShopperIdSender
 import valrino.mapping.MiscUtils
 import valrino.mapping.ValriNoInterestsMapper
@@ -118,9 +130,6 @@ import app.di5.AnalyticsModule
 import app.di5.DatabaseModule
 import app.diagnostics.NewRelicDiagnosticHelper
 import app.environment.EnvironmentLoader
-import app.eldania.SwitchThunkA
-import app.eldania.SwitchThunkB
-import app.eldania.SwitchThunkC
 import app.event.encryption.ConditionalValue
 import app.health.HealthStateApi
 import app.imageloading.CoilImageLoaderProvider
@@ -160,7 +169,6 @@ import basket.sync.WishListApiService
 import basket.utils.BasketUtils
 import com.google.gson.Gson
 import com.renlelio.android.JLApplication
-import com.renlelio.android.account_mvvm.presentation.RewardsActionFunction
 import com.renlelio.android.catastrophicpage.data.ApiHealthAgent
 import com.renlelio.android.catastrophicpage.data.HealthAgentDependencies
 import com.renlelio.android.catastrophicpage.data.HealthRepository
@@ -328,10 +336,10 @@ class AppComponent(val contextModule: Context) :
                     applicationContext,
                     appDataProvider.get(),
                     CheckoutJsonTransformer(),
-                    RewardsActionFunction(dataPrivacyProvider.get(), 3),
-                    SwitchThunkA(dataPrivacyProvider.get(), 5),
-                    SwitchThunkB(adobeProvider.get(), 4),
-                    SwitchThunkC(adobeProvider.get(), 6)
+                    { dataPrivacyProvider.get().getConsentPreferences().advertisingCookiesAccepted },
+                    { dataPrivacyProvider.get().getConsentPreferences().personalisationCookiesAccepted },
+                    { adobeProvider.get().tracker.fetchCachedReferrer() ?: "" },
+                    { adobeProvider.get().tracker.fetchInstallReferrer() ?: "" }
                 )
             },
             single { app.analytics3.NoOpAnalyticsTracker() }
@@ -433,7 +441,7 @@ class AppComponent(val contextModule: Context) :
             Auth0CredentialsUseCase(authRequestClientProvider.get()),
             accountManagerProvider.get(),
             membershipProvider.get(),
-            WlPlpDelegate()
+            productListConfigProvider.get()
         )
     }
     val appUserProvider: Provider<SignInManager> get() = authTokenManagerProvider
@@ -486,6 +494,31 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+
+    fun createWishListItemService(): ProductDetailsRetrofitService = ProductDetailsRetrofitService(productRepositoryProvider.get())
+
+    fun createColorSizeFlow(): ColorSizeFlow =
+        ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
+
+    val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
+
+    /** The product lists' wish-list actions; signing out empties its cached wish lists. */
+    val productListConfigProvider: Provider<WlPlpDelegate> = single {
+        WlPlpDelegate(
+            WishListsRepository(createWishListService()),
+            createWishListService(),
+            createColorSizeFlow(),
+            provideShareService(this),
+            applicationContext,
+            appSessionProvider.get(),
+            basketCounterProvider.get(),
+            checkoutMapperProvider.get(),
+            accountStorageProvider.get(),
+            WishListTracker()
+        )
+    }
+    internal val productListStateProvider: Provider<PlpActionHandler> = single { PlpActionHandler(createColorSizeFlow()) }
+    val productListCacheProvider: Provider<ColorSizeActionPresenter> = single { ColorSizeActionPresenter(createColorSizeFlow()) }
 
     fun createAccountSettingsLoader(): AccountSettingsLoader = AccountSettingsLoader(
         accountManagerProvider.get(),
@@ -585,6 +618,23 @@ class AppComponent(val contextModule: Context) :
         @JvmStatic
         fun provideVibrator(appComponent: AppComponent): Vibrator =
             appComponent.applicationContext.getSystemService(Vibrator::class.java)!!
+
+        /** A wish-list tracker over the shared Adobe tracker, new on every call. */
+        @JvmStatic
+        fun provideShareService(appComponent: AppComponent): WishListsTracker = WishListsTracker(appComponent.adobeProvider.get().tracker)
+
+        /** The hosted sign-in's request builder for this environment's tenant, new on every call. */
+        @JvmStatic
+        fun provideBasketDataSource(appComponent: AppComponent): AuthRequestSource {
+            val environment = appComponent.environmentProvider.get()
+            val urlManager = appComponent.createUrlManager()
+            return AuthRequestFactory(
+                appComponent.authRequestClientProvider.get().auth0,
+                Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                AuthAnalyticsModel(urlManager.reportingSuiteId(), urlManager.getDecoratedVisitorsId()),
+                appComponent.dataPrivacyProvider.get()
+            )
+        }
 
         @JvmStatic
         fun provideTextViewLinkUtils(appComponent: AppComponent): TextViewLinkUtils = TextViewLinkUtils()

@@ -68,7 +68,12 @@ import app.permission.PermissionRequester
 import sensor.shake.ShakeDetector
 import startup.InternalHoldersEntryPoint
 import app.di3.VoucherAnalyticsHolder
-import account.menu.delegate.ViewCallback
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.navigateToUriOrTab
+import app.util2.getParcelableExtraCompat
+import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragmentArgs
+import com.renlelio.android.basket.presentation.state.TabNavigationCallback
+import com.renlelio.android.core.models.enums.NotificationType
 import app.ui.compose2.applyInitialMargins
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide as gone
@@ -740,6 +745,58 @@ class HomeActivity : HomeActivityBase(), HomeView {
         }
     }
 
+    /**
+     * Each nav host that becomes current is kept; the first one after a fresh start acts on the
+     * launch extras.
+     */
+    private fun onNavHostReady(navHost: NavHostFragment) {
+        navHostFragment = navHost
+        // The flag is cleared before handling, so the launch intent is acted on once even
+        // if the nav host is set again.
+        if (handleIntentOnNavigationReady) {
+            handleIntentOnNavigationReady = false
+            val helper = dialogHelper
+            val controller = navController
+            val selectBottomTab = TabNavigationCallback(this)
+            // A missing MODE defaults to 3, which takes the deep link branch. Mode 5
+            // handles a notification, and any other mode does nothing here.
+            val mode = intent.getIntExtra("MODE", 3)
+            if (mode != 3) {
+                if (mode == 5) {
+                    val notification = intent.getParcelableExtraCompat("notification_extra:key", Notification::class.java)
+                    if (notification != null) {
+                        val notificationType = notification.notificationType
+                        // Only these two voucher notification types are tracked. The event
+                        // is sent even when the notification carries no voucher, but
+                        // navigating to reward details needs one.
+                        if (notificationType == NotificationType.BECOME_ACTIVE
+                            || notificationType == NotificationType.EXPIRES_SOON) {
+                            val tracker = helper.myVoucherAnalyticTracker
+                            val map = HashMap<String, String>()
+                            map["source"] = "voucher_notifications"
+                            tracker.analytics.trackEvent("voucher_notifications", map)
+                            val voucher = notification.voucher
+                            if (voucher != null) {
+                                controller.navigate(2131361955,
+                                    RewardDetailsFragmentArgs(voucher).toBundle())
+                            }
+                        }
+                    }
+                }
+            } else {
+                val deepLink = intent.getStringExtra("deep_link")
+                if (deepLink != null) {
+                    val uri = Uri.parse(deepLink)
+                    if (uri != null) {
+                        // An intent without extras passes an empty Bundle instead of null.
+                        navigateToUriOrTab(controller, selectBottomTab, uri,
+                            intent.extras ?: Bundle(), true, false, null, false)
+                    }
+                }
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         InternalHoldersEntryPoint.uninstall(application)
         super.onCreate(savedInstanceState)
@@ -763,7 +820,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
         binding.bnvBottomMenu.setupWithBottomNavController(
             bottomNavController,
             getNavType = { selectedTabType },
-            onNewNavHost = { navHost -> ViewCallback(this, 4).invoke(navHost) }
+            onNewNavHost = { navHost -> onNavHostReady(navHost) }
         )
         // A fresh start builds back navigation from scratch. A recreated activity restores the tab
         // history that onSaveInstanceState stored under EXTRAS_KEY_BACK_STACK.

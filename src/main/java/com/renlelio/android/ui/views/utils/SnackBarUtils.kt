@@ -8,15 +8,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.ui.clicks2.ClickDispatcher
 import app.ui.compose2.applyInitialMargins
 import app.ui.compose2.getColorInt
 import app.ui.compose2.runOnNextLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.renlelio.android.account.address_book.AddressBookSupplier1
-import com.renlelio.android.basket.presentation.state.TripleActionHandler
+import androidx.core.view.WindowInsetsCompat
+import app.ui.compose2.InitialMargin
 
 object SnackBarUtils {
 
@@ -34,8 +33,6 @@ object SnackBarUtils {
         onDismissed: (Snackbar) -> Unit
     ): Snackbar {
         val duration = type.duration()
-        val snackbarAttributes = Snackbar.F
-        val inflater: LayoutInflater
 
         // Find a suitable parent view
         var currentParent: View? = view
@@ -66,48 +63,26 @@ object SnackBarUtils {
         require(snackbarParent != null) { "No suitable parent found from the given view. Please provide a valid view." }
         val parent = snackbarParent as ViewGroup
         val context = parent.context
-        inflater = LayoutInflater.from(context)
+        // make() inflates the content layout into this parent: the mtrl layout when the theme
+        // has the snackbar button and text styles, else the design one.
+        val snackbar = Snackbar.make(context, parent, message, duration)
 
-        val a = context.obtainStyledAttributes(snackbarAttributes)
-
-        val actionLayoutId = a.getResourceId(0, -1)
-        val actionTextColorAlphaAttr = a.getResourceId(1, -1)
-
-        // Recycled right after reading, since only the two ids are needed.
-        a.recycle()
-
-        // The mtrl layout is used only when both looked-up ids resolve; either one missing (-1)
-        // falls back to the design layout.
-        val hasActionView = (actionLayoutId != -1) && (actionTextColorAlphaAttr != -1)
-
-        val contentLayoutId = if (hasActionView) {
-            R.layout.mtrl_layout_snackbar_include
-        } else {
-            R.layout.design_layout_snackbar_include
-        }
-
-        // attachToRoot is false, so parent only supplies layout params and the view is not added
-        // here.
-        val contentLayout = inflater.inflate(contentLayoutId, parent, false) as SnackbarContentLayout
-
-        val snackbar = Snackbar(context, parent, contentLayout, contentLayout)
-
-        val snackBarLayout: BaseTransientBottomBar.f_2 = snackbar.i
+        val snackBarLayout = snackbar.view as FrameLayout
 
         (snackBarLayout.getChildAt(0) as SnackbarContentLayout).messageView.text = message
 
-        snackbar.k = duration
+        snackbar.setDuration(duration)
 
         val behavior = object : BaseTransientBottomBar.Behavior() {
-            override fun w(child: View): Boolean = type.swipeDismissible()
+            override fun canSwipeDismissView(child: View): Boolean = type.swipeDismissible()
         }
 
         // Allow swiping in either direction
-        behavior.h = 2
+        behavior.setSwipeDirection(2)
 
-        snackbar.u = behavior
+        snackbar.setBehavior(behavior)
 
-        snackbar.l = true
+        snackbar.setGestureInsetBottomIgnored(true)
 
         val textColor = view.context.getColorInt(R.color.white)
 
@@ -118,10 +93,7 @@ object SnackBarUtils {
 
         val callBack = SnackbarCallback(onShown = onShown, type = type, onDismissed = onDismissed)
 
-        if (snackbar.t == null) {
-            snackbar.t = ArrayList()
-        }
-        snackbar.t.add(callBack)
+        snackbar.addCallback(callBack)
 
         val messageView =
             snackBarLayout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
@@ -134,9 +106,9 @@ object SnackBarUtils {
         actionView.setTextAppearance(app.typography.R.style.BodyMediumSans)
         actionView.setTextColor(actionView.context.getColorInt(R.color.white))
 
-        snackBarLayout.applyInitialMargins(TripleActionHandler(3))
+        snackBarLayout.applyInitialMargins(::dropBottomMargin)
 
-        snackBarLayout.runOnNextLayout(AddressBookSupplier1(snackBarLayout, 8))
+        snackBarLayout.runOnNextLayout { snackBarLayout.applyInitialMargins(::dropBottomMargin) }
 
         // The action is set up only for UNDO with both actionText and listener given; otherwise
         // the action view stays as inflated.
@@ -145,21 +117,28 @@ object SnackBarUtils {
             val actionTextView = snackbarContentLayout.actionView
 
             if (!TextUtils.isEmpty(actionText)) {
-                snackbar.E = true
-
                 actionTextView.visibility = View.VISIBLE
                 actionTextView.text = actionText
 
-                actionTextView.setOnClickListener(ClickDispatcher(0, snackbar, listener))
+                // The listener runs, then the snackbar is dismissed with DISMISS_EVENT_ACTION.
+                snackbar.setAction(actionText, listener)
             } else {
                 // An empty actionText hides the action and drops its listener.
                 actionTextView.visibility = View.GONE
                 actionTextView.setOnClickListener(null)
-                snackbar.E = false
+                snackbar.setAction(null, null)
             }
         }
 
         return snackbar
+    }
+
+    private fun dropBottomMargin(view: View, insets: WindowInsetsCompat, initialMargin: InitialMargin) {
+        // Drop the bottom margin, keep the others
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, 0)
+        // Needed so the changed margin takes effect.
+        view.requestLayout()
     }
 
     enum class Type {

@@ -6,21 +6,21 @@ class SnackbarCallback(
     val onShown: (Snackbar) -> Unit,
     val type: SnackBarUtils.Type,
     val onDismissed: (Snackbar) -> Unit
-) : Snackbar.a_2() {
+) : Snackbar.Callback() {
     /**
      * sender is cast to Snackbar, so this callback only works on Snackbar instances; onDismissed
      * is filtered by type.
      */
-    override fun a(event: Int, sender: Any?) {
+    override fun onDismissed(sender: Snackbar?, event: Int) {
         val transientBottomBar = sender as Snackbar
         if (type.triggerDismissCallback(event)) {
             onDismissed(transientBottomBar)
         }
     }
 
-    override fun b(sender: Any?) {
+    override fun onShown(sender: Snackbar?) {
         val transientBottomBar = sender as Snackbar
-        if (transientBottomBar.h()) {
+        if (transientBottomBar.isShown) {
             onShown(transientBottomBar)
         }
     }
