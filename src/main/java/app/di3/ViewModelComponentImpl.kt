@@ -107,6 +107,7 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartSh
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
+import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import account.refresh.HelpMenuDependencies
 import com.renlelio.android.account_mvvm.domain.use_case.voucher.RedeemVoucherUseCase
 import com.renlelio.android.account.rewards.voucher_details.data_matrix.presentation.DataMatrixViewModel
@@ -259,6 +260,7 @@ import com.renlelio.android.checkout.domain.usecase.GetBasketIdForLoggedInUserUs
 import com.renlelio.android.checkout.domain.usecase.GooglePayRepositoryHolder
 import com.renlelio.android.checkout.domain.usecase.InterceptLinksConfig
 import com.renlelio.android.checkout.domain.usecase.TimestampUrlAppender
+import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel
 import com.renlelio.android.checkout.presentation.CheckoutViewModel
 import webview.client.WebEventBus
 import net.dorraro.HttpStatusMessages
@@ -409,6 +411,9 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
+                .put("com.renlelio.android.checkout.presentation.CheckoutSignInViewModel", Provider {
+                    CheckoutSignInViewModel(AppComponent.provideBasketDataSource(appComponent), appComponent.authServiceProvider.get())
+                })
                 .put("com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel", Provider { PreferenceSettingsViewModel(MeldelioAnalyticsHolder(appComponent.meldelioProvider.get())) })
                 .put("com.renlelio.android.feedback.presentation.slidingFeedback.SlidingFeedbackViewModel", Provider {
                     SlidingFeedbackViewModel(CoreTrackerWrapper(appComponent.coreTrackerProvider.get()), DefaultReviewCheckoutManager(appComponent.appPreferencesProvider.get()))
@@ -449,6 +454,16 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel", Provider {
+                    val christmasTracker = ChristmasTracker(appComponent.dispatcherProvider.get(), appComponent.coreTrackerProvider.get())
+                    AdventCalendarViewModel(
+                        useCaseModule.voucherManagerProvider.get(),
+                        christmasTracker,
+                        christmasTracker,
+                        appComponent.accountManagerProvider.get(),
+                        appComponent.userPreferencesProvider.get()
+                    )
+                })
                 .put("com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel", Provider {
                     val coreTracker = appComponent.coreTrackerProvider.get()
                     HelpAndContactViewModel(
