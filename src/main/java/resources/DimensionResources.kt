@@ -1,6 +1,7 @@
 package resources
 
 import android.content.Context
+import android.content.res.Resources
 import androidx.annotation.DimenRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -40,6 +41,14 @@ object DimensionResources {
     fun value(@DimenRes id: Int): Dp = dimensionResource(id)
 
     fun dimensionResource(@DimenRes id: Int, composer: Composer): Dp = dimension(id, composer)
+
+    /** The application's resources, for readers that hold no context; the product lists install them. */
+    var resources: Resources? = null
+        private set
+
+    fun install(context: Context) {
+        resources = context.applicationContext.resources
+    }
 
     /** [dp] density-independent pixels in whole pixels of [context]'s display. */
     fun toPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density).toInt()

@@ -1,5 +1,8 @@
 package app.di3
 
+import app.login.AuthRequestFactory
+import auth.model.Auth0Data
+import auth.model.AuthAnalyticsModel
 import app.di2.ClockHelper
 import app.account.membership.MembershipMapper
 import app.account.membership.MembershipSyncer
@@ -28,13 +31,11 @@ import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvide
 import payment.result.PaymentLauncher
 import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
 import app.banner4.ColorSizeActionPresenter
+import app.deeplink3.BrandHeadingMatcher
+import app.deeplink3.BrandHeadingMatcherImpl
 import app.banner4.PlpActionHandler
-import app.login.AuthRequestFactory
-import app.login.AuthRequestSource
 import app.product.colorsize.ColorSizeFlow
 import app.productdetails.ProductDetailsRetrofitService
-import auth.model.Auth0Data
-import auth.model.AuthAnalyticsModel
 import basket.analytics.WishListTracker
 import wishlist.util.WishListUtils
 import wishlistdata.WishListsRepository
@@ -494,6 +495,7 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+    val deeplinkHandlerProvider: Provider<BrandHeadingMatcher> = single { BrandHeadingMatcherImpl() }
 
     fun createWishListItemService(): ProductDetailsRetrofitService = ProductDetailsRetrofitService(productRepositoryProvider.get())
 
@@ -619,13 +621,11 @@ class AppComponent(val contextModule: Context) :
         fun provideVibrator(appComponent: AppComponent): Vibrator =
             appComponent.applicationContext.getSystemService(Vibrator::class.java)!!
 
-        /** A wish-list tracker over the shared Adobe tracker, new on every call. */
+        /**
+         * The web sign-in requests: the Auth0 tenant the environment names, with the analytics ids.
+         */
         @JvmStatic
-        fun provideShareService(appComponent: AppComponent): WishListsTracker = WishListsTracker(appComponent.adobeProvider.get().tracker)
-
-        /** The hosted sign-in's request builder for this environment's tenant, new on every call. */
-        @JvmStatic
-        fun provideBasketDataSource(appComponent: AppComponent): AuthRequestSource {
+        fun provideBasketDataSource(appComponent: AppComponent): AuthRequestFactory {
             val environment = appComponent.environmentProvider.get()
             val urlManager = appComponent.createUrlManager()
             return AuthRequestFactory(
@@ -638,6 +638,10 @@ class AppComponent(val contextModule: Context) :
 
         @JvmStatic
         fun provideTextViewLinkUtils(appComponent: AppComponent): TextViewLinkUtils = TextViewLinkUtils()
+
+        /** A wish-list tracker over the shared Adobe tracker, new on every call. */
+        @JvmStatic
+        fun provideShareService(appComponent: AppComponent): WishListsTracker = WishListsTracker(appComponent.adobeProvider.get().tracker)
 
         /**
          * A new voucher tracker over the shared core tracker on every call.

@@ -63,10 +63,10 @@ import app.plp.mapping.PlpResponseTransformer
 import app.plp.mapping.ProductBannerHelpers
 import app.plp.mapping.SearchResponseTransformer
 import plp.sorting.SortingMenuItemFactory
-import plpmapping.SortingMenuItemMapper
+import app.plp.mapping.FacetDetailsMapper
+import app.plp.mapping.RefinementMapper
 import app.plp.mapping.WishListPlpProductMapper
-import plpresources.PlpTextResources
-import productanalytics.ProductAnalyticsModelMapper
+import app.analytics.mappers.ProductAnalyticsModelMapper
 import product.decorate.PriceTextSpans
 import product.decorate.ProductPriceDecorator
 import product.decorate.ProductTitleDecorator
@@ -541,7 +541,7 @@ class FragmentComponentImpl(
             ScanBarcodeFlag(createArguments()),
             component.appDataProvider.get()
         )
-        fragment.resourceLookup = ResourceLookup(
+        fragment.cellSizeProvider = ResourceLookup(
             component.applicationContext
         )
         return fragment
@@ -930,7 +930,7 @@ class FragmentComponentImpl(
             component.appDataProvider.get(),
             interactorProvider.get()
         )
-        fragment.resourceLookup = ResourceLookup(
+        fragment.cellSizeProvider = ResourceLookup(
             component.applicationContext
         )
         return fragment
@@ -949,7 +949,7 @@ class FragmentComponentImpl(
             ScanBarcodeFlag(createArguments()),
             component.appDataProvider.get()
         )
-        fragment.resourceLookup = ResourceLookup(
+        fragment.cellSizeProvider = ResourceLookup(
             component.applicationContext
         )
         return fragment
@@ -1184,7 +1184,7 @@ class FragmentComponentImpl(
         // parserUtils is the branch 7 QuantityFormatter and priceUtils below is the branch 4
         // CurrencyFormatter, the same pairing as in injectSaveForLaterFragment2.
         fragment.parserUtils = gsonHelperProvider.get()
-        fragment.textSpanUtils = component.textSpanUtilsProvider.get()
+        fragment.textSpanUtilsImpl = component.textSpanUtilsProvider.get()
         fragment.decorationFactory = WishListDecorationFactory(
             component.applicationContext
         )
@@ -1364,9 +1364,9 @@ class FragmentComponentImpl(
             createSearchDeps(),
             interactorProvider.get(),
             component.createRefinementsHelper(),
-            PlpTextResources(component.applicationContext),
+            SortingMenuItemFactory(component.applicationContext),
             component.createUrlManager(),
-            SortingMenuItemFactory(SortingMenuItemMapper()),
+            RefinementMapper(FacetDetailsMapper()),
             presenterDependencyProvider.get(),
             component.appPreferencesProvider.get(),
             BannerUtils(),
@@ -1378,10 +1378,10 @@ class FragmentComponentImpl(
             PlpViewAaExperiment(
                 component.experimentationManagerProvider.get()
             ),
-            CategoryMeldelioTracker(
+            SearchMeldelioTracker(
                 component.meldelioProvider.get()
             ),
-            SearchMeldelioTracker(
+            CategoryMeldelioTracker(
                 component.meldelioProvider.get()
             )
         )
@@ -1399,7 +1399,7 @@ class FragmentComponentImpl(
         component.createHttpClientBuilder()
         fragment.plpPreferencesManager =
             component.plpPrefsProvider.get()
-        fragment.deeplinkHandler = component.deeplinkHandlerProvider.get()
+        fragment.brandHeadingMatcher = component.deeplinkHandlerProvider.get()
         // This SingleGridViewExperiment is a separate instance from the one passed to the
         // presenter and from the one built inside ProductListAnalytics by branch 5. All of them
         // read experimentationManagerProvider.

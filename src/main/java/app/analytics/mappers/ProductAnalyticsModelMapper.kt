@@ -1,13 +1,14 @@
 package app.analytics.mappers
 
 import app.analytics.helpers.QuantityFormatter
+import banners.ProductBannerMapper
 import com.renlelio.android.core.models.basket.BasketProduct
 import com.renlelio.android.core.models.basket.BasketServicesTrackerModel
 import com.renlelio.android.core.models.basket.BasketTrackerModel
 import com.renlelio.android.product_common.models.NewProductDetails
 
 /** Maps basket items to the analytics maps that events carry as their active basket. */
-class ProductAnalyticsModelMapper {
+class ProductAnalyticsModelMapper(private val bannerMapper: ProductBannerMapper = ProductBannerMapper()) {
 
     fun mapBasketItems(items: List<BasketProduct>): ArrayList<HashMap<String, Any>> =
         items.mapTo(ArrayList()) { item ->

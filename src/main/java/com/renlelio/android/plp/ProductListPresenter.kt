@@ -36,11 +36,11 @@ import app.network.response.UrlManager
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.account2.AccountState
-import app.analytics.ProductAnalyticsModelMapper
+import app.analytics.mappers.ProductAnalyticsModelMapper
 import mappers.BravaZoMapper
 import app.util2.getParcelableCompat
 import app.util2.singleIoToMain
-import navigation.Navigator
+import navigation.NavArgsHolder
 import wishlist.action.ActionModel
 import experiment.flags.PlpViewAaExperiment
 import experiment.flags.SingleGridViewExperiment
@@ -48,7 +48,7 @@ import experiment.flags.SingleGridViewExperiment
 class ProductListPresenter(
     viewStateProvider: ViewStateHolder,
     deeplinkPlpHelper: RefinementsSession,
-    val dataProvider: Navigator,
+    val dataProvider: NavArgsHolder,
     val dataSource: PlpDataSource,
     val refinementsDataCache: RefinementsDataCache,
     val wlPlpDelegate: WishListActionPresenter,
@@ -78,7 +78,7 @@ class ProductListPresenter(
 
     val urlManager: UrlManager = urlManager
 
-    private val arguments: PlpFragmentArgs = dataProvider.getArguments(PlpFragmentArgs::class)
+    private val arguments: PlpFragmentArgs = dataProvider.getNavArgs(PlpFragmentArgs::class)
     /**
      * The first non-blank deep-link field wins, checked as searchTerm, then pageTitle, then
      * searchQuery. Each one caches a fresh RefinementsData and uses the returned id. If none is
