@@ -46,7 +46,7 @@ import app.analytics.helpers.ResourceLookup
 import ui.resources.ContextHolder
 import dagger.internal.Provider as InstanceProvider
 import dagger.internal.DoubleCheck as ProviderFactory
-import itemdecoration.ItemDecorationFactory
+import decoration.ItemDecorationFactory
 import app.listeners.PrivacyLinkFormatter
 import modules.ActivityModule
 import app.mvp.ViewStateProvider as ViewStateHolder
@@ -76,7 +76,7 @@ import app.search.analytics.ProductListAnalytics
 import app.search.analytics.ProductListTracker
 import product.sizes.ProductSelectionController
 import app.prompt.PromptPolicy
-import saveforlaterui.SaveForLaterDecorationFactory
+import decoration.DecorationFactory as SaveForLaterDecorationFactory
 import app.search.BannerUtils
 import app.search.RefinementsSession
 import app.search.SpecialBannerLoader
@@ -94,7 +94,7 @@ import quasaro.WishListProductMapper
 import quasaro.WishListSummaryFactory
 import quasaro.WishListSummaryMapper
 import app.wishlist.elmelia.ElmeLiaWishListPresenter
-import wishlistui.WishListDecorationFactory
+import decoration.DecorationFactory as WishListDecorationFactory
 import com.renlelio.android.account.address_book.AddressBookFragment
 import com.renlelio.android.account.address_book.AddressMenuDialogFragment
 import com.renlelio.android.account.address_form.AddressFormFragment

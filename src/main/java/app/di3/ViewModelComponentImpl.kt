@@ -184,6 +184,7 @@ import app.listeners.AddressFormDataHelper
 import app.account.tracking.PersonalDetailsTracker
 import app.analytics7.AccountTrackerDeps
 import app.analytics7.CoreTrackerHolder
+import com.renlelio.android.pdp.domain.use_case.analytic.CoreTrackerHolder as PdpCoreTrackerHolder
 import app.vouchers2.VoucherAccountState
 import app.deleteaccount.CancelRequestDeleteAccountUseCase
 import app.deleteaccount.DeleteAccountTaskRepository
@@ -1289,7 +1290,7 @@ class ViewModelComponentImpl(
             PdpCalraTorExperiment(experiments),
             highlightedReview,
             expressCheckout,
-            CoreTrackerHolder(coreTracker),
+            PdpCoreTrackerHolder(coreTracker),
             MeldelioAnalyticsUseCase(meldelio)
         )
     }

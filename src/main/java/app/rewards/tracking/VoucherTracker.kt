@@ -23,6 +23,9 @@ class VoucherTracker(
     private val httpsMessageProvider: HttpStatusMessages
 ) : VoucherAnalytics {
 
+    /** The core tracker these events go through, for the callers that send their own. */
+    val analytics: CoreTracker get() = coreTracker
+
     fun trackVoucherRedemption(voucher: Voucher) {
         val data = mutableMapOf(
             "voucher.redemption" to "1",

@@ -10,7 +10,7 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.body.GiftCardsState
 import io.reactivex.rxjava3.kotlin.addTo
 import navigation.NavArgsHolder
-import app.analytics.appsflyer.AnalyticsConsentTracker as AnalyticsTracker
+import wishlisttracking.WishListsTracker as AnalyticsTracker
 import share.ShareResponse
 
 class ShareSettingsPresenter(

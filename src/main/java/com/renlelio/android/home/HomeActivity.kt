@@ -789,7 +789,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                     val uri = Uri.parse(deepLink)
                     if (uri != null) {
                         // An intent without extras passes an empty Bundle instead of null.
-                        navigateToUriOrTab(controller, selectBottomTab, uri,
+                        navigateToUriOrTab(controller, selectBottomTab::invoke, uri,
                             intent.extras ?: Bundle(), true, false, null, false)
                     }
                 }
