@@ -31,6 +31,8 @@ import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvide
 import payment.result.PaymentLauncher
 import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
 import app.banner4.ColorSizeActionPresenter
+import app.deeplink3.BrandHeadingMatcher
+import app.deeplink3.BrandHeadingMatcherImpl
 import app.banner4.PlpActionHandler
 import app.product.colorsize.ColorSizeFlow
 import app.productdetails.ProductDetailsRetrofitService
@@ -493,6 +495,7 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+    val deeplinkHandlerProvider: Provider<BrandHeadingMatcher> = single { BrandHeadingMatcherImpl() }
 
     fun createWishListItemService(): ProductDetailsRetrofitService = ProductDetailsRetrofitService(productRepositoryProvider.get())
 
