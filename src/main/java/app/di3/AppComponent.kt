@@ -31,6 +31,8 @@ import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvide
 import payment.result.PaymentLauncher
 import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
 import app.banner4.ColorSizeActionPresenter
+import app.session.SessionDependencies
+import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
 import app.deeplink3.BrandHeadingMatcher
 import app.deeplink3.BrandHeadingMatcherImpl
 import app.banner4.PlpActionHandler
@@ -390,6 +392,9 @@ class AppComponent(val contextModule: Context) :
         BasketRepository(productRepositoryProvider.get(), basketIdHeaderExtractorProvider.get(), accountManagerProvider.get(), gsonProvider.get())
     }
     val orderProvider: Provider<BasketRepository> get() = basketRepositoryProvider
+    val saveForLaterProvider: Provider<SaveForLaterRepositoryImpl> = single {
+        SaveForLaterRepositoryImpl(SessionDependencies(productRepositoryProvider.get(), gsonProvider.get(), accountManagerProvider.get()))
+    }
     val priceProvider2: Provider<BasketInteractor> = single {
         BasketInteractor(
             BasketServiceImpl(appDataProvider.get(), basketRepositoryProvider.get(), BasketUtils(), abandonedBasketProvider.get()),
