@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.renlelio.android.ui.databinding.LayoutNoInternetBinding;
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.R;
 
@@ -41,6 +42,10 @@ public final class ViewNoInternetBinding implements ViewBinding {
   @NonNull
   public final TextView tvOfflineText;
 
+  /** The included no-internet layout with its retry button. */
+  @NonNull
+  public final LayoutNoInternetBinding tryAgainLayout;
+
   private ViewNoInternetBinding(@NonNull FrameLayout rootView, @NonNull ViewGroup noInternet, @NonNull View viewPartnerDiscountCard, @NonNull View viewMyJlCard, @NonNull View obleLixMainContainer, @NonNull TextView tvCardTitle, @NonNull ImageView ivCard, @NonNull View offlineTextContainer, @NonNull TextView tvOfflineText) {
     this.rootView = rootView;
     this.noInternet = noInternet;
@@ -51,6 +56,7 @@ public final class ViewNoInternetBinding implements ViewBinding {
     this.ivCard = ivCard;
     this.offlineTextContainer = offlineTextContainer;
     this.tvOfflineText = tvOfflineText;
+    this.tryAgainLayout = LayoutNoInternetBinding.bind(noInternet);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.catastrophicpage.R;
-import com.renlelio.android.ui.databinding.LayoutNoInternetCompleteBinding;
+import com.renlelio.android.databinding.ViewNoInternetBinding;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -23,7 +23,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  */
 public final class ActivityCatastrophicPageBinding implements ViewBinding {
   @NonNull
-  public final LayoutNoInternetCompleteBinding noInternetLayout;
+  public final ViewNoInternetBinding noInternetLayout;
 
   @NonNull
   public final JLTextView messageText;
@@ -42,7 +42,7 @@ public final class ActivityCatastrophicPageBinding implements ViewBinding {
     return rootView;
   }
 
-  public ActivityCatastrophicPageBinding(@NonNull NestedScrollView rootView, @NonNull LayoutNoInternetCompleteBinding noInternetLayout,
+  public ActivityCatastrophicPageBinding(@NonNull NestedScrollView rootView, @NonNull ViewNoInternetBinding noInternetLayout,
       @NonNull JLTextView messageText, @NonNull JLButton retryButton,
       @NonNull JLTextView titleText) {
     this.rootView = rootView;
@@ -73,7 +73,7 @@ public final class ActivityCatastrophicPageBinding implements ViewBinding {
         break missingId;
       }
       // The included layout is bound as soon as it is found, before message_text is checked.
-      LayoutNoInternetCompleteBinding binding_noInternetLayout = LayoutNoInternetCompleteBinding.bind(noInternetLayout);
+      ViewNoInternetBinding binding_noInternetLayout = ViewNoInternetBinding.bind(noInternetLayout);
 
       id = R.id.message_text;
       JLTextView messageText = ViewBindings.findChildViewById(view, R.id.message_text);

@@ -10,7 +10,6 @@ import app.ui.compose2.show
 import app.util2.getParcelableCompat
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.renlelio.android.account_mvvm.presentation.ClickDispatcher
 import com.renlelio.android.catastrophicpage.databinding.ActivityCatastrophicPageBinding
 import com.renlelio.android.catastrophicpage.domain.model.HealthState
 import com.renlelio.android.catastrophicpage.R
@@ -39,9 +38,10 @@ class CatastrophicPageActivity : CatastrophicPageActivityBase(R.layout.activity_
 
         binding.noInternetLayout.viewPartnerDiscountCard.hide()
 
-        binding.noInternetLayout.tryAgainLayout.btnTryAgain.setOnClickListener(
-            ClickDispatcher(this@CatastrophicPageActivity, 1)
-        )
+        // Try again: fetches the health state again, as the retry button does.
+        binding.noInternetLayout.tryAgainLayout.btnTryAgain.setOnClickListener {
+            viewModel.fetchHealthState()
+        }
 
         // With no extra, the layout keeps its own text until the ViewModel emits DrawUi.
         val healthState: HealthState? = intent.extras?.getParcelableCompat("healthState", HealthState::class.java)

@@ -24,6 +24,10 @@ public final class LayoutNoInternetBinding implements ViewBinding {
   @NonNull
   public final JLButton retryButton;
 
+  /** The same retry button, under the name the catastrophic page reads it by. */
+  @NonNull
+  public final JLButton btnTryAgain;
+
   private final View rootView;
 
   @Override
@@ -35,6 +39,7 @@ public final class LayoutNoInternetBinding implements ViewBinding {
   public LayoutNoInternetBinding(@NonNull View rootView, @NonNull JLButton retryButton) {
     this.rootView = rootView;
     this.retryButton = retryButton;
+    this.btnTryAgain = retryButton;
   }
 
   /**
