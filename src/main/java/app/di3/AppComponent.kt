@@ -30,6 +30,18 @@ import com.renlelio.android.account_mvvm.presentation.ConsentForAdsProvider
 import com.renlelio.android.account_mvvm.presentation.ConsentForAnalyticsProvider
 import payment.result.PaymentLauncher
 import app.banner4.PlpWishListActionPresenter as WlPlpDelegate
+import app.banner4.ColorSizeActionPresenter
+import app.session.SessionDependencies
+import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
+import app.deeplink3.BrandHeadingMatcher
+import app.deeplink3.BrandHeadingMatcherImpl
+import app.banner4.PlpActionHandler
+import app.product.colorsize.ColorSizeFlow
+import app.productdetails.ProductDetailsRetrofitService
+import basket.analytics.WishListTracker
+import wishlist.util.WishListUtils
+import wishlistdata.WishListsRepository
+import wishlisttracking.WishListsTracker
 import salesforcesync.SalesforceShopperIdSender
 import valrino.mapping.MiscUtils
 import valrino.mapping.ValriNoInterestsMapper
@@ -121,9 +133,6 @@ import app.di5.AnalyticsModule
 import app.di5.DatabaseModule
 import app.diagnostics.NewRelicDiagnosticHelper
 import app.environment.EnvironmentLoader
-import app.eldania.SwitchThunkA
-import app.eldania.SwitchThunkB
-import app.eldania.SwitchThunkC
 import app.event.encryption.ConditionalValue
 import app.health.HealthStateApi
 import app.imageloading.CoilImageLoaderProvider
@@ -163,7 +172,6 @@ import basket.sync.WishListApiService
 import basket.utils.BasketUtils
 import com.google.gson.Gson
 import com.renlelio.android.JLApplication
-import com.renlelio.android.account_mvvm.presentation.RewardsActionFunction
 import com.renlelio.android.catastrophicpage.data.ApiHealthAgent
 import com.renlelio.android.catastrophicpage.data.HealthAgentDependencies
 import com.renlelio.android.catastrophicpage.data.HealthRepository
@@ -331,10 +339,10 @@ class AppComponent(val contextModule: Context) :
                     applicationContext,
                     appDataProvider.get(),
                     CheckoutJsonTransformer(),
-                    RewardsActionFunction(dataPrivacyProvider.get(), 3),
-                    SwitchThunkA(dataPrivacyProvider.get(), 5),
-                    SwitchThunkB(adobeProvider.get(), 4),
-                    SwitchThunkC(adobeProvider.get(), 6)
+                    { dataPrivacyProvider.get().getConsentPreferences().advertisingCookiesAccepted },
+                    { dataPrivacyProvider.get().getConsentPreferences().personalisationCookiesAccepted },
+                    { adobeProvider.get().tracker.fetchCachedReferrer() ?: "" },
+                    { adobeProvider.get().tracker.fetchInstallReferrer() ?: "" }
                 )
             },
             single { app.analytics3.NoOpAnalyticsTracker() }
@@ -384,6 +392,9 @@ class AppComponent(val contextModule: Context) :
         BasketRepository(productRepositoryProvider.get(), basketIdHeaderExtractorProvider.get(), accountManagerProvider.get(), gsonProvider.get())
     }
     val orderProvider: Provider<BasketRepository> get() = basketRepositoryProvider
+    val saveForLaterProvider: Provider<SaveForLaterRepositoryImpl> = single {
+        SaveForLaterRepositoryImpl(SessionDependencies(productRepositoryProvider.get(), gsonProvider.get(), accountManagerProvider.get()))
+    }
     val priceProvider2: Provider<BasketInteractor> = single {
         BasketInteractor(
             BasketServiceImpl(appDataProvider.get(), basketRepositoryProvider.get(), BasketUtils(), abandonedBasketProvider.get()),
@@ -436,7 +447,7 @@ class AppComponent(val contextModule: Context) :
             Auth0CredentialsUseCase(authRequestClientProvider.get()),
             accountManagerProvider.get(),
             membershipProvider.get(),
-            WlPlpDelegate()
+            productListConfigProvider.get()
         )
     }
     val appUserProvider: Provider<SignInManager> get() = authTokenManagerProvider
@@ -489,6 +500,32 @@ class AppComponent(val contextModule: Context) :
         )
     }
     val refinementProvider: Provider<RefinementsDataCache> = single { RefinementsDataCache() }
+    val deeplinkHandlerProvider: Provider<BrandHeadingMatcher> = single { BrandHeadingMatcherImpl() }
+
+    fun createWishListItemService(): ProductDetailsRetrofitService = ProductDetailsRetrofitService(productRepositoryProvider.get())
+
+    fun createColorSizeFlow(): ColorSizeFlow =
+        ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
+
+    val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
+
+    /** The product lists' wish-list actions; signing out empties its cached wish lists. */
+    val productListConfigProvider: Provider<WlPlpDelegate> = single {
+        WlPlpDelegate(
+            WishListsRepository(createWishListService()),
+            createWishListService(),
+            createColorSizeFlow(),
+            provideShareService(this),
+            applicationContext,
+            appSessionProvider.get(),
+            basketCounterProvider.get(),
+            checkoutMapperProvider.get(),
+            accountStorageProvider.get(),
+            WishListTracker()
+        )
+    }
+    internal val productListStateProvider: Provider<PlpActionHandler> = single { PlpActionHandler(createColorSizeFlow()) }
+    val productListCacheProvider: Provider<ColorSizeActionPresenter> = single { ColorSizeActionPresenter(createColorSizeFlow()) }
 
     fun createAccountSettingsLoader(): AccountSettingsLoader = AccountSettingsLoader(
         accountManagerProvider.get(),
@@ -606,6 +643,10 @@ class AppComponent(val contextModule: Context) :
 
         @JvmStatic
         fun provideTextViewLinkUtils(appComponent: AppComponent): TextViewLinkUtils = TextViewLinkUtils()
+
+        /** A wish-list tracker over the shared Adobe tracker, new on every call. */
+        @JvmStatic
+        fun provideShareService(appComponent: AppComponent): WishListsTracker = WishListsTracker(appComponent.adobeProvider.get().tracker)
 
         /**
          * A new voucher tracker over the shared core tracker on every call.
