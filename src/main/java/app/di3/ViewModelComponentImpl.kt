@@ -20,6 +20,33 @@ import app.obsania.CalraTorApi
 import app.recommendations.ProductDetailMapper
 import app.recommendations.RecommendationsMapper
 import app.wishlist.api.WishlistApi
+import analytics3.AppsFlyerReporter
+import analytics3.BasketActionTracker
+import analytics3.BasketAnalyticsTracker
+import analytics3.CoreMeldelioReporter
+import analytics3.CoreTrackerDispatcher
+import analytics3.CoreTrackerEmitter
+import analytics3.CoreTrackerNotifier
+import analytics3.CoreTrackerRecorder
+import analytics3.CoreTrackerReporter
+import analytics3.CoreTrackerSender
+import analytics3.MeldelioDispatcher
+import analytics3.MeldelioLogger
+import analytics3.MeldelioPublisher
+import analytics3.MeldelioSender
+import analytics3.MeldelioTracker
+import app.syritra.wrap.SyriTraRepositoryHandle
+import app.syritra.wrap.SyriTraRepositoryRef
+import com.renlelio.android.basket.domain.use_case.DeleteItemFromBasketUseCase
+import com.renlelio.android.basket.domain.use_case.DeleteTradeInUseCase
+import com.renlelio.android.basket.domain.use_case.ExperimentUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketIdUseCase
+import com.renlelio.android.basket.domain.use_case.GetBasketUseCase
+import com.renlelio.android.basket.domain.use_case.PutItemQuantityUseCase
+import com.renlelio.android.basket.presentation.BasketViewModel
+import com.renlelio.android.save_for_later_mvvm.data.repository.SyriTraRepositoryImpl
+import experiment.flags.BasketPromoMessagesExperiment
+import syritra.network.SyriTraApi
 import app.wishlist.usecase.AddToWishlistUseCase
 import app.wishlist.usecase.CreateWishlistUseCase
 import app.wishlist.usecase.RemoveFromWishlistUseCase
@@ -144,6 +171,17 @@ import com.renlelio.android.order.presentation.OrdersViewModel
 import com.renlelio.android.order.domain.GetVATReceiptUseCase
 import com.renlelio.android.order.network.repository.BffApiHolder
 import app.dispatcher.DispatcherProviderImpl
+import android.content.ClipboardManager
+import app.rewards.RewardsApi
+import app.voucher.VoucherHolder
+import com.renlelio.android.account_mvvm.data.service.VoucherService
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.CopyVoucherCodeUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.CreateMultichannelBarcodeUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.LoadVoucherUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.SwapVoucherUseCase
+import com.renlelio.android.account_mvvm.domain.use_case.voucher.UnloadVoucherUseCase
+import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel
+import com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherViewModel
 import kotlinx.coroutines.Dispatchers
 import app.productformat.BundleItemCounter
 import app.productformat.ProductInfoFormatter
@@ -161,6 +199,12 @@ import com.renlelio.android.store.domain.usecase.LocationUseCase
 import com.renlelio.android.store.presentation.shops.ShopsTracker
 import com.renlelio.android.store.presentation.shops.ShopsViewModel
 import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel
+import com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel
+import com.renlelio.android.store.domain.usecase.GetStockReservationConfigUseCase
+import com.renlelio.android.store.domain.usecase.PlaceholderUseCase
+import com.renlelio.android.store.domain.usecase.ProductUtilsUseCase
+import remote.RetrofitService
+import tracking.TrackerHolder as StoreDetailsTrackerHolder
 import com.renlelio.android.store_reservation.domain.CreateStockReservationUseCase
 import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel
 import com.renlelio.android.store_reservation.presentation.success.SuccessViewModel
@@ -409,6 +453,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account.payment_details.PaymentDetailsViewModel", Provider { createPaymentDetailsViewModel() })
                 .put("com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel", Provider { createChangePasswordViewModel() })
                 .put("com.renlelio.android.basket.presentation.auth0down.Auth0DownViewModel", Provider { createAuth0DownViewModel() })
+                .put("com.renlelio.android.basket.presentation.BasketViewModel", Provider { createBasketViewModel() })
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
@@ -502,6 +547,8 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherViewModel", Provider { createShowVoucherViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.book_and_show.BookAndShowViewModel", Provider { createBookAndShowViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.voucher.competition_and_spend.CompetitionVoucherViewModel", Provider { createCompetitionVoucherViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoVoucherViewModel", Provider { createGoOrCopyAndGoVoucherViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.voucher.multichannel.MultiChannelVoucherViewModel", Provider { createMultiChannelVoucherViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MinoMexViewModel", Provider { createMinoMexViewModel() })
                 .put("com.renlelio.android.golden_ticket.presentation.MembersWeekBottomSheetViewModel", Provider { createMembersWeekBottomSheetViewModel() })
                 .put("com.renlelio.android.order.presentation.OrderHistoryViewModel", Provider { createOrderHistoryViewModel() })
@@ -510,6 +557,20 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.order.presentation.OrderDetailsViewModel", Provider { createOrderDetailsViewModel() })
                 .put("com.renlelio.android.order.presentation.ObleLixTabOrdersViewModel", Provider { createObleLixTabOrdersViewModel() })
                 .put("com.renlelio.android.store.presentation.shops.ShopsViewModel", Provider { createShopsViewModel() })
+                .put("com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel", Provider {
+                    StoreDetailsViewModel(
+                        appComponent.appDataProvider.get(),
+                        NetworkManager(appComponent.applicationContext),
+                        StoreDetailsTrackerHolder(appComponent.coreTrackerProvider.get()),
+                        PlaceholderUseCase(),
+                        PlaceholderUseCase(),
+                        ProductUtilsUseCase(appComponent.productHelperProvider.get()),
+                        PlaceholderUseCase(),
+                        GetStockReservationConfigUseCase(RetrofitService(appComponent.productRepositoryProvider.get())),
+                        appComponent.createHttpClientBuilder(),
+                        savedStateHandle
+                    )
+                })
                 .put("com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel", Provider {
                     StoreFinderViewModel(appComponent.storeInteractorProvider.get(), appComponent.locationProvider.get())
                 })
@@ -673,6 +734,79 @@ class ViewModelComponentImpl(
             LineSeparators()
         )
     )
+
+    /** The basket calls of the BFF (v2/v3 basket, items, trade-in quotes). */
+    fun createBasketRepository(): BasketRepositoryImpl {
+        val experiments = appComponent.experimentationManagerProvider.get()
+        return BasketRepositoryImpl(
+            appComponent.bffRetrofitProvider.get().create(BasketApi::class.java),
+            appComponent.appDataProvider.get(),
+            BottomCheckoutBasketExperiment(experiments),
+            ProductNotReservedMessageExperiment(experiments)
+        )
+    }
+
+    /** Whether the sign-in service is up before a checkout asks the shopper to sign in. */
+    fun createAuthStatusUseCase(): AuthStatusUseCase {
+        val environment = appComponent.environmentProvider.get()
+        return AuthStatusUseCase(
+            Auth0HttpConfig(
+                Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
+                appComponent.okHttpClientProvider.get()
+            ),
+            appComponent.appDataProvider.get(),
+            appComponent.accountManagerProvider.get(),
+            appComponent.appAnalyticsProvider.get()
+        )
+    }
+
+    /**
+     * The basket screen's view model: the basket, trade-in, wish-list and save-for-later calls with
+     * their own repositories, and the trackers it reports to.
+     */
+    internal fun createBasketViewModel(): BasketViewModel {
+        val accountState = appComponent.accountManagerProvider.get()
+        val experiments = appComponent.experimentationManagerProvider.get()
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val meldelio = appComponent.meldelioProvider.get()
+        val retrofit = appComponent.bffRetrofitProvider.get()
+        val basketRepository = createBasketRepository()
+        val basketId = GetBasketIdUseCase(accountState, basketRepository)
+        val abandonedBasket = appComponent.abandonedBasketProvider.get()
+        val wishlistRepository = WishlistRepositoryImpl(accountState, retrofit.create(WishlistApi::class.java))
+        val syriTraRepository = SyriTraRepositoryImpl(accountState, retrofit.create(SyriTraApi::class.java))
+        return BasketViewModel(
+            GetBasketUseCase(abandonedBasket, basketRepository, accountState, basketId, GetSensorDataUseCase()),
+            createAuthStatusUseCase(),
+            DeleteItemFromBasketUseCase(abandonedBasket, basketRepository, basketId, GetSensorDataUseCase()),
+            DeleteTradeInUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            PutItemQuantityUseCase(basketRepository, basketId, GetSensorDataUseCase()),
+            WishlistUseCase(wishlistRepository),
+            AddToWishlistUseCase(wishlistRepository),
+            RemoveFromWishlistUseCase(wishlistRepository),
+            CreateWishlistUseCase(wishlistRepository),
+            SyriTraRepositoryRef(syriTraRepository),
+            SyriTraRepositoryHandle(syriTraRepository),
+            CoreTrackerReporter(coreTracker),
+            BasketActionTracker(meldelio),
+            BasketAnalyticsTracker(meldelio),
+            CoreMeldelioReporter(coreTracker, meldelio),
+            AppsFlyerReporter(appComponent.appsFlyerProvider.get()),
+            CoreTrackerRecorder(coreTracker),
+            CoreTrackerSender(coreTracker),
+            CoreTrackerNotifier(coreTracker),
+            CoreTrackerDispatcher(coreTracker),
+            CoreTrackerEmitter(coreTracker),
+            MeldelioDispatcher(meldelio),
+            appComponent.appAnalyticsProvider.get(),
+            BasketPromoMessagesExperiment(experiments),
+            MeldelioPublisher(meldelio),
+            MeldelioTracker(meldelio),
+            MeldelioLogger(meldelio),
+            MeldelioSender(meldelio),
+            ExperimentUseCase(experiments)
+        )
+    }
 
     fun createAuth0DownViewModel(): Auth0DownViewModel = Auth0DownViewModel(
         appComponent.accountManagerProvider.get(),
@@ -1053,6 +1187,42 @@ class ViewModelComponentImpl(
         savedStateHandle
     )
 
+    /** The rewards calls that load, swap and unload the voucher on the card. */
+    private fun createVoucherHolder(): VoucherHolder =
+        VoucherHolder(VoucherService(appComponent.apiRetrofitProvider.get().create(RewardsApi::class.java)))
+
+    private fun createCopyVoucherCodeUseCase(dispatcher: DispatcherProviderImpl): CopyVoucherCodeUseCase =
+        CopyVoucherCodeUseCase(dispatcher, appComponent.applicationContext.getSystemService(ClipboardManager::class.java))
+
+    fun createGoOrCopyAndGoVoucherViewModel(): GoOrCopyAndGoVoucherViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val vouchers = createVoucherHolder()
+        return GoOrCopyAndGoVoucherViewModel(
+            savedStateHandle,
+            AppComponent.createVoucherTracker(appComponent),
+            appComponent.deeplinkBuilderProvider.get(),
+            createCopyVoucherCodeUseCase(dispatcher),
+            LoadVoucherUseCase(dispatcher, vouchers),
+            UnloadVoucherUseCase(dispatcher, vouchers),
+            SwapVoucherUseCase(dispatcher, vouchers)
+        )
+    }
+
+    fun createMultiChannelVoucherViewModel(): MultiChannelVoucherViewModel {
+        val dispatcher = DispatcherProviderImpl(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main)
+        val vouchers = createVoucherHolder()
+        return MultiChannelVoucherViewModel(
+            savedStateHandle,
+            AppComponent.createVoucherTracker(appComponent),
+            appComponent.deeplinkBuilderProvider.get(),
+            CreateMultichannelBarcodeUseCase(dispatcher, appComponent.barcodeProvider.get()),
+            createCopyVoucherCodeUseCase(dispatcher),
+            LoadVoucherUseCase(dispatcher, vouchers),
+            UnloadVoucherUseCase(dispatcher, vouchers),
+            SwapVoucherUseCase(dispatcher, vouchers)
+        )
+    }
+
     fun createCompetitionVoucherViewModel(): CompetitionVoucherViewModel = CompetitionVoucherViewModel(
         savedStateHandle,
         AppComponent.createVoucherTracker(appComponent),
@@ -1247,7 +1417,6 @@ class ViewModelComponentImpl(
             ProductTracker(meldelio),
             ProductAnalyticsModelMapper()
         )
-        val environment = appComponent.environmentProvider.get()
         return PDPViewModel(
             savedStateHandle,
             accountState,
@@ -1290,23 +1459,10 @@ class ViewModelComponentImpl(
             TrackATBQuantityClickedUsesCase(dispatcher, pdpTracker),
             appComponent.appAnalyticsProvider.get(),
             BasketUseCases(
-                BasketRepositoryImpl(
-                    retrofit.create(BasketApi::class.java),
-                    appComponent.appDataProvider.get(),
-                    BottomCheckoutBasketExperiment(experiments),
-                    ProductNotReservedMessageExperiment(experiments)
-                ),
+                createBasketRepository(),
                 GetSensorDataUseCase()
             ),
-            AuthStatusUseCase(
-                Auth0HttpConfig(
-                    Auth0Data(environment.auth0ClientId, environment.auth0Domain, environment.auth0Scheme, environment.auth0Domain),
-                    appComponent.okHttpClientProvider.get()
-                ),
-                appComponent.appDataProvider.get(),
-                accountState,
-                appComponent.appAnalyticsProvider.get()
-            ),
+            createAuthStatusUseCase(),
             CoreAndMeldelioTrackers(coreTracker, meldelio),
             CheckInStoreStockChipExperiment(experiments),
             trueToSize,

@@ -1,33 +1,28 @@
 package com.renlelio.android.pdp.presentation
 
 import app.compose.AppTheme
-import androidx.compose.animation.AnimatedVisibilityKt
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 import app.products.model.ArCompatibility
-import composeruntime.invalidApplier
-import composeutil.updateCompositeKeyHash
 import designsystem.isLargeScreen
-import recommendations.RecommendationsSection
+import ui.recommendations.RecommendationsSection
 import androidx.compose.ui.res.dimensionResource
-import reviews.BestReviewContent
+import app.jallafen.ui.JallaFenContent
 import app.callaza.MessagesState
 import app.deeplink3.DeeplinkListener
 
@@ -39,7 +34,14 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.ViewType
 import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessagesData
 import com.renlelio.android.pdp.domain.model.component_data.additional_services.AdditionalServices
-import com.renlelio.android.pdp.domain.model.component_data.additional_services.WarrantyService
+import com.renlelio.android.pdp.domain.model.component_data.additional_services.DeliveryService
+import com.renlelio.android.pdp.domain.model.component_data.additional_messages.AdditionalMessage
+import com.renlelio.android.pdp.domain.model.component_data.information_type.DisposalService
+import com.renlelio.android.pdp.domain.model.component_data.promotional_messages.PromotionalMessageVariant
+import com.renlelio.android.productSectionDetail.domain.model.ProductSection
+import com.renlelio.android.product_common.models.RecommendedProduct
+import app.products.model.TextProvider
+import androidx.lifecycle.viewModelScope
 import com.renlelio.android.pdp.domain.model.component_data.age_restriction.AgeRestriction
 import com.renlelio.android.pdp.domain.model.component_data.brand_header.BrandHeaderData
 import com.renlelio.android.pdp.domain.model.component_data.colour_selection.ColourData
@@ -69,7 +71,7 @@ import com.renlelio.android.pdp.domain.model.component_data.spacer.SpacerData
 import com.renlelio.android.pdp.domain.model.component_data.store_stock.StoreStock
 import com.renlelio.android.pdp.domain.model.component_data.trade_in.TradeInData
 import com.renlelio.android.pdp.presentation.component.AddToBasketSection
-import com.renlelio.android.pdp.presentation.component.AdditionalMessageItem
+import com.renlelio.android.pdp.presentation.component.AdditionalMessages
 import com.renlelio.android.pdp.presentation.component.AdditionalServicesSection
 import com.renlelio.android.pdp.presentation.component.AgeRestrictionMessage
 import com.renlelio.android.pdp.presentation.component.BrandHeader
@@ -82,11 +84,11 @@ import com.renlelio.android.pdp.presentation.component.OutletInformation
 import com.renlelio.android.pdp.presentation.component.PreOrderMessage
 import com.renlelio.android.pdp.presentation.component.PricingText
 import com.renlelio.android.pdp.presentation.component.PromoMessagesContent
-import com.renlelio.android.pdp.presentation.component.PromotionalMessagesSection
+import com.renlelio.android.pdp.presentation.component.showPromotionalMessages
 import com.renlelio.android.pdp.presentation.component.PurchaseQuantitySection
 import com.renlelio.android.pdp.presentation.component.RangeSliderSection
 import com.renlelio.android.pdp.presentation.component.RowItem
-import com.renlelio.android.pdp.presentation.component.ReturnPolicySection
+import com.renlelio.android.pdp.presentation.component.showReturnPolicy
 import com.renlelio.android.pdp.presentation.component.ReviewSummaryRating
 import com.renlelio.android.pdp.presentation.component.CalraTorComposable
 import com.renlelio.android.pdp.presentation.component.SpacerComponent
@@ -105,13 +107,13 @@ import com.renlelio.android.pdp.presentation.model.type.BrandHeaderType
 import com.renlelio.android.productSectionDetail.presentation.component.TwoLineItem
 import com.renlelio.android.sharedui.product.domain.model.VirtualLipstickData
 import com.renlelio.android.sharedui.product.domain.model.VirtualSofaData
-import com.renlelio.android.sharedui.product.presentation.components.FennoTiaComposable
+import com.renlelio.android.sharedui.product.presentation.components.FennoTia
 import com.renlelio.android.sharedui.product.presentation.components.LabelledText
-import com.renlelio.android.sharedui.product.presentation.components.ProductMediaGallery
+import com.renlelio.android.sharedui.product.presentation.components.ProductMediaCarousel
 import com.renlelio.android.sharedui.product.presentation.components.ProductTitleWithColor
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.spring
 
@@ -125,73 +127,55 @@ class LayoutItemContent(
     private val viewModel: PDPViewModel,
     private val gutter: Float,
     private val webListener: DeeplinkListener,
-    private val onDeliveryServiceStateChanged: (WarrantyService, Boolean) -> Unit,
+    private val onDeliveryServiceStateChanged: (DeliveryService, Boolean) -> Unit,
     private val onMoreServiceDetailClicked: () -> Unit,
     private val listLayouts: List<LayoutItem>,
     private val arCompatibility: ArCompatibility,
-    private val onArButtonClicked: (String?) -> Unit,
+    private val onArButtonClicked: (TextProvider) -> Unit,
     private val imageScale: ContentScale,
     private val state: PDPViewModel.ProductState,
     private val headingFirst: String,
     private val headingSecond: String,
     private val onStarRatingClick: () -> Unit,
     private val onReturnPolicyMoreClick: () -> Unit,
-    private val onPromoMessageClick: (String?) -> Unit,
-    private val onAdditionalMessageClick: (String?) -> Unit,
-    private val onFeatureMessagesClick: (String?) -> Unit,
-    private val onDisposalServiceClicked: (String?) -> Unit,
-    private val onSizeChartClick: (String?) -> Unit,
+    private val onPromoMessageClick: (PromotionalMessageVariant) -> Unit,
+    private val onAdditionalMessageClick: (AdditionalMessage) -> Unit,
+    private val onFeatureMessagesClick: (String) -> Unit,
+    private val onDisposalServiceClicked: (DisposalService) -> Unit,
+    private val onSizeChartClick: (String) -> Unit,
     private val onCreditOfferingsClick: (String?) -> Unit,
     private val onFlixMediaCLick: (String?) -> Unit,
     private val onAddRemoveWishlistClicked: () -> Unit,
     private val onShareClicked: () -> Unit,
     private val onAddToBasketClicked: () -> Unit,
-    private val onNotifyMeClick: (String, String) -> Unit,
+    private val onNotifyMeClick: (String?, Boolean?) -> Unit,
     private val onCheckInStoreStockClicked: () -> Unit,
     private val onSeeInStoreClick: () -> Unit,
     private val onStartTradeInClick: () -> Unit,
-    private val onProductSectionClicked: (String?) -> Unit,
-    private val onExpressCheckoutClick: (String?) -> Unit,
+    private val onProductSectionClicked: (ProductSection?) -> Unit,
+    private val onExpressCheckoutClick: (Boolean) -> Unit,
     private val onToolTipClick: () -> Unit,
     private val shipFromStoreDialog: (Boolean) -> Unit,
     private val onBrandHeaderClicked: () -> Unit,
     private val isVisibleCalraTor: MutableState<Boolean>,
     private val onCalraTorCloseClick: () -> Unit,
-    private val onRowItemClick: (String?) -> Unit,
-    private val onRecommendedProductClicked: (String, String) -> Unit,
+    private val onRowItemClick: (ProductSection) -> Unit,
+    private val onRecommendedProductClicked: (RecommendedProduct, String) -> Unit,
     private val onFennoTiaClicked: (FennoTiaVariant) -> Unit,
     private val onHighlightedReviewClicked: () -> Unit,
     private val onReviewSummaryClicked: () -> Unit,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     // Many branches cast item to the data class their view type implies and cast state to
-    // ShowPdpState. A mismatch throws ClassCastException rather than skipping the entry.
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, flags: Int) {
-        // Bit pairs record, for each parameter, whether it is known to be unchanged or changed:
-        // 0x6 holds scope and 0x30 holds index. A pair the caller left at zero is filled in here
-        // by comparing.
-        var dirty = flags
-        // 0x4 marks the scope as changed, and 0x2 marks it as the same as last time.
-        if (dirty and 0x6 == 0) dirty = dirty or if (composer.changed(scope)) 0x4 else 0x2
-        // Same for index: 0x20 means changed and 0x10 means the same.
-        if (dirty and 0x30 == 0) dirty = dirty or if (composer.changed(index)) 0x20 else 0x10
-
-        // Nothing to recompose when neither the scope nor the index changed
-        if (dirty and 0x93 == 0x92 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-
+    // ShowPDP. A mismatch throws ClassCastException rather than skipping the entry.
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
-        // Every composer.startReplaceGroup in this method is paired with a composer.endReplaceGroup. Each branch, including the
-        // empty else, closes what it opens, so the final A at the end matches this one.
-        composer.startReplaceGroup(-1366360702)
-        val dataType = item.convertedDataType
-        val viewType = item.convertedViewType
+        val dataType = item.getConvertedDataType()
+        val viewType = item.getConvertedViewType()
 
         when (viewType) {
-            ViewType.BRAND_HEADER_SECTION -> {
-                composer.startReplaceGroup(-1367106222)
+            ViewType.BRAND_HEADER -> {
                 val brandHeaderItem = item as BrandHeaderData
                 // fromString gives null for a brand with no BrandHeaderType, and the section then
                 // renders nothing.
@@ -199,40 +183,28 @@ class LayoutItemContent(
                 if (brandHeaderType != null) {
                     BrandHeader(
                         brandHeaderType,
-                        onBrandHeaderClicked,
-                        composer,
-                        0,
-                        0,
+                        onBrandHeaderClicked
                     )
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.SPACER_SECTION -> {
-                composer.startReplaceGroup(787195554)
-                SpacerComponent(item as SpacerData, composer, 0)
-                composer.endReplaceGroup()
+            ViewType.SPACER -> {
+                SpacerComponent(item as SpacerData)
             }
 
-            ViewType.INCLUDED_SERVICES_SECTION -> {
-                composer.startReplaceGroup(-1366532846)
+            ViewType.TEXT_LIST -> {
                 // The included services list is drawn only when the data type agrees with the view
                 // type. Otherwise the entry stays empty.
                 if (dataType == DataType.INCLUDED_SERVICES) {
                     renderTextList(
                         (item as IncludedServices).services,
                         false,
-                        false,
-                        composer,
-                        8,
-                        6
+                        false
                     )
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.ADDITIONAL_SERVICES_SECTION -> {
-                composer.startReplaceGroup(-1366025531)
+            ViewType.ADDITIONAL_SERVICES -> {
                 val additionalServices = item as AdditionalServices
                 val warrantyServices = additionalServices.warrantyServices
                 val deliveryServices = additionalServices.deliveryServices
@@ -241,42 +213,34 @@ class LayoutItemContent(
                 val selectedWarrantyServices = viewModel.selectedWarrantyServices
                 val selectedDeliveryServices = viewModel.selectedDeliveryServices
                 val servicesModifier = Modifier.padding(horizontal = gutter.dp)
-                val onWebClick = webListener::onWebClickUrl
+                val onWebClick = webListener::onOpenWebUrl
                 AdditionalServicesSection(
                     warrantyServices,
                     deliveryServices,
                     selectedWarrantyServices,
                     selectedDeliveryServices,
                     servicesModifier,
-                    viewModel::onServiceSelectedStateChange,
+                    viewModel::setServiceSelected,
                     onDeliveryServiceStateChanged,
                     onWebClick,
-                    onMoreServiceDetailClicked,
-                    composer,
-                    72,
-                    0
+                    onMoreServiceDetailClicked
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.MEDIA_GALLERY_SECTION -> {
-                composer.startReplaceGroup(-1364613481)
+            ViewType.CAROUSEL -> {
                 // Looks for a virtual sofa entry in listLayouts first and falls back to a virtual
                 // lipstick one. The result is null when neither cast succeeds.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? PdpVirtualSofaData
                     ?: listLayouts.find { it.viewType == ViewType.VIRTUAL_LIPSTICK.value } as? PdpVirtualLipstickData
                 // When no colour is selected (null or empty), the gallery shows media for the
                 // default colour instead.
-                var selectedSku = viewModel.selectionState.selectedColourId.value
+                var selectedSku = viewModel.selectionState.variantState.value
                 if (selectedSku.isNullOrEmpty()) {
-                    selectedSku = viewModel.selectionState.defaultColourId.value
+                    selectedSku = viewModel.selectionState.fallbackSkuId
                 }
                 val galleryModifier = Modifier.fillMaxWidth(1.0f)
-                ProductMediaGallery(
-                    androidx.compose.ui.semantics.n_2.a(
-                        galleryModifier.height(dimensionResource(2131166112, composer)),
-                        { }
-                    ),
+                ProductMediaCarousel(
+                    galleryModifier.height(dimensionResource(2131166112)).semantics { },
                     (item as MediaLayoutItem).toMediaItems(selectedSku),
                     pdpVirtualSofaData,
                     arCompatibility,
@@ -284,171 +248,99 @@ class LayoutItemContent(
                     true,
                     false,
                     false,
-                    null,
-                    imageScale,
-                    composer,
-                    201280,
-                    448
+                    {},
+                    imageScale
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.MEDIA_GALLERY_SECTION_WITH_SOCIAL_PROOF -> {
-                composer.startReplaceGroup(-1362715816)
+            ViewType.CAROUSEL_AND_TAG_STAR -> {
                 // Same lookup as the plain gallery branch, but the matches are cast to
                 // VirtualSofaData and VirtualLipstickData.
                 val pdpVirtualSofaData = listLayouts.find { it.viewType == ViewType.VIRTUAL_SOFA.value } as? VirtualSofaData
                     ?: listLayouts.find { it.viewType == ViewType.VIRTUAL_LIPSTICK.value } as? VirtualLipstickData
-                var selectedSkuForMedia = viewModel.selectionState.selectedColourId.value
+                var selectedSkuForMedia = viewModel.selectionState.variantState.value
                 if (selectedSkuForMedia.isNullOrEmpty()) {
-                    selectedSkuForMedia = viewModel.selectionState.defaultColourId.value
+                    selectedSkuForMedia = viewModel.selectionState.fallbackSkuId
                 }
 
-                // Box(contentAlignment = BottomCenter) emitted by hand
                 val contentAlignment = Alignment.BottomCenter
-                val measurePolicy: MeasurePolicy = BoxKt.e(contentAlignment, false)
-                val compositeKeyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val boxModifier = composer.materialize(Modifier)
-                // Layout nodes can only be emitted through an Applier, so invalidApplier is called
-                // otherwise.
-                if (composer.applier !is Applier<*>) {
-                    invalidApplier()
-                }
-                // On first composition a new layout node is created. On later passes the existing
-                // node is reused and only its changed properties are set.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(ComposeUiNode.Constructor)
-                } else {
-                    composer.useNode()
-                }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The compound key hash is written on insert, or whenever it differs from the
-                // remembered one.
-                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                }
-                Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
-
-                val galleryModifier = androidx.compose.ui.semantics.n_2.a(
-                    Modifier.fillMaxWidth(1.0f).height(dimensionResource(2131166112, composer)),
-                    { }
-                )
+                Box(contentAlignment = contentAlignment) {
+                val galleryModifier = Modifier.fillMaxWidth(1.0f).height(dimensionResource(2131166112)).semantics { }
                 val mediaItem = item as MediaLayoutItem
                 // Unlike the plain gallery branch, arCompatibility is copied with the product's
                 // arButtonPosition, which requires state to be ShowPdpState.
-                ProductMediaGallery(
+                ProductMediaCarousel(
                     galleryModifier,
                     mediaItem.toMediaItems(selectedSkuForMedia),
                     pdpVirtualSofaData,
                     arCompatibility.copy(
-                        arButtonPosition = (state as PDPViewModel.ProductState.ShowPdpState).productDetail.arButtonPosition
+                        arButtonPosition = (state as PDPViewModel.ProductState.ShowPDP).productDetail.arButtonPosition
                     ),
                     onArButtonClicked,
                     true,
                     false,
                     false,
-                    null,
-                    imageScale,
-                    composer,
-                    201280,
-                    448
+                    {},
+                    imageScale
                 )
 
-                composer.startReplaceGroup(-2144336625)
                 // Social proof needs both the layout item and the product state to allow it. If
                 // either is false, only the gallery sits in the box.
                 if (mediaItem.showCalraTor) {
-                    val pdpState = state as PDPViewModel.ProductState.ShowPdpState
-                    if (pdpState.showCalraTor) {
+                    val pdpState = state as PDPViewModel.ProductState.ShowPDP
+                    if (pdpState.isCalraTorVisible) {
                         // isTop decides both the overlay alignment and the flag passed to
                         // CalraTorContent. When it is false, the overlay uses the box's
                         // bottom-centre alignment.
                         val isTop = pdpState.productDetail.calraTorPosition.isTop()
                         val calraTorPosition = if (isTop) Alignment.TopCenter else contentAlignment
-                        val widthFactor = if (isLargeScreen(composer)) 0.85f else 1f
+                        val widthFactor = if (isLargeScreen()) 0.85f else 1f
 
-                        composer.startReplaceGroup(-2144316389)
                         val topPadding = if (pdpState.productDetail.containsBrandHeaderAtFirstPosition) {
                             0.dp
                         } else {
-                            AppTheme.spacing(composer).large
+                            AppTheme.spacing.large
                         }
-                        composer.endReplaceGroup()
 
                         // Shown while isVisibleCalraTor is true; the auto-hide effect below
                         // sets it to false.
-                        AnimatedVisibilityKt.c(
-                            isVisibleCalraTor.value,
-                            null,
-                            null,
-                            fadeOut(spring(stiffness = 50.0f)),
-                            null,
-                            androidx.compose.runtime.internal.a_2.c(
-                                1428195652,
-                                { _: AnimatedVisibilityScope, contentComposer: Composer, _: Int ->
-                                    CalraTorContent(
-                                        calraTorPosition,
-                                        isTop,
-                                        topPadding,
-                                        widthFactor,
-                                        state as PDPViewModel.ProductState.ShowPdpState,
-                                        onCalraTorCloseClick,
-                                        contentComposer,
-                                        0
-                                    )
-                                },
-                                composer
-                            ),
-                            composer,
-                            199680,
-                            22
+                        AnimatedVisibility(
+                            visible = isVisibleCalraTor.value,
+                            exit = fadeOut(spring(stiffness = 50.0f)),
+                            content = CalraTorContent(
+                                calraTorPosition,
+                                isTop,
+                                topPadding,
+                                widthFactor,
+                                state as PDPViewModel.ProductState.ShowPDP,
+                                onCalraTorCloseClick,
+                            )
                         )
                     }
                 }
-                composer.endReplaceGroup()
-                // Ends the box node started above, so the gallery and the social proof overlay are
-                // both its children.
-                composer.endNode()
+                // Ends the box, so the gallery and the social proof overlay are both its children.
+                }
 
-                val showPdpState = state as PDPViewModel.ProductState.ShowPdpState
+                val showPdpState = state as PDPViewModel.ProductState.ShowPDP
                 // Auto-hide runs only once messages have loaded, because the delay is computed
                 // from their count.
-                if (showPdpState.autoHideCalraTor &&
-                    showPdpState.calraTorState is MessagesState.Loaded) {
-                    composer.startReplaceGroup(787484123)
-                    val stateChanged = composer.changed(state)
-                    // The hide block is remembered and rebuilt only on first composition or when
-                    // state changes. Recompositions with the same state pass the same block on.
-                    var hideCalraTor = composer.rememberedValue()
-                    if (stateChanged || hideCalraTor === Composer.Empty) {
-                        // Hides the social proof once every message had 4 seconds on screen
-                        val block: suspend CoroutineScope.() -> Unit = {
-                            delay(
-                                (((state as PDPViewModel.ProductState.ShowPdpState).calraTorState as MessagesState.Loaded).messages.size * 4000).toLong()
-                            )
-                            isVisibleCalraTor.value = false
-                        }
+                if (showPdpState.shouldFadeCalraTor &&
+                    showPdpState.calraTor is MessagesState.Loaded) {
+                    // The effect is keyed on Unit, so it runs once, with the state of its first
+                    // composition.
+                    LaunchedEffect(Unit) {
+                        // Hides the social proof once every message had 4 seconds on screen.
                         // Example: 3 loaded messages give 3 × 4000 = 12000 ms. With no messages
                         // the delay is 0 and the overlay hides at once.
-                        hideCalraTor = block
-                        composer.updateRememberedValue(hideCalraTor)
+                        delay(
+                            (((state as PDPViewModel.ProductState.ShowPDP).calraTor as MessagesState.Loaded).messages.size * 4000).toLong()
+                        )
+                        isVisibleCalraTor.value = false
                     }
-                    composer.endReplaceGroup()
-                    androidx.compose.runtime.G_2.e(
-                        Unit,
-                        hideCalraTor as suspend CoroutineScope.() -> Unit,
-                        composer
-                    )
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.KEY_INFO_TITLE_SECTION -> {
-                composer.startReplaceGroup(-1357227886)
+            ViewType.PRODUCT_TITLE -> {
                 val mainTitle = (item as ProductTitleData).mainTitle
                 // An empty main title renders nothing, including its padding.
                 if (mainTitle.length > 0) {
@@ -462,202 +354,133 @@ class LayoutItemContent(
                     ProductTitleWithColor(
                         titleModifier,
                         mainTitle,
-                        viewModel.selectionState.autoPriceValue.value,
-                        0L,
-                        composer,
-                        0,
-                        8
+                        viewModel.selectionState.colourNameState.value
                     )
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.AGE_RESTRICTION_SECTION -> {
-                composer.startReplaceGroup(787526528)
+            ViewType.AGE_RESTRICTION -> {
                 AgeRestrictionMessage(
                     item as AgeRestriction,
-                    viewModel.selectionState.selectedSkuId.value,
-                    composer,
-                    8
+                    viewModel.selectionState.skuIdState.value
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.LABELLED_TEXT_SECTION -> {
-                composer.startReplaceGroup(-1356138763)
-                val labelledTextMargin = AppTheme.spacing(composer).medium
+            ViewType.PRODUCT_TITLE_HEADING -> {
+                val labelledTextMargin = AppTheme.spacing.medium
                 LabelledText(
                     headingFirst,
                     headingSecond,
-                    Modifier.padding(horizontal = labelledTextMargin),
-                    null,
-                    composer,
-                    0,
-                    8
+                    Modifier.padding(horizontal = labelledTextMargin)
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.REVIEW_SUMMARY_SECTION_SMALL -> {
-                composer.startReplaceGroup(787553455)
+            ViewType.STAR_RATING -> {
                 ReviewSummaryRating(
                     item as ReviewSummary,
-                    onStarRatingClick,
-                    composer,
-                    0,
-                    0
+                    onStarRatingClick
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.RETURN_POLICY_NEW_SECTION -> {
-                composer.startReplaceGroup(787562756)
-                ReturnPolicySection(
+            ViewType.RETURN_POLICY -> {
+                showReturnPolicy(
                     item as ReturnPolicyFBL,
-                    viewModel.selectionState.selectedSkuId.value,
+                    viewModel.selectionState.skuIdState.value,
                     viewModel::onFBLReturnPolicyCheck,
-                    onReturnPolicyMoreClick,
-                    composer,
-                    8,
-                    0
+                    onReturnPolicyMoreClick
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.PRICING_SECTION -> {
-                composer.startReplaceGroup(787579334)
+            ViewType.PRICING -> {
                 PricingText(
                     item as Pricing,
-                    viewModel.selectionState.selectedSkuId.value,
-                    (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor,
-                    composer,
-                    8,
-                    0
+                    viewModel.selectionState.skuIdState.value,
+                    (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.PURCHASE_QUANTITY_SECTION -> {
-                composer.startReplaceGroup(787592453)
+            ViewType.QUANTITY_STEPPER -> {
                 // Quantity changes go back to onQuantityCountChange on the view model.
                 PurchaseQuantitySection(
                     item as PurchaseQuantityData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    viewModel.selectionState.standardSelection.value,
-                    QuantityCountChangeReference(viewModel),
-                    composer,
-                    520
+                    viewModel.selectionState.skuIdState.value,
+                    viewModel.selectionState.standardSelectionState.value,
+                    QuantityCountChangeReference(viewModel)
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.STORE_STOCK_MESSAGE_SECTION -> {
-                composer.startReplaceGroup(787610420)
+            ViewType.ONLINE_STOCK_MESSAGE -> {
                 renderOnlineStockMessage(
                     item as OnlineStockMessageData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    composer,
-                    8
+                    viewModel.selectionState.skuIdState.value
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.PROMOTIONAL_MESSAGES_SECTION -> {
-                composer.startReplaceGroup(787622324)
-                PromotionalMessagesSection(
+            ViewType.PROMOTIONAL_MESSAGES -> {
+                showPromotionalMessages(
                     item as PromotionalMessagesData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    viewModel.selectionState.autoPriceValue.value,
-                    viewModel.selectionState.standardSelection.value,
+                    viewModel.selectionState.skuIdState.value,
+                    viewModel.selectionState.colourNameState.value,
+                    viewModel.selectionState.standardSelectionState.value,
                     onPromoMessageClick,
-                    (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor,
-                    composer,
-                    4104,
-                    0
+                    (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.ADDITIONAL_MESSAGES_SECTION -> {
-                composer.startReplaceGroup(787646609)
-                AdditionalMessageItem(
+            ViewType.ADDITIONAL_MESSAGES -> {
+                AdditionalMessages(
                     item as AdditionalMessagesData,
-                    onAdditionalMessageClick,
-                    composer,
-                    8,
+                    onAdditionalMessageClick
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.FEATURE_MESSAGE_SECTION -> {
-                composer.startReplaceGroup(-1352458815)
+            ViewType.FEATURE_MESSAGES -> {
                 val featureMessagesData = item as FeatureMessagesData
                 PromoMessagesContent(
                     featureMessagesData.title,
                     featureMessagesData.messages,
                     featureMessagesData.productId,
                     featureMessagesData.hasDescriptions,
-                    onFeatureMessagesClick,
-                    composer,
-                    64,
-                    0
+                    onFeatureMessagesClick
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.INFORMATION_SECTION -> {
-                composer.startReplaceGroup(-1351713296)
+            ViewType.INFORMATION -> {
                 // Pre-order information gets its own message. Any other item is treated as
                 // InformationType, and a different type throws on the cast.
                 if (item is PreOrderInformation) {
-                    composer.startReplaceGroup(-1351650056)
                     PreOrderMessage(
                         item,
-                        viewModel.selectionState.selectedSkuId.value,
-                        composer,
-                        8
+                        viewModel.selectionState.skuIdState.value
                     )
-                    composer.endReplaceGroup()
                 } else {
-                    composer.startReplaceGroup(-1351308095)
                     renderInformationType(
                         item as InformationType,
-                        onDisposalServiceClicked,
-                        composer,
-                        0,
-                        0
+                        onDisposalServiceClicked
                     )
-                    composer.endReplaceGroup()
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.SELECTOR_SECTION_COLOUR -> {
-                composer.startReplaceGroup(787708911)
+            ViewType.COLOUR_SELECTION -> {
                 // Colour picks go back through selectSkuIdColor, and size picks in the next branch
                 // go through selectSkuIdSize.
                 ColourSelectionComposable(
                     (item as ColourData).toColourItemList(),
-                    viewModel.selectionState.selectedColourId.value,
-                    viewModel.selectionState.variantSelection.value,
-                    viewModel.selectionState.standardSelection.value,
-                    viewModel::selectSkuIdColor,
-                    (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor,
-                    composer,
-                    4616,
-                    0
+                    viewModel.selectionState.variantState.value,
+                    viewModel.selectionState.sizeNameState.value,
+                    viewModel.selectionState.standardSelectionState.value,
+                    { viewModel.selectionState.selectSkuIdColor(it, viewModel.viewModelScope) },
+                    (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.SELECTOR_SECTION_SIZE -> {
-                composer.startReplaceGroup(-1350067754)
+            ViewType.SIZE_SELECTION -> {
                 val sizeData = item as SizeData
-                val variantSelection = viewModel.selectionState.variantSelection.value
-                val standardSelection = viewModel.selectionState.standardSelection.value
-                val autoPriceValue = viewModel.selectionState.autoPriceValue.value
-                val updateSelection = viewModel::selectSkuIdSize
-                val noPromoColor = (state as PDPViewModel.ProductState.ShowPdpState).productDetail.noPromoColor
+                val variantSelection = viewModel.selectionState.sizeNameState.value
+                val standardSelection = viewModel.selectionState.standardSelectionState.value
+                val autoPriceValue = viewModel.selectionState.colourNameState.value
+                val updateSelection: (String) -> Unit = { viewModel.selectionState.selectSkuIdSize(it, viewModel.viewModelScope) }
+                val noPromoColor = (state as PDPViewModel.ProductState.ShowPDP).productDetail.noPromoColor
                 SizeSelection(
                     sizeData,
                     variantSelection,
@@ -665,327 +488,228 @@ class LayoutItemContent(
                     standardSelection,
                     onSizeChartClick,
                     updateSelection,
-                    noPromoColor,
-                    composer,
-                    4160,
-                    0
+                    noPromoColor
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.RANGE_SLIDER_SECTION -> {
-                composer.startReplaceGroup(-1349250687)
+            ViewType.FIT_RATING -> {
                 // Only the overall fit rating is shown. Its value, min and max values and their
                 // labels are passed through as they are.
                 val fitRatingReview = (item as FitRating).overallRating
                 RangeSliderSection(
-                    null,
+                    Modifier,
                     onStarRatingClick,
                     fitRatingReview.valueLabel,
                     fitRatingReview.value,
                     fitRatingReview.minLabel,
                     fitRatingReview.maxLabel,
                     fitRatingReview.minValue,
-                    fitRatingReview.maxValue,
-                    composer,
-                    0,
-                    1
+                    fitRatingReview.maxValue
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.CREDIT_OFFER_SECTION -> {
-                composer.startReplaceGroup(787788712)
+            ViewType.CREDIT_OFFERINGS -> {
                 val creditOfferingsData = item as CreditOfferingsData
                 CreditOfferingSection(
                     creditOfferingsData,
-                    viewModel.selectionState.selectedSkuId.value,
-                    viewModel.selectionState.standardSelection.value,
-                    viewModel::sendFirstCreditOfferVisible,
-                    onCreditOfferingsClick,
-                    composer
+                    viewModel.selectionState.skuIdState.value,
+                    viewModel.selectionState.standardSelectionState.value,
+                    { viewModel.viewModelScope.launch { viewModel.sendFirstCreditOfferVisible() } },
+                    onCreditOfferingsClick
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.CREDIT_FOOTER_SECTION -> {
-                composer.startReplaceGroup(787809531)
+            ViewType.CREDIT_FOOTER -> {
                 val creditFooterData = item as CreditFooterData
                 CreditFooterContent(
                     creditFooterData,
-                    gutter,
-                    webListener::onWebClickUrl,
-                    composer,
-                    0
+                    gutter.dp,
+                    webListener::onOpenWebUrl
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.SOCIAL_PROOF_SECTION -> {
-                composer.startReplaceGroup(787820616)
+            ViewType.TAG_STAR -> {
                 CalraTorComposable(
-                    (state as PDPViewModel.ProductState.ShowPdpState).calraTorState,
-                    composer,
-                    0
+                    (state as PDPViewModel.ProductState.ShowPDP).calraTor
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.ROW_ITEM_SECTION -> {
-                composer.startReplaceGroup(-1347167549)
+            ViewType.ROW_TYPE -> {
                 // FLIX media and outlet information are drawn by their own composables and return
                 // early. Other data types fall through to the shared RowItem lookup.
-                composer.startReplaceGroup(787826364)
                 if (dataType == DataType.FLIX_MEDIA_INFORMATION &&
                     item is FlixMedia) {
                     val style = item.style
-                    val selectedSkuId = viewModel.selectionState.selectedSkuId.value
-                    composer.startReplaceGroup(787840868)
+                    val selectedSkuId = viewModel.selectionState.skuIdState.value
                     // The wrapper lambda is remembered and rebuilt only when onFlixMediaCLick
                     // changes.
-                    val clickChanged = composer.changed(onFlixMediaCLick)
-                    var onFlixClick = composer.rememberedValue()
-                    if (clickChanged || onFlixClick === Composer.Empty) {
-                        onFlixClick = { url: String? -> onFlixMediaCLick(url) }
-                        composer.updateRememberedValue(onFlixClick)
+                    val onFlixClick = remember(onFlixMediaCLick) {
+                        { url: String? -> onFlixMediaCLick(url) }
                     }
-                    composer.endReplaceGroup()
                     FlixMediaSection(
                         item,
                         style,
                         selectedSkuId,
-                        onFlixClick as (String?) -> Unit,
-                        composer,
-                        8,
-                        0
+                        onFlixClick as (String?) -> Unit
                     )
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
                     return
                 }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(787852345)
                 if (dataType == DataType.OUTLET_INFO &&
                     item is OutletInformationDto) {
                     OutletInformation(
                         Modifier.fillMaxWidth(1.0f),
                         item,
-                        { viewModel.onClearanceOutletClick(item) },
-                        composer,
-                        6,
-                        0
+                        { viewModel.onClearanceOutletClick(item) }
                     )
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
                     return
                 }
-                composer.endReplaceGroup()
 
                 // Each row data type maps to a prebuilt row in ShowPdpState. Any other data type,
                 // or a null row, renders nothing.
                 val rowItem = when (dataType) {
-                    DataType.PRODUCT_INFORMATION -> (state as PDPViewModel.ProductState.ShowPdpState).productInformationRow
-                    DataType.PRODUCT_RETURNS_INFO -> (state as PDPViewModel.ProductState.ShowPdpState).productReturnsInfoRow
-                    DataType.PRODUCT_DELIVERY_INFO -> (state as PDPViewModel.ProductState.ShowPdpState).productDeliveryInfoRow
-                    DataType.PRODUCT_BRAND_INFO -> (state as PDPViewModel.ProductState.ShowPdpState).productBrandInfoRow
-                    DataType.PRODUCT_SPECS -> (state as PDPViewModel.ProductState.ShowPdpState).productSpecsRow
-                    DataType.PRODUCT_REVIEWS -> (state as PDPViewModel.ProductState.ShowPdpState).productReviewsRow
-                    DataType.HOW_TO_USE -> (state as PDPViewModel.ProductState.ShowPdpState).howToUseRow
-                    DataType.CLEARANCE_OUTLET -> (state as PDPViewModel.ProductState.ShowPdpState).clearanceOutlet
+                    DataType.PRODUCT_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productInformationRow
+                    DataType.RETURNS_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productReturnsInfoRow
+                    DataType.DELIVERY_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productDeliveryInfoRow
+                    DataType.BRAND_INFORMATION -> (state as PDPViewModel.ProductState.ShowPDP).productBrandInfoRow
+                    DataType.SPECIFICATIONS -> (state as PDPViewModel.ProductState.ShowPDP).productSpecsRow
+                    DataType.REVIEWS -> (state as PDPViewModel.ProductState.ShowPDP).productReviewsRow
+                    DataType.HOW_TO_USE -> (state as PDPViewModel.ProductState.ShowPDP).howToUseRow
+                    DataType.CLEARANCE_OUTLET -> (state as PDPViewModel.ProductState.ShowPDP).clearanceOutlet
                     else -> null
                 }
                 rowItem?.let {
                     RowItem(
                         it,
-                        onRowItemClick,
-                        composer,
-                        8,
-                        0
+                        onRowItemClick
                     )
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.WISHLIST_SHARE_SECTION -> {
-                composer.startReplaceGroup(-1344334366)
+            ViewType.WISHLIST_AND_SHARE -> {
                 val wishListInformation =
-                    (state as? PDPViewModel.ProductState.ShowPdpState)?.wishlistInformation
+                    (state as? PDPViewModel.ProductState.ShowPDP)?.wishlistInformation
                 // Missing wishlist information counts as not on the wishlist.
                 val isItemAddedToWishList = wishListInformation?.isOnWishList ?: false
-                val hasStickyAddToBasket = (state as PDPViewModel.ProductState.ShowPdpState).hasStickyAddToBasket
+                val hasStickyAddToBasket = (state as PDPViewModel.ProductState.ShowPDP).hasStickyAddToBasket
                 WishlistShareSection(
-                    0,
-                    0,
-                    composer,
                     onAddRemoveWishlistClicked,
                     onShareClicked,
                     isItemAddedToWishList,
                     hasStickyAddToBasket
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.ADD_TO_BASKET_SECTION -> {
-                composer.startReplaceGroup(-1343675864)
+            ViewType.PRIMARY_BUTTON, ViewType.SECONDARY_BUTTON -> {
                 // This slot holds either the basket button or the store stock button, chosen by
                 // data type. Any other data type leaves it empty.
                 when (dataType) {
                     DataType.ADD_TO_BASKET -> {
-                        composer.startReplaceGroup(-1343617584)
-                        val pdpState = state as PDPViewModel.ProductState.ShowPdpState
+                        val pdpState = state as PDPViewModel.ProductState.ShowPDP
                         AddToBasketSection(
                             pdpState.addToBasket,
                             pdpState.notifyMeWhenAvailable,
-                            viewModel.selectionState.selectedSkuId.value,
-                            (state as PDPViewModel.ProductState.ShowPdpState).isFBLTermsAccepted,
+                            viewModel.selectionState.skuIdState.value,
+                            (state as PDPViewModel.ProductState.ShowPDP).isFBLTermsAccepted,
                             onAddToBasketClicked,
-                            onNotifyMeClick,
-                            composer,
-                            72,
-                            0
+                            onNotifyMeClick
                         )
-                        composer.endReplaceGroup()
                     }
 
                     DataType.STORE_STOCK -> {
-                        composer.startReplaceGroup(-1342802656)
 
                         val storeStock = item as StoreStock
                         // The store stock variant is picked from storeStockSkus by the selected
                         // SKU.
                         val currentSelectedVariant = storeStock.getSelectedVariant(
                             storeStock.storeStockSkus,
-                            viewModel.selectionState.selectedSkuId.value
+                            viewModel.selectionState.skuIdState.value
                         )
-                        val pdpState = state as PDPViewModel.ProductState.ShowPdpState
+                        val pdpState = state as PDPViewModel.ProductState.ShowPDP
 
                         StoreStockButton(
                             currentSelectedVariant,
                             pdpState.storeStatus,
                             pdpState.hasStickyAddToBasket,
                             onCheckInStoreStockClicked,
-                            onSeeInStoreClick,
-                            composer,
-                            0,
-                            0
+                            onSeeInStoreClick
                         )
-                        composer.endReplaceGroup()
                     }
 
                     else -> {
-                        composer.startReplaceGroup(-1341870486)
-                        composer.endReplaceGroup()
                     }
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.RECOMMENDATIONS_SECTION -> {
-                composer.startReplaceGroup(-1341739418)
-                val recommendations = (state as PDPViewModel.ProductState.ShowPdpState).recommendationGroup
+            ViewType.RECOMMENDATION_GROUP -> {
+                val recommendations = (state as PDPViewModel.ProductState.ShowPDP).recommendationGroup
                 // Without a recommendation group, the section renders nothing.
                 recommendations?.let {
                     RecommendationsSection(
                         it,
-                        onRecommendedProductClicked,
-                        composer,
-                        8,
-                        0
+                        onRecommendedProductClicked
                     )
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.TRADE_IN_SECTION -> {
-                composer.startReplaceGroup(-1341194066)
+            ViewType.TRADE_IN -> {
                 val tradeInData = item as TradeInData
                 renderHeadingWithButton(
                     tradeInData.heading,
                     tradeInData.description,
                     tradeInData.buttonLabel,
-                    onStartTradeInClick,
-                    composer,
-                    0,
-                    0
+                    onStartTradeInClick
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.ENERGY_RATING_SECTION -> {
-                composer.startReplaceGroup(-1340539532)
+            ViewType.ENERGY_RATING -> {
                 val fennoTia = item as FennoTia
                 // Nothing is shown when no variant matches the selected SKU or the variant has no
                 // rating.
                 val selectedVariant = fennoTia.getSelectedVariant(
                     fennoTia.variants,
-                    viewModel.selectionState.selectedSkuId.value
+                    viewModel.selectionState.skuIdState.value
                 )
                 if (selectedVariant != null) {
                     val rating = selectedVariant.toRating()
                     if (rating != null) {
                         val fennoTiaModifier = Modifier.fillMaxWidth(1.0f)
-                            .padding(AppTheme.spacing(composer).medium)
-                        composer.startReplaceGroup(-2143649414)
+                            .padding(AppTheme.spacing.medium)
                         // Rebuilt when either the callback or the variant changes, so a click
                         // reports the variant currently shown.
-                        val clickChanged = composer.changed(onFennoTiaClicked) or composer.changed(selectedVariant)
-                        var onClick = composer.rememberedValue()
-                        if (clickChanged || onClick === Composer.Empty) {
-                            onClick = { onFennoTiaClicked(selectedVariant) }
-                            composer.updateRememberedValue(onClick)
+                        val onClick = remember(onFennoTiaClicked, selectedVariant) {
+                            { onFennoTiaClicked(selectedVariant) }
                         }
-                        composer.endReplaceGroup()
-                        FennoTiaComposable(
+                        FennoTia(
                             fennoTiaModifier,
                             rating,
                             false,
                             false,
-                            null,
-                            onClick as () -> Unit,
-                            composer,
-                            64,
-                            28
+                            onClick = onClick
                         )
                     }
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.DELIVERY_HIGHLIGHT_SECTION -> {
-                composer.startReplaceGroup(-1339285706)
+            ViewType.DELIVERY_HIGHLIGHT -> {
                 val highlight = item as DeliveryHighlight
                 val line1 = highlight.line1
                 val line2 = highlight.line2
-                composer.startReplaceGroup(788094671)
-                val clickChanged = composer.changed(onProductSectionClicked)
-                var onClick = composer.rememberedValue()
-                if (clickChanged || onClick === Composer.Empty) {
+                val onClick = remember(onProductSectionClicked) {
                     // The delivery highlight passes null to onProductSectionClicked.
-                    onClick = { onProductSectionClicked(null) }
-                    composer.updateRememberedValue(onClick)
+                    { onProductSectionClicked(null) }
                 }
-                composer.endReplaceGroup()
                 TwoLineItem(
-                    null,
-                    line1,
-                    line2,
-                    true,
-                    onClick as () -> Unit,
-                    composer,
-                    3072,
-                    1
+                    line1 = line1,
+                    line2 = line2,
+                    showDivider = true,
+                    onClick = onClick
                 )
-                composer.endReplaceGroup()
             }
 
-            ViewType.HIGHLIGHTED_REVIEW_SECTION -> {
-                composer.startReplaceGroup(-1338496043)
+            ViewType.BEST_REVIEW -> {
                 val highlightedData =
-                    (state as PDPViewModel.ProductState.ShowPdpState).highlightedReviewWithJallaFen
+                    (state as PDPViewModel.ProductState.ShowPDP).highlightedReviewWithJallaFen
                 if (highlightedData != null) {
-                    composer.startReplaceGroup(788110922)
 
                     val jallaFen = highlightedData.jallaFen
                     val highlightedRatingReview = highlightedData.highlightedRatingReview
@@ -993,107 +717,70 @@ class LayoutItemContent(
                     // Both the best review and the highlighted rating review are required. If
                     // either is missing, the section is empty.
                     if (jallaFen != null && highlightedRatingReview != null) {
-                        composer.startReplaceGroup(-2035493290)
                         // Each click lambda is remembered separately and rebuilt only when its own
                         // callback changes.
-                        val highlightedChanged = composer.changed(onHighlightedReviewClicked)
-                        var onHighlightedClick = composer.rememberedValue()
-                        if (highlightedChanged || onHighlightedClick === Composer.Empty) {
-                            onHighlightedClick = { onHighlightedReviewClicked() }
-                            composer.updateRememberedValue(onHighlightedClick)
+                        val onHighlightedClick = remember(onHighlightedReviewClicked) {
+                            { onHighlightedReviewClicked() }
                         }
-                        composer.endReplaceGroup()
-                        composer.startReplaceGroup(-2035496846)
-                        val summaryChanged = composer.changed(onReviewSummaryClicked)
-                        var onSummaryClick = composer.rememberedValue()
-                        if (summaryChanged || onSummaryClick === Composer.Empty) {
-                            onSummaryClick = { onReviewSummaryClicked() }
-                            composer.updateRememberedValue(onSummaryClick)
+                        val onSummaryClick = remember(onReviewSummaryClicked) {
+                            { onReviewSummaryClicked() }
                         }
-                        composer.endReplaceGroup()
-                        BestReviewContent(
+                        JallaFenContent(
                             jallaFen,
                             highlightedRatingReview,
                             onHighlightedClick as () -> Unit,
-                            onSummaryClick as () -> Unit,
-                            composer,
-                            8
+                            onSummaryClick as () -> Unit
                         )
                     }
 
-                    composer.endReplaceGroup()
                 }
-                composer.endReplaceGroup()
             }
 
-            ViewType.EXPRESS_CHECKOUT_SECTION -> {
-                composer.startReplaceGroup(-1337522302)
+            ViewType.EXPRESS_CHECKOUT -> {
                 val expressCheckout = item as ExpressCheckout
                 ExpressCheckoutContent(
-                    null,
+                    Modifier,
                     expressCheckout,
-                    viewModel.selectionState.selectedSkuId.value,
-                    (state as PDPViewModel.ProductState.ShowPdpState).isFBLTermsAccepted,
+                    viewModel.selectionState.skuIdState.value,
+                    (state as PDPViewModel.ProductState.ShowPDP).isFBLTermsAccepted,
                     onExpressCheckoutClick,
-                    onToolTipClick,
-                    composer,
-                    64,
-                    1
+                    onToolTipClick
                 )
 
-                composer.endReplaceGroup()
             }
 
-            ViewType.SHIP_FROM_STORE_SECTION -> {
-                composer.startReplaceGroup(-1336723432)
+            ViewType.SHIP_FROM_STORE -> {
                 val shipFromStore = item as ShipFromStore
                 val shipFromStoreModifier = Modifier.testTag("shipFromStoreTestTag").fillMaxWidth(1.0f)
-                val topPadding = AppTheme.spacing(composer).medium
+                val topPadding = AppTheme.spacing.medium
                 val paddedModifier = shipFromStoreModifier
                     .padding(
-                        start = AppTheme.spacing(composer).medium,
+                        start = AppTheme.spacing.medium,
                         top = topPadding,
-                        end = AppTheme.spacing(composer).medium,
+                        end = AppTheme.spacing.medium,
                     )
-                val selectedSkuId = viewModel.selectionState.selectedSkuId.value
-                composer.startReplaceGroup(788195897)
+                val selectedSkuId = viewModel.selectionState.skuIdState.value
                 // Open and close share one callback, with true passed for open and false for
                 // close. Each wrapper is remembered separately and rebuilt when
                 // shipFromStoreDialog changes.
-                val openChanged = composer.changed(shipFromStoreDialog)
-                var openDialog = composer.rememberedValue()
-                if (openChanged || openDialog === Composer.Empty) {
-                    openDialog = { shipFromStoreDialog(true) }
-                    composer.updateRememberedValue(openDialog)
+                val openDialog = remember(shipFromStoreDialog) {
+                    { shipFromStoreDialog(true) }
                 }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(788202202)
-                val closeChanged = composer.changed(shipFromStoreDialog)
-                var closeDialog = composer.rememberedValue()
-                if (closeChanged || closeDialog === Composer.Empty) {
-                    closeDialog = { shipFromStoreDialog(false) }
-                    composer.updateRememberedValue(closeDialog)
+                val closeDialog = remember(shipFromStoreDialog) {
+                    { shipFromStoreDialog(false) }
                 }
-                composer.endReplaceGroup()
                 shipFromStoreBlock(
                     paddedModifier,
                     selectedSkuId,
                     shipFromStore,
                     openDialog as () -> Unit,
-                    closeDialog as () -> Unit,
-                    composer,
-                    512,
-                    0
+                    closeDialog as () -> Unit
                 )
 
-                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.startReplaceGroup(788210684)
-                composer.endReplaceGroup()
             }
         }
-        composer.endReplaceGroup()
     }
 }

@@ -1,5 +1,7 @@
 package com.renlelio.android.pdp.presentation
 
+import com.renlelio.android.basket.data.repository.BasketRepositoryImpl
+
 import app.promo.model.BasketOutcome
 
 // ── Express checkout ──────────────────────────────────────────────────────────
@@ -7,9 +9,9 @@ import app.promo.model.BasketOutcome
 internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boolean) {
     val atb = createAddToBasketAction()
 
-    (stateFlow.value as? PDPViewModel.UiState.ShowPDP)?.also { lastShowPdpState = it }
+    (stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.also { lastShowPdpState = it }
     // The last ShowPDP is saved first, because this replaces it.
-    stateFlow.value = PDPViewModel.UiState.LoadingState
+    stateFlow.value = PDPViewModel.ProductState.Loading
 
     // If the auth check throws, authorization is required by default.
     val shouldAuthorize = try {
@@ -19,13 +21,17 @@ internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boo
     }
 
     // Tracked before the basket call, so it is recorded whatever the outcome.
-    trackExpressCheckoutAnalyticsUseCase(isShipFromStore, productId)
+    trackExpressCheckoutAnalyticsUseCase.coreTracker.logEvent(
+        "express checkout", mapOf("productId" to productId, "isShipFromStore" to isShipFromStore)
+    )
 
     // Only a stock mismatch replaces the screen state; success and other errors emit one-off
     // effects, and LoadingState stays.
-    when (val outcome = postExpressCheckoutUseCase(
-        skuId = atb.currentSkuId,
-        shipFromStore = isShipFromStore,
+    val authToken = accountManager.accountPreferencesManager.preferences.getString("auth_token", "").orEmpty()
+    when (val outcome = (postExpressCheckoutUseCase.basketRepository as BasketRepositoryImpl).expressCheckout(
+        oAuth = authToken,
+        productId = atb.currentSkuId,
+        gift = isShipFromStore,
         quantity = atb.quantity,
         services = atb.services,
         asafProperties = atb.asafProperties,
@@ -33,11 +39,11 @@ internal suspend fun PDPViewModel.runOnExpressCheckoutClick(isShipFromStore: Boo
         is BasketOutcome.Success -> eventFlow.tryEmit(
             PDPViewModel.ViewEffect.ExpressCheckoutGoToCheckout(
                 basketId = outcome.expressCheckoutBasketId,
-                shouldAuthorize = shouldAuthorize,
+                shouldAuthorize = shouldAuthorize ?: true,
             ),
         )
-        is BasketOutcome.StockMismatchError ->
-            stateFlow.value = PDPViewModel.UiState.ExpressCheckoutErrorState(
+        is BasketOutcome.StockMissMatchError ->
+            stateFlow.value = PDPViewModel.ProductState.ExpressCheckoutError(
                 userMessage = outcome.messageToUser,
             )
         is BasketOutcome.Error -> eventFlow.tryEmit(
