@@ -36,6 +36,10 @@ import account.callbacks.MembershipFragmentArgs
 import navigation.Navigator
 import navigation.findNavigationHost
 import observers.observeEvent
+import android.os.Bundle as ResultBundle
+import androidx.navigation.fragment.findNavController
+import com.renlelio.android.ui.model.ui.OrdersSortingTypeItemModel
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragment
 import app.orders.sort.SortTypeDelegate
 import app.membercard.MemberCardStore
 import app.valneza.AccountHelpTracker
@@ -490,6 +494,19 @@ class ObleLixTabOrdersFragment() :
 
         observeEvent(baseEvent) {
             onBaseEvent(it)
+        }
+
+        // The sort sheet answers the host's back-stack entry with the tab type it was opened for;
+        // each tab takes, and clears, only its own pick.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+            handle.getLiveData<ResultBundle?>(backStackResultKey()).observe(viewLifecycleOwner) { result ->
+                val answer = result?.let(JLBottomSheetDialogFragment.BottomSheetArgs::fromBundle)
+                val sortingType = answer?.baseBottomSheetUiModel as? OrdersSortingTypeItemModel
+                if (answer?.baseBottomSheetKey == tabType && sortingType != null) {
+                    handle.remove<ResultBundle>(backStackResultKey())
+                    viewModel.onSortingTypeSelected(sortingType)
+                }
+            }
         }
     }
 

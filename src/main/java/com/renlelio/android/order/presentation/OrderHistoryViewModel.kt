@@ -145,6 +145,14 @@ class OrderHistoryViewModel(
         mutableEvents.tryEmit(UiEvent.ShowBottomSheetDialog(if (tabType == "retail") retailSortingTypes else sortingTypes))
     }
 
+    /** A period picked in the sort sheet becomes the selected one; the screen then reloads with it. */
+    fun onSortingTypeSelected(sortingType: OrdersSortingTypeItemModel) {
+        selectedSortingType.selected = false
+        sortingType.selected = true
+        selectedSortingType = sortingType
+        mutableEvents.tryEmit(UiEvent.UpdateItemsBySortingType(sortingType))
+    }
+
     /** Opens a tapped order: an in-store ("retail") one as its receipt, any other as order details. */
     fun onOrderClicked(item: Any?) {
         val order = item as? OrderObleLix ?: return
