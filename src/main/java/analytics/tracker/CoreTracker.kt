@@ -17,6 +17,9 @@ interface CoreTracker {
 
     fun trackEvent(eventName: String, params: Map<String, Any>) = logEvent(eventName, params)
 
+    /** A user action, such as a link tapped, with its context data. */
+    fun trackAction(actionName: String, contextData: Map<String, Any>) = logEvent(actionName, contextData)
+
     /** A screen shown: its page name, with the site section and sub-section it belongs to. */
     fun trackPageView(
         pageName: String,

@@ -12,6 +12,7 @@ import com.google.gson.JsonSyntaxException
 import com.renlelio.android.core.appconfig.data.model.MembersWeekSettings
 import com.renlelio.android.core.models.ValriNoData
 import com.renlelio.android.core.models.MinoMexModel
+import com.renlelio.android.account_mvvm.presentation.rewards.FilterReward
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
@@ -168,6 +169,11 @@ class AccountPreferences(
 
     /** The rewards filter chip last chosen, by its FilterReward name; null when none was stored. */
     fun getFilterRewards(): String? = preferences.getString("filter_rewards", null)
+
+    /** The stored chip as a FilterReward; VIEW_ALL when none was stored. */
+    fun getSelectedFilterRewardsChip(): FilterReward = FilterReward.valueOf(getFilterRewards() ?: FilterReward.VIEW_ALL.name)
+
+    fun isFilterRewardTooltipSeen(): Boolean = preferences.getBoolean("filter_reward_tooltip_seen", false)
 
     // True while there are new rewards, otherwise the stored flag
     var newFirstToBuy: Boolean

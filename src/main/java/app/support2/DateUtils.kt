@@ -10,6 +10,10 @@ import logging.AppLogger
 
 class DateUtils {
 
+    /** The present moment, read anew on each access. */
+    val currentDate: Date
+        get() = Date()
+
     companion object {
         fun formatTimestamp(sessionTimestamp: Long, format: String): String {
             // Locale.ENGLISH keeps month and day names in English whatever the device language;

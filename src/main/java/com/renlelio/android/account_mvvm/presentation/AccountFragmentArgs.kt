@@ -54,6 +54,13 @@ class AccountFragmentArgs(
     }
   }
 
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putParcelable("menuData", menuData)
+    result.putBoolean("needsLogin", needsLogin)
+    return result
+  }
+
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true

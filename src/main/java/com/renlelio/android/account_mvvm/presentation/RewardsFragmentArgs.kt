@@ -2,6 +2,7 @@ package com.renlelio.android.account_mvvm.presentation
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.core.util.ArgumentsValidator
 import com.renlelio.android.core.models.more.MenuData
@@ -35,5 +36,18 @@ data class RewardsFragmentArgs(
                 ?: throw IllegalArgumentException("Argument \"menuData\" is marked as non-null but was passed a null value.")
             return RewardsFragmentArgs(menuData)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RewardsFragmentArgs {
+            val menuData: MenuData = savedStateHandle["menuData"]
+                ?: throw IllegalArgumentException("Required argument \"menuData\" is missing or null")
+            return RewardsFragmentArgs(menuData)
+        }
+    }
+
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("menuData", menuData)
+        return result
     }
 }

@@ -29,6 +29,8 @@ import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherCategory
 import com.renlelio.android.core.models.more.MenuData
+import com.renlelio.android.product_common.models.NewProduct
+import com.renlelio.android.product_common.models.RefinementsData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -48,7 +50,7 @@ internal class RewardsViewModel(
     val appPreferencesManager: AppPreferences,
     val notificationRepository: NotificationAvailability,
     val accountTabTracker: AccountTrackerDeps,
-    val recommendationProductMapper: ItemTransformer,
+    val recommendationProductMapper: ItemTransformer<NewProduct, RecommendedProductItem>,
     val getFilteredRewardsListUseCase: GetFilteredRewardsListUseCase,
     val getFilterRewardsTypeUseCase: GetFilterRewardsTypeUseCase,
     val cardTracker: CardTracker,
@@ -105,7 +107,7 @@ internal class RewardsViewModel(
                     && menuData.memberData?.minoMexModel == null
 
 
-        val startCampaignDate = accountPreferencesManager.getMembersWeekSettings().madeInBritainStartDate
+        val startCampaignDate = accountPreferencesManager.membersWeekSettings.startDate
 
         val rewardsList = menuData.memberData?.rewardsList
         this.rewardsList = rewardsList
@@ -166,7 +168,7 @@ internal class RewardsViewModel(
 
         val isSelectOnCardEnabled = featureFlags.isEnabled()
         val isNotificationButtonVisible =
-            !appPreferencesManager.isMemberUpdatesToggleOn() && !notificationRepository.isEnabled()
+            !appPreferencesManager.isMemberUpdatesToggleOn && !notificationRepository.isNotificationAvailable()
 
         val rewardFilterList: List<FilterReward> = if (featureFlags.isEnabled()) {
             // The linked set keeps insertion order, so VIEW_ALL comes first, then categories in
@@ -214,34 +216,34 @@ internal class RewardsViewModel(
 
 
         val newProductList: List<RecommendedProductItem>? =
-            menuData.memberData?.zenriVanDetails?.refinementsData?.let {
+            (menuData.memberData?.zenriVanDetails?.refinementsData as? RefinementsData)?.let {
                 // This writes the title into the refinement data held by menuData, so it stays set
                 // on later rebuilds from the same args.
                 it.categoryTitle = "APP EXCLUSIVES"
                 recommendationProductMapper.transformAllToOutput(
-                    refinementDataItems = it.productList
+                    it.productList
                 )
             }
 
         // Date.after and Date.before are strict, so the ticket is hidden at the exact start and
         // end instants.
         val showMinoMex =
-            featureFlags.configRepository.getConfig().isFeatureChristmasInsightOnAppEnabled
+            featureFlags.repo.getAbSettings().membersWeek
                     && !hasNoRewards
                     && dateNow.after(startCampaignDate)
-                    && dateNow.before(accountPreferencesManager.getMembersWeekSettings().madeInBritainEndDate)
+                    && dateNow.before(accountPreferencesManager.membersWeekSettings.endDate)
 
         val showChristmasBanner =
-            featureFlags.configRepository.getConfig().feature300XmasCampaignEnabled
+            featureFlags.repo.getAbSettings().christmasCountdown
                     && !hasNoRewards
 
         // The teaser does not depend on rewards, only on the flag and the campaign start.
         val showMembersWeekTeaser =
-            featureFlags.configRepository.getConfig().isFeatureChristmasInsightOnAppEnabled
+            featureFlags.repo.getAbSettings().membersWeek
                     && dateNow.before(startCampaignDate)
 
-        val wonMinoMexStartDate = accountPreferencesManager.getMembersWeekSettings().campaignTotalStartDate
-        val wonMinoMexEndDate = accountPreferencesManager.getMembersWeekSettings().campaignTotalEndDate
+        val wonMinoMexStartDate = accountPreferencesManager.membersWeekSettings.wonTicketUseStart
+        val wonMinoMexEndDate = accountPreferencesManager.membersWeekSettings.wonTicketUseEnd
 
         // Day numbers come from both dates but the month comes from the end date only. For
         // example, 3 to 9 March gives (3, 9, "March"), with the month name in the device locale.
