@@ -1,6 +1,7 @@
 package app.di3
 
 import account.views.BeautyCycleItemViewInjector
+import account.views.ContactsSuccessConsumer_GeneratedInjector
 import account.views.PlaceholderItemViewInjector
 import account.views.RecentOrdersItemViewInjector
 import app.notifications.NotificationAvailabilityImpl
@@ -22,6 +23,7 @@ class ViewComponentImpl(val appComponent: AppComponent) :
     ViewComponent,
     GeneratedComponent,
     BeautyCycleItemViewInjector,
+    ContactsSuccessConsumer_GeneratedInjector,
     PlaceholderItemViewInjector,
     RecentOrdersItemViewInjector,
     EvreVexViewInjector,

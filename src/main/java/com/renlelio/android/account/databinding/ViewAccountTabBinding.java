@@ -21,6 +21,8 @@ public final class ViewAccountTabBinding implements ViewBinding {
     public final ImageView tabIcon;
     @NonNull
     public final JLTextView tabLabel;
+    @NonNull
+    public final View rewardBadge;
 
     private final View rootView;
 
@@ -30,10 +32,11 @@ public final class ViewAccountTabBinding implements ViewBinding {
       return rootView;
     }
 
-    public ViewAccountTabBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull JLTextView jLTextView) {
+    public ViewAccountTabBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull JLTextView jLTextView, @NonNull View rewardBadge) {
       this.rootView = rootView;
         this.tabIcon = imageView;
         this.tabLabel = jLTextView;
+        this.rewardBadge = rewardBadge;
     }
 
     @NonNull
@@ -44,7 +47,11 @@ public final class ViewAccountTabBinding implements ViewBinding {
             missingId = R.id.tabLabel;
             JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, R.id.tabLabel);
             if (jLTextView != null) {
-                return new ViewAccountTabBinding(view, imageView, jLTextView);
+                missingId = R.id.rewardBadge;
+                View rewardBadge = ViewBindings.findChildViewById(view, R.id.rewardBadge);
+                if (rewardBadge != null) {
+                    return new ViewAccountTabBinding(view, imageView, jLTextView, rewardBadge);
+                }
             }
         } else {
             missingId = R.id.tabIcon;

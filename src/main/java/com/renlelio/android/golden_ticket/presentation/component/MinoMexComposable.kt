@@ -39,12 +39,12 @@ import com.renlelio.android.design.components.DsMessageBlockStyle
 import com.renlelio.android.golden_ticket.R
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.ui.views.composables.CasingText
-import com.renlelio.android.ui.views.composables.ClickableMessage
+import com.renlelio.android.ui.views.composables.clickableMessage
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
-import messages.MessageBlock
+import app.compose.ui.MessageBlock
 import app.compose.AppTheme
-import app.compose.WindowSize
+import app.compose.isWidthSupported
 import app.compose.withColor
 
 /**
@@ -76,7 +76,7 @@ public fun MinoMexContent(
         )
 
         // Wide screens show the offer and the ticket side by side
-        if (WindowSize.isWidthSupported()) {
+        if (isWidthSupported()) {
             val context = LocalContext.current
             // 1 is Configuration.ORIENTATION_PORTRAIT. Any other value, including undefined, takes
             // the landscape padding and weights.
@@ -181,8 +181,8 @@ private fun MinoMexCountdown(
             text = stringResource(
                 id = R.string.countdown,
             ),
-            textStyle = AppTheme.typography.bodyText.withColor(
-                color = AppTheme.colors.grey,
+            style = AppTheme.typography.bodyText.withColor(
+                textColor = AppTheme.colors.grey,
             ),
         )
         Spacer(
@@ -223,7 +223,7 @@ private fun MinoMexCountdown(
         CountdownText(
             text = times,
             textStyle = AppTheme.typography.bodyText.withColor(
-                color = AppTheme.colors.grey,
+                textColor = AppTheme.colors.grey,
             ),
         )
 
@@ -270,8 +270,8 @@ private fun MinoMexResult(
                 ),
                 modifier = Modifier.align(Alignment.Center),
                 textAlign = TextAlign.Center,
-                textStyle = AppTheme.typography.overlayText.withColor(
-                    color = AppTheme.colors.grey,
+                style = AppTheme.typography.overlayText.withColor(
+                    textColor = AppTheme.colors.grey,
                 ),
             )
         }
@@ -297,7 +297,7 @@ private fun MinoMexResult(
                     MinoMexState.WON -> stringResource(R.string.golden_ticket_result_won)
                     else -> stringResource(R.string.golden_ticket_result_lost)
                 },
-                textStyle = AppTheme.typography.bodyText.withColor(color = AppTheme.colors.okay),
+                style = AppTheme.typography.bodyText.withColor(textColor = AppTheme.colors.okay),
             )
             Spacer(
                 Modifier.height(AppTheme.dimensions.gapXSmall),
@@ -310,7 +310,7 @@ private fun MinoMexResult(
                 } else {
                     stringResource(R.string.golden_ticket_reference)
                 },
-                textStyle = AppTheme.typography.bodyText.withColor(color = AppTheme.colors.okay),
+                style = AppTheme.typography.bodyText.withColor(textColor = AppTheme.colors.okay),
             )
             UnderlineButtonComposable(
                 model = UnderlineButtonModel(
@@ -344,19 +344,19 @@ private fun ViewTicketButton(
             text = stringResource(
                 id = R.string.golden_ticket_offer_valid,
             ),
-            textStyle = AppTheme.typography.headingText.withColor(
-                color = AppTheme.colors.grey,
+            style = AppTheme.typography.headingText.withColor(
+                textColor = AppTheme.colors.grey,
             ),
         )
         Spacer(
             Modifier.height(AppTheme.dimensions.gapSmall),
         )
-        ClickableMessage(
+        clickableMessage(
             Modifier,
             stringResource(R.string.golden_ticket_open_in_app),
             AppTheme.colors.grey,
             stringResource(R.string.golden_ticket_shop_online),
-            AppTheme.typography.bodyText.withColor(color = AppTheme.colors.grey),
+            AppTheme.typography.bodyText.withColor(textColor = AppTheme.colors.grey),
             onOpenOnlineClicked,
         )
         Spacer(
