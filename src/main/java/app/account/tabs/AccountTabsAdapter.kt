@@ -10,7 +10,7 @@ import com.renlelio.android.account_mvvm.presentation.RewardsFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
-import pager.PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
 
 class AccountTabsAdapter(
     fragment: Fragment,

@@ -4,7 +4,10 @@ import android.content.res.Configuration
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.t_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.compose2.PathClipDrawer
@@ -18,7 +21,7 @@ import kotlin.math.max
 class CaretDrawer(
     private val density: Density,
     private val configuration: Configuration,
-    private val caretColor: Long
+    private val caretColor: Color
 ) : (CacheDrawScope, LayoutCoordinates?) -> DrawResult {
 
     override fun invoke(
@@ -26,7 +29,7 @@ class CaretDrawer(
         p2: LayoutCoordinates?
     ): DrawResult {
         val triangleSize = ThemeDefaults.CaretSize
-        val containerPath = androidx.compose.ui.graphics.A_2.a()
+        val containerPath = Path()
 
         if (p2 != null) {
             val size = with(density) { triangleSize.height.roundToPx() }
@@ -36,7 +39,7 @@ class CaretDrawer(
             // up.
             val minTopSpace = with(density) { 15.dp.roundToPx() }
 
-            val rect = t_2.b(p2)
+            val rect = p2.boundsInWindow()
             val centerX = (rect.right + rect.left) / 2
             val width = rect.right - rect.left
             val caretWidth = p1.size.width
@@ -52,11 +55,11 @@ class CaretDrawer(
             // If the caret would run past the right edge, x is measured from the right. For
             // example, with screen 1080, centre 1000 and width 400, x = 400 - 80 = 320.
             val caretCenter = if (caretWidth / 2 + centerX > screenWidth) {
-                androidx.compose.ui.graphics.C_2.a(caretWidth - (screenWidth - centerX), caretHeight)
+                Offset(caretWidth - (screenWidth - centerX), caretHeight)
             } else {
                 // Here x is measured from the left edge a centred container would have, clamped at
                 // 0. For example, left 100, width 200 and caret 400 give x = 200.
-                androidx.compose.ui.graphics.C_2.a(centerX - max(
+                Offset(centerX - max(
                     a = rect.left - ((p1.size.width / 2) - (width / 2)),
                     b = 0f
                 ), caretHeight)
@@ -65,17 +68,17 @@ class CaretDrawer(
             // The tip lies one triangle height above the base when the caret points up, and below
             // it otherwise.
             val tipY = if (pointsUp) {
-                g0.d_2.f(caretCenter) - size
+                caretCenter.y - size
             } else {
-                g0.d_2.f(caretCenter) + size
+                caretCenter.y + size
             }
-            containerPath.l(g0.d_2.e(caretCenter), g0.d_2.f(caretCenter))
-            containerPath.t(g0.d_2.e(caretCenter) + halfTriangleWidth, g0.d_2.f(caretCenter))
-            containerPath.t(g0.d_2.e(caretCenter), tipY)
-            containerPath.t(g0.d_2.e(caretCenter) - halfTriangleWidth, g0.d_2.f(caretCenter))
+            containerPath.moveTo(caretCenter.x, caretCenter.y)
+            containerPath.lineTo(caretCenter.x + halfTriangleWidth, caretCenter.y)
+            containerPath.lineTo(caretCenter.x, tipY)
+            containerPath.lineTo(caretCenter.x - halfTriangleWidth, caretCenter.y)
             containerPath.close()
         }
-        return p1.q(PathClipDrawer(
+        return p1.onDrawWithContent(PathClipDrawer(
             root = p2,
             path = containerPath,
             containerColor = caretColor

@@ -1,10 +1,11 @@
 package app.compose.ui
 
-import androidx.compose.material3.W_2
+import androidx.compose.material3.TooltipState as W_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import app.compose2.AppComponents
-import com.renlelio.android.account_mvvm.presentation.ActivityActionFunction0
 
+@OptIn(ExperimentalMaterial3Api::class)
 class MessageRecomposer(
     private val message: String,
     private val data: W_2,
@@ -17,7 +18,7 @@ class MessageRecomposer(
         // onDismiss.
         AppComponents.AppIconButton(
             text = message,
-            onClick = ActivityActionFunction0(2, data, onDismiss)
+            onClick = { data.dismiss(); onDismiss() }
         )
     }
 }

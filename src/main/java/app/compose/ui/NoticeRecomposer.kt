@@ -1,10 +1,11 @@
 package app.compose.ui
 
-import androidx.compose.material3.W_2
+import androidx.compose.material3.TooltipState as W_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import app.compose2.AppComponents
-import com.renlelio.android.account.payment_details.PaymentDetailsFunction0Args
 
+@OptIn(ExperimentalMaterial3Api::class)
 class NoticeRecomposer(
     private val message: String,
     private val data: W_2,
@@ -16,7 +17,7 @@ class NoticeRecomposer(
         // The message is shown as a button. The click handler is built from data and onDismiss.
         AppComponents.AppButton(
             text = message,
-            onClick = PaymentDetailsFunction0Args(2, data, onDismiss)
+            onClick = { data.dismiss(); onDismiss() }
         )
     }
 }

@@ -9,11 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.compose2.AppText
+import com.renlelio.android.ui.views.composables.AppText
 import app.compose2.ThemeDefaults
 
 /**
@@ -103,19 +104,19 @@ fun showRichTooltipWithContent(
             val newModifier = if (fillMaxWidth) {
                 // The caret is drawn only for full-width tooltips and uses the container colour so
                 // it matches the tooltip background.
-                modifier.drawCaret(CaretDrawer(density, configuration, backgroundColor))
+                modifier.drawWithCache { CaretDrawer(density, configuration, backgroundColor)(this, obtainAnchorBounds()) }
             } else {
                 modifier
             }
             RichTooltip(
                 modifier = newModifier,
-                title = { MessageRecomposer(tooltipTitle, stateRememberer, onDismiss) },
+                title = { MessageRecomposer(tooltipTitle, stateRememberer, onDismiss)() },
                 action = {
                     NoticeRecomposer(
-                        localActionLabelId = tooltipFooter,
+                        tooltipFooter,
                         stateRememberer,
                         onAction,
-                    )
+                    )()
                 },
                 text = {
                     AppText(tooltipBody)

@@ -24,15 +24,15 @@ fun <T> FilterCarousel(
         title?.let {
             CasingText(
                 text = title,
-                style = MaterialTheme.typography.f,
+                style = MaterialTheme.typography.headlineSmall,
             )
         }
         // An empty item list draws no chip row, leaving only the title, if any.
         if (carouselItems.isNotEmpty())
             // A null tooltip map is passed on as an empty map.
             FilterChipCarouselComposable(
-                carouselItems = carouselItems,
-                mapOfTooltipInfo = mapOfTooltipInfo ?: emptyMap(),
+                items = carouselItems,
+                tooltips = mapOfTooltipInfo ?: emptyMap(),
                 selectedItem = selectedItem,
                 displayName = displayName,
                 onItemClicked = onItemClicked,

@@ -39,7 +39,7 @@ fun <T> FilterChipCarouselComposable(
     modifier: Modifier = Modifier,
     items: List<T>,
     tooltips: Map<T, TooltipInfo>,
-    selectedItem: T,
+    selectedItem: T?,
     displayName: (model: T) -> String,
     onItemClicked: (T) -> Unit,
     onTooltipClicked: () -> Unit
@@ -64,20 +64,19 @@ fun <T> FilterChipCarouselComposable(
                         title = tooltipInfo.title,
                         body = tooltipInfo.body,
                         footer = tooltipInfo.footer,
-                        onClicked = onTooltipClicked,
+                        onDismiss = onTooltipClicked,
                         modifier = Modifier
                             .padding(AppTheme.spacing.medium),
-                        show = tooltipInfo.show,
-                        onDismiss = tooltipInfo.show,
-                        isFromFilterScreen = true,
-                        colors = RichTooltipColors(
+                        showCloseButton = tooltipInfo.show,
+                        fillMaxWidth = true,
+                        tooltipColors = RichTooltipColors(
                             containerColor = AppTheme.colors.surface,
                             contentColor = AppTheme.textColors.primary(),
                             titleContentColor = AppTheme.colors.neutral,
                             actionContentColor = AppTheme.colors.link
                         ),
-                        anchor =
-                            { tooltipText: String ->
+                        content =
+                            {
                                 FilterChip(
                                     item = items[index],
                                     selected = items[index] == selectedItem,
