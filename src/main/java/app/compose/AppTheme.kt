@@ -415,6 +415,7 @@ class AppTextStyles(private val typography: AppTypography, private val style: Te
     val footnote: TextStyle get() = typography.captionStyle()
     fun footnoteStyle(): TextStyle = typography.captionStyle()
     fun h2(): TextStyle = typography.headlineSmall()
+    val h2: TextStyle get() = typography.headlineSmall()
     val h5: TextStyle get() = typography.titleSmall()
     val heading: TextStyle get() = typography.headlineSmall()
     fun heading(): TextStyle = heading

@@ -33,6 +33,10 @@ import app.wishlist.colors.WishListColorManager
 import app.wishlist.WishListBasketPresenter
 import app.wishlist.WishListRepository
 import quasaro.WishListProductMapper
+import com.renlelio.android.core.models.fennoTia.Rating
+import com.renlelio.android.sharedui.product.domain.model.LegacyRatingValue
+import com.renlelio.android.sharedui.product.domain.model.RatingValue
+import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
 import wishlisttracking.WishListsTracker as AnalyticsTracker
 import wishlist.util.WishListUtils
@@ -363,4 +367,67 @@ class WishListDetailsPresenter(
         return wishList?.run { if (newName.isNullOrBlank()) name else newName }
     }
 
+    /**
+     * The quantity picker for a row, capped at what is in stock, starting from the wanted quantity.
+     */
+    fun onQuantityClicked(item: WLItemDetailUiModel) {
+        view.showAddToBasket(item.stockAvailability.toInt(), item.id, item.wantedQuantity, item.asafProperties)
+    }
+
+    /**
+     * The energy label's rating sheet; a row without a known rating shows nothing.
+     */
+    fun onEnergyLabelClick(item: WLItemDetailUiModel) {
+        val energy = item.energy ?: return
+        val fennoTia = energy.rating ?: return
+        val rating: Rating = (if (fennoTia.legacy == true) {
+            LegacyRatingValue.values().firstOrNull { it.value == fennoTia.value }
+        } else {
+            RatingValue.values().firstOrNull { it.value == fennoTia.value }
+        }) ?: return
+        view.showFennoTia(rating, item.productId, energy.label, energy.informationSheet, energy.buyingGuideURL)
+    }
+
+    fun onBuyersPromotionItemClicked(url: String) {
+        view.openUrl(url)
+    }
+
+    fun openRewardsPebble() {
+        view.showLoading2()
+    }
+
+    fun loadProductToBasket(item: WLItemDetailUiModel, onAddToBasket: (AddToBasketActionModel) -> Unit) {
+        loadProductDelegate.addProductToBasket(item, view, onAddToBasket)
+    }
+
+    /**
+     * Back from the address book: the product that needed an address opens on the web.
+     */
+    fun onFinishAddressBookNavigation(bundle: Bundle) {
+        loadProductDelegate.openProductFromBundle(bundle, view)
+    }
+
+    /**
+     * Removes one SKU from the list and shows what is left.
+     */
+    fun removeProduct(skuId: String, productId: String, productTitle: String, asafProperties: ASAFProperties?) {
+        val wishList = wishList ?: return
+        view.showLoading()
+        disposables += wishListRetrofitService.removeItem(wishList.id, skuId, false, true, null)
+            .map {
+                wishList.products = it.products
+                wlUiModelMapper.transformAllToOutput(it.products)
+            }.observeOnMain().doFinally {
+                view.clearDisposables()
+            }.subscribe({
+                view.hideLoading()
+                wishListTracker.analytics.trackAction(
+                    "remove from wishlist",
+                    mapOf("wishlist.remove" to "1", "&&products" to ";$productId;;;;eVar25=$skuId", "product.name" to productTitle)
+                )
+                showProducts(it)
+            }, {
+                view.showRetry({ removeProduct(skuId, productId, productTitle, asafProperties) }, it)
+            })
+    }
 }
