@@ -7,7 +7,7 @@ internal class UpdateRecommendationsLambda(private val model: PDPViewModel, priv
     suspend operator fun invoke() {
         // Does nothing unless the product page is showing with a recommendation group.
         val currentState =
-            model.stateFlow.value as? PDPViewModel.ProductState.ShowPdpState ?: return
+            model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP ?: return
         val recommendationGroup = currentState.recommendationGroup ?: return
 
         val result = model.getRecommendationsUseCase(
@@ -20,9 +20,9 @@ internal class UpdateRecommendationsLambda(private val model: PDPViewModel, priv
             // The group keeps the loaded map so later reads see it.
             recommendationGroup.recommendationMap = it
             // Re-read the state: it may have changed while the recommendations were loading
-            model.stateFlow.value = (model.stateFlow.value as? PDPViewModel.ProductState.ShowPdpState)?.copy(
-                recommendationMap = it,
-            )
+            (model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP)?.let { shown -> model.stateFlow.value = shown.copy(
+                recommendations = it,
+            ) }
         }
     }
 }
