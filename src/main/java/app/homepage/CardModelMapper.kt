@@ -7,7 +7,7 @@ import app.preferences.AccountPreferences
 import app.support2.ImageUrlBuilder
 import app.support2.normalizeDestination
 import app.transform.ItemTransformer
-import app.ui.image.ImageSizeOptions
+import images.ImageOptions as ImageSizeOptions
 import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
 import com.renlelio.android.home.model.CampaignBanner
 import com.renlelio.android.home.model.DepartmentsSection
@@ -292,9 +292,9 @@ class CardModelMapper constructor(
                         inlineImageUrl = urlProvider.buildImageUrl(
                             inlineImageURL,
                             ImageSizeOptions(
-                                imageHeightPixels = (resources.getDimension(
+                                height = (resources.getDimension(
                                     R.dimen.loyalty_card_default_image_height) / resources.displayMetrics.density).toInt(),
-                                (resources.getDimension(R.dimen.loyalty_card_default_image_width) / resources.displayMetrics.density).toInt(),
+                                width = (resources.getDimension(R.dimen.loyalty_card_default_image_width) / resources.displayMetrics.density).toInt(),
                                 mode = ImageMode.FILL
                             )
                         ),

@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.compose.AndroidFragment
 import androidx.hilt.navigation.compose.hiltViewModel
-import components.MessageBlock
+import app.compose.ui.MessageBlock
 import app.compose.ui.PrimaryButton
 import app.compose.ui.secondaryButton
 import modifiers.adaptiveWidth
@@ -65,7 +67,7 @@ internal fun PrivacyActionButtons(
 
     secondaryButton(
         text = stringResource(R.string.data_privacy_save_preferences),
-        fullWidth = true,
+        fillMaxWidth = true,
         onClick = onSecondaryClick
     )
 
@@ -76,13 +78,13 @@ internal fun PrivacyActionButtons(
     if (enabled) {
         secondaryButton(
             text = stringResource(R.string.data_privacy_reject_all),
-            fullWidth = true,
+            fillMaxWidth = true,
             onClick = onTertiaryClick
         )
     } else {
         secondaryButton(
             text = stringResource(R.string.data_privacy_withdraw_all),
-            fullWidth = true,
+            fillMaxWidth = true,
             onClick = onQuaternaryClick
         )
     }
@@ -114,7 +116,7 @@ fun DataPrivacyComponent(
                 AndroidFragment<WebViewContentFragment>(
                     modifier = modifier.fillMaxSize(),
                     arguments = WebViewContentFragmentArgs(
-                        url = state.url,
+                        contentUrl = state.url,
                         fragmentConfiguration = configuration
                     ).toBundle()
                 )
@@ -128,9 +130,9 @@ fun DataPrivacyComponent(
                         .adaptiveWidth()
                         .padding(horizontal = AppTheme.spacing().medium)
                 ) {
-                    // Policy is already handled by the outer branch. This statement-form when
-                    // needs no branch for it, and any other state renders only the buttons.
+                    // Policy is already handled by the outer branch, so it draws nothing here.
                     when (state) {
+                        is Policy -> Unit
                         is Onboarding -> DataPrivacyOnboarding()
                         is Preferences -> DataPrivacyPreferences(
                             preferences = state,
@@ -208,8 +210,8 @@ internal fun ColumnScope.DataPrivacyPreferences(
         MessageBlock(
             modifier = Modifier.testTag("data_privacy_preferences_message"),
             title = stringResource(R.string.data_privacy_preferences_title),
-            body = stringResource(R.string.data_privacy_preferences_body),
-            action = stringResource(R.string.data_privacy_preferences_action),
+            message = stringResource(R.string.data_privacy_preferences_body),
+            actionText = stringResource(R.string.data_privacy_preferences_action),
             onClick = onClick,
             style = DsMessageBlockStyle.Information
         )
@@ -220,15 +222,28 @@ internal fun ColumnScope.DataPrivacyPreferences(
         preferences.dataPrivacyList.forEachIndexed { index, item ->
             toggleSetting(
                 modifier = Modifier.testTag("data_privacy_preferences_switch_$index"),
-                title = stringResource(id = item.type.titleResId),
-                description = stringResource(id = item.type.descriptionResId),
+                title = stringResource(id = item.type.getTitleResId()),
+                description = stringResource(id = item.type.getDescriptionResId()),
                 checked = item.accepted,
                 enabled = item.editable,
-                onCheckedChange = { value -> onSelect(item.copy(accepted = value)) },
-                textStyle = AppTheme.typography().label()
+                onCheckedChanged = { value -> onSelect(item.copy(accepted = value)) },
+                titleStyle = AppTheme.typography().label()
             )
             Spacer(modifier = Modifier.height(AppTheme.spacing().medium))
             HorizontalDivider(color = AppTheme.colors().divider)
         }
+    }
+}
+
+/**
+ * The screen's app bar: the configured title, or the data preferences title. The policy opened
+ * from the splash shows without it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DataPrivacyAppBar(viewModel: DataPrivacyViewModel, configuration: FragmentConfiguration) {
+    val uiState by viewModel.uiState.collectAsState()
+    if (!(viewModel.fromSplash && uiState is Policy)) {
+        TopAppBar(title = { Text(configuration.title ?: stringResource(R.string.data_preferences_title)) })
     }
 }

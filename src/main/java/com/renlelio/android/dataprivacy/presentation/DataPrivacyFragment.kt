@@ -47,7 +47,7 @@ public class DataPrivacyFragment : BaseDataPrivacyFragment<DataPrivacyViewModel>
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     // The app bar is hidden only for the Policy screen reached from splash.
-                    toolbarState.hideAppBar = viewModel.fromSplash && it is Policy
+                    hideAppBar = viewModel.fromSplash && it is Policy
                     // When opened from splash, back is allowed only once a screen has a previous
                     // state; otherwise it is always allowed.
                     setBackNavigationEnabled(!viewModel.fromSplash || it.hasPreviousUiState)
@@ -62,7 +62,7 @@ public class DataPrivacyFragment : BaseDataPrivacyFragment<DataPrivacyViewModel>
                         is ShowPolicy -> {
                             NavigatorDefaults.navigateToDestinationWithDefaults(
                                 fragment = this@DataPrivacyFragment,
-                                resId = R.id.action_global_webViewContentFragment,
+                                destinationId = R.id.action_global_webViewContentFragment,
                                 args = WebViewContentFragmentArgs(
                                     contentUrl = event.url,
                                     fragmentConfiguration = fragmentConfiguration,
@@ -87,8 +87,26 @@ public class DataPrivacyFragment : BaseDataPrivacyFragment<DataPrivacyViewModel>
         }
     }
 
+    private var hideAppBar = false
+
+    override val isAppBarHidden: Boolean
+        get() = hideAppBar
+
+    private var backNavigationEnabled = true
+
+    private fun setBackNavigationEnabled(enabled: Boolean) {
+        backNavigationEnabled = enabled
+    }
+
+    // Back goes through syncState, and does nothing while the flow allows no going back.
+    override fun shouldHandleBack(): Boolean = true
+
+    override fun onHandleBackPressed() {
+        if (backNavigationEnabled) syncState()
+    }
+
     // Steps back to the previous screen of the flow, or saves the preferences when there is none.
-    override fun syncState() {
+    fun syncState() {
         // With a previous screen, this steps one screen back (Policy to Preferences, Preferences
         // to Onboarding); Onboarding is left unchanged.
         if (viewModel.uiState.value.hasPreviousUiState) {
@@ -100,9 +118,9 @@ public class DataPrivacyFragment : BaseDataPrivacyFragment<DataPrivacyViewModel>
                         Onboarding(viewModel.fromSplash)
                     } else if (currentValue is Policy) {
                         Preferences(
-                            preferences = viewModel.preferences.toDataPrivacyList(),
+                            dataPrivacyList = viewModel.preferences.toDataPrivacyList(),
                             hasPreviousUiState = viewModel.hasPreviousUiState,
-                            fromSplash = viewModel.fromSplash
+                            showButtons = viewModel.fromSplash
                         )
                     } else {
                         // Only Preferences and Policy have a screen to step back to, so any other
@@ -115,7 +133,8 @@ public class DataPrivacyFragment : BaseDataPrivacyFragment<DataPrivacyViewModel>
         }
     }
 
-    override fun getTitle(): String = getString(R.string.data_preferences_title)
+    override val title: String
+        get() = getString(R.string.data_preferences_title)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -150,7 +169,7 @@ public class DataPrivacyFragment : BaseDataPrivacyFragment<DataPrivacyViewModel>
         DataPrivacyComponent(
             modifier = Modifier.padding(paddingValues),
             viewModel = viewModel,
-            fragmentConfiguration = fragmentConfiguration
+            configuration = fragmentConfiguration
         )
     }
 }

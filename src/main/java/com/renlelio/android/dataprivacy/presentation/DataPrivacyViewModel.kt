@@ -64,6 +64,62 @@ class DataPrivacyViewModel(
         }
     }
 
+    /** The screen's state, stepped back by the fragment when back is pressed. */
+    internal val mutableUiState: MutableStateFlow<UiState>
+        get() = mutableState
+
+    /** Preferences opened from the splash onboarding can step back to it. */
+    val hasPreviousUiState: Boolean
+        get() = fromSplash
+
+    // From the splash the policy shows in place of the preferences; elsewhere it opens as a page.
+    fun showPolicy() {
+        val url = getDataPrivacyPolicyUrlUseCase.appPreferencesManager.externalLinks.privacyNoticeUrl
+        if (fromSplash) {
+            mutableState.value = UiState.Policy(url)
+        } else {
+            mutableEvents.tryEmit(UiEvent.ShowPolicy(url))
+        }
+    }
+
+    // A switch turned: its type takes the new choice, and the list shows it.
+    fun updateDataPrivacyList(model: DataPrivacy) {
+        preferences = when (model.type) {
+            DataPrivacy.Type.ESSENTIAL -> preferences.copy(essentialCookiesAccepted = model.accepted)
+            DataPrivacy.Type.FUNCTIONAL -> preferences.copy(functionalCookiesAccepted = model.accepted)
+            DataPrivacy.Type.ADVERTISING -> preferences.copy(advertisingCookiesAccepted = model.accepted)
+            DataPrivacy.Type.PERSONALISATION -> preferences.copy(personalisationCookiesAccepted = model.accepted)
+            DataPrivacy.Type.ANALYTICS -> preferences.copy(analyticsCookiesAccepted = model.accepted)
+        }
+        mutableState.value = UiState.Preferences(preferences.toDataPrivacyList(), showButtons, hasPreviousUiState)
+    }
+
+    fun onAcceptAll() = saveAll(accepted = true)
+
+    // From the onboarding, saving first shows the choices to make; from the choices, it saves them.
+    fun onSavePreferences() {
+        if (uiState.value is UiState.Onboarding) {
+            mutableState.value = UiState.Preferences(preferences.toDataPrivacyList(), showButtons, hasPreviousUiState)
+        } else {
+            savePreferences()
+        }
+    }
+
+    fun onRejectAll() = saveAll(accepted = false)
+
+    fun onWithdrawAll() = saveAll(accepted = false)
+
+    // Essential cookies stay accepted whatever is chosen for the others.
+    private fun saveAll(accepted: Boolean) {
+        preferences = preferences.copy(
+            functionalCookiesAccepted = accepted,
+            advertisingCookiesAccepted = accepted,
+            personalisationCookiesAccepted = accepted,
+            analyticsCookiesAccepted = accepted
+        )
+        savePreferences()
+    }
+
     fun savePreferences() {
         val updatedPreferences = preferences
         val userUpdated = !fromSplash

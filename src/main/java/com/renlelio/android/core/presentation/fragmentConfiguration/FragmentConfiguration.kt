@@ -12,7 +12,9 @@ data class FragmentConfiguration(
         val showCloseAppBarIcon: Boolean? = null,
         val hideAppBar: Boolean? = null,
         val hideBottomNavigationView: Boolean? = null,
-        val lockScreenOrientationPortrait: Boolean? = null
+        val lockScreenOrientationPortrait: Boolean? = null,
+        // What the shown page asks its host to do; it stays with this instance and is not parcelled.
+        val onApplyActionRequested: ((Runnable?) -> Unit)? = null
 ) : Parcelable {
 
     /** Returns a copy with the title and the close icon flag cleared. */
