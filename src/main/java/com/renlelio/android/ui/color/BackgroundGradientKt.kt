@@ -8,7 +8,7 @@ package com.renlelio.android.ui.color
  */
 fun BackgroundGradient.toUnresolvedGradient(colorDark: String? = null): UnresolvedGradient {
     return UnresolvedGradient(
-        colourList = colors.map { UnresolvedColor(it, colorDark) },
+        colours = colors.map { UnresolvedColor(it, colorDark) },
         xStart = startPoint.x.toFloat(),
         xEnd = endPoint.x.toFloat(),
         yStart = startPoint.y.toFloat(),

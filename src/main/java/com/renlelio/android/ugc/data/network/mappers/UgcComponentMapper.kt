@@ -13,19 +13,19 @@ import com.renlelio.android.ui.color.toUnresolvedColor
  */
 fun UgcComponentDTO.toUgcComponentDataModel(mediaMapper: UgcGalleryMediaMapper,ugcUtils : UgcGalleryLayout): UgcComponentDataModel {
     return UgcComponentDataModel(
-        list = transformListOfSinglesIntoGridPattern(mediaMapper,ugcUtils),
+        images = transformListOfSinglesIntoGridPattern(mediaMapper,ugcUtils),
         button = button,
         textColor = textColor.toUnresolvedColor(),
-        tileBackgroundColor = tileBackgroundColor.toUnresolvedColor(),
-        backgroundColor = backgroundColor.toUnresolvedColor(),
+        tileBackground = tileBackgroundColor.toUnresolvedColor(),
+        background = backgroundColor.toUnresolvedColor(),
         icon = icon,
         title = title,
         body = body,
-        trackingID = trackingID,
-        accessibleTitle = accessibleTitle,
-        androidCardID = androidCardID,
-        findingMethodOrEmpty = findingMethod.orEmpty(),
-        findingReferenceValueOrEmpty = findingReferenceValue.orEmpty()
+        trackingId = trackingID,
+        accessibilityTitle = accessibleTitle,
+        adapterItemId = androidCardID,
+        findingMethod = findingMethod.orEmpty(),
+        findingReferenceValue = findingReferenceValue.orEmpty()
     )
 }
 
@@ -34,7 +34,6 @@ fun UgcComponentDTO.transformListOfSinglesIntoGridPattern(
     ugcComponentUtils : UgcGalleryLayout
 ): List<UgcComponent> {
     val transformedUgcs = ugcGalleryMediaMapper.transformAllToOutput(list.ugcWithMedia)
-    // transformAllToOutput can return null; orEmpty turns that into an empty list, so
-    // buildGalleryItems always gets a list.
-    return ugcComponentUtils.buildGalleryItems(transformedUgcs.orEmpty())
+    // Posts that could not be mapped are left out; the grid holds single items and pairs.
+    return ugcComponentUtils.buildGalleryItems(transformedUgcs.filterNotNull()).filterIsInstance<UgcComponent>()
 }

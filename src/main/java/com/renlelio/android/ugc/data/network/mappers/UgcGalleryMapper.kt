@@ -1,5 +1,6 @@
 package com.renlelio.android.ugc.data.network.mappers
 
+import com.renlelio.android.core.models.ui.UgcComponent
 import ugc.gallery.UgcGallery
 import ugc.gallery2.UgcGalleryLayout
 import ugc.gallery3.pairGalleryItems
@@ -26,7 +27,7 @@ fun UgcGalleryContentDTO.toUgcGallery(
     navigationTitle,
     descriptionTitle,
     descriptionBody,
-    if (isTablet && isAccessibilityEnabled){
+    assets = if (isTablet && isAccessibilityEnabled){
         // On a tablet with accessibility on, items are paired strictly in order, two per row. An
         // odd count leaves the last one single; 5 assets give rows of 2, 2 and 1.
         val allComponents = assets.map { it.toUgcComponent(dateTimeUtils,ugcComponentUtils) }
@@ -39,11 +40,11 @@ fun UgcGalleryContentDTO.toUgcGallery(
         }
     }else{
         // In every other case, row grouping is left to pairGalleryItems, using the tablet flag.
-        (assets.map {
+        ArrayList<UgcComponent>(assets.map {
                 it.toUgcComponent(dateTimeUtils,ugcComponentUtils)
             }).pairGalleryItems(isTablet)
     },
-    totalPages
+    totalPages = totalPages
 )
 
 fun UgcMediaPostVideoAndImageDTO.toUgcComponent(
@@ -56,13 +57,13 @@ fun UgcMediaPostVideoAndImageDTO.toUgcComponent(
         images = media.images.map {
             it.toImagesForUgcComponent()
         },
-        videos = media.videos,
-        id = id,
-        publisher = publisher,
+        video = media.videos,
+        postId = id,
+        author = publisher,
         source = source,
         isPartner = isPartner,
-        caption = caption,
-        convertAndFormatDate = dateTimeUtils.convertPattern(
+        postDescription = caption,
+        publishedDate = DateUtils.convertPattern(
             UGC_FROM_DATE_PATTERN,
             UGC_DATE_PATTERN,
             publishedDate
@@ -71,7 +72,7 @@ fun UgcMediaPostVideoAndImageDTO.toUgcComponent(
         products = products.map {
             it.toUgcProducts()
         },
-        multiContent = media.images.size > 1 || ((media.videos?.size)
+        isMultiContent = media.images.size > 1 || ((media.videos?.size)
             ?.let { it > 1 }) ?: false,
         listMediaItem = getListMediaItem(
             type,

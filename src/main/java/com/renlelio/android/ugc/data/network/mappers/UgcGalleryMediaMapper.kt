@@ -21,11 +21,11 @@ class UgcGalleryMediaMapper(
     private val dateTimeUtils: DateUtils,
     private val ugcComponentUtils : UgcGalleryLayout
 ) :
-    ItemTransformer<UgcGalleryMediaMapper, UgcMediaPostVideoAndImageDTO?, UgcComponentItemModel?>() {
+    ItemTransformer<UgcMediaPostVideoAndImageDTO?, UgcComponentItemModel?>() {
     public override fun transform(
         input: UgcMediaPostVideoAndImageDTO?,
         position: Int,
-        outputCollection: List<UgcMediaPostVideoAndImageDTO>,
+        outputCollection: List<UgcMediaPostVideoAndImageDTO?>,
     ): UgcComponentItemModel? {
         return input?.let {
             // A missing accessibleTitle becomes an empty string here.
@@ -33,13 +33,13 @@ class UgcGalleryMediaMapper(
                 images = input.media.images.map {
                     it.toImagesForUgcComponent()
                 },
-                videos = input.media.videos,
-                id = input.id,
-                publisher = input.publisher,
+                video = input.media.videos,
+                postId = input.id,
+                author = input.publisher,
                 source = input.source,
                 isPartner = input.isPartner,
-                caption = input.caption,
-                convertAndFormatDate = dateTimeUtils.convertPattern(
+                postDescription = input.caption,
+                publishedDate = DateUtils.convertPattern(
                     UGC_FROM_DATE_PATTERN,
                     UGC_DATE_PATTERN,
                     input.publishedDate
@@ -48,7 +48,7 @@ class UgcGalleryMediaMapper(
                 products = input.products.map {
                     it.toUgcProducts()
                 },
-                multiContent = isMultiContent(input.media.images, input.media.videos),
+                isMultiContent = isMultiContent(input.media.images, input.media.videos),
                 listMediaItem = getListMediaItem(
                     input.type,
                     input.media.images,
