@@ -9,13 +9,13 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
 import com.google.zxing.ReaderException
 import com.google.zxing.Result
-import com.google.zxing.g_2
+import com.google.zxing.PlanarYUVLuminanceSource as g_2
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.EnumMap
 import java.util.EnumSet
 import logging.AppLogger
 import com.renlelio.android.scan.model.DecodeResult as ScanResult
-import t7.f_2
+import com.google.zxing.common.HybridBinarizer as f_2
 
 /**
  * Decodes camera frames for the scanner. After the first successful decode it sets scanEnabled to
@@ -91,30 +91,12 @@ class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnIm
             // Width and height are swapped to match the rotated buffer. Each crop extent is the
             // full size minus its offset.
             val source = g_2(rotatedData, height, width,
-                cropTop, cropLeft, height - cropTop, width - cropLeft)
+                cropTop, cropLeft, height - cropTop, width - cropLeft, false)
 
             val bitmap = BinaryBitmap(f_2(source))
-            // If the reader list is absent, it is rebuilt with null hints instead of the format
-            // hints.
-            if (reader.readers == null) {
-                reader.setHints(null as Map<DecodeHintType?, *>?)
-            }
-            if (reader.readers != null) {
-                val readers = reader.readers
-                val readerCount = readers!!.size
-
-                for (index in 0 until readerCount) {
-                    val singleReader = readers[index]
-
-                    try {
-                        // A ReaderException from one reader only moves on to the next reader. The
-                        // first success is returned.
-                        return singleReader.decode(bitmap, reader.hints)
-                    } catch (e: ReaderException) {}
-                }
-            }
-            // Thrown so the catch below turns "nothing found" into a null return.
-            throw NotFoundException.getNotFoundInstance()
+            // The reader's own stateful decode: each of its readers in turn, the first result
+            // wins, NotFoundException when none finds a code.
+            return reader.decodeWithState(bitmap)
         } catch (e: ReaderException) {
             // no barcode found in this frame
         } finally {

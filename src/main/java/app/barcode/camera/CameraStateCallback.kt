@@ -7,7 +7,7 @@ import android.view.Surface
 /**
  * Every state change releases the owner's cameraOpenCloseLock.
  */
-internal class CameraStateCallback(val owner: CameraController) : CameraDevice.StateCallback() {
+class CameraStateCallback(val owner: CameraController) : CameraDevice.StateCallback() {
     override fun onOpened(cd: CameraDevice) {
         owner.cameraOpenCloseLock.release()
         owner.cameraDevice = cd

@@ -3,7 +3,7 @@ package app.barcode.camera
 import android.graphics.SurfaceTexture
 import android.view.TextureView
 
-internal class PreviewSurfaceListener(private val controller: CameraController) : TextureView.SurfaceTextureListener {
+class PreviewSurfaceListener(private val controller: CameraController) : TextureView.SurfaceTextureListener {
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         // The camera opens only once a surface texture exists, because onOpened sizes and wraps
         // textureView.surfaceTexture.

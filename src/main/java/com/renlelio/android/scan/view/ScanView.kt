@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.renlelio.android.R
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 
-import drawables.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Dims everything outside a padded crop rectangle and marks its four corners with one corner
