@@ -9,7 +9,7 @@ import com.renlelio.android.ui.dialog.data.base.TypeView
 import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistsComponentData
 import com.renlelio.android.ui.views.dialogs.SignInDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import com.renlelio.android.ui.views.dialogs.setDefaultPositiveButton
+import com.renlelio.android.ui.views.dialogs.setPositiveButton2 as setDefaultPositiveButton
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.Navigator
 
@@ -23,9 +23,9 @@ class DialogEventCollector<T>(
             is ViewEffect.ExpressCheckoutGoToCheckout -> {
                 val basketId = event.basketId
                 with(fragment) {
-                    fragment.navigationViewModel.openCheckoutActivity(event.shouldAuthorize, productFromEmail = basketId)
+                    fragment.navigationViewModel.openCheckoutActivity(event.shouldAuthorize, expressCheckoutBasketId = basketId)
                     // State is restored only after the checkout navigation has been requested.
-                    viewModel.restoreState()
+                    viewModel.lastShowPdpState?.let { viewModel.restoreState(it) }
                 }
             }
 
@@ -62,13 +62,13 @@ class DialogEventCollector<T>(
                 // this data.
                 val wishlistsComponent = WishlistsComponentData(
                     title = fragment.getString(R.string.wishlist_dialog_title),
-                    wishlists = event.wishlists,
-                    type = TypeView.WISHLISTS.getValue(),
+                    wishlistItemComponentData = event.wishlists,
+                    typeOfView = TypeView.WISHLISTS.value,
                 )
                 val data = ComposeDialogData(listOf(wishlistsComponent))
                 val args = ComposeBottomSheetDialogFragmentArgs(data).toBundle()
                 with(Navigator) {
-                    fragment.navigateToDestinationWithDefaults(fragmentResId = R.id.compose_bottom_sheet_dialog_fragment, args = args)
+                    fragment.navigateToDestinationWithDefaults(destinationId = R.id.compose_bottom_sheet_dialog_fragment, args = args)
                 }
             }
 
@@ -78,22 +78,16 @@ class DialogEventCollector<T>(
                 SignInDialog(
                     fragment.requireActivity(),
                     "AlertTag",
-                    { fragment.onSignInClicked() },
-                    { fragment.onRegisterClicked() },
-                    { fragment.onSignInDialogDismissed() },
+                    onSignInButtonClick = { fragment.onSignInClicked() },
+                    onRegisterButtonClick = { fragment.onRegisterClicked() },
+                    onCancelled = { fragment.onSignInDialogDismissed() },
                 ).showIfNotShown(fragment.requireActivity().supportFragmentManager)
             }
 
             is ViewEffect.ExpressCheckoutError -> {
                 // The retry reloads the product with a refresh but does not open checkout again.
-                val action = {
-                    fragment.viewModel.processProductEvent(
-                        displayLuxuryDisclaimer = event.shouldSkipDisplayingLuxuryDisclaimer,
-                        shouldTriggerOpenCheckout = false,
-                        shouldTriggerRefresh = true,
-                    )
-                }
-                fragment.showErrorWithRetry(
+                val action = Runnable { fragment.fetchProduct() }
+                fragment.showError(
                     action,
                     event.exception,
                 )
@@ -101,7 +95,7 @@ class DialogEventCollector<T>(
 
             is ViewEffect.OpenProductSection -> {
                 val productSection = event.productSection
-                fragment.handleSectionClick(productSection = productSection, shouldTrack = event.shouldTrack)
+                fragment.handleSectionClick(productSection, event.shouldTrack)
             }
 
             is ViewEffect.OpenDiorBrandPage -> {
@@ -115,7 +109,7 @@ class DialogEventCollector<T>(
                 }
                 with(Navigator) {
                     fragment.navigateToDestinationWithDefaults(
-                        fragmentResId = R.id.action_navigate_to_webview_dior_brand,
+                        destinationId = R.id.action_navigate_to_webview_dior_brand,
                         args = WebViewContentFragmentArgs(
                             contentUrl = url,
                             showWebPage = true,
@@ -134,7 +128,7 @@ class DialogEventCollector<T>(
                     if (scrollY == 0) {
                         with(Navigator) {
                             fragment.navigateToDestinationWithDefaults(
-                                fragmentResId = R.id.action_navigate_to_webview_chanel_brand,
+                                destinationId = R.id.action_navigate_to_webview_chanel_brand,
                                 args = null,
                             )
                         }
@@ -142,7 +136,7 @@ class DialogEventCollector<T>(
                 } else {
                     with(Navigator) {
                         fragment.navigateToDestinationWithDefaults(
-                            fragmentResId = R.id.action_navigate_to_webview_chanel_brand,
+                            destinationId = R.id.action_navigate_to_webview_chanel_brand,
                             args = null,
                         )
                     }

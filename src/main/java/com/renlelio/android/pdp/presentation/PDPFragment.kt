@@ -73,7 +73,7 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
     lateinit var arSharedPreferencesManager: ArSettingsPreferences
     private var deliveryService: DeliveryService? = null
     private var serviceName: String? = null
-    private var scrollOffset: State<Int> = mutableIntStateOf(DEFAULT_STATE)
+    internal var scrollOffset: State<Int> = mutableIntStateOf(DEFAULT_STATE)
 
     /**
      * Both collectors start when the fragment is constructed and run only while it is at least
@@ -91,9 +91,18 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect { }
+                viewModel.events.collect(DialogEventCollector(this@PDPFragment))
             }
         }
+    }
+
+    fun onSignInClicked() = navigationViewModel.startAuthorize()
+
+    fun onRegisterClicked() = navigationViewModel.startAuthorize(forceRegister = true)
+
+    /** A dismissed sign-in prompt drops the action that was waiting on it. */
+    fun onSignInDialogDismissed() {
+        viewModel.shareAction = ActionWishlistShare.NONE
     }
 
     fun fetchProduct() {

@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountDialogClickListener
-import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaRegisterClickListener
 import com.renlelio.android.ui.R
 
 class SignInDialog(
@@ -34,8 +32,8 @@ class SignInDialog(
         val msg = newDialog.context.getString(R.string.authentication_dialog_title)
         newDialog.setMessage(msg)
 
-        newDialog.setButton(DialogInterface.BUTTON_POSITIVE, newDialog.context.getString(R.string.dialog_sign_in_button_text), TeldaRiaRegisterClickListener(this, 1))
-        newDialog.setButton(DialogInterface.BUTTON_NEGATIVE, newDialog.context.getString(R.string.dialog_register_button_text), ManageAccountDialogClickListener(this, 2))
+        newDialog.setButton(DialogInterface.BUTTON_POSITIVE, newDialog.context.getString(R.string.dialog_sign_in_button_text)) { _, _ -> onSignInButtonClick() }
+        newDialog.setButton(DialogInterface.BUTTON_NEGATIVE, newDialog.context.getString(R.string.dialog_register_button_text)) { _, _ -> onRegisterButtonClick() }
         newDialog.setOnCancelListener(SignInDialogCancelListener(this))
         return newDialog
     }
