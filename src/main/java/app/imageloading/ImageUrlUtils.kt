@@ -9,6 +9,10 @@ object ImageUrlUtils {
         src + context.getString(resId)
 
     @JvmStatic
+    fun formatWithResource(context: Context, src: String?, resId: Int): String =
+        appendResourceString(context, src, resId)
+
+    @JvmStatic
     fun resolveImageUrl(context: Context, src: String?): String =
         // 2132018087: string resource appended to the cleaned URL
         if (src.isNullOrEmpty()) "" else appendResourceString(

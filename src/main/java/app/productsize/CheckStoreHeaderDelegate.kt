@@ -60,7 +60,7 @@ class CheckStoreHeaderDelegate(
             }
             picassoImageLoader.loadImage(
                 imageUrl,
-                target = productImage,
+                imageView = productImage,
             )
         }
     }

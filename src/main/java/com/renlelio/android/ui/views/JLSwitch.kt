@@ -21,7 +21,7 @@ import app.ui.compose2.show
  * You can set the text (on the switch) and hint (label).
  * You can also decide if there is a divider at the end of the view.
  */
-internal class JLSwitch : FrameLayout {
+class JLSwitch : FrameLayout {
 
     private lateinit var switchCompat: SwitchCompat
     private lateinit var textHint: TextView
@@ -274,7 +274,7 @@ internal class JLSwitch : FrameLayout {
     * Sets the text shown on the switch.
     * @param text Text resource ID; -1 is ignored.
     */
-    private fun setText(@StringRes text: Int) {
+    fun setText(@StringRes text: Int) {
         // -1 is the "not set" value used by applyAttributes.
         if (text == -1) return
         switchCompat.setText(text)
