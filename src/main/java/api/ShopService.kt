@@ -242,7 +242,7 @@ interface ShopService {
      */
     @Headers("Activity-Name:2")
     @GET("v1/ratings-reviews/review-templates")
-    fun getReviewTemplates(
+    fun getProductReview(
             @Header("uas-token") uasToken: String?,
             @Query("productId") productId: String
     ): p_2<Response<ResponseBody>>
@@ -253,7 +253,7 @@ interface ShopService {
      */
     @Headers("Activity-Name:2")
     @POST("v1/ratings-reviews/reviews")
-    fun postReview(
+    fun createReview(
             @Header("uas-token") uasToken: String?,
             @Body body: RequestBody
     ): p_2<Response<ResponseBody>>

@@ -1,6 +1,6 @@
 package app.reviews2
 
-import com.renlelio.android.review.repository.ReviewsRepository
+import com.renlelio.android.review.repository.PicassoImageHolder as ReviewsRepository
 
 /**
  * Wraps one ReviewsRepository so it can be passed as one object.

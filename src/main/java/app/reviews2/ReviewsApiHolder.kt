@@ -6,5 +6,5 @@ import com.renlelio.android.review.data.network.ReviewsRetrofitService
  * Wraps one ReviewsRetrofitService so it can be passed as one object.
  */
 class ReviewsApiHolder(
-    val retrofitService: ReviewsRetrofitService
+    val reviewsService: ReviewsRetrofitService
 )

@@ -54,7 +54,7 @@ class ImageUrlBuilder(
     /**
      * Takes a [url] and adds the options based on the [ImageOptions] to the url
      */
-    fun buildImageUrl(url: String?, option: ImageOptions): String {
+    fun buildImageUrl(url: String?, option: ImageOptions = ImageOptions()): String {
         return ImageUrlHelper.buildImageUrl(context, url, option)
     }
 

@@ -19,6 +19,16 @@ class ProductSummaryParser : ResponseParser() {
 
     var category = ""
 
+    operator fun component1() = imageUrl
+
+    operator fun component2() = title
+
+    operator fun component3() = ratingsQuestions
+
+    operator fun component4() = bottomLineQuestion
+
+    operator fun component5() = category
+
     /**
      * A null response changes nothing. Malformed JSON makes JSONObject throw. Missing strings
      * become "".

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.renlelio.android.review.R
 import com.renlelio.android.review.presentation.compose.ReviewScreen
+import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs as ReviewBottomSheetArgs
 import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 

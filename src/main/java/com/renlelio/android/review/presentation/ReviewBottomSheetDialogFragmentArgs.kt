@@ -1,6 +1,8 @@
 package com.renlelio.android.review.presentation
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -29,6 +31,11 @@ data class ReviewBottomSheetDialogFragmentArgs(
     }
 
     companion object {
+        /** The same checks and defaults as [fromBundle], for the arguments a view model's handle holds. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ReviewBottomSheetDialogFragmentArgs =
+            fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): ReviewBottomSheetDialogFragmentArgs {
             // The loader is set before any read, so values are unparcelled with this class's

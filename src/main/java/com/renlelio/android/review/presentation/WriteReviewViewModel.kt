@@ -29,7 +29,7 @@ import review.ReviewDetailsRequestBody
 import review.ReviewDialogProductData
 import review.ReviewRequestBody
 import review.ReviewerRequestBody
-import review.ReviewsContainer
+import review.presentation.model.ReviewsContainer
 import review.presentation.model.RatingQuestionData
 import review.presentation.model.RatingQuestionUiModel
 import review.presentation.model.RatingValueUiModel
@@ -43,6 +43,7 @@ import app.support2.ImageUrlBuilder
 import app.reviews2.ReviewRepositoryHolder
 import app.reviews2.ReviewsApiHolder
 import app.reviews2.ReviewsServiceHolder
+import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs as WriteReviewDialogArgs
 import java.io.File
 import java.util.UUID
 
@@ -89,9 +90,9 @@ class WriteReviewViewModel(
     fun submitReview(reviewProductData: ReviewDialogProductData) {
         val data = with(reviewProductData) {
             val review = ReviewRequestBody(
-                overallRating = overallRating,
-                title = title,
-                text = text,
+                overallRating = productRating,
+                title = reviewTitle,
+                text = review,
             )
             val reviewer = ReviewerRequestBody(
                 username = username,
@@ -99,7 +100,7 @@ class WriteReviewViewModel(
             // Questions with no selected value map to null and are left out of the request.
             val ratingQuestions =
                 ratingQuestions.mapNotNull { it.ratingQuestionData.getRequestBody() }
-            val bottomLineQuestion = subrating.getRequestBody()
+            val bottomLineQuestion = recommendProductQuestion.getRequestBody()
 
             ReviewDetailsRequestBody(
                 productId = productId,
@@ -110,11 +111,11 @@ class WriteReviewViewModel(
                 termsAccepted = true,
                 source = source,
                 campaignId = campaignId,
-                imagePath = imagePath,
+                imagePathInCache = imagePathInCache,
             )
         }
         createReviewUseCase.reviewsService.api.createReview(
-            reviewProductData.listingId,
+            reviewProductData.uasToken,
             data.toMultipartBody()
         )
             .lift(ResponseTransformer(NoOpResponseParser()))
@@ -130,7 +131,7 @@ class WriteReviewViewModel(
                     eventFlow.tryEmit(AuthState.Authenticate)
                 },
                 onComplete = {
-                    if (reviewProductData.imagePath.isNotBlank()) {
+                    if (reviewProductData.imagePathInCache.isNotBlank()) {
                         // The temporary image is cleared only on success, so a retry after a
                         // failure can still attach the same file.
                         deleteTempImage()
@@ -193,7 +194,7 @@ class WriteReviewViewModel(
             .addFormDataPart("form", form)
         // A blank path sends the form part alone. Each upload gets a fresh random file name, for
         // example "<uuid>.jpeg".
-        val photo = if (!imagePath.isBlank()) File(imagePath).asRequestBody() else null
+        val photo = if (!imagePathInCache.isBlank()) File(imagePathInCache).asRequestBody() else null
         if (photo != null) {
             builder.addFormDataPart("photo", "${UUID.randomUUID()}.jpeg", photo)
         }
@@ -212,7 +213,7 @@ class WriteReviewViewModel(
                 )
                 ReviewTemplates(
                     imageUrl = urlProvider.buildImageUrl(imageUrl),
-                    title = title,
+                    productTitle = title,
                     ratingQuestions = ratingQuestions.map { ratingQuestion ->
                         val data = with(ratingQuestion) {
                             RatingQuestionData(
@@ -230,7 +231,7 @@ class WriteReviewViewModel(
 
                         RatingQuestionUiModel(ratingQuestionData = data)
                     },
-                    bottomLineQuestion = bottomLine,
+                    recommendProductQuestion = bottomLine,
                     category = category,
                 )
             }
@@ -277,7 +278,7 @@ class WriteReviewViewModel(
                         message = R.string.review_error_get_message,
                         retry = {
                             loadProductReviews(productId, uasToken)
-                            diagnosticHelper.report(throwable)
+                            diagnosticHelper.recordException(throwable)
                         },
                     )
                     stateFlow.value = errorState
@@ -285,19 +286,19 @@ class WriteReviewViewModel(
                 onSuccess = { value ->
                     stateFlow.value = ReviewScreenState.OverallRating(
                         reviewData = ReviewsContainer(
-                            productName = value.title,
+                            productName = value.productTitle,
                             ratingQuestions = value.ratingQuestions,
-                            bottomLineQuestion = value.bottomLineQuestion,
+                            bottomLineQuestion = value.recommendProductQuestion,
                         ),
                         reviewProductData = ReviewDialogProductData(
-                            listingId = uasToken ?: "",
+                            uasToken = uasToken,
                             productId = productId,
                             imageUrl = value.imageUrl,
-                            productName = value.title,
+                            productTitle = value.productTitle,
                             ratingQuestions = value.ratingQuestions,
-                            subrating = value.bottomLineQuestion,
-                            category = value.category,
-                            isGuest = !accountManager.hasAuthToken(),
+                            recommendProductQuestion = value.recommendProductQuestion,
+                            topLevelCategory = value.category,
+                            showUsername = !accountManager.hasAuthToken(),
                             campaignId = arguments.campaignId,
                             source = arguments.source,
                             origin = arguments.origin,
@@ -359,10 +360,10 @@ class WriteReviewViewModel(
         fun isDetailsValid(reviewProductData: ReviewDialogProductData): Boolean {
             // The text must be at least 51 characters, so exactly 50 is rejected. A guest name of
             // "abc" (3 characters) fails, and "abcd" passes.
-            if (reviewProductData.title.isBlank() || reviewProductData.text.length <= 50) {
+            if (reviewProductData.reviewTitle.isBlank() || reviewProductData.review.length <= 50) {
                 return false
             }
-            if (!reviewProductData.isGuest) {
+            if (!reviewProductData.showUsername) {
                 return true
             }
             return reviewProductData.username.length in 4..25
@@ -377,7 +378,7 @@ class WriteReviewViewModel(
                 it.ratingQuestionData.selectedValue != null
             }
             val recommendSelected =
-                reviewProductData.subrating.recommendSelection != SubratingRecommendSelection.UNSELECTED
+                reviewProductData.recommendProductQuestion.recommendSelection != SubratingRecommendSelection.UNSELECTED
             return allAnswered && recommendSelected
         }
 

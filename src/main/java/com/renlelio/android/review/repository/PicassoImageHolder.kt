@@ -10,4 +10,9 @@ import app.imageloading.PicassoImageLoader
 class PicassoImageHolder(
     val context: Context,
     val picassoImageLoader: PicassoImageLoader
-)
+) {
+    /** Deletes the compressed copies ImageFileWriter left in the cache directory ("<millis>.jpg"). */
+    fun clearLocalCropImageFiles() {
+        context.cacheDir.listFiles { file -> file.name.matches(Regex("\\d+\\.jpg")) }?.forEach { it.delete() }
+    }
+}

@@ -12,7 +12,7 @@ import app.network.response.ResponseTransformer
 
 @Instrumented
 class ReviewsRetrofitService(
-    private val api: ShopService,
+    val api: ShopService,
 ) {
 
     /**
