@@ -173,7 +173,15 @@ class AccountPreferences(
     /** The stored chip as a FilterReward; VIEW_ALL when none was stored. */
     fun getSelectedFilterRewardsChip(): FilterReward = FilterReward.valueOf(getFilterRewards() ?: FilterReward.VIEW_ALL.name)
 
+    fun setFilterRewards(filterReward: String) {
+        preferences.edit { putString("filter_rewards", filterReward) }
+    }
+
     fun isFilterRewardTooltipSeen(): Boolean = preferences.getBoolean("filter_reward_tooltip_seen", false)
+
+    fun setFilterRewardTooltipSeen(seen: Boolean) {
+        preferences.edit { putBoolean("filter_reward_tooltip_seen", seen) }
+    }
 
     // True while there are new rewards, otherwise the stored flag
     var newFirstToBuy: Boolean

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import cache.RefinementsDataCache
 
-internal class RewardsViewModel(
+class RewardsViewModel(
     private val context: Context,
     state: SavedStateHandle,
     val accountTracker: AccountTracker,
@@ -64,14 +64,14 @@ internal class RewardsViewModel(
      * Stays Loading until updateContentState picks a state.
      */
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading)
-    internal val uiState = _uiState.asStateFlow()
+    internal val uiStateFlow = _uiState.asStateFlow()
     var rewardsList: List<ItemTypeSource>? = null
     /**
      * A buffer of one lets tryEmit succeed with no collector. While that slot is full, further
      * events are dropped.
      */
     private val _events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
-    internal val events = _events.asSharedFlow()
+    internal val eventFlow = _events.asSharedFlow()
     /**
      * menuData is read from the args on first use and reused for every later rebuild.
      */
@@ -92,7 +92,7 @@ internal class RewardsViewModel(
         } else {
             val isPendingMember = membershipRepository.isPendingStatus()
 
-            _uiState.value = if (isPendingMember) UiState.ContentPending else UiState.ContentGuest
+            _uiState.value = if (isPendingMember) UiState.PendingState else UiState.GuestState
         }
     }
 
@@ -290,7 +290,21 @@ internal class RewardsViewModel(
             )
     }
 
-    internal fun onPlaceholderButtonClicked(buttonType: PlaceholderButtonItems) {
+    /** Stores the chip and shows the rewards of its category. */
+    fun selectFilterChip(filterReward: FilterReward) {
+        accountPreferencesManager.setFilterRewards(filterReward.name)
+        (_uiState.value as? UiState.Content)?.let {
+            _uiState.value = it.copy(selectedFilterChip = filterReward, rewardsList = getFilteredRewardsListUseCase(rewardsList))
+        }
+    }
+
+    /** The filter tooltip, once dismissed, stays away on later visits. */
+    fun dismissTooltip() {
+        accountPreferencesManager.setFilterRewardTooltipSeen(true)
+        (_uiState.value as? UiState.Content)?.let { _uiState.value = it.copy(tooltipDismissed = true) }
+    }
+
+    internal fun placeholderFindSupport(buttonType: PlaceholderButtonItems) {
         // tryEmit never suspends, so a click is lost if the buffer is already full.
         _events.tryEmit(Event.PlaceholderFindSupport(buttonType))
     }
@@ -298,9 +312,9 @@ internal class RewardsViewModel(
     sealed class UiState {
         data object Loading : UiState()
 
-        data object ContentGuest : UiState()
+        data object GuestState : UiState()
 
-        data object ContentPending : UiState()
+        data object PendingState : UiState()
 
         data class Content(
             val menuData: MenuData,

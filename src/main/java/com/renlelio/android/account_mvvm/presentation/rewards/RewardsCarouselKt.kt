@@ -46,7 +46,7 @@ import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherBadgingLabel
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.TextColumn
-import db.RewardItem
+import db.ItemTypeSource as RewardItem
 import formatting.addLinkToMakeNewLineToString
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -204,12 +204,12 @@ fun BadgingLabel(badgingInfo: BadgeLabelAndColor) {
         modifier = Modifier.clip(
             RoundedCornerShape(bottomEnd = cornerRadius)
         ).background(
-            color = colorResource(badgingInfo.colorRes),
+            color = colorResource(badgingInfo.badgeColor),
             shape = RectangleShape
         )
     ) {
         CasingText(
-            text = badgingInfo.label,
+            text = badgingInfo.badgeLabel,
             modifier = Modifier.padding(
                 horizontal = AppTheme.spacing.xSmall,
                 vertical = AppTheme.spacing.xxSmall
@@ -288,7 +288,7 @@ fun VoucherCard(
             Spacer(Modifier.weight(1f))
             Spacer(Modifier.height(AppTheme.spacing.medium))
             CasingText(
-                text = badgingInfo.description,
+                text = badgingInfo.expiryLabel,
                 modifier = Modifier.padding(
                     horizontal = AppTheme.spacing.medium
                 ),
@@ -340,7 +340,7 @@ fun ClickableVoucherCard(
     val badgingInfo = badgingLabelAndColor(voucher)
     // A voucher counts as selected only when its label text equals the SELECTED label string, so
     // the comparison depends on the exact wording.
-    val showBadge = badgingInfo.label == VoucherBadgingLabel.SELECTED.toStringLabel()
+    val showBadge = badgingInfo.badgeLabel == VoucherBadgingLabel.SELECTED.toStringLabel()
     Box(
         modifier = modifier.padding(
             end = AppTheme.spacing.xSmall
@@ -362,7 +362,7 @@ fun ClickableVoucherCard(
             elevation = elevation
         )
         // An empty label means no badge strip is drawn.
-        if (0 < badgingInfo.label.length) {
+        if (0 < badgingInfo.badgeLabel.length) {
             BadgingLabel(badgingInfo = badgingInfo)
         }
     }

@@ -22,12 +22,13 @@ import com.renlelio.android.account_mvvm.R
 import com.renlelio.android.account_mvvm.presentation.RewardsViewModel
 import com.renlelio.android.account_mvvm.presentation.RewardsViewModel.UiState
 import com.renlelio.android.core.db.entities.Voucher
-import com.renlelio.android.ui.views.composables.Text3
+import com.renlelio.android.ui.views.composables.AppText as Text3
 import com.renlelio.android.ui.views.composables.filter_carousel.FiltersCategoryInfo
 import com.renlelio.android.ui.views.composables.filter_carousel.FiltersCategoryLayout
 import com.renlelio.android.ui.views.composables.filter_carousel.TooltipInfo
 import components.TertiaryButton
 import app.compose.AppTheme
+import app.vouchers2.VoucherBadging
 
 @Composable
 fun TurnOnNotificationsPrompt(
@@ -216,25 +217,25 @@ fun RewardsContent(
                 // This branch is reached only when rewardsList is non-null and non-empty.
                 FiltersCategoryLayout(
                     modifier = rewardsContentModifier.padding(start = AppTheme.spacing.large),
-                    info = FiltersCategoryInfo(
+                    filtersCategoryInfo = FiltersCategoryInfo(
                         title = stringResource(R.string.Rewards),
                         filtersItems = cState.filterRewards,
                         selectedFilter = cState.selectedFilterChip,
                         mapOfTooltipInfo = if (cState.hasFilterRewardsTooltip) mapOf(
                             FilterReward.MONEY_OFF to TooltipInfo(
-                                isActive = !cState.tooltipDismissed
+                                show = !cState.tooltipDismissed
                             )
                         ) else emptyMap(),
-                        displayName = { it.getValue(context) },
+                        displayName = { it.getRewardLabel(context) },
                         onItemClicked = viewModel::selectFilterChip,
                         onTooltipClicked = viewModel::dismissTooltip,
                     ),
                     content = {
                         RewardsCarousel(
-                            rewards = cState.rewardsList,
-                            rewardsTutorialShown = cState.firstOnRewardsScrollState,
-                            onCarouselTutorialDismissed = cState::dismissRewardsTutorialForUser,
-                            onSwipeTutorialDismissed = cState::dismissRewardsTutorialOnScroll,
+                            rewardsList = cState.rewardsList,
+                            firstOnRewardsScrollState = cState.firstOnRewardsScrollState,
+                            badgingLabelAndColor = { VoucherBadging.createBadgeLabelAndColor(it, cState.isClipToCardEnabled) },
+                            isLiveVoucher = { !cState.voucherHelper.isExpired(it) },
                             onVoucherClicked = onVoucherClicked,
                         )
                         Spacer(Modifier.height(AppTheme.spacing.large))
