@@ -83,7 +83,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
 
                                 // We get ids for member from preferences and
                                 // use it to distinguish between old and new rewards
-                                val accountEmail = accountPreferencesManager.getAccountEmail()
+                                val accountEmail = accountPreferencesManager.accountEmail
                                 // The key is the account email followed by a fixed suffix, so each
                                 // account on the device keeps its own badging flag.
                                 val key = accountEmail.plus("rewards_badging_was_removed")
@@ -91,7 +91,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                 // Stored new ids override isNew only after badging was removed.
                                 // Until then vouchers keep the flag they arrived with.
                                 if(isBadgingRemoved) {
-                                    val newIds = accountPreferencesManager.getNewRewardsIds()
+                                    val newIds = accountPreferencesManager.newRewardsIds
                                     state.menuData.memberData?.rewardsList?.forEach {
                                         if (it is Voucher) {
                                             // This mutates the Voucher objects held in the current
@@ -112,7 +112,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                             state.menuData.memberData?.zenriVanDetails?.let { ftbDetails ->
                                 binding.firstToBuyView.show()
 
-                                val accountEmail = accountPreferencesManager.getAccountEmail()
+                                val accountEmail = accountPreferencesManager.accountEmail
                                 // This uses the same per-account key scheme as the rewards badge.
                                 // It reads false until the flag has been stored.
                                 val key = accountEmail.plus("NEW_FIRST_TO_BUY")
