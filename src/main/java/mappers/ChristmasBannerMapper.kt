@@ -18,15 +18,15 @@ class ChristmasBannerMapper(
         private val accountPreferencesManager: AccountPreferences,
         private val accountManager: AccountState,
         private val featureFlags: BasketStateChecker
-) : ItemTransformer() {
+) : ItemTransformer<Any?, ChristmasBannerModel>() {
 
   /**
    * The Int context parameter shadows the Android Context field, so the field is reached as
    * this.context.
    */
-  override fun transform(item: Any?, context: Int, args: List<Any>?): ChristmasBannerModel {
+  override fun transform(item: Any?, context: Int, args: List<Any?>): ChristmasBannerModel {
     val banner = item as BannerData?
-    val features = featureFlags.repo.getFlags()
+    val features = featureFlags.repo.getAbSettings()
     val message = when {
       // The member message needs both an auth token and the saved status flag, and any other case
       // gets the default message.
@@ -35,7 +35,7 @@ class ChristmasBannerMapper(
       else -> this.context.resources.getString(R.string.christmas_banner_message_default)
     }
     // The countdown end is read from the feature flags on every call and is not cached.
-    return ChristmasBannerModel(countdownEndDate = features.christmasCountdown, bannerMessage = message,
-        backgroundColour = 2131099713, type = BannerType.CHRISTMAS)
+    return ChristmasBannerModel(isBannerVisible = features.christmasCountdown, titleBanner = message,
+        backgroundColor = 2131099713, bannerType = BannerType.CHRISTMAS)
   }
 }

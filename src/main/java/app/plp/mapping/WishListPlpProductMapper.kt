@@ -4,7 +4,7 @@ import app.analytics.helpers.SkuHelper
 import app.core.tracking.ConsentStore
 import app.core.tracking.OwnBrandTracker
 import app.core.tracking.PermissionChecker
-import app.banner4.WishListActionPresenter
+import app.banner4.PlpWishListActionPresenter as WishListActionPresenter
 import app.prefs.ImageSwipePreferences
 import app.preferences.ArSettingsPreferences
 import app.urls.PathSegments
@@ -45,5 +45,5 @@ class WishListPlpProductMapper(
      * moment it is mapped.
      */
     override fun isInWishList(productId: String): Boolean =
-        wlPlpDelegate.isProductInWishList(productId)
+        wlPlpDelegate.isProductIdInWishList(productId)
 }
