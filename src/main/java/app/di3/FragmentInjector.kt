@@ -159,6 +159,7 @@ import com.renlelio.android.pdp.presentation.PDPFragment
 import com.renlelio.android.pdp.presentation.PDPFragmentInjector
 import com.renlelio.android.plp.multi_sku_picker.AddToBasketElmeLiaPickerFragment
 import com.renlelio.android.plp.multi_sku_picker.AddToBasketElmeLiaPickerFragmentInjector
+import com.renlelio.android.wishlist.dialog.WishListElmeLiaPickerFragmentInjector
 import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragment
 import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragmentInjector
 import com.renlelio.android.plp_new.presentation.PlpFragment
@@ -329,6 +330,7 @@ abstract class FragmentInjector :
     MembershipFragmentInjector,
     CheckoutFragmentInjector,
     AddToBasketElmeLiaPickerFragmentInjector,
+    WishListElmeLiaPickerFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -387,7 +389,7 @@ abstract class FragmentInjector :
     override fun injectOrderDetails(instance: OrderDetailsFragment) = injectOrderDetailsFragment(instance)
     abstract fun injectZoomItemFragment(instance: ZoomItemFragment)
     override fun inject(instance: ZoomItemFragment) = injectZoomItemFragment(instance)
-    abstract fun injectWishListElmeLiaPickerFragment(instance: WishListElmeLiaPickerFragment)
+    abstract override fun injectWishListElmeLiaPickerFragment(instance: WishListElmeLiaPickerFragment)
     abstract fun injectWishListFragment(instance: WishListFragment)
     abstract fun injectPushOnboardingBottomSheetDialogFragment(instance: PushOnboardingBottomSheetDialogFragment)
     override fun injectPushOnboarding(instance: PushOnboardingBottomSheetDialogFragment) = injectPushOnboardingBottomSheetDialogFragment(instance)

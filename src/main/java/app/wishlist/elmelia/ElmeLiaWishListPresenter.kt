@@ -16,7 +16,7 @@ import scan.barcode.ScanBarcodeFlag
 
 class ElmeLiaWishListPresenter(
     repository: WishListRepositoryImpl,
-    private val wishListUtils: WishListUtils,
+    val wishListUtils: WishListUtils,
     dataProvider: NavArgsHolder,
     viewStateProvider: ViewStateHolder,
     changeColorAndSizeDelegate: ProductSelectionController,
@@ -33,8 +33,8 @@ class ElmeLiaWishListPresenter(
     ) {
 
     private val repository: WishListRepositoryBase = repository
-    private var colorSizeModel: ColorSizeModel
-    private val shouldShowOkText: Boolean
+    override var colorSizeModel: ColorSizeModel
+    val shouldShowOkText: Boolean
     var wishLists: List<WishList> = emptyList()
 
     init {
@@ -87,9 +87,7 @@ class ElmeLiaWishListPresenter(
     /**
      * Retry repeats the whole load, including the loading state.
      */
-    override fun retry() {
+    fun retry() {
         loadWishLists()
     }
-
-    override fun getColorSizeModel(): ColorSizeModel = colorSizeModel
 }

@@ -7,4 +7,8 @@ import elmelia.ElmeLiaPickerView
  */
 interface ElmeLiaWishListView : ElmeLiaPickerView {
   fun addSkuToWishList(childSku: String, color: String, size: String)
+
+  fun updateTitle()
+
+  fun showContent()
 }

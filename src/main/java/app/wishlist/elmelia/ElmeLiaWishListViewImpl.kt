@@ -8,6 +8,14 @@ class ElmeLiaWishListViewImpl : ElmeLiaPickerPresenterBase<ElmeLiaWishListView>(
    * directly.
    */
   override fun addSkuToWishList(childSku: String, color: String, size: String) {
-    applyToView(AddSkuToWishListAction(childSku, color, size))
+    withView { it.addSkuToWishList(childSku, color, size) }
+  }
+
+  override fun updateTitle() {
+    withView { it.updateTitle() }
+  }
+
+  override fun showContent() {
+    withView { it.showContent() }
   }
 }

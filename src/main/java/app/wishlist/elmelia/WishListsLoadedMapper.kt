@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
  * The input must be a List<WishList> and R must accept Unit, or the casts fail with
  * ClassCastException.
  */
-class WishListsLoadedMapper<T, R>(private val presenter: ElmeLiaWishListPresenter) : Function<T, R> {
+class WishListsLoadedMapper<T : Any, R : Any>(private val presenter: ElmeLiaWishListPresenter) : Function<T, R> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: T): R {
         (o as List<WishList>).toList().also {
@@ -15,7 +15,7 @@ class WishListsLoadedMapper<T, R>(private val presenter: ElmeLiaWishListPresente
             // runs.
             presenter.wishLists = it
         }
-        presenter.updateRowTypes(presenter.getColorSizeModel())
+        presenter.updateRowTypes(presenter.colorSizeModel)
         return Unit as R
     }
 }

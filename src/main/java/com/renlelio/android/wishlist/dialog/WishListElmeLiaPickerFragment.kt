@@ -8,6 +8,7 @@ import app.wishlist.elmelia.ElmeLiaWishListView
 import app.wishlist.elmelia.ElmeLiaWishListViewImpl
 import app.navigation.NavResultArgs
 import app.productselection.ProductSelectionAdapterItem
+import app.util2.popBackStackWithResult
 
 /**
  * Picker that does not change the wish list itself: it hands the chosen SKU, colour, size and an
@@ -21,18 +22,20 @@ class WishListElmeLiaPickerFragment :
      * Built lazily on first access, when presenter and cellSizeProvider are read. The basket
      * button and quantity dialog are turned off because this picker only returns a choice.
      */
-    override val adapter: ProductSelectionAdapterItem by lazy {
+    private val lazyAdapter: ProductSelectionAdapterItem by lazy {
         ProductSelectionAdapterItem(
-            sizeProvider = cellSizeProvider,
-            onSizeSelected = presenter::onSizeClicked,
-            onColorSelected = presenter::onColourSelected,
-            onRequestOpenColorStatus = { presenter.openColorStatus },
-            onOpenColorClicked = { presenter.openColorStatus = it },
-            imageLoader = imageLoader,
-            showAddToBasketButton = false,
-            showQuantityDialog = false
+            cellSizeProvider = cellSizeProvider,
+            onSizeClick = presenter::onSizeSelected,
+            onColourSelected = presenter::onColourSelected,
+            isOpenColorStatus = { presenter.openColorStatus },
+            setOpenColorStatus = { presenter.openColorStatus = it },
+            picassoImageLoader = imageLoader,
+            showColorTitle = false,
+            isInteractive = false
         )
     }
+
+    override fun getAdapter(): ProductSelectionAdapterItem = lazyAdapter
 
     /**
      * Uses the same rule as updateTitle, so the action returned always matches the title shown.
@@ -53,7 +56,7 @@ class WishListElmeLiaPickerFragment :
             else -> ResultArgs.Type.ADD
         }
 
-        navigator.setBackStackResult(
+        navController.popBackStackWithResult(
             ResultArgs(
                 type, childSku, color, size
             )
@@ -65,7 +68,7 @@ class WishListElmeLiaPickerFragment :
      * "remove" if the product is already in a wish list, else "add".
      */
     override fun updateTitle() {
-        binding.title.setText(
+        binding.firstButton.setText(
             getString(
                 when {
                     presenter.shouldShowOkText -> R.string.ok
@@ -98,8 +101,8 @@ class WishListElmeLiaPickerFragment :
             // Stored as the enum name, for example "ADD", so a reader can use Type.valueOf on it.
             putString("type", type.toString())
             putString("childSku", childSku)
-            putString("color", color)
-            putString("size", size)
+            putString("color", this@ResultArgs.color)
+            putString("size", this@ResultArgs.size)
         }
     }
 }
