@@ -31,7 +31,6 @@ public final class DidYouMeanBinding implements ViewBinding {
     public DidYouMeanBinding(@NonNull ConstraintLayout rootView, @NonNull JLTextView alternativeText,
                               @NonNull JLTextView suggestionText) {
       this.rootView = rootView;
-        this.rootView = rootView;
         this.alternativeText = alternativeText;
         this.suggestionText = suggestionText;
     }

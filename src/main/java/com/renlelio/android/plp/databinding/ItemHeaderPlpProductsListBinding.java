@@ -35,7 +35,6 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
     public ItemHeaderPlpProductsListBinding(@NonNull ConstraintLayout rootView,
                                              @NonNull ComposeView headerComposeView, @NonNull JLTextView headerText) {
       this.rootView = rootView;
-        this.rootView = rootView;
         this.headerComposeView = headerComposeView;
         this.headerText = headerText;
     }
