@@ -644,9 +644,9 @@ class AppComponent(val contextModule: Context) :
         @JvmStatic
         fun provideTextViewLinkUtils(appComponent: AppComponent): TextViewLinkUtils = TextViewLinkUtils()
 
-        /** A wish-list tracker over the shared Adobe tracker, new on every call. */
+        /** A wish-list tracker over the shared core tracker, new on every call. */
         @JvmStatic
-        fun provideShareService(appComponent: AppComponent): WishListsTracker = WishListsTracker(appComponent.adobeProvider.get().tracker)
+        fun provideShareService(appComponent: AppComponent): WishListsTracker = WishListsTracker(appComponent.coreTrackerProvider.get())
 
         /**
          * A new voucher tracker over the shared core tracker on every call.
