@@ -4,7 +4,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.ui.model.SideTitleUiModel
-import app.runnables.NavigationTaskRunnable
 
 /**
  * Checks the selected item, then posts onNewNavHost so it runs after the current frame's work.
@@ -16,7 +15,7 @@ class BottomNavCallback(
 
     override fun invoke(selectedMenuItem: Int, navHostFragment: NavHostFragment) {
         bottomNav.menu.findItem(selectedMenuItem).isChecked = true
-        bottomNav.post(NavigationTaskRunnable(2, onNewNavHost, navHostFragment))
+        bottomNav.post { onNewNavHost(navHostFragment) }
     }
 }
 

@@ -16,7 +16,7 @@ class BasketHideAnimatorListener(
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         // Moves accessibility focus to the message while the animation plays.
-        BasketAnimationView.getBinding(view).message.sendAccessibilityEvent(
+        view.binding.animationText.sendAccessibilityEvent(
             AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED
         )
     }
