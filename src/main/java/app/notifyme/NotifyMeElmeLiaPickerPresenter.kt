@@ -23,14 +23,14 @@ class NotifyMeElmeLiaPickerPresenter(
     colorAndSizeRowTypesProvider: ScanBarcodeFlag,
     diagnosticHelper: CheckoutErrorReporter
 ) : ElmeLiaPickerPresenter<NotifyMeElmeLiaPickerView, NotifyMeViewDispatcher>(
-    viewStateProvider.getViewState(),
+    viewStateProvider.getViewState(NotifyMeViewDispatcher::class.java),
     changeColorAndSizeDelegate,
     interactor,
     colorAndSizeRowTypesProvider,
     diagnosticHelper
 ) {
 
-    private val args = dataProvider.getNavArgs<NotifyMeElmeLiaPickerFragmentArgs>()
+    private val args = dataProvider.getNavArgs(NotifyMeElmeLiaPickerFragmentArgs::class)
 
     override var colorSizeModel: ColorSizeModel
 

@@ -1,7 +1,6 @@
 package app.notifyme
 
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
-import kotlin.jvm.functions.Function1
 
 /**
  * Holds a deferred notifyMe call, which is applied to whichever view it is invoked with.

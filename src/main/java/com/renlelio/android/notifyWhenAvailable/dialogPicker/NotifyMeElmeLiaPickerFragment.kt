@@ -3,7 +3,7 @@ package com.renlelio.android.notifyWhenAvailable.dialogPicker
 import android.os.Bundle
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import app.navigation.NavResultArgs
-import notifyme.BaseMvpFragment
+import elmelia.ElmeLiaPickerFragment as BaseMvpFragment
 import app.notifyme.NotifyMeElmeLiaPickerPresenter
 import app.notifyme.NotifyMeElmeLiaPickerView
 import app.notifyme.NotifyMeViewDispatcher
@@ -17,14 +17,14 @@ class NotifyMeElmeLiaPickerFragment :
      * Built on first use, because the bound references read presenter and cellSizeProvider then,
      * not when the fragment is constructed.
      */
-    private val adapter: ProductSelectionAdapterItem by lazy {
+    private val lazyAdapter: ProductSelectionAdapterItem by lazy {
         ProductSelectionAdapterItem(
             cellSizeProvider,
-            presenter::onSizeClicked,
+            presenter::onSizeSelected,
             presenter::onColourSelected,
-            presenter::getOpenColorStatus,
-            presenter::setOpenColorStatus,
-            getImageLoader(),
+            { presenter.openColorStatus },
+            { presenter.openColorStatus = it },
+            imageLoader,
             false,
             true
         )
@@ -37,10 +37,10 @@ class NotifyMeElmeLiaPickerFragment :
     ) {
         // The chosen product and sku go back to the previous screen as a back-stack result instead
         // of being handled here.
-        navigator.setBackStackResult(SkuPickerArgs(productId, productSku, customerNotifiableEvents))
+        navigateBackWithResult(SkuPickerArgs(productId, productSku, customerNotifiableEvents))
     }
 
-    override fun getAdapter(): ProductSelectionAdapterItem = adapter
+    override fun getAdapter(): ProductSelectionAdapterItem = lazyAdapter
 
     class SkuPickerArgs(
         val productId: String,
