@@ -1,9 +1,9 @@
 package app.category.ui
 
 import app.imageloading.PicassoImageLoader
-import app.imageloading.ensureScheme
-import app.imageloading.formatWithResource
-import app.imageloading.stripQuery
+import app.imageloading.ImageUrlUtils.appendResourceString
+import app.imageloading.ImageUrlUtils.ensureScheme
+import app.imageloading.ImageUrlUtils.stripQuery
 import app.ui.compose2.hide
 import app.util2.isTablet
 import android.content.Context
@@ -51,16 +51,17 @@ class CategoryBannerDelegate(
                 viewHolder.itemView.resources.getDimension(R.dimen.category_banner_layout_height)
                     .toInt()
             )
-            // The URL gets a scheme, has its query stripped, and is then passed through the
-            // category_banner_format string resource.
-            val bannerImageUrl = context.formatWithResource(
-                ensureScheme(bannerUrl).stripQuery(),
-                formatter = R.string.category_banner_format
+            // The URL gets a scheme, has its query stripped, and then the category_banner_format
+            // string resource appended.
+            val bannerImageUrl = appendResourceString(
+                context,
+                stripQuery(ensureScheme(bannerUrl)),
+                R.string.category_banner_format
             )
             picassoImageLoader.loadImage(
-                imageUrl = bannerImageUrl,
+                src = bannerImageUrl,
                 imageView = viewHolder.ivBanner,
-                placeholderColor = R.color.category_banner_placeholder
+                placeHolderImage = R.color.category_banner_placeholder
             )
         } else {
             viewHolder.itemView.hide()
