@@ -188,6 +188,8 @@ class AppColors(private val palette: Palette) {
     val icon: Color get() = palette.Black
     fun icon(): Color = icon
     val iconInactive: Color get() = palette.Grey56
+    val iconBackground: Color get() = palette.Black
+    val buttonBorder: Color get() = palette.Black
     val iconOnImage: Color get() = palette.White
     val iconPrimary: Color get() = palette.Black
     val iconTint: Color get() = palette.Black
@@ -415,6 +417,7 @@ class AppTextStyles(private val typography: AppTypography, private val style: Te
     val footnote: TextStyle get() = typography.captionStyle()
     fun footnoteStyle(): TextStyle = typography.captionStyle()
     fun h2(): TextStyle = typography.headlineSmall()
+    val h2: TextStyle get() = typography.headlineSmall()
     val h5: TextStyle get() = typography.titleSmall()
     val heading: TextStyle get() = typography.headlineSmall()
     fun heading(): TextStyle = heading

@@ -83,6 +83,7 @@ import com.renlelio.android.category.presentation.category.CategoriesFragmentInj
 import com.renlelio.android.category.presentation.departments.DepartmentsFragment
 import com.renlelio.android.category.presentation.departments.DepartmentsFragmentInjector
 import com.renlelio.android.checkout.CheckoutFragment
+import com.renlelio.android.checkout.CheckoutFragmentInjector
 import com.renlelio.android.checkout.presentation.CheckoutSignInFragment
 import com.renlelio.android.checkout.presentation.CheckoutSignInFragmentInjector
 import com.renlelio.android.checkout.presentation.NewCheckOutFragment
@@ -157,6 +158,8 @@ import com.renlelio.android.payment_plans.presentation.CreditOptionsDetailFragme
 import com.renlelio.android.pdp.presentation.PDPFragment
 import com.renlelio.android.pdp.presentation.PDPFragmentInjector
 import com.renlelio.android.plp.multi_sku_picker.AddToBasketElmeLiaPickerFragment
+import com.renlelio.android.plp.multi_sku_picker.AddToBasketElmeLiaPickerFragmentInjector
+import com.renlelio.android.wishlist.dialog.WishListElmeLiaPickerFragmentInjector
 import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragment
 import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragmentInjector
 import com.renlelio.android.plp_new.presentation.PlpFragment
@@ -325,6 +328,9 @@ abstract class FragmentInjector :
     com.renlelio.android.plp.PlpFragmentInjector,
     PersonalDetailsFragmentInjector,
     MembershipFragmentInjector,
+    CheckoutFragmentInjector,
+    AddToBasketElmeLiaPickerFragmentInjector,
+    WishListElmeLiaPickerFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -383,7 +389,7 @@ abstract class FragmentInjector :
     override fun injectOrderDetails(instance: OrderDetailsFragment) = injectOrderDetailsFragment(instance)
     abstract fun injectZoomItemFragment(instance: ZoomItemFragment)
     override fun inject(instance: ZoomItemFragment) = injectZoomItemFragment(instance)
-    abstract fun injectWishListElmeLiaPickerFragment(instance: WishListElmeLiaPickerFragment)
+    abstract override fun injectWishListElmeLiaPickerFragment(instance: WishListElmeLiaPickerFragment)
     abstract fun injectWishListFragment(instance: WishListFragment)
     abstract fun injectPushOnboardingBottomSheetDialogFragment(instance: PushOnboardingBottomSheetDialogFragment)
     override fun injectPushOnboarding(instance: PushOnboardingBottomSheetDialogFragment) = injectPushOnboardingBottomSheetDialogFragment(instance)
@@ -464,7 +470,7 @@ abstract class FragmentInjector :
     override fun inject(instance: PaymentDetailsFragment) = injectPaymentDetailsFragment(instance)
     abstract fun injectNotifyWhenAvailableDialogFragment(instance: NotifyWhenAvailableDialogFragment)
     override fun injectDialog(instance: NotifyWhenAvailableDialogFragment) = injectNotifyWhenAvailableDialogFragment(instance)
-    abstract fun injectAddToBasketElmeLiaPickerFragment(instance: AddToBasketElmeLiaPickerFragment)
+    abstract override fun injectAddToBasketElmeLiaPickerFragment(instance: AddToBasketElmeLiaPickerFragment)
     abstract fun injectNotifyMeElmeLiaPickerFragment(instance: NotifyMeElmeLiaPickerFragment)
     abstract fun injectHelpAndContactFragment(instance: HelpAndContactFragment)
     override fun inject(instance: HelpAndContactFragment) = injectHelpAndContactFragment(instance)
@@ -509,7 +515,7 @@ abstract class FragmentInjector :
     abstract fun injectPreferenceSettingsBottomSheetDialogFragment(instance: PreferenceSettingsBottomSheetDialogFragment)
     override fun inject(instance: PreferenceSettingsBottomSheetDialogFragment) = injectPreferenceSettingsBottomSheetDialogFragment(instance)
     abstract override fun injectCategoriesFragment(instance: CategoriesFragment)
-    abstract fun injectCheckoutFragment(instance: CheckoutFragment)
+    abstract override fun injectCheckoutFragment(instance: CheckoutFragment)
     abstract override fun injectMinoMexDetailsFragment(instance: MinoMexDetailsFragment)
     abstract fun injectLegacyPlpFragment(instance: com.renlelio.android.plp.PlpFragment)
     override fun injectPlpFragment(instance: com.renlelio.android.plp.PlpFragment) = injectLegacyPlpFragment(instance)

@@ -10,6 +10,10 @@ import logging.AppLogger
 
 class DateUtils {
 
+    /** The present moment, read anew on each access. */
+    val currentDate: Date
+        get() = Date()
+
     companion object {
         fun formatTimestamp(sessionTimestamp: Long, format: String): String {
             // Locale.ENGLISH keeps month and day names in English whatever the device language;
@@ -214,6 +218,9 @@ class DateUtils {
 
     /** The time the given number of minutes from now. */
     fun getExpirationDate(minutes: Int): Date = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }.time
+
+    /** Today's date as the cards show it, e.g. 15/12/2026. */
+    fun getTodayDate(): String = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
 
     fun formatDisplayDate(dateFrom: String): String {
         var dateString = ""

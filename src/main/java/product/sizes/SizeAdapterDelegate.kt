@@ -3,15 +3,12 @@ package product.sizes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.h_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate as BaseAdapterItem
-import app.chanel.ui.ChanelClickHandler
 import com.renlelio.android.product_common.models.CellItemModel
 import com.renlelio.android.product_common.models.ProductSizeModel
 import com.renlelio.android.ui.views.CrossView
 import com.renlelio.android.ui.views.JLTextView
-import app.events.CallbackDispatcher
 
 /**
  * Display the list of selectable sizes
@@ -32,7 +29,12 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
         val model = items[position]
         val sizeHolder = holder as SizeViewHolder
         val data = model as ProductSizeModel
-        val onSizeClick = CallbackDispatcher(this, 6)
+        val onSizeClick = { sizeModel: ProductSizeModel ->
+            // The SKU is set before the click callback runs, so the callback sees it. A model
+            // without a size clears the selection.
+            selectedSku = sizeModel.size?.sku
+            onSizeClicked(sizeModel)
+        }
         val currentSku = selectedSku
 
         val size = data.size
@@ -75,7 +77,7 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
 
         // The listener is set on every bind, so a recycled view never reports the model it held
         // before.
-        sizeHolder.itemView.setOnClickListener(ChanelClickHandler(2, onSizeClick, data))
+        sizeHolder.itemView.setOnClickListener { onSizeClick(data) }
 
         val sizeDescription = data.sizeDescription
         val sizeLabel = sizeHolder.sizeLabel
@@ -90,7 +92,7 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
         if (data.isAvailable()) {
             val inStockText = context.getString(R.string.product_in_stock_content_description)
             val accessibility = data.sizeAccessibility
-            sizeLabel.contentDescription = h_2.e(inStockText, accessibility)
+            sizeLabel.contentDescription = inStockText + accessibility
         } else {
             sizeLabel.contentDescription =
                     context.getString(R.string.product_out_of_stock_content_description, data.sizeAccessibility)

@@ -23,6 +23,9 @@ class VoucherTracker(
     private val httpsMessageProvider: HttpStatusMessages
 ) : VoucherAnalytics {
 
+    /** The core tracker these events go through, for the callers that send their own. */
+    val analytics: CoreTracker get() = coreTracker
+
     fun trackVoucherRedemption(voucher: Voucher) {
         val data = mutableMapOf(
             "voucher.redemption" to "1",
@@ -53,6 +56,16 @@ class VoucherTracker(
             },
             "account", "page overlay"
         )
+    }
+
+    /** The book-and-show voucher's "how to book" page, as its overlay. */
+    fun trackHowToBook(voucher: Voucher) {
+        coreTracker.logEventWithParams("jl:account:vouchers:" + (voucher.campaignID ?: "") + ":how to book", "account", "page overlay")
+    }
+
+    /** The book-and-show voucher's "use voucher" button, which opens the activation overlay. */
+    fun trackUseVoucher(voucher: Voucher) {
+        coreTracker.logEventWithParams("jl:account:vouchers:" + (voucher.campaignID ?: "") + ":use voucher", "account", "page overlay")
     }
 
     @SuppressLint("SimpleDateFormat")

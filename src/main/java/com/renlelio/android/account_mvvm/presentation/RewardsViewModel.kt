@@ -29,6 +29,8 @@ import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherCategory
 import com.renlelio.android.core.models.more.MenuData
+import com.renlelio.android.product_common.models.NewProduct
+import com.renlelio.android.product_common.models.RefinementsData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -38,7 +40,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import cache.RefinementsDataCache
 
-internal class RewardsViewModel(
+class RewardsViewModel(
     private val context: Context,
     state: SavedStateHandle,
     val accountTracker: AccountTracker,
@@ -48,7 +50,7 @@ internal class RewardsViewModel(
     val appPreferencesManager: AppPreferences,
     val notificationRepository: NotificationAvailability,
     val accountTabTracker: AccountTrackerDeps,
-    val recommendationProductMapper: ItemTransformer,
+    val recommendationProductMapper: ItemTransformer<NewProduct, RecommendedProductItem>,
     val getFilteredRewardsListUseCase: GetFilteredRewardsListUseCase,
     val getFilterRewardsTypeUseCase: GetFilterRewardsTypeUseCase,
     val cardTracker: CardTracker,
@@ -62,14 +64,14 @@ internal class RewardsViewModel(
      * Stays Loading until updateContentState picks a state.
      */
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading)
-    internal val uiState = _uiState.asStateFlow()
+    internal val uiStateFlow = _uiState.asStateFlow()
     var rewardsList: List<ItemTypeSource>? = null
     /**
      * A buffer of one lets tryEmit succeed with no collector. While that slot is full, further
      * events are dropped.
      */
     private val _events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
-    internal val events = _events.asSharedFlow()
+    internal val eventFlow = _events.asSharedFlow()
     /**
      * menuData is read from the args on first use and reused for every later rebuild.
      */
@@ -90,7 +92,7 @@ internal class RewardsViewModel(
         } else {
             val isPendingMember = membershipRepository.isPendingStatus()
 
-            _uiState.value = if (isPendingMember) UiState.ContentPending else UiState.ContentGuest
+            _uiState.value = if (isPendingMember) UiState.PendingState else UiState.GuestState
         }
     }
 
@@ -105,7 +107,7 @@ internal class RewardsViewModel(
                     && menuData.memberData?.minoMexModel == null
 
 
-        val startCampaignDate = accountPreferencesManager.getMembersWeekSettings().madeInBritainStartDate
+        val startCampaignDate = accountPreferencesManager.membersWeekSettings.startDate
 
         val rewardsList = menuData.memberData?.rewardsList
         this.rewardsList = rewardsList
@@ -166,7 +168,7 @@ internal class RewardsViewModel(
 
         val isSelectOnCardEnabled = featureFlags.isEnabled()
         val isNotificationButtonVisible =
-            !appPreferencesManager.isMemberUpdatesToggleOn() && !notificationRepository.isEnabled()
+            !appPreferencesManager.isMemberUpdatesToggleOn && !notificationRepository.isNotificationAvailable()
 
         val rewardFilterList: List<FilterReward> = if (featureFlags.isEnabled()) {
             // The linked set keeps insertion order, so VIEW_ALL comes first, then categories in
@@ -214,34 +216,34 @@ internal class RewardsViewModel(
 
 
         val newProductList: List<RecommendedProductItem>? =
-            menuData.memberData?.zenriVanDetails?.refinementsData?.let {
+            (menuData.memberData?.zenriVanDetails?.refinementsData as? RefinementsData)?.let {
                 // This writes the title into the refinement data held by menuData, so it stays set
                 // on later rebuilds from the same args.
                 it.categoryTitle = "APP EXCLUSIVES"
                 recommendationProductMapper.transformAllToOutput(
-                    refinementDataItems = it.productList
+                    it.productList
                 )
             }
 
         // Date.after and Date.before are strict, so the ticket is hidden at the exact start and
         // end instants.
         val showMinoMex =
-            featureFlags.configRepository.getConfig().isFeatureChristmasInsightOnAppEnabled
+            featureFlags.repo.getAbSettings().membersWeek
                     && !hasNoRewards
                     && dateNow.after(startCampaignDate)
-                    && dateNow.before(accountPreferencesManager.getMembersWeekSettings().madeInBritainEndDate)
+                    && dateNow.before(accountPreferencesManager.membersWeekSettings.endDate)
 
         val showChristmasBanner =
-            featureFlags.configRepository.getConfig().feature300XmasCampaignEnabled
+            featureFlags.repo.getAbSettings().christmasCountdown
                     && !hasNoRewards
 
         // The teaser does not depend on rewards, only on the flag and the campaign start.
         val showMembersWeekTeaser =
-            featureFlags.configRepository.getConfig().isFeatureChristmasInsightOnAppEnabled
+            featureFlags.repo.getAbSettings().membersWeek
                     && dateNow.before(startCampaignDate)
 
-        val wonMinoMexStartDate = accountPreferencesManager.getMembersWeekSettings().campaignTotalStartDate
-        val wonMinoMexEndDate = accountPreferencesManager.getMembersWeekSettings().campaignTotalEndDate
+        val wonMinoMexStartDate = accountPreferencesManager.membersWeekSettings.wonTicketUseStart
+        val wonMinoMexEndDate = accountPreferencesManager.membersWeekSettings.wonTicketUseEnd
 
         // Day numbers come from both dates but the month comes from the end date only. For
         // example, 3 to 9 March gives (3, 9, "March"), with the month name in the device locale.
@@ -288,7 +290,21 @@ internal class RewardsViewModel(
             )
     }
 
-    internal fun onPlaceholderButtonClicked(buttonType: PlaceholderButtonItems) {
+    /** Stores the chip and shows the rewards of its category. */
+    fun selectFilterChip(filterReward: FilterReward) {
+        accountPreferencesManager.setFilterRewards(filterReward.name)
+        (_uiState.value as? UiState.Content)?.let {
+            _uiState.value = it.copy(selectedFilterChip = filterReward, rewardsList = getFilteredRewardsListUseCase(rewardsList))
+        }
+    }
+
+    /** The filter tooltip, once dismissed, stays away on later visits. */
+    fun dismissTooltip() {
+        accountPreferencesManager.setFilterRewardTooltipSeen(true)
+        (_uiState.value as? UiState.Content)?.let { _uiState.value = it.copy(tooltipDismissed = true) }
+    }
+
+    internal fun placeholderFindSupport(buttonType: PlaceholderButtonItems) {
         // tryEmit never suspends, so a click is lost if the buffer is already full.
         _events.tryEmit(Event.PlaceholderFindSupport(buttonType))
     }
@@ -296,9 +312,9 @@ internal class RewardsViewModel(
     sealed class UiState {
         data object Loading : UiState()
 
-        data object ContentGuest : UiState()
+        data object GuestState : UiState()
 
-        data object ContentPending : UiState()
+        data object PendingState : UiState()
 
         data class Content(
             val menuData: MenuData,

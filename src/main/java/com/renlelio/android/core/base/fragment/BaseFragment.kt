@@ -17,6 +17,7 @@ import app.actions3.BrowserLauncher
 import app.imageloading.PicassoImageLoader
 import app.navigation.NavResultArgs
 import app.util2.popBackStackWithResult
+import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import navigation.NavigationHost
 import navigation.Navigator
 
@@ -54,6 +55,14 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open val isTopLevelDestination: Boolean
         get() = false
 
+    /** The name some screens give [isTopLevelDestination]. */
+    open fun isTopLevel(): Boolean = isTopLevelDestination
+
+    /** Screens that draw their own app bar (or navigation) say so under these names. */
+    open fun hasOwnToolbar(): Boolean = isAppBarHidden
+
+    open fun hasCustomNavigation(): Boolean = hasOwnToolbar()
+
     /** The name some screens give the app bar's visibility. */
     open fun isToolbarVisible(): Boolean = !isAppBarHidden
 
@@ -89,6 +98,13 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open fun showsAppBar(): Boolean = false
 
     open fun hidesBottomNavigation(): Boolean = false
+
+    /** The other name screens give the bottom navigation's visibility. */
+    open fun shouldShowBottomNavigation(): Boolean = !hidesBottomNavigation()
+
+    /** The configuration the screen was opened with (its "fragmentConfiguration" argument), or the default one. */
+    fun fragmentConfiguration(): FragmentConfiguration =
+        arguments?.getParcelable<FragmentConfiguration>("fragmentConfiguration") ?: FragmentConfiguration()
 
     val navController: NavController
         get() = findNavController()
@@ -167,6 +183,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         showLoading()
     }
 
+    /** The screens' name for [showError]. */
+    open fun postFailure(retry: Runnable?, error: Throwable?) {
+        showError(retry, error)
+    }
+
     /** The screens' name for [hideLoading]. */
     open fun hideProgress() {
         hideLoading()
@@ -191,9 +212,16 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         findNavController().navigate(destinationId, args)
     }
 
-    /** Opens an app link in the nav host that is current in the activity. */
-    fun navigateToUriWithDefaults(uri: Uri) {
+    open fun navigateToAction(actionId: Int, bundle: Bundle?) {
+        navigate(actionId, bundle)
+    }
+
+    /** Opens an app link in the nav host that is current in the activity; false when no screen takes it. */
+    fun navigateToUriWithDefaults(uri: Uri): Boolean = try {
         Navigator.navigateToUri(requireActivity(), uri)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
     }
 
     fun navigateToDestinationWithDefaults(destinationId: Int, args: Bundle? = null) {
