@@ -11,3 +11,8 @@ object DisposableUtils {
         disposables.add(disposable)
     }
 }
+
+/** The extension form of [DisposableUtils.add]. */
+fun CompositeDisposable.addDisposable(disposable: Disposable) {
+    add(disposable)
+}

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import colorpicker.ColorPickerModelMapper
 import app.lazy.keys.ColourSpecSelector
 import arproduct.LazyKeyHolder
+import app.navigation.NavigationHandlerImpl
 import app.lazy.keys.WishListActionHandler
 import teldezo.ArAnalyticsTracker
 import mappers.ArBannerMapper
@@ -1073,7 +1074,7 @@ class FragmentComponentImpl(
     private fun injectCaptureFragment2(fragment: CaptureFragment): CaptureFragment {
         fragment.imageLoader = component.imageLoaderProvider.get()
         fragment.browserLauncher = createNavigationHelper()
-        fragment.navigator = component.appSessionProvider.get()
+        fragment.navigator = NavigationHandlerImpl()
         return fragment
     }
 

@@ -264,6 +264,35 @@ class CameraController(
         }
     }
 
+    /**
+     * Starts the background thread the camera callbacks run on, then opens the camera: at once when
+     * the preview surface exists, otherwise once [surfaceTextureListener] sees it.
+     */
+    fun createAndStartCameraThread() {
+        backgroundThread = HandlerThread("CameraBackground").also { it.start() }
+        backgroundHandler = Handler(backgroundThread!!.looper)
+        if (textureView.isAvailable) {
+            openCamera(textureView.context)
+        } else {
+            textureView.surfaceTextureListener = surfaceTextureListener
+        }
+    }
 
-
+    /** Closes the session, the camera and the image reader, and stops the background thread. */
+    fun destroy() {
+        try {
+            cameraOpenCloseLock.acquire()
+            captureSession?.close()
+            captureSession = null
+            cameraDevice?.close()
+            cameraDevice = null
+            imageReader?.close()
+            imageReader = null
+        } finally {
+            cameraOpenCloseLock.release()
+        }
+        backgroundThread?.quitSafely()
+        backgroundThread = null
+        backgroundHandler = null
+    }
 }

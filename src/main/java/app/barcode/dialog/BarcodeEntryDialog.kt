@@ -7,8 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.j_2
-import com.renlelio.android.family_life.presentation.family_life_subscription.SwitchDialogClickListener
+import androidx.fragment.app.FragmentActivity as j_2
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 
 /**
@@ -16,7 +15,7 @@ import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
  * not run before it has.
  */
 class BarcodeEntryDialog(private val fragment: j_2,
-                         private val onBarcodeEntered: (String) -> Unit
+                         val onBarcodeEntered: (String) -> Unit
 ) : ThemedAlertDialogBuilder(fragment) {
 
     val dialogTag: String = "Enter-barcode"
@@ -31,8 +30,8 @@ class BarcodeEntryDialog(private val fragment: j_2,
         val dialog = super.createDialog()
             .apply {
                 this.setView(barcodeDialogView)
-                this.setButton(AlertDialog.BUTTON_POSITIVE, positiveButton, SwitchDialogClickListener(1))
-                this.setButton(AlertDialog.BUTTON_NEGATIVE, negativeButton, BannerTextKt())
+                this.setButton(AlertDialog.BUTTON_POSITIVE, positiveButton) { _, _ -> }
+                this.setButton(AlertDialog.BUTTON_NEGATIVE, negativeButton) { _, _ -> }
                 this.setOnDismissListener(BarcodeDialogDismissListener(this, this@BarcodeEntryDialog))
                 this.setOnShowListener(BarcodeDialogShowListener(this, this@BarcodeEntryDialog))
                 // Back presses and outside touches do not dismiss, so the dialog closes only

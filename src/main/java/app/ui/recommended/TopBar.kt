@@ -28,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -226,4 +227,18 @@ fun shareButton(
     IconButton(onClick = { onShareClicked() }) {
         Icon(Icons.Filled.Share, contentDescription = null)
     }
+}
+
+/** The bar with a back icon given as a painter: the icon calls [onBackButtonClicked]. */
+@Composable
+fun topAppBar(title: Title, navigationIcon: Painter, onBackButtonClicked: () -> Unit) {
+    topAppBar(
+        title = title,
+        customIcon = {
+            IconButton(onClick = onBackButtonClicked) {
+                Icon(painter = navigationIcon, contentDescription = null, tint = AppTheme.colors.content)
+            }
+        },
+        navIconClick = onBackButtonClicked
+    )
 }

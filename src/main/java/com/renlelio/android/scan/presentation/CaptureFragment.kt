@@ -33,8 +33,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
 import app.account2.NavigationViewModel
-import navigator.Navigator
-import rxutils.addDisposable
+import navigation.Navigator
+import rxutil.addDisposable
 import app.util2.observableIoToMain
 
 /**
@@ -46,7 +46,10 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
     @Inject
     lateinit var navigator: Navigator
 
-    override val viewModelDelegate: Lazy<CaptureViewModel> = viewModels()
+    val viewModelDelegate: Lazy<CaptureViewModel> = viewModels()
+
+    /** The browser launcher the base holds, under the name this screen calls it. */
+    private val navigationRouter get() = browserLauncher
 
     /**
      * BIND attaches the binding to the view already inflated from the constructor's layout.
@@ -129,6 +132,7 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
                         is CaptureViewModel.ViewAction.ShowError -> {
                             this@CaptureFragment.showError(viewAction.runOnRetry, viewAction.throwable)
                         }
+                        CaptureViewModel.ViewAction.GoBack -> onBackPressed()
                         CaptureViewModel.ViewAction.ShowEnterBarcodeAlert -> {
                             BarcodeEntryDialog(
                                 requireActivity()
@@ -189,7 +193,7 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            appBarContainer.setLambdaContent { AppBar() }
+            composeView.setLambdaContent { AppBar() }
 
             primaryButton.setOnClickListener {
                 viewModelDelegate.value.onEnterBarcodeClicked()
@@ -241,6 +245,11 @@ class CaptureFragment : HiltFragmentBase<CaptureViewModel>(R.layout.fragment_cap
      */
     fun startDecoding() {
         decodeProcessor.scanEnabled = true
+    }
+
+    /** Sets the decoder's flag to [scanEnabled]: false stops frames being decoded as the screen closes. */
+    fun stopScanning(scanEnabled: Boolean) {
+        decodeProcessor.scanEnabled = scanEnabled
     }
 
     fun showMessageDialog(@StringRes title: Int, @StringRes message: Int) {

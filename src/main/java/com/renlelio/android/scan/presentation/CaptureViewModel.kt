@@ -174,6 +174,17 @@ class CaptureViewModel(
         }
     }
 
+    /** Whether decoded codes are looked up; the screen's switch turns the scanner off and on. */
+    var isScannerEnabled = true
+
+    fun switchBarcodeScannerStatus(enabled: Boolean) {
+        isScannerEnabled = enabled
+    }
+
+    fun goBack() {
+        mutableEvents.tryEmit(ViewAction.GoBack)
+    }
+
     fun onEnterBarcodeClicked() {
         mutableEvents.tryEmit(ViewAction.ShowEnterBarcodeAlert)
     }
@@ -186,6 +197,9 @@ class CaptureViewModel(
 
     /** A QR code holds a product id; any other code is looked up as a barcode, with one fallback retry. */
     fun onBarcodeDecoded(result: DecodeResult) {
+        if (!isScannerEnabled) {
+            return
+        }
         if (result.isQrCode) {
             searchByproductId(result.data)
         } else {
@@ -222,6 +236,7 @@ class CaptureViewModel(
         data object ShowProductUnavailableUseCase : ViewAction()
         data class ShowWebOnlyProductDialog(val id: String, val seoURL: String?) : ViewAction()
         data object ShowEnterBarcodeAlert : ViewAction()
+        data object GoBack : ViewAction()
         data object ShowIllegalQrCodeDialog : ViewAction()
         data class OpenInWebBrowser(val url: String) : ViewAction()
     }

@@ -193,6 +193,15 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         hideLoading()
     }
 
+    /** The screens' name for [hideLoading]. */
+    open fun stopLoading() {
+        hideLoading()
+    }
+
+    /** A screen that reports its own page view overrides this; the base reports none. */
+    open fun trackScreen() {
+    }
+
     /** Takes away the failure that [showError] put up. */
     open fun hideNoInternet() {
         navigationHost?.refresh()
