@@ -4,6 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import app.adapter.delegate.AdapterDelegate
 import app.delegation.DelegationManager
 
 /**
@@ -24,6 +25,10 @@ abstract class BaseListAdapter<T : List<*>> : RecyclerView.Adapter<RecyclerView.
     /** The name most screens give [delegationManager]. */
     val delegatesManager: DelegationManager<T>
         get() = delegationManager
+
+    operator fun plusAssign(delegate: AdapterDelegate<T>) {
+        delegationManager.addDelegate(delegate)
+    }
 
     /**
      * Returns the items, or null when none have been set yet.

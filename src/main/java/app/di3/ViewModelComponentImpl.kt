@@ -390,6 +390,13 @@ import experiment.flags.SingleGridViewExperiment
 import app.abtest3.NewPlpFlag
 import app.brand.helpers.BrandHelperBundle
 import app.dior.DiorTitleFilter
+import feature.gate.FeatureGateImpl
+import com.renlelio.android.category.presentation.brands.BrandsViewModel
+import category.api.CategoriesApi
+import app.urls.PathSegments
+import app.category.mapping.CategoryRepository
+import app.category.mapper2.NavigationSectionMapper
+import app.analytics5.CoreTrackerHolder
 import app.search.repository.SearchRepository
 import app.search2.SearchApi
 import com.renlelio.android.search.data.service.SearchService
@@ -456,6 +463,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.basket.presentation.BasketViewModel", Provider { createBasketViewModel() })
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
+                .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
@@ -850,6 +858,29 @@ class ViewModelComponentImpl(
             )
         )
     }
+
+    /** The categories and brands of the shop tab, v1 or v3 as the config's flag says. */
+    fun createFeatureGate(): FeatureGateImpl = FeatureGateImpl(
+        appComponent.createHttpClientBuilder(),
+        CategoryRepository(
+            appComponent.bffRetrofitProvider.get().create(CategoriesApi::class.java),
+            appComponent.appSessionProvider.get(),
+            appComponent.applicationContext.resources
+        )
+    )
+
+    fun createBrandsViewModel(): BrandsViewModel = BrandsViewModel(
+        appComponent.createRefinementsHelper(),
+        appComponent.productSettingsProvider.get(),
+        PathSegments,
+        DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager()),
+        NavigationSectionMapper(createFeatureGate()),
+        appComponent.priceConfigProvider.get(),
+        CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
+        appComponent.textConfigProvider.get(),
+        appComponent.plpExtrasProvider.get(),
+        NewPlpFlag(appComponent.appConfigProvider.get())
+    )
 
     fun createSearchViewModel(): SearchViewModel {
         val dispatcher = appComponent.dispatcherProvider.get()

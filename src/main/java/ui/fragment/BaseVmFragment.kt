@@ -1,5 +1,6 @@
 package ui.fragment
 
+import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,8 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
     open fun onBaseEvent(event: Runnable) {
         runIfAllowed(event)
     }
+
+    fun navigateToDestination(resId: Int, args: Bundle? = null) = navigate(resId, args)
 
     /** The host shows its loading state until [stopPresenter]. */
     fun startPresenter() {

@@ -48,6 +48,10 @@ fun BaseFragment.JLAppBar(
     }
 }
 
+/** The form that takes the screen as its argument. */
+@Composable
+fun JLAppBar(fragment: BaseFragment) = fragment.JLAppBar()
+
 @Composable
 fun BaseFragment.resolveIcon(): ImageVector? {
     // A null partnership flag gives no icon at all, not a fallback icon.

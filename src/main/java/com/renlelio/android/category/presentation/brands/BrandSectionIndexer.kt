@@ -6,7 +6,7 @@ import com.l4digital.fastscroll.FastScroller
 import app.adapter.DiffListAdapter
 import app.ui.stub.ViewTypes
 
-class BrandSectionIndexer(layoutId: Int) : DiffListAdapter(layoutId), FastScroller.SectionIndexer {
+class BrandSectionIndexer(layoutId: Int = 0) : DiffListAdapter(layoutId), FastScroller.SectionIndexer {
 
     /**
      * Rows that are neither a category nor a section give no letter, so the previous row's letter

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import appbar.MainAppBar
+import app.ui.compose2.JLAppBar as MainAppBar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.category.ui.CategoryBannerDelegate
@@ -22,6 +22,8 @@ import app.compose.setLambdaContent
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
 import app.ralreno.CategoryDividerDecoration
+import com.renlelio.android.category.presentation.brands.BrandsViewModel.BrandsNavigationEvent
+import com.renlelio.android.category.presentation.brands.BrandsViewModel.BrandsViewState
 
 class BrandsFragment
     : HiltBrandsFragment<BrandsViewModel>(R.layout.fragment_brands) {
@@ -34,7 +36,7 @@ class BrandsFragment
 
     // Evaluated lazily because navArgs reads the fragment's arguments, which are not available
     // while the class is being constructed; the first read happens in onResume.
-    private val parentName: String by lazy { args.productName }
+    private val parentName: String by lazy { args.parentName }
 
     private lateinit var adapter: BrandSectionIndexer
 
@@ -57,7 +59,7 @@ class BrandsFragment
                                 CategoryDividerDecoration(requireContext())
                             )
                         }
-                        is BrandsViewState.Error -> findNavigationHost()?.postDelayed(it.retryAction)
+                        is BrandsViewState.Error -> findNavigationHost()?.postDelayed(it.runnable)
                     }
                 }
             }
@@ -84,7 +86,7 @@ class BrandsFragment
                         // destination takes no arguments.
                         BrandsNavigationEvent.OpenChanelBrandPage ->
                             navigateToDestination(resId = R.id.openChanelPage)
-                        is BrandsNavigationEvent.OpenPlpFragment ->
+                        is BrandsNavigationEvent.OpenPLPFragment ->
                             navigateToDestination(
                                 resId = R.id.openPlp,
                                 args = PlpFragmentArgs(
@@ -92,10 +94,10 @@ class BrandsFragment
                                     analyticsType = brandsEvent.analyticsType,
                                     isAnydayBrand = brandsEvent.anydayBrand,
                                     isEntryAnydayBrand = brandsEvent.entryAnydayBrand,
-                                    isOwnBrand = brandsEvent.ownBrand
+                                    isRenleLioBrand = brandsEvent.renleLioBrand
                                 ).toBundle()
                             )
-                        is BrandsNavigationEvent.OpenNewPlpFragment ->
+                        is BrandsNavigationEvent.OpenNewPLPFragment ->
                             navigateToDestination(
                                 resId = R.id.openNewPlp,
                                 args = NewPlpArgs(
@@ -109,7 +111,7 @@ class BrandsFragment
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.common_text_brands)
     }
 
@@ -119,7 +121,7 @@ class BrandsFragment
         // Created once per fragment instance rather than per view, so its items survive view
         // recreation and are reattached in onViewCreated.
         adapter = BrandSectionIndexer().apply {
-            this += CategoryBannerDelegate(getPicassoImageLoader())
+            this += CategoryBannerDelegate(imageLoader)
             this += CategorySectionDelegate()
             this += CategoryAdapterDelegate(viewModel::onBrandClicked)
         }
@@ -129,13 +131,13 @@ class BrandsFragment
         super.onResume()
         // Brands are requested on every resume, so coming back from a pushed destination loads
         // them again for the same parent name.
-        viewModel.loadBrands(parentName = parentName)
+        viewModel.loadBrands()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBarContainer.setLambdaContent {
+        binding.composeView.setLambdaContent {
             MainAppBar(this)
         }
 

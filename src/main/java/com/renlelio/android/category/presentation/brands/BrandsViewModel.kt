@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.ui.stub.ViewTypes
 import app.abtest3.NewPlpFlag
 import app.util2.singleIoToMain
+import category.model.CategoryUiModel
+import com.renlelio.android.core.network.SortBy
 
 class BrandsViewModel(
     private val refinementsDataHelper: RefinementsDataHelper,
@@ -69,6 +71,31 @@ class BrandsViewModel(
         // Kept so that onCleared can cancel it and no callback writes state after the ViewModel is
         // cleared.
         disposables += disposable
+    }
+
+    /**
+     * Chanel and Dior open their brand pages; any other brand opens its product list, the new one
+     * while the new-PLP test is on, else the old one through refinements put in the cache.
+     */
+    fun onBrandClicked(brand: CategoryUiModel) {
+        val event = when {
+            chanelBrandHelper.isStored(brand.title) -> BrandsNavigationEvent.OpenChanelBrandPage
+            diorBannerHelper.isDiorTitle(brand.title) ->
+                BrandsNavigationEvent.OpenDiorBrandPage(diorBrandHelper.getSessionKey())
+            plpNewAbTest.isExperiment() -> BrandsNavigationEvent.OpenNewPLPFragment(categoryId = "", facetId = brand.id)
+            else -> BrandsNavigationEvent.OpenPLPFragment(
+                idInCache = refinementsDataHelper.createRefinementsDataAndPutInCache(
+                    displayName = brand.title,
+                    sortBy = SortBy.DEFAULT,
+                    browseBy = 202,
+                    facetId = brand.id
+                ).idInCache,
+                anydayBrand = anydayBrandHelper.isEnabled(brand.id),
+                entryAnydayBrand = ownBrandHelper.isOwnBrandFlagged(brand.id),
+                renleLioBrand = ownBrandHelper.isOwnBrandTracked(brand.id)
+            )
+        }
+        _events.tryEmit(event)
     }
 
     sealed class BrandsViewState {
