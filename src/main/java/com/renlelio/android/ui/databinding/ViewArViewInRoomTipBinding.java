@@ -19,6 +19,10 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+  /** The root, under the name the tip view calls it. */
+  @NonNull
+  public final View container;
+
   @Override
   @NonNull
   public View getRoot() {
@@ -27,6 +31,7 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
 
   public ViewArViewInRoomTipBinding(@NonNull View rootView) {
     this.rootView = rootView;
+    this.container = rootView;
   }
 
   @NonNull

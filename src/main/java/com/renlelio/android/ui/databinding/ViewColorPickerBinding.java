@@ -22,6 +22,10 @@ public final class ViewColorPickerBinding implements ViewBinding {
   @NonNull
   public final JLTextView titleText;
 
+  /** The list under the name the picker calls it. */
+  @NonNull
+  public final RecyclerView colorPickerList;
+
   private final View rootView;
 
   @Override
@@ -35,6 +39,7 @@ public final class ViewColorPickerBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    this.colorPickerList = recyclerView;
   }
 
   @NonNull

@@ -50,7 +50,7 @@ class CalibrationView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
     fun stopAnimation() {
-        binding.animationView.d()
+        binding.animationView.cancelAnimation()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

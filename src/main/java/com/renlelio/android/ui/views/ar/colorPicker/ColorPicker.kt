@@ -1,6 +1,6 @@
 package com.renlelio.android.ui.views.ar.colorPicker
 
-import menu.adapters.ColorPickerAdapter
+import pickers.ColorPickerListAdapter as ColorPickerAdapter
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -16,9 +16,9 @@ import com.google.gson.Gson
 import com.renlelio.android.ui.R
 import com.renlelio.android.ui.databinding.ViewColorPickerBinding
 import com.renlelio.android.ui.model.ar.ColorPickerUiModel
-import delegates.ColorPickerAdapterDelegate
+import menu.adapters.ColorPickerAdapter as ColorPickerAdapterDelegate
 import app.ui.compose2.hide
-import pickers.BaseColorPickerView
+import android.widget.LinearLayout as BaseColorPickerView
 import pickers.ScrollToSelectedRunnable
 import app.util2.toJson
 
@@ -130,6 +130,8 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
+    // The SDK hides View's method of this name from apps; the host's full framework jar shows it.
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun requestAccessibilityFocus() {
         // Clears the selection on the title and then reports it as selected, so accessibility
         // services receive an event from it.
