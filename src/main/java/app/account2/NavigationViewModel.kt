@@ -67,6 +67,11 @@ class NavigationViewModel : ViewModel() {
         )
     }
 
+    /** Marks the basket tab as the selected one without opening it again. */
+    fun setSelectedWebBasketItem() {
+        events.tryEmit(NavigationViewModel.NavigationEvent.SelectBottomNavTabSilently(R.id.basket))
+    }
+
     internal fun navigateWithAuthentication(@IdRes resId: Int, args: Bundle?): Boolean {
         return events.tryEmit(
             NavigationViewModel.NavigationEvent.NavigateWithAuthentication(

@@ -1,16 +1,14 @@
 package com.renlelio.android.basket.presentation
 
 import app.compose.AppTheme
-import account.views.DispatchingAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.j_2
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,8 +17,8 @@ import app.account2.NavigationViewModel
 import com.renlelio.android.R
 import com.renlelio.android.account.personal_details.presentation.DetailsCallbackA
 import com.renlelio.android.account.personal_details.presentation.DetailsCallbackC
-import com.renlelio.android.basket.domain.model.BasketProduct
-import com.renlelio.android.basket.domain.model.BasketService
+import app.promo.model.BasketProduct2 as BasketProduct
+import app.promo.model.BasketService2 as BasketService
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.core.models.ui.ComposeDialogData
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
@@ -41,6 +39,7 @@ import kotlinx.coroutines.launch
 import navigation.Navigator
 import theme.setThemedContent
 import app.util2.isTabletResource
+import app.ui.compose2.JLAppBar
 
 class BasketFragment : BasketBaseFragment<BasketViewModel>() {
 
@@ -92,55 +91,54 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
                 viewModel.eventFlowReadOnly.collect { event ->
                     hideProgress()
                     when (event) {
-                        is BasketViewModel.Event.ProductClick -> {
+                        is BasketViewModel.BasketEvent.ProductClick -> {
                             // Missing ids are passed on as empty strings, so the product screen
                             // always receives non-null values.
                             val productId = event.productId.orEmpty()
                             val skuId = event.skuId.orEmpty()
 
                             val configuration = FragmentConfiguration(
-                                showBottomNavigation = false,
-                                isProductInWishlist = gaDataValueFactory.getValue()
+                                hideBottomNavigationView = true,
                             )
 
                             Navigator.navigateToDestinationWithDefaults(
-                                host = this@BasketFragment,
+                                fragment = this@BasketFragment,
                                 destinationId = R.id.q_core,
                                 args = PDPFragmentArgs(
                                     productId = productId,
-                                    configuration = configuration,
+                                    fragmentConfiguration = configuration,
                                     skuId = skuId
                                 ).toBundle()
                             )
                         }
 
-                        is BasketViewModel.Event.QuantityChanged -> navigationViewModel.mutableEventFlow.tryEmit(
-                            NavigationViewModel.Event.UpdateBasketCount(event.count)
+                        is BasketViewModel.BasketEvent.QuantityChanged -> navigationViewModel.events.tryEmit(
+                            NavigationViewModel.NavigationEvent.SetBasketCount(event.count)
                         )
 
-                        BasketViewModel.Event.ShowNotLoggedIn -> {
+                        BasketViewModel.BasketEvent.ShowNotLoggedIn -> {
                             SignInDialog(
                                 requireActivity(),
                                 "AlertTag",
-                                DetailsCallbackC(this@BasketFragment, 2),
-                                DispatchingAction(this@BasketFragment, 3),
-                                DefaultDialogCancelAction(0)
+                                { navigationViewModel.startAuthorize(true) },
+                                { navigationViewModel.startAuthorize() },
+                                { }
                             ).showIfNotShown(requireActivity().supportFragmentManager)
                         }
 
-                        is BasketViewModel.Event.OpenCheckout -> {
+                        is BasketViewModel.BasketEvent.OpenCheckout -> {
                             val throwable = event.throwable
                             // A failed checkout request goes to error handling and never opens
                             // checkout.
                             if (throwable != null) {
-                                handleError(j_2(this@BasketFragment, 7), throwable)
+                                handleError({ viewModel.getCheckoutShouldAuthorize() }, throwable)
                             } else {
                                 // shouldAuthorize is passed through unchanged from the event.
                                 navigationViewModel.openCheckoutActivity(event.shouldAuthorize)
                             }
                         }
 
-                        BasketViewModel.Event.ShowWishlistFullError -> {
+                        BasketViewModel.BasketEvent.ShowWishlistFullError -> {
                             ThemedAlertDialogBuilder(requireContext()).apply {
                                 setTitle(R.string.wish_list_full_title)
                                 setMessage(R.string.wish_list_full_message)
@@ -148,18 +146,18 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
                             }.show()
                         }
 
-                        BasketViewModel.Event.ShowWishlistLimitError -> {
+                        BasketViewModel.BasketEvent.ShowWishlistLimitError -> {
                             MessageDialog.showDefault(requireActivity(), "wish_list_limit")
                         }
 
-                        BasketViewModel.Event.ShowGenericToWishListError -> {
+                        BasketViewModel.BasketEvent.ShowGenericToWishListError -> {
                             ThemedAlertDialogBuilder(requireContext()).apply {
                                 setMessage(R.string.generic_error_setting_up_items_for_save)
                                 setPositiveButton2()
                             }.show()
                         }
 
-                        BasketViewModel.Event.ShowMultipleWishlistPicker -> {
+                        BasketViewModel.BasketEvent.ShowMultipleWishlistPicker -> {
                             val title = getString(R.string.choose_wishlist_to_move_to_dialog_title)
                             val items = viewModel.syriTraItemsView
                             moveToWishlistDialogComponent(
@@ -178,8 +176,8 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
 
         // The basket also loads in onCreateView, so it reloads each time the view is recreated,
         // for example when the fragment comes back from the back stack.
-        q_2.a(this) {
-            viewModel.loadBasket()
+        setFragmentResultListener(backStackResultKey()) { _, _ ->
+            viewModel.getBasket()
             navigationViewModel.setSelectedWebBasketItem()
             setLoadingIndicatorVisibility(true)
         }
@@ -196,7 +194,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
         setThemedContent {
             Scaffold(
                 topBar = {
-                    AppToolbar(uiData = navigationUiData.value)
+                    JLAppBar()
                 },
                 backgroundColor = AppTheme.colors().background,
             ) { padding ->
@@ -221,17 +219,17 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
             }
         }
         // This runs on every view creation, in addition to the load registered in onCreate.
-        viewModel.loadBasket()
+        viewModel.getBasket()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         // The basket-loaded analytics event fires on every hideLoading call, not just the first.
-        viewModel.analytics.trackBasketScreenLoadedEvent()
+        viewModel.appAnalytics.trackCartViewed()
         hideProgress()
     }
 
     fun onCheckoutClick(shouldAuthorize: Boolean) {
-        viewModel.trackCheckoutEventUseCase.analyticsTracker.trackEvent("didTapCheckoutButton")
+        viewModel.trackTappedCheckoutEventUseCase.meldelioAnalytics.logEvents("didTapCheckoutButton")
         // When authorisation is not required, checkout is not started and only the
         // "checkout_warning" message is shown.
         if (shouldAuthorize) {
@@ -245,18 +243,18 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
         // Continue shopping switches to the search tab with an empty keyword and restarts that
         // tab's graph, so earlier search state there is not kept.
         navigationViewModel
-            .selectBottomNavigationTabWithArgsAndRestartGraph(
-                tabId = R.id.search,
-                args = SearchFragmentArgs(keyword = "").toBundle()
+            .selectBottomNavigationTab(
+                itemId = R.id.search,
+                startDestinationArgs = SearchFragmentArgs(searchTerm = "").toBundle()
             )
     }
 
     private fun onSyriTraButtonClick() {
-        viewModel.trackSaveForLaterFullBasketEventUseCase.analyticsTracker.trackEvent(
+        viewModel.trackSaveForLaterFromFullBasketEventUseCase.meldelioAnalytics.logEvents(
             "customSaveForLaterFromFullBasket"
         )
         Navigator.navigateToDestinationWithDefaults(
-            host = this,
+            fragment = this,
             destinationId = R.id.saved_for_later,
         )
     }
@@ -296,7 +294,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
         // arguments in the same order.
         if (requireContext().isTabletResource) {
             Navigator.navigateToDestinationWithDefaults(
-                host = this,
+                fragment = this,
                 destinationId = R.id.fennoTiaDialogFragment,
                 args = FennoTiaDialogFragmentArgs(
                     fennoTia,
@@ -308,11 +306,11 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
             )
         } else {
             Navigator.navigateToDestinationWithDefaults(
-                host = this,
+                fragment = this,
                 destinationId = R.id.fennoTiaBottomSheetDialogFragment,
                 args = FennoTiaBottomSheetDialogFragmentArgs(
-                    fennoTia,
                     title,
+                    fennoTia,
                     energyEfficiencyScaleGroup,
                     spinSpeedLabel,
                     energyConsumptionLabel
@@ -332,8 +330,14 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
             "",
             getString(R.string.quantity_dialog_yes),
             getString(R.string.quantity_dialog_no),
-            DetailsCallbackA(this, 4),
-            negativeAction = DialogDismissAction(0)
+            {
+                pendingProduct?.let { viewModel.executeRemoveFromBasket(it, false) }
+                pendingProduct = null
+                pendingService?.let { viewModel.onServiceRemove(it, pendingServiceId.orEmpty()) }
+                pendingService = null
+                pendingServiceId = null
+            },
+            onNegativeButtonClick = { }
         ).show()
     }
 
@@ -346,13 +350,13 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
             listOf(
                 WishlistsComponentData(
                     title = title,
-                    items = items,
-                    viewType = TypeView.WISHLISTS.value
+                    wishlistItemComponentData = items,
+                    typeOfView = TypeView.WISHLISTS.value
                 )
             )
         )
         Navigator.navigateToDestinationWithDefaults(
-            host = this,
+            fragment = this,
             destinationId = R.id.composeDialog,
             args = ComposeBottomSheetDialogFragmentArgs(data).toBundle()
         )

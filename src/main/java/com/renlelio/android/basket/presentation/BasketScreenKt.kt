@@ -1,9 +1,13 @@
 package com.renlelio.android.basket.presentation
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.promo.model.BasketProduct2
 import app.promo.model.BasketService2
 import com.renlelio.android.basket.presentation.state.BasketFooter
@@ -18,7 +22,7 @@ import com.renlelio.android.core.models.fennoTia.Rating
 @Composable
 fun BasketScreen(
     modifier: Modifier = Modifier,
-    state: BasketViewModel.BasketState,
+    state: BasketViewModel.UiState,
     hideLoading: () -> Unit,
     onCheckoutClick: (Boolean) -> Unit,
     onContinueShoppingClick: () -> Unit,
@@ -26,7 +30,7 @@ fun BasketScreen(
     onProductRemoveClick: (BasketProduct2) -> Unit,
     onQuantityChanged: (BasketProduct2, Int) -> Unit,
     onTradeInRemoveClick: (String) -> Unit,
-    showError: (Throwable, Runnable) -> Unit,
+    showError: (Throwable?, Runnable?) -> Unit,
     showLoading: () -> Unit,
     onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
     onServiceRemove: (BasketService2, String) -> Unit,
@@ -36,25 +40,25 @@ fun BasketScreen(
     onSyriTraClick: (BasketProduct2) -> Unit
 ) {
     when (state) {
-        is BasketViewModel.BasketState.LoadingState -> {
+        is BasketViewModel.UiState.Loading -> {
             // Nothing is drawn for LoadingState; the indicator is left to the caller. The call
             // runs during composition, so it fires again on every recomposition while this state
             // is current.
             showLoading.invoke()
         }
-        is BasketViewModel.BasketState.EmptyState -> {
+        is BasketViewModel.UiState.Empty -> {
             SyriTraSection(
                 modifier = modifier
                     .fillMaxWidth()
                     .testTag("EmptyBasketTag"),
-                count = state.count,
-                onCheckSavedItems = onSyriTraButtonClick,
-                onContinueShopping = onContinueShoppingClick
+                savedCount = state.syriTraListCount,
+                onSyriTraButtonClick = onSyriTraButtonClick,
+                onContinueShoppingClick = onContinueShoppingClick
             )
             // Loading is hidden after the empty layout is emitted, again on each recomposition.
             hideLoading.invoke()
         }
-        is BasketViewModel.BasketState.ErrorState -> {
+        is BasketViewModel.UiState.Error -> {
             // An error shows the empty-basket layout with a saved-for-later count of 0. It reuses
             // the "EmptyBasketTag" test tag, so a test cannot tell this branch from EmptyState by
             // tag.
@@ -62,19 +66,19 @@ fun BasketScreen(
                 modifier = modifier
                     .fillMaxWidth()
                     .testTag("EmptyBasketTag"),
-                count = 0,
-                onCheckSavedItems = onSyriTraButtonClick,
-                onContinueShopping = onContinueShoppingClick
+                savedCount = 0,
+                onSyriTraButtonClick = onSyriTraButtonClick,
+                onContinueShoppingClick = onContinueShoppingClick
             )
 
             // The retry Runnable from the state goes with the error, so the error display can
             // re-run the failed load.
-            showError.invoke(state.error, state.retry)
+            showError.invoke(state.throwable, state.runnable)
             hideLoading.invoke()
         }
-        is BasketViewModel.BasketState.LoadedState -> {
+        is BasketViewModel.UiState.Success -> {
             // Checkout is placed at the bottom or at the top of the basket depending on the state
-            if (state.showBottomCheckout) {
+            if (state.isBottomDesign) {
                 // Both loaded layouts take the same data and callbacks. onCheckoutClick is wired
                 // to the address section.
                 BasketFooter(
@@ -134,4 +138,49 @@ fun BasketScreen(
             hideLoading.invoke()
         }
     }
+}
+
+/**
+ * The basket fragment's screen inside its scaffold's [padding]: the fragment's view model state
+ * drawn by [BasketScreen], each action handed to the fragment's callbacks.
+ */
+@Composable
+fun BasketScreenContent(
+    padding: PaddingValues,
+    onShowLoading: () -> Unit,
+    onHandleError: (Runnable?, Throwable?) -> Unit,
+    onHideLoading: () -> Unit,
+    onCheckout: (Boolean) -> Unit,
+    onContinueShopping: () -> Unit,
+    onSyriTra: () -> Unit,
+    onProductClick: (BasketProduct2) -> Unit,
+    onQuantityDialogSelect: (BasketProduct2) -> Unit,
+    onQuantityChanged: (BasketProduct2, Int) -> Unit,
+    onTradeInRemoveClick: (String) -> Unit,
+    onServiceQuantityDialogSelect: (BasketService2, String) -> Unit,
+    onServiceQuantityChanged: (BasketService2, String, Int) -> Unit,
+    onWishlistClick: (String) -> Unit,
+    onSyriTraClick: (BasketProduct2) -> Unit,
+    onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
+) {
+    val viewModel: BasketViewModel = viewModel()
+    BasketScreen(
+        modifier = Modifier.padding(padding),
+        state = viewModel.uiStateFlow.collectAsState().value,
+        hideLoading = onHideLoading,
+        onCheckoutClick = onCheckout,
+        onContinueShoppingClick = onContinueShopping,
+        onProductClick = onProductClick,
+        onProductRemoveClick = onQuantityDialogSelect,
+        onQuantityChanged = onQuantityChanged,
+        onTradeInRemoveClick = onTradeInRemoveClick,
+        showError = { error, retry -> onHandleError(retry, error) },
+        showLoading = onShowLoading,
+        onFennoTiaClick = onFennoTiaClick,
+        onServiceRemove = onServiceQuantityDialogSelect,
+        onServiceQuantityChanged = onServiceQuantityChanged,
+        onWishlistClick = onWishlistClick,
+        onSyriTraButtonClick = onSyriTra,
+        onSyriTraClick = onSyriTraClick,
+    )
 }

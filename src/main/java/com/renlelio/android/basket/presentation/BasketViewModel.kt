@@ -56,6 +56,7 @@ import com.renlelio.android.ui.dialog.data.component_data.wishlits.WishlistItemC
 import experiment.flags.BasketPromoMessagesExperiment
 import java.time.LocalDateTime
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,46 +66,46 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class BasketViewModel(
+class BasketViewModel(
     private val getBasketUseCase: GetBasketUseCase,
-    private val getCheckoutShouldAuthorizeUseCase: AuthStatusUseCase,
+    internal val getCheckoutShouldAuthorizeUseCase: AuthStatusUseCase,
     private val deleteItemFromBasketUseCase: DeleteItemFromBasketUseCase,
     private val deleteTradeInUseCase: DeleteTradeInUseCase,
     private val putItemQuantityUseCase: PutItemQuantityUseCase,
-    private val getAllWishlistsUseCase: WishlistUseCase,
-    private val addToWishlistUseCase: AddToWishlistUseCase,
-    private val removeFromWishlistUseCase: RemoveFromWishlistUseCase,
-    private val postNewWishlistUseCase: CreateWishlistUseCase,
+    internal val getAllWishlistsUseCase: WishlistUseCase,
+    internal val addToWishlistUseCase: AddToWishlistUseCase,
+    internal val removeFromWishlistUseCase: RemoveFromWishlistUseCase,
+    internal val postNewWishlistUseCase: CreateWishlistUseCase,
     private val getSyriTraListUseCase: SyriTraRepositoryRef,
     private val postSyriTraItemUseCase: SyriTraRepositoryHandle,
     private val trackAddToSFLUseCase: CoreTrackerReporter,
-    private val trackBasketEventUseCase: BasketActionTracker,
+    internal val trackBasketEventUseCase: BasketActionTracker,
     private val trackBasketEventServiceUseCase: BasketAnalyticsTracker,
     private val trackBasketPageOpenedUseCase: CoreMeldelioReporter,
     private val trackBasketViewUseCase: AppsFlyerReporter,
     private val trackSFLErrorMaxUseCase: CoreTrackerRecorder,
     private val trackTradeInRemoveUseCase: CoreTrackerSender,
     private val trackRemoveFromBasketUseCase: CoreTrackerNotifier,
-    private val trackWishlistAddUseCase: CoreTrackerDispatcher,
-    private val trackWishlistRemoveUseCase: CoreTrackerEmitter,
-    private val trackTappedCheckoutEventUseCase: MeldelioDispatcher,
-    private val appAnalytics: AppAnalytics,
+    internal val trackWishlistAddUseCase: CoreTrackerDispatcher,
+    internal val trackWishlistRemoveUseCase: CoreTrackerEmitter,
+    internal val trackTappedCheckoutEventUseCase: MeldelioDispatcher,
+    internal val appAnalytics: AppAnalytics,
     private val basketPromoMessagesExperiment: BasketPromoMessagesExperiment,
     private val trackRemoveItemFromBasketEventUseCase: MeldelioPublisher,
-    private val trackAddToWishlistFromBasketEventUseCase: MeldelioTracker,
+    internal val trackAddToWishlistFromBasketEventUseCase: MeldelioTracker,
     private val trackAddToSaveForLaterFromBasketEventUseCase: MeldelioLogger,
-    private val trackSaveForLaterFromFullBasketEventUseCase: MeldelioSender,
+    internal val trackSaveForLaterFromFullBasketEventUseCase: MeldelioSender,
     private val trackManagedImpressionsUseCase: ExperimentUseCase,
 ) : ViewModel() {
-    private val uiState = MutableStateFlow<UiState>(Loading)
+    internal val uiState = MutableStateFlow<UiState>(Loading)
     val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
 
     // With one extra buffer slot, tryEmit can hand over one event while a collector is busy. If
     // the buffer is full, tryEmit returns false and the event is dropped.
-    private val eventFlow = MutableSharedFlow<BasketEvent>(extraBufferCapacity = 1)
+    internal val eventFlow = MutableSharedFlow<BasketEvent>(extraBufferCapacity = 1)
     val eventFlowReadOnly: SharedFlow<BasketEvent> = eventFlow.asSharedFlow()
 
-    private var lastQuoteId = ""
+    internal var lastQuoteId = ""
     private val syriTraItems = mutableStateListOf<WishlistItemComponentData>()
     // This exposes the same list instance, so changes made through updateWishlistItems reach
     // observers directly.
@@ -112,11 +113,30 @@ internal class BasketViewModel(
 
     // This returns null while the state is Loading, Empty or Error. In those states the optimistic
     // updates below are skipped.
-    private fun currentSuccessState(): Success? = uiState.value as? Success
+    internal fun currentSuccessState(): Success? = uiState.value as? Success
 
     // The Job is returned so callers can wait for the request or cancel it.
     fun executeAddToWishlist(wishlistId: String, skuId: String): Job = viewModelScope.launch {
         addToWishlistUseCase(wishlistId, skuId)
+    }
+
+    fun addToWishlist(wishlistId: String, skuId: String) {
+        viewModelScope.launch { ExecuteAddToWishlistAction(this@BasketViewModel, wishlistId, skuId).run() }
+    }
+
+    fun executeRemoveFromWishlist(wishlistId: String, skuId: String) {
+        viewModelScope.launch { ExecuteRemoveFromWishlistAction(this@BasketViewModel, wishlistId, skuId).run() }
+    }
+
+    fun onWishlistClick(skuId: String) {
+        viewModelScope.launch { OnWishlistClickAction(this@BasketViewModel, skuId).run() }
+    }
+
+    fun onProductClick(product: BasketProduct2) = OnProductClickAction(this, product).run()
+
+    /** The sign-in service check blocks for up to two seconds, so it runs off the main thread. */
+    fun getCheckoutShouldAuthorize() {
+        viewModelScope.launch(Dispatchers.IO) { GetCheckoutShouldAuthorizeAction(this@BasketViewModel).run() }
     }
 
     /** Removes the product from the basket, optionally refreshing the saved-for-later count first. */
@@ -551,7 +571,7 @@ internal class BasketViewModel(
          * The list is cleared before refilling, so it never mixes wishlists from two calls. The
          * destructuring takes the wishlist's id and name from its first two components.
          */
-        private fun BasketViewModel.updateWishlistItems(wishlists: List<Wishlist>, skuId: String) {
+        internal fun BasketViewModel.updateWishlistItems(wishlists: List<Wishlist>, skuId: String) {
             syriTraItems.clear()
             val items = wishlists.map { wishlistItem ->
                 val (wishlistId, wishlistName) = wishlistItem
@@ -563,6 +583,10 @@ internal class BasketViewModel(
             }
             syriTraItems.addAll(items.sortedWith(WishlistItemComparator<WishlistItemComponentData>()))
         }
+
+        @JvmName("updateWishlistItemsOf")
+        internal fun updateWishlistItems(model: BasketViewModel, wishlists: List<Wishlist>, skuId: String) =
+            model.updateWishlistItems(wishlists, skuId)
 
     }
 

@@ -1,5 +1,6 @@
 package com.renlelio.android.basket.presentation
 
+import com.renlelio.android.basket.presentation.BasketViewModel.Companion.updateWishlistItems
 import wishlist.WishlistResult
 import wishlist.WishlistSelection
 
@@ -7,7 +8,7 @@ import wishlist.WishlistSelection
  * Any result other than Success emits the generic wishlist error.
  */
 internal suspend fun BasketViewModel.updateProductsWithWishlist(skuId: String) {
-    when (val result = getWishlistsUseCase()) {
+    when (val result = getAllWishlistsUseCase()) {
         is WishlistResult.Success -> {
             // With no success state the function returns silently: nothing is updated and no error
             // is emitted.

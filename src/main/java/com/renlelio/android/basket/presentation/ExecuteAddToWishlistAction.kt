@@ -14,7 +14,7 @@ internal class ExecuteAddToWishlistAction(
 ) {
     suspend fun run() {
             // The attempt is tracked before the call, so it is recorded even when adding fails.
-            model.trackAddToWishlistEventUseCase.tracker.trackEvents("customAddToWishlistFromBasket")
+            model.trackAddToWishlistFromBasketEventUseCase.meldelioAnalytics.logEvents("customAddToWishlistFromBasket")
             val result = model.addToWishlistUseCase(wishlistId, skuId)
             // Analytics are sent only if the SKU is in the current success state; the refresh runs
             // either way.
@@ -25,7 +25,7 @@ internal class ExecuteAddToWishlistAction(
                     val productId = product.productId
                     // For productId "P1" and a price printing as "10.0", the entry reads
                     // ";P1;;;event303=1|event304=10.0;eVar86=basket".
-                    model.wishlistAddTracker.analytics.trackAction(
+                    model.trackWishlistAddUseCase.coreTracker.logEvent(
                         "add to wish list",
                         mapOf(
                             "&&events" to "event303,event304",

@@ -22,7 +22,7 @@ internal class ExecuteRemoveFromWishlistAction(
                     val productId = product.productId
                     // For productId "P1" the entry is ";P1;;;;eVar86=basket", with an empty events
                     // slot.
-                    model.wishlistRemoveTracker.analytics.trackAction(
+                    model.trackWishlistRemoveUseCase.coreTracker.logEvent(
                         "remove from wishlist",
                         mapOf(
                             "&&products" to ";$productId;;;;eVar86=basket",

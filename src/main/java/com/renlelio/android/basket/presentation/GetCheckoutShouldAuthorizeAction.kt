@@ -14,12 +14,12 @@ internal class GetCheckoutShouldAuthorizeAction(
             // success state.
             model.trackBasketEventUseCase.trackBasketAction(com.renlelio.android.basket.domain.use_case.analytics.BasketTrackAction.PROCEED_TO_CHECKOUT, currentProducts, null, 0)
             // Any exception from the check is captured here instead of leaving run().
-            val exception = runCatching { model.checkoutAuthorizeUseCase.checkAuthStatus() }
+            val exception = runCatching { model.getCheckoutShouldAuthorizeUseCase.checkAuthStatus() }
             val isError = exception.exceptionOrNull()
             val isDown = isError is Auth0DownException
             // A failed check also requires authorization
             val requiresAuth = isError != null || exception.getOrNull() == true
             // The exception, or null, goes out with the event alongside requiresAuth.
-            model.eventFlow.tryEmit(BasketViewModel.BasketEvent.OpenCheckout(isError, requiresAuth))
+            model.eventFlow.tryEmit(BasketViewModel.BasketEvent.OpenCheckout(requiresAuth, isError))
         }
 }

@@ -17,7 +17,7 @@ internal class OnWishlistClickAction(
             // Set before the fetch, so it changes even when fetching fails.
             model.lastQuoteId = skuId
             
-            val result = model.getWishlistsUseCase()
+            val result = model.getAllWishlistsUseCase()
             if (result is WishlistResult.Success) {
                 val wishlists = result.wishlists
                 // Items are refreshed on every successful fetch, before branching on the count.

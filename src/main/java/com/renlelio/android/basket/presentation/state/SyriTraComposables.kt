@@ -10,16 +10,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import button.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonModel
-import com.renlelio.android.account.personal_details.presentation.component.ClickForwarder
 import com.renlelio.android.basket.R
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
-import dimens.dpToPx
+import design.dpToPx
 import app.compose.AppTheme
-import typography.currentTextStyle
+import androidx.compose.material3.LocalTextStyle
 
 @Composable
 fun SyriTraSection(
@@ -46,21 +45,21 @@ fun SyriTraSection(
                 .padding(horizontal = verticalPadding, vertical = AppTheme.current.verticalPadding)
                 .fillMaxWidth(),
             maxLines = 3,
-            textStyle = currentTextStyle(),
+            style = LocalTextStyle.current,
         )
         ButtonContent(
             // button style resource
-            styleRes = 2132082993,
+            buttonStyle = 2132082993,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = verticalPadding, end = verticalPadding),
-            onClick = remember(onContinueShoppingClick) { CallbackInvoker(0, onContinueShoppingClick) },
+            clickCallBack = remember(onContinueShoppingClick) { CallbackInvoker(0, onContinueShoppingClick) },
             model = ButtonModel(
                 style = ButtonStyle.PRIMARY,
                 buttonSize = ButtonSize.SMALL,
                 text = stringResource(R.string.guest_button_continue_shopping)
             ),
-            onUpdate = remember(buttonPaddingPx) { ButtonPaddingSetter(buttonPaddingPx) },
+            configure = remember(buttonPaddingPx) { ButtonPaddingSetter(buttonPaddingPx) },
         )
 
         // With zero saved items, or a negative count, the saved-for-later button is not composed
@@ -68,18 +67,18 @@ fun SyriTraSection(
         if (savedCount > 0) {
             ButtonContent(
                 // button style resource
-                styleRes = 2132082995,
+                buttonStyle = 2132082995,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = verticalPadding, end = verticalPadding)
                     .testTag("SyriTraTag"),
-                onClick = remember(onSyriTraButtonClick) { ClickForwarder(1, onSyriTraButtonClick) },
+                clickCallBack = remember(onSyriTraButtonClick) { CallbackInvoker(1, onSyriTraButtonClick) },
                 model = ButtonModel(
                     style = ButtonStyle.SECONDARY,
                     buttonSize = ButtonSize.SMALL,
                     text = stringResource(R.string.title_saved_for_later, savedCount),
                 ),
-                onUpdate = remember(buttonPaddingPx) { PaddingOrWishlistUpdater(buttonPaddingPx, kind = 0) },
+                configure = remember(buttonPaddingPx) { PaddingOrWishlistUpdater(buttonPaddingPx, kind = 0) },
             )
         }
     }

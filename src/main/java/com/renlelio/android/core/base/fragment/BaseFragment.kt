@@ -44,9 +44,17 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         }
     }
 
+    /** The name some screens give the app bar's text ([title]). */
+    open val screenTitle: String
+        get() = ""
+
     /** The text of the screen's app bar. */
     open val title: String
-        get() = ""
+        get() = screenTitle
+
+    /** Whether the app bar title is announced as a heading; null leaves the default. */
+    open val navigationTitleEnabled: Boolean?
+        get() = null
 
     open val isAppBarHidden: Boolean
         get() = false
@@ -176,6 +184,16 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun showError(retry: Runnable?, error: Throwable?) {
         navigationHost?.postFailure(retry, error)
+    }
+
+    /** The screens' name for [showError]. */
+    fun handleError(retry: Runnable?, error: Throwable?) {
+        showError(retry, error)
+    }
+
+    /** Puts the host into, or out of, its loading state. */
+    fun setLoadingIndicatorVisibility(visible: Boolean) {
+        navigationHost?.setLoading(visible)
     }
 
     /** The screens' name for [showLoading]. */
