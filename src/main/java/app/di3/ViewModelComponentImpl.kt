@@ -390,6 +390,42 @@ import experiment.flags.SingleGridViewExperiment
 import app.abtest3.NewPlpFlag
 import app.brand.helpers.BrandHelperBundle
 import app.dior.DiorTitleFilter
+import android.app.Application
+import productservice.ProductRetrofitService
+import com.renlelio.android.ugc.data.network.UgcGalleryApi
+import com.renlelio.android.ugc.data.service.UgcGalleryService
+import com.renlelio.android.ugc.data.repository.UgcRepositoryImpl
+import com.renlelio.android.ugc.data.network.mappers.UgcGalleryMediaMapper
+import app.homepage.CardModelMapper
+import app.home.HomepageApi
+import com.renlelio.android.home.network.HomepageRetrofitService
+import com.renlelio.android.home.repository.HomeRepositoryImpl
+import com.renlelio.android.home.TrackingEventSender
+import tracking.HomeTrackerHolder
+import com.renlelio.android.home.domain.usecase.HomeUseCasePlaceholder
+import com.renlelio.android.home.domain.usecase.HomeRepositoryCacheUseCase
+import com.renlelio.android.home.domain.usecase.RemoveDismissibleBannerUseCase
+import com.renlelio.android.home.domain.usecase.RemoveRecentlyViewedFromCachedResponseUseCase
+import com.renlelio.android.home.domain.usecase.HomeRepositoryUseCase
+import dataprivacy.DataPrivacyHolder
+import com.renlelio.android.home.domain.usecase.RecentlyViewedCacheUseCase
+import com.renlelio.android.home.domain.usecase.UpdateRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.RepositoryDiagnosticsUseCase
+import com.renlelio.android.home.domain.usecase.OnDestinationClickUseCase
+import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel
+import com.renlelio.android.home.domain.usecase.SaveDismissibleBannerUseCase
+import com.renlelio.android.home.domain.usecase.ErrorLoggingDependencies
+import com.renlelio.android.home.domain.usecase.ErrorReportingDependencies
+import com.renlelio.android.home.domain.usecase.GetGreetingUseCase
+import com.renlelio.android.home.domain.usecase.FetchRecentlyViewedUseCase
+import com.renlelio.android.home.domain.usecase.IsRefreshNeededUseCase
+import com.renlelio.android.home.domain.usecase.FetchHomepageUseCase
+import com.renlelio.android.home.domain.usecase.GetHomepageDependencies
+import com.renlelio.android.home.domain.usecase.GetHomepageUseCase
+import ugc.gallery2.UgcGalleryLayout
+import settings.OverrideABFlagUseCase
+import app.salesforce.SalesforceDependencies
+import com.renlelio.android.home.HomeViewModel
 import feature.gate.FeatureGateImpl
 import com.renlelio.android.category.presentation.brands.BrandsViewModel
 import category.api.CategoriesApi
@@ -464,6 +500,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
+                .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
                 .put("com.renlelio.android.checkout.presentation.CheckoutViewModel", Provider { createCheckoutViewModel() })
@@ -881,6 +918,113 @@ class ViewModelComponentImpl(
         appComponent.plpExtrasProvider.get(),
         NewPlpFlag(appComponent.appConfigProvider.get())
     )
+
+    /** The homepage feed: its cards from the content API, dismissed banners and recently viewed from Room. */
+    fun createHomeRepository(): HomeRepositoryImpl {
+        val database = appComponent.databaseProvider.get()
+        val ugcUtils = UgcGalleryLayout(appComponent.applicationContext)
+        return HomeRepositoryImpl(
+            database.getVoucherDao(),
+            appComponent.appPreferencesProvider.get(),
+            appComponent.dataPrivacyProvider.get(),
+            appComponent.createHttpClientBuilder(),
+            appComponent.appConfigProvider.get(),
+            HomepageRetrofitService(
+                appComponent.bffRetrofitProvider.get().create(HomepageApi::class.java),
+                CardModelMapper(
+                    appComponent.applicationContext.resources,
+                    appComponent.accountManagerProvider.get(),
+                    appComponent.membershipProvider.get(),
+                    UgcGalleryMediaMapper(appComponent.dateTimeUtilsProvider.get(), ugcUtils),
+                    ugcUtils,
+                    appComponent.appSessionProvider.get(),
+                    appComponent.userPreferencesProvider.get()
+                )
+            ),
+            appComponent.experimentationManagerProvider.get(),
+            appComponent.userPreferencesProvider.get(),
+            database.getRewardDao()
+        )
+    }
+
+    fun createHomeViewModel(): HomeViewModel {
+        val accountManager = appComponent.accountManagerProvider.get()
+        val membershipRepository = appComponent.membershipProvider.get()
+        val dateTimeUtils = appComponent.dateTimeUtilsProvider.get()
+        val ugcUtils = UgcGalleryLayout(appComponent.applicationContext)
+        val homeRepository = createHomeRepository()
+        val recentlyViewed = appComponent.recentlyViewedProvider.get()
+        val diagnostics = appComponent.appDataProvider.get()
+        val tracker = TrackingEventSender(
+            appComponent.coreTrackerProvider.get(),
+            appComponent.appsFlyerProvider.get(),
+            appComponent.meldelioProvider.get(),
+            dateTimeUtils,
+            accountManager
+        )
+        return HomeViewModel(
+            appComponent.applicationContext as Application,
+            savedStateHandle,
+            SalesforceDependencies(appComponent.salesforceProvider.get(), appComponent.salesforcePrefsProvider.get(), membershipRepository),
+            appComponent.appPreferencesProvider.get(),
+            OverrideABFlagUseCase(appComponent.abFlagCacheProvider.get()),
+            ugcUtils,
+            GetHomepageUseCase(
+                GetHomepageDependencies(
+                    homeRepository,
+                    RemoveDismissibleBannerUseCase(homeRepository),
+                    HomeRepositoryCacheUseCase(homeRepository),
+                    HomeUseCasePlaceholder(),
+                    HomeTrackerHolder(appComponent.meldelioProvider.get()),
+                    appComponent.experimentationManagerProvider.get()
+                )
+            ),
+            FetchHomepageUseCase(homeRepository),
+            IsRefreshNeededUseCase(accountManager, membershipRepository),
+            accountManager,
+            membershipRepository,
+            FetchRecentlyViewedUseCase(recentlyViewed),
+            home.tracking.HomeTrackerHolder2(tracker),
+            GetGreetingUseCase(accountManager, dateTimeUtils),
+            ErrorReportingDependencies(recentlyViewed, diagnostics),
+            ErrorLoggingDependencies(recentlyViewed, diagnostics),
+        home.tracking.HomeTrackerHolder3(tracker),
+        home.tracking.HomeTrackerHolder4(tracker),
+        home.tracking.HomeTrackerHolder5(tracker),
+        home.tracking.HomeTrackerHolder6(tracker),
+        home.tracking.HomeTrackerHolder7(tracker),
+        home.tracking.HomeTrackerHolder8(tracker),
+        home.tracking.HomeTrackerHolder9(tracker),
+        home.tracking.HomeTrackerHolder10(tracker),
+        home.tracking.HomeTrackerHolder11(tracker),
+        home.tracking.HomeTrackerHolder12(tracker),
+        home.tracking.HomeTrackerHolder13(tracker),
+        home.tracking.HomeTrackerHolder14(tracker),
+        home.tracking.HomeTrackerHolder15(tracker),
+        home.tracking.HomeTrackerHolder16(tracker),
+        home.tracking.HomeTrackerHolder17(tracker),
+            SaveDismissibleBannerUseCase(homeRepository),
+            UpdateUgcComponentDataModel(
+                appComponent.applicationContext,
+                UgcRepositoryImpl(
+                    dateTimeUtils,
+                    ugcUtils,
+                    UgcGalleryService(appComponent.bffRetrofitProvider.get().create(UgcGalleryApi::class.java)),
+                    ProductRetrofitService(appComponent.productRepositoryProvider.get(), appComponent.gsonProvider.get())
+                ),
+                appComponent.ugcPrefsProvider.get()
+            ),
+            OnDestinationClickUseCase(RepositoryDiagnosticsUseCase(recentlyViewed, diagnostics)),
+            UpdateRecentlyViewedUseCase(
+                RecentlyViewedCacheUseCase(
+                    DataPrivacyHolder(appComponent.dataPrivacyProvider.get()),
+                    HomeRepositoryUseCase(homeRepository),
+                    RemoveRecentlyViewedFromCachedResponseUseCase(homeRepository)
+                )
+            ),
+            NewPlpFlag(appComponent.appConfigProvider.get())
+        )
+    }
 
     fun createSearchViewModel(): SearchViewModel {
         val dispatcher = appComponent.dispatcherProvider.get()

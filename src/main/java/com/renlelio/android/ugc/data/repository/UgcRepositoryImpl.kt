@@ -10,9 +10,9 @@ import app.support2.DateUtils as DateTimeUtils
 import io.reactivex.rxjava3.core.Single
 import productcards.ProductCards
 import productservice.ProductRetrofitService
-import rxoperators.ResponseOperator
+import app.network.response.ResponseTransformer as ResponseOperator
 import ugc.gallery.UgcGallery
-import ugcutils.UgcComponentUtils
+import ugc.gallery2.UgcGalleryLayout as UgcComponentUtils
 
 internal class UgcRepositoryImpl(
     private val dateTimeUtils: DateTimeUtils,
@@ -47,8 +47,8 @@ internal class UgcRepositoryImpl(
             // first.
             val assets = ugcGallery.assets + listOf(
                 UgcComponentHeaderModel(
-                    descriptionTitle = ugcGallery.descriptionTitle,
-                    descriptionBody = ugcGallery.descriptionBody
+                    title = ugcGallery.descriptionTitle,
+                    subtitle = ugcGallery.descriptionBody
                 )
             )
 

@@ -8,19 +8,19 @@ import com.renlelio.android.product_common.models.RecommendedProduct
 import com.renlelio.android.product_common.models.toBrand
 import com.renlelio.android.ui.model.SideTitleUiModel
 
-import app.productdetails.MinoMexScreenLambda
+import productcards.ProductCards as MinoMexScreenLambda
 
 import app.util2.withHttpsScheme
 
 /**
- * created and ageRestrictions are always null. A null product list gives an empty carousel.
+ * findingMethod and findingReferenceValue are always null. A null product list gives an empty carousel.
  */
 fun MinoMexScreenLambda.toRecommendedProductList(): SideTitleUiModel {
         return SideTitleUiModel(
             title = UgcRecommendationMapperHelper.UGC_RECS_TITLE,
-            objects = products.toHomepageRecommendedProductList(),
-            created = null,
-            ageRestrictions = null
+            products = products.toHomepageRecommendedProductList(),
+            findingMethod = null,
+            findingReferenceValue = null
         )
 }
 
@@ -32,16 +32,16 @@ private fun List<NewProduct>?.toHomepageRecommendedProductList(): List<Recommend
     return this?.map { product ->
         RecommendedProduct(
             price = product.price?.toPrice(),
-            image = product.image.orEmpty().withHttpsScheme(),
-            productId = product.productId,
-            productName = product.title.orEmpty(),
-            promoDescription = (product.promoMessages ?: PromoMessages())
+            imgUrl = product.image.orEmpty().withHttpsScheme(),
+            id = product.productId,
+            title = product.title.orEmpty(),
+            promoMessage = (product.promoMessages ?: PromoMessages())
                 .getPromoMessage(),
             skuId = product.skuId,
             customEventID = product.customEventID,
             brand = product.brand?.toBrand(),
             averageRating = product.averageRating,
-            reviewCount = product.reviews?.toInt() ?: 0
+            numberOfReviews = product.reviews?.toInt() ?: 0
         )
     }.orEmpty()
 }
@@ -52,10 +52,10 @@ private fun List<NewProduct>?.toHomepageRecommendedProductList(): List<Recommend
 private fun Price.toPrice() =
     com.renlelio.android.core.models.price.Price(
         currency = currency,
-        priceWas = PriceValue(priceWas.to, priceWas.from),
-        priceThenOne = PriceValue(priceThenOne.to, priceThenOne.from),
-        priceThenTwo = PriceValue(priceThenTwo.to, priceThenTwo.from),
-        priceNow = PriceValue(priceNow.to, priceNow.from)
+        was = PriceValue(priceWas.to, priceWas.from),
+        then1 = PriceValue(priceThenOne.to, priceThenOne.from),
+        then2 = PriceValue(priceThenTwo.to, priceThenTwo.from),
+        now = PriceValue(priceNow.to, priceNow.from)
     )
 
 /**
