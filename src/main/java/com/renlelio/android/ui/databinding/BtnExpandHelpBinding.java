@@ -20,6 +20,13 @@ public final class BtnExpandHelpBinding implements ViewBinding {
   @NonNull
   public final JLTextView helpText;
 
+  /** The button and the message under the names the help button calls them. */
+  @NonNull
+  public final RoundedButton roundedButton;
+
+  @NonNull
+  public final JLTextView textViewMessageHelp;
+
   private final View rootView;
 
   @Override
@@ -32,6 +39,8 @@ public final class BtnExpandHelpBinding implements ViewBinding {
     this.rootView = rootView;
     this.button = button;
     this.helpText = helpText;
+    this.roundedButton = button;
+    this.textViewMessageHelp = helpText;
   }
 
   @NonNull
