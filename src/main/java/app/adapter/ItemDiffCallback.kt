@@ -33,10 +33,9 @@ open class ItemDiffCallback : DiffUtil.Callback() {
     }
 
     /**
-     * Identity is the adapterItemId alone. This method is final, so subclasses can only refine the
-     * content check.
+     * Identity is the adapterItemId alone.
      */
-    final override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): kotlin.Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): kotlin.Boolean {
         val oldId: String = oldList[oldItemPosition].adapterItemId
         val newId: String = newList[newItemPosition].adapterItemId
 

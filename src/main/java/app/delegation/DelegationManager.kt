@@ -19,6 +19,8 @@ class DelegationManager<T> {
 
     operator fun plus(delegate: AdapterDelegate<T>): DelegationManager<T> = addDelegate(delegate)
 
+    fun add(delegate: AdapterDelegate<T>): DelegationManager<T> = addDelegate(delegate)
+
     fun getItemViewType(position: Int, items: T): Int {
         val viewType = delegates.indexOfFirst { it.isForViewType(position, items) }
         check(viewType >= 0) { "No delegate for position $position" }

@@ -211,6 +211,20 @@ import com.renlelio.android.store_reservation.presentation.success.SuccessViewMo
 import productinfo.ProductInfoUtil
 import app.instore.InStorePreferencesHolder
 import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
+import analytics.tracker.TrackerState
+import app.analytics.helpers.ParserUtils
+import com.renlelio.android.instore.domain.check_stock.CheckStockMapperHolder
+import com.renlelio.android.instore.domain.check_stock.GetColourSizeModelUseCase
+import com.renlelio.android.instore.domain.check_stock.GetStoresByDefaultLocationUseCase
+import com.renlelio.android.instore.domain.check_stock.GetStoresByLocationUseCase
+import com.renlelio.android.instore.domain.check_stock.LoadProductAndGetColourSizeModelUseCase
+import com.renlelio.android.instore.domain.check_stock.LocationRepositoryHolder
+import com.renlelio.android.instore.domain.check_stock.ProductInfoHolder
+import com.renlelio.android.instore.presentation.check_stock.CheckStockViewModel
+import product.sizes.ProductSelectionController
+import store.CheckStoreMapper
+import store.StockListTransformer
+import store.StoreStockFetcher
 import com.renlelio.android.instore.domain.select_store.SelectStoreInterActor
 import com.renlelio.android.instore.domain.select_store.SelectStoreInterActorHolder
 import com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel
@@ -580,6 +594,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel", Provider { createStoreStockReservationViewModel() })
                 .put("com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel", Provider { createSelectStoreViewModel() })
                 .put("com.renlelio.android.instore.presentation.instore.InStoreViewModel", Provider { createInStoreViewModel() })
+                .put("com.renlelio.android.instore.presentation.check_stock.CheckStockViewModel", Provider { createCheckStockViewModel() })
                 .put("com.renlelio.android.store_reservation.presentation.success.SuccessViewModel", Provider {
                     SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
                 })
@@ -1051,6 +1066,30 @@ class ViewModelComponentImpl(
     fun createSelectStoreViewModel(): SelectStoreViewModel {
         val interActor = createSelectStoreInterActor()
         return SelectStoreViewModel(GetStoresUseCase(interActor), SelectStoreInterActorHolder(interActor))
+    }
+
+    fun createCheckStockViewModel(): CheckStockViewModel {
+        val locationProvider = appComponent.locationProvider.get()
+        val colorSizeFlow = appComponent.createColorSizeFlow()
+        val storeStockFetcher = StoreStockFetcher(
+            appComponent.storeInteractorProvider.get(),
+            CheckStoreMapper(appComponent.inStorePrefsProvider.get(), ParserUtils(appComponent.gsonProvider.get()), locationProvider),
+            locationProvider
+        )
+        return CheckStockViewModel(
+            TrackerState(appComponent.coreTrackerProvider.get()),
+            appComponent.permissionSettingsProvider.get(),
+            LocationRepositoryHolder(locationProvider),
+            ProductInfoHolder(ProductInfoUtil()),
+            ProductSelectionController(appComponent.productHelperProvider.get(), appComponent.productVariantsProvider.get()),
+            LoadProductAndGetColourSizeModelUseCase(colorSizeFlow),
+            GetColourSizeModelUseCase(colorSizeFlow),
+            GetStoresByDefaultLocationUseCase(storeStockFetcher),
+            GetStoresByLocationUseCase(storeStockFetcher, locationProvider),
+            CheckStockMapperHolder(StockListTransformer(appComponent.productHelperProvider.get())),
+            appComponent.createHttpClientBuilder(),
+            savedStateHandle
+        )
     }
 
     internal fun createInStoreViewModel(): InStoreViewModel = InStoreViewModel(

@@ -3,9 +3,9 @@ package app.productsize
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import kotlin.jvm.functions.Function4 as BannerClickCallback
+import kotlin.Function4 as BannerClickCallback
 import app.checkstock.ui.UiCheckStoreModel
-import app.storeview.StoreItemView
+import app.storeitem.StoreItemView
 import app.stores.StoreListAdapter
 import app.support2.TimeRangeFormatter
 import app.ui.compose2.getColorInt

@@ -61,10 +61,10 @@ class ColorSizeDelegate(
          * locking, which relies on every access being on one thread.
          */
         val colorAdapter: ColorPdpAdapter by lazy(LazyThreadSafetyMode.NONE) {
-            ColorPdpAdapter(onColourSelected, spanCount, picassoImageLoader)
+            ColorPdpAdapter(onColourSelected, spanCount, picassoImageLoader, false)
         }
         val sizeAdapter: CellItemAdapter by lazy(LazyThreadSafetyMode.NONE) {
-            CellItemAdapter(SizeAdapterDelegate(onSizeClick))
+            CellItemAdapter({ onSizeClick(it as ProductSizeModel) }, false)
         }
 
         init {
@@ -151,7 +151,7 @@ class ColorSizeDelegate(
                         // The column count is looked up for the cell type. Span sizes per cell
                         // come from SizeSpanLookup.
                         layoutManager = GridLayoutManager(context, cols).apply {
-                            spanSizeLookup = SizeSpanLookup(cellSizeProvider, this@with)
+                            spanSizeLookup = SpanSizeLookup(cellSizeProvider, this@with)
                         }
                         resources.run {
                             val w = cellSizeProvider.getDimensionForCode(cellType)
@@ -182,7 +182,7 @@ class ColorSizeDelegate(
                 }
             }
 
-            titleText.text = item.titleOfAccordionView
+            titleText.setText(item.titleOfAccordionView)
         }
     }
 

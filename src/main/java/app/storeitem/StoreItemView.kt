@@ -2,6 +2,7 @@ package app.storeitem
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -9,6 +10,7 @@ import androidx.core.view.isVisible
 import app.support2.TimeRangeFormatter
 import com.renlelio.android.R
 import com.renlelio.android.core.models.store.Store
+import com.renlelio.android.ui.views.JLTextView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -27,6 +29,14 @@ class StoreItemView @JvmOverloads constructor(context: Context, attrs: Attribute
         title = ViewCompat.requireViewById(this, R.id.textTop)
         subtitle = ViewCompat.requireViewById(this, R.id.textBottom)
         openUntil = ViewCompat.requireViewById(this, R.id.open_until_textview)
+    }
+
+    /** The stock label and bottom divider, hidden until a list that shows stock shows them. */
+    val binding = Binding()
+
+    inner class Binding {
+        val inStockTextView: JLTextView = ViewCompat.requireViewById(this@StoreItemView, R.id.in_stock_text_view)
+        val bottomDivider: View = ViewCompat.requireViewById(this@StoreItemView, R.id.bottom_divider)
     }
 
     fun bind(store: Store, showClosingTimes: Boolean, shopCloseTimeUtils: TimeRangeFormatter, selected: Boolean) {

@@ -44,9 +44,13 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         }
     }
 
+    /** The name some screens give the app bar's text ([title]). */
+    open val screenTitle: String
+        get() = ""
+
     /** The text of the screen's app bar. */
     open val title: String
-        get() = ""
+        get() = screenTitle
 
     open val isAppBarHidden: Boolean
         get() = false

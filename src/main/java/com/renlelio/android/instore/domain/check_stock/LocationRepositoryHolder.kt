@@ -7,4 +7,14 @@ import app.location.LocationProvider
  */
 class LocationRepositoryHolder(
     val locationRepository: LocationProvider
-)
+) {
+    /**
+     * Usable location searches near the device; location services switched off need the user's
+     * answer first; without the permission there is no location.
+     */
+    fun checkLocation(skuId: String): LocationState = when {
+        locationRepository.isLocationAvailable -> LocationState.HasLocation
+        !locationRepository.isLocationProviderEnabled -> LocationState.NeedsLocation
+        else -> LocationState.NoLocation
+    }
+}

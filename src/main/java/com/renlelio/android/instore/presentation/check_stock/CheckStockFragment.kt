@@ -12,7 +12,7 @@ import app.ui.compose2.JLAppBar as AppBar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.instore.R
 import com.renlelio.android.instore.databinding.FragmentCheckStockBinding
-import composehelpers.setComposeContent
+import app.compose.setLambdaContent as setComposeContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.helpers.ResourceLookup
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class CheckStockFragment : CheckStockHiltFragment<CheckStockViewModel>(R.layout.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBarContainer.setComposeContent {
+        binding.composeView.setComposeContent {
             AppBar()
         }
         // The adapter outlives the view, so a recreated RecyclerView gets the existing adapter and

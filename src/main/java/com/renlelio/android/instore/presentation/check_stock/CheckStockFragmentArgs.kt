@@ -2,6 +2,8 @@ package com.renlelio.android.instore.presentation.check_stock
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.core.util.ArgumentsValidator
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
@@ -21,6 +23,11 @@ data class CheckStockFragmentArgs(
 ) : NavArgs {
 
   companion object {
+    /** The same arguments, read from a view model's saved state (the fragment's arguments). */
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CheckStockFragmentArgs =
+      fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
+
     @JvmStatic
     fun fromBundle(bundle: Bundle): CheckStockFragmentArgs {
       if (!ArgumentsValidator.hasArgument(

@@ -24,8 +24,10 @@ import com.renlelio.android.instore.domain.check_stock.LocationRepositoryHolder
 import com.renlelio.android.instore.domain.check_stock.LocationState
 import com.renlelio.android.instore.domain.check_stock.ProductInfoHolder
 import com.renlelio.android.instore.domain.check_stock.StoresResult
-import com.renlelio.android.instore.domain.check_stock.StoresWithStockResult
+import com.renlelio.android.instore.domain.check_stock.StoresResult2 as StoresWithStockResult
 import com.renlelio.android.product_common.models.ColorSizeModel
+import com.renlelio.android.product_common.models.ColourSpec
+import com.renlelio.android.product_common.models.ProductSizeModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,6 +36,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import product.sizes.ProductSelectionController
 
@@ -68,7 +71,7 @@ class CheckStockViewModel @Inject constructor(
     private var skuId: String
     private val productId: String
     private val hideStorePhone: Boolean
-    private val isLssStockType: Boolean
+    val isLssStockType: Boolean
 
     private var firstLoad = true
     private var selectedColorSizeModel: ColorSizeModel? = null
@@ -129,15 +132,74 @@ class CheckStockViewModel @Inject constructor(
         }
     }
 
+    /** Colour and size choices reload the model through [onProductDataChanged]; the product loads first. */
+    fun onCreate() {
+        changeColorAndSizeDelegate.selectionChangedCallback = CheckStockViewModelOnCreate(this)
+        loadProduct(productId, skuId)
+    }
+
+    /** Shows Loading, then loads the product's colour/size model; a loaded model starts the store lookup. */
+    fun loadProduct(productId: String, productSkuId: String) {
+        _uiState.value = UiState.Loading
+        viewModelScope.launch { CheckStockViewModelLoadProduct(this@CheckStockViewModel, productId, productSkuId).load() }
+    }
+
+    /** Yes on the location dialog: the settings screen opens, and [findLocation] runs again on return. */
+    fun onPositiveLocationAnswer() {
+        permissionTracker.trackLocationOptIn()
+        _uiState.value = UiState.Loading
+        onLocationAnswer(true)
+    }
+
+    fun onNegativeLocationAnswer() {
+        permissionTracker.trackLocationOptOut()
+        onLocationAnswer(false)
+    }
+
+    /** No on the location dialog, or the dialog closed: unless an answer already moved on, it declines. */
+    fun onShowLocationSettingsDialogDismissed() {
+        if (_uiState.value == UiState.ShowLocationSettingsDialog) onNegativeLocationAnswer()
+    }
+
+    fun onStoreSelected(store: Store, inStock: String, available: Int?, branchNumber: String) {
+        val product = selectedColorSizeModel?.product ?: return
+        val sku = product.currentSku
+        _actionFlow.tryEmit(
+            Action.OpenStore(
+                store, isLssStockType, hideStorePhone, inStock, available ?: 0, branchNumber,
+                ProductDetails(product.code, skuId, product.title, sku.price.now, 1, product.seoURL),
+                ProductInfo(product.id, product.title, sku.color, sku.size, product.isStoreOnly)
+            )
+        )
+    }
+
+    fun changedStoreFilter(onlyWithStock: Boolean) {
+        showOnlyStoresWithStock.isOnlyStoreWithStock = onlyWithStock
+        showStores { changedStoreFilter(onlyWithStock) }
+    }
+
+    fun onSizeClicked(size: ProductSizeModel) {
+        changeColorAndSizeDelegate.selectSize(size, selectedColorSizeModel?.product)
+    }
+
+    fun onColourSelected(colourSpec: ColourSpec) {
+        changeColorAndSizeDelegate.selectColour(colourSpec, selectedColorSizeModel?.product)
+    }
+
+    fun openCloseColorAndSize(open: Boolean) {
+        selectedColorSizeModel?.isExpanded = open
+        showStores { openCloseColorAndSize(open) }
+    }
+
     // Loads stores near the device when location is usable, otherwise falls back to the default coordinate.
-    private fun findLocation() {
+    fun findLocation() {
         // There are three paths. HasLocation searches near the device, NeedsLocation asks the user
         // first, and any other state falls back to the default coordinate.
         when (checkLocationUseCase.checkLocation(skuId)) {
             LocationState.HasLocation -> {
                 _uiState.value = UiState.Loading
                 viewModelScope.launch {
-                    when (val storesResult = getStoresByLocationUseCase.getStoresByLocation(
+                    when (val storesResult = getStoresByLocationUseCase(
                         productId, skuId, isLssStockType
                     )) {
                         is CheckStockResult.Success -> {
@@ -147,7 +209,7 @@ class CheckStockViewModel @Inject constructor(
                             showStores { findLocation() }
                         }
                         is CheckStockResult.Error -> {
-                            _uiState.value = UiState.Error(storesResult.throwable, CheckStockNoOpCallback())
+                            _uiState.value = UiState.Error(storesResult.throwable) {}
                         }
                         // A location that cannot be resolved is treated like a refused one: the
                         // stores come from the default coordinate.
@@ -161,7 +223,7 @@ class CheckStockViewModel @Inject constructor(
                 // No stores load on this path. Loading resumes only when onLocationAnswer is
                 // called.
                 _uiState.value = UiState.ShowLocationSettingsDialog
-                permissionTracker.coreTracker.trackPage(
+                permissionTracker.coreTracker.trackPageView(
                     "acme:our shops:enable location service overlay", "our shops", "page overlay"
                 )
             }
@@ -172,12 +234,12 @@ class CheckStockViewModel @Inject constructor(
         }
     }
 
-    private fun loadDataWithDefaultCoordinate() = viewModelScope.launch {
+    private fun loadDataWithDefaultCoordinate(): Job = viewModelScope.launch {
         // With a blank SKU the state is left as it was, so a previous Loading stays visible.
         if (skuId.isBlank()) return@launch
 
         _uiState.value = UiState.Loading
-        when (val storesResult = getStoresByDefaultLocationUseCase.getStoresByDefaultLocation(
+        when (val storesResult = getStoresByDefaultLocationUseCase(
             productId, skuId, isLssStockType
         )) {
             is StoresResult.Success -> {
@@ -185,23 +247,23 @@ class CheckStockViewModel @Inject constructor(
                 showStores { loadDataWithDefaultCoordinate() }
             }
             is StoresResult.Error -> {
-                showError(storesResult.throwable, CheckStockNoOpCallbackAlt())
+                showError(storesResult.throwable) {}
             }
         }
     }
 
     fun onProductDataChanged() {
         // This does nothing while no colour/size model or product is held.
-        selectedColorSizeModel?.getProduct()?.let { product ->
+        selectedColorSizeModel?.product?.let { product ->
             _uiState.value = UiState.Loading
             // The SKU is updated before reloading, so the store lookup that follows
             // applyColorSizeModel uses the newly selected variant.
-            skuId = product.getCurrentSku().getCode()
+            skuId = product.currentSku.code
 
             viewModelScope.launch {
-                when (val result = getColourSizeModelUseCase.loadColourSizeModel(product)) {
+                when (val result = getColourSizeModelUseCase(product)) {
                     is ColorSizeModelResult.Error -> {
-                        showError(result.throwable, CheckStockRefreshAction(this@CheckStockViewModel))
+                        showError(result.throwable) { onProductDataChanged() }
                     }
                     is ColorSizeModelResult.Success -> {
                         applyColorSizeModel(result.model)
@@ -216,9 +278,9 @@ class CheckStockViewModel @Inject constructor(
         // caller's retry, instead of escaping the coroutine.
         val result = runCatching {
             val models = UiCompositeCheckStockModelList(
-                checkShopModels = storeModels,
-                colorSizeModel = selectedColorSizeModel,
-                showOnlyStoresWithStock = showOnlyStoresWithStock
+                uiStoreModels = storeModels,
+                uiAttributesModel = selectedColorSizeModel,
+                uiShowOnlyWithStockModel = showOnlyStoresWithStock
             )
             // A null mapper result shows an empty list. A result that is not a List throws a
             // ClassCastException, which becomes an Error.
@@ -235,7 +297,7 @@ class CheckStockViewModel @Inject constructor(
             }
             is StoresWithStockResult.StoresWithStock -> {
                 _uiState.value = UiState.ShowStores(
-                    isLssStockType, featureFlags.repo.isEnabled().storeStockEnabled, result.stores
+                    isLssStockType, featureFlags.repo.getAbSettings().storeStockEnabled, result.stores
                 )
 
                 // The page view is tracked on every successful display, retries included, but only
@@ -250,8 +312,8 @@ class CheckStockViewModel @Inject constructor(
     // Keeps the expanded state of the previous model before replacing it.
     internal fun applyColorSizeModel(model: ColorSizeModel) {
         // On the first model there is no previous one, so both flags start as false.
-        model.setExpanded(selectedColorSizeModel?.isExpanded() ?: false)
-        model.setMoreColorsShown(selectedColorSizeModel?.isMoreColorsShown() ?: false)
+        model.isExpanded = selectedColorSizeModel?.isExpanded ?: false
+        model.isMoreColorsShown = selectedColorSizeModel?.isMoreColorsShown ?: false
         selectedColorSizeModel = model
 
         // Every applied model starts a new store lookup, so stock always matches the current

@@ -13,14 +13,14 @@ internal class CheckStockViewModelLoadProduct(
      * action repeats this load with the same product and SKU ids.
      */
     suspend fun load() = when (val result =
-        viewModel.loadProductAndGetColourSizeModelUseCase.loadProductAndGetColourSizeModel(productId, productSkuId)) {
+        viewModel.loadProductAndGetColourSizeModelUseCase(productId, productSkuId)) {
         is ColorSizeResult.Success -> {
-            viewModel.applyColorSizeModel(result.colorSize)
+            viewModel.applyColorSizeModel(result.model)
         }
         is ColorSizeResult.Error -> {
             viewModel.showError(
-                result.throwable, CheckStockLoadProductAction(viewModel, productId, productSkuId)
-            )
+                result.throwable
+            ) { viewModel.loadProduct(productId, productSkuId) }
         }
     }
 }

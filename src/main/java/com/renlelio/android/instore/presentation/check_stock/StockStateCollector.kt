@@ -51,7 +51,7 @@ class StockStateCollector(private val fragment: CheckStockFragment) :
                     val imagePlaceholder = fragment.resources.getInteger(R.integer.image_placeholder_gray)
                     val viewModel = fragment.viewModel
                     val cellSizeProvider = fragment.cellSizeProvider
-                    val imageLoader = fragment.picassoImageLoader
+                    val imageLoader = fragment.imageLoader
 
                     val checkStockAdapter = LegacyIntValue(ColourSizeDiffCallback())
                     val delegatesManager = checkStockAdapter.delegatesManager
