@@ -222,6 +222,11 @@ class DateUtils {
     /** Today's date as the cards show it, e.g. 15/12/2026. */
     fun getTodayDate(): String = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
 
+    /** An ISO date-time as receipts show it, e.g. 15/12/2026 09:30; text that is not ISO comes back as it is. */
+    fun formatDateTime(dateTime: String): String =
+        runCatching { SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(isoDateFormat.parse(dateTime)!!) }
+            .getOrDefault(dateTime)
+
     fun formatDisplayDate(dateFrom: String): String {
         var dateString = ""
         try {

@@ -90,6 +90,8 @@ class CurrencyFormatter(private val context: Context) {
 
     fun formatCurrency(currencyCode: String, amount: Double): String = formatCurrency(this, currencyCode, amount)
 
+    fun formatPrice(price: String?, currency: String?): String = Companion.formatPrice(price, currency)
+
     fun formatNegativeCurrency(currency: String, amount: Double): String = formatNegativeCurrency(this, currency, amount)
 
     fun formatAmount(currency: String, amount: Double, currencyFormat: String, hasForNumberFormat: Boolean): String =

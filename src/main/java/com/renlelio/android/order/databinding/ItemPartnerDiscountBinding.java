@@ -18,10 +18,10 @@ public final class ItemPartnerDiscountBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView textView1;
+    public final TextView tvPartnerDiscountAmount;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView tvPartnerDiscountDesc;
 
     private final View rootView;
 
@@ -31,22 +31,22 @@ public final class ItemPartnerDiscountBinding implements ViewBinding {
       return rootView;
     }
 
-    public ItemPartnerDiscountBinding(@NonNull View rootView, @NonNull LinearLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2) {
+    public ItemPartnerDiscountBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull TextView tvPartnerDiscountAmount, @NonNull TextView tvPartnerDiscountDesc) {
       this.rootView = rootView;
-        this.rootLayout = rootView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
+        this.rootLayout = rootLayout;
+        this.tvPartnerDiscountAmount = tvPartnerDiscountAmount;
+        this.tvPartnerDiscountDesc = tvPartnerDiscountDesc;
     }
 
     @NonNull
     public static ItemPartnerDiscountBinding bind(@NonNull View rootView) {
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362670);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362671);
-            if (textView2 != null) {
+            TextView tvPartnerDiscountDesc = (TextView) ViewBindings.findChildViewById(rootView, 2131362671);
+            if (tvPartnerDiscountDesc != null) {
                 // The root must be a LinearLayout. The cast runs only after both text views were
                 // found.
-                return new ItemPartnerDiscountBinding(rootView, (LinearLayout) rootView, textView, textView2);
+                return new ItemPartnerDiscountBinding(rootView, (LinearLayout) rootView, textView, tvPartnerDiscountDesc);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362671)));
         }

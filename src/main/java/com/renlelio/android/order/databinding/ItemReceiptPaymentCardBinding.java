@@ -21,31 +21,31 @@ public final class ItemReceiptPaymentCardBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView textView1;
+    public final TextView tvCaptureModeNumber;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView tvCaptureMode;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView tvPaymentMethodMerchantId;
 
     @NonNull
-    public final TextView textView4;
+    public final TextView tvPaymentCardNumber;
 
     @NonNull
-    public final TextView textView5;
+    public final TextView tvPaymentMethodType;
 
     @NonNull
-    public final TextView textView6;
+    public final TextView tvPaymentMethodTerminalId;
 
     @NonNull
-    public final TextView textView7;
+    public final TextView totalAmountText;
 
     @NonNull
-    public final TextView textView8;
+    public final TextView tvTenderIsRefundLabel;
 
     /**
-     * Parameters map one to one onto textView1 through textView8. All are TextView, so swapped
+     * Parameters map one to one onto tvCaptureModeNumber through tvTenderIsRefundLabel. All are TextView, so swapped
      * arguments still compile but show data in the wrong view.
      */
     private final View rootView;
@@ -56,41 +56,41 @@ public final class ItemReceiptPaymentCardBinding implements ViewBinding {
       return rootView;
     }
 
-    public ItemReceiptPaymentCardBinding(@NonNull View rootView, @NonNull LinearLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
+    public ItemReceiptPaymentCardBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull TextView tvCaptureModeNumber, @NonNull TextView tvCaptureMode, @NonNull TextView tvPaymentMethodMerchantId, @NonNull TextView tvPaymentCardNumber, @NonNull TextView tvPaymentMethodType, @NonNull TextView tvPaymentMethodTerminalId, @NonNull TextView totalAmountText, @NonNull TextView tvTenderIsRefundLabel) {
       this.rootView = rootView;
-        this.rootLayout = rootView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
+        this.rootLayout = rootLayout;
+        this.tvCaptureModeNumber = tvCaptureModeNumber;
+        this.tvCaptureMode = tvCaptureMode;
+        this.tvPaymentMethodMerchantId = tvPaymentMethodMerchantId;
+        this.tvPaymentCardNumber = tvPaymentCardNumber;
+        this.tvPaymentMethodType = tvPaymentMethodType;
+        this.tvPaymentMethodTerminalId = tvPaymentMethodTerminalId;
+        this.totalAmountText = totalAmountText;
+        this.tvTenderIsRefundLabel = tvTenderIsRefundLabel;
     }
 
     @NonNull
     public static ItemReceiptPaymentCardBinding bind(@NonNull View rootView) {
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362040);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362170);
-            if (textView2 != null) {
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362896);
-                if (textView3 != null) {
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363618);
-                    if (textView4 != null) {
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363623);
-                        if (textView5 != null) {
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363627);
-                            if (textView6 != null) {
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363689);
-                                if (textView7 != null) {
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131363690);
-                                    if (textView8 != null) {
+            TextView tvCaptureMode = (TextView) ViewBindings.findChildViewById(rootView, 2131362170);
+            if (tvCaptureMode != null) {
+                TextView tvPaymentMethodMerchantId = (TextView) ViewBindings.findChildViewById(rootView, 2131362896);
+                if (tvPaymentMethodMerchantId != null) {
+                    TextView tvPaymentCardNumber = (TextView) ViewBindings.findChildViewById(rootView, 2131363618);
+                    if (tvPaymentCardNumber != null) {
+                        TextView tvPaymentMethodType = (TextView) ViewBindings.findChildViewById(rootView, 2131363623);
+                        if (tvPaymentMethodType != null) {
+                            TextView tvPaymentMethodTerminalId = (TextView) ViewBindings.findChildViewById(rootView, 2131363627);
+                            if (tvPaymentMethodTerminalId != null) {
+                                TextView totalAmountText = (TextView) ViewBindings.findChildViewById(rootView, 2131363689);
+                                if (totalAmountText != null) {
+                                    TextView tvTenderIsRefundLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363690);
+                                    if (tvTenderIsRefundLabel != null) {
                                         // The root cast runs only after all eight text views were
                                         // found. A non-LinearLayout root then throws
                                         // ClassCastException.
-                                        return new ItemReceiptPaymentCardBinding(rootView, (LinearLayout) rootView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                        return new ItemReceiptPaymentCardBinding(rootView, (LinearLayout) rootView, textView, tvCaptureMode, tvPaymentMethodMerchantId, tvPaymentCardNumber, tvPaymentMethodType, tvPaymentMethodTerminalId, totalAmountText, tvTenderIsRefundLabel);
                                     }
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363690)));
                                 }

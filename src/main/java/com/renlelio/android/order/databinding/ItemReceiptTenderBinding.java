@@ -20,86 +20,84 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemReceiptTenderBinding implements ViewBinding {
 
     @NonNull
-    public final RelativeLayout layout1;
+    public final RelativeLayout tenderCashContainer;
 
     @NonNull
-    public final RelativeLayout layout2;
+    public final RelativeLayout tenderChangeContainer;
 
     @NonNull
-    public final RelativeLayout layout3;
+    public final RelativeLayout tenderVoucherContainer;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView textView1;
+    public final TextView cashExchangeText;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView tvPaymentMethodValueToRight;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView tvPaymentMethodValueChange;
 
     @NonNull
-    public final TextView textView4;
+    public final TextView tvPaymentMethodTypeToRight;
 
     @NonNull
-    public final TextView textView5;
+    public final TextView tvPaymentMethodGiftCardAmount;
 
     @NonNull
-    public final TextView textView6;
+    public final TextView tvPaymentMethodCardNumber;
 
     /**
-     * Parameter order interleaves text views and layouts: textView1, textView2, layout1, layout2,
-     * textView3, textView4, textView5, layout3, textView6. This differs from the field order.
+     * Parameter order interleaves text views and layouts: cashExchangeText, tvPaymentMethodValueToRight, tenderCashContainer, tenderChangeContainer,
+     * tvPaymentMethodValueChange, tvPaymentMethodTypeToRight, tvPaymentMethodGiftCardAmount, tenderVoucherContainer, tvPaymentMethodCardNumber. This differs from the field order.
      */
-    private final View rootView;
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
       return rootView;
     }
 
-    public ItemReceiptTenderBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull RelativeLayout layout1, @NonNull RelativeLayout layout2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RelativeLayout layout3, @NonNull TextView textView6) {
+    public ItemReceiptTenderBinding(@NonNull View root, @NonNull ConstraintLayout rootView, @NonNull TextView cashExchangeText, @NonNull TextView tvPaymentMethodValueToRight, @NonNull RelativeLayout tenderCashContainer, @NonNull RelativeLayout tenderChangeContainer, @NonNull TextView tvPaymentMethodValueChange, @NonNull TextView tvPaymentMethodTypeToRight, @NonNull TextView tvPaymentMethodGiftCardAmount, @NonNull RelativeLayout tenderVoucherContainer, @NonNull TextView tvPaymentMethodCardNumber) {
       this.rootView = rootView;
-        this.rootView = rootView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.layout3 = layout3;
-        this.textView6 = textView6;
+        this.cashExchangeText = cashExchangeText;
+        this.tvPaymentMethodValueToRight = tvPaymentMethodValueToRight;
+        this.tenderCashContainer = tenderCashContainer;
+        this.tenderChangeContainer = tenderChangeContainer;
+        this.tvPaymentMethodValueChange = tvPaymentMethodValueChange;
+        this.tvPaymentMethodTypeToRight = tvPaymentMethodTypeToRight;
+        this.tvPaymentMethodGiftCardAmount = tvPaymentMethodGiftCardAmount;
+        this.tenderVoucherContainer = tenderVoucherContainer;
+        this.tvPaymentMethodCardNumber = tvPaymentMethodCardNumber;
     }
 
     @NonNull
     public static ItemReceiptTenderBinding bind(@NonNull View rootView) {
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362176);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362177);
-            if (textView2 != null) {
+            TextView tvPaymentMethodValueToRight = (TextView) ViewBindings.findChildViewById(rootView, 2131362177);
+            if (tvPaymentMethodValueToRight != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363619);
                 if (relativeLayout != null) {
                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363620);
                     if (relativeLayout2 != null) {
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363621);
-                        if (textView3 != null) {
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363622);
-                            if (textView4 != null) {
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363624);
-                                if (textView5 != null) {
-                                    // The third layout is looked up between textView5 and
-                                    // textView6, matching its place in the constructor.
+                        TextView tvPaymentMethodValueChange = (TextView) ViewBindings.findChildViewById(rootView, 2131363621);
+                        if (tvPaymentMethodValueChange != null) {
+                            TextView tvPaymentMethodTypeToRight = (TextView) ViewBindings.findChildViewById(rootView, 2131363622);
+                            if (tvPaymentMethodTypeToRight != null) {
+                                TextView tvPaymentMethodGiftCardAmount = (TextView) ViewBindings.findChildViewById(rootView, 2131363624);
+                                if (tvPaymentMethodGiftCardAmount != null) {
+                                    // The third layout is looked up between tvPaymentMethodGiftCardAmount and
+                                    // tvPaymentMethodCardNumber, matching its place in the constructor.
                                     RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363625);
                                     if (relativeLayout3 != null) {
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363626);
-                                        if (textView6 != null) {
+                                        TextView tvPaymentMethodCardNumber = (TextView) ViewBindings.findChildViewById(rootView, 2131363626);
+                                        if (tvPaymentMethodCardNumber != null) {
                                             // The root must be a ConstraintLayout. The cast runs
                                             // only after all nine children were found.
-                                            return new ItemReceiptTenderBinding(rootView, (ConstraintLayout) rootView, textView, textView2, relativeLayout, relativeLayout2, textView3, textView4, textView5, relativeLayout3, textView6);
+                                            return new ItemReceiptTenderBinding(rootView, (ConstraintLayout) rootView, textView, tvPaymentMethodValueToRight, relativeLayout, relativeLayout2, tvPaymentMethodValueChange, tvPaymentMethodTypeToRight, tvPaymentMethodGiftCardAmount, relativeLayout3, tvPaymentMethodCardNumber);
                                         }
                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363626)));
                                     }

@@ -23,86 +23,83 @@ public final class ItemSaleTransactionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textValue1;
+  public final TextView tvTaxCode;
 
   @NonNull
-  public final TextView textValue2;
+  public final TextView tvItemId;
 
   @NonNull
-  public final TextView textValue3;
+  public final TextView tvArticleDesc;
 
   @NonNull
-  public final TextView textValue4;
+  public final TextView tvItemsCount;
 
   @NonNull
-  public final TextView textValue5;
+  public final TextView tvItemSavings;
 
   @NonNull
-  public final TextView textValue6;
+  public final TextView itemMeasuredDesc;
 
   @NonNull
-  public final TextView textValue7;
+  public final TextView itemMeasuredCost;
 
   @NonNull
-  public final TextView textValue8;
+  public final TextView tvArticleCost;
 
   @NonNull
-  public final TextView textValue9;
+  public final TextView tvReturnDescription1;
 
   @NonNull
-  public final TextView textValue10;
+  public final TextView tvReturnDescription2;
 
   @NonNull
-  public final TextView textValue11;
+  public final TextView tvItemGiftCard;
 
   @NonNull
-  public final TextView textValue12;
+  public final TextView itemDiscountDescription;
 
   @NonNull
-  public final TextView textValue13;
+  public final TextView itemDiscountDesc;
 
   @NonNull
-  public final TextView textValue14;
+  public final TextView itemDiscountAmount;
 
   @NonNull
-  public final TextView textValue15;
+  public final TextView tvItemInformation;
 
   @NonNull
-  public final LinearLayout detailsLayout;
-
-  private final View rootView;
+  public final LinearLayout returnsContainer;
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public ItemSaleTransactionBinding(@NonNull View rootView, @NonNull ConstraintLayout rootView, @NonNull TextView textValue1,
-      @NonNull TextView textValue2, @NonNull TextView textValue3, @NonNull TextView textValue4,
-      @NonNull TextView textValue5, @NonNull TextView textValue6, @NonNull TextView textValue7,
-      @NonNull TextView textValue8, @NonNull TextView textValue9, @NonNull TextView textValue10,
-      @NonNull TextView textValue11, @NonNull TextView textValue12, @NonNull TextView textValue13,
-      @NonNull TextView textValue14, @NonNull TextView textValue15,
-      @NonNull LinearLayout detailsLayout) {
+  public ItemSaleTransactionBinding(@NonNull View root, @NonNull ConstraintLayout rootView, @NonNull TextView tvTaxCode,
+      @NonNull TextView tvItemId, @NonNull TextView tvArticleDesc, @NonNull TextView tvItemsCount,
+      @NonNull TextView tvItemSavings, @NonNull TextView itemMeasuredDesc, @NonNull TextView itemMeasuredCost,
+      @NonNull TextView tvArticleCost, @NonNull TextView tvReturnDescription1, @NonNull TextView tvReturnDescription2,
+      @NonNull TextView tvItemGiftCard, @NonNull TextView itemDiscountDescription, @NonNull TextView itemDiscountDesc,
+      @NonNull TextView itemDiscountAmount, @NonNull TextView tvItemInformation,
+      @NonNull LinearLayout returnsContainer) {
     this.rootView = rootView;
-    this.rootView = rootView;
-    this.textValue1 = textValue1;
-    this.textValue2 = textValue2;
-    this.textValue3 = textValue3;
-    this.textValue4 = textValue4;
-    this.textValue5 = textValue5;
-    this.textValue6 = textValue6;
-    this.textValue7 = textValue7;
-    this.textValue8 = textValue8;
-    this.textValue9 = textValue9;
-    this.textValue10 = textValue10;
-    this.textValue11 = textValue11;
-    this.textValue12 = textValue12;
-    this.textValue13 = textValue13;
-    this.textValue14 = textValue14;
-    this.textValue15 = textValue15;
-    this.detailsLayout = detailsLayout;
+    this.tvTaxCode = tvTaxCode;
+    this.tvItemId = tvItemId;
+    this.tvArticleDesc = tvArticleDesc;
+    this.tvItemsCount = tvItemsCount;
+    this.tvItemSavings = tvItemSavings;
+    this.itemMeasuredDesc = itemMeasuredDesc;
+    this.itemMeasuredCost = itemMeasuredCost;
+    this.tvArticleCost = tvArticleCost;
+    this.tvReturnDescription1 = tvReturnDescription1;
+    this.tvReturnDescription2 = tvReturnDescription2;
+    this.tvItemGiftCard = tvItemGiftCard;
+    this.itemDiscountDescription = itemDiscountDescription;
+    this.itemDiscountDesc = itemDiscountDesc;
+    this.itemDiscountAmount = itemDiscountAmount;
+    this.tvItemInformation = tvItemInformation;
+    this.returnsContainer = returnsContainer;
   }
 
   /**
@@ -138,107 +135,107 @@ public final class ItemSaleTransactionBinding implements ViewBinding {
     // ends in the throw below.
     missingId: {
       id = R.id.text_value_1;
-      TextView textValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue1 == null) {
+      TextView tvTaxCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTaxCode == null) {
         break missingId;
       }
 
       id = R.id.text_value_2;
-      TextView textValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue2 == null) {
+      TextView tvItemId = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvItemId == null) {
         break missingId;
       }
 
       id = R.id.text_value_3;
-      TextView textValue3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue3 == null) {
+      TextView tvArticleDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvArticleDesc == null) {
         break missingId;
       }
 
       id = R.id.text_value_4;
-      TextView textValue4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue4 == null) {
+      TextView tvItemsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvItemsCount == null) {
         break missingId;
       }
 
       id = R.id.text_value_5;
-      TextView textValue5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue5 == null) {
+      TextView tvItemSavings = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvItemSavings == null) {
         break missingId;
       }
 
       id = R.id.text_value_6;
-      TextView textValue6 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue6 == null) {
+      TextView itemMeasuredDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemMeasuredDesc == null) {
         break missingId;
       }
 
       id = R.id.text_value_7;
-      TextView textValue7 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue7 == null) {
+      TextView itemMeasuredCost = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemMeasuredCost == null) {
         break missingId;
       }
 
       id = R.id.text_value_8;
-      TextView textValue8 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue8 == null) {
+      TextView tvArticleCost = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvArticleCost == null) {
         break missingId;
       }
 
       id = R.id.text_value_9;
-      TextView textValue9 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue9 == null) {
+      TextView tvReturnDescription1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReturnDescription1 == null) {
         break missingId;
       }
 
       id = R.id.text_value_10;
-      TextView textValue10 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue10 == null) {
+      TextView tvReturnDescription2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReturnDescription2 == null) {
         break missingId;
       }
 
       id = R.id.text_value_11;
-      TextView textValue11 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue11 == null) {
+      TextView tvItemGiftCard = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvItemGiftCard == null) {
         break missingId;
       }
 
       id = R.id.text_value_12;
-      TextView textValue12 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue12 == null) {
+      TextView itemDiscountDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemDiscountDescription == null) {
         break missingId;
       }
 
       id = R.id.text_value_13;
-      TextView textValue13 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue13 == null) {
+      TextView itemDiscountDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemDiscountDesc == null) {
         break missingId;
       }
 
       id = R.id.text_value_14;
-      TextView textValue14 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue14 == null) {
+      TextView itemDiscountAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemDiscountAmount == null) {
         break missingId;
       }
 
       id = R.id.text_value_15;
-      TextView textValue15 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textValue15 == null) {
+      TextView tvItemInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvItemInformation == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
-      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      LinearLayout returnsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (returnsContainer == null) {
         break missingId;
       }
 
       // The root cast runs only after all sixteen views are found. A missing view is therefore
       // reported before a wrong root type can raise ClassCastException.
-      return new ItemSaleTransactionBinding(rootView, (ConstraintLayout) rootView, textValue1, textValue2,
-          textValue3, textValue4, textValue5, textValue6, textValue7, textValue8, textValue9,
-          textValue10, textValue11, textValue12, textValue13, textValue14, textValue15,
-          detailsLayout);
+      return new ItemSaleTransactionBinding(rootView, (ConstraintLayout) rootView, tvTaxCode, tvItemId,
+          tvArticleDesc, tvItemsCount, tvItemSavings, itemMeasuredDesc, itemMeasuredCost, tvArticleCost, tvReturnDescription1,
+          tvReturnDescription2, tvItemGiftCard, itemDiscountDescription, itemDiscountDesc, itemDiscountAmount, tvItemInformation,
+          returnsContainer);
     }
     // getResourceName turns the int id into its package:type/name form, so the message names the
     // view instead of a number.

@@ -22,38 +22,35 @@ public final class ItemVatBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView vatText1;
+  public final TextView itemVatInd;
 
   @NonNull
-  public final TextView vatText2;
+  public final TextView itemVatRate;
 
   @NonNull
-  public final TextView vatText3;
+  public final TextView itemVatGross;
 
   @NonNull
-  public final TextView vatText4;
+  public final TextView itemVatVat;
 
   @NonNull
-  public final TextView vatText5;
-
-  private final View rootView;
+  public final TextView itemVatNett;
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  public ItemVatBinding(@NonNull View rootView, @NonNull LinearLayout rootView, @NonNull TextView vatText1,
-      @NonNull TextView vatText2, @NonNull TextView vatText3, @NonNull TextView vatText4,
-      @NonNull TextView vatText5) {
+  public ItemVatBinding(@NonNull View root, @NonNull LinearLayout rootView, @NonNull TextView itemVatInd,
+      @NonNull TextView itemVatRate, @NonNull TextView itemVatGross, @NonNull TextView itemVatVat,
+      @NonNull TextView itemVatNett) {
     this.rootView = rootView;
-    this.rootView = rootView;
-    this.vatText1 = vatText1;
-    this.vatText2 = vatText2;
-    this.vatText3 = vatText3;
-    this.vatText4 = vatText4;
-    this.vatText5 = vatText5;
+    this.itemVatInd = itemVatInd;
+    this.itemVatRate = itemVatRate;
+    this.itemVatGross = itemVatGross;
+    this.itemVatVat = itemVatVat;
+    this.itemVatNett = itemVatNett;
   }
 
   @NonNull
@@ -81,39 +78,39 @@ public final class ItemVatBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.vat_text_1;
-      TextView vatText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vatText1 == null) {
+      TextView itemVatInd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemVatInd == null) {
         break missingId;
       }
 
       id = R.id.vat_text_2;
-      TextView vatText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vatText2 == null) {
+      TextView itemVatRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemVatRate == null) {
         break missingId;
       }
 
       id = R.id.vat_text_3;
-      TextView vatText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vatText3 == null) {
+      TextView itemVatGross = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemVatGross == null) {
         break missingId;
       }
 
       id = R.id.vat_text_4;
-      TextView vatText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vatText4 == null) {
+      TextView itemVatVat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemVatVat == null) {
         break missingId;
       }
 
       id = R.id.vat_text_5;
-      TextView vatText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vatText5 == null) {
+      TextView itemVatNett = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemVatNett == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout fails here with ClassCastException, but only after all
       // five views are found.
-      return new ItemVatBinding(rootView, (LinearLayout) rootView, vatText1, vatText2, vatText3, vatText4,
-          vatText5);
+      return new ItemVatBinding(rootView, (LinearLayout) rootView, itemVatInd, itemVatRate, itemVatGross, itemVatVat,
+          itemVatNett);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,13 +1,16 @@
 package com.renlelio.android.order.presentation
 
 import androidx.compose.runtime.Composable
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionAdapter
+import com.renlelio.android.order.R
 import com.renlelio.android.order.presentation.component.OrderHelpBottomBar
+import navigation.Navigator
 
 @Composable
 internal fun OrderHelpBottomBarContent(fragment: OrderReceiptFragment) {
-    // The fragment and the fixed value 3 go to ActionAdapter, which supplies the click handler.
+    // Help opens the order help page for in-store orders.
     OrderHelpBottomBar(
-        onHelpClick = { ActionAdapter(fragment, 3).invoke() }
+        onHelpClick = {
+            Navigator.navigate(fragment, R.id.action_order_summary, OrderHelpFragmentArgs("instore_orderdetails").toBundle())
+        }
     )
 }

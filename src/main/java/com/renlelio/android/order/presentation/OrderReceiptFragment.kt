@@ -22,22 +22,22 @@ import com.renlelio.android.order.databinding.ItemReceiptPaymentCardBinding
 import com.renlelio.android.order.databinding.ItemReceiptTenderBinding
 import com.renlelio.android.order.databinding.ItemSaleTransactionBinding
 import com.renlelio.android.order.databinding.ItemVatBinding
-import com.renlelio.android.order.presentation.OrderReceiptViewModel.ReceiptEvent.NoInternetMessage
-import com.renlelio.android.order.presentation.OrderReceiptViewModel.ReceiptEvent.OpenReceipt
-import com.renlelio.android.order.presentation.OrderReceiptViewModel.ReceiptState.ErrorState
-import com.renlelio.android.order.presentation.OrderReceiptViewModel.ReceiptState.InitReceiptState
-import com.renlelio.android.order.presentation.OrderReceiptViewModel.ReceiptState.ProgressState
+import com.renlelio.android.order.presentation.OrderReceiptViewModel.ViewEvent.ShowOrHideNoInternetMessage as NoInternetMessage
+import com.renlelio.android.order.presentation.OrderReceiptViewModel.ViewEvent.OpenReceiptFragment as OpenReceipt
+import com.renlelio.android.order.presentation.OrderReceiptViewModel.ViewState.Error as ErrorState
+import com.renlelio.android.order.presentation.OrderReceiptViewModel.ViewState.InitReceipt as InitReceiptState
+import com.renlelio.android.order.presentation.OrderReceiptViewModel.ViewState.ShowProgress as ProgressState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.image.ImageLoader
-import clicks.ClickDispatcher
 import app.compose.setLambdaContent
 import app.support2.DateUtils
 import navigation.Navigator
 import app.analytics.helpers.CurrencyFormatter
 import app.ui.compose2.JLAppBar
-import ui.remove
+import app.ui.compose2.hide as remove
+import app.intent.dialPhoneNumber
 import app.ui.compose2.setTextAndShow
 import app.ui.compose2.show
 
@@ -81,7 +81,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
         super.onViewCreated(view, savedInstanceState)
         // The app bar is Compose content hosted in the view-based layout.
         binding.appBarContainer.setLambdaContent {
-            JLAppBar(this@OrderReceiptFragment)
+            JLAppBar()
         }
     }
 
@@ -130,9 +130,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                                 // non-blank number.
                                 if (!branchTelephone.isNullOrBlank()) {
                                     receiptPhoneText.setTextAndShow(branchTelephone)
-                                    receiptPhoneText.setOnClickListener(
-                                        OrderReceiptClickListener(0, this@OrderReceiptFragment, branchTelephone)
-                                    )
+                                    receiptPhoneText.setOnClickListener { dialPhoneNumber(branchTelephone) }
                                 }
 
                                 // A refund total prefers totalValueDue and falls back to
@@ -332,7 +330,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                                                         paintFlags =
                                                             paintFlags or Paint.UNDERLINE_TEXT_FLAG
                                                         setOnClickListener(
-                                                            ClickDispatcher(4, this@OrderReceiptFragment, summary)
+                                                            { viewModel.openReturnReceipt(summary) }
                                                         )
                                                     }
                                                 returnsContainer.addView(returnItemView)
@@ -535,7 +533,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                                 // built.
                                 tvReceiptBarCode.text = receipt.receiptBarCode
                                 helpOnOrderComposeView.setLambdaContent {
-                                    OrderHelpBottomBarContent()
+                                    OrderHelpBottomBarContent(this@OrderReceiptFragment)
                                 }
                             }
                         }
@@ -557,13 +555,13 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                             val receipt = event.receipt
                             // The cached flag and receipt from the event are passed as navigation
                             // arguments, with a default configuration.
-                            Navigator.navigateTo(
+                            Navigator.navigate(
                                 this@OrderReceiptFragment,
                                 R.id.next,
-                                CachedOrdersFragmentArgs(
-                                    isCachedReceipt = event.isCachedReceipt,
-                                    receipt = receipt,
-                                    configuration = FragmentConfiguration()
+                                OrderReceiptFragmentArgs(
+                                    isCached = event.isCachedReceipt,
+                                    order = receipt,
+                                    fragmentConfiguration = FragmentConfiguration()
                                 ).toBundle()
                             )
                         }

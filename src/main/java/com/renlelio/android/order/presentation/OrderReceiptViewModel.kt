@@ -70,6 +70,18 @@ class OrderReceiptViewModel(
         }
     }
 
+    /** A receipt passed in or cached shows at once; otherwise it is fetched for the drawer's order. */
+    fun initReceiptState() {
+        receipt?.let { viewState.value = ViewState.InitReceipt(it) } ?: requestReceipt()
+    }
+
+    /** A return line opens the receipt of that return, when it is one of the associated receipts. */
+    fun openReturnReceipt(summary: OrderReceipt.TransactionItem.UpdateSummary.Summary) {
+        associatedReceipts.firstOrNull { it.receiptBarCode == summary.receiptBarCode }?.let {
+            mutableEvents.tryEmit(ViewEvent.OpenReceiptFragment(it, isCached))
+        }
+    }
+
     fun requestReceipt() {
         obleLix?.let { drawer ->
             viewState.value = ViewState.ShowProgress

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
@@ -17,6 +18,7 @@ import app.actions3.BrowserLauncher
 import app.imageloading.PicassoImageLoader
 import app.navigation.NavResultArgs
 import app.util2.popBackStackWithResult
+import com.renlelio.android.R
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import navigation.NavigationHost
 import navigation.Navigator
@@ -223,6 +225,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** Takes away the failure that [showError] put up. */
     open fun hideNoInternet() {
         navigationHost?.refresh()
+    }
+
+    /** A failure told in a short toast; what the screen shows stays. */
+    fun showGenericErrorToast(retry: Runnable?, error: Throwable?) {
+        Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
     /** Ends the loading state once the screen has its content. */
