@@ -15,8 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.account2.NavigationViewModel
 import com.renlelio.android.R
-import com.renlelio.android.account.personal_details.presentation.DetailsCallbackA
-import com.renlelio.android.account.personal_details.presentation.DetailsCallbackC
 import app.promo.model.BasketProduct2 as BasketProduct
 import app.promo.model.BasketService2 as BasketService
 import com.renlelio.android.core.models.fennoTia.Rating
@@ -69,7 +67,7 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationViewModel.eventFlow.collect {
                     when (it) {
-                        is NavigationViewModel.Event.AddOrRemoveWishlistItem -> {
+                        is NavigationViewModel.NavigationEvent.AddOrRemoveWishlistItem -> {
                             val wishlistId = it.wishlistId
                             // Adding and removing both target the viewModel's lastQuoteId, so this
                             // relies on that id being set by the time a wishlist event arrives.
