@@ -70,7 +70,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
         with(binding) {
 
             appBarContainer.setLambdaContent {
-                JLAppBar(this@SaveForLaterFragment)
+                this@SaveForLaterFragment.JLAppBar()
             }
 
             adapter = ItemDelegateAdapter().apply {
@@ -131,7 +131,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
     override fun navigateToBasket() = MessageDialog.MessageDialogFactory.showDefault(
         requireActivity(), "wl-basket-not-available")
 
-    override fun getTitle() = getString(R.string.title_saved_for_later)
+    override val title get() = getString(R.string.title_saved_for_later)
 
     override fun showWebSkuDialog(findingMethod: Int, webSku: String) {
         val bundle = PDPFragmentArgs(skuId = webSku, findingMethod = findingMethod).toBundle()

@@ -24,7 +24,7 @@ import app.util2.completableIoToMain
 import app.util2.singleIoToMain
 import app.saveforlater.actions.RemoveProductRunnable
 import app.saveforlater.actions.SaveForLaterView
-import saveforlater.SaveForLaterViewState
+import app.saveforlater.actions.SaveForLaterViewImpl as SaveForLaterViewState
 import app.saveforlater.actions.ViewRefreshRunnable
 import app.task.UiActionRunnable
 import tracking.AnalyticsTracker
