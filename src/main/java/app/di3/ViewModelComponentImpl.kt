@@ -432,7 +432,6 @@ import category.api.CategoriesApi
 import app.urls.PathSegments
 import app.category.mapping.CategoryRepository
 import app.category.mapper2.NavigationSectionMapper
-import app.analytics5.CoreTrackerHolder
 import app.search.repository.SearchRepository
 import app.search2.SearchApi
 import com.renlelio.android.search.data.service.SearchService
@@ -913,7 +912,7 @@ class ViewModelComponentImpl(
         DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager()),
         NavigationSectionMapper(createFeatureGate()),
         appComponent.priceConfigProvider.get(),
-        CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
+        app.analytics5.CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
         appComponent.textConfigProvider.get(),
         appComponent.plpExtrasProvider.get(),
         NewPlpFlag(appComponent.appConfigProvider.get())
