@@ -390,6 +390,11 @@ import experiment.flags.SingleGridViewExperiment
 import app.abtest3.NewPlpFlag
 import app.brand.helpers.BrandHelperBundle
 import app.dior.DiorTitleFilter
+import app.abtest3.DiscoverShopTabTitleFlag
+import app.analytics5.AnalyticsTrackerHolder
+import app.repository.AltRepositoryHolder
+import app.category.mapper2.CategoryPageRepository
+import com.renlelio.android.category.presentation.departments.DepartmentsViewModel
 import android.app.Application
 import productservice.ProductRetrofitService
 import com.renlelio.android.ugc.data.network.UgcGalleryApi
@@ -499,6 +504,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
+                .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
                 .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -919,6 +925,20 @@ class ViewModelComponentImpl(
     )
 
     /** The homepage feed: its cards from the content API, dismissed banners and recently viewed from Room. */
+    fun createDepartmentsViewModel(): DepartmentsViewModel {
+        val featureGate = createFeatureGate()
+        val config = appComponent.appConfigProvider.get()
+        return DepartmentsViewModel(
+            savedStateHandle,
+            CategoryPageRepository(featureGate),
+            AltRepositoryHolder(featureGate),
+            AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
+            KeyedAbTestFlag(config, "category-discover-page"),
+            DiscoverShopTabTitleFlag(config),
+            NewPlpFlag(config)
+        )
+    }
+
     fun createHomeRepository(): HomeRepositoryImpl {
         val database = appComponent.databaseProvider.get()
         val ugcUtils = UgcGalleryLayout(appComponent.applicationContext)

@@ -13,4 +13,7 @@ class SectionRowDecoration(
     horizontalSpacing: Int,
     adapter: BaseRowTypeAdapter,
     smallestSize: Int
-) : PageItemDecoration(spanCount, verticalSpacing, horizontalSpacing, adapter, smallestSize)
+) : PageItemDecoration(spanCount, verticalSpacing, horizontalSpacing, adapter, smallestSize) {
+    /** Whether the first row drops its top offset; the departments grid keeps it. */
+    var discardTopOffset = false
+}

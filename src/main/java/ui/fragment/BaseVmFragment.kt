@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.renlelio.android.R
 import com.renlelio.android.core.base.fragment.BaseFragment
+import com.renlelio.android.search.presentation.SearchFragmentArgs
 import navigation.NavigationHost
 
 abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0): BaseFragment(
@@ -18,6 +20,14 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
     }
 
     fun navigateToDestination(resId: Int, args: Bundle? = null) = navigate(resId, args)
+
+    fun navigateTo(destinationId: Int, args: Bundle? = null) = navigate(destinationId, args)
+
+    /** Closes what the host shows over the screen and opens the search screen. */
+    fun closePageAndOpenSearch(host: NavigationHost?) {
+        host?.close()
+        navigateToDestinationWithDefaults(R.id.search_fragment, SearchFragmentArgs("").toBundle())
+    }
 
     /** The host shows its loading state until [stopPresenter]. */
     fun startPresenter() {

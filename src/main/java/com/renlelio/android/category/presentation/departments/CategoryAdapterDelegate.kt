@@ -20,10 +20,10 @@ class CategoryAdapterDelegate(
     val picassoImageLoader: PicassoImageLoader,
     val categoryClickListener: (CategoryUiModel) -> Unit
 ) :
-    AdapterDelegate("CATEGORY") {
+    AdapterDelegate<List<ViewTypes>>("CATEGORY") {
 
     override fun onBindViewHolder(
-        items: MutableList<ViewTypes>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -35,9 +35,9 @@ class CategoryAdapterDelegate(
         // A null or empty imageUrl gives an empty url, so the placeholder branch below runs.
         // Otherwise the URL is sanitized, then encoded, then formatted.
         val url = if (!imageUrl.isNullOrEmpty()) {
-            ImageUrlUtils.format(
+            ImageUrlUtils.appendResourceString(
                 context,
-                ImageUrlUtils.encode(ImageUrlUtils.sanitize(imageUrl)),
+                ImageUrlUtils.stripQuery(ImageUrlUtils.ensureScheme(imageUrl)),
                 2132018090
             )
         } else {
@@ -45,7 +45,7 @@ class CategoryAdapterDelegate(
         }
         // Without an image URL the tile shows a placeholder drawable
         if (url.isNotBlank()) {
-            picassoImageLoader.load(url, imageView = viewHolder.imageView)
+            picassoImageLoader.loadImage(src = url, imageView = viewHolder.imageView)
         } else {
             val drawable = viewHolder.itemView.context.getDrawableCompat(2131099831)
             viewHolder.imageView.setImageDrawable(drawable)
@@ -53,13 +53,7 @@ class CategoryAdapterDelegate(
         viewHolder.titleView.text = uiModel.title
         // A new listener is set on every bind and replaces the previous item's, so a recycled tile
         // reports its current model.
-        viewHolder.container.setOnClickListener(
-            ItemClickListener(
-                0,
-                categoryClickListener,
-                uiModel
-            )
-        )
+        viewHolder.container.setOnClickListener { categoryClickListener(uiModel) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.compose.setMainContent
+import app.compose.setLambdaContent as setMainContent
 import app.ralreno.SectionRowDecoration
 import app.util2.hasFrontCamera
 import app.util2.isArCoreSupported
@@ -22,6 +22,8 @@ import com.renlelio.android.search.presentation.SearchFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.findNavigationHost
+import app.compose.AppTheme as AccountThemeWrapped
+import com.renlelio.android.category.presentation.departments.SpanSizeLookup as DepartmentsSpanSizeLookup
 
 @AndroidEntryPoint
 class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layout.fragment_departments) {
@@ -37,7 +39,7 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { uiState ->
-                    findNavigationHost()?.reset()
+                    findNavigationHost()?.refresh()
                     when (uiState) {
                         is DepartmentsViewModel.UiState.ShowDepartments -> {
                             findNavigationHost()?.close()
@@ -46,10 +48,10 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
                             adapter.updateItems(uiState.departments)
                         }
                         is DepartmentsViewModel.UiState.ShowDepartmentsCompose -> {
-                            binding.composeView.setMainContent {
+                            binding.footerCompose.setMainContent {
                                 AccountThemeWrapped {
                                     DepartmentsFooter(
-                                        uiState.departments,
+                                        uiState.categoryPage,
                                         picassoImageLoader,
                                         {
                                             viewModel.onDepartmentClicked(it)
@@ -65,7 +67,7 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
                             findNavigationHost()?.clearSelection()
                         }
                         is DepartmentsViewModel.UiState.Error -> {
-                            findNavigationHost()?.postDelayed(uiState.event)
+                            findNavigationHost()?.postDelayed(uiState.runnable)
                         }
                         else -> {}
                     }
@@ -79,29 +81,28 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
                     when (event) {
                         is Event.OpenDestination -> navigateWithDestination(
                             event.destination,
-                            event.title,
-                            isModal = event.isModal
+                            event.bundle,
+                            useNewPlp = event.useNewPlp
                         )
                         is Event.OpenBrandsPage -> navigateTo(
                             R.id.brands_fragment,
-                            BrandsFragmentArgs(event.categoryId, event.departmentName).toBundle()
+                            BrandsFragmentArgs(event.id, event.title).toBundle()
                         )
                         is Event.OpenNewCategoriesFragment -> navigateTo(
                             R.id.new_categories_fragment,
                             CategoriesFragmentArgs(
-                                "",
-                                event.departmentName,
-                                event.categoryName,
-                                event.categoryId
+                                event.id,
+                                event.title,
+                                event.analyticsType
                             ).toBundle()
                         )
                         is Event.OpenSearchFragment -> navigateTo(
                             R.id.search_fragment,
                             SearchFragmentArgs(
-                                selectedSuggestion = event.keyword ?: ""
+                                searchTerm = event.searchTerm ?: ""
                             ).toBundle()
                         )
-                        Event.ScanOrRequestPermission -> permissionRequester.requestCameraPermission(false, false)
+                        Event.ScanOrRequestPermission -> navigationViewModel.openScanOrRequestPermission(false, false)
                     }
                 }
             }
@@ -111,7 +112,7 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
     /**
      * The title follows the A/B flag on every call, not just once.
      */
-    override fun getTitle(): String = when (viewModel.homepageDiscoverShopTabTitleAbTest.isEnabled()) {
+    override val title: String get() = when (viewModel.homepageDiscoverShopTabTitleAbTest.isExperiment()) {
         true -> getString(R.string.menu_discover)
         false -> getString(R.string.menu_shop)
     }
@@ -134,7 +135,7 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
         super.onViewCreated(view, savedInstanceState)
         binding.searchBinding.apply {
 
-            binding.appBarContainer.setMainContent {
+            binding.headerCompose.setMainContent {
                 AccountThemeWrapped {
                     DepartmentsHeader(
                         viewModel.stateHandle
@@ -167,7 +168,7 @@ class DepartmentsFragment : HiltDepartmentsFragment<DepartmentsViewModel>(R.layo
         }
 
         // The grid, adapter and decoration are set up only when this flag is off.
-        if (!viewModel.categoryDiscoverPageAbTest.isEnabled()) {
+        if (!viewModel.categoryDiscoverPageAbTest.isExperiment()) {
             val numberOfSpans = resources.getInteger(R.integer.span_3)
             val layoutManager = GridLayoutManager(context, numberOfSpans)
             // Uses the same span count as the grid, so per-item span sizes add up correctly.

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.category.model.CategoryPage
+import app.category.model.Element
+import category.model.CategoryUiModel
 import com.renlelio.android.core.models.destination.Destination
 import app.ui.stub.ViewTypes
 import app.util2.singleIoToMain
@@ -19,12 +21,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DepartmentsViewModel(
-    private val stateHandle: SavedStateHandle,
+    val stateHandle: SavedStateHandle,
     private val getDepartmentsUseCase: app.category.mapper2.CategoryPageRepository,
     private val getDepartmentsV4UseCase: app.repository.AltRepositoryHolder,
     private val departmentsTracker: app.analytics5.AnalyticsTrackerHolder,
-    private val categoryDiscoverPageAbTest: app.abtest3.KeyedAbTestFlag,
-    private val homepageDiscoverShopTabTitleAbTest: app.abtest3.DiscoverShopTabTitleFlag,
+    val categoryDiscoverPageAbTest: app.abtest3.KeyedAbTestFlag,
+    val homepageDiscoverShopTabTitleAbTest: app.abtest3.DiscoverShopTabTitleFlag,
     private val plpNewAbTest: app.abtest3.NewPlpFlag
 ) : ViewModel() {
 
@@ -152,7 +154,43 @@ class DepartmentsViewModel(
         )
     }
 
+    /** The v4 departments page under the discover-page test, else the departments grid. */
+    fun showDepartments(isArSupported: Boolean) {
+        if (categoryDiscoverPageAbTest.isExperiment()) loadDepartmentsV4(isArSupported) else loadDepartments()
+    }
+
+    /** A brand department opens the brands A-Z list; any other opens its categories. */
+    fun onDepartmentClicked(department: CategoryUiModel) {
+        _eventChannel.tryEmit(
+            if (department.isBrandPage) Event.OpenBrandsPage(department.id, department.title)
+            else Event.OpenNewCategoriesFragment(department.id, department.title)
+        )
+    }
+
+    /** An element of the v4 page opens its destination; one without a destination does nothing. */
+    fun onDepartmentClicked(element: Element) {
+        val destination = element.destination ?: return
+        _eventChannel.tryEmit(Event.OpenDestination(destination, null, plpNewAbTest.isExperiment()))
+    }
+
+    fun openNewCategoriesFragment(title: String) {
+        _eventChannel.tryEmit(Event.OpenNewCategoriesFragment("", title))
+    }
+
+    /** Set when a recipe opened the screen to pick its ingredients' department. */
+    val isAddFromRecipeFragment: Boolean
+        get() = stateHandle.get<Boolean>(ADD_FROM_RECIPE) == true
+
+    /** Hands the recipe screen its result: the screen was left without a pick. */
+    fun updateAddFromRecipeFragmentResultAndFinish() {
+        stateHandle[ADD_FROM_RECIPE] = false
+    }
+
     private fun populateDepartments(data: List<ViewTypes>) {
         departments = data
+    }
+
+    private companion object {
+        const val ADD_FROM_RECIPE = "isAddFromRecipeFragment"
     }
 }

@@ -12,10 +12,10 @@ import app.ui.stub.ViewTypes
  * Renders DEPARTMENT_SECTION_HEADER items as a single title.
  */
 class SectionHeaderDelegate :
-    AdapterDelegate("DEPARTMENT_SECTION_HEADER") {
+    AdapterDelegate<List<ViewTypes>>("DEPARTMENT_SECTION_HEADER") {
 
     override fun onBindViewHolder(
-        items: MutableList<ViewTypes>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

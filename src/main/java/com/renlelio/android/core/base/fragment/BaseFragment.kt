@@ -76,6 +76,13 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     open fun getShowSearchBar(): Boolean? = false
 
+    /** Whether the app bar shows its navigation icon; null leaves it to the app bar. */
+    open fun getNavigationIconVisible(): Boolean? = null
+
+    /** The name some screens give [imageLoader]. */
+    val picassoImageLoader: PicassoImageLoader
+        get() = imageLoader
+
     /** A title set while the screen shows ([setAppBarTitle]); the app bar shows it over [title]. */
     val appBarTitleState = mutableStateOf<String?>(null)
 
