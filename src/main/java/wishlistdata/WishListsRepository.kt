@@ -22,6 +22,9 @@ class WishListsRepository(val wishListService: WishListApiService) {
 
     fun findWishList(wishListId: String): WishList? = findWishListById(wishListId)
 
+    /** The default list is the first one, so with no lists there is none. */
+    fun isDefaultWishListMissing(): Boolean = wishLists.isEmpty()
+
     fun fetchWishLists(): Single<List<WishList>> =
         wishListService.getWishLists(true, false)
             .map { it.wishLists }

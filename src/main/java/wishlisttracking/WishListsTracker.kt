@@ -21,6 +21,24 @@ class WishListsTracker(val coreTracker: CoreTracker) {
         }
     }
 
+    /** The state the wish-list screen shows: "empty" or "home". */
+    fun trackState(state: String) {
+        analytics.trackState("wish lists:$state", "wish lists", "wish lists")
+    }
+
+    fun trackWishListCreateStarted() {
+        analytics.trackAction("create wish list started", mapOf("wishlist.create.start" to "1"))
+    }
+
+    fun trackWishListCreate() {
+        analytics.trackAction("create wish list", mapOf("wishlist.create" to "1"))
+    }
+
+    /** The screen asked the customer to sign in, with the reason given. */
+    fun wishListsSignInRequiredMessage(message: String) {
+        analytics.trackState("wish lists:$message", "wish lists", "wish lists")
+    }
+
     /**
      * An add seen from [source] (e.g. "plp page", "wish list"); the product and SKU go into the
      * products string when known.

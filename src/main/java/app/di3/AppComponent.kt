@@ -1,5 +1,7 @@
 package app.di3
 
+import app.wishlist.colors.WishListColorManager
+import wishlistcolor.WishListColorProvider
 import app.login.AuthRequestFactory
 import auth.model.Auth0Data
 import auth.model.AuthAnalyticsModel
@@ -508,6 +510,11 @@ class AppComponent(val contextModule: Context) :
         ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
 
     val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
+
+    /** The wish lists' colour slots, kept in the app preferences. */
+    val wishListSettingsProvider: Provider<WishListColorManager> = single {
+        WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider())
+    }
 
     /** The product lists' wish-list actions; signing out empties its cached wish lists. */
     val productListConfigProvider: Provider<WlPlpDelegate> = single {

@@ -212,6 +212,7 @@ import com.renlelio.android.wishlist.dialog.WishListElmeLiaPickerFragment
 import com.renlelio.android.wishlist.wish_list_details.WLDetailsFragment
 import com.renlelio.android.wishlist.wish_list_details.WishListDetailsFragmentInjector
 import com.renlelio.android.wishlist.wish_lists.WishListFragment
+import com.renlelio.android.wishlist.wish_lists.WishListFragmentInjector
 import com.renlelio.android.wishlist.wl_alert.setting.ShareSettingsFragment
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragment
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WlsDialogFragmentInjector
@@ -331,6 +332,7 @@ abstract class FragmentInjector :
     CheckoutFragmentInjector,
     AddToBasketElmeLiaPickerFragmentInjector,
     WishListElmeLiaPickerFragmentInjector,
+    WishListFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -390,7 +392,7 @@ abstract class FragmentInjector :
     abstract fun injectZoomItemFragment(instance: ZoomItemFragment)
     override fun inject(instance: ZoomItemFragment) = injectZoomItemFragment(instance)
     abstract override fun injectWishListElmeLiaPickerFragment(instance: WishListElmeLiaPickerFragment)
-    abstract fun injectWishListFragment(instance: WishListFragment)
+    abstract override fun injectWishListFragment(instance: WishListFragment)
     abstract fun injectPushOnboardingBottomSheetDialogFragment(instance: PushOnboardingBottomSheetDialogFragment)
     override fun injectPushOnboarding(instance: PushOnboardingBottomSheetDialogFragment) = injectPushOnboardingBottomSheetDialogFragment(instance)
     abstract override fun injectStoreFinderFragment(instance: StoreFinderFragment)

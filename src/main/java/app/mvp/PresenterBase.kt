@@ -38,6 +38,9 @@ abstract class PresenterBase<V : MvpView, T : BaseViewPresenter<V>> constructor(
 
     open fun onCreate() {}
 
+    /** Runs when the screen is destroyed, after its subscriptions are cleared. */
+    open fun onDestroy() {}
+
     open fun clearDisposables() {
         disposables.clear()
     }

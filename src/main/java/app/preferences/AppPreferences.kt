@@ -147,7 +147,7 @@ class AppPreferences(context: Context, gson: Gson) : PreferencesBase(context, "a
 
     var wishListColors: List<WishListColor>
         @Synchronized get() = WishListColor.parse(
-            preferences.getString("wish_lists_colors", "") ?: ""
+            preferences.getString("wish_lists_colors", "{}") ?: "{}"
         )
         @Synchronized set(colors) {
             // commit() writes synchronously and blocks the caller. The other setters use apply(),

@@ -18,6 +18,7 @@ class WishListFooterDelegate(
         payloads: MutableList<Any>
     ) {
         val viewHolder = holder as WishListFooterViewHolder
+        viewHolder.itemView.visibility = if (footerShown) View.VISIBLE else View.GONE
 
         // Runs on every bind, so createDisabled is read only at bind time.
         viewHolder.createButton.setOnClickListener { viewHolder.onCreateClickListener() }
@@ -46,6 +47,9 @@ class WishListFooterDelegate(
      * Shared by every footer this delegate binds.
      */
     var createDisabled = false
+
+    /** The footer shows only while the screen is in edit mode. */
+    var footerShown = true
 
     class WishListFooterViewHolder(
         itemView: View,

@@ -75,9 +75,9 @@ class WishListItemDelegate(
         // An image is loaded only when the list has products and a non-empty URL.
         if (wishList.productsCount != 0 && wishList.imageUrl.isNotEmpty()) {
             picassoImageLoader.loadImage(
-                url = wishList.imageUrl,
-                target = viewHolder.thumbnail,
-                placeholderResId = R.color.product_badge_sale_background
+                src = wishList.imageUrl,
+                imageView = viewHolder.thumbnail,
+                placeHolderImage = R.color.product_badge_sale_background
             )
         } else {
             // Setting the placeholder also clears any image left by the holder's previous item.
@@ -89,8 +89,7 @@ class WishListItemDelegate(
         val color = try {
             viewHolder.itemView.context.getColorInt(wishList.wishListColor)
         } catch (e: Resources.NotFoundException) {
-            getColorInt(
-                context = viewHolder.itemView.context,
+            viewHolder.itemView.context.getColorInt(
                 id = R.color.product_badge_sale_background
             )
 
@@ -177,7 +176,7 @@ class WishListItemDelegate(
             // listeners on these buttons.
             primaryButton.bindButtonModel(
                 ButtonModel(
-                    size = ButtonSize.SMALL,
+                    buttonSize = ButtonSize.SMALL,
                     style = ButtonStyle.TERTIARY,
                     primaryStyle = ButtonPrimaryStyle.BLACK,
                     secondaryStyle = ButtonSecondaryStyle.LIGHT_BACKGROUND,
@@ -190,7 +189,7 @@ class WishListItemDelegate(
             )
             secondaryButton.bindButtonModel(
                 ButtonModel(
-                    size = ButtonSize.SMALL,
+                    buttonSize = ButtonSize.SMALL,
                     style = ButtonStyle.TERTIARY,
                     primaryStyle = ButtonPrimaryStyle.BLACK,
                     secondaryStyle = ButtonSecondaryStyle.LIGHT_BACKGROUND,

@@ -17,6 +17,14 @@ class WishListUtils @Inject constructor() {
         wishLists.flatMap { it.products.orEmpty() }.mapNotNull { it.skuId }
 
     /**
+     * The name trimmed; empty when nothing is left or when another list already has that name.
+     */
+    fun normalizeName(name: String, wishLists: List<WishList>): String {
+        val trimmed = name.trim()
+        return if (wishLists.any { it.name.equals(trimmed, ignoreCase = true) }) "" else trimmed
+    }
+
+    /**
      * Whether any list holds the product's chosen SKU; with [hasOutfitProducts] the SKUs of the
      * products sold with it (a bundle's items) count too. Lists not loaded with products are skipped.
      */

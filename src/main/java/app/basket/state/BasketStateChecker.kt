@@ -15,4 +15,6 @@ class BasketStateChecker(
      * as the newer checkout does.
      */
     fun isRecommendationsFeatureEnabled() = true
+
+    fun getFeatureFlags() = repo.getAbSettings()
 }

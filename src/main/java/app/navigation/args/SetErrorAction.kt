@@ -1,7 +1,6 @@
 package app.navigation.args
 
 import com.renlelio.android.wishlist.wish_lists.WishListView
-import kotlin.jvm.functions.Function1
 
 /**
  * Captures one error flag and applies it to whichever view invoke receives.
@@ -12,6 +11,6 @@ class SetErrorAction : Function1<WishListView, Unit> {
     }
     val error: Boolean
     override fun invoke(view: WishListView) {
-        view.K0(error)
+        view.setUnauthorisedVisible(error)
     }
 }

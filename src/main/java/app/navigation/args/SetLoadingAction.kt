@@ -1,7 +1,6 @@
 package app.navigation.args
 
 import com.renlelio.android.wishlist.wish_lists.WishListView
-import kotlin.jvm.functions.Function1
 
 /**
  * Captures one loading flag and applies it to whichever view invoke receives.
@@ -12,6 +11,6 @@ class SetLoadingAction : Function1<WishListView, Unit> {
     }
     val isLoading: Boolean
     override fun invoke(view: WishListView) {
-        view.E0(isLoading)
+        view.showLoading(isLoading)
     }
 }

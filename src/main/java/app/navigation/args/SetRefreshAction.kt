@@ -1,7 +1,6 @@
 package app.navigation.args
 
 import com.renlelio.android.wishlist.wish_lists.WishListView
-import kotlin.jvm.functions.Function1
 
 /**
  * Captures one refreshing flag and applies it to whichever view invoke receives.
@@ -12,6 +11,6 @@ class SetRefreshAction : Function1<WishListView, Unit> {
     }
     val refreshing: Boolean
     override fun invoke(view: WishListView) {
-        view.q1(refreshing)
+        view.refreshList(refreshing)
     }
 }

@@ -13,7 +13,7 @@ class WishListsConsumer : io.reactivex.rxjava3.functions.Consumer<List<ViewTypes
 	
 	override fun accept(wishLists: List<ViewTypes>){
 		owner.viewState.hideLoading()
-		(owner.viewState as WishListPresenter).Y1(wishLists)
+		(owner.viewState as WishListPresenter).showWishLists(wishLists)
 		// An empty result is tracked as the "empty" state, and anything else as "home".
 		val storeStatus = if (wishLists.isEmpty()) "empty" else "home"
 		owner.wishListTracker.trackState(storeStatus)

@@ -14,6 +14,6 @@ class WishListsErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable
 	 * Forwards t to the view state's showError unchanged.
 	 */
 	override fun accept(t: Throwable){
-		(owner.viewState as WishListPresenter).showError(androidx.activity.p_2(owner, 5), t)
+		(owner.viewState as WishListPresenter).showError(Runnable { owner.loadWishLists() }, t)
 	}
 }

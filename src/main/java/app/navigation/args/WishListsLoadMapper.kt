@@ -15,6 +15,6 @@ class WishListsLoadMapper : io.reactivex.rxjava3.functions.Function<List<WishLis
 	override fun apply(wishLists: List<WishList>) : List<ViewTypes>{
 		// Distribution runs first, on the same lists that are then mapped to view types.
 		owner.colorDistributor.distribute(wishLists)
-		return owner.uiModelMapper.map(wishLists)
+		return owner.wishListsUiModelMapper.map(wishLists)
 	}
 }

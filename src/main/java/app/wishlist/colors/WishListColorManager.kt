@@ -27,6 +27,23 @@ class WishListColorManager(
         else -> 2131099867
     }
 
+    /**
+     * On the first run the five colour slots are stored, in a random order, with no list on them.
+     */
+    fun shuffleColorsList() {
+        if (appPreferencesManager.wishListColors.isEmpty()) {
+            appPreferencesManager.wishListColors = (1..5).map { WishListColor("wishListColor$it") }.shuffled()
+        }
+    }
+
+    /** Reads the stored slots; every change made through [updateWishListColors] is stored again. */
+    fun loadColors() {
+        wishListsColors = ObservableState(appPreferencesManager.wishListColors) { appPreferencesManager.wishListColors = it }
+    }
+
+    /** Frees the slots of the lists that are gone before the loaded lists are mapped. */
+    fun distribute(wishLists: List<WishList>) = updateWishListColors(wishLists)
+
     fun updateWishListColors(wishLists: List<WishList>) {
         var wishListsColorsValue = wishListsColors.value
         val wishListsIds = wishLists.map { it.id }

@@ -53,7 +53,6 @@ public final class FragmentWishListEmptyBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull JLButton actionButton,
             @NonNull FrameLayout frameLayout) {
-      this.rootView = rootView;
         this.underlineButton = underlineButton;
         this.rootView = rootView;
         this.actionButton = actionButton;

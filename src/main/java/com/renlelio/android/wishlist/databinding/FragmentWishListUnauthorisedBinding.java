@@ -45,7 +45,6 @@ public final class FragmentWishListUnauthorisedBinding implements ViewBinding {
             @NonNull UnderlineButton underlineButton,
             @NonNull ConstraintLayout rootView,
             @NonNull JLButton actionButton) {
-      this.rootView = rootView;
         this.underlineButton = underlineButton;
         this.rootView = rootView;
         this.actionButton = actionButton;

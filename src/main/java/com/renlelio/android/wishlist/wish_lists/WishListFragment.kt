@@ -23,7 +23,6 @@ import com.renlelio.android.wishlist.databinding.FragmentWishListRootBinding
 import com.renlelio.android.wishlist.view.WishListChristmasView
 import app.compose.setLambdaContent
 import app.ui.stub.ViewTypes
-import navigation.Navigator.Companion.navigateToDestinationWithDefaults
 import uikit.WishListAppBar
 import app.ui.compose2.setVisibleIf
 import java.io.Serializable
@@ -70,15 +69,15 @@ class WishListFragment :
 
     override fun initAdapter(showFooter: Boolean) {
         adapter = WishListAdapter(
-            imageLoader = imageLoader,
-            onItemClicked = presenter::onViewClicked,
-            onRemoveClicked = presenter::onRemoveClicked,
-            onNewListClicked = presenter::onNewClicked,
-            onLearnMoreClicked = presenter::onLearnMoreClicked,
-            onEditClicked = presenter::onEditClicked,
-            onRenameClicked = presenter::onRenameClicked
+            picassoImageLoader = imageLoader,
+            onItemSelected = presenter::onViewClicked,
+            onItemDeleted = presenter::onRemoveClicked,
+            onCreateClickListener = presenter::onNewClicked,
+            learnMoreAboutWishListListener = presenter::onLearnMoreClicked,
+            editListener = presenter::onEditClicked,
+            renameListener = presenter::onRenameClicked
         ).apply {
-            footerAdapterDelegate.footerShown = showFooter
+            footerDelegate.footerShown = showFooter
         }
     }
 
@@ -93,7 +92,7 @@ class WishListFragment :
         setEmptyState(adapter.itemCount == 0)
         updateSnackbarState(showFooter)
         // The footer flag must be set before the full rebind below so footer rows pick it up.
-        adapter.footerAdapterDelegate.footerShown = showFooter
+        adapter.footerDelegate.footerShown = showFooter
         if (showFooter) {
             adapter.notifyDataSetChanged()
         }
@@ -103,9 +102,9 @@ class WishListFragment :
         InputDialog(
             context = requireContext(),
             title = getString(R.string.dialog_wishlist_new_title),
-            message = getString(R.string.dialog_wishlist_new_message),
+            hint = getString(R.string.dialog_wishlist_new_message),
             filters = arrayOf(InputFilter.LengthFilter(38)),
-            onClick = presenter::createNewWishList
+            onConfirm = presenter::createNewWishList
         ).show()
     }
 
@@ -119,7 +118,7 @@ class WishListFragment :
                     ObjectAnimator.ofFloat(centerImage, View.TRANSLATION_Y, hiddenTranslationY, 0f).apply {
                         startDelay = 0L
                     }
-                playTogether(centerAnim, WishListChristmasView.createFadeOutAnimator(centerImage, 0L))
+                playTogether(centerAnim, createFadeOutAnimator(centerImage, 0L))
 
                 // Each snowflake starts 100 ms after the previous one, e.g. the third flake waits
                 // 200 ms, while the centre image starts at once.
@@ -129,7 +128,7 @@ class WishListFragment :
                         ObjectAnimator.ofFloat(flake, View.TRANSLATION_Y, hiddenTranslationY, 0f).apply {
                             startDelay = flakeDelay
                         }
-                    playTogether(snowflakeAnim, WishListChristmasView.createFadeOutAnimator(flake, flakeDelay))
+                    playTogether(snowflakeAnim, createFadeOutAnimator(flake, flakeDelay))
                     flakeDelay += 100L
                 }
 
@@ -184,9 +183,9 @@ class WishListFragment :
             activity = requireActivity(),
             title = getString(R.string.dialog_make_default_msg),
             message = getString(R.string.dialog_make_default_desc),
-            confirmText = getString(R.string.button_make_default),
-            cancelText = getString(R.string.button_not_now),
-            confirmed = {
+            positiveText = getString(R.string.button_make_default),
+            negativeText = getString(R.string.button_not_now),
+            onPositiveButtonClick = {
                 id?.let { listId ->
                     presenter.setDefault(listId)
                 }
@@ -210,11 +209,11 @@ class WishListFragment :
     }
 
     override fun showWishListLimitDialog() {
-        MessageDialog.show(requireActivity(), "wish_list_limit")
+        MessageDialog.showDefault(requireActivity(), "wish_list_limit")
     }
 
     override fun setUnauthorisedVisible(visible: Boolean) {
-        binding.unauthorised.fragmentWishListUnauthorisedContainer.setVisibleIf { visible }
+        binding.unauthorisedBinding.root.setVisibleIf { visible }
     }
 
     override fun openUrl(url: String) {
@@ -230,11 +229,11 @@ class WishListFragment :
             activity = requireActivity(),
             title = getString(R.string.dialog_remove_title),
             message = getString(R.string.dialog_remove_description),
-            confirmText = getString(R.string.button_remove),
-            cancelText = getString(R.string.cancel),
-            confirmed = { presenter.removeWishList(id) },
-            cancelled = { },
-            onDismiss = { }
+            positiveText = getString(R.string.button_remove),
+            negativeText = getString(R.string.cancel),
+            onPositiveButtonClick = { presenter.removeWishList(id) },
+            onNegativeButtonClick = { },
+            onDialogCancelled = { }
         ).show()
     }
 
@@ -270,7 +269,7 @@ class WishListFragment :
             title = getString(R.string.input_dialog_rename_title),
             initialText = currentWishListName,
             filters = arrayOf(InputFilter.LengthFilter(38)),
-            onClick = { listName -> presenter.renameWishList(wishListId, listName) }
+            onConfirm = { listName -> presenter.renameWishList(wishListId, listName) }
         ).show()
     }
 
@@ -282,16 +281,16 @@ class WishListFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            noItems.createWishListButton.setOnClickListener { presenter.onNewClicked() }
+            emptyBinding.underlineButton.setOnClickListener { presenter.onNewClicked() }
 
-            unauthorised.signInButton.setOnClickListener { presenter.onSignInClicked() }
+            unauthorisedBinding.actionButton.setOnClickListener { presenter.onSignInClicked() }
 
-            unauthorised.learnMoreLink.apply {
+            unauthorisedBinding.underlineButton.apply {
                 isVisible = true
                 setOnClickListener { presenter.onLearnMoreClicked() }
             }
 
-            noItems.learnMoreLink.apply {
+            emptyBinding.actionButton.apply {
                 isVisible = true
                 setOnClickListener { presenter.onLearnMoreClicked() }
             }
@@ -299,11 +298,11 @@ class WishListFragment :
         presenter.attachView(this)
 
         with(binding) {
-            appBarContainer.setLambdaContent {
+            composeView.setLambdaContent {
                 WishListAppBar(this@WishListFragment)
             }
 
-            content.wishlistRecycler.apply {
+            contentBinding.recyclerView.apply {
                 // The adapter must already be set by initAdapter; reading the lateinit property
                 // earlier throws.
                 adapter = this@WishListFragment.adapter
@@ -315,9 +314,9 @@ class WishListFragment :
     private fun setEmptyState(isEmpty: Boolean) {
         binding.run {
             // The empty container and the list are never visible together.
-            noItems.fragmentWishListNoItemsContainer.isVisible = isEmpty
-            content.wishlistRecycler.isVisible = isEmpty.not()
-            noItems.learnAboutWishList.isVisible = isEmpty
+            emptyBinding.root.isVisible = isEmpty
+            contentBinding.recyclerView.isVisible = isEmpty.not()
+            emptyBinding.frameLayout.isVisible = isEmpty
         }
     }
 

@@ -51,6 +51,8 @@ interface WishListView : MvpView {
     fun showLoading(show: Boolean)
     fun showRenameDialog(wishListId: String, currentWishListName: String)
 
+    fun navigateToSignIn()
+
     /**
      * Edit shows the footer and per-list actions; View is the default.
      */

@@ -12,8 +12,8 @@ import app.preferences.AppPreferences
 import wishlistdata.WishListsRepository as WishListRepositoryBase
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.singleIoToMain
-import wishlistcolors.WishListColorDistributor
-import quasaro.WishListsUiModelMapper
+import app.wishlist.colors.WishListColorManager as WishListColorDistributor
+import quasaro.WishListSummaryFactory as WishListsUiModelMapper
 import wishlistdata.WishListsRepository as WishListRepository
 import wishlisttracking.WishListsTracker
 import wishlist.util.WishListUtils
@@ -23,7 +23,7 @@ import app.navigation.args.WishListsConsumer
 import app.navigation.args.WishListsErrorConsumer
 import app.navigation.args.WishListsLoadMapper
 
-internal class WishListsPresenter(
+class WishListsPresenter(
   repository: WishListRepository,
   dataProvider: NavArgsHolder,
   accountManager: AccountState,
@@ -36,19 +36,19 @@ internal class WishListsPresenter(
   colorDistributor: WishListColorDistributor
 ) : PresenterBase<WishListView, WishListPresenter>(viewStateProvider.getViewState(WishListPresenter::class.java)) {
 
-  private val wishListRepository: WishListRepositoryBase = repository
+  val wishListRepository: WishListRepositoryBase = repository
   private val accountManager = accountManager
-  private val wishListTracker = wishListTracker
+  val wishListTracker = wishListTracker
   private val wishListUtils = wishListUtils
   private val appPreferencesManager = appPreferencesManager
   private val featureFlags = featureFlags
-  private val wishListsUiModelMapper = wishListsUiModelMapper
-  private val colorDistributor = colorDistributor
+  val wishListsUiModelMapper = wishListsUiModelMapper
+  val colorDistributor = colorDistributor
 
   private val removedIds = ArrayList<String>()
   private val pendingRemovalIds = ArrayList<String>()
 
-  private var mode: WishListView.Mode
+  var mode: WishListView.Mode
 
   init {
     // Start mode comes from the navigation args and is pushed to the view before anything loads.
@@ -124,6 +124,7 @@ internal class WishListsPresenter(
         .subscribe({ successfullyDeleted ->
           when ((wishListRepository as WishListRepository).wishLists.isEmpty()) {
             true -> mode = View
+            else -> {}
           }
           val updatedRepo = (wishListRepository as WishListRepository)
           updatedRepo.wishLists = updatedRepo
@@ -273,6 +274,74 @@ internal class WishListsPresenter(
    */
   fun isDeleted(id: String) = id in removedIds || id in pendingRemovalIds
 
+  // The calls of the list screen and its rows.
+
+  fun onNewClicked() = addWishList()
+
+  fun createNewWishList(wishListName: String) = createWishList(wishListName)
+
+  fun onViewClicked(id: String) {
+    viewState.openWishListDetail(wishListRepository.findWishListById(id))
+  }
+
+  /** The row at this adapter position opens or closes its rename and delete actions. */
+  fun onEditClicked(position: Int) {
+    viewState.notifyItemsChanged(position)
+  }
+
+  fun onRenameClicked(id: String, name: String) {
+    viewState.showRenameDialog(id, name)
+  }
+
+  fun onRemoveClicked(id: String) {
+    viewState.showRemoveDialog(id)
+  }
+
+  /** The list is hidden at once and deleted when its undo snackbar goes without an undo. */
+  fun removeWishList(id: String) {
+    pendingRemovalIds.add(id)
+    showRemainingWishLists()
+    viewState.showDeleteDialog(id)
+  }
+
+  fun removeWishListAfterSnack(id: String) {
+    if (id in pendingRemovalIds) {
+      deleteSelectedWishLists()
+    }
+  }
+
+  fun onUndo() {
+    pendingRemovalIds.clear()
+    showRemainingWishLists()
+  }
+
+  /** The chosen list goes first, where the lists keep their default one. */
+  fun setDefault(id: String) {
+    val default = wishListRepository.findWishListById(id) ?: return
+    wishListRepository.wishLists = listOf(default) + wishListRepository.wishLists.filter { it != default }
+    showRemainingWishLists()
+  }
+
+  fun onLearnMoreClicked() {
+    viewState.openUrl(appPreferencesManager.externalLinks.learnAboutWishList)
+  }
+
+  fun onSignInClicked() {
+    viewState.navigateToSignIn()
+  }
+
+  /** The app bar's edit action: edit mode shows the footer with its create button. */
+  fun onEditModeClicked() {
+    mode = if (mode == Edit) View else Edit
+    viewState.refreshList(mode == Edit)
+  }
+
+  private fun showRemainingWishLists() {
+    val remaining = wishListRepository.wishLists.filter { !isDeleted(it.id) }
+    viewState.showWishLists(wishListsUiModelMapper.map(remaining))
+  }
+
+  @JvmName("changeMode")
   fun setMode(mode: WishListView.Mode) {
     this.mode = mode
     if (mode == View) {

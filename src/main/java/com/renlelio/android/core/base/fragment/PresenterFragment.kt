@@ -83,6 +83,7 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
     final override fun onDestroy() {
         super.onDestroy()
         presenter.clearDisposables()
+        presenter.onDestroy()
         // Disposables are released only when the fragment is destroyed, not with its view.
         disposables.clear()
     }
