@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.renlelio.android.ui.views.JLTextInputComposite
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
-import com.renlelio.android.family_life.presentation.family_life_subscription.SwitchDialogClickListener
 
 /**
  * A text entry dialog with Save and Cancel buttons. onConfirm receives the text held in
@@ -44,7 +43,7 @@ class InputDialog(
         dialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             cancelText,
-            SwitchDialogClickListener(2)
+            DialogInterface.OnClickListener { _, _ -> }
         )
         dialog.setOnCancelListener(CancelDialogListener())
         dialog.setOnShowListener(DialogShowListener(this, dialog))

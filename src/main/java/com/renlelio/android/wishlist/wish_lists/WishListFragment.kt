@@ -217,7 +217,7 @@ class WishListFragment :
     }
 
     override fun openUrl(url: String) {
-        browserLauncher.openUrl(context = requireContext(), url = url, shouldAddSession = true)
+        browserLauncher.openUrl(context = requireContext(), url = url, preferOpenInDefaultBrowser = false)
     }
 
     override fun notifyDataChanged() {
@@ -275,6 +275,14 @@ class WishListFragment :
 
     override fun showLoading(show: Boolean) {
         messageHelper.showLoading(show)
+    }
+
+    override fun reloadWishLists() {
+        presenter.loadWishLists()
+    }
+
+    override fun navigateToSignIn() {
+        navigationViewModel.startAuthorize()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
