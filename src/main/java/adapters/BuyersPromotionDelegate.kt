@@ -3,18 +3,19 @@ package adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 import promo.PromoBuyersWishlistView
 
 class BuyersPromotionDelegate(
     private val buttonClickListener: (String) -> Unit
-) : AdapterDelegate(VIEWTYPE) {
+) : AdapterDelegate<List<ViewTypes>>(VIEWTYPE) {
 
     companion object {
         private const val VIEWTYPE = "BUYERS_PROMOTION"
     }
 
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

@@ -9,18 +9,19 @@ import app.compose.setLambdaContent
 import app.adapter.delegate.AdapterDelegate
 import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.product_common.models.ChristmasBannerModel
-import com.renlelio.android.ui.views.composables.AccountBanner
+import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
+import app.ui.stub.ViewTypes
 
 class ChristmasBannerDelegate(
     private val openRewardsPebble: () -> Unit,
-) : AdapterDelegate(VIEWTYPE) {
+) : AdapterDelegate<List<ViewTypes>>(VIEWTYPE) {
 
     companion object {
         private const val VIEWTYPE = "CHRISTMAS_BANNER"
     }
 
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<ViewTypes>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -33,19 +34,19 @@ class ChristmasBannerDelegate(
         // The content is set again on each bind, so a recycled holder shows the current model.
         christmasBannerViewHolder.composeView.setLambdaContent {
             AccountBanner(
-                isVisible = christmasBannerModel.isBannerVisible(),
-                type = BannerType.CHRISTMAS,
+                visible = christmasBannerModel.isBannerVisible,
+                bannerType = BannerType.CHRISTMAS,
                 christmasBannerViewHolder.composeView.context.getString(
-                    if (christmasBannerModel.isMyJLMember()) {
+                    if (christmasBannerModel.isMyJLMember) {
                         R.string.wishlist_promotional_banner
                     } else {
                         R.string.wishlist_christmas_banner_content
                     }
                 ),
-                background = christmasBannerModel.getBackgroundColor(),
-                linkMessage = null,
-                openRewardsPebble = { openRewardsPebble() },
-                onDismiss = {},
+                backgroundColor = christmasBannerModel.backgroundColor,
+                contentBanner = null,
+                onOpenNextPageClickedListener = { openRewardsPebble() },
+                onDismissClicked = {},
             )
         }
     }

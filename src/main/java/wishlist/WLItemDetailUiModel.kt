@@ -52,6 +52,12 @@ data class WLItemDetailUiModel(
      * size and color are always empty strings, so they never make two items differ in equals or
      * hashCode.
      */
+    /** The title that removing the item reports. */
+    val productTitle: String get() = originTitle
+
+    /** The available-to-order line its row shows. */
+    val availToOrderMessage: String? get() = availToOrderFromMessage
+
     val size = ""
     val color = ""
     override val type = "WL_PRODUCT_ITEM"

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloading.PicassoImageLoader
 import app.support2.ImageUrlBuilder
-import app.ui.callbacks.ActionLambda
 import app.ui.compose2.hide
 import app.ui.compose2.setSafeClick
 import app.ui.compose2.show
@@ -20,11 +19,11 @@ import java.util.Locale
  * Delegate for the "WL_PRODUCT_ITEM" view type. The click listener, image loader and URL builder
  * are shared by every row it binds.
  */
-open class ProductItemDelegate(
+abstract class ProductItemDelegate(
     val productClickListener: (ProductUiModel) -> Unit,
     val picassoImageLoader: PicassoImageLoader,
     val urlProvider: ImageUrlBuilder,
-) : AdapterDelegate("WL_PRODUCT_ITEM") {
+) : AdapterDelegate<List<ViewTypes>>("WL_PRODUCT_ITEM") {
 
     /**
      * Assumes the holder is a ProductItemViewHolder and the item at position is a ProductUiModel,
@@ -64,7 +63,7 @@ open class ProductItemDelegate(
             urlProvider: ImageUrlBuilder,
             productClickListener: (ProductUiModel) -> Unit,
         ) {
-            itemView.setSafeClick(ActionLambda(productClickListener, product))
+            itemView.setSafeClick { productClickListener(product) }
 
             // Cancel first so a recycled holder never ends up showing an image still loading for
             // its previous product.

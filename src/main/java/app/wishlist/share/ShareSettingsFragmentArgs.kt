@@ -11,6 +11,9 @@ data class ShareSettingsFragmentArgs(
     val wishList: WishList
 ) : NavArgs {
 
+    /** The wish list under the key fromBundle reads. */
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("wish_list", wishList) }
+
     companion object {
 
         @JvmStatic

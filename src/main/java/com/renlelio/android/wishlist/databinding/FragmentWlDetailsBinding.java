@@ -59,6 +59,18 @@ public final class FragmentWlDetailsBinding implements ViewBinding {
       return rootView;
     }
 
+    /** The product list, by the name the details screen uses. */
+    @NonNull
+    public RecyclerView getWishListContentList() {
+      return recyclerView;
+    }
+
+    /** The app bar's compose view, by the name the details screen uses. */
+    @NonNull
+    public ComposeView getAppBarContainer() {
+      return composeView;
+    }
+
     public FragmentWlDetailsBinding(@NonNull View rootView, 
             @NonNull ComposeView composeView,
             @NonNull ItemScanBarcodeBinding scanBarcodeBinding,

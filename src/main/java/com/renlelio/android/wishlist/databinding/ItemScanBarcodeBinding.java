@@ -27,6 +27,12 @@ public final class ItemScanBarcodeBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The scan bar itself, by the name the details screen uses. */
+  @NonNull
+  public FrameLayout getScanBarcodeRoot() {
+    return rootView;
+  }
+
   public ItemScanBarcodeBinding(@NonNull FrameLayout rootView, @NonNull JLTextView barcodeText) {
     this.rootView = rootView;
     this.barcodeText = barcodeText;

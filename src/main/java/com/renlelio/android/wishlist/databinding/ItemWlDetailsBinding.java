@@ -85,6 +85,72 @@ public final class ItemWlDetailsBinding implements ViewBinding {
     return rootView;
   }
 
+  // The row's views by the names its delegate uses (the ids' alphabetical order matches the fields').
+  @NonNull
+  public JLButton getAddToBasket() {
+    return actionButton;
+  }
+
+  @NonNull
+  public JLTextView getAmountInStock() {
+    return titleText;
+  }
+
+  @NonNull
+  public JLTextView getAvailToOrderMessage() {
+    return subtitleText;
+  }
+
+  @NonNull
+  public View getAvailToOrderMessageDivider() {
+    return dividerView;
+  }
+
+  @NonNull
+  public ComposeView getEnergyLabelCompose() {
+    return composeView;
+  }
+
+  @NonNull
+  public JLButton getNotifyBackInStock() {
+    return secondaryButton;
+  }
+
+  @NonNull
+  public View getOtherMessagesDivider() {
+    return separatorView;
+  }
+
+  @NonNull
+  public JLButton getRemove() {
+    return checkoutButton;
+  }
+
+  @NonNull
+  public JLTextView getSpecialsOffer() {
+    return infoText;
+  }
+
+  @NonNull
+  public JLTextView getStockState() {
+    return labelText;
+  }
+
+  @NonNull
+  public JLTextView getStreetDateMessage() {
+    return valueText;
+  }
+
+  @NonNull
+  public View getStreetDateMessageDivider() {
+    return footerDivider;
+  }
+
+  @NonNull
+  public JLTextView getTvProductPrice() {
+    return footerText;
+  }
+
   public ItemWlDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull JLButton actionButton,
       @NonNull JLTextView titleText, @NonNull JLTextView subtitleText, @NonNull View dividerView,
       @NonNull ComposeView composeView, @NonNull JLButton secondaryButton,

@@ -36,6 +36,12 @@ public final class WishListDetailsEmptyBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The whole empty state, by the name the details screen uses. */
+  @NonNull
+  public View getWishListEmptyLayout() {
+    return rootView;
+  }
+
   public WishListDetailsEmptyBinding(@NonNull View rootView, @NonNull UnderlineButton emptyStateButton,
       @NonNull ScrollView scrollView) {
     this.rootView = rootView;

@@ -29,8 +29,8 @@ class QuantityPickerDialog(
         this.value = value
     }
 
-    override fun buildDialog(): AlertDialog {
-        val view: View = View.inflate(params.context, 2131558509, null)
+    override fun create(): AlertDialog {
+        val view: View = View.inflate(context, 2131558509, null)
 
         view.findViewById<NumberPicker>(R.id.number_picker).apply {
             // A minimum of 0 is shown as 1
@@ -42,7 +42,7 @@ class QuantityPickerDialog(
             value = this@QuantityPickerDialog.value
             setOnValueChangedListener(QuantityChangeListener(this@QuantityPickerDialog))
         }
-        val builder: AlertDialog = super.buildDialog()
+        val builder: AlertDialog = super.create()
         builder.setView(view)
         // Reads this dialog's value property at click time, not the picker's value.
         builder.setButton(DialogInterface.BUTTON_POSITIVE, builder.context.getString(2132018524), DialogInterface.OnClickListener { _, _ ->

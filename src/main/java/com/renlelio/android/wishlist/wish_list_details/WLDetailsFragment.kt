@@ -1,6 +1,6 @@
 package com.renlelio.android.wishlist.wish_list_details
 
-import app.adapter.delegate.AdapterDelegate
+import app.adapter.DiffListAdapter as AdapterDelegate
 import adapters.BuyersPromotionDelegate
 import adapters.ChristmasBannerDelegate
 import adapters.ProductDiffCallback
@@ -48,7 +48,7 @@ import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.ui.color.getContrastingTextColour
 import com.renlelio.android.ui.compose.TextWithDrawableAtEnd
-import com.renlelio.android.ui.theme.JLTheme
+import app.compose.AppTheme as JLTheme
 import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
 import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
@@ -57,7 +57,7 @@ import com.renlelio.android.wishlist.R
 import com.renlelio.android.wishlist.databinding.FragmentWlDetailsBinding
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
-import com.renlelio.android.wishlist.wish_list_details.adapter.WLProductDelegate
+import com.renlelio.android.wishlist.wish_list_details.adapter.NewWLProductDelegate as WLProductDelegate
 import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.DecorationFactory
@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import app.ui.stub.ViewTypes
 import app.wishlist.elmelia.WishListElmeLiaPickerFragmentArgs
 import app.account2.NavigationViewModel
-import navigation.Navigator.Companion.navigateToDestinationWithDefaults
+import navigation.Navigator.NavigatorDefaults.navigateToDestinationWithDefaults
 import app.wishlist.share.ShareSettingsFragmentArgs
 import app.util2.isTabletResource
 import app.util2.observeBackStackResult
@@ -78,6 +78,8 @@ import app.ui.compose2.JLAppBar
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.show
+import com.renlelio.android.wishlist.wish_list_details.WishListDetailsPresenter as WLDetailsPresenter
+import com.renlelio.android.wishlist.wish_list_details.WishListDetailsViewDispatcher as WishListDetailsViewCompose
 
 @AndroidEntryPoint
 class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishListDetailsView2, WishListDetailsViewCompose>(R.layout.fragment_wl_details), WishListDetailsView2 {
@@ -132,10 +134,10 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
                 R.id.fennoTiaDialog,
                 FennoTiaDialogFragmentArgs(
                     rating = rating,
-                    itemSku = productId,
-                    serverLabel = serverLabel.orEmpty(),
-                    serverUrl = serverUrl.orEmpty(),
-                    buyingGuideUrl = buyingGuideUrl.orEmpty()
+                    productId = productId,
+                    ratingLabel = serverLabel.orEmpty(),
+                    informationSheet = serverUrl.orEmpty(),
+                    buyingGuide = buyingGuideUrl.orEmpty()
                 ).toBundle()
             )
         } else {
@@ -143,10 +145,10 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
                 R.id.fennoTiaBottomSheetDialog,
                 FennoTiaBottomSheetDialogFragmentArgs(
                     rating = rating,
-                    itemSku = productId,
-                    serverLabel = serverLabel.orEmpty(),
-                    serverUrl = serverUrl.orEmpty(),
-                    buyingGuideUrl = buyingGuideUrl.orEmpty()
+                    productId = productId,
+                    ratingLabel = serverLabel.orEmpty(),
+                    informationSheet = serverUrl.orEmpty(),
+                    buyingGuide = buyingGuideUrl.orEmpty()
                 ).toBundle()
             )
         }
@@ -293,7 +295,7 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         navigationViewModel.showBasketAnimation(imageUrl)
     }
 
-    override fun openLink(url: String) {
+    fun openLink(url: String) {
         browserLauncher.openUrl(requireContext(), url, true)
     }
 
@@ -306,10 +308,10 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
     }
 
     override fun showLoading2() {
-        navigationViewModel.selectBottomNavigationTabAndNavigate(
+        navigationViewModel.selectBottomNavigationTab(
             BottomNavTabType.ACCOUNT,
             R.id.account,
-            AccountTabHostFragmentArgs(selectedTab = AccountTabType.REWARDS, showBottomNavBar = true).toBundle()
+            AccountTabHostFragmentArgs(accountTabType = AccountTabType.REWARDS).toBundle()
         )
     }
 
@@ -348,13 +350,13 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
             setPositiveButton(
                     R.string.description_add_to_basket,
                     AddToBasketClickListener(
-                            wlDetailsFragment = this@WLDetailsFragment,
+                            fragment = this@WLDetailsFragment,
                             skuId = skuId,
                             imageUrl = imageUrl,
-                            basketTracker = analyticsModel,
-                            wantedQuantity = quantity,
-                            clothingSize = newProductDetails,
-                            callback = onAddToBasket
+                            analyticsModel = analyticsModel,
+                            quantity = quantity,
+                            newProductDetails = newProductDetails,
+                            onAddToBasket = onAddToBasket
                     )
             )
             setNegativeButton2(R.string.common_cancel)
@@ -371,10 +373,10 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         // The picker is capped at the given quantity, and the chosen value is sent back to the
         // presenter with the sku and ASAF properties.
         QuantityPickerDialog(
-                activity = requireActivity(),
-                maxQuantity = quantity,
-                previousQuantity = previousQuantity,
-                pickerCallback = { selectedQuantity -> presenter.updateQuantity(sku, selectedQuantity, asafProperties) }
+                context = requireActivity(),
+                value = previousQuantity,
+                minValue = 1,
+                onOkClick = { selectedQuantity -> presenter.addItemToWishList(selectedQuantity, sku, asafProperties) }
         ).show()
     }
 
@@ -414,7 +416,7 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
     /**
      * A null display name becomes an empty string.
      */
-    override fun getWishListId(): String = presenter.getWishListDisplayName().orEmpty()
+    fun getWishListId(): String = presenter.getWishListDisplayName().orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -424,7 +426,7 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         val onAddToBasket: (WLItemDetailUiModel) -> Unit = ::addToBasket
         val remove: (WLItemDetailUiModel) -> Unit = ::removeItem
         val onQuantityClicked: (WLItemDetailUiModel) -> Unit = presenter::onQuantityClicked
-        val showBravaZoModal: (WLItemDetailUiModel) -> Unit = presenter::onBravaZoClicked
+        val showBravaZoModal: (WLItemDetailUiModel) -> Unit = presenter::showBravaZo
         val showFennoTiaModal: (WLItemDetailUiModel) -> Unit = presenter::onEnergyLabelClick
         val showMessage: (String) -> Unit = presenter::onBuyersPromotionItemClicked
         val openRewardsPebble: () -> Unit = presenter::openRewardsPebble
@@ -434,15 +436,15 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         wlDetailsAdapter = AdapterDelegate(ProductDiffCallback()).apply {
             delegatesManager.addDelegate(ChristmasBannerDelegate(openRewardsPebble))
             delegatesManager.addDelegate(WLProductDelegate(
-                    onProductClick = onProductClick,
+                    productClickListener = onProductClick,
                     onAddToBasket = onAddToBasket,
                     onRemoveItem = remove,
                     onEnergyLabelClicked = showFennoTiaModal,
-                    imageLoader = picassoImageLoader,
+                    picassoImageLoader = imageLoader,
                     urlProvider = urlProvider,
                     parserUtils = parserUtils,
                     onQuantityClicked = onQuantityClicked,
-                    showBravaZoModal = showBravaZoModal,
+                    bravaZoClickListener = showBravaZoModal,
                     stockBravaZoUtil = stockBravaZoUtil,
                     priceUtils = priceUtils
             ))
@@ -452,7 +454,7 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
     }
 
     private fun onProductClicked(product: ProductUiModel) {
-        navigateToDestinationWithDefaults(R.id.pdpFragment, PDPFragmentArgs(webSKU = product.webSku).toBundle())
+        navigateToDestinationWithDefaults(R.id.pdpFragment, PDPFragmentArgs(skuId = product.webSku).toBundle())
     }
 
     private fun addToBasket(productInfo: WLItemDetailUiModel) {
@@ -473,13 +475,35 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         // No delivery options are sent from here. Once the add succeeds, the basket animation is
         // shown with the item image.
         navigationViewModel.addToBasket(
-            productId = addToBasketActionModel.skuId,
+            skuId = addToBasketActionModel.skuId,
             quantity = addToBasketActionModel.quantity,
-            deliveryOptions = listOf(),
+            services = listOf(),
             asafProperties = addToBasketActionModel.asafProperties,
-            closeFlashBanner = true,
-            action = { showWarning(addToBasketActionModel.imageUrl) }
+            throwMaxItemsQuantityWarning = true,
+            onProductAdded = { showWarning(addToBasketActionModel.imageUrl) }
         )
+    }
+
+    private val navigationResultKey = "address_book_result"
+
+    override fun openUrl(url: String) = openLink(url)
+
+    override fun showImage(imageUrl: String) = showWarning(imageUrl)
+
+    override fun showSnackbar(text: String) {
+        navigationViewModel.showSnackbar(text)
+    }
+
+    override fun showRangeProduct() {
+        MessageDialog(
+                activity = requireActivity(),
+                title = getString(R.string.range_dialog_title),
+                message = getString(R.string.range_dialog_text)
+        ).show()
+    }
+
+    override fun showUnAuthenticated() {
+        MessageDialog(activity = requireActivity(), title = "", message = getString(R.string.sign_in_to_wishlist)).show()
     }
 
     override fun onPause() {
@@ -493,9 +517,9 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         super.onViewCreated(view, savedInstanceState)
         // The address book result is read back from the back stack and handed to the presenter
         // when the user returns.
-        observeBackStackResult(navigationResultKey) { presenter.onFinishAddressBookNavigation(it) }
+        observeBackStackResult<Bundle>(navigationResultKey) { presenter.onFinishAddressBookNavigation(it) }
         binding.appBarContainer.setLambdaContent {
-            JLAppBar {
+            JLAppBar(content = {
                 Column(
                         Modifier
                                 .fillMaxWidth()
@@ -510,12 +534,12 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
                             drawableId = R.drawable.barcode_head_icon
                     )
                 }
-            }
+            })
         }
         // This click behaves like onRetry, opening the scanner or asking for camera permission.
         binding.frameLayout.setOnClickListener { navigationViewModel.openScanOrRequestPermission(true, false) }
         // The scan bar and the empty layout both open the scanner for a result.
-        binding.scanBarcodeBinding.scanBarcodeRoot.setOnClickListener { navigationViewModel.openScanForResult() }
-        binding.emptyBinding.root.setOnClickListener { navigationViewModel.openScanForResult() }
+        binding.scanBarcodeBinding.scanBarcodeRoot.setOnClickListener { navigationViewModel.openScanOrRequestPermission(true, false) }
+        binding.emptyBinding.root.setOnClickListener { navigationViewModel.openScanOrRequestPermission(true, false) }
     }
 }

@@ -24,7 +24,6 @@ fun EnergyLabelContent(
             .fillMaxWidth()
             .padding(horizontal = AppTheme.dimensions.horizontalPadding),
         rating = rating,
-        isDetail = true,
-        onClickListener = { onClickListener(productUiModel) }
+        onClick = { onClickListener(productUiModel) }
     )
 }

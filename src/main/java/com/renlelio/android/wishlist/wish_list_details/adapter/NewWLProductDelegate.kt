@@ -10,6 +10,7 @@ import app.compose.setLambdaContent
 import app.imageloading.PicassoImageLoader
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
+import app.ui.stub.ViewTypes
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.setTextIfVisible
@@ -46,15 +47,15 @@ class NewWLProductDelegate(
     urlProvider = urlProvider
 ) {
 
-    override fun bindItem(
-        items: List<ProductUiModel>,
+    override fun onBindViewHolder(
+        items: List<ViewTypes>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base product fields are bound first, so the wishlist-specific visibility set below
         // overrides them.
-        super.bindItem(items, position, viewHolder, payloads)
+        super.onBindViewHolder(items, position, viewHolder, payloads)
         // This cast throws ClassCastException for any holder this delegate did not create.
         viewHolder as WLProductViewHolder
 
@@ -83,7 +84,7 @@ class NewWLProductDelegate(
 
         // This colour is shared by the stock state text, the special offer text and the was/now
         // price decoration.
-        productColor = if (item.isDiorBrand()) {
+        productColor = if (item.isDiorBrand) {
             viewHolder.itemView.context.getColorInt(R.color.marvis_waterfall)
         } else {
             viewHolder.itemView.context.getColorInt(R.color.pure_black)
@@ -93,7 +94,7 @@ class NewWLProductDelegate(
         // state first. Each branch then shows only what it needs; without the reset, views from
         // the previous item would stay visible.
         viewHolder.binding.apply {
-            addToBasket.visibility = item.getVisibilityOfAddToBasketButton()
+            addToBasket.visibility = item.visibilityOfAddToBasketButton
             viewHolder.bindDetails(item)
             stockState.show()
             stockState.setTextColor(productColor)
@@ -143,7 +144,7 @@ class NewWLProductDelegate(
                             otherMessagesDivider.show()
 
                             stockState.text = parserUtils
-                                .formatQuantity(quantity = ZERO_QUANTITY)
+                                .formatQuantity(quantity = ZERO_QUANTITY, isReturned = false)
 
                             // Reaching this branch with the flag true means isNotifyEventAllowed
                             // was false, yet the button still follows the flag alone.
@@ -161,7 +162,7 @@ class NewWLProductDelegate(
                             if (streetDateText.isNullOrEmpty() && availToOrderText.isNullOrEmpty()) {
                                 amountInStock.show()
                                 amountInStock.text = parserUtils
-                                    .formatQuantity(quantity = item.stockAvailability)
+                                    .formatQuantity(quantity = item.stockAvailability, isReturned = false)
                             } else {
                                 amountInStock.hide()
 
@@ -208,7 +209,7 @@ class NewWLProductDelegate(
                 onRemoveItem(item)
             }
 
-            val specialOffer = item.getDisplaySpecialOffer()
+            val specialOffer = item.displaySpecialOffer
             // An empty offer hides the view, and its text and colour are left untouched.
             specialsOffer.isVisible = specialOffer.isNotEmpty()
 
@@ -220,11 +221,11 @@ class NewWLProductDelegate(
 
             // tvProductPrice visibility was decided above; this call only supplies the text.
             tvProductPrice.setTextIfVisible(
-                priceUtils.decorateWasNowPrices(
+                CurrencyFormatter.decorateWasNowPrices(
                     productColor, item.priceUiData.nowPrice,
                     item.priceUiData.wasPriceList
-                )
-            )
+                ), null
+            ) { tvProductPrice.isVisible }
 
 
             //AVB message and street date below
@@ -287,7 +288,7 @@ class NewWLProductDelegate(
     class WLProductViewHolder(
         val binding: ItemWlDetailsBinding,
         private val parserUtils: QuantityFormatter
-    ) : ProductItemDelegate.ProductItemViewHolder(binding.root) {
+    ) : ProductItemDelegate.ProductItemViewHolder(binding.rootView) {
 
         /**
          * The wanted quantity shows only for ACTIVE items, otherwise "-". The purchase line

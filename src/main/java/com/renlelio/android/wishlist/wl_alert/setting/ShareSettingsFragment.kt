@@ -93,7 +93,7 @@ class ShareSettingsFragment :
             // With null or empty products this is an empty string, so the event is still tracked.
             val map = hashMapOf("share.wishlist" to "1", "&&products" to TextUtils.join(",", list))
             map["&&events"] = "event207,event208"
-            presenter.analytics.tracker.trackAction("share wishlist", map)
+            presenter.analytics.analytics.trackAction("share wishlist", map)
             // Without a share token, only the query suffix below is shared.
             val url = presenter.wishList.shareToken?.sharedLink ?: ""
             presenter.viewState.showShareLink(presenter.wishList.name, url + "?tmad=c&tmcampid=7&s_share=jlappdroid_wishlist")
