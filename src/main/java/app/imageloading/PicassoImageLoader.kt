@@ -20,8 +20,6 @@ class PicassoImageLoader(
      * Picasso downloads through the shared image OkHttp client, and that client is created on
      * first use.
      */
-    val picasso: Picasso get() = lazyPicasso.value
-
     val lazyPicasso: Lazy<Picasso> = lazy {
         val okHttpClient = jlImageLoader.lazyOkHttpLoader.value
         Picasso.Builder(context)

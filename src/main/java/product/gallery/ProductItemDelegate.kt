@@ -67,7 +67,7 @@ abstract class ProductItemDelegate(
 
             // Cancel first so a recycled holder never ends up showing an image still loading for
             // its previous product.
-            picassoImageLoader.picasso.cancelRequest(productImage)
+            picassoImageLoader.getPicasso().cancelRequest(productImage)
             picassoImageLoader.loadImage(
                 urlProvider.buildAltText(
                     product.productSmallImageUrl
