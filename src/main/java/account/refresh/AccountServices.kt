@@ -9,7 +9,7 @@ import com.renlelio.android.networking.NetworkManager
 /**
  * Dependencies shared by the account refresh mappers.
  */
-internal class AccountServices(
+class AccountServices(
     val personalDetailsRetrofitService: AccountNetworkService,
     val salesforceHelper: AccountTracker2,
     val membershipRepository: MemberCardStore,

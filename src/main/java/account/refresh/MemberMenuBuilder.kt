@@ -14,7 +14,7 @@ import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.core.models.MemberData
 import com.renlelio.android.core.models.more.MenuData
 import io.reactivex.rxjava3.functions.Function
-import menuitem.AccountMenuItem
+import app.ui.stub.ViewTypes as AccountMenuItem
 
 /**
  * Assembles the [MenuData] for a signed-in member: banners, orders, partner discount,
@@ -34,13 +34,13 @@ class MemberMenuBuilder(
             // Animated banners
             val animationSection = menuProvider.accountAnimationSectionProvider
             val animationItems = buildList<AccountMenuItem> {
-                val userPreferences = animationSection.userPreferences
+                val userPreferences = animationSection.accountPreferencesManager
                 val isLoyaltyMember = userPreferences.isLoyaltyMember()
-                val christmasBannerEnabled = animationSection.featureFlags.repo.isEnabled.christmasBannerEnabled
+                val christmasBannerEnabled = animationSection.featureFlags.repo.getAbSettings().christmasCountdown
                 val context = animationSection.context
                 // The Christmas banner needs the feature flag on and the banner state not
                 // dismissed.
-                if (christmasBannerEnabled && !animationSection.christmasBannerState.isDismissed()) {
+                if (christmasBannerEnabled && !animationSection.accountPreferencesManager.isChristmasBannerDismissed()) {
                     // Members only get the banner while they hold countdown vouchers.
                     if (!isLoyaltyMember || !customerData.countdownVouchers.isNullOrEmpty()) {
                         // The title differs between loyalty members and other users.
@@ -98,7 +98,7 @@ class MemberMenuBuilder(
                         "MENU_ITEM_ORDERS",
                     ),
                 )
-                if (ordersSection.returnsSettings.returnAnItemEnabled) {
+                if (ordersSection.accountReturnAllOrdersExperiment.isVariantB) {
                     add(ReturnItem(2131231086, context.getString(2132018809), "RETURN_AN_ITEM", "MENU_ITEM_RETURN"))
                 }
             }
@@ -117,12 +117,12 @@ class MemberMenuBuilder(
             }
             addAll(partnerItems)
 
-            val cardsTitle = menuProvider.accountCardsSectionProvider.context.getString(2132018441)
+            val cardsTitle = menuProvider.accountSectionProvider.context.getString(2132018441)
             // The account cards section is unconditional for signed-in members.
             addAll(listOf<AccountMenuItem>(SectionItem(cardsTitle), AccountCardsItem("MENU_ACCOUNT_CARDS")))
             // Tail order matches the guest menu: editable common items, then sign out where the
             // guest menu has login, then version info last.
-            addAll(menuProvider.commonMenuItemsProvider.provideEditableMenuItems())
+            addAll(menuProvider.commonMenuItemsProvider.buildMenuItems())
             add(SignOutItem())
             val versionInfo = menuProvider.versionInfoSectionProvider.context.getString(
                 2132019190,

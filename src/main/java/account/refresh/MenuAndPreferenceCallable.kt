@@ -8,7 +8,7 @@ import com.renlelio.android.account.menu.ui.LoginItem
 import com.renlelio.android.account.menu.ui.VersionInfoItem
 import com.renlelio.android.core.models.DigitalPreference
 import com.renlelio.android.core.models.more.MenuData
-import menuitem.AccountMenuItem
+import app.ui.stub.ViewTypes as AccountMenuItem
 import java.util.concurrent.Callable
 
 /**
@@ -51,10 +51,10 @@ class MenuAndPreferenceCallable(
             add(LoginItem())
             add(
                 LearnMoreItem(
-                    serverPage = "MENU_LEARN_MORE",
+                    type = "MENU_LEARN_MORE",
                 ),
             )
-            addAll(menuProvider.commonMenuItemsProvider.provideEditableMenuItems())
+            addAll(menuProvider.commonMenuItemsProvider.buildMenuItems())
             // Format arguments go in this order: the device OS release, then the fixed version
             // string.
             val versionInfo = menuProvider.versionInfoSectionProvider.context.getString(

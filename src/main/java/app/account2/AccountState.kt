@@ -17,6 +17,8 @@ class AccountState(val accountPreferencesManager: AccountPreferences, val histor
 
     var loggedIn: Boolean = false
 
+    val preferences: AccountPreferences get() = accountPreferencesManager
+
     /**
      * Returns true if an auth token is stored.
      */

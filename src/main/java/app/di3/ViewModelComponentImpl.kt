@@ -1,5 +1,21 @@
 package app.di3
 
+import account.refresh.AccountMenuDependencies
+import account.refresh.AccountPreferencesHolder
+import account.refresh.AccountServices
+import app.account.membership.MembershipSyncer
+import app.account.menu.AccountAnimationSectionProvider
+import app.account.menu.AccountMenuBuilder
+import app.account.menu.AccountMenuProvider
+import app.account.menu.AccountSectionProvider
+import app.account.menu.AppSectionProvider
+import app.account.menu.CommonMenuItemsProvider
+import app.account.menu.HelpSectionProvider
+import app.account.menu.MoreFromUsSectionProvider
+import app.account.menu.OrdersSectionProvider
+import app.account.menu.PartnerSectionProvider
+import app.account.menu.PricePromiseSectionProvider
+import app.account.menu.VersionInfoSectionProvider
 import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
 import app.barcode.tracking.BarcodeScanErrorReporter
@@ -642,7 +658,41 @@ class ViewModelComponentImpl(
             PersonalDetailsTracker(coreTracker),
             membership,
             VoucherAccountState(accountState),
-            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get()),
+            createAccountMenuDependencies()
+        )
+    }
+
+    /** What the tab host's view model builds the guest and member menus from. */
+    fun createAccountMenuDependencies(): AccountMenuDependencies {
+        val context = appComponent.applicationContext
+        val accountState = appComponent.accountManagerProvider.get()
+        val preferences = appComponent.userPreferencesProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        val flags = appComponent.createHttpClientBuilder()
+        val salesforce = appComponent.salesforceProvider.get()
+        val commonItems = CommonMenuItemsProvider(
+            PricePromiseSectionProvider(context), AppSectionProvider(context), HelpSectionProvider(context),
+            MoreFromUsSectionProvider(context), flags
+        )
+        val versionInfo = VersionInfoSectionProvider(context)
+        return AccountMenuDependencies(
+            accountState,
+            AccountMenuProvider(appComponent.networkPrefsProvider.get(), AccountSectionProvider(context), commonItems, versionInfo),
+            AccountServices(appComponent.accountNetworkProvider.get(), salesforce, membership, accountState, NetworkManager(context)),
+            MembershipSyncer(preferences, membership, salesforce),
+            AccountPreferencesHolder(preferences),
+            membership,
+            appComponent.vdProvider.get(),
+            AccountMenuBuilder(
+                AccountAnimationSectionProvider(context, preferences, flags, membership),
+                OrdersSectionProvider(context, AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())),
+                PartnerSectionProvider(context),
+                AccountSectionProvider(context),
+                commonItems,
+                versionInfo
+            ),
+            useCaseModule.voucherManagerProvider.get()
         )
     }
 

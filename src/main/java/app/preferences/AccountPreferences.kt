@@ -202,6 +202,38 @@ class AccountPreferences(
     val isMyJlStatus : Boolean
         get() = preferences.getBoolean("my_jl_status", false)
 
+    /** The e-mail the account screens show; the stored account e-mail. */
+    val userEmail: String get() = accountEmail
+
+    /** Per-account keys start with the account e-mail. */
+    fun getNamespaceKey(): String = accountEmail
+
+    fun userKeyPrefix(): String = getNamespaceKey()
+
+    /** The rewards tab shows its badge while there are new rewards or the flag is set ([newFirstToBuy]). */
+    fun shouldShowRewardsBadge(): Boolean = newFirstToBuy
+
+    fun showRewardsBadge(): Boolean = shouldShowRewardsBadge()
+
+    fun setShouldShowRewardsBadge(show: Boolean) {
+        newFirstToBuy = show
+    }
+
+    /** Records that the badge was taken away by visiting the rewards tab. */
+    fun markRewardsTabAsVisited(visited: Boolean) = setRewardBadgingRemoved(visited)
+
+    fun clearRewardBadging() = clearNewRewardsIds()
+
+    /** Members of the loyalty scheme ([isMyJlStatus]) get the member banners. */
+    fun isLoyaltyMember(): Boolean = isMyJlStatus
+
+    /** The Christmas banner stays away for the account once dismissed. */
+    fun isChristmasBannerDismissed(): Boolean = preferences.getBoolean(accountEmail + "christmas_banner_dismiss", false)
+
+    fun setChristmasBannerDismissed(dismiss: Boolean) {
+        preferences.edit { putBoolean(accountEmail + "christmas_banner_dismiss", dismiss) }
+    }
+
     companion object {
         private const val NEW_FIRST_TO_BUY: String = "NEW_FIRST_TO_BUY"
     }

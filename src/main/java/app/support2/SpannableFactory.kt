@@ -31,4 +31,7 @@ interface SpannableFactory {
     fun formatTemplate(template: String, vararg args: String): SpannableStringBuilder
 
     fun appendLink(builder: SpannableStringBuilder, link: String): SpannableStringBuilder
+
+    /** [formatTemplate] under the name the account screens use: text with the given parts styled. */
+    fun styleSubstring(text: String, vararg parts: String): SpannableStringBuilder = formatTemplate(text, *parts)
 }

@@ -1,5 +1,6 @@
 package ui.fragment
 
+import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,17 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
     open fun onBaseEvent(event: Runnable) {
         runIfAllowed(event)
     }
+
+    /** The screens' names for the base's loading and offline states. */
+    open fun showProgressIndicator() = showProgress()
+
+    open fun hideProgressIndicator() = hideProgress()
+
+    open fun hideNoInternetMessage() = hideNoInternet()
+
+    /** [BaseFragment.navigateToDestinationWithDefaults] under the parameter name the screens use. */
+    fun BaseFragment.navigateToDestinationWithDefaults(resId: Int, args: Bundle? = null) =
+        navigateToDestinationWithDefaults(destinationId = resId, args = args)
 
     /** The host shows its loading state until [stopPresenter]. */
     fun startPresenter() {

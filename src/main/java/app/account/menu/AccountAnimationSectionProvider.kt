@@ -19,8 +19,8 @@ class AccountAnimationSectionProvider(
      * Returns the first ACTIVE voucher whose campaign id is in the flagged voucher campaigns.
      * Returns null when rewardsList is null or nothing matches. Flags are read on every call.
      */
-    fun findActiveVoucher(member: MemberData): Voucher? =
+    fun findSpendStretchVoucher(member: MemberData): Voucher? =
         member.rewardsList?.filterIsInstance<Voucher>()
             ?.filter { it.status == VoucherStatus.ACTIVE }
-            ?.firstOrNull { it.campaignID in featureFlags.flagsProvider.getFlags().voucherCampaignIds }
+            ?.firstOrNull { it.campaignID in featureFlags.repo.getAbSettings().rewardCampaignIds }
 }

@@ -1,7 +1,7 @@
 package app.account.menu
 
-import app.barcode2.BarcodeUtils
-import loginsection.ApiSettingsHolder
+import app.account.menu.AccountSectionProvider as BarcodeUtils
+import app.preferences.ApiPreferences as ApiSettingsHolder
 
 /**
  * Shares CommonMenuItemsProvider and VersionInfoSectionProvider with AccountMenuBuilder.

@@ -19,7 +19,7 @@ class CommonMenuItemsProvider(
      */
     fun buildMenuItems(): List<ViewTypes> = buildList {
         // The flag is read on every build, so a change shows on the next rebuild.
-        val enablePricePromiseFlag = featureFlags.flagsProvider.getFlags().isPricePromiseEnabled
+        val enablePricePromiseFlag = featureFlags.repo.getAbSettings().pricePromiseEnabled
         if (enablePricePromiseFlag) {
             // Each section takes its strings from its own provider's Context.
             val pricePromiseContext = pricePromiseSectionProvider.context

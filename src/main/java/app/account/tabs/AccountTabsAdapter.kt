@@ -11,6 +11,7 @@ import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
+import kotlinx.coroutines.flow.StateFlow
 
 class AccountTabsAdapter(
     fragment: Fragment,
@@ -19,6 +20,17 @@ class AccountTabsAdapter(
     val menuData: MenuData
 ) :
     PagerFragmentAdapter(fragment) {
+
+    /** The tab host's form: [nativeReward] holds true while the customer is signed out. */
+    constructor(
+        parentFragment: Fragment,
+        tabTypes: List<AccountTabType>,
+        nativeReward: StateFlow<Boolean>,
+        menuData: MenuData,
+    ) : this(parentFragment, tabTypes, nativeReward.value, menuData)
+
+    val tabTypes: List<AccountTabType> get() = accountTabTypeList
+
     /**
      * There is one page per list entry, and list order is tab order.
      */

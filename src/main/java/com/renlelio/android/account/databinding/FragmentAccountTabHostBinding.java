@@ -20,7 +20,7 @@ import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
 
 /**
  * Views of fragment_account_tab_host, including the nested no-connection bar binding. The
- * ConstraintLayout root is not kept.
+ * ConstraintLayout root is kept for getRoot.
  */
 public final class FragmentAccountTabHostBinding implements ViewBinding {
     @NonNull
@@ -35,6 +35,13 @@ public final class FragmentAccountTabHostBinding implements ViewBinding {
     public final BarNoConnectionBinding noConnectionBar;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
+    /** The screen's names for the pager, the tab strip and the Compose app bar. */
+    @NonNull
+    public final ViewPager2 accountViewPager;
+    @NonNull
+    public final TabLayout tabLayoutAccount;
+    @NonNull
+    public final ComposeView appBarContainer;
     
     /**
      * Parameter order is tabPager, bannerView, noConnectionBar, refreshLayout, contentContainer,
@@ -47,8 +54,24 @@ public final class FragmentAccountTabHostBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.contentContainer = contentContainer;
         this.tabLayout = tabLayout;
+        this.accountViewPager = tabPager;
+        this.tabLayoutAccount = tabLayout;
+        this.appBarContainer = bannerView;
     }
     
+    private ConstraintLayout rootView;
+
+    public FragmentAccountTabHostBinding(@NonNull final ConstraintLayout rootView, @NonNull final ViewPager2 tabPager, @NonNull final ComposeView bannerView, @NonNull final BarNoConnectionBinding noConnectionBar, @NonNull final SwipeRefreshLayout refreshLayout, @NonNull final FrameLayout contentContainer, @NonNull final TabLayout tabLayout) {
+        this(tabPager, bannerView, noConnectionBar, refreshLayout, contentContainer, tabLayout);
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static FragmentAccountTabHostBinding bind(@NonNull final View view) {
         // Unlike the other bindings, the root cast comes first. A wrong root type fails with
@@ -78,7 +101,7 @@ public final class FragmentAccountTabHostBinding implements ViewBinding {
                             if (tabLayout != null) {
                                 // Arguments are positional. Pass them by the constructor
                                 // signature, since lookup order differs.
-                                return new FragmentAccountTabHostBinding(viewPager2, composeView, bind, swipeRefreshLayout, frameLayout, tabLayout);
+                                return new FragmentAccountTabHostBinding(constraintLayout, viewPager2, composeView, bind, swipeRefreshLayout, frameLayout, tabLayout);
                             }
                         }
                     }

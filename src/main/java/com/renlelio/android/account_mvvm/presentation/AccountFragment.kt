@@ -501,7 +501,7 @@ class AccountFragment :
         val menuItems = viewModel.menuData.menuItems
         // Publishes the current menu items straight away, so the list fills without waiting for
         // the view model to emit.
-        viewModel.uiState.value = AccountViewModel.ViewState.Content(menuItems)
+        viewModel.viewState.value = AccountViewModel.ViewState.Content(menuItems)
     }
 
     companion object

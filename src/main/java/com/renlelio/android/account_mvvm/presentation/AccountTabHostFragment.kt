@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renlelio.android.account.R
-import com.renlelio.android.account.address_book.AddressBookResultFunction
 import com.renlelio.android.account.databinding.FragmentAccountTabHostBinding
 import com.renlelio.android.app_settings.presentation.settings.AppSettingsFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
@@ -26,7 +26,7 @@ import com.renlelio.android.core.models.JoinMembershipLocationType
 import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs
-import session.AccountState
+import app.account2.AccountState
 import app.account2.NavigationViewModel
 import app.preferences.AccountPreferences
 import app.support2.SpannableFactory
@@ -70,7 +70,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
     override val title: String
         get() = getString(R.string.home_account_title)
 
-    override val backNavigationEnabled: Boolean?
+    val backNavigationEnabled: Boolean?
         get() = null
 
     override fun showProgressIndicator() {
@@ -102,7 +102,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
                     when (uiState) {
                         is AccountViewModel.AccountUiState.Loading -> {
                             showProgressIndicator()
-                            binding.accountViewPager.setVisibleIf(AccountTabSettingsFlag(this@AccountTabHostFragment))
+                            binding.accountViewPager.setVisibleIf { uiState.isSRToggleEnabled }
                         }
 
                         is AccountViewModel.AccountUiState.NoInternet -> {
@@ -120,7 +120,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
                             val menuData = uiState.menuData
                             hideNoInternetMessage()
                             hideProgressIndicator()
-                            binding.accountViewPager.setVisibleIf(AccountCallbackProvider(this@AccountTabHostFragment))
+                            binding.accountViewPager.setVisibleIf { isVisible }
                             with(binding.accountViewPager) {
                                 unregisterOnPageChangeCallback(pageChangeCallback) // Need this to avoid multiple callbacks
                                 // The adapter is rebuilt on every Content state because the tab
@@ -253,7 +253,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
 
                             // In the experiment, a customer without My JL status goes to the join
                             // screen. Everyone else goes to the membership page.
-                            if (enhancedLoyaltyAbTest.isExperiment() && !accountPreferencesManager.isMyJlStatus()) {
+                            if (enhancedLoyaltyAbTest.isExperiment() && !accountPreferencesManager.isMyJlStatus) {
 
                                 val location = when (accountTabType) {
                                     // Only the REWARDS tab is reported as the REWARDS location;
@@ -313,7 +313,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
 
         observeBackStackResult(
             findNavController(),
-            AddressBookResultFunction {
+            {
                 navigationViewModel.events.tryEmit(
                     NavigationViewModel.NavigationEvent.UpdateRewardsBadge(
                         accountManager.hasAuthToken()
@@ -361,7 +361,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
             // The auth state is read once, when the view is created. Signed out, the tab strip is
             // hidden and swiping is turned off, leaving the single ACCOUNT page.
             val hasAuthToken = accountManager.hasAuthToken()
-            tabLayoutAccount.setVisibleIf(TabFlag { hasAuthToken })
+            tabLayoutAccount.setVisibleIf { hasAuthToken }
             accountViewPager.isUserInputEnabled = hasAuthToken
         }
     }
@@ -379,7 +379,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
                     showCloseAppBarIcon = true,
                     hideBottomNavigationView = true
                 ),
-                fromScreen = "navigationbar"
+                fromPageName = "navigationbar"
             ).toBundle()
         )
     }
@@ -392,7 +392,7 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
                     showCloseAppBarIcon = true,
                     hideBottomNavigationView = true
                 ),
-                fromScreen = "navigationbar",
+                fromPageName = "navigationbar",
             ).toBundle()
         )
     }
@@ -424,13 +424,13 @@ class AccountTabHostFragment : AccountTabHostFragmentBase<AccountViewModel>(R.la
         onAppSettingsClicked: () -> Unit,
     ) {
         JLAppBar(
-            end = {
+            actions = {
                 IconButton(
                     onClick = onHelpClicked,
                     content = AccountComposables.iconLambda
                 )
             },
-            endAlt = {
+            secondaryActions = {
                 IconButton(
                     onClick = onAppSettingsClicked,
                     content = AccountComposables.altIconLambda

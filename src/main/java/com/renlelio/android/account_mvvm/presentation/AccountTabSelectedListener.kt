@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.renlelio.android.account.databinding.FragmentAccountTabHostBinding
 import com.renlelio.android.core.account.AccountTabType
-import navigationevents.AccountTabHostNavigationEvent
+import app.account2.NavigationViewModel
 import app.ui.compose2.hide
 
 /**
@@ -15,16 +15,16 @@ import app.ui.compose2.hide
 class AccountTabSelectedListener(
     val fragment: AccountTabHostFragment,
     val binding: FragmentAccountTabHostBinding
-) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.f_2) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         with(fragment) {
             val shouldShowRewardsBadge = accountPreferencesManager.shouldShowRewardsBadge()
-            val position = tab.d
+            val position = tab.position
             // The tab index indexes AccountTabType.entries directly, so the tab order must match
             // the enum's declaration order, and an index past the last entry throws.
             if (AccountTabType.entries[position] == AccountTabType.REWARDS && shouldShowRewardsBadge) {
-                sharedViewModel.events.tryEmit(AccountTabHostNavigationEvent.Action.UpdateRewardsBadge(false))
-                (tab.e as AccountTabView?)?.apply {
+                navigationViewModel.events.tryEmit(NavigationViewModel.NavigationEvent.UpdateRewardsBadge(false))
+                (tab.customView as AccountTabView?)?.apply {
                     this.binding.rewardBadge.hide()
                     this.contentDescription = resources.getString(2132018883)
                 }
@@ -46,4 +46,8 @@ class AccountTabSelectedListener(
             viewModel.selectTab(AccountTabType.entries[position])
         }
     }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 }

@@ -29,6 +29,13 @@ import auth.signin.SignInManager
 import app.account.tracking.PersonalDetailsTracker
 import app.ui.stub.ViewTypes
 import app.vouchers2.VoucherAccountState as AccountState
+import account.refresh.AccountMenuDependencies
+import account.refresh.MemberMenuBuilder
+import account.refresh.MenuAndPreferenceCallable
+import com.renlelio.android.core.account.AccountTabType
+import com.renlelio.android.core.db.entities.Voucher
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.StateFlow
 
 class AccountViewModel(
     state: SavedStateHandle,
@@ -43,9 +50,10 @@ class AccountViewModel(
     private val membershipRepository: MemberCardStore,
     private val rewardsDeepLinkManager: AccountState,
     val accountReturnAllOrdersExperiment: AccountReturnAllOrdersExperiment,
+    private val menuDependencies: AccountMenuDependencies,
 ) : ViewModel() {
 
-    val menuDisplayState = AccountFragmentArgs.fromSavedStateHandle(state)
+    val menuDisplayState by lazy { AccountFragmentArgs.fromSavedStateHandle(state) }
 
     /**
      * Starts as Loading until a Content list is published.
@@ -54,7 +62,34 @@ class AccountViewModel(
     val uiStateFlow = _uiState.asStateFlow()
 
     /** The screen publishes the menu it already holds through this, without waiting for a load. */
-    val uiState: MutableStateFlow<ViewState> get() = _uiState
+    val viewState: MutableStateFlow<ViewState> get() = _uiState
+
+    /** The tab host's state: the menu it loads ([loadData]) for all of its tabs. */
+    private val hostState = MutableStateFlow<AccountUiState>(AccountUiState.Loading(false))
+    val uiState: StateFlow<AccountUiState> = hostState.asStateFlow()
+
+    private val hostEvents = MutableSharedFlow<AccountEvent>(extraBufferCapacity = 1)
+    val events = hostEvents.asSharedFlow()
+
+    /** The signed-in session; the host shows every tab only while it holds a token. */
+    val accountManager get() = rewardsDeepLinkManager.accountManager
+
+    /** True while the customer is signed out: the account tab then shows the guest menu. */
+    val nonLoginRewardsFlow = MutableStateFlow(!accountManager.hasAuthToken())
+
+    /** Set by a link that carried another shopper's id; the host asks once on the rewards tab. */
+    var emailMismatch: Boolean = state.get<Boolean>("emailMismatch") ?: false
+
+    private var tabPosition: Int =
+        state.get<AccountTabType>("accountTabType")?.tabPosition ?: state.get<Int>("tabPosition") ?: 0
+
+    private var selectedTab: AccountTabType = AccountTabType.entries.getOrElse(tabPosition) { AccountTabType.ACCOUNT }
+
+    /** Events the link asked for, sent once the screen shows ([emitPendingEvents]). */
+    private val pendingEvents = buildList {
+        if (state.get<Boolean>("appFeedback") == true) add(AccountEvent.OpenAppFeedback)
+        if (state.get<Boolean>("teldaRia") == true) add(AccountEvent.OpenMembershipPage(selectedTab))
+    }.toMutableList()
 
     /**
      * One slot of extra buffer lets tryEmit hand over an event while a collector is busy. A second
@@ -63,7 +98,7 @@ class AccountViewModel(
     private val _events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
     val eventsFlow = _events.asSharedFlow()
 
-    val menuData: MenuData = menuDisplayState.menuData
+    val menuData: MenuData by lazy { menuDisplayState.menuData }
 
     private val disposables: DisposableBag = DisposableBag()
 
@@ -81,6 +116,73 @@ class AccountViewModel(
     sealed class ViewState {
         data class Content(val items: List<ViewTypes>) : ViewState()
         data object Loading : ViewState()
+    }
+
+    sealed class AccountUiState {
+        /** isSRToggleEnabled: a pull-to-refresh started the load, so the tabs stay shown under it. */
+        data class Loading(val isSRToggleEnabled: Boolean) : AccountUiState()
+        data class NoInternet(val hasInternet: Boolean) : AccountUiState()
+        data class Content(val menuData: MenuData) : AccountUiState()
+        data class Error(val runnable: Runnable, val throwable: Throwable) : AccountUiState()
+    }
+
+    sealed class AccountEvent {
+        data object HideProgress : AccountEvent()
+        data object ShowEmailMismatchDialog : AccountEvent()
+        data object OpenAppSettings : AccountEvent()
+        data object OpenAppFeedback : AccountEvent()
+        data object OpenHelpAndContact : AccountEvent()
+        data object OpenAccountRewardsPage : AccountEvent()
+        data class OpenVoucherDetailsPage(val voucher: Voucher) : AccountEvent()
+        data class OpenMembershipPage(val accountTabType: AccountTabType) : AccountEvent()
+    }
+
+    fun emitEvent(event: AccountEvent) {
+        hostEvents.tryEmit(event)
+    }
+
+    fun emitPendingEvents() {
+        while (pendingEvents.isNotEmpty()) emitEvent(pendingEvents.removeAt(0))
+    }
+
+    fun resolveTabPosition(): Int = tabPosition
+
+    fun setTabPosition(position: Int) {
+        tabPosition = position
+    }
+
+    fun getCurrentTabIndex(): Int = selectedTab.tabPosition
+
+    fun selectTab(tabType: AccountTabType) {
+        selectedTab = tabType
+    }
+
+    /**
+     * Builds the menu of every tab: the guest menu while signed out, else the member menu from the
+     * stored member data ([MemberMenuBuilder]).
+     */
+    fun loadData(isSRToggleEnabled: Boolean = true) {
+        hostState.value = AccountUiState.Loading(isSRToggleEnabled)
+        val signedIn = accountManager.hasAuthToken()
+        nonLoginRewardsFlow.value = !signedIn
+        val menu: Single<MenuData> = if (!signedIn) {
+            Single.fromCallable { MenuAndPreferenceCallable(menuDependencies, 0).call() as MenuData }
+        } else {
+            Single.fromCallable { menuDependencies.membershipRepository.getMemberData() ?: throw Exception("memberData was null") }
+                .map(MemberMenuBuilder(accountPreferencesManager.valriNoBanner?.isFLBannerVisible, menuDependencies))
+        }
+        disposables.add(
+            menu.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { hostState.value = AccountUiState.Content(it) },
+                    { hostState.value = AccountUiState.Error({ loadData(false) }, it) }
+                )
+        )
+    }
+
+    init {
+        if (!state.contains("menuData")) loadData(false)
     }
 
     override fun onCleared() {
@@ -135,6 +237,7 @@ class AccountViewModel(
     fun dismissAccountBanner() {
         val banner = menuData.menuItems.filterIsInstance<AccountAnimationItem>().firstOrNull { !it.isDismissed } ?: return
         banner.isDismissed = true
+        if (banner.bannerType == BannerType.CHRISTMAS) accountPreferencesManager.setChristmasBannerDismissed(true)
         updateAdapterItem(menuData.menuItems.indexOf(banner))
     }
 

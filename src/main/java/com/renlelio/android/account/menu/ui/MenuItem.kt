@@ -28,6 +28,15 @@ class MenuItem(
         hasDivider: Boolean = false
     ) : this(iconResId, title, adapterItemId, "MENU_CLICKABLE", true, hasDivider)
 
+    /** The menu providers' form, with the icon size in dp first; rows draw their icons at the layout's size. */
+    constructor(
+        iconResId: Int,
+        iconSizeDp: Int,
+        title: String,
+        adapterItemId: String,
+        hasDivider: Boolean
+    ) : this(iconResId, title, adapterItemId, hasDivider)
+
     // Named arguments keep the read order identical to writeToParcel
     protected constructor(parcel: Parcel) : this(
         iconResId = parcel.readInt(),
