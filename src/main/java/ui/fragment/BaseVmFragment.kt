@@ -28,6 +28,8 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
     fun BaseFragment.navigateToDestinationWithDefaults(resId: Int, args: Bundle? = null) =
         navigateToDestinationWithDefaults(destinationId = resId, args = args)
 
+    fun navigateToDestination(resId: Int, args: Bundle? = null) = navigate(resId, args)
+
     /** The host shows its loading state until [stopPresenter]. */
     fun startPresenter() {
         navigationHost?.setLoading(true)

@@ -44,9 +44,17 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         }
     }
 
+    /** The name some screens give the app bar's text ([title]). */
+    open val screenTitle: String
+        get() = ""
+
     /** The text of the screen's app bar. */
     open val title: String
-        get() = ""
+        get() = screenTitle
+
+    /** Whether the app bar title is announced as a heading; null leaves the default. */
+    open val navigationTitleEnabled: Boolean?
+        get() = null
 
     open val isAppBarHidden: Boolean
         get() = false
@@ -178,6 +186,16 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         navigationHost?.postFailure(retry, error)
     }
 
+    /** The screens' name for [showError]. */
+    fun handleError(retry: Runnable?, error: Throwable?) {
+        showError(retry, error)
+    }
+
+    /** Puts the host into, or out of, its loading state. */
+    fun setLoadingIndicatorVisibility(visible: Boolean) {
+        navigationHost?.setLoading(visible)
+    }
+
     /** The screens' name for [showLoading]. */
     open fun showProgress() {
         showLoading()
@@ -191,6 +209,15 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** The screens' name for [hideLoading]. */
     open fun hideProgress() {
         hideLoading()
+    }
+
+    /** The screens' name for [hideLoading]. */
+    open fun stopLoading() {
+        hideLoading()
+    }
+
+    /** A screen that reports its own page view overrides this; the base reports none. */
+    open fun trackScreen() {
     }
 
     /** Takes away the failure that [showError] put up. */
