@@ -1,5 +1,21 @@
 package app.di3
 
+import account.refresh.AccountMenuDependencies
+import account.refresh.AccountPreferencesHolder
+import account.refresh.AccountServices
+import app.account.membership.MembershipSyncer
+import app.account.menu.AccountAnimationSectionProvider
+import app.account.menu.AccountMenuBuilder
+import app.account.menu.AccountMenuProvider
+import app.account.menu.AccountSectionProvider
+import app.account.menu.AppSectionProvider
+import app.account.menu.CommonMenuItemsProvider
+import app.account.menu.HelpSectionProvider
+import app.account.menu.MoreFromUsSectionProvider
+import app.account.menu.OrdersSectionProvider
+import app.account.menu.PartnerSectionProvider
+import app.account.menu.PricePromiseSectionProvider
+import app.account.menu.VersionInfoSectionProvider
 import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
 import app.barcode.tracking.BarcodeScanErrorReporter
@@ -211,6 +227,20 @@ import com.renlelio.android.store_reservation.presentation.success.SuccessViewMo
 import productinfo.ProductInfoUtil
 import app.instore.InStorePreferencesHolder
 import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
+import analytics.tracker.TrackerState
+import app.analytics.helpers.ParserUtils
+import com.renlelio.android.instore.domain.check_stock.CheckStockMapperHolder
+import com.renlelio.android.instore.domain.check_stock.GetColourSizeModelUseCase
+import com.renlelio.android.instore.domain.check_stock.GetStoresByDefaultLocationUseCase
+import com.renlelio.android.instore.domain.check_stock.GetStoresByLocationUseCase
+import com.renlelio.android.instore.domain.check_stock.LoadProductAndGetColourSizeModelUseCase
+import com.renlelio.android.instore.domain.check_stock.LocationRepositoryHolder
+import com.renlelio.android.instore.domain.check_stock.ProductInfoHolder
+import com.renlelio.android.instore.presentation.check_stock.CheckStockViewModel
+import product.sizes.ProductSelectionController
+import store.CheckStoreMapper
+import store.StockListTransformer
+import store.StoreStockFetcher
 import com.renlelio.android.instore.domain.select_store.SelectStoreInterActor
 import com.renlelio.android.instore.domain.select_store.SelectStoreInterActorHolder
 import com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel
@@ -625,6 +655,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel", Provider { createStoreStockReservationViewModel() })
                 .put("com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel", Provider { createSelectStoreViewModel() })
                 .put("com.renlelio.android.instore.presentation.instore.InStoreViewModel", Provider { createInStoreViewModel() })
+                .put("com.renlelio.android.instore.presentation.check_stock.CheckStockViewModel", Provider { createCheckStockViewModel() })
                 .put("com.renlelio.android.store_reservation.presentation.success.SuccessViewModel", Provider {
                     SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
                 })
@@ -687,7 +718,41 @@ class ViewModelComponentImpl(
             PersonalDetailsTracker(coreTracker),
             membership,
             VoucherAccountState(accountState),
-            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get()),
+            createAccountMenuDependencies()
+        )
+    }
+
+    /** What the tab host's view model builds the guest and member menus from. */
+    fun createAccountMenuDependencies(): AccountMenuDependencies {
+        val context = appComponent.applicationContext
+        val accountState = appComponent.accountManagerProvider.get()
+        val preferences = appComponent.userPreferencesProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        val flags = appComponent.createHttpClientBuilder()
+        val salesforce = appComponent.salesforceProvider.get()
+        val commonItems = CommonMenuItemsProvider(
+            PricePromiseSectionProvider(context), AppSectionProvider(context), HelpSectionProvider(context),
+            MoreFromUsSectionProvider(context), flags
+        )
+        val versionInfo = VersionInfoSectionProvider(context)
+        return AccountMenuDependencies(
+            accountState,
+            AccountMenuProvider(appComponent.networkPrefsProvider.get(), AccountSectionProvider(context), commonItems, versionInfo),
+            AccountServices(appComponent.accountNetworkProvider.get(), salesforce, membership, accountState, NetworkManager(context)),
+            MembershipSyncer(preferences, membership, salesforce),
+            AccountPreferencesHolder(preferences),
+            membership,
+            appComponent.vdProvider.get(),
+            AccountMenuBuilder(
+                AccountAnimationSectionProvider(context, preferences, flags, membership),
+                OrdersSectionProvider(context, AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())),
+                PartnerSectionProvider(context),
+                AccountSectionProvider(context),
+                commonItems,
+                versionInfo
+            ),
+            useCaseModule.voucherManagerProvider.get()
         )
     }
 
@@ -1226,6 +1291,30 @@ class ViewModelComponentImpl(
     fun createSelectStoreViewModel(): SelectStoreViewModel {
         val interActor = createSelectStoreInterActor()
         return SelectStoreViewModel(GetStoresUseCase(interActor), SelectStoreInterActorHolder(interActor))
+    }
+
+    fun createCheckStockViewModel(): CheckStockViewModel {
+        val locationProvider = appComponent.locationProvider.get()
+        val colorSizeFlow = appComponent.createColorSizeFlow()
+        val storeStockFetcher = StoreStockFetcher(
+            appComponent.storeInteractorProvider.get(),
+            CheckStoreMapper(appComponent.inStorePrefsProvider.get(), ParserUtils(appComponent.gsonProvider.get()), locationProvider),
+            locationProvider
+        )
+        return CheckStockViewModel(
+            TrackerState(appComponent.coreTrackerProvider.get()),
+            appComponent.permissionSettingsProvider.get(),
+            LocationRepositoryHolder(locationProvider),
+            ProductInfoHolder(ProductInfoUtil()),
+            ProductSelectionController(appComponent.productHelperProvider.get(), appComponent.productVariantsProvider.get()),
+            LoadProductAndGetColourSizeModelUseCase(colorSizeFlow),
+            GetColourSizeModelUseCase(colorSizeFlow),
+            GetStoresByDefaultLocationUseCase(storeStockFetcher),
+            GetStoresByLocationUseCase(storeStockFetcher, locationProvider),
+            CheckStockMapperHolder(StockListTransformer(appComponent.productHelperProvider.get())),
+            appComponent.createHttpClientBuilder(),
+            savedStateHandle
+        )
     }
 
     internal fun createInStoreViewModel(): InStoreViewModel = InStoreViewModel(
