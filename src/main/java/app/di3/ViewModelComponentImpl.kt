@@ -1,5 +1,21 @@
 package app.di3
 
+import account.refresh.AccountMenuDependencies
+import account.refresh.AccountPreferencesHolder
+import account.refresh.AccountServices
+import app.account.membership.MembershipSyncer
+import app.account.menu.AccountAnimationSectionProvider
+import app.account.menu.AccountMenuBuilder
+import app.account.menu.AccountMenuProvider
+import app.account.menu.AccountSectionProvider
+import app.account.menu.AppSectionProvider
+import app.account.menu.CommonMenuItemsProvider
+import app.account.menu.HelpSectionProvider
+import app.account.menu.MoreFromUsSectionProvider
+import app.account.menu.OrdersSectionProvider
+import app.account.menu.PartnerSectionProvider
+import app.account.menu.PricePromiseSectionProvider
+import app.account.menu.VersionInfoSectionProvider
 import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
 import app.barcode.tracking.BarcodeScanErrorReporter
@@ -404,6 +420,11 @@ import experiment.flags.SingleGridViewExperiment
 import app.abtest3.NewPlpFlag
 import app.brand.helpers.BrandHelperBundle
 import app.dior.DiorTitleFilter
+import app.abtest3.DiscoverShopTabTitleFlag
+import app.analytics5.AnalyticsTrackerHolder
+import app.repository.AltRepositoryHolder
+import app.category.mapper2.CategoryPageRepository
+import com.renlelio.android.category.presentation.departments.DepartmentsViewModel
 import android.app.Application
 import productservice.ProductRetrofitService
 import com.renlelio.android.ugc.data.network.UgcGalleryApi
@@ -446,7 +467,6 @@ import category.api.CategoriesApi
 import app.urls.PathSegments
 import app.category.mapping.CategoryRepository
 import app.category.mapper2.NavigationSectionMapper
-import app.analytics5.CoreTrackerHolder
 import app.search.repository.SearchRepository
 import app.search2.SearchApi
 import com.renlelio.android.search.data.service.SearchService
@@ -514,6 +534,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
+                .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
                 .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -702,7 +723,41 @@ class ViewModelComponentImpl(
             PersonalDetailsTracker(coreTracker),
             membership,
             VoucherAccountState(accountState),
-            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get()),
+            createAccountMenuDependencies()
+        )
+    }
+
+    /** What the tab host's view model builds the guest and member menus from. */
+    fun createAccountMenuDependencies(): AccountMenuDependencies {
+        val context = appComponent.applicationContext
+        val accountState = appComponent.accountManagerProvider.get()
+        val preferences = appComponent.userPreferencesProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        val flags = appComponent.createHttpClientBuilder()
+        val salesforce = appComponent.salesforceProvider.get()
+        val commonItems = CommonMenuItemsProvider(
+            PricePromiseSectionProvider(context), AppSectionProvider(context), HelpSectionProvider(context),
+            MoreFromUsSectionProvider(context), flags
+        )
+        val versionInfo = VersionInfoSectionProvider(context)
+        return AccountMenuDependencies(
+            accountState,
+            AccountMenuProvider(appComponent.networkPrefsProvider.get(), AccountSectionProvider(context), commonItems, versionInfo),
+            AccountServices(appComponent.accountNetworkProvider.get(), salesforce, membership, accountState, NetworkManager(context)),
+            MembershipSyncer(preferences, membership, salesforce),
+            AccountPreferencesHolder(preferences),
+            membership,
+            appComponent.vdProvider.get(),
+            AccountMenuBuilder(
+                AccountAnimationSectionProvider(context, preferences, flags, membership),
+                OrdersSectionProvider(context, AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())),
+                PartnerSectionProvider(context),
+                AccountSectionProvider(context),
+                commonItems,
+                versionInfo
+            ),
+            useCaseModule.voucherManagerProvider.get()
         )
     }
 
@@ -928,13 +983,27 @@ class ViewModelComponentImpl(
         DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager()),
         NavigationSectionMapper(createFeatureGate()),
         appComponent.priceConfigProvider.get(),
-        CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
+        app.analytics5.CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
         appComponent.textConfigProvider.get(),
         appComponent.plpExtrasProvider.get(),
         NewPlpFlag(appComponent.appConfigProvider.get())
     )
 
     /** The homepage feed: its cards from the content API, dismissed banners and recently viewed from Room. */
+    fun createDepartmentsViewModel(): DepartmentsViewModel {
+        val featureGate = createFeatureGate()
+        val config = appComponent.appConfigProvider.get()
+        return DepartmentsViewModel(
+            savedStateHandle,
+            CategoryPageRepository(featureGate),
+            AltRepositoryHolder(featureGate),
+            AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
+            KeyedAbTestFlag(config, "category-discover-page"),
+            DiscoverShopTabTitleFlag(config),
+            NewPlpFlag(config)
+        )
+    }
+
     fun createHomeRepository(): HomeRepositoryImpl {
         val database = appComponent.databaseProvider.get()
         val ugcUtils = UgcGalleryLayout(appComponent.applicationContext)
