@@ -1,5 +1,21 @@
 package app.di3
 
+import account.refresh.AccountMenuDependencies
+import account.refresh.AccountPreferencesHolder
+import account.refresh.AccountServices
+import app.account.membership.MembershipSyncer
+import app.account.menu.AccountAnimationSectionProvider
+import app.account.menu.AccountMenuBuilder
+import app.account.menu.AccountMenuProvider
+import app.account.menu.AccountSectionProvider
+import app.account.menu.AppSectionProvider
+import app.account.menu.CommonMenuItemsProvider
+import app.account.menu.HelpSectionProvider
+import app.account.menu.MoreFromUsSectionProvider
+import app.account.menu.OrdersSectionProvider
+import app.account.menu.PartnerSectionProvider
+import app.account.menu.PricePromiseSectionProvider
+import app.account.menu.VersionInfoSectionProvider
 import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
 import app.barcode.tracking.BarcodeScanErrorReporter
@@ -211,6 +227,20 @@ import com.renlelio.android.store_reservation.presentation.success.SuccessViewMo
 import productinfo.ProductInfoUtil
 import app.instore.InStorePreferencesHolder
 import com.renlelio.android.instore.domain.select_store.GetStoresUseCase
+import analytics.tracker.TrackerState
+import app.analytics.helpers.ParserUtils
+import com.renlelio.android.instore.domain.check_stock.CheckStockMapperHolder
+import com.renlelio.android.instore.domain.check_stock.GetColourSizeModelUseCase
+import com.renlelio.android.instore.domain.check_stock.GetStoresByDefaultLocationUseCase
+import com.renlelio.android.instore.domain.check_stock.GetStoresByLocationUseCase
+import com.renlelio.android.instore.domain.check_stock.LoadProductAndGetColourSizeModelUseCase
+import com.renlelio.android.instore.domain.check_stock.LocationRepositoryHolder
+import com.renlelio.android.instore.domain.check_stock.ProductInfoHolder
+import com.renlelio.android.instore.presentation.check_stock.CheckStockViewModel
+import product.sizes.ProductSelectionController
+import store.CheckStoreMapper
+import store.StockListTransformer
+import store.StoreStockFetcher
 import com.renlelio.android.instore.domain.select_store.SelectStoreInterActor
 import com.renlelio.android.instore.domain.select_store.SelectStoreInterActorHolder
 import com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel
@@ -390,6 +420,11 @@ import experiment.flags.SingleGridViewExperiment
 import app.abtest3.NewPlpFlag
 import app.brand.helpers.BrandHelperBundle
 import app.dior.DiorTitleFilter
+import app.abtest3.DiscoverShopTabTitleFlag
+import app.analytics5.AnalyticsTrackerHolder
+import app.repository.AltRepositoryHolder
+import app.category.mapper2.CategoryPageRepository
+import com.renlelio.android.category.presentation.departments.DepartmentsViewModel
 import android.app.Application
 import productservice.ProductRetrofitService
 import com.renlelio.android.ugc.data.network.UgcGalleryApi
@@ -432,7 +467,6 @@ import category.api.CategoriesApi
 import app.urls.PathSegments
 import app.category.mapping.CategoryRepository
 import app.category.mapper2.NavigationSectionMapper
-import app.analytics5.CoreTrackerHolder
 import app.search.repository.SearchRepository
 import app.search2.SearchApi
 import com.renlelio.android.search.data.service.SearchService
@@ -500,6 +534,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
+                .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
                 .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -625,6 +660,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationViewModel", Provider { createStoreStockReservationViewModel() })
                 .put("com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel", Provider { createSelectStoreViewModel() })
                 .put("com.renlelio.android.instore.presentation.instore.InStoreViewModel", Provider { createInStoreViewModel() })
+                .put("com.renlelio.android.instore.presentation.check_stock.CheckStockViewModel", Provider { createCheckStockViewModel() })
                 .put("com.renlelio.android.store_reservation.presentation.success.SuccessViewModel", Provider {
                     SuccessViewModel(ProductInfoUtil(), appComponent.reservationDraftProvider.get())
                 })
@@ -687,7 +723,41 @@ class ViewModelComponentImpl(
             PersonalDetailsTracker(coreTracker),
             membership,
             VoucherAccountState(accountState),
-            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())
+            AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get()),
+            createAccountMenuDependencies()
+        )
+    }
+
+    /** What the tab host's view model builds the guest and member menus from. */
+    fun createAccountMenuDependencies(): AccountMenuDependencies {
+        val context = appComponent.applicationContext
+        val accountState = appComponent.accountManagerProvider.get()
+        val preferences = appComponent.userPreferencesProvider.get()
+        val membership = appComponent.membershipProvider.get()
+        val flags = appComponent.createHttpClientBuilder()
+        val salesforce = appComponent.salesforceProvider.get()
+        val commonItems = CommonMenuItemsProvider(
+            PricePromiseSectionProvider(context), AppSectionProvider(context), HelpSectionProvider(context),
+            MoreFromUsSectionProvider(context), flags
+        )
+        val versionInfo = VersionInfoSectionProvider(context)
+        return AccountMenuDependencies(
+            accountState,
+            AccountMenuProvider(appComponent.networkPrefsProvider.get(), AccountSectionProvider(context), commonItems, versionInfo),
+            AccountServices(appComponent.accountNetworkProvider.get(), salesforce, membership, accountState, NetworkManager(context)),
+            MembershipSyncer(preferences, membership, salesforce),
+            AccountPreferencesHolder(preferences),
+            membership,
+            appComponent.vdProvider.get(),
+            AccountMenuBuilder(
+                AccountAnimationSectionProvider(context, preferences, flags, membership),
+                OrdersSectionProvider(context, AccountReturnAllOrdersExperiment(appComponent.experimentationManagerProvider.get())),
+                PartnerSectionProvider(context),
+                AccountSectionProvider(context),
+                commonItems,
+                versionInfo
+            ),
+            useCaseModule.voucherManagerProvider.get()
         )
     }
 
@@ -913,13 +983,27 @@ class ViewModelComponentImpl(
         DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager()),
         NavigationSectionMapper(createFeatureGate()),
         appComponent.priceConfigProvider.get(),
-        CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
+        app.analytics5.CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
         appComponent.textConfigProvider.get(),
         appComponent.plpExtrasProvider.get(),
         NewPlpFlag(appComponent.appConfigProvider.get())
     )
 
     /** The homepage feed: its cards from the content API, dismissed banners and recently viewed from Room. */
+    fun createDepartmentsViewModel(): DepartmentsViewModel {
+        val featureGate = createFeatureGate()
+        val config = appComponent.appConfigProvider.get()
+        return DepartmentsViewModel(
+            savedStateHandle,
+            CategoryPageRepository(featureGate),
+            AltRepositoryHolder(featureGate),
+            AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
+            KeyedAbTestFlag(config, "category-discover-page"),
+            DiscoverShopTabTitleFlag(config),
+            NewPlpFlag(config)
+        )
+    }
+
     fun createHomeRepository(): HomeRepositoryImpl {
         val database = appComponent.databaseProvider.get()
         val ugcUtils = UgcGalleryLayout(appComponent.applicationContext)
@@ -1226,6 +1310,30 @@ class ViewModelComponentImpl(
     fun createSelectStoreViewModel(): SelectStoreViewModel {
         val interActor = createSelectStoreInterActor()
         return SelectStoreViewModel(GetStoresUseCase(interActor), SelectStoreInterActorHolder(interActor))
+    }
+
+    fun createCheckStockViewModel(): CheckStockViewModel {
+        val locationProvider = appComponent.locationProvider.get()
+        val colorSizeFlow = appComponent.createColorSizeFlow()
+        val storeStockFetcher = StoreStockFetcher(
+            appComponent.storeInteractorProvider.get(),
+            CheckStoreMapper(appComponent.inStorePrefsProvider.get(), ParserUtils(appComponent.gsonProvider.get()), locationProvider),
+            locationProvider
+        )
+        return CheckStockViewModel(
+            TrackerState(appComponent.coreTrackerProvider.get()),
+            appComponent.permissionSettingsProvider.get(),
+            LocationRepositoryHolder(locationProvider),
+            ProductInfoHolder(ProductInfoUtil()),
+            ProductSelectionController(appComponent.productHelperProvider.get(), appComponent.productVariantsProvider.get()),
+            LoadProductAndGetColourSizeModelUseCase(colorSizeFlow),
+            GetColourSizeModelUseCase(colorSizeFlow),
+            GetStoresByDefaultLocationUseCase(storeStockFetcher),
+            GetStoresByLocationUseCase(storeStockFetcher, locationProvider),
+            CheckStockMapperHolder(StockListTransformer(appComponent.productHelperProvider.get())),
+            appComponent.createHttpClientBuilder(),
+            savedStateHandle
+        )
     }
 
     internal fun createInStoreViewModel(): InStoreViewModel = InStoreViewModel(

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.renlelio.android.R
 import com.renlelio.android.core.base.fragment.BaseFragment
+import com.renlelio.android.search.presentation.SearchFragmentArgs
 import navigation.NavigationHost
 
 abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0): BaseFragment(
@@ -17,7 +19,26 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
         runIfAllowed(event)
     }
 
+    /** The screens' names for the base's loading and offline states. */
+    open fun showProgressIndicator() = showProgress()
+
+    open fun hideProgressIndicator() = hideProgress()
+
+    open fun hideNoInternetMessage() = hideNoInternet()
+
+    /** [BaseFragment.navigateToDestinationWithDefaults] under the parameter name the screens use. */
+    fun BaseFragment.navigateToDestinationWithDefaults(resId: Int, args: Bundle? = null) =
+        navigateToDestinationWithDefaults(destinationId = resId, args = args)
+
     fun navigateToDestination(resId: Int, args: Bundle? = null) = navigate(resId, args)
+
+    fun navigateTo(destinationId: Int, args: Bundle? = null) = navigate(destinationId, args)
+
+    /** Closes what the host shows over the screen and opens the search screen. */
+    fun closePageAndOpenSearch(host: NavigationHost?) {
+        host?.close()
+        navigateToDestinationWithDefaults(R.id.search_fragment, SearchFragmentArgs("").toBundle())
+    }
 
     /** The host shows its loading state until [stopPresenter]. */
     fun startPresenter() {
