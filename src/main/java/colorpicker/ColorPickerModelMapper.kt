@@ -24,7 +24,7 @@ class ColorPickerModelMapper constructor(
         val skuSwatches = arrayListOf<ColorPickerUiModel>()
 
         // Case-insensitive match on breadcrumb names. Null names never match.
-        val isXmasTree = input.crumbs.map { it.displayName?.toLowerCase(Locale.ROOT) }
+        val isXmasTree = input.crumbs.map { it.displayName?.lowercase(Locale.ROOT) }
             .contains("christmas trees")
 
         if (isXmasTree) {
@@ -32,7 +32,7 @@ class ColorPickerModelMapper constructor(
             repeat(2) {
                 // Iteration 0 builds the plain tree and iteration 1 the decorated one. sizeId is
                 // true only for the plain tree.
-                val arXmasTreeImageUrl: XmasTreesImages = arPreferencesManager.getArViewInRoomSettings().xmasTreesImages
+                val arXmasTreeImageUrl: XmasTreesImages = arPreferencesManager.arViewInRoomSettings.xmasTreesImages
                 val isDecorated = it == 1
                 loadBitmap(
                     url = if (isDecorated)
@@ -64,7 +64,7 @@ class ColorPickerModelMapper constructor(
         // Without colour specs, at most one swatch is built, and only if the current sku appears
         // in skus.
         if (input.colourSpecs.isEmpty()) {
-            loadBitmap(input.currentSku.swatchUrl.withHttpsScheme)?.also { bitmap ->
+            loadBitmap(input.currentSku.swatchUrl.withHttpsScheme())?.also { bitmap ->
                 input.skus.find {
                     it.id == input.currentSku.id
                 }?.also {
@@ -86,7 +86,7 @@ class ColorPickerModelMapper constructor(
             // One swatch per colour spec, in spec order. sizeId marks the spec that matches the
             // current sku.
             input.colourSpecs.forEach { skuColor ->
-                loadBitmap((skuColor.swatchurl ?: "").withHttpsScheme)?.also { bitmap ->
+                loadBitmap((skuColor.swatchurl ?: "").withHttpsScheme())?.also { bitmap ->
                     input.skus.find {
                         it.id == skuColor.id
                     }?.also {

@@ -19,6 +19,10 @@ class ArAnalyticsTracker(
     private val meldelioAnalytics: AnalyticsLogger,
 ) {
 
+    /** The tracker the AR events go to, for screens that log their own. */
+    val analytics: CoreTracker
+        get() = coreTracker
+
     fun trackAddToBasket(product: NewProductDetails, arType: ARType) {
         val data = HashMap<String, String>()
         

@@ -507,6 +507,8 @@ class AppComponent(val contextModule: Context) :
     val deeplinkHandlerProvider: Provider<BrandHeadingMatcher> = single { BrandHeadingMatcherImpl() }
 
     fun createWishListItemService(): ProductDetailsRetrofitService = ProductDetailsRetrofitService(productRepositoryProvider.get())
+    /** Product details with their SKUs' stock, for the AR screens. */
+    val stockProvider: Provider<ProductDetailsRetrofitService> = single { createWishListItemService() }
 
     fun createColorSizeFlow(): ColorSizeFlow =
         ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())

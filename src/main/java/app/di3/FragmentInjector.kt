@@ -71,6 +71,7 @@ import com.renlelio.android.ar.image_display.ImageDisplayFragment
 import com.renlelio.android.ar.image_display.ImageDisplayFragmentInjector
 import com.renlelio.android.ar.lipstick.LipstickFragment
 import com.renlelio.android.ar.view_in_room.ViewInRoomFragment
+import com.renlelio.android.ar.view_in_room.ViewInRoomFragmentInjector
 import com.renlelio.android.basket.presentation.BasketFragment
 import com.renlelio.android.basket.presentation.BasketFragmentInjector
 import com.renlelio.android.basket.presentation.auth0down.Auth0DownDialogFragment
@@ -338,7 +339,8 @@ abstract class FragmentInjector :
     NewCheckOutFragmentInjector,
     SignInAuth0FragmentEntryPoint,
     ManageAccountFragmentInjector,
-    OrderReceiptFragmentInjector {
+    OrderReceiptFragmentInjector,
+    ViewInRoomFragmentInjector {
 
     abstract fun createSubcomponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
 
@@ -512,7 +514,7 @@ abstract class FragmentInjector :
     override fun inject(instance: PaymentCardMenuDialogFragment) = injectPaymentCardMenuDialogFragment(instance)
     abstract fun injectVATReceiptFragment(instance: VATReceiptFragment)
     override fun injectVATReceipt(instance: VATReceiptFragment) = injectVATReceiptFragment(instance)
-    abstract fun injectViewInRoomFragment(instance: ViewInRoomFragment)
+    abstract override fun injectViewInRoomFragment(instance: ViewInRoomFragment)
     abstract override fun injectStoreDetailsFragment(instance: StoreDetailsFragment)
     abstract fun injectPreferenceSettingsBottomSheetDialogFragment(instance: PreferenceSettingsBottomSheetDialogFragment)
     override fun inject(instance: PreferenceSettingsBottomSheetDialogFragment) = injectPreferenceSettingsBottomSheetDialogFragment(instance)

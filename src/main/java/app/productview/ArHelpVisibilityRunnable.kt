@@ -19,7 +19,7 @@ class ArHelpVisibilityRunnable(val fragment: ViewInRoomFragment, val isVisible: 
                 data["pageInfo.pageDetail"] = "arType=" + arType.string
                 data["pageInfo.pageName"] = "acme:ar:help screen"
                 data["pageInfo.siteSection"] = productCategory.lowercase()
-                presenter.arAnalyticsTracker.analytics.track("acme:ar:help screen", data)
+                presenter.arAnalyticsTracker.analytics.trackEvent("acme:ar:help screen", data)
             }
         }
         // Accessibility stays blocked while the tip view is shown.

@@ -3,6 +3,7 @@ package app.productview
 import android.view.MotionEvent
 import app.ui.compose2.hide
 import com.renlelio.android.ar.view_in_room.ViewInRoomFragment
+import com.renlelio.android.ar.view_in_room.bottomButtonsStateFree
 import com.renlelio.android.ui.model.ar.CalibrationViewType
 
 class MotionHideHandler(val fragment: ViewInRoomFragment) : Function2<Int, MotionEvent, Unit> {

@@ -1,17 +1,8 @@
 package app.productview
 
 import android.net.Uri
-import app.lipstick.FlagLambda
 import app.presenter.base.BaseViewPresenter
 import com.renlelio.android.ar.ARType
-import com.renlelio.android.account.address_book.AddressBookActionHandler
-import com.renlelio.android.account.delete_account.DeleteAccountActionLambda
-import account.menu.delegate.SimpleAction
-import com.renlelio.android.account_mvvm.presentation.CallbackFunction
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.CalendarDoorsSideEffect
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.CalendarDoorsUiCallback
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.DoorSemanticsAndListAction
-import com.renlelio.android.account_mvvm.presentation.voucher.show.ShowVoucherLambda
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.NewProductDetails
@@ -20,7 +11,6 @@ import com.renlelio.android.ui.model.ar.CalibrationViewType
 import com.renlelio.android.ui.model.ar.ColorPickerUiModel
 import com.renlelio.android.ui.model.ar.RoundedButtonStyle
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
-import account.callbacks.SwitchedFunction1
 
 /**
  * Implements ProductView itself. Each method wraps its arguments in an action and hands it to
@@ -28,7 +18,7 @@ import account.callbacks.SwitchedFunction1
  */
 class ProductViewPresenter : BaseViewPresenter<ProductView>(), ProductView {
     override fun showProductDetails(product: NewProductDetails) {
-        withView(DeleteAccountActionLambda(product, 1))
+        withView { it.showProductDetails(product) }
     }
 
     override fun updateLabel(label: String?, enabled: Boolean) {
@@ -38,7 +28,7 @@ class ProductViewPresenter : BaseViewPresenter<ProductView>(), ProductView {
     }
 
     override fun setLoading(isVisible: Boolean) {
-        withView(FlagLambda(1, isVisible))
+        withView { it.setLoading(isVisible) }
     }
 
     override fun applyButtonStyle(style: RoundedButtonStyle, enabled: Boolean) {
@@ -46,7 +36,7 @@ class ProductViewPresenter : BaseViewPresenter<ProductView>(), ProductView {
     }
 
     override fun showError() {
-        withView(CalendarDoorsUiCallback(2))
+        withView { it.showError() }
     }
 
     override fun showContent() {
@@ -66,30 +56,19 @@ class ProductViewPresenter : BaseViewPresenter<ProductView>(), ProductView {
         price: String,
         pageType: String
     ) {
-        withView(
-            DoorSemanticsAndListAction(
-                wishLists,
-                sku,
-                productId,
-                price,
-                pageType,
-                1
-            )
-        )
+        withView { it.showWishLists(wishLists, sku, productId, price, pageType) }
     }
 
     override fun showColorPicker(colorList: List<ColorPickerUiModel>?) {
-        withView(coil.disk.b_2(colorList, 3))
+        withView { it.showColorPicker(colorList) }
     }
 
     override fun refresh() {
-        // Type 0 is the SimpleViewAction branch that calls refresh.
-        withView(SimpleViewAction(0))
+        withView { it.refresh() }
     }
 
     override fun showModel(modelUrl: String) {
-        // Id 0 is the ProductViewAction branch that passes modelUrl to showModel.
-        withView(ProductViewAction(modelUrl, 0))
+        withView { it.showModel(modelUrl) }
     }
 
     override fun showBravaZo(
@@ -102,19 +81,19 @@ class ProductViewPresenter : BaseViewPresenter<ProductView>(), ProductView {
     }
 
     override fun dismiss() {
-        withView(SimpleAction(1))
+        withView { it.dismiss() }
     }
 
     override fun showPlaceholder() {
-        withView(coil.compose.c_2(4))
+        withView { it.showPlaceholder() }
     }
 
     override fun showWishListAction(action: WLActionItem) {
-        withView(AddressBookActionHandler(action, 6))
+        withView { it.showWishListAction(action) }
     }
 
     override fun setButtonStyle(style: RoundedButtonStyle) {
-        withView(SwitchedFunction1(style, 4))
+        withView { it.setButtonStyle(style) }
     }
 
     override fun launchAr(
@@ -128,15 +107,15 @@ class ProductViewPresenter : BaseViewPresenter<ProductView>(), ProductView {
     }
 
     override fun showToast(toastType: ArToastType) {
-        withView(CallbackFunction(toastType, 3))
+        withView { it.showToast(toastType) }
     }
 
     override fun showCalibration(calibrationViewType: CalibrationViewType) {
-        withView(ShowVoucherLambda(calibrationViewType, 1))
+        withView { it.showCalibration(calibrationViewType) }
     }
 
     override fun showCalendarDoors() {
-        withView(CalendarDoorsSideEffect(1))
+        withView { it.showCalendarDoors() }
     }
 
 

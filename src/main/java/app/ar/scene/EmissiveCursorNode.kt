@@ -1,5 +1,6 @@
 package app.ar.scene
 
+import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import io.github.sceneview.ar.node.CursorNode
 import io.github.sceneview.ar.node.PlacementMode
@@ -9,19 +10,21 @@ class EmissiveCursorNode(
     maxImageWidthMeters: Int
 ) : CursorNode(placementMode, maxImageWidthMeters) {
 
-    override fun U() {
-        // Returns without setting anything when z is null or its k list is empty.
-        val model = z ?: return
-        val material = model.k.getOrNull(0) ?: return
+    constructor(context: Context) : this(PlacementMode.BEST_AVAILABLE, 0)
 
-        // Y when W is true, otherwise X; all four components are written to emissiveFactor.
-        val factor = if (W) Y else X
+    override fun updateState() {
+        // Returns without setting anything when there is no model or it has no material.
+        val model = modelInstance ?: return
+        val material = model.materialInstances.getOrNull(0) ?: return
+
+        // The tracking colour while tracking, otherwise the other; all four components are written to emissiveFactor.
+        val factor = if (isTracking) colorTracking else colorNotTracking
         material.setParameter("emissiveFactor", factor.x, factor.y, factor.z, factor.w)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        H?.detach()
-        P(null)
-        z(null)
+        anchor?.detach()
+        anchor = null
+        modelInstance = null
     }
 }

@@ -4,6 +4,7 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.singleIoToMain
@@ -96,7 +97,7 @@ class WishListActionHandler(
         compositeDisposable += wishListRetrofitService.getWishLists(false, false)
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(BasketScreenKt(this@WishListActionHandler))
+            .onErrorResumeNext(::hideLoadingOnError)
             .subscribe({ res: WishListResponse ->
 
                 when (isAdd) {
@@ -106,7 +107,7 @@ class WishListActionHandler(
                 }
                 // Cache the lists before resolving a pending add, because addToWishList picks its
                 // target from this cache.
-                this.wishLists = res.pendingItems
+                this.wishLists = res.wishLists
 
                 // Resolve a pending add
                 if (
@@ -153,9 +154,7 @@ class WishListActionHandler(
         )
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(
-                ProductHeaderUpdate(this)
-            )
+            .onErrorResumeNext(::hideLoadingOnError)
             .subscribe({
                 // Refresh the wish lists once
                 if (!retried) {
@@ -181,20 +180,18 @@ class WishListActionHandler(
         compositeDisposable += wishListRetrofitService.createWishList(wishlistName)
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(
-                ProductCardUpdate(this)
-            )
+            .onErrorResumeNext(::hideLoadingOnError)
             .subscribe({
                 // A non-empty errorInfo message means creation failed even though the request
                 // succeeded.
-                if (!it.errorInfo.message.isNullOrEmpty()) {
+                if (!it.errorInfo.errorMessage.isNullOrEmpty()) {
                     // A message containing "Maximum" is reported as the list limit, with no text
                     // passed on.
-                    if (it.errorInfo.message?.contains("Maximum") == true) {
+                    if (it.errorInfo.errorMessage?.contains("Maximum") == true) {
                         onDisplayWishListCreateError(true, null)
                     } else {
                         onDisplayWishListCreateError(
-                            false, it.errorInfo.message
+                            false, it.errorInfo.errorMessage
                                 ?: ""
                         )
                     }
@@ -232,11 +229,7 @@ class WishListActionHandler(
         )
             .singleIoToMain()
             .doOnSubscribe { onShowLoading() }
-            .onErrorResumeNext(
-                AnalyticsPipeline(
-                    this@WishListActionHandler
-                )
-            )
+            .onErrorResumeNext(::hideLoadingOnError)
             .subscribe({
                 // Refresh the wish lists once
                 if (!retried) {
@@ -292,6 +285,12 @@ class WishListActionHandler(
             // Kicks off the next action
             processNextAction()
         }
+    }
+
+    /** A failed request stops the loading shown for it and fails on to its error callback. */
+    private fun <T : Any> hideLoadingOnError(error: Throwable): Single<T> {
+        onHideLoading()
+        return Single.error(error)
     }
 
     private fun clearPending() {

@@ -7,11 +7,13 @@ package io.github.sceneview.ar
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.view.SurfaceView
+import com.google.ar.core.Config
 import io.github.sceneview.ar.arcore.ArFrame
+import io.github.sceneview.ar.arcore.ArSession
 import io.github.sceneview.node.Node
 
-class ArSceneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class ArSceneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SurfaceView(context, attrs) {
 
     class PlaneRenderer {
         var isVisible: Boolean = true
@@ -19,6 +21,7 @@ class ArSceneView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     class Instructions {
         var enabled: Boolean = true
+        var infoNode: Node? = null
     }
 
     private val scene = Node()
@@ -30,6 +33,9 @@ class ArSceneView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var onArSessionFailed: ((Exception) -> Any?)? = null
 
     fun addChild(node: Node) = scene.addChild(node)
+
+    /** Applies [applyConfig] to the AR session's config; no session is ever created here. */
+    fun configureSession(applyConfig: (ArSession, Config) -> Unit) = Unit
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

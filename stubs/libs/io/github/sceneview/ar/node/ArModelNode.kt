@@ -7,6 +7,8 @@ package io.github.sceneview.ar.node
 
 import android.content.Context
 import android.view.MotionEvent
+import com.google.android.filament.MaterialInstance
+import com.google.android.filament.utils.Float4
 import com.google.ar.core.Anchor
 import io.github.sceneview.node.Node
 
@@ -20,7 +22,12 @@ open class ArNode(val placementMode: PlacementMode = PlacementMode.BEST_AVAILABL
     var editableTransforms: Set<EditableTransform> = emptySet()
 }
 
+/** A loaded model and its materials; none is ever loaded here. */
+class ModelInstance(val materialInstances: List<MaterialInstance> = emptyList())
+
 open class ArModelNode(placementMode: PlacementMode = PlacementMode.BEST_AVAILABLE) : ArNode(placementMode) {
+    var modelInstance: ModelInstance? = null
+
     fun loadModelGlbAsync(
         context: Context,
         glbFileLocation: String,
@@ -38,4 +45,13 @@ open class CursorNode(placementMode: PlacementMode = PlacementMode.BEST_AVAILABL
     var animationDuration: Long = 0L
     var maxDistance: Float = 0f
     var frameRate: Float = 0f
+    var isTracking: Boolean = false
+    var colorTracking = Float4(1f, 1f, 1f, 1f)
+    var colorNotTracking = Float4(0.4f, 0.4f, 0.4f, 1f)
+
+    /** Shows the tracking state on the cursor's material; no frame drives it here. */
+    open fun updateState() = Unit
+
+    /** An anchor where the cursor points; without AR tracking there is none. */
+    fun createAnchor(): Anchor? = null
 }

@@ -7,22 +7,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
-import androidx.activity.j_2
-import androidx.fragment.app.q_2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import account.callbacks.MultiActionFunction
 import app.camera.CaptureSuccessListener
 import app.ar.scene.EmissiveCursorNode
 import app.ar.scene.PlaneAnchorNode
 import com.google.ar.core.Anchor
-import com.renlelio.android.account.address_book.AddressBookActionHandler
-import com.renlelio.android.account.address_book.AddressBookResultFunction
-import com.renlelio.android.account_mvvm.presentation.AccountCallbackAction
-import com.renlelio.android.account_mvvm.presentation.AccountCallbackProvider
-import com.renlelio.android.account_mvvm.presentation.BoundFunction1
-import com.renlelio.android.account_mvvm.presentation.RewardsCallbackAction
+import com.google.ar.core.Config
 import com.renlelio.android.ar.ARType
 import com.renlelio.android.ar.R
 import com.renlelio.android.ar.databinding.FragmentViewInRoomBinding
@@ -30,6 +23,7 @@ import com.renlelio.android.ar.image_display.ImageDisplayFragmentArgs
 import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvailable
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
 import com.renlelio.android.core.models.wishlist.WishList
+import com.renlelio.android.core.models.basket.BasketCache
 import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableBottomSheetDialogFragmentArgs
 import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableDialogFragmentArgs
 import com.renlelio.android.product_common.models.NewProductDetails
@@ -43,19 +37,14 @@ import com.renlelio.android.ui.views.dialogs.SignInDialog
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs
 import app.util2.isTabletResource
-import app.compose.ButtonDimensionProvider
 import io.github.sceneview.ar.ArSceneView
 import io.github.sceneview.ar.node.EditableTransform
-import app.productview.ArFunctionSwitch
 import app.productview.ArHelpVisibilityRunnable
-import productview.ArSceneCallback
 import productview.BaseProductViewFragment
-import app.productview.BasketAddAction
 import app.productview.MotionHideHandler
 import app.productview.ProductView
 import app.productview.ProductViewPresenter
-import app.runnables.SwitchTaskA
-import toastanim.ToastHideListener
+import listeners.HideAnimationListener as ToastHideListener
 import app.ui.compose2.applyMarginInsetsToViews
 import app.ui.compose2.hide
 import app.ui.compose2.show
@@ -75,7 +64,6 @@ class ViewInRoomFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.a(this, ArFunctionSwitch(this, 0))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -100,8 +88,8 @@ class ViewInRoomFragment :
 
         cursorNode = EmissiveCursorNode(requireContext()).apply {
             animationDuration = 250L
-            maxDistance = ButtonDimensionProvider.dimension(1.0f)
-            frameRate = ButtonDimensionProvider.dimension(0.1f)
+            maxDistance = 1.0f
+            frameRate = 0.1f
         }
         // Needs anchorNode built above, since showModel loads into it; with a null anchorNode the
         // load is silently skipped.
@@ -124,17 +112,21 @@ class ViewInRoomFragment :
             // and the cursor node are shown instead.
             planeRenderer.isVisible = false
             instructions.enabled = false
-            instructions.k?.isVisible = false
-            h(ArSceneCallback(0))
-            onArFrame = coil.disk.b_2(this@ViewInRoomFragment, 2)
-            onArSessionFailed = AddressBookActionHandler(this@ViewInRoomFragment, 5)
+            instructions.infoNode?.isVisible = false
+            // The session looks for both horizontal and vertical planes.
+            configureSession { session, config ->
+                config.planeFindingMode = Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL
+                session.configure(config)
+            }
+            onArFrame = { cursorNode?.updateState() }
+            onArSessionFailed = { showRetry(null, it) }
         }
 
         with(binding.transparentView) {
             isTransparent = false
             invalidate()
         }
-        binding.btnExpandHelp.setOnExpandHelpButton(::onCollapseExpandHelpButton)
+        binding.btnExpandHelp.onExpandHelpButton = ::onCollapseExpandHelpButton
         binding.quaternaryButton.onClick = presenter::onClickListener
         binding.primaryButton.applyStyle(RoundedButtonStyle.BASKET_NOT_SELECTED)
         binding.primaryButton.onClick = presenter::onClickListener
@@ -147,14 +139,14 @@ class ViewInRoomFragment :
         binding.toastView.onUndoClicked = presenter::onUndoClicked
         binding.toastView.onHideToast = presenter::onHideToast
         binding.toastView.handleErrorToast = presenter::handleErrorToast
-        binding.colorPicker.setOnClickColor(presenter::onClickColor)
+        binding.colorPicker.onClickColor = presenter::onClickColor
         applyMarginInsetsToViews(
             arrayOf(binding.quaternaryButton, binding.btnExpandHelp),
-            top = true,
+            applyTop = true,
         )
         applyMarginInsetsToViews(
             arrayOf(binding.bottomButtonsStateFirstPlacement, binding.bottomButtonsStateFree),
-            bottom = true,
+            applyBottom = true,
         )
 
         // Lets accessibilityBlocked silence the help button and both bottom button groups without
@@ -179,8 +171,11 @@ class ViewInRoomFragment :
             listOf(),
             null,
             true,
-            BasketAddAction(this, product, 0)
-        )
+        ) { _: BasketCache? ->
+            presenter.basketUpdater.update()
+            presenter.arAnalyticsTracker.trackAddToBasket(product, ViewInRoomPresenter.arType)
+            presenter.view.showToast(ArToastType.BASKET_ADDED)
+        }
     }
 
     override fun showWishLists(
@@ -201,8 +196,7 @@ class ViewInRoomFragment :
                 pageType,
             ).toBundle(),
             "nav_dialog_result",
-            MultiActionFunction(this, 2),
-        )
+        ) { actions: List<WLActionItem> -> presenter.wishListDelegate.enqueueActions(actions) }
     }
 
     /**
@@ -214,7 +208,7 @@ class ViewInRoomFragment :
             with(presenter) {
                 val role = lastProductDetails.defaultCategory?.name?.lowercase()
                 if (role != null) {
-                    arTracker.trackCalibration(role, ViewInRoomPresenter.arType)
+                    arAnalyticsTracker.trackOnboardingScreen(role, ViewInRoomPresenter.arType)
                 }
                 with(binding) {
                     btnExpandHelp.hide()
@@ -253,7 +247,7 @@ class ViewInRoomFragment :
                     // shown.
                     Handler(Looper.getMainLooper())
                         .postDelayed(
-                            j_2(binding, 6),
+                            { binding.tertiaryButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) },
                             ANIMATION_DURATION,
                         )
                 }
@@ -262,7 +256,7 @@ class ViewInRoomFragment :
         }
         // Runs for every type, HIDDEN included, so the calibration view always matches the latest
         // call.
-        binding.calibrationView.setCalibrationViewType(calibrationViewType)
+        binding.calibrationView.calibrationViewType = calibrationViewType
         binding.calibrationView.updateView()
     }
 
@@ -284,8 +278,15 @@ class ViewInRoomFragment :
                 context = requireContext(),
                 glbFileLocation = this.modelUrl ?: "",
                 autoAnimate = true,
-                onError = AddressBookResultFunction(this, 5),
-                onLoaded = BoundFunction1(1, this, currentAnchor),
+                onError = {
+                    binding.transparentView.isTransparent = true
+                    binding.transparentView.invalidate()
+                },
+                onLoaded = {
+                    binding.transparentView.isTransparent = false
+                    binding.transparentView.invalidate()
+                    currentAnchor?.let { attachModelToAnchor(it) }
+                },
             )
         } else {
             with(binding.transparentView) {
@@ -331,9 +332,9 @@ class ViewInRoomFragment :
     override fun dismiss() {
         SignInDialog(
             requireActivity(),
-            AccountCallbackProvider(this, 2),
-            RewardsCallbackAction(this, 2),
-            AccountCallbackAction(this, 3),
+            { presenter.view.setVisible(true) },
+            { presenter.view.setVisible(false) },
+            { presenter.disposables.clear() },
         )
             .showIfNotShown(requireActivity().supportFragmentManager)
     }
@@ -369,7 +370,7 @@ class ViewInRoomFragment :
     override fun isSwipeEnabled(): Boolean = true
 
     override fun showWishListAction(action: WLActionItem) {
-        with(presenter) { wishListDelegate.onWishListAction(getString(R.string.wish_list_name), action) }
+        with(presenter) { wishListDelegate.createWishListAndAdd(getString(R.string.wish_list_name), action) }
     }
 
     override fun setButtonStyle(style: RoundedButtonStyle) {
@@ -444,7 +445,7 @@ class ViewInRoomFragment :
      */
     override fun showError() {
         cursorNode?.let { node ->
-            node.K()?.let { frame ->
+            node.createAnchor()?.let { frame ->
                 attachModelToAnchor(frame)
                 cursorNode?.isVisible = false
                 // Once set, a later showCalibration(HIDDEN) keeps the cursor hidden and the free
@@ -459,7 +460,7 @@ class ViewInRoomFragment :
                     // The color picker is shown at once; the posted task runs 250 ms later.
                     Handler(Looper.getMainLooper())
                         .postDelayed(
-                            SwitchTaskA(colorPicker, 7),
+                            { colorPicker.requestAccessibilityFocus() },
                             ANIMATION_DURATION,
                         )
                 }
@@ -540,3 +541,8 @@ class ViewInRoomFragment :
         }
     }
 }
+
+// The binding's names for the help button and the two bottom button groups.
+val FragmentViewInRoomBinding.btnExpandHelp get() = expandHelpButton
+val FragmentViewInRoomBinding.bottomButtonsStateFirstPlacement get() = controlLayout
+val FragmentViewInRoomBinding.bottomButtonsStateFree get() = actionLayout

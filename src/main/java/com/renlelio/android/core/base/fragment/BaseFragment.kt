@@ -269,6 +269,19 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         Navigator.navigateToDestinationWithDefaults(this, destinationId, args)
     }
 
+    /**
+     * Opens [destinationId] and hands [onResult] what that screen leaves under [key] for this one
+     * (its setNavigationResult), once, while this screen's view is shown.
+     */
+    fun <T> navigateForResult(destinationId: Int, args: Bundle?, key: String, onResult: (T) -> Unit) {
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<T>(key)?.observe(viewLifecycleOwner) { result ->
+            savedStateHandle.remove<T>(key)
+            onResult(result)
+        }
+        navigateToDestinationWithDefaults(destinationId, args)
+    }
+
     /** The key under which a screen opened from here hands back its result ([navigateBackWithResult]). */
     fun backStackResultKey(): String = "back_stack_result_bundle"
 

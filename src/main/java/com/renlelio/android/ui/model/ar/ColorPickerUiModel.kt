@@ -22,4 +22,33 @@ data class ColorPickerUiModel(
     val isXmasTree: Boolean = false,
     override val type: String = "COLOR_PICKER_AR",
     override val adapterItemId: String = "COLOR_PICKER_AR"
-) : ViewTypes(false)
+) : ViewTypes(false) {
+
+    /**
+     * A swatch as ColorPickerModelMapper builds it: [sizeId] marks the current SKU, a multi-size
+     * swatch is not taken from a colour swatch, and only the Christmas tree swatches show their text.
+     */
+    constructor(
+        color: Int,
+        skuId: String,
+        sizeId: Boolean,
+        text: String,
+        inStock: Boolean,
+        isVIRStatusAvailable: Boolean,
+        isMultiSizeSwatch: Boolean = false,
+        bitmap: Bitmap?,
+        isDecorated: Boolean = false,
+        showText: Boolean = false,
+    ) : this(
+        color = color,
+        skuId = skuId,
+        isSelected = sizeId,
+        colorTitle = text,
+        available = inStock,
+        arAvailable = isVIRStatusAvailable,
+        comesFromColorSwatch = !isMultiSizeSwatch,
+        swatchUrlBitmap = bitmap,
+        decoratedXmasTrees = isDecorated,
+        isXmasTree = showText,
+    )
+}

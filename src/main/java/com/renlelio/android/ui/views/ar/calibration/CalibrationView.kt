@@ -49,6 +49,11 @@ class CalibrationView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
 
+    /** Plays the current type's animation while the view is shown. */
+    fun updateView() {
+        if (isVisible) binding.animationView.playAnimation()
+    }
+
     fun stopAnimation() {
         binding.animationView.cancelAnimation()
     }

@@ -82,6 +82,21 @@ class ExpandHelpButton : ConstraintLayout, View.OnClickListener {
         binding.textViewMessageHelp.startAnimation(animation)
     }
 
+    val isExpanded: Boolean
+        get() = isShowingMessage
+
+    /** Shows the help messages, or hides them without calling [onExpandHelpButton]. */
+    fun toggle() = if (isShowingMessage) dismissHelp() else startHelpCycle()
+
+    /** Hides a shown message and drops the pending ones. */
+    fun dismissHelp() {
+        if (isShowingMessage) {
+            isShowingMessage = false
+            hideMessage()
+            handler?.removeCallbacksAndMessages(null)
+        }
+    }
+
     fun startHelpCycle() {
         binding.textViewMessageHelp.text = helpMessages[0]
 

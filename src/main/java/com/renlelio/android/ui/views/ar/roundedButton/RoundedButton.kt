@@ -38,6 +38,9 @@ class RoundedButton: ConstraintLayout, View.OnClickListener {
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
+    /** A style whose accessibility text is the unselected one. */
+    fun applyStyle(buttonConfig: RoundedButtonStyle) = applyStyle(buttonConfig, false)
+
     fun applyStyle(buttonConfig: RoundedButtonStyle, isSelected: Boolean) {
         buttonStyle = buttonConfig
 

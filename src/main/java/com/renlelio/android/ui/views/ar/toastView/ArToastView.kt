@@ -49,6 +49,10 @@ class ArToastView @JvmOverloads constructor(
 
     private var autoHide = false
 
+    /** The AR screens' names for the pending auto-hide and whether it is kept back. */
+    var autoHideDisposable: Disposable? by this::hideDisposable
+    var isShowing: Boolean by this::autoHide
+
     /**
      * With show false, the view fades to alpha 0 over 500 ms and HideAnimationListener handles the
      * end of the fade.

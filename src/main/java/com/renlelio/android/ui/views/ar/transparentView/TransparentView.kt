@@ -18,6 +18,9 @@ class TransparentView @JvmOverloads constructor(
 
     var shouldDraw = false
 
+    /** The name the AR screens use for [shouldDraw]. */
+    var isTransparent: Boolean by this::shouldDraw
+
     init {
         paint.color = this.context.getColor(R.color.base_white)
         paint.style = Paint.Style.FILL_AND_STROKE
