@@ -4,7 +4,7 @@ import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEv
 import com.renlelio.android.product_common.models.ColorSizeModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import actions.ProductAction.ActionModel
+import wishlist.action.WishListActionPresenter.ActionModel
 import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
 import app.util2.singleIoToMain
 import availability.notify.BravaZoPresenter
@@ -21,15 +21,15 @@ class ColorSizeActionPresenter(
 
     fun onActionClicked(actionModel: ActionModel, customerNotifiableEvents: CustomerNotifiableEvents?) {
         viewState.onRequestStarted()
-        val observer = colorSizeModelProvider.getColorSizeModel(actionModel.productId, actionModel.defaultSku)
+        val observer = colorSizeModelProvider.loadProductColorSize(actionModel.id, actionModel.defaultSku)
             .singleIoToMain()
             .subscribe(Consumer<ColorSizeModel> { colorSizeModel ->
                 viewState.onRequestFinished()
                 // isElmeLia is checked before isRange. A model with neither flag changes nothing
                 // beyond onRequestFinished.
                 when {
-                    colorSizeModel.isElmeLia -> viewState.onNotifyChanged(colorSizeModel, customerNotifiableEvents)
-                    colorSizeModel.isRange -> viewState.clearNotifications()
+                    colorSizeModel.isElmeLia() -> viewState.onNotifyChanged(colorSizeModel, customerNotifiableEvents)
+                    colorSizeModel.isRange() -> viewState.clearNotifications()
                 }
             }, Consumer {
                 // Retry runs the same action again

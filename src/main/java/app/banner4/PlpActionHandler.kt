@@ -20,7 +20,7 @@ internal class PlpActionHandler(val colorSizeModelProvider: ColorSizeModelProvid
 
     fun loadColorSizeAndShow(plpUiModel: ProductItemModel, actionModel: ActionModel, categoryCrumbs: List<String>) {
         viewState.clearNotifications()
-        colorSizeModelProvider.loadColorSizeModel(actionModel.productId, actionModel.defaultSku)
+        colorSizeModelProvider.loadProductColorSize(actionModel.id, actionModel.defaultSku)
             .singleIoToMain()
             .subscribe(
                 {
@@ -31,17 +31,17 @@ internal class PlpActionHandler(val colorSizeModelProvider: ColorSizeModelProvid
                     viewState.hideLoading()
                     // The multi-SKU check comes first, so a model that is both multi-SKU and a
                     // range shows the notify dialog. Otherwise it marks the SKU notified directly.
-                    if (colorSizeModel.isElmeLia) {
+                    if (colorSizeModel.isElmeLia()) {
                         viewState.showNotifyDialog(
                             colorSizeModel,
                             plpUiModel.skuId,
                             plpUiModel.notifiableEvents,
                             categoryCrumbs
                         )
-                    } else if (colorSizeModel.isRange) {
+                    } else if (colorSizeModel.isRange()) {
                         viewState.showRangeSelection()
                     } else {
-                        viewState.setNotified(plpUiModel.skuId, plpUiModel.imageUrl)
+                        viewState.setNotified(plpUiModel.skuId, plpUiModel.productImageUrl)
                     }
                 },
                 {

@@ -15,4 +15,8 @@ interface BravaZoCallbacks : MvpView {
 
     fun clearNotifications()
 
+    fun hideLoading()
+
+    fun showRangeSelection()
+
 }

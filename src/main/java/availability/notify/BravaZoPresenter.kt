@@ -12,5 +12,9 @@ interface BravaZoPresenter : MvpView {
     fun onNotifyChanged(colorSizeModel: ColorSizeModel, customerId: @kotlin.jvm.JvmSuppressWildcards CustomerNotifiableEvents?)
 
     fun clearNotifications()
+
+    fun onRequestStarted()
+
+    fun onRequestFinished()
     
 }

@@ -6,9 +6,9 @@ import com.renlelio.android.product_common.models.NewColorSwatch
 import com.renlelio.android.product_common.models.ProductUiModel
 
 /**
- * Listing item built on ProductUiModel. The four constructor parameters without val
- * (availableForLipstickAr, isElmeLiaProduct, isExclusive, isGiftable) are only handed to the base
- * and are read back through its members, such as isLipstickArAvailable and isElmeLia.
+ * Listing item built on ProductUiModel. The two constructor parameters without val
+ * (availableForLipstickAr, isElmeLiaProduct) are only handed to the base
+ * and are read back through its members, isLipstickArAvailable and isElmeLia.
  */
 internal class ProductItemModel(
     val productId: String,
@@ -37,8 +37,8 @@ internal class ProductItemModel(
     availableForLipstickAr: Boolean,
     val isSpecialOrder: Boolean,
     isElmeLiaProduct: Boolean,
-    isExclusive: Boolean,
-    isGiftable: Boolean,
+    val isExclusive: Boolean,
+    val isGiftable: Boolean,
     val isClearance: Boolean,
     val isPersonalised: Boolean,
     val specialOfferDisplay: String,
@@ -71,34 +71,29 @@ internal class ProductItemModel(
     productPrice,
     // the remaining base values in between keep their defaults
     isLipstickArAvailable = availableForLipstickAr,
-    isSpecialOrder = isSpecialOrder,
     isElmeLia = isElmeLiaProduct,
-    isExclusive = isExclusive,
-    isGiftable = isGiftable,
-    showDisrupterBlock = showDisrupterBlock,
-    alternativeImages = alternativeImages,
-    isFeatured = isFeatured,
-    sponsoredProductAdvertId = sponsoredProductAdvertId,
+    productSmallAlternativeImagesUrls = alternativeImages,
+    sponsoredProductAdId = sponsoredProductAdvertId,
 ) {
 
     override val type: String
         get() = "PRODUCT_ITEM"
 
     // SKU of the selected swatch, else the fallback SKU, else empty
-    fun getSkuId(): String = colorSwatches?.getOrNull(selectedSwatchIndex)?.skuId
+    val skuId: String get() = colorSwatches?.getOrNull(selectedSwatchIndex)?.skuId
         ?: fallbackSkuId
         ?: ""
 
     // True when the disrupter block is enabled and none of the excluding flags is set
     fun isShownAsProductItem(): Boolean = disrupterBlockEnabled && (
             !type.equals("m2m", true) &&
-                    !isASAF() &&
+                    !isASAF &&
                     !isMultiBuy &&
                     !isRestricted &&
                     !isClearance &&
                     !isLimitedEdition &&
                     !isPreOrder && !isWaitlisted &&
-                    !isASAF() &&
+                    !isASAF &&
                     !isDigitalOnly &&
                     !isFennoTiaHidden)
 
@@ -217,8 +212,8 @@ internal class ProductItemModel(
     }
 
     // Exact, case-sensitive match; a null badgeType gives false.
-    override fun isASAF() = "asaf" == badgeType
+    override val isASAF get() = "asaf" == badgeType
 
     // Same exact match as isASAF, so one badgeType can never count as both.
-    override fun isDisrupterBlock() = "disrupterBlock" == badgeType
+    override val isDisrupterBlock get() = "disrupterBlock" == badgeType
 }
