@@ -64,8 +64,6 @@ import app.support2.HomeLinkHandler
 import app.support2.ImageUrlBuilder
 import app.support2.ShareHelper
 import app.support2.WebLinkNavigator
-import app.wishlist.colors.WishListColorManager
-import wishlistcolor.WishListColorProvider
 import app.valmevel.CalraTorExclusionsStore
 import app.zendalio.ValriNoPreferencesStore
 import brand.chanel.ChanelSearchHelper
@@ -512,8 +510,6 @@ class AppComponent(val contextModule: Context) :
         ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
 
     val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
-    val wishListSettingsProvider: Provider<WishListColorManager> =
-        single { WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider()) }
 
     /** The wish lists' colour slots, kept in the app preferences. */
     val wishListSettingsProvider: Provider<WishListColorManager> = single {
