@@ -17,9 +17,9 @@ import ui.recommendation.RecommendedProductItem
  */
 class ProductItemMapper(private val urlProvider: ImageUrlBuilder,
                         private val htmlUtils: HtmlUtils,
-                        private val priceMapper: PriceTextMapper) : ItemTransformer() {
+                        private val priceMapper: PriceTextMapper) : ItemTransformer<NewProduct, RecommendedProductItem>() {
 
-  override fun transform(item: Any?, context: Int, args: List<Any>?): Any? {
+  override fun transform(item: NewProduct, context: Int, args: List<NewProduct>): RecommendedProductItem? {
     // A null item returns null, and an item that is not a NewProduct throws ClassCastException.
     return (item as NewProduct?)?.let { product ->
       val productDestination = DestinationProduct(product.productId, product.skuId)
@@ -52,7 +52,7 @@ class ProductItemMapper(private val urlProvider: ImageUrlBuilder,
 
       return@let RecommendedProductItem(defaultSkuId, defaultSkuImageUrl, skuName, skuPrice,
         promoText,
-        destination)
+        destination = destination)
     }
   }
 }

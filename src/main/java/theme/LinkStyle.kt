@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import app.compose.AppTheme
 
@@ -12,3 +13,6 @@ fun linkStyle(style: TextStyle): TextStyle =
 
 /** The given text style underlined. */
 fun TextStyle.underlined(): TextStyle = copy(textDecoration = TextDecoration.Underline)
+
+/** The given text style in bold. */
+fun TextStyle.emphasized(): TextStyle = copy(fontWeight = FontWeight.Bold)

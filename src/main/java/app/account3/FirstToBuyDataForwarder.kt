@@ -3,7 +3,7 @@ package app.account3
 import com.renlelio.android.account.first_to_buy.FirstToBuyView
 import ui.recommendation.RecommendedProductItem
 
-internal class FirstToBuyDataForwarder(private val view: FirstToBuyView) :
+class FirstToBuyDataForwarder(private val view: FirstToBuyView) :
     (RecommendedProductItem, Int) -> Unit {
 
     override fun invoke(p1: RecommendedProductItem, p2: Int) {

@@ -19,6 +19,9 @@ class DelegationManager<T> {
 
     operator fun plus(delegate: AdapterDelegate<T>): DelegationManager<T> = addDelegate(delegate)
 
+    /** The name some adapters add their delegates under. */
+    fun add(delegate: AdapterDelegate<T>): DelegationManager<T> = addDelegate(delegate)
+
     fun getItemViewType(position: Int, items: T): Int {
         val viewType = delegates.indexOfFirst { it.isForViewType(position, items) }
         check(viewType >= 0) { "No delegate for position $position" }

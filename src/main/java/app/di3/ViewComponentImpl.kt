@@ -4,11 +4,13 @@ import account.views.BeautyCycleItemViewInjector
 import account.views.ContactsSuccessConsumer_GeneratedInjector
 import account.views.PlaceholderItemViewInjector
 import account.views.RecentOrdersItemViewInjector
+import app.account3.FirstToBuyViewInjector
 import app.notifications.NotificationAvailabilityImpl
 import app.support2.ImageUrlBuilder
 import com.renlelio.android.account.custom_views.BeautyCycleItemView
 import com.renlelio.android.account.custom_views.PlaceholderItemView
 import com.renlelio.android.account.custom_views.RecentOrdersItemView
+import com.renlelio.android.account.first_to_buy.FirstToBuyView
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.internal.GeneratedComponent
 import evrevex.EvreVexViewInjector
@@ -27,7 +29,8 @@ class ViewComponentImpl(val appComponent: AppComponent) :
     PlaceholderItemViewInjector,
     RecentOrdersItemViewInjector,
     EvreVexViewInjector,
-    PromoInStoreInjector {
+    PromoInStoreInjector,
+    FirstToBuyViewInjector {
 
     override fun injectBeautyCycleItemView(view: BeautyCycleItemView) {
         view.picassoImageLoader = appComponent.imageLoaderProvider.get()
@@ -57,6 +60,10 @@ class ViewComponentImpl(val appComponent: AppComponent) :
 
     override fun injectPromoInStore(view: PromoInStore) {
         view.imagesPreferencesManager = appComponent.imagesPrefsProvider.get()
+        view.picassoImageLoader = appComponent.imageLoaderProvider.get()
+    }
+
+    override fun injectFirstToBuyView(view: FirstToBuyView) {
         view.picassoImageLoader = appComponent.imageLoaderProvider.get()
     }
 }

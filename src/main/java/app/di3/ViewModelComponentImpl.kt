@@ -133,6 +133,13 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.RewardsViewModel
+import app.notifications.NotificationAvailabilityImpl
+import app.rewards.usecase.GetFilterRewardsTypeUseCase
+import app.rewards.usecase.GetFilteredRewardsListUseCase
+import app.vouchers2.VoucherEnteredDateChecker
+import com.renlelio.android.product_common.mappers.BffPriceMapper
+import mappers.ProductItemMapper as RecommendedProductItemMapper
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import com.renlelio.android.account.address_form.AddressFormViewModel
@@ -502,6 +509,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.RewardsViewModel", Provider { createRewardsViewModel() })
                 .put("com.renlelio.android.account.address_form.AddressFormViewModel", Provider {
                     val accountPreferences = appComponent.userPreferencesProvider.get()
                     val accountNetwork = appComponent.accountNetworkProvider.get()
@@ -1158,6 +1166,31 @@ class ViewModelComponentImpl(
             SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
             BarcodeGenerator(appComponent.applicationContext, TypeInspector()),
             appComponent.appDataProvider.get()
+        )
+    }
+
+    fun createRewardsViewModel(): RewardsViewModel {
+        val context = appComponent.applicationContext
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val accountPreferences = appComponent.userPreferencesProvider.get()
+        return RewardsViewModel(
+            context,
+            savedStateHandle,
+            appComponent.accountTrackerProvider.get(),
+            appComponent.refinementProvider.get(),
+            appComponent.membershipProvider.get(),
+            accountPreferences,
+            appComponent.appPreferencesProvider.get(),
+            NotificationAvailabilityImpl(appComponent.notificationsPrefsProvider.get(), AppComponent.createVoucherTracker(appComponent)),
+            AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
+            RecommendedProductItemMapper(appComponent.appSessionProvider.get(), HtmlUtils(), BffPriceMapper(context)),
+            GetFilteredRewardsListUseCase(accountPreferences),
+            GetFilterRewardsTypeUseCase(),
+            CardTracker(coreTracker),
+            appComponent.createHttpClientBuilder(),
+            appComponent.dateTimeUtilsProvider.get(),
+            NewPlpFlag(appComponent.appConfigProvider.get()),
+            VoucherEnteredDateChecker(appComponent.appDataProvider.get())
         )
     }
 

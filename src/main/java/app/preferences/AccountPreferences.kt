@@ -167,6 +167,13 @@ class AccountPreferences(
         return preferences.getLong("${accountEmail}_when_user_become_my_jl", -1L)
     }
 
+    /** The campaign ids of this account's Christmas vouchers; empty when none were stored. */
+    fun getChristmasCampaignIds(): Set<String> =
+        preferences.getStringSet(accountEmail + "christmas_campaign_ids", emptySet()).orEmpty()
+
+    /** When this account's vouchers were issued, in ms; -1 when no date has been stored. */
+    fun getVouchersIssuedDate(): Long = preferences.getLong(accountEmail + "vouchers_issued_date", -1L)
+
     /** The rewards filter chip last chosen, by its FilterReward name; null when none was stored. */
     fun getFilterRewards(): String? = preferences.getString("filter_rewards", null)
 

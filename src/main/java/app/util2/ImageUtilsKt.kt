@@ -9,3 +9,6 @@ import com.renlelio.android.core.models.images.Image
  */
 fun Image.deviceImageUrl(context: Context): String =
     tablet.takeIf { context.isTablet && it.isNotEmpty() } ?: default
+
+/** [deviceImageUrl] in the form that takes the image as its first argument. */
+fun getDeviceImageUrl(image: Image, context: Context): String = image.deviceImageUrl(context)

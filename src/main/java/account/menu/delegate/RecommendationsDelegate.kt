@@ -20,7 +20,7 @@ class RecommendationsDelegate(
         val imageLoader: PicassoImageLoader,
         val maxLines: Int,
         onItemSelectionListener: FirstToBuyDataForwarder
-) : AdapterDelegate("ITEM_RECOMMENDATIONS_PRODUCT") {
+) : AdapterDelegate<List<ViewTypes>>("ITEM_RECOMMENDATIONS_PRODUCT") {
 
     val multiLine: Boolean = false
 
@@ -30,7 +30,7 @@ class RecommendationsDelegate(
      */
     val onItemSelectionListener: (item: RecommendationsProductUiModel, position: Int) -> Unit = onItemSelectionListener
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         holder as RecommendationsProductViewHolder
 
@@ -46,10 +46,10 @@ class RecommendationsDelegate(
                     )
             )
         }
-        holder.imageLoader.load(
+        holder.imageLoader.loadImage(
                 item.imageUrl,
                 imageView = holder.imageView,
-                placeholderColorRes = 2131099831
+                placeHolderImage = 2131099831
         )
 
         holder.apply {
@@ -106,7 +106,7 @@ class RecommendationsDelegate(
      * Matches only when the list has more than one entry and this entry's type is this delegate's.
      * A single-entry list never uses it.
      */
-    override fun isForViewType(position: Int, item: List<Any>): Boolean =
+    override fun isForViewType(position: Int, item: List<ViewTypes>): Boolean =
             item.size > 1 && (item[position] as ViewTypes).type == viewType
 
     class RecommendationsProductViewHolder(

@@ -41,9 +41,9 @@ class RecommendationsProductDelegate(
       }
 
       picassoImageLoader.loadImage(
-        imageUrl = model.imageUrl,
+        src = model.imageUrl,
         imageView = imageView,
-        emptyImage = R.color.image_placeholder,
+        placeHolderImage = R.color.image_placeholder,
       )
 
       val isSecondaryList = model.listStyle == ListStyleType.SECONDARY
@@ -73,7 +73,7 @@ class RecommendationsProductDelegate(
       }
 
       // lineCount is the holder's value, passed in from imageSizeRes.
-      titleView.lines = lineCount
+      titleView.setLines(lineCount)
     }
   }
 

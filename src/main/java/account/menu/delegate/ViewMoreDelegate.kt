@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import app.config.ColorStateListHelper
+import androidx.appcompat.content.res.AppCompatResources as ColorStateListHelper
 import app.ui.stub.ViewTypes
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.joyfully_bold.JLButton

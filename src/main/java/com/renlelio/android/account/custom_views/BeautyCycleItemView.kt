@@ -1,18 +1,17 @@
 package com.renlelio.android.account.custom_views
 
 import account.views.BeautyCycleItemViewBase
-import account.views.DialogClickListener
-import account.views.ViewClickListener
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.StringRes
 import app.imageloading.PicassoImageLoader
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.databinding.ItemBeautyCycleBinding
 
 class BeautyCycleItemView(context: Context, attrs: AttributeSet?) : BeautyCycleItemViewBase(context, attrs) {
 
-    val binding by viewBinding<ItemBeautyCycleBinding>()
+    val binding by viewBinding<ItemBeautyCycleBinding>(CreateMethod.INFLATE)
 
     /**
      * Must be assigned before bindItem, or access throws UninitializedPropertyAccessException.
@@ -20,8 +19,8 @@ class BeautyCycleItemView(context: Context, attrs: AttributeSet?) : BeautyCycleI
     lateinit var picassoImageLoader: PicassoImageLoader
 
     init {
-        binding.actionButton.setOnClickListener(ViewClickListener(this, 0))
-        binding.cardContainer.setOnClickListener(DialogClickListener(this, 0))
+        binding.actionButton.setOnClickListener { onFindOutMoreClickedListener?.invoke() }
+        binding.root.setOnClickListener { onFindOutMoreClickedListener?.invoke() }
     }
 
     /**
@@ -34,7 +33,7 @@ class BeautyCycleItemView(context: Context, attrs: AttributeSet?) : BeautyCycleI
      * Resources.NotFoundException.
      */
     fun bindItem(@StringRes subtitle: Int, @StringRes title: Int, imageUrl: String) {
-        picassoImageLoader.loadImage(imageUrl, view = binding.beautyCycleImage)
+        picassoImageLoader.loadImage(imageUrl, imageView = binding.imageView)
         binding.subtitleText.text = context.getString(subtitle)
         binding.titleText.text = context.getString(title)
     }

@@ -32,28 +32,28 @@ public final class FragmentRewardsBinding implements ViewBinding {
   public final BeautyCycleItemView beautyCycleTop;
 
   @NonNull
-  public final ComposeView composeFooter;
+  public final ComposeView rewards;
 
   @NonNull
-  public final ComposeView composeMiddle;
+  public final ComposeView composeViewChristmasBanner;
 
   @NonNull
-  public final ComposeView composeTop;
+  public final ComposeView composeViewMinoMex;
 
   @NonNull
-  public final FirstToBuyView firstToBuy;
+  public final FirstToBuyView firstToBuyView;
 
   @NonNull
-  public final LearnMoreItemView learnMore;
+  public final LearnMoreItemView learnMoreCard;
 
   @NonNull
   public final LayoutStateProgressBinding progressState;
 
   @NonNull
-  public final JLTextView titleText;
+  public final JLTextView tvSustainabilityRewards;
 
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout rootLayout;
 
   /**
    * The argument order differs from the field order. Three ComposeViews and two
@@ -67,23 +67,23 @@ public final class FragmentRewardsBinding implements ViewBinding {
     return rootView;
   }
 
-  public FragmentRewardsBinding(@NonNull View rootView, @NonNull FrameLayout rootView,
-      @NonNull BeautyCycleItemView beautyCycleBottom, @NonNull ComposeView composeFooter,
-      @NonNull ComposeView composeMiddle, @NonNull BeautyCycleItemView beautyCycleTop,
-      @NonNull FirstToBuyView firstToBuy, @NonNull LearnMoreItemView learnMore,
-      @NonNull ComposeView composeTop, @NonNull LayoutStateProgressBinding progressState,
-      @NonNull JLTextView titleText) {
+  public FragmentRewardsBinding(@NonNull View rootView, @NonNull FrameLayout rootLayout,
+      @NonNull BeautyCycleItemView beautyCycleBottom, @NonNull ComposeView rewards,
+      @NonNull ComposeView composeViewChristmasBanner, @NonNull BeautyCycleItemView beautyCycleTop,
+      @NonNull FirstToBuyView firstToBuyView, @NonNull LearnMoreItemView learnMoreCard,
+      @NonNull ComposeView composeViewMinoMex, @NonNull LayoutStateProgressBinding progressState,
+      @NonNull JLTextView tvSustainabilityRewards) {
     this.rootView = rootView;
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.beautyCycleBottom = beautyCycleBottom;
     this.beautyCycleTop = beautyCycleTop;
-    this.composeFooter = composeFooter;
-    this.composeMiddle = composeMiddle;
-    this.composeTop = composeTop;
-    this.firstToBuy = firstToBuy;
-    this.learnMore = learnMore;
+    this.rewards = rewards;
+    this.composeViewChristmasBanner = composeViewChristmasBanner;
+    this.composeViewMinoMex = composeViewMinoMex;
+    this.firstToBuyView = firstToBuyView;
+    this.learnMoreCard = learnMoreCard;
     this.progressState = progressState;
-    this.titleText = titleText;
+    this.tvSustainabilityRewards = tvSustainabilityRewards;
   }
 
   @NonNull

@@ -19,6 +19,7 @@ import app.ralreno.SpacingDecoration
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.setVisibleIf
 import app.ui.stub.ViewTypes
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import account.menu.delegate.RecommendationsDelegate
 import account.menu.delegate.RecommendationsProductDelegate
@@ -30,13 +31,13 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton
 import com.renlelio.android.ui.views.utils.JBButtonStyle
 import ui.recommendation.RecommendedProductItem
 import ui.spans.styleToLayoutRes
-import viewmore.ViewMoreItem
+import com.renlelio.android.account.model.FirstToBuyViewMoreModel as ViewMoreItem
 
 class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context, attrs) {
 
     private var columnsCount = resources.getInteger(R.integer.numberOfColumnsForFirstToBuyView)
 
-    private val binding: FirstToBuyTitleBinding by viewBinding<FirstToBuyTitleBinding>()
+    private val binding: FirstToBuyTitleBinding by viewBinding<FirstToBuyTitleBinding>(CreateMethod.INFLATE)
 
     lateinit var picassoImageLoader: PicassoImageLoader
 
@@ -88,12 +89,12 @@ class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context
             // Pins the button to the top of this layout with a spacing_s margin and to its end
             // edge.
             ConstraintSet().let {
-                it.e(this)
+                it.clone(this)
                 it.connect((viewAllButton as JLButton).id,
                     ConstraintSet.TOP, this.id, ConstraintSet.TOP, marginTop)
                 it.connect((viewAllButton as JLButton).id,
                     ConstraintSet.END, this.id, ConstraintSet.END, 0)
-                it.b(this)
+                it.applyTo(this)
             }
         }
 
@@ -122,8 +123,8 @@ class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context
 
         binding.recyclerView.run {
             adapter = firstToBuyAdapter
-            i(SpacingDecoration(resources.getDimension(R.dimen.recycler_vertical_spacing).toInt()))
-            i(
+            addItemDecoration(SpacingDecoration(resources.getDimension(R.dimen.recycler_vertical_spacing).toInt()))
+            addItemDecoration(
                 EdgeSpacingDecoration(
                     resources.getDimension(R.dimen.recycler_horizontal_spacing).toInt(),
                     firstToBuyAdapter
@@ -161,9 +162,9 @@ class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context
 
         // Hides the view-all button once the list is scrolled to its end and shows it again otherwise
         binding.recyclerView.run {
-            j(object : RecyclerView.r_2() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-                override fun a(newState: Int, mRecyclerView: RecyclerView) {
+                override fun onScrollStateChanged(mRecyclerView: RecyclerView, newState: Int) {
 
                     if (mRecyclerView.adapter != null) {
                         val size = mRecyclerView.adapter!!.itemCount
@@ -226,7 +227,7 @@ class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context
             // products show as 4 + 1 tile; exactly five are shown in full.
             firstToBuyAdapter.items = if (productList.size > 5) {
                 setViewAllVisible(true)
-                productList.subList(0, 4) + ViewMoreItem(0)
+                productList.subList(0, 4) + ViewMoreItem()
             } else if (productList.size == 1) {
                 setViewAllVisible(false)
                 setLayoutManager(1)

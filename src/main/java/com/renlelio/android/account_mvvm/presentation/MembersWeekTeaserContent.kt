@@ -1,24 +1,12 @@
 package com.renlelio.android.account_mvvm.presentation
 
-import androidx.compose.runtime.Composer
-import com.renlelio.android.golden_ticket.presentation.component.MinoMexTeaserComposable
+import androidx.compose.runtime.Composable
+import com.renlelio.android.golden_ticket.presentation.component.MinoMexTeaser as MinoMexTeaserComposable
 
 /**
  * Renders the members week teaser in the rewards list.
  */
-class MembersWeekTeaserContent(
-    val fragment: RewardsFragment
-) : (Composer, Int) -> Unit {
-
-    override fun invoke(composer: Composer, changed: Int) {
-        // This skips recomposition when nothing changed and the composer allows it.
-        if ((changed and 0b1011) == 0b0010 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            MinoMexTeaserComposable(
-                fragment.viewModel::onMembersWeekTeaserClicked,
-                composer, 0
-            )
-        }
-    }
+@Composable
+fun MembersWeekTeaserContent(fragment: RewardsFragment) {
+    MinoMexTeaserComposable(fragment.viewModel::onMembersWeekTeaserClicked)
 }

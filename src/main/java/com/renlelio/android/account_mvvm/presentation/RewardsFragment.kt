@@ -13,8 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
-import com.renlelio.android.account.address_book.AccountResultHandler
-import com.renlelio.android.account.address_form.AddressFormNavigationClickListener
 import com.renlelio.android.account.databinding.FragmentRewardsBinding
 import com.renlelio.android.account_mvvm.presentation.RewardsViewModel.Event.*
 import com.renlelio.android.account_mvvm.presentation.RewardsViewModel.UiState.*
@@ -26,23 +24,27 @@ import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.pdp.presentation.PDPFragmentArgs
 import com.renlelio.android.plp.PlpFragmentArgs
-import com.renlelio.android.plp_new.presentation.PlpNewFragmentArgs
+import com.renlelio.android.plp_new.presentation.PlpFragmentArgs as PlpNewFragmentArgs
 import app.compose.setLambdaContent
-import dispatch.ClickDispatcher2
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import helpers.getDeviceImageUrl
+import app.util2.getDeviceImageUrl
+import app.util2.pathWithQuery
 import app.util2.observeBackStackResult
-import app.intent.IntentUtils
+import app.intent.dialPhoneNumber
+import account.callbacks.MembershipFragmentArgs
+import com.renlelio.android.account.analytics.CardTracker
+import com.renlelio.android.core.account.AccountTabType
+import com.renlelio.android.core.models.JoinMembershipLocationType
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import menu.MenuItemClickListener
 import navigation.Navigator
 import app.preferences.AccountPreferences
 import app.preferences.AppPreferences
 import app.preferences.ImagesCache
-import tracking.RewardsTracker
+import app.abtest3.CustomerEnhancedLoyaltyFlag as RewardsTracker
 
 /**
  * Renders the rewards screen from the view model's UI state and turns its one-off events into
@@ -128,12 +130,12 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
 
                                 // Listeners are replaced on each emission rather than added, so
                                 // repeated states do not stack handlers.
-                                binding.firstToBuyView.setOnItemSelectionListener(
-                                    RewardsDestinationHandler(0, this@RewardsFragment, binding.firstToBuyView)
-                                )
-                                binding.firstToBuyView.setViewAllOnClickListener(
-                                    MenuItemClickListener(1, this@RewardsFragment, ftbDetails)
-                                )
+                                binding.firstToBuyView.onItemSelectionListener = { item, index ->
+                                    // Placement tracking is only added when more than one item is shown
+                                    val placement = if (binding.firstToBuyView.childCount != 1) "|placement:first to buy|${index + 1}|location:account|" else ""
+                                    viewModel.openProduct(item.destination.value, placement)
+                                }
+                                binding.firstToBuyView.setViewAllOnClickListener { viewModel.openFirstToBuy(ftbDetails) }
                             }
                             if (state.showMinoMex) {
                                 val model = state.menuData.memberData?.minoMexModel
@@ -171,13 +173,13 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                     R.string.beauty_cycle_top_banner_title,
                                     R.string.beauty_cycle_top_banner_description,
                                     getDeviceImageUrl(
-                                        imagesPreferencesManager.getImages().imgBeautyCycle,
+                                        imagesPreferencesManager.images.imgBeautyCycle,
                                         requireContext()
                                     )
                                 )
-                                this.setOnFindOutMoreClickedListener(
-                                    BeautyCycleFindOutMoreListener(this@RewardsFragment, 0)
-                                )
+                                this.onFindOutMoreClickedListener = {
+                                    showInfoSheet(appPreferencesManager.externalLinks.accountFindOutMore.pathWithQuery(), getString(R.string.beauty_cycle_top_banner_title), true)
+                                }
                                 this.show()
                             }
 
@@ -188,13 +190,13 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                     R.string.beauty_cycle_top_banner_bottom_title,
                                     R.string.beauty_cycle_bottom_banner_bottom_description,
                                     getDeviceImageUrl(
-                                        imagesPreferencesManager.getImages().imgFashionCycle,
+                                        imagesPreferencesManager.images.imgFashionCycle,
                                         requireContext()
                                     )
                                 )
-                                this.setOnFindOutMoreClickedListener(
-                                    FashionCycleFindOutMoreListener(this@RewardsFragment, 0)
-                                )
+                                this.onFindOutMoreClickedListener = {
+                                    showInfoSheet(appPreferencesManager.externalLinks.accountFashionCycle.pathWithQuery(), getString(R.string.beauty_cycle_top_banner_bottom_title), true)
+                                }
                                 this.show()
                             }
                             binding.tvSustainabilityRewards.show()
@@ -209,16 +211,32 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                     resources.getString(R.string.join_learn_more_title),
                                     R.color.rewards_guest_background,
                                     resources.getString(R.string.join_learn_more),
-                                    buttonVisible = true, infoIconVisible = true
+                                    joinValue = true, learnMoreFlag = true
                                 )
                                 // binding here is the card's own item binding
-                                binding.secondaryButton.setOnClickListener(
-                                    AddressFormNavigationClickListener(this@RewardsFragment, 2)
-                                )
+                                binding.secondaryButton.setOnClickListener {
+                                    // Users in the experiment go to the join screen; everyone else to the
+                                    // membership screen, with a close icon in the app bar.
+                                    if (pageTracker.isExperiment()) {
+                                        Navigator.navigateToDestinationWithDefaults(
+                                            this@RewardsFragment, R.id.action_rewardsFragment_to_teldaRiaFragment,
+                                            TeldaRiaArgs(JoinMembershipLocationType.REWARDS).toBundle()
+                                        )
+                                    } else {
+                                        Navigator.navigateToDestinationWithDefaults(
+                                            this@RewardsFragment, R.id.action_rewardsFragment_to_membershipFragment,
+                                            MembershipFragmentArgs(
+                                                AccountTabType.REWARDS, location = JoinMembershipLocationType.REWARDS.value,
+                                                fragmentConfiguration = FragmentConfiguration(showCloseAppBarIcon = true)
+                                            ).toBundle()
+                                        )
+                                    }
+                                }
 
-                                binding.primaryButton.setOnClickListener(
-                                    ClickDispatcher2(this@RewardsFragment, 3)
-                                )
+                                binding.primaryButton.setOnClickListener {
+                                    viewModel.cardTracker.trackLearnMoreOpen(CardTracker.LearnMoreOpenPage.REWARDS_PEBBLE_NON_MEMBER)
+                                    showInfoSheet(appPreferencesManager.externalLinks.accountLearnMore.pathWithQuery(), getString(2132018154), true)
+                                }
                             }
                         }
 
@@ -230,7 +248,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                     resources.getString(R.string.pending),
                                     R.color.rewards_guest_background,
                                     resources.getString(R.string.new_members_rewards_message),
-                                    buttonVisible = false, infoIconVisible = false
+                                    joinValue = false, learnMoreFlag = false
                                 )
                             }
                         }
@@ -248,8 +266,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
 
                         is OpenPDP -> {
                             val configuration = FragmentConfiguration(
-                                requiresAccount = true,
-                                isBottomNavVisible = true
+                                hideBottomNavigationView = false
                             )
 
                             // PDP is opened with account required and bottom nav visible, along
@@ -259,26 +276,24 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                 destinationId = R.id.action_plpFragment_to_pdpFragment,
                                 args = PDPFragmentArgs(
                                     productId = event.productId,
-                                    configuration = configuration,
-                                    keyFindingReference = event.findingReference
+                                    fragmentConfiguration = configuration,
+                                    findingMethod = event.findingReference
                                 ).toBundle()
                             )
 
                         }
                         is OpenPLP -> {
                             val configuration = FragmentConfiguration(
-                                requiresAccount = true,
-                                isBottomNavVisible = true
+                                hideBottomNavigationView = false
                             )
 
                             Navigator.navigateToDestinationWithDefaults(
                                 fragment = this@RewardsFragment,
                                 destinationId = R.id.action_rewardsFragment_to_plpFragment,
                                 args = PlpFragmentArgs(
-                                    cacheKey = event.idInCache,
-                                    fetchFromCache = true,
-                                    fragConfig = configuration,
-                                    keyBrowseBy = event.browseBy
+                                    dataId = event.idInCache,
+                                    fragmentConfiguration = configuration,
+                                    analyticsType = event.browseBy
                                 ).toBundle()
                             )
                         }
@@ -286,7 +301,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                             Navigator.navigateToDestinationWithDefaults(
                                 fragment = this@RewardsFragment,
                                 destinationId = R.id.action_rewardsFragment_to_productListFragment,
-                                args = PlpNewFragmentArgs(categoryId = event.categoryId).toBundle()
+                                args = PlpNewFragmentArgs(category = event.categoryId).toBundle()
                             )
                         }
 
@@ -307,8 +322,8 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                 fragment = this@RewardsFragment,
                                 destinationId = R.id.action_rewardsFragment_to_rewardDetailsFragment,
                                 args = RewardDetailsFragmentArgs(
-                                    voucherItem = event.voucher,
-                                    hasAttachedCarousel = event.cardHasAttachedVoucher
+                                    voucher = event.voucher,
+                                    cardHasAttachedVoucher = event.cardHasAttachedVoucher
                                 ).toBundle()
                             )
                         }
@@ -318,7 +333,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                             // below.
                             Navigator.navigateToDestinationWithDefaults(
                                 this@RewardsFragment, R.id.action_global_appSettingHostFragment,
-                                AppSettingsFragmentArgs(2, "rewards").toBundle()
+                                AppSettingsFragmentArgs("rewards").toBundle()
                             )
                         }
 
@@ -329,12 +344,11 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
                                 TURN_ON_NOTIFICATIONS -> {
                                     Navigator.navigateToDestinationWithDefaults(
                                         this@RewardsFragment, R.id.action_global_appSettingHostFragment,
-                                        AppSettingsFragmentArgs(2, "rewards").toBundle()
+                                        AppSettingsFragmentArgs("rewards").toBundle()
                                     )
                                 }
                                 CALL_SUPPORT -> {
-                                    IntentUtils.dialPhoneNumber(
-                                        this@RewardsFragment,
+                                    dialPhoneNumber(
                                         "01632 960 000"
                                     )
                                 }
@@ -353,10 +367,9 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
     fun showInfoSheet(url: String, title: String, isPreMigration:Boolean) {
         val args = WebViewContentFragmentArgs(
             url,
-            configuration = FragmentConfiguration(
-                pageTitle = title,
-                isBottomNavVisible = isPreMigration,
-                requiresAccount = isPreMigration
+            fragmentConfiguration = FragmentConfiguration(
+                title = title,
+                hideBottomNavigationView = !isPreMigration
             )
         )
         Navigator.navigateToDestinationWithDefaults(this, R.id.action_rewardsFragment_to_infoSheetFragment, args.toBundle())
@@ -419,6 +432,8 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Results posted back under backStackResultKey() are handled by AccountResultHandler.
-        observeBackStackResult<String>(backStackResultKey(), AccountResultHandler(this, 2))
+        observeBackStackResult<Bundle>(backStackResultKey()) { result ->
+            if (result.getBoolean("membership_is_success")) viewModel.updateContentState()
+        }
     }
 }

@@ -28,12 +28,14 @@ import com.renlelio.android.account_mvvm.presentation.rewards.toFilterReward
 import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherCategory
+import com.renlelio.android.core.models.ZenriVanDetails
 import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.models.RefinementsData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -302,6 +304,49 @@ class RewardsViewModel(
     fun dismissTooltip() {
         accountPreferencesManager.setFilterRewardTooltipSeen(true)
         (_uiState.value as? UiState.Content)?.let { _uiState.value = it.copy(tooltipDismissed = true) }
+    }
+
+    /**
+     * Opens the voucher's details; the card has an attached voucher when a selected voucher of
+     * another campaign is in the list.
+     */
+    fun onVoucherClick(voucher: Voucher) {
+        val hasAttachedVoucher = rewardsList?.any {
+            it is Voucher && it.campaignID != voucher.campaignID && it.isSelected
+        } == true
+        _events.tryEmit(Event.OpenRewardDetails(voucher, hasAttachedVoucher))
+    }
+
+    fun onAppSettingsClick() {
+        _events.tryEmit(Event.OpenAppSettings)
+    }
+
+    fun onMembersWeekTeaserClicked() {
+        _events.tryEmit(Event.OpenMembersWeekBottomSheet)
+    }
+
+    /** A first-to-buy product opens its product page; [findingReference] tells where it was found. */
+    fun openProduct(productId: String, findingReference: String) {
+        _events.tryEmit(Event.OpenPDP(productId, findingReference))
+    }
+
+    /**
+     * The first-to-buy "view all": the banner's product when it names one, else its product list (the
+     * new list in the experiment, else the refinements kept in the cache under a fresh id).
+     */
+    fun openFirstToBuy(details: ZenriVanDetails) {
+        val data = details.refinementsData as? RefinementsData
+        if (details.productId.isNotBlank()) {
+            _events.tryEmit(Event.OpenPDP(details.productId, ""))
+        } else if (data != null) {
+            if (plpNewAbTest.isExperiment()) {
+                _events.tryEmit(Event.OpenNewPLP(data.categoryId.orEmpty()))
+            } else {
+                val refinementsId = UUID.randomUUID().toString()
+                refinementsDataCache.put(refinementsId, data)
+                _events.tryEmit(Event.OpenPLP(refinementsId, data.browseBy))
+            }
+        }
     }
 
     internal fun placeholderFindSupport(buttonType: PlaceholderButtonItems) {

@@ -1,33 +1,27 @@
 package com.renlelio.android.account_mvvm.presentation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import com.renlelio.android.account.R
+import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarFragmentArgs
 import com.renlelio.android.account_mvvm.presentation.component.WarningMessageBlock
+import com.renlelio.android.core.account.BannerLocationType
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.support.VoucherUtils
+import navigation.Navigator
 
 /**
  * Renders the vouchers banner of the Rewards tab, or a warning block when there are no vouchers.
  */
-class RewardsVoucherBannerContent(
-    val vouchers: List<Voucher>?,
-    val fragment: RewardsFragment
-) : (Composer, Int) -> Unit {
-
-    override fun invoke(composer: Composer, changed: Int) {
-        // This is the usual Compose skip. When the changed bits show no change and the composer
-        // may skip, nothing is redrawn.
-        if ((changed and 0b1011) == 0b0010 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+@Composable
+fun RewardsVoucherBannerContent(
+    vouchers: List<Voucher>?,
+    fragment: RewardsFragment
+) {
             if (!vouchers.isNullOrEmpty()) {
-                // Each branch uses its own group key, so Compose can tell the banner and the
-                // warning apart when the list switches between empty and not empty.
-                composer.startReplaceableGroup(-1375935893)
                 val campaignIds = fragment.accountPreferencesManager.getChristmasCampaignIds()
-
                 // Only the first voucher's campaign id decides whether the whole list counts as
                 // Christmas.
                 val isChristmas = vouchers.first().campaignID in campaignIds
@@ -61,16 +55,17 @@ class RewardsVoucherBannerContent(
                     false,
                     0,
                     false,
-                    RewardsActionFunction(fragment, 0),
-                    RewardsBannerCloseAction(0),
-                    composer,
-                    54,
-                    48,
-                    976,
+                    {
+                        // The banner opens the advent calendar, told it was opened from this tab.
+                        Navigator.navigateToDestinationWithDefaults(
+                            fragment,
+                            R.id.adventCalendarFragment,
+                            AdventCalendarFragmentArgs(BannerLocationType.REWARDS).toBundle()
+                        )
+                    },
+                    {},
                 )
-                composer.endReplaceableGroup()
             } else {
-                composer.startReplaceableGroup(-1374504561)
                 // The null and empty cases both show this warning. Its text depends on whether the
                 // vouchers were issued inside the session window.
                 val hasPendingVoucher = VoucherUtils.isWithinSessionWindow(
@@ -82,12 +77,7 @@ class RewardsVoucherBannerContent(
                     2132017531
                 }
                 WarningMessageBlock(
-                    0,
-                    composer,
-                    stringResource(warningResId, composer),
+                    stringResource(warningResId),
                 )
-                composer.endReplaceableGroup()
             }
-        }
-    }
 }

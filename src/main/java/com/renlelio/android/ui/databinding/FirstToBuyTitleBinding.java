@@ -28,7 +28,7 @@ public final class FirstToBuyTitleBinding implements ViewBinding {
   public final JLTextView titleView;
 
   @NonNull
-  public final JLTextView tryItOn;
+  public final JLTextView voucherLabel;
 
   private final View rootView;
 
@@ -45,7 +45,7 @@ public final class FirstToBuyTitleBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
-    this.tryItOn = tryItOn;
+    this.voucherLabel = tryItOn;
   }
 
   @NonNull

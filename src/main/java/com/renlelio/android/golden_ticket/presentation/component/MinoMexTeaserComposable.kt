@@ -60,14 +60,14 @@ internal fun MinoMexTeaser(onTeaserClick: () -> Unit) {
         Spacer(modifier = Modifier.height(AppTheme.dimens.titleSpacing))
         CasingText(
             text = stringResource(R.string.body_text),
-            style = MaterialTheme.typography.f.withColor(AppTheme.colors.onGradient)
+            style = MaterialTheme.typography.headlineSmall.withColor(AppTheme.colors.onGradient)
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.textSpacing))
         // The second line uses a different typography style, emphasized, but keeps the same
         // onGradient colour as the first.
         CasingText(
             text = stringResource(R.string.golden_tickets_at_john_lewis),
-            style = MaterialTheme.typography.k.emphasized().withColor(AppTheme.colors.onGradient)
+            style = MaterialTheme.typography.bodyMedium.emphasized().withColor(AppTheme.colors.onGradient)
         )
         // A textSpacing gap at the bottom mirrors the one between the two texts.
         Spacer(modifier = Modifier.height(AppTheme.dimens.textSpacing))
