@@ -400,7 +400,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
         }
     }
 
-    override fun isBottomNavVisible(): Boolean = true
+    override fun shouldShowBottomNavigation(): Boolean = true
 
     override fun showProgress() {
         binding.progressState.progressBar.show()

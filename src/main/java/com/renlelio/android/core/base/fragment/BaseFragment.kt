@@ -110,9 +110,6 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** The other name screens give the bottom navigation's visibility. */
     open fun shouldShowBottomNavigation(): Boolean = !hidesBottomNavigation()
 
-    /** A third name screens give it. */
-    open fun isBottomNavVisible(): Boolean = shouldShowBottomNavigation()
-
     /** The configuration the screen was opened with (its "fragmentConfiguration" argument), or the default one. */
     fun fragmentConfiguration(): FragmentConfiguration =
         arguments?.getParcelable<FragmentConfiguration>("fragmentConfiguration") ?: FragmentConfiguration()
