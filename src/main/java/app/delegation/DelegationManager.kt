@@ -19,7 +19,6 @@ class DelegationManager<T> {
 
     operator fun plus(delegate: AdapterDelegate<T>): DelegationManager<T> = addDelegate(delegate)
 
-    /** The name some adapters add their delegates under. */
     fun add(delegate: AdapterDelegate<T>): DelegationManager<T> = addDelegate(delegate)
 
     fun getItemViewType(position: Int, items: T): Int {

@@ -17,6 +17,17 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
         runIfAllowed(event)
     }
 
+    /** The screens' names for the base's loading and offline states. */
+    open fun showProgressIndicator() = showProgress()
+
+    open fun hideProgressIndicator() = hideProgress()
+
+    open fun hideNoInternetMessage() = hideNoInternet()
+
+    /** [BaseFragment.navigateToDestinationWithDefaults] under the parameter name the screens use. */
+    fun BaseFragment.navigateToDestinationWithDefaults(resId: Int, args: Bundle? = null) =
+        navigateToDestinationWithDefaults(destinationId = resId, args = args)
+
     fun navigateToDestination(resId: Int, args: Bundle? = null) = navigate(resId, args)
 
     /** The host shows its loading state until [stopPresenter]. */
