@@ -1,7 +1,5 @@
 package app.di3
 
-import app.wishlist.colors.WishListColorManager
-import wishlistcolor.WishListColorProvider
 import app.login.AuthRequestFactory
 import auth.model.Auth0Data
 import auth.model.AuthAnalyticsModel
@@ -514,11 +512,6 @@ class AppComponent(val contextModule: Context) :
     val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
     val wishListSettingsProvider: Provider<WishListColorManager> =
         single { WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider()) }
-
-    /** The wish lists' colour slots, kept in the app preferences. */
-    val wishListSettingsProvider: Provider<WishListColorManager> = single {
-        WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider())
-    }
 
     /** The product lists' wish-list actions; signing out empties its cached wish lists. */
     val productListConfigProvider: Provider<WlPlpDelegate> = single {
