@@ -149,6 +149,13 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.RewardsViewModel
+import app.notifications.NotificationAvailabilityImpl
+import app.rewards.usecase.GetFilterRewardsTypeUseCase
+import app.rewards.usecase.GetFilteredRewardsListUseCase
+import app.vouchers2.VoucherEnteredDateChecker
+import com.renlelio.android.product_common.mappers.BffPriceMapper
+import mappers.ProductItemMapper as RecommendedProductItemMapper
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import com.renlelio.android.account.address_form.AddressFormViewModel
@@ -420,6 +427,11 @@ import experiment.flags.SingleGridViewExperiment
 import app.abtest3.NewPlpFlag
 import app.brand.helpers.BrandHelperBundle
 import app.dior.DiorTitleFilter
+import app.abtest3.DiscoverShopTabTitleFlag
+import app.analytics5.AnalyticsTrackerHolder
+import app.repository.AltRepositoryHolder
+import app.category.mapper2.CategoryPageRepository
+import com.renlelio.android.category.presentation.departments.DepartmentsViewModel
 import android.app.Application
 import productservice.ProductRetrofitService
 import com.renlelio.android.ugc.data.network.UgcGalleryApi
@@ -462,7 +474,6 @@ import category.api.CategoriesApi
 import app.urls.PathSegments
 import app.category.mapping.CategoryRepository
 import app.category.mapper2.NavigationSectionMapper
-import app.analytics5.CoreTrackerHolder
 import app.search.repository.SearchRepository
 import app.search2.SearchApi
 import com.renlelio.android.search.data.service.SearchService
@@ -530,6 +541,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
+                .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
                 .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -577,6 +589,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.RewardsViewModel", Provider { createRewardsViewModel() })
                 .put("com.renlelio.android.account.address_form.AddressFormViewModel", Provider {
                     val accountPreferences = appComponent.userPreferencesProvider.get()
                     val accountNetwork = appComponent.accountNetworkProvider.get()
@@ -978,13 +991,27 @@ class ViewModelComponentImpl(
         DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager()),
         NavigationSectionMapper(createFeatureGate()),
         appComponent.priceConfigProvider.get(),
-        CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
+        app.analytics5.CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
         appComponent.textConfigProvider.get(),
         appComponent.plpExtrasProvider.get(),
         NewPlpFlag(appComponent.appConfigProvider.get())
     )
 
     /** The homepage feed: its cards from the content API, dismissed banners and recently viewed from Room. */
+    fun createDepartmentsViewModel(): DepartmentsViewModel {
+        val featureGate = createFeatureGate()
+        val config = appComponent.appConfigProvider.get()
+        return DepartmentsViewModel(
+            savedStateHandle,
+            CategoryPageRepository(featureGate),
+            AltRepositoryHolder(featureGate),
+            AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
+            KeyedAbTestFlag(config, "category-discover-page"),
+            DiscoverShopTabTitleFlag(config),
+            NewPlpFlag(config)
+        )
+    }
+
     fun createHomeRepository(): HomeRepositoryImpl {
         val database = appComponent.databaseProvider.get()
         val ugcUtils = UgcGalleryLayout(appComponent.applicationContext)
@@ -1422,6 +1449,31 @@ class ViewModelComponentImpl(
             SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
             BarcodeGenerator(appComponent.applicationContext, TypeInspector()),
             appComponent.appDataProvider.get()
+        )
+    }
+
+    fun createRewardsViewModel(): RewardsViewModel {
+        val context = appComponent.applicationContext
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val accountPreferences = appComponent.userPreferencesProvider.get()
+        return RewardsViewModel(
+            context,
+            savedStateHandle,
+            appComponent.accountTrackerProvider.get(),
+            appComponent.refinementProvider.get(),
+            appComponent.membershipProvider.get(),
+            accountPreferences,
+            appComponent.appPreferencesProvider.get(),
+            NotificationAvailabilityImpl(appComponent.notificationsPrefsProvider.get(), AppComponent.createVoucherTracker(appComponent)),
+            AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
+            RecommendedProductItemMapper(appComponent.appSessionProvider.get(), HtmlUtils(), BffPriceMapper(context)),
+            GetFilteredRewardsListUseCase(accountPreferences),
+            GetFilterRewardsTypeUseCase(),
+            CardTracker(coreTracker),
+            appComponent.createHttpClientBuilder(),
+            appComponent.dateTimeUtilsProvider.get(),
+            NewPlpFlag(appComponent.appConfigProvider.get()),
+            VoucherEnteredDateChecker(appComponent.appDataProvider.get())
         )
     }
 
