@@ -427,6 +427,11 @@ import experiment.flags.SingleGridViewExperiment
 import app.abtest3.NewPlpFlag
 import app.brand.helpers.BrandHelperBundle
 import app.dior.DiorTitleFilter
+import app.abtest3.DiscoverShopTabTitleFlag
+import app.analytics5.AnalyticsTrackerHolder
+import app.repository.AltRepositoryHolder
+import app.category.mapper2.CategoryPageRepository
+import com.renlelio.android.category.presentation.departments.DepartmentsViewModel
 import android.app.Application
 import productservice.ProductRetrofitService
 import com.renlelio.android.ugc.data.network.UgcGalleryApi
@@ -469,7 +474,6 @@ import category.api.CategoriesApi
 import app.urls.PathSegments
 import app.category.mapping.CategoryRepository
 import app.category.mapper2.NavigationSectionMapper
-import app.analytics5.CoreTrackerHolder
 import app.search.repository.SearchRepository
 import app.search2.SearchApi
 import com.renlelio.android.search.data.service.SearchService
@@ -537,6 +541,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
+                .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
                 .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -986,13 +991,27 @@ class ViewModelComponentImpl(
         DiorTitleFilter(appComponent.createHttpClientBuilder(), createUrlManager()),
         NavigationSectionMapper(createFeatureGate()),
         appComponent.priceConfigProvider.get(),
-        CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
+        app.analytics5.CoreTrackerHolder(appComponent.coreTrackerProvider.get()),
         appComponent.textConfigProvider.get(),
         appComponent.plpExtrasProvider.get(),
         NewPlpFlag(appComponent.appConfigProvider.get())
     )
 
     /** The homepage feed: its cards from the content API, dismissed banners and recently viewed from Room. */
+    fun createDepartmentsViewModel(): DepartmentsViewModel {
+        val featureGate = createFeatureGate()
+        val config = appComponent.appConfigProvider.get()
+        return DepartmentsViewModel(
+            savedStateHandle,
+            CategoryPageRepository(featureGate),
+            AltRepositoryHolder(featureGate),
+            AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
+            KeyedAbTestFlag(config, "category-discover-page"),
+            DiscoverShopTabTitleFlag(config),
+            NewPlpFlag(config)
+        )
+    }
+
     fun createHomeRepository(): HomeRepositoryImpl {
         val database = appComponent.databaseProvider.get()
         val ugcUtils = UgcGalleryLayout(appComponent.applicationContext)
