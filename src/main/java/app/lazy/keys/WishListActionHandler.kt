@@ -4,6 +4,7 @@ import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.singleIoToMain
@@ -96,7 +97,7 @@ class WishListActionHandler(
         compositeDisposable += wishListRetrofitService.getWishLists(false, false)
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(BasketScreenKt(this@WishListActionHandler))
+            .onErrorResumeNext { onHideLoading(); Single.error(it) }
             .subscribe({ res: WishListResponse ->
 
                 when (isAdd) {
@@ -106,7 +107,7 @@ class WishListActionHandler(
                 }
                 // Cache the lists before resolving a pending add, because addToWishList picks its
                 // target from this cache.
-                this.wishLists = res.pendingItems
+                this.wishLists = res.wishLists
 
                 // Resolve a pending add
                 if (
@@ -153,9 +154,9 @@ class WishListActionHandler(
         )
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(
-                ProductHeaderUpdate(this)
-            )
+            .onErrorResumeNext {
+                onHideLoading(); Single.error(it)
+            }
             .subscribe({
                 // Refresh the wish lists once
                 if (!retried) {
@@ -181,20 +182,20 @@ class WishListActionHandler(
         compositeDisposable += wishListRetrofitService.createWishList(wishlistName)
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(
-                ProductCardUpdate(this)
-            )
+            .onErrorResumeNext {
+                onHideLoading(); Single.error(it)
+            }
             .subscribe({
                 // A non-empty errorInfo message means creation failed even though the request
                 // succeeded.
-                if (!it.errorInfo.message.isNullOrEmpty()) {
+                if (!it.errorInfo.errorMessage.isNullOrEmpty()) {
                     // A message containing "Maximum" is reported as the list limit, with no text
                     // passed on.
-                    if (it.errorInfo.message?.contains("Maximum") == true) {
+                    if (it.errorInfo.errorMessage?.contains("Maximum") == true) {
                         onDisplayWishListCreateError(true, null)
                     } else {
                         onDisplayWishListCreateError(
-                            false, it.errorInfo.message
+                            false, it.errorInfo.errorMessage
                                 ?: ""
                         )
                     }
@@ -232,11 +233,9 @@ class WishListActionHandler(
         )
             .singleIoToMain()
             .doOnSubscribe { onShowLoading() }
-            .onErrorResumeNext(
-                AnalyticsPipeline(
-                    this@WishListActionHandler
-                )
-            )
+            .onErrorResumeNext {
+                onHideLoading(); Single.error(it)
+            }
             .subscribe({
                 // Refresh the wish lists once
                 if (!retried) {
