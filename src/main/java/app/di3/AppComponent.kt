@@ -62,6 +62,8 @@ import app.support2.HomeLinkHandler
 import app.support2.ImageUrlBuilder
 import app.support2.ShareHelper
 import app.support2.WebLinkNavigator
+import app.wishlist.colors.WishListColorManager
+import wishlistcolor.WishListColorProvider
 import app.valmevel.CalraTorExclusionsStore
 import app.zendalio.ValriNoPreferencesStore
 import brand.chanel.ChanelSearchHelper
@@ -508,6 +510,11 @@ class AppComponent(val contextModule: Context) :
         ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
 
     val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
+
+    /** The wish lists' colour slots, kept in the app preferences. */
+    val wishListSettingsProvider: Provider<WishListColorManager> = single {
+        WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider())
+    }
 
     /** The product lists' wish-list actions; signing out empties its cached wish lists. */
     val productListConfigProvider: Provider<WlPlpDelegate> = single {
