@@ -33,7 +33,7 @@ fun ReservedMessageBlock() {
         // The message text doubles as the content description, so screen readers announce exactly
         // what is shown.
         MessageBlock(
-            messageStyle = DsMessageBlockStyle.Information,
+            style = DsMessageBlockStyle.Information,
             background = DsMessageBlockBackground.OnColor,
             message = stringResource(R.string.block_login_message),
             contentDescription = stringResource(R.string.block_login_message)

@@ -61,6 +61,7 @@ fun MessageBlock(
     @DrawableRes iconResId: Int = 0,
     testTag: String = "",
     onClick: () -> Unit = {},
+    contentDescription: String? = null,
 ) {
     // Throws IllegalArgumentException when both title and message are blank, so every block shows
     // at least one of them.
@@ -72,7 +73,7 @@ fun MessageBlock(
     )
     val contentColor = DsTheme.colors.textColor
     // config.contentDescription is a string resource id, resolved for the current locale.
-    val contentDescription = stringResource(config.contentDescription)
+    val description = contentDescription ?: stringResource(config.contentDescription)
     // A zero icon id falls back to the style's own icon
     val icon = iconResId.takeIf { it != 0 } ?: config.iconResId
 
@@ -82,7 +83,7 @@ fun MessageBlock(
             .drawBehind { config.drawFn(this) }
             .padding(DsTheme.spacing.defaultSize)
             .semantics {
-                this.contentDescription = contentDescription
+                this.contentDescription = description
                 // An empty tag is still set when none is given.
                 this.testTag = testTag
             },

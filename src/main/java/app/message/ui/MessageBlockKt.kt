@@ -3,7 +3,7 @@ package app.message.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.renlelio.android.design.components.DsMessageBlockStyle
-import designcomponents.MessageBlock
+import app.compose.ui.MessageBlock
 
 @Composable
 fun showMessageBlock(
@@ -33,6 +33,6 @@ fun showMessageBlock(
 	if (isError.not() && isSuccess.not().not()) header = info
 
 	MessageBlock(
-		style, body = body ?: "", header = header ?: "",
+		style, message = body ?: "", title = header ?: "",
 	)
 }

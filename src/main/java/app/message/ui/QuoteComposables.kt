@@ -1,8 +1,8 @@
 package app.message.ui
 
-import Ch.BooleanStringStringCallback
+import kotlin.Function3 as BooleanStringStringCallback
 import app.compose.AppTheme
-import W.roundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape as roundedCornerShape
 import com.renlelio.android.ui.views.composables.CasingText
 import java.time.LocalDateTime
 import androidx.compose.foundation.Image
@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import t0.DrawableResources
+import resources.DrawableResources
 import resources.StringResources
 import resources.DimensionResources
 import app.datetime.formatDayAndMonth
@@ -60,7 +60,7 @@ fun ExpirationLabel(
             .background(valuesAppTheme)
             .padding(AppTheme.spacing().small, AppTheme.spacing().extraSmall),
         text = txt,
-        textAlign = AppTheme.typography().label
+        style = AppTheme.typography().label
     )
 }
 
@@ -75,7 +75,7 @@ fun QuoteSummary(
     paymentInfo: String,
     info: String,
     onAction: BooleanStringStringCallback<Boolean, Boolean, String, Unit> =
-        BooleanStringStringCallback { _, _, _ -> },
+        { _, _, _ -> },
     onQuoteClick: (String) -> Unit = { },
 ) {
     // Page margin applies to the left and right only. Vertical spacing comes from the spacers
@@ -116,7 +116,7 @@ fun QuoteSummary(
 
             CasingText(
                 text = StringResources.string(R.string.basket_body_text_sign_into_basket_text_content_description_linkify),
-                textAlign = AppTheme.typography().title
+                style = AppTheme.typography().title
             )
             val backArrowPainter: Painter = DrawableResources.painter(R.drawable.back_arrow)
             val contentDescription = StringResources.string(R.string.back_arrow)
@@ -147,7 +147,7 @@ fun QuoteSummary(
 
         CasingText(
             text = deviceName,
-            textAlign = AppTheme.typography().subtitle
+            style = AppTheme.typography().subtitle
         )
         Spacer(modifier = Modifier.height(AppTheme.spacing().extraLarge))
 
@@ -171,14 +171,14 @@ fun QuoteSummary(
         Spacer(modifier = Modifier.height(buttonHeight))
         CasingText(
             text = amount,
-            textAlign = AppTheme.typography().title
+            style = AppTheme.typography().title
         )
 
         Spacer(modifier = Modifier.height(buttonHeight))
 
         CasingText(
             text = paymentLabel,
-            textAlign = AppTheme.typography().subtitle
+            style = AppTheme.typography().subtitle
         )
         Spacer(modifier = Modifier.height(buttonHeight))
         CasingText(

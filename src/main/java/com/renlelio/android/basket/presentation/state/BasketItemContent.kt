@@ -1,135 +1,114 @@
 package com.renlelio.android.basket.presentation.state
 
-import androidx.compose.foundation.b_2
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.DividerKt
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.p0_2
-import androidx.compose.ui.platform.z0_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
 import app.checkout.ui.ProductListComposables
 import app.checkout.ui.ServiceRow
-import app.compose.AppTheme
-import app.functions.BannerClickCallback
-import app.functions.BooleanStringStringCallback
-import app.functions.FennoTiaCallback
 import app.promo.model.BasketProduct2
-import app.promo.model.BasketService
+import app.promo.model.BasketService2
+import com.renlelio.android.core.models.fennoTia.Rating
+import app.compose.AppTheme
 
 /**
- * Draws one basket row: the product and a divider, then each of its services, each followed by its
- * own divider.
+ * One lazy-list entry per product: the product row and a divider, then a row and a divider for
+ * each service. Every control is disabled while any quantity update in the basket is still
+ * pending.
  */
 class BasketItemContent(
     private val items: List<BasketProduct2>,
     private val isProductChangingQuantity: Boolean,
     private val onProductClick: (BasketProduct2) -> Unit,
     private val onProductRemoveClick: (BasketProduct2) -> Unit,
-    private val onFennoTiaClick: FennoTiaCallback,
+    private val onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
     private val onQuantityChanged: (BasketProduct2, Int) -> Unit,
-    private val onWishlistClick: (BasketProduct2) -> Unit,
+    private val onWishlistClick: (String) -> Unit,
     private val onSyriTraClick: (BasketProduct2) -> Unit,
     private val showPromoMessage: Boolean,
-    private val onServiceRemove: (BasketService, BasketProduct2) -> Unit,
-    private val onServiceQuantityChanged: BooleanStringStringCallback
-) : BannerClickCallback {
-    /**
-     * Untyped entry point. The arguments must be a LazyItemScope, a Number index, a Composer and a
-     * Number of flag bits, or the casts throw.
-     */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
-        invoke(p1 as LazyItemScope, (p2 as Number).toInt(), p3 as Composer, (p4 as Number).toInt())
-    }
+    private val onServiceRemove: (BasketService2, String) -> Unit,
+    private val onServiceQuantityChanged: (BasketService2, String, Int) -> Unit
+) {
 
-    fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, int: Int) {
-        var i = int
-        // Bits under mask 6 describe lazyItemScope and bits under mask 48 describe index; each
-        // pair is filled here only when the caller left it empty.
-        if ((i and 6) == 0) {
-            i = i or if (composer.changed(lazyItemScope)) 4 else 2
-        }
-        if ((i and 48) == 0) {
-            i = i or if (composer.changed(index)) 32 else 16
-        }
-        // Skips the item when neither the scope nor the index changed
-        if ((i and 147) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // index must lie within items, or this throws.
-            val product = items[index]
-            composer.startReplaceGroup(-1143475728)
-            val productModifier = LazyItemScope.b(lazyItemScope, Modifier).fillMaxWidth(1.0f)
-            val backgroundColor = AppTheme.backgroundColors(composer).primary()
-            val shape = p0_2.a
-            // The tag holds a literal " + " before the id, so id 42 gives "BasketProductTag + 42".
-            // The product is disabled while isProductChangingQuantity is true.
-            ProductListComposables.ProductItem(
-                z0_2.a(
-                    b_2.b(productModifier, backgroundColor, shape).padding(vertical = AppTheme.dimensions(composer).spacing),
-                    "BasketProductTag + " + product.id
-                ),
-                product,
-                !isProductChangingQuantity,
-                onProductClick,
-                onProductRemoveClick,
-                onFennoTiaClick,
-                onQuantityChanged,
-                onWishlistClick,
-                onSyriTraClick,
-                showPromoMessage,
-                composer,
-                64,
-                0
-            )
-            DividerKt.b(
-                Modifier.fillMaxWidth(1.0f),
-                AppTheme.dimensions(composer).dividerThickness,
-                AppTheme.colors(composer).divider,
-                composer,
-                6,
-                0
-            )
-            composer.startReplaceGroup(932985931)
-            // A product with no children gets no service rows, only its own divider.
-            for (nextService in product.children) {
-                val serviceModifier = LazyItemScope.b(
-                    lazyItemScope,
-                    (b_2.b(Modifier.fillMaxWidth(1.0f), AppTheme.backgroundColors(composer).primary(), shape)).padding(vertical = AppTheme.dimensions(composer).spacing)
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        itemIndex: Int
+    ) {
+        // itemIndex is only valid while the items count was taken from this same list. A different
+        // list can make it fail.
+        val product = items[itemIndex]
+        val modifier = with(scope) { Modifier.fillMaxWidth().animateItem() }
+
+        // Background comes before padding, so the padding area is also painted in the primary
+        // colour.
+        ProductListComposables.ProductItem(
+            modifier = modifier
+                .background(
+                    color = AppTheme.backgroundColors.primary(),
+                    shape = RectangleShape
                 )
-                // Services follow the same enabled rule as their product.
-                val enabled = !isProductChangingQuantity
-                // New action objects are built for each service on every pass through this loop,
-                // each bound to the current product and service.
-                val onMoreInfoClick = ProductSelectAction(onProductClick, product)
-                val onRemove = ProductIndexAction(onServiceRemove, nextService, product)
-                val onServiceQuantityChange = ProductStringAction(onServiceQuantityChanged, nextService, product)
-                // Each service row is given the parent product's quantity, not a quantity of its
-                // own.
-                ServiceRow.Content(
-                    serviceModifier,
-                    nextService,
-                    enabled,
-                    product.quantity,
-                    onMoreInfoClick,
-                    onRemove,
-                    onServiceQuantityChange,
-                    composer,
-                    0,
-                    0
-                )
-                DividerKt.b(
-                    Modifier.fillMaxWidth(1.0f),
-                    AppTheme.dimensions(composer).dividerThickness,
-                    AppTheme.colors(composer).divider,
-                    composer,
-                    6,
-                    0
-                )
+                .padding(vertical = AppTheme.dimensions.itemPadding)
+                .testTag("BasketProductTag + ${product.id}"),
+            item = product,
+            enabled = !isProductChangingQuantity,
+            onProductClick = onProductClick,
+            onProductRemoveClick = onProductRemoveClick,
+            onQuantityChanged = onQuantityChanged,
+            onFennoTiaClick = onFennoTiaClick,
+            onSyriTraClick = onSyriTraClick,
+            onWishlistClick = onWishlistClick,
+            showPromoMessage = showPromoMessage
+        )
+
+        HorizontalDivider(
+            modifier = Modifier.fillMaxWidth(),
+            thickness = AppTheme.dimensions.dividerThickness,
+            color = AppTheme.colors.divider
+        )
+
+        // A product with no services ends after its first divider.
+        for (service in product.services) {
+            val serviceModifier = with(scope) {
+                Modifier.fillMaxWidth()
+                    .background(
+                        color = AppTheme.backgroundColors.primary(),
+                        shape = RectangleShape
+                    )
+                    .padding(vertical = AppTheme.dimensions.itemPadding)
+                    .animateItem()
             }
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
+            // Services use the basket-wide flag. A service stepper cannot start a new update while
+            // any other update is pending.
+            val enabled = !isProductChangingQuantity
+            // Each callback is bound to the current product and service, so this row's handlers
+            // act on that pair only.
+            val itemRemovedCallback = ItemRemovedCallback(onProductClick, product)
+            val optionChangedCallback = OptionChangedCallback(onServiceRemove, service, product)
+            val optionIndexChangedCallback =
+                OptionIndexChangedCallback(onServiceQuantityChanged, service, product)
+
+            // The service row gets the parent product's quantity along with the service.
+            ServiceRow(
+                modifier = serviceModifier,
+                service,
+                enabled,
+                product.quantity,
+                itemRemovedCallback,
+                optionChangedCallback,
+                optionIndexChangedCallback
+            )
+
+            HorizontalDivider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = AppTheme.dimensions.dividerThickness,
+                color = AppTheme.colors.divider
+            )
         }
     }
 }

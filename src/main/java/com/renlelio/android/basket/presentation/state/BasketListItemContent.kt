@@ -23,22 +23,22 @@ internal fun BasketListItemContent(
     // remember keeps the same updater instance across recompositions, so QuoteSummary gets a
     // stable callback that writes into the shared expired state.
     QuoteSummary(
-        quoteReference = product.quoteID,
-        dateTime = product.expireDateTime,
-        price = product.paymentAmount,
+        quoteId = product.quoteID,
+        expirationDate = product.expireDateTime,
+        amount = product.paymentAmount,
         deviceName = product.deviceName,
-        isAddOrEditVisible = items.isNotEmpty(),
-        priceLabel = product.paymentLabel,
-        priceInfo = product.paymentInfo,
-        generalInfo = product.generalInfo,
-        onTextChanged = remember { TradeInExpiredUpdater(tradeInExpired) },
-        onConfirmRemove = onTextChanged
+        isNew = items.isNotEmpty(),
+        paymentLabel = product.paymentLabel,
+        paymentInfo = product.paymentInfo,
+        info = product.generalInfo,
+        onAction = remember { TradeInExpiredUpdater(tradeInExpired) },
+        onQuoteClick = onTextChanged
     )
 
     // This reads tradeInExpired.value, so it recomposes when the updater changes that state.
     showMessageBlock(
-        hasTradeInExpired = tradeInExpired.value,
-        hasProduct = items.isNotEmpty(),
-        generalInfo = summary.generalInfo
+        isError = tradeInExpired.value,
+        isSuccess = items.isNotEmpty(),
+        info = summary.generalInfo
     )
 }

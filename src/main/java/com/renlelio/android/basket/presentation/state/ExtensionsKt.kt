@@ -10,6 +10,9 @@ import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.sharedui.product.domain.model.LegacyRatingValue
 import com.renlelio.android.sharedui.product.domain.model.RatingValue
 
+/** The product's services, as the basket rows name them. */
+internal val BasketProduct2.children get() = services
+
 /**
  * Adds each item's own quantity to the quantities of its children. For example, items of quantity
  * 2 and 1, where the first has one child of quantity 1, give 4. A null list gives 0.

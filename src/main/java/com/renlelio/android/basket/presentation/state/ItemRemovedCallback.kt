@@ -5,7 +5,7 @@ import app.promo.model.BasketProduct2
 /**
  * Binds one item so its removal can be passed on as a callback with no arguments.
  */
-private class ItemRemovedCallback(
+internal class ItemRemovedCallback(
     private val onItemRemoved: (BasketProduct2) -> Unit,
     private val item: BasketProduct2
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import app.promo.model.BasketService2
 /**
  * Passes the chosen index on, together with the bound option and the item's id.
  */
-private class OptionIndexChangedCallback(
+internal class OptionIndexChangedCallback(
     private val onOptionIndexChanged: (BasketService2, String, Int) -> Unit,
     private val option: BasketService2,
     private val item: BasketProduct2

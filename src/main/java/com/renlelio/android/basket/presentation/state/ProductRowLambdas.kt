@@ -2,7 +2,7 @@ package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import basketui.BasketListItem
+import app.checkout.ui.ReservedMessageBlock as BasketListItem
 
 /**
  * Keeps one shared lambda instance instead of creating one for each use.

@@ -44,3 +44,12 @@ class ScrollToFirstUnavailable(
         }
     }
 }
+
+/** The sticky header's tap on the expiry message, run through [ScrollToFirstUnavailable]. */
+fun scrollToFirstUnAvailable(
+    product: TradeInQuote?,
+    tradeInExpired: d0_2<Boolean>,
+    items: List<BasketProduct2>,
+    scope: CoroutineScope,
+    listState: LazyListState,
+) = ScrollToFirstUnavailable(product, tradeInExpired, items, scope, listState).invoke()

@@ -45,14 +45,14 @@ internal fun StickyHeaderContent(
         // Tapping it scrolls the list to the first unavailable item.
         if (summary != null || tradeInExpired.value) {
             showIconTitleBody(
-                foregroundColor = AppTheme.colors().primary,
-                backgroundColor = AppTheme.colors().secondary,
+                background = AppTheme.colors().primary,
+                contentColor = AppTheme.colors().secondary,
                 icon = painterResource(id = R.drawable.icon_info),
                 title = stringResource(id = R.string.quote_expired_title),
                 body = stringResource(id = R.string.quote_expired_message),
-                applyDefaultPadding = true,
-                withShape = true,
-                onClick = {
+                isWarning = true,
+                isSecondary = true,
+                onDismiss = {
                     scrollToFirstUnAvailable(
                         product = product,
                         tradeInExpired = tradeInExpired,
@@ -70,16 +70,16 @@ internal fun StickyHeaderContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(AppTheme.backgrounds().color, RectangleShape),
-            numberOfProduct = items.totalQuantity().toInt(),
-            total = total,
-            itemCount = itemCount,
-            isLoggedIn = isLoggedIn,
-            tradeInPresent = product != null,
-            tradeInExpired = tradeInExpired.value,
-            isEditable = !isReadOnly && summary == null && !tradeInExpired.value,
-            onEditToggled = onEditToggled,
-            onCheckout = onCheckout,
-            onRefresh = onRefresh
+            quantity = items.totalQuantity().toInt(),
+            price = total,
+            syriTraCount = itemCount,
+            isSelected = isLoggedIn,
+            isCheckoutEnabled = product != null,
+            isSaveEnabled = tradeInExpired.value,
+            isContinueEnabled = !isReadOnly && summary == null && !tradeInExpired.value,
+            onCheckoutClick = onEditToggled,
+            onSyriTraButtonClick = onCheckout,
+            onContinueShoppingClick = onRefresh
         )
     }
 }
