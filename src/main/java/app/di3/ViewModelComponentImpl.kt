@@ -328,6 +328,16 @@ import com.renlelio.android.review.repository.ReviewSortingMenuFactory
 import com.renlelio.android.review.repository.ReviewsDataSource
 import app.review.data.ReviewRepository
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
+import com.renlelio.android.review.presentation.WriteReviewViewModel
+import com.renlelio.android.review.repository.PicassoImageHolder
+import app.reviews2.ReviewRepositoryHolder
+import app.reviews2.ReviewsApiHolder
+import app.reviews2.ReviewsServiceHolder
+import app.membership.MembershipSyncUseCase
+import app.account.membership.MembershipMapper
+import app.address2.AddressApi
+import customer.CustomerRepositoryImpl
+import tracking.ReviewAnalytics
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
 import app.reviews2.ReportReasonMenu
 import app.reviews2.ReviewsServiceRef
@@ -687,6 +697,23 @@ class ViewModelComponentImpl(
                         ),
                         reviewsService,
                         sortingMenu
+                    )
+                })
+                .put("com.renlelio.android.review.presentation.WriteReviewViewModel", Provider {
+                    val reviewsService = ReviewsRetrofitService(appComponent.productRepositoryProvider.get())
+                    val addressApi = appComponent.apiRetrofitProvider.get().create(AddressApi::class.java)
+                    WriteReviewViewModel(
+                        savedStateHandle,
+                        appComponent.appSessionProvider.get(),
+                        appComponent.appDataProvider.get(),
+                        ReviewsServiceHolder(reviewsService),
+                        ReviewRepositoryHolder(PicassoImageHolder(appComponent.applicationContext, appComponent.imageLoaderProvider.get())),
+                        appComponent.appPreferencesProvider.get(),
+                        ReviewsApiHolder(reviewsService),
+                        appComponent.userPreferencesProvider.get(),
+                        appComponent.accountManagerProvider.get(),
+                        MembershipSyncUseCase(CustomerRepositoryImpl(addressApi), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get(), MembershipMapper),
+                        ReviewAnalytics(appComponent.coreTrackerProvider.get())
                     )
                 })
                 .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {

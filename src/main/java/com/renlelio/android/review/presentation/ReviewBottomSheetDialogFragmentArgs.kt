@@ -5,6 +5,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
+/** The name that the sheet's callers (reviews list, PLP, account cards) give these args. */
+typealias ReviewBottomSheetArgs = ReviewBottomSheetDialogFragmentArgs
+
 /**
  * These defaults match the fallbacks in fromBundle, so a toBundle/fromBundle round trip keeps
  * every value.
