@@ -30,6 +30,14 @@ data class ReviewEditUsernameDialogFragmentArgs(
     return 31 * result + username.hashCode()
   }
 
+  /** The keys that [fromBundle] reads. */
+  public fun toBundle(): Bundle = Bundle().apply {
+    putString("productTitle", productTitle)
+    putString("imageUrl", imageUrl)
+    putInt("productRating", productRating)
+    putString("username", username)
+  }
+
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): ReviewEditUsernameDialogFragmentArgs {

@@ -78,6 +78,12 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
     val navigationViewModel: NavigationViewModel
         get() = activityViewModel
 
+    /**
+     * The name the write-review sheet gives [activityViewModel].
+     */
+    val navigator: NavigationViewModel
+        get() = activityViewModel
+
     lateinit var openCustomTabsUseCase: BrowserLauncher
 
     /**

@@ -7,6 +7,9 @@ import com.renlelio.android.core.models.ui.ComposeDialogData
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import java.io.Serializable
 
+/** The name the subscription screen gives these args when it opens the confirmation page. */
+typealias ValriNoConfirmationState = ValriNoConfirmationFragmentArgs
+
 data class ValriNoConfirmationFragmentArgs(
     val layoutItems: ComposeDialogData,
     val destinationId: Int,

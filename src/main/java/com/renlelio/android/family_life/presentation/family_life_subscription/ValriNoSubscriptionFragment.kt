@@ -15,8 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
-import com.renlelio.android.account.email_change.presentation.DialogClickListener
+import androidx.navigation.fragment.navArgs
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.models.ui.ComponentData
 import com.renlelio.android.core.models.ui.ComposeDialogData
@@ -230,8 +229,8 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 								.apply {
 									setTitle(R.string.confirm_cancel_title)
 									setMessage(R.string.confirm_cancel_message)
-									setNegativeButton(R.string.cancel, DialogButtonListener(0))
-									setPositiveButton(R.string.close, DialogClickListener(this@ValriNoSubscriptionFragment, 3))
+									setNegativeButton(R.string.cancel) { _, _ -> }
+									setPositiveButton(R.string.close) { _, _ -> submitInterests() }
 								}.show()
 						}
 

@@ -11,6 +11,10 @@ public data class ValriNoSubscriptionFragmentArgs(
   public val destinationId: Int = 0,
   public val fragmentConfiguration: FragmentConfiguration? = null,
 ) : NavArgs {
+  /** The name the subscription screen gives [destinationId], handed on as the confirmation page's destination. */
+  public val numOfChildren: Int
+    get() = destinationId
+
   public fun toBundle(): Bundle {
     val __result = Bundle()
     // These keys must match the ones read in fromBundle.
