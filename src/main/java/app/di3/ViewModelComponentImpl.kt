@@ -423,6 +423,8 @@ import app.dior.DiorTitleFilter
 import app.abtest3.DiscoverShopTabTitleFlag
 import app.analytics5.AnalyticsTrackerHolder
 import app.repository.AltRepositoryHolder
+import app.repository.RepositoryHolder
+import app.category.mapper2.CategoryItemMapper
 import app.category.mapper2.CategoryPageRepository
 import com.renlelio.android.category.presentation.departments.DepartmentsViewModel
 import android.app.Application
@@ -463,6 +465,7 @@ import app.salesforce.SalesforceDependencies
 import com.renlelio.android.home.HomeViewModel
 import feature.gate.FeatureGateImpl
 import com.renlelio.android.category.presentation.brands.BrandsViewModel
+import com.renlelio.android.category.presentation.category.CategoriesViewModel
 import category.api.CategoriesApi
 import app.urls.PathSegments
 import app.category.mapping.CategoryRepository
@@ -535,6 +538,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
                 .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
+                .put("com.renlelio.android.category.presentation.category.CategoriesViewModel", Provider { createCategoriesViewModel() })
                 .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -1000,6 +1004,23 @@ class ViewModelComponentImpl(
             AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
             KeyedAbTestFlag(config, "category-discover-page"),
             DiscoverShopTabTitleFlag(config),
+            NewPlpFlag(config)
+        )
+    }
+
+    /** A department's categories: the v1 list, or the v4 page under the same discover-page test as the departments. */
+    fun createCategoriesViewModel(): CategoriesViewModel {
+        val featureGate = createFeatureGate()
+        val config = appComponent.appConfigProvider.get()
+        return CategoriesViewModel(
+            savedStateHandle,
+            appComponent.productSettingsProvider.get(),
+            appComponent.createRefinementsHelper(),
+            CategoryItemMapper(featureGate, PathSegments),
+            AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
+            appComponent.plpExtrasProvider.get(),
+            RepositoryHolder(featureGate),
+            KeyedAbTestFlag(config, "category-discover-page"),
             NewPlpFlag(config)
         )
     }

@@ -28,6 +28,16 @@ public final class FragmentCategoriesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView categoriesList;
 
+  /** The list, the compose page (compose_view) and the app bar the categories screen draws into. */
+  @NonNull
+  public final RecyclerView rvCategories;
+
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final ComposeView appBarContainer;
+
   private final LinearLayoutCompat rootView;
 
   @Override
@@ -42,6 +52,9 @@ public final class FragmentCategoriesBinding implements ViewBinding {
     this.headerCompose = headerCompose;
     this.footerCompose = footerCompose;
     this.categoriesList = categoriesList;
+    this.rvCategories = rootView.findViewById(R.id.rvCategories);
+    this.composeView = headerCompose;
+    this.appBarContainer = rootView.findViewById(R.id.app_bar_container);
   }
 
   /**

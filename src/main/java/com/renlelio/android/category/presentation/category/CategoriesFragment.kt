@@ -6,10 +6,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
-import app.brandpage.BrandPageFragmentArgs
+import androidx.navigation.fragment.navArgs
+import app.chanel3.ChanelFragmentArgs as BrandPageFragmentArgs
+import app.category.model.Element
 import app.compose.setLambdaContent
-import app.loading.loadingHost
+import navigation.findNavigationHost as loadingHost
 import app.ui.compose2.JLAppBar as FragmentAppBar
 import app.ui.compose2.hide
 import app.ui.compose2.setSafeClick
@@ -34,7 +35,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class CategoriesFragment :
     HiltCategoriesFragment<CategoriesViewModel>(R.layout.fragment_categories) {
 
-    override val viewModel by viewModels<CategoriesViewModel>()
+    val viewModel by viewModels<CategoriesViewModel>()
 
     private val navArgs: CategoriesFragmentArgs by navArgs()
     val binding: FragmentCategoriesBinding by viewBinding(CreateMethod.BIND)
@@ -47,23 +48,23 @@ class CategoriesFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateFlow.collect { state ->
-                    loadingHost()?.hideLoading()
+                    loadingHost()?.refresh()
                     when (state) {
                         is CategoriesViewModel.ViewState.Error -> {
-                            loadingHost()?.showError(state.runnable)
+                            loadingHost()?.postDelayed(state.runnable)
                         }
                         is CategoriesViewModel.ViewState.Loading -> {
-                            loadingHost()?.showLoading()
+                            loadingHost()?.clearSelection()
                         }
                         is CategoriesViewModel.ViewState.ShowCategories -> {
-                            setToolbarTitle(state.title)
-                            loadingHost()?.hideOverlay()
-                            adapter.setItems(state.categories)
+                            setAppBarTitle(state.title)
+                            loadingHost()?.close()
+                            adapter.updateItems(state.categories)
                             binding.rvCategories.setSafeClick { startPostponedEnterTransition() }
                             binding.rvCategories.addItemDecoration(CategoryDividerDecoration(requireContext()))
                         }
                         is CategoriesViewModel.ViewState.ShowCategoriesCompose -> {
-                            binding.composeView.setLambdaContent { CategoriesScreenContent(this@CategoriesFragment, state.categoryPage) }
+                            binding.composeView.setLambdaContent { CategoriesScreenContent(this@CategoriesFragment, state.categoryPage).show() }
                             binding.composeView.show()
                             binding.rvCategories.hide()
                         }
@@ -86,7 +87,7 @@ class CategoriesFragment :
                             navigate(
                                 R.id.action_global_PLPFragment,
                                 BrandPageFragmentArgs(
-                                    categories = collectCategories(
+                                    categoryCrumbs = collectCategories(
                                         event.title,
                                         event.parentTitle,
                                         ignoreTitle = true
@@ -108,16 +109,16 @@ class CategoriesFragment :
                                 R.id.contentBrowseFragment,
                                 WebViewContentFragmentArgs(
                                     contentUrl = event.diorRedirectPath,
-                                    bypassIntentFilters = true,
-                                    allowExternalLinks = true,
-                                    fragmentConfiguration = FragmentConfiguration(hasNavigationToolbarItems = false)
+                                    showWebPage = true,
+                                    searchRedirect = true,
+                                    fragmentConfiguration = FragmentConfiguration(showCloseAppBarIcon = false)
                                 ).toBundle()
                             )
                         }
                         is CategoriesViewModel.Event.OpenNewCategoriesFragment -> {
                             // The overlay is hidden before navigating so it does not stay over the
                             // next screen.
-                            loadingHost()?.hideOverlay()
+                            loadingHost()?.close()
 
                             // This trail omits the event's parent title. The parent trail below
                             // includes it.
@@ -128,25 +129,24 @@ class CategoriesFragment :
                             navigate(
                                 R.id.action_global_categoriesFragment,
                                 CategoriesFragmentArgs(
-                                    categoryId = event.categoryId,
-                                    title = event.title,
-                                    categories = categoriesIds.toTypedArray(),
-                                    parentCategories = parentCategoryIds.toTypedArray(),
-                                    isBreadCrumb = parentCategoryIds.isEmpty(),
+                                    parentId = event.categoryId,
+                                    parentName = event.title,
+                                    crumbs = categoriesIds.toTypedArray(),
+                                    fullCrumbs = parentCategoryIds.toTypedArray(),
+                                    isCategoryFirstLevel = parentCategoryIds.isEmpty(),
                                     analyticsType = event.analyticsType,
-                                    name = ""
-                                ).toBundle(),
-                                false
+                                    newCategoryId = ""
+                                ).toBundle()
                             )
                         }
                         is CategoriesViewModel.Event.OpenPLPFragment -> {
-                            loadingHost()?.hideOverlay()
+                            loadingHost()?.close()
                             navigate(
                                 R.id.PLPFragment,
                                 PlpFragmentArgs(
-                                    refinementDataId = event.uuId,
-                                    analyticsType = event.analyticsType,
-                                    categories = collectCategories(
+                                    dataId = event.uuId,
+                                    analyticsType = event.browseBy,
+                                    categoryCrumbs = collectCategories(
                                         event.title,
                                         event.parentTitle,
                                         ignoreTitle = true
@@ -158,14 +158,14 @@ class CategoriesFragment :
                             navigate(
                                 R.id.plpFragment,
                                 PlpNewFragmentArgs(
-                                    categoriesId = event.categoryId,
+                                    category = event.categoryId,
                                     facetId = event.facetId,
-                                    categories = collectCategories(
+                                    categoryCrumbs = collectCategories(
                                         event.title,
                                         event.parentTitle,
                                         ignoreTitle = true
                                     ).toTypedArray(),
-                                    analyticsType = event.analyticsType
+                                    analyticsType = event.browseBy
                                 ).toBundle()
                             )
                         }
@@ -192,11 +192,11 @@ class CategoriesFragment :
             // result holds at most the event's parent and title.
             arguments?.let {
                 if (ignoreTitle) {
-                    navArgs.parentCategories?.let { addAll(it) }
+                    navArgs.fullCrumbs?.let { addAll(it) }
                 } else {
-                    navArgs.categories?.let { addAll(it) }
+                    navArgs.crumbs?.let { addAll(it) }
                 }
-                val currentCategory = navArgs.title
+                val currentCategory = navArgs.parentName
                 // The current page title always leads the list unless the passed list already
                 // contains it.
                 if (!contains(currentCategory)) add(0, currentCategory)
@@ -215,12 +215,14 @@ class CategoriesFragment :
         }
     }
 
+    fun onElementClicked(element: Element) = viewModel.onElementClicked(element)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The adapter is created here, before the view exists, because the state collector calls
         // setItems on it. Category clicks go straight to the view model.
         adapter = CategoriesFragmentFactory(
-            picassoImageLoader = picassoImageLoader(),
+            picassoImageLoader = picassoImageLoader,
             categoryClickListener = viewModel::onCategoryClicked
         )
     }
@@ -233,7 +235,7 @@ class CategoriesFragment :
         val canUseAr = activity.hasFrontCamera() && activity.isArCoreSupported()
         // Both branches reuse data already held by the view model, so returning to this screen
         // redraws it without loading again. A load runs only when nothing is held yet.
-        if (viewModel.categoryNavigationAbTest.get()) {
+        if (viewModel.categoryNavigationAbTest.isExperiment()) {
             val state = viewModel.stateFlow.value
             if (state is CategoriesViewModel.ViewState.ShowCategoriesCompose) {
                 // The state is rebuilt from the page already shown, so the collector draws the
@@ -244,32 +246,32 @@ class CategoriesFragment :
                 viewModel.loadCategoryPage(canUseAr)
             }
         } else {
-            val cachedCategories = viewModel.cachedCategories
+            val cachedCategories = viewModel.categoriesData
             if (cachedCategories != null) {
                 viewModel.mutableStateFlow.value = CategoriesViewModel.ViewState.ShowCategories(
-                    cachedCategories.title,
+                    cachedCategories.categoryName,
                     cachedCategories.categories
                 )
             } else {
-                viewModel.loadCategories()
+                viewModel.makeCategoriesRequest()
             }
         }
 
         // Page view tracking: from the breadcrumbs if present, else from the department name
         val crumbs = viewModel.crumbs?.toList()
-        val tracker = viewModel.categoriesTracker
+        val tracker = viewModel.departmentsTracker
         if (crumbs != null) {
             // The page name is "jl:departments:" followed by the crumbs joined with ":" by the
             // title formatter. Tracking runs on every resume.
-            val pageName = "jl:departments:" + tracker.titleFormatter.joinTitles(":", crumbs)
-            tracker.analytics.trackPage(pageName, "departments", "departments")
+            val pageName = "jl:departments:" + tracker.analyticsUtils.joinTitles(":", crumbs)
+            tracker.coreTracker.trackPageView(pageName, "departments", "departments")
         } else {
-            val departmentName = viewModel.departmentName
+            val departmentName = viewModel.parentName
             if (departmentName != null) {
                 // For example, department "Beauty" becomes "jl:departments:beauty". When there are
                 // neither crumbs nor a department name, no page view is tracked.
                 val pageName = "jl:departments:" + departmentName.lowercase()
-                tracker.analytics.trackPage(pageName, "departments", "departments")
+                tracker.coreTracker.trackPageView(pageName, "departments", "departments")
             }
         }
     }
@@ -285,7 +287,7 @@ class CategoriesFragment :
 
         // The RecyclerView adapter is attached only on the non-compose path. With the A/B flag on,
         // the compose view is shown and the list is hidden instead.
-        if (!viewModel.categoryNavigationAbTest.get()) {
+        if (!viewModel.categoryNavigationAbTest.isExperiment()) {
             binding.rvCategories.adapter = adapter
         }
     }

@@ -13,7 +13,7 @@ class CategoriesScreenContent(
     @Composable
     fun show() {
         // The toolbar title is set on every composition of show, before the page is drawn.
-        fragment.setToolbarTitle(categoryPage.title)
+        fragment.setAppBarTitle(categoryPage.title)
         // Element clicks are forwarded directly to the fragment's onElementClicked.
         CategoriesComposable(
             modifier = Modifier.fillMaxWidth(1f),

@@ -11,7 +11,7 @@ import app.ui.compose2.hide
 
 class CategoriesSubCategoryAdapter(
     private val categoryClickListener: (SubCategoryUiModel) -> Unit
-) : AdapterDelegate(  "SUB_CATEGORY") {
+) : AdapterDelegate<Any>(  "SUB_CATEGORY") {
 
     /**
      * items must be the whole List<SubCategoryUiModel> that position indexes into; any other type

@@ -13,6 +13,8 @@ import app.category.model.Element
 import app.category.mapper2.CategoryItemMapper
 import app.repository.RepositoryHolder
 import category.model.CategoriesData
+import category.model.SubCategoryUiModel
+import com.renlelio.android.category.data.model.CategoryType
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.core.network.SortBy
 import com.renlelio.android.product_common.models.RefinementsDataHelper
@@ -33,14 +35,15 @@ public class CategoriesViewModel(
     private val chanelBrandHelper: ConsentStore,
     private val refinementsDataHelper: RefinementsDataHelper,
     private val categoriesUseCase: CategoryItemMapper,
-    private val departmentsTracker: AnalyticsTrackerHolder,
+    public val departmentsTracker: AnalyticsTrackerHolder,
     private val diorBrandHelper: SessionTracker,
     private val getCategoriesV4UseCase: RepositoryHolder,
-    private val categoryNavigationAbTest: KeyedAbTestFlagC,
+    public val categoryNavigationAbTest: KeyedAbTestFlagC,
     private val plpNewAbTest: NewPlpFlag,
 ) : ViewModel() {
     private val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
     public val stateFlow: StateFlow<ViewState> = state.asStateFlow()
+    public val mutableStateFlow: MutableStateFlow<ViewState> get() = state
 
     /**
      * With no replay, an event emitted while nothing collects is dropped. One slot of buffer lets
@@ -52,11 +55,11 @@ public class CategoriesViewModel(
      * Each readArguments() call parses the saved state again, and it throws when "parent_id" is
      * absent or null, so this ViewModel cannot be built without it.
      */
-    private val parentName: String = readArguments().parentName
+    public val parentName: String = readArguments().parentName
     private val parentId: String = readArguments().parentId
     private val analyticsType: Int = readArguments().analyticsType
     private val newCategoryId: String = readArguments().newCategoryId
-    private val crumbs: Array<String>? = readArguments().crumbs
+    public val crumbs: Array<String>? = readArguments().crumbs
     private val disposables = CompositeDisposable()
     public var categoriesData: CategoriesData? = null
 
@@ -247,6 +250,44 @@ public class CategoriesViewModel(
                     state.value = ViewState.ShowCategoriesCompose(response)
                 })
         disposables += disposable
+    }
+
+    /** The v4 page request takes no AR flag; the page is the same whether or not AR can be used. */
+    public fun loadCategoryPage(canUseAr: Boolean): Unit = requestCategories(isRefresh = false)
+
+    /**
+     * A Chanel entry opens the Chanel page, a brand page the brands A-Z, an entry with children its
+     * own categories page, a link its web content; any other entry opens its product list (the new
+     * one under its test, else the old one with refinements cached first).
+     */
+    public fun onCategoryClicked(category: SubCategoryUiModel) {
+        val event = when {
+            chanelBrandHelper.isStored(category.title) -> Event.OpenChanelBrandPage(category.title, category.parentTitle)
+            category.contentType == CategoryType.BrandPage -> Event.OpenBrandsPage(category.categoryId, category.title)
+            category.hasChild ->
+                Event.OpenNewCategoriesFragment(category.categoryId, category.title, analyticsType, category.parentTitle)
+            category.contentType == CategoryType.Link -> Event.OpenContentFragment(category.facetId)
+            plpNewAbTest.isExperiment() ->
+                Event.OpenNewPLPFragment(category.categoryId, "", category.title, category.parentTitle, 101)
+            else -> Event.OpenPLPFragment(
+                uuId = refinementsDataHelper.createRefinementsDataAndPutInCache(
+                    displayName = category.title,
+                    sortBy = SortBy.DEFAULT,
+                    browseBy = 101,
+                    categoryId = category.categoryId,
+                ).idInCache,
+                browseBy = 101,
+                title = category.title,
+                parentTitle = category.parentTitle,
+            )
+        }
+        events.tryEmit(event)
+    }
+
+    /** An element of the v4 page opens its destination; one without a destination does nothing. */
+    public fun onElementClicked(element: Element) {
+        val destination = element.destination ?: return
+        events.tryEmit(Event.OpenDestinationFragment(destination, null, plpNewAbTest.isExperiment()))
     }
 
     public sealed class Event {
