@@ -1,7 +1,5 @@
 package app.di3
 
-import app.wishlist.colors.WishListColorManager
-import wishlistcolor.WishListColorProvider
 import app.login.AuthRequestFactory
 import auth.model.Auth0Data
 import auth.model.AuthAnalyticsModel
@@ -514,8 +512,6 @@ class AppComponent(val contextModule: Context) :
         ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
 
     val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
-    val wishListSettingsProvider: Provider<WishListColorManager> =
-        single { WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider()) }
 
     /** The wish lists' colour slots, kept in the app preferences. */
     val wishListSettingsProvider: Provider<WishListColorManager> = single {

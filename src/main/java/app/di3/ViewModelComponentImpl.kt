@@ -149,6 +149,13 @@ import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackRevealT
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackStartShoppingUseCase
 import com.renlelio.android.golden_ticket.presentation.MinoMexViewModel
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.RewardsViewModel
+import app.notifications.NotificationAvailabilityImpl
+import app.rewards.usecase.GetFilterRewardsTypeUseCase
+import app.rewards.usecase.GetFilteredRewardsListUseCase
+import app.vouchers2.VoucherEnteredDateChecker
+import com.renlelio.android.product_common.mappers.BffPriceMapper
+import mappers.ProductItemMapper as RecommendedProductItemMapper
 import com.renlelio.android.account_mvvm.presentation.help_and_contact.HelpAndContactViewModel
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarViewModel
 import com.renlelio.android.account.address_form.AddressFormViewModel
@@ -321,6 +328,16 @@ import com.renlelio.android.review.repository.ReviewSortingMenuFactory
 import com.renlelio.android.review.repository.ReviewsDataSource
 import app.review.data.ReviewRepository
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
+import com.renlelio.android.review.presentation.WriteReviewViewModel
+import com.renlelio.android.review.repository.PicassoImageHolder
+import app.reviews2.ReviewRepositoryHolder
+import app.reviews2.ReviewsApiHolder
+import app.reviews2.ReviewsServiceHolder
+import app.membership.MembershipSyncUseCase
+import app.account.membership.MembershipMapper
+import app.address2.AddressApi
+import customer.CustomerRepositoryImpl
+import tracking.ReviewAnalytics
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel
 import app.reviews2.ReportReasonMenu
 import app.reviews2.ReviewsServiceRef
@@ -423,6 +440,8 @@ import app.dior.DiorTitleFilter
 import app.abtest3.DiscoverShopTabTitleFlag
 import app.analytics5.AnalyticsTrackerHolder
 import app.repository.AltRepositoryHolder
+import app.repository.RepositoryHolder
+import app.category.mapper2.CategoryItemMapper
 import app.category.mapper2.CategoryPageRepository
 import com.renlelio.android.category.presentation.departments.DepartmentsViewModel
 import android.app.Application
@@ -463,6 +482,7 @@ import app.salesforce.SalesforceDependencies
 import com.renlelio.android.home.HomeViewModel
 import feature.gate.FeatureGateImpl
 import com.renlelio.android.category.presentation.brands.BrandsViewModel
+import com.renlelio.android.category.presentation.category.CategoriesViewModel
 import category.api.CategoriesApi
 import app.urls.PathSegments
 import app.category.mapping.CategoryRepository
@@ -535,6 +555,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
                 .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
+                .put("com.renlelio.android.category.presentation.category.CategoriesViewModel", Provider { createCategoriesViewModel() })
                 .put("com.renlelio.android.home.HomeViewModel", Provider { createHomeViewModel() })
                 .put("com.renlelio.android.catastrophicpage.presentation.CatastrophicPageViewModel", Provider { createCatastrophicPageViewModel() })
                 .put("com.renlelio.android.order.presentation.CachedOrdersViewModel", Provider { createCachedOrdersViewModel() })
@@ -582,6 +603,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.christmas_onboarding.ChristmasViewModel", Provider { createChristmasViewModel() })
                 .put("com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel", Provider { createMyJLCardViewModel() })
+                .put("com.renlelio.android.account_mvvm.presentation.RewardsViewModel", Provider { createRewardsViewModel() })
                 .put("com.renlelio.android.account.address_form.AddressFormViewModel", Provider {
                     val accountPreferences = appComponent.userPreferencesProvider.get()
                     val accountNetwork = appComponent.accountNetworkProvider.get()
@@ -679,6 +701,23 @@ class ViewModelComponentImpl(
                         ),
                         reviewsService,
                         sortingMenu
+                    )
+                })
+                .put("com.renlelio.android.review.presentation.WriteReviewViewModel", Provider {
+                    val reviewsService = ReviewsRetrofitService(appComponent.productRepositoryProvider.get())
+                    val addressApi = appComponent.apiRetrofitProvider.get().create(AddressApi::class.java)
+                    WriteReviewViewModel(
+                        savedStateHandle,
+                        appComponent.appSessionProvider.get(),
+                        appComponent.appDataProvider.get(),
+                        ReviewsServiceHolder(reviewsService),
+                        ReviewRepositoryHolder(PicassoImageHolder(appComponent.applicationContext, appComponent.imageLoaderProvider.get())),
+                        appComponent.appPreferencesProvider.get(),
+                        ReviewsApiHolder(reviewsService),
+                        appComponent.userPreferencesProvider.get(),
+                        appComponent.accountManagerProvider.get(),
+                        MembershipSyncUseCase(CustomerRepositoryImpl(addressApi), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get(), MembershipMapper),
+                        ReviewAnalytics(appComponent.coreTrackerProvider.get())
                     )
                 })
                 .put("com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsViewModel", Provider {
@@ -1000,6 +1039,23 @@ class ViewModelComponentImpl(
             AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
             KeyedAbTestFlag(config, "category-discover-page"),
             DiscoverShopTabTitleFlag(config),
+            NewPlpFlag(config)
+        )
+    }
+
+    /** A department's categories: the v1 list, or the v4 page under the same discover-page test as the departments. */
+    fun createCategoriesViewModel(): CategoriesViewModel {
+        val featureGate = createFeatureGate()
+        val config = appComponent.appConfigProvider.get()
+        return CategoriesViewModel(
+            savedStateHandle,
+            appComponent.productSettingsProvider.get(),
+            appComponent.createRefinementsHelper(),
+            CategoryItemMapper(featureGate, PathSegments),
+            AnalyticsTrackerHolder(appComponent.coreTrackerProvider.get(), AnalyticsUtils()),
+            appComponent.plpExtrasProvider.get(),
+            RepositoryHolder(featureGate),
+            KeyedAbTestFlag(config, "category-discover-page"),
             NewPlpFlag(config)
         )
     }
@@ -1441,6 +1497,31 @@ class ViewModelComponentImpl(
             SignInHelper(accountState, appComponent.authTokenManagerProvider.get()),
             BarcodeGenerator(appComponent.applicationContext, TypeInspector()),
             appComponent.appDataProvider.get()
+        )
+    }
+
+    fun createRewardsViewModel(): RewardsViewModel {
+        val context = appComponent.applicationContext
+        val coreTracker = appComponent.coreTrackerProvider.get()
+        val accountPreferences = appComponent.userPreferencesProvider.get()
+        return RewardsViewModel(
+            context,
+            savedStateHandle,
+            appComponent.accountTrackerProvider.get(),
+            appComponent.refinementProvider.get(),
+            appComponent.membershipProvider.get(),
+            accountPreferences,
+            appComponent.appPreferencesProvider.get(),
+            NotificationAvailabilityImpl(appComponent.notificationsPrefsProvider.get(), AppComponent.createVoucherTracker(appComponent)),
+            AccountTrackerDeps(coreTracker, appComponent.accountManagerProvider.get()),
+            RecommendedProductItemMapper(appComponent.appSessionProvider.get(), HtmlUtils(), BffPriceMapper(context)),
+            GetFilteredRewardsListUseCase(accountPreferences),
+            GetFilterRewardsTypeUseCase(),
+            CardTracker(coreTracker),
+            appComponent.createHttpClientBuilder(),
+            appComponent.dateTimeUtilsProvider.get(),
+            NewPlpFlag(appComponent.appConfigProvider.get()),
+            VoucherEnteredDateChecker(appComponent.appDataProvider.get())
         )
     }
 

@@ -97,7 +97,7 @@ class WishListActionHandler(
         compositeDisposable += wishListRetrofitService.getWishLists(false, false)
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(::hideLoadingOnError)
+            .onErrorResumeNext { onHideLoading(); Single.error(it) }
             .subscribe({ res: WishListResponse ->
 
                 when (isAdd) {
@@ -154,7 +154,9 @@ class WishListActionHandler(
         )
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(::hideLoadingOnError)
+            .onErrorResumeNext {
+                onHideLoading(); Single.error(it)
+            }
             .subscribe({
                 // Refresh the wish lists once
                 if (!retried) {
@@ -180,7 +182,9 @@ class WishListActionHandler(
         compositeDisposable += wishListRetrofitService.createWishList(wishlistName)
             .singleIoToMain()
             .doOnSubscribe { this.onShowLoading() }
-            .onErrorResumeNext(::hideLoadingOnError)
+            .onErrorResumeNext {
+                onHideLoading(); Single.error(it)
+            }
             .subscribe({
                 // A non-empty errorInfo message means creation failed even though the request
                 // succeeded.
@@ -229,7 +233,9 @@ class WishListActionHandler(
         )
             .singleIoToMain()
             .doOnSubscribe { onShowLoading() }
-            .onErrorResumeNext(::hideLoadingOnError)
+            .onErrorResumeNext {
+                onHideLoading(); Single.error(it)
+            }
             .subscribe({
                 // Refresh the wish lists once
                 if (!retried) {
@@ -285,12 +291,6 @@ class WishListActionHandler(
             // Kicks off the next action
             processNextAction()
         }
-    }
-
-    /** A failed request stops the loading shown for it and fails on to its error callback. */
-    private fun <T : Any> hideLoadingOnError(error: Throwable): Single<T> {
-        onHideLoading()
-        return Single.error(error)
     }
 
     private fun clearPending() {
