@@ -1,10 +1,11 @@
 package app.savelater
 
 import com.renlelio.android.core.models.ASAFProperties
-import com.renlelio.android.core.models.Service
+import com.renlelio.android.core.models.save_for_later.SaveForLaterRequestChildItem as Service
 import com.renlelio.android.core.network.body.AddSyriTraItemRequestBody
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
 import app.util2.singleIoToMain
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Supplier as i_2
 
 class SflAddCompletableSupplier(
@@ -13,12 +14,12 @@ class SflAddCompletableSupplier(
     private val quantity: Int,
     private val asafProperties: ASAFProperties?,
     private val servicesList: List<Service>
-) : i_2<Any> {
+) : i_2<CompletableSource> {
     /**
      * Sends one add request; callers see only completion, and errors are logged under SFL_ADD but
      * still propagate.
      */
-    override fun get(): Any {
+    override fun get(): CompletableSource {
         return repository.remoteDataSource.addItem(
             AddSyriTraItemRequestBody(
                 skuId,

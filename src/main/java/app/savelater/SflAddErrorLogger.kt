@@ -3,7 +3,7 @@ package app.savelater
 import logging.AppLogger
 import io.reactivex.rxjava3.functions.Consumer as d_2
 
-class SflAddErrorLogger<T> : d_2<T> {
+class SflAddErrorLogger<T : Any> : d_2<T> {
     override fun accept(t: T) {
         // t must be a Throwable; only its message is logged, without the stack trace.
         val throwable = t as Throwable
@@ -15,6 +15,6 @@ class SflAddErrorLogger<T> : d_2<T> {
 
     companion object {
         @JvmField
-        val instance = SflAddErrorLogger<Any?>()
+        val instance = SflAddErrorLogger<Any>()
     }
 }

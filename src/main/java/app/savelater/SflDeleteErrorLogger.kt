@@ -3,7 +3,7 @@ package app.savelater
 import logging.AppLogger
 import io.reactivex.rxjava3.functions.Consumer as d_2
 
-class SflDeleteErrorLogger<T> : d_2<T> {
+class SflDeleteErrorLogger<T : Any> : d_2<T> {
     override fun accept(t: T) {
         // t must be a Throwable; only its message is logged, without the stack trace.
         val throwable = t as Throwable
@@ -15,6 +15,6 @@ class SflDeleteErrorLogger<T> : d_2<T> {
 
     companion object {
         @JvmField
-        val instance = SflDeleteErrorLogger<Any?>()
+        val instance = SflDeleteErrorLogger<Any>()
     }
 }

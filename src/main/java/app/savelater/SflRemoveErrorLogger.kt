@@ -3,7 +3,7 @@ package app.savelater
 import logging.AppLogger
 import io.reactivex.rxjava3.functions.Consumer as d_2
 
-class SflRemoveErrorLogger<T> : d_2<T> {
+class SflRemoveErrorLogger<T : Any> : d_2<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         AppLogger.logTree.apply {
@@ -16,6 +16,6 @@ class SflRemoveErrorLogger<T> : d_2<T> {
 
     companion object {
         @JvmField
-        val instance = SflRemoveErrorLogger<Any?>()
+        val instance = SflRemoveErrorLogger<Any>()
     }
 }

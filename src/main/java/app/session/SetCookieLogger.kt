@@ -20,9 +20,9 @@ class SetCookieLogger<T>(private val dependencies: SessionDependencies) : d_2<Re
                 // With an auth token the guest id is set to empty, which overwrites any earlier
                 // guest id.
                 if (!accountManager.hasAuthToken()) {
-                    setSaveForLaterGuestId(cookieValue.toString())
+                    storeSaveForLaterGuestId(cookieValue.toString())
                 } else {
-                    setSaveForLaterGuestId("")
+                    storeSaveForLaterGuestId("")
                 }
             }
         }

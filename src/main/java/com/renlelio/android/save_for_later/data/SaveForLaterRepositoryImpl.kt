@@ -32,18 +32,21 @@ public class SaveForLaterRepositoryImpl public constructor(
         this.savedItems = mutableListOf()
     }
 
+    /** The save-for-later calls of [syncSyriTra], under the name the request suppliers use. */
+    val remoteDataSource: SessionDependencies get() = syncSyriTra
+
     // Loads the saved items and keeps them in savedItems
     override fun fetchProperties(): Single<out List<SaveForLaterItem>> {
         syncSyriTra.apply {
             // doOnError sits last so it also sees failures raised by parsing and by
             // SflItemsExtractor, not just network errors.
-            return api.getAccountSettings(accountManager.accountId)
+            return api.getSyriTraItems(accountManager.saveForLaterGuestId)
                 .doOnSuccess(SetCookieLogger(this))
                 .lift(ResponseTransformer(SaveForLaterParser(gson)))
                 .singleIoToMain()
-                .map(SflItemsExtractor.INSTANCE)
+                .map(SflItemsExtractor.instance)
                 .doOnSuccess(SflItemsConsumer(this@SaveForLaterRepositoryImpl))
-                .doOnError(SflGetErrorLogger.INSTANCE)
+                .doOnError(SflGetErrorLogger.instance)
         }
     }
 
