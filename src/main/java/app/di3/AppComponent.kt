@@ -510,8 +510,11 @@ class AppComponent(val contextModule: Context) :
         ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
 
     val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
-    val wishListSettingsProvider: Provider<WishListColorManager> =
-        single { WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider()) }
+
+    /** The wish lists' colour slots, kept in the app preferences. */
+    val wishListSettingsProvider: Provider<WishListColorManager> = single {
+        WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider())
+    }
 
     /** The product lists' wish-list actions; signing out empties its cached wish lists. */
     val productListConfigProvider: Provider<WlPlpDelegate> = single {
