@@ -12,4 +12,8 @@ class AnalyticsTrackers(
     val coreTracker: CoreTracker,
     val appsFlyerTracker: MarketingConsentTracker,
     val productTrackerHelper: BasketAnalyticsFormatter,
-    val meldelioAnalytics: AnalyticsLogger)
+    val meldelioAnalytics: AnalyticsLogger) {
+
+    /** The core tracker under the name the save-for-later presenter reads. */
+    val analytics: CoreTracker get() = coreTracker
+}

@@ -2,12 +2,12 @@ package saveforlater
 
 import android.content.Context
 import androidx.annotation.LayoutRes
-import app.di3.FragmentInjector
 import app.mvp.MvpView
 import app.mvp.PresenterBase
 import app.presenter.base.BaseViewPresenter
 import com.renlelio.android.core.base.fragment.PresenterFragment
 import com.renlelio.android.save_for_later.SaveForLaterFragment
+import com.renlelio.android.save_for_later.SaveForLaterFragmentInjector
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -28,7 +28,7 @@ abstract class MvpFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseViewPre
         super.onAttach(context)
         if (!injected) {
             injected = true
-            (generatedComponent() as FragmentInjector).injectSaveForLaterFragment(this as SaveForLaterFragment)
+            (generatedComponent() as SaveForLaterFragmentInjector).injectSaveForLaterFragment(this as SaveForLaterFragment)
         }
     }
 }

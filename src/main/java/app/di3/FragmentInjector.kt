@@ -182,6 +182,7 @@ import com.renlelio.android.review.presentation.dialog.report_details.ReportDeta
 import com.renlelio.android.review.presentation.dialog.report_review.ReportReviewFragment
 import com.renlelio.android.review.presentation.dialog.report_review.ReportReviewInjector
 import com.renlelio.android.save_for_later.SaveForLaterFragment
+import com.renlelio.android.save_for_later.SaveForLaterFragmentInjector
 import com.renlelio.android.scan.presentation.CaptureFragment
 import com.renlelio.android.scan.presentation.CaptureFragmentInjector
 import com.renlelio.android.search.presentation.SearchFragment
@@ -333,6 +334,7 @@ abstract class FragmentInjector :
     AddToBasketElmeLiaPickerFragmentInjector,
     WishListElmeLiaPickerFragmentInjector,
     WishListFragmentInjector,
+    SaveForLaterFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -503,7 +505,7 @@ abstract class FragmentInjector :
     abstract fun injectCheckStockFragment(instance: CheckStockFragment)
     override fun inject(instance: CheckStockFragment) = injectCheckStockFragment(instance)
     abstract override fun injectAddressBookFragment(instance: AddressBookFragment)
-    abstract fun injectSaveForLaterFragment(instance: SaveForLaterFragment)
+    abstract override fun injectSaveForLaterFragment(instance: SaveForLaterFragment)
     abstract fun injectSubmittedReportFragment(instance: SubmittedReportFragment)
     override fun injectSubmittedReport(instance: SubmittedReportFragment) = injectSubmittedReportFragment(instance)
     abstract fun injectWLDetailsFragment(instance: WLDetailsFragment)

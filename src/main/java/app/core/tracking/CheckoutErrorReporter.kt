@@ -13,4 +13,7 @@ interface CheckoutErrorReporter {
     fun setUserProperty(key: String, value: String)
     fun isReportingEnabled(): Boolean
     fun recordException(throwable: Throwable)
+
+    /** A throwable that is no checkout failure, under the name the save-for-later presenter uses. */
+    fun logNonFatal(throwable: Throwable) = logThrowable(throwable)
 }

@@ -26,4 +26,8 @@ interface SaveForLaterView : WishListDetailsView {
     fun showEmptyState()
 
     fun showProductImage(imageUrl: String)
+
+    fun showContent()
+
+    fun stopLoading()
 }

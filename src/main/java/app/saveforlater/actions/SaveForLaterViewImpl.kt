@@ -3,17 +3,9 @@ package app.saveforlater.actions
 import android.os.Bundle
 import android.view.View
 import app.presenter.base.BaseViewPresenter
-import app.presenter.base.LambdaAdapter
 import app.ui.stub.ViewTypes
-import com.renlelio.android.account_mvvm.presentation.TaggedErrorCallback
-import com.renlelio.android.account_mvvm.presentation.advent_calendar.LambdaDispatcher
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.CalendarDoorsUiCallback
-import com.renlelio.android.account_mvvm.presentation.voucher.component.VoucherActionDispatcher
 import com.renlelio.android.core.models.basket.BasketTrackerModel
-import com.renlelio.android.pdp.presentation.component.ComponentActionLambda
 import com.renlelio.android.product_common.models.NewProductDetails
-import account.menu.delegate.SimpleAction
-import account.menu.delegate.ViewCallback
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
 
@@ -37,11 +29,11 @@ class SaveForLaterViewImpl : BaseViewPresenter<SaveForLaterView>(), SaveForLater
     override fun showAddToBasketAction(addToBasketActionModel: AddToBasketActionModel) {
         // Several methods reuse callback classes from other features with a numeric code; class
         // and code are passed as a pair here.
-        withView(ViewCallback(addToBasketActionModel, 8))
+        withView { it.showAddToBasketAction(addToBasketActionModel) }
     }
 
     override fun navigateToBasket() {
-        withView(CalendarDoorsUiCallback(14))
+        withView { it.navigateToBasket() }
     }
 
     override fun showWebSkuDialog(position: Int, webSku: String) {
@@ -50,35 +42,37 @@ class SaveForLaterViewImpl : BaseViewPresenter<SaveForLaterView>(), SaveForLater
     }
 
     override fun showProducts(products: List<ViewTypes>) {
-        withView(LambdaDispatcher(products, 9))
+        withView { it.showProducts(products) }
     }
 
     override fun setRemoveClickListener(listener: View.OnClickListener, productUiModel: WLItemDetailUiModel) {
         // The listener and product are passed together so the listener stays tied to that product.
-        withView(
-            LambdaAdapter(
-                2,
-                listener,
-                productUiModel
-            )
-        )
+        withView { it.setRemoveClickListener(listener, productUiModel) }
     }
 
     override fun showEmptyState() {
 
-        withView(SimpleAction(4))
+        withView { it.showEmptyState() }
     }
 
     override fun navigateToSignIn() {
-        withView(VoucherActionDispatcher(5))
+        withView { it.navigateToSignIn() }
     }
 
     override fun navigateToAddressBook(bundle: Bundle) {
-        withView(TaggedErrorCallback(bundle, 10))
+        withView { it.navigateToAddressBook(bundle) }
     }
 
     override fun showProductImage(imageUrl: String) {
-        withView(ComponentActionLambda(imageUrl, 1))
+        withView { it.showProductImage(imageUrl) }
+    }
+
+    override fun showContent() {
+        withView { it.showContent() }
+    }
+
+    override fun stopLoading() {
+        withView { it.stopLoading() }
     }
 
 }

@@ -69,7 +69,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
 
         with(binding) {
 
-            appBarContainer.setLambdaContent {
+            composeView.setLambdaContent {
                 this@SaveForLaterFragment.JLAppBar()
             }
 
@@ -96,10 +96,10 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
                 )
             )
 
-            itemEmpty.btnGoToBasket.setVisibleIf { goToBasketVisible }
+            itemEmpty.button.setVisibleIf { goToBasketVisible }
             // By default the empty-state button goes home; showProducts swaps this once a shown
             // list is emptied.
-            itemEmpty.btnGoToBasket.setSafeClick { showEmptyState() }
+            itemEmpty.button.setSafeClick { showEmptyState() }
         }
     }
 
@@ -152,16 +152,16 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
                     goToBasketVisible = true
                     // Replaces the click set in onViewCreated, which goes home, with navigation to
                     // the basket.
-                    itemEmpty.btnGoToBasket.setSafeClick {
+                    itemEmpty.button.setSafeClick {
                         Navigator.navigate(this@SaveForLaterFragment, R.id.navigation_basket)
                     }
                 }
                 // Begun before the visibility change and the adapter update, so the switch to the
                 // empty state is animated.
-                TransitionHelper.beginDelayedTransition(rootLayout as ViewGroup, null)
+                TransitionHelper.beginDelayedTransition(root as ViewGroup, null)
             }
             // Hidden whenever there is at least one product.
-            itemEmpty.nestedScrollView.isVisible = products.isEmpty()
+            itemEmpty.scrollView.isVisible = products.isEmpty()
         }
         // Updated only after the empty-list checks above, which read itemCount while it still
         // reflects the previous list.

@@ -2,32 +2,28 @@ package com.renlelio.android.save_for_later
 
 import android.view.View
 import app.basket.service.BasketInteractor
-import basketdata.BasketRepository
-import com.appsflyer.internal.r_2
+import basket.sync.BasketRepository
 import com.renlelio.android.core.models.save_for_later.SaveForLaterItem
 import com.renlelio.android.core.models.wishlist.ItemState
 import com.renlelio.android.core.models.wishlist.PriceData
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.product_common.exception.EmptyProductListException
 import com.renlelio.android.product_common.models.toPriceUiData
-import diagnostics.CheckoutDiagnosticsHelper
+import app.core.tracking.CheckoutErrorReporter as CheckoutDiagnosticsHelper
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.addTo
-import mapper.SaveForLaterMapper
+import ui.resources.ContextHolder as SaveForLaterMapper
 import app.mvp.PresenterBase
 import app.mvp.ViewStateProvider
 import app.wishlist.WishListBasketPresenter
-import repository.SaveForLaterRepository
-import app.runnables.CaptureSaveRunnable
-import app.runnables.SwitchTaskE
+import app.membercard.AsafRepository as SaveForLaterRepository
 import app.util2.completableIoToMain
 import app.util2.singleIoToMain
 import app.saveforlater.actions.RemoveProductRunnable
 import app.saveforlater.actions.SaveForLaterView
 import app.saveforlater.actions.SaveForLaterViewImpl as SaveForLaterViewState
 import app.saveforlater.actions.ViewRefreshRunnable
-import app.task.UiActionRunnable
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTrackers as AnalyticsTracker
 import wishlist.WLItemDetailUiModel
 
 public class SaveForLaterPresenter public constructor(
@@ -41,15 +37,15 @@ public class SaveForLaterPresenter public constructor(
     basketRepository: BasketRepository,
     networkManager: NetworkManager,
 ) :
-    PresenterBase<SaveForLaterView?, SaveForLaterViewState>(
+    PresenterBase<SaveForLaterView, SaveForLaterViewState>(
         viewStateProvider.getViewState(
             SaveForLaterViewState::class.java
         )
     ) {
-    private val saveForLaterRepository: SaveForLaterRepository
+    val saveForLaterRepository: SaveForLaterRepository
     private val mapper: SaveForLaterMapper
     private val productLoadDelegate: WishListBasketPresenter
-    private var items: MutableList<WLItemDetailUiModel>? = null
+    var items: MutableList<WLItemDetailUiModel>? = null
     private val tracker: AnalyticsTracker
     private val diagnosticHelper: CheckoutDiagnosticsHelper
     private val basketInteractor: BasketInteractor
@@ -74,22 +70,22 @@ public class SaveForLaterPresenter public constructor(
 
         // When offline, tracking and the fetch are skipped, and task 7 is deferred until the view
         // is ready.
-        if (!networkManager.isOnline) {
-            viewRef.runWhenReady(SwitchTaskE(this, 7))
+        if (!networkManager.isOnline()) {
+            viewState.runWhenReady(Runnable { onRestart() })
             return
         }
 
         tracker.analytics.trackPageView("jl:save for later", "save for later", "save for later")
 
-        viewRef.showLoading()
+        viewState.showLoading()
 
         // The fetch runs on the io scheduler and is observed on the main thread. doFinally clears
         // the view's disposables after both success and error.
         saveForLaterRepository.fetchProperties().singleIoToMain().map(ItemMapper(mapper))
-            .doFinally { viewRef.clearDisposables() }.subscribe(
+            .doFinally { viewState.clearDisposables() }.subscribe(
                 { productUiModels: List<WLItemDetailUiModel> ->
-                    viewRef.showContent()
-                    viewRef.showProducts(productUiModels)
+                    viewState.showContent()
+                    viewState.showProducts(productUiModels)
                     // A new mutable copy is stored, so later edits to items leave the list handed
                     // to the view untouched.
                     items = productUiModels.toMutableList()
@@ -99,11 +95,11 @@ public class SaveForLaterPresenter public constructor(
                 // empty state is shown instead of a retry prompt.
                 if (it is EmptyProductListException) {
                     val productUiModels = emptyList<WLItemDetailUiModel>()
-                    viewRef.showContent()
-                    viewRef.showProducts(productUiModels)
+                    viewState.showContent()
+                    viewState.showProducts(productUiModels)
                     items = productUiModels.toMutableList()
                 } else {
-                    viewRef.showRetry(UiActionRunnable(this, 5), it)
+                    viewState.showRetry(Runnable { onRestart() }, it)
                 }
             }.addTo(disposables)
     }
@@ -114,14 +110,14 @@ public class SaveForLaterPresenter public constructor(
 
 
     fun removeItem(productUiModel: WLItemDetailUiModel) {
-        if (!networkManager.isOnline) {
+        if (!networkManager.isOnline()) {
             // The reference is only created, never invoked
             diagnosticHelper::logNonFatal
-            viewRef.runWhenReady(r_2(4, this, productUiModel))
+            viewState.runWhenReady(Runnable { removeItem(productUiModel) })
             return
         }
 
-        viewRef.showLoading()
+        viewState.showLoading()
 
         // doFinally refreshes the view whether the save succeeds or fails. A failure offers a
         // retry carrying the same item.
@@ -130,7 +126,7 @@ public class SaveForLaterPresenter public constructor(
             .subscribe(RemoveProductRunnable(this, productUiModel)) {
                 // The reference is only created, never invoked
                 diagnosticHelper::logNonFatal
-                viewRef.showRetry(CaptureSaveRunnable(4, this, productUiModel), it)
+                viewState.showRetry(Runnable { removeItem(productUiModel) }, it)
             }.addTo(disposables)
 
     }
