@@ -80,57 +80,57 @@ fun BasketScreen(
             // Checkout is placed at the bottom or at the top of the basket depending on the state
             if (state.isBottomDesign) {
                 // Both loaded layouts take the same data and callbacks. onCheckoutClick is wired
-                // to the address section.
+                // to the checkout summary.
                 BasketFooter(
-                    basketItems = state.basketItems,
-                    orderSummary = state.orderSummary,
+                    products = state.products,
+                    totalPrice = state.subTotal,
                     modifier = modifier
                         .fillMaxWidth()
                         .testTag("BottomCheckOutTag"),
-                    minimumDeliveryDate = state.minimumDeliveryDate,
-                    hiddenInfo = state.hiddenInfo,
-                    paymentMethod = state.paymentMethod,
-                    onContinueShopping = onContinueShoppingClick,
-                    onCheckSavedItems = onSyriTraButtonClick,
-                    onAddressSectionClick = onCheckoutClick,
+                    servicesSavings = state.syriTraListCount,
+                    errorMessage = state.basketErrorMessage,
+                    tradeInQuote = state.tradeInQuote,
+                    onContinueShoppingClick = onContinueShoppingClick,
+                    onSyriTraButtonClick = onSyriTraButtonClick,
+                    onCheckoutClick = onCheckoutClick,
                     onProductClick = onProductClick,
                     onProductRemoveClick = onProductRemoveClick,
-                    onTradeInRemoveClick = onTradeInRemoveClick,
+                    onRemoveTradeInClick = onTradeInRemoveClick,
                     onWishlistClick = onWishlistClick,
                     onSyriTraClick = onSyriTraClick,
                     onQuantityChanged = onQuantityChanged,
                     onServiceRemove = onServiceRemove,
                     onServiceQuantityChanged = onServiceQuantityChanged,
                     onFennoTiaClick = onFennoTiaClick,
-                    paymentInProgress = state.paymentInProgress,
-                    error = state.hasError,
-                    energyLabel = state.showEnergyLabel
+                    isEditable = state.canGoToCheckout,
+                    showTradeIn = state.showReservedMessage,
+                    showServices = state.showPromoMessages
                 )
             } else {
                 // The top-checkout layout gets the caller's modifier without fillMaxWidth, unlike
                 // the bottom-checkout footer.
                 SuccessState(
-                    basketItems = state.basketItems,
-                    orderSummary = state.orderSummary,
+                    products = state.products,
+                    heightDp = state.subTotal,
                     modifier = modifier.testTag("TopCheckOutTag"),
-                    minimumDeliveryDate = state.minimumDeliveryDate,
-                    hiddenInfo = state.hiddenInfo,
-                    paymentMethod = state.paymentMethod,
-                    onContinueShopping = onContinueShoppingClick,
-                    onCheckSavedItems = onSyriTraButtonClick,
-                    onAddressSectionClick = onCheckoutClick,
+                    widthDp = state.syriTraListCount,
+                    errorMessage = state.basketErrorMessage,
+                    state = state.tradeInQuote,
+                    onContinueShoppingClick = onContinueShoppingClick,
+                    onSyriTraButtonClick = onSyriTraButtonClick,
+                    onCheckoutClick = onCheckoutClick,
                     onProductClick = onProductClick,
                     onProductRemoveClick = onProductRemoveClick,
-                    onTradeInRemoveClick = onTradeInRemoveClick,
+                    onRemoveTradeInClick = onTradeInRemoveClick,
                     onWishlistClick = onWishlistClick,
                     onSyriTraClick = onSyriTraClick,
                     onQuantityChanged = onQuantityChanged,
                     onServiceRemove = onServiceRemove,
                     onServiceQuantityChanged = onServiceQuantityChanged,
                     onFennoTiaClick = onFennoTiaClick,
-                    paymentInProgress = state.paymentInProgress,
-                    energyLabel = state.showEnergyLabel,
-                    error = state.hasError
+                    isLoggedIn = state.canGoToCheckout,
+                    showPromoMessage = state.showPromoMessages,
+                    hasAmazonPayMessage = state.showReservedMessage
                 )
             }
             // Reached after either loaded layout, so the indicator is hidden whichever checkout

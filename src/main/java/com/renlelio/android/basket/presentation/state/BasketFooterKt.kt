@@ -23,13 +23,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
-import basketmodel.BasketProduct
-import basketmodel.BasketServiceProduct
-import basketmodel.ErrorMessage
-import basketmodel.TradeInQuoteSummary
-import basketui.BasketCheckoutSummary
+import app.promo.model.BasketProduct
+import app.promo.model.BasketService as BasketServiceProduct
+import app.promo.model.BasketErrorMessage as ErrorMessage
+import app.promo.model.TradeInQuote as TradeInQuoteSummary
+import app.checkout.ui.showCheckoutSummary as BasketCheckoutSummary
+import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.design.components.DsMessageBlockStyle
-import messageblock.MessageBlock
+import app.compose.ui.MessageBlockWithResources as MessageBlock
 import theme.themeColors
 import theme.themeSpacing
 
@@ -44,16 +45,16 @@ fun BasketFooter(
     tradeInQuote: TradeInQuoteSummary?,
     errorMessage: ErrorMessage?,
     modifier: Modifier = Modifier,
-    onCheckoutClick: (basketInfo: BasketAnalyticsInfo) -> Unit,
+    onCheckoutClick: (Boolean) -> Unit,
     onProductClick: (BasketProduct) -> Unit,
     onProductRemoveClick: (BasketProduct) -> Unit,
-    onRemoveTradeInClick: (product: BasketProduct) -> Unit,
-    onWishlistClick: (BasketProduct) -> Unit,
+    onRemoveTradeInClick: (String) -> Unit,
+    onWishlistClick: (String) -> Unit,
     onSyriTraClick: (BasketProduct) -> Unit,
-    onQuantityChanged: (BasketProduct, String) -> Unit,
+    onQuantityChanged: (BasketProduct, Int) -> Unit,
     onServiceRemove: (BasketServiceProduct, String) -> Unit,
-    onServiceQuantityChanged: (Boolean, String, String) -> Unit,
-    onFennoTiaClick: (String?, String?, String?) -> Unit,
+    onServiceQuantityChanged: (BasketServiceProduct, String, Int) -> Unit,
+    onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
     onSyriTraButtonClick: () -> Unit,
     onContinueShoppingClick: () -> Unit,
     showTradeIn: Boolean,
@@ -64,11 +65,12 @@ fun BasketFooter(
     val lazyListState = rememberLazyListState()
     // Set by the list rows through onProductErrorChange. It also disables checkout and shows the
     // error block.
-    var hasProductError by remember { mutableStateOf(false) }
+    val productError = remember { mutableStateOf(false) }
+    var hasProductError by productError
 
     // A product or one of its services that is unavailable blocks checkout
     val hasUnavailableItems = products.any { product ->
-        product.isUnavailable || product.services.any { it.isUnavailable }
+        product.isLoadingQuantity || product.services.any { it.isLoadingQuantity }
     }
     // Checkout is enabled only when no item is unavailable, no error message is given and no row
     // reports an error.
@@ -91,23 +93,23 @@ fun BasketFooter(
                 .testTag("BottomCheckOutListTag"),
             state = lazyListState,
         ) {
-            basketListContent(
-                showTradeIn = showTradeIn,
-                tradeInQuote = tradeInQuote,
+            BasketLazyListContent(
+                showTitle = showTradeIn,
+                tradeInItem = tradeInQuote,
                 products = products,
                 onRemoveTradeInClick = onRemoveTradeInClick,
-                onProductErrorChange = { hasProductError = it },
-                hasUnavailableItems = hasUnavailableItems,
+                tradeInExpired = productError,
+                isProductChangingQuantity = hasUnavailableItems,
                 onProductClick = onProductClick,
                 onProductRemoveClick = onProductRemoveClick,
                 onFennoTiaClick = onFennoTiaClick,
                 onQuantityChanged = onQuantityChanged,
                 onWishlistClick = onWishlistClick,
                 onSyriTraClick = onSyriTraClick,
-                showServices = showServices,
+                showPromoMessage = showServices,
                 onServiceRemove = onServiceRemove,
                 onServiceQuantityChanged = onServiceQuantityChanged,
-            )
+            ).invoke(this)
         }
         // Drawn after the list, so it sits on top of it. The opaque background hides the rows
         // behind it. onSizeChanged stores the new height, so the list padding follows when the
@@ -133,14 +135,14 @@ fun BasketFooter(
                         )
                         .testTag("BasketErrorMessageTag"),
                 ) {
-                    MessageBlock(style = DsMessageBlockStyle.Error, textResId = 2132019030)
+                    MessageBlock(style = DsMessageBlockStyle.Error, messageId = 2132019030)
                 }
             }
             // Arguments are positional, so their order must match the BasketCheckoutSummary
             // parameters. The trade-in flag is true whenever a quote is present.
             BasketCheckoutSummary(
                 Modifier.fillMaxWidth().wrapContentHeight(),
-                products.itemCount().toInt(),
+                products.totalQuantity().toInt(),
                 totalPrice,
                 servicesSavings,
                 isEditable,

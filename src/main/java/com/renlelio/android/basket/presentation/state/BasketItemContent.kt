@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
-import app.checkout.ui.ProductListComposables
+import app.checkout.ui.BasketProductItem2
 import app.checkout.ui.ServiceRow
 import app.promo.model.BasketProduct2
 import app.promo.model.BasketService2
@@ -47,7 +47,7 @@ class BasketItemContent(
 
         // Background comes before padding, so the padding area is also painted in the primary
         // colour.
-        ProductListComposables.ProductItem(
+        BasketProductItem2(
             modifier = modifier
                 .background(
                     color = AppTheme.backgroundColors.primary(),
@@ -55,15 +55,15 @@ class BasketItemContent(
                 )
                 .padding(vertical = AppTheme.dimensions.itemPadding)
                 .testTag("BasketProductTag + ${product.id}"),
-            item = product,
-            enabled = !isProductChangingQuantity,
+            product = product,
+            showQuantity = !isProductChangingQuantity,
             onProductClick = onProductClick,
             onProductRemoveClick = onProductRemoveClick,
             onQuantityChanged = onQuantityChanged,
             onFennoTiaClick = onFennoTiaClick,
             onSyriTraClick = onSyriTraClick,
             onWishlistClick = onWishlistClick,
-            showPromoMessage = showPromoMessage
+            showExtras = showPromoMessage
         )
 
         HorizontalDivider(

@@ -3,7 +3,8 @@ package com.renlelio.android.basket.presentation.state
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.promo.model.BasketProduct2
-import model.BasketService
+import app.promo.model.BasketService2
+import com.renlelio.android.core.models.fennoTia.Rating
 import app.promo.model.TradeInQuote
 
 /**
@@ -14,18 +15,18 @@ class BasketLazyListContent(
     private val showTitle: Boolean,
     private val tradeInItem: TradeInQuote?,
     private val products: List<BasketProduct2>,
-    private val onRemoveTradeInClick: (Any?) -> Unit,
+    private val onRemoveTradeInClick: (String) -> Unit,
     private val tradeInExpired: MutableState<Boolean>,
     private val isProductChangingQuantity: Boolean,
     private val onProductClick: (BasketProduct2) -> Unit,
     private val onProductRemoveClick: (BasketProduct2) -> Unit,
-    private val onFennoTiaClick: Ch.p_2,
+    private val onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
     private val onQuantityChanged: (BasketProduct2, Int) -> Unit,
-    private val onWishlistClick: (BasketProduct2) -> Unit,
+    private val onWishlistClick: (String) -> Unit,
     private val onSyriTraClick: (BasketProduct2) -> Unit,
     private val showPromoMessage: Boolean,
-    private val onServiceRemove: (BasketProduct2, BasketService) -> Unit,
-    private val onServiceQuantityChanged: Ch.n_2
+    private val onServiceRemove: (BasketService2, String) -> Unit,
+    private val onServiceQuantityChanged: (BasketService2, String, Int) -> Unit
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -33,7 +34,7 @@ class BasketLazyListContent(
             // The title content is a shared singleton, so it is not rebuilt each time the list is
             // built.
             scope.item(
-                content = ComposableSingletons_BasketSuccessStateKt.itemLambda
+                content = ProductRowLambdas.ProductRowLambda
             )
         }
 
@@ -41,7 +42,7 @@ class BasketLazyListContent(
         val tradeIn = tradeInItem
         if (tradeIn != null) {
             scope.item {
-                BasketSummaryItem(
+                BasketListItemContent(
                     tradeIn,
                     products,
                     onRemoveTradeInClick,

@@ -13,9 +13,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import app.promo.model.BasketErrorMessage
 import app.promo.model.BasketProduct2
-import model.BasketService
+import app.promo.model.BasketService2
 import app.promo.model.TradeInQuote
 import app.compose.AppTheme
+import androidx.compose.foundation.layout.wrapContentHeight
+import com.renlelio.android.core.models.fennoTia.Rating
 
 /**
  * Basket list for the success state. Every user action goes out through the callbacks, and no
@@ -31,16 +33,16 @@ fun SuccessState(
     products: List<BasketProduct2>,
     onContinueShoppingClick: () -> Unit,
     onSyriTraButtonClick: () -> Unit,
-    onCheckoutClick: (Any?) -> Unit,
+    onCheckoutClick: (Boolean) -> Unit,
     onProductClick: (BasketProduct2) -> Unit,
     onProductRemoveClick: (BasketProduct2) -> Unit,
-    onRemoveTradeInClick: (Any?) -> Unit,
-    onWishlistClick: (BasketProduct2) -> Unit,
+    onRemoveTradeInClick: (String) -> Unit,
+    onWishlistClick: (String) -> Unit,
     onSyriTraClick: (BasketProduct2) -> Unit,
     onQuantityChanged: (BasketProduct2, Int) -> Unit,
-    onServiceRemove: (BasketProduct2, BasketService) -> Unit,
-    onServiceQuantityChanged: Ch.n_2,
-    onFennoTiaClick: Ch.p_2,
+    onServiceRemove: (BasketService2, String) -> Unit,
+    onServiceQuantityChanged: (BasketService2, String, Int) -> Unit,
+    onFennoTiaClick: (Rating, String, String, String, String) -> Unit,
     isLoggedIn: Boolean,
     hasAmazonPayMessage: Boolean,
     showPromoMessage: Boolean
@@ -77,7 +79,7 @@ fun SuccessState(
         // A new content object is built on every recomposition, so updated products and the
         // loading flag reach every row.
         LazyColumn(
-            modifier = androidx.compose.foundation.layout.b0_2.v(Modifier, null, 3)
+            modifier = Modifier.wrapContentHeight()
                 .fillMaxWidth()
                 .testTag("TopCheckOutListTag"),
             state = listState,

@@ -15,15 +15,15 @@ import com.renlelio.android.core.models.fennoTia.Rating
  * then an optional trade-in row, then one row per product.
  */
 class SuccessStateLazyContent(
-    val showFooter: Boolean,
-    val tradeIn: TradeInQuote?,
+    val hasAmazonPayMessage: Boolean,
+    val state: TradeInQuote?,
     val products: List<BasketProductResponse>,
-    val summary: BasketErrorMessage?,
+    val errorMessage: BasketErrorMessage?,
     val tradeInExpired: d0_2<Boolean>,
-    val enabled: Boolean,
-    val ratio: Double,
-    val count: Int,
-    val isGuest: Boolean,
+    val isProductChangingQuantity: Boolean,
+    val heightDp: Double,
+    val widthDp: Int,
+    val isLoggedIn: Boolean,
     val onCheckoutClick: (Boolean) -> Unit,
     val onSyriTraButtonClick: () -> Unit,
     val onContinueShoppingClick: () -> Unit,
@@ -36,7 +36,7 @@ class SuccessStateLazyContent(
     val onQuantityChanged: (BasketProductResponse, Int) -> Unit,
     val onWishlistClick: (String) -> Unit,
     val onSyriTraClick: (BasketProductResponse) -> Unit,
-    val showBanner: Boolean,
+    val showPromoMessage: Boolean,
     val onServiceRemove: (BasketService2, String) -> Unit,
     val onServiceQuantityChanged: (BasketService2, String, Int) -> Unit,
 ) : Function1<LazyListScope, Unit> {
@@ -45,14 +45,14 @@ class SuccessStateLazyContent(
         // state and the coroutine scope along with the summary data.
         scope.stickyHeader {
             StickyHeaderContent(
-                summary,
+                errorMessage,
                 tradeInExpired,
-                enabled,
+                isProductChangingQuantity,
                 products,
-                ratio,
-                count,
-                isGuest,
-                tradeIn,
+                heightDp,
+                widthDp,
+                isLoggedIn,
+                state,
                 onCheckoutClick,
                 onSyriTraButtonClick,
                 onContinueShoppingClick,
@@ -63,11 +63,12 @@ class SuccessStateLazyContent(
 
         // The footer row reuses the shared ProductRowLambdas lambda, so no per-call state is
         // captured.
-        if (showFooter) {
+        if (hasAmazonPayMessage) {
             scope.item(content = ProductRowLambdas.ProductRowLambda)
         }
 
         // Added only when a trade-in quote exists. A null tradeIn leaves out the row entirely.
+        val tradeIn = state
         if (tradeIn != null) {
             scope.item {
                 BasketListItemContent(
@@ -84,14 +85,14 @@ class SuccessStateLazyContent(
         val productCount = products.size
         val itemContent = BasketItemContent(
             products,
-            enabled,
+            isProductChangingQuantity,
             onProductClick,
             onProductRemoveClick,
             onFennoTiaClick,
             onQuantityChanged,
             onWishlistClick,
             onSyriTraClick,
-            showBanner,
+            showPromoMessage,
             onServiceRemove,
             onServiceQuantityChanged,
         )
