@@ -286,6 +286,7 @@ class AppDimens(private val scale: Spacing, val isDarkMode: Boolean) {
     val arButtonBottomPadding: Dp get() = scale.spacing2
     val arButtonEndPadding: Dp get() = scale.spacing2
     val arButtonTopPadding: Dp get() = scale.spacing2
+    val b: Dp get() = scale.spacing1
     val buttonHeight: Dp get() = scale.spacing6
     val c: Dp get() = scale.spacing1
     val carouselIndicatorPadding: Dp get() = scale.spacing1

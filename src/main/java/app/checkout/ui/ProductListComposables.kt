@@ -19,7 +19,7 @@ import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.IconButton
 import app.compose.AppTheme
-import app.compose.ui.TertiaryButton
+import app.compose.ui.TertiaryButtonComposable.TertiaryButton
 import app.compose.withColor
 import app.imageloading.ImageUrlUtils
 import app.promo.model.BasketProduct2
@@ -32,13 +32,13 @@ import com.renlelio.android.basket.presentation.state.toRating
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.sharedui.product.presentation.components.FennoTia
 import com.renlelio.android.sharedui.product.presentation.components.PriceText
-import com.renlelio.android.calrator.presentation.CalraTor
+import com.renlelio.android.calrator.presentation.showTitleAndMessage as CalraTor
 import com.renlelio.android.ui.views.composables.CasingText
-import com.renlelio.android.ui.views.composables.QuantityView
+import com.renlelio.android.ui.views.composables.QuantityStepper as QuantityView
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import androidx.compose.ui.res.dimensionResource
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Basket row for a single product: image, title, remove button, price, offers, energy rating,
@@ -59,7 +59,7 @@ fun BasketProductItem2(
 ) {
     // Stock-exceeded rows get an error-coloured border. The same flag also turns the availability
     // text red further down.
-    val borderModifier = if (product.isStockExceeded) {
+    val borderModifier = if (product.isStockExceeded()) {
         val color = AppTheme.colors.error
         Modifier.border(dimensionResource(2131165288), color, RectangleShape)
     } else Modifier
@@ -125,30 +125,30 @@ fun BasketProductItem2(
                 )
             }
             // Only non-standard product types show the description and additional-info block.
-            if (product.productType != BasketProductType.STANDARD) {
+            if (product.type != BasketProductType.STANDARD) {
                 Spacer(Modifier.height(mediumSpacing))
-                ProductTypeDetails(description = product.description, additionalInfo = product.additionalInfo)
+                ProductInfoList(productCode = product.code, listInformation = product.information)
             }
             Spacer(Modifier.height(mediumSpacing))
             // Availability text is shown only for STANDARD and ASAF products.
-            if (product.productType == BasketProductType.STANDARD || product.productType == BasketProductType.ASAF) {
+            if (product.type == BasketProductType.STANDARD || product.type == BasketProductType.ASAF) {
                 CasingText(
-                    product.availabilityText,
+                    product.message,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = mediumSpacing),
                     style = AppTheme.typography.body.withColor(
-                        if (product.isStockExceeded) AppTheme.colors.error else AppTheme.colors.textPrimary
+                        if (product.isStockExceeded()) AppTheme.colors.error else AppTheme.colors.textPrimary
                     )
                 )
             }
             // With `showExtras` the full price component is drawn. Without it, a single formatted
             // price line is drawn.
             if (showExtras) {
-                PriceText(price = product.priceDetails, isCompact = false, isInactive = product.isInactive)
+                PriceText(displayingPrice = product.display, showHistoricPrice = false, isReducedHidden = product.hidePromoColor)
             } else {
                 CasingText(
-                    product.formattedPrice(),
+                    product.display.nowPrice,
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTheme.typography.bodySecondary
                 )
@@ -156,14 +156,14 @@ fun BasketProductItem2(
             if (showExtras) {
                 // A null message list draws nothing. Messages use the error colour while the
                 // product is active and the primary colour once it is inactive.
-                product.promoMessages?.forEach { message ->
+                product.promotionalMessages?.forEach { message ->
                     CasingText(
-                        message.text,
+                        message.title,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = smallSpacing),
                         style = AppTheme.typography.body.withColor(
-                            if (!product.isInactive) AppTheme.colors.error else AppTheme.colors.textPrimary
+                            if (!product.hidePromoColor) AppTheme.colors.error else AppTheme.colors.textPrimary
                         )
                     )
                 }
@@ -180,20 +180,20 @@ fun BasketProductItem2(
                     onClick = {
                         onFennoTiaClick(
                             rating,
-                            product.guId,
+                            product.productId,
                             product.name,
-                            product.category,
-                            product.subCategory
+                            product.fennoTia?.informationSheet.orEmpty(),
+                            product.fennoTia?.buyingGuide.orEmpty()
                         )
                     }
                 )
             }
-            val status = product.productAvailabilityStatus
+            val status = product.availabilityStatus
             // This shows when the basket holds all remaining stock, for example quantity 3 with
             // stock 3, and only while the status is IN_STOCK.
-            if (product.quantity == product.stockQuantity && status == ProductAvailabilityStatus.IN_STOCK) {
+            if (product.quantity == product.stockLevel && status == ProductAvailabilityStatus.IN_STOCK) {
                 CasingText(
-                    stringResource(2132018161, product.stockQuantity),
+                    stringResource(2132018161, product.stockLevel),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = mediumSpacing),
@@ -215,36 +215,36 @@ fun BasketProductItem2(
                     // also blocks increase. For example, with a maximum of 5, a quantity of 5 or 6
                     // disables the + button.
                     val maxQuantityReached = product.quantity >= product.maxSelectableQuantity()
-                    val isUpdating = product.isUpdating
+                    val isUpdating = product.isLoadingQuantity
                     QuantityView(
                         quantity = product.quantity,
-                        isUpdating = isUpdating,
-                        decreaseEnabled = !isUpdating && showQuantity,
-                        increaseEnabled = !maxQuantityReached && !isUpdating && showQuantity,
-                        decreaseTestTag = "ProductRemoveQuantityButton",
-                        increaseTestTag = "ProductAddQuantityButton",
-                        onDecrease = { onQuantityChanged(product, product.quantity - 1) },
-                        onIncrease = { onQuantityChanged(product, product.quantity + 1) }
+                        isLoading = isUpdating,
+                        isRemoveButtonEnabled = !isUpdating && showQuantity,
+                        isAddButtonEnabled = !maxQuantityReached && !isUpdating && showQuantity,
+                        contentDescriptionHint = "ProductRemoveQuantityButton",
+                        testTagHint = "ProductAddQuantityButton",
+                        onRemove = { onQuantityChanged(product, product.quantity - 1) },
+                        onAdd = { onQuantityChanged(product, product.quantity + 1) }
                     )
                 }
                 // Save for later is offered to STANDARD and ASAF products, while wishlist below is
                 // offered to STANDARD products only.
-                if (product.productType == BasketProductType.STANDARD || product.productType == BasketProductType.ASAF) {
+                if (product.type == BasketProductType.STANDARD || product.type == BasketProductType.ASAF) {
                     Spacer(Modifier.height(AppTheme.dimens.small))
                     TertiaryButton(
                         text = stringResource(2132018917),
-                        icon = 2131231036,
+                        iconStartRes = 2131231036,
                         enabled = showQuantity,
-                        testTag = "ProductSaveForLaterButton",
+                        tag = "ProductSaveForLaterButton",
                         onClick = { onSyriTraClick(product) }
                     )
                 }
-                if (product.productType == BasketProductType.STANDARD) {
+                if (product.type == BasketProductType.STANDARD) {
                     TertiaryButton(
-                        text = if (product.isWishlisted == true) stringResource(2132019259) else stringResource(2132017255),
-                        icon = if (product.isWishlisted == true) 2131231103 else 2131231104,
+                        text = if (product.isOnWishlist == true) stringResource(2132019259) else stringResource(2132017255),
+                        iconStartRes = if (product.isOnWishlist == true) 2131231103 else 2131231104,
                         enabled = showQuantity,
-                        testTag = "ProductWishlistButton",
+                        tag = "ProductWishlistButton",
                         onClick = { onWishlistClick(product.skuId) }
                     )
                 }
@@ -253,7 +253,7 @@ fun BasketProductItem2(
             // The trailing spacer is added only when social proof is present, so rows without it
             // end after the single spacer above.
             product.calraTor?.let { calraTor ->
-                CalraTor(calraTor.message, calraTor.type)
+                CalraTor(calraTor.title, calraTor.message)
                 Spacer(Modifier.height(mediumSpacing))
             }
         }

@@ -13,13 +13,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.compose.AppTheme
-import app.bridge.DrawableResources
+import resources.DrawableResources
 import resources.StringResources
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
-import app.button2.IconButtonComposable
+import app.button2.IconButton
+import app.compose.withColor
+import com.renlelio.android.R as DS
 import app.promo.model.BasketService2
-import com.renlelio.android.ui.views.composables.ComposableViews
+import com.renlelio.android.ui.views.composables.QuantityStepper
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
@@ -65,16 +67,17 @@ fun ServiceRow(
                 // what is left, always keeps some width.
                 CasingText(
                     text = child.name, modifier = Modifier.fillMaxWidth(0.85f),
-                    color = AppTheme.colors.i()
+                    style = AppTheme.typography.labelSmall.withColor(AppTheme.colors.i())
                 )
-                IconButtonComposable.IconButton(
-                    config = ButtonConfig(
-                        buttonSize = ButtonSize.MEDIUM,
+                IconButton(
+                    2132082991,
+                    ButtonConfig(
+                        size = ButtonSize.MEDIUM,
                         icon = ButtonIcon(DS.drawable.close),
-                        style = ButtonIconStyle.CLEAR_LIGHT
+                        style = ButtonIconStyle.CLEAR_LIGHT,
+                        contentDescription = StringResources.string(DS.string.remove_text)
                     ),
                     enabled = isEnabled,
-                    contentDescription = DS.string.remove_text,
                     onClick = {
                         onServiceRemove()
                     },
@@ -88,12 +91,12 @@ fun ServiceRow(
             // Total price: unit price times quantity
             CasingText(
                 text = StringResources.string(DS.string.label_quantity, child.price * child.quantity),
-                color = AppTheme.colors.j(),
+                style = AppTheme.typography.labelSmall.withColor(AppTheme.colors.j()),
                 modifier = Modifier.fillMaxWidth()
             )
             CasingText(
                 text = StringResources.string(DS.string.bold_black_messaging_promisePanel),
-                color = AppTheme.colors.i(), modifier = Modifier
+                style = AppTheme.typography.labelSmall.withColor(AppTheme.colors.i()), modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = dimens.d, bottom = dimens.b)
             )
@@ -108,17 +111,17 @@ fun ServiceRow(
             // The callbacks pass the new absolute quantity, not a change amount. From 2, decrease
             // sends 1 and increase sends 3.
             val quantity = child.quantity
-            ComposableViews.QuantityStepper(
+            QuantityStepper(
                 quantity = quantity,
                 isLoading = isLoadingQuantity,
-                canIncrease = isIncreaseEnabled,
-                canDecrease = isDecreaseEnabled,
-                decreaseTestTag = "ServiceRemoveQuantityButton",
-                increaseTestTag = "ServiceAddQuantityButton",
-                onDecrease = {
+                isAddButtonEnabled = isIncreaseEnabled,
+                isRemoveButtonEnabled = isDecreaseEnabled,
+                contentDescriptionHint = "ServiceRemoveQuantityButton",
+                testTagHint = "ServiceAddQuantityButton",
+                onRemove = {
                     onServiceQuantityChanged(quantity - 1)
                 },
-                onIncrease = {
+                onAdd = {
                     onServiceQuantityChanged(quantity + 1)
                 },
             )

@@ -45,7 +45,7 @@ fun PriceText(
             displayingPrice.historicPrice?.takeIf { it.isNotEmpty() }?.let {
                 appendStyledText(
                     text = it,
-                    style = baseStyle.withLineThrough()
+                    style = baseStyle.withLineThrough
                 )
                 appendStyledText(text = ",", style = baseStyle)
                 append("\u0020")
@@ -53,5 +53,5 @@ fun PriceText(
         }
         appendStyledText(text = displayingPrice.nowPrice, style = baseStyle.withColor(color))
     }
-    LinkifyStyledText(text = styledString, modifier = semanticsModifier)
+    LinkifyStyledText(text = styledString, style = baseStyle, modifier = semanticsModifier)
 }
