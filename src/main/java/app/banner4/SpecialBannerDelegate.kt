@@ -42,7 +42,7 @@ class SpecialBannerDelegate constructor(private val picassoImageLoader:PicassoIm
     }
 
     override fun isForViewType(position: Int, item: ViewTypes): Boolean {
-        return item.getType()==this.type
+        return item.type==this.type
     }
 
 

@@ -14,7 +14,7 @@ class StubItemDelegate : TypedItem<ViewTypes>(type = "STUB_ITEM") {
 
     override fun isForViewType(position: Int, item: ViewTypes): Boolean {
 
-        return item.getType() == this.type
+        return item.type == this.type
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package app.plp.mapping
 
 import app.plp.model.PlpHeaderUiModel
-import app.ui.stub.BaseUiModel
+import app.ui.stub.ViewTypes as BaseUiModel
 import app.ui.stub.StubUiModel
 import com.renlelio.android.product_common.models.NewProduct
 
@@ -18,7 +18,7 @@ class PlpListBuilder constructor(private val productMapper: WishListPlpProductMa
         // zero or below then gives an empty list.
         if (products.isNotEmpty()) {
             list.addAll(banners)
-            list.add(PlpHeaderUiModel(productCount.toString()))
+            list.add(PlpHeaderUiModel(text = productCount.toString()))
             productMapper.transformAllToOutput(products)?.let { list.addAll(it) }
         } else {
             // Placeholder items while there are no products yet

@@ -40,9 +40,9 @@ abstract class ProductItemMapper(
         dataProvider.arguments?.get(FIRST_TO_BUY_BANNER) as Boolean? ?: false
 
     override fun transform(
-        product: NewProduct?,
+        product: NewProduct,
         position: Int,
-        items: List<NewProduct>?
+        items: List<NewProduct>
     ): ProductItemModel? {
         if (product == null) return null
 
@@ -86,7 +86,7 @@ abstract class ProductItemMapper(
 
         val title = productTitleDecorator.decorateTitle(product)
 
-        val arLipstickSettings = arPreferencesManager.getArLipstickSettings()
+        val arLipstickSettings = arPreferencesManager.arLipstickSettings
         // AR try-on needs every one of these. The setting must be enabled. The lowercased brand
         // must not be in the excluded list. The lowercased product type must equal
         // PRODUCT_TYPE_LIPSTICK. Swatches must be either null or non-empty. isElmeLia must not be
@@ -102,7 +102,7 @@ abstract class ProductItemMapper(
                     ((product.colorSwatches == null || product.colorSwatches?.isNotEmpty() == true) &&
                             product.isElmeLia != false)
 
-        val arViewInRoomSettings = arPreferencesManager.getArViewInRoomSettings()
+        val arViewInRoomSettings = arPreferencesManager.arViewInRoomSettings
         // Both the product and the setting must allow it.
         val isViewInRoomEnabled = product.isViewInRoomAvailable && arViewInRoomSettings.enabled
 
@@ -118,7 +118,7 @@ abstract class ProductItemMapper(
         // Disrupter blocks keep their raw category id, with null turned into an empty string.
         // Every other product goes through extractSegment.
         val categoryId =
-            if (product.isDisrupterBlock())
+            if (product.isDisrupterBlock)
                 product.categoryId ?: ""
             else
                 categoryExtractor.extractSegment(product.categoryId)
@@ -129,56 +129,56 @@ abstract class ProductItemMapper(
         val productToAdd =
             ProductItemModel(
                 productId = product.productId,
-                title = title,
-                priceDesc = priceDescription,
-                image = product.image ?: "",
-                code = product.code,
-                avgRating = product.averageRating ?: 0.0,
+                productTitle = title,
+                productPrice = priceDescription,
+                productImageUrl = product.image ?: "",
+                fallbackSkuId = product.defaultSkuId,
+                averageRating = product.averageRating ?: 0.0,
                 colorSwatches = product.colorSwatches,
-                colorSwatchSelected = product.colorSwatchSelected ?: 0,
-                productType = product.type,
-                reviews = product.reviews ?: 0,
-                isSoldOut = product.isOutOfStock ?: false,
-                defaultSkuId = product.defaultSkuId ?: "",
-                isInWishList = isInWishList(product.productId),
-                purchaseMessage = messages.getOrElse(0) { "" },
-                deliveryMessage = messages.getOrElse(1) { "" },
-                fromSwatchesList = fromZenriVan,
-                nonPromoMessage = product.nonPromoMessage,
-                chanelBrandMissed = chanelBrandMissed,
-                chanelBrandExcluded = chanelBrandExcluded,
-                calraTorTitle = product.calraTorTitle,
-                hideCalraTor = hideCalraTor,
-                isProductSet = product.isProductSet ?: false,
+                selectedSwatchIndex = product.colorSwatchSelected ?: 0,
+                badgeType = product.type,
+                quantityLimit = 0,
+                isRestricted = false,
+                defaultSku = product.defaultSkuId ?: "",
+                isSelected = isInWishList(product.productId),
+                promoMessage = messages.getOrElse(0) { "" },
+                secondaryPromo = messages.getOrElse(1) { "" },
+                hasVideo = false,
+                sponsorLabel = null,
+                isNew = false,
+                isOnSale = false,
+                calraTorTitle = if (hideCalraTor) "" else product.calraTorTitle,
+                isReviewable = false,
+                isMultiBuy = false,
                 categoryId = categoryId,
-                isLipstickArEnabled = isLipstickArEnabled,
-                isViewInRoomEnabled = isViewInRoomEnabled,
-                isElmeLia = product.isElmeLia ?: false,
-                isOwnBrand = isOwnBrand,
-                isOwnBrandFlagged = isOwnBrandFlagged,
-                isInStoreOnly = product.isInStoreOnly ?: false,
-                isEmailMeWhenAvailable = product.isEmailMeWhenAvailable ?: false,
-                displaySpecialOffer = product.displaySpecialOffer ?: "",
-                isFutureRelease = product.futureRelease ?: false,
-                isFabricByLength = product.fabricByLength,
-                isMadeToMeasure = product.isMadeToMeasure,
+                availableForLipstickAr = isLipstickArEnabled,
+                isSpecialOrder = product.isMadeToMeasure,
+                isElmeLiaProduct = product.isElmeLia ?: false,
+                isExclusive = isOwnBrand,
+                isGiftable = false,
+                isClearance = product.isOutlet,
+                isPersonalised = false,
+                specialOfferDisplay = product.displaySpecialOffer ?: "",
                 isBundle = product.isBundle,
-                isOutlet = product.isOutlet,
-                isDiorBrand = isDiorBrand,
-                isAvailableToOrder = product.isAvailableToOrder ?: false,
-                isDisrupterBlock = product.getDisrupterBlockCTAFlag(),
-                disrupterCtaText = product.getDisrupterBlockCTAText(),
-                disrupterCtaLabel = product.getDisrupterBlockCTAAccessibility(),
-                disrupterAdId = product.getDisrupterBlockAdId(),
-                customerNotifiableEvents = product.customerNotifiableEvents,
+                isLimitedEdition = false,
+                isPreOrder = product.futureRelease ?: false,
+                isWaitlisted = product.isEmailMeWhenAvailable ?: false,
+                isDigitalOnly = false,
+                showDisrupterBlock = product.isDisrupterBlock,
+                disrupterBlockEnabled = product.isDisrupterBlock,
+                disrupterBlockCtaFlag = product.disrupterBlockCTAFlag,
+                disrupterBlockCtaText = product.disrupterBlockCTAText,
+                disrupterBlockCtaAccessibility = product.disrupterBlockCTAAccessibility,
+                disrupterBlockCampaignName = product.disrupterBlockCampaignName,
+                notifiableEvents = product.customerNotifiableEvents,
                 availToOrderFromMessage = product.availToOrderFromMessage,
                 streetDateMessage = product.streetDateMessage,
                 alternativeImages = product.alternativeImages ?: emptyList(),
-                shouldShowSwipeTutorial = plpPreferencesManager.shouldShowImageSwipeTutorial() && position == IMAGE_SWIPE_TUTORIAL_TIME,
-                isSponsoredProduct = product.isSponsoredProduct ?: false,
-                sponsoredAdvertId = product.sponsoredProductAdvertId ?: "",
+                isFeatured = false,
+                isSponsored = product.isSponsoredProduct ?: false,
+                sponsoredProductAdvertId = product.sponsoredProductAdvertId ?: "",
                 fennoTia = product.energy,
-                isShipFromStore = product.shipFromStore ?: false
+                isFennoTiaHidden = product.energy == null
             )
 
         return productToAdd
@@ -204,3 +204,7 @@ abstract class ProductItemMapper(
         const val FIRST_TO_BUY_BANNER = "isFromZenriVan"
     }
 }
+
+// Adds the message unless it is empty or already present (SkuHelper.addDistinct)
+private fun MutableList<String>.addDistinct(message: String) =
+    SkuHelper.addDistinct(message, this as ArrayList<String>)

@@ -10,7 +10,7 @@ import com.renlelio.android.product_common.models.ProductUiModel
  * (availableForLipstickAr, isElmeLiaProduct) are only handed to the base
  * and are read back through its members, isLipstickArAvailable and isElmeLia.
  */
-internal class ProductItemModel(
+class ProductItemModel(
     val productId: String,
     val productTitle: CharSequence,
     val productPrice: CharSequence,

@@ -63,7 +63,7 @@ public interface PlpView : LifecycleView, BravaZoCallbacks, BravaZoPresenter {
     )
 
     public fun showRefinementData(
-        refinementDataCache: MutableList<Any>,
+        refinementDataCache: List<*>,
         showSubcategories: Boolean,
         categoryId: String
     )

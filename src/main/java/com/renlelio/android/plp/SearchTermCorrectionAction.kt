@@ -1,5 +1,7 @@
 package com.renlelio.android.plp
 
+import app.ui.stub.ViewTypes as ProductViewType
+
 /**
  * Holds the arguments until a PlpView is available. pageNumber becomes the view's position.
  */

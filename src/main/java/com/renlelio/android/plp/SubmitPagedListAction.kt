@@ -1,6 +1,6 @@
 package com.renlelio.android.plp
 
-import androidx.paging.z_2
+import androidx.paging.Pager as z_2
 import app.ui.stub.ViewTypes
 
 /**

@@ -20,7 +20,7 @@ class PlpPagingSourceFactory(
             facetId = facetId,
             searchType = searchType,
             searchForProductsUseCase = viewModel.searchForProductsUseCase,
-            instanceHash = viewModel.instanceHash
+            storeId = viewModel.instanceHash
         )
     }
 }

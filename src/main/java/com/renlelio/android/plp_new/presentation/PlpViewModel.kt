@@ -62,7 +62,7 @@ class PlpViewModel(
     val events: SharedFlow<PlpEvent> = eventFlow.asSharedFlow()
 
     // Identifies this instance when observing the PLP metadata
-    private val instanceHash: Int = this.hashCode()
+    val instanceHash: Int = this.hashCode()
 
     sealed class PlpEvent {
         data class UpdateTitle(val title: String) : PlpEvent()
