@@ -3,8 +3,6 @@ package app.chanel3
 import app.presenter.base.BaseViewPresenter
 import app.ui.stub.ViewTypes
 import app.chanel2.ChanelBannerModel
-import com.renlelio.android.account.address_book.AddressBookDispatchFunction
-import com.renlelio.android.account.address_book.AddressBookResultHandler
 
 /**
  * Each ChanelView call is wrapped as an action and run on the view through withView, so callers
@@ -14,14 +12,14 @@ class ChanelViewDispatcher :
     BaseViewPresenter<ChanelView>(), ChanelView {
 
     override fun showItems(items: List<ChanelBannerModel>) {
-        withView(AddressBookDispatchFunction(items,2))
+        withView { it.showItems(items) }
     }
     override fun showCategories(categories: List<ViewTypes>) {
-        withView(AddressBookResultHandler(categories,2))
+        withView { it.showCategories(categories) }
     }
 
     override fun showCategory(categoryId: String, categoryCrumbs: List<String>) {
-        withView(ChanelClickAction(0, categoryId, categoryCrumbs))
+        withView { it.showCategory(categoryId, categoryCrumbs) }
 
     }
     override fun openRefinements(uuid: String, options: Int, terms: Boolean, email: Boolean, sortBy: Boolean, categoryCrumbs: List<String>) {

@@ -7,8 +7,8 @@ import app.mvp.PresenterBase
 import app.mvp.ViewStateProvider as ViewStateHolder
 import brand.chanel.ChanelDependencies
 import cache.RefinementsDataCache
-import com.renlelio.android.account.address_book.AddressBookActionHandler
-import com.renlelio.android.account.personal_details.presentation.DetailsCallbackB
+import app.chanel2.ChanelCategoryModel
+import com.renlelio.android.brands.chanel.data.model.ChanelBannerType
 import com.renlelio.android.product_common.models.RefinementsData
 import com.renlelio.android.product_common.models.RefinementsDataHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -32,7 +32,7 @@ class ChanelViewModel(
         ChanelViewDispatcher::class.java,
     )
 ) {
-    var onDone: DetailsCallbackB? = null
+    var onDone: (() -> Any?)? = null
     var categories: List<ChanelBannerModel> = listOf()
     private val searchTerms: String
     private val pageInfoDetail: String
@@ -67,10 +67,17 @@ class ChanelViewModel(
             .doOnSubscribe {
                 viewState.showLoading()
             }
-            .doAfterTerminate(ChanelCallback(this, 0))
+            .doAfterTerminate { viewState.clearDisposables() }
             .subscribeBy(
                 onError = { diagnosticHelper.recordException(it) },
-                onSuccess = { AddressBookActionHandler(this, 7).invoke(it) }
+                onSuccess = { brand ->
+                    // Loading ends before the banners are checked; the carousel shows only when
+                    // there are banners, the categories always.
+                    viewState.clearDisposables()
+                    handleCategories(brand.bannersList)
+                    if (categories.isNotEmpty()) viewState.showItems(categories)
+                    viewState.showCategories(brand.categories)
+                }
             )
         // Tying the subscription to disposables lets it be disposed together with the presenter.
         DisposableUtils.add(disposables, observer)
@@ -87,6 +94,33 @@ class ChanelViewModel(
         refinementsCache.put(uuid, data)
         // The third argument is true only when searchTerms holds a non-whitespace character.
         viewState.openRefinements(uuid, data.browseBy, !searchTerms.isBlank(), shouldDoSearch, ourBrand, item)
+    }
+
+    /**
+     * A category opens its product list with this page's crumbs and its name: the new list under
+     * its test, else the old one from refinements cached under a fresh key.
+     */
+    fun onCategoryClicked(category: ChanelCategoryModel) {
+        val crumbs = categoryCrumbs + category.name
+        if (plpNewAbTest.isExperiment()) {
+            viewState.showCategory(category.id, crumbs)
+        } else {
+            val data = refinementsHelper.createRefinementsData(browseBy = 101, categoryId = category.id, crumbs = category.crumbs)
+            showRefinements(data, false, false, crumbs)
+        }
+    }
+
+    /**
+     * A category banner opens the list of the category its term names, any other banner searches
+     * its term; the sunglasses and N°1 flags go with it.
+     */
+    fun onBannerClicked(searchTerm: String, bannerType: ChanelBannerType, isSunglasses: Boolean, isN1: Boolean) {
+        val data = when (bannerType) {
+            ChanelBannerType.CategoryBrowse, ChanelBannerType.CategoryProductList ->
+                refinementsHelper.createRefinementsData(browseBy = 101, categoryId = searchTerm)
+            else -> refinementsHelper.createRefinementsData(keyword = searchTerm, browseBy = 102)
+        }
+        showRefinements(data, isSunglasses, isN1, categoryCrumbs)
     }
 
     private fun handleCategories(item: List<ChanelBannerModel>) {

@@ -80,6 +80,7 @@ import com.renlelio.android.category.presentation.brands.BrandsFragment
 import com.renlelio.android.category.presentation.brands.BrandsFragmentInjector
 import com.renlelio.android.category.presentation.category.CategoriesFragment
 import com.renlelio.android.category.presentation.category.CategoriesFragmentInjector
+import chanel.ChanelFragmentInjector
 import com.renlelio.android.category.presentation.departments.DepartmentsFragment
 import com.renlelio.android.category.presentation.departments.DepartmentsFragmentInjector
 import com.renlelio.android.checkout.CheckoutFragment
@@ -325,6 +326,7 @@ abstract class FragmentInjector :
     StoreDetailsFragmentInjector,
     PreferenceSettingsSheetInjector,
     CategoriesFragmentInjector,
+    ChanelFragmentInjector,
     MinoMexDetailsFragmentInjector,
     com.renlelio.android.plp.PlpFragmentInjector,
     PersonalDetailsFragmentInjector,
@@ -357,7 +359,7 @@ abstract class FragmentInjector :
     override fun injectTradeInDialog(instance: TradeInDialogFragment) = injectTradeInDialogFragment(instance)
     abstract fun injectGoOrCopyAndGoVoucherFragment(instance: GoOrCopyAndGoVoucherFragment)
     override fun injectFragment(instance: GoOrCopyAndGoVoucherFragment) = injectGoOrCopyAndGoVoucherFragment(instance)
-    abstract fun injectChanelFragment(instance: ChanelFragment)
+    abstract override fun injectChanelFragment(instance: ChanelFragment)
     abstract override fun injectFeedbackFragment(instance: FeedbackFragment)
     abstract fun injectMarketingPreferencesFragment(instance: MarketingPreferencesFragment)
     override fun inject(instance: MarketingPreferencesFragment) = injectMarketingPreferencesFragment(instance)

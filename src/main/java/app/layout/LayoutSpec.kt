@@ -12,4 +12,7 @@ class LayoutSpec(
         sidePadding: Int,
         pageAdapter: DiffListAdapter,
         halfSpacing: Int,
-) : PageItemDecoration (topSpacing, bottomSpacing, sidePadding, pageAdapter, halfSpacing)
+) : PageItemDecoration (topSpacing, bottomSpacing, sidePadding, pageAdapter, halfSpacing) {
+    /** Whether full-screen rows also stretch over the list's side padding; a LayoutSpec never does. */
+    var includeEdge: Boolean = false
+}

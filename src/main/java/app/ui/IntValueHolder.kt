@@ -1,8 +1,14 @@
 package app.ui
 
 import app.adapter.DiffListAdapter
+import app.adapter.delegate.AdapterDelegate
+import app.ui.stub.ViewTypes
 
 /**
- * Adds no behaviour; the int goes straight to DiffListAdapter.
+ * The int goes straight to DiffListAdapter; the second constructor adds the rows' delegates.
  */
-class IntValueHolder(value: Int) : DiffListAdapter(value)
+class IntValueHolder(value: Int) : DiffListAdapter(value) {
+    constructor(vararg delegates: AdapterDelegate<List<ViewTypes>>) : this(0) {
+        delegates.forEach { this += it }
+    }
+}

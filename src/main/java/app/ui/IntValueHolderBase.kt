@@ -1,8 +1,14 @@
 package app.ui
 
+import app.adapter.delegate.AdapterDelegate
 import app.paging.adapter.SingleItemPagingAdapter
+import app.ui.stub.ViewTypes
 
 /**
- * Adds no behaviour; the int goes straight to SingleItemPagingAdapter.
+ * The int goes straight to SingleItemPagingAdapter; the second constructor adds the pages' delegates.
  */
-class IntValueHolderBase(value: Int) : SingleItemPagingAdapter(value)
+class IntValueHolderBase(value: Int) : SingleItemPagingAdapter(value) {
+    constructor(vararg delegates: AdapterDelegate<List<ViewTypes>>) : this(0) {
+        delegates.forEach { this += it }
+    }
+}

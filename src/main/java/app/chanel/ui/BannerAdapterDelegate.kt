@@ -1,11 +1,10 @@
 package app.chanel.ui
 
-import account.menu.delegate.ClickHandler
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import kotlin.jvm.functions.Function4 as BannerClickCallback
+import kotlin.Function4 as BannerClickCallback
 import app.chanel2.ChanelBannerModel
 import app.imageloading.PicassoImageLoader
 import app.util2.isTablet
@@ -52,10 +51,12 @@ class BannerAdapterDelegate(
         picassoImageLoader.loadImage(
             imageUrl,
             imageView = viewHolder.ivBanner,
-            placeholderColor = 2131099831
+            placeHolderImage = 2131099831
         )
         // The model captured here is the one sent to the callback on click.
-        viewHolder.itemView.setOnClickListener(ClickHandler(1, bannerClickListener, bannerModel))
+        viewHolder.itemView.setOnClickListener {
+            bannerClickListener(bannerModel.searchTerm, bannerModel.bannerType, bannerModel.isSunglasses, bannerModel.isN1)
+        }
     }
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

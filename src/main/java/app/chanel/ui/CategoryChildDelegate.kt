@@ -1,6 +1,5 @@
 package app.chanel.ui
 
-import account.menu.delegate.MenuClickListener
 import app.adapter.delegate.AdapterDelegate
 import app.chanel2.ChanelDefaultCategoryModel
 import android.view.View
@@ -28,7 +27,7 @@ class CategoryChildDelegate(private val categoryClickListener: (ChanelDefaultCat
         tvChildCategoryName = viewHolder.itemView.findViewById(2131363749)
         tvChildCategoryName.text = childCategory.name
         // Each bind sets a new listener, so the click carries the model bound most recently.
-        viewHolder.itemView.setOnClickListener(MenuClickListener(1, categoryClickListener, childCategory))
+        viewHolder.itemView.setOnClickListener { categoryClickListener(childCategory) }
     }
 
     class CategoryChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

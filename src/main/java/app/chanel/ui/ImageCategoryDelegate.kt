@@ -43,15 +43,8 @@ class ImageCategoryDelegate(
                 imageView = viewHolder.ivCategoryImage
             )
         }
-        // Type 0 makes ChanelClickHandler cast data to ChanelImageCategoryModel and pass it to
-        // this listener.
-        viewHolder.itemView.setOnClickListener(
-            ChanelClickHandler(
-                0,
-                imageCategoryClickListener,
-                imageCategory
-            )
-        )
+        // The click passes the bound ChanelImageCategoryModel to this listener.
+        viewHolder.itemView.setOnClickListener { imageCategoryClickListener(imageCategory) }
     }
 
     class ImageCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

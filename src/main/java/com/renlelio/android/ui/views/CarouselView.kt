@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.shared.main.StyleableAttrs
 import com.renlelio.android.ui.R
@@ -66,6 +67,29 @@ class CarouselView : LinearLayout {
 		}
 
 		pageIndicator.visibility = if (indicatorsVisible) VISIBLE else GONE
+	}
+
+	/**
+	 * Shows the adapter's pages with one dot per item. An endless adapter starts in the middle of
+	 * its range, on a page that shows its first item, so that it scrolls both ways.
+	 */
+	fun setAdapter(adapter: RecyclerView.Adapter<*>, count: Int) {
+		pageCount = count
+		pager.adapter = adapter
+		currentPage = if (count > 1) Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % count else 0
+		pager.setCurrentItem(currentPage, false)
+		createIndicators(count)
+		updateIndicators(currentPage)
+	}
+
+	/** Moves on one page every interval until stopped or touched. */
+	fun startAutoScroll() {
+		removeCallbacks(autoScrollRunnable)
+		postDelayed(autoScrollRunnable, autoScrollIntervalMs)
+	}
+
+	fun stopAutoScroll() {
+		removeCallbacks(autoScrollRunnable)
 	}
 
 	private fun createIndicators(size: Int) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import chanel.ChanelBaseFragment
-import app.chanel3.ChanelComposeContent
+import app.ui.compose2.JLAppBar as BrandAppBar
 import app.chanel3.ChanelSpanSizeLookup
 import app.chanel3.ChanelView
 import app.chanel3.ChanelViewDispatcher
@@ -52,7 +52,7 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 			),
 			CategoryTitleDelegate(),
 			CategoryChildDelegate(
-				onCategoryClick = categoryClickListener
+				categoryClickListener = categoryClickListener
 			)
 		)
 
@@ -75,7 +75,7 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.appBarContainer.setLambdaContent { ChanelComposeContent() }
+		binding.composeView.setLambdaContent { BrandAppBar(fragment = this@ChanelFragment) }
 		// Same resource as the span count; kept to pick the start spacing below.
 		columnCount = resources.getInteger(R.integer.cat_grid_col_count)
 		val spanCount = resources.getInteger(R.integer.cat_grid_col_count)
@@ -97,11 +97,11 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 			val btm = resources.getDimension(R.dimen.margin_small).toInt()
 			addItemDecoration(
 				LayoutSpec(
-					startSpacing = lef,
-					endSpacing = rig,
-					defaultSpacing = top,
+					topSpacing = lef,
+					bottomSpacing = rig,
+					sidePadding = top,
 					pageAdapter = chanelAdapter,
-					minPaddingSize = btm
+					halfSpacing = btm
 				).apply { includeEdge = false }
 			)
 		}
@@ -118,9 +118,9 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 			this,
 			R.id.action_to_refinements,
 			args = PlpFragmentArgs(
-				crumb = categoryCrumbs.toTypedArray(),
-				refId = categoryId,
-				plpCaller = 101,
+				categoryCrumbs = categoryCrumbs.toTypedArray(),
+				category = categoryId,
+				analyticsType = 101,
 			).toBundle()
 		)
 	}
@@ -129,36 +129,30 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 		uuid: String, refinementsType: Int, isListEnabled: Boolean, isListVisible: Boolean, isLocation: Boolean,
 		categoryCrumbs: List<String>
 	) {
-		// Uses the other PlpFragmentArgs class; fromChanelByRefinements is always true here and
-		// isLocation maps to isFromChanelBySearch.
+		// Uses the other PlpFragmentArgs class; isFromChanel is always true here.
 		Navigator.navigate(
 			this,
 			R.id.action_to_plp,
 			args = com.renlelio.android.plp.PlpFragmentArgs(
-				refinementBlob = uuid,
-				plpCaller = refinementsType,
-				isListEnabled = isListEnabled,
-				isListVisible = isListVisible,
-				fromChanelByRefinements = true,
-				isFromChanelBySearch = isLocation,
+				dataId = uuid,
+				analyticsType = refinementsType,
+				isFromChanelBySearch = isListEnabled,
+				isChanelSunglasses = isListVisible,
+				isFromChanel = true,
+				isChanelN1 = isLocation,
 				categoryCrumbs = categoryCrumbs.toTypedArray(),
 			).toBundle()
 		)
 	}
 
 	override fun removeProduct(requestCode: Int, productId: String) {
-		// Opens the product page from the product id and requestCode alone; the other arguments
-		// stay null.
+		// Opens the product page from the product id and requestCode alone.
 		Navigator.navigate(
 			this,
 			R.id.action_to_pdp,
 			args = PDPFragmentArgs(
 				productId = productId,
-				skuId = null,
-				productType = null,
-				productPrice = null,
-				isVariant = null,
-				caller = requestCode
+				cameFrom = requestCode
 			).toBundle()
 		)
 	}
