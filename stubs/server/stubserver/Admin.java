@@ -24,7 +24,7 @@ final class Admin {
 
     void register() {
         Store store = server.store;
-        server.route("GET", "(mobile-apps/)?config/settings.json", request -> StubServer.Reply.ok(store.settings));
+        server.route("GET", "(?:mobile-apps/)?config/settings.json", request -> StubServer.Reply.ok(store.settings));
         server.route("GET", "health-state", request -> StubServer.Reply.ok(store.health));
         server.route("POST", "__admin/settings", request -> StubServer.Reply.ok(merge(store.settings, request.json())));
         server.route("POST", "__admin/health", request -> StubServer.Reply.ok(merge(store.health, request.json())));

@@ -30,8 +30,11 @@ abstract class ElmeLiaPickerFragment<P : ElmeLiaPickerPresenter<V, T>, V : ElmeL
             pickerDependency = value
         }
 
-    val cellSizeProvider: PickerDependency
+    var cellSizeProvider: PickerDependency
         get() = pickerDependency
+        set(value) {
+            pickerDependency = value
+        }
 
     val binding: FragmentElmeLiaPickerBinding by viewBinding(CreateMethod.BIND)
 

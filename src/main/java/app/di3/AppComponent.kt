@@ -1,5 +1,6 @@
 package app.di3
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.login.AuthRequestFactory
 import auth.model.Auth0Data
 import auth.model.AuthAnalyticsModel
@@ -211,7 +212,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AppComponent(val contextModule: Context) :
     SingletonComponent,
     GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** Hilt's fragment-context fix stays on: no module contributes the flag that disables it. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     val applicationContext: Context get() = contextModule.applicationContext
 

@@ -10,12 +10,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Activity base that owns a lazily created component manager and gets injected through
  * HomeActivityContextListener.
  */
-public abstract class HomeActivityBase extends BaseActivity implements GeneratedComponentManager {
+public abstract class HomeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder creationExtrasHolder;
     public volatile ActivityComponentManager componentManager = null;
     public final Object componentLock = new Object();
@@ -35,6 +36,12 @@ public abstract class HomeActivityBase extends BaseActivity implements Generated
      * Double-checked locking. The volatile read outside the lock sees a fully built manager, and
      * the locked recheck ensures only one is created.
      */
+    /** Hilt's fragments reach the activity component through this holder. */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -8,12 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt-style base of SplashActivity: owns the activity component manager and gets the activity
  * injected through SplashComponentListener.
  */
-public abstract class BaseSplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseSplashActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,6 +26,12 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ge
     @Override
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
+    }
+
+    /** Hilt's fragments reach the activity component through this holder. */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     public final ActivityComponentManager getComponentManager() {

@@ -8,8 +8,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
- * launcher against the stand-in backend and prints each screen it reaches; with start.tab it then picks
- * that tab of the home screen's bottom bar and prints that screen too.
+ * launcher against the stand-in backend and prints each screen it reaches. -Dstart.click=a,b taps the
+ * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
+ * the home screen's bottom bar and prints that screen too.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -17,10 +18,18 @@ class StartApp {
     fun start() {
         var screen = StartPath.launch()
         println(StartPath.screen(screen))
-        while (true) {
-            val next = StartPath.next(screen)
-            if (next === screen) break
-            screen = next
+        fun follow() {
+            while (true) {
+                val next = StartPath.next(screen)
+                if (next === screen) break
+                screen = next
+                println(StartPath.screen(screen))
+            }
+        }
+        follow()
+        System.getProperty("start.click")?.split(',')?.forEach { label ->
+            StartPath.click(screen, label)
+            follow()
             println(StartPath.screen(screen))
         }
         System.getProperty("start.tab")?.let { tab ->

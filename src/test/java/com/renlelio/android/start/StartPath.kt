@@ -2,6 +2,9 @@ package com.renlelio.android.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -29,13 +33,30 @@ object StartPath {
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("network_pref", 0).edit()
             .putInt("api_selected", 3).putString("api_custom_url", url).commit()
+        // Android creates the manifest's content providers (Firebase's among them) as the app starts;
+        // Robolectric leaves that to the test.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launcher.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, launcher).setup().get()
+        return start(type, launcher)
     }
 
-    /** Runs the main thread until the activity starts another one (then set up) or the time is over. */
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    private fun start(type: Class<Activity>, intent: Intent): Activity =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    /** The activity now shown in [from]'s place: a recreated activity (recreate()) is a new instance. */
+    fun current(from: Activity): Activity = controllers.lastOrNull { it.get() === from || from.isDestroyed }?.get() ?: from
+
+    /**
+     * Runs the main thread until the activity starts another one (then set up) or the time is over;
+     * returns the activity then shown.
+     */
     fun next(from: Activity, seconds: Int = 20): Activity {
         val app = shadowOf(from.application)
         repeat(seconds * 20) {
@@ -44,11 +65,11 @@ object StartPath {
             if (intent?.component != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
-                return Robolectric.buildActivity(type, intent).setup().get()
+                return start(type, intent)
             }
             Thread.sleep(50)
         }
-        return from
+        return current(from)
     }
 
     /** The texts and controls on the activity's screen, Views and Compose alike, one a line. */
@@ -68,10 +89,35 @@ object StartPath {
     }
 
     private fun nodes(node: SemanticsNode, out: StringBuilder) {
-        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
-            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
         val clickable = node.config.getOrNull(SemanticsActions.OnClick) != null
+        val text = if (clickable) label(node) else own(node)
         if (text != null || clickable) out.append(if (clickable) "[button] " else "").append(text.orEmpty()).append('\n')
-        node.children.forEach { nodes(it, out) }
+        if (!clickable) node.children.forEach { nodes(it, out) }
+    }
+
+    private fun own(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+
+    /** A control's label: its own text, else its children's. */
+    private fun label(node: SemanticsNode): String? =
+        own(node) ?: node.children.mapNotNull { label(it) }.joinToString(" ").ifEmpty { null }
+
+    /** Clicks the control (View or Compose) whose label is [text], as a user's tap would. */
+    fun click(activity: Activity, text: String) {
+        check(click(activity.window.decorView, text)) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
+    }
+
+    private fun click(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
+        if (view is TextView && view.text.toString() == text && view.isClickable) return view.performClick()
+        return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
+    }
+
+    private fun clickNode(node: SemanticsNode, text: String): Boolean {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        if (onClick != null && label(node) == text) return onClick.action?.invoke() ?: false
+        return node.children.any { clickNode(it, text) }
     }
 }
