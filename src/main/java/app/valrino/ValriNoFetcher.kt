@@ -5,4 +5,4 @@ import com.renlelio.android.family_life.data.repository.ValriNoRepository
 /**
  * Declares no members. It only keeps the repository it is given.
  */
-class ValriNoFetcher(private val valriNoRepository: ValriNoRepository)
+class ValriNoFetcher(val valriNoRepository: ValriNoRepository)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.account.tracking.PersonalDetailsTracker as ValriNoTracker
 import app.valrino.ValriNoCreator as CreateCustomerInterestsUseCase
 import app.valrino.ValriNoFetcher as GetFamilyLifeCustomerInterestsUseCase
@@ -17,6 +18,7 @@ import app.preferences.ImagesCache
 import app.support2.DateUtils
 import com.renlelio.android.core.models.images.Image
 import com.renlelio.android.family_life.domain.model.ValriNoAttribute
+import com.renlelio.android.family_life.domain.model.base.ValriNoResult
 import com.renlelio.android.family_life.interactor.ValriNoDataInteractor
 import com.renlelio.android.family_life.presentation.model.ExpectedPregnancyType
 import com.renlelio.android.family_life.presentation.model.RadioButtonModel
@@ -27,6 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class ValriNoSubscriptionViewModel(
     private val valriNoDataInteractor: ValriNoDataInteractor,
@@ -89,6 +92,70 @@ class ValriNoSubscriptionViewModel(
         data object OpenWhatWillIReceive : Action()
         data object OpenConfirmationPage : Action()
         data object ShowErrorDialog : Action()
+    }
+
+    /**
+     * Loads the customer's interests into the form and shows the screen with its image; an error
+     * offers a retry that loads them again.
+     */
+    fun getValriNoInterests() {
+        viewModelScope.launch {
+            _uiStateFlow.value = UiState.Loading
+            when (val result = getValriNoCustomerInterestsUseCase.valriNoRepository.getValriNoCustomerInterests()) {
+                is ValriNoResult.PreferencesLoaded -> {
+                    showInterests(result.preferences.preferences?.firstOrNull()?.attributes.orEmpty())
+                    _uiStateFlow.value = UiState.ShowValriNo(imagesPreferencesManager.images.imgValriNoBabyAndKids)
+                }
+                is ValriNoResult.Error ->
+                    _uiStateFlow.value = UiState.GetDataError(result.error, Runnable { getValriNoInterests() })
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Entries with a date of birth are children; the others are the expected babies, one entry
+     * each with the due date, so their count is the pregnancy type. The radio choice follows:
+     * expecting only, expecting and children, children only.
+     */
+    private fun showInterests(saved: List<ValriNoAttribute>) {
+        val (children, expected) = saved.partition { !it.dateOfBirth.isNullOrEmpty() }
+        attributes.clear()
+        children.forEach { attributes.add(mutableStateOf(it, structuralEqualityPolicy())) }
+        pendingChildren.clear()
+        pendingChildren.addAll(expected)
+        pregnancyType = expected.size
+        attribute = expected.firstOrNull()?.let { ValriNoAttribute(dueDate = it.dueDate) }
+        radioSelection = when {
+            expected.isNotEmpty() && children.isEmpty() -> RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal
+            expected.isNotEmpty() -> RadioButtonModel.RadioButtonType.SECOND_BUTTON.ordinal
+            children.isNotEmpty() -> RadioButtonModel.RadioButtonType.THIRD_BUTTON.ordinal
+            else -> -1
+        }
+    }
+
+    /**
+     * Saves the form: the expected babies unless the choice is children only, the children unless
+     * it is expecting only. Sign-up creates the interests and editing updates them; once stored,
+     * the local copy is refreshed and the confirmation page opens, otherwise the error dialog.
+     */
+    fun createOrEditValriNoInterests() {
+        val interests = ArrayList<ValriNoAttribute>()
+        if (radioSelection != RadioButtonModel.RadioButtonType.THIRD_BUTTON.ordinal) interests.addAll(getAttributesForCount())
+        if (radioSelection != RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal) interests.addAll(getValidAttributes())
+        viewModelScope.launch {
+            val result = if (showConfirmation) {
+                updateCustomerInterestsUseCase.valriNoRepository.updateValriNoCustomerInterests(interests)
+            } else {
+                createCustomerInterestsUseCase.valriNoRepository.createValriNoCustomerInterests(interests)
+            }
+            if (result is ValriNoResult.InterestsLoaded) {
+                valriNoDataInteractor.updateLocalValriNoPreferences()
+                events.emit(Action.OpenConfirmationPage)
+            } else {
+                events.emit(Action.ShowErrorDialog)
+            }
+        }
     }
 
     fun getValidAttributes(): ArrayList<ValriNoAttribute> {
