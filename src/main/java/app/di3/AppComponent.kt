@@ -1,5 +1,6 @@
 package app.di3
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.login.AuthRequestFactory
 import auth.model.Auth0Data
 import auth.model.AuthAnalyticsModel
@@ -62,6 +63,8 @@ import app.support2.HomeLinkHandler
 import app.support2.ImageUrlBuilder
 import app.support2.ShareHelper
 import app.support2.WebLinkNavigator
+import app.wishlist.colors.WishListColorManager
+import wishlistcolor.WishListColorProvider
 import app.valmevel.CalraTorExclusionsStore
 import app.zendalio.ValriNoPreferencesStore
 import brand.chanel.ChanelSearchHelper
@@ -211,7 +214,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AppComponent(val contextModule: Context) :
     SingletonComponent,
     GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** Hilt's fragment-context fix stays on: no module contributes the flag that disables it. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     val applicationContext: Context get() = contextModule.applicationContext
 
@@ -508,6 +515,11 @@ class AppComponent(val contextModule: Context) :
         ColorSizeFlow(productInteractorProvider.get(), createWishListItemService(), OptionLabelResolver())
 
     val basketCounterProvider: Provider<WishListUtils> = single { WishListUtils() }
+
+    /** The wish lists' colour slots, kept in the app preferences. */
+    val wishListSettingsProvider: Provider<WishListColorManager> = single {
+        WishListColorManager(applicationContext, appPreferencesProvider.get(), WishListColorProvider())
+    }
 
     /** The product lists' wish-list actions; signing out empties its cached wish lists. */
     val productListConfigProvider: Provider<WlPlpDelegate> = single {
