@@ -81,6 +81,7 @@ import com.renlelio.android.category.presentation.brands.BrandsFragment
 import com.renlelio.android.category.presentation.brands.BrandsFragmentInjector
 import com.renlelio.android.category.presentation.category.CategoriesFragment
 import com.renlelio.android.category.presentation.category.CategoriesFragmentInjector
+import chanel.ChanelFragmentInjector
 import com.renlelio.android.category.presentation.departments.DepartmentsFragment
 import com.renlelio.android.category.presentation.departments.DepartmentsFragmentInjector
 import com.renlelio.android.checkout.CheckoutFragment
@@ -183,6 +184,7 @@ import com.renlelio.android.review.presentation.dialog.report_details.ReportDeta
 import com.renlelio.android.review.presentation.dialog.report_review.ReportReviewFragment
 import com.renlelio.android.review.presentation.dialog.report_review.ReportReviewInjector
 import com.renlelio.android.save_for_later.SaveForLaterFragment
+import com.renlelio.android.save_for_later.SaveForLaterFragmentInjector
 import com.renlelio.android.scan.presentation.CaptureFragment
 import com.renlelio.android.scan.presentation.CaptureFragmentInjector
 import com.renlelio.android.search.presentation.SearchFragment
@@ -326,6 +328,7 @@ abstract class FragmentInjector :
     StoreDetailsFragmentInjector,
     PreferenceSettingsSheetInjector,
     CategoriesFragmentInjector,
+    ChanelFragmentInjector,
     MinoMexDetailsFragmentInjector,
     com.renlelio.android.plp.PlpFragmentInjector,
     PersonalDetailsFragmentInjector,
@@ -334,6 +337,7 @@ abstract class FragmentInjector :
     AddToBasketElmeLiaPickerFragmentInjector,
     WishListElmeLiaPickerFragmentInjector,
     WishListFragmentInjector,
+    SaveForLaterFragmentInjector,
     MyJLCardFragmentInjector,
     ProductSectionDetailSheetInjector,
     NewCheckOutFragmentInjector,
@@ -359,7 +363,7 @@ abstract class FragmentInjector :
     override fun injectTradeInDialog(instance: TradeInDialogFragment) = injectTradeInDialogFragment(instance)
     abstract fun injectGoOrCopyAndGoVoucherFragment(instance: GoOrCopyAndGoVoucherFragment)
     override fun injectFragment(instance: GoOrCopyAndGoVoucherFragment) = injectGoOrCopyAndGoVoucherFragment(instance)
-    abstract fun injectChanelFragment(instance: ChanelFragment)
+    abstract override fun injectChanelFragment(instance: ChanelFragment)
     abstract override fun injectFeedbackFragment(instance: FeedbackFragment)
     abstract fun injectMarketingPreferencesFragment(instance: MarketingPreferencesFragment)
     override fun inject(instance: MarketingPreferencesFragment) = injectMarketingPreferencesFragment(instance)
@@ -505,7 +509,7 @@ abstract class FragmentInjector :
     abstract fun injectCheckStockFragment(instance: CheckStockFragment)
     override fun inject(instance: CheckStockFragment) = injectCheckStockFragment(instance)
     abstract override fun injectAddressBookFragment(instance: AddressBookFragment)
-    abstract fun injectSaveForLaterFragment(instance: SaveForLaterFragment)
+    abstract override fun injectSaveForLaterFragment(instance: SaveForLaterFragment)
     abstract fun injectSubmittedReportFragment(instance: SubmittedReportFragment)
     override fun injectSubmittedReport(instance: SubmittedReportFragment) = injectSubmittedReportFragment(instance)
     abstract fun injectWLDetailsFragment(instance: WLDetailsFragment)
