@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.category.presentation.brands.BrandsFragmentArgs
 import com.renlelio.android.category.presentation.category.CategoriesFragmentArgs
-import ui.fragment.BaseVmFragment as BaseFragment
+import com.renlelio.android.home.HomeFragmentBase as BaseFragment
 import com.renlelio.android.core.db.entities.Product
 import com.renlelio.android.core.models.destination.navigateWithDestination
 import com.renlelio.android.home.composables.GreetingCard
