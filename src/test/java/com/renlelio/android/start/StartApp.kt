@@ -18,19 +18,21 @@ class StartApp {
     fun start() {
         var screen = StartPath.launch()
         println(StartPath.screen(screen))
-        fun follow() {
+        /** Prints each screen the app moves on to; false when it stayed on the same one. */
+        fun follow(): Boolean {
+            var moved = false
             while (true) {
                 val next = StartPath.next(screen)
-                if (next === screen) break
+                if (next === screen) return moved
                 screen = next
+                moved = true
                 println(StartPath.screen(screen))
             }
         }
         follow()
         System.getProperty("start.click")?.split(',')?.forEach { label ->
             StartPath.click(screen, label)
-            follow()
-            println(StartPath.screen(screen))
+            if (!follow()) println(StartPath.screen(screen))
         }
         System.getProperty("start.tab")?.let { tab ->
             val bar = screen.findViewById<android.view.View>(R.id.bottom_navigation_view) as BottomNavigationView
