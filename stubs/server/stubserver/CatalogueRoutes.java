@@ -121,6 +121,8 @@ final class CatalogueRoutes {
         JsonObject button = new JsonObject();
         button.addProperty("title", "Shop now");
         button.addProperty("accessibleTitle", "Shop now");
+        button.addProperty("style", "secondary");
+        button.addProperty("styleDark", "secondary");
         button.add("destination", destination("departments", ""));
         welcome.add("button", button);
         JsonObject dismissible = new JsonObject();
