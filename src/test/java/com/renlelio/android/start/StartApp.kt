@@ -18,15 +18,14 @@ class StartApp {
     fun start() {
         var screen = StartPath.launch()
         println(StartPath.screen(screen))
-        /** Prints each screen the app moves on to; false when it stayed on the same one. */
+        /** Prints the screen the app moves on to once it has settled; false when it stayed on the same one. */
         fun follow(): Boolean {
             var moved = false
             while (true) {
                 val next = StartPath.next(screen)
-                if (next === screen) return moved
+                if (next === screen) return moved.also { if (moved) println(StartPath.screen(screen)) }
                 screen = next
                 moved = true
-                println(StartPath.screen(screen))
             }
         }
         follow()
