@@ -534,14 +534,14 @@ class HomeActivity : HomeActivityBase(), HomeView {
     }
 
     /**
-     * The bottom bar is shown only when the current fragment implements AppBarSettings and its
-     * isBackButtonEnabled returns true. Any other fragment, or none, hides it. Insets are
+     * The bottom bar is hidden only when the current fragment implements AppBarSettings and its
+     * isBackButtonEnabled (the hideBottomNavigationView setting) returns true. Insets are
      * requested again only when visibility actually flips, so the container can recompute its
      * margins.
      */
     private fun updateBottomNavigationView() {
         val wasVisible = binding.bnvBottomMenu.visibility == View.VISIBLE
-        val isEnabled = (currentFragment as? AppBarSettings)?.isBackButtonEnabled == true
+        val isEnabled = (currentFragment as? AppBarSettings)?.isBackButtonEnabled != true
         binding.bnvBottomMenu.isVisibleIf { isEnabled }
 
         val isVisible = binding.bnvBottomMenu.visibility == View.VISIBLE

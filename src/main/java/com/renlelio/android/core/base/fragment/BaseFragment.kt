@@ -20,6 +20,8 @@ import app.navigation.NavResultArgs
 import app.util2.popBackStackWithResult
 import com.renlelio.android.R
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
+import fragment.appbar.AppBarSettings
+import fragment.appbar.AppBarSettingsImpl
 import navigation.NavigationHost
 import navigation.Navigator
 
@@ -28,8 +30,15 @@ import navigation.Navigator
  * [NavigationHost] for loading and error states, shares the activity's [NavigationViewModel], and
  * routes back presses to [onHandleBackPressed] while [shouldHandleBack] holds.
  */
-abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0) :
-    Fragment(contentLayoutId) {
+abstract class BaseFragment private constructor(@LayoutRes contentLayoutId: Int, private val appBarSettings: AppBarSettingsImpl) :
+    Fragment(contentLayoutId), AppBarSettings by appBarSettings {
+
+    @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0) : this(contentLayoutId, AppBarSettingsImpl())
+
+    /** The screen's app bar settings: its "fragmentConfiguration" argument over the screen's own defaults. */
+    init {
+        appBarSettings.initialize(this, this)
+    }
 
     lateinit var browserLauncher: BrowserLauncher
 
@@ -118,6 +127,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     /** The other name screens give the bottom navigation's visibility. */
     open fun shouldShowBottomNavigation(): Boolean = !hidesBottomNavigation()
+
+    /** Hides the bottom navigation unless the screen shows it; a configuration's hideBottomNavigationView wins. */
+    override val isDefaultBackButtonEnabled: Boolean
+        get() = !shouldShowBottomNavigation()
 
     /** The configuration the screen was opened with (its "fragmentConfiguration" argument), or the default one. */
     fun fragmentConfiguration(): FragmentConfiguration =
