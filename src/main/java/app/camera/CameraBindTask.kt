@@ -8,7 +8,7 @@ import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.ar.lipstick.LipFaceDetectionTask
-import camerax.CameraXHolder
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
 import com.google.common.util.concurrent.ListenableFuture
 import com.renlelio.android.ar.lipstick.drawer.LipGraphic
 

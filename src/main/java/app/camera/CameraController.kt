@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.S_2
+import androidx.camera.core.impl.LensFacingCameraFilter as S_2
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.ar.lipstick.LipFaceDetectionTask
-import app.dispatch.CameraFilter
-import app.dispatch.CameraFilterSelector
-import camerax.CameraXHolder
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraSelector as CameraFilterSelector
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
 import java.util.concurrent.Executors
 
 class CameraController(
@@ -20,9 +20,9 @@ class CameraController(
     var preview: Preview? = null
     var cameraProvider: CameraXHolder? = null
     val cameraSelector =
-        CameraFilterSelector(0).apply {
-            requiredCameraList = linkedSetOf<CameraFilter>(S_2(0))
-        }
+        CameraFilterSelector.Builder().apply {
+            addCameraFilter(S_2(0))
+        }.build()
     /**
      * One thread, so the analyzer set in CameraBindTask handles frames one at a time, in arrival
      * order.
@@ -35,6 +35,7 @@ class CameraController(
      */
     lateinit var imageCapture: ImageCapture
     var analyzer: LipFaceDetectionTask? = null
+    val faceTask: LipFaceDetectionTask? get() = analyzer
     var isReady: Boolean = false
 
     fun bindCamera(

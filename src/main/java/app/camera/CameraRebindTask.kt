@@ -2,8 +2,8 @@ package app.camera
 
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.CameraFilterSelector
-import camerax.CameraXHolder
+import androidx.camera.core.CameraSelector as CameraFilterSelector
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
 
 /**
  * Try rebind camera again on failure

@@ -6,14 +6,14 @@ import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.os.SystemClock
-import app.dispatch.CameraFrame
+import androidx.camera.core.ImageProxy as CameraFrame
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
 import common.Checks
-import androidx.fragment.app.p_2
 import com.google.mlkit.common.MlKitException
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
-import input.InputImage
+import com.google.mlkit.vision.common.InputImage
 import detection.DetectionTask
 
 /**
@@ -24,7 +24,7 @@ abstract class BaseImageAnalyzer<T> : ImageAnalysis.Analyzer {
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(imageProxy: CameraFrame) {
         @SuppressLint("UnsafeOptInUsageError")
-        val mediaImage = imageProxy.delegate.getImage() ?: return
+        val mediaImage = imageProxy.image ?: return
         val rotationDegrees = imageProxy.imageInfo.getRotationDegrees()
         // Taken before decoding and rotation, so the time logged below includes the conversion.
         val inferenceStartTimeMs = SystemClock.elapsedRealtime()
@@ -75,7 +75,7 @@ abstract class BaseImageAnalyzer<T> : ImageAnalysis.Analyzer {
                     // degrees the result's width and height are swapped.
                     Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
                 }
-                image = InputImage(rotatedBitmap)
+                image = InputImage.fromBitmap(rotatedBitmap, 0)
             } else {
                 throw IllegalArgumentException(
                     "Unexpected image format, JPEG should have exactly 1 image plane"
@@ -94,35 +94,23 @@ abstract class BaseImageAnalyzer<T> : ImageAnalysis.Analyzer {
             // A full-size Y plane plus two quarter-size chroma planes: for a 640x480 frame, 307200
             // * 3 / 2 = 460800.
             bytesAllocated = mediaImage.planes[0].buffer.limit() * 3 / 2
-            image = InputImage(
+            image = InputImage.fromMediaImage(
                 mediaImage,
-                mediaImage.width,
-                mediaImage.height,
                 rotationDegrees,
             )
         }
 
-        InputImage.a(
-            mediaImage.format,
-            5,
-            mediaImage.height,
-            mediaImage.width,
-            bytesAllocated,
-            rotationDegrees,
-            inferenceStartTimeMs
-        )
-
         // Run the detector unless it is closed or the frame is too small
-        val analyzer = this as DetectorImageAnalyzer
+        val analyzer = this as LipFaceDetectionTask
         // The cast above throws ClassCastException unless this is a DetectorImageAnalyzer.
-        val detector = analyzer.detector
+        val detector = analyzer.faceDetector
         // Holding the detector lock makes the closed check and the submit one step for any other
         // code that locks the same detector.
         val task = synchronized(detector) {
             if (detector.isClosed.get()) {
                 Tasks.forException(MlKitException("This detector is already closed!", 14))
             } else if (image.width >= 32 && image.height >= 32) {
-                detector.taskRunner.submit(
+                detector.taskRunner.callAfterLoad(
                     detector.executor,
                     DetectionTask(detector, image),
                     detector.cancellationSource.token
@@ -132,10 +120,10 @@ abstract class BaseImageAnalyzer<T> : ImageAnalysis.Analyzer {
             }
         }
 
-        val resultHandler = DetectionResultHandler(this, mediaImage, imageProxy)
-        val successListener = DetectionSuccessListener(resultHandler)
+        val resultHandler = LipFaceUpdater(this, mediaImage, imageProxy)
+        val successListener = OnSuccessListener<Any?> { resultHandler(it) }
         // Detection results are delivered on the main thread.
-        task.d(TaskExecutors.MAIN_THREAD, successListener)
-        task.n(p_2(imageProxy))
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
+        task.addOnCompleteListener { imageProxy.close() }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.renlelio.android.ar.lipstick.drawer.LipGraphic
 
-import app.barcode2.ServiceLocator
+import com.google.mlkit.common.sdkinternal.MlKitContext as ServiceLocator
 
 import face.DetectedFace
 import face.FaceDetectorOptions
@@ -25,6 +25,7 @@ class LipFaceDetectionTask : BaseImageAnalyzer<List<DetectedFace>>() {
      */
     var lipGraphic: LipGraphic? = null
     var lipBitmap: Bitmap? = null
+    var graphicOverlay: LipGraphic? by this::lipGraphic
 
     init {
         val opts = FaceDetectorOptions(1, 2, 1, 1)

@@ -1,6 +1,6 @@
 package app.ar.lipstick
 
-import app.dispatch.CameraFrame
+import androidx.camera.core.ImageProxy as CameraFrame
 
 import androidx.camera.core.ImageProxy
 
@@ -88,7 +88,7 @@ class LipFaceUpdater(
                         imgHeight = imgWidth
                     }
 
-                    val scale = kotlin.ranges.b_2.a(viewWidth / scaleWidth, viewHeight / imgHeight)
+                    val scale = (viewWidth / scaleWidth).coerceAtMost(viewHeight / imgHeight)
                     lipGraphic.scaleFactor = scale
                     // Centers the scaled frame using half of (view size − ceil(frame size ×
                     // scale)). View 1080x1920, frame 480x640, scale 2.25: offsetX 0, offsetY 240.

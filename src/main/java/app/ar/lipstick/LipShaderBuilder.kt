@@ -23,6 +23,8 @@ class LipShaderBuilder {
     lateinit var bitmapRoughness: Bitmap
     lateinit var bitmapColor: Bitmap
     lateinit var shaderPaint: BitmapShader
+    var normalBitmap: Bitmap by this::bitmapNormal
+    var roughnessBitmap: Bitmap by this::bitmapRoughness
 
     /**
      * Builds shaderPaint from the three bitmaps. Each call allocates a new bitmap sized like

@@ -64,3 +64,10 @@ class ArLipstickTipView(context: Context, attrs: AttributeSet) : ConstraintLayou
         ).setDuration(duration)
     }
 }
+
+// The binding names the tip's views by position: the light, its rays and the phone, then the two texts.
+private val ViewArLipstickTipBinding.imageViewLight get() = firstImage
+private val ViewArLipstickTipBinding.imageViewRays get() = secondImage
+private val ViewArLipstickTipBinding.imageViewPhone get() = thirdImage
+private val ViewArLipstickTipBinding.tvTop get() = firstText
+private val ViewArLipstickTipBinding.tvBottom get() = secondText
