@@ -9,4 +9,7 @@ data class PlpMetadata(
     val alternativeSuggestions: List<String>,
     val correctedSearchTerm: String,
     val analyticsData: PlpAnalyticsData
-)
+) {
+    /** The title the listing takes from its metadata: the term the search was corrected to. */
+    val meta: String get() = correctedSearchTerm
+}

@@ -1,7 +1,7 @@
 package com.renlelio.android.plp_new.presentation
 
 import com.renlelio.android.plp_new.presentation.PlpViewModel.PlpEvent
-import com.renlelio.android.sharedui.product.domain.model.FennoTia
+import app.products.model.FennoTia
 
 internal class PlpFennoTiaClickFunction(
     private val viewModel: PlpViewModel,

@@ -75,12 +75,12 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                     // Runs before every event, title updates included, not only before navigation.
                     releaseResources()
                     when (it) {
-                        is PlpViewModel.PlpEvent.ResultsTitleEvent -> setResultsTitle(it.title)
+                        is PlpViewModel.PlpEvent.UpdateTitle -> setAppBarTitle(it.title)
                         is PlpViewModel.PlpEvent.OpenPdp -> {
                             // Whether the product page hides the app bar is taken from the
                             // activity at the moment of navigation.
                             val fragmentConfiguration = FragmentConfiguration(
-                                hideAppBar = mainActivity.shouldHideAppBar()
+                                hideAppBar = isFullScreen
                             )
                             // A product page opened from here is never marked as reached through
                             // an ad: both ad flags are false and every ad identifier is empty.
@@ -89,7 +89,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                                 2131361934,
                                 PDPFragmentArgs(
                                     productId = it.productId,
-                                    findingMethod = it.fromPosition,
+                                    findingMethod = null,
                                     isCitrusDisrupterBlockClicked = false,
                                     isCitrusAdClicked = false,
                                     citrusAdId = "",

@@ -1,6 +1,8 @@
 package com.renlelio.android.plp_new.presentation
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -65,6 +67,11 @@ data class PlpFragmentArgs(
     }
 
     companion object {
+        /** The same arguments from the view model's saved state, under the keys [toBundle] writes. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PlpFragmentArgs =
+            fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): PlpFragmentArgs {
             // Set before any read so the Bundle can unparcel its contents with this module's class

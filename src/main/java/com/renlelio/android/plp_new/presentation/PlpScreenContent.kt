@@ -1,6 +1,10 @@
 package com.renlelio.android.plp_new.presentation
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.paging.LoadState
@@ -11,7 +15,7 @@ import app.ui.recommended.ContentWithTitle
 import app.ui.recommended.loadingIndicator
 import app.ui.products.ProductGrid
 import app.ui.products.SearchBar
-import model.EnergyRating
+import app.products.model.FennoTia as EnergyRating
 import app.products.model.PlpProduct
 
 @Composable
@@ -82,3 +86,69 @@ fun PlpScreen(
         )
     }
 }
+
+/**
+ * The fragment's content: the view model's state as [PlpScreen], padded below the app bar, with the
+ * layout toolbar shown. The list's cards offer no AR try-on, so camera and ARCore support go unused.
+ */
+@Composable
+fun PlpFragmentContent(
+    viewModel: PlpViewModel,
+    paddingValues: PaddingValues,
+    isFrontCameraAvailable: Boolean,
+    isArCoreSupported: Boolean,
+) {
+    val uiState by viewModel.uiStateFlow.collectAsState()
+    PlpScreen(
+        modifier = Modifier.padding(paddingValues),
+        state = uiState,
+        showToolbar = true,
+        showFilters = false,
+        onSwitchLayoutChange = viewModel::onSwitchLayoutChange,
+        onAddToBasket = viewModel::onAddToBasket,
+        onNotifyMe = viewModel::onNotifyMe,
+        onProductCardClick = viewModel::onProductCardClick,
+        swipeTutorialEnded = viewModel::swipeTutorialEnded,
+        onTooltipClicked = viewModel::onTooltipClicked,
+        onFennoTiaClick = viewModel::onFennoTiaClick
+    )
+}
+
+/**
+ * [PlpScreen]'s form of the product grid: one column in the single layout, two in the grid, with
+ * ratings and discounts shown. The result count, toolbar and filters are the screen's, not the grid's.
+ */
+@Composable
+private fun ProductGrid(
+    modifier: Modifier = Modifier,
+    totalResults: Int,
+    plpProducts: LazyPagingItems<PlpProduct>,
+    isSingleColumnLayout: Boolean,
+    shouldShowImageSwipeTutorial: Boolean,
+    showToolbar: Boolean,
+    showFilters: Boolean,
+    showTooltip: Boolean,
+    onSwitchLayoutChange: () -> Unit,
+    onAddToBasket: (PlpProduct) -> Unit,
+    onNotifyMe: (PlpProduct) -> Unit,
+    onProductCardClick: (PlpProduct) -> Unit,
+    swipeTutorialEnded: () -> Unit,
+    onTooltipClicked: () -> Unit,
+    onFennoTiaClick: (EnergyRating) -> Unit
+) = ProductGrid(
+    modifier = modifier,
+    columnCount = if (isSingleColumnLayout) 1 else 2,
+    products = plpProducts,
+    isListLayout = isSingleColumnLayout,
+    showRatings = true,
+    showDiscount = true,
+    showSwipeTutorial = shouldShowImageSwipeTutorial,
+    showTooltip = showTooltip,
+    onSwitchLayoutChange = onSwitchLayoutChange,
+    onAddToBasket = onAddToBasket,
+    onNotifyMe = onNotifyMe,
+    onProductCardClick = onProductCardClick,
+    swipeTutorialEnded = swipeTutorialEnded,
+    onTooltipClicked = onTooltipClicked,
+    onFennoTiaClick = onFennoTiaClick
+)

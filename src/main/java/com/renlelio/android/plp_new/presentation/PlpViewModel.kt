@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.presentation
 
-import usecases.ApiSettingsHolder
+import app.preferences.ApiPreferences as ApiSettingsHolder
 import usecases.GetPlpMetadataUseCase
 import usecases.GetPlpViewModeIsSingleUseCase
 import usecases.GetShouldShowImageSwipeTutorialUseCase
@@ -11,7 +11,8 @@ import usecases.SearchForProductsUseCase
 import usecases.SwitchPlpViewModeUseCase
 import modules.ActivityModule
 import app.plp.tracking.PlpTrackingDependencies
-import app.products.model.CustomerNotifiableEvents2
+import app.products.model.CustomerNotifiableEvents as CustomerNotifiableEvents2
+import app.products.model.FennoTia
 import app.products.model.PlpProduct
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -47,7 +48,7 @@ class PlpViewModel(
     val getBravaZoProductDetails: ApiSettingsHolder
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow<UiState>(UiState.Loading)
+    internal val uiState = MutableStateFlow<UiState>(UiState.Loading)
     val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
 
     /**
@@ -103,7 +104,7 @@ class PlpViewModel(
     private val keyword: String
     private val facetId: String
     private val department: String
-    private val categoryCrumbs: List<String>?
+    internal val categoryCrumbs: List<String>?
     private val analyticsType: Int
     private val searchTypeAnalytics: String
     private val searchType: SearchType
@@ -145,6 +146,27 @@ class PlpViewModel(
      */
     fun currentSuccessState(): UiState.Success? =
         if (uiState.value is UiState.Success) uiState.value as UiState.Success else null
+
+    /** The state shown while it is a success, for the list's callbacks. */
+    val successState: UiState.Success? get() = currentSuccessState()
+
+    fun emitEvent(event: PlpEvent) {
+        eventFlow.tryEmit(event)
+    }
+
+    fun onSwitchLayoutChange() = PlpSwitchLayoutModeFunction(this)()
+
+    fun onAddToBasket(product: PlpProduct) = PlpAddToBasketFunction(this)(product)
+
+    fun onNotifyMe(product: PlpProduct) = PlpNotifyMeFunction(this)(product)
+
+    fun onProductCardClick(product: PlpProduct) = PlpProductCardClickFunction(this)(product)
+
+    fun swipeTutorialEnded() = PlpSwipeTutorialEndedFunction(this)()
+
+    fun onTooltipClicked() = PlpDismissTooltipFunction(this)()
+
+    fun onFennoTiaClick(fennoTia: FennoTia) = PlpFennoTiaClickFunction(this)(fennoTia)
 
     fun loadProducts(desiredItem: String, appliedFacetId: String, searchType: SearchType) {
         uiState.value = UiState.Loading

@@ -1,8 +1,9 @@
 package com.renlelio.android.plp_new.data.repository
 
 import androidx.paging.PagingData
-import com.renlelio.android.plp_new.data.network.dto.ProductSummaryDto
-import com.renlelio.android.plp_new.data.network.dto.SearchResultsDto
+import app.plp.ApiResult
+import com.renlelio.android.plp_new.data.network.dto.SearchDto as SearchResultsDto
+import results.ProductsResult
 import kotlinx.coroutines.flow.Flow
 
 interface SearchRepository {
@@ -31,5 +32,25 @@ interface SearchRepository {
      * Takes an Int categoryId, unlike searchByCategoryId's String; paging replaces the page and
      * hits arguments.
      */
-    fun observeCategoryResults(categoryId: Int): Flow<PagingData<ProductSummaryDto>>
+    fun observeCategoryResults(categoryId: Int): Flow<ApiResult>
+
+    /** One page of the product list's keyword search, as its paging source asks for it. */
+    suspend fun getPlpForSearchTerm(
+        term: String,
+        page: Int,
+        hits: Int,
+        facetId: String,
+        sdid: String,
+        storeId: Int,
+    ): ProductsResult
+
+    /** One page of the product list's category listing, as its paging source asks for it. */
+    suspend fun getPlpForCategory(
+        categoryId: String,
+        page: Int,
+        hits: Int,
+        facetId: String,
+        sdid: String,
+        storeId: Int,
+    ): ProductsResult
 }
