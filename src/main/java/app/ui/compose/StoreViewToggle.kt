@@ -12,12 +12,13 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.D_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RichTooltipColors as D_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.P_2
+import androidx.compose.ui.graphics.Color as P_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -49,7 +50,7 @@ fun SelectButton(
             role = Role.Switch
         },
         shape = RoundedCornerShape(0),
-        colors = ButtonColors(AppTheme.palette().primary(), P_2.f, P_2.f, P_2.f),
+        colors = ButtonColors(AppTheme.palette().primary(), P_2.Unspecified, P_2.Unspecified, P_2.Unspecified),
         contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp),
     ) {
         // The description is null because the button's semantics already describe it. The tint
@@ -62,6 +63,7 @@ fun SelectButton(
         )
     }
 }
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ViewToggle(
     modifier: Modifier = Modifier,
@@ -78,13 +80,13 @@ fun ViewToggle(
         // The arrow shows only while hasSeenTooltip() returns false. It is re-checked on each
         // recomposition.
         showRichTooltipWithContent(
-            title = stringResource(R.string.order_toggle_view_title),
-            description = stringResource(R.string.order_toggle_view_description), action = "",
-            onActionClick = { onTooltipClicked() },
+            tooltipTitle = stringResource(R.string.order_toggle_view_title),
+            tooltipBody = stringResource(R.string.order_toggle_view_description), tooltipFooter = "",
+            onAction = { onTooltipClicked() },
             showArrow = !hasSeenTooltip(),
-            dismissOnActionClick = true,
-            dismissOnClickOutside = true,
-            colors = D_2(
+            onDismiss = {},
+            showCloseButton = !hasSeenTooltip(),
+            tooltipColors = D_2(
                 AppTheme.colors().tooltipContainer,
                 AppTheme.palette().primary(),
                 AppTheme.colors().accent,

@@ -6,10 +6,10 @@ import com.renlelio.android.product_common.models.ColorSizeModel
 /**
  * Deferred bravaZo call. notifiableEvents may be null and reaches the view unchanged.
  */
-class BravaZoAction(val colorSizeModel: ColorSizeModel, val skuId: String, val notifiableEvents: CustomerNotifiableEvents?, val categoryCrumbs: List<Any>) : (PlpView) -> Unit {
+class BravaZoAction(val colorSizeModel: ColorSizeModel, val skuId: String, val notifiableEvents: CustomerNotifiableEvents?, val categoryCrumbs: List<String>) : (PlpView) -> Unit {
 
     override fun invoke(plpView: PlpView) {
-        plpView.bravaZo(colorSizeModel, skuId, notifiableEvents, categoryCrumbs)
+        plpView.showNotifyDialog(colorSizeModel, skuId, notifiableEvents, categoryCrumbs)
     }
 
 }

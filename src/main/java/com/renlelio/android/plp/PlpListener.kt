@@ -1,28 +1,13 @@
 package com.renlelio.android.plp
 
-import app.address.ui.DualModeCallback
 import app.presenter.base.BaseViewPresenter
-import app.productview.ProductViewAction
 import app.ui.stub.ViewTypes
-import account.callbacks.ViewActionFunction
-import androidx.paging.z_2
-import com.renlelio.android.account.address_book.AddressBookActionHandler
-import com.renlelio.android.account.address_book.AddressBookDialogHandler
-import com.renlelio.android.account.address_book.AddressBookFunction1
-import com.renlelio.android.account.payment_details.PaymentDetailsCallback1
-import com.renlelio.android.account_mvvm.presentation.component.ComponentLambda
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.CalendarDoorsSideEffect
-import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountResultCallback
-import com.renlelio.android.account_mvvm.presentation.voucher.component.VoucherContentDescriptionAction
-import com.renlelio.android.basket.presentation.state.ActionHandler
+import androidx.paging.Pager
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.core.models.wishlist.WishList
-import com.renlelio.android.my_john_lewis.address.AddressFormActionHandler
-import com.renlelio.android.my_john_lewis.address.AddressGalleryHandler
-import com.renlelio.android.pdp.presentation.component.ViewActionLambda
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.SuggestedFilter
 
@@ -35,7 +20,7 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
     /**
      * The argument selects the behaviour within the action class.
      */
-    override fun showBusyIndicator() = withView(coil.compose.c_2(10))
+    override fun showBusyIndicator() = withView { it.showBusyIndicator() }
 
     override fun showFennoTia(
         rating: Rating,
@@ -45,31 +30,31 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
         url: String?
     ) = withView(OpenRatingAction(rating, productId, description, disclaimer, url))
 
-    override fun showMessage2(redirectPath: String) = withView(ProductViewAction(redirectPath, 2))
+    override fun showMessage2(redirectPath: String) = withView { it.showMessage2(redirectPath) }
 
     override fun setNotified(skuId: String, imageUrl: String) =
-        withView(AddressFormActionHandler(2, skuId, imageUrl))
+        withView { it.setNotified(skuId, imageUrl) }
 
     override fun onNotifyChanged(colorSizeModel: ColorSizeModel, events: CustomerNotifiableEvents?) =
-        withView(AddressBookDialogHandler(2, colorSizeModel, events))
+        withView { it.onNotifyChanged(colorSizeModel, events) }
 
-    override fun showTitle(contentPath: String) = withView(VoucherContentDescriptionAction(contentPath, 1))
+    override fun showTitle(contentPath: String) = withView { it.showTitle(contentPath) }
 
     /**
      * AddressBookFunction1 is also used by showNoResults with 7, and only the number tells the two
      * apart.
      */
-    override fun showAddressBook() = withView(AddressBookFunction1(8))
+    override fun showAddressBook() = withView { it.showAddressBook() }
 
     /**
      * UuidViewAction takes uuid before position, the reverse of this method's parameters.
      */
     override fun applyUuid(position: Int, uuid: String) = withView(UuidViewAction(uuid, position))
 
-    override fun showTextMessage(text: String) = withView(ViewActionLambda(text, 1))
+    override fun showTextMessage(text: String) = withView { it.showTextMessage(text) }
 
     override fun showBottomSheet(list: ArrayList<BaseBottomSheetUiModel>) =
-        withView(PaymentDetailsCallback1(list, 5))
+        withView { it.showBottomSheet(list) }
 
     /**
      * Loading and refreshing use different action classes, so the two flags are set independently.
@@ -86,9 +71,9 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
         title: String?
     ) = withView(OpenWebSkuAction(webSku, quantity, productName, inStock, isPreorder, imageUrl, title))
 
-    override fun showFilters() = withView(ActionHandler(7))
+    override fun showFilters() = withView { it.showFilters() }
 
-    override fun hideFilters() = withView(ManageAccountResultCallback(6))
+    override fun hideFilters() = withView { it.hideFilters() }
 
     override fun showErrorMessage(url: String) = withView(LoadUrlAction(url, 0))
 
@@ -111,28 +96,28 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
     override fun showSearchCorrection(
         selection: Int,
         searchTerm: String,
-        correctSearchTerm: String,
-        text: List<*>?
-    ) = withView(SearchTermCorrectionAction(selection, searchTerm, correctSearchTerm, text))
+        didYouMeanSearchTerm: String,
+        didYouMeanAlternativeSearchSuggestions: List<String>?
+    ) = withView(SearchTermCorrectionAction(selection, searchTerm, didYouMeanSearchTerm, didYouMeanAlternativeSearchSuggestions))
 
-    override fun showNoResults() = withView(AddressBookFunction1(7))
+    override fun showNoResults() = withView { it.showNoResults() }
 
-    override fun showEmptyView() = withView(CalendarDoorsSideEffect(8))
+    override fun showEmptyView() = withView { it.showEmptyView() }
 
-    override fun showCategory() = withView(ComponentLambda(5))
+    override fun showCategory() = withView { it.showCategory() }
 
     /**
      * ViewActionFunction is also used by hideKeyboard with 2. The number alone picks the
      * behaviour.
      */
-    override fun clearNotifications() = withView(ViewActionFunction(3))
+    override fun clearNotifications() = withView { it.reset() }
 
-    override fun hideKeyboard() = withView(ViewActionFunction(2))
+    override fun hideKeyboard() = withView { it.hideKeyboard() }
 
     override fun showColourSize(colorSizeModel: ColorSizeModel, selectColor: Boolean) =
         withView(SelectColorSizeAction(colorSizeModel, selectColor))
 
-    override fun submitPagingData(pagedList: z_2<Int, ViewTypes>, append: Boolean) =
+    override fun submitPagingData(pagedList: Pager<Int, ViewTypes>, append: Boolean) =
         withView(SubmitPagedListAction(pagedList, append))
 
     override fun showCounts(expectedCount: Int, totalCount: Int, loadedCount: Boolean) =
@@ -142,13 +127,13 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
         withView(RefinementDataViewAction(refinementDataId, isChecked, isNumericFilter))
 
     override fun showSuggestedFilters(suggestedFilters: List<SuggestedFilter>) =
-        withView(AddressBookActionHandler(suggestedFilters, 10))
+        withView { it.showSuggestedFilters(suggestedFilters) }
 
     /**
      * Four String parameters are forwarded positionally. Swapping two would still compile but
      * misroute the values.
      */
-    override fun showWishlists(
+    override fun showWishListSelection(
         wishLists: List<WishList>,
         sku: String,
         productId: String,
@@ -163,7 +148,7 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
         withView(ScrollToAction(id, position))
 
     override fun showDeliveryMessage(phoneNumber: String, smsText: String) =
-        withView(AddressGalleryHandler(1, phoneNumber, smsText))
+        withView { it.showDeliveryMessage(phoneNumber, smsText) }
 
     override fun showBanner(title: String) = withView(SetTitleAction(title, 0))
 
@@ -174,7 +159,7 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
         bravaZoProductDetails: BravaZoProductDetails,
         topLevelCategory: String,
         events: CustomerNotifiableEvents?
-    ) = withView(DualModeCallback(bravaZoProductDetails, 1, topLevelCategory, events))
+    ) = withView { it.showBravaZo(bravaZoProductDetails, topLevelCategory, events) }
 
     /**
      * Seven String parameters are forwarded positionally. Reordering any two still compiles but
@@ -208,4 +193,34 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
         events: CustomerNotifiableEvents?,
         categoryCrumbs: List<String>
     ) = withView(BravaZoAction(colorSizeModel, skuId, events, categoryCrumbs))
+
+    override fun hideLoading() = withView { it.hideLoading() }
+
+    override fun hideProgress() = withView { it.hideProgress() }
+
+    override fun reset() = withView { it.reset() }
+
+    override fun showError(retry: Runnable?, error: Throwable?) = withView { it.showError(retry, error) }
+
+    override fun hideError() = withView { it.hideError() }
+
+    override fun onSessionExpired() = withView { it.onSessionExpired() }
+
+    override fun showColorSizeSelection(colorSizeModel: ColorSizeModel, skuIds: List<String>) =
+        withView { it.showColorSizeSelection(colorSizeModel, skuIds) }
+
+    override fun showRangeProductMessage() = withView { it.showRangeProductMessage() }
+
+    override fun updateWishListState(position: Int, payload: Int, isWishListed: Boolean) =
+        withView { it.updateWishListState(position, payload, isWishListed) }
+
+    override fun showWishListMessage(message: String) = withView { it.showWishListMessage(message) }
+
+    override fun refreshWishListCount() = withView { it.refreshWishListCount() }
+
+    override fun showRangeSelection() = withView { it.showRangeSelection() }
+
+    override fun onRequestStarted() = withView { it.onRequestStarted() }
+
+    override fun onRequestFinished() = withView { it.onRequestFinished() }
 }

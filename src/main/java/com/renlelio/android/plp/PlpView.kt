@@ -80,10 +80,14 @@ public interface PlpView : LifecycleView, BravaZoCallbacks, BravaZoPresenter {
         position: Int,
         oldSearch: String,
         newSearch: String,
-        recyclerViewState: List<ProductViewType>?
+        recyclerViewState: List<String>?
     )
 
     public fun showNoResults()
+
+    public fun showCategory()
+
+    public fun showColourSize(colorSizeModel: ColorSizeModel, selectColor: Boolean)
 
     public fun showEmptyView()
 

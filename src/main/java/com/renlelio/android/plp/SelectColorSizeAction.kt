@@ -8,7 +8,7 @@ import com.renlelio.android.product_common.models.ColorSizeModel
 class SelectColorSizeAction(val colorSizeModel: ColorSizeModel, val selected: Boolean) : (PlpView) -> Unit {
 
     override fun invoke(plpView: PlpView) {
-        plpView.selectColorSize(colorSizeModel, selected)
+        plpView.showColourSize(colorSizeModel, selected)
     }
 
 }

@@ -6,7 +6,7 @@ package com.renlelio.android.plp
 class SetSelectionAction(val firstValue: Int, val secondValue: Int, val flag: Boolean) : (PlpView) -> Unit {
 
     override fun invoke(plpView: PlpView) {
-        plpView.setSelection(firstValue, secondValue, flag)
+        plpView.showCounts(firstValue, secondValue, flag)
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.ui.databinding.ViewJlChipBinding
 import com.renlelio.android.ui.databinding.ViewJlChipGroupBinding
@@ -15,7 +16,7 @@ class JLChipGroupView(context: Context, attrs: AttributeSet?) :
     /**
      * inflate = false binds to this view's existing children instead of inflating a new layout.
      */
-    private val binding: ViewJlChipGroupBinding by viewBinding(inflate = false)
+    private val binding: ViewJlChipGroupBinding by viewBinding(CreateMethod.BIND)
 
     private val chipModels = arrayListOf<ChipModel<*>>()
 
@@ -30,11 +31,11 @@ class JLChipGroupView(context: Context, attrs: AttributeSet?) :
         isHorizontalScrollBarEnabled = false
     }
 
-    fun addChips(chipModelList: ArrayList<ChipModel<*>>) {
+    fun addChips(chipModelList: List<ChipModel<*>>) {
         chipModelList.forEach { chipModel ->
             val chip = ViewJlChipBinding
                 .inflate(LayoutInflater.from(context), this, false)
-                .root
+                .chip
                 .apply {
                     setChipBackgroundColorResource(chipModel.backgroundColorRes)
                 }
@@ -61,13 +62,13 @@ class JLChipGroupView(context: Context, attrs: AttributeSet?) :
                 chipModels -= chipModel
                 onRemoved(chipModel)
 
-                if (isChipGroupEmpty())
+                if (isChipListEmpty())
                     onRemovedAll()
             }
         }
     }
 
-    fun isChipGroupEmpty(): Boolean = binding.chipGroup.childCount == 0
+    fun isChipListEmpty(): Boolean = binding.chipGroup.childCount == 0
 
     /**
      * silent suppresses onRemovedAll, which fires only if models were present.
@@ -84,7 +85,7 @@ class JLChipGroupView(context: Context, attrs: AttributeSet?) :
     /**
      * Replaces all chips without firing any removal callback.
      */
-    fun setChips(chipModelList: ArrayList<ChipModel<*>>) {
+    fun updateChips(chipModelList: List<ChipModel<*>>) {
         binding.chipGroup.removeAllViews()
         chipModels.clear()
         this.addChips(chipModelList)
