@@ -16,5 +16,7 @@ data class AddToBasketActionModel(
     val analyticsData: BasketTrackerModel?,
     val asafProperties: ASAFProperties?,
     val maxAllowedQuantity: Int,
-    val newProductDetails: NewProductDetails
+    val newProductDetails: NewProductDetails,
+    /** Runs once the basket has taken the item; the screen that asked for the add sets it. */
+    val onClick: ((AddToBasketActionModel) -> Unit)? = null
 )

@@ -99,6 +99,9 @@ class CurrencyFormatter(private val context: Context) {
 
     fun sumQuantities(unitStates: List<UnitStateDTO>): Int = Companion.sumQuantities(unitStates)
 
+    fun decorateWasNowPrices(txtViewColor: Int, nowPrice: String, wasPriceList: List<String>): CharSequence =
+        Companion.decorateWasNowPrices(txtViewColor, nowPrice, wasPriceList)
+
     fun formatWithCurrency(currency: String, amount: Double,  currencyFormat: String, hasForNumberFormat: Boolean): String {
         // Falls back to the currency code when it is not a known currency
         var currencySymbol = currency

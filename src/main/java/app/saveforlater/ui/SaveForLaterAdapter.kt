@@ -14,6 +14,7 @@ import app.ui.compose2.hide
 import app.ui.compose2.setSafeClick
 import app.ui.compose2.setTextIfVisible
 import app.ui.compose2.show
+import app.ui.stub.ViewTypes
 import com.renlelio.android.core.models.wishlist.ItemState
 import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.save_for_later.databinding.ItemSaveForLaterBinding
@@ -30,8 +31,8 @@ class SaveForLaterAdapter(
     private val priceUtils: CurrencyFormatter
 ) : ProductItemDelegate(productClickListener, picassoImageLoader, urlProvider) {
 
-    override fun bindItem(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        super.bindItem(items, position, holder, payloads)
+    override fun onBindViewHolder(items: List<ViewTypes>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        super.onBindViewHolder(items, position, holder, payloads)
 
         // These casts throw unless the holder came from createViewHolder and the item is a
         // WLItemDetailUiModel.
@@ -54,8 +55,8 @@ class SaveForLaterAdapter(
                 val loadUrl = if (imageUrl.startsWith("//")) "https:$imageUrl" else imageUrl
                 picassoImageLoader.loadImage(
                     loadUrl,
-                    imageProduct = binding.productInfo.imageProduct,
-                    placeholderRes = 2131099831
+                    imageView = binding.productInfo.imageView,
+                    placeHolderImage = 2131099831
                 )
             }
         }
@@ -87,7 +88,7 @@ class SaveForLaterAdapter(
 
         // UNLISTED and RETIRED share the out-of-range state, which hides the basket button and
         // shows the remove control.
-        when (item.overallAvailability) {
+        when (item.itemState) {
             ItemState.UNLISTED -> {
                 holder.showOutOfRangeState()
             }
@@ -164,8 +165,8 @@ class SaveForLaterAdapter(
         }
 
         // Price
-        binding.productInfo.tvProductPrice.setTextIfVisible(priceUtils.decorateWasNowPrices(textColor, item.priceUiData.nowPrice, item.priceUiData.wasPriceList), null) { text ->
-            text
+        binding.productInfo.textView.setTextIfVisible(priceUtils.decorateWasNowPrices(textColor, item.priceUiData.nowPrice, item.priceUiData.wasPriceList), null) {
+            true
         }
 
         binding.reducedToClearMessage.apply {
@@ -182,7 +183,7 @@ class SaveForLaterAdapter(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemSaveForLaterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SaveForLaterViewHolder(binding)
     }

@@ -1,6 +1,6 @@
 package com.renlelio.android.save_for_later
 
-import adapters.ItemDelegateAdapter
+import app.adapter.DiffListAdapter as ItemDelegateAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +34,7 @@ import app.saveforlater.actions.AddToBasketClickListener
 import saveforlater.MvpFragment
 import app.saveforlater.actions.SaveForLaterView
 import app.saveforlater.actions.SaveForLaterViewImpl
-import transition.TransitionHelper
+import androidx.transition.TransitionManager as TransitionHelper
 import app.support2.ImageUrlBuilder
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
@@ -79,7 +79,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
                         productClickListener = presenter::onProductClick,
                         onAddToBasket = presenter::addToBasket,
                         onRemoveItem = presenter::removeItem,
-                        picassoImageLoader = pictureLoader,
+                        picassoImageLoader = picassoImageLoader,
                         urlProvider = urlProvider,
                         parserUtils = parserUtils,
                         stockBravaZoUtil = stockBravaZoUtil,
@@ -134,7 +134,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
     override val title get() = getString(R.string.title_saved_for_later)
 
     override fun showWebSkuDialog(findingMethod: Int, webSku: String) {
-        val bundle = PDPFragmentArgs(skuId = webSku, findingMethod = findingMethod).toBundle()
+        val bundle = PDPFragmentArgs(skuId = webSku, findingMethod = findingMethod.toString()).toBundle()
         Navigator.navigate(this, R.id.navigation_pdp, bundle)
     }
 
@@ -183,17 +183,17 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
             .setPositiveButton(R.string.dialog_close_all_garments_positive_button,
                 AddToBasketClickListener(this, skuId, imageUrl, analyticsModel, quantity, newProductDetails, onAddToBasket))
             .apply { setNegativeButton2(R.string.confirmation_dialog_cancel_button) }
-            .build()
+            .show()
     }
 
     override fun showAddToBasketAction(addToBasketActionModel: AddToBasketActionModel) {
         navigationViewModel.addToBasket(
             skuId = addToBasketActionModel.skuId,
             quantity = addToBasketActionModel.quantity,
-            offers = emptyList(),
+            services = emptyList(),
             asafProperties = addToBasketActionModel.asafProperties,
-            showPopup = false) { result ->
-            result.onSuccess {
+            throwMaxItemsQuantityWarning = false) {
+            run {
                 // The item's own callback runs only when the add succeeds.
                 addToBasketActionModel.onClick?.invoke(addToBasketActionModel)
             }
@@ -205,7 +205,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
             val deliveryAddress = getString(R.string.delivery_information)
             val confirmationMessage = resources.getString(R.string.continue_to_delivery_information)
             ConfirmationDialog(it, "", deliveryAddress, confirmationMessage, resources.getString(R.string.confirmation_dialog_cancel_button),
-                { Navigator.navigate(this@SaveForLaterFragment, R.id.navigation_address_book, bundle) }).build()
+                { Navigator.navigate(this@SaveForLaterFragment, R.id.navigation_address_book, bundle) }).show()
         }
     }
 

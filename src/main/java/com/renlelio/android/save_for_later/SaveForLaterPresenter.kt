@@ -8,6 +8,7 @@ import com.renlelio.android.core.models.wishlist.ItemState
 import com.renlelio.android.core.models.wishlist.PriceData
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.product_common.exception.EmptyProductListException
+import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.product_common.models.toPriceUiData
 import app.core.tracking.CheckoutErrorReporter as CheckoutDiagnosticsHelper
 import io.reactivex.rxjava3.functions.Function
@@ -106,6 +107,37 @@ public class SaveForLaterPresenter public constructor(
 
     override fun renderView() {
         productLoadDelegate.compositeDisposable = disposables
+    }
+
+    /** The add-to-basket payload builder that the add dialog's positive button calls. */
+    val wishListBasketPresenter = WishListBasketPresenter.Companion
+
+    /** A tapped product opens its product page; its place in the list goes along. */
+    fun onProductClick(product: ProductUiModel) {
+        viewState.showWebSkuDialog(items.orEmpty().indexOfFirst { it.webSku == product.webSku }, product.webSku)
+    }
+
+    /** Looks the item up and hands the add to the view, which asks the basket for it. */
+    fun addToBasket(item: WLItemDetailUiModel) {
+        productLoadDelegate.addProductToBasket(item, viewState) { viewState.showAddToBasketAction(it) }
+    }
+
+    /** The removal stands once its snackbar is gone without an undo: it is reported. */
+    fun removeProductFromSyriTra(productUiModel: WLItemDetailUiModel) {
+        tracker.analytics.trackAction("remove from save for later", hashMapOf("saveForLater.remove" to "1"))
+        val detail = hashMapOf<String, Any>(
+            "action" to "addtobasketsuccess",
+            "a2blocation" to "save for later - productRemoval - X button",
+            "currency" to productUiModel.priceData.currency,
+            "productId" to productUiModel.productId,
+            "sku" to productUiModel.id,
+            "price" to productUiModel.originPrice,
+            "qty" to productUiModel.wantedQuantity.toString()
+        )
+        if (productUiModel.promo.isNotEmpty()) {
+            detail["promotions"] = productUiModel.promo
+        }
+        tracker.meldelioAnalytics.logAction("remove from save for later", hashMapOf("detail" to detail, "action" to "addtobasketsuccess"))
     }
 
 

@@ -59,6 +59,40 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
   @NonNull
   public final JLTextView priceText;
 
+  // The same views under the names the row's adapter reads.
+  @NonNull
+  public final JLButton addToBasket;
+
+  @NonNull
+  public final JLTextView amountInStock;
+
+  @NonNull
+  public final JLTextView availToOrderMessage;
+
+  @NonNull
+  public final View availToOrderMessageDivider;
+
+  @NonNull
+  public final View otherMessagesDivider;
+
+  @NonNull
+  public final JLTextView reducedToClearMessage;
+
+  @NonNull
+  public final JLButton remove;
+
+  @NonNull
+  public final ImageView removeItem;
+
+  @NonNull
+  public final JLTextView stockState;
+
+  @NonNull
+  public final JLTextView streetDateMessage;
+
+  @NonNull
+  public final View streetDateMessageDivider;
+
   /**
    * The parameter order differs from the field declaration order, so callers must follow this
    * signature.
@@ -66,7 +100,7 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,6 +123,17 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
     this.quantityText = quantityText;
     this.statusText = statusText;
     this.bottomDivider = bottomDivider;
+    this.addToBasket = actionButton;
+    this.amountInStock = titleText;
+    this.availToOrderMessage = priceText;
+    this.availToOrderMessageDivider = divider;
+    this.otherMessagesDivider = separator;
+    this.reducedToClearMessage = subtitleText;
+    this.remove = secondaryButton;
+    this.removeItem = productImage;
+    this.stockState = quantityText;
+    this.streetDateMessage = statusText;
+    this.streetDateMessageDivider = bottomDivider;
   }
 
   @NonNull
