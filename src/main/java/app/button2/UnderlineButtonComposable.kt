@@ -5,13 +5,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton
 
-/** An [UnderlineButton] in Compose, rebound to [model] and [enabled] on every update. */
+/** An [UnderlineButton] in Compose, rebound to [model], [enabled] and [contentDescription] on every update. */
 @Composable
 fun UnderlineButtonComposable(
     model: UnderlineButtonModel,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
+    contentDescription: String? = null,
 ) {
     AndroidView(
         modifier = modifier,
@@ -19,6 +20,7 @@ fun UnderlineButtonComposable(
         update = { button ->
             button.bindModel(model)
             button.isEnabled = enabled
+            contentDescription?.let { button.contentDescription = it }
             button.setOnClickListener { onClick() }
         },
     )

@@ -176,6 +176,7 @@ class AppColors(private val palette: Palette) {
     val grey15: Color get() = palette.Grey15
     val grey20: Color get() = palette.Grey20
     val grey64: Color get() = palette.Grey64
+    val header: Color get() = palette.Taupe10
     val headerBackground: Color get() = palette.Taupe10
     val highlight: Color get() = palette.Accent
     val highlightAccent: Color get() = palette.Accent

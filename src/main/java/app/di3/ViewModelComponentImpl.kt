@@ -128,6 +128,16 @@ import com.renlelio.android.onboarding.domain.use_case.OnboardingRepositoryUseCa
 import com.renlelio.android.onboarding.domain.use_case.OnboardingShownUpdateTypeUseCase
 import app.onboarding.PreferencesOnboardingScreenSource
 import tracking2.HomepageTracker
+import com.renlelio.android.onboarding.domain.use_case.OnboardingDialogDataUseCase
+import com.renlelio.android.onboarding.domain.use_case.OnboardingTrackingUseCase
+import com.renlelio.android.onboarding.domain.use_case.RejectOnboardingUseCase
+import com.renlelio.android.onboarding.domain.use_case.SendAnalyticsSecurityAndPrivacyUseCase
+import com.renlelio.android.onboarding.domain.use_case.ShopperStatusUseCase
+import com.renlelio.android.onboarding.domain.use_case.UpdateMarketingUseCase
+import com.renlelio.android.onboarding.domain.use_case.UpdateMemberUseCase
+import com.renlelio.android.onboarding.domain.use_case.UpdatePushNotificationAcceptanceStatementUseCase
+import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
+import usecase.OnboardingSuccessDataUseCase
 import sessionconfig.AppSessionConfig
 import privacy.PrivacyRepositoryWrapper
 import app.galverex.VoucherMapper
@@ -598,6 +608,37 @@ class ViewModelComponentImpl(
                             appComponent.membershipProvider.get(),
                             onboardingPreferences
                         )
+                    )
+                })
+                .put("com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel", Provider {
+                    val onboardingPreferences = appComponent.onboardingPrefsProvider.get()
+                    val appPreferences = appComponent.appPreferencesProvider.get()
+                    val membership = appComponent.membershipProvider.get()
+                    val dispatcher = appComponent.dispatcherProvider.get()
+                    val salesforce = appComponent.salesforceProvider.get()
+                    val tracker = HomepageTracker(
+                        appComponent.coreTrackerProvider.get(),
+                        appComponent.accountManagerProvider.get(),
+                        appPreferences,
+                        membership,
+                        onboardingPreferences
+                    )
+                    PushOnboardingViewModel(
+                        OnboardingTrackingUseCase(tracker, onboardingPreferences),
+                        OnboardingDialogDataUseCase(membership, onboardingPreferences),
+                        OnboardingSuccessDataUseCase(),
+                        UseCaseModule.createOnboardingUseCase(useCaseModule),
+                        ShopperStatusUseCase(appPreferences, membership),
+                        UpdateMemberUseCase(dispatcher, tracker, salesforce),
+                        UpdateMarketingUseCase(
+                            dispatcher,
+                            tracker,
+                            salesforce,
+                            SalesforceShopperIdSender(salesforce, appComponent.userPreferencesProvider.get())
+                        ),
+                        UpdatePushNotificationAcceptanceStatementUseCase(dispatcher, tracker),
+                        SendAnalyticsSecurityAndPrivacyUseCase(dispatcher, tracker),
+                        RejectOnboardingUseCase(dispatcher, tracker, onboardingPreferences)
                     )
                 })
                 .put("com.renlelio.android.dataprivacy.presentation.DataPrivacyViewModel", Provider { createDataPrivacyViewModel() })

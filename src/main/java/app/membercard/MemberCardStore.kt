@@ -20,6 +20,8 @@ interface MemberCardStore {
     fun getAccountType(): String
     fun getMemberData(): MemberData?
     fun isMyJlMember(): Boolean
+    /** The name the onboarding gives [isMyJlMember]. */
+    fun isLoyaltyMember(): Boolean = isMyJlMember()
     /**
      * When false, the stored member data outlives the cleared card.
      */

@@ -20,6 +20,30 @@ class OnboardingInitial(
     val caseType: OnboardingCaseType
 ) : ComponentData(), Parcelable {
 
+    /**
+     * The form [com.renlelio.android.onboarding.domain.use_case.OnboardingDialogDataUseCase] builds:
+     * the secondary (negative) button's click is tracked as a rejection when [showMessageOnSecondary].
+     */
+    constructor(
+        titleResId: Int,
+        bodyResId: Int,
+        primaryButtonTextResId: Int,
+        secondaryButtonTextResId: Int,
+        imageResId: Int?,
+        viewType: String,
+        showMessageOnSecondary: Boolean,
+        onboardingCaseType: OnboardingCaseType
+    ) : this(
+        titleText = titleResId,
+        bodyText = bodyResId,
+        positiveButtonText = primaryButtonTextResId,
+        negativeButtonText = secondaryButtonTextResId,
+        icon = imageResId,
+        typeOfView = viewType,
+        isToTrackNegativeClick = showMessageOnSecondary,
+        caseType = onboardingCaseType
+    )
+
     override fun describeContents(): Int {
         return 0
     }

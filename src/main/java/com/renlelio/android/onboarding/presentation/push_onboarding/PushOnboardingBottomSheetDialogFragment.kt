@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class PushOnboardingBottomSheetDialogFragment :
     PushOnboardingBottomSheetBase() {
 
-    override val draggable: Boolean = true
+    override val isDraggable: Boolean = true
 
     private val viewModel: PushOnboardingViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class PushOnboardingBottomSheetDialogFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.goToSecurityAndPrivacy.collect {
                     if (it != null) {
-                        customTabsLauncher.launch(
+                        openCustomTabsUseCase.openUrl(
                             requireActivity(),
                             "https://www.shop.example/customer-services/shopping-with-us/privacy-notice",
                             true
@@ -57,7 +57,7 @@ class PushOnboardingBottomSheetDialogFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.goToAppSettings.collect {
                     if (it != null) {
-                        bottomNavigation.selectTab(BottomNavTabType.ACCOUNT, R.id.navigation_store_settings, null)
+                        navigationViewModel.selectBottomNavigationTab(BottomNavTabType.ACCOUNT, R.id.navigation_store_settings, null)
                         viewModel.resetGoToAppSettings()
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renlelio.android.core.models.ui.ComposeDialogData
 import com.renlelio.android.onboarding.domain.models.OnboardingCaseType
+import com.renlelio.android.onboarding.domain.models.OnboardingInitial
 import com.renlelio.android.onboarding.domain.models.OnboardingSuccess
 import com.renlelio.android.onboarding.domain.use_case.OnboardingCaseTypeUseCase
 import com.renlelio.android.onboarding.domain.use_case.OnboardingDialogDataUseCase
@@ -51,6 +52,12 @@ class PushOnboardingViewModel(
     val dismiss: StateFlow<Boolean?> = _dismiss.asStateFlow()
 
     /**
+     * Where the sheet's close buttons ask for [dismiss].
+     */
+    val isDismissed: MutableStateFlow<Boolean?>
+        get() = _dismiss
+
+    /**
      * Runs once per ViewModel instance, so a configuration change that keeps the ViewModel does
      * not count the launch again.
      */
@@ -85,6 +92,28 @@ class PushOnboardingViewModel(
             }
         }
 
+    }
+
+    /**
+     * The initial dialog's positive button: goes on as the dialog's case asks.
+     */
+    fun requestPushPermission(data: OnboardingInitial) {
+        onContinueClick(data.caseType)
+    }
+
+    /**
+     * The initial dialog's negative button: records the rejection where the dialog asks, then
+     * closes the sheet.
+     */
+    fun showTooTip(data: OnboardingInitial) {
+        if (data.isToTrackNegativeClick) {
+            trackNegativeClick()
+        }
+        _dismiss.value = true
+    }
+
+    fun onLinkClick() {
+        onSecurityAndPrivacyClick()
     }
 
     fun onNotificationPermissionResponse(

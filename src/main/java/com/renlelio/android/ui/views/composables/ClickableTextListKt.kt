@@ -4,7 +4,6 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.P_2
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -21,8 +20,8 @@ import com.renlelio.android.ui.model.ClickableTextModel
 public fun clickableTextList(
 	textList: List<ClickableTextModel>,
 	modifier: Modifier = Modifier,
-	color: Color = P_2.e,
-	linkColor: Color = P_2.g,
+	color: Color = Color.Unspecified,
+	linkColor: Color = Color.Unspecified,
 	fontSize: TextUnit = TextUnit.Unspecified,
 	fontStyle: FontStyle? = null,
 	fontWeight: FontWeight? = null,
@@ -103,7 +102,7 @@ public fun clickableTextList(
 								start = offset,
 								end = offset
 						).firstOrNull()?.let {
-							textModel.action.invoke()
+							textModel.onClick?.invoke(it)
 						}
 					}
 				}

@@ -26,7 +26,7 @@ fun ComponentList(
     // only switches the corner radius to the half-bottom-sheet style.
     RoundedCornersComposable(
         modifier = Modifier
-            .fillMaxHeight(fraction = 3f.div(4)), isHalfBottomSheetRadius = isCompact
+            .fillMaxHeight(fraction = 3f.div(4)), isRounded = isCompact
     ) {
         // lastOrNull means the last declared entry wins if several entries share a value. No match
         // gives null, which falls to the empty else branch. Each cast assumes typeOfView matches

@@ -25,13 +25,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import app.button2.IconButtonComposable
-import app.button2.JLButton
+import app.button2.IconButton as IconButtonComposable
+import app.button2.ButtonContent as JLButton
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import com.renlelio.android.onboarding.domain.models.OnboardingInitial
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
-import com.renlelio.android.ui.views.composables.TextComposable
+import androidx.compose.material3.Text as TextComposable
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
@@ -56,8 +56,8 @@ fun OnboardingInitialComponent(
     val buttonPadding = dimensionResource(2131165515)
     val buttonHeight = ButtonDimensionProvider.getButtonHeight(gutter)
 
-    val toolTipContentDescriptionTitle = stringResource(data.title)
-    val toolTipContentDescriptionSubtitle = stringResource(data.subtitle)
+    val toolTipContentDescriptionTitle = stringResource(data.titleText)
+    val toolTipContentDescriptionSubtitle = stringResource(data.bodyText)
     // The joined title and subtitle become the only description of the text block below.
     // clearAndSetSemantics there discards the two texts' own semantics, so changes to the
     // displayed strings must be made here as well.
@@ -83,7 +83,7 @@ fun OnboardingInitialComponent(
 
             // Close Button
             IconButtonComposable(
-                testTag = 2132082991,
+                styleRes = 2132082991,
                 modifier = Modifier
                     .constrainAs(closeBtnRef) {
                         // Anchored to the top-end corner. Its padding sits inside the touchSize
@@ -94,20 +94,20 @@ fun OnboardingInitialComponent(
                     .padding(top = gutter, end = gutter)
                     .height(touchSize)
                     .width(touchSize),
-                config = ButtonConfig(
+                buttonModel = ButtonConfig(
                     size = ButtonSize.MEDIUM,
                     style = ButtonIconStyle.TONAL_DARK,
                     icon = ButtonIcon(
                         2131231171,
                     ),
-                    buttonAccessibilityDescription = closeButtonAccessibility
+                    contentDescription = closeButtonAccessibility
                 ),
                 onClick = {
-                    viewModel.isDialogDismissed.value = true
+                    viewModel.isDismissed.value = true
                 })
             // With no header image this row is never composed. imageRef then stays unused, and the
             // layout holds only the close button.
-            data.headerImageResId?.let {
+            data.icon?.let {
                 // This row is constrained only horizontally, so it sits at the parent's top, in
                 // the same corner area as the close button. onboardingIconMargin alone sets the
                 // icon's vertical offset.
@@ -124,8 +124,8 @@ fun OnboardingInitialComponent(
                 ) {
                     // Header Image
                     val image: Painter = painterResource(id = it)
-                    // The tint follows the isDarkTheme flag carried in data, not the system theme.
-                    val tintColor = if (data.isDarkTheme) {
+                    // The tint follows the theme's dark flag.
+                    val tintColor = if (AppTheme.colors.isDark) {
                         AppTheme.colors.whiteBackgroundColor
                     } else {
                         AppTheme.colors.disabledButtonColor
@@ -157,7 +157,7 @@ fun OnboardingInitialComponent(
             // toolTipContentDescription. maxLines limits only what is drawn, not what is
             // announced.
             TextComposable(
-                text = stringResource(id = data.title),
+                text = stringResource(id = data.titleText),
                 modifier = Modifier
                     .padding(
                         start = buttonPadding,
@@ -173,7 +173,7 @@ fun OnboardingInitialComponent(
             )
 
             TextComposable(
-                text = stringResource(id = data.subtitle),
+                text = stringResource(id = data.bodyText),
                 modifier = Modifier
                     .padding(
                         start = buttonPadding,
@@ -199,16 +199,16 @@ fun OnboardingInitialComponent(
                     end = buttonPadding,
                 )
                 .fillMaxWidth(),
-            testTag = 2132082993,
+            buttonStyle = 2132082993,
             model = ButtonModel(
                 style = ButtonStyle.PRIMARY,
-                size = ButtonSize.SMALL,
-                text = stringResource(id = data.primaryButtonText),
+                buttonSize = ButtonSize.SMALL,
+                text = stringResource(id = data.positiveButtonText),
             ),
-            onClick = { viewModel.requestPushPermission(data) },
-            buttonPadding = { buttonHeight },
-            buttonText = if (data.isEmailConfirmation) {
-                // In the email confirmation case this label replaces toolTipButtonPositiveText.
+            clickCallBack = { viewModel.requestPushPermission(data) },
+            configure = ButtonVerticalPaddingSetter(buttonHeight),
+            contentDescription = if (data.isToTrackNegativeClick) {
+                // When the negative click is tracked this label replaces toolTipButtonPositiveText.
                 // The click still calls requestPushPermission.
                 negativeText
             } else {
@@ -229,17 +229,17 @@ fun OnboardingInitialComponent(
             model = UnderlineButtonModel(
                 size = UnderlineButtonSize.SMALL,
                 color = UnderlineButtonColor.BLACK,
-                isRedirectionLink = true,
-                text = stringResource(id = data.emailConfirmationButtonText),
+                padded = true,
+                text = stringResource(id = data.negativeButtonText),
             ),
-            buttonText = if (data.isEmailConfirmation) {
-                // In the email confirmation case the alternative label is shown. The click still
+            contentDescription = if (data.isToTrackNegativeClick) {
+                // When the negative click is tracked the alternative label is read. The click still
                 // calls showTooTip with the same data.
                 toolTipButtonNegativeTextAlternative
             } else {
                 toolTipButtonNegativeText
             },
-            onButtonClick = {
+            onClick = {
                 viewModel.showTooTip(data)
             })
     }

@@ -22,10 +22,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
-import buttons.IconButton
+import app.button2.IconButton
 import com.renlelio.android.onboarding.domain.models.OnboardingSuccess
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
-import com.renlelio.android.ui.views.composables.GenericText
+import com.renlelio.android.ui.views.composables.AppText as GenericText
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import app.compose.AppTheme
@@ -69,8 +69,8 @@ fun OnboardingSuccessComponent(
             IconButton(
                 2132082991,
                 ButtonConfig(
-                    buttonSize = ButtonSize.MEDIUM,
-                    buttonStyle = ButtonIconStyle.TONAL_DARK,
+                    size = ButtonSize.MEDIUM,
+                    style = ButtonIconStyle.TONAL_DARK,
                     icon = ButtonIcon(2131231171, 2),
                     contentDescription = closeContentDescription
                 ),
@@ -114,8 +114,8 @@ fun OnboardingSuccessComponent(
                         .fillMaxWidth()
                         .padding(start = horizontalPadding, top = mediumPadding, end = horizontalPadding)
                         .align(Alignment.CenterHorizontally),
-                    alignment = TextAlign.Center,
-                    textStyle = AppTheme.typography.joyfulTextLargeBoldStyle,
+                    textAlign = TextAlign.Center,
+                    style = AppTheme.typography.joyfulTextLargeBoldStyle,
                     maxLines = 2,
                     minLines = 1
                 )
@@ -125,8 +125,8 @@ fun OnboardingSuccessComponent(
                         .fillMaxWidth()
                         .padding(start = horizontalPadding, top = horizontalPadding, end = horizontalPadding)
                         .align(Alignment.CenterHorizontally),
-                    alignment = TextAlign.Center,
-                    textStyle = AppTheme.typography.joyfulTextRegularStyle,
+                    textAlign = TextAlign.Center,
+                    style = AppTheme.typography.joyfulTextRegularStyle,
                     maxLines = 4,
                     minLines = 1
                 )

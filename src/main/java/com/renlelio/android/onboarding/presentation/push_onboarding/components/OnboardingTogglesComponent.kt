@@ -35,23 +35,23 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
-import buttons.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonModel
-import buttons.IconButtonModel
-import buttons.IconModel
-import buttons.RoundIconButton
+import app.button2.ButtonConfig as IconButtonModel
+import app.button2.ButtonIcon as IconModel
+import app.button2.IconButton as RoundIconButton
 import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.domain.models.OnboardingToggles
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
 import com.renlelio.android.ui.model.ClickableTextModel
-import com.renlelio.android.ui.views.composables.ClickableTextList
-import com.renlelio.android.ui.views.composables.TitleText
+import com.renlelio.android.ui.views.composables.clickableTextList as ClickableTextList
+import com.renlelio.android.ui.views.composables.AppText as TitleText
 import com.renlelio.android.ui.views.composables.toggleSetting
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
-import theme.appBackgrounds
-import theme.appTypography
+import app.compose.AppTheme.backgrounds as appBackgrounds
+import app.compose.AppTheme.typography as appTypography
 import app.ui.compose2.dpToPx
 import typography.bodyTextStyle
 import app.ui.compose2.DeviceUtils
@@ -70,8 +70,8 @@ internal fun OnboardingTogglesComponent(
     val dimensionProvider = dpToPx(extraLargePadding)
     // Saved across configuration changes, so edits made before rotation are kept. The initial
     // values come from data.
-    val mktToggleState = rememberSaveable { mutableStateOf(data.getMarketingToggle()) }
-    val memberToggleState = rememberSaveable { mutableStateOf(data.getMemberToggle()) }
+    val mktToggleState = rememberSaveable { mutableStateOf(data.marketingToggle) }
+    val memberToggleState = rememberSaveable { mutableStateOf(data.memberToggle) }
     val guestToggleDisabled = stringResource(R.string.onboarding_guest_toggle)
     val signInCta = stringResource(R.string.sign_in_cta)
     val onErrorText = stringResource(R.string.on_error_text)
@@ -123,7 +123,7 @@ internal fun OnboardingTogglesComponent(
                 2132082991,
                 IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(2131231164), onErrorText),
                 Modifier.size(toggleHorizontalPadding),
-                onClick = { viewModel.onSettingsClick() }
+                onClick = { viewModel.onBackButtonClick() }
             )
             // The weighted spacer fills the remaining row width, pushing the two buttons to
             // opposite ends.
@@ -132,7 +132,7 @@ internal fun OnboardingTogglesComponent(
                 2132082991,
                 IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(2131231171), signInCta),
                 Modifier.size(toggleHorizontalPadding),
-                onClick = { viewModel.onCloseClick() }
+                onClick = { viewModel.isDismissed.value = true }
             )
         }
 
@@ -143,35 +143,35 @@ internal fun OnboardingTogglesComponent(
                 .fillMaxWidth()
                 .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
                 .align(Alignment.CenterHorizontally),
-            1,
-            bodyTextStyle(),
+            minLines = 1,
+            style = bodyTextStyle(),
             textAlign = TextAlign.Center,
             maxLines = 1
         )
 
         toggleSetting(
             title = stringResource(2132018288),
-            textStyle = bodyTextStyle(),
+            titleStyle = bodyTextStyle(),
             description = stringResource(2132018289),
             checked = memberToggleState.value,
             modifier = Modifier
                 .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
                 .fillMaxWidth(),
-            onCheckedChange = { memberToggleState.value = it }
+            onCheckedChanged = { memberToggleState.value = it }
         )
 
         // The marketing toggle is shown only to members. The member toggle above is shown to
         // everyone, but submitToggles discards its value for non-members.
-        if (data.isMember()) {
+        if (data.isMember) {
             toggleSetting(
                 title = stringResource(R.string.mkt_permission_title),
-                textStyle = bodyTextStyle(),
+                titleStyle = bodyTextStyle(),
                 description = stringResource(2132018324),
                 checked = mktToggleState.value,
                 modifier = Modifier
                     .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
                     .fillMaxWidth(),
-                onCheckedChange = { mktToggleState.value = it }
+                onCheckedChanged = { mktToggleState.value = it }
             )
 
         }
@@ -194,7 +194,7 @@ internal fun OnboardingTogglesComponent(
                 }
             },
             ButtonModel(ButtonStyle.PRIMARY, ButtonSize.SMALL, text = stringResource(data.saveButtonText)),
-            initialOffsetY = { dimensionProvider },
+            configure = ButtonVerticalPaddingSetter(dimensionProvider),
             contentDescription = errorRetryText
         )
 
@@ -264,7 +264,7 @@ private fun submitToggles(
     toggles: OnboardingToggles,
     viewModel: PushOnboardingViewModel
 ) {
-    if (toggles.isMember()) {
+    if (toggles.isMember) {
         val mktToggle = mktToggleState.value
         viewModel.onSaveTogglesClick(
             memberToggleState.value,
