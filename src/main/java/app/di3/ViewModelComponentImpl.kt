@@ -294,6 +294,20 @@ import com.renlelio.android.account.network.CustomerServiceHolder
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import com.renlelio.android.account_mvvm.presentation.MarketingPreferencesViewModel
 import usecases.UpdateMarketingPreferencesUseCase
+import usecases.Customisations
+import usecases.GetPlpMetadataUseCase
+import usecases.GetPlpTitleUseCase
+import usecases.GetPlpViewModeIsSingleUseCase
+import usecases.GetShouldShowImageSwipeTutorialUseCase
+import usecases.GetShouldShowTooltipUseCase
+import usecases.HideSwipeImageTutorialUseCase
+import usecases.HideTooltipVisibilityUseCase
+import usecases.SearchForProductsUseCase
+import usecases.SwitchPlpViewModeUseCase
+import app.plp.tracking.PlpTrackingDependencies
+import experiment.flags.PlpViewAaExperiment
+import com.renlelio.android.plp_new.data.repository.SearchRepositoryImpl
+import com.renlelio.android.plp_new.presentation.PlpViewModel
 import experiment.flags.AccountReturnAllOrdersExperiment
 import com.renlelio.android.account.date_of_birth.data.service.DateOfBirthService
 import com.renlelio.android.account.date_of_birth.presentation.DateOfBirthViewModel
@@ -563,6 +577,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.basket.presentation.BasketViewModel", Provider { createBasketViewModel() })
                 .put("com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsViewModel", Provider { createRefinementsViewModel() })
                 .put("com.renlelio.android.search.presentation.SearchViewModel", Provider { createSearchViewModel() })
+                .put("com.renlelio.android.plp_new.presentation.PlpViewModel", Provider { createPlpViewModel() })
                 .put("com.renlelio.android.category.presentation.brands.BrandsViewModel", Provider { createBrandsViewModel() })
                 .put("com.renlelio.android.category.presentation.departments.DepartmentsViewModel", Provider { createDepartmentsViewModel() })
                 .put("com.renlelio.android.category.presentation.category.CategoriesViewModel", Provider { createCategoriesViewModel() })
@@ -1253,6 +1268,39 @@ class ViewModelComponentImpl(
             NewPlpFlag(appComponent.appConfigProvider.get()),
             suggestedSearchesExperiment,
             trendingSearchesExperiment
+        )
+    }
+
+    /**
+     * The metadata and search use cases share one repository, whose per-listing metadata flow the
+     * view model observes while its paging source searches.
+     */
+    fun createPlpViewModel(): PlpViewModel {
+        val appPreferences = appComponent.appPreferencesProvider.get()
+        val plpPreferences = appComponent.plpPrefsProvider.get()
+        val searchRepository = SearchRepositoryImpl(
+            appComponent.bffRetrofitProvider.get().create(search.api.SearchApi::class.java),
+            appComponent.arPrefsProvider.get(),
+            appComponent.appSessionProvider.get()
+        )
+        return PlpViewModel(
+            savedStateHandle,
+            GetPlpMetadataUseCase(searchRepository),
+            GetPlpTitleUseCase(),
+            SearchForProductsUseCase(Customisations(appPreferences), searchRepository),
+            PlpTrackingDependencies(
+                PlpViewAaExperiment(appComponent.experimentationManagerProvider.get()),
+                appComponent.meldelioProvider.get(),
+                appComponent.appsFlyerProvider.get(),
+                appComponent.coreTrackerProvider.get()
+            ),
+            GetShouldShowTooltipUseCase(plpPreferences),
+            HideTooltipVisibilityUseCase(plpPreferences),
+            GetPlpViewModeIsSingleUseCase(appPreferences),
+            SwitchPlpViewModeUseCase(appPreferences),
+            GetShouldShowImageSwipeTutorialUseCase(plpPreferences),
+            HideSwipeImageTutorialUseCase(plpPreferences),
+            appComponent.networkPrefsProvider.get()
         )
     }
 

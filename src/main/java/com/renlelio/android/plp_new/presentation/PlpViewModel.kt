@@ -9,7 +9,7 @@ import usecases.HideSwipeImageTutorialUseCase
 import usecases.HideTooltipVisibilityUseCase
 import usecases.SearchForProductsUseCase
 import usecases.SwitchPlpViewModeUseCase
-import modules.ActivityModule
+import usecases.GetPlpTitleUseCase as ActivityModule
 import app.plp.tracking.PlpTrackingDependencies
 import app.products.model.CustomerNotifiableEvents as CustomerNotifiableEvents2
 import app.products.model.FennoTia

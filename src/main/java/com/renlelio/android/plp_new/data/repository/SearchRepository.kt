@@ -2,7 +2,7 @@ package com.renlelio.android.plp_new.data.repository
 
 import androidx.paging.PagingData
 import app.plp.ApiResult
-import com.renlelio.android.plp_new.data.network.dto.SearchDto as SearchResultsDto
+import app.plp.PlpResult
 import results.ProductsResult
 import kotlinx.coroutines.flow.Flow
 
@@ -17,7 +17,7 @@ interface SearchRepository {
         sort: String,
         useFiltering: String,
         storeId: Int,
-    ): Result<SearchResultsDto>
+    ): PlpResult
 
     suspend fun searchByCategoryId(
         categoryId: String,
@@ -26,7 +26,7 @@ interface SearchRepository {
         sort: String,
         useFiltering: String,
         storeId: Int,
-    ): Result<SearchResultsDto>
+    ): PlpResult
 
     /**
      * Takes an Int categoryId, unlike searchByCategoryId's String; paging replaces the page and

@@ -1,19 +1,19 @@
 package com.renlelio.android.plp_new.data.repository
 
 import app.plp.ApiResult
-import app.plp.ApiResult.ApiError
-import app.plp.ApiResult.ApiSuccess
+import app.plp.ApiResult.Error as ApiError
+import app.plp.ApiResult.Success as ApiSuccess
 import app.plp.PlpAnalyticsData
 import app.plp.PlpMetadata
 import app.plp.PlpResult
-import app.plp.PlpResult.PlpError
-import app.plp.PlpResult.PlpSuccess
+import app.plp.PlpResult.Error as PlpError
+import app.plp.PlpResult.Success as PlpSuccess
 import app.preferences.ArSettingsPreferences
 import app.products.model.ArCompatibility
 import app.products.model.ColorSwatch
-import app.products.model.CustomerNotifiableEvents2
+import app.products.model.CustomerNotifiableEvents as CustomerNotifiableEvents2
 import app.products.model.DisplayingPrice
-import app.products.model.FennoTia2
+import app.products.model.FennoTia as FennoTia2
 import app.products.model.PlpProduct
 import app.support2.ImageUrlBuilder
 import app.util2.withHttpsScheme
@@ -30,6 +30,7 @@ import com.renlelio.android.ui.views.composables.media_carousel.MediaItemType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import results.ProductsResult
 import search.api.SearchApi
 import java.util.Locale
 
@@ -109,6 +110,31 @@ class SearchRepositoryImpl(
         return flowsByPage.getOrPut(page) { MutableSharedFlow(extraBufferCapacity = 1) }.asSharedFlow()
     }
 
+    /** The paging source's keyword page: the search with no sort, its facet id as refinements. */
+    override suspend fun getPlpForSearchTerm(
+        term: String,
+        page: Int,
+        hits: Int,
+        facetId: String,
+        sdid: String,
+        storeId: Int,
+    ): ProductsResult = searchByKeyword(term, page, hits, "", facetId, storeId).toProductsResult()
+
+    /** The paging source's category page, as [getPlpForSearchTerm] for a category id. */
+    override suspend fun getPlpForCategory(
+        categoryId: String,
+        page: Int,
+        hits: Int,
+        facetId: String,
+        sdid: String,
+        storeId: Int,
+    ): ProductsResult = searchByCategoryId(categoryId, page, hits, "", facetId, storeId).toProductsResult()
+
+    private fun PlpResult.toProductsResult(): ProductsResult = when (this) {
+        is PlpSuccess -> ProductsResult.PlpSuccess(data, numberOfPages)
+        is PlpError -> ProductsResult.Error(exception)
+    }
+
     fun SearchDto.toSearchResult(pageKey: Int): PlpSuccess {
         val productsList = productResults.products.map { product: ProductDto ->
 
@@ -142,9 +168,9 @@ class SearchRepositoryImpl(
             val isViewInRoomValid = isViewInRoomServerFlagEnabled && arViewInRoomSettings.enabled
 
             PlpProduct(
-                skuId = product.productId,
+                id = product.productId,
                 title = product.title,
-                imageUrlList = buildList {
+                imagesList = buildList {
                     // Forming image url
                     add(MediaItem(MediaItemType.IMAGE, urlProvider.buildAltText(product.image), null))
                     addAll(
@@ -161,49 +187,49 @@ class SearchRepositoryImpl(
                 fennoTia = product.energy?.let {
                     // The legacy flag selects which label table is searched. An unmatched value
                     // gives a null rating, but FennoTia2 is still built.
-                    val rating: Rating? = if (it.rating?.legacy == true) {
+                    val rating: Rating? = if (it.getRating()?.legacy == true) {
                         LegacyRatingValue.entries.find { entity ->
-                            legacyRatingLabel(entity) == it.rating.value
+                            entity.value == it.getRating()?.value
                         }
                     } else {
                         RatingValue.entries.find { entity ->
-                            ratingValueLabel(entity) == it.rating?.value
+                            entity.value == it.getRating()?.value
                         }
                     }
                     FennoTia2(
                         productId = product.productId,
                         rating = rating,
-                        label = it.label,
-                        energyUrl = it.informationSheet,
-                        buyingGuideUrl = it.buyingGuideURL,
-                        ratingAccessibility = it.ratingAccessibility,
+                        energyLabel = it.getLabel(),
+                        energyInformationSheet = it.getInformationSheet(),
+                        energyBuyingGuideUrl = it.getBuyingGuideURL(),
+                        ratingAccessibility = it.getRatingAccessibility(),
                     )
                 },
                 averageRating = product.averageRating,
                 reviewsCount = product.reviews,
                 colorSwatches = product.colorSwatches.map {
                     ColorSwatch(
-                        colorSwatchUrl = it.colorSwatchUrl.withHttpsScheme(),
-                        isAvailable = it.isAvailable
+                        colorSwatchUrl = it.getColorSwatchUrl().withHttpsScheme(),
+                        isAvailable = it.isAvailable()
                     )
                 },
                 customerNotifiableEvents = product.customerNotifiableEvents?.let {
                     CustomerNotifiableEvents2(
-                        backInStockSkuOOS = it.backInStock,
-                        newlyInStockSkuOOS = it.newlyInStock,
-                        preOrderSkuOnLaunchDate = it.onPreorderLaunch,
-                        preOrderSkuOnOrderClose = it.onRelease
+                        backInStock = it.getBackInStock(),
+                        newlyInStock = it.getNewlyInStock(),
+                        onPreorderLaunch = it.getOnPreorderLaunch(),
+                        onRelease = it.getOnRelease()
                     )
                 },
                 calraTorMessage = product.calraTorMessage,
                 isSponsored = product.isSponsoredProduct,
                 promotionalMessages = product.promotionalMessages,
                 nonPromotionalMessage = product.nonPromoMessage,
-                availableToOrderFromMessage = product.productAvailability?.futureAvailability?.availableToOrderFromMessage
+                availableToOrderMessage = product.productAvailability?.futureAvailability?.getAvailableToOrderFromMessage()
                     ?: "",
                 streetDateMessage = product.productAvailability?.preOrder?.streetDateMessage ?: "",
-                outOfStock = product.outOfStock,
-                buttonDisplay =
+                isOutOfStock = product.outOfStock,
+                buttonType =
                     product.primaryButton.takeIf {
                         // Only the add-to-basket and notify-me types map to a button; any other or
                         // empty value hides it.
@@ -218,37 +244,37 @@ class SearchRepositoryImpl(
                         }
                         ?: ButtonType.HIDE,
                 displayingPrice = DisplayingPrice(
-                    nowPrice = product.displayingPrice.nowPrice,
-                    nowPriceA11yText = product.displayingPrice.nowPriceAccessibility,
-                    historicPrice = product.displayingPrice.historicPrice,
-                    historicPriceA11yText = product.displayingPrice.historicPriceAccessibility,
-                    isReduced = product.displayingPrice.isReduced
+                    nowPrice = product.displayingPrice.getNowPrice(),
+                    nowPriceAccessibility = product.displayingPrice.getNowPriceAccessibility(),
+                    historicPrice = product.displayingPrice.getHistoricPrice(),
+                    historicPriceAccessibility = product.displayingPrice.getHistoricPriceAccessibility(),
+                    isReduced = product.displayingPrice.isReduced()
                 ),
-                initSelectedColor = product.colorSwatches.getOrNull(product.colorSwatchSelected)?.skuId
+                selectedSkuId = product.colorSwatches.getOrNull(product.colorSwatchSelected)?.getSkuId()
                     ?: product.code
                     ?: "",
-                isAnyDior = product.brand.toBrand().isAnyDior(),
+                disablePromoColours = product.brand.toBrand().isAnyDior,
                 arCompatibility = ArCompatibility(
-                    isLipstickModelEnabledForArExperience = isEligible,
-                    isViewInRoomModelEnabledForArExperience = isViewInRoomValid,
-                    excludedBrands = arPreferencesManager.arLipstickSettings.excludedBrands,
-                    viewInRoomButtonPosition = ArButtonPosition.BOTTOM,
+                    arLipstickEnabled = isEligible,
+                    arSeeInRoomEnabled = isViewInRoomValid,
+                    lipstickExcludedBrands = arPreferencesManager.arLipstickSettings.excludedBrands,
+                    arButtonPosition = ArButtonPosition.BOTTOM,
                 ),
-                isAvailableOnline = product.elmeLia ?: false
+                isElmeLia = product.elmeLia ?: false
 
             )
         }
         // A null searchTerm becomes "" so the list keeps one entry per suggestion.
         val alternativeSearches
-                = productResults.alternativeSuggestions?.map { it.searchTerm ?: "" } ?: listOf()
+                = productResults.alternativeSuggestions?.map { it.getSearchTerm() ?: "" } ?: listOf()
         val correctedSearchTerm = productResults.correctedSearchTerm ?: ""
         // Second crumb. It is empty when there are fewer than two crumbs.
-        val l2Category = productResults.crumbs.getOrNull(1)?.displayName?.lowercase(Locale.getDefault()) ?: ""
+        val l2Category = productResults.crumbs.getOrNull(1)?.getDisplayName()?.lowercase(Locale.getDefault()) ?: ""
         // The last crumb whose clickable text is "false", in any case.
         val l4Category = productResults.crumbs
-            .findLast { it.clickable.lowercase() == "false" }?.displayName?.lowercase(Locale.getDefault()) ?: ""
-        val l1Category = productResults.crumbs.firstOrNull()?.displayName?.lowercase(Locale.getDefault()) ?: ""
-        val l5Category = productResults.crumbs.lastOrNull()?.displayName?.lowercase(Locale.getDefault()) ?: ""
+            .findLast { it.getClickable().lowercase() == "false" }?.getDisplayName()?.lowercase(Locale.getDefault()) ?: ""
+        val l1Category = productResults.crumbs.firstOrNull()?.getDisplayName()?.lowercase(Locale.getDefault()) ?: ""
+        val l5Category = productResults.crumbs.lastOrNull()?.getDisplayName()?.lowercase(Locale.getDefault()) ?: ""
         // Crumbs Home, Women give "jl:home:women:grid". A single crumb Home gives "jl:home:grid".
         // No crumbs gives "jl::grid".
         val analyticsNavigation = if (l1Category == l5Category) {
@@ -259,29 +285,29 @@ class SearchRepositoryImpl(
         // Crumbs Home, Women give "sf|Home|Women", lowercased below to "sf|home|women". Without
         // crumbs it stays "sf".
         var leftNavCategory = "sf"
-        productResults.crumbs.forEach { leftNavCategory = "$leftNavCategory|${it.displayName}" }
+        productResults.crumbs.forEach { leftNavCategory = "$leftNavCategory|${it.getDisplayName()}" }
 
         val plpAnalyticsData = PlpAnalyticsData(
-            l2Category = l2Category,
-            l4Category = l4Category,
-            l1Category = l1Category,
-            l5Category = l5Category,
-            navigation = analyticsNavigation,
-            leftNavCategory = leftNavCategory.lowercase(Locale.getDefault())
+            secondaryChild = l2Category,
+            categoryNonClickable = l4Category,
+            siteSection = l1Category,
+            gridPage = l5Category,
+            pageName = analyticsNavigation,
+            navigation = leftNavCategory.lowercase(Locale.getDefault())
         )
         val plpAnalyticsPayload = PlpMetadata(
-            totalResults = productResults.totalResults,
-            plpPages = productResults.numberOfPages,
-            alternativeSearches = alternativeSearches,
+            totalResults = productResults.results,
+            numberOfPages = productResults.pagesAvailable,
+            alternativeSuggestions = alternativeSearches,
             correctedSearchTerm = correctedSearchTerm,
-            searchAnalyticsData = plpAnalyticsData
+            analyticsData = plpAnalyticsData
         )
         // Emitted before the products are returned, so analytics observers get metadata for this
         // page key first.
         flowsByPage[pageKey]?.tryEmit(ApiSuccess(plpAnalyticsPayload))
         return PlpSuccess(
-            productsList = productsList,
-            maxPage = productResults.numberOfPages
+            data = ArrayList(productsList),
+            numberOfPages = productResults.pagesAvailable
         )
     }
 }
