@@ -16,6 +16,15 @@ data class NotifyMeElmeLiaPickerFragmentArgs(
     val customerNotifiableEvent: CustomerNotifiableEvents? = null
 ) : NavArgs {
 
+    /** Written under the keys fromBundle reads. */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("colorSizeModel", colorSizeModel)
+        result.putBoolean("isFromScanBarcode", isFromScanBarcode)
+        result.putParcelable("customerNotifiableEvent", customerNotifiableEvent)
+        return result
+    }
+
     companion object {
 
         @JvmStatic

@@ -16,6 +16,16 @@ data class AddToBasketElmeLiaPickerFragmentArgs(
     val customerNotifiableEvents: Parcelable?
 ) : NavArgs {
 
+    /** Written under the keys fromBundle reads. */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("colorSizeModel", colorSizeModel)
+        result.putString("skuId", skuId)
+        result.putParcelable("customerNotifiableEvents", customerNotifiableEvents)
+        result.putStringArray("categoryCrumbs", categoryCrumbs)
+        return result
+    }
+
     @Suppress("UNCHECKED_CAST")
     companion object {
 

@@ -23,9 +23,9 @@ import app.plp.model.ProductItemModel
 import app.prefs.ImageSwipePreferences
 import app.support2.ImageUrlBuilder
 import app.ui.stub.ViewTypes
-import callbacks.EnergyRatingCallback
+import kotlin.Function5 as EnergyRatingCallback
 import com.renlelio.android.core.appconfig.data.model.SpecialBannerSettings
-import com.renlelio.android.plp.delegate.PlpProductDelegate
+import com.renlelio.android.plp.delegate.PlpPagedDelegate as PlpProductDelegate
 import com.renlelio.android.product_common.models.ProductUiModel
 
 class ProductListAdapter(
@@ -70,15 +70,15 @@ class ProductListAdapter(
         // Built first but registered last, after every banner and header delegate.
         val productDelegate = PlpProductDelegate(
             productClickListener = productClickListener,
-            favoriteClickListener = favoriteClickListener,
-            addToBasketClickListener = addToBasketClickListener,
-            notifyMeClickListener = notifyMeClickListener,
-            energyLabelClickListener = energyLabelClickListener,
+            onFavoriteClickListener = favoriteClickListener,
+            onAddToBasketClickListener = addToBasketClickListener,
+            onNotifyMeClickListener = notifyMeClickListener,
+            onEnergyLabelClickListener = energyLabelClickListener,
             picassoImageLoader = picassoImageLoader,
             urlProvider = urlProvider,
             productUtils = productUtils,
-            showOptionalInfo = showOptionalInfo,
-            showExtraInfo = showExtraInfo,
+            isCompactLayout = showOptionalInfo,
+            isHighlighted = showExtraInfo,
             stockBravaZoUtil = stockBravaZoUtil,
             plpPreferencesManager = plpPreferencesManager,
             imageSwipedListener = imageSwipedListener,
@@ -98,7 +98,7 @@ class ProductListAdapter(
         // The header gets the same isSingleView lambda as the product delegate, so both read one
         // layout state.
         delegationManager + HeaderResultsDelegate(
-            showSwitchLayout = showSwitchLayout,
+            showLayoutToggle = showSwitchLayout,
             onSwitchLayoutChange = onSwitchLayoutChange,
             isSingleView = isSingleView,
             trackOnSingleViewToggleClick = trackOnSingleViewToggleClick,

@@ -17,9 +17,9 @@ import app.notify.availability2.AvailabilityNotificationPolicy
 import app.deeplink3.BrandHeadingMatcher
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import colorsizepicker.ColorSizePickerFragmentArgs
-import colorsizesheet.ColorSizeSheetArgs
-import com.renlelio.android.account_mvvm.presentation.AccountTabContentFragmentArgs
+import basket.elmelia.AddToBasketElmeLiaPickerFragmentArgs as ColorSizePickerFragmentArgs
+import app.wishlist.elmelia.WishListElmeLiaPickerFragmentArgs as ColorSizeSheetArgs
+import com.renlelio.android.account_mvvm.presentation.AccountTabHostFragmentArgs as AccountTabContentFragmentArgs
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.fennoTia.Rating
@@ -31,11 +31,11 @@ import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragmentArgs
-import com.renlelio.android.fennoTia.presentation.FennoTiaFragmentArgs
-import com.renlelio.android.family_life.presentation.family_life_information.ValriNoInformationFragmentArgs
-import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableBottomSheetArgs
-import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableFragmentArgs
-import com.renlelio.android.pdp.presentation.PdpFragmentArgs
+import com.renlelio.android.fennoTia.presentation.FennoTiaDialogFragmentArgs as FennoTiaFragmentArgs
+import com.renlelio.android.family_life.presentation.family_life_information.ValriNoFragmentArgs as ValriNoInformationFragmentArgs
+import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableBottomSheetDialogFragmentArgs as NotifyWhenAvailableBottomSheetArgs
+import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableDialogFragmentArgs as NotifyWhenAvailableFragmentArgs
+import com.renlelio.android.pdp.presentation.PDPFragmentArgs as PdpFragmentArgs
 import com.renlelio.android.plp.databinding.FragmentPlpBinding
 import com.renlelio.android.plp.model.FilterAndCategoryChipModel
 import com.renlelio.android.plp.model.PlpViewMode
@@ -44,13 +44,14 @@ import com.renlelio.android.plp_mvvm.presentation.refinements.RefinementsFragmen
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.FilterAndCategory
 import com.renlelio.android.product_common.models.SuggestedFilter
-import com.renlelio.android.ui.views.dialogs.ActionPromptDialog
-import com.renlelio.android.ui.views.dialogs.JLAlertDialog
-import com.renlelio.android.ui.views.dialogs.JLDialogBuilder
-import com.renlelio.android.ui.views.dialogs.ListBottomSheetDialogArgs
-import com.renlelio.android.ui.views.dialogs.addOkButton
-import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WishListAlertArgs
+import com.renlelio.android.ui.views.dialogs.SignInDialog as ActionPromptDialog
+import com.renlelio.android.ui.views.dialogs.MessageDialog as JLAlertDialog
+import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder as JLDialogBuilder
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs as ListBottomSheetDialogArgs
+import com.renlelio.android.ui.views.dialogs.setPositiveButton2 as addOkButton
+import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs as WishListAlertArgs
 import theme.setThemedContent
+import app.ui.compose2.JLAppBar
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.ItemDecorationFactory
 import app.deeplink.DeepLinkResolver
@@ -63,19 +64,19 @@ import extensions.isTabletLayout
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.core.values.StringValued
+import app.ui.stub.ViewTypes as StringValued
 import app.notifyme.NotifyMeElmeLiaPickerFragmentArgs
 import app.prefs.ImageSwipePreferences
-import productitems.ProductUiItem
+import app.plp.model.ProductItemModel as ProductUiItem
 import app.analytics.helpers.SkuHelper
-import sms.openSmsApp
+import app.intent.sendSms as openSmsApp
 import app.network.response.UrlManager
 import app.support2.HtmlLinkHost
 import app.support2.ImageUrlBuilder
-import viewutils.dpToPx
-import viewutils.gone
+import app.util2.dpToPx
+import app.ui.compose2.hide as gone
 import viewutils.setAccessibilityText
-import viewutils.visible
+import app.ui.compose2.show as visible
 
 @AndroidEntryPoint
 class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(R.layout.fragment_plp),
@@ -132,7 +133,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         ProductListAdapter(
             presenter::onProductClicked,
             presenter::onWishListClicked,
-            presenter::onColorSwatchSelected,
+            presenter::onAddToBasketClicked,
             presenter::onFennoTiaClicked,
             presenter::onProductImpression,
             imageLoader,
@@ -140,20 +141,20 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             productUtils,
             requireActivity().isTabletCompat(),
             requireActivity().isNightModeCompat(),
-            presenter::onNotifyMeClicked,
-            presenter::onQuickAddClicked,
-            presenter::onBannerClicked,
-            presenter::onSponsoredProductClicked,
+            ChanelBannerClick(presenter),
+            DiorBannerClick(presenter),
+            SpecialBannerClick(presenter),
+            AnydayBannerClick(presenter),
             stockBravaZoUtil,
             presenter::onLoadMoreRetry,
             presenter::onImageSwiped,
-            presenter::onReviewsClicked,
+            this::openValriNoInformation,
             plpPreferencesManager,
             presenter::onArButtonClicked,
-            presenter::onBrandHeadingClicked,
+            this::openRewardsPebble,
             singleGridViewExperiment.isEnabled,
             presenter::onViewModeToggled,
-            this::openUrl,
+            this::showErrorMessage,
             presenter::onPromotionClicked,
             presenter::onSuggestedSearchClicked,
             presenter::onFilterChipClicked,
@@ -162,12 +163,12 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         )
     }
 
-    override fun showBusyIndicator() {
-        mainViewModel.onAddToBasketClicked(
-            bottomNavTabType = BottomNavTabType.ACCOUNT,
-            accountTabId = R.id.accountTabContentFragment,
-            args = AccountTabContentFragmentArgs(
-                isFromDeepLink = true,
+    fun openRewardsPebble() {
+        navigationViewModel.selectBottomNavigationTab(
+            tabType = BottomNavTabType.ACCOUNT,
+            resId = R.id.accountTabContentFragment,
+            bundle = AccountTabContentFragmentArgs(
+                needsLogin = true,
                 accountTabType = AccountTabType.REWARDS
             ).toBundle()
         )
@@ -205,7 +206,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
                 val item: StringValued? = plpPagedAdapter.snapshot().items.getOrNull(position)
 
                 // Full-screen items take the whole row
-                if (item?.isFullScreenSize() == true) {
+                if (item?.isFullScreenSize == true) {
                     // A full-screen item spans every column. With a span count of 2, such an item
                     // takes both cells and so fills its row alone.
                     return spanCount
@@ -215,11 +216,11 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             }
         }
 
-        binding.rvProducts.layoutManager = layoutManager
+        binding.productsList.layoutManager = layoutManager
     }
 
     private fun initializeLinearView() {
-        binding.rvProducts.layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+        binding.productsList.layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
             override fun requestChildRectangleOnScreen(
                 parent: RecyclerView,
                 child: View,
@@ -257,8 +258,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             navigateToDestination(
                 destinationRes = R.id.action_fennoTia_bottomSheetDialog,
                 args = FennoTiaBottomSheetDialogFragmentArgs(
-                    rating,
                     productId,
+                    rating,
                     origin ?: "",
                     contentId ?: "",
                     contentSlotId ?: ""
@@ -271,8 +272,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         navigateToDestination(
             destinationRes = R.id.webViewContentFragment,
             args = WebViewContentFragmentArgs(
-                redirectPath = redirectPath,
-                isLoadForSpecificUrl = true,
+                contentUrl = redirectPath,
+                useUrlWithoutConvert = true,
                 fragmentConfiguration = FragmentConfiguration()
             ).toBundle()
         )
@@ -280,13 +281,13 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     override fun setNotified(skuId: String, imageUrl: String) {
         hideKeyboard()
-        mainViewModel.addToBasket(
+        navigationViewModel.addToBasket(
             skuId = skuId,
             quantity = 1,
-            selectedGiftCards = listOf(),
-            fulfillmentType = null,
-            isBackInStockProduct = true,
-            triggerAnalyticAddToBasket = { presenter.onAddedToBasket(imageUrl) }
+            services = listOf(),
+            asafProperties = null,
+            throwMaxItemsQuantityWarning = true,
+            onProductAdded = { presenter.onAddedToBasket(imageUrl) }
         )
     }
 
@@ -304,22 +305,22 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         navigateToDestination(
             destinationRes = R.id.webViewContentFragment,
             args = WebViewContentFragmentArgs(
-                redirectPath = contentPath,
+                contentUrl = contentPath,
                 fragmentConfiguration = FragmentConfiguration()
             ).toBundle()
         )
     }
 
-    override fun showGenericError() {
-        mainViewModel.showSnackbar(getString(2132018124))
+    fun showGenericError() {
+        navigationViewModel.showSnackbar(getString(2132018124))
     }
 
-    override fun openPlp(position: Int, uuid: String) {
+    override fun applyUuid(position: Int, uuid: String) {
         navigateToDestination(2131361936, PlpFragmentArgs(uuid, position).toBundle(), false)
     }
 
-    override fun showMessage(text: String) {
-        mainViewModel.showSnackbar(text)
+    override fun showWishListMessage(text: String) {
+        navigationViewModel.showSnackbar(text)
     }
 
     override fun showBottomSheet(list: ArrayList<BaseBottomSheetUiModel>) {
@@ -330,13 +331,13 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         )
     }
 
-    override fun setSortingHidden(isHidden: Boolean) {
-        binding.sorting.isVisible = !isHidden
+    override fun setRefreshing(isHidden: Boolean) {
+        binding.fieldSortAndFilter.root.isVisible = !isHidden
         // The first-to-buy chevron is hidden every time, whatever the sorting flag is.
-        binding.firstToBuy.firstToBuyChevron.isVisible = false
+        binding.fieldZenriVan.bannerImage.isVisible = false
     }
 
-    override fun openPdp(
+    override fun showProducts(
         webSku: String,
         position: Int,
         origin: String?,
@@ -347,34 +348,34 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     ) {
         // Whether the product page opens full screen comes from the app configuration at the
         // moment of the click.
-        val configuration = FragmentConfiguration(isFullScreen = appConfig.isFullScreenPdpEnabled())
+        val configuration = FragmentConfiguration(hideBottomNavigationView = appConfig.isFullScreenPdpEnabled())
         navigateToDestination(
             destinationRes = 2131361934,
             args = PdpFragmentArgs(
-                webSku, null, null, null, null, position, origin, transitionName,
-                isSponsored, isFromCarousel, contentId, configuration
+                productId = webSku, findingMethod = origin, cameFrom = position,
+                isCitrusAdClicked = isSponsored, sponsoredProductAdvertId = contentId, fragmentConfiguration = configuration
             ).toBundle()
         )
     }
 
-    override fun showCategoryNotAvailableDialog() {
-        JLAlertDialog.showWithTag(
+    override fun showNoResults() {
+        JLAlertDialog.show(
             requireActivity(),
             "cat-not-av",
             { onBackPressed() },
-            { presenter.retry() }
+            { presenter.loadWishlistThenRefresh() }
         )
     }
 
-    override fun openSearch() {
+    fun openSearch() {
         navigateToDestination(2131361885, null, true)
     }
 
-    override fun openUrl(url: String) {
-        urlOpener.open(requireActivity(), url, true)
+    override fun showErrorMessage(url: String) {
+        browserLauncher.openUrl(requireActivity(), url, true)
     }
 
-    override fun reloadPlp(
+    override fun restoreFromCache(
         position: Int,
         idInCache: String,
         isFromCategory: Boolean,
@@ -394,9 +395,9 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         )
     }
 
-    override fun getCurrentQuery(): String = presenter.currentQuery()
+    fun getCurrentQuery(): String = presenter.refinementsData.keyword.orEmpty()
 
-    override fun showSelectedFilters(filters: List<FilterAndCategory>, isRefined: Boolean, text: String) {
+    override fun showRefinementData(filters: List<*>, isRefined: Boolean, text: String) {
         val filterText: String
         val filterDescription: String
         // With no filters, the button text and its content description use the same string.
@@ -408,38 +409,38 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             filterText = getString(2132017975, filters.size.toString())
             filterDescription = getString(2132017974, filters.size.toString())
         }
-        binding.sortAndFilter.filterButton.text = filterText
-        binding.sortAndFilter.filterButton.contentDescription = filterDescription
-        val chips = filters.map { FilterAndCategoryChipModel(it) }
-        with(binding.sortAndFilter) {
+        binding.fieldSortAndFilter.firstButton.text = filterText
+        binding.fieldSortAndFilter.firstButton.contentDescription = filterDescription
+        val chips = filters.map { FilterAndCategoryChipModel(it as FilterAndCategory) }
+        with(binding.fieldSortAndFilter) {
             // Four cases of filters against chips already shown. Chips are added the first time,
             // updated in place when some are already shown, and removed when the filters become
             // empty. When both are empty, the row is only hidden.
-            if (filters.isNotEmpty() && tagChipList.isChipListEmpty()) {
+            if (filters.isNotEmpty() && filterChipGroup.isChipListEmpty()) {
                 showFilterChips()
-                tagChipList.addChips(chips)
-            } else if (filters.isEmpty() && !tagChipList.isChipListEmpty()) {
-                tagChipList.gone()
-                clearFilters.gone()
-                tagChipList.removeAllChips(false)
-            } else if (filters.isNotEmpty() && !tagChipList.isChipListEmpty()) {
+                filterChipGroup.addChips(chips)
+            } else if (filters.isEmpty() && !filterChipGroup.isChipListEmpty()) {
+                filterChipGroup.gone()
+                title.gone()
+                filterChipGroup.removeAllChips(false)
+            } else if (filters.isNotEmpty() && !filterChipGroup.isChipListEmpty()) {
                 showFilterChips()
-                tagChipList.updateChips(chips)
+                filterChipGroup.updateChips(chips)
             } else if (filters.isEmpty()) {
-                tagChipList.gone()
-                clearFilters.gone()
+                filterChipGroup.gone()
+                title.gone()
             }
         }
     }
 
-    override fun showProgress(isVisible: Boolean) {
-        mainViewModel.setLoading(isVisible)
+    override fun setLoading(isVisible: Boolean) {
+        setLoadingIndicatorVisibility(isVisible)
     }
 
-    override fun setupProductList(itemSpacing: Int) {
+    override fun scrollToPosition(itemSpacing: Int) {
         // A linear list is used only when the saved mode is single view, the experiment is on and
         // the layout is not a tablet one. Every other combination gets the grid.
-        if (presenter.viewModePreference.get() == PlpViewMode.SINGLE_VIEW.value) {
+        if (presenter.appPreferencesManager.plpViewMode == PlpViewMode.SINGLE_VIEW.value) {
             if (singleGridViewExperiment.isEnabled) {
                 if (!requireContext().isTabletLayout()) {
                     initializeLinearView()
@@ -452,16 +453,16 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         } else {
             initializeGridView()
         }
-        binding.rvProducts.adapter = plpPagedAdapter
-        binding.rvProducts.addItemDecoration(
+        binding.productsList.adapter = plpPagedAdapter
+        binding.productsList.addItemDecoration(
             itemDecorationFactory.createProductDecoration(
                 plpPagedAdapter,
-                requireContext().dpToPx(itemSpacing)
+                requireContext().dpToPx(itemSpacing.toFloat()).toInt()
             )
         )
     }
 
-    override fun showDidYouMean(
+    override fun showSearchCorrection(
         resultCount: Int,
         searchTerm: String,
         correctSearchTerm: String,
@@ -469,13 +470,13 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     ) {
         // The accessibility text is the corrected term followed by every alternative, joined by
         // single spaces. For "shoes" with ["boots"], that gives "shoes boots".
-        binding.didYouMean.layoutDidYouMean.setAccessibilityText {
+        binding.didYouMean.root.setAccessibilityText {
             (listOf(correctSearchTerm) + alternativeSuggestions.orEmpty()).joinToString(" ")
         }
-        binding.didYouMean.tvDidYouMean.text =
+        binding.didYouMean.suggestionText.text =
             getString(2132017870, searchTerm, resultCount, correctSearchTerm)
         // The text is always set, but it is shown only when there is a non-blank corrected term.
-        binding.didYouMean.tvDidYouMean.isVisible = correctSearchTerm.isNotBlank()
+        binding.didYouMean.suggestionText.isVisible = correctSearchTerm.isNotBlank()
         if (!alternativeSuggestions.isNullOrEmpty()) {
             // For suggestions ["a", "b"] this builds " '<a href="a">a</a>', '<a href="b">b</a>',".
             // The dropLast below removes only that final comma.
@@ -485,55 +486,55 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             }
             // Drop the trailing comma
             val suggestionText = suggestionLinks.dropLast(1)
-            textViewLinkUtils.setLinkedText(
-                binding.didYouMean.tvAlternativeSuggestion,
+            textViewLinkUtils.bindHtmlText(
+                binding.didYouMean.alternativeText,
                 getString(2132017869, suggestionText)
-            ) { suggestion -> presenter.onAlternativeSuggestionClicked(suggestion) }
-            binding.didYouMean.tvAlternativeSuggestion.visible()
+            ) { suggestion -> presenter.searchDidYouMean(suggestion) }
+            binding.didYouMean.alternativeText.visible()
         } else {
-            binding.didYouMean.tvAlternativeSuggestion.gone()
+            binding.didYouMean.alternativeText.gone()
         }
     }
 
-    override fun openValriNoInformation() {
+    fun openValriNoInformation() {
         navigateToDestination(
             destinationRes = 2131361904,
             args = ValriNoInformationFragmentArgs(2131363234, FragmentConfiguration()).toBundle()
         )
     }
 
-    override fun hideDidYouMean() {
-        binding.didYouMean.layoutDidYouMean.gone()
+    override fun showEmptyView() {
+        binding.didYouMean.root.gone()
     }
 
-    override fun showAuthenticationDialog() {
+    override fun showAddressBook() {
         val dialog = ActionPromptDialog(
             requireActivity(),
-            { presenter.onSignInClicked() },
             { presenter.onCreateAccountClicked() },
+            { presenter.onSignInClicked() },
             {}
         )
-        dialog.show(requireActivity().supportFragmentManager)
+        dialog.showIfNotShown(requireActivity().supportFragmentManager)
     }
 
-    override fun showUnavailableDialog() {
+    override fun showRangeSelection() {
         JLAlertDialog(requireActivity(), getString(2132018734), getString(2132018733)).show()
     }
 
-    override fun showUnavailableAlert() {
+    override fun showRangeProductMessage() {
         val builder = JLDialogBuilder(requireContext()).setTitle(2132018734).setMessage(2132018733)
         builder.addOkButton()
         builder.show()
     }
 
-    override fun openColorSizeSheet(colorSizeModel: ColorSizeModel, isFromQuickAdd: Boolean) {
+    override fun showColourSize(colorSizeModel: ColorSizeModel, isFromQuickAdd: Boolean) {
         navigateToDestination(
             destinationRes = 2131361972,
             args = ColorSizeSheetArgs(colorSizeModel, false, false).toBundle()
         )
     }
 
-    override fun submitList(pagedList: Pager<Int, StringValued>, scrollToTop: Boolean) {
+    override fun submitPagingData(pagedList: Pager<Int, StringValued>, scrollToTop: Boolean) {
         lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when the pager emits newer
             // PagingData, so the adapter only completes presenting the most recent emission.
@@ -542,7 +543,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         if (scrollToTop) {
             // The scroll is posted to a later pass of the main message queue instead of running at
             // once, after the layout work already queued for the list.
-            binding.rvProducts.post { binding.rvProducts.scrollToPosition(0) }
+            binding.productsList.post { binding.productsList.scrollToPosition(0) }
         }
     }
 
@@ -551,14 +552,14 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // types, are ignored without notifying.
         val item = plpPagedAdapter.snapshot().items.getOrNull(position)
         if (item is ProductUiItem) {
-            item.isWishListed = isWishListed
+            item.isSelected = isWishListed
             // The payload is passed so the holder can rebind just the part that changed, not the
             // whole item.
             plpPagedAdapter.notifyItemChanged(position, payload)
         }
     }
 
-    override fun openRefinements(refinementDataId: String, isChanelSunglasses: Boolean, isFromSearch: Boolean) {
+    override fun updateRefinements(refinementDataId: String, isChanelSunglasses: Boolean, isFromSearch: Boolean) {
         navigateToDestination(
             destinationRes = 2131361948,
             args = RefinementsFragmentArgs(refinementDataId, isChanelSunglasses).toBundle()
@@ -574,7 +575,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // The adapter is lazy and lives as long as the fragment, longer than this view. Detaching
         // it here stops the old RecyclerView from staying referenced through it, and lets the next
         // view take the same adapter.
-        binding.rvProducts.adapter = null
+        binding.productsList.adapter = null
         super.onDestroyView()
     }
 
@@ -582,46 +583,46 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         super.onViewCreated(view, savedInstanceState)
         requireActivity().isTabletCompat()
         requireActivity().isNightModeCompat()
-        arSharedPreferencesManager.lipstickConfig().isEnabled()
-        arSharedPreferencesManager.tryOnConfig().isAvailable()
-        arSharedPreferencesManager.lipstickConfig().excludedBrands()
+        arSharedPreferencesManager.arLipstickSettings.enabled
+        arSharedPreferencesManager.arViewInRoomSettings.enabled
+        arSharedPreferencesManager.arLipstickSettings.excludedBrands
         collectFlow(viewEvents) { presenter.onViewEvent(it) }
-        binding.appBarContainer.setThemedContent {
-            PlpAppBar(presenter)
+        binding.composeView.setThemedContent {
+            JLAppBar(this@PlpFragment)
         }
-        binding.contentContainer.setBackgroundColor(requireContext().getColor(2131099688))
-        with(binding.sortAndFilter) {
-            sortButton.setOnClickListener { presenter.onSortClicked() }
-            filterButton.setOnClickListener { presenter.onFilterClicked() }
+        binding.root.setBackgroundColor(requireContext().getColor(2131099688))
+        with(binding.fieldSortAndFilter) {
+            secondButton.setOnClickListener { presenter.onSortClicked() }
+            firstButton.setOnClickListener { presenter.onFilterClicked() }
             // The delegate gets both the sort-and-filter binding and this fragment.
-            sortButton.accessibilityDelegate = SortButtonAccessibilityDelegate(this, this@PlpFragment)
-            suggestedChipList.onClicked = { presenter.onSuggestedFilterClicked(it) }
+            secondButton.accessibilityDelegate = SortAccessibilityDelegate(this, this@PlpFragment)
+            sortChipGroup.onClicked = { presenter.applyFacetSearch((it.data as SuggestedFilter).id) }
         }
-        val tagChipList = binding.sortAndFilter.tagChipList
+        val tagChipList = binding.fieldSortAndFilter.filterChipGroup
         // These callbacks are set on each new view, so a recreated view gets its own listeners.
-        tagChipList.onRemoved = { presenter.onFilterRemoved(it) }
-        tagChipList.onRemovedAll = { presenter.onAllFiltersRemoved() }
+        tagChipList.onRemoved = { presenter.removeFilter(it.name, false) }
+        tagChipList.onRemovedAll = { presenter.removeFilter("", true) }
     }
 
     override fun showSuggestedFilters(suggestedFilters: List<SuggestedFilter>) {
         val chips = suggestedFilters.map { SuggestedFilterChipModel(it) }
-        with(binding.sortAndFilter) {
+        with(binding.fieldSortAndFilter) {
             // Unlike the selected-filter row, there is no branch for empty suggestions with an
             // empty chip list, so in that case the group's visibility is left as it was.
-            if (suggestedFilters.isNotEmpty() && suggestedChipList.isChipListEmpty()) {
-                constraintSuggestedGroup.visible()
-                suggestedChipList.addChips(chips)
-            } else if (suggestedFilters.isEmpty() && !suggestedChipList.isChipListEmpty()) {
-                constraintSuggestedGroup.gone()
-                suggestedChipList.removeAllChips(true)
-            } else if (suggestedFilters.isNotEmpty() && !suggestedChipList.isChipListEmpty()) {
-                constraintSuggestedGroup.visible()
-                suggestedChipList.updateChips(chips)
+            if (suggestedFilters.isNotEmpty() && sortChipGroup.isChipListEmpty()) {
+                contentLayout.visible()
+                sortChipGroup.addChips(chips)
+            } else if (suggestedFilters.isEmpty() && !sortChipGroup.isChipListEmpty()) {
+                contentLayout.gone()
+                sortChipGroup.removeAllChips(true)
+            } else if (suggestedFilters.isNotEmpty() && !sortChipGroup.isChipListEmpty()) {
+                contentLayout.visible()
+                sortChipGroup.updateChips(chips)
             }
         }
     }
 
-    override fun showWishListDialog(
+    override fun showWishListSelection(
         wishLists: List<WishList>,
         sku: String,
         productId: String,
@@ -637,7 +638,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         ) { result -> presenter.onWishListDialogResult(result) }
     }
 
-    override fun openPlpFromSearch(position: Int, id: String) {
+    override fun showSelectedSort(position: Int, id: String) {
         navigateToDestination(
             2131361936,
             PlpFragmentArgs(id, position, isSearchResult = true).toBundle(),
@@ -645,15 +646,15 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         )
     }
 
-    override fun sendSms(phoneNumber: String, smsText: String) {
+    override fun showDeliveryMessage(phoneNumber: String, smsText: String) {
         openSmsApp(phoneNumber, smsText, diagnosticHelper)
     }
 
-    override fun updateTitle(title: String) {
-        setToolbarTitle(title)
+    override fun showTextMessage(title: String) {
+        setAppBarTitle(title)
     }
 
-    override fun openNotifyWhenAvailable(
+    override fun showBravaZo(
         bravaZoProductDetails: BravaZoProductDetails,
         topLevelCategory: String,
         events: CustomerNotifiableEvents?
@@ -690,7 +691,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         }
     }
 
-    override fun openSponsoredProduct(
+    override fun showProductDetails(
         url: String,
         citrusAdId: String,
         citrusAdIdArgKey: String,
@@ -702,7 +703,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     ) {
         // The URL is parsed, turned into a deep link string, then parsed again for the scheme
         // update before navigation.
-        val deepLink = deeplinkBuilder.buildDeepLink(Uri.parse(url))
+        val deepLink = deeplinkBuilder.getLinkUrl(Uri.parse(url))
         // Ad arguments are attached only when the ad id is non-empty. Otherwise the deep link is
         // opened with no extra bundle. The campaign name and header value may be null inside the
         // bundle.
@@ -716,10 +717,10 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         } else {
             null
         }
-        navigateToDeepLink(urlManager.updateJLFromWebScheme(Uri.parse(deepLink)), bundle)
+        navigateToUri(urlManager.updateJLFromWebScheme(Uri.parse(deepLink)), bundle)
     }
 
-    override fun openColorSizePicker(
+    override fun showNotifyDialog(
         colorSizeModel: ColorSizeModel,
         skuId: String,
         events: CustomerNotifiableEvents?,
@@ -734,12 +735,12 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     fun showFilterChips() {
-        with(binding.sortAndFilter) {
-            tagChipList.visible()
-            clearFilters.visible()
+        with(binding.fieldSortAndFilter) {
+            filterChipGroup.visible()
+            title.visible()
             // Every call replaces this listener. Clearing removes every chip from the
             // selected-filter list.
-            clearFilters.setOnClickListener { tagChipList.removeAllChips(true) }
+            title.setOnClickListener { filterChipGroup.removeAllChips(true) }
         }
     }
 
@@ -747,4 +748,42 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         return resources
             .getInteger(R.integer.products_grid_span_count)
     }
+
+    /** The navigation form this screen calls: a destination, its arguments and whether to animate. */
+    private fun navigateToDestination(destinationRes: Int, args: Bundle?, animate: Boolean = true) =
+        navigateToDestination(destinationRes, args, null, animate)
+
+    override fun showBusyIndicator() = setLoading(true)
+
+    override fun showBanner(title: String) = setAppBarTitle(title)
+
+    override fun showFilters() = binding.fieldSortAndFilter.root.visible()
+
+    override fun hideFilters() = binding.fieldSortAndFilter.root.gone()
+
+    override fun showCategory() = plpPagedAdapter.refresh()
+
+    override fun hideKeyboard() {
+        navigationHost?.hideKeyboard()
+    }
+
+    override fun showCounts(quantity: Int, stock: Int, isAvailable: Boolean) =
+        updateWishListState(quantity, stock, isAvailable)
+
+    override fun reset() = showRangeProductMessage()
+
+    override fun clearNotifications() = reset()
+
+    override fun hideError() = showContent()
+
+    override fun onSessionExpired() = showAddressBook()
+
+    override fun showColorSizeSelection(colorSizeModel: ColorSizeModel, skuIds: List<String>) =
+        showColourSize(colorSizeModel, false)
+
+    override fun refreshWishListCount() = plpPagedAdapter.notifyDataSetChanged()
+
+    override fun onRequestStarted() = setLoading(true)
+
+    override fun onRequestFinished() = setLoading(false)
 }

@@ -18,7 +18,7 @@ public class SortAccessibilityDelegate(
         // default handling runs. Other actions pass straight through.
         if (action == AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
             val slice = binding.secondButton
-            val sortTypeText = fragment.getString(R.string.sorted_by, fragment.presenter.data.sortBy.name)
+            val sortTypeText = fragment.getString(R.string.sorted_by, fragment.presenter.refinementsData.sortBy.name)
             slice.announceForAccessibility(sortTypeText)
         }
         // Always defer to the base delegate, so focus still moves and its result is returned.

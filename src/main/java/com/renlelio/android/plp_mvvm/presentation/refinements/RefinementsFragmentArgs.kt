@@ -13,6 +13,14 @@ data class RefinementsFragmentArgs(
    val isChanelSunglasses: Boolean
 ) : NavArgs {
 
+   /** Written under the keys fromBundle reads. */
+   fun toBundle(): Bundle {
+      val result = Bundle()
+      result.putString("dataId", dataId)
+      result.putBoolean("isChanelSunglasses", isChanelSunglasses)
+      return result
+   }
+
    companion object {
       @JvmStatic
       fun fromBundle(bundle: Bundle): RefinementsFragmentArgs {
