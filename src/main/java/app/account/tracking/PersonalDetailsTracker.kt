@@ -20,5 +20,15 @@ class PersonalDetailsTracker(val coreTracker: CoreTracker) {
     // Same event prefix as the edit event, but sent without page detail params.
     coreTracker.logEventWithParams(name, "account", "account")
   }
+
+  fun trackDetailsUpdated() {
+    coreTracker.logEventWithParams("jl:account:personal details:my interest:baby & kids:details updated", "account", "account")
+  }
+
+  // The answer says which radio choice was made, e.g. "first child".
+  fun trackSignUpConfirmation(question: String) {
+    val eventParams = Collections.singletonMap("pageInfo.pageDetail", "|question=" + question + "|")
+    coreTracker.logEventWithParams("jl:account:personal details:my interest:baby & kids:sign up confirmation", "account", "account", eventParams)
+  }
   
 }

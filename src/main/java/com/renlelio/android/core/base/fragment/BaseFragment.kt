@@ -52,7 +52,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     /** The text of the screen's app bar. */
     open val title: String
-        get() = screenTitle
+        get() = getToolbarTitle()
+
+    /** The name some screens give [title]'s source. */
+    open fun getToolbarTitle(): String = screenTitle
 
     /** Whether the app bar title is announced as a heading; null leaves the default. */
     open val navigationTitleEnabled: Boolean?
@@ -75,6 +78,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     /** The name some screens give the app bar's visibility. */
     open fun isToolbarVisible(): Boolean = !isAppBarHidden
+
+    open fun shouldShowToolbar(): Boolean = isToolbarVisible()
+
+    /** Whether the screen edits what was saved before rather than signing up anew. */
+    open fun isEditMode(): Boolean = false
 
     /** Whether the screen covers the whole window, bottom navigation included. */
     open val isFullScreen: Boolean
@@ -159,6 +167,17 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled) {
             onCloseRequested()
         }
+    }
+
+    private val closeRequestCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = onCloseRequested()
+    }
+
+    /** While [intercept], back presses go to [onCloseRequested] instead of going back. */
+    fun setInterceptBackPress(intercept: Boolean) {
+        closeRequestCallback.remove()
+        closeRequestCallback.isEnabled = intercept
+        if (intercept) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, closeRequestCallback)
     }
 
     /** What a back press does after [initOnBackPress]: by default the screen is popped. */

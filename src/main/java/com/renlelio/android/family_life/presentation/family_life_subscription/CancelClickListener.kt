@@ -9,3 +9,6 @@ internal val ValriNoSubscriptionFragment.cancelClickListener: DialogInterface.On
         // screen can close.
         onBackPressed()
     }
+
+// Once the form has unsaved changes, leaving the screen asks first (onCloseRequested).
+internal fun ValriNoSubscriptionFragment.showCancelWarning(enabled: Boolean) = setInterceptBackPress(enabled)

@@ -36,7 +36,7 @@ internal fun ValriNoSubscriptionFragment.dateSetListener(
         } else if (hasMemberIndex) {
             // A member date with no index is dropped without any change.
             if (memberIndex != null) {
-                viewModel.setChildDueDate(memberIndex, time.format("yyyy-MM-dd"))
+                viewModel.setChildDate(memberIndex, time.format("yyyy-MM-dd"))
             }
         }
     }

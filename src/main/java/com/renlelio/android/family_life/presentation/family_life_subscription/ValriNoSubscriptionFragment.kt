@@ -59,7 +59,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 	 * constructed.
 	 */
 	private val isEditing by lazy { navArgs.isEditMode }
-	private val viewModel: ValriNoSubscriptionViewModel by viewModels()
+	internal val viewModel: ValriNoSubscriptionViewModel by viewModels()
 	private val maxItems by lazy { navArgs.numOfChildren }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,14 +101,14 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 				viewModel.eventFlow.collect { action ->
 
 					when {
-						action is ValriNoSubscriptionViewModel.Action.ShowErrorDialog -> {
+						action is ValriNoSubscriptionViewModel.Action.SaveChangesButtonState -> {
 							showCancelWarning(action.enabled)
 						}
 
 						action is ValriNoSubscriptionViewModel.Action.ShowDatePicker -> {
 							val datePickerTitleText = action.datePickerTitleText
 							val calendar = Calendar.getInstance()
-							val dateListener = DateSetListener(calendar, action.isDueDate, this@ValriNoSubscriptionFragment, action.isChildBirthDate, action.index)
+							val dateListener = dateSetListener(calendar, action.isDueDate, action.isChildBirthDate, action.index)
 							val datePickerDialog = DatePickerDialog(requireContext(), R.style.PickerTheme, dateListener, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
 
 							// The picker is built from today's year, month and day before the
@@ -182,30 +182,30 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							val showDoneButton = isEditing
 
 							val headerData = ValriNoHeaderComponentData(
-								title = title,
-								subtitle = subtitle,
-								imageRes = 2132017879,
-								showUnsubscribeButton = showUnsubscribeButton,
-								showDoneButton = showDoneButton,
-								view = ValriNoTypeView.HEADER.value
+								titleResId = title,
+								textResId = subtitle,
+								btnTextResId = 2132017879,
+								isMarketingPreferencesPromptVisible = showUnsubscribeButton,
+								isCentered = showDoneButton,
+								typeOfView = ValriNoTypeView.HEADER.value
 							)
 
 							val benefitsData = ValriNoBenefitsComponentData(
 								listOf(
 									BenefitItem(
-										drawableRes = R.drawable.family_life_reward_icon,
+										iconRes = R.drawable.family_life_reward_icon,
 										textRes = R.string.family_life_rewards_on_discounts,
-										colorRes = R.color.textColorPrimary,
+										backgroundRes = R.color.textColorPrimary,
 										BenefitType.REWARDS
 									),
 									BenefitItem(
-										drawableRes = R.drawable.family_life_wish_list_icon,
+										iconRes = R.drawable.family_life_wish_list_icon,
 										textRes = R.string.family_life_save_for_later,
-										colorRes = R.color.textColorPrimary,
+										backgroundRes = R.color.textColorPrimary,
 										BenefitType.WISHLIST
 									)
 								),
-								view = ValriNoTypeView.BENEFITS_LIST.value
+								typeOfView = ValriNoTypeView.BENEFITS_LIST.value
 							)
 
 							val componentDataList: List<ComponentData> = listOf(headerData, benefitsData)
@@ -271,7 +271,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							// index is dropped.
 							viewModel.hideDatePicker()
 							viewModel.enableSaveButton()
-							viewModel.attributeStates.remove(index)
+							viewModel.attributes.removeAt(index)
 						}
 
 						action is ValriNoSubscriptionViewModel.Action.UnsubscribeFromValriNo -> {
@@ -284,9 +284,9 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 
 						action == ValriNoSubscriptionViewModel.Action.OpenPrivacyNotice -> {
 							// The privacy notice address is read from preferences on each request.
-							val url = appPreferencesManager.externalLinks.privacyNoticeUrl()
+							val url = appPreferencesManager.externalLinks.privacyNoticeUrl
 							val args = FragmentConfiguration(getString(R.string.privacy_notice), true, null, true)
-							val content = WebViewContentFragmentArgs(url, true, configuration = args).toBundle()
+							val content = WebViewContentFragmentArgs(url, true, fragmentConfiguration = args).toBundle()
 							Navigator.navigate(
 								this@ValriNoSubscriptionFragment,
 								2131361970,
@@ -348,11 +348,11 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 		val firstInfoData = ValriNoTextComponentData(firstInfoText, 2131165517, ValriNoTypeView.TEXT.value)
 		val secondInfoData = ValriNoTextComponentData(secondInfoText, 2131165517, ValriNoTypeView.TEXT.value)
 		val buttonsData = ValriNoButtonsComponentData(
-			positiveButtonLabel = getString(R.string.unsubscribe_button),
-			positiveButtonStyle = R.style.AlertDialogButtonStyleRed,
-			negativeButtonLabel = getString(R.string.keep_button),
-			negativeButtonStyle = R.style.AlertDialogButtonStyleBlue,
-			view = ValriNoTypeView.BUTTONS.value
+			firstButtonText = getString(R.string.unsubscribe_button),
+			firstButtonStyle = R.style.AlertDialogButtonStyleRed,
+			secondButtonText = getString(R.string.keep_button),
+			secondButtonStyle = R.style.AlertDialogButtonStyleBlue,
+			typeOfView = ValriNoTypeView.BUTTONS.value
 		)
 
 		val componentDataList: List<ComponentData> = listOf(
@@ -389,7 +389,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 		val builder = ThemedAlertDialogBuilder(requireContext())
 		builder.setTitle(title)
 		builder.setMessage(message)
-		builder.setPositiveButton(positiveButton, LeaveScreenClickListener(this))
+		builder.setPositiveButton(positiveButton, cancelClickListener)
 		builder.setNegativeButton(2132017935, NoOpDialogClickListener())
 		builder.show()
 	}

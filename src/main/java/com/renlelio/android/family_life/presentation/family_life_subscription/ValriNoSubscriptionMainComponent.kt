@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.rememberAsyncImagePainter
 import valrino.compose.ValriNoSubscriptionScreen
-import images.getDeviceImageUrl
+import app.util2.getDeviceImageUrl
 
 @Composable
 fun ValriNoSubscriptionMainComponent(
@@ -47,7 +47,7 @@ fun ValriNoSubscriptionMainComponent(
                 // Resolves the image URL for this device. The result also serves as the test tag,
                 // so tests can check which image is shown.
                 val showingOverlay = getDeviceImageUrl(
-                    url = (uiState as ValriNoSubscriptionViewModel.UiState.ShowValriNo).image,
+                    image = (uiState as ValriNoSubscriptionViewModel.UiState.ShowValriNo).image,
                     context = LocalContext.current
                 )
 
@@ -63,19 +63,16 @@ fun ValriNoSubscriptionMainComponent(
 
                 ValriNoSubscriptionScreen(
                     viewModel = viewModel,
-                    hideDatePickerFieldLambda = { viewModel.hideDatePicker() },
-                    checkAndEnableSubscribeButtonStateLambda = { viewModel.enableSaveButton() },
-                    showUnsavedChangesDialogLambda = { viewModel.enableShowDialog() },
-                    addChildLambda = { viewModel.addChild(ChildrenView(isNewChild = true)) },
-                    removeChildLambda = { index -> viewModel.removeChild(index) },
-                    handleChildNameChangeLambda = { index, value ->
-                        viewModel.setChildName(index, value)
+                    onWhatWillIReceiveClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.OpenWhatWillIReceive) },
+                    onAddChildClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.AddChild) },
+                    onRemoveChildClicked = { index -> viewModel.onAction(ValriNoSubscriptionViewModel.Action.RemoveChild(index)) },
+                    onUnsubscribeFromValriNoClicked = { title, firstInfoText, secondInfoText ->
+                        viewModel.onAction(ValriNoSubscriptionViewModel.Action.UnsubscribeFromValriNo(title, firstInfoText, secondInfoText))
                     },
-                    handleMoveFocusLambda = { index ->
-                        if (index != STATE_EMPTY_VALUE) viewModel.enableDatePicker(
-                            ComposeViewType.COMPOSE_VIEW_ATTRIBUTE_CHILD,
-                            index
-                        )
+                    onPrivacyNoticeClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.OpenPrivacyNotice) },
+                    onSaveChangesClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.SaveChanges) },
+                    enterBirthDateAfterPregnancy = { title -> viewModel.showDatePicker(title, isChildBirthDate = true) },
+                )
                     },
                 )
             }

@@ -1,6 +1,7 @@
 package com.renlelio.android.family_life.presentation.family_life_subscription
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -42,20 +43,25 @@ class ValriNoSubscriptionViewModel(
 ) : ViewModel() {
 
     private val _uiStateFlow = MutableStateFlow<UiState>(UiState.Loading)
-    val uiStateFlow = _uiStateFlow.asStateFlow()
+    val uiStateFlowView = _uiStateFlow.asStateFlow()
     /**
      * -1 means nothing is selected. It matches none of the RadioButtonType ordinals.
      */
-    var radioSelection by mutableIntStateOf(-1)
-    var attribute by mutableStateOf<ValriNoAttribute?>(null)
+    val radioSelection = mutableIntStateOf(-1)
+    val attributeState = mutableStateOf<ValriNoAttribute?>(null)
+    val attribute: State<ValriNoAttribute?> = attributeState
     var saveEnabled by mutableStateOf(false)
-    var pregnancyType by mutableIntStateOf(0)
+    val pregnancyType = mutableIntStateOf(0)
     val attributes = mutableStateListOf<MutableState<ValriNoAttribute>>()
-    var showConfirmation by mutableStateOf(false)
-    var datePicker by mutableStateOf(Pair(false, 0)) // Boolean - show/hide picker, Int - index
-    internal var attributeDirty by mutableStateOf(false)
-    private var hasChanges by mutableStateOf(false)
+    val showConfirmationState = mutableStateOf(false)
+    val showConfirmation: State<Boolean> = showConfirmationState
+    val datePicker = mutableStateOf(Pair(false, 0)) // Boolean - show/hide picker, Int - index
+    val attributeDirtyState = mutableStateOf(false)
+    val attributeDirty: State<Boolean> = attributeDirtyState
+    val hasChanges = mutableStateOf(false)
     private val pendingChildren = ArrayList<ValriNoAttribute>()
+    val pendingChildrenView: List<ValriNoAttribute> get() = pendingChildren
+    val isDueDateSetState = mutableStateOf(false)
 
     var isDueDateRequired by mutableStateOf(false)
 
@@ -92,6 +98,7 @@ class ValriNoSubscriptionViewModel(
         data object OpenWhatWillIReceive : Action()
         data object OpenConfirmationPage : Action()
         data object ShowErrorDialog : Action()
+        data object ShowCancelConfirmation : Action()
     }
 
     /**
@@ -124,9 +131,9 @@ class ValriNoSubscriptionViewModel(
         children.forEach { attributes.add(mutableStateOf(it, structuralEqualityPolicy())) }
         pendingChildren.clear()
         pendingChildren.addAll(expected)
-        pregnancyType = expected.size
-        attribute = expected.firstOrNull()?.let { ValriNoAttribute(dueDate = it.dueDate) }
-        radioSelection = when {
+        pregnancyType.intValue = expected.size
+        attributeState.value = expected.firstOrNull()?.let { ValriNoAttribute(dueDate = it.dueDate) }
+        radioSelection.intValue = when {
             expected.isNotEmpty() && children.isEmpty() -> RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal
             expected.isNotEmpty() -> RadioButtonModel.RadioButtonType.SECOND_BUTTON.ordinal
             children.isNotEmpty() -> RadioButtonModel.RadioButtonType.THIRD_BUTTON.ordinal
@@ -141,10 +148,10 @@ class ValriNoSubscriptionViewModel(
      */
     fun createOrEditValriNoInterests() {
         val interests = ArrayList<ValriNoAttribute>()
-        if (radioSelection != RadioButtonModel.RadioButtonType.THIRD_BUTTON.ordinal) interests.addAll(getAttributesForCount())
-        if (radioSelection != RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal) interests.addAll(getValidAttributes())
+        if (radioSelection.intValue != RadioButtonModel.RadioButtonType.THIRD_BUTTON.ordinal) interests.addAll(getAttributesForCount())
+        if (radioSelection.intValue != RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal) interests.addAll(getValidAttributes())
         viewModelScope.launch {
-            val result = if (showConfirmation) {
+            val result = if (showConfirmation.value) {
                 updateCustomerInterestsUseCase.valriNoRepository.updateValriNoCustomerInterests(interests)
             } else {
                 createCustomerInterestsUseCase.valriNoRepository.createValriNoCustomerInterests(interests)
@@ -177,33 +184,33 @@ class ValriNoSubscriptionViewModel(
         if (pendingChildren.isEmpty()) {
             // No custom pendingChildren, use default attributes
 
-            repeat(pregnancyType) {
-                attribute?.let { arrayList.add(it) }
+            repeat(pregnancyType.intValue) {
+                attribute.value?.let { arrayList.add(it) }
             }
         } else {
             // pendingChildren exist, select based on count
             when {
-                pendingChildren.size == pregnancyType -> {
+                pendingChildren.size == pregnancyType.intValue -> {
                     // Exact match — use as is
                     arrayList.addAll(pendingChildren)
                 }
 
                 // Extra pending children beyond pregnancyType are dropped from the result, but
                 // they stay in pendingChildren.
-                pendingChildren.size > pregnancyType -> {
+                pendingChildren.size > pregnancyType.intValue -> {
                     // More pendingChildren than needed — take required count
-                    arrayList.addAll(pendingChildren.take(pregnancyType))
+                    arrayList.addAll(pendingChildren.take(pregnancyType.intValue))
                 }
 
                 // For example, pregnancyType 3 with one pending child gives that child plus two
                 // blank entries that copy the default due date.
-                pendingChildren.size < pregnancyType -> {
+                pendingChildren.size < pregnancyType.intValue -> {
                     // Some pendingChildren provided, but fewer than needed — fill up with defaults
                     arrayList.addAll(pendingChildren)
-                    val missingCount = pregnancyType - pendingChildren.size
+                    val missingCount = pregnancyType.intValue - pendingChildren.size
 
                     repeat(missingCount) {
-                        arrayList.add(ValriNoAttribute(dueDate = attribute?.dueDate))
+                        arrayList.add(ValriNoAttribute(dueDate = attribute.value?.dueDate))
                     }
 
                 }
@@ -218,6 +225,11 @@ class ValriNoSubscriptionViewModel(
         else {
             DateUtils.convertPattern("yyyy-MM-dd", "dd MMM yyyy", date.toString())
         }
+    }
+
+    /** Hands a click on the screen to the fragment, which acts on it. */
+    fun onAction(action: Action) {
+        events.tryEmit(action)
     }
 
     fun showDatePicker(
@@ -253,27 +265,27 @@ class ValriNoSubscriptionViewModel(
 
 
     fun refreshDueDateState() {
-        if (attribute != null) {
+        if (attribute.value != null) {
             // The due date is flagged as an error when it is missing, or when it is required and
             // earlier than today.
-            val dueDateField = attribute?.dueDate.isNullOrEmpty() || isDateNotInPast().not()
-            attribute = attribute?.copy(hasError = dueDateField)
+            val dueDateField = attribute.value?.dueDate.isNullOrEmpty() || isDateNotInPast().not()
+            attributeState.value = attribute.value?.copy(hasError = dueDateField)
             // Leaving the type on PLEASE_SELECT marks the form dirty, which makes validateForm
             // return false even when the due date itself has no error.
-            attributeDirty = pregnancyType == ExpectedPregnancyType.PLEASE_SELECT.ordinal
+            attributeDirtyState.value = pregnancyType.intValue == ExpectedPregnancyType.PLEASE_SELECT.ordinal
         } else {
-            attributeDirty = false
+            attributeDirtyState.value = false
         }
     }
 
     fun resetAttribute() {
         hideDatePicker()
         enableSaveButton()
-        attribute = ValriNoAttribute() // Reset date and error to default
+        attributeState.value = ValriNoAttribute() // Reset date and error to default
     }
 
     internal fun hideDatePicker() {
-        datePicker = Pair(false, 0)
+        datePicker.value = Pair(false, 0)
     }
 
 
@@ -294,7 +306,7 @@ class ValriNoSubscriptionViewModel(
         return if (!isDueDateRequired) {
             true
         } else {
-            val dateExpected = attribute?.dueDate
+            val dateExpected = attribute.value?.dueDate
             // The text comparison orders dates correctly only because both sides are zero-padded
             // "yyyy-MM-dd", so comparing the strings gives the same order as comparing the dates.
             // A null due date fails the check when one is required.
@@ -305,7 +317,7 @@ class ValriNoSubscriptionViewModel(
     fun resetChildAttribute(index: Int) {
         // Update the specific child's error flag
         if (index == -1) { // Default Child (attribute)
-            attribute = attribute?.copy(hasError = false)
+            attributeState.value = attribute.value?.copy(hasError = false)
         } else {
             attributes[index].value = attributes[index].value.copy(hasError = false)
         }
@@ -333,9 +345,9 @@ class ValriNoSubscriptionViewModel(
         enableSaveButton()
         // The due date becomes mandatory only when the selection changes. Re-selecting the current
         // position clears the requirement.
-        isDueDateRequired = (pregnancyType != position) // if pregnancy type has changed, then set due date mandatory
-        pregnancyType = position // set pregnancy type
-        attributeDirty = false // reset the attribute dirty state
+        isDueDateRequired = (pregnancyType.intValue != position) // if pregnancy type has changed, then set due date mandatory
+        pregnancyType.intValue = position // set pregnancy type
+        attributeDirtyState.value = false // reset the attribute dirty state
     }
 
     /**
@@ -347,16 +359,16 @@ class ValriNoSubscriptionViewModel(
     fun validateForm(): Boolean {
         // Clear every error flag first. Otherwise a flag from an earlier run would survive when
         // the current radio selection skips that check.
-        attribute = attribute?.copy(hasError = false) // Reset error flag for due date
+        attributeState.value = attribute.value?.copy(hasError = false) // Reset error flag for due date
 
         // Reset error flag for each child
         attributes.forEach { attrState ->
             attrState.value = attrState.value.copy(hasError = false)
         }
-        attributeDirty = false // reset dirty state
+        attributeDirtyState.value = false // reset dirty state
 
         // Validate according to the selected radio button
-        when (radioSelection) {
+        when (radioSelection.intValue) {
             RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal -> refreshDueDateState() // Only validate due date, no children data
             RadioButtonModel.RadioButtonType.SECOND_BUTTON.ordinal ->  { // Validate due date and any children
                 refreshDueDateState()
@@ -366,12 +378,12 @@ class ValriNoSubscriptionViewModel(
         }
 
         // If the default attribute is set, check its error flag
-        if (attribute != null && attribute?.hasError == true) {
+        if (attribute.value != null && attribute.value?.hasError == true) {
             return false
         }
 
         // The form is invalid while attributeDirty is set
-        return if (attributeDirty) {
+        return if (attributeDirty.value) {
             false
         } else {
             // If attributeDirty is false, ensure all children have no errors
