@@ -298,8 +298,6 @@ class NavigationViewModel : ViewModel() {
 
         data class NavigateTo(@IdRes val destinationId: Int, val args: Bundle?) : NavigationViewModel.NavigationEvent()
 
-        data class SelectBottomNavigationTabWithType(@IdRes val itemId: Int, val tabType: String) : NavigationViewModel.NavigationEvent()
-
         data class SelectBottomNavTabSilently(@IdRes val itemId: Int) : NavigationViewModel.NavigationEvent()
 
         data class PopBackStack(val count: Int) : NavigationViewModel.NavigationEvent()

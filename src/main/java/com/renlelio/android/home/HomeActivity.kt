@@ -211,10 +211,10 @@ class HomeActivity : HomeActivityBase(), HomeView {
                             navigate(event.destinationId, event.args)
                         }
 
-                        is NavigationEvent.SelectBottomNavigationTabWithType -> {
+                        is NavigationEvent.SelectBottomNavTabWithNavigationOriginForTracking -> {
                             // Set before selecting the tab, because the getNavType lambda passed
                             // in onCreate reads this field.
-                            selectedTabType = event.tabType
+                            selectedTabType = event.navType
                             selectTab(event.itemId)
                         }
 
