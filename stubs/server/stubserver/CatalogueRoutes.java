@@ -88,6 +88,13 @@ final class CatalogueRoutes {
             categories.add(category);
         }
         departments.add("categories", categories);
+        JsonObject viewAll = new JsonObject();
+        viewAll.addProperty("title", "View all");
+        viewAll.addProperty("accessibleTitle", "View all departments");
+        viewAll.addProperty("style", "tertiary");
+        viewAll.addProperty("styleDark", "tertiary");
+        viewAll.add("destination", destination("departments", ""));
+        departments.add("button", viewAll);
         cards.add(departments);
 
         JsonArray recent = new JsonArray();
