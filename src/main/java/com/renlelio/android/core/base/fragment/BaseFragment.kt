@@ -247,9 +247,9 @@ abstract class BaseFragment private constructor(@LayoutRes contentLayoutId: Int,
         showError(retry, error)
     }
 
-    /** The screens' name for [hideLoading]. */
+    /** Ends the host's loading as [hideLoading] does; a screen's own hideLoading calls it (the basket), so it does not call back. */
     open fun hideProgress() {
-        hideLoading()
+        navigationHost?.refresh()
     }
 
     /** The screens' name for [hideLoading]. */
