@@ -36,7 +36,11 @@ abstract class BaseProductViewFragment<P : PresenterBase<V, T>, V : MvpView, T :
         super.onAttach(context)
         if (!injected) {
             injected = true
-            (generatedComponent() as ViewInRoomFragmentInjector).injectViewInRoomFragment(this as ViewInRoomFragment)
+            inject()
         }
+    }
+
+    protected open fun inject() {
+        (generatedComponent() as ViewInRoomFragmentInjector).injectViewInRoomFragment(this as ViewInRoomFragment)
     }
 }

@@ -9,7 +9,7 @@ import com.renlelio.android.account_mvvm.presentation.TaggedErrorCallback
 class MergedCaptureListener(
     private val bitmapCamera: Bitmap,
     private val bitmap: Bitmap,
-    private val onCaptureSuccess: TaggedErrorCallback<Bitmap>,
+    private val onCaptureSuccess: (Bitmap) -> Unit,
     private val onCaptureError: (Exception) -> Unit,
 ) : PixelCopy.OnPixelCopyFinishedListener {
     override fun onPixelCopyFinished(copyResult: Int) {

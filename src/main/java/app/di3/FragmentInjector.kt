@@ -70,6 +70,7 @@ import com.renlelio.android.app_settings.presentation.settings.AppSettingsFragme
 import com.renlelio.android.ar.image_display.ImageDisplayFragment
 import com.renlelio.android.ar.image_display.ImageDisplayFragmentInjector
 import com.renlelio.android.ar.lipstick.LipstickFragment
+import com.renlelio.android.ar.lipstick.LipstickFragmentInjector
 import com.renlelio.android.ar.view_in_room.ViewInRoomFragment
 import com.renlelio.android.ar.view_in_room.ViewInRoomFragmentInjector
 import com.renlelio.android.basket.presentation.BasketFragment
@@ -344,7 +345,8 @@ abstract class FragmentInjector :
     SignInAuth0FragmentEntryPoint,
     ManageAccountFragmentInjector,
     OrderReceiptFragmentInjector,
-    ViewInRoomFragmentInjector {
+    ViewInRoomFragmentInjector,
+    LipstickFragmentInjector {
 
     abstract fun createSubcomponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
 
@@ -471,7 +473,7 @@ abstract class FragmentInjector :
     abstract fun injectSuccessReservationFragment(instance: SuccessReservationFragment)
     override fun injectSuccessFragment(instance: SuccessReservationFragment) = injectSuccessReservationFragment(instance)
     abstract override fun injectRewardDetailsFragment(instance: RewardDetailsFragment)
-    abstract fun injectLipstickFragment(instance: LipstickFragment)
+    abstract override fun injectLipstickFragment(instance: LipstickFragment)
     abstract fun injectFennoTiaDialogFragment(instance: FennoTiaDialogFragment)
     override fun inject(instance: FennoTiaDialogFragment) = injectFennoTiaDialogFragment(instance)
     abstract fun injectPaymentDetailsFragment(instance: PaymentDetailsFragment)

@@ -85,4 +85,17 @@ interface LipstickView : MvpView {
 
     fun hideLoading()
 
+    fun resetColorPicker()
+
+    fun isCameraAvailable(): Boolean
+
+    fun setBasketButtonStyle(style: RoundedButtonStyle)
+
+    fun openImageDisplay(bitmapUri: Uri, productTitle: String, productId: String, arType: ARType)
+
+    fun onWishListAction(action: WLActionItem)
+
+    fun hideToast()
+
+    fun takePicture()
 }

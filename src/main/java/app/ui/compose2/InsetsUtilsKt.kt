@@ -59,6 +59,19 @@ fun ViewGroup.applyMarginInsets(applyTop: Boolean = false, applyBottom: Boolean 
     )
 }
 
+/** Start and end margins from the system bars' insets (left and right in a left-to-right layout). */
+fun View.applyMarginInsets(start: Boolean = false, end: Boolean = false) {
+    this.applyInitialMargins(
+        MarginInsetsAction(
+            insetsType = WindowInsetsCompat.Type.systemBars(),
+            applyLeft = start,
+            applyRight = end,
+            applyTop = false,
+            applyBottom = false
+        )
+    )
+}
+
 fun applyMarginInsetsToViews(views: Array<View>, applyTop: Boolean = false, applyBottom: Boolean = false) {
     // Throws NoSuchElementException on an empty array. The first view hosts the listener and
     // supplies the margin base for all views.

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.q_2
+import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.camera.CameraBindTask
 import app.camera.CameraController
@@ -38,15 +38,16 @@ import com.renlelio.android.ui.views.dialogs.ConfirmationDialog
 import com.renlelio.android.ui.views.dialogs.MessageDialog
 import com.renlelio.android.ui.views.dialogs.SignInDialog
 import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
-import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WlAlertDialogFragmentArgs
+import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs as WlAlertDialogFragmentArgs
 import app.ui.compose2.applyMarginInsets
 import app.ui.compose2.setHiddenIf
 import lipstick.BaseMvpFragment
+import lipstick.getPresenter
 import lipstick.LipstickResultListener
 import app.lipstick.LipstickView
 import lipstick.WishListDetailsPresenter
 import navigation.Navigator
-import toast.ToastHideListener
+import listeners.HideAnimationListener as ToastHideListener
 import app.util2.isTabletResource
 
 class LipstickFragment :
@@ -176,9 +177,8 @@ class LipstickFragment :
         binding.toastView.updateToast(toastType, true)
     }
 
-    override fun isFullScreen(): Boolean {
-        return true
-    }
+    override val isFullScreen: Boolean
+        get() = true
 
     /**
      * Passes the wish list [action] to the presenter.
@@ -186,7 +186,7 @@ class LipstickFragment :
     override fun onWishListAction(action: WLActionItem) {
         // The remove-from-wish-list text is passed for the delegate to use.
         val message = getString(R.string.text_remove_whishlist)
-        getPresenter().wishListDelegate.handleAction(message, action)
+        getPresenter().wishListDelegate.createWishListAndAdd(message, action)
     }
 
     override fun showShade(shade: String?, isCurrentlySelectedAlreadyInBasket: Boolean) {
@@ -197,12 +197,12 @@ class LipstickFragment :
                 requireActivity(), getString(R.string.basket_remove_dialog_title),
                 getString(R.string.text_ar_remove_basket), getString(R.string.text_ok),
                 getString(R.string.text_cancel)
-            ).build()
+            ).show()
         } else {
             MessageDialog(
                 requireActivity(), getString(R.string.basket_message_dialog_title),
                 shade ?: ""
-            ).build()
+            ).show()
         }
     }
 
@@ -241,12 +241,12 @@ class LipstickFragment :
     override fun setLoading(isDisable: Boolean) {
         //disable or enable the camera
         cameraHelper?.isReady = false
-        getSharedViewModel().startAuthorize(showProgress = isDisable)
+        getSharedViewModel().startAuthorize(forceRegister = isDisable)
     }
 
     override fun showProductDetails(product: NewProductDetails) {
         // Adds quantity 1 of the current SKU, then checks that SKU's availability.
-        getSharedViewModel().addToProduct(product.currentSku.id, 1, emptyList(), null, true) {
+        getSharedViewModel().addToBasket(product.currentSku.id, 1, emptyList(), null, true) {
             getPresenter().checkForSkuAvailability(product.currentSku)
         }
     }
@@ -386,7 +386,7 @@ class LipstickFragment :
         // getDefaultSensor returns null on devices without a light sensor.
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT)
-        q_2.a(this, LipstickResultListener(this))
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>(backStackResultKey())?.observe(this, LipstickResultListener(this))
 
     }
 
@@ -408,4 +408,23 @@ class LipstickFragment :
         }
         sensorManager.unregisterListener(binding.graphicLip)
     }
+
+    override fun showButtonStyle(style: RoundedButtonStyle) = setBasketButtonStyle(style)
+
+    override fun shareProductImage(fileUri: Uri, productName: String, productId: String, arType: ARType) =
+        openImageDisplay(fileUri, productName, productId, arType)
+
+    override fun showWishListAction(wlActionItem: WLActionItem) = onWishListAction(wlActionItem)
+
+    override fun showProgress() = setColorPickerEnabled(false)
+
+    override fun showEmptyState() = showColors(emptyList())
+
+    override fun showError() = showRetry(null, null)
 }
+
+// The binding names the lip overlay, the preview, the back button and the bottom buttons' row otherwise.
+private val FragmentLipstickBinding.graphicLip get() = lipGraphic
+private val FragmentLipstickBinding.previewViewFinder get() = previewView
+private val FragmentLipstickBinding.btnTop get() = quinaryButton
+private val FragmentLipstickBinding.bottomButtons get() = containerLayout

@@ -63,6 +63,12 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.colorPickerList.adapter = adapter
     }
 
+    /** Leaves no swatch selected. */
+    fun resetSelection() {
+        colorList?.forEach { it.isSelected = false }
+        adapter.notifyDataSetChanged()
+    }
+
     fun setColors(selectedPosition: Int, colorList: List<ColorPickerUiModel>?) {
         this.selectedPosition = selectedPosition
         this.colorList = colorList

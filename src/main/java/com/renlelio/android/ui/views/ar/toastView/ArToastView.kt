@@ -45,9 +45,9 @@ class ArToastView @JvmOverloads constructor(
 
     var handleErrorToast: (Throwable, () -> Unit) -> Unit = { _,_ -> }
 
-    private var hideDisposable: Disposable? = null
+    var hideDisposable: Disposable? = null
 
-    private var autoHide = false
+    var autoHide = false
 
     /** The AR screens' names for the pending auto-hide and whether it is kept back. */
     var autoHideDisposable: Disposable? by this::hideDisposable

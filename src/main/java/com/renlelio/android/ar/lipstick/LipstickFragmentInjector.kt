@@ -1,0 +1,6 @@
+package com.renlelio.android.ar.lipstick
+
+/** Implemented by the fragment component; [lipstick.BaseMvpFragment] injects through it. */
+interface LipstickFragmentInjector {
+    fun injectLipstickFragment(instance: LipstickFragment)
+}
