@@ -1,14 +1,15 @@
 package mappers
 
 import app.transform.ItemTransformer
+import app.ui.stub.ViewTypes
 import com.renlelio.android.product_common.models.BannerData
 import com.renlelio.android.product_common.models.ValriNoBannerModel
 
 /**
  * Simple class to map [BannerData] objects to [ValriNoBannerModel] objects
  */
-class ValriNoBannerMapper : ItemTransformer<Any?, Any>() {
-  override fun transform(item: Any?, context: Int, args: List<Any?>): Any {
+class ValriNoBannerMapper : ItemTransformer<Any?, ViewTypes>() {
+  override fun transform(item: Any?, context: Int, args: List<Any?>): ViewTypes {
     // The nullable cast means a null item yields a model of empty strings, while any other type
     // throws ClassCastException.
     val banner = item as BannerData?

@@ -18,7 +18,7 @@ import product.gallery.TypedItem
 class AnydayBannerDelegate(
     val picassoImageLoader: PicassoImageLoader,
     val clickListener: (url: String) -> Unit,
-) : TypedItem("ANYDAY_BANNER") {
+) : TypedItem<ViewTypes>("ANYDAY_BANNER") {
 
     override fun isForViewType(
         position: Int,
@@ -45,14 +45,14 @@ class AnydayBannerDelegate(
         } else{
             item.mobileImageUrl
         }
-        picassoImageLoader.load(
-            url = imageUrl,
+        picassoImageLoader.loadImage(
+            src = imageUrl,
             imageView = holder.imageView,
-            placeholder = R.drawable.plp_card_placeholder
+            placeHolderImage = R.drawable.plp_card_placeholder
         )
         // The listener is replaced on every bind, so a recycled holder forwards the item it
         // currently shows.
-        holder.imageView.setOnClickListener(ForwardingClickListener(0, clickListener, item))
+        holder.imageView.setOnClickListener { clickListener(item.contentPath) }
     }
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -51,14 +51,14 @@ class ArBannerDelegate(val picassoImageLoader: PicassoImageLoader, val clickList
         // every bind from the item view's context.
         val url = if (context.isTablet) model.tabletImageUrl else model.mobileImageUrl
         picassoImageLoader.loadImage(
-            url = url,
+            src = url,
             imageView = vh.imageView,
-            placeholderRes = R.drawable.shadow
+            placeHolderImage = R.drawable.shadow
         )
         // The listener is replaced on every bind, so a recycled holder reports the current model's
         // actionUrl.
         vh.imageView.setOnClickListener {
-            clickListener(model.actionUrl)
+            clickListener(model.contentPath)
         }
     }
 

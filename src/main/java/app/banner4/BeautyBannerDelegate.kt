@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.product_common.models.AppOnlyBeautyBannerModel
 import product.gallery.TypedItem
-import product.items.ListItem
+import app.ui.stub.ViewTypes as ListItem
 import app.compose.setLambdaContent
 import app.ui.compose.ResponsiveImageButton
 
@@ -24,11 +24,11 @@ internal class BeautyBannerDelegate(val onBeautyBannerClick: (String) -> Unit) :
         // Content is set again on every bind, so a recycled holder shows the current model.
         holder.composeView.setLambdaContent {
             ResponsiveImageButton(
-                urlPhone = model.imagePhone,
-                urlTablet = model.imageTablet,
+                imagePhone = model.imagePhone,
+                imageTablet = model.imageTablet,
                 contentDescription = model.contentDescription,
-                categoryId = model.categoryId,
-                onClick = onBeautyBannerClick
+                text = model.categoryId,
+                onValueChange = onBeautyBannerClick
             )
         }
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewTypeDelegateAdapter
 import app.ui.stub.ViewTypes
-import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountClickListener
 
 /**
  * The item's data is never read. The whole row is a tap target that ends in chanelClickListener.
@@ -40,11 +39,6 @@ class ChanelBannerDelegate(
     ) {
         val vh = holder as ChanelBannerViewHolder
         // Set on every bind, and on the root view so the whole banner responds to taps.
-        vh.container.setOnClickListener(
-            ManageAccountClickListener(
-                chanelClickListener,
-                2
-            )
-        )
+        vh.container.setOnClickListener { chanelClickListener() }
     }
 }

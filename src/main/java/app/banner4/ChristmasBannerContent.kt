@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.renlelio.android.core.models.BannerType
 import com.renlelio.android.product_common.models.ChristmasBannerModel
-import com.renlelio.android.ui.views.composables.AccountBanner
+import com.renlelio.android.ui.views.composables.AccountBannerComponent as AccountBanner
 
 /**
  * Returns deferred composable content instead of composing directly, so a ComposeView can host it.
@@ -15,11 +15,11 @@ internal fun ChristmasBannerContent(
     clickListener: () -> Unit
 ): @Composable () -> Unit = {
     AccountBanner(
-        isVisible = model.isBannerVisible,
-        type = BannerType.CHRISTMAS,
-        bannerText = model.titleBanner,
-        textColor = model.backgroundColor,
-        subtitle = null,
-        action = remember(clickListener) { { clickListener() } }
+        visible = model.isBannerVisible,
+        bannerType = BannerType.CHRISTMAS,
+        titleBanner = model.titleBanner,
+        backgroundColor = model.backgroundColor,
+        contentBanner = null,
+        onOpenNextPageClickedListener = remember(clickListener) { { clickListener() } }
     ) { }
 }

@@ -46,11 +46,11 @@ class CitrusBannerDelegate(
         // Attached to the ComposeView itself, not to anything inside the composed content.
         vh.composeView.setOnClickListener {
             clickListener(
-                model.checkoutUrl,
-                model.citrusDays,
-                model.ctaText,
-                model.linkText,
-                model.paymentText
+                model.banner.ctaLink ?: "",
+                model.banner.citrusAdId ?: "",
+                "isCitrusAdClicked",
+                model.banner.citrusCampaignName ?: "",
+                model.banner.bannerHeading ?: ""
             )
         }
     }

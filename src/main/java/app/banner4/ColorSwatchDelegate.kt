@@ -69,16 +69,16 @@ class ColorSwatchDelegate (
                 // The URL is forced to the https scheme before loading.
                 val swatchUrl = swatch.colorSwatchUrl.withHttpsScheme()
                 picassoImageLoader.loadImage(
-                    url = swatchUrl,
+                    src = swatchUrl,
                     imageView = swatchImage,
-                    width = swatchSize
+                    radius = swatchSize
                 )
             } else {
-                val swatchDrawable = productUtils.colorSwatchDrawable(context, swatch.color)
+                val swatchDrawable = SkuHelper.colorSwatchDrawable(context, swatch.color)
                 if (swatchDrawable != null) {
                     swatchImage.setImageDrawable(swatchDrawable)
                 } else {
-                    val secondaryDrawable = productUtils.colorSwatchDrawable(context, swatch.basicColor)
+                    val secondaryDrawable = SkuHelper.colorSwatchDrawable(context, swatch.basicColor)
                     secondaryDrawable?.let { swatchImage.setImageDrawable(it) }
                 }
             }

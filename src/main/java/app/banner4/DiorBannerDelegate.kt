@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewTypeDelegateAdapter
-import app.events.ClickListenerWrapper
 import app.plp.model.DiorBannerModel
 import app.ui.compose2.getDrawableCompat
 import app.ui.stub.ViewTypes
@@ -46,7 +45,7 @@ class DiorBannerDelegate(private val diorClickListener: () -> Unit) : ViewTypeDe
                 // Visibility is set in each branch because a recycled holder may have been set to
                 // GONE by an earlier bind.
                 imageView.setVisibility(View.VISIBLE)
-                imageView.setOnClickListener(ClickListenerWrapper(diorClickListener, 2))
+                imageView.setOnClickListener { diorClickListener() }
             }
             DiorBannerType.BACKSTAGE -> {
                 val drawable = holder.itemView.context.getDrawableCompat(R.drawable.ic_plp_dior_gift)

@@ -3,7 +3,7 @@ package app.banner4
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import app.ui.compose.ViewToggle
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
 import app.plp.model.PlpHeaderUiModel
@@ -22,7 +22,7 @@ class HeaderResultsDelegate(
         val trackOnGridViewToggleClick: () -> Unit,
         val hasSeenTooltip: () -> Boolean,
         val onTooltipClicked: () -> Unit,
-    ) : TypedItem("HEADER_RESULTS_ITEM") {
+    ) : TypedItem<ViewTypes>("HEADER_RESULTS_ITEM") {
 
     override fun isForViewType(position: Int, item: ViewTypes): Boolean = item.type == this.type
 
@@ -40,32 +40,28 @@ class HeaderResultsDelegate(
         // These casts throw if another holder or model arrives under "HEADER_RESULTS_ITEM".
         holder as HeaderViewHolder
         item as PlpHeaderUiModel
-        holder.binding.tvResultsHeader.apply {
+        holder.binding.headerText.apply {
             // The count is hidden, not removed, when there are no items. The toggle still shows.
             visibility = if (item.hasItems) View.VISIBLE else View.GONE
         }
         // item.text is formatted into plp_results_count as given.
-        holder.binding.tvResultsHeader.text =
+        holder.binding.headerText.text =
                 holder.itemView.resources.getString(R.string.plp_results_count, item.text)
         // Fixed for this delegate's lifetime, so every holder it binds either gets the toggle or
         // never does.
         if (showLayoutToggle) {
             // Content is rebuilt on every bind so it holds this delegate's current callbacks.
             // Toggle clicks go to the tracking callbacks.
-            holder.binding.btnSwitchLayoutMode.setLambdaContent(
-                ComposableLambdaImpl(
-                    -1334764551,
-                    HeaderToggleContent(
-                        isSingleView,
-                        hasSeenTooltip,
-                        onTooltipClicked,
-                        onSwitchLayoutChange,
-                        trackOnSingleViewToggleClick,
-                        trackOnGridViewToggleClick
-                    ),
-                    true
+            holder.binding.headerComposeView.setLambdaContent {
+                ViewToggle(
+                    selected = isSingleView(),
+                    hasSeenTooltip = hasSeenTooltip,
+                    onTooltipClicked = onTooltipClicked,
+                    onSwitchLayoutChange = onSwitchLayoutChange,
+                    trackOnSingleViewToggleClick = trackOnSingleViewToggleClick,
+                    trackOnGridViewToggleClick = trackOnGridViewToggleClick
                 )
-            )
+            }
         }
     }
 

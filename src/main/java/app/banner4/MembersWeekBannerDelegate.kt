@@ -11,7 +11,7 @@ import product.gallery.TypedItem
 
 class MembersWeekBannerDelegate(
     val openRewardsPebble: () -> Unit
-) : TypedItem("MEMBERS_WEEK_BANNER") {
+) : TypedItem<ViewTypes>("MEMBERS_WEEK_BANNER") {
 
     /**
      * Matching uses the type string alone, and viewType is ignored.
@@ -30,8 +30,8 @@ class MembersWeekBannerDelegate(
             // Both phone and tablet images are passed, and ResponsiveImageButton chooses between
             // them.
             ResponsiveImageButton(
-                backgroundImageResId = bannerModel.imagePhone,
-                backgroundTabletImageResId = bannerModel.imageTablet,
+                imagePhone = bannerModel.imagePhone,
+                imageTablet = bannerModel.imageTablet,
                 contentDescription = bannerModel.contentDescription,
                 onClick = openRewardsPebble
             )

@@ -12,7 +12,7 @@ import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
  * viewState and compositeDisposable must be set before loadColorSizeAndShow, or access throws
  * UninitializedPropertyAccessException.
  */
-internal class PlpActionHandler(val colorSizeModelProvider: ColorSizeModelProvider) {
+class PlpActionHandler(val colorSizeModelProvider: ColorSizeModelProvider) {
     lateinit var viewState: BravaZoCallbacks
     lateinit var compositeDisposable: CompositeDisposable
     lateinit var colorSizeModel: ColorSizeModel

@@ -17,6 +17,7 @@ import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import wishlist.action.WishListActionPresenter
+import wishlist.action.WishListActionPresenter.ActionModel
 import app.product.colorsize.ColorSizeFlow as ColorSizeModelProvider
 import wishlist.util.WishListUtils
 
@@ -107,6 +108,12 @@ class PlpWishListActionPresenter constructor(
                 compositeDisposable.add(it)
             }
     }
+
+    /**
+     * The product list's add. This version's wish-list flow has no sign-in option to show, so
+     * showLoginMoreOption does not change the add.
+     */
+    fun addItem(actionModel: ActionModel, showLoginMoreOption: Boolean) = addItem(actionModel)
 
     fun removeProductFromWishLists(position: Int, productId: String, defaultSku: String) {
         // Gives one list per cached wish list, each holding every entry whose productId matches.

@@ -14,7 +14,7 @@ import product.gallery.TypedItem
 class ValriNoBannerDelegate(
     val picassoImageLoader: PicassoImageLoader,
     val clickListener: () -> Unit,
-) : TypedItem("FAMILY_LIFE_BANNER") {
+) : TypedItem<ViewTypes>("FAMILY_LIFE_BANNER") {
 
     /**
      * Matching uses the type string alone, and viewType is ignored.
@@ -33,7 +33,7 @@ class ValriNoBannerDelegate(
             else -> banner.mobileImageUrl
         }
         // The fallback is a colour resource, not a drawable.
-        picassoImageLoader.loadImage(url = url, imageView = viewHolder.bannerImage, fallbackResId = R.color.family_life_banner_fallback)
+        picassoImageLoader.loadImage(src = url, imageView = viewHolder.bannerImage, errorImage = R.color.family_life_banner_fallback)
         viewHolder.bannerImage.setOnClickListener { clickListener() }
     }
 

@@ -18,18 +18,19 @@ class RefinementsSession(
     /**
      * Deep link values from [PlpFragmentArgs], empty when not set.
      */
-    val searchQuery: String
+    val searchTerm: String
     val pageTitle: String
-    val sortKey: String
+    val searchQuery: String
 
     init {
         // The cast throws if the provider returns null or another type.
         val deepLinkArgs = dataProvider.getNavArgs(PlpFragmentArgs::class) as PlpFragmentArgs
 
-        searchQuery = deepLinkArgs.deeplinkKeyword ?: ""
-        // pageTitle comes from categoryId, not from a title argument.
+        searchTerm = deepLinkArgs.deeplinkKeyword ?: ""
+        // pageTitle comes from categoryId, not from a title argument; searchQuery is the facet
+        // path the category is browsed by.
         pageTitle = deepLinkArgs.deeplinkCategoryId ?: ""
-        sortKey = deepLinkArgs.deeplinkFacetId ?: ""
+        searchQuery = deepLinkArgs.deeplinkFacetId ?: ""
     }
 
     /**

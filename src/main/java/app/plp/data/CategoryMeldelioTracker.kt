@@ -5,4 +5,4 @@ import analytics.tracker.AnalyticsLogger
 /**
  * Keeps the injected AnalyticsLogger private; callers cannot reach it here.
  */
-internal class CategoryMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger)
+class CategoryMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger)

@@ -5,4 +5,4 @@ import analytics.tracker.AnalyticsLogger
 /**
  * Keeps the injected AnalyticsLogger private; callers cannot reach it here.
  */
-internal class SearchMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger)
+class SearchMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger)

@@ -11,8 +11,8 @@ import com.renlelio.android.product_common.models.RefinementsData
 import java.util.Locale
 
 class ProductListTracker(
-    private val searchTracker: ProductListAnalytics,
-    private val meldelioAnalytics: AnalyticsLogger,
+    val searchTracker: ProductListAnalytics,
+    val meldelioAnalytics: AnalyticsLogger,
     private val productCategorySectionsUtil: Any,
     private val productTracker: ProductAnalyticsTracker,
     private val citrusAdUtils: BannerUtils
@@ -21,7 +21,7 @@ class ProductListTracker(
      * The remove methods cast this list to MutableList, so any list assigned to it, including the
      * one at line 101, must be mutable.
      */
-    private var filtersContent: List<FilterAndCategory> = ArrayList()
+    var filtersContent: List<FilterAndCategory> = ArrayList()
 
     /**
      * Applied filters here are "category:filter" pairs. The filter combination fields are sent
@@ -53,7 +53,7 @@ class ProductListTracker(
      */
     fun trackFilterRemovedFromContent(
         filtersContent: List<FilterAndCategory>,
-        appliedFilters: ArrayList<FilterAndCategory>
+        appliedFilters: List<FilterAndCategory>
     ) {
         val analyticsData: HashMap<String, Any> = HashMap()
         analyticsData["action"] = "plp.filterRemoved"

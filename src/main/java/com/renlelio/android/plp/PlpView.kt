@@ -33,6 +33,10 @@ public interface PlpView : LifecycleView, BravaZoCallbacks, BravaZoPresenter {
 
     public override fun showBusyIndicator()
 
+    public fun hideBusyIndicator(): Unit = hideLoading()
+
+    public fun setStatusBarColor(color: Int)
+
     public fun setLoading(isLoading: Boolean)
 
     public fun showProducts(
@@ -80,7 +84,7 @@ public interface PlpView : LifecycleView, BravaZoCallbacks, BravaZoPresenter {
         position: Int,
         oldSearch: String,
         newSearch: String,
-        recyclerViewState: List<ProductViewType>?
+        recyclerViewState: List<String>?
     )
 
     public fun showNoResults()

@@ -21,7 +21,7 @@ import app.plp.data.CategoryMeldelioTracker
 import app.plp.model.ProductItemModel
 import app.banner4.ColorSizeActionPresenter
 import app.banner4.PlpActionHandler
-import app.plp.WishListActionPresenter
+import app.banner4.PlpWishListActionPresenter as WishListActionPresenter
 import app.search.SearchResultsMapper
 import app.search.BannerUtils
 import app.search.RefinementsSession
@@ -41,7 +41,7 @@ import mappers.BravaZoMapper
 import app.util2.getParcelableCompat
 import app.util2.singleIoToMain
 import navigation.NavArgsHolder
-import wishlist.action.ActionModel
+import wishlist.action.WishListActionPresenter.ActionModel
 import experiment.flags.PlpViewAaExperiment
 import experiment.flags.SingleGridViewExperiment
 
@@ -136,8 +136,8 @@ class ProductListPresenter(
     lateinit var refinementsData: RefinementsData
 
     init {
-        plpViewAaExperiment.experimentationManager.track(plpViewAaExperiment.experiment)
-        singleGridViewExperiment.experimentationManager.track(singleGridViewExperiment.experiment)
+        plpViewAaExperiment.experimentationManager.trackExperiments(plpViewAaExperiment.experiment)
+        singleGridViewExperiment.experimentationManager.trackExperiments(singleGridViewExperiment.experiment)
         // Every successful page load refreshes the title, filter summary and did-you-mean state.
         dataSource.actionOnSuccessDataLoad = { refreshView() }
         dataSource.onLoadFailure = { retry, throwable -> viewState.showRetry(retry, throwable) }
@@ -203,18 +203,18 @@ class ProductListPresenter(
                 refinementsDataHelper.updateRefinementsData(
                     refinementsData,
                     it.productResults.products,
-                    it.facets,
+                    it.getFacets(),
                     it.productResults.totalProducts,
-                    it.productResults.pageNumber,
-                    it.productResults.banner1,
-                    it.productResults.banner2,
-                    it.citrusAds?.citrusAds?.firstOrNull(),
+                    it.productResults.pagesAvailable,
+                    it.productResults.ownBrandBanner,
+                    it.productResults.arBanner,
+                    it.adTech?.citrusAds?.firstOrNull(),
                     citrusAdUtils.collectDisrupterCampaignNames(it.productResults.products.orEmpty()),
                     it.productResults.suggestedFilters.orEmpty(),
-                    it.productResults.banner3,
-                    it.productResults.banner4,
-                    it.productResults.banner5,
-                    it.productResults.banner6
+                    it.productResults.valriNoBanner,
+                    it.productResults.christmasBanner,
+                    it.productResults.membersWeekBanner,
+                    it.productResults.appOnlyBeautyBanner
                 )
                 refinementsDataCache.cacheRefinements(cacheId, refinementsData)
                 loadWishlistThenRefresh()
@@ -254,21 +254,21 @@ class ProductListPresenter(
                 val dataId = refinementsDataHelper.updateRefinementsDataAndPutInCache(
                     data,
                     it.productResults.products ?: ArrayList(),
-                    it.facets,
+                    it.getFacets(),
                     it.productResults.totalProducts,
-                    it.productResults.pageNumber ?: 0,
-                    it.productResults.banner1,
-                    it.productResults.banner2,
-                    it.citrusAds?.citrusAds?.firstOrNull(),
+                    it.productResults.pagesAvailable ?: 0,
+                    it.productResults.ownBrandBanner,
+                    it.productResults.arBanner,
+                    it.adTech?.citrusAds?.firstOrNull(),
                     citrusAdUtils.collectDisrupterCampaignNames(it.productResults.products.orEmpty()),
                     it.productResults.suggestedFilters.orEmpty(),
-                    it.productResults.banner3,
-                    it.productResults.banner4,
-                    it.productResults.banner5,
-                    it.productResults.banner6
+                    it.productResults.valriNoBanner,
+                    it.productResults.christmasBanner,
+                    it.productResults.membersWeekBanner,
+                    it.productResults.appOnlyBeautyBanner
                 )
 
-                viewState.scrollToPosition(102, dataId)
+                viewState.applyUuid(102, dataId)
             }, {
                 viewState.showRetry({
                     searchDidYouMean(searchTerm)
@@ -287,9 +287,9 @@ class ProductListPresenter(
         else {
             viewState.showSearchCorrection(
                 refinementsData.totalProducts,
-                searchTerm = refinementsData.keyword ?: "",
-                didYouMeanSearchTerm = didYouMeanData.searchTerm,
-                didYouMeanAlternativeSearchSuggestions = didYouMeanData.alternativeSearchSuggestions
+                refinementsData.keyword ?: "",
+                didYouMeanData.searchTerm,
+                didYouMeanData.alternativeSearchSuggestions
             )
         }
     }
@@ -300,8 +300,8 @@ class ProductListPresenter(
         if (refinementsData.sortBy != sortBy) {
             refinementsData.sortBy = sortBy
             refinementsData.totalPages = 0
-            refinementsData.productList.clear()
-            refinementsData.sortByClicked = true
+            refinementsData.productList = ArrayList()
+            refinementsData.isSortByClicked = true
             loadPagedProducts()
             refreshView()
         }
@@ -316,8 +316,8 @@ class ProductListPresenter(
         viewState.showTextMessage(getTitle())
         updateFilterSummary()
         showDidYouMean()
-        refinementsData.doneClicked = false
-        refinementsData.chipFilterClicked = false
+        refinementsData.isDoneClicked = false
+        refinementsData.isChipFilterClicked = false
     }
 
 
@@ -332,7 +332,7 @@ class ProductListPresenter(
         refinementsData = cachedData
         if (refinementsData.facetId.isNotEmpty()) {
             if (refinementsData.filtersContent.isEmpty()) {
-                refinementsData.filtersContent = plpUtils.getFiltersContent(
+                refinementsData.filtersContent = SearchResultsMapper.buildFilterCategories(
                     refinementsMapper, refinementsData, refinementsData.categoryTitle
                 )
             }
@@ -356,7 +356,7 @@ class ProductListPresenter(
         // refinementsData is assigned only after a load or a cache hit, so it may still be unset
         // when the screen pauses.
         if (::refinementsData.isInitialized) {
-            refinementsData.analyticsTracked = false
+            refinementsData.isAnalyticsTracked = false
         }
     }
 
@@ -472,9 +472,9 @@ class ProductListPresenter(
         addToBasketDelegate.viewState = viewState
         notifyMeDelegate.viewState = viewState
         dataSource.viewState = viewState
-        wlPlpDelegate.disposables = disposables
-        addToBasketDelegate.disposables = disposables
-        notifyMeDelegate.disposables = disposables
+        wlPlpDelegate.compositeDisposable = disposables
+        addToBasketDelegate.compositeDisposable = disposables
+        notifyMeDelegate.compositeDisposable = disposables
         dataSource.pageKeyword = analyticsPageType
         dataSource.browseCategory = analyticsPageSection
 
@@ -499,14 +499,14 @@ class ProductListPresenter(
                     // A view is tracked only when filters exist, Done was pressed and Clear All
                     // was not. Otherwise, removed filters are reported instead. In every case the
                     // list is reloaded and refreshed below.
-                    if (data.filtersContent.isNotEmpty() && searchAnalytics && data.doneClicked && !data.clearAllClicked) {
+                    if (data.filtersContent.isNotEmpty() && searchAnalytics && data.isDoneClicked && !data.isClearAllClicked) {
                         if (102 == data.browseBy) {
-                            plpTracker.productListAnalytics.trackSearchResultsView(
+                            plpTracker.searchTracker.trackSearchRefinements(
                                 data,
                                 analyticsData
                             )
                         } else {
-                            plpTracker.productListAnalytics.trackProductListView(
+                            plpTracker.searchTracker.trackProductList(
                                 data,
                                 listingId,
                                 categoryCrumbs,
@@ -539,14 +539,14 @@ class ProductListPresenter(
                         eventMap["filterCombination"] =
                             filtersContent.joinToString("|") { it.filterName }
                         eventMap["filterCombinationNvals"] =
-                            filtersContent.joinToString("|") { it.filterValue }
+                            filtersContent.joinToString("|") { it.nVal }
                         eventMap["appliedFilter"] =
                             appliedFilterByUser.joinToString("|") { it.filterName }
                         eventMap["appliedFilterNval"] =
-                            appliedFilterByUser.joinToString("|") { it.filterValue }
+                            appliedFilterByUser.joinToString("|") { it.nVal }
                         eventMap["productPages.filterApplied"] = "1"
 
-                        plpTracker.meldelioAnalytics.track(
+                        plpTracker.meldelioAnalytics.logAction(
                             "plp.filterApplied", eventMap
                         )
                     } else if (appliedFilters.isNotEmpty()) {
@@ -613,18 +613,18 @@ class ProductListPresenter(
      */
     fun removeWishlistItem(childSku: String, size: String?, colour: String?) {
         val currentActionModel =
-            wlPlpDelegate.actionModel ?: return
+            wlPlpDelegate.pendingActionModel ?: return
         val newActionModel = ActionModel(
             currentActionModel.position,
             currentActionModel.id,
             currentActionModel.defaultSku,
             childSku,
-            size,
             colour,
-            currentActionModel.quantity
+            size,
+            currentActionModel.product
         )
         val wishLists = wlPlpDelegate.wishListRepository.wishLists
-        wlPlpDelegate.actionModel = newActionModel
+        wlPlpDelegate.pendingActionModel = newActionModel
         if (wishLists.isNotEmpty()) {
             val items = listOf(
                 WLActionItem(
@@ -633,7 +633,7 @@ class ProductListPresenter(
                     currentActionModel.id, WLActionItem.Action.REMOVE, "", "", ""
                 )
             )
-            wlPlpDelegate.handleWishListItem(items)
+            wlPlpDelegate.showWishListItems(items)
         }
     }
 
@@ -644,7 +644,7 @@ class ProductListPresenter(
     fun onAddToBasketClicked(model: ProductItemModel, pos: Int) {
         val isLoggedIn = accountManager.hasAuthToken()
         if (isLoggedIn.not()) {
-            wlPlpDelegate.actionModel = ActionModel(
+            wlPlpDelegate.pendingActionModel = ActionModel(
                 position = pos,
                 id = model.productId,
                 defaultSku = model.defaultSku,
@@ -691,9 +691,7 @@ class ProductListPresenter(
                 defaultSku = product.defaultSku,
                 sponsoredProductAdvertId = product.sponsoredProductAdvertId
             ),
-            showLoginMoreOption = !wlPlpDelegate.isOwnBrand(
-                product.productId
-            )
+            showLoginMoreOption = !product.isExclusive
         )
     }
 
@@ -722,8 +720,8 @@ class ProductListPresenter(
         // sort order.
         viewState.submitPagingData(
             pager,
-            refinementsData.doneClicked || refinementsData.chipFilterClicked
-                    || refinementsData.clearAllClicked || refinementsData.sortByClicked
+            refinementsData.isDoneClicked || refinementsData.isChipFilterClicked
+                    || refinementsData.isClearAllClicked || refinementsData.isSortByClicked
         )
     }
 
@@ -744,7 +742,7 @@ class ProductListPresenter(
                 "adId" to citrusAdId,
                 "campaignName" to (campaignName ?: "")
             )
-            plpTracker.meldelioAnalytics.track("citrusAd.clicked", citrusAdEvents)
+            plpTracker.meldelioAnalytics.logAction("citrusAd.clicked", citrusAdEvents)
             // meldelio [end]
         }
         // Each key is followed by its value: "citrusAdId" with citrusAdId, "campaignName" with
@@ -794,9 +792,9 @@ class ProductListPresenter(
             refinementsDataCache.cacheRefinements(cacheId, refinementsData)
 
             if (refinementsData.filtersContent.isNotEmpty()) {
-                refinementsData.doneClicked = true
+                refinementsData.isDoneClicked = true
             }
-            refinementsData.clearAllClicked = true
+            refinementsData.isClearAllClicked = true
             refinementsDataCache.cacheRefinements(cacheId, refinementsData)
 
             loadPagedProducts()
@@ -810,16 +808,16 @@ class ProductListPresenter(
         addToBasketDelegate.plpUiModel.apply {
             // If no swatch has this sku, the model's own image is used.
             val selectedSwatch =
-                this.swatches?.firstOrNull { it.skuId == skuId }
+                this.colorSwatches?.firstOrNull { it.skuId == skuId }
             viewState.setNotified(
                 skuId,
-                imageUrl = selectedSwatch?.imageUrl ?: this.imageUrl
+                imageUrl = selectedSwatch?.imageUrl ?: this.productImageUrl
             )
         }
     }
 
     fun removeFilter(name: String, isClearFilters: Boolean) {
-        refinementsData.chipFilterClicked = true
+        refinementsData.isChipFilterClicked = true
         plpTracker.apply {
             when (isClearFilters) {
                 true -> {
@@ -829,7 +827,7 @@ class ProductListPresenter(
                         }
                     }
                     // Removal is tracked only for a non-empty list, and only before it is cleared.
-                    refinementsData.filtersContent.clear()
+                    refinementsData.filtersContent = ArrayList()
                 }
 
                 else -> {
@@ -840,7 +838,7 @@ class ProductListPresenter(
                     val filterToRemove =
                         refinementsData.filtersContent.first { it.filterName == name }
                     if (refinementsData.filtersContent.any { it.filterName == name })
-                        refinementsData.filtersContent.remove(
+                        refinementsData.filtersContent -= (
                             filterToRemove
                         )
                     trackFilterRemovedFromContent(

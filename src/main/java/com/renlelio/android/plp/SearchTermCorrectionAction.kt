@@ -9,7 +9,7 @@ public class SearchTermCorrectionAction(
     public val pageNumber: Int,
     public val searchTerm: String,
     public val correctSearchTerm: String,
-    public val recyclerViewState: List<ProductViewType>?,
+    public val recyclerViewState: List<String>?,
 ) : Function1<PlpView, Unit> {
     override fun invoke(output: PlpView) {
         output.showSearchCorrection(pageNumber, searchTerm, correctSearchTerm, recyclerViewState)

@@ -14,7 +14,7 @@ class ValriNoDataInteractor(
     private val dispatcherContract: DispatcherProviderImpl,
     private val getValriNoCustomerInterestsUseCase: ValriNoUpdater,
     private val accountPreferencesManager: AccountPreferences,
-    private val valriNoPreferencesManager: ValriNoPreferencesStore
+    val valriNoPreferencesManager: ValriNoPreferencesStore
 ) {
 
     /**

@@ -3,17 +3,18 @@ package com.renlelio.android.plp.pagination
 import app.account2.AccountState
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import banners.ArBannerModelMapper
-import banners.ChristmasBannerModelMapper
-import banners.FamilyLifeBannerModelMapper
-import banners.OwnBrandBannerModelMapper
-import citrus.CitrusAdUtils
+import mappers.ArBannerMapper as ArBannerModelMapper
+import mappers.ChristmasBannerMapper as ChristmasBannerModelMapper
+import mappers.ValriNoBannerMapper as FamilyLifeBannerModelMapper
+import mappers.OwnBrandBannerMapper as OwnBrandBannerModelMapper
+import app.search.BannerUtils as CitrusAdUtils
 import com.renlelio.android.core.analytics.AnalyticsData
 import com.renlelio.android.core.db.entities.SearchHistoryItem
 import com.renlelio.android.core.helpers.DiorBannerType
 import com.renlelio.android.family_life.interactor.ValriNoDataInteractor
 import com.renlelio.android.family_life.interactor.PreferencesFieldSelector
 import com.renlelio.android.plp.PlpFragmentArgs
+import com.renlelio.android.plp.PlpView
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
 import com.renlelio.android.product_common.models.AppOnlyBeautyBannerModel
 import com.renlelio.android.product_common.models.Banner
@@ -24,10 +25,10 @@ import com.renlelio.android.product_common.models.RefinementsData
 import app.localstore.LocalDaoHolder
 import java.util.Locale
 import kotlinx.coroutines.rx3.await
-import mappers.BannersMapper
-import mappers.PlpInitialDataMapper
+import app.plp.mapping.ProductBannerHelpers as BannersMapper
+import app.plp.mapping.PlpComponents as PlpInitialDataMapper
 import app.plp.mapping.PlpListBuilder
-import mappers.PlpProductsDataMapper
+import app.plp.mapping.PlpResponseTransformer as PlpProductsDataMapper
 import app.membercard.MemberCardStore
 import app.plp.model.ActionData
 import app.plp.model.ChanelBannerModel
@@ -69,6 +70,12 @@ class PlpDataSource constructor(
   var onBannerLoaded: ((ActionData) -> Unit)? = null
   var onError: ((Throwable) -> Unit)? = null
   var onEmpty: (() -> Unit)? = null
+  /** The presenter's hooks: busy indicator, retry offer and refresh after each loaded page. */
+  var viewState: PlpView? = null
+  var showLoading: (() -> Unit)? = null
+  var onLoadFailure: ((Runnable, Throwable) -> Unit)? = null
+  var actionOnSuccessDataLoad: (() -> Unit)? = null
+  private var cacheId: String = ""
   var browseCategory: String? = null
   private val saveSearchHistory: Boolean
   private val hideDiorBanner: Boolean
@@ -114,6 +121,7 @@ class PlpDataSource constructor(
       // onEmpty fires before the request, so it reports that no products are cached, not an empty
       // response.
       onEmpty?.invoke()
+      showLoading?.invoke()
       val enabled = valriNoDataInteractor
         .getAndUpdateValriNoPreferences()
         .map(PreferencesFieldSelector)
@@ -123,7 +131,7 @@ class PlpDataSource constructor(
         data.valriNoBannerData = null
     } else if (page == 1) {
       val preferencesEnabled =
-        valriNoDataInteractor.valriNoPreferencesManager.getPreferences()?.optedIn ?: false
+        valriNoDataInteractor.valriNoPreferencesManager.getValriNoPreferences()?.optedIn ?: false
       // delete cached banner if user is not logged in or is not a member
       if (data.valriNoBannerData != null) {
         if (!accountManager.hasAuthToken() || !membershipRepository.isMember())
@@ -152,6 +160,9 @@ class PlpDataSource constructor(
     if (requestResult.isFailure) {
       val e = requestResult.exceptionOrNull() ?: Throwable()
       onError?.invoke(e)
+      viewState?.hideBusyIndicator()
+      // Putting the data back under its id makes the presenter build a new list from page 1.
+      onLoadFailure?.invoke(Runnable { refinementsDataCache.put(cacheId, data) }, e)
       return LoadResult.Error(e)
     }
     // A null result returns an error without calling onError.
@@ -196,9 +207,9 @@ class PlpDataSource constructor(
     } else {
       // Later pages append to the cached products and shown campaigns rather than replacing them.
       // Page 1 replaces both.
-      data.productList.addAll(result.productResults.products ?: listOf())
+      data.productList += result.productResults.products ?: listOf()
       data.arBannerData = result.productResults.arBanner
-      data.shownCampaigns.addAll(citrusAdUtils.collectDisrupterCampaignNames(result.productResults.products ?: listOf()))
+      data.shownCampaigns += citrusAdUtils.collectDisrupterCampaignNames(result.productResults.products ?: listOf())
       data.valriNoBannerData = result.productResults.valriNoBanner
       
       val productsData = plpProductsDataMapper.transform(result)
@@ -206,11 +217,22 @@ class PlpDataSource constructor(
       rowTypes = productsData?.rowTypes
     }
     
+    viewState?.hideBusyIndicator()
+    actionOnSuccessDataLoad?.invoke()
     return LoadResult.Page(
       data = rowTypes ?: emptyList(),
       prevKey = if (page == 1) null else page - 1,
       nextKey = if (page <= data.totalPages) page + 1 else null,
     )
+  }
+  
+  /**
+   * Points this source at the cached data of cacheId before a new list is built over it.
+   */
+  fun reset(cacheId: String, categoryCrumbs: List<String>) {
+    this.cacheId = cacheId
+    refinementsDataCache.getRefinementsData(cacheId)?.let { data = it }
+    this.categoryCrumbs = categoryCrumbs
   }
   
   @Suppress("NestedBlockDepth")
@@ -241,9 +263,9 @@ class PlpDataSource constructor(
     data.membersWeekBannerData?.let { banner ->
       return listOf(
         MembersWeekBannerModel(
-          tabletImageUrl = banner.tabletImageUrl,
-          mobileImageUrl = banner.mobileImageUrl,
-          contentDescription = banner.contentDescription
+          imageTablet = banner.getTabletImageUrl(),
+          imagePhone = banner.getMobileImageUrl(),
+          contentDescription = banner.getContentDescription()
         )
       )
     }
@@ -251,10 +273,10 @@ class PlpDataSource constructor(
     data.appOnlyBeautyBanner?.let { banner ->
       return listOf(
         AppOnlyBeautyBannerModel(
-          tabletImageUrl = banner.tabletImageUrl,
-          mobileImageUrl = banner.mobileImageUrl,
-          contentDescription = banner.contentDescription,
-          categoryId = banner.categoryId
+          imageTablet = banner.getTabletImageUrl(),
+          imagePhone = banner.getMobileImageUrl(),
+          contentDescription = banner.getContentDescription(),
+          categoryId = banner.getCategoryId()
         )
       )
     }
@@ -267,7 +289,7 @@ class PlpDataSource constructor(
     val banners = mutableListOf<ViewTypes>()
     
     if (hideDiorBanner) {
-      banners.add(ChanelBannerModel(0))
+      banners.add(ChanelBannerModel())
     } else if (diorBannerType != DiorBannerType.NONE) {
       banners.add(DiorBannerModel(diorBannerType))
     } else {
@@ -313,13 +335,13 @@ class PlpDataSource constructor(
         else -> searchKeyword
       }
     val result = searchUseCase.browseProducts(
-      filterBy = browseBy,
-      pageNo = page,
-      orderBY = sortBY,
-      baseFacetId = baseFacetId,
-      searchTerm = searchTerm,
-      includeSponsoredProducts = includeAds,
-      includeCpcProducts = includeSponsored
+      browseBy,
+      page,
+      sortBY,
+      baseFacetId,
+      searchTerm,
+      includeAds,
+      includeSponsored
     )
       .await()
     
@@ -328,15 +350,15 @@ class PlpDataSource constructor(
         SearchHistoryItem(
           productResults.requestParam,
           false,
-          baseFacetId = baseFacetId
+          facetId = baseFacetId
         )
       }
       // Locking on the shared holder keeps history inserts from overlapping loads one at a time.
       synchronized(historyCache) {
-        historyCache.searchHistoryDao.insert(item)
+        historyCache.searchHistoryDAO.saveSearch(item)
       }
     }
-    data.facetMap = result.facets
+    data.facetMap = result.getFacets()
     data.totalPages = result.productResults.pagesAvailable ?: 0
     data.totalProducts = result.productResults.totalProducts
     data.crumbs = result.productResults.crumbs ?: emptyList()
