@@ -89,6 +89,10 @@ public interface PlpView : LifecycleView, BravaZoCallbacks, BravaZoPresenter {
 
     public fun showNoResults()
 
+    public fun showCategory()
+
+    public fun showColourSize(colorSizeModel: ColorSizeModel, selectColor: Boolean)
+
     public fun showEmptyView()
 
     public fun hideKeyboard()
