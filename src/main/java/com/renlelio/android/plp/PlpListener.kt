@@ -196,6 +196,8 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
 
     override fun hideLoading() = withView { it.hideLoading() }
 
+    override fun setStatusBarColor(color: Int) = withView { it.setStatusBarColor(color) }
+
     override fun hideProgress() = withView { it.hideProgress() }
 
     override fun reset() = withView { it.reset() }
