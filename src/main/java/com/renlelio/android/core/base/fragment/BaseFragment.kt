@@ -20,6 +20,8 @@ import app.navigation.NavResultArgs
 import app.util2.popBackStackWithResult
 import com.renlelio.android.R
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
+import fragment.appbar.AppBarSettings
+import fragment.appbar.AppBarSettingsImpl
 import navigation.NavigationHost
 import navigation.Navigator
 
@@ -28,8 +30,15 @@ import navigation.Navigator
  * [NavigationHost] for loading and error states, shares the activity's [NavigationViewModel], and
  * routes back presses to [onHandleBackPressed] while [shouldHandleBack] holds.
  */
-abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0) :
-    Fragment(contentLayoutId) {
+abstract class BaseFragment private constructor(@LayoutRes contentLayoutId: Int, private val appBarSettings: AppBarSettingsImpl) :
+    Fragment(contentLayoutId), AppBarSettings by appBarSettings {
+
+    @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0) : this(contentLayoutId, AppBarSettingsImpl())
+
+    /** The screen's app bar settings: its "fragmentConfiguration" argument over the screen's own defaults. */
+    init {
+        appBarSettings.initialize(this, this)
+    }
 
     lateinit var browserLauncher: BrowserLauncher
 
@@ -52,7 +61,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     /** The text of the screen's app bar. */
     open val title: String
-        get() = screenTitle
+        get() = getToolbarTitle()
+
+    /** The name some screens give [title]'s source. */
+    open fun getToolbarTitle(): String = screenTitle
 
     /** Whether the app bar title is announced as a heading; null leaves the default. */
     open val navigationTitleEnabled: Boolean?
@@ -75,6 +87,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     /** The name some screens give the app bar's visibility. */
     open fun isToolbarVisible(): Boolean = !isAppBarHidden
+
+    open fun shouldShowToolbar(): Boolean = isToolbarVisible()
+
+    /** Whether the screen edits what was saved before rather than signing up anew. */
+    open fun isEditMode(): Boolean = false
 
     /** Whether the screen covers the whole window, bottom navigation included. */
     open val isFullScreen: Boolean
@@ -119,6 +136,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** The other name screens give the bottom navigation's visibility. */
     open fun shouldShowBottomNavigation(): Boolean = !hidesBottomNavigation()
 
+    /** Hides the bottom navigation unless the screen shows it; a configuration's hideBottomNavigationView wins. */
+    override val isDefaultBackButtonEnabled: Boolean
+        get() = !shouldShowBottomNavigation()
+
     /** The configuration the screen was opened with (its "fragmentConfiguration" argument), or the default one. */
     fun fragmentConfiguration(): FragmentConfiguration =
         arguments?.getParcelable<FragmentConfiguration>("fragmentConfiguration") ?: FragmentConfiguration()
@@ -159,6 +180,17 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled) {
             onCloseRequested()
         }
+    }
+
+    private val closeRequestCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = onCloseRequested()
+    }
+
+    /** While [intercept], back presses go to [onCloseRequested] instead of going back. */
+    fun setInterceptBackPress(intercept: Boolean) {
+        closeRequestCallback.remove()
+        closeRequestCallback.isEnabled = intercept
+        if (intercept) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, closeRequestCallback)
     }
 
     /** What a back press does after [initOnBackPress]: by default the screen is popped. */
