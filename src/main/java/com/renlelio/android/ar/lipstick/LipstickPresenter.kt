@@ -3,6 +3,11 @@ package com.renlelio.android.ar.lipstick
 import android.graphics.Bitmap
 import android.net.Uri
 import app.account2.AccountState
+import app.ar.AR_PAGE_TYPE
+import app.ar.basketButtonStyle
+import app.ar.wishListButtonStyle
+import app.ar.notifyMeData
+import app.ar.toggleArWishList
 import app.lazy.keys.ColourSpecSelector
 import app.lazy.keys.WishListActionHandler
 import app.lipstick.LipstickFragmentArgs
@@ -14,7 +19,6 @@ import app.product.repository.ProductRepository
 import app.util2.singleIoToMain
 import arproduct.LazyKeyHolder
 import colorpicker.ColorPickerModelMapper
-import colorpicker.ColorPickerModelMapper.Companion.isInStock
 import com.renlelio.android.ar.ARType
 import com.renlelio.android.ar.R
 import com.renlelio.android.ar.lipstick.model.LipTexture
@@ -116,14 +120,12 @@ class LipstickPresenter(
         color.swatchUrlBitmap ?: Bitmap.createBitmap(SHADE_SIZE, SHADE_SIZE, Bitmap.Config.ARGB_8888).apply { eraseColor(color.color) }
 
     private fun updateBasketButton() {
-        val inStock = lastProductDetails.currentSku.isInStock()
-        view.setBasketButtonStyle(if (inStock) RoundedButtonStyle.BASKET_NOT_SELECTED else RoundedButtonStyle.BASKET_OUT_OF_STOCK)
+        view.setBasketButtonStyle(lastProductDetails.currentSku.basketButtonStyle())
     }
 
     fun updateOnWishlist(inWishList: Boolean) {
         isInWishList = inWishList
-        val style = if (inWishList) RoundedButtonStyle.WISHLIST_SELECTED else RoundedButtonStyle.WISHLIST_NOT_SELECTED
-        view.setButtonStyle(style, accountState.hasAuthToken())
+        view.setButtonStyle(wishListButtonStyle(inWishList), accountState.hasAuthToken())
     }
 
     fun onClickListener(style: RoundedButtonStyle?) {
@@ -141,12 +143,8 @@ class LipstickPresenter(
     }
 
     private fun notifyWhenAvailable() {
-        val product = lastProductDetails
-        val availability = product.currentSku.availability
-        if (notificationPolicy.shouldBravaZo(availability.stockLevel, product.currentSku.isInStock(), false, availability.message, 0)) {
-            val data = bravaZoMapper.transform(product, 0, emptyList()) ?: return
-            view.showBravaZo(data.bravaZoProductDetails, data.topLevelCategory, isInWishList)
-        }
+        val data = bravaZoMapper.notifyMeData(lastProductDetails, notificationPolicy) ?: return
+        view.showBravaZo(data.bravaZoProductDetails, data.topLevelCategory, isInWishList)
     }
 
     private fun toggleWishList() {
@@ -155,15 +153,7 @@ class LipstickPresenter(
             view.refreshState()
             return
         }
-        val product = lastProductDetails
-        val sku = product.currentSku
-        if (isInWishList) {
-            wishListDelegate.removeFromWishList(product.id, sku.id, sku.price.now, PAGE_TYPE)
-            arAnalytics.trackRemoveFromWishlist(product.id, arType)
-        } else {
-            wishListDelegate.addToWishList(product.id, sku.id, sku.price.now, PAGE_TYPE)
-            arAnalytics.trackAddToWishlist(product.id, arType)
-        }
+        wishListDelegate.toggleArWishList(lastProductDetails, isInWishList, arAnalytics, arType)
     }
 
     /** Sign-in and registration leave for the sign-in flow; the flag says which. */
@@ -184,14 +174,14 @@ class LipstickPresenter(
         basketUpdater.update()
         arAnalytics.trackAddToBasket(lastProductDetails, arType)
         view.showToast(ArToastType.BASKET_ADDED)
-        view.setBasketButtonStyle(if (sku.isInStock()) RoundedButtonStyle.BASKET_NOT_SELECTED else RoundedButtonStyle.BASKET_OUT_OF_STOCK)
+        view.setBasketButtonStyle(sku.basketButtonStyle())
     }
 
     /** Undo of a removal puts the product back on the wish list. */
     fun onUndoClicked(toastType: ArToastType) {
         if (toastType == ArToastType.WL_REMOVED) {
             val product = lastProductDetails
-            wishListDelegate.addToWishList(product.id, product.currentSku.id, product.currentSku.price.now, PAGE_TYPE)
+            wishListDelegate.addToWishList(product.id, product.currentSku.id, product.currentSku.price.now, AR_PAGE_TYPE)
         }
     }
 
@@ -231,7 +221,6 @@ class LipstickPresenter(
     }
 
     companion object {
-        private const val PAGE_TYPE = "ar"
         private const val SHADE_SIZE = 64
 
         private val LIP_TEXTURE = LipTexture(R.drawable.lip_texture_normal, R.drawable.lip_texture_roughness)

@@ -4,6 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.account2.AccountState
+import app.ar.AR_PAGE_TYPE
+import app.ar.basketButtonStyle
+import app.ar.wishListButtonStyle
+import app.ar.notifyMeData
+import app.ar.toggleArWishList
 import app.ar.scene.buildProductUrl
 import app.lazy.keys.ColourSpecSelector
 import app.lazy.keys.WishListActionHandler
@@ -18,7 +23,6 @@ import app.productview.ViewInRoomFragmentArgs
 import app.util2.singleIoToMain
 import arproduct.LazyKeyHolder
 import colorpicker.ColorPickerModelMapper
-import colorpicker.ColorPickerModelMapper.Companion.isInStock
 import com.renlelio.android.ar.ARType
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.product_common.models.NewProductDetails
@@ -114,14 +118,12 @@ class ViewInRoomPresenter(
     }
 
     private fun updateBasketButton() {
-        val inStock = lastProductDetails.currentSku.isInStock()
-        view.setButtonStyle(if (inStock) RoundedButtonStyle.BASKET_NOT_SELECTED else RoundedButtonStyle.BASKET_OUT_OF_STOCK)
+        view.setButtonStyle(lastProductDetails.currentSku.basketButtonStyle())
     }
 
     fun updateOnWishlist(inWishList: Boolean) {
         isInWishList = inWishList
-        val style = if (inWishList) RoundedButtonStyle.WISHLIST_SELECTED else RoundedButtonStyle.WISHLIST_NOT_SELECTED
-        view.applyButtonStyle(style, accountState.hasAuthToken())
+        view.applyButtonStyle(wishListButtonStyle(inWishList), accountState.hasAuthToken())
     }
 
     fun onClickListener(style: RoundedButtonStyle?) {
@@ -140,12 +142,8 @@ class ViewInRoomPresenter(
     }
 
     private fun notifyWhenAvailable() {
-        val product = lastProductDetails
-        val availability = product.currentSku.availability
-        if (notificationPolicy.shouldBravaZo(availability.stockLevel, product.currentSku.isInStock(), false, availability.message, 0)) {
-            val data = bravaZoMapper.transform(product, 0, emptyList()) ?: return
-            view.showBravaZo(data.bravaZoProductDetails, data.topLevelCategory, false)
-        }
+        val data = bravaZoMapper.notifyMeData(lastProductDetails, notificationPolicy) ?: return
+        view.showBravaZo(data.bravaZoProductDetails, data.topLevelCategory, false)
     }
 
     private fun toggleWishList() {
@@ -154,22 +152,14 @@ class ViewInRoomPresenter(
             view.dismiss()
             return
         }
-        val product = lastProductDetails
-        val sku = product.currentSku
-        if (isInWishList) {
-            wishListDelegate.removeFromWishList(product.id, sku.id, sku.price.now, PAGE_TYPE)
-            arAnalyticsTracker.trackRemoveFromWishlist(product.id, arType)
-        } else {
-            wishListDelegate.addToWishList(product.id, sku.id, sku.price.now, PAGE_TYPE)
-            arAnalyticsTracker.trackAddToWishlist(product.id, arType)
-        }
+        wishListDelegate.toggleArWishList(lastProductDetails, isInWishList, arAnalyticsTracker, arType)
     }
 
     /** Undo of a removal puts the product back on the wish list. */
     fun onUndoClicked(toastType: ArToastType) {
         if (toastType == ArToastType.WL_REMOVED) {
             val product = lastProductDetails
-            wishListDelegate.addToWishList(product.id, product.currentSku.id, product.currentSku.price.now, PAGE_TYPE)
+            wishListDelegate.addToWishList(product.id, product.currentSku.id, product.currentSku.price.now, AR_PAGE_TYPE)
         }
     }
 
@@ -205,8 +195,6 @@ class ViewInRoomPresenter(
     }
 
     companion object {
-        private const val PAGE_TYPE = "ar"
-
         val arType: ARType = ARType.VIEW_IN_ROOM
     }
 }
