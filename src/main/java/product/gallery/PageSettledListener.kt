@@ -11,7 +11,7 @@ class PageSettledListener(
     /**
      * Reports the product click only when state is 1. Other states do nothing.
      */
-    override fun c(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         if (state == 1) {
             clickListener.invoke(product)
         }

@@ -26,11 +26,11 @@ class ProductImageAdapter(
         with(holder as ImageViewHolder) {
             // Clears any load still pending on a recycled view before requesting the image for
             // this position.
-            picassoImageLoader.picasso.cancelRequest(binding.productImage)
+            picassoImageLoader.getPicasso().cancelRequest(binding.primaryImage)
             picassoImageLoader.loadImage(
                 urlProvider.buildAltText(
                     imageUrls[position] ?: ""
-                ), imageView = binding.productImage
+                ), imageView = binding.primaryImage
             )
         }
     }

@@ -29,7 +29,7 @@ class SwipeAnimatorListener(
             preferences.sharedPreferences.edit().putBoolean("show_image_swipe_tutorial", false).apply()
         }
         //Add listener for image swipe...
-        viewHolder.imagePager.a(PageSettledListener(clickListener, product))
+        viewHolder.imagePager.registerOnPageChangeCallback(PageSettledListener(clickListener, product))
     }
 
     override fun onAnimationStart(animation: Animator) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.compose.setLambdaContent
 import app.imageloading.PicassoImageLoader
-import app.items.ListItem
+import app.ui.stub.ViewTypes as ListItem
 import app.plp.model.EnergyLabelData
 import app.plp.model.ProductItemModel
 import app.prefs.ImageSwipePreferences
@@ -25,29 +25,21 @@ import app.ui.compose2.setTextAndShow
 import app.ui.compose2.setTextIfVisible
 import app.ui.compose2.setVisibleIf
 import app.ui.compose2.show
-import app.util2.getShortEdgePixels
+import app.util2.shortEdgePixels
 import app.analytics.helpers.SkuHelper
 import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
 import app.banner4.AbstractItemDelegate
 import app.banner4.ProductClickListener
 import app.banner4.PromoTextAction
-import app.banner4.SwitchingClickListener
-import app.actions.ActionRunner
-import app.lipstick.NotifyMeVisibilityListener
-import app.lipstick.DispatchingFunction0
-import com.renlelio.android.account.address_book.AddressBookClickListener2
-import com.renlelio.android.account.address_book.AddressBookSupplier1
 import com.renlelio.android.account.address_form.AddressFormAction2
 import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarCallbacks
 import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionAdapter
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.GoOrCopyAndGoActions
-import com.renlelio.android.checkout.presentation.CheckoutLambda
 import com.renlelio.android.core.models.fennoTia.Energy
 import com.renlelio.android.core.models.fennoTia.FennoTia
 import com.renlelio.android.home.composables.carousel.MultiActionLambda
 import com.renlelio.android.plp.R
-import com.renlelio.android.plp.adapter.ColorPlpAdapter
+import plp.adapter.ColorSwatchAdapter as ColorPlpAdapter
 import com.renlelio.android.product_common.models.ProductUiModel
 import com.renlelio.android.sharedui.product.domain.model.LegacyRatingValue
 import com.renlelio.android.sharedui.product.domain.model.RatingValue
@@ -60,7 +52,7 @@ import product.gallery.ProductCarouselViewHolder
 import product.gallery.ProductImageAdapter
 import product.gallery.SwipeAnimatorListener
 
-class PlpPagedDelegate(
+class PlpProductDelegate(
     productClickListener: (ProductUiModel) -> Unit,
     onFavoriteClickListener: (ProductItemModel,Int) -> Unit,
     onAddToBasketClickListener: (ProductItemModel,Int) -> Unit,
@@ -161,21 +153,13 @@ class PlpPagedDelegate(
 
                 syriTraText.setTextIfVisible(model.calraTorTitle, null, coil.e_2(model, 8))
 
-                addToBasketButton.setOnClickListener(
-                    SwitchingClickListener(
-                        holder,
-                        model,
-                        0
-                    )
-                )
+                addToBasketButton.setOnClickListener {
+                    onAddToBasketClickListener.invoke(model, layoutPosition)
+                }
 
-                notifyMeButton.setOnClickListener(
-                    AddressBookClickListener2(
-                        2,
-                        holder,
-                        model
-                    )
-                )
+                notifyMeButton.setOnClickListener {
+                    onNotifyMeClickListener.invoke(model, layoutPosition)
+                }
 
 
                 // The flag is a string and must be exactly "true". Any other case or value hides
@@ -259,18 +243,18 @@ class PlpPagedDelegate(
                 ) && !model.isFennoTiaHidden)
 
                 // Visibility is set directly first and then again through setVisibleIf below.
-                addToBasketButton.visibility = if (model.isShownAsProductItem) View.VISIBLE else View.GONE
+                addToBasketButton.visibility = if (model.isShownAsProductItem()) View.VISIBLE else View.GONE
                 notifyMeButton.visibility = if (isNotificationAllowed) View.VISIBLE else View.GONE
 
                 with(addToBasketButton) {
-                    setVisibleIf(AddressBookSupplier1(model, 7))
+                    setVisibleIf { model.isShownAsProductItem() }
                 }
                 with(notifyMeButton) {
-                    setVisibleIf(NotifyMeVisibilityListener(1, isNotificationAllowed))
+                    setVisibleIf { isNotificationAllowed }
                 }
 
                 with(favoriteButton) {
-                    setVisibleIf(GoOrCopyAndGoActions(model, 7))
+                    setVisibleIf { !(model.hasVideo || model.isDisrupterBlock || model.isDigitalOnly) }
                     setOnClickListener(
                         ProductClickListener(
                             holder,
@@ -313,7 +297,7 @@ class PlpPagedDelegate(
         // this delegate creates.
         with(holder as ProductCarouselViewHolder) {
             with(items as ProductUiModel) {
-                itemView.setSafeClick(CheckoutLambda(3, productClickListener, this))
+                itemView.setSafeClick { productClickListener.invoke(this) }
                 // The list is copied so the model's list is never changed. The main image is put
                 // first, and a null main image becomes "", so there is always one page per
                 // alternative plus one: three alternatives give four pages.
@@ -350,7 +334,7 @@ class PlpPagedDelegate(
                         // must not be zero, or the division throws.
                         val animator = ValueAnimator.ofInt(
                             0,
-                            getShortEdgePixels(context) / (barSpaceWorth * 3)
+                            context.shortEdgePixels / (barSpaceWorth * 3)
                         )
                         // The running total lets each frame scroll only the difference. Animated
                         // values 0, 30, 90 scroll by 30 and then by 60.
@@ -398,7 +382,7 @@ class PlpPagedDelegate(
                 } else {
                     brandLabel.hide()
                 }
-                priceLabel.setTextIfVisible(decoratedPrice, null, ActionRunner(this@with, 11))
+                priceLabel.setTextIfVisible(decoratedPrice, null) { !isASAF }
                 // Locale.UK keeps the %d formatting the same whatever the device locale is. isFBL
                 // switches to the meter wording.
                 syriTraLabel?.setTextIfVisible(
@@ -409,7 +393,7 @@ class PlpPagedDelegate(
                         } else {
                             "%d saved for later"
                         }, this@with.wantedQuantity
-                    ), null, DispatchingFunction0(this@with, 11))
+                    ), null) { wantedQuantity > 0 }
             }
         }
     }
@@ -419,8 +403,8 @@ class PlpPagedDelegate(
         val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         return ProductViewHolder(view, productUtils, onFavoriteClickListener, onAddToBasketClickListener, onNotifyMeClickListener, onEnergyLabelClickListener, picassoImageLoader, stockBravaZoUtil).apply {
             // The layout flags are copied into each holder once, when it is created.
-            isCompactLayout = this@PlpPagedDelegate.isCompactLayout
-            isHighlighted = this@PlpPagedDelegate.isHighlighted
+            isCompactLayout = this@PlpProductDelegate.isCompactLayout
+            isHighlighted = this@PlpProductDelegate.isHighlighted
         }
     }
 
@@ -456,6 +440,8 @@ class PlpPagedDelegate(
         val favoriteIcon: AppCompatImageView = itemView.findViewById(R.id.favorite_icon)
         val availToOrderText: JLTextView = itemView.findViewById(2131362048)
         val extraMessageText: JLTextView = itemView.findViewById(2131363574)
+        var isCompactLayout: Boolean = false
+        var isHighlighted: Boolean = false
 
 
         /**
@@ -464,10 +450,10 @@ class PlpPagedDelegate(
          */
         init {
             val drawable = itemView.context.getDrawableCompat(R.drawable.plp_item_decorator)
-            val itemDecoration = androidx.recyclerview.widget.l_2(itemView.context)
+            val itemDecoration = androidx.recyclerview.widget.DividerItemDecoration(itemView.context, androidx.recyclerview.widget.DividerItemDecoration.HORIZONTAL)
             // When the drawable cannot be loaded, the decoration keeps its default divider.
             if (drawable != null) {
-                itemDecoration.a = drawable
+                itemDecoration.setDrawable(drawable)
             }
             swatchList.addItemDecoration(itemDecoration)
 
