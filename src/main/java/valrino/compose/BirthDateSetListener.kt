@@ -19,3 +19,27 @@ class BirthDateSetListener(private val newCalendar: Calendar, private val enterB
          enterBirthDateAfterPregnancy(stringDate)
     }
 }
+
+/**
+ * Asks for a born baby's birth date, from two years back to today, and hands it on as yyyy-MM-dd.
+ * The title follows the pregnancy type: one baby or more.
+ */
+internal fun showBirthDatePicker(context: android.content.Context, pregnancyType: Int, enterBirthDateAfterPregnancy: (String) -> Unit) {
+    val calendar = Calendar.getInstance()
+    // The picker opens on today; the calendar is moved back only for the lower bound.
+    val datePickerDialog = DatePickerDialog(
+        context,
+        com.renlelio.android.R.style.ShoppingBagDatePickerTheme,
+        BirthDateSetListener(calendar, enterBirthDateAfterPregnancy),
+        calendar.get(Calendar.YEAR),
+        calendar.get(Calendar.MONTH),
+        calendar.get(Calendar.DAY_OF_MONTH),
+    )
+    calendar.add(Calendar.YEAR, -2)
+    datePickerDialog.datePicker.minDate = calendar.time.time
+    datePickerDialog.datePicker.maxDate = Date().time
+    datePickerDialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, context.getText(2132018912), datePickerDialog)
+    datePickerDialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, context.getText(2132017452), datePickerDialog)
+    datePickerDialog.setTitle(if (pregnancyType == 1) 2132017774 else 2132017773)
+    datePickerDialog.show()
+}

@@ -5,7 +5,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton
 internal class ButtonPaddingEnabledUpdater(
     private val paddingVertical: Int,
     private val isEnabledState: androidx.compose.runtime.MutableState<androidx.compose.runtime.State<kotlin.Boolean>>,
-) : kotlin.jvm.functions.Function1<com.renlelio.android.ui.views.joyfully_bold.JLButton, kotlin.Unit> {
+) : (com.renlelio.android.ui.views.joyfully_bold.JLButton) -> Unit {
     /**
      * Only top and bottom padding change. The enabled flag is read from the nested state on every
      * update.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.compose.AppTheme
-import app.ui.resources.dimensionDp
+import resources.DimensionResources
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 import com.renlelio.android.family_life.presentation.model.RadioButtonModel
 import com.renlelio.android.ui.views.composables.AppText
@@ -28,7 +28,7 @@ fun RadioButtonGroup(
     onRadioClicked: (Int) -> Unit,
     viewModel: ValriNoSubscriptionViewModel,
 ) {
-    val padding = dimensionDp(2131165509)
+    val padding = DimensionResources.dimension(2131165509)
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

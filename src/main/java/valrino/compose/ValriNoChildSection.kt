@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import buttons.JLButtonView
+import app.button2.ButtonContent as JLButtonView
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import com.renlelio.android.R
@@ -52,8 +52,8 @@ fun ValriNoSubscriptionContent(
             top = AppTheme.spacing.large,
             end = AppTheme.spacing.small
         ),
-        1,
-        sectionTitleStyle()
+        maxLines = 1,
+        style = sectionTitleStyle()
     )
 
     val isAttributeDirty = viewModel.attributeDirtyState.value
@@ -76,8 +76,8 @@ fun ValriNoSubscriptionContent(
                     end = AppTheme.spacing.medium
                 )
                 .testTag("ValriNoAddChildButton"),
-            style = R.style.ButtonTertiary,
-            onClick = { onAddChildToList() },
+            buttonStyle = R.style.ButtonTertiary,
+            clickCallBack = { onAddChildToList() },
             model = ButtonModel(
                 ButtonStyle.TERTIARY,
                 ButtonSize.SMALL,
@@ -103,7 +103,7 @@ fun ValriNoSubscriptionContent(
                     MessageBlock(
                         style = DsMessageBlockStyle.Information,
                         modifier = Modifier.padding(AppTheme.spacing.medium),
-                        msg = stringResource(msg)
+                        message = stringResource(msg)
                     )
 
                 }
@@ -118,8 +118,8 @@ fun ValriNoSubscriptionContent(
                         top = AppTheme.spacing.large,
                         end = AppTheme.spacing.medium
                     ),
-                    style = R.style.ButtonTertiary,
-                    onClick = { onAddChildToList() },
+                    buttonStyle = R.style.ButtonTertiary,
+                    clickCallBack = { onAddChildToList() },
                     model = ButtonModel(
                         ButtonStyle.TERTIARY,
                         ButtonSize.SMALL,
@@ -143,14 +143,14 @@ fun ValriNoSubscriptionContent(
                             top = AppTheme.spacing.medium,
                             end = AppTheme.spacing.medium
                         ),
-                    style = R.style.ButtonSecondary,
-                    onClick = { viewModel.close() },
+                    buttonStyle = R.style.ButtonSecondary,
+                    clickCallBack = { viewModel.addChild() },
                     model = ButtonModel(
                         ButtonStyle.SECONDARY,
                         ButtonSize.SMALL,
                         text = stringResource(R.string.add_child_details)
                     ),
-                    update = { button ->
+                    configure = { button ->
                         button.setPadding(button.paddingLeft, paddingPx, button.paddingRight, paddingPx)
                     }
                 )
@@ -188,17 +188,17 @@ fun ChildAttributeList(
             // While not dirty, the first row gets no remove button. Once dirty, every row,
             // including the first, can be removed.
             if (!isAttributeDirty && index == 0) {
-                DatePickerTitleAction(
+                ExpectationPicker(
                     viewModel = viewModel,
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(R.string.birthdate),
-                    isMandatory = false,
-                    date = ValriNoSubscriptionViewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
-                    show = { viewModel.showDatePicker(index) },
-                    dismiss = { viewModel.hideDatePicker(index) },
-                    changeLabel = stringResource(R.string.change),
-                    shouldShowError = shouldShowError,
-                    identifier = "ValriNoBirthdate$index"
+                    checked = false,
+                    buttonText = viewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
+                    datePickerClick = SelectChildAction(viewModel, index),
+                    switchClick = { viewModel.showDatePicker(it, isChildBirthDate = true, index = index) },
+                    validationError = stringResource(R.string.family_life_invalid_date),
+                    hasError = shouldShowError,
+                    testTag = "ValriNoBirthdate$index"
                 )
             } else {
                 Row(
@@ -211,17 +211,17 @@ fun ChildAttributeList(
                     // Weights of 3 and 1 split the row width. For example, 400dp gives the date
                     // 300dp and the remove button 100dp.
                     Column(modifier = Modifier.weight(3f, true)) {
-                        DatePickerTitleAction(
+                        ExpectationPicker(
                             viewModel = viewModel,
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(R.string.birthdate),
-                            isMandatory = false,
-                            date = ValriNoSubscriptionViewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
-                            show = { viewModel.showDatePicker(index) },
-                            dismiss = { viewModel.hideDatePicker(index) },
-                            changeLabel = stringResource(R.string.change),
-                            shouldShowError = shouldShowError,
-                            identifier = "ValriNoBirthdate$index"
+                            checked = false,
+                            buttonText = viewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
+                            datePickerClick = SelectChildAction(viewModel, index),
+                            switchClick = { viewModel.showDatePicker(it, isChildBirthDate = true, index = index) },
+                            validationError = stringResource(R.string.family_life_invalid_date),
+                            hasError = shouldShowError,
+                            testTag = "ValriNoBirthdate$index"
                         )
                     }
                     // Centred vertically while the row shows an error, otherwise aligned to the

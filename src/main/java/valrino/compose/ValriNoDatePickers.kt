@@ -70,7 +70,7 @@ fun BirthdatePicker(
         CasingText(
             text = buttonText,
             modifier = Modifier.padding(verticalPadding, horizontalPadding),
-            1,
+            maxLines = 1,
         )
     }
 }
@@ -116,7 +116,7 @@ fun DueDatePicker(
         CasingText(
             text = buttonText,
             modifier = Modifier.padding(verticalPadding, horizontalPadding),
-            1,
+            maxLines = 1,
         )
     }
 }
@@ -130,14 +130,14 @@ fun ExpectationPicker(
     viewModel: ValriNoSubscriptionViewModel,
     modifier: Modifier,
     title: String,
-    position: Int? = null,
-    isDueDate: Boolean,
-    labelText: String? = null,
-    onClick: (Int) -> Unit,
-    onShowDatePicker: (String) -> Unit,
-    message: String = "",
-    isNewItem: Boolean = false,
-    tag: String = ""
+    titleId: Int? = null,
+    checked: Boolean,
+    buttonText: String? = null,
+    datePickerClick: (Int) -> Unit,
+    switchClick: (String) -> Unit,
+    validationError: String = "",
+    hasError: Boolean = false,
+    testTag: String = ""
 ) {
     // The menu options follow the declaration order of ExpectedPregnancyType, so reordering its
     // entries reorders the menu.
@@ -147,10 +147,10 @@ fun ExpectationPicker(
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .padding(top = AppTheme.dimens.large)
-            .testTag(tag),
+            .testTag(testTag),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (isNewItem) {
+        if (hasError) {
             VerticalDivider(
                 modifier = Modifier
                     .padding(start = AppTheme.dimens.medium)
@@ -165,62 +165,62 @@ fun ExpectationPicker(
             CasingText(
                 text = title,
                 modifier = Modifier.padding(end = AppTheme.dimens.medium),
-                1,
+                maxLines = 1,
             )
-            // A non-null position always shows the menu and never a date button. The menu is
+            // A non-null titleId always shows the menu and never a date button. The menu is
             // enabled only for a new item.
-            if (position != null) {
+            if (titleId != null) {
                 showSortMenu(
-                    dataArray = datesArray,
-                    label = position,
-                    type = viewModel.pregnancyType.value,
+                    items = datesArray,
+                    iconId = titleId,
+                    initSelectedIndex = viewModel.pregnancyType.value,
                     modifier = modifier
                         .padding(
                             end = AppTheme.dimens.medium
                         )
                         .testTag("ValriNoIAmExpectingPicker"),
-                    isEnabled = isNewItem,
-                    alpha = 1.0f,
-                    onSelect = { onClick(it) }
+                    drawDisabledFirst = hasError,
+                    fixedWidth = 1.0f,
+                    itemSelected = { datePickerClick(it) }
                 )
             } else {
-                // onClick receives 1 from the due-date button and 0 from the birthday button,
+                // datePickerClick receives 1 from the due-date button and 0 from the birthday button,
                 // which lets the caller tell them apart.
-                if (isDueDate)
+                if (checked)
                     DueDatePicker(
                         modifier = modifier.testTag("ValriNoDueDatePicker"),
                         horizontalPadding = AppTheme.dimens.medium,
                         verticalPadding = AppTheme.dimens.small,
-                        onShowDatePicker = onShowDatePicker,
-                        onClick = { onClick(1) },
-                        labelText = labelText,
+                        onShowDatePicker = switchClick,
+                        onClick = { datePickerClick(1) },
+                        labelText = buttonText,
                         viewModel = viewModel,
-                        isSelected = isNewItem
+                        isSelected = hasError
                     )
                 else {
                     BirthdatePicker(
                         modifier = modifier.testTag("ValriNoBirthdatePicker"),
                         horizontalPadding = AppTheme.dimens.medium,
                         verticalPadding = AppTheme.dimens.small,
-                        onShowDatePicker = onShowDatePicker,
-                        onClick = { onClick(0) },
-                        labelText = labelText,
-                        isSelected = isNewItem
+                        onShowDatePicker = switchClick,
+                        onClick = { datePickerClick(0) },
+                        labelText = buttonText,
+                        isSelected = hasError
                     )
                 }
             }
-            // The message is drawn only for new items. With the default empty string, the line
+            // The validationError is drawn only for new items. With the default empty string, the line
             // still takes its padding.
-            if (isNewItem) {
+            if (hasError) {
                 CasingText(
-                    text = message,
+                    text = validationError,
                     modifier = Modifier.padding(
                         start = AppTheme.dimens.medium,
                         end = AppTheme.dimens.medium,
                         top = AppTheme.dimens.small,
                     ),
-                    1,
-                    textStyle = AppTheme.typography.body.withColor(AppTheme.colors.highlight)
+                    maxLines = 1,
+                    style = AppTheme.typography.body.withColor(AppTheme.colors.highlight)
                 )
             }
         }

@@ -10,15 +10,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import account.menu.delegate.ViewCallback
-import app.button2.ButtonDisplayState
-import app.button2.IconLeft
-import app.button2.JLNamedButton
+import app.button2.ButtonModel as ButtonDisplayState
+import app.button2.ButtonIcon as IconLeft
+import app.button2.ButtonContent as JLNamedButton
 import app.compose.AppTheme
 import app.compose.withCenterAlignment
 import app.ui.compose2.dpToPx
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.CalendarDoorsUiCallback
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionThunk
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.clickableMessage
@@ -65,25 +62,25 @@ fun ValriNoSubscriptionScreen(
                 end = largeMargin,
                 bottom = standardMargin
             ),
-        1,
-        style = appTypography().h1()
+        maxLines = 1,
+        style = AppTheme.typography.h1()
     )
     CasingText(
         text = stringResource(id = R.string.family_life_subscription_message),
         modifier = Modifier
             .padding(start = standardMargin, end = standardMargin, bottom = standardMargin),
-        1
+        maxLines = 1
     )
     JLNamedButton(
         modifier = Modifier
             .padding(start = standardMargin, end = standardMargin)
             .testTag("ValriNoWhatWillIReceive"),
         2132082996,
-        onClick = onWhatWillIReceiveClicked,
+        clickCallBack = onWhatWillIReceiveClicked,
         ButtonDisplayState(
             style = ButtonStyle.TERTIARY,
             tertiaryStyle = ButtonTertiaryStyle.TONAL_DARK,
-            size = ButtonSize.SMALL,
+            buttonSize = ButtonSize.SMALL,
             text = stringResource(R.string.family_life_subscription_what_will_i_recieve),
             icon = IconLeft(icon = R.drawable.joyfully_bold_ic_1p_gift_small_solid)
         )
@@ -104,14 +101,11 @@ fun ValriNoSubscriptionScreen(
                     end = standardMargin
                 ),
                 -1,
-                CalendarDoorsUiCallback(6),
+                {},
                 remember(onUnsubscribeFromValriNoClicked) {
-                    ActionThunk(
-                        onUnsubscribeFromValriNoClicked,
-                        2
-                    )
+                    { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
                 },
-                BirthDatePickerAction(viewModel, 0, context, enterBirthDateAfterPregnancy),
+                { showBirthDatePicker(context, viewModel.pregnancyType.intValue, enterBirthDateAfterPregnancy) },
                 false, true, stringResource(R.string.my_events_icon)
             )
         }
@@ -135,9 +129,9 @@ fun ValriNoSubscriptionScreen(
                 ),
             message = stringResource(id = R.string.family_life_subscription_protecting_your_privacy),
             color = AppTheme.colors.messageText,
-            linkText = stringResource(id = R.string.family_life_subscription_click_here),
-            textStyle = AppTheme.typography.messageStyle(),
-            listener = onPrivacyNoticeClicked)
+            clickableMessage = stringResource(id = R.string.family_life_subscription_click_here),
+            style = AppTheme.typography.messageStyle(),
+            onClick = onPrivacyNoticeClicked)
     }
     JLNamedButton(
         modifier = Modifier
@@ -150,17 +144,17 @@ fun ValriNoSubscriptionScreen(
             )
             .testTag("ValriNoSaveButton"),
         2132082993,
-        onClick = onSaveChangesClicked,
+        clickCallBack = onSaveChangesClicked,
         ButtonDisplayState(
             style = ButtonStyle.PRIMARY,
-            size = ButtonSize.SMALL,
+            buttonSize = ButtonSize.SMALL,
             text = stringResource(
                 if (viewModel.showConfirmation.value) R.string.common_done else R.string.common_continue
             )
         ),
-        viewCallback = remember { ViewCallback(saveEnabledState, 3) },
-        viewUpdater = remember(buttonPaddingInPixels) {
-            SaveButtonViewUpdater(buttonPaddingInPixels, saveEnabledState)
+        configure = remember { { button -> button.isEnabled = saveEnabledState.value.value } },
+        configureExtra = remember(buttonPaddingInPixels) {
+            ButtonPaddingEnabledUpdater(buttonPaddingInPixels, saveEnabledState)
         }
     )
     if (viewModel.showConfirmation.value) {
@@ -173,15 +167,15 @@ fun ValriNoSubscriptionScreen(
                     bottom = smallMargin
                 ),
             2132082995,
-            onClick = remember(onUnsubscribeFromValriNoClicked) {
-                coil.decode.b_2(onUnsubscribeFromValriNoClicked, 6)
+            clickCallBack = remember(onUnsubscribeFromValriNoClicked) {
+                { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
             },
             ButtonDisplayState(
                 style = ButtonStyle.SECONDARY,
-                size = ButtonSize.SMALL,
+                buttonSize = ButtonSize.SMALL,
                 text = stringResource(R.string.family_life_unsubscribe_button)
             ),
-            viewUpdater = remember(buttonPaddingInPixels) { ButtonPaddingUpdater(buttonPaddingInPixels, 0) }
+            configureExtra = remember(buttonPaddingInPixels) { ButtonPaddingUpdater(buttonPaddingInPixels, 0) }
         )
         clickableMessage(
             modifier = Modifier
@@ -192,8 +186,8 @@ fun ValriNoSubscriptionScreen(
                 ),
             message = stringResource(id = R.string.family_life_subscription_protecting_your_privacy),
             color = AppTheme.colors.messageText,
-            linkText = stringResource(id = R.string.family_life_subscription_click_here),
-            textStyle = withCenterAlignment(AppTheme.typography.footnoteStyle()),
-            listener = onPrivacyNoticeClicked)
+            clickableMessage = stringResource(id = R.string.family_life_subscription_click_here),
+            style = withCenterAlignment(AppTheme.typography.footnoteStyle()),
+            onClick = onPrivacyNoticeClicked)
     }
 }

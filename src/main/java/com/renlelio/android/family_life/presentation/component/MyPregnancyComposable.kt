@@ -13,18 +13,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
-import buttons.ButtonContent
+import app.button2.ButtonContent
 import app.button2.ButtonModel
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
-import callbacks.ViewModelCallbackAdapter
-import app.lipstick.ViewModelCallbackFunction
-import com.renlelio.android.account.address_book.AddressBookResultHandler
-import com.renlelio.android.account.address_form.LayoutPlacementAction
-import com.renlelio.android.account.payment_details.PaymentDetailsCallback1
-import com.renlelio.android.account_mvvm.presentation.CallbackFunction
-import com.renlelio.android.account_mvvm.presentation.voucher.multichannel.VoucherTaskLambda
-import com.renlelio.android.category.presentation.category.composables.CategoriesCallbackDispatcher
 import com.renlelio.android.family_life.R
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 import com.renlelio.android.ui.views.composables.CasingText
@@ -32,9 +24,8 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
-import components.ExpectationPicker
-import components.NoOpContentUpdate
-import components.NoOpSectionUpdate
+import com.renlelio.android.family_life.presentation.model.ExpectedPregnancyType
+import valrino.compose.ExpectationPicker
 import valrino.compose.PaddingSetterAdapter
 import app.compose.AppTheme
 import typography.titleTextStyle
@@ -56,14 +47,14 @@ fun EditModeNoPregnancy(
             .padding(start = AppTheme.dimens.medium, top = AppTheme.dimens.medium, end = AppTheme.dimens.medium)
             .testTag("ValriNoAddNewPregnancyButton"),
         // button style resource
-        styleRes = 2132082995,
-        buttonClick = viewModel::addPregnancy,
-        buttonModel = ButtonModel(
+        buttonStyle = 2132082995,
+        clickCallBack = viewModel::resetAttribute,
+        model = ButtonModel(
             buttonSize = ButtonSize.SMALL,
             style = ButtonStyle.SECONDARY,
             text = stringResource(R.string.valriNoAddNewPregnancy)
         ),
-        applyExtraModifier = remember(extraPaddingPx) {
+        configureExtra = remember(extraPaddingPx) {
             PaddingSetterAdapter(extraPaddingPx, 0)
         }
     )
@@ -73,7 +64,7 @@ fun EditModeNoPregnancy(
 fun PregnancyContent(
     viewModel: ValriNoSubscriptionViewModel,
     hasError: Boolean,
-    removeClick: (Int, Int, Int) -> Unit = NoOpContentUpdate()
+    removeClick: (Int, Int, Int) -> Unit = { _, _, _ -> }
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -95,10 +86,10 @@ fun PregnancyContent(
                 title = stringResource(id = pregnancyType.value.takeIf { it > 1 }
                     ?.run { R.string.valriNoTwoBabies } ?: R.string.valriNoOneBaby),
                 checked = true,
-                buttonText = ValriNoSubscriptionViewModel.formatDate(viewModel.attribute.value?.dueDate),
-                datePickerClick = LayoutPlacementAction(viewModel, 4),
-                switchClick = ViewModelCallbackAdapter(viewModel, 3),
-                validationError = stringResource(id = viewModel.pregnancyValidator()
+                buttonText = viewModel.formatDate(viewModel.attribute.value?.dueDate),
+                datePickerClick = {},
+                switchClick = { viewModel.showDatePicker(it, true) },
+                validationError = stringResource(id = viewModel.isDateNotInPast()
                     .takeIf { it }
                     ?.run { R.string.valriNoEnterADateWithin6Months }
                     ?: R.string.valriNoDueDateMargin
@@ -119,11 +110,23 @@ fun PregnancyContent(
                     .padding(top = AppTheme.dimens.large, end = AppTheme.dimens.medium)
                     .align(Alignment.End)
                     .testTag("ValriNoRemoveNewPregnancyButton"),
-                click = VoucherTaskLambda(1, viewModel, removeClick),
-                buttonModel = UnderlineButtonModel(
-                    buttonSize = UnderlineButtonSize.SMALL,
-                    buttonColor = UnderlineButtonColor.BLACK,
-                    enabled = true,
+                onClick = {
+                    // With no children the pregnancy is the last interest, so removing it asks to
+                    // unsubscribe; otherwise the pregnancy is cleared.
+                    if (viewModel.attributes.isEmpty()) {
+                        removeClick(2132018791, 2132018789, 2132018790)
+                    } else {
+                        viewModel.hideDatePicker()
+                        viewModel.enableSaveButton()
+                        viewModel.attributeState.value = null
+                        viewModel.pregnancyType.intValue = ExpectedPregnancyType.PLEASE_SELECT.ordinal
+                        viewModel.hasChanges.value = false
+                    }
+                },
+                model = UnderlineButtonModel(
+                    size = UnderlineButtonSize.SMALL,
+                    color = UnderlineButtonColor.BLACK,
+                    padded = true,
                     text = stringResource(id = R.string.valriNoRemove)
                 )
             )
@@ -137,8 +140,8 @@ fun PregnancyContent(
         title = stringResource(R.string.valriNoIAmExpecting),
         titleId = R.drawable.ic_mums_guidelines,
         checked = false,
-        switchClick = CallbackFunction(viewModel, 5),
-        datePickerClick = ViewModelCallbackFunction(viewModel, 1),
+        switchClick = { viewModel.showDatePicker(it, true) },
+        datePickerClick = { viewModel.selectPregnancyType(it) },
         validationError = stringResource(R.string.formSelectValidationError),
         hasError = viewModel.attributeDirty.value,
         testTag = "ValriNoIAmExpecting"
@@ -148,7 +151,7 @@ fun PregnancyContent(
 @Composable
 fun PregnancySection(
     viewModel: ValriNoSubscriptionViewModel,
-    removeClick: (Int, Int, Int) -> Unit = NoOpSectionUpdate()
+    removeClick: (Int, Int, Int) -> Unit = { _, _, _ -> }
 ) {
     // A missing attribute counts as no error.
     val hasError = viewModel.attribute.value?.hasError ?: false
@@ -177,9 +180,9 @@ fun PregnancyNoChild(viewModel: ValriNoSubscriptionViewModel, hasError: Boolean)
         title = stringResource(id = viewModel.pregnancyType.value.takeIf { it > 1 }
             ?.run { R.string.valriNoTwoBabies } ?: R.string.valriNoOneBaby),
         checked = true,
-        buttonText = ValriNoSubscriptionViewModel.formatDate(viewModel.attribute.value?.dueDate),
-        datePickerClick = PaymentDetailsCallback1(viewModel, 3),
-        switchClick = AddressBookResultHandler(viewModel, 5),
+        buttonText = viewModel.formatDate(viewModel.attribute.value?.dueDate),
+        datePickerClick = { viewModel.resetChildAttribute(-1) },
+        switchClick = { viewModel.showDatePicker(it, true) },
         validationError = stringResource(id = R.string.valriNoEnterADateWithin6Months),
         hasError = hasError,
         testTag = "ValriNoDueDate"
@@ -191,8 +194,8 @@ fun PregnancyNoChild(viewModel: ValriNoSubscriptionViewModel, hasError: Boolean)
         title = stringResource(R.string.valriNoIAmExpecting),
         titleId = R.drawable.ic_mums_guidelines,
         checked = false,
-        switchClick = CategoriesCallbackDispatcher(viewModel, 2),
-        datePickerClick = viewModel::updateExpectingPregnancy,
+        switchClick = { viewModel.showDatePicker(it, true) },
+        datePickerClick = viewModel::selectPregnancyType,
         validationError = stringResource(R.string.formSelectValidationError),
         hasError = viewModel.attributeDirty.value,
         testTag = "ValriNoIAmExpecting"

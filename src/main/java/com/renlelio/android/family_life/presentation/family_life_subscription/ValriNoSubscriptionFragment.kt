@@ -431,4 +431,9 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 		builder.setNegativeButton(R.string.ok, NoOpDialogClickListener())
 		return builder
 	}
+
+	companion object {
+		/** The index of the first child. */
+		const val FIRST_INDEX = 0
+	}
 }

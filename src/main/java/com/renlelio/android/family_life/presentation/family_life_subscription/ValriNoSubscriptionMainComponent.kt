@@ -71,8 +71,10 @@ fun ValriNoSubscriptionMainComponent(
                     },
                     onPrivacyNoticeClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.OpenPrivacyNotice) },
                     onSaveChangesClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.SaveChanges) },
-                    enterBirthDateAfterPregnancy = { title -> viewModel.showDatePicker(title, isChildBirthDate = true) },
-                )
+                    enterBirthDateAfterPregnancy = { date ->
+                        // The born baby joins the children with the date given.
+                        viewModel.addChild()
+                        viewModel.setChildDate(viewModel.attributes.lastIndex, date)
                     },
                 )
             }

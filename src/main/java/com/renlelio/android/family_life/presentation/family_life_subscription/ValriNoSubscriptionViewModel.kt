@@ -50,7 +50,8 @@ class ValriNoSubscriptionViewModel(
     val radioSelection = mutableIntStateOf(-1)
     val attributeState = mutableStateOf<ValriNoAttribute?>(null)
     val attribute: State<ValriNoAttribute?> = attributeState
-    var saveEnabled by mutableStateOf(false)
+    private val saveEnabledState = mutableStateOf(false)
+    val saveEnabled: State<Boolean> = saveEnabledState
     val pregnancyType = mutableIntStateOf(0)
     val attributes = mutableStateListOf<MutableState<ValriNoAttribute>>()
     val showConfirmationState = mutableStateOf(false)
@@ -336,7 +337,7 @@ class ValriNoSubscriptionViewModel(
     }
 
     fun enableSaveButton() {
-        saveEnabled = true
+        saveEnabledState.value = true
         events.tryEmit(Action.SaveChangesButtonState(true))
     }
 
