@@ -755,6 +755,10 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     override fun showBusyIndicator() = setLoading(true)
 
+    override fun setStatusBarColor(color: Int) {
+        requireActivity().window.statusBarColor = color
+    }
+
     override fun showBanner(title: String) = setAppBarTitle(title)
 
     override fun showFilters() = binding.fieldSortAndFilter.root.visible()
