@@ -5,4 +5,6 @@ import analytics.tracker.AnalyticsLogger
 /**
  * Keeps the injected AnalyticsLogger private; callers cannot reach it here.
  */
-class CategoryMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger)
+class CategoryMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger) {
+    operator fun invoke() = meldelioAnalytics.logAction("plp.gridViewToggle.clicked", mapOf("action" to "plp.gridViewToggle.clicked"))
+}

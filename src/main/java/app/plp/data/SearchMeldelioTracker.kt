@@ -5,4 +5,6 @@ import analytics.tracker.AnalyticsLogger
 /**
  * Keeps the injected AnalyticsLogger private; callers cannot reach it here.
  */
-class SearchMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger)
+class SearchMeldelioTracker(private val meldelioAnalytics: AnalyticsLogger) {
+    operator fun invoke() = meldelioAnalytics.logAction("plp.singleViewToggle.clicked", mapOf("action" to "plp.singleViewToggle.clicked"))
+}

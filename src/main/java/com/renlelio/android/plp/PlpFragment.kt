@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.Pager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,6 +51,7 @@ import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder as JLDialo
 import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs as ListBottomSheetDialogArgs
 import com.renlelio.android.ui.views.dialogs.setPositiveButton2 as addOkButton
 import com.renlelio.android.wishlist_basket_common.presentation.wl_alert.WLsDialogFragmentArgs as WishListAlertArgs
+import com.renlelio.android.wishlist_basket_common.domain.model.WLActionItem
 import theme.setThemedContent
 import app.ui.compose2.JLAppBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -132,10 +134,10 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     val plpPagedAdapter by lazy {
         ProductListAdapter(
             presenter::onProductClicked,
-            presenter::onWishListClicked,
             presenter::onAddToBasketClicked,
+            presenter::onColorSwatchSelected,
+            presenter::onNotifyMeClicked,
             presenter::onFennoTiaClicked,
-            presenter::onProductImpression,
             imageLoader,
             urlProvider,
             productUtils,
@@ -146,20 +148,20 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             SpecialBannerClick(presenter),
             AnydayBannerClick(presenter),
             stockBravaZoUtil,
-            presenter::onLoadMoreRetry,
-            presenter::onImageSwiped,
+            this::showErrorMessage,
+            { url, adId, clickedKey, campaignName, header -> presenter.trackCitrusAdClick(url.orEmpty(), adId.orEmpty(), clickedKey.orEmpty(), campaignName, header) },
             this::openValriNoInformation,
             plpPreferencesManager,
-            presenter::onArButtonClicked,
+            presenter::onImageSwiped,
             this::openRewardsPebble,
             singleGridViewExperiment.isEnabled,
-            presenter::onViewModeToggled,
-            this::showErrorMessage,
-            presenter::onPromotionClicked,
-            presenter::onSuggestedSearchClicked,
-            presenter::onFilterChipClicked,
-            presenter::onCarouselScrolled,
-            presenter::onProductVisible
+            presenter::isSingleView,
+            presenter::onSwitchLayoutChange,
+            presenter.trackSingleViewToggleUseCase::invoke,
+            presenter.trackGridViewToggleUseCase::invoke,
+            presenter.accountPreferencesManager::isFilterRewardTooltipSeen,
+            { presenter.accountPreferencesManager.setFilterRewardTooltipSeen(true) },
+            AnydayBannerClick(presenter)
         )
     }
 
@@ -287,7 +289,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             services = listOf(),
             asafProperties = null,
             throwMaxItemsQuantityWarning = true,
-            onProductAdded = { presenter.onAddedToBasket(imageUrl) }
+            onProductAdded = { navigationViewModel.showBasketAnimation(imageUrl) }
         )
     }
 
@@ -346,9 +348,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         contentId: String?,
         transitionName: String?
     ) {
-        // Whether the product page opens full screen comes from the app configuration at the
-        // moment of the click.
-        val configuration = FragmentConfiguration(hideBottomNavigationView = appConfig.isFullScreenPdpEnabled())
+        // The product page opens with the bottom bar hidden, as the other screens open it.
+        val configuration = FragmentConfiguration(hideBottomNavigationView = true)
         navigateToDestination(
             destinationRes = 2131361934,
             args = PdpFragmentArgs(
@@ -388,9 +389,9 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             args = PlpFragmentArgs(
                 idInCache,
                 position,
-                isFromCategory = isFromCategory,
-                isFromBrand = isFromBrand,
-                isFromOffer = isFromOffer
+                isFromCategory,
+                isFromBrand,
+                isFromOffer
             ).toBundle()
         )
     }
@@ -510,8 +511,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     override fun showAddressBook() {
         val dialog = ActionPromptDialog(
             requireActivity(),
-            { presenter.onCreateAccountClicked() },
-            { presenter.onSignInClicked() },
+            { navigationViewModel.startAuthorize(forceRegister = true) },
+            { navigationViewModel.startAuthorize() },
             {}
         )
         dialog.showIfNotShown(requireActivity().supportFragmentManager)
@@ -568,7 +569,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        androidx.fragment.app.q_2.a(this) { presenter.onResultReceived(it) }
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>(backStackResultKey())?.observe(this) { presenter.onResultReceived(it) }
     }
 
     override fun onDestroyView() {
@@ -635,13 +636,13 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             2131361974,
             WishListAlertArgs(wishLists.toTypedArray(), sku, productId, price, pageType).toBundle(),
             "nav_dialog_result"
-        ) { result -> presenter.onWishListDialogResult(result) }
+        ) { result: List<WLActionItem> -> presenter.wlPlpDelegate.showWishListItems(result) }
     }
 
     override fun showSelectedSort(position: Int, id: String) {
         navigateToDestination(
             2131361936,
-            PlpFragmentArgs(id, position, isSearchResult = true).toBundle(),
+            PlpFragmentArgs(id, position, true).toBundle(),
             false
         )
     }

@@ -19,6 +19,9 @@ import app.plp.data.PlpRepository
 import app.plp.data.SearchMeldelioTracker
 import app.plp.data.CategoryMeldelioTracker
 import app.plp.model.ProductItemModel
+import app.plp.model.EnergyLabelData
+import com.renlelio.android.product_common.models.ProductUiModel
+import com.renlelio.android.plp.model.PlpViewMode
 import app.banner4.ColorSizeActionPresenter
 import app.banner4.PlpActionHandler
 import app.banner4.PlpWishListActionPresenter as WishListActionPresenter
@@ -28,6 +31,10 @@ import app.search.RefinementsSession
 import cache.RefinementsDataCache
 import app.search.analytics.ProductListTracker
 import plp.sorting.SortingMenuItemFactory
+import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
+import com.renlelio.android.ui.model.ui.PlpSortingTypeMenuItemModel
+import com.renlelio.android.plp_new.domain.model.PlpLayoutMode
+import usecases.SwitchPlpViewModeUseCase
 import app.urls.PathSegments
 import app.core.tracking.FlagChecker
 import app.core.tracking.SessionTracker
@@ -848,5 +855,80 @@ class ProductListPresenter(
                 }
             }
         }
+    }
+
+    /** A product tap opens its product page; a sponsored product carries its ad id along. */
+    fun onProductClicked(product: ProductUiModel) {
+        val adId = product.sponsoredProductAdId
+        viewState.showProducts(product.webSku, listingId, null, !adId.isNullOrEmpty(), false, adId, null)
+    }
+
+    /** Quick add: the product's colours and sizes are loaded and shown for the basket. */
+    fun onColorSwatchSelected(model: ProductItemModel, pos: Int) {
+        addToBasketDelegate.loadColorSizeAndShow(model, productAction(model, pos), categoryCrumbs)
+    }
+
+    fun onNotifyMeClicked(model: ProductItemModel, pos: Int) {
+        notifyMeDelegate.onActionClicked(productAction(model, pos), model.notifiableEvents)
+    }
+
+    private fun productAction(model: ProductItemModel, pos: Int) = ActionModel(
+        position = pos,
+        id = model.productId,
+        defaultSku = model.defaultSku,
+        sponsoredProductAdvertId = model.sponsoredProductAdvertId
+    )
+
+    /** The energy label opens the product's rating; a label with no rating does nothing. */
+    fun onFennoTiaClicked(energyLabel: EnergyLabelData) {
+        val rating = energyLabel.rating ?: return
+        viewState.showFennoTia(rating, energyLabel.productId, null, energyLabel.sponsoredProductAdvertId, null)
+    }
+
+    fun isSingleView(): Boolean = appPreferencesManager.plpViewMode == PlpViewMode.SINGLE_VIEW.value
+
+    /** The list's layout as last chosen, stored where both product lists read it. */
+    fun onSwitchLayoutChange(isSingleView: Boolean) {
+        SwitchPlpViewModeUseCase(appPreferencesManager)(if (isSingleView) PlpLayoutMode.SINGLE_VIEW else PlpLayoutMode.GRID_VIEW)
+    }
+
+    /** The sort button offers each sort order, the current one marked. */
+    fun onSortClicked() {
+        val sortOrders = listOf(SortBy.DEFAULT, SortBy.PRICE_DOWN, SortBy.PRICE_UP, SortBy.NEWNESS, SortBy.RATING, SortBy.POPULARITY, SortBy.DISCOUNT)
+        val items = ArrayList<BaseBottomSheetUiModel>()
+        sortOrders.mapTo(items) { plpSortingTypesDataSource.createSortMenuItem(it, refinementsData.sortBy) }
+        viewState.showBottomSheet(items)
+    }
+
+    /** The filter button opens the refinements of the data cached under this list's id. */
+    fun onFilterClicked() {
+        viewState.updateRefinements(cacheId, showSorting, listingId == 102)
+    }
+
+    /**
+     * A result handed back to this screen: a picked sort order reloads the list; a wish-list
+     * picker's size and colour complete the pending wish-list action.
+     */
+    fun onResultReceived(bundle: Bundle) {
+        val item = bundle.getParcelableCompat("baseBottomSheetUiModel", BaseBottomSheetUiModel::class.java)
+        if (item is PlpSortingTypeMenuItemModel) {
+            changeSortOrder(item.sortBy)
+            return
+        }
+        val type = bundle.getString("type") ?: return
+        val childSku = bundle.getString("childSku") ?: return
+        val color = bundle.getString("color")
+        val size = bundle.getString("size")
+        if (type == "REMOVE") {
+            removeWishlistItem(childSku, size, color)
+        } else {
+            val pending = wlPlpDelegate.pendingActionModel ?: return
+            wlPlpDelegate.addItem(pending.copy(childSku = childSku, color = color, size = size))
+        }
+    }
+
+    /** A swipe through a product's images is logged with the product's web SKU. */
+    fun onImageSwiped(product: ProductUiModel) {
+        plpTracker.meldelioAnalytics.logAction("plp.imageSwiped", mapOf("action" to "plp.imageSwiped", "productId" to product.webSku))
     }
 }
