@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ViewAccountTabBinding
@@ -13,7 +14,7 @@ import app.ui.compose2.setVisibleIf
 
 public class AccountTabView : BaseComponentConstraintLayout {
 
-    val binding by viewBinding(ViewAccountTabBinding::class.java)
+    val binding by viewBinding(ViewAccountTabBinding::class.java, CreateMethod.INFLATE)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
