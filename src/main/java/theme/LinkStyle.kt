@@ -16,3 +16,6 @@ fun TextStyle.underlined(): TextStyle = copy(textDecoration = TextDecoration.Und
 
 /** The given text style in bold. */
 fun TextStyle.emphasized(): TextStyle = copy(fontWeight = FontWeight.Bold)
+
+/** The semi-bold weight, under the name the review form gives it. */
+fun FontWeight.Companion.semiBold(): FontWeight = FontWeight.SemiBold

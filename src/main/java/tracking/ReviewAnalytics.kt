@@ -27,4 +27,11 @@ class ReviewAnalytics(private val coreTracker: CoreTracker) {
             ),
         )
     }
+
+    fun clickedMyUserName() {
+        coreTracker.logEvent(
+            "global interaction - write a review - my user name",
+            mapOf("global.interaction" to "1"),
+        )
+    }
 }

@@ -325,8 +325,10 @@ class AppDimens(private val scale: Spacing, val isDarkMode: Boolean) {
     val itemPadding: Dp get() = scale.spacing2
     val itemSpacing: Dp get() = scale.spacing1
     val labelTopSpacing: Dp get() = scale.spacing1
+    val l: Dp get() = scale.spacing3
     val large: Dp get() = scale.spacing3
     val lineToItemSpace: Dp get() = scale.spacing1
+    val m: Dp get() = scale.spacing2
     val medium: Dp get() = scale.spacing2
     val mediumLarge: Dp get() = scale.spacing2_5
     val mediumSpacing: Dp get() = scale.spacing2
@@ -339,6 +341,7 @@ class AppDimens(private val scale: Spacing, val isDarkMode: Boolean) {
     val sectionBottomSpacing: Dp get() = scale.spacing3
     val sectionSpacing: Dp get() = scale.spacing3
     val sectionTopSpacing: Dp get() = scale.spacing3
+    val s: Dp get() = scale.spacing1
     val small: Dp get() = scale.spacing1
     val smallDp: Dp get() = scale.spacing0_5
     val smallIconSize: Dp get() = 16.dp
@@ -374,11 +377,14 @@ class AppDimens(private val scale: Spacing, val isDarkMode: Boolean) {
     val verticalPadding: Dp get() = scale.spacing1
     val verticalSpacing: Dp get() = scale.spacing1
     val writtenAssessmentIconSize: Dp get() = 24.dp
+    val xl: Dp get() = scale.spacing4
     val xLarge: Dp get() = scale.spacing4
     val xSmall: Dp get() = scale.spacing0_5
+    val xs: Dp get() = scale.spacing0_5
     val xsmall: Dp get() = scale.spacing0_5
     val xxLarge: Dp get() = scale.spacing5
     val xxSmall: Dp get() = scale.spacing0_5
+    val xxs: Dp get() = scale.spacing0_5
 }
 
 /**

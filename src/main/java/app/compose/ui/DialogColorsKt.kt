@@ -1,10 +1,10 @@
 package app.compose.ui
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.k_2
-import androidx.compose.material3.l_2
+import androidx.compose.material3.CheckboxColors as k_2
+import androidx.compose.material3.CheckboxDefaults as l_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.P_2
+import androidx.compose.ui.graphics.Color as P_2
 import androidx.compose.ui.graphics.takeOrElse
 import app.compose.AppTheme
 
@@ -22,22 +22,22 @@ fun dialogColors(): k_2 {
     val primaryAt40Third = AppTheme.colorPrimary.copy(alpha = 0.4f)
     // Scheme defaults are read from the current MaterialTheme and are used only for entries that
     // are unspecified.
-    val defaults = l_2.a(MaterialTheme.colorScheme)
+    val defaults = l_2.colors()
     // This one value fills the second, fourth and sixth slots.
-    val constantColor = P_2.f
+    val constantColor = P_2.Unspecified
     // Unspecified colors fall back to the defaults of the current color scheme
     return k_2(
-        surface.takeOrElse { defaults.a },
-        constantColor.takeOrElse { defaults.b },
-        primary.takeOrElse { defaults.c },
-        constantColor.takeOrElse { defaults.d },
-        primaryAt40First.takeOrElse { defaults.e },
-        constantColor.takeOrElse { defaults.f },
-        primaryAt40Third.takeOrElse { defaults.g },
-        primary.takeOrElse { defaults.h },
-        primaryAt60.takeOrElse { defaults.i },
-        primaryAt40First.takeOrElse { defaults.j },
-        primaryAt40Second.takeOrElse { defaults.k },
-        primaryAt40Third.takeOrElse { defaults.l }
+        surface.takeOrElse { defaults.checkedCheckmarkColor },
+        constantColor.takeOrElse { defaults.uncheckedCheckmarkColor },
+        primary.takeOrElse { defaults.checkedBoxColor },
+        constantColor.takeOrElse { defaults.uncheckedBoxColor },
+        primaryAt40First.takeOrElse { defaults.disabledCheckedBoxColor },
+        constantColor.takeOrElse { defaults.disabledUncheckedBoxColor },
+        primaryAt40Third.takeOrElse { defaults.disabledIndeterminateBoxColor },
+        primary.takeOrElse { defaults.checkedBorderColor },
+        primaryAt60.takeOrElse { defaults.uncheckedBorderColor },
+        primaryAt40First.takeOrElse { defaults.disabledBorderColor },
+        primaryAt40Second.takeOrElse { defaults.disabledUncheckedBorderColor },
+        primaryAt40Third.takeOrElse { defaults.disabledIndeterminateBorderColor }
     )
 }

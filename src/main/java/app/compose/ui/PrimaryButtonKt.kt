@@ -2,13 +2,17 @@ package app.compose.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.renlelio.android.ui.views.composables.CasingText
 import app.button.ButtonDefaults as ButtonDimens
 import app.button.ButtonComponents.ButtonContent as ButtonLabel
 import app.button.ButtonComponents.ButtonProgress as ButtonProgressIndicator
@@ -27,7 +31,8 @@ fun PrimaryButton(
     isLoading: Boolean = false,
     enabled: Boolean = true,
     testTag: String = "TestTag_Design_PrimaryButton",
-    onClick: () -> Unit = {}
+    onClick: () -> Unit = {},
+    secondaryText: String = ""
 ) {
     // The same remembered source is handed to Button below, so isPressed tracks presses on this
     // button across recompositions.
@@ -55,6 +60,8 @@ fun PrimaryButton(
     // Arguments run start, top, end, bottom; compact changes only the vertical padding.
     val contentPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
+    // A helper line under the button, when one is given.
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
     Button(
         onClick = onClick,
         modifier = Modifier.buttonModifier(contentDescription, fullWidth, testTag),
@@ -77,5 +84,9 @@ fun PrimaryButton(
                 iconSize = ButtonDimens.IconSize
             )
         }
+    }
+    if (secondaryText.isNotBlank()) {
+        CasingText(text = secondaryText, modifier = Modifier.padding(top = AppTheme.spacing.small))
+    }
     }
 }

@@ -46,8 +46,8 @@ fun IncentiveBanner() {
         // must change with it.
         MessageBlock(
             modifier = Modifier.testTag("INCENTIVE_BANNER"),
-            messageBlockStyle = DsMessageBlockStyle.Information,
-            headerText = stringResource(id = R.string.ratings_incentive_promo_text)
+            style = DsMessageBlockStyle.Information,
+            message = stringResource(id = R.string.ratings_incentive_promo_text)
         )
         Spacer(Modifier.height(AppTheme.spacing.small))
     }

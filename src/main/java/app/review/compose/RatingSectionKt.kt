@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
 import com.renlelio.android.design.components.DsMessageBlockStyle
 import com.renlelio.android.review.R
-import com.renlelio.android.review.presentation.ReviewScreenState.State
+import com.renlelio.android.review.presentation.WriteReviewViewModel.ReviewScreenState
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.ui.MessageBlock
 import starrating.StarRatingRow
@@ -23,15 +23,15 @@ import app.compose.AppTheme
 
 @Composable
 fun RatingSection(
-    content: State,
-    onRatingSelected: (Int) -> Unit = {},
+    state: ReviewScreenState,
+    onStarRatingSelected: (Int) -> Unit = {},
 ) {
-    // Callers must pass State.OverallRating; any other state throws IllegalArgumentException. The
-    // check also smart-casts content, so reviewProductData can be read below.
-    require(content is State.OverallRating)
+    // Callers must pass OverallRating2; any other state throws IllegalArgumentException. The
+    // check also smart-casts state, so reviewProductData can be read below.
+    require(state is ReviewScreenState.OverallRating2)
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // imageUrl, productTitle and productRating below are read from reviewProductData.
-        with(content.reviewProductData) {
+        with(state.reviewProductData) {
             // weight(1f) gives this column the outer column's remaining height, so long content
             // scrolls instead of being cut off.
             Column(
@@ -49,15 +49,15 @@ fun RatingSection(
                     text = productTitle,
                     modifier = Modifier.padding(AppTheme.spacing.medium),
                     maxLines = 3,
-                    typography = AppTheme.typography.title,
+                    style = AppTheme.typography.title,
                 )
                 CasingText(
                     text = "Rate this product",
-                    typography = AppTheme.typography.body,
+                    style = AppTheme.typography.body,
                 )
                 StarRatingRow(
-                    rating = productRating,
-                    onStarSelected = onRatingSelected,
+                    initialRating = productRating,
+                    onRatingSelected = onStarRatingSelected,
                 )
                 Spacer(modifier = Modifier.size(AppTheme.spacing.medium))
 
@@ -68,8 +68,8 @@ fun RatingSection(
                     modifier = Modifier.testTag("INCENTIVE_BANNER"),
                     title = stringResource(id = R.string.jc_review_rating_information_title),
                     message = stringResource(id = R.string.jc_review_rating_information_description),
-                    iconRes = R.drawable.ic_incentive,
-                    linkText = stringResource(id = R.string.jc_review_rating_information_link),
+                    iconResId = R.drawable.ic_incentive,
+                    actionText = stringResource(id = R.string.jc_review_rating_information_link),
                 )
                 // Trailing space lets the banner scroll clear of the bottom edge.
                 Spacer(modifier = Modifier.size(AppTheme.spacing.extraLarge))

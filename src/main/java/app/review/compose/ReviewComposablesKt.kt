@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import coil.compose.AsyncImage
-import com.renlelio.android.review.presentation.ReviewScreenState
+import com.renlelio.android.review.presentation.WriteReviewViewModel.ReviewScreenState
 import review.presentation.model.RatingQuestionData
 import com.renlelio.android.ui.views.composables.ClickableMessage
 import com.renlelio.android.ui.views.composables.CasingText
@@ -31,7 +31,7 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.AppTheme
 import app.compose.ui.dialogColors
-import app.button2.JLButton
+import app.button2.ButtonContent
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import app.button2.ButtonModel
@@ -73,7 +73,7 @@ fun UsernameSection(
         if (data.imageUrl.isNotBlank()) {
             AsyncImage(
                 model = data.imageUrl,
-                contentDescription = data.title,
+                contentDescription = data.productTitle,
                 modifier = Modifier
                     .wrapContentSize()
                     .width(dimensionResource(id = R.dimen.review_product_image_width))
@@ -82,14 +82,14 @@ fun UsernameSection(
         }
         Column {
             CasingText(
-                text = data.title,
+                text = data.productTitle,
                 style = AppTheme.typography.heading
             )
             Spacer(modifier = Modifier.height(AppTheme.spacing.small))
             ReviewRatingBar(
-                rating = data.rating,
+                rating = data.productRating.toDouble(),
                 reviewCount = 0,
-                contentDescription = stringResource(id = R.string.rating_content_description, data.rating)
+                contentDescription = stringResource(id = R.string.rating_content_description, data.productRating)
             )
             Spacer(modifier = Modifier.height(AppTheme.spacing.small))
             Row(modifier = Modifier.fillMaxWidth()) {
@@ -101,10 +101,10 @@ fun UsernameSection(
                 )
                 UnderlineButtonComposable(
                     onClick = onEditUsernameClicked,
-                    style = UnderlineButtonModel(
+                    model = UnderlineButtonModel(
                         size = UnderlineButtonSize.SMALL,
                         color = UnderlineButtonColor.BLACK,
-                        underline = false,
+                        padded = false,
                         text = stringResource(id = R.string.bespoke_edit)
                     ),
                     text = stringResource(id = R.string.modify_text)
@@ -153,13 +153,14 @@ fun ReviewItemRows(
 }
 
 @Composable
-fun ReviewContent(
-    content: ReviewScreenState.Preview,
+fun ReviewDetailScreen(
+    state: ReviewScreenState.Preview,
     onTermsCheckedChanged: (Boolean) -> Unit,
     onTermsClicked: (String) -> Unit,
     onEditReviewClicked: () -> Unit,
     onEditUsernameClicked: () -> Unit,
 ) {
+    val content = state
 
     // Read here because stringResource is composable and cannot be called inside the semantics
     // block below.
@@ -185,22 +186,22 @@ fun ReviewContent(
 
                 Spacer(modifier = Modifier.height(AppTheme.spacing.large))
                 CasingText(
-                    text = content.reviewProductData.subtitle,
+                    text = content.reviewProductData.reviewTitle,
                     style = AppTheme.typography.body
                 )
                 Spacer(modifier = Modifier.height(AppTheme.spacing.small))
                 CasingText(
-                    text = content.reviewProductData.description,
+                    text = content.reviewProductData.review,
                     style = AppTheme.typography.body
                 )
                 Spacer(modifier = Modifier.height(AppTheme.spacing.large))
                 ReviewItemRows(preview = content)
-                JLButton(
-                    theme = R.style.EditReviewButton,
-                    onClick = { onEditReviewClicked() },
+                ButtonContent(
+                    buttonStyle = R.style.EditReviewButton,
+                    clickCallBack = { onEditReviewClicked() },
                     model = ButtonModel(
                         style = ButtonStyle.TERTIARY,
-                        size = ButtonSize.SMALL,
+                        buttonSize = ButtonSize.SMALL,
                         tertiaryStyle = ButtonTertiaryStyle.TONAL_DARK,
                         icon = ButtonIcon(R.drawable.ic_edit, 4),
                         text = stringResource(id = R.string.edit_review)
@@ -215,7 +216,7 @@ fun ReviewContent(
             // The box shows only the state's termsAccepted; a tap just reports the new value, and
             // nothing changes until the state is updated.
             Checkbox(
-                checked = content.reviewProductData.termsAccepted,
+                checked = content.reviewProductData.termsSelected,
                 onCheckedChange = onTermsCheckedChanged,
                 modifier = Modifier.semantics { this.contentDescription = contentDescription },
                 colors = dialogColors()

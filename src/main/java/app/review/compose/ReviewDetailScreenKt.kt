@@ -35,15 +35,16 @@ import com.renlelio.android.ui.views.composables.LinkedTextComposable
 import theme.semiBold
 
 @Composable
-fun ReviewDetailScreen(
-    content: WriteReviewViewModel.ReviewScreenState,
-    onBackPressed: () -> Unit = {},
+fun ReviewTextSection(
+    state: WriteReviewViewModel.ReviewScreenState,
+    onAddPhotoClicked: () -> Unit = {},
     onTitleChanged: (String) -> Unit = {},
     onContentChanged: (String) -> Unit = {},
-    onHelpClicked: () -> Unit = {},
+    onReviewTipClicked: () -> Unit = {},
     onUsernameChanged: (String) -> Unit = {},
-    onRemovePhotoConfirmed: (String) -> Unit = {}
+    onUpdateImagePathInCache: (String) -> Unit = {}
 ) {
+    val content = state
 
     // Throws IllegalArgumentException for any state other than Details, and smart-casts content so
     // reviewProductData can be read below.
@@ -54,7 +55,7 @@ fun ReviewDetailScreen(
 
     // Re-synced from the state on every recomposition, so clearing it locally lasts only until the
     // next state arrives.
-    photoUri.value = content.reviewProductData.imageUri
+    photoUri.value = content.reviewProductData.imagePathInCache
 
     Column(
         modifier = Modifier
@@ -88,7 +89,7 @@ fun ReviewDetailScreen(
                 .fillMaxWidth(1f),
             label = stringResource(id = R.string.account_review_list_title_hint),
             textStyle = AppTheme.typography().body,
-            value = content.reviewProductData.title,
+            value = content.reviewProductData.reviewTitle,
             index = stringResource(id = R.string.account_review_list_title_min_characters),
             errorMessage = null,
             singleLine = true,
@@ -102,7 +103,7 @@ fun ReviewDetailScreen(
                 .fillMaxWidth(1f),
             label = stringResource(id = R.string.account_review_list_review_hint),
             textStyle = AppTheme.typography().body,
-            value = content.reviewProductData.reviewText,
+            value = content.reviewProductData.review,
             index = stringResource(id = R.string.account_review_list_review_min_characters),
             errorMessage = null,
             maxLines = 50,
@@ -115,13 +116,13 @@ fun ReviewDetailScreen(
             modifier = Modifier.testTag("ReviewDetailHelp"),
             textDecoration = TextDecoration.Underline,
             style = AppTheme.typography().caption,
-            onLinkClicked = { onHelpClicked() }
+            onLinkClicked = { onReviewTipClicked() }
         )
         Spacer(Modifier.height(AppTheme.spacing().l))
         Row(Modifier) {
             CasingText(
                 text = stringResource(id = R.string.account_review_list_selected_rating),
-                fontWeight = FontWeight.semiBold()
+                style = AppTheme.typography.labelSmall.copy(fontWeight = FontWeight.semiBold())
             )
             // A literal space separates the bold label from the dash.
             CasingText(text = " ")
@@ -137,7 +138,7 @@ fun ReviewDetailScreen(
         AndroidView(factory = { context ->
             ImageView(context).also {
                 it.setOnClickListener {
-                    onBackPressed()
+                    onAddPhotoClicked()
                 }
                 // A long press offers to remove the attached photo
                 it.setOnLongClickListener {
@@ -169,21 +170,20 @@ fun ReviewDetailScreen(
         )
         // The dialog stays composed while openDialog is true. Both confirm and dismiss reset it.
         if (openDialog.value) {
-            // onConfirm passes the current URI before clearing it. Clearing first would report an
-            // empty string.
+            // onConfirm clears the photo's path in the state, then the shown URI.
             ConfirmDialog(
                 title = stringResource(id = R.string.write_review_dialog_title),
                 confirmLabel = stringResource(id = R.string.write_review_dialog_confirm),
                 onConfirm = {
-                    onRemovePhotoConfirmed(photoUri.value)
+                    onUpdateImagePathInCache("")
                     openDialog.value = false
                     photoUri.value = ""
                 },
-                confirmTestTag = "ReviewDetailImageRemoveDialog_ConfirmButton",
-                dismissLabel = stringResource(id = R.string.write_review_dialog_dismiss),
-                onDismiss = { openDialog.value = false },
-                dismissTestTag = "ReviewDetailImageRemoveDialog_DismissButton",
-                tag = "ReviewDetailImageRemoveDialog",
+                confirmTag = "ReviewDetailImageRemoveDialog_ConfirmButton",
+                cancelLabel = stringResource(id = R.string.write_review_dialog_dismiss),
+                onCancel = { openDialog.value = false },
+                cancelTag = "ReviewDetailImageRemoveDialog_DismissButton",
+                footerTag = "ReviewDetailImageRemoveDialog",
             )
         }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
 import com.renlelio.android.R
-import com.renlelio.android.review.presentation.ReviewContract.ReviewScreenState
+import com.renlelio.android.review.presentation.WriteReviewViewModel.ReviewScreenState
 import review.presentation.model.RatingValueUiModel
 import com.renlelio.android.review.presentation.view.SubratingRecommendSelection
 import com.renlelio.android.ui.views.composables.CasingText
@@ -35,21 +35,21 @@ import com.renlelio.android.ui.views.composables.CasingText
  */
 @Composable
 fun SubratingRecommendSection(
-    content: ReviewScreenState,
-    onSelect: (String, RatingValueUiModel) -> Unit = { _, _ -> },
-    onRecommend: (SubratingRecommendSelection) -> Unit = { _ -> },
+    state: ReviewScreenState,
+    onSubratingSelected: (String, RatingValueUiModel) -> Unit = { _, _ -> },
+    onRecommendOptionSelected: (SubratingRecommendSelection) -> Unit = { _ -> },
 ) {
     // Any other state throws IllegalArgumentException here, so no partial section is drawn.
-    require(content is ReviewScreenState.Subrating)
+    require(state is ReviewScreenState.Subrating)
     // require has already checked this type, so the cast cannot fail.
-    val reviewProductData = (content as ReviewScreenState.Subrating).reviewProductData
+    val reviewProductData = (state as ReviewScreenState.Subrating).reviewProductData
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = AppTheme.spacing.small)
     ) {
-        reviewProductData.questions.forEach { question ->
-            val data = question.data
+        reviewProductData.ratingQuestions.forEach { question ->
+            val data = question.ratingQuestionData
             // remember has no key, so the selection is taken from data.selectedValue once per
             // position in the question list. Later changes to selectedValue do not reset it. If
             // the questions are reordered, each stored selection stays with its position, not its
@@ -92,7 +92,7 @@ fun SubratingRecommendSection(
                         onClick = RatingOptionClickLambda(
                             selectedOption,
                             ratingValue,
-                            onSelect,
+                            onSubratingSelected,
                             data
                         ),
                         colors = RadioButtonDefaults.colors(
@@ -118,9 +118,9 @@ fun SubratingRecommendSection(
         )
         Spacer(modifier = Modifier.height(AppTheme.spacing.medium))
 
-        // Taken once from recommendation.selection. After that, only taps change it, and each
-        // change is reported through onRecommend.
-        val selectedRecommendation = remember { mutableStateOf(reviewProductData.recommendation.selection) }
+        // Taken once from recommendProductQuestion.recommendSelection. After that, only taps change it, and each
+        // change is reported through onRecommendOptionSelected.
+        val selectedRecommendation = remember { mutableStateOf(reviewProductData.recommendProductQuestion.recommendSelection) }
         Row(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -133,7 +133,7 @@ fun SubratingRecommendSection(
                 selected = selectedRecommendation.value == SubratingRecommendSelection.YES,
                 onClick = {
                     selectedRecommendation.value = SubratingRecommendSelection.YES
-                    onRecommend(SubratingRecommendSelection.YES)
+                    onRecommendOptionSelected(SubratingRecommendSelection.YES)
                 },
                 colors = RadioButtonDefaults.colors(
                     unselectedColor = AppTheme.colors.unselectedControl,
@@ -154,7 +154,7 @@ fun SubratingRecommendSection(
                 selected = selectedRecommendation.value == (SubratingRecommendSelection.NO),
                 onClick = {
                     selectedRecommendation.value = SubratingRecommendSelection.NO
-                    onRecommend(SubratingRecommendSelection.NO)
+                    onRecommendOptionSelected(SubratingRecommendSelection.NO)
                 },
                 colors = RadioButtonDefaults.colors(
                     unselectedColor = AppTheme.colors.unselectedControl,

@@ -14,7 +14,7 @@ class ImagePathConsumer(
     override fun accept(imagePathInCache: String) {
         viewModel.uiState.value.run {
             if (this is ReviewScreenState.Details) {
-                val reviewData = reviewProductData.copy(imagePath = imagePathInCache)
+                val reviewData = reviewProductData.copy(imagePathInCache = imagePathInCache)
                 val details = copy(reviewProductData = reviewData)
                 viewModel.stateFlow.value = details
             }

@@ -27,8 +27,7 @@ internal class ReviewBottomSheetDialogFragment : ReviewBottomSheetDialogBase() {
 
     override val isDraggable: Boolean = true
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
     val viewModel: WriteReviewViewModel by viewModels()
     private val args by navArgs<ReviewBottomSheetArgs>()
@@ -40,7 +39,7 @@ internal class ReviewBottomSheetDialogFragment : ReviewBottomSheetDialogBase() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { event ->
                     when (event) {
-                        is WriteReviewViewModel.Event.Authenticate -> {
+                        is WriteReviewViewModel.AuthState.Authenticate -> {
                             // Forwards this sheet's own args as the bundle for the authentication
                             // route.
                             navigator.navigateWithAuthentication(
@@ -66,13 +65,13 @@ internal class ReviewBottomSheetDialogFragment : ReviewBottomSheetDialogBase() {
             setLambdaContent {
                 ReviewScreen(
                     modifier = Modifier.testTag("    const val Review_BottomSheet_Dialog_Main_Component_test_tag"),
-                    onBackButtonPressed = ::onBackPressed,
+                    onBackPressed = ::onBackPressed,
                     viewModel = viewModel,
-                    onNavigateBackToProduct = {
-                        navigateBackToProduct(args.reviewProductData.productCode)
+                    onTermsClicked = { url ->
+                        browserLauncher.openUrl(requireContext(), url, false)
                     },
-                    onDismiss = { dismiss() },
-                    onUserNameClicked = { editUsernameClicked() }
+                    onReviewTipClicked = { navController.navigate(R.id.action_review_write) },
+                    onEditUsernameClicked = { editUsernameClicked() }
                 )
             }
         }

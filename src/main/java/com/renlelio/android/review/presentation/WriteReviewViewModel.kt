@@ -1,6 +1,7 @@
 package com.renlelio.android.review.presentation
 
 import app.account2.AccountState
+import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,10 +10,13 @@ import com.renlelio.android.review.presentation.view.SubratingRecommendSelection
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
 import app.membership.MembershipSyncUseCase
 import app.core.tracking.CheckoutErrorReporter
+import com.renlelio.android.review.repository.ImageFileWriter
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -61,7 +65,7 @@ class WriteReviewViewModel(
     val writeAReviewDialogTracker: ReviewAnalytics
 ) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow<ReviewScreenState>(ReviewScreenState.Loading)
+    internal val stateFlow = MutableStateFlow<ReviewScreenState>(ReviewScreenState.Loading)
     val uiState = stateFlow.asStateFlow()
 
     /**
@@ -265,7 +269,7 @@ class WriteReviewViewModel(
                 // back to an empty OverallRating.
                 when (val state = uiState.value) {
                     is ReviewScreenState.Loading ->
-                        stateFlow.value = ReviewScreenState.OverallRating()
+                        stateFlow.value = ReviewScreenState.OverallRating2()
                     is ReviewScreenState.Error ->
                         stateFlow.value = state.copy(isRetrying = false)
                     else -> Unit
@@ -284,7 +288,7 @@ class WriteReviewViewModel(
                     stateFlow.value = errorState
                 },
                 onSuccess = { value ->
-                    stateFlow.value = ReviewScreenState.OverallRating(
+                    stateFlow.value = ReviewScreenState.OverallRating2(
                         reviewData = ReviewsContainer(
                             productName = value.productTitle,
                             ratingQuestions = value.ratingQuestions,
@@ -308,6 +312,106 @@ class WriteReviewViewModel(
             )
             .addTo(disposables)
     }
+
+    /** The picked photo is compressed into the cache off the main thread; a closed picker (null) changes nothing. */
+    fun onImageSelected(uri: Uri?) {
+        if (uri == null) return
+        Single.fromCallable(ImageFileWriter(compressAndStoreImageUseCase.repository, uri))
+            .subscribeOn(Schedulers.io())
+            .subscribe(ImagePathConsumer(this), ErrorConsumer(diagnosticHelper))
+            .addTo(disposables)
+    }
+
+    fun onStarRatingSelected(rating: Int) = updateProductData { it.copy(productRating = rating) }
+
+    // selectedValue is outside the data classes' equality, so it is set on the question itself.
+    fun onSubratingSelected(name: String, value: RatingValueUiModel) = updateProductData { data ->
+        data.ratingQuestions.filter { it.ratingQuestionData.name == name }
+            .forEach { it.ratingQuestionData.selectedValue = value }
+        data.copy(ratingQuestions = data.ratingQuestions.toList())
+    }
+
+    fun onRecommendOptionSelected(selection: SubratingRecommendSelection) = updateProductData {
+        it.copy(recommendProductQuestion = it.recommendProductQuestion.copy(recommendSelection = selection))
+    }
+
+    fun onReviewTitleChanged(title: String) = updateProductData { it.copy(reviewTitle = title) }
+
+    fun onReviewContentChanged(content: String) = updateProductData { it.copy(review = content) }
+
+    fun onUsernameChanged(username: String) = updateProductData { it.copy(username = username) }
+
+    fun onUpdateImagePathInCache(imagePathInCache: String) =
+        updateProductData { it.copy(imagePathInCache = imagePathInCache) }
+
+    fun onTermsCheckedChanged(checked: Boolean) = updateProductData { it.copy(termsSelected = checked) }
+
+    /** The rating and username saved in the edit-username dialog. */
+    fun updateCanProceed(rating: Int, username: String) =
+        updateProductData { it.copy(productRating = rating, username = username) }
+
+    fun logClickedMyUserName() = writeAReviewDialogTracker.clickedMyUserName()
+
+    // Each step's data change recomputes whether that step can go on.
+    private fun updateProductData(change: (ReviewDialogProductData) -> ReviewDialogProductData) {
+        stateFlow.value = when (val state = uiState.value) {
+            is ReviewScreenState.OverallRating2 -> change(state.reviewProductData)
+                .let { state.copy(reviewProductData = it, canProceed = it.productRating > 0) }
+            is ReviewScreenState.Subrating -> change(state.reviewProductData)
+                .let { state.copy(reviewProductData = it, canProceed = isSubratingValid(it)) }
+            is ReviewScreenState.Details -> change(state.reviewProductData)
+                .let { state.copy(reviewProductData = it, canProceed = isDetailsValid(it)) }
+            is ReviewScreenState.Preview -> change(state.reviewProductData)
+                .let { state.copy(reviewProductData = it, canProceed = it.termsSelected) }
+            else -> state
+        }
+    }
+
+    /** Rating, subratings, details, preview; the preview submits, and the submitted page closes. */
+    fun moveToNextStep() {
+        when (val state = uiState.value) {
+            is ReviewScreenState.OverallRating2 -> stateFlow.value = subratingStep(state.reviewProductData, state.reviewData, state)
+            is ReviewScreenState.Subrating -> stateFlow.value = detailsStep(state.reviewProductData, state.reviewData, state)
+            is ReviewScreenState.Details -> stateFlow.value = ReviewScreenState.Preview(
+                reviewProductData = state.reviewProductData,
+                reviewData = state.reviewData,
+                canProceed = state.reviewProductData.termsSelected,
+                showCloseConfirmationDialog = false,
+                termsUrl = appPreferencesManager.externalLinks.termsAndConditions,
+                previousState = state,
+            )
+            is ReviewScreenState.Preview -> submitReview(state.reviewProductData)
+            is ReviewScreenState.ReviewSubmitted -> stateFlow.value = ReviewScreenState.CloseDialog
+            else -> Unit
+        }
+    }
+
+    /** One step back, keeping what was entered. */
+    fun onBackPressed() {
+        when (val state = uiState.value) {
+            is ReviewScreenState.Subrating -> stateFlow.value = ReviewScreenState.OverallRating2(
+                reviewProductData = state.reviewProductData,
+                reviewData = state.reviewData,
+                canProceed = state.reviewProductData.productRating > 0,
+            )
+            is ReviewScreenState.Details -> stateFlow.value = subratingStep(state.reviewProductData, state.reviewData, state)
+            is ReviewScreenState.Preview -> onEditReviewClicked()
+            else -> Unit
+        }
+    }
+
+    fun onEditReviewClicked() {
+        val state = uiState.value
+        if (state is ReviewScreenState.Preview) {
+            stateFlow.value = detailsStep(state.reviewProductData, state.reviewData, state)
+        }
+    }
+
+    private fun subratingStep(data: ReviewDialogProductData, reviewData: ReviewsContainer, previous: ReviewScreenState) =
+        ReviewScreenState.Subrating(data, reviewData, isSubratingValid(data), false, previous)
+
+    private fun detailsStep(data: ReviewDialogProductData, reviewData: ReviewsContainer, previous: ReviewScreenState) =
+        ReviewScreenState.Details(data, reviewData, isDetailsValid(data), false, previous)
 
     /**
      * The bottom-line question is always sent. When nothing is selected, its value and id are both
@@ -393,7 +497,7 @@ class WriteReviewViewModel(
         ): ReviewScreenState =
             when (state) {
                 is ReviewScreenState.Details -> state.copy(reviewProductData = reviewProductData)
-                is ReviewScreenState.OverallRating -> state.copy(reviewProductData = reviewProductData)
+                is ReviewScreenState.OverallRating2 -> state.copy(reviewProductData = reviewProductData)
                 is ReviewScreenState.Preview -> state.copy(reviewProductData = reviewProductData)
                 is ReviewScreenState.Subrating -> state.copy(reviewProductData = reviewProductData)
                 else -> state
@@ -402,6 +506,13 @@ class WriteReviewViewModel(
 
     sealed class ReviewScreenState {
         companion object {
+
+            /** A step slides in from the right unless it was reached back from the step after it. */
+            fun isMovingForward(state: ReviewScreenState): Boolean = when (state) {
+                is Subrating -> state.previousState !is Details
+                is Details -> state.previousState !is Preview
+                else -> true
+            }
 
             /**
              * Back is blocked when a step was reached from the step that normally follows it. For
@@ -430,7 +541,7 @@ class WriteReviewViewModel(
             val retry: () -> Unit
         ) : ReviewScreenState()
 
-        data class OverallRating(
+        data class OverallRating2(
             val reviewProductData: ReviewDialogProductData = ReviewDialogProductData(),
             val reviewData: ReviewsContainer = ReviewsContainer(),
             val canProceed: Boolean = false

@@ -43,6 +43,7 @@ fun RoundedCornersComposable(
   modifier: Modifier = Modifier,
   isRounded: Boolean = false,
   showDragHandle: Boolean = true,
+  fullWidth: Boolean = false,
   content: @Composable ColumnScope.() -> Unit,
 ) {
   // When rounded, all four corners get 8 percent. Otherwise only the top corners are rounded and
@@ -54,6 +55,7 @@ fun RoundedCornersComposable(
   }
   Column(
     modifier = modifier
+      .then(if (fullWidth) Modifier.fillMaxWidth() else Modifier)
       .then(Modifier.clip(shape))
       .background(color = AppTheme.colors.surface)
   ) {

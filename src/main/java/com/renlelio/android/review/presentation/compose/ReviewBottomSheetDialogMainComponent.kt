@@ -33,6 +33,11 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import app.ui.recommended.ContentWithTitle
 import app.ui.recommended.loadingIndicator
 import app.compose.AppTheme
+import app.review.compose.IncentiveBanner
+import app.review.compose.RatingSection
+import app.review.compose.ReviewDetailScreen
+import app.review.compose.ReviewTextSection
+import app.review.compose.SubratingRecommendSection
 
 @Composable
 fun ReviewScreen(
@@ -119,11 +124,11 @@ fun ColumnScope.ReviewContent(
         subtitle = subtitle,
         iconRes = iconRes,
         titleMaxLines = 3,
-        titleStyle = AppTheme.typography.headingSmall,
+        textStyle = AppTheme.typography.headingSmall,
         showBackButton = showBackButton,
         showCloseButton = true,
-        onBackClicked = { viewModel.onBackPressed() },
-        onCloseClicked = {
+        onBackClick = { viewModel.onBackPressed() },
+        onCloseClick = {
             // A submitted review closes straight away, otherwise closing asks for confirmation
             if (uiState is WriteReviewViewModel.ReviewScreenState.ReviewSubmitted) {
                 onSubmitClicked()
@@ -198,18 +203,18 @@ fun ColumnScope.ReviewContent(
         ConfirmDialog(
             title = stringResource(R.string.rr_close_confirmation_title),
             message = stringResource(R.string.rr_close_confirmation_message),
-            confirmText = stringResource(R.string.yes_close),
+            confirmLabel = stringResource(R.string.yes_close),
             onConfirm = {
                 showCloseConfirmation = false
                 onSubmitClicked()
             },
             confirmTag = "ReviewCloseConfirmationDialog_ConfirmButton",
-            dismissText = stringResource(R.string.no_i_need_her),
-            onDismiss = {
+            cancelLabel = stringResource(R.string.no_i_need_her),
+            onCancel = {
                 showCloseConfirmation = false
             },
-            dismissTag = "ReviewCloseConfirmationDialog_DismissButton",
-            tag = "ReviewCloseConfirmationDialog",
+            cancelTag = "ReviewCloseConfirmationDialog_DismissButton",
+            footerTag = "ReviewCloseConfirmationDialog",
         )
     }
 }

@@ -61,7 +61,10 @@ fun TitleBar(
     showCloseButton: Boolean = true,
     closeButtonStyle: ButtonIconStyle = ButtonIconStyle.TONAL_LIGHT,
     backButtonStyle: ButtonIconStyle = ButtonIconStyle.CLEAR_LIGHT,
-    @DrawableRes backIconRes: Int = R.drawable.ic_arrow_left
+    @DrawableRes backIconRes: Int = R.drawable.ic_arrow_left,
+    titleMaxLines: Int = Int.MAX_VALUE,
+    isCloseEnabled: Boolean = true,
+    @DrawableRes closeIconRes: Int = R.drawable.ic_x_medium
 ) {
     // Size of the back and close icon buttons, from a dimension resource
     val buttonSize = dimensionDp(2131166471)
@@ -159,7 +162,8 @@ fun TitleBar(
                 LinkifyStyledText(
                     text = AnnotatedString(title),
                     textAlign = textAlign,
-                    style = textStyle
+                    style = textStyle,
+                    maxLines = titleMaxLines
                 )
             }
             // The spacer and subtitle appear only for a non-null subtitle. An empty string still
@@ -185,11 +189,12 @@ fun TitleBar(
                     size = ButtonSize.MEDIUM,
                     style = closeButtonStyle,
                     icon = ButtonIcon(
-                        icon = R.drawable.ic_x_medium
+                        icon = closeIconRes
                     ),
                     contentDescription = stringResource(R.string.action_bar_close)
                 ),
                 modifier = modifier,
+                enabled = isCloseEnabled,
                 onClick = onCloseClick
             )
         }

@@ -1,5 +1,6 @@
 package com.renlelio.android.ui.views.composables
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,6 +13,10 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -55,7 +60,8 @@ fun LinkifyStyledText(
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Start,
     contentDescription: String? = null,
-    hidden: Boolean = false
+    hidden: Boolean = false,
+    maxLines: Int = Int.MAX_VALUE
 ) {
     Text(
         modifier = modifier.withTextSemantics(
@@ -65,7 +71,8 @@ fun LinkifyStyledText(
         ),
         text = text,
         textAlign = textAlign,
-        style = style
+        style = style,
+        maxLines = maxLines
     )
 }
 
@@ -176,4 +183,46 @@ fun Modifier.withTextSemantics(
             }
         )
     }
+}
+
+/** Text that reads as a link (decorated, e.g. underlined) and reports a tap through [onLinkClicked]. */
+@Composable
+fun LinkedTextComposable(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    textDecoration: TextDecoration? = null,
+    style: TextStyle = AppTheme.typography.body,
+    onLinkClicked: () -> Unit = {},
+) {
+    Text(
+        text = text,
+        modifier = modifier.clickable(onClick = onLinkClicked),
+        style = style.copy(textDecoration = textDecoration),
+    )
+}
+
+/**
+ * [fullText] with its [text] part in [color], as a link in a sentence; a tap anywhere on it reports
+ * through [onClick]. Where [fullText] does not hold [text], [text] alone is shown.
+ */
+@Composable
+fun ClickableMessage(
+    text: String,
+    fullText: String,
+    modifier: Modifier = Modifier,
+    color: Color = AppTheme.colors.link,
+    style: TextStyle = AppTheme.typography.body,
+    onClick: () -> Unit = {},
+) {
+    val start = fullText.indexOf(text)
+    val message = buildAnnotatedString {
+        if (start < 0) {
+            withStyle(SpanStyle(color = color)) { append(text) }
+        } else {
+            append(fullText.substring(0, start))
+            withStyle(SpanStyle(color = color)) { append(text) }
+            append(fullText.substring(start + text.length))
+        }
+    }
+    Text(text = message, modifier = modifier.clickable(onClick = onClick), style = style)
 }

@@ -223,3 +223,34 @@ fun TextFieldWithLabel(
         }
     }
 }
+
+/**
+ * The write-review form's field: [TextFieldWithLabel] with the label as its title and, under it,
+ * [errorMessage] when there is one, else the [index] hint (e.g. the minimum length). The field
+ * wraps as [TextFieldWithLabel] does; a [maxLines] of 1 keeps it to one line.
+ */
+@Composable
+fun JLTextField(
+    modifier: Modifier = Modifier,
+    label: String,
+    placeholder: String? = null,
+    textStyle: TextStyle = AppTheme.typography.body(),
+    value: String,
+    index: String? = null,
+    errorMessage: String?,
+    maxLines: Int = Int.MAX_VALUE,
+    singleLine: Boolean = false,
+    imeAction: ImeAction = ImeAction.Default,
+    onValueChange: (String) -> Unit,
+) = TextFieldWithLabel(
+    modifier = modifier,
+    title = label,
+    textStyle = textStyle,
+    value = value,
+    placeholder = placeholder,
+    description = errorMessage ?: index,
+    enabled = true,
+    singleLine = singleLine || maxLines == 1,
+    imeAction = imeAction,
+    onValueChange = onValueChange,
+)
