@@ -21,4 +21,16 @@ class PersonalDetailsTracker(val coreTracker: CoreTracker) {
     coreTracker.logEventWithParams(name, "account", "account")
   }
   
+  fun trackDetailsUpdated() {
+    val name = "jl:account:personal details:my interest:baby & kids:details updated"
+    coreTracker.logEventWithParams(name, "account", "account")
+  }
+
+  /** The sign-up answer, e.g. "first child", as "|question=first child|". */
+  fun trackSignUpConfirmation(question: String) {
+    val eventParams = Collections.singletonMap("pageInfo.pageDetail", "|question=" + question + "|")
+    val name = "jl:account:personal details:my interest:baby & kids:sign up confirmation"
+    coreTracker.logEventWithParams(name, "account", "account", eventParams)
+  }
+
 }

@@ -24,19 +24,19 @@ internal fun ValriNoSubscriptionFragment.dateSetListener(
             val formatDate = time.format("yyyy-MM-dd")
             viewModel.hideDatePicker()
             viewModel.enableSaveButton()
-            if (viewModel.attribute.value == null) {
-                viewModel.attributeState.value = ValriNoAttribute()
+            if (viewModel.attribute == null) {
+                viewModel.attribute = ValriNoAttribute()
             }
-            viewModel.attributeState.value = viewModel.attribute.value?.copy(dueDate = formatDate)
+            viewModel.attribute = viewModel.attribute?.copy(dueDate = formatDate)
             // Every pending child gets the same due date as the main attribute.
             viewModel.pendingChildrenView.forEach { attribute ->
                 attribute.dueDate = formatDate
             }
-            viewModel.isDueDateSetState.value = true
+            viewModel.isDueDateRequired = true
         } else if (hasMemberIndex) {
             // A member date with no index is dropped without any change.
             if (memberIndex != null) {
-                viewModel.setChildDueDate(memberIndex, time.format("yyyy-MM-dd"))
+                viewModel.setChildDate(memberIndex, time.format("yyyy-MM-dd"))
             }
         }
     }

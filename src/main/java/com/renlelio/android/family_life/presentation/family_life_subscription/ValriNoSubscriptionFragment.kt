@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -59,13 +60,13 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 	 * constructed.
 	 */
 	private val isEditing by lazy { navArgs.isEditMode }
-	private val viewModel: ValriNoSubscriptionViewModel by viewModels()
+	internal val viewModel: ValriNoSubscriptionViewModel by viewModels()
 	private val maxItems by lazy { navArgs.numOfChildren }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// The edit flag is pushed into the view model before interests load.
-		viewModel.showConfirmationState.value = isEditing
+		viewModel.showConfirmation = isEditing
 		viewModel.getValriNoInterests()
 	}
 
@@ -101,14 +102,14 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 				viewModel.eventFlow.collect { action ->
 
 					when {
-						action is ValriNoSubscriptionViewModel.Action.ShowErrorDialog -> {
+						action is ValriNoSubscriptionViewModel.Action.SaveChangesButtonState -> {
 							showCancelWarning(action.enabled)
 						}
 
 						action is ValriNoSubscriptionViewModel.Action.ShowDatePicker -> {
 							val datePickerTitleText = action.datePickerTitleText
 							val calendar = Calendar.getInstance()
-							val dateListener = DateSetListener(calendar, action.isDueDate, this@ValriNoSubscriptionFragment, action.isChildBirthDate, action.index)
+							val dateListener = dateSetListener(calendar, action.isDueDate, action.isChildBirthDate, action.index)
 							val datePickerDialog = DatePickerDialog(requireContext(), R.style.PickerTheme, dateListener, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
 
 							// The picker is built from today's year, month and day before the
@@ -155,7 +156,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 								// The tracked answer comes from the radio ordinal. Any other
 								// value, including no selection, is reported as "details not
 								// provided".
-								val question = when (viewModel.radioSelection.value) {
+								val question = when (viewModel.radioSelection) {
 									RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal -> {
 										"first child"
 									}
@@ -182,30 +183,30 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							val showDoneButton = isEditing
 
 							val headerData = ValriNoHeaderComponentData(
-								title = title,
-								subtitle = subtitle,
-								imageRes = 2132017879,
-								showUnsubscribeButton = showUnsubscribeButton,
-								showDoneButton = showDoneButton,
-								view = ValriNoTypeView.HEADER.value
+								titleResId = title,
+								textResId = subtitle,
+								btnTextResId = 2132017879,
+								isMarketingPreferencesPromptVisible = showUnsubscribeButton,
+								isCentered = showDoneButton,
+								typeOfView = ValriNoTypeView.HEADER.value
 							)
 
 							val benefitsData = ValriNoBenefitsComponentData(
 								listOf(
 									BenefitItem(
-										drawableRes = R.drawable.family_life_reward_icon,
+										iconRes = R.drawable.family_life_reward_icon,
 										textRes = R.string.family_life_rewards_on_discounts,
-										colorRes = R.color.textColorPrimary,
+										backgroundRes = R.color.textColorPrimary,
 										BenefitType.REWARDS
 									),
 									BenefitItem(
-										drawableRes = R.drawable.family_life_wish_list_icon,
+										iconRes = R.drawable.family_life_wish_list_icon,
 										textRes = R.string.family_life_save_for_later,
-										colorRes = R.color.textColorPrimary,
+										backgroundRes = R.color.textColorPrimary,
 										BenefitType.WISHLIST
 									)
 								),
-								view = ValriNoTypeView.BENEFITS_LIST.value
+								typeOfView = ValriNoTypeView.BENEFITS_LIST.value
 							)
 
 							val componentDataList: List<ComponentData> = listOf(headerData, benefitsData)
@@ -242,7 +243,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							// A child can be added only while children plus the pregnancy count is
 							// below 10, so a list never grows past 10. With 9 children and a
 							// pregnancy count of 1, the total is 10 and the limit dialog appears.
-							if (viewModel.attributes.size + viewModel.pregnancyType.value < 10) {
+							if (viewModel.attributes.size + viewModel.pregnancyType < 10) {
 								viewModel.addChild()
 							} else showMaxItemsDialog().show()
 						}
@@ -253,7 +254,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							// Removing the only child when no due date is set would leave nothing
 							// to keep. The unsubscribe confirmation opens instead.
 							if (viewModel.attributes.size == 1) {
-								val isDueDateEmpty = viewModel.attribute.value?.dueDate.isNullOrEmpty()
+								val isDueDateEmpty = viewModel.attribute?.dueDate.isNullOrEmpty()
 								if (isDueDateEmpty) {
 									valriNoTracker.trackUnsubscribe()
 									showConfirmationDialog(
@@ -271,7 +272,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							// index is dropped.
 							viewModel.hideDatePicker()
 							viewModel.enableSaveButton()
-							viewModel.attributeStates.remove(index)
+							viewModel.attributes.removeAt(index)
 						}
 
 						action is ValriNoSubscriptionViewModel.Action.UnsubscribeFromValriNo -> {
@@ -284,9 +285,9 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 
 						action == ValriNoSubscriptionViewModel.Action.OpenPrivacyNotice -> {
 							// The privacy notice address is read from preferences on each request.
-							val url = appPreferencesManager.externalLinks.privacyNoticeUrl()
+							val url = appPreferencesManager.externalLinks.privacyNoticeUrl
 							val args = FragmentConfiguration(getString(R.string.privacy_notice), true, null, true)
-							val content = WebViewContentFragmentArgs(url, true, configuration = args).toBundle()
+							val content = WebViewContentFragmentArgs(url, true, fragmentConfiguration = args).toBundle()
 							Navigator.navigate(
 								this@ValriNoSubscriptionFragment,
 								2131361970,
@@ -325,9 +326,9 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 	private fun submitInterests() {
 		// A valid form with up to 10 entries is saved. A valid form over 10 shows the limit
 		// dialog. An invalid form shows the invalid date of birth message.
-		if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType.value <= 10)) {
+		if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType <= 10)) {
 			viewModel.createOrEditValriNoInterests()
-		} else if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType.value > 10)) {
+		} else if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType > 10)) {
 			showMaxItemsDialog().show()
 		} else if (!viewModel.validateForm()) {
 			val builder = MessageDialog(
@@ -348,11 +349,11 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 		val firstInfoData = ValriNoTextComponentData(firstInfoText, 2131165517, ValriNoTypeView.TEXT.value)
 		val secondInfoData = ValriNoTextComponentData(secondInfoText, 2131165517, ValriNoTypeView.TEXT.value)
 		val buttonsData = ValriNoButtonsComponentData(
-			positiveButtonLabel = getString(R.string.unsubscribe_button),
-			positiveButtonStyle = R.style.AlertDialogButtonStyleRed,
-			negativeButtonLabel = getString(R.string.keep_button),
-			negativeButtonStyle = R.style.AlertDialogButtonStyleBlue,
-			view = ValriNoTypeView.BUTTONS.value
+			firstButtonText = getString(R.string.unsubscribe_button),
+			firstButtonStyle = R.style.AlertDialogButtonStyleRed,
+			secondButtonText = getString(R.string.keep_button),
+			secondButtonStyle = R.style.AlertDialogButtonStyleBlue,
+			typeOfView = ValriNoTypeView.BUTTONS.value
 		)
 
 		val componentDataList: List<ComponentData> = listOf(
@@ -389,7 +390,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 		val builder = ThemedAlertDialogBuilder(requireContext())
 		builder.setTitle(title)
 		builder.setMessage(message)
-		builder.setPositiveButton(positiveButton, LeaveScreenClickListener(this))
+		builder.setPositiveButton(positiveButton, cancelClickListener)
 		builder.setNegativeButton(2132017935, NoOpDialogClickListener())
 		builder.show()
 	}
@@ -430,5 +431,19 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 		builder.setMessage(R.string.family_life_interests_max_children_message)
 		builder.setNegativeButton(R.string.ok, NoOpDialogClickListener())
 		return builder
+	}
+
+	/** Asks before leaving (onCloseRequested) while it is enabled. */
+	private val leaveConfirmation = object : OnBackPressedCallback(false) {
+		override fun handleOnBackPressed() = onCloseRequested()
+	}
+
+	/** Once something was changed, back asks before the changes are left unsaved. */
+	private fun showCancelWarning(enabled: Boolean) = setInterceptBackPress(enabled)
+
+	fun setInterceptBackPress(intercept: Boolean) {
+		leaveConfirmation.remove()
+		leaveConfirmation.isEnabled = intercept
+		if (intercept) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, leaveConfirmation)
 	}
 }

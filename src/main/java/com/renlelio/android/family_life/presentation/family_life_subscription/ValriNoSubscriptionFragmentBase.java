@@ -103,6 +103,29 @@ public abstract class ValriNoSubscriptionFragmentBase<VM extends ViewModel> exte
         return layoutInflater.cloneInContext(contextWrapper);
     }
 
+    /** Whether the saved interests are edited rather than signed up for; the screen answers from its args. */
+    public boolean isEditMode() {
+        return false;
+    }
+
+    public String getToolbarTitle() {
+        return "";
+    }
+
+    public boolean shouldShowToolbar() {
+        return false;
+    }
+
+    @Override
+    public String getTitle() {
+        return getToolbarTitle();
+    }
+
+    @Override
+    public boolean isToolbarVisible() {
+        return shouldShowToolbar();
+    }
+
     public final void initContext() {
         // Built once only. contextInitialized keeps the check result from that moment and is not
         // updated on later attaches.

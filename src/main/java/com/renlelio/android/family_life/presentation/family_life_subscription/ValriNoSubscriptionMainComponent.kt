@@ -21,7 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.rememberAsyncImagePainter
 import valrino.compose.ValriNoSubscriptionScreen
-import images.getDeviceImageUrl
+import app.util2.getDeviceImageUrl
+import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel.Action
 
 @Composable
 fun ValriNoSubscriptionMainComponent(
@@ -47,7 +48,7 @@ fun ValriNoSubscriptionMainComponent(
                 // Resolves the image URL for this device. The result also serves as the test tag,
                 // so tests can check which image is shown.
                 val showingOverlay = getDeviceImageUrl(
-                    url = (uiState as ValriNoSubscriptionViewModel.UiState.ShowValriNo).image,
+                    image = (uiState as ValriNoSubscriptionViewModel.UiState.ShowValriNo).image,
                     context = LocalContext.current
                 )
 
@@ -63,20 +64,15 @@ fun ValriNoSubscriptionMainComponent(
 
                 ValriNoSubscriptionScreen(
                     viewModel = viewModel,
-                    hideDatePickerFieldLambda = { viewModel.hideDatePicker() },
-                    checkAndEnableSubscribeButtonStateLambda = { viewModel.enableSaveButton() },
-                    showUnsavedChangesDialogLambda = { viewModel.enableShowDialog() },
-                    addChildLambda = { viewModel.addChild(ChildrenView(isNewChild = true)) },
-                    removeChildLambda = { index -> viewModel.removeChild(index) },
-                    handleChildNameChangeLambda = { index, value ->
-                        viewModel.setChildName(index, value)
+                    onWhatWillIReceiveClicked = { viewModel.sendAction(Action.OpenWhatWillIReceive) },
+                    onAddChildClicked = { viewModel.sendAction(Action.AddChild) },
+                    onRemoveChildClicked = { index -> viewModel.sendAction(Action.RemoveChild(index)) },
+                    onUnsubscribeFromValriNoClicked = { title, firstInfoText, secondInfoText ->
+                        viewModel.sendAction(Action.UnsubscribeFromValriNo(title, firstInfoText, secondInfoText))
                     },
-                    handleMoveFocusLambda = { index ->
-                        if (index != STATE_EMPTY_VALUE) viewModel.enableDatePicker(
-                            ComposeViewType.COMPOSE_VIEW_ATTRIBUTE_CHILD,
-                            index
-                        )
-                    },
+                    onPrivacyNoticeClicked = { viewModel.sendAction(Action.OpenPrivacyNotice) },
+                    onSaveChangesClicked = { viewModel.sendAction(Action.SaveChanges) },
+                    enterBirthDateAfterPregnancy = { title -> viewModel.showDatePicker(title, isDueDate = true) },
                 )
             }
         }

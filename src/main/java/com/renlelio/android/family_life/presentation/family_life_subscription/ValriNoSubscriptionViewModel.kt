@@ -43,6 +43,8 @@ class ValriNoSubscriptionViewModel(
 
     private val _uiStateFlow = MutableStateFlow<UiState>(UiState.Loading)
     val uiStateFlow = _uiStateFlow.asStateFlow()
+    /** The name the screen and its fragment give [uiStateFlow]. */
+    val uiStateFlowView get() = uiStateFlow
     /**
      * -1 means nothing is selected. It matches none of the RadioButtonType ordinals.
      */
@@ -56,6 +58,8 @@ class ValriNoSubscriptionViewModel(
     internal var attributeDirty by mutableStateOf(false)
     private var hasChanges by mutableStateOf(false)
     private val pendingChildren = ArrayList<ValriNoAttribute>()
+    /** The expected babies not yet saved; a picked due date is set on each. */
+    internal val pendingChildrenView: List<ValriNoAttribute> get() = pendingChildren
 
     var isDueDateRequired by mutableStateOf(false)
 
@@ -92,6 +96,7 @@ class ValriNoSubscriptionViewModel(
         data object OpenWhatWillIReceive : Action()
         data object OpenConfirmationPage : Action()
         data object ShowErrorDialog : Action()
+        data object ShowCancelConfirmation : Action()
     }
 
     /**
@@ -218,6 +223,11 @@ class ValriNoSubscriptionViewModel(
         else {
             DateUtils.convertPattern("yyyy-MM-dd", "dd MMM yyyy", date.toString())
         }
+    }
+
+    /** Hands a click of the screen on to the fragment, which collects [eventFlow]. */
+    fun sendAction(action: Action) {
+        events.tryEmit(action)
     }
 
     fun showDatePicker(
