@@ -423,6 +423,7 @@ class AppTextStyles(private val typography: AppTypography, private val style: Te
     fun emphasis(): TextStyle = emphasis
     val footnote: TextStyle get() = typography.captionStyle()
     fun footnoteStyle(): TextStyle = typography.captionStyle()
+    fun h1(): TextStyle = typography.headlineSmall()
     fun h2(): TextStyle = typography.headlineSmall()
     val h2: TextStyle get() = typography.headlineSmall()
     val h5: TextStyle get() = typography.titleSmall()

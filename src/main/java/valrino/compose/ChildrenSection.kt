@@ -5,13 +5,13 @@ import com.renlelio.android.family_life.presentation.component.PregnancySection
 @androidx.compose.runtime.Composable
 fun ChildrenSection(
     viewModel: com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel,
-    onAddChildClicked: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onRemoveChildClicked: kotlin.jvm.functions.Function1<kotlin.Int, kotlin.Unit>,
-    onAction: callback.BooleanStringStringCallback<kotlin.Int, kotlin.Int, kotlin.Int, kotlin.Unit> = com.renlelio.android.basket.presentation.state.TripleActionHandler(1),
+    onAddChildClicked: () -> Unit,
+    onRemoveChildClicked: (Int) -> Unit,
+    onAction: (Int, Int, Int) -> Unit = { _, _, _ -> },
 ) {
     // The selection is an Int compared against enum ordinals. A value that matches no ordinal
     // composes nothing.
-    val radioSelection = viewModel.radioSelection.value
+    val radioSelection = viewModel.radioSelection
     when (radioSelection) {
         com.renlelio.android.family_life.presentation.model.RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal -> {
             PregnancySection(viewModel, onAction)
@@ -20,12 +20,12 @@ fun ChildrenSection(
         // confirmation is showing, then the child content.
         com.renlelio.android.family_life.presentation.model.RadioButtonModel.RadioButtonType.SECOND_BUTTON.ordinal -> {
             PregnancySection(viewModel, onAction)
-            if (viewModel.showConfirmation.value) valrino.compose.SectionDivider()
-            valrino.compose.ValriNoChildSection.ValriNoSubscriptionContent(viewModel, onAddChildClicked, onRemoveChildClicked)
+            if (viewModel.showConfirmation) valrino.compose.SectionDivider()
+            valrino.compose.ValriNoSubscriptionContent(viewModel, onAddChildClicked, onRemoveChildClicked)
         }
         // The third option shows only the child content, with no pregnancy section.
         com.renlelio.android.family_life.presentation.model.RadioButtonModel.RadioButtonType.THIRD_BUTTON.ordinal -> {
-            valrino.compose.ValriNoChildSection.ValriNoSubscriptionContent(viewModel, onAddChildClicked, onRemoveChildClicked)
+            valrino.compose.ValriNoSubscriptionContent(viewModel, onAddChildClicked, onRemoveChildClicked)
         }
     }
 }

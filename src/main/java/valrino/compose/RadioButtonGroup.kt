@@ -11,7 +11,7 @@ fun RadioButtonGroup(viewModel: com.renlelio.android.family_life.presentation.fa
     com.renlelio.android.ui.views.composables.CasingText(
         resources.StringResources.string(R.string.family_life_select_subscription_for),
         modifier = androidx.compose.ui.Modifier.padding(horizontalPadding, verticalPadding, horizontalPadding, horizontalPadding),
-        1,
+        androidx.compose.ui.text.style.TextAlign.Left,
     )
     // ChildrenSection branches on the FIRST, SECOND and THIRD ordinals, so keep these three
     // entries in step with that order.
@@ -21,6 +21,6 @@ fun RadioButtonGroup(viewModel: com.renlelio.android.family_life.presentation.fa
         com.renlelio.android.family_life.presentation.model.RadioButtonModel(resources.StringResources.string(R.string.family_life_child_current_pregnancies)),
     ).asList()
     // The divider always follows the buttons, separating them from the section below.
-    valrino.compose.RadioButtons(radioButtonList, account.menu.delegate.ViewCallback(viewModel, 2), viewModel)
+    valrino.compose.RadioButtonGroup(radioButtonList, { index -> viewModel.radioSelection = index; viewModel.enableSaveButton() }, viewModel)
     valrino.compose.SectionDivider()
 }

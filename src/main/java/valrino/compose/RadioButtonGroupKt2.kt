@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.compose.AppTheme
-import app.ui.resources.dimensionDp
+import androidx.compose.ui.res.dimensionResource as dimensionDp
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 import com.renlelio.android.family_life.presentation.model.RadioButtonModel
 import com.renlelio.android.ui.views.composables.AppText
@@ -53,7 +53,7 @@ fun RadioButtonGroup(
                 // The row and the button report the same index, so a tap anywhere on the row
                 // selects it.
                 RadioButton(
-                    selected = (viewModel.radioSelection.value == index),
+                    selected = (viewModel.radioSelection == index),
                     onClick = { onRadioClicked(index) },
                     colors = RadioButtonDefaults.colors(
                         selectedColor = AppTheme.colors().primary,

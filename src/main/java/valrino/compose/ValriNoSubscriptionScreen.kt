@@ -10,21 +10,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import account.menu.delegate.ViewCallback
+import androidx.compose.ui.text.style.TextAlign
 import app.button2.ButtonDisplayState
 import app.button2.IconLeft
 import app.button2.JLNamedButton
 import app.compose.AppTheme
 import app.compose.withCenterAlignment
 import app.ui.compose2.dpToPx
-import com.renlelio.android.account_mvvm.presentation.component.calendar_doors.CalendarDoorsUiCallback
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionThunk
 import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
 import com.renlelio.android.ui.views.composables.CasingText
 import com.renlelio.android.ui.views.composables.clickableMessage
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
+import com.renlelio.android.ui.views.joyfully_bold.JLButton
 
 /**
  * Two layouts keyed on showConfirmation. When false: radio group, then the privacy message above a
@@ -65,14 +64,14 @@ fun ValriNoSubscriptionScreen(
                 end = largeMargin,
                 bottom = standardMargin
             ),
-        1,
-        style = appTypography().h1()
+        TextAlign.Left,
+        style = AppTheme.typography.h1()
     )
     CasingText(
         text = stringResource(id = R.string.family_life_subscription_message),
         modifier = Modifier
             .padding(start = standardMargin, end = standardMargin, bottom = standardMargin),
-        1
+        TextAlign.Left
     )
     JLNamedButton(
         modifier = Modifier
@@ -89,14 +88,14 @@ fun ValriNoSubscriptionScreen(
         )
     )
     // Reading showConfirmation.value here and below makes this screen recompose when it flips.
-    if (!viewModel.showConfirmation.value) {
+    if (!viewModel.showConfirmation) {
         RadioButtonGroup(
             viewModel
         )
     } else {
         // The birth date card appears only in the confirmation state, and only when hasChanges is
         // true.
-        if (viewModel.hasChanges.value) {
+        if (viewModel.hasChanges) {
             ShowBirthDateCard(
                 modifier = Modifier.padding(
                     start = standardMargin,
@@ -104,14 +103,11 @@ fun ValriNoSubscriptionScreen(
                     end = standardMargin
                 ),
                 -1,
-                CalendarDoorsUiCallback(6),
+                {},
                 remember(onUnsubscribeFromValriNoClicked) {
-                    ActionThunk(
-                        onUnsubscribeFromValriNoClicked,
-                        2
-                    )
+                    { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
                 },
-                BirthDatePickerAction(viewModel, 0, context, enterBirthDateAfterPregnancy),
+                { enterBirthDateAfterPregnancy(context.getString(R.string.datepicker_due_date_title_birth_given)) },
                 false, true, stringResource(R.string.my_events_icon)
             )
         }
@@ -121,11 +117,11 @@ fun ValriNoSubscriptionScreen(
         viewModel = viewModel,
         onAddChildClicked = onAddChildClicked,
         onRemoveChildClicked = onRemoveChildClicked,
-        onUnsubscribeFromValriNoClicked = onUnsubscribeFromValriNoClicked
+        onAction = onUnsubscribeFromValriNoClicked
     )
     // In the editing state the privacy message sits above the Save button. In the confirmation
     // state it moves below the unsubscribe button instead.
-    if (!viewModel.showConfirmation.value) {
+    if (!viewModel.showConfirmation) {
         clickableMessage(
             modifier = Modifier
                 .padding(
@@ -135,9 +131,9 @@ fun ValriNoSubscriptionScreen(
                 ),
             message = stringResource(id = R.string.family_life_subscription_protecting_your_privacy),
             color = AppTheme.colors.messageText,
-            linkText = stringResource(id = R.string.family_life_subscription_click_here),
-            textStyle = AppTheme.typography.messageStyle(),
-            listener = onPrivacyNoticeClicked)
+            clickableMessage = stringResource(id = R.string.family_life_subscription_click_here),
+            style = AppTheme.typography.messageStyle(),
+            onClick = onPrivacyNoticeClicked)
     }
     JLNamedButton(
         modifier = Modifier
@@ -146,7 +142,7 @@ fun ValriNoSubscriptionScreen(
                 start = standardMargin,
                 top = smallMargin,
                 end = standardMargin,
-                bottom = if (viewModel.showConfirmation.value) standardMargin else smallMargin
+                bottom = if (viewModel.showConfirmation) standardMargin else smallMargin
             )
             .testTag("ValriNoSaveButton"),
         2132082993,
@@ -155,15 +151,18 @@ fun ValriNoSubscriptionScreen(
             style = ButtonStyle.PRIMARY,
             size = ButtonSize.SMALL,
             text = stringResource(
-                if (viewModel.showConfirmation.value) R.string.common_done else R.string.common_continue
+                if (viewModel.showConfirmation) R.string.common_done else R.string.common_continue
             )
         ),
-        viewCallback = remember { ViewCallback(saveEnabledState, 3) },
+        viewCallback = remember { { button: JLButton -> button.isEnabled = saveEnabledState.value } },
         viewUpdater = remember(buttonPaddingInPixels) {
-            SaveButtonViewUpdater(buttonPaddingInPixels, saveEnabledState)
+            { button: JLButton ->
+                ButtonPaddingUpdater(buttonPaddingInPixels, 0)(button)
+                button.isEnabled = saveEnabledState.value
+            }
         }
     )
-    if (viewModel.showConfirmation.value) {
+    if (viewModel.showConfirmation) {
         JLNamedButton(
             modifier = Modifier
                 .fillMaxWidth()
@@ -174,7 +173,7 @@ fun ValriNoSubscriptionScreen(
                 ),
             2132082995,
             onClick = remember(onUnsubscribeFromValriNoClicked) {
-                coil.decode.b_2(onUnsubscribeFromValriNoClicked, 6)
+                { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
             },
             ButtonDisplayState(
                 style = ButtonStyle.SECONDARY,
@@ -192,8 +191,8 @@ fun ValriNoSubscriptionScreen(
                 ),
             message = stringResource(id = R.string.family_life_subscription_protecting_your_privacy),
             color = AppTheme.colors.messageText,
-            linkText = stringResource(id = R.string.family_life_subscription_click_here),
-            textStyle = withCenterAlignment(AppTheme.typography.footnoteStyle()),
-            listener = onPrivacyNoticeClicked)
+            clickableMessage = stringResource(id = R.string.family_life_subscription_click_here),
+            style = withCenterAlignment(AppTheme.typography.footnoteStyle()),
+            onClick = onPrivacyNoticeClicked)
     }
 }

@@ -56,7 +56,7 @@ class ValriNoSubscriptionViewModel(
     var showConfirmation by mutableStateOf(false)
     var datePicker by mutableStateOf(Pair(false, 0)) // Boolean - show/hide picker, Int - index
     internal var attributeDirty by mutableStateOf(false)
-    private var hasChanges by mutableStateOf(false)
+    internal var hasChanges by mutableStateOf(false)
     private val pendingChildren = ArrayList<ValriNoAttribute>()
     /** The expected babies not yet saved; a picked due date is set on each. */
     internal val pendingChildrenView: List<ValriNoAttribute> get() = pendingChildren

@@ -13,9 +13,6 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.withStyle
-import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -201,10 +198,7 @@ fun LinkedTextComposable(
     )
 }
 
-/**
- * [fullText] with its [text] part in [color], as a link in a sentence; a tap anywhere on it reports
- * through [onClick]. Where [fullText] does not hold [text], [text] alone is shown.
- */
+/** [clickableMessage] under the names the review preview gives it: [text] is the link in [fullText]. */
 @Composable
 fun ClickableMessage(
     text: String,
@@ -213,16 +207,4 @@ fun ClickableMessage(
     color: Color = AppTheme.colors.link,
     style: TextStyle = AppTheme.typography.body,
     onClick: () -> Unit = {},
-) {
-    val start = fullText.indexOf(text)
-    val message = buildAnnotatedString {
-        if (start < 0) {
-            withStyle(SpanStyle(color = color)) { append(text) }
-        } else {
-            append(fullText.substring(0, start))
-            withStyle(SpanStyle(color = color)) { append(text) }
-            append(fullText.substring(start + text.length))
-        }
-    }
-    Text(text = message, modifier = modifier.clickable(onClick = onClick), style = style)
-}
+) = clickableMessage(modifier, fullText, color, text, style, onClick)
