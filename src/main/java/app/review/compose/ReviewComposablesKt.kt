@@ -107,7 +107,7 @@ fun UsernameSection(
                         padded = false,
                         text = stringResource(id = R.string.bespoke_edit)
                     ),
-                    text = stringResource(id = R.string.modify_text)
+                    contentDescription = stringResource(id = R.string.modify_text)
                 )
             }
         }
