@@ -31,8 +31,8 @@ fun PrimaryButton(
     isLoading: Boolean = false,
     enabled: Boolean = true,
     testTag: String = "TestTag_Design_PrimaryButton",
-    onClick: () -> Unit = {},
-    secondaryText: String = ""
+    secondaryText: String = "",
+    onClick: () -> Unit = {}
 ) {
     // The same remembered source is handed to Button below, so isPressed tracks presses on this
     // button across recompositions.
