@@ -10,23 +10,24 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
 
 /**
- * [ButtonContent] under the names the family-life screen gives it: [viewCallback] and [viewUpdater]
- * set up the button view on each update.
+ * [ButtonContent] under the names the family-life screens give it: [viewCallback] and [viewUpdater]
+ * (or [update]) set up the button view on each update.
  */
 @Composable
 fun JLNamedButton(
     modifier: Modifier = Modifier,
-    @StyleRes styleRes: Int,
+    @StyleRes style: Int,
     onClick: () -> Unit,
     model: ButtonModel,
     viewCallback: ((JLButton) -> Unit)? = null,
     viewUpdater: ((JLButton) -> Unit)? = null,
+    update: ((JLButton) -> Unit)? = viewUpdater,
 ) = ButtonContent(
     modifier = modifier,
-    buttonStyle = styleRes,
+    buttonStyle = style,
     clickCallBack = onClick,
     model = model,
-    configure = viewUpdater,
+    configure = update,
     configureExtra = viewCallback,
 )
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
-import buttons.JLButtonView
+import app.button2.JLNamedButton as JLButtonView
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import com.renlelio.android.R
@@ -29,7 +29,7 @@ import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonColor
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButtonSize
 import app.compose.ui.MessageBlock
 import app.compose.AppTheme
-import typography.sectionTitleStyle
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Shows one of three states: a clean list with an add button, a dirty list with an optional date
@@ -52,8 +52,8 @@ fun ValriNoSubscriptionContent(
             top = AppTheme.spacing.large,
             end = AppTheme.spacing.small
         ),
-        1,
-        sectionTitleStyle()
+        TextAlign.Left,
+        AppTheme.typography.sectionTitle()
     )
 
     val isAttributeDirty = viewModel.attributeDirtyState.value
@@ -93,7 +93,7 @@ fun ValriNoSubscriptionContent(
         // the list picks the branch.
         when {
             viewModel.attributeDirtyState.value && attributeList.isNotEmpty() -> {
-                val datePickerState = viewModel.datePicker.value
+                val datePickerState = viewModel.datePicker
 
                 // first decides whether a message is shown at all. A second of 1 selects the
                 // child-age message, and any other value selects the invalid-date message.
@@ -103,7 +103,7 @@ fun ValriNoSubscriptionContent(
                     MessageBlock(
                         style = DsMessageBlockStyle.Information,
                         modifier = Modifier.padding(AppTheme.spacing.medium),
-                        msg = stringResource(msg)
+                        message = stringResource(msg)
                     )
 
                 }
@@ -193,9 +193,9 @@ fun ChildAttributeList(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(R.string.birthdate),
                     isMandatory = false,
-                    date = ValriNoSubscriptionViewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
-                    show = { viewModel.showDatePicker(index) },
-                    dismiss = { viewModel.hideDatePicker(index) },
+                    date = viewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
+                    show = { viewModel.showDatePicker(it, isChildBirthDate = true, index = index) },
+                    dismiss = { viewModel.resetChildAttribute(index) },
                     changeLabel = stringResource(R.string.change),
                     shouldShowError = shouldShowError,
                     identifier = "ValriNoBirthdate$index"
@@ -216,9 +216,9 @@ fun ChildAttributeList(
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(R.string.birthdate),
                             isMandatory = false,
-                            date = ValriNoSubscriptionViewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
-                            show = { viewModel.showDatePicker(index) },
-                            dismiss = { viewModel.hideDatePicker(index) },
+                            date = viewModel.formatDate(viewModel.attributes[index].value.dateOfBirth),
+                            show = { viewModel.showDatePicker(it, isChildBirthDate = true, index = index) },
+                            dismiss = { viewModel.resetChildAttribute(index) },
                             changeLabel = stringResource(R.string.change),
                             shouldShowError = shouldShowError,
                             identifier = "ValriNoBirthdate$index"

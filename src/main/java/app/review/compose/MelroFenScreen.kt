@@ -52,11 +52,11 @@ fun SurveyIntroContent(
         topAppBar(
             windowInsets = TopAppBarDefaults.windowInsets.union(WindowInsets.statusBars),
             title = Title(
-                text = stringResource(R.string.survey_title)
+                value = stringResource(R.string.survey_title)
             ),
-            navigationIcon = ImageVector.vectorResource(R.drawable.close),
-            onNavigationClick = onClick,
-            navigationContentDescriptionRes = R.string.survey_continue_cta_text
+            icon = ImageVector.vectorResource(R.drawable.close),
+            navIconClick = onClick,
+            labelResId = R.string.survey_continue_cta_text
         )
 
         // weight(1f) gives this column only the height left after the top bar, button row and
@@ -143,7 +143,7 @@ fun SurveyOptionRow(
         Spacer(modifier = Modifier.height(AppTheme.spacing.xSmall))
         showBulletList(
             modifier = Modifier.padding(start = AppTheme.spacing.xxSmall),
-            items = optionRes
+            stringIds = optionRes
         )
     }
 

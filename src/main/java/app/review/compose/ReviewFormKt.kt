@@ -27,14 +27,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import appbar.TopAppBar
+import app.ui.recommended.topAppBar as TopAppBar
 import coil.compose.AsyncImage
 import com.renlelio.android.review.R
 import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel.State
 import com.renlelio.android.ui.components.Title
 import com.renlelio.android.ui.dialog.ConfirmDialog
 import com.renlelio.android.ui.views.composables.CasingText
-import com.renlelio.android.ui.views.composables.TextFieldWithLabel
+import com.renlelio.android.ui.views.composables.JLTextField
 import app.compose.ui.PrimaryButton
 import starrating.StarRatingRow
 import app.compose.AppTheme
@@ -64,8 +64,8 @@ fun ReviewForm(
             title = Title(
                 stringResource(id = R.string.review_form_edit_username_title),
             ),
-            navigationIcon = ImageVector.vectorResource(id = R.drawable.ic_close),
-            onNavigationClick = {
+            icon = ImageVector.vectorResource(id = R.drawable.ic_close),
+            navIconClick = {
                 if (shouldWarnOnClose()) {
                     showCloseConfirmationDialog = true
                 } else {
@@ -96,27 +96,27 @@ fun ReviewForm(
                 text = content.productTitle,
                 modifier = Modifier.padding(AppTheme.spacing.medium),
                 maxLines = 3,
-                typography = AppTheme.typography.title,
+                style = AppTheme.typography.title,
             )
 
             CasingText(
                 text = stringResource(id = R.string.review_rating_row_title),
-                typography = AppTheme.typography.body,
+                style = AppTheme.typography.body,
             )
 
             StarRatingRow(
-                rating = content.productRating,
-                onStarSelected = onStarRatingSelected,
+                initialRating = content.productRating,
+                onRatingSelected = onStarRatingSelected,
             )
 
-            TextFieldWithLabel(
+            JLTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.spacing.large),
                 value = content.username,
                 label = stringResource(id = R.string.review_user_name_label),
-                bottomError = null,
-                fontStyle = AppTheme.typography.label,
+                errorMessage = null,
+                textStyle = AppTheme.typography.label,
                 maxLines = 4,
                 singleLine = false,
                 onValueChange = onUsernameChanged,
@@ -158,13 +158,13 @@ fun ReviewForm(
         ConfirmDialog(
             title = stringResource(R.string.review_form_close_confirmation_title),
             message = stringResource(R.string.review_form_close_confirmation_message),
-            positiveAction = stringResource(R.string.jl_action_save),
-            onPositiveAction = {
+            confirmLabel = stringResource(R.string.jl_action_save),
+            onConfirm = {
                 showCloseConfirmationDialog = false
                 onCloseClick()
             },
-            negativeAction = stringResource(com.renlelio.android.ui.R.string.cancel),
-            onDismiss = { showCloseConfirmationDialog = false },
+            cancelLabel = stringResource(com.renlelio.android.ui.R.string.cancel),
+            onCancel = { showCloseConfirmationDialog = false },
         )
     }
 }

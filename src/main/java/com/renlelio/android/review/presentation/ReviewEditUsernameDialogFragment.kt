@@ -9,7 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
-import com.renlelio.android.review.presentation.ReviewEditUsernameDialogViewModel.ReviewEditUsernameDialogViewState
+import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel as ReviewEditUsernameDialogViewModel
+import com.renlelio.android.review.presentation.ReviewEditUsernameViewModel.State as ReviewEditUsernameDialogViewState
 import app.compose.setLambdaContent
 import app.review.compose.ReviewForm
 
@@ -37,11 +38,11 @@ class ReviewEditUsernameDialogFragment :
                 // The form is drawn only for Content. Any other state leaves the sheet empty.
                 if (state.value is ReviewEditUsernameDialogViewState.Content) {
                     ReviewForm(
-                        state = state.value as ReviewEditUsernameDialogViewState.Content,
+                        content = state.value as ReviewEditUsernameDialogViewState.Content,
                         onCloseClick = ::onCloseClick,
-                        onActionClick = { viewModel.onSubmitClick() },
-                        onRatingChange = viewModel::onStarRatingSelected,
-                        onUsernameChange = viewModel::onUsernameChanged,
+                        onSaveSelected = { viewModel.onSubmitClick() },
+                        onStarRatingSelected = viewModel::onStarRatingSelected,
+                        onUsernameChanged = viewModel::onUsernameChanged,
                         shouldWarnOnClose = viewModel::shouldWarnOnClose
                     )
                 }
@@ -49,4 +50,11 @@ class ReviewEditUsernameDialogFragment :
         }
     }
 
+    // A saved rating and username go back to the write-review sheet, which waits for them.
+    override fun onCloseClick() {
+        viewModel.savedResult?.let {
+            navController.previousBackStackEntry?.savedStateHandle?.set("USERNAME_AND_RATING_SAVED", it)
+        }
+        super.onCloseClick()
+    }
 }

@@ -45,6 +45,28 @@ class ReviewEditUsernameViewModel(
     )
   }
 
+  /** The rating and username the form saved, handed back to the write-review sheet. */
+  var savedResult: EditUsernameResult? = null
+    private set
+
+  fun onStarRatingSelected(rating: Int) = updateContent { it.copy(productRating = rating) }
+
+  fun onUsernameChanged(username: String) =
+    updateContent { it.copy(username = username, canProceed = username.length in 4..25) }
+
+  fun onSubmitClick() {
+    (state.value as? State.Content)?.let { savedResult = EditUsernameResult(it.username, it.productRating) }
+  }
+
+  /** Closing asks first once the rating or username differs from what the form opened with. */
+  fun shouldWarnOnClose(): Boolean = (state.value as? State.Content)?.let {
+    it.productRating != args.productRating || it.username != args.username
+  } ?: false
+
+  private fun updateContent(change: (State.Content) -> State.Content) {
+    (_state.value as? State.Content)?.let { _state.value = change(it) }
+  }
+
   public sealed interface State {
     public data object Empty : State
     public data class Content(

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.renlelio.android.core.base.dialogs.BaseBottomSheetDialogFragment
 import app.compose.setLambdaContent
-import reviewui.SurveyIntroContent
+import app.review.compose.SurveyIntroContent
 
 class ReviewTipDialogFragment: BaseBottomSheetDialogFragment() {
 
@@ -24,7 +24,7 @@ class ReviewTipDialogFragment: BaseBottomSheetDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setLambdaContent {
             // Keyed on the fragment, so recompositions reuse the same callback instance.
-            SurveyIntroContent(onSurveyDismiss = remember(this@ReviewTipDialogFragment) { ::onCloseClick })
+            SurveyIntroContent(onClick = remember(this@ReviewTipDialogFragment) { ::onCloseClick })
         }
     }
 }

@@ -55,7 +55,8 @@ class ValriNoSubscriptionViewModel(
     val attributes = mutableStateListOf<MutableState<ValriNoAttribute>>()
     var showConfirmation by mutableStateOf(false)
     var datePicker by mutableStateOf(Pair(false, 0)) // Boolean - show/hide picker, Int - index
-    internal var attributeDirty by mutableStateOf(false)
+    internal val attributeDirtyState = mutableStateOf(false)
+    internal var attributeDirty by attributeDirtyState
     internal var hasChanges by mutableStateOf(false)
     private val pendingChildren = ArrayList<ValriNoAttribute>()
     /** The expected babies not yet saved; a picked due date is set on each. */
@@ -274,6 +275,12 @@ class ValriNoSubscriptionViewModel(
         } else {
             attributeDirty = false
         }
+    }
+
+    /** Leaves the children's error state: the list and its add button show again. */
+    fun close() {
+        hideDatePicker()
+        attributeDirty = false
     }
 
     fun resetAttribute() {
