@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.compose.AppTheme
 import app.compose.withColor
@@ -70,7 +71,7 @@ fun BirthdatePicker(
         CasingText(
             text = buttonText,
             modifier = Modifier.padding(verticalPadding, horizontalPadding),
-            1,
+            TextAlign.Left,
         )
     }
 }
@@ -88,7 +89,7 @@ fun DueDatePicker(
 ) {
     // Any pregnancyType value above 1 uses the due-date title. A value of 1 or below uses the
     // birth-given title.
-    val dateTitleId = if (viewModel.pregnancyType.value > 1)
+    val dateTitleId = if (viewModel.pregnancyType > 1)
         R.string.datepicker_due_date_title
     else
         R.string.datepicker_due_date_title_birth_given
@@ -116,7 +117,7 @@ fun DueDatePicker(
         CasingText(
             text = buttonText,
             modifier = Modifier.padding(verticalPadding, horizontalPadding),
-            1,
+            TextAlign.Left,
         )
     }
 }
@@ -165,7 +166,7 @@ fun ExpectationPicker(
             CasingText(
                 text = title,
                 modifier = Modifier.padding(end = AppTheme.dimens.medium),
-                1,
+                TextAlign.Left,
             )
             // A non-null position always shows the menu and never a date button. The menu is
             // enabled only for a new item.
@@ -173,7 +174,7 @@ fun ExpectationPicker(
                 showSortMenu(
                     dataArray = datesArray,
                     label = position,
-                    type = viewModel.pregnancyType.value,
+                    type = viewModel.pregnancyType,
                     modifier = modifier
                         .padding(
                             end = AppTheme.dimens.medium
@@ -219,10 +220,39 @@ fun ExpectationPicker(
                         end = AppTheme.dimens.medium,
                         top = AppTheme.dimens.small,
                     ),
-                    1,
-                    textStyle = AppTheme.typography.body.withColor(AppTheme.colors.highlight)
+                    TextAlign.Left,
+                    style = AppTheme.typography.body.withColor(AppTheme.colors.highlight)
                 )
             }
         }
     }
 }
+
+/**
+ * A titled date row of the children's list: [title] (with a star when [isMandatory]), then the date,
+ * or a prompt while there is none, as a button that opens the picker; [changeLabel] follows a set
+ * date, and the row is highlighted while [shouldShowError].
+ */
+@Composable
+fun DatePickerTitleAction(
+    viewModel: ValriNoSubscriptionViewModel,
+    modifier: Modifier,
+    title: String,
+    isMandatory: Boolean,
+    date: String?,
+    show: (String) -> Unit,
+    dismiss: () -> Unit,
+    changeLabel: String,
+    shouldShowError: Boolean,
+    identifier: String,
+) = ExpectationPicker(
+    viewModel = viewModel,
+    modifier = modifier,
+    title = if (isMandatory) "$title *" else title,
+    isDueDate = false,
+    labelText = date?.let { "$it  $changeLabel" },
+    onClick = { dismiss() },
+    onShowDatePicker = show,
+    isNewItem = shouldShowError,
+    tag = identifier,
+)
