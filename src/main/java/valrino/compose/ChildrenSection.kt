@@ -11,7 +11,7 @@ fun ChildrenSection(
 ) {
     // The selection is an Int compared against enum ordinals. A value that matches no ordinal
     // composes nothing.
-    val radioSelection = viewModel.radioSelection
+    val radioSelection = viewModel.radioSelection.value
     when (radioSelection) {
         com.renlelio.android.family_life.presentation.model.RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal -> {
             PregnancySection(viewModel, onAction)
@@ -20,7 +20,7 @@ fun ChildrenSection(
         // confirmation is showing, then the child content.
         com.renlelio.android.family_life.presentation.model.RadioButtonModel.RadioButtonType.SECOND_BUTTON.ordinal -> {
             PregnancySection(viewModel, onAction)
-            if (viewModel.showConfirmation) valrino.compose.SectionDivider()
+            if (viewModel.showConfirmation.value) valrino.compose.SectionDivider()
             valrino.compose.ValriNoSubscriptionContent(viewModel, onAddChildClicked, onRemoveChildClicked)
         }
         // The third option shows only the child content, with no pregnancy section.

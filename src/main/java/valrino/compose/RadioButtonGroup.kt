@@ -21,6 +21,6 @@ fun RadioButtonGroup(viewModel: com.renlelio.android.family_life.presentation.fa
         com.renlelio.android.family_life.presentation.model.RadioButtonModel(resources.StringResources.string(R.string.family_life_child_current_pregnancies)),
     ).asList()
     // The divider always follows the buttons, separating them from the section below.
-    valrino.compose.RadioButtonGroup(radioButtonList, { index -> viewModel.radioSelection = index; viewModel.enableSaveButton() }, viewModel)
+    valrino.compose.RadioButtonGroup(radioButtonList, { index -> viewModel.radioSelection.value = index; viewModel.enableSaveButton() }, viewModel)
     valrino.compose.SectionDivider()
 }

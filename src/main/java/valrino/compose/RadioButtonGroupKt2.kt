@@ -53,7 +53,7 @@ fun RadioButtonGroup(
                 // The row and the button report the same index, so a tap anywhere on the row
                 // selects it.
                 RadioButton(
-                    selected = (viewModel.radioSelection == index),
+                    selected = (viewModel.radioSelection.value == index),
                     onClick = { onRadioClicked(index) },
                     colors = RadioButtonDefaults.colors(
                         selectedColor = AppTheme.colors().primary,

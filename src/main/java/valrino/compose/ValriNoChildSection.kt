@@ -93,7 +93,7 @@ fun ValriNoSubscriptionContent(
         // the list picks the branch.
         when {
             viewModel.attributeDirtyState.value && attributeList.isNotEmpty() -> {
-                val datePickerState = viewModel.datePicker
+                val datePickerState = viewModel.datePicker.value
 
                 // first decides whether a message is shown at all. A second of 1 selects the
                 // child-age message, and any other value selects the invalid-date message.

@@ -89,7 +89,7 @@ fun DueDatePicker(
 ) {
     // Any pregnancyType value above 1 uses the due-date title. A value of 1 or below uses the
     // birth-given title.
-    val dateTitleId = if (viewModel.pregnancyType > 1)
+    val dateTitleId = if (viewModel.pregnancyType.value > 1)
         R.string.datepicker_due_date_title
     else
         R.string.datepicker_due_date_title_birth_given
@@ -174,7 +174,7 @@ fun ExpectationPicker(
                 showSortMenu(
                     dataArray = datesArray,
                     label = position,
-                    type = viewModel.pregnancyType,
+                    type = viewModel.pregnancyType.value,
                     modifier = modifier
                         .padding(
                             end = AppTheme.dimens.medium

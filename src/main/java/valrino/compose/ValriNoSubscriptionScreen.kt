@@ -88,14 +88,14 @@ fun ValriNoSubscriptionScreen(
         )
     )
     // Reading showConfirmation.value here and below makes this screen recompose when it flips.
-    if (!viewModel.showConfirmation) {
+    if (!viewModel.showConfirmation.value) {
         RadioButtonGroup(
             viewModel
         )
     } else {
         // The birth date card appears only in the confirmation state, and only when hasChanges is
         // true.
-        if (viewModel.hasChanges) {
+        if (viewModel.hasChanges.value) {
             ShowBirthDateCard(
                 modifier = Modifier.padding(
                     start = standardMargin,
@@ -121,7 +121,7 @@ fun ValriNoSubscriptionScreen(
     )
     // In the editing state the privacy message sits above the Save button. In the confirmation
     // state it moves below the unsubscribe button instead.
-    if (!viewModel.showConfirmation) {
+    if (!viewModel.showConfirmation.value) {
         clickableMessage(
             modifier = Modifier
                 .padding(
@@ -142,7 +142,7 @@ fun ValriNoSubscriptionScreen(
                 start = standardMargin,
                 top = smallMargin,
                 end = standardMargin,
-                bottom = if (viewModel.showConfirmation) standardMargin else smallMargin
+                bottom = if (viewModel.showConfirmation.value) standardMargin else smallMargin
             )
             .testTag("ValriNoSaveButton"),
         2132082993,
@@ -151,7 +151,7 @@ fun ValriNoSubscriptionScreen(
             style = ButtonStyle.PRIMARY,
             size = ButtonSize.SMALL,
             text = stringResource(
-                if (viewModel.showConfirmation) R.string.common_done else R.string.common_continue
+                if (viewModel.showConfirmation.value) R.string.common_done else R.string.common_continue
             )
         ),
         viewCallback = remember { { button: JLButton -> button.isEnabled = saveEnabledState.value } },
@@ -162,7 +162,7 @@ fun ValriNoSubscriptionScreen(
             }
         }
     )
-    if (viewModel.showConfirmation) {
+    if (viewModel.showConfirmation.value) {
         JLNamedButton(
             modifier = Modifier
                 .fillMaxWidth()

@@ -20,17 +20,15 @@ class PersonalDetailsTracker(val coreTracker: CoreTracker) {
     // Same event prefix as the edit event, but sent without page detail params.
     coreTracker.logEventWithParams(name, "account", "account")
   }
-  
+
   fun trackDetailsUpdated() {
-    val name = "jl:account:personal details:my interest:baby & kids:details updated"
-    coreTracker.logEventWithParams(name, "account", "account")
+    coreTracker.logEventWithParams("jl:account:personal details:my interest:baby & kids:details updated", "account", "account")
   }
 
-  /** The sign-up answer, e.g. "first child", as "|question=first child|". */
+  // The answer says which radio choice was made, e.g. "first child".
   fun trackSignUpConfirmation(question: String) {
     val eventParams = Collections.singletonMap("pageInfo.pageDetail", "|question=" + question + "|")
-    val name = "jl:account:personal details:my interest:baby & kids:sign up confirmation"
-    coreTracker.logEventWithParams(name, "account", "account", eventParams)
+    coreTracker.logEventWithParams("jl:account:personal details:my interest:baby & kids:sign up confirmation", "account", "account", eventParams)
   }
-
+  
 }

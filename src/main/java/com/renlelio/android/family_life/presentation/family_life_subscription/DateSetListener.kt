@@ -24,15 +24,15 @@ internal fun ValriNoSubscriptionFragment.dateSetListener(
             val formatDate = time.format("yyyy-MM-dd")
             viewModel.hideDatePicker()
             viewModel.enableSaveButton()
-            if (viewModel.attribute == null) {
-                viewModel.attribute = ValriNoAttribute()
+            if (viewModel.attribute.value == null) {
+                viewModel.attributeState.value = ValriNoAttribute()
             }
-            viewModel.attribute = viewModel.attribute?.copy(dueDate = formatDate)
+            viewModel.attributeState.value = viewModel.attribute.value?.copy(dueDate = formatDate)
             // Every pending child gets the same due date as the main attribute.
             viewModel.pendingChildrenView.forEach { attribute ->
                 attribute.dueDate = formatDate
             }
-            viewModel.isDueDateRequired = true
+            viewModel.isDueDateSetState.value = true
         } else if (hasMemberIndex) {
             // A member date with no index is dropped without any change.
             if (memberIndex != null) {

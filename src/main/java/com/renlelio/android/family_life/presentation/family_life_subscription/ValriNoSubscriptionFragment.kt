@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -66,7 +65,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// The edit flag is pushed into the view model before interests load.
-		viewModel.showConfirmation = isEditing
+		viewModel.showConfirmationState.value = isEditing
 		viewModel.getValriNoInterests()
 	}
 
@@ -156,7 +155,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 								// The tracked answer comes from the radio ordinal. Any other
 								// value, including no selection, is reported as "details not
 								// provided".
-								val question = when (viewModel.radioSelection) {
+								val question = when (viewModel.radioSelection.value) {
 									RadioButtonModel.RadioButtonType.FIRST_BUTTON.ordinal -> {
 										"first child"
 									}
@@ -243,7 +242,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							// A child can be added only while children plus the pregnancy count is
 							// below 10, so a list never grows past 10. With 9 children and a
 							// pregnancy count of 1, the total is 10 and the limit dialog appears.
-							if (viewModel.attributes.size + viewModel.pregnancyType < 10) {
+							if (viewModel.attributes.size + viewModel.pregnancyType.value < 10) {
 								viewModel.addChild()
 							} else showMaxItemsDialog().show()
 						}
@@ -254,7 +253,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							// Removing the only child when no due date is set would leave nothing
 							// to keep. The unsubscribe confirmation opens instead.
 							if (viewModel.attributes.size == 1) {
-								val isDueDateEmpty = viewModel.attribute?.dueDate.isNullOrEmpty()
+								val isDueDateEmpty = viewModel.attribute.value?.dueDate.isNullOrEmpty()
 								if (isDueDateEmpty) {
 									valriNoTracker.trackUnsubscribe()
 									showConfirmationDialog(
@@ -326,9 +325,9 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 	private fun submitInterests() {
 		// A valid form with up to 10 entries is saved. A valid form over 10 shows the limit
 		// dialog. An invalid form shows the invalid date of birth message.
-		if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType <= 10)) {
+		if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType.value <= 10)) {
 			viewModel.createOrEditValriNoInterests()
-		} else if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType > 10)) {
+		} else if (viewModel.validateForm() && (viewModel.attributes.size + viewModel.pregnancyType.value > 10)) {
 			showMaxItemsDialog().show()
 		} else if (!viewModel.validateForm()) {
 			val builder = MessageDialog(
@@ -431,19 +430,5 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 		builder.setMessage(R.string.family_life_interests_max_children_message)
 		builder.setNegativeButton(R.string.ok, NoOpDialogClickListener())
 		return builder
-	}
-
-	/** Asks before leaving (onCloseRequested) while it is enabled. */
-	private val leaveConfirmation = object : OnBackPressedCallback(false) {
-		override fun handleOnBackPressed() = onCloseRequested()
-	}
-
-	/** Once something was changed, back asks before the changes are left unsaved. */
-	private fun showCancelWarning(enabled: Boolean) = setInterceptBackPress(enabled)
-
-	fun setInterceptBackPress(intercept: Boolean) {
-		leaveConfirmation.remove()
-		leaveConfirmation.isEnabled = intercept
-		if (intercept) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, leaveConfirmation)
 	}
 }

@@ -22,7 +22,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.rememberAsyncImagePainter
 import valrino.compose.ValriNoSubscriptionScreen
 import app.util2.getDeviceImageUrl
-import com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel.Action
 
 @Composable
 fun ValriNoSubscriptionMainComponent(
@@ -64,15 +63,17 @@ fun ValriNoSubscriptionMainComponent(
 
                 ValriNoSubscriptionScreen(
                     viewModel = viewModel,
-                    onWhatWillIReceiveClicked = { viewModel.sendAction(Action.OpenWhatWillIReceive) },
-                    onAddChildClicked = { viewModel.sendAction(Action.AddChild) },
-                    onRemoveChildClicked = { index -> viewModel.sendAction(Action.RemoveChild(index)) },
+                    onWhatWillIReceiveClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.OpenWhatWillIReceive) },
+                    onAddChildClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.AddChild) },
+                    onRemoveChildClicked = { index -> viewModel.onAction(ValriNoSubscriptionViewModel.Action.RemoveChild(index)) },
                     onUnsubscribeFromValriNoClicked = { title, firstInfoText, secondInfoText ->
-                        viewModel.sendAction(Action.UnsubscribeFromValriNo(title, firstInfoText, secondInfoText))
+                        viewModel.onAction(ValriNoSubscriptionViewModel.Action.UnsubscribeFromValriNo(title, firstInfoText, secondInfoText))
                     },
-                    onPrivacyNoticeClicked = { viewModel.sendAction(Action.OpenPrivacyNotice) },
-                    onSaveChangesClicked = { viewModel.sendAction(Action.SaveChanges) },
-                    enterBirthDateAfterPregnancy = { title -> viewModel.showDatePicker(title, isDueDate = true) },
+                    onPrivacyNoticeClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.OpenPrivacyNotice) },
+                    onSaveChangesClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.SaveChanges) },
+                    enterBirthDateAfterPregnancy = { title -> viewModel.showDatePicker(title, isChildBirthDate = true) },
+                )
+                    },
                 )
             }
         }
