@@ -73,8 +73,6 @@ fun ValriNoSubscriptionMainComponent(
                     onSaveChangesClicked = { viewModel.onAction(ValriNoSubscriptionViewModel.Action.SaveChanges) },
                     enterBirthDateAfterPregnancy = { title -> viewModel.showDatePicker(title, isChildBirthDate = true) },
                 )
-                    },
-                )
             }
         }
     }
