@@ -10,10 +10,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import app.button2.ButtonDisplayState
-import app.button2.IconLeft
-import app.button2.JLNamedButton
+import app.button2.ButtonModel as ButtonDisplayState
+import app.button2.ButtonIcon as IconLeft
+import app.button2.ButtonContent as JLNamedButton
 import app.compose.AppTheme
 import app.compose.withCenterAlignment
 import app.ui.compose2.dpToPx
@@ -23,7 +22,6 @@ import com.renlelio.android.ui.views.composables.clickableMessage
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonTertiaryStyle
-import com.renlelio.android.ui.views.joyfully_bold.JLButton
 
 /**
  * Two layouts keyed on showConfirmation. When false: radio group, then the privacy message above a
@@ -64,25 +62,25 @@ fun ValriNoSubscriptionScreen(
                 end = largeMargin,
                 bottom = standardMargin
             ),
-        TextAlign.Left,
+        maxLines = 1,
         style = AppTheme.typography.h1()
     )
     CasingText(
         text = stringResource(id = R.string.family_life_subscription_message),
         modifier = Modifier
             .padding(start = standardMargin, end = standardMargin, bottom = standardMargin),
-        TextAlign.Left
+        maxLines = 1
     )
     JLNamedButton(
         modifier = Modifier
             .padding(start = standardMargin, end = standardMargin)
             .testTag("ValriNoWhatWillIReceive"),
         2132082996,
-        onClick = onWhatWillIReceiveClicked,
+        clickCallBack = onWhatWillIReceiveClicked,
         ButtonDisplayState(
             style = ButtonStyle.TERTIARY,
             tertiaryStyle = ButtonTertiaryStyle.TONAL_DARK,
-            size = ButtonSize.SMALL,
+            buttonSize = ButtonSize.SMALL,
             text = stringResource(R.string.family_life_subscription_what_will_i_recieve),
             icon = IconLeft(icon = R.drawable.joyfully_bold_ic_1p_gift_small_solid)
         )
@@ -107,7 +105,7 @@ fun ValriNoSubscriptionScreen(
                 remember(onUnsubscribeFromValriNoClicked) {
                     { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
                 },
-                { enterBirthDateAfterPregnancy(context.getString(R.string.datepicker_due_date_title_birth_given)) },
+                { showBirthDatePicker(context, viewModel.pregnancyType.intValue, enterBirthDateAfterPregnancy) },
                 false, true, stringResource(R.string.my_events_icon)
             )
         }
@@ -117,7 +115,7 @@ fun ValriNoSubscriptionScreen(
         viewModel = viewModel,
         onAddChildClicked = onAddChildClicked,
         onRemoveChildClicked = onRemoveChildClicked,
-        onAction = onUnsubscribeFromValriNoClicked
+        onUnsubscribeFromValriNoClicked = onUnsubscribeFromValriNoClicked
     )
     // In the editing state the privacy message sits above the Save button. In the confirmation
     // state it moves below the unsubscribe button instead.
@@ -146,20 +144,17 @@ fun ValriNoSubscriptionScreen(
             )
             .testTag("ValriNoSaveButton"),
         2132082993,
-        onClick = onSaveChangesClicked,
+        clickCallBack = onSaveChangesClicked,
         ButtonDisplayState(
             style = ButtonStyle.PRIMARY,
-            size = ButtonSize.SMALL,
+            buttonSize = ButtonSize.SMALL,
             text = stringResource(
                 if (viewModel.showConfirmation.value) R.string.common_done else R.string.common_continue
             )
         ),
-        viewCallback = remember { { button: JLButton -> button.isEnabled = saveEnabledState.value } },
-        viewUpdater = remember(buttonPaddingInPixels) {
-            { button: JLButton ->
-                ButtonPaddingUpdater(buttonPaddingInPixels, 0)(button)
-                button.isEnabled = saveEnabledState.value
-            }
+        configure = remember { { button -> button.isEnabled = saveEnabledState.value.value } },
+        configureExtra = remember(buttonPaddingInPixels) {
+            ButtonPaddingEnabledUpdater(buttonPaddingInPixels, saveEnabledState)
         }
     )
     if (viewModel.showConfirmation.value) {
@@ -172,15 +167,15 @@ fun ValriNoSubscriptionScreen(
                     bottom = smallMargin
                 ),
             2132082995,
-            onClick = remember(onUnsubscribeFromValriNoClicked) {
+            clickCallBack = remember(onUnsubscribeFromValriNoClicked) {
                 { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
             },
             ButtonDisplayState(
                 style = ButtonStyle.SECONDARY,
-                size = ButtonSize.SMALL,
+                buttonSize = ButtonSize.SMALL,
                 text = stringResource(R.string.family_life_unsubscribe_button)
             ),
-            viewUpdater = remember(buttonPaddingInPixels) { ButtonPaddingUpdater(buttonPaddingInPixels, 0) }
+            configureExtra = remember(buttonPaddingInPixels) { ButtonPaddingUpdater(buttonPaddingInPixels, 0) }
         )
         clickableMessage(
             modifier = Modifier
