@@ -2,7 +2,7 @@ package app.banner4
 
 import android.view.View
 import app.plp.model.ProductItemModel
-import com.renlelio.android.plp.delegate.PlpProductDelegate
+import com.renlelio.android.plp.delegate.PlpPagedDelegate as PlpProductDelegate
 
 class ProductClickListener(
     private val owner: PlpProductDelegate.ProductViewHolder,

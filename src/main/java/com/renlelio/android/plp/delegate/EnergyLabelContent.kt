@@ -15,7 +15,7 @@ import com.renlelio.android.sharedui.product.presentation.components.FennoTia
 /**
  * Draws FennoTia for one product. The rating must be a Rating at runtime, or the cast throws.
  */
-class EnergyLabelContent(val callbacks: PlpProductDelegate.ProductViewHolder, val ratingModel: ProductItemModel, val rating: Enum<*>): (Composer, Int) -> Unit {
+class EnergyLabelContent(val callbacks: PlpPagedDelegate.ProductViewHolder, val ratingModel: ProductItemModel, val rating: Enum<*>): (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, int: Int) {
         // Skip recomposition when nothing changed

@@ -31,13 +31,15 @@ import app.notify.availability2.AvailabilityNotificationPolicy
 import app.support2.ImageUrlBuilder
 import app.banner4.AbstractItemDelegate
 import app.banner4.ProductClickListener
-import app.banner4.PromoTextAction
-import com.renlelio.android.account.address_form.AddressFormAction2
-import com.renlelio.android.account_mvvm.presentation.advent_calendar.AdventCalendarCallbacks
-import com.renlelio.android.account_mvvm.presentation.voucher.go_copy_and_go.ActionAdapter
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.compose.AppTheme
+import com.renlelio.android.core.models.fennoTia.Rating
+import com.renlelio.android.sharedui.product.presentation.components.FennoTia as FennoTiaLabel
+import starrating.ReviewRatingBar
 import com.renlelio.android.core.models.fennoTia.Energy
 import com.renlelio.android.core.models.fennoTia.FennoTia
-import com.renlelio.android.home.composables.carousel.MultiActionLambda
 import com.renlelio.android.plp.R
 import plp.adapter.ColorSwatchAdapter as ColorPlpAdapter
 import com.renlelio.android.product_common.models.ProductUiModel
@@ -52,7 +54,7 @@ import product.gallery.ProductCarouselViewHolder
 import product.gallery.ProductImageAdapter
 import product.gallery.SwipeAnimatorListener
 
-class PlpProductDelegate(
+class PlpPagedDelegate(
     productClickListener: (ProductUiModel) -> Unit,
     onFavoriteClickListener: (ProductItemModel,Int) -> Unit,
     onAddToBasketClickListener: (ProductItemModel,Int) -> Unit,
@@ -101,7 +103,7 @@ class PlpProductDelegate(
                     if (model.isNew || (model.averageRating == 0.0)) {
                         hide()
                     } else {
-                        setLambdaContent { HeaderContent(model) }
+                        setLambdaContent { ReviewRatingBar(rating = model.averageRating, numberOfReviews = model.quantityLimit) }
                         show()
                     }
                 }
@@ -117,7 +119,7 @@ class PlpProductDelegate(
                 ProductViewHolder.setHtmlText(infoText2, model, model.secondaryPromo)
 
                 with(priceText) {
-                    setTextIfVisible(model.sponsorLabel, null, coil.d_2(model, 11))
+                    setTextIfVisible(model.sponsorLabel, null) { !model.sponsorLabel.isNullOrEmpty() }
                 }
 
                 with(swatchContainer) {
@@ -151,7 +153,7 @@ class PlpProductDelegate(
                 }
 
 
-                syriTraText.setTextIfVisible(model.calraTorTitle, null, coil.e_2(model, 8))
+                syriTraText.setTextIfVisible(model.calraTorTitle, null) { model.calraTorTitle.isNotEmpty() }
 
                 addToBasketButton.setOnClickListener {
                     onAddToBasketClickListener.invoke(model, layoutPosition)
@@ -176,7 +178,7 @@ class PlpProductDelegate(
                 }
 
                 with(infoText1) {
-                    setVisibleIf(AddressFormAction2(model, 9))
+                    setVisibleIf { model.isSpecialOrder }
                 }
                 with(energyLabelView) {
                     val energy: Energy? = model.fennoTia
@@ -193,10 +195,18 @@ class PlpProductDelegate(
                             }
                             if (ratingValue != null) {
                                 setLambdaContent {
-                                    EnergyLabelContent(
-                                        holder,
-                                        model,
-                                        ratingValue
+                                    FennoTiaLabel(
+                                        Modifier.fillMaxWidth(1.0f).padding(horizontal = AppTheme.dimens.horizontalPadding),
+                                        ratingValue as Rating,
+                                        hideText = true,
+                                        onClick = {
+                                            onEnergyLabelClickListener(
+                                                EnergyLabelData(
+                                                    model.isSponsored, model.productId, model.sponsoredProductAdvertId, ratingValue,
+                                                    energy.label, energy.informationSheet, energy.buyingGuideURL
+                                                )
+                                            )
+                                        }
                                     )
                                 }
                             }
@@ -218,7 +228,7 @@ class PlpProductDelegate(
                     stockText.hide()
                 }
 
-                val extraMessage = model.extraMessage
+                val extraMessage = model.streetDateMessage
                 if (extraMessage.isEmpty()) {
                     extraMessageText.hide()
                     dividerView2.hide()
@@ -229,16 +239,18 @@ class PlpProductDelegate(
                 }
 
                 // This runs after both message blocks.
-                stockText.setVisibleIf(MultiActionLambda(3, model, holder))
+                stockText.setVisibleIf {
+                    model.isRestricted && availToOrderText.visibility == View.GONE && extraMessageText.visibility == View.GONE
+                }
 
                 /*
                 Availability Notification Policy Check
                  */
                 val isNotificationAllowed = stockBravaZoUtil.isNotificationAllowed(
-                    model.isOutOfStock,
+                    model.isWaitlisted,
                     model.notifiableEvents
                 ) || (stockBravaZoUtil.isEventAllowed(
-                    model.isOutOfStock,
+                    model.isWaitlisted,
                     model.notifiableEvents
                 ) && !model.isFennoTiaHidden)
 
@@ -272,11 +284,11 @@ class PlpProductDelegate(
                     )
 
                 with(wishlistContainer) {
-                    setVisibleIf(ActionAdapter(holder, 4))
+                    setVisibleIf { savedLaterText.visibility == View.VISIBLE || infoText2.visibility == View.VISIBLE }
                 }
 
                 with(dividerView2) {
-                    setVisibleIf(AdventCalendarCallbacks(holder, 9))
+                    setVisibleIf { extraMessageText.visibility == View.VISIBLE }
                 }
             }
             else {
@@ -369,7 +381,7 @@ class PlpProductDelegate(
                     }
                 }
 
-                arBadge?.setVisibleIf(com.appsflyer.internal.a_2(5, this@with, holder))
+                arBadge?.setVisibleIf { isLipstickArAvailable }
 
                 nameLabel.text = productName
                 // Dior products show the brand label instead of the brand name in the title
@@ -403,8 +415,8 @@ class PlpProductDelegate(
         val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         return ProductViewHolder(view, productUtils, onFavoriteClickListener, onAddToBasketClickListener, onNotifyMeClickListener, onEnergyLabelClickListener, picassoImageLoader, stockBravaZoUtil).apply {
             // The layout flags are copied into each holder once, when it is created.
-            isCompactLayout = this@PlpProductDelegate.isCompactLayout
-            isHighlighted = this@PlpProductDelegate.isHighlighted
+            isCompactLayout = this@PlpPagedDelegate.isCompactLayout
+            isHighlighted = this@PlpPagedDelegate.isHighlighted
         }
     }
 
@@ -476,7 +488,7 @@ class PlpProductDelegate(
                             else -> R.color.pdpDescription
                         }
                     ),
-                    PromoTextAction(text, 0)
+                    { !text.isNullOrEmpty() }
                 )
             }
         }
