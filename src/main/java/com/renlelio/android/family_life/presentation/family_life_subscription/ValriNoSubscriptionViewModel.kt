@@ -279,6 +279,12 @@ class ValriNoSubscriptionViewModel(
         }
     }
 
+    /** Leaves the children's error state: the list and its add button show again. */
+    fun close() {
+        hideDatePicker()
+        attributeDirtyState.value = false
+    }
+
     fun resetAttribute() {
         hideDatePicker()
         enableSaveButton()

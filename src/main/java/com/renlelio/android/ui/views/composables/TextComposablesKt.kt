@@ -1,5 +1,6 @@
 package com.renlelio.android.ui.views.composables
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -55,7 +57,8 @@ fun LinkifyStyledText(
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Start,
     contentDescription: String? = null,
-    hidden: Boolean = false
+    hidden: Boolean = false,
+    maxLines: Int = Int.MAX_VALUE
 ) {
     Text(
         modifier = modifier.withTextSemantics(
@@ -65,7 +68,8 @@ fun LinkifyStyledText(
         ),
         text = text,
         textAlign = textAlign,
-        style = style
+        style = style,
+        maxLines = maxLines
     )
 }
 
@@ -177,3 +181,30 @@ fun Modifier.withTextSemantics(
         )
     }
 }
+
+/** Text that reads as a link (decorated, e.g. underlined) and reports a tap through [onLinkClicked]. */
+@Composable
+fun LinkedTextComposable(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    textDecoration: TextDecoration? = null,
+    style: TextStyle = AppTheme.typography.body,
+    onLinkClicked: () -> Unit = {},
+) {
+    Text(
+        text = text,
+        modifier = modifier.clickable(onClick = onLinkClicked),
+        style = style.copy(textDecoration = textDecoration),
+    )
+}
+
+/** [clickableMessage] under the names the review preview gives it: [text] is the link in [fullText]. */
+@Composable
+fun ClickableMessage(
+    text: String,
+    fullText: String,
+    modifier: Modifier = Modifier,
+    color: Color = AppTheme.colors.link,
+    style: TextStyle = AppTheme.typography.body,
+    onClick: () -> Unit = {},
+) = clickableMessage(modifier, fullText, color, text, style, onClick)
