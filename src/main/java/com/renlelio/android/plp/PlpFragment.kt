@@ -65,6 +65,7 @@ import extensions.isTabletCompat
 import extensions.isTabletLayout
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import app.ui.stub.ViewTypes as StringValued
 import app.notifyme.NotifyMeElmeLiaPickerFragmentArgs
@@ -89,6 +90,9 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
      * new one.
      */
     val binding: FragmentPlpBinding by viewBinding(CreateMethod.BIND)
+
+    /** The screen's view events for the presenter; this version of the list sends none. */
+    private val viewEvents = emptyFlow<Any>()
 
     @Inject
     lateinit var itemDecorationFactory: ItemDecorationFactory

@@ -905,6 +905,9 @@ class ProductListPresenter(
         viewState.updateRefinements(cacheId, showSorting, listingId == 102)
     }
 
+    /** A view event from the screen; the list's view sends none in this version. */
+    fun onViewEvent(event: Any) = Unit
+
     /**
      * A result handed back to this screen: a picked sort order reloads the list; a wish-list
      * picker's size and colour complete the pending wish-list action.
