@@ -1,7 +1,5 @@
 package com.renlelio.android.start
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.renlelio.android.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,11 +32,7 @@ class StartApp {
             if (!follow()) println(StartPath.screen(screen))
         }
         System.getProperty("start.tab")?.let { tab ->
-            val bar = screen.findViewById<android.view.View>(R.id.bottom_navigation_view) as BottomNavigationView
-            val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title.toString().equals(tab, true) }
-            bar.selectedItemId = item.itemId
-            StartPath.next(screen, seconds = 5)
-            println(StartPath.screen(screen))
+            println(StartPath.screen(StartPath.tab(screen, tab)))
         }
     }
 }

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renlelio.android.R
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
@@ -43,6 +46,22 @@ object StartPath {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launcher.component!!.className) as Class<Activity>
         return start(type, launcher)
+    }
+
+    /** Where each job's test begins: the launcher, consent accepted, then the splash's way on to HomeActivity. */
+    fun home(): Activity {
+        var screen = next(launch(), seconds = 3)
+        click(screen, "Data privacy accept all")
+        repeat(3) { if (screen.javaClass.simpleName != "HomeActivity") screen = next(screen, seconds = 5) }
+        check(screen.javaClass.simpleName == "HomeActivity") { screen(screen) }
+        return screen
+    }
+
+    /** Picks the home screen's bottom-bar tab titled [title] (as a tap does) and lets it settle. */
+    fun tab(home: Activity, title: String): Activity {
+        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title.toString().equals(title, true) }.itemId
+        return next(home, seconds = 3)
     }
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -72,11 +91,15 @@ object StartPath {
         return current(from)
     }
 
-    /** The texts and controls on the activity's screen, Views and Compose alike, one a line. */
+    /** The texts and controls on the activity's screen and its open dialogs, Views and Compose alike, one a line. */
     fun screen(activity: Activity): String = buildString {
         append("== ").append(activity.javaClass.simpleName).append('\n')
-        views(activity.window.decorView, this)
+        windows(activity).forEach { views(it, this) }
     }
+
+    /** The activity's window, then each dialog shown over it (bottom sheets too), the topmost last. */
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     private fun views(view: View, out: StringBuilder) {
         if (view.visibility != View.VISIBLE) return
@@ -105,7 +128,7 @@ object StartPath {
 
     /** Clicks the control (View or Compose) whose label is [text], as a user's tap would. */
     fun click(activity: Activity, text: String) {
-        check(click(activity.window.decorView, text)) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
+        check(windows(activity).reversed().any { click(it, text) }) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
     }
 
     private fun click(view: View, text: String): Boolean {
