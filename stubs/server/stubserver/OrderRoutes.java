@@ -75,7 +75,7 @@ final class OrderRoutes {
     private JsonObject historyEntry(JsonObject receipt) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", text(receipt, "TransactionNumber"));
-        entry.addProperty("channel", "store");
+        entry.addProperty("channel", "retail");
         entry.addProperty("type", text(receipt, "TransactionType"));
         entry.addProperty("date", text(receipt, "TradingDate"));
         entry.addProperty("total", itemsTotal(receipt));

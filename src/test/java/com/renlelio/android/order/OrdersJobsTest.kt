@@ -1,0 +1,79 @@
+package com.renlelio.android.order
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.renlelio.android.R
+import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
+import com.renlelio.android.order.presentation.CachedOrdersFragmentArgs
+import com.renlelio.android.order.presentation.ObleLixTabHostFragmentArgs
+import com.renlelio.android.start.StartPath
+import navigation.Navigator
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * Jobs 44, 45, 48 from the start: home, the Account tab (signed out, as every start is: the sign-in stand-in
+ * signs no one in), then the orders screens as a member's account menu opens them, with the order the
+ * stand-in's checkout placed. One launch a class: each test class runs in its own JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrdersJobsTest {
+
+    /** Jobs 44, 45, 48: the list holds the order checkout placed; tapping it opens its details, which the offline cache then keeps. */
+    @Test
+    fun placedOrderIsListedOpensItsDetailsAndStaysCachedOffline() {
+        val home = StartPath.tab(StartPath.home(), "Account")
+        val orderId = placeOrder("5002")
+        var screen = StartPath.screen(show(home, R.id.obleLixTabHostFragment, ObleLixTabHostFragmentArgs(fragmentConfiguration = FragmentConfiguration()).toBundle()))
+        assertTrue(screen, "Order placed" in screen && "template $orderId" in screen && "£329.00" in screen)
+
+        tapRow(home, "Order placed")
+        screen = StartPath.screen(StartPath.next(home, seconds = 3))
+        assertTrue(screen, "number $orderId" in screen && "12 Orchard Lane" in screen && "Manage returns button" in screen)
+
+        screen = StartPath.screen(show(home, R.id.cachedOrdersFragment, CachedOrdersFragmentArgs(FragmentConfiguration()).toBundle()))
+        assertTrue(screen, "template $orderId" in screen && "£329.00" in screen)
+    }
+
+    companion object {
+        /** Opens [destination] in the home screen's current tab as the signed-in account menu opens it. */
+        fun show(home: Activity, destination: Int, args: Bundle): Activity {
+            Navigator.navigateToDestinationWithDefaults(home, destination, args)
+            return StartPath.next(home, seconds = 4)
+        }
+
+        /** Taps the list row that shows [text], as a user's tap on the row would. */
+        fun tapRow(activity: Activity, text: String) {
+            fun find(view: View): View? = when {
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            var row = find(activity.window.decorView)
+            while (row != null && !row.isClickable) row = row.parent as? View
+            row!!.performClick()
+        }
+
+        /** An order placed as the web checkout places it: the item into a basket, then the basket handed over. */
+        fun placeOrder(skuId: String): String {
+            val base = StubServer.baseUrl().trimEnd('/')
+            val http = OkHttpClient()
+            val json = "application/json".toMediaType()
+            val basketId = http.newCall(Request.Builder().url("$base/v2/basket/items/$skuId").post("{}".toRequestBody(json)).build())
+                .execute().use { it.header("basketId")!! }
+            val handover = Request.Builder().url("$base/v2/basket/handover").header("basketId", basketId).post("{}".toRequestBody(json)).build()
+            return http.newCall(handover).execute().use { JSONObject(it.body!!.string()).getString("orderId") }
+        }
+    }
+}
