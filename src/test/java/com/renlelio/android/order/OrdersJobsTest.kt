@@ -35,22 +35,31 @@ class OrdersJobsTest {
     fun placedOrderIsListedOpensItsDetailsAndStaysCachedOffline() {
         val home = StartPath.tab(StartPath.home(), "Account")
         val orderId = placeOrder("5002")
-        var screen = StartPath.screen(show(home, R.id.obleLixTabHostFragment, ObleLixTabHostFragmentArgs(fragmentConfiguration = FragmentConfiguration()).toBundle()))
-        assertTrue(screen, "Order placed" in screen && "template $orderId" in screen && "£329.00" in screen)
+        show(home, R.id.obleLixTabHostFragment, ObleLixTabHostFragmentArgs(fragmentConfiguration = FragmentConfiguration()).toBundle())
+        shows(home, "Order placed", "template $orderId", "£329.00")
 
         tapRow(home, "Order placed")
-        screen = StartPath.screen(StartPath.next(home, seconds = 3))
-        assertTrue(screen, "number $orderId" in screen && "12 Orchard Lane" in screen && "Manage returns button" in screen)
+        shows(home, "number $orderId", "12 Orchard Lane", "Manage returns button")
 
-        screen = StartPath.screen(show(home, R.id.cachedOrdersFragment, CachedOrdersFragmentArgs(FragmentConfiguration()).toBundle()))
-        assertTrue(screen, "template $orderId" in screen && "£329.00" in screen)
+        show(home, R.id.cachedOrdersFragment, CachedOrdersFragmentArgs(FragmentConfiguration()).toBundle())
+        shows(home, "Check Order Status", "template $orderId", "£329.00")
     }
 
     companion object {
         /** Opens [destination] in the home screen's current tab as the signed-in account menu opens it. */
-        fun show(home: Activity, destination: Int, args: Bundle): Activity {
+        fun show(home: Activity, destination: Int, args: Bundle) {
             Navigator.navigateToDestinationWithDefaults(home, destination, args)
-            return StartPath.next(home, seconds = 4)
+        }
+
+        /** Runs the app until its screen shows every one of [texts] (at most 20 s); fails with the screen otherwise. */
+        fun shows(activity: Activity, vararg texts: String) {
+            var screen = ""
+            for (second in 1..20) {
+                StartPath.next(activity, seconds = 1)
+                screen = StartPath.screen(activity)
+                if (texts.all { it in screen }) return
+            }
+            assertTrue(screen, false)
         }
 
         /** Taps the list row that shows [text], as a user's tap on the row would. */
