@@ -1,0 +1,66 @@
+package com.renlelio.android.rewards
+
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.account.membership.MembershipMapper
+import app.address2.AddressApi
+import app.di3.AppComponent
+import app.di3.UseCaseModule
+import app.membership.MembershipSyncUseCase
+import com.renlelio.android.R
+import com.renlelio.android.account_mvvm.presentation.MyJLCardFragment
+import com.renlelio.android.account_mvvm.presentation.MyJLCardFragmentArgs
+import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragmentArgs
+import com.renlelio.android.core.db.entities.VoucherStatus
+import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
+import com.renlelio.android.order.OrdersJobsTest.Companion.show
+import com.renlelio.android.order.OrdersJobsTest.Companion.shows
+import com.renlelio.android.start.StartPath
+import customer.CustomerRepositoryImpl
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 49, 51, 52, 54 from the start: home, the Account tab, then the member's screens. The sign-in stand-in signs no
+ * one in, so the test runs the app's own membership sync against the stand-in's customer (what a sign-in would
+ * start) before it opens them as the member's rewards and card tabs do.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RewardsJobsTest {
+    @Test
+    fun membersVouchersDetailsCardAndAdventCalendar() {
+        val home = StartPath.tab(StartPath.home(), "Account")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        MembershipSyncUseCase(CustomerRepositoryImpl(component.apiRetrofitProvider.get().create(AddressApi::class.java)),
+            component.membershipProvider.get(), component.accountManagerProvider.get(), MembershipMapper).syncMembership().blockingGet()
+        assertTrue(component.membershipProvider.get().isMyJlMember())
+
+        // 51: the rewards list, from the stand-in's rewards (stubs/data/rewards.json)
+        val vouchers = UseCaseModule(component).voucherManagerProvider.get().fetchVoucherHub().blockingGet().startedVouchers
+        assertEquals(listOf("RL2001" to VoucherStatus.ACTIVE, "RL2002" to VoucherStatus.ACTIVE, "RL2003" to VoucherStatus.EXPIRED),
+            vouchers.map { it.voucherNumber to it.status })
+
+        // 52: a show-in-store voucher's details
+        show(home, R.id.rewardDetailsFragment, RewardDetailsFragmentArgs(vouchers.first { it.voucherNumber == "RL2002" }).toBundle())
+        shows(home, "Free hot drink", "A free hot drink in our cafés.", "Show in store.")
+
+        // 49: the membership card tab draws the card with the stand-in customer's barcode
+        show(home, R.id.membershipCardFragment, MyJLCardFragmentArgs(false, true, true, false, FragmentConfiguration()).toBundle())
+        shows(home, "Settings communications switch")
+        val card = (home as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MyJLCardFragment>().single()
+        assertTrue(card.viewModel.stateFlow.value.toString(), card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard)
+
+        // 54: the advent calendar opens its Christmas onboarding the first time
+        show(home, R.id.adventCalendarFragment, Bundle())
+        shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
+    }
+}
