@@ -38,5 +38,6 @@ data class ProductResults(
     var appOnlyBeautyBanner: BannerData? = null,
     var diorBannerType: DiorBannerType? = DiorBannerType.NONE,
     var facetMap: MutableMap<String, Facet> = mutableMapOf(),
-    val diorBannerHelper: AgentType? = null
+    // A helper, not a field of the response: Gson skips it (it could build no adapter for its type).
+    @Transient val diorBannerHelper: AgentType? = null
 )
