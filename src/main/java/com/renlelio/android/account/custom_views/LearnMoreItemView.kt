@@ -6,13 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.compose2.getDrawableCompat
 import app.ui.compose2.setTextAndShow
 import app.ui.compose2.setVisibleIf
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemLearnMoreCardBinding
 
 class LearnMoreItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    val binding by viewBinding<ItemLearnMoreCardBinding>()
+    val binding by viewBinding<ItemLearnMoreCardBinding>(CreateMethod.INFLATE)
 
     fun bindItem(
         memberMessage: String,

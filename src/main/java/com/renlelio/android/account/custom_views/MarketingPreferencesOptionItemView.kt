@@ -5,12 +5,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.compose2.show
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.databinding.ItemMarketingPreferencesOptionBinding
 
 class MarketingPreferencesOptionItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    val binding by viewBinding<ItemMarketingPreferencesOptionBinding>()
+    val binding by viewBinding<ItemMarketingPreferencesOptionBinding>(CreateMethod.INFLATE)
 
     fun bindItem(marketingPrefOptionTitle: String, marketingPrefOptionText: String) {
         binding.titleText.text = marketingPrefOptionTitle
