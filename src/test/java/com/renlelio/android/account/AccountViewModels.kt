@@ -1,0 +1,47 @@
+package com.renlelio.android.account
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
+import app.di3.UseCaseModule
+import app.di3.ViewModelComponentFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The account screens behind sign-in get their view models as their fragments do: from the program's own
+ * composition root (the application's component and its view-model map), with the environment pointed at the
+ * stand-in server and its settings stored as the start does.
+ */
+object AccountViewModels {
+
+    fun <T : ViewModel> create(type: Class<T>, state: SavedStateHandle = SavedStateHandle()): T {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val environment = app.getSharedPreferences("network_pref", 0)
+        // One stand-in a test: the view models of one test see the same data.
+        if (!environment.contains("api_custom_url")) {
+            environment.edit().putInt("api_selected", 3).putString("api_custom_url", StubServer.start()).commit()
+        }
+        val root = (app as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        // The settings the splash loads and stores before any screen shows (address rules among them).
+        root.appConfigProvider.get().fetchSettings(0).blockingGet()
+        val component = ViewModelComponentFactory(root, UseCaseModule(root))
+            .savedStateHandle(state).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        return type.cast((component as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap[type]!!.get())
+    }
+
+    /** Runs the main thread until [done] holds (at most ten seconds); the view models answer on it. */
+    fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
