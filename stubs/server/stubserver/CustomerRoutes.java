@@ -85,6 +85,7 @@ final class CustomerRoutes {
         // Asking to delete the account opens a pending delete task; deleting the task cancels the request.
         server.route("DELETE", "v3/customer", request -> {
             customer.addProperty("deleteRequested", true);
+            customer.addProperty("deleteRequestedAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
             return new StubServer.Reply(202, deleteTask());
         });
         server.route("DELETE", "v3/customer/deleteTask", request -> {
@@ -235,13 +236,19 @@ final class CustomerRoutes {
         JsonObject task = new JsonObject();
         boolean requested = store.customer.has("deleteRequested") && store.customer.get("deleteRequested").getAsBoolean();
         task.addProperty("status", requested ? "PENDING" : "NONE");
+        // A pending task runs 30 days after it was asked for.
+        if (requested) {
+            java.time.Instant created = java.time.Instant.parse(text(store.customer, "deleteRequestedAt"));
+            task.addProperty("createdTime", created.toString());
+            task.addProperty("scheduledTime", created.plus(java.time.Duration.ofDays(30)).toString());
+        }
         return task;
     }
 
     /** The customer as the app reads it, without what the stand-in keeps beside it. */
     private JsonObject customerView() {
         JsonObject view = store.customer.deepCopy();
-        for (String kept : new String[] {"password", "goldenTicket", "paymentCards", "interests", "deleteRequested"}) view.remove(kept);
+        for (String kept : new String[] {"password", "goldenTicket", "paymentCards", "interests", "deleteRequested", "deleteRequestedAt"}) view.remove(kept);
         return view;
     }
 
