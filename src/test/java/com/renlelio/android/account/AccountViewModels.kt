@@ -21,6 +21,10 @@ import stubserver.StubServer
  */
 object AccountViewModels {
 
+    /** The application's component, the program's composition root. */
+    fun root(): AppComponent =
+        (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+
     fun <T : ViewModel> create(type: Class<T>, state: SavedStateHandle = SavedStateHandle()): T {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val environment = app.getSharedPreferences("network_pref", 0)
@@ -28,7 +32,7 @@ object AccountViewModels {
         if (!environment.contains("api_custom_url")) {
             environment.edit().putInt("api_selected", 3).putString("api_custom_url", StubServer.start()).commit()
         }
-        val root = (app as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        val root = root()
         // The settings the splash loads and stores before any screen shows (address rules among them).
         root.appConfigProvider.get().fetchSettings(0).blockingGet()
         val component = ViewModelComponentFactory(root, UseCaseModule(root))
