@@ -15,7 +15,7 @@ class AccountHubTest {
     @Test
     fun theAccountTabShowsTheGuestMenu() {
         val screen = StartPath.screen(StartPath.tab(StartPath.home(), "Account"))
-        for (row in listOf("[button] Login", "[button] Register", "Account menu learn more", "Push notifications")) {
+        for (row in listOf("[button] Login", "[button] Register", "Find out about membership", "Push notifications")) {
             assertTrue(screen, row in screen)
         }
     }
