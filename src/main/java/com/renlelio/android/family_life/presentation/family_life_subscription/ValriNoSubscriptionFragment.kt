@@ -406,7 +406,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 			// than on detach. This matches the view being recreated across back-stack changes.
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setThemedContent {
-				Content()
+				this@ValriNoSubscriptionFragment.Content()
 			}
 		}
 	}
