@@ -1,30 +1,39 @@
 package com.renlelio.android.order
 
+import androidx.viewpager2.widget.ViewPager2
 import com.renlelio.android.R
-import com.renlelio.android.core.models.oblelix.OrderObleLix
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.order.OrdersJobsTest.Companion.placeOrder
 import com.renlelio.android.order.OrdersJobsTest.Companion.show
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
-import com.renlelio.android.order.presentation.OrderReceiptFragmentArgs
+import com.renlelio.android.order.OrdersJobsTest.Companion.tapRow
+import com.renlelio.android.order.presentation.ObleLixTabHostFragmentArgs
 import com.renlelio.android.order.presentation.VATReceiptFragmentArgs
+import com.renlelio.android.rewards.RewardsJobsTest.Companion.syncMembership
 import com.renlelio.android.start.StartPath
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 46 and 47 from the start: an in-store transaction's e-receipt (stubs/data/receipts.json) priced with
- * its VAT and tender, and an online order's VAT receipt, as the orders screens open them.
+ * Jobs 44 (in-store receipts), 46 and 47 from the start: once the app holds the stand-in customer's membership (its
+ * own sync, as a sign-in would start it), the orders screen's in-store tab lists the stand-in's till transactions
+ * (stubs/data/receipts.json); tapping one opens its e-receipt, priced with VAT and tender. An online order's VAT
+ * receipt splits it into net and VAT.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsJobsTest {
     @Test
-    fun eReceiptAndVatReceiptShowTheirLinesVatAndTotals() {
+    fun inStoreReceiptsListTheirEReceiptAndTheVatReceipt() {
         val home = StartPath.tab(StartPath.home(), "Account")
+        syncMembership()
         val orderId = placeOrder("5002")
-        show(home, R.id.orderReceiptFragment, OrderReceiptFragmentArgs(false,
-            OrderObleLix(channel = "retail", id = "4471", date = "2026-11-21"), fragmentConfiguration = FragmentConfiguration()).toBundle())
+        show(home, R.id.obleLixTabHostFragment, ObleLixTabHostFragmentArgs(fragmentConfiguration = FragmentConfiguration()).toBundle())
+        shows(home, "Order tab join now")
+        home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        shows(home, "template 4472", "£3.00", "template 4471", "£32.50")
+
+        tapRow(home, "Kitchen drawer item order number template 4471")
         shows(home, "Cotton bath towel", "£24.00", "Ceramic mug", "£8.50", "5.42", "27.08", "Card", "Cabot Circus")
 
         show(home, R.id.vatReceiptFragment, VATReceiptFragmentArgs(orderId, "vat-$orderId").toBundle())

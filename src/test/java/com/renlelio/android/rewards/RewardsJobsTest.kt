@@ -37,10 +37,7 @@ class RewardsJobsTest {
     @Test
     fun membersVouchersDetailsCardAndAdventCalendar() {
         val home = StartPath.tab(StartPath.home(), "Account")
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        MembershipSyncUseCase(CustomerRepositoryImpl(component.apiRetrofitProvider.get().create(AddressApi::class.java)),
-            component.membershipProvider.get(), component.accountManagerProvider.get(), MembershipMapper).syncMembership().blockingGet()
+        val component = syncMembership()
         assertTrue(component.membershipProvider.get().isMyJlMember())
 
         // 51: the rewards list, from the stand-in's rewards (stubs/data/rewards.json)
@@ -62,5 +59,16 @@ class RewardsJobsTest {
         // 54: the advent calendar opens its Christmas onboarding the first time
         show(home, R.id.adventCalendarFragment, Bundle())
         shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
+    }
+
+    companion object {
+        /** The app's own membership sync against the stand-in's customer (v3/customer), as a sign-in would start it. */
+        fun syncMembership(): AppComponent {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            MembershipSyncUseCase(CustomerRepositoryImpl(component.apiRetrofitProvider.get().create(AddressApi::class.java)),
+                component.membershipProvider.get(), component.accountManagerProvider.get(), MembershipMapper).syncMembership().blockingGet()
+            return component
+        }
     }
 }
