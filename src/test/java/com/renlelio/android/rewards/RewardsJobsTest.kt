@@ -45,9 +45,12 @@ class RewardsJobsTest {
         assertEquals(listOf("RL2001" to VoucherStatus.ACTIVE, "RL2002" to VoucherStatus.ACTIVE, "RL2003" to VoucherStatus.EXPIRED),
             vouchers.map { it.voucherNumber to it.status })
 
-        // 52: a show-in-store voucher's details
+        // 52: the details of a voucher to show in store
         show(home, R.id.rewardDetailsFragment, RewardDetailsFragmentArgs(vouchers.first { it.voucherNumber == "RL2002" }).toBundle())
         shows(home, "Free hot drink", "A free hot drink in our cafés.", "Show in store.")
+        // and a copy-and-go voucher's offer code
+        show(home, R.id.rewardDetailsFragment, RewardDetailsFragmentArgs(vouchers.first { it.voucherNumber == "RL2003" }).toBundle())
+        shows(home, "10% off Beauty", "Rewards vouchers copy and go", "BEAUTY10")
 
         // 49: the membership card tab draws the card with the stand-in customer's barcode
         show(home, R.id.membershipCardFragment, MyJLCardFragmentArgs(false, true, true, false, FragmentConfiguration()).toBundle())
