@@ -1,6 +1,7 @@
 package com.renlelio.android.order
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -30,13 +31,20 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
 
-    /** Jobs 44, 45, 48: the list holds the order checkout placed; tapping it opens its details, which the offline cache then keeps. */
+    /**
+     * Jobs 44, 45, 48: the list holds the order checkout placed, and its Help lists the order-help topics; tapping the
+     * order opens its details, which the offline cache then keeps.
+     */
     @Test
     fun placedOrderIsListedOpensItsDetailsAndStaysCachedOffline() {
         val home = StartPath.tab(StartPath.home(), "Account")
         val orderId = placeOrder("5002")
         show(home, R.id.obleLixTabHostFragment, ObleLixTabHostFragmentArgs(fragmentConfiguration = FragmentConfiguration()).toBundle())
         shows(home, "Order placed", "template $orderId", "£329.00")
+        StartPath.click(home, "Help")
+        shows(home, "Order Help Title", "Return refund str", "Not received order str")
+        (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shows(home, "Order placed")
 
         tapRow(home, "Order placed")
         shows(home, "number $orderId", "12 Orchard Lane", "Manage returns button")
