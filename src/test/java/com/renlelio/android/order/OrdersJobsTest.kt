@@ -1,11 +1,11 @@
 package com.renlelio.android.order
 
 import android.app.Activity
-import androidx.activity.ComponentActivity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.renlelio.android.R
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.order.presentation.CachedOrdersFragmentArgs

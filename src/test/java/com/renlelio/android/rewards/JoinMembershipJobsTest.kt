@@ -1,27 +1,44 @@
 package com.renlelio.android.rewards
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
 import com.renlelio.android.R
 import com.renlelio.android.account_mvvm.presentation.RewardsFragmentArgs
+import com.renlelio.android.core.models.JoinMembershipLocationType
 import com.renlelio.android.core.models.more.MenuData
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs
 import com.renlelio.android.order.OrdersJobsTest.Companion.show
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
 import com.renlelio.android.start.StartPath
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 50 from the start: the rewards screen of a customer who is not a member yet shows the join card; its join
- * button opens the membership screen with the customer's contact address from the stand-in (v3/customer).
+ * button opens the membership screen with the customer's contact address from the stand-in (v3/customer). The join
+ * sheet (the rewards screen's route in the loyalty experiment) joins with that address (v1/membership/preferences).
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinMembershipJobsTest {
     @Test
-    fun rewardsJoinCardOpensMembershipWithTheContactAddress() {
+    fun rewardsJoinCardOpensMembershipAndTheJoinSheetJoins() {
         val home = StartPath.tab(StartPath.home(), "Account")
         show(home, R.id.rewardsFragment, RewardsFragmentArgs(MenuData()).toBundle())
         shows(home, "Join learn more title")
         StartPath.click(home, "Item learn more card secondary")
         shows(home, "Membership join now my address", "12 Orchard Lane, Bristol", "Ms Sam Taylor")
+
+        show(home, R.id.teldaRiaFragment, TeldaRiaArgs(JoinMembershipLocationType.REWARDS).toBundle())
+        shows(home, "Join my john lewis", "Membership benefits")
+        StartPath.click(home, "Join now")
+        shows(home, "12 Orchard Lane, Bristol, BS1 4DJ")
+        StartPath.click(home, "Join now")
+        shows(home, "Membership toast")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).membershipProvider.get().isMyJlMember())
     }
 }

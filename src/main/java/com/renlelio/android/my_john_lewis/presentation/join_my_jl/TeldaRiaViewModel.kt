@@ -8,6 +8,7 @@ import com.renlelio.android.account.network.AccountNetworkService
 import com.renlelio.android.account.network.CustomerUpdateService
 import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.core.models.account.CustomerModel
+import com.renlelio.android.core.network.body.Customer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.net.HttpURLConnection
@@ -49,6 +50,10 @@ class TeldaRiaViewModel(
                     onError = { mutableUiState.value = TeldaRiaEffect.Error(it, Runnable { loadCustomer() }) },
                     onSuccess = { response ->
                         customerModel = response.customerModel
+                        // The customer the join sends back, registered when it already has a membership number
+                        response.customerModel.customer = response.customerModel.run {
+                            Customer(email, dateOfBirth, myRenleLio.myJLMembershipNumber.isNotEmpty())
+                        }
                         addresses = response.customerModel.addresses
                         updateUiState()
                     }
