@@ -538,7 +538,7 @@ final class CatalogueRoutes {
         analytic.addProperty("categoryId", text(product, "categoryId"));
         analytic.addProperty("price", text(product, "price"));
         JsonArray layout = new JsonArray();
-        JsonObject media = row("media");
+        JsonObject media = row("media", "carousel");
         JsonObject variant = new JsonObject();
         JsonArray images = new JsonArray();
         images.add(imageUrl(request, productId));
@@ -549,12 +549,17 @@ final class CatalogueRoutes {
         medias.add(variant);
         media.add("medias", medias);
         layout.add(media);
-        JsonObject title = row("productTitle");
+        JsonObject title = row("productTitle", "productTitle");
         title.addProperty("mainTitle", text(product, "title"));
         title.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
         title.addProperty("isNewAnyDayBrand", false);
         layout.add(title);
-        JsonObject pricing = row("pricing");
+        JsonObject summary = row("reviewSummary", "starRating");
+        summary.addProperty("reviewsCountText", (int) number(product, "reviews") + " reviews");
+        summary.addProperty("productId", productId);
+        summary.addProperty("averageRating", number(product, "averageRating"));
+        layout.add(summary);
+        JsonObject pricing = row("pricing", "pricing");
         JsonArray prices = new JsonArray();
         prices.add("£" + text(product, "price"));
         if (!text(product, "wasPrice").isEmpty()) prices.add("Was £" + text(product, "wasPrice"));
@@ -569,7 +574,7 @@ final class CatalogueRoutes {
         pricing.addProperty("productUom", "");
         pricing.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
         layout.add(pricing);
-        JsonObject selection = row("standardSelection");
+        JsonObject selection = row("standardSelection", "standardSelection");
         JsonObject choice = new JsonObject();
         choice.addProperty("colourSwatch", "");
         choice.addProperty("displayCode", skuId);
@@ -585,7 +590,7 @@ final class CatalogueRoutes {
         selection.addProperty("selectionType", "standard");
         selection.addProperty("productId", productId);
         layout.add(selection);
-        JsonObject quantity = row("purchaseQuantity");
+        JsonObject quantity = row("purchaseQuantity", "quantityStepper");
         JsonObject restriction = new JsonObject();
         restriction.addProperty("maxPurchaseQuantity", (int) Math.min(10, number(product, "stock")));
         restriction.addProperty("isHidden", false);
@@ -594,13 +599,34 @@ final class CatalogueRoutes {
         restrictions.add(restriction);
         quantity.add("skuRestrictions", restrictions);
         layout.add(quantity);
-        JsonObject information = row("productInformation");
-        information.addProperty("title", "Product information");
-        information.addProperty("productId", productId);
-        information.addProperty("body", text(product, "description"));
-        information.addProperty("averageRating", number(product, "averageRating"));
-        information.addProperty("numberOfReviews", (int) number(product, "reviews"));
-        layout.add(information);
+        JsonObject basket = row("addToBasket", "primaryButton");
+        JsonObject availability = new JsonObject();
+        availability.addProperty("isShipFromStore", false);
+        availability.addProperty("isAvailableToOrder", number(product, "stock") > 0);
+        availability.addProperty("skuId", skuId);
+        JsonArray availabilities = new JsonArray();
+        availabilities.add(availability);
+        basket.add("skuAvailability", availabilities);
+        basket.addProperty("title", "Add to basket");
+        basket.addProperty("isFBL", false);
+        layout.add(basket);
+        // The sections, each a row that opens its page (v3/products/{id}/{section})
+        String[][] sections = {
+            {"productInformation", "Product information", text(product, "description")},
+            {"specifications", "Specifications", null},
+            {"deliveryInformation", "Delivery", null},
+            {"returnsInformation", "Returns", null},
+            {"brandInformation", "About " + text(product, "brand"), null},
+            {"reviews", "Reviews (" + (int) number(product, "reviews") + ")", null},
+        };
+        for (String[] section : sections) {
+            JsonObject item = row(section[0], "rowItem");
+            item.addProperty("title", section[1]);
+            item.addProperty("productId", productId);
+            if (section[2] != null) item.addProperty("body", section[2]);
+            if (section[0].equals("reviews")) item.addProperty("averageRating", number(product, "averageRating"));
+            layout.add(item);
+        }
         JsonObject response = new JsonObject();
         response.add("analytic", analytic);
         response.add("layout", layout);
@@ -659,10 +685,10 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(body);
     }
 
-    private static JsonObject row(String dataType) {
+    private static JsonObject row(String dataType, String viewType) {
         JsonObject row = new JsonObject();
         row.addProperty("dataType", dataType);
-        row.addProperty("viewType", dataType);
+        row.addProperty("viewType", viewType);
         return row;
     }
 

@@ -8,13 +8,14 @@ import org.robolectric.RobolectricTestRunner
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
  * launcher against the stand-in backend and prints each screen it reaches. -Dstart.click=a,b taps the
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
- * the home screen's bottom bar and prints that screen too.
+ * the home screen's bottom bar and prints that screen too. -Dstart.link=<url> starts from that link instead (as the
+ * system hands it to the app).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
-        var screen = StartPath.launch()
+        var screen = StartPath.open(System.getProperty("start.link")?.let(android.net.Uri::parse))
         println(StartPath.screen(screen))
         /** Prints the screen the app moves on to once it has settled; false when it stayed on the same one. */
         fun follow(): Boolean {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,10 @@ import stubserver.StubServer
  */
 object StartPath {
 
-    fun launch(): Activity {
+    fun launch(): Activity = open(null)
+
+    /** The start from a link the system hands the app (ACTION_VIEW): the activity the manifest's filters pick. */
+    fun open(link: Uri?): Activity {
         val url = StubServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("network_pref", 0).edit()
@@ -42,15 +46,17 @@ object StartPath {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
+            ?.let { it.setComponent(it.resolveActivity(app.packageManager)) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launcher.component!!.className) as Class<Activity>
         return start(type, launcher)
     }
 
-    /** Where each job's test begins: the launcher, consent accepted, then the splash's way on to HomeActivity. */
-    fun home(): Activity {
-        var screen = next(launch(), seconds = 3)
+    /** Where each job's test begins: the launcher (or [link]), consent accepted, then the splash's way on to HomeActivity. */
+    fun home(link: Uri? = null): Activity {
+        var screen = next(open(link), seconds = 3)
         click(screen, "Data privacy accept all")
         repeat(3) { if (screen.javaClass.simpleName != "HomeActivity") screen = next(screen, seconds = 5) }
         check(screen.javaClass.simpleName == "HomeActivity") { screen(screen) }
@@ -99,7 +105,14 @@ object StartPath {
 
     /** The activity's window, then each dialog shown over it (bottom sheets too), the topmost last. */
     private fun windows(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView })
+            .onEach(::layOut)
+
+    /** Lays out new Compose content as the next frame would: Compose does it on the draw pass, and Robolectric draws no frames. */
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
 
     private fun views(view: View, out: StringBuilder) {
         if (view.visibility != View.VISIBLE) return
