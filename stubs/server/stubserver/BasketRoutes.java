@@ -239,11 +239,11 @@ final class BasketRoutes {
         order.add("items", content.getAsJsonArray("commerceItems"));
         store.orders.add(order);
         basketOf(request).clear();
+        // The app joins the parts as https://{host}{path}?{query} (BasketUrlMapper).
         JsonObject response = new JsonObject();
-        String url = "http://" + request.header("Host") + "/checkout/" + orderId;
-        response.addProperty("url", url);
-        response.addProperty("checkoutUrl", url);
-        response.addProperty("orderId", orderId);
+        response.addProperty("host", request.header("Host"));
+        response.addProperty("path", "/checkout/" + orderId);
+        response.addProperty("query", "env=" + text(request.json(), "env"));
         return StubServer.Reply.ok(response);
     }
 }

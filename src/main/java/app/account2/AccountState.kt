@@ -38,6 +38,11 @@ class AccountState(val accountPreferencesManager: AccountPreferences, val histor
 
     var accountEmail: String? = accountPreferencesManager.preferences.getString("account", "");
     var basketId: String? = accountPreferencesManager.shopperId
+        // The interceptor hands each basket id the server sends back; GetBasketIdUseCase reads it from "basket_id".
+        set(value) {
+            field = value
+            storeBasketId(value.orEmpty())
+        }
     /**
      * The Elvis fallback keeps this field non-null; an empty string means there is no guest id.
      */

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.renlelio.android.base_activity.BaseActivity
+import checkout.BaseActivity
 import checkout.presenter.CheckoutDismissListener
 import checkout.presenter.CheckoutFragmentArgs
 import checkout.presenter.CheckoutInsetsListener

@@ -17,6 +17,7 @@ import app.account2.NavigationViewModel
 import com.renlelio.android.R
 import app.promo.model.BasketProduct2 as BasketProduct
 import app.promo.model.BasketService2 as BasketService
+import com.renlelio.android.core.exceptions.Auth0DownException
 import com.renlelio.android.core.models.fennoTia.Rating
 import com.renlelio.android.core.models.ui.ComposeDialogData
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
@@ -127,8 +128,10 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
                         is BasketViewModel.BasketEvent.OpenCheckout -> {
                             val throwable = event.throwable
                             // A failed checkout request goes to error handling and never opens
-                            // checkout.
-                            if (throwable != null) {
+                            // checkout; with the sign-in service down, the shopper may go on by e-mail.
+                            if (throwable is Auth0DownException) {
+                                Navigator.navigateToDestinationWithDefaults(this@BasketFragment, R.id.auth0DownDialogFragment)
+                            } else if (throwable != null) {
                                 handleError({ viewModel.getCheckoutShouldAuthorize() }, throwable)
                             } else {
                                 // shouldAuthorize is passed through unchanged from the event.
