@@ -244,6 +244,7 @@ final class BasketRoutes {
         response.addProperty("host", request.header("Host"));
         response.addProperty("path", "/checkout/" + orderId);
         response.addProperty("query", "env=" + text(request.json(), "env"));
+        response.addProperty("orderId", orderId);
         return StubServer.Reply.ok(response);
     }
 }

@@ -1,0 +1,24 @@
+package com.renlelio.android.basket
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renlelio.android.R
+import com.renlelio.android.basket.BasketSteps.add
+import com.renlelio.android.basket.BasketSteps.basket
+import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 25 from the start: an add puts the product in the stand-in's basket and the Basket tab's badge counts it. */
+@RunWith(RobolectricTestRunner::class)
+class AddToBasketJobTest {
+    @Test
+    fun addingAProductPutsItInTheBasketAndOnTheBasketTabBadge() {
+        val home = StartPath.home()
+        add(home, "5004", 2)
+        assertEquals(mapOf("5004" to 2), basket())
+        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        assertEquals(2, bar.getBadge(R.id.basket)?.number)
+    }
+}
