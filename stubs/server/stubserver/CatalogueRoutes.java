@@ -88,13 +88,7 @@ final class CatalogueRoutes {
             categories.add(category);
         }
         departments.add("categories", categories);
-        JsonObject viewAll = new JsonObject();
-        viewAll.addProperty("title", "View all");
-        viewAll.addProperty("accessibleTitle", "View all departments");
-        viewAll.addProperty("style", "tertiary");
-        viewAll.addProperty("styleDark", "tertiary");
-        viewAll.add("destination", destination("departments", ""));
-        departments.add("button", viewAll);
+        departments.add("button", button("View all", "View all departments", "tertiary", destination("departments", "")));
         cards.add(departments);
 
         JsonArray recent = new JsonArray();
@@ -125,13 +119,7 @@ final class CatalogueRoutes {
         welcome.addProperty("bodyColor", "#FFFFFF");
         welcome.addProperty("textColor", "#FFFFFF");
         welcome.addProperty("showIcon", false);
-        JsonObject button = new JsonObject();
-        button.addProperty("title", "Shop now");
-        button.addProperty("accessibleTitle", "Shop now");
-        button.addProperty("style", "secondary");
-        button.addProperty("styleDark", "secondary");
-        button.add("destination", destination("departments", ""));
-        welcome.add("button", button);
+        welcome.add("button", button("Shop now", "Shop now", "secondary", destination("departments", "")));
         JsonObject dismissible = new JsonObject();
         dismissible.addProperty("componentID", "home-welcome");
         dismissible.addProperty("accessibleTitle", "Dismiss");
@@ -139,6 +127,26 @@ final class CatalogueRoutes {
         dismissible.addProperty("dismissOnClick", false);
         welcome.add("dismissible", dismissible);
         cards.add(welcome);
+
+        // the customer photo strip: a post of each of the first products, and the way to all of them
+        JsonObject ugc = card("ugc", "home-ugc");
+        ugc.addProperty("title", "As seen at home");
+        ugc.addProperty("body", "Photos our customers shared");
+        ugc.addProperty("accessibleTitle", "As seen at home");
+        ugc.addProperty("textColor", "#FFFFFF");
+        ugc.addProperty("backgroundColor", "#2C3E50");
+        ugc.addProperty("tileBackgroundColor", "#34495E");
+        JsonArray posts = new JsonArray();
+        for (int i = 0; i < Math.min(4, store.products().size()); i++) {
+            posts.add(ProductInfoRoutes.ugcPost(request, store.products().get(i).getAsJsonObject()));
+        }
+        JsonObject ugcList = new JsonObject();
+        ugcList.addProperty("dataSource", "productList");
+        ugcList.addProperty("style", "primary");
+        ugcList.add("ugcWithMedia", posts);
+        ugc.add("list", ugcList);
+        ugc.add("button", button("See all photos", "See all customer photos", "secondary", destination("ugcGallery", "")));
+        cards.add(ugc);
 
         JsonArray shown = new JsonArray();
         cards.forEach(card -> {
@@ -167,6 +175,17 @@ final class CatalogueRoutes {
         card.add("permissions", permissions);
         card.add("backgroundGradient", gradient("#1F4E79", "#2E75B6"));
         return card;
+    }
+
+    /** A card's button; the app reads its style in both themes (a missing style fails the button). */
+    private static JsonObject button(String title, String accessibleTitle, String style, JsonObject destination) {
+        JsonObject button = new JsonObject();
+        button.addProperty("title", title);
+        button.addProperty("accessibleTitle", accessibleTitle);
+        button.addProperty("style", style);
+        button.addProperty("styleDark", style);
+        button.add("destination", destination);
+        return button;
     }
 
     private static JsonObject gradient(String from, String to) {

@@ -284,37 +284,7 @@ final class ProductInfoRoutes {
         JsonArray assets = new JsonArray();
         int total = store.products().size();
         for (int i = (page - 1) * perPage; i < Math.min(total, page * perPage); i++) {
-            JsonObject product = store.products().get(i).getAsJsonObject();
-            String image = CatalogueRoutes.imageUrl(request, text(product, "productId"));
-            JsonObject item = new JsonObject();
-            item.addProperty("id", text(product, "productId"));
-            item.addProperty("title", text(product, "title"));
-            item.addProperty("url", "/products/" + text(product, "productId"));
-            item.addProperty("image", image);
-            JsonArray items = new JsonArray();
-            items.add(item);
-            JsonObject picture = new JsonObject();
-            picture.addProperty("small", image);
-            picture.addProperty("medium", image);
-            picture.addProperty("original", image);
-            JsonArray pictures = new JsonArray();
-            pictures.add(picture);
-            JsonObject media = new JsonObject();
-            media.add("images", pictures);
-            media.add("videos", new JsonArray());
-            JsonObject post = new JsonObject();
-            post.addProperty("id", "ugc-" + text(product, "productId"));
-            post.addProperty("type", "image");
-            post.addProperty("caption", "My new " + text(product, "title"));
-            post.addProperty("publishedDate", "2026-12-01");
-            post.addProperty("source", "instagram");
-            post.addProperty("publisher", "@customer" + text(product, "productId"));
-            post.addProperty("isPartner", false);
-            post.addProperty("accessibleTitle", "Customer photo of " + text(product, "title"));
-            post.add("products", items);
-            post.add("tags", new JsonArray());
-            post.add("media", media);
-            assets.add(post);
+            assets.add(ugcPost(request, store.products().get(i).getAsJsonObject()));
         }
         JsonObject body = new JsonObject();
         body.addProperty("navigationTitle", "Customer photos");
@@ -323,5 +293,39 @@ final class ProductInfoRoutes {
         body.add("assets", assets);
         body.addProperty("totalPages", (total + perPage - 1) / perPage);
         return StubServer.Reply.ok(body);
+    }
+
+    /** A customer photo post of one product (the customer photos gallery, the homepage's photo strip). */
+    static JsonObject ugcPost(StubServer.Request request, JsonObject product) {
+        String image = CatalogueRoutes.imageUrl(request, text(product, "productId"));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", text(product, "productId"));
+        item.addProperty("title", text(product, "title"));
+        item.addProperty("url", "/products/" + text(product, "productId"));
+        item.addProperty("image", image);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("small", image);
+        picture.addProperty("medium", image);
+        picture.addProperty("original", image);
+        JsonArray pictures = new JsonArray();
+        pictures.add(picture);
+        JsonObject media = new JsonObject();
+        media.add("images", pictures);
+        media.add("videos", new JsonArray());
+        JsonObject post = new JsonObject();
+        post.addProperty("id", "ugc-" + text(product, "productId"));
+        post.addProperty("type", "image");
+        post.addProperty("caption", "My new " + text(product, "title"));
+        post.addProperty("publishedDate", "2026-12-01");
+        post.addProperty("source", "instagram");
+        post.addProperty("publisher", "@customer" + text(product, "productId"));
+        post.addProperty("isPartner", false);
+        post.addProperty("accessibleTitle", "Customer photo of " + text(product, "title"));
+        post.add("products", items);
+        post.add("tags", new JsonArray());
+        post.add("media", media);
+        return post;
     }
 }

@@ -105,6 +105,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics4.ConsentAnalyticsTracker
 import app.account.AccountComponents
+import com.renlelio.android.app_settings.presentation.settings.AppSettingsViewModel
 import app.context.AppContextHolder
 import app.core.tracking.CitrusAdsAttribution
 import app.prefs.StorePreferences
@@ -597,6 +598,15 @@ class ViewModelComponentImpl(
                         appComponent.applicationContext,
                         appComponent.appPreferencesProvider.get(),
                         AccountComponents(appComponent.coreTrackerProvider.get(), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get())
+                    )
+                })
+                .put("com.renlelio.android.app_settings.presentation.settings.AppSettingsViewModel", Provider {
+                    AppSettingsViewModel(
+                        appComponent.createAccountSettingsLoader(),
+                        tracking.AccountTracker(appComponent.appPreferencesProvider.get(), appComponent.salesforceProvider.get()),
+                        AccountComponents(appComponent.coreTrackerProvider.get(), appComponent.membershipProvider.get(), appComponent.accountManagerProvider.get()),
+                        SalesforceShopperIdSender(appComponent.salesforceProvider.get(), appComponent.userPreferencesProvider.get()),
+                        savedStateHandle
                     )
                 })
                 .put("com.renlelio.android.content.WebViewContentViewModel", Provider {

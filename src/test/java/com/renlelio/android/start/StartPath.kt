@@ -134,7 +134,8 @@ object StartPath {
     private fun click(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
-        if (view is TextView && view.text.toString() == text && view.isClickable) return view.performClick()
+        // a radio button or switch has no click listener (performClick answers false) but still toggles
+        if (view is TextView && view.text.toString() == text && view.isClickable) return true.also { view.performClick() }
         return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
     }
 
