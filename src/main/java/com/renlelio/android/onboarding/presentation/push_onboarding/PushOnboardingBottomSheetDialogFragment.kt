@@ -79,7 +79,7 @@ class PushOnboardingBottomSheetDialogFragment :
                     viewModel,
                     viewModel.dialogData.collectAsState().value!!.listLayout,
                     false
-                ) { dismiss() }
+                ) { bottomSheetBehavior.isDraggable = it }
             }
         }
 
