@@ -1,6 +1,8 @@
 /*
  * Backend stand-in (StubServer): wish lists (v1/wishlists, their items and sharing) and save-for-later
- * (v1/wishlists/save-for-later). Each keeps the items that were put in it since the start.
+ * (v1/wishlists/save-for-later). Each keeps the items that were put in it since the start. Also the web
+ * site's content pages the app shows in its web view (help and contact, our services), at their path and
+ * through the content renderer.
  */
 package stubserver;
 
@@ -43,7 +45,9 @@ final class ListRoutes {
             list.addProperty("shared", false);
             list.add("items", new JsonArray());
             store.wishLists.put(text(list, "id"), list);
-            return StubServer.Reply.ok(list(request, list));
+            JsonObject created = list(request, list);
+            created.addProperty("message", "created");
+            return StubServer.Reply.ok(created);
         });
         server.route("GET", "v1/wishlists/{id}", request -> StubServer.Reply.ok(list(request, wishList(request.param(0)))));
         server.route("POST", "v1/wishlists/{id}", request -> {
@@ -97,6 +101,17 @@ final class ListRoutes {
             list.addProperty("shared", false);
             return StubServer.Reply.ok(list(request, list));
         });
+        registerPages();
+    }
+
+    private void registerPages() {
+        for (String path : store.pages.keySet()) {
+            server.route("GET", "(?:content-renderer/viewpage/)?" + java.util.regex.Pattern.quote(path), request -> {
+                JsonObject page = store.pages.getAsJsonObject(path);
+                return StubServer.Reply.ok("<html><head><title>" + text(page, "title") + "</title></head><body><h1>"
+                        + text(page, "title") + "</h1><p>" + text(page, "text") + "</p></body></html>");
+            });
+        }
     }
 
     private JsonObject wishList(String id) {

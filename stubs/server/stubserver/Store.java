@@ -32,6 +32,8 @@ public final class Store {
     public final JsonArray postalAddresses;
     /** In-store transactions (till receipts), as the receipt service keeps them. */
     public final JsonArray receipts;
+    /** The web site's content pages (help, contact, services), by their path. */
+    public final JsonObject pages;
 
     /** basketId -> (skuId -> quantity), in the order added. */
     public final Map<String, Map<String, Integer>> baskets = new LinkedHashMap<>();
@@ -53,6 +55,7 @@ public final class Store {
         rewards = read(dir, "rewards.json").getAsJsonArray();
         postalAddresses = read(dir, "addresses.json").getAsJsonArray();
         receipts = read(dir, "receipts.json").getAsJsonArray();
+        pages = read(dir, "pages.json").getAsJsonObject();
     }
 
     /** Reads the data files from the folder named by the system property `stubs.data`, else stubs/data. */

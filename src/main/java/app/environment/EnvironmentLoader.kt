@@ -54,10 +54,13 @@ object EnvironmentLoader : Factory {
         }.also { ProvisionChecks.checkNotNullFromProvides(it) }
     }
 
-    /** The custom environment's URLs start with {CUSTOM}, which stands for the custom URL (api_custom_url). */
+    /**
+     * The custom environment's URLs start with {CUSTOM}, which stands for the custom URL (api_custom_url).
+     * The web site's base URLs end without a slash (the app appends "/path" to them).
+     */
     private fun Environment.withCustomUrl(url: String): Environment = copy(
         config = config.replace("{CUSTOM}", url), apiUrl = apiUrl.replace("{CUSTOM}", url),
-        baseUrl = baseUrl.replace("{CUSTOM}", url), integrationBaseUrl = integrationBaseUrl.replace("{CUSTOM}", url),
+        baseUrl = baseUrl.replace("{CUSTOM}", url.trimEnd('/')), integrationBaseUrl = integrationBaseUrl.replace("{CUSTOM}", url.trimEnd('/')),
         bffHost = bffHost.replace("{CUSTOM}", url), healthStateUrl = healthStateUrl.replace("{CUSTOM}", url)
     )
 

@@ -1,0 +1,161 @@
+package com.renlelio.android.wishlist
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
+import app.mvp.ViewStateProvider
+import app.view.LifecycleView
+import app.wishlist.share.ShareSettingsFragmentArgs
+import app.wishlist.share.ShareSettingsPresenter
+import app.wishlist.share.ShareSettingsTracker
+import app.wishlist.share.View as ShareSettingsView
+import com.renlelio.android.JLApplication
+import com.renlelio.android.start.StartPath
+import com.renlelio.android.wishlist.wish_lists.WishListView
+import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.lang.reflect.Proxy
+import navigation.NavArgsHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import quasaro.WishListImageMapper
+import quasaro.WishListItemCountMapper
+import quasaro.WishListSummaryFactory
+import quasaro.WishListSummaryMapper
+import stubserver.StubServer
+import wishlist.action.WishListActionPresenter
+import wishlistdata.WishListsRepository
+
+/**
+ * Jobs 56-59. From the start a guest's Wish list tab shows the sign-in prompt (the lists sit behind
+ * sign-in, whose stand-in signs no one in). Behind that gate the lists' presenters, as the app's component
+ * makes their parts, create, show, delete, fill and share lists on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WishListsTest {
+
+    @Test
+    fun aGuestGetsTheSignInPromptOnTheWishListTab() {
+        val home = StartPath.home()
+        val screen = StartPath.tab(home, "Wish list")
+        val shown = StartPath.screen(screen)
+        assertTrue(shown, shown.contains("[button] Sign in button"))
+    }
+
+    /** The screen's calls, by name, as the presenter makes them. */
+    private val calls = mutableListOf<String>()
+
+    /** A screen of type [T] that records each call the presenter makes on it. */
+    private inline fun <reified T> screen(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+        calls += method.name + (args?.filter { it !is Runnable }?.joinToString(",", "(", ")") ?: "")
+        if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as T
+
+    /** The app's own component, its environment set to the stand-in as the start path sets it. */
+    private val component by lazy {
+        val app = ApplicationProvider.getApplicationContext<JLApplication>()
+        app.getSharedPreferences("network_pref", 0).edit()
+            .putInt("api_selected", 3).putString("api_custom_url", StubServer.start()).commit()
+        app.generatedComponent() as AppComponent
+    }
+    private val service by lazy { component.createWishListService() }
+
+    private fun presenter(): WishListsPresenter {
+        val context = component.applicationContext
+        return WishListsPresenter(
+            WishListsRepository(service), NavArgsHolder(Bundle()), component.accountManagerProvider.get(),
+            AppComponent.provideShareService(component), ViewStateProvider(), component.basketCounterProvider.get(),
+            component.appPreferencesProvider.get(), component.createHttpClientBuilder(),
+            WishListSummaryFactory(
+                WishListItemCountMapper(context),
+                WishListSummaryMapper(component.wishListSettingsProvider.get(), context, WishListImageMapper())
+            ),
+            component.wishListSettingsProvider.get()
+        ).also { it.attachView(screen<WishListView>()) }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun listsAreCreatedShownAndDeletedOnTheServer() {
+        val presenter = presenter()
+        presenter.createNewWishList("Birthday")
+        settle { StubServer.store().wishLists.isNotEmpty() && "showLoading(false)" in calls }
+        val id = StubServer.store().wishLists.keys.single()
+        assertEquals("Birthday", StubServer.store().wishLists[id]!!["name"].asString)
+
+        calls.clear()
+        presenter.loadWishLists()
+        settle { calls.any { it.startsWith("showWishLists") } }
+        assertEquals(listOf("Birthday"), presenter.wishListRepository.wishLists.map { it.name })
+
+        presenter.removeWishList(id)
+        presenter.removeWishListAfterSnack(id)
+        settle { StubServer.store().wishLists.isEmpty() && presenter.wishListRepository.wishLists.isEmpty() }
+        assertTrue(StubServer.store().wishLists.isEmpty())
+        assertTrue(presenter.wishListRepository.wishLists.isEmpty())
+    }
+
+    @Test
+    fun aSixthListIsRefusedAndABlankNameSendsNothing() {
+        val presenter = presenter()
+        presenter.createNewWishList("   ")
+        assertTrue(calls.none { it.startsWith("showLoading") })
+
+        for (name in listOf("One", "Two", "Three", "Four", "Five")) presenter.createNewWishList(name)
+        settle { presenter.wishListRepository.wishLists.size == 5 }
+        calls.clear()
+        presenter.onNewClicked()
+        assertEquals(listOf("showWishListLimitDialog"), calls)
+    }
+
+    /** Job 59: sharing a list gets its share link from the stand-in; unsharing withdraws it there. */
+    @Test
+    fun aSharedListGetsItsLinkAndUnsharingWithdrawsIt() {
+        val presenter = presenter()
+        presenter.createNewWishList("Wedding")
+        settle { presenter.wishListRepository.wishLists.isNotEmpty() }
+        presenter.loadWishLists()
+        settle { presenter.wishListRepository.wishLists.firstOrNull()?.shareToken != null }
+        val share = ShareSettingsPresenter(
+            ViewStateProvider(), NavArgsHolder(ShareSettingsFragmentArgs(presenter.wishListRepository.wishLists.single()).toBundle()), service,
+            ShareSettingsTracker(component.coreTrackerProvider.get()), AppComponent.provideShareService(component)
+        ).also { it.attachView(screen<ShareSettingsView>()) }
+        val list = share.wishList
+
+        share.shareWishList(true)
+        settle { list.isShared }
+        assertEquals(StubServer.baseUrl() + "wishlists/shared/" + list.id, list.shareToken?.sharedLink)
+        assertTrue(StubServer.store().wishLists[list.id]!!["shared"].asBoolean)
+
+        share.unshareWishList(false)
+        settle { !list.isShared }
+        assertFalse(StubServer.store().wishLists[list.id]!!["shared"].asBoolean)
+    }
+
+    /** Job 58: a first save of a product makes the default list on the stand-in with the product in it. */
+    @Test
+    fun theFirstSaveMakesTheDefaultListWithTheProductInIt() {
+        val add = component.productListConfigProvider.get()
+        add.viewState = screen<LifecycleView>()
+        add.compositeDisposable = CompositeDisposable()
+        add.addToWishList(WishListActionPresenter.ActionModel(position = 0, id = "1001", defaultSku = "5001"))
+        settle { StubServer.store().wishLists.values.any { it.getAsJsonArray("items").size() > 0 } }
+
+        val list = StubServer.store().wishLists.values.single()
+        assertEquals(component.applicationContext.getString(com.renlelio.android.R.string.default_wishlist_name), list["name"].asString)
+        assertEquals("5001", list.getAsJsonArray("items")[0].asJsonObject["skuId"].asString)
+    }
+}
