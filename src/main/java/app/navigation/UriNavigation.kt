@@ -27,7 +27,12 @@ fun navigateToUriOrTab(
         val tabType = uri.getQueryParameter("tabType")?.let { type ->
             BottomNavTabType.entries.firstOrNull { it.value == type }?.let { type.getBottomNavTabType() }
         }
-        return tabType != null && bottomNavCallback?.invoke(tabType, uri, bundle) == true
+        // A home_redirection link names the tab and, in its "uri", the link to open there ("null": none);
+        // the one callback there is (TabNavigationCallback) takes no link as null.
+        val link = uri.getQueryParameter("uri")?.takeUnless { it.isBlank() || it == "null" }?.let(Uri::parse)
+        @Suppress("UNCHECKED_CAST")
+        val callback = bottomNavCallback as ((BottomNavTabType, Uri?, Bundle) -> Boolean)?
+        return tabType != null && callback?.invoke(tabType, link, bundle) == true
     }
     val args = match.matchingArgs ?: Bundle()
     args.putAll(bundle)

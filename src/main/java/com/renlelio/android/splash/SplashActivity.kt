@@ -240,7 +240,7 @@ class SplashActivity : BaseSplashActivity() {
                 intent.data = getSplashViewModel().buildTrackedDeepLink(data, referrer)
             }
         } else if (Intent.ACTION_VIEW == intent.action && data != null && "com.android.openjlapp" == data.scheme) {
-            if (data.host == "www.shop.example" && data.path == "home_redirection") {
+            if (data.host == "www.shop.example" && data.path == "/home_redirection") {
                 getSplashViewModel().trackDeepLink(data, referrer, accountPreferencesManager.shopperId)
             }
             deepLinkUri = Uri.parse(data.toString())

@@ -184,6 +184,7 @@ class SplashViewModel @Inject constructor(
             } else {
                 initializeTrackingUseCase()
                 clearRecentlyViewedUseCase()
+                initializeSplashFirstTimeUseCase()
                 // Started before the deep link and config work so the zip is already collecting
                 // when those emit.
                 initStartNextAndFinish()

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,10 @@ import stubserver.StubServer
  */
 object StartPath {
 
-    fun launch(): Activity {
+    fun launch(): Activity = open(null)
+
+    /** The start from a link the system hands the app (ACTION_VIEW): the activity the manifest's filters pick. */
+    fun open(link: Uri?): Activity {
         val url = StubServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("network_pref", 0).edit()
@@ -39,10 +43,15 @@ object StartPath {
         // Android creates the manifest's content providers (Firebase's among them) as the app starts;
         // Robolectric leaves that to the test.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            // One JVM runs every test where Android runs one process a start: a provider whose static
+            // state outlives the test (ML Kit's) refuses a second start, and keeps its first.
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            runCatching { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
+                .onFailure { error -> if (error !is IllegalStateException) throw error }
         }
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
+            ?.let { it.setComponent(it.resolveActivity(app.packageManager)) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launcher.component!!.className) as Class<Activity>
         return start(type, launcher)

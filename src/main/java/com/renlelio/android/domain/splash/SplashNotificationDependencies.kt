@@ -16,4 +16,10 @@ class SplashNotificationDependencies(
     val shortcutRepository: ShortcutRepository,
     val appPreferencesManager: AppPreferences,
     val onboardingPreferencesManager: OnboardingPreferences
-)
+) {
+    /** The start's first work: the abandoned-basket reminder's one-time set-up, and the launcher shortcuts. */
+    operator fun invoke() {
+        abandonedBasketNotificationManager.pause()
+        shortcutRepository.setDynamicShortcuts()
+    }
+}
