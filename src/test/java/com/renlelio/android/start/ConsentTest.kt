@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 67: the start asks for data-privacy consent; "save preferences" shows the choices, a switch turns
- * one on, saving stores the choices (the other kinds stay refused, essential stays on) and the start goes on.
+ * one off (each starts on), saving stores the choices and the start goes on.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {
@@ -32,7 +32,7 @@ class ConsentTest {
         assertEquals(HomeActivity::class.java, screen.javaClass)
         val app = ApplicationProvider.getApplicationContext<JLApplication>()
         val consent = (app.generatedComponent() as AppComponent).dataPrivacyProvider.get().getConsentPreferences()
-        assertTrue(consent.analyticsCookiesAccepted && consent.essentialCookiesAccepted)
-        assertFalse(consent.advertisingCookiesAccepted || consent.personalisationCookiesAccepted)
+        assertFalse(consent.analyticsCookiesAccepted)
+        assertTrue(consent.essentialCookiesAccepted && consent.advertisingCookiesAccepted && consent.lastUpdateTimeMillis != null)
     }
 }

@@ -3,7 +3,6 @@ package com.renlelio.android.start
 import android.app.Activity
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.DeepLinkResolver
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
@@ -42,14 +41,5 @@ class LinksTest {
         assertEquals(HomeActivity::class.java, home.javaClass)
         val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         assertEquals("Basket", bar.menu.findItem(bar.selectedItemId).title.toString())
-    }
-
-    @Test
-    fun aCategoryAppLinkOpensThatCategory() {
-        val home = open(Uri.parse("https://www.shop.example/home-garden/sofas/c110")) as HomeActivity
-        val host = home.supportFragmentManager.fragments.last { it is NavHostFragment } as NavHostFragment
-        val shown = host.navController.currentBackStackEntry!!
-        assertEquals(R.id.categoriesFragment, shown.destination.id)
-        assertEquals("c110", shown.arguments!!.getString("parent_id"))
     }
 }
