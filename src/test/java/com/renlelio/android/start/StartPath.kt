@@ -43,8 +43,11 @@ object StartPath {
         // Android creates the manifest's content providers (Firebase's among them) as the app starts;
         // Robolectric leaves that to the test.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            // One JVM runs every test where Android runs one process a start: a provider whose static
+            // state outlives the test (ML Kit's) refuses a second start, and keeps its first.
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            runCatching { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
+                .onFailure { error -> if (error !is IllegalStateException) throw error }
         }
         val launcher = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
             ?.let { it.setComponent(it.resolveActivity(app.packageManager)) }
