@@ -103,13 +103,7 @@ object StartPath {
     /** The texts and controls on the activity's screen and its open dialogs, Views and Compose alike, one a line. */
     fun screen(activity: Activity): String = buildString {
         append("== ").append(activity.javaClass.simpleName).append('\n')
-        windows(activity).forEach { layOut(it); views(it, this) }
-    }
-
-    /** Compose measures and lays out (and so fills lazy lists) in the frame it draws, which Robolectric never draws: as a frame would. */
-    private fun layOut(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        windows(activity).forEach { views(it, this) }
     }
 
     /** The activity's window, then each dialog shown over it (bottom sheets too), the topmost last. */
@@ -150,7 +144,7 @@ object StartPath {
 
     /** Clicks the control (View or Compose) whose label is [text], as a user's tap would. */
     fun click(activity: Activity, text: String) {
-        check(windows(activity).reversed().any { layOut(it); click(it, text) }) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
+        check(windows(activity).reversed().any { click(it, text) }) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
     }
 
     private fun click(view: View, text: String): Boolean {
