@@ -114,8 +114,10 @@ class WishListsTest {
         presenter.createNewWishList("   ")
         assertTrue(calls.none { it.startsWith("showLoading") })
 
-        for (name in listOf("One", "Two", "Three", "Four", "Five")) presenter.createNewWishList(name)
-        settle { presenter.wishListRepository.wishLists.size == 5 }
+        listOf("One", "Two", "Three", "Four", "Five").forEachIndexed { made, name ->
+            presenter.createNewWishList(name)
+            settle { presenter.wishListRepository.wishLists.size == made + 1 }
+        }
         calls.clear()
         presenter.onNewClicked()
         assertEquals(listOf("showWishListLimitDialog"), calls)
