@@ -57,9 +57,9 @@ object StartPath {
         return start(type, launcher)
     }
 
-    /** Where each job's test begins: the launcher, consent accepted, then the splash's way on to HomeActivity. */
-    fun home(): Activity {
-        var screen = next(launch(), seconds = 3)
+    /** Where each job's test begins: the launcher (or [link]), consent accepted, then the splash's way on to HomeActivity. */
+    fun home(link: Uri? = null): Activity {
+        var screen = next(open(link), seconds = 3)
         click(screen, "Data privacy accept all")
         repeat(3) { if (screen.javaClass.simpleName != "HomeActivity") screen = next(screen, seconds = 5) }
         check(screen.javaClass.simpleName == "HomeActivity") { screen(screen) }
@@ -103,18 +103,19 @@ object StartPath {
     /** The texts and controls on the activity's screen and its open dialogs, Views and Compose alike, one a line. */
     fun screen(activity: Activity): String = buildString {
         append("== ").append(activity.javaClass.simpleName).append('\n')
-        windows(activity).forEach { layOut(it); views(it, this) }
-    }
-
-    /** Compose measures and lays out (and so fills lazy lists) in the frame it draws, which Robolectric never draws: as a frame would. */
-    private fun layOut(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        windows(activity).forEach { views(it, this) }
     }
 
     /** The activity's window, then each dialog shown over it (bottom sheets too), the topmost last. */
     private fun windows(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView })
+            .onEach(::layOut)
+
+    /** Lays out new Compose content as the next frame would: Compose does it on the draw pass, and Robolectric draws no frames. */
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
 
     private fun views(view: View, out: StringBuilder) {
         if (view.visibility != View.VISIBLE) return
@@ -143,7 +144,7 @@ object StartPath {
 
     /** Clicks the control (View or Compose) whose label is [text], as a user's tap would. */
     fun click(activity: Activity, text: String) {
-        check(windows(activity).reversed().any { layOut(it); click(it, text) }) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
+        check(windows(activity).reversed().any { click(it, text) }) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
     }
 
     private fun click(view: View, text: String): Boolean {
