@@ -88,13 +88,7 @@ final class CatalogueRoutes {
             categories.add(category);
         }
         departments.add("categories", categories);
-        JsonObject viewAll = new JsonObject();
-        viewAll.addProperty("title", "View all");
-        viewAll.addProperty("accessibleTitle", "View all departments");
-        viewAll.addProperty("style", "tertiary");
-        viewAll.addProperty("styleDark", "tertiary");
-        viewAll.add("destination", destination("departments", ""));
-        departments.add("button", viewAll);
+        departments.add("button", button("View all", "View all departments", "tertiary", destination("departments", "")));
         cards.add(departments);
 
         JsonArray recent = new JsonArray();
@@ -125,13 +119,7 @@ final class CatalogueRoutes {
         welcome.addProperty("bodyColor", "#FFFFFF");
         welcome.addProperty("textColor", "#FFFFFF");
         welcome.addProperty("showIcon", false);
-        JsonObject button = new JsonObject();
-        button.addProperty("title", "Shop now");
-        button.addProperty("accessibleTitle", "Shop now");
-        button.addProperty("style", "secondary");
-        button.addProperty("styleDark", "secondary");
-        button.add("destination", destination("departments", ""));
-        welcome.add("button", button);
+        welcome.add("button", button("Shop now", "Shop now", "secondary", destination("departments", "")));
         JsonObject dismissible = new JsonObject();
         dismissible.addProperty("componentID", "home-welcome");
         dismissible.addProperty("accessibleTitle", "Dismiss");
@@ -139,6 +127,26 @@ final class CatalogueRoutes {
         dismissible.addProperty("dismissOnClick", false);
         welcome.add("dismissible", dismissible);
         cards.add(welcome);
+
+        // the customer photo strip: a post of each of the first products, and the way to all of them
+        JsonObject ugc = card("ugc", "home-ugc");
+        ugc.addProperty("title", "As seen at home");
+        ugc.addProperty("body", "Photos our customers shared");
+        ugc.addProperty("accessibleTitle", "As seen at home");
+        ugc.addProperty("textColor", "#FFFFFF");
+        ugc.addProperty("backgroundColor", "#2C3E50");
+        ugc.addProperty("tileBackgroundColor", "#34495E");
+        JsonArray posts = new JsonArray();
+        for (int i = 0; i < Math.min(4, store.products().size()); i++) {
+            posts.add(ProductInfoRoutes.ugcPost(request, store.products().get(i).getAsJsonObject()));
+        }
+        JsonObject ugcList = new JsonObject();
+        ugcList.addProperty("dataSource", "productList");
+        ugcList.addProperty("style", "primary");
+        ugcList.add("ugcWithMedia", posts);
+        ugc.add("list", ugcList);
+        ugc.add("button", button("See all photos", "See all customer photos", "secondary", destination("ugcGallery", "")));
+        cards.add(ugc);
 
         JsonArray shown = new JsonArray();
         cards.forEach(card -> {
@@ -167,6 +175,17 @@ final class CatalogueRoutes {
         card.add("permissions", permissions);
         card.add("backgroundGradient", gradient("#1F4E79", "#2E75B6"));
         return card;
+    }
+
+    /** A card's button; the app reads its style in both themes (a missing style fails the button). */
+    private static JsonObject button(String title, String accessibleTitle, String style, JsonObject destination) {
+        JsonObject button = new JsonObject();
+        button.addProperty("title", title);
+        button.addProperty("accessibleTitle", accessibleTitle);
+        button.addProperty("style", style);
+        button.addProperty("styleDark", style);
+        button.add("destination", destination);
+        return button;
     }
 
     private static JsonObject gradient(String from, String to) {
@@ -538,7 +557,7 @@ final class CatalogueRoutes {
         analytic.addProperty("categoryId", text(product, "categoryId"));
         analytic.addProperty("price", text(product, "price"));
         JsonArray layout = new JsonArray();
-        JsonObject media = row("media");
+        JsonObject media = row("media", "carousel");
         JsonObject variant = new JsonObject();
         JsonArray images = new JsonArray();
         images.add(imageUrl(request, productId));
@@ -549,12 +568,17 @@ final class CatalogueRoutes {
         medias.add(variant);
         media.add("medias", medias);
         layout.add(media);
-        JsonObject title = row("productTitle");
+        JsonObject title = row("productTitle", "productTitle");
         title.addProperty("mainTitle", text(product, "title"));
         title.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
         title.addProperty("isNewAnyDayBrand", false);
         layout.add(title);
-        JsonObject pricing = row("pricing");
+        JsonObject summary = row("reviewSummary", "starRating");
+        summary.addProperty("reviewsCountText", (int) number(product, "reviews") + " reviews");
+        summary.addProperty("productId", productId);
+        summary.addProperty("averageRating", number(product, "averageRating"));
+        layout.add(summary);
+        JsonObject pricing = row("pricing", "pricing");
         JsonArray prices = new JsonArray();
         prices.add("£" + text(product, "price"));
         if (!text(product, "wasPrice").isEmpty()) prices.add("Was £" + text(product, "wasPrice"));
@@ -569,7 +593,7 @@ final class CatalogueRoutes {
         pricing.addProperty("productUom", "");
         pricing.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
         layout.add(pricing);
-        JsonObject selection = row("standardSelection");
+        JsonObject selection = row("standardSelection", "standardSelection");
         JsonObject choice = new JsonObject();
         choice.addProperty("colourSwatch", "");
         choice.addProperty("displayCode", skuId);
@@ -585,7 +609,7 @@ final class CatalogueRoutes {
         selection.addProperty("selectionType", "standard");
         selection.addProperty("productId", productId);
         layout.add(selection);
-        JsonObject quantity = row("purchaseQuantity");
+        JsonObject quantity = row("purchaseQuantity", "quantityStepper");
         JsonObject restriction = new JsonObject();
         restriction.addProperty("maxPurchaseQuantity", (int) Math.min(10, number(product, "stock")));
         restriction.addProperty("isHidden", false);
@@ -594,13 +618,34 @@ final class CatalogueRoutes {
         restrictions.add(restriction);
         quantity.add("skuRestrictions", restrictions);
         layout.add(quantity);
-        JsonObject information = row("productInformation");
-        information.addProperty("title", "Product information");
-        information.addProperty("productId", productId);
-        information.addProperty("body", text(product, "description"));
-        information.addProperty("averageRating", number(product, "averageRating"));
-        information.addProperty("numberOfReviews", (int) number(product, "reviews"));
-        layout.add(information);
+        JsonObject basket = row("addToBasket", "primaryButton");
+        JsonObject availability = new JsonObject();
+        availability.addProperty("isShipFromStore", false);
+        availability.addProperty("isAvailableToOrder", number(product, "stock") > 0);
+        availability.addProperty("skuId", skuId);
+        JsonArray availabilities = new JsonArray();
+        availabilities.add(availability);
+        basket.add("skuAvailability", availabilities);
+        basket.addProperty("title", "Add to basket");
+        basket.addProperty("isFBL", false);
+        layout.add(basket);
+        // The sections, each a row that opens its page (v3/products/{id}/{section})
+        String[][] sections = {
+            {"productInformation", "Product information", text(product, "description")},
+            {"specifications", "Specifications", null},
+            {"deliveryInformation", "Delivery", null},
+            {"returnsInformation", "Returns", null},
+            {"brandInformation", "About " + text(product, "brand"), null},
+            {"reviews", "Reviews (" + (int) number(product, "reviews") + ")", null},
+        };
+        for (String[] section : sections) {
+            JsonObject item = row(section[0], "rowItem");
+            item.addProperty("title", section[1]);
+            item.addProperty("productId", productId);
+            if (section[2] != null) item.addProperty("body", section[2]);
+            if (section[0].equals("reviews")) item.addProperty("averageRating", number(product, "averageRating"));
+            layout.add(item);
+        }
         JsonObject response = new JsonObject();
         response.add("analytic", analytic);
         response.add("layout", layout);
@@ -659,10 +704,10 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(body);
     }
 
-    private static JsonObject row(String dataType) {
+    private static JsonObject row(String dataType, String viewType) {
         JsonObject row = new JsonObject();
         row.addProperty("dataType", dataType);
-        row.addProperty("viewType", dataType);
+        row.addProperty("viewType", viewType);
         return row;
     }
 

@@ -37,10 +37,7 @@ class RewardsJobsTest {
     @Test
     fun membersVouchersDetailsCardAndAdventCalendar() {
         val home = StartPath.tab(StartPath.home(), "Account")
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        MembershipSyncUseCase(CustomerRepositoryImpl(component.apiRetrofitProvider.get().create(AddressApi::class.java)),
-            component.membershipProvider.get(), component.accountManagerProvider.get(), MembershipMapper).syncMembership().blockingGet()
+        val component = syncMembership()
         assertTrue(component.membershipProvider.get().isMyJlMember())
 
         // 51: the rewards list, from the stand-in's rewards (stubs/data/rewards.json)
@@ -48,9 +45,12 @@ class RewardsJobsTest {
         assertEquals(listOf("RL2001" to VoucherStatus.ACTIVE, "RL2002" to VoucherStatus.ACTIVE, "RL2003" to VoucherStatus.EXPIRED),
             vouchers.map { it.voucherNumber to it.status })
 
-        // 52: a show-in-store voucher's details
+        // 52: the details of a voucher to show in store
         show(home, R.id.rewardDetailsFragment, RewardDetailsFragmentArgs(vouchers.first { it.voucherNumber == "RL2002" }).toBundle())
         shows(home, "Free hot drink", "A free hot drink in our cafés.", "Show in store.")
+        // and a copy-and-go voucher's offer code
+        show(home, R.id.rewardDetailsFragment, RewardDetailsFragmentArgs(vouchers.first { it.voucherNumber == "RL2003" }).toBundle())
+        shows(home, "10% off Beauty", "Rewards vouchers copy and go", "BEAUTY10")
 
         // 49: the membership card tab draws the card with the stand-in customer's barcode
         show(home, R.id.membershipCardFragment, MyJLCardFragmentArgs(false, true, true, false, FragmentConfiguration()).toBundle())
@@ -62,5 +62,16 @@ class RewardsJobsTest {
         // 54: the advent calendar opens its Christmas onboarding the first time
         show(home, R.id.adventCalendarFragment, Bundle())
         shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
+    }
+
+    companion object {
+        /** The app's own membership sync against the stand-in's customer (v3/customer), as a sign-in would start it. */
+        fun syncMembership(): AppComponent {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            MembershipSyncUseCase(CustomerRepositoryImpl(component.apiRetrofitProvider.get().create(AddressApi::class.java)),
+                component.membershipProvider.get(), component.accountManagerProvider.get(), MembershipMapper).syncMembership().blockingGet()
+            return component
+        }
     }
 }
