@@ -607,7 +607,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // These callbacks are set on each new view, so a recreated view gets its own listeners.
         tagChipList.onRemoved = { presenter.removeFilter(it.name, false) }
         tagChipList.onRemovedAll = { presenter.removeFilter("", true) }
-        // Nothing else sets the list up: each new view gets its layout, adapter and 8 dp item spacing.
+        // PlpView's scrollToPosition is the list's setup: each new view's list gets its layout, the adapter and 8 dp between cards.
         scrollToPosition(8)
     }
 
