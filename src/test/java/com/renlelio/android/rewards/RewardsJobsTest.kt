@@ -64,6 +64,16 @@ class RewardsJobsTest {
         shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
     }
 
+    @Test
+    fun goldenTicketDetailsFromTheStandIn() {
+        val home = StartPath.tab(StartPath.home(), "Account")
+        syncMembership()
+        // 53: the golden ticket's details from the stand-in, as the rewards banner opens them; without the ticket's
+        // state (the v1 voucher hub's) its button goes to shopping
+        show(home, R.id.minoMexDetailsFragment, Bundle())
+        shows(home, "Golden ticket", "Scratch to find out what you've won.", "Ghg golden ticket shop my orders")
+    }
+
     companion object {
         /** The app's own membership sync against the stand-in's customer (v3/customer), as a sign-in would start it. */
         fun syncMembership(): AppComponent {
