@@ -452,6 +452,10 @@ class HomeActivity : HomeActivityBase(), HomeView {
                             updateBasketBadge(event.count)
                         }
 
+                        is NavigationEvent.NavigateWithAuthentication -> {
+                            router.onResult(event.resId, event.args)
+                        }
+
                         else -> Unit
                     }
                 }
