@@ -52,9 +52,10 @@ object StartPath {
         val launcher = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
             ?.let { it.setComponent(it.resolveActivity(app.packageManager)) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // the launcher entry is an activity-alias (one an app icon): its target is the activity that runs
+        val target = app.packageManager.getActivityInfo(launcher.component!!, 0).let { it.targetActivity ?: it.name }
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launcher.component!!.className) as Class<Activity>
-        return start(type, launcher)
+        return start(Class.forName(target) as Class<Activity>, launcher)
     }
 
     /** Where each job's test begins: the launcher (or [link]), consent accepted, then the splash's way on to HomeActivity. */
