@@ -607,6 +607,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // These callbacks are set on each new view, so a recreated view gets its own listeners.
         tagChipList.onRemoved = { presenter.removeFilter(it.name, false) }
         tagChipList.onRemovedAll = { presenter.removeFilter("", true) }
+        // PlpView's scrollToPosition is the list's setup: each new view's list gets its layout, the adapter and 8 dp between cards.
+        scrollToPosition(8)
     }
 
     override fun showSuggestedFilters(suggestedFilters: List<SuggestedFilter>) {
