@@ -3,6 +3,10 @@ package com.renlelio.android.start
 import android.app.Activity
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.DeepLinkResolver
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
@@ -17,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs 71 and 73: links the system hands the app open the splash (the manifest's filters), which after
  * the start hands them to home, where the app's routes open their screen or tab; the start publishes the
- * launcher shortcuts, each a home_redirection link to its tab.
+ * launcher shortcuts, each a home_redirection link to its tab. A brand page link opens the product list of the
+ * brand's facet.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
@@ -41,5 +46,21 @@ class LinksTest {
         assertEquals(HomeActivity::class.java, home.javaClass)
         val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         assertEquals("Basket", bar.menu.findItem(bar.selectedItemId).title.toString())
+    }
+
+    /** The back stack of the tab home shows, the screen on top last. */
+    private fun shown(home: Activity): List<NavBackStackEntry> {
+        fun hosts(fm: FragmentManager): List<NavHostFragment> =
+            fm.fragments.filter { it.isVisible }.flatMap { listOfNotNull(it as? NavHostFragment) + hosts(it.childFragmentManager) }
+        return hosts((home as FragmentActivity).supportFragmentManager).first().navController.currentBackStack.value
+    }
+
+    @Test
+    fun aBrandLinkOpensTheProductListOfItsFacet() {
+        val home = open(Uri.parse("https://www.shop.example/brand/oakleaf"))
+        val list = shown(home).last()
+        assertEquals(R.id.PLPFragment, list.destination.id)
+        assertEquals("/brand/oakleaf", list.arguments?.getString("deeplink_facetId"))
+        assertEquals(202, list.arguments?.getInt("analytics_type"))
     }
 }
