@@ -44,7 +44,7 @@ final class CatalogueRoutes {
         server.route("GET", "v[345]/search/browse", request -> search(request, "", request.query("categoryId", "").replaceFirst("^N-", "")));
         server.route("GET", "v2/products/{id}", this::product);
         server.route("GET", "v2/products/sku/{id}", this::product);
-        server.route("GET", "v1/products/barcode/{code}", this::product);
+        server.route("GET", "v1/products/barcode/{code}", this::barcode);
         server.route("GET", "v3/active-retired/products/{id}", this::productDetails);
         server.route("GET", "v3/active-retired/sku/{id}", this::productDetails);
         server.route("POST", "v3/products/productcards", this::productCards);
@@ -651,6 +651,22 @@ final class CatalogueRoutes {
         response.add("layout", layout);
         response.addProperty("isWebOnly", false);
         return StubServer.Reply.ok(response);
+    }
+
+    /** The barcode lookup: the product whose barcode it is, in the older form, with what the code names. */
+    private StubServer.Reply barcode(StubServer.Request request) {
+        StubServer.Reply product = product(request);
+        JsonObject found = store.product(request.param(0));
+        if (found == null) return product; // not found: 404
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "EAN");
+        result.addProperty("Id", request.param(0));
+        result.addProperty("FulfilmentSku", text(found, "skuId"));
+        result.addProperty("Description", text(found, "title"));
+        JsonObject body = new JsonObject();
+        body.add("product", (JsonObject) product.body());
+        body.add("BarcodeResult", result);
+        return StubServer.Reply.ok(body);
     }
 
     /** The product in the older form (v2/products, barcode): brand, price, media and its one sku with stock. */
