@@ -318,7 +318,7 @@ final class ProductInfoRoutes {
         post.addProperty("id", "ugc-" + text(product, "productId"));
         post.addProperty("type", "image");
         post.addProperty("caption", "My new " + text(product, "title"));
-        post.addProperty("publishedDate", "2026-12-01");
+        post.addProperty("publishedDate", "2026-12-01T10:00:00");
         post.addProperty("source", "instagram");
         post.addProperty("publisher", "@customer" + text(product, "productId"));
         post.addProperty("isPartner", false);
