@@ -150,8 +150,11 @@ object StartPath {
     private fun click(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
-        // a radio button or switch has no click listener (performClick answers false) but still toggles
-        if (view is TextView && view.text.toString() == text && view.isClickable) return true.also { view.performClick() }
+        // a radio button or switch has no click listener (performClick answers false) but still toggles;
+        // a tap on a plain text goes to the row (or other control) that holds it
+        if (view is TextView && view.text.toString() == text) {
+            generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return true.also { _ -> it.performClick() } }
+        }
         return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
     }
 

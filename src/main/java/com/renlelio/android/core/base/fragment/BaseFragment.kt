@@ -170,9 +170,12 @@ abstract class BaseFragment private constructor(@LayoutRes contentLayoutId: Int,
         backPressedCallback.isEnabled = enabled
     }
 
-    /** Goes back as the system back button does. */
+    /** Goes back as the system back button does, past this screen's own back handling. */
     open fun onBackPressed() {
+        val handlesBack = backPressedCallback.isEnabled
+        backPressedCallback.isEnabled = false
         requireActivity().onBackPressedDispatcher.onBackPressed()
+        backPressedCallback.isEnabled = handlesBack
     }
 
     /** While [enabled], back presses go to [onCloseRequested] instead of going back. */

@@ -1,0 +1,40 @@
+package com.renlelio.android.store
+
+import android.content.pm.PackageManager
+import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 60 and 61 from the start: the Account tab's "Shop finder" (its lower rows: a taller window) asks for the
+ * location; refused, the finder lists the stand-in's shops nearest London first (the map is Google's, which
+ * shows its no-Play-services notice here); a shop tapped opens its details: address, phone, opening hours.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class StoreFinderJobsTest {
+
+    @Test
+    fun theShopFinderListsTheShopsAndOneOpensItsDetails() {
+        val screen = StartPath.tab(StartPath.home(), "Account")
+        StartPath.click(screen, "Shop finder")
+        StartPath.next(screen, seconds = 2)
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        StartPath.next(screen, seconds = 3)
+        val list = StartPath.screen(screen)
+        val order = listOf("London Oxford Street", "Oxford Westgate", "Cheltenham", "Bristol Cabot Circus", "Cardiff").map { list.indexOf(it) }
+        assertTrue(list, order.none { it < 0 } && order == order.sorted())
+
+        StartPath.click(screen, "Cardiff")
+        StartPath.next(screen, seconds = 3)
+        val details = StartPath.screen(screen)
+        for (shown in listOf("St David's", "029 2000 0105", "Opening hours", "Sunday:\n11:00 - 17:00")) {
+            assertTrue(details, shown in details)
+        }
+    }
+}
