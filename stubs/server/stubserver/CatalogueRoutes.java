@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (StubServer): the catalogue endpoints, computed from stubs/data/catalogue.json: the
- * homepage (v2/content/home/android), departments, categories and brands (v1/v3/v4/categories/...), search and
+ * homepage (v2/content/home/android), departments, categories and brands (v1/v3/v4/categories/...), a brand page's
+ * content (v1/content/category/{id}), search and
  * browse (v3/v4/v5 search), suggestions and trending searches, products (v2/products, v3/active-retired,
  * v3/products/productcards, barcode), stock, social proof and recommendations.
  */
@@ -33,11 +34,12 @@ final class CatalogueRoutes {
     void register() {
         server.route("POST", "v2/content/home/android", this::homepage);
         server.route("GET", "v1/categories/departments/brands", request -> StubServer.Reply.ok(brands()));
-        server.route("GET", "v[13]/categories/departments", request -> StubServer.Reply.ok(tree(request, null)));
+        server.route("GET", "v[13]/categories/departments", request -> StubServer.Reply.ok(withBrandsPage(request, tree(request, null))));
         server.route("GET", "v[13]/categories/departments/{id}", request -> StubServer.Reply.ok(tree(request, request.param(0))));
         server.route("GET", "v4/categories/departments", request -> StubServer.Reply.ok(sections(request, null)));
         server.route("GET", "v4/categories/departments/{id}", request -> StubServer.Reply.ok(sections(request, request.param(0))));
         server.route("GET", "v1/categories/{id}", request -> StubServer.Reply.ok(tree(request, request.param(0))));
+        server.route("GET", "v1/content/category/{id}", request -> StubServer.Reply.ok(content(request, request.param(0))));
         server.route("GET", "v1/search/trending", request -> StubServer.Reply.ok(trending()));
         server.route("GET", "v1/search/suggestions", this::suggestions);
         server.route("GET", "v[345]/search", request -> search(request, request.query("q", ""), null));
@@ -234,6 +236,28 @@ final class CatalogueRoutes {
         }
         if (id != null) throw new IllegalArgumentException("no such category: " + id);
         return root;
+    }
+
+    /** The department list the app shows: the departments, then the brands A-Z page. */
+    private static JsonObject withBrandsPage(StubServer.Request request, JsonObject root) {
+        root.getAsJsonArray("child").add(node(request, "brands", "Brands A-Z", "brand_page", new JsonArray()));
+        return root;
+    }
+
+    /** A category's page content (a brand page's): one column holding the category's image. */
+    private JsonObject content(StubServer.Request request, String id) {
+        JsonObject image = new JsonObject();
+        image.addProperty("imageUrl", imageUrl(request, id));
+        image.addProperty("keyText", text(tree(request, id), "name").toLowerCase(Locale.ROOT));
+        JsonObject container = new JsonObject();
+        container.add("splitColumn", image);
+        JsonObject area = new JsonObject();
+        area.add("container", container);
+        JsonObject page = new JsonObject();
+        page.add("dynamicAreaPageContent", area);
+        JsonObject response = new JsonObject();
+        response.add("jcr:content", page);
+        return response;
     }
 
     private static JsonObject node(StubServer.Request request, String id, String name, String type, JsonArray children) {

@@ -18,7 +18,7 @@ class HomePageTest {
         val screen = StartPath.screen(home)
         listOf(
             "Home store finder", // a guest's greeting: the prompt that opens sign-in
-            "28 products across 4 departments", // the banner counts the stand-in's catalogue
+            "29 products across 4 departments", // the banner counts the stand-in's catalogue
             "Shop by department", "Electricals", "Beauty",
             "Shop now", // the welcome banner
             "As seen at home", "See all photos" // the customer photo strip

@@ -154,7 +154,18 @@ object StartPath {
 
     /** Clicks the control (View or Compose) whose label is [text], as a user's tap would. */
     fun click(activity: Activity, text: String) {
-        check(windows(activity).reversed().any { click(it, text) }) { "no control \"$text\" on ${activity.javaClass.simpleName}" }
+        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickRow(it, text) }) {
+            "no control \"$text\" on ${activity.javaClass.simpleName}"
+        }
+    }
+
+    /** A tap on a list row's text [text]: it lands on the row that holds it (its nearest clickable parent). */
+    private fun clickRow(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is TextView && view.text.toString() == text) {
+            generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it.performClick() }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { clickRow(view.getChildAt(it), text) }
     }
 
     private fun click(view: View, text: String): Boolean {
