@@ -606,7 +606,7 @@ final class CatalogueRoutes {
         choices.add(choice);
         selection.add("variants", choices);
         selection.addProperty("defaultSkuId", skuId);
-        selection.addProperty("selectionType", "standard");
+        selection.addProperty("selectionType", "single");
         selection.addProperty("productId", productId);
         layout.add(selection);
         JsonObject quantity = row("purchaseQuantity", "quantityStepper");
@@ -629,6 +629,24 @@ final class CatalogueRoutes {
         basket.addProperty("title", "Add to basket");
         basket.addProperty("isFBL", false);
         layout.add(basket);
+        // Express checkout (POST v3/basket/express-checkout, a basket of this product alone), delivered free
+        JsonObject express = row("expressCheckout", "expressCheckout");
+        JsonObject button = new JsonObject();
+        button.addProperty("isAvailableToOrder", number(product, "stock") > 0);
+        button.addProperty("skuID", skuId);
+        button.addProperty("buttonStyle", "secondary");
+        button.addProperty("isNotifiable", false);
+        button.addProperty("isFreeDelivery", true);
+        button.addProperty("isSFS", false);
+        button.addProperty("isStoreOnly", false);
+        JsonArray buttons = new JsonArray();
+        buttons.add(button);
+        express.add("buttonProperties", buttons);
+        JsonObject tooltip = new JsonObject();
+        tooltip.addProperty("title", "How express checkout works");
+        tooltip.addProperty("description", "Checkout buys this item alone, with your saved details.");
+        express.add("tooltipConfiguration", tooltip);
+        layout.add(express);
         // The sections, each a row that opens its page (v3/products/{id}/{section})
         String[][] sections = {
             {"productInformation", "Product information", text(product, "description")},
