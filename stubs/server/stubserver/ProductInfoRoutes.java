@@ -25,6 +25,8 @@ final class ProductInfoRoutes {
     ProductInfoRoutes(StubServer server) {
         this.server = server;
         this.store = server.store;
+        // the reviews customers had posted before: the catalogue's
+        for (JsonElement review : store.catalogue.getAsJsonArray("reviews")) reviews.add(review.getAsJsonObject());
     }
 
     void register() {

@@ -1,0 +1,34 @@
+package com.renlelio.android.pdp
+
+import android.net.Uri
+import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 19: the product page's reviews row opens the product's reviews from the stand-in (newest first, each with its
+ * rating and author); "Is helpful" sends the vote (POST …/reviews/{id}/feedback) and the review counts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class ReviewsTest {
+
+    @Test
+    fun theReviewsRowListsTheReviewsAndAHelpfulVoteCounts() {
+        val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
+        StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
+        var screen = StartPath.screen(StartPath.next(page, seconds = 3))
+        val titles = listOf("Not for us", "Okay", "Nice fabric", "Good buy", "Comfy", "Great value", "Lovely sofa")
+        assertEquals(screen, titles, screen.lines().filter { it in titles })
+        assertTrue(screen, screen.lines().any { it.startsWith("Reviews author date Ruth ") })
+        assertTrue(screen, "Accessibility product rating template 2.0" in screen)
+
+        StartPath.click(page, "Is helpful")
+        screen = StartPath.screen(StartPath.next(page, seconds = 2))
+        assertEquals(screen, 1, screen.lines().count { it == "[button] Review found helpful 1" })
+    }
+}
