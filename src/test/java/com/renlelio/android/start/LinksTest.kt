@@ -1,12 +1,15 @@
 package com.renlelio.android.start
 
 import android.app.Activity
+import android.app.Application
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.bridge.DispatchHandler
+import app.di3.AppComponent
+import com.salesforce.marketingcloud.notifications.NotificationMessage
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.robolectric.Shadows.shadowOf
 import app.deeplink.DeepLinkResolver
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
@@ -21,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs 71 and 73: links the system hands the app open the splash (the manifest's filters), which after
  * the start hands them to home, where the app's routes open their screen or tab; the start publishes the
- * launcher shortcuts, each a home_redirection link to its tab. A brand page link opens the product list of the
- * brand's facet.
+ * launcher shortcuts, each a home_redirection link to its tab. A search link opens the search with its term,
+ * which lists the stand-in's matches; a brand page link opens the product list of the brand's facet. Job 74: a marketing push's notification, tapped, opens the screen its content names.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
@@ -48,19 +51,35 @@ class LinksTest {
         assertEquals("Basket", bar.menu.findItem(bar.selectedItemId).title.toString())
     }
 
-    /** The back stack of the tab home shows, the screen on top last. */
-    private fun shown(home: Activity): List<NavBackStackEntry> {
-        fun hosts(fm: FragmentManager): List<NavHostFragment> =
-            fm.fragments.filter { it.isVisible }.flatMap { listOfNotNull(it as? NavHostFragment) + hosts(it.childFragmentManager) }
-        return hosts((home as FragmentActivity).supportFragmentManager).first().navController.currentBackStack.value
+    @Test
+    fun aSearchLinkOpensTheSearchWithItsTerm() {
+        val home = open(Uri.parse("https://www.shop.example/search?search-term=sofa"))
+        val search = StartPath.navigation(home).currentBackStack.value.last { it.destination.id == R.id.searchFragment }
+        assertEquals("sofa", search.arguments?.getString("searchTerm"))
+        val results = StartPath.screen(home)
+        assertTrue(results, "Plp results count 3" in results && "Hartwell Two Seater Sofa" in results)
     }
 
     @Test
     fun aBrandLinkOpensTheProductListOfItsFacet() {
         val home = open(Uri.parse("https://www.shop.example/brand/oakleaf"))
-        val list = shown(home).last()
+        val list = StartPath.navigation(home).currentBackStackEntry!!
         assertEquals(R.id.PLPFragment, list.destination.id)
         assertEquals("/brand/oakleaf", list.arguments?.getString("deeplink_facetId"))
         assertEquals(202, list.arguments?.getInt("analytics_type"))
+    }
+
+    @Test
+    fun aTappedBasketPushOpensTheBasketTab() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val notifier = ((app as GeneratedComponentManagerHolder).generatedComponent() as AppComponent).salesforceProvider.get()
+        // the builder the notifier hands the push SDK; the test's own message stands in for a push
+        val push = NotificationMessage("Renlelio", "Your basket is waiting", mapOf("contentType" to "basket", "campaignId" to "spring_7"))
+        val tap = shadowOf(DispatchHandler(notifier, 5).setupNotificationBuilder(app, push).build().contentIntent).savedIntent
+        assertEquals("spring_7", tap.getStringExtra("campaignId"))
+        val home = open(tap.data!!)
+        assertEquals(HomeActivity::class.java, home.javaClass)
+        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        assertEquals("Basket", bar.menu.findItem(bar.selectedItemId).title.toString())
     }
 }
