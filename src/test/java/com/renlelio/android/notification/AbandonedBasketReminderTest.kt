@@ -52,8 +52,8 @@ class AbandonedBasketReminderTest {
         assertEquals(HomeActivity::class.java.name, link!!.resolveActivity(app.packageManager).className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
         StartPath.next(home, seconds = 3)
-        val shown = StartPath.navigation(home).currentBackStackEntry!!
-        assertEquals(R.id.homeFragment, shown.destination.id)
+        // the home screen may open another on top (the homepage preferences in the settings' experiment group)
+        val shown = StartPath.navigation(home).currentBackStack.value.last { it.destination.id == R.id.homeFragment }
         assertTrue(shown.arguments!!.getBoolean("isFromAbandonedBasketNotification"))
     }
 }
