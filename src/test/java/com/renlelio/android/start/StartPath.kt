@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * The app's start as Android runs it: the stand-in backend on loopback, the developer environment
@@ -170,5 +172,20 @@ object StartPath {
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)
         if (onClick != null && label(node) == text) return onClick.action?.invoke() ?: false
         return node.children.any { clickNode(it, text) }
+    }
+
+    /**
+     * Types [text] into the screen's (Compose) text field as the keyboard does, lets the input's
+     * debounce time pass, then with [submit] presses the field's keyboard action.
+     */
+    fun type(activity: Activity, text: String, submit: Boolean = false) {
+        fun nodeField(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { nodeField(it) }
+        fun viewField(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { nodeField(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewField(group.getChildAt(it)) } }
+        val found = { windows(activity).reversed().firstNotNullOfOrNull { viewField(it) } ?: error("no text field on ${activity.javaClass.simpleName}") }
+        found().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (submit) found().config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 }
