@@ -568,6 +568,11 @@ final class CatalogueRoutes {
         medias.add(variant);
         media.add("medias", medias);
         layout.add(media);
+        if (product.has("viewInRoom") && product.get("viewInRoom").getAsBoolean()) {
+            JsonObject viewInRoom = row("virtualSofa", "virtualSofa"); // the carousel's view-in-room button
+            viewInRoom.addProperty("labelText", "View in your room");
+            layout.add(viewInRoom);
+        }
         JsonObject title = row("productTitle", "productTitle");
         title.addProperty("mainTitle", text(product, "title"));
         title.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));

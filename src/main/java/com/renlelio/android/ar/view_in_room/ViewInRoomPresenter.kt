@@ -85,7 +85,6 @@ class ViewInRoomPresenter(
             onHideLoading = {},
         )
         view.showCalendarDoors()
-        view.showCalibration(CalibrationViewType.HORIZONTAL)
         loadProduct()
     }
 
@@ -101,6 +100,8 @@ class ViewInRoomPresenter(
 
     private fun showProduct(product: NewProductDetails) {
         lastProductDetails = product
+        // Calibration is tracked under the product's category, so it starts once the product is here.
+        view.showCalibration(CalibrationViewType.HORIZONTAL)
         arAnalyticsTracker.trackProductView(product.id, product.defaultCategory?.name.orEmpty(), arType)
         view.showModel(modelUrl(product))
         updateBasketButton()

@@ -20,7 +20,7 @@ import app.ui.compose2.show
  */
 class ArLipstickTipView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private val binding by viewBinding(ViewArLipstickTipBinding::class.java, false)
+    private val binding by viewBinding(ViewArLipstickTipBinding::class.java, true)
 
     init {
         setBackgroundColor(context.getColorInt(R.color.srgb_1))

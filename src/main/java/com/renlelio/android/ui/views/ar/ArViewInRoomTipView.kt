@@ -10,7 +10,7 @@ import app.ui.compose2.getColorInt
 
 class ArViewInRoomTipView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private val binding by viewBinding(ViewArViewInRoomTipBinding::class.java, false)
+    private val binding by viewBinding(ViewArViewInRoomTipBinding::class.java, true)
 
     init {
         with(binding) {

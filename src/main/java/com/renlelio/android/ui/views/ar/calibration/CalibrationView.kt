@@ -15,7 +15,7 @@ import app.ui.compose2.getColorInt
 class CalibrationView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    private val binding by viewBinding(ViewCalibrationBinding::class.java, false)
+    private val binding by viewBinding(ViewCalibrationBinding::class.java, true)
 
     init {
         setBackgroundColor(context.getColorInt(R.color.srgb_1))

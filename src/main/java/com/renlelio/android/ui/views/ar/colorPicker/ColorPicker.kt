@@ -43,7 +43,7 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     var hasScrolled = false
 
-    private val binding by viewBinding(ViewColorPickerBinding::class.java, false)
+    private val binding by viewBinding(ViewColorPickerBinding::class.java, true)
 
     init {
         // Creates a horizontal Layout Manager

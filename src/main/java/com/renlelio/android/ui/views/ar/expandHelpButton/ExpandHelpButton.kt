@@ -22,7 +22,7 @@ import runnables.HelpCycleRunnable
 
 class ExpandHelpButton : ConstraintLayout, View.OnClickListener {
 
-    private val binding by viewBinding(BtnExpandHelpBinding::class.java, false)
+    private val binding by viewBinding(BtnExpandHelpBinding::class.java, true)
 
     private var isShowingMessage = false
 

@@ -19,7 +19,7 @@ import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 
 class RoundedButton: ConstraintLayout, View.OnClickListener {
 
-    private val binding by viewBinding(BtnRoundedBinding::class.java, false)
+    private val binding by viewBinding(BtnRoundedBinding::class.java, true)
 
     /**
      * The style stays CLOSE until applyStyle is called.

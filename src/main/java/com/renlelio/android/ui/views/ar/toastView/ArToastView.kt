@@ -31,7 +31,7 @@ class ArToastView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet,
 ) : LinearLayout(context, attrs), View.OnClickListener {
 
-    private val binding by viewBinding(ViewArToastBinding::class.java)
+    private val binding by viewBinding(ViewArToastBinding::class.java, true)
 
     /**
      * Stays WL_REMOVED until the first updateToast(show = true), so an undo click before then

@@ -1,0 +1,47 @@
+package com.renlelio.android.ar
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.DialogInterface
+import android.content.pm.ConfigurationInfo
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.renlelio.android.R
+import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 23: on a phone with OpenGL ES 3, a product whose stand-in page carries the view-in-room entry (the sofa, found
+ * here by its barcode) shows the carousel's AR button; it opens view in room with that product, as far as the AR
+ * stand-in goes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ViewInRoomTest {
+    @Test
+    fun theProductPageOpensViewInRoom() {
+        val home = StartPath.home()
+        shadowOf(home.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        StartPath.online()
+        home.findViewById<View>(R.id.iv_scan_bar_code).performClick()
+        StartPath.next(home, seconds = 2)
+        StartPath.click(home, "Fragment capture primary")
+        StartPath.next(home, seconds = 1)
+        val entry = ShadowDialog.getLatestDialog() as AlertDialog
+        entry.findViewById<EditText>(R.id.barcode_text)!!.setText("5012345001001")
+        entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.next(home, seconds = 3)
+        StartPath.click(home, "View in your room")
+        StartPath.next(home, seconds = 3)
+        val room = StartPath.screen(home)
+        // the product loaded: placing starts with the calibration tip
+        assertTrue(room, "Ar product calibration tip horizontal plane" in room)
+    }
+}
