@@ -3,7 +3,7 @@
 Prints them, one a line (paths under src/main/java)."""
 import os, re, sys, collections
 sys.setrecursionlimit(100000)
-log = sys.argv[1]; SRC = sys.argv[2] if len(sys.argv) > 2 else 'src/main/java'
+log = sys.argv[1]; SRC = sys.argv[2] if len(sys.argv) > 2 else '/work/main/src/main/java'
 bad = set()
 for l in open(log, errors='replace'):
     m = re.search(r'(?:\[ERROR\] file://\S*?generated-sources/app/|\[ERROR\] \S*?generated-sources/app/)(\S+?\.(?:kt|java))', l)
