@@ -7,7 +7,7 @@ while true; do
   for s in 1 2; do
     exec 8>/work/all.lock.$s
     if flock -n 8; then
-      MAVEN_OPTS=-Xmx7g mvn -B -q compile -o -Dsources.all="$WHAT" > "$LOG" 2>&1; rc=$?
+      MVN_HEAP=-Xmx7g mvn -B -q compile -o -Dsources.all="$WHAT" > "$LOG" 2>&1; rc=$?
       flock -u 8; echo "compile rc=$rc; summary: python3 /work/tools/errs.py $LOG -f"; exit 0
     fi
   done

@@ -21,7 +21,7 @@ train() {  # train <log> <branches...>: merge them onto main in a fresh clone, b
     else (cd $T && git merge --abort); [ $b = $BR ] && { echo "MERGE CONFLICT: merge main, resolve, land again"; return 1; }
          echo "MERGE CONFLICT with main and the branches landed with it: git merge main, resolve, run land.sh again" > $Q/$b.result; rm -f $Q/$b.req; fi
   done
-  (cd $T && mvn -B -o test) > $log 2>&1 || { echo "BUILD/TEST FAILED (${MERGED[*]}): see $log"; grep -E "ERROR|FAIL" $log | head -30; return 1; }
+  (cd $T && MVN_SLOT_ONLY=land mvn -B -o test) > $log 2>&1 || { echo "BUILD/TEST FAILED (${MERGED[*]}): see $log"; grep -E "ERROR|FAIL" $log | head -30; return 1; }
   grep -E "Tests run:.*Fail" $log | tail -1
   (cd $T && python3 /work/shared/limits.py) | tail -2 | grep -q "limits: ok" || { (cd $T && python3 /work/shared/limits.py); return 1; }
   cd /work/main && git fetch -q $T HEAD && git merge -q --ff-only FETCH_HEAD
