@@ -487,6 +487,7 @@ final class CatalogueRoutes {
         JsonObject facet = new JsonObject();
         facet.addProperty("name", name);
         facet.addProperty("type", key);
+        facet.addProperty("dimensionName", key);
         facet.add("details", details);
         return facet;
     }
