@@ -11,6 +11,10 @@ import app.di3.ViewModelComponentFactory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -47,5 +51,17 @@ object AccountViewModels {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** What [flow] emits while [steps] run (they see the list as it fills); collected on the emitting thread. */
+    fun <T> collect(flow: Flow<T>, steps: (List<T>) -> Unit): List<T> {
+        val events = mutableListOf<T>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { events += it } }
+        try {
+            steps(events)
+        } finally {
+            collector.cancel()
+        }
+        return events
     }
 }

@@ -7,9 +7,6 @@ import app.text.AddressSuggestionItem
 import com.renlelio.android.core.models.AddressModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,11 +32,10 @@ class AddressBookTest {
             street1 = picked.line1; street2 = picked.line2; street3 = picked.line3
             townOrCity = picked.town; county = picked.region; postcode = picked.postalCode
         }
-        val events = mutableListOf<Any>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { form.events.collect { events += it } }
-        form.saveAddress()
-        AccountViewModels.awaitMain { events.any { it is AddressFormViewModel.Event.ClearFragmentsFromStack } }
-        collector.cancel()
+        val events = AccountViewModels.collect(form.events) { events ->
+            form.saveAddress()
+            AccountViewModels.awaitMain { events.any { it is AddressFormViewModel.Event.ClearFragmentsFromStack } }
+        }
         assertTrue(events.toString(), events.any { it is AddressFormViewModel.Event.ClearFragmentsFromStack })
 
         val book = AccountViewModels.create(AddressBookViewModel::class.java)

@@ -2,9 +2,6 @@ package com.renlelio.android.account
 
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
 import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel.Action
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,13 +14,12 @@ class EmailChangeTest {
     @Test
     fun aNewEmailTypedTwiceBecomesTheCustomersEmail() {
         val viewModel = AccountViewModels.create(EmailChangeViewModel::class.java)
-        val actions = mutableListOf<Action>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { actions += it } }
         viewModel.newEmail = "sam.new@example.com"
         viewModel.repeatedNewEmail = "sam.new@example.com"
-        viewModel.validateEmail()
-        AccountViewModels.awaitMain { actions.isNotEmpty() }
-        collector.cancel()
+        val actions = AccountViewModels.collect(viewModel.events) { actions ->
+            viewModel.validateEmail()
+            AccountViewModels.awaitMain { actions.isNotEmpty() }
+        }
         assertEquals(listOf(Action.OnEmailChange("sam.new@example.com")), actions)
         assertEquals("sam.new@example.com", StubServer.store().customer["email"].asString)
     }

@@ -2,9 +2,6 @@ package com.renlelio.android.account
 
 import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
 import com.renlelio.android.account.password_change.presentation.PasswordChangeEvent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,16 +17,15 @@ class PasswordChangeTest {
     @Test
     fun theNewPasswordNeedsTheCurrentOne() {
         val viewModel = AccountViewModels.create(ChangePasswordViewModel::class.java)
-        val events = mutableListOf<PasswordChangeEvent>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
         viewModel.newPassword = "Orchard2026!"
         viewModel.reenteredPassword = "Orchard2026!"
-        listOf("Password124", "Password123").forEachIndexed { index, current ->
-            viewModel.currentPassword = current
-            viewModel.submitChanges()
-            AccountViewModels.awaitMain { events.size > index }
+        val events = AccountViewModels.collect(viewModel.events) { events ->
+            listOf("Password124", "Password123").forEachIndexed { index, current ->
+                viewModel.currentPassword = current
+                viewModel.submitChanges()
+                AccountViewModels.awaitMain { events.size > index }
+            }
         }
-        collector.cancel()
         assertEquals(listOf(PasswordChangeEvent.ShowOldPasswordErrorDialog, PasswordChangeEvent.NavigateToSignIn), events)
         assertEquals("Orchard2026!", StubServer.store().customer["password"].asString)
     }

@@ -3,9 +3,6 @@ package com.renlelio.android.account
 import com.renlelio.android.account.menu.ui.LoginItem
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel.AccountUiState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -24,11 +21,8 @@ class SignOutTest {
         account.accountPreferencesManager.setAuthToken("token-of-a-sign-in")
         account.saveTokenExpiry(System.currentTimeMillis() + 3_600_000)
         val viewModel = AccountViewModels.create(AccountViewModel::class.java)
-        val events = mutableListOf<AccountViewModel.UiEvent>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventsFlow.collect { events += it } }
 
-        viewModel.startLogout()
-        collector.cancel()
+        val events = AccountViewModels.collect(viewModel.eventsFlow) { viewModel.startLogout() }
         assertEquals(listOf(AccountViewModel.UiEvent.OpenAccountTab), events)
         assertFalse(account.hasAuthToken())
         assertFalse(viewModel.tokenManager.isSignedIn())

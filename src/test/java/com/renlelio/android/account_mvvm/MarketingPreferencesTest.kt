@@ -1,26 +1,22 @@
 package com.renlelio.android.account_mvvm
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.ShopService
 import app.di.RetrofitFactory
 import app.preferences.AppPreferences
 import app.preferences.holder.AppPreferencesHolder
 import com.google.gson.Gson
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account_mvvm.presentation.MarketingPreferencesViewModel
 import com.renlelio.android.account_mvvm.presentation.MarketingPreferencesViewModel.UiEvent
 import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.network.body.MarketingPreferences
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import usecases.UpdateMarketingPreferencesUseCase
@@ -51,15 +47,10 @@ class MarketingPreferencesTest {
         )
         assertEquals(MarketingPreferencesViewModel.UiState.Content("Partner Finance"), viewModel.state.value)
 
-        val events = mutableListOf<UiEvent>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventFlow.collect { events += it } }
-        viewModel.updateMarketingPreferences(MarketingPreferences(false, true, true))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (UiEvent.HideProgress !in events && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        val events = AccountViewModels.collect(viewModel.eventFlow) { events ->
+            viewModel.updateMarketingPreferences(MarketingPreferences(false, true, true))
+            AccountViewModels.awaitMain { UiEvent.HideProgress in events }
         }
-        collector.cancel()
 
         assertEquals(listOf(UiEvent.ShowProgress, UiEvent.ShowPreferencesUpdateDialog, UiEvent.HideProgress), events)
         assertEquals(listOf(false, true, true), tracked)

@@ -2,20 +2,17 @@ package com.renlelio.android.instore
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import app.di3.UseCaseModule
 import app.di3.ViewModelComponentImpl
 import com.renlelio.android.JLApplication
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.instore.presentation.instore.InStoreViewModel
 import com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel.SelectStoreUiState.ShowStores
 import dagger.hilt.android.ViewModelLifecycle
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,13 +43,13 @@ class InStoreTest {
         val viewModels = ViewModelComponentImpl(component, UseCaseModule(component), SavedStateHandle(), lifecycle)
 
         val select = viewModels.createSelectStoreViewModel()
-        settle { select.state.value is ShowStores }
+        AccountViewModels.awaitMain { select.state.value is ShowStores }
         val shops = (select.state.value as ShowStores).rowTypes.map { it.store.name }
         assertEquals(listOf("Bristol Cabot Circus", "Cardiff", "Cheltenham", "London Oxford Street", "Oxford Westgate"), shops)
 
         val cardiff = select.rows.first { it.store.name == "Cardiff" }.store
         select.whenRowSelected(cardiff)
-        settle { (select.state.value as ShowStores).rowTypes.any { it.selected } }
+        AccountViewModels.awaitMain { (select.state.value as ShowStores).rowTypes.any { it.selected } }
         assertEquals(listOf("Cardiff"), (select.state.value as ShowStores).rowTypes.filter { it.selected }.map { it.store.name })
 
         val inStore = viewModels.createInStoreViewModel()
@@ -61,18 +58,7 @@ class InStoreTest {
         assertEquals("Cardiff", shown.store?.name)
 
         // A guest's orders card asks for sign-in.
-        val actions = mutableListOf<InStoreViewModel.InStoreAction>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { inStore.actions.collect { actions += it } }
-        inStore.onCardClicked(shown.orders!!)
-        collector.cancel()
+        val actions = AccountViewModels.collect(inStore.actions) { inStore.onCardClicked(shown.orders!!) }
         assertEquals(listOf(InStoreViewModel.InStoreAction.OpenSignIn), actions)
-    }
-
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

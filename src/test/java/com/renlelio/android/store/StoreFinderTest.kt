@@ -5,21 +5,17 @@ import app.di.RetrofitFactory
 import app.location.BffRepository
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import com.renlelio.android.JLApplication
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel
 import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel.UiState
 import com.renlelio.android.store.presentation.storefinder.StoreFinderViewModel.ViewAction
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import store.interactor.StoreInteractor
 import stubserver.StubServer
@@ -59,15 +55,10 @@ class StoreFinderTest {
     fun withoutLocationTheFinderShowsTheShopsNearestLondonFirst() {
         val component = ApplicationProvider.getApplicationContext<JLApplication>().generatedComponent() as AppComponent
         val viewModel = StoreFinderViewModel(stores, component.locationProvider.get())
-        val actions = mutableListOf<ViewAction>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.viewActionFlow.collect { actions += it } }
-        viewModel.loadStores()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiStateFlow.value !is UiState.ShowMap && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        val actions = AccountViewModels.collect(viewModel.viewActionFlow) {
+            viewModel.loadStores()
+            AccountViewModels.awaitMain { viewModel.uiStateFlow.value is UiState.ShowMap }
         }
-        collector.cancel()
 
         assertEquals(listOf(ViewAction.ShowLocationSnackbar), actions)
         val state = viewModel.uiStateFlow.value as UiState.ShowMap
