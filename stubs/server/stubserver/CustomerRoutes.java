@@ -378,6 +378,18 @@ final class CustomerRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("vouchers", vouchers);
+        JsonObject ticket = goldenTicket();
+        if (!v2 && ticket != null) {
+            // v1 carries the golden ticket with its campaign's state: locked until it is drawn, then won.
+            JsonObject voucher = ticket.deepCopy();
+            voucher.remove("prizes");
+            JsonObject states = new JsonObject();
+            states.addProperty(text(ticket, "campaignID"), "Entered".equals(text(ticket, "status")) ? "locked" : "won");
+            JsonObject minoMex = new JsonObject();
+            minoMex.add("voucher", voucher);
+            minoMex.add("campaignIDstateDictionary", states);
+            body.add("minoMexResponse", minoMex);
+        }
         return body;
     }
 

@@ -28,7 +28,7 @@ class CrmAvailabilitySaver(val owner: AccountMenuDependencies) :
         editor.apply()
         val crmPreferenceChanged = SingleFromCallable(CrmPreferenceChangedCallable(preferencesHolder, myRenleLioModel))
         // The resulting Completable is not subscribed here.
-        SingleFlatMapCompletable(crmPreferenceChanged, CrmPreferenceCompletableMapper(preferencesHolder, myRenleLioModel))
+        SingleFlatMapCompletable(crmPreferenceChanged, DigitalPreferenceMapper(preferencesHolder, myRenleLioModel))
         // A null member data throws inside apply, so the chain ends in error instead of emitting.
         val memberData = owner.membershipRepository.getMemberData()
             ?: throw Exception("memberData was null")

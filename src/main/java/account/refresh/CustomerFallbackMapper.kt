@@ -12,22 +12,22 @@ internal class CustomerFallbackMapper(
 
     override fun apply(e: Throwable): CustomerModel {
         // Builds the customer from locally stored data when offline or on a network error
-        val useFallback = !owner.networkManager.isOnline || e is ApiException && e.isNetworkError
+        val useFallback = !owner.networkManager.isOnline() || e is ApiException && e.isNetworkError()
         // Any other failure is rethrown so it still reaches the subscriber.
         if (!useFallback) throw e
         val email = owner.accountManager.preferences.accountEmail
         with(owner.membershipRepository) {
-            val discountData = PartnerDiscountModel(partnerDiscountBarcode, isPartnerDiscount)
+            val discountData = PartnerDiscountModel(getPartnerDiscountBarcode(), isPartnerDiscount())
             // Built only from stored membership data; CRM availability counts as false when there
             // is no member data.
             val myRenleLioModel = MyRenleLioModel(
-                this.shopperId,
-                null,
-                this.barcode,
+                getMembershipId(),
+                "",
+                getBarcode(),
                 false,
-                this.accountType,
-                memberData?.isCRMAvailable ?: false,
-                this.isPendingStatus
+                getAccountType(),
+                getMemberData()?.isCRMAvailable ?: false,
+                isPendingStatus()
             )
             // Fallback customer has blank string fields and no addresses.
             return CustomerModel(

@@ -1,7 +1,6 @@
 package account.refresh
 
 import app.util2.singleIoToMain
-import callables.FromCallableFunction
 import com.renlelio.android.core.models.MemberData
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -10,9 +9,11 @@ import io.reactivex.rxjava3.internal.functions.ObjectHelper
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromArray
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle
 import io.reactivex.rxjava3.internal.operators.mixed.FlowableConcatMapSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.internal.util.ErrorMode
+import java.util.concurrent.Callable
 import menufallback.DefaultMenuFallback
 import rewards.RewardDataApplier
 import rewards.RewardDataMerger
@@ -42,25 +43,25 @@ class VoucherMemberDataMapper(val voucherInteractor: VoucherManager) : Function<
         val fetchVoucher = voucherInteractor.fetchVoucherHub()
         val customerModelToVoucherModel = VoucherHubConsumer(voucherInteractor)
         val mappedVouchers =
-            io.reactivex.rxjava3.internal.operators.single.f_2(fetchVoucher, customerModelToVoucherModel)
+            SingleDoOnSuccess(fetchVoucher, customerModelToVoucherModel)
         val rewardVoucher = mappedVouchers.map(VoucherHubToRewardData)
         val emitOnRightCore = VoucherErrorFallback()
         // An error in part A becomes VoucherErrorFallback's result. Part C therefore still
         // receives an item for A.
-        val cachedVoucher = SingleOnErrorReturn(rewardVoucher, emitOnRightCore, null)
+        val cachedVoucher = SingleOnErrorReturn<VoucherManager.RewardData>(rewardVoucher, emitOnRightCore, null)
 
         // Part B: rewards from the local repository
-        val getAllRewards = FromCallableFunction(voucherInteractor.voucherRepository, 1)
+        val getAllRewards = Callable { voucherInteractor.voucherRepository.getAllRewards() }
         val voucherFromVoucherModel = SingleFromCallable(getAllRewards)
         val activeRewards = StartedVouchersConsumer(voucherInteractor)
         val rewardDataFromRewardVoucher =
-            io.reactivex.rxjava3.internal.operators.single.f_2(voucherFromVoucherModel, activeRewards)
+            SingleDoOnSuccess(voucherFromVoucherModel, activeRewards)
         val rewardsMapper = RewardsListBuilder(voucherInteractor)
         val cachedReward = rewardDataFromRewardVoucher.map(rewardsMapper)
         val emptyListFallback = DefaultMenuFallback()
         // An error in part B becomes DefaultMenuFallback's result, so B also always yields an
         // item.
-        val emitOnEmpty = SingleOnErrorReturn(cachedReward, emptyListFallback, null)
+        val emitOnEmpty = SingleOnErrorReturn<VoucherManager.RewardData>(cachedReward, emptyListFallback, null)
 
         val pair = arrayOf(cachedVoucher, emitOnEmpty)
         // Part C: run both in order, collect the results and apply them
@@ -73,7 +74,7 @@ class VoucherMemberDataMapper(val voucherInteractor: VoucherManager) : Function<
         val sequentialMap =
             FlowableConcatMapSingle(zippedFlowable, Functions.identity(), ErrorMode.BOUNDARY, 2)
         val toListSingle =
-            FlowableToListSingle(sequentialMap)
+            FlowableToListSingle<VoucherManager.RewardData, MutableList<VoucherManager.RewardData>>(sequentialMap)
         val attachActivity =
             toListSingle.singleIoToMain().map(RewardDataMerger)
         // RewardDataApplier holds the input memberData. The merged reward data is applied to that

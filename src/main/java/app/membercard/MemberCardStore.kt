@@ -19,6 +19,8 @@ interface MemberCardStore {
     fun isPartnership(): Boolean
     fun getAccountType(): String
     fun getMemberData(): MemberData?
+    /** A signed-in customer's membership is held: each sign-in's sync saves its member data, signing out clears it. */
+    val isLoggedIn: Boolean get() = getMemberData() != null
     fun isMyJlMember(): Boolean
     /** The name the onboarding gives [isMyJlMember]. */
     fun isLoyaltyMember(): Boolean = isMyJlMember()

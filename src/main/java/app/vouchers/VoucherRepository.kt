@@ -61,6 +61,10 @@ class VoucherRepository(
         }
     }
 
+    /** The stored vouchers as the voucher hub's started ones (countdown vouchers aside), in their stored order. */
+    fun getAllRewards(): VoucherHubResponse =
+            VoucherHubResponse().apply { setVouchers(voucherDao.getAll().filter { !it.isCountdownVoucher }) }
+
     companion object {
         @JvmStatic
         fun syncVouchers(response: VoucherHubResponse, repository: VoucherRepository) {

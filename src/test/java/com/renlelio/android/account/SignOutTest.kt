@@ -21,7 +21,8 @@ class SignOutTest {
         account.accountPreferencesManager.setAuthToken("token-of-a-sign-in")
         account.saveTokenExpiry(System.currentTimeMillis() + 3_600_000)
         val viewModel = AccountViewModels.create(AccountViewModel::class.java)
-
+        // the signed-in member's refresh ends before the sign-out
+        AccountViewModels.awaitMain { viewModel.uiState.value !is AccountUiState.Loading }
         val events = AccountViewModels.collect(viewModel.eventsFlow) { viewModel.startLogout() }
         assertEquals(listOf(AccountViewModel.UiEvent.OpenAccountTab), events)
         assertFalse(account.hasAuthToken())

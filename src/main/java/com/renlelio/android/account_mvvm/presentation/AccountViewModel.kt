@@ -30,8 +30,14 @@ import app.account.tracking.PersonalDetailsTracker
 import app.ui.stub.ViewTypes
 import app.vouchers2.VoucherAccountState as AccountState
 import account.refresh.AccountMenuDependencies
+import account.refresh.CrmAvailabilitySaver
+import account.refresh.CustomerFallbackMapper
+import account.refresh.CustomerModelSingleMapper
+import account.refresh.FirstToBuyMapper
 import account.refresh.MemberMenuBuilder
 import account.refresh.MenuAndPreferenceCallable
+import account.refresh.PostcodeSaver
+import account.refresh.VoucherMemberDataMapper
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.db.entities.Voucher
 import io.reactivex.rxjava3.core.Single
@@ -158,8 +164,9 @@ class AccountViewModel(
     }
 
     /**
-     * Builds the menu of every tab: the guest menu while signed out, else the member menu from the
-     * stored member data ([MemberMenuBuilder]).
+     * Builds the menu of every tab: the guest menu while signed out, else the member's refresh (the customer
+     * from the server, or from what is stored when offline; membership and CRM state; vouchers, rewards and the
+     * golden ticket; the first-to-buy banner) and the member menu built from it ([MemberMenuBuilder]).
      */
     fun loadData(isSRToggleEnabled: Boolean = true) {
         hostState.value = AccountUiState.Loading(isSRToggleEnabled)
@@ -168,7 +175,14 @@ class AccountViewModel(
         val menu: Single<MenuData> = if (!signedIn) {
             Single.fromCallable { MenuAndPreferenceCallable(menuDependencies, 0).call() as MenuData }
         } else {
-            Single.fromCallable { menuDependencies.membershipRepository.getMemberData() ?: throw Exception("memberData was null") }
+            val services = menuDependencies.sendCustomerPostcodeUseCase
+            services.personalDetailsRetrofitService.fetchPersonalDetails()
+                .map(PostcodeSaver(services))
+                .onErrorReturn(CustomerFallbackMapper(services))
+                .flatMap(CustomerModelSingleMapper(menuDependencies))
+                .flatMap(CrmAvailabilitySaver(menuDependencies))
+                .flatMap(VoucherMemberDataMapper(menuDependencies.voucherInteractor))
+                .flatMap(FirstToBuyMapper(menuDependencies.firstToBuyInteractor))
                 .map(MemberMenuBuilder(accountPreferencesManager.valriNoBanner?.isFLBannerVisible, menuDependencies))
         }
         disposables.add(
