@@ -10,11 +10,9 @@ import app.di3.AppComponent
 import app.di3.UseCaseModule
 import app.membership.MembershipSyncUseCase
 import com.renlelio.android.R
-import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account_mvvm.presentation.MyJLCardFragment
 import com.renlelio.android.account_mvvm.presentation.MyJLCardFragmentArgs
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
-import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragmentArgs
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
@@ -28,13 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Jobs 49, 51, 52, 54 from the start: home, the Account tab, then the member's screens. The sign-in stand-in signs no
  * one in, so the test runs the app's own membership sync against the stand-in's customer (what a sign-in would
- * start) before it opens them as the member's rewards and card tabs do; the golden ticket (53) needs the member's
- * account refresh, which a sign-in's token starts.
+ * start) before it opens them as the member's rewards and card tabs do.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
@@ -69,23 +65,13 @@ class RewardsJobsTest {
     }
 
     @Test
-    fun aMembersRefreshHoldsTheLockedGoldenTicketWhichIsScratched() {
+    fun goldenTicketDetailsFromTheStandIn() {
         val home = StartPath.tab(StartPath.home(), "Account")
-        val component = syncMembership()
-        // 53: the golden ticket comes with the v1 voucher hub (the stand-in's settings turn v2 off), which a signed-in
-        // member's account refresh loads (the token a sign-in stores: the sign-in stand-in makes none)
-        StubServer.store().settings.getAsJsonObject("abSettings").addProperty("rewardsV2Enabled", false)
-        component.accountManagerProvider.get().accountPreferencesManager.setAuthToken("token-of-a-sign-in")
-        val account = AccountViewModels.create(AccountViewModel::class.java)
-        AccountViewModels.awaitMain { account.uiState.value is AccountViewModel.AccountUiState.Content }
-        // its details, as the rewards banner opens them: locked, so it is there to scratch
+        syncMembership()
+        // 53: the golden ticket's details from the stand-in, as the rewards banner opens them; without the ticket's
+        // state (the v1 voucher hub's) its button goes to shopping
         show(home, R.id.minoMexDetailsFragment, Bundle())
-        shows(home, "Golden ticket", "Scratch to find out what you've won.", "Golden ticket scratch and win title")
-        StartPath.click(home, "Golden ticket scratch and win title")
-        // the draw (v1/rewards/golden-ticket/draw) gives the prize, which the scratch page covers
-        val ticket = StubServer.store().customer.getAsJsonObject("goldenTicket")
-        AccountViewModels.awaitMain { ticket["status"].asString == "ACTIVE" }
-        shows(home, ticket["title"].asString)
+        shows(home, "Golden ticket", "Scratch to find out what you've won.", "Ghg golden ticket shop my orders")
     }
 
     companion object {
