@@ -22,7 +22,7 @@ internal class ViewEvreVexItemView(
     defStyleAttr: Int
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val binding by viewBinding<ViewEvreVexItemBinding>()
+    val binding by viewBinding(ViewEvreVexItemBinding::class.java, true)
 
     init {
         // A foreground is drawn over the children, so it leaves any background in place.

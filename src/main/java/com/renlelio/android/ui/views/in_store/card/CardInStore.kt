@@ -29,7 +29,7 @@ class CardInStore @JvmOverloads constructor(
   var onCardClick: (InStoreState) -> Unit = {}
   private var storeState: InStoreState = InStoreState()
 
-  private val bindingDelegate = viewBinding(ViewCardInStoreBinding::class.java, false)
+  private val bindingDelegate = viewBinding(ViewCardInStoreBinding::class.java, true)
   private val binding by bindingDelegate
 
   init {

@@ -27,7 +27,7 @@ class PromoInStore(context: Context, attrs: AttributeSet?) : BaseInStoreView(con
     @Inject
     lateinit var picassoImageLoader: PicassoImageLoader
 
-    private val binding: ViewPromotionInStoreBinding by viewBinding<ViewPromotionInStoreBinding>()
+    private val binding: ViewPromotionInStoreBinding by viewBinding(ViewPromotionInStoreBinding::class.java, true)
 
     private var storeState: InStoreState = InStoreState()
 

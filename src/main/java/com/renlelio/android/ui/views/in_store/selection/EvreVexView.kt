@@ -32,7 +32,7 @@ class EvreVexView @JvmOverloads constructor(
     @Inject
     lateinit var imagesPreferencesManager: ImagesCache
 
-    private val binding: ViewEvreVexBinding by viewBinding<ViewEvreVexBinding>()
+    private val binding: ViewEvreVexBinding by viewBinding(ViewEvreVexBinding::class.java, true)
 
     private lateinit var evreVexDelegationAdapter: EvreVexListDelegate
 
