@@ -622,6 +622,33 @@ final class CatalogueRoutes {
         pricing.addProperty("productUom", "");
         pricing.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
         layout.add(pricing);
+        if (product.has("energyRating")) { // the energy label, with its information sheet and buying guide
+            JsonObject label = new JsonObject();
+            label.addProperty("isLegacy", false);
+            label.addProperty("ratingValue", text(product, "energyRating"));
+            label.addProperty("ratingLabel", "Energy class " + text(product, "energyRating"));
+            label.addProperty("informationSheet", "https://www.shop.example/energy-labels/" + productId + ".pdf");
+            label.addProperty("buyingGuide", "https://www.shop.example/buying-guides/energy-labels");
+            label.addProperty("skuID", skuId);
+            JsonObject rating = row("fennoTia", "fennoTia");
+            JsonArray labels = new JsonArray();
+            labels.add(label);
+            rating.add("variants", labels);
+            layout.add(rating);
+        }
+        if (number(product, "price") >= ProductInfoRoutes.CREDIT_FROM) { // interest-free over 12 months
+            JsonObject offering = new JsonObject();
+            offering.addProperty("financialProductType", "IFC");
+            offering.addProperty("skuId", skuId);
+            offering.addProperty("monthlyPayment", String.format("£%.2f", number(product, "price") / 12));
+            offering.addProperty("creditTerm", "12 months");
+            offering.addProperty("moreCreditOfferingsAvailable", true);
+            JsonArray offerings = new JsonArray();
+            offerings.add(offering);
+            JsonObject credit = row("creditOfferings", "creditOfferings");
+            credit.add("creditOfferings", offerings);
+            layout.add(credit);
+        }
         JsonObject selection = row("standardSelection", "standardSelection");
         JsonObject choice = new JsonObject();
         choice.addProperty("colourSwatch", "");
@@ -658,6 +685,24 @@ final class CatalogueRoutes {
         basket.addProperty("title", "Add to basket");
         basket.addProperty("isFBL", false);
         layout.add(basket);
+        if (number(product, "stock") == 0) { // out of stock: the basket button gives way to a back-in-stock sign-up
+            JsonObject details = new JsonObject();
+            details.addProperty("event", "backInStock");
+            details.addProperty("hasFutureOrderFromDate", false);
+            details.addProperty("hasFutureStreetDate", false);
+            JsonObject notifiable = new JsonObject();
+            notifiable.add(skuId, details);
+            JsonObject titles = new JsonObject();
+            titles.addProperty("onRelease", "Email me when it is released");
+            titles.addProperty("newlyInStock", "Email me when it is in stock");
+            titles.addProperty("backInStock", "Email me when it is back in stock");
+            titles.addProperty("onPreorderLaunch", "Email me when I can pre-order");
+            JsonObject notify = row("notifyMeWhenAvailable", "secondaryButton");
+            notify.add("notifiableSKUData", notifiable);
+            notify.addProperty("productId", productId);
+            notify.add("titles", titles);
+            layout.add(notify);
+        }
         // Express checkout (POST v3/basket/express-checkout, a basket of this product alone), delivered free
         JsonObject express = row("expressCheckout", "expressCheckout");
         JsonObject button = new JsonObject();
@@ -676,6 +721,13 @@ final class CatalogueRoutes {
         tooltip.addProperty("description", "Checkout buys this item alone, with your saved details.");
         express.add("tooltipConfiguration", tooltip);
         layout.add(express);
+        if (product.has("tradeIn")) { // a device traded in towards this product (v2/basket/tradein)
+            JsonObject tradeIn = row("tradeIn", "tradeIn");
+            tradeIn.addProperty("heading", "Trade in your old device");
+            tradeIn.addProperty("description", "Get money back for a device you no longer use.");
+            tradeIn.addProperty("buttonLabel", "Get started");
+            layout.add(tradeIn);
+        }
         // The sections, each a row that opens its page (v3/products/{id}/{section})
         String[][] sections = {
             {"productInformation", "Product information", text(product, "description")},

@@ -17,6 +17,8 @@ import static stubserver.Store.text;
 
 final class ProductInfoRoutes {
 
+    /** The price from which a product can be paid for monthly. */
+    static final double CREDIT_FROM = 250.0;
     private final StubServer server;
     private final Store store;
     private final List<JsonObject> reviews = new ArrayList<>();

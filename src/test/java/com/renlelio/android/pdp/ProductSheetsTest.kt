@@ -1,0 +1,50 @@
+package com.renlelio.android.pdp
+
+import android.app.Activity
+import android.net.Uri
+import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 14, 16 and 18: the product page's rows that open a sheet, each from the stand-in's product: the energy label
+ * (its rating and links), trade-in (the devices the stand-in finds for the typed name) and, for a product out of
+ * stock, the back-in-stock sign-up in the basket button's place.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class ProductSheetsTest {
+
+    private fun page(link: String): Activity = StartPath.next(StartPath.home(Uri.parse(link)), seconds = 3)
+
+    private fun assertShown(activity: Activity, vararg shown: String) {
+        val screen = StartPath.screen(activity)
+        for (text in shown) assertTrue("$text in\n$screen", screen.lines().any { it.endsWith(text) })
+    }
+
+    @Test
+    fun theEnergyLabelOpensItsSheet() {
+        val page = page("https://www.shop.example/viscar/white/p1016")
+        StartPath.click(page, "Energy rating E, on a scale from A to G")
+        assertShown(StartPath.next(page, seconds = 2), "Energy class E", "Energy information sheet Cd arrow", "Energy buying guide Cd pdf")
+    }
+
+    @Test
+    fun tradeInFindsTheTypedDevice() {
+        val page = page("https://www.shop.example/viscar/white/p1016")
+        StartPath.click(page, "Get started")
+        StartPath.type(StartPath.next(page, seconds = 2), "Phone")
+        assertShown(StartPath.next(page, seconds = 2), "Phone X 128GB", "Phone X 256GB")
+    }
+
+    @Test
+    fun aProductOutOfStockOffersTheBackInStockSignUp() {
+        val page = page("https://www.shop.example/sonique/green/p1018")
+        assertTrue(StartPath.screen(page), "[button] Add to basket" !in StartPath.screen(page))
+        StartPath.click(page, "Email me when it is back in stock")
+        assertShown(StartPath.next(page, seconds = 2), "My john lewis notify when available register button text")
+    }
+}
