@@ -244,13 +244,29 @@ final class CatalogueRoutes {
         return root;
     }
 
-    /** A category's page content (a brand page's): one column holding the category's image. */
+    /**
+     * A category's page content (a brand page's): one column holding the category's image and a carousel banner that
+     * opens the product list of its first child category.
+     */
     private JsonObject content(StubServer.Request request, String id) {
+        JsonObject category = tree(request, id);
         JsonObject image = new JsonObject();
         image.addProperty("imageUrl", imageUrl(request, id));
-        image.addProperty("keyText", text(tree(request, id), "name").toLowerCase(Locale.ROOT));
+        image.addProperty("keyText", text(category, "name").toLowerCase(Locale.ROOT));
+        JsonObject column = new JsonObject();
+        column.add("image", image);
+        JsonArray children = category.getAsJsonArray("child");
+        if (children.size() > 0) {
+            String child = text(children.get(0).getAsJsonObject(), "id");
+            JsonObject banner = new JsonObject();
+            banner.addProperty("portraitBannerUrl", imageUrl(request, child));
+            banner.addProperty("landscapeBannerUrl", imageUrl(request, child));
+            banner.addProperty("term", child);
+            banner.addProperty("type", "CategoryProductList");
+            column.add("carousel", banner);
+        }
         JsonObject container = new JsonObject();
-        container.add("splitColumn", image);
+        container.add("splitColumn", column);
         JsonObject area = new JsonObject();
         area.add("container", container);
         JsonObject page = new JsonObject();

@@ -1,16 +1,25 @@
 package com.renlelio.android.category
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
 /**
- * Jobs 4, 5 and 6 from the start: the Shop tab's departments, a department's categories, the brands A-Z page
- * and the Chanel brand page, each from the stand-in's catalogue (a tall screen, so every row is built).
+ * Jobs 4, 5 and 6 from the start: the Shop tab's departments, a department's categories, the brands A-Z page,
+ * the Chanel brand page and its product lists, and Dior's web page, each from the stand-in's catalogue, content
+ * and settings (a tall screen, so every row is built).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -24,6 +33,12 @@ class ShopTabTest {
     }
 
     private fun shows(screen: String, vararg texts: String) = texts.forEach { assertTrue(screen, it in screen) }
+
+    private fun shown(view: View, type: Class<out View>, id: Int = View.NO_ID): View? = when {
+        type.isInstance(view) && (id == View.NO_ID || view.id == id) && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), type, id) }
+        else -> null
+    }
 
     @Test
     fun aDepartmentOpensItsCategories() {
@@ -45,5 +60,29 @@ class ShopTabTest {
         val shop = shop()
         tap(shop, "Brands A-Z")
         shows(tap(shop, "Chanel"), "Beauty", "Lipstick", "Fragrance")
+        shows(tap(shop, "Fragrance"), "Floral Eau de Parfum 35ml", "Amber Eau de Parfum 50ml", "Citrus Eau de Toilette")
+    }
+
+    @Test
+    fun chanelsBannerOpensTheListOfItsCategory() {
+        val shop = shop()
+        tap(shop, "Brands A-Z")
+        tap(shop, "Chanel")
+        val banner = shown(shop.window.decorView, View::class.java, R.id.iv_banner) ?: error(StartPath.screen(shop))
+        (banner.parent as View).performClick()
+        StartPath.next(shop, seconds = 3)
+        shows(StartPath.screen(shop), "Satin Lipstick Rouge", "Matte Lip Colour", "Tinted Lip Balm")
+    }
+
+    @Test
+    fun diorOpensItsWebPageFromTheSettings() {
+        val shop = shop()
+        tap(shop, "Brands A-Z")
+        tap(shop, "Dior")
+        val web = shown(shop.window.decorView, WebView::class.java) as WebView? ?: error(StartPath.screen(shop))
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "brand/dior"))
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        assertTrue(page, "<h1>Dior</h1>" in page)
     }
 }

@@ -1,6 +1,8 @@
 package com.renlelio.android.brands.chanel.data.network.gson
 
+import app.banner3.BannerImageDTO
 import app.banner3.ChanelImagesDTO as ChannelImagesDTO
+import app.banner3.StandardImageDTO
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -9,8 +11,8 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 
 /**
- * Flattens the splitColumn objects of all container members into one ChannelImagesDTO; both keys
- * match ignoring case.
+ * Flattens the splitColumn objects of all container members into one ChannelImagesDTO, a column's
+ * carousel as a banner and its image as a category image; the keys match ignoring case.
  */
 class ChanelCategoryDeserializer : JsonDeserializer<ChannelImagesDTO> {
 
@@ -29,6 +31,12 @@ class ChanelCategoryDeserializer : JsonDeserializer<ChannelImagesDTO> {
                 .map(JsonElement::getAsJsonObject)
                 .map { it.getMatchingValues("splitColumn") }
                 .flatten()
+                .flatMap { column ->
+                    listOfNotNull(
+                        column.getFirstMatchingObject("carousel")?.let { context.deserialize<BannerImageDTO>(it, BannerImageDTO::class.java) },
+                        column.getFirstMatchingObject("image")?.let { context.deserialize<StandardImageDTO>(it, StandardImageDTO::class.java) },
+                    )
+                }
                 .toList()
 
         val values =
