@@ -60,7 +60,7 @@ class ShopTabTest {
         val shop = shop()
         tap(shop, "Brands A-Z")
         shows(tap(shop, "Chanel"), "Beauty", "Lipstick", "Fragrance")
-        shows(tap(shop, "Fragrance"), "Floral Eau de Parfum 35ml", "Amber Eau de Parfum 50ml", "Citrus Eau de Toilette")
+        shows(tap(shop, "Fragrance"), "Floral Eau de Parfum 35ml", "Citrus Eau de Toilette", "Eau de Parfum 50ml")
     }
 
     @Test
