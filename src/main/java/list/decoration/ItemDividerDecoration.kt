@@ -59,7 +59,7 @@ class ItemDividerDecoration(
             && items[position].type != "MEMBERS_WEEK_BANNER"
             && items[position].type != "APP_ONLY_BEAUTY_BANNER"
         ) {
-            if (items[position].isFullScreenSize()) {
+            if (items[position].isFullScreenSize) {
                 outRect.bottom = bottomSpacing
             } else {
                 val layoutManager = parent.layoutManager

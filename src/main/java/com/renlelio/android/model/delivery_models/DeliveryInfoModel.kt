@@ -1,6 +1,6 @@
 package com.renlelio.android.model.delivery_models
 
-import app.core.ui.common.adapter.model.Address
+import app.ui.stub.ViewTypes as Address
 
 /**
  * Unless adapterItemId is passed, every instance shares the same adapter id.

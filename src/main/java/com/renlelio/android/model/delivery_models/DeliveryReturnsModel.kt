@@ -1,6 +1,6 @@
 package com.renlelio.android.model.delivery_models
 
-import app.core.ui.common.adapter.model.Address
+import app.ui.stub.ViewTypes as Address
 
 /**
  * The adapter id defaults to the message, so equal messages share an id.
