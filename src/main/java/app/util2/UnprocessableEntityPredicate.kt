@@ -12,6 +12,6 @@ object UnprocessableEntityPredicate : ThrowablePredicate<Throwable> {
      */
     override fun test(e: Throwable): Boolean {
         val apiException = e as? ApiException
-        return apiException?.errorInfo?.code == "422"
+        return apiException?.errorInfo?.errorCode == "422"
     }
 }

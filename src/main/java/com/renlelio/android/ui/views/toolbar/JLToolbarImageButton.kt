@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.toolbar
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.n_2
+import androidx.appcompat.widget.AppCompatImageButton as n_2
 
 /**
  * Built from XML, and the two-argument constructor always passes 0 as the default style attribute.

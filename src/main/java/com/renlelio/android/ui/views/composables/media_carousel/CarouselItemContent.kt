@@ -4,8 +4,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.b0_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -83,13 +83,11 @@ fun LazyItemScope.CarouselItemContent(
     }
 
     Box(
-        modifier = b0_2.o(
-            itemWidth.dp,
-            Modifier.graphicsLayer {
+        modifier = Modifier.graphicsLayer {
                 scaleX = modifierScale
                 scaleY = modifierScale
             }
-        )
+            .size(itemWidth.dp)
             .border(
                 border = finalBorderStroke,
                 shape = RectangleShape
