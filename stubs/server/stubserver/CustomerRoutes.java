@@ -360,6 +360,8 @@ final class CustomerRoutes {
         JsonArray vouchers = new JsonArray();
         for (JsonElement element : store.rewards) {
             JsonObject voucher = element.getAsJsonObject().deepCopy();
+            // v1 keys each voucher by its accountId (the app stores it under that key), v2 by its voucherId.
+            if (!v2) voucher.addProperty("accountId", text(voucher, "voucherId"));
             if (v2) {
                 for (String key : new String[] {"title", "description", "termsAndConditions", "content"}) {
                     JsonObject text = new JsonObject();
@@ -380,11 +382,13 @@ final class CustomerRoutes {
         body.add("vouchers", vouchers);
         JsonObject ticket = goldenTicket();
         if (!v2 && ticket != null) {
-            // v1 carries the golden ticket with its campaign's state: locked until it is drawn, then won.
+            // v1 carries the golden ticket with the states of its campaigns: the ticket's locked until it is drawn, its
+            // prizes' won.
             JsonObject voucher = ticket.deepCopy();
             voucher.remove("prizes");
             JsonObject states = new JsonObject();
-            states.addProperty(text(ticket, "campaignID"), "Entered".equals(text(ticket, "status")) ? "locked" : "won");
+            for (JsonElement prize : ticket.getAsJsonArray("prizes")) states.addProperty(text(prize.getAsJsonObject(), "campaignID"), "won");
+            if ("Entered".equals(text(ticket, "status"))) states.addProperty(text(ticket, "campaignID"), "locked");
             JsonObject minoMex = new JsonObject();
             minoMex.add("voucher", voucher);
             minoMex.add("campaignIDstateDictionary", states);

@@ -10,9 +10,11 @@ import app.di3.AppComponent
 import app.di3.UseCaseModule
 import app.membership.MembershipSyncUseCase
 import com.renlelio.android.R
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account_mvvm.presentation.MyJLCardFragment
 import com.renlelio.android.account_mvvm.presentation.MyJLCardFragmentArgs
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
+import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragmentArgs
 import com.renlelio.android.core.db.entities.VoucherStatus
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
@@ -26,11 +28,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
 /**
  * Jobs 49, 51, 52, 54 from the start: home, the Account tab, then the member's screens. The sign-in stand-in signs no
  * one in, so the test runs the app's own membership sync against the stand-in's customer (what a sign-in would
- * start) before it opens them as the member's rewards and card tabs do.
+ * start) before it opens them as the member's rewards and card tabs do; the golden ticket (53) needs the member's
+ * account refresh, which a sign-in's token starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
@@ -65,13 +69,25 @@ class RewardsJobsTest {
     }
 
     @Test
-    fun goldenTicketDetailsFromTheStandIn() {
+    fun aMembersRefreshHoldsTheLockedGoldenTicketWhichIsScratched() {
         val home = StartPath.tab(StartPath.home(), "Account")
-        syncMembership()
-        // 53: the golden ticket's details from the stand-in, as the rewards banner opens them; without the ticket's
-        // state (the v1 voucher hub's) its button goes to shopping
+        val component = syncMembership()
+        // 53: the golden ticket comes with the v1 voucher hub (the test turns the stand-in's v2 setting off), which a
+        // signed-in member's account refresh loads (the token a sign-in stores: the sign-in stand-in makes none)
+        StubServer.store().settings.getAsJsonObject("abSettings").addProperty("rewardsV2Enabled", false)
+        component.accountManagerProvider.get().accountPreferencesManager.setAuthToken("token-of-a-sign-in")
+        val account = AccountViewModels.create(AccountViewModel::class.java)
+        AccountViewModels.awaitMain { account.uiState.value is AccountViewModel.AccountUiState.Content }
+        // its details, as the rewards banner opens them: locked, so it is there to scratch
         show(home, R.id.minoMexDetailsFragment, Bundle())
-        shows(home, "Golden ticket", "Scratch to find out what you've won.", "Ghg golden ticket shop my orders")
+        shows(home, "Golden ticket", "Scratch to find out what you've won.", "Golden ticket scratch and win title")
+        StartPath.click(home, "Golden ticket scratch and win title")
+        // the draw (v1/rewards/golden-ticket/draw) gives the prize, a won one, which the scratch page covers until revealed
+        val ticket = StubServer.store().customer.getAsJsonObject("goldenTicket")
+        AccountViewModels.awaitMain { ticket["status"].asString == "ACTIVE" }
+        shows(home, "App golden ticket scratch state won title", "App golden ticket scratch animation cover reveal button title")
+        StartPath.click(home, "App golden ticket scratch animation cover reveal button title")
+        shows(home, ticket["title"].asString, "App golden ticket scratch state won action shop")
     }
 
     companion object {
