@@ -7,8 +7,11 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
+import com.auth0.android.provider.WebAuthProvider
 import com.renlelio.android.checkout.CheckoutSteps.checkout
+import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,4 +54,14 @@ class CheckoutSignInJobTest {
         )
     }
 
+    @Test
+    fun comingBackFromTheWebSignInWithoutSigningInClosesTheCheckout() {
+        browser()
+        val checkout = checkout()
+        signIn(checkout)
+        // what the SDK's activity hands back when the shopper returns from the page with no result
+        WebAuthProvider.resume(Intent())
+        StartPath.next(checkout, seconds = 1)
+        assertTrue(checkout.isFinishing)
+    }
 }
