@@ -614,6 +614,12 @@ final class CatalogueRoutes {
             viewInRoom.addProperty("labelText", "View in your room");
             layout.add(viewInRoom);
         }
+        if (product.has("virtualLipstick") && product.get("virtualLipstick").getAsBoolean()) {
+            JsonObject tryOn = row("virtualLipstick", "virtualLipstick"); // the carousel's lipstick try-on button
+            tryOn.addProperty("brand", text(product, "brand"));
+            tryOn.addProperty("labelText", "Try it on");
+            layout.add(tryOn);
+        }
         JsonObject title = row("productTitle", "productTitle");
         title.addProperty("mainTitle", text(product, "title"));
         title.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
