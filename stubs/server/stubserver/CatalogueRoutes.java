@@ -717,10 +717,35 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(body);
     }
 
-    /** The product in the older form (v2/products, barcode): brand, price, media and its one sku with stock. */
+    /** The product in the older form (v2/products, barcode): brand, price, media and its skus (one a size) with stock. */
     private StubServer.Reply product(StubServer.Request request) {
         JsonObject product = store.product(request.param(0));
         if (product == null) return StubServer.Reply.notFound("no such product: " + request.param(0));
+        JsonArray skus = new JsonArray();
+        if (Store.sizes(product).isEmpty()) skus.add(sku(request, product));
+        for (JsonElement size : Store.sizes(product)) skus.add(sku(request, store.product(text(size.getAsJsonObject(), "skuId"))));
+        int stock = (int) number(product, "stock");
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", text(product, "productId"));
+        body.addProperty("title", text(product, "title"));
+        body.addProperty("averageRating", number(product, "averageRating"));
+        body.addProperty("numberOfReviews", (int) number(product, "reviews"));
+        JsonObject brand = new JsonObject();
+        brand.addProperty("name", text(product, "brand"));
+        body.add("brand", brand);
+        body.add("price", skus.get(0).getAsJsonObject().get("price"));
+        body.addProperty("code", text(product, "productId"));
+        body.addProperty("defaultSku", text(product, "skuId"));
+        body.addProperty("emailMeWhenAvailable", stock == 0);
+        body.addProperty("type", "standard");
+        body.addProperty("defaultCategory", text(product, "categoryId"));
+        body.add("skus", skus);
+        body.add("media", skus.get(0).getAsJsonObject().get("media"));
+        return StubServer.Reply.ok(body);
+    }
+
+    /** One sku of the older form: its colour, size, price, media and stock. */
+    private static JsonObject sku(StubServer.Request request, JsonObject product) {
         int stock = (int) number(product, "stock");
         JsonObject price = new JsonObject();
         price.addProperty("now", text(product, "price"));
@@ -741,31 +766,14 @@ final class CatalogueRoutes {
         sku.addProperty("id", text(product, "skuId"));
         sku.addProperty("skuTitle", text(product, "title"));
         sku.addProperty("color", text(product, "colour"));
+        sku.addProperty("size", text(product, "size"));
         sku.addProperty("swatchUrl", imageUrl(request, "swatch-" + text(product, "colour")));
         sku.addProperty("code", text(product, "productId"));
         sku.addProperty("brandName", text(product, "brand"));
         sku.add("availability", availability);
         sku.add("price", price);
         sku.add("media", media);
-        JsonArray skus = new JsonArray();
-        skus.add(sku);
-        JsonObject brand = new JsonObject();
-        brand.addProperty("name", text(product, "brand"));
-        JsonObject body = new JsonObject();
-        body.addProperty("productId", text(product, "productId"));
-        body.addProperty("title", text(product, "title"));
-        body.addProperty("averageRating", number(product, "averageRating"));
-        body.addProperty("numberOfReviews", (int) number(product, "reviews"));
-        body.add("brand", brand);
-        body.add("price", price);
-        body.addProperty("code", text(product, "productId"));
-        body.addProperty("defaultSku", text(product, "skuId"));
-        body.addProperty("emailMeWhenAvailable", stock == 0);
-        body.addProperty("type", "standard");
-        body.addProperty("defaultCategory", text(product, "categoryId"));
-        body.add("skus", skus);
-        body.add("media", media);
-        return StubServer.Reply.ok(body);
+        return sku;
     }
 
     private static JsonObject row(String dataType, String viewType) {

@@ -79,15 +79,29 @@ public final class Store {
         return catalogue.getAsJsonArray("departments");
     }
 
-    /** The product whose productId, skuId or barcode is the given id, or null. */
+    /**
+     * The product whose productId, skuId or barcode is the given id, or null; the skuId of one of its sizes
+     * gives the product in that size (that sku, size and stock).
+     */
     public JsonObject product(String id) {
         for (JsonElement element : products()) {
             JsonObject product = element.getAsJsonObject();
             if (id.equals(text(product, "productId")) || id.equals(text(product, "skuId")) || id.equals(text(product, "barcode"))) {
                 return product;
             }
+            for (JsonElement size : sizes(product)) {
+                if (!id.equals(text(size.getAsJsonObject(), "skuId"))) continue;
+                JsonObject sized = product.deepCopy();
+                size.getAsJsonObject().entrySet().forEach(entry -> sized.add(entry.getKey(), entry.getValue()));
+                return sized;
+            }
         }
         return null;
+    }
+
+    /** The sizes a product comes in (each a skuId, size and stock), none for a product of one sku. */
+    public static JsonArray sizes(JsonObject product) {
+        return product.has("sizes") ? product.getAsJsonArray("sizes") : new JsonArray();
     }
 
     public static String text(JsonObject object, String name) {

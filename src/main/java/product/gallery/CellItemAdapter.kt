@@ -37,7 +37,7 @@ class CellItemAdapter(
      * reorders show as removals and insertions.
      */
     fun submitItems(items: List<CellItemModel>) {
-        diffCallback.oldItems = this.items
+        diffCallback.oldItems = itemsOrNull()
         diffCallback.newItems = items
         val diffResult = DiffUtil.calculateDiff(diffCallback, false)
         this.items = items

@@ -165,7 +165,7 @@ abstract class ProductItemMapper(
                 isWaitlisted = product.isEmailMeWhenAvailable ?: false,
                 isDigitalOnly = false,
                 showDisrupterBlock = product.isDisrupterBlock,
-                disrupterBlockEnabled = product.isDisrupterBlock,
+                disrupterBlockEnabled = product.isAvailableToOrder ?: false,
                 disrupterBlockCtaFlag = product.disrupterBlockCTAFlag,
                 disrupterBlockCtaText = product.disrupterBlockCTAText,
                 disrupterBlockCtaAccessibility = product.disrupterBlockCTAAccessibility,
@@ -178,7 +178,7 @@ abstract class ProductItemMapper(
                 isSponsored = product.isSponsoredProduct ?: false,
                 sponsoredProductAdvertId = product.sponsoredProductAdvertId ?: "",
                 fennoTia = product.energy,
-                isFennoTiaHidden = product.energy == null
+                isFennoTiaHidden = product.shipFromStore ?: false
             )
 
         return productToAdd

@@ -781,7 +781,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     override fun showCounts(quantity: Int, stock: Int, isAvailable: Boolean) =
         updateWishListState(quantity, stock, isAvailable)
 
-    override fun reset() = showRangeProductMessage()
+    /** The list keeps no notice of its own to clear before a quick add (its messages are the activity's snackbars). */
+    override fun reset() = Unit
 
     override fun clearNotifications() = reset()
 

@@ -910,7 +910,8 @@ class ProductListPresenter(
 
     /**
      * A result handed back to this screen: a picked sort order reloads the list; a wish-list
-     * picker's size and colour complete the pending wish-list action.
+     * picker's size and colour complete the pending wish-list action; the quick add's picker's
+     * child SKU goes into the basket.
      */
     fun onResultReceived(bundle: Bundle) {
         val item = bundle.getParcelableCompat("baseBottomSheetUiModel", BaseBottomSheetUiModel::class.java)
@@ -918,8 +919,8 @@ class ProductListPresenter(
             changeSortOrder(item.sortBy)
             return
         }
-        val type = bundle.getString("type") ?: return
         val childSku = bundle.getString("childSku") ?: return
+        val type = bundle.getString("type") ?: return selectColorSwatch(childSku)
         val color = bundle.getString("color")
         val size = bundle.getString("size")
         if (type == "REMOVE") {

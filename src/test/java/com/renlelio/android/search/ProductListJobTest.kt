@@ -1,7 +1,5 @@
 package com.renlelio.android.search
 
-import android.view.View
-import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +13,7 @@ import org.robolectric.annotation.Config
 class ProductListJobTest {
     @Test
     fun theProductListShowsTheResultsAndSortsThemByPrice() {
-        val home = StartPath.home()
-        home.findViewById<View>(R.id.et_search_field).performClick()
-        StartPath.next(home, seconds = 3)
-        StartPath.type(home, "sofa", submit = true)
-        StartPath.next(home, seconds = 3)
+        val home = SearchSteps.results("sofa")
         var screen = StartPath.screen(home)
         listOf("Sofa (3)", "Plp results count 3", "£799.00, £649.00", "£329.00").forEach { assertTrue(screen, it in screen) }
         assertTrue(screen, screen.indexOf("Hartwell Two Seater Sofa") < screen.indexOf("Corwen Corner Sofa"))

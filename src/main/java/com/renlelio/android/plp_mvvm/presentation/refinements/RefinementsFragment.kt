@@ -42,6 +42,11 @@ class RefinementsFragment :
 
     fun shouldShowAppBar(): Boolean = true
 
+    /** Leaving the screen by back applies the choice, as the app bar's action does. */
+    override fun shouldHandleBack(): Boolean = true
+
+    override fun onHandleBackPressed() = viewModel.doneClick()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without refinement data there is nothing to show, so the view model takes its error path
