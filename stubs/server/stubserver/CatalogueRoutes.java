@@ -809,6 +809,22 @@ final class CatalogueRoutes {
         body.addProperty("defaultCategory", text(product, "categoryId"));
         body.add("skus", skus);
         body.add("media", skus.get(0).getAsJsonObject().get("media"));
+        JsonObject features = new JsonObject();
+        features.addProperty("groupName", "Specifications");
+        JsonArray attributes = new JsonArray();
+        for (String name : new String[] {"Brand", "Colour"}) {
+            JsonObject attribute = new JsonObject();
+            attribute.addProperty("name", name);
+            attribute.addProperty("value", text(product, name.equals("Brand") ? "brand" : "colour"));
+            attributes.add(attribute);
+        }
+        features.add("attributes", attributes);
+        JsonArray featureGroups = new JsonArray();
+        featureGroups.add(features);
+        JsonObject details = new JsonObject();
+        details.addProperty("productInformation", text(product, "description"));
+        details.add("features", featureGroups);
+        body.add("details", details);
         return StubServer.Reply.ok(body);
     }
 
