@@ -245,26 +245,24 @@ final class CatalogueRoutes {
     }
 
     /**
-     * A category's page content (a brand page's): one column holding the category's image and a carousel banner that
-     * opens the product list of its first child category.
+     * A category's page content (a brand page's): one column holding the image of its first child category (else its
+     * own) and a carousel banner that opens that category's product list.
      */
     private JsonObject content(StubServer.Request request, String id) {
         JsonObject category = tree(request, id);
+        JsonArray children = category.getAsJsonArray("child");
+        JsonObject featured = children.size() > 0 ? children.get(0).getAsJsonObject() : category;
         JsonObject image = new JsonObject();
-        image.addProperty("imageUrl", imageUrl(request, id));
-        image.addProperty("keyText", text(category, "name").toLowerCase(Locale.ROOT));
+        image.addProperty("imageUrl", imageUrl(request, text(featured, "id")));
+        image.addProperty("keyText", text(featured, "name").toLowerCase(Locale.ROOT));
+        JsonObject banner = new JsonObject();
+        banner.addProperty("portraitBannerUrl", imageUrl(request, text(featured, "id")));
+        banner.addProperty("landscapeBannerUrl", imageUrl(request, text(featured, "id")));
+        banner.addProperty("term", text(featured, "id"));
+        banner.addProperty("type", "CategoryProductList");
         JsonObject column = new JsonObject();
         column.add("image", image);
-        JsonArray children = category.getAsJsonArray("child");
-        if (children.size() > 0) {
-            String child = text(children.get(0).getAsJsonObject(), "id");
-            JsonObject banner = new JsonObject();
-            banner.addProperty("portraitBannerUrl", imageUrl(request, child));
-            banner.addProperty("landscapeBannerUrl", imageUrl(request, child));
-            banner.addProperty("term", child);
-            banner.addProperty("type", "CategoryProductList");
-            column.add("carousel", banner);
-        }
+        column.add("carousel", banner);
         JsonObject container = new JsonObject();
         container.add("splitColumn", column);
         JsonObject area = new JsonObject();

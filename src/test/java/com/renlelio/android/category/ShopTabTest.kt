@@ -59,7 +59,10 @@ class ShopTabTest {
     fun chanelOpensItsBrandPageWithItsCategories() {
         val shop = shop()
         tap(shop, "Brands A-Z")
-        shows(tap(shop, "Chanel"), "Beauty", "Lipstick", "Fragrance")
+        val chanel = tap(shop, "Chanel")
+        shows(chanel, "Beauty", "Lipstick", "Fragrance")
+        // the content's image of the first category heads the list, above the page's title and its category rows
+        assertTrue(chanel, chanel.indexOf("Lipstick") < chanel.indexOf("Beauty") && "Lipstick" in chanel.substringAfter("Beauty"))
         shows(tap(shop, "Fragrance"), "Floral Eau de Parfum 35ml", "Citrus Eau de Toilette", "Eau de Parfum 50ml")
     }
 
