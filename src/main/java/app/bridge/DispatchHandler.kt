@@ -146,15 +146,15 @@ class DispatchHandler(
 
         val uriValue =
             when (contentType_.lowercase(Locale.ROOT)) {
-                "home" -> "com.android.openshopapp://www.shop.example/"
-                "product" -> "com.android.openshopapp://www.shop.example/pdp/p%s?from=16&is_need_put_history_db=true".format(contentValue)
+                "home" -> "com.android.openjlapp://www.shop.example/"
+                "product" -> "com.android.openjlapp://www.shop.example/pdp/p%s?from=16&is_need_put_history_db=true".format(contentValue)
                 "basket" -> DeepLinkResolver.DeepLinkBuilder.buildHomeRedirectUri(BottomNavTabType.BASKET)
-                "search" -> "com.android.openshopapp://www.shop.example/search?search-term=%s".format(contentValue)
+                "search" -> "com.android.openjlapp://www.shop.example/search?search-term=%s".format(contentValue)
                 "settings" -> DeepLinkResolver.DeepLinkBuilder.buildHomeRedirectUri(
                     BottomNavTabType.ACCOUNT,
-                    Uri.parse("com.android.navshopapp://www.shop.example/app_settings"),
+                    Uri.parse("com.android.navjlapp://www.shop.example/app_settings"),
                 )
-                "contentweb" -> "com.android.openshopapp://www.shop.example/content?contentUrl=%s".format(contentValue)
+                "contentweb" -> "com.android.openjlapp://www.shop.example/content?contentUrl=%s".format(contentValue)
                 "rewards", "reward" -> DeepLinkResolver.DeepLinkBuilder.buildHomeRedirectUri(
                     BottomNavTabType.ACCOUNT,
                     Uri.parse(
@@ -166,17 +166,17 @@ class DispatchHandler(
                         ),
                     ),
                 )
-                "sku" -> "com.android.openshopapp://www.shop.example/sku%s".format(contentValue)
-                "categorybrowse" -> "com.android.openshopapp://www.shop.example/categories/c%s".format(contentValue)
-                "categoryproductlist" -> "com.android.openshopapp://www.shop.example/browse/_/%s".format(contentValue)
+                "sku" -> "com.android.openjlapp://www.shop.example/sku%s".format(contentValue)
+                "categorybrowse" -> "com.android.openjlapp://www.shop.example/categories/c%s".format(contentValue)
+                "categoryproductlist" -> "com.android.openjlapp://www.shop.example/browse/_/%s".format(contentValue)
                 "reviews" -> {
                     val productId = contentValue
                     // This keeps the last "_" segment, so "spring_sale_42" gives "42". Without "_"
                     // the whole id is used, and an empty id stays "".
                     val background = campaignId.split("_").last()
-                    "com.android.openshopapp://www.shop.example/reviews/write_a_review?productId=%s&uasToken=%s&campaignId=%s&addImageEnabled=true&source=email".format(productId, "", background)
+                    "com.android.openjlapp://www.shop.example/reviews/write_a_review?productId=%s&uasToken=%s&campaignId=%s&addImageEnabled=true&source=email".format(productId, "", background)
                 }
-                else -> "com.android.openshopapp://www.shop.example/"
+                else -> "com.android.openjlapp://www.shop.example/"
             }
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uriValue))

@@ -2,6 +2,7 @@ package com.renlelio.android.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
@@ -69,17 +70,29 @@ class LinksTest {
         assertEquals(202, list.arguments?.getInt("analytics_type"))
     }
 
-    @Test
-    fun aTappedBasketPushOpensTheBasketTab() {
+    /** The intent a tap on the notification of a push with [payload] starts, from the builder the notifier hands the push SDK. */
+    private fun tap(payload: Map<String, String>): Intent {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val notifier = ((app as GeneratedComponentManagerHolder).generatedComponent() as AppComponent).salesforceProvider.get()
-        // the builder the notifier hands the push SDK; the test's own message stands in for a push
-        val push = NotificationMessage("Renlelio", "Your basket is waiting", mapOf("contentType" to "basket", "campaignId" to "spring_7"))
-        val tap = shadowOf(DispatchHandler(notifier, 5).setupNotificationBuilder(app, push).build().contentIntent).savedIntent
+        // the test's own message stands in for a push
+        val push = NotificationMessage("Renlelio", "News from the shop", payload)
+        return shadowOf(DispatchHandler(notifier, 5).setupNotificationBuilder(app, push).build().contentIntent).savedIntent
+    }
+
+    @Test
+    fun aTappedBasketPushOpensTheBasketTab() {
+        val tap = tap(mapOf("contentType" to "basket", "campaignId" to "spring_7"))
         assertEquals("spring_7", tap.getStringExtra("campaignId"))
         val home = open(tap.data!!)
         assertEquals(HomeActivity::class.java, home.javaClass)
         val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         assertEquals("Basket", bar.menu.findItem(bar.selectedItemId).title.toString())
+    }
+
+    @Test
+    fun aTappedProductPushOpensItsProductPage() {
+        val tap = tap(mapOf("contentType" to "product", "contentValue" to "1001"))
+        val screen = StartPath.screen(StartPath.next(open(tap.data!!), seconds = 3))
+        assertTrue(screen, "Hartwell Two Seater Sofa" in screen)
     }
 }

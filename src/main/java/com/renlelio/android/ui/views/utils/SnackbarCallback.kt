@@ -21,7 +21,7 @@ class SnackbarCallback(
     override fun onShown(sender: Snackbar?) {
         val transientBottomBar = sender as Snackbar
         if (transientBottomBar.isShown) {
-            onShown(transientBottomBar)
+            onShown.invoke(transientBottomBar)
         }
     }
 }
