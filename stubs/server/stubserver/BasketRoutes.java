@@ -79,7 +79,8 @@ final class BasketRoutes {
             for (JsonObject order : store.orders) {
                 if (text(order, "id").equals(request.param(0))) {
                     return StubServer.Reply.ok("<html><body><h1>Thank you</h1><p>Order " + request.param(0) + " is placed: £"
-                        + String.format("%.2f", order.get("total").getAsDouble()) + ".</p></body></html>");
+                        + String.format("%.2f", order.get("total").getAsDouble()) + ".</p>"
+                        + "<a href=\"https://www.store.example/order-confirmation\">Continue</a></body></html>");
                 }
             }
             return StubServer.Reply.notFound("no such order: " + request.param(0));

@@ -676,17 +676,6 @@ final class CatalogueRoutes {
         tooltip.addProperty("description", "Checkout buys this item alone, with your saved details.");
         express.add("tooltipConfiguration", tooltip);
         layout.add(express);
-        // Check stock in store (its state from v2/stock), enabled for a product the shops hold
-        JsonObject storeStock = row("storeStock", "secondaryButton");
-        JsonObject stockSku = new JsonObject();
-        stockSku.addProperty("displayCode", skuId);
-        stockSku.addProperty("isEnabled", number(product, "stock") > 0);
-        stockSku.addProperty("skuId", skuId);
-        JsonArray stockSkus = new JsonArray();
-        stockSkus.add(stockSku);
-        storeStock.add("storeStockSkus", stockSkus);
-        storeStock.addProperty("productId", productId);
-        layout.add(storeStock);
         // The sections, each a row that opens its page (v3/products/{id}/{section})
         String[][] sections = {
             {"productInformation", "Product information", text(product, "description")},
@@ -704,6 +693,17 @@ final class CatalogueRoutes {
             if (section[0].equals("reviews")) item.addProperty("averageRating", number(product, "averageRating"));
             layout.add(item);
         }
+        // Check stock in store (its state from v2/stock), enabled for a product the shops hold
+        JsonObject storeStock = row("storeStock", "secondaryButton");
+        JsonObject stockSku = new JsonObject();
+        stockSku.addProperty("displayCode", skuId);
+        stockSku.addProperty("isEnabled", number(product, "stock") > 0);
+        stockSku.addProperty("skuId", skuId);
+        JsonArray stockSkus = new JsonArray();
+        stockSkus.add(stockSku);
+        storeStock.add("storeStockSkus", stockSkus);
+        storeStock.addProperty("productId", productId);
+        layout.add(storeStock);
         JsonObject response = new JsonObject();
         response.add("analytic", analytic);
         response.add("layout", layout);

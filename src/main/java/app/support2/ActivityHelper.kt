@@ -5,7 +5,7 @@ import com.renlelio.android.checkout.CheckoutActivity
 import com.renlelio.android.home.HomeActivity
 
 /**
- * Opens checkout from the home screen with the launch extras that CheckoutActivity reads.
+ * Opens checkout from the home screen with the launch extras that CheckoutActivity reads, for its result.
  */
 class ActivityHelper : HomeLinkHandler {
     override fun openLink(homeActivity: HomeActivity, flag: Boolean, link: String?, title: String?) {
@@ -13,6 +13,7 @@ class ActivityHelper : HomeLinkHandler {
             .putExtra("should_authorize", flag)
             .putExtra("email", link.orEmpty())
             .putExtra("expressCheckoutBasketId", title.orEmpty())
-        homeActivity.startActivity(intent)
+        // Home reads the checkout's result (back to a tab, the rate dialog) under request code 117
+        homeActivity.startActivityForResult(intent, 117)
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.renlelio.android.R
+import com.renlelio.android.basket.BasketSteps
+import com.renlelio.android.checkout.CheckoutSteps
 import com.renlelio.android.start.StartPath
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,7 +22,8 @@ import stubserver.StubServer
 /**
  * Jobs 69 and 70 from the start, through the Account tab's menu (its lower rows: a taller window): help and
  * contact lists its options and opens a web content page from the stand-in's site in the app's web view, and
- * back leaves the page; app feedback opens the survey for this version of the app.
+ * back leaves the page; app feedback opens the survey for this version of the app. A checkout that ends on the
+ * shop's order confirmation hands home back an order, and home opens the rate-the-app sheet over its home tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -61,5 +65,23 @@ class HelpAndFeedbackTest {
         StartPath.next(screen, seconds = 2)
         val version = screen.packageManager.getPackageInfo(screen.packageName, 0).versionName
         assertEquals("https://edigitalsurvey.com/survey/enter/s/SURVEY_ID/data2/$version", loadedUrl(screen))
+    }
+
+    @Test
+    fun aFinishedCheckoutReturnsHomeWithTheRateSheet() {
+        val home = StartPath.home()
+        BasketSteps.add(home, "5004", 1)
+        StartPath.tab(home, "Basket")
+        StartPath.click(home, "Checkout")
+        val checkout = StartPath.next(home, seconds = 5)
+        val web = CheckoutSteps.goOnAsGuest(checkout)
+        // the stand-in's checkout page links to the order confirmation; the web view asks its client about a tapped link
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://www.store.example/order-confirmation")
+        assertTrue(checkout.isFinishing)
+        // Android hands the finished checkout's result to home
+        shadowOf(home).receiveResult(checkout.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        StartPath.next(home, seconds = 2)
+        assertEquals(R.id.slidingFeedbackDialogFragment, StartPath.navigation(home).currentDestination?.id)
+        assertTrue(StartPath.screen(home), "Dialog sliding feedback cancel" in StartPath.screen(home))
     }
 }

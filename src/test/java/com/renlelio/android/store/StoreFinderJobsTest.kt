@@ -1,5 +1,6 @@
 package com.renlelio.android.store
 
+import android.app.Activity
 import android.content.pm.PackageManager
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertTrue
@@ -17,15 +18,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class StoreFinderJobsTest {
+    companion object {
+        /** The shopper refuses the permissions [screen] asked for last (the location), and the screen goes on without. */
+        fun refuseLocation(screen: Activity) {
+            val asked = shadowOf(screen).lastRequestedPermission
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            StartPath.next(screen, seconds = 3)
+        }
+    }
 
     @Test
     fun theShopFinderListsTheShopsAndOneOpensItsDetails() {
         val screen = StartPath.tab(StartPath.home(), "Account")
         StartPath.click(screen, "Shop finder")
         StartPath.next(screen, seconds = 2)
-        val asked = shadowOf(screen).lastRequestedPermission
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        StartPath.next(screen, seconds = 3)
+        refuseLocation(screen)
         val list = StartPath.screen(screen)
         val order = listOf("London Oxford Street", "Oxford Westgate", "Cheltenham", "Bristol Cabot Circus", "Cardiff").map { list.indexOf(it) }
         assertTrue(list, order.none { it < 0 } && order == order.sorted())
