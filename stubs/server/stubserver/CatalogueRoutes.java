@@ -244,13 +244,29 @@ final class CatalogueRoutes {
         return root;
     }
 
-    /** A category's page content (a brand page's): one column holding the category's image. */
+    /**
+     * A category's page content (a brand page's): one column holding the category's image and a carousel banner that
+     * opens the product list of its first child category.
+     */
     private JsonObject content(StubServer.Request request, String id) {
+        JsonObject category = tree(request, id);
         JsonObject image = new JsonObject();
         image.addProperty("imageUrl", imageUrl(request, id));
-        image.addProperty("keyText", text(tree(request, id), "name").toLowerCase(Locale.ROOT));
+        image.addProperty("keyText", text(category, "name").toLowerCase(Locale.ROOT));
+        JsonObject column = new JsonObject();
+        column.add("image", image);
+        JsonArray children = category.getAsJsonArray("child");
+        if (children.size() > 0) {
+            String child = text(children.get(0).getAsJsonObject(), "id");
+            JsonObject banner = new JsonObject();
+            banner.addProperty("portraitBannerUrl", imageUrl(request, child));
+            banner.addProperty("landscapeBannerUrl", imageUrl(request, child));
+            banner.addProperty("term", child);
+            banner.addProperty("type", "CategoryProductList");
+            column.add("carousel", banner);
+        }
         JsonObject container = new JsonObject();
-        container.add("splitColumn", image);
+        container.add("splitColumn", column);
         JsonObject area = new JsonObject();
         area.add("container", container);
         JsonObject page = new JsonObject();
@@ -487,6 +503,7 @@ final class CatalogueRoutes {
         JsonObject facet = new JsonObject();
         facet.addProperty("name", name);
         facet.addProperty("type", key);
+        facet.addProperty("dimensionName", key);
         facet.add("details", details);
         return facet;
     }
@@ -622,6 +639,33 @@ final class CatalogueRoutes {
         pricing.addProperty("productUom", "");
         pricing.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
         layout.add(pricing);
+        if (product.has("energyRating")) { // the energy label, with its information sheet and buying guide
+            JsonObject label = new JsonObject();
+            label.addProperty("isLegacy", false);
+            label.addProperty("ratingValue", text(product, "energyRating"));
+            label.addProperty("ratingLabel", "Energy class " + text(product, "energyRating"));
+            label.addProperty("informationSheet", "https://www.shop.example/energy-labels/" + productId + ".pdf");
+            label.addProperty("buyingGuide", "https://www.shop.example/buying-guides/energy-labels");
+            label.addProperty("skuID", skuId);
+            JsonObject rating = row("fennoTia", "fennoTia");
+            JsonArray labels = new JsonArray();
+            labels.add(label);
+            rating.add("variants", labels);
+            layout.add(rating);
+        }
+        if (number(product, "price") >= ProductInfoRoutes.CREDIT_FROM) { // interest-free over 12 months
+            JsonObject offering = new JsonObject();
+            offering.addProperty("financialProductType", "IFC");
+            offering.addProperty("skuId", skuId);
+            offering.addProperty("monthlyPayment", String.format("£%.2f", number(product, "price") / 12));
+            offering.addProperty("creditTerm", "12 months");
+            offering.addProperty("moreCreditOfferingsAvailable", true);
+            JsonArray offerings = new JsonArray();
+            offerings.add(offering);
+            JsonObject credit = row("creditOfferings", "creditOfferings");
+            credit.add("creditOfferings", offerings);
+            layout.add(credit);
+        }
         JsonObject selection = row("standardSelection", "standardSelection");
         JsonObject choice = new JsonObject();
         choice.addProperty("colourSwatch", "");
@@ -658,6 +702,24 @@ final class CatalogueRoutes {
         basket.addProperty("title", "Add to basket");
         basket.addProperty("isFBL", false);
         layout.add(basket);
+        if (number(product, "stock") == 0) { // out of stock: the basket button gives way to a back-in-stock sign-up
+            JsonObject details = new JsonObject();
+            details.addProperty("event", "backInStock");
+            details.addProperty("hasFutureOrderFromDate", false);
+            details.addProperty("hasFutureStreetDate", false);
+            JsonObject notifiable = new JsonObject();
+            notifiable.add(skuId, details);
+            JsonObject titles = new JsonObject();
+            titles.addProperty("onRelease", "Email me when it is released");
+            titles.addProperty("newlyInStock", "Email me when it is in stock");
+            titles.addProperty("backInStock", "Email me when it is back in stock");
+            titles.addProperty("onPreorderLaunch", "Email me when I can pre-order");
+            JsonObject notify = row("notifyMeWhenAvailable", "secondaryButton");
+            notify.add("notifiableSKUData", notifiable);
+            notify.addProperty("productId", productId);
+            notify.add("titles", titles);
+            layout.add(notify);
+        }
         // Express checkout (POST v3/basket/express-checkout, a basket of this product alone), delivered free
         JsonObject express = row("expressCheckout", "expressCheckout");
         JsonObject button = new JsonObject();
@@ -676,6 +738,13 @@ final class CatalogueRoutes {
         tooltip.addProperty("description", "Checkout buys this item alone, with your saved details.");
         express.add("tooltipConfiguration", tooltip);
         layout.add(express);
+        if (product.has("tradeIn")) { // a device traded in towards this product (v2/basket/tradein)
+            JsonObject tradeIn = row("tradeIn", "tradeIn");
+            tradeIn.addProperty("heading", "Trade in your old device");
+            tradeIn.addProperty("description", "Get money back for a device you no longer use.");
+            tradeIn.addProperty("buttonLabel", "Get started");
+            layout.add(tradeIn);
+        }
         // The sections, each a row that opens its page (v3/products/{id}/{section})
         String[][] sections = {
             {"productInformation", "Product information", text(product, "description")},
