@@ -244,13 +244,27 @@ final class CatalogueRoutes {
         return root;
     }
 
-    /** A category's page content (a brand page's): one column holding the category's image. */
+    /**
+     * A category's page content (a brand page's): one column holding the image of its first child category (else its
+     * own) and a carousel banner that opens that category's product list.
+     */
     private JsonObject content(StubServer.Request request, String id) {
+        JsonObject category = tree(request, id);
+        JsonArray children = category.getAsJsonArray("child");
+        JsonObject featured = children.size() > 0 ? children.get(0).getAsJsonObject() : category;
         JsonObject image = new JsonObject();
-        image.addProperty("imageUrl", imageUrl(request, id));
-        image.addProperty("keyText", text(tree(request, id), "name").toLowerCase(Locale.ROOT));
+        image.addProperty("imageUrl", imageUrl(request, text(featured, "id")));
+        image.addProperty("keyText", text(featured, "name").toLowerCase(Locale.ROOT));
+        JsonObject banner = new JsonObject();
+        banner.addProperty("portraitBannerUrl", imageUrl(request, text(featured, "id")));
+        banner.addProperty("landscapeBannerUrl", imageUrl(request, text(featured, "id")));
+        banner.addProperty("term", text(featured, "id"));
+        banner.addProperty("type", "CategoryProductList");
+        JsonObject column = new JsonObject();
+        column.add("image", image);
+        column.add("carousel", banner);
         JsonObject container = new JsonObject();
-        container.add("splitColumn", image);
+        container.add("splitColumn", column);
         JsonObject area = new JsonObject();
         area.add("container", container);
         JsonObject page = new JsonObject();
@@ -487,6 +501,7 @@ final class CatalogueRoutes {
         JsonObject facet = new JsonObject();
         facet.addProperty("name", name);
         facet.addProperty("type", key);
+        facet.addProperty("dimensionName", key);
         facet.add("details", details);
         return facet;
     }
@@ -597,6 +612,12 @@ final class CatalogueRoutes {
             viewInRoom.addProperty("labelText", "View in your room");
             layout.add(viewInRoom);
         }
+        if (product.has("virtualLipstick") && product.get("virtualLipstick").getAsBoolean()) {
+            JsonObject tryOn = row("virtualLipstick", "virtualLipstick"); // the carousel's lipstick try-on button
+            tryOn.addProperty("brand", text(product, "brand"));
+            tryOn.addProperty("labelText", "Try it on");
+            layout.add(tryOn);
+        }
         JsonObject title = row("productTitle", "productTitle");
         title.addProperty("mainTitle", text(product, "title"));
         title.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
@@ -622,6 +643,33 @@ final class CatalogueRoutes {
         pricing.addProperty("productUom", "");
         pricing.addProperty("isAnyDayBrand", "Anyday".equals(text(product, "brand")));
         layout.add(pricing);
+        if (product.has("energyRating")) { // the energy label, with its information sheet and buying guide
+            JsonObject label = new JsonObject();
+            label.addProperty("isLegacy", false);
+            label.addProperty("ratingValue", text(product, "energyRating"));
+            label.addProperty("ratingLabel", "Energy class " + text(product, "energyRating"));
+            label.addProperty("informationSheet", "https://www.shop.example/energy-labels/" + productId + ".pdf");
+            label.addProperty("buyingGuide", "https://www.shop.example/buying-guides/energy-labels");
+            label.addProperty("skuID", skuId);
+            JsonObject rating = row("fennoTia", "fennoTia");
+            JsonArray labels = new JsonArray();
+            labels.add(label);
+            rating.add("variants", labels);
+            layout.add(rating);
+        }
+        if (number(product, "price") >= ProductInfoRoutes.CREDIT_FROM) { // interest-free over 12 months
+            JsonObject offering = new JsonObject();
+            offering.addProperty("financialProductType", "IFC");
+            offering.addProperty("skuId", skuId);
+            offering.addProperty("monthlyPayment", String.format("£%.2f", number(product, "price") / 12));
+            offering.addProperty("creditTerm", "12 months");
+            offering.addProperty("moreCreditOfferingsAvailable", true);
+            JsonArray offerings = new JsonArray();
+            offerings.add(offering);
+            JsonObject credit = row("creditOfferings", "creditOfferings");
+            credit.add("creditOfferings", offerings);
+            layout.add(credit);
+        }
         JsonObject selection = row("standardSelection", "standardSelection");
         JsonObject choice = new JsonObject();
         choice.addProperty("colourSwatch", "");
@@ -658,6 +706,24 @@ final class CatalogueRoutes {
         basket.addProperty("title", "Add to basket");
         basket.addProperty("isFBL", false);
         layout.add(basket);
+        if (number(product, "stock") == 0) { // out of stock: the basket button gives way to a back-in-stock sign-up
+            JsonObject details = new JsonObject();
+            details.addProperty("event", "backInStock");
+            details.addProperty("hasFutureOrderFromDate", false);
+            details.addProperty("hasFutureStreetDate", false);
+            JsonObject notifiable = new JsonObject();
+            notifiable.add(skuId, details);
+            JsonObject titles = new JsonObject();
+            titles.addProperty("onRelease", "Email me when it is released");
+            titles.addProperty("newlyInStock", "Email me when it is in stock");
+            titles.addProperty("backInStock", "Email me when it is back in stock");
+            titles.addProperty("onPreorderLaunch", "Email me when I can pre-order");
+            JsonObject notify = row("notifyMeWhenAvailable", "secondaryButton");
+            notify.add("notifiableSKUData", notifiable);
+            notify.addProperty("productId", productId);
+            notify.add("titles", titles);
+            layout.add(notify);
+        }
         // Express checkout (POST v3/basket/express-checkout, a basket of this product alone), delivered free
         JsonObject express = row("expressCheckout", "expressCheckout");
         JsonObject button = new JsonObject();
@@ -676,6 +742,13 @@ final class CatalogueRoutes {
         tooltip.addProperty("description", "Checkout buys this item alone, with your saved details.");
         express.add("tooltipConfiguration", tooltip);
         layout.add(express);
+        if (product.has("tradeIn")) { // a device traded in towards this product (v2/basket/tradein)
+            JsonObject tradeIn = row("tradeIn", "tradeIn");
+            tradeIn.addProperty("heading", "Trade in your old device");
+            tradeIn.addProperty("description", "Get money back for a device you no longer use.");
+            tradeIn.addProperty("buttonLabel", "Get started");
+            layout.add(tradeIn);
+        }
         // The sections, each a row that opens its page (v3/products/{id}/{section})
         String[][] sections = {
             {"productInformation", "Product information", text(product, "description")},
@@ -693,6 +766,17 @@ final class CatalogueRoutes {
             if (section[0].equals("reviews")) item.addProperty("averageRating", number(product, "averageRating"));
             layout.add(item);
         }
+        // Check stock in store (its state from v2/stock), enabled for a product the shops hold
+        JsonObject storeStock = row("storeStock", "secondaryButton");
+        JsonObject stockSku = new JsonObject();
+        stockSku.addProperty("displayCode", skuId);
+        stockSku.addProperty("isEnabled", number(product, "stock") > 0);
+        stockSku.addProperty("skuId", skuId);
+        JsonArray stockSkus = new JsonArray();
+        stockSkus.add(stockSku);
+        storeStock.add("storeStockSkus", stockSkus);
+        storeStock.addProperty("productId", productId);
+        layout.add(storeStock);
         JsonObject response = new JsonObject();
         response.add("analytic", analytic);
         response.add("layout", layout);
@@ -716,10 +800,51 @@ final class CatalogueRoutes {
         return StubServer.Reply.ok(body);
     }
 
-    /** The product in the older form (v2/products, barcode): brand, price, media and its one sku with stock. */
+    /** The product in the older form (v2/products, barcode): brand, price, media and its skus (one a size) with stock. */
     private StubServer.Reply product(StubServer.Request request) {
         JsonObject product = store.product(request.param(0));
         if (product == null) return StubServer.Reply.notFound("no such product: " + request.param(0));
+        JsonArray skus = new JsonArray();
+        if (Store.sizes(product).isEmpty()) skus.add(sku(request, product));
+        for (JsonElement size : Store.sizes(product)) skus.add(sku(request, store.product(text(size.getAsJsonObject(), "skuId"))));
+        int stock = (int) number(product, "stock");
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", text(product, "productId"));
+        body.addProperty("title", text(product, "title"));
+        body.addProperty("averageRating", number(product, "averageRating"));
+        body.addProperty("numberOfReviews", (int) number(product, "reviews"));
+        JsonObject brand = new JsonObject();
+        brand.addProperty("name", text(product, "brand"));
+        body.add("brand", brand);
+        body.add("price", skus.get(0).getAsJsonObject().get("price"));
+        body.addProperty("code", text(product, "productId"));
+        body.addProperty("defaultSku", text(product, "skuId"));
+        body.addProperty("emailMeWhenAvailable", stock == 0);
+        body.addProperty("type", "standard");
+        body.addProperty("defaultCategory", text(product, "categoryId"));
+        body.add("skus", skus);
+        body.add("media", skus.get(0).getAsJsonObject().get("media"));
+        JsonObject features = new JsonObject();
+        features.addProperty("groupName", "Specifications");
+        JsonArray attributes = new JsonArray();
+        for (String name : new String[] {"Brand", "Colour"}) {
+            JsonObject attribute = new JsonObject();
+            attribute.addProperty("name", name);
+            attribute.addProperty("value", text(product, name.equals("Brand") ? "brand" : "colour"));
+            attributes.add(attribute);
+        }
+        features.add("attributes", attributes);
+        JsonArray featureGroups = new JsonArray();
+        featureGroups.add(features);
+        JsonObject details = new JsonObject();
+        details.addProperty("productInformation", text(product, "description"));
+        details.add("features", featureGroups);
+        body.add("details", details);
+        return StubServer.Reply.ok(body);
+    }
+
+    /** One sku of the older form: its colour, size, price, media and stock. */
+    private static JsonObject sku(StubServer.Request request, JsonObject product) {
         int stock = (int) number(product, "stock");
         JsonObject price = new JsonObject();
         price.addProperty("now", text(product, "price"));
@@ -740,31 +865,14 @@ final class CatalogueRoutes {
         sku.addProperty("id", text(product, "skuId"));
         sku.addProperty("skuTitle", text(product, "title"));
         sku.addProperty("color", text(product, "colour"));
+        sku.addProperty("size", text(product, "size"));
         sku.addProperty("swatchUrl", imageUrl(request, "swatch-" + text(product, "colour")));
         sku.addProperty("code", text(product, "productId"));
         sku.addProperty("brandName", text(product, "brand"));
         sku.add("availability", availability);
         sku.add("price", price);
         sku.add("media", media);
-        JsonArray skus = new JsonArray();
-        skus.add(sku);
-        JsonObject brand = new JsonObject();
-        brand.addProperty("name", text(product, "brand"));
-        JsonObject body = new JsonObject();
-        body.addProperty("productId", text(product, "productId"));
-        body.addProperty("title", text(product, "title"));
-        body.addProperty("averageRating", number(product, "averageRating"));
-        body.addProperty("numberOfReviews", (int) number(product, "reviews"));
-        body.add("brand", brand);
-        body.add("price", price);
-        body.addProperty("code", text(product, "productId"));
-        body.addProperty("defaultSku", text(product, "skuId"));
-        body.addProperty("emailMeWhenAvailable", stock == 0);
-        body.addProperty("type", "standard");
-        body.addProperty("defaultCategory", text(product, "categoryId"));
-        body.add("skus", skus);
-        body.add("media", media);
-        return StubServer.Reply.ok(body);
+        return sku;
     }
 
     private static JsonObject row(String dataType, String viewType) {
