@@ -52,8 +52,12 @@ final class ServiceRoutes {
                 branch.addProperty("reservationEnabled", !element.getAsJsonObject().has("reservations"));
                 branches.add(branch);
             }
+            JsonObject configuration = new JsonObject();
+            configuration.addProperty("reservationEnabledGlobal", true);
+            configuration.addProperty("minimumStockThreshold", 1);
+            configuration.add("branches", branches);
             JsonObject body = new JsonObject();
-            body.add("configurations", branches);
+            body.add("configuration", configuration);
             return StubServer.Reply.ok(body);
         });
         server.route("POST", "v1/stock-reservations/reservations", this::reserve);

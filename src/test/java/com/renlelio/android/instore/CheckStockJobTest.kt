@@ -1,8 +1,11 @@
 package com.renlelio.android.instore
 
+import android.app.Activity
 import android.net.Uri
+import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
 import com.renlelio.android.store.StoreFinderJobsTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,20 +15,41 @@ import org.robolectric.annotation.Config
 /**
  * Job 62 from the start: a product page's "check stock in store" (its lower rows: a taller window) asks for the
  * location; refused, the check lists the shops round the default location that hold the product, from the
- * stand-in's stock (the sofa: 3 at Bristol, 2 at Cheltenham, 1 at Oxford, none in London or Cardiff).
+ * stand-in's stock (the sofa: 3 at Bristol, 2 at Cheltenham, 1 at Oxford, none in London or Cardiff). Job 63: a shop of
+ * the list opens its details, whose reserve button opens the reservation form for the product at that shop.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CheckStockJobTest {
 
-    @Test
-    fun theStockCheckListsTheShopsThatHoldTheProduct() {
+    /** The sofa's product page, its stock check, the location refused: the list of shops. */
+    private fun stockCheck(): Activity {
         val screen = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
         StartPath.click(screen, "Check store stock hint")
         StartPath.next(screen, seconds = 2)
         StoreFinderJobsTest.refuseLocation(screen)
+        return screen
+    }
+
+    @Test
+    fun theStockCheckListsTheShopsThatHoldTheProduct() {
+        val screen = stockCheck()
         val shops = StartPath.screen(screen)
         assertTrue(shops, listOf("Hartwell Two Seater Sofa", "Bristol Cabot Circus", "Cheltenham", "Oxford Westgate").all { it in shops })
         assertTrue(shops, "London Oxford Street" !in shops && "Cardiff" !in shops)
+    }
+
+    @Test
+    fun aShopOfTheListOpensItsDetailsAndTheReservationForm() {
+        val screen = stockCheck()
+        StartPath.click(screen, "Oxford Westgate")
+        StartPath.next(screen, seconds = 3)
+        assertTrue(StartPath.screen(screen), "01865 000 103" in StartPath.screen(screen))
+        // the shop's reserve button (the stand-in's reservation settings enable the shop)
+        StartPath.click(screen, "Fragment store details primary")
+        StartPath.next(screen, seconds = 3)
+        assertEquals(R.id.reservationFragment, StartPath.navigation(screen).currentDestination?.id)
+        val form = StartPath.screen(screen)
+        assertTrue(form, "for Hartwell Two Seater Sofa, Navy" in form && "Oxford Westgate" in form)
     }
 }
