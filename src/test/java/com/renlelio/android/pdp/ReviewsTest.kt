@@ -1,6 +1,8 @@
 package com.renlelio.android.pdp
 
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsFragment
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,5 +32,18 @@ class ReviewsTest {
         StartPath.click(page, "Is helpful")
         screen = StartPath.screen(StartPath.next(page, seconds = 2))
         assertEquals(screen, 1, screen.lines().count { it == "[button] Review found helpful 1" })
+    }
+
+    /** Job 21: a review's report line opens the report form of that review. */
+    @Test
+    fun aReviewsReportLineOpensItsReportForm() {
+        val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
+        StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
+        StartPath.click(StartPath.next(page, seconds = 3), "Report")
+        val screen = StartPath.screen(StartPath.next(page, seconds = 2))
+        assertTrue(screen, "[button] Fragment report details submit" in screen)
+        val form = (page as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDetailsFragment>().single()
+        assertEquals(9007, form.viewModel.reviewId) // the newest review, listed first
     }
 }
