@@ -1,7 +1,6 @@
 package com.renlelio.android.wishlist
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import app.mvp.ViewStateProvider
@@ -11,6 +10,7 @@ import app.wishlist.share.ShareSettingsPresenter
 import app.wishlist.share.ShareSettingsTracker
 import app.wishlist.share.View as ShareSettingsView
 import com.renlelio.android.JLApplication
+import com.renlelio.android.account.AccountViewModels.awaitMain
 import com.renlelio.android.start.StartPath
 import com.renlelio.android.wishlist.wish_lists.WishListView
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import quasaro.WishListImageMapper
 import quasaro.WishListItemCountMapper
 import quasaro.WishListSummaryFactory
@@ -80,30 +79,22 @@ class WishListsTest {
         ).also { it.attachView(screen<WishListView>()) }
     }
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun listsAreCreatedShownAndDeletedOnTheServer() {
         val presenter = presenter()
         presenter.createNewWishList("Birthday")
-        settle { StubServer.store().wishLists.isNotEmpty() && "showLoading(false)" in calls }
+        awaitMain { StubServer.store().wishLists.isNotEmpty() && "showLoading(false)" in calls }
         val id = StubServer.store().wishLists.keys.single()
         assertEquals("Birthday", StubServer.store().wishLists[id]!!["name"].asString)
 
         calls.clear()
         presenter.loadWishLists()
-        settle { calls.any { it.startsWith("showWishLists") } }
+        awaitMain { calls.any { it.startsWith("showWishLists") } }
         assertEquals(listOf("Birthday"), presenter.wishListRepository.wishLists.map { it.name })
 
         presenter.removeWishList(id)
         presenter.removeWishListAfterSnack(id)
-        settle { StubServer.store().wishLists.isEmpty() && presenter.wishListRepository.wishLists.isEmpty() }
+        awaitMain { StubServer.store().wishLists.isEmpty() && presenter.wishListRepository.wishLists.isEmpty() }
         assertTrue(StubServer.store().wishLists.isEmpty())
         assertTrue(presenter.wishListRepository.wishLists.isEmpty())
     }
@@ -116,7 +107,7 @@ class WishListsTest {
 
         listOf("One", "Two", "Three", "Four", "Five").forEachIndexed { made, name ->
             presenter.createNewWishList(name)
-            settle { presenter.wishListRepository.wishLists.size == made + 1 }
+            awaitMain { presenter.wishListRepository.wishLists.size == made + 1 }
         }
         calls.clear()
         presenter.onNewClicked()
@@ -128,9 +119,9 @@ class WishListsTest {
     fun aSharedListGetsItsLinkAndUnsharingWithdrawsIt() {
         val presenter = presenter()
         presenter.createNewWishList("Wedding")
-        settle { presenter.wishListRepository.wishLists.isNotEmpty() }
+        awaitMain { presenter.wishListRepository.wishLists.isNotEmpty() }
         presenter.loadWishLists()
-        settle { presenter.wishListRepository.wishLists.firstOrNull()?.shareToken != null }
+        awaitMain { presenter.wishListRepository.wishLists.firstOrNull()?.shareToken != null }
         val share = ShareSettingsPresenter(
             ViewStateProvider(), NavArgsHolder(ShareSettingsFragmentArgs(presenter.wishListRepository.wishLists.single()).toBundle()), service,
             ShareSettingsTracker(component.coreTrackerProvider.get()), AppComponent.provideShareService(component)
@@ -138,12 +129,12 @@ class WishListsTest {
         val list = share.wishList
 
         share.shareWishList(true)
-        settle { list.isShared }
+        awaitMain { list.isShared }
         assertEquals(StubServer.baseUrl() + "wishlists/shared/" + list.id, list.shareToken?.sharedLink)
         assertTrue(StubServer.store().wishLists[list.id]!!["shared"].asBoolean)
 
         share.unshareWishList(false)
-        settle { !list.isShared }
+        awaitMain { !list.isShared }
         assertFalse(StubServer.store().wishLists[list.id]!!["shared"].asBoolean)
     }
 
@@ -154,7 +145,7 @@ class WishListsTest {
         add.viewState = screen<LifecycleView>()
         add.compositeDisposable = CompositeDisposable()
         add.addToWishList(WishListActionPresenter.ActionModel(position = 0, id = "1001", defaultSku = "5001"))
-        settle { StubServer.store().wishLists.values.any { it.getAsJsonArray("items").size() > 0 } }
+        awaitMain { StubServer.store().wishLists.values.any { it.getAsJsonArray("items").size() > 0 } }
 
         val list = StubServer.store().wishLists.values.single()
         assertEquals(component.applicationContext.getString(com.renlelio.android.R.string.default_wishlist_name), list["name"].asString)
