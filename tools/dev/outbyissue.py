@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
-"""outbyissue.py [REPO]: count the out files by the part issue whose packages hold them (else issue 16)."""
+"""outbyissue.py [REPO] [--list]: count the out files by the part issue whose packages hold them (else issue 16)."""
 import re, subprocess, sys, collections
 repo = sys.argv[1] if len(sys.argv) > 1 else '/work/main'
+listing = '--list' in sys.argv
 out = [l.strip() for l in open(repo + '/src/build/sources-out.txt') if l.strip() and not l.startswith('#')]
 pref = []
 for n in range(3, 16):
@@ -19,5 +20,7 @@ c = collections.Counter()
 for f in out:
     n = next((n for p, n in pref if f.startswith(p)), 16)
     c[n] += 1
-for n in sorted(c): print(n, c[n])
-print('total', len(out))
+    if listing: print(f'{n}\t{f}')
+if not listing:
+    for n in sorted(c): print(n, c[n])
+    print('total', len(out))
