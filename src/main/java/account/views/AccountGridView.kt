@@ -14,7 +14,7 @@ import app.ui.stub.ViewTypes
 
 public class AccountGridView : ConstraintLayout {
     
-    private val binding by viewBinding(ItemAccountGridBinding::class.java)
+    private val binding by viewBinding(ItemAccountGridBinding::class.java, true)
     lateinit var adapter: DiffListAdapter
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)

@@ -6,6 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.result.Credentials
 import app.di3.UseCaseModule
 import app.di3.ViewModelComponentFactory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -17,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.util.Date
 
 /**
  * The account screens behind sign-in get their view models as their fragments do: from the program's own
@@ -42,6 +48,21 @@ object AccountViewModels {
         val component = ViewModelComponentFactory(root, UseCaseModule(root))
             .savedStateHandle(state).viewModelLifecycle(RetainedLifecycleImpl()).build()
         return type.cast((component as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap[type]!!.get())
+    }
+
+    /**
+     * What a sign-in stores (the sign-in stand-in makes none, so the test does): the Auth0 credentials, and the
+     * session's token and expiry in the account's preferences.
+     */
+    fun signIn() {
+        val expiry = System.currentTimeMillis() + 3_600_000
+        // the SDK's own store, which the app's credentials manager reads (its environment is the start's to choose)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        CredentialsManager(AuthenticationAPIClient(Auth0("client", "sign-in.invalid")), SharedPreferencesStorage(app))
+            .saveCredentials(Credentials("id-token-of-a-sign-in", "token-of-a-sign-in", "Bearer", "refresh-token-of-a-sign-in", Date(expiry), "openid"))
+        val account = root().accountManagerProvider.get()
+        account.accountPreferencesManager.setAuthToken("token-of-a-sign-in")
+        account.saveTokenExpiry(expiry)
     }
 
     /** Runs the main thread until [done] holds (at most ten seconds); the view models answer on it. */

@@ -1,5 +1,8 @@
 package com.renlelio.android.account_mvvm
 
+import androidx.activity.ComponentActivity
+import com.renlelio.android.account.AccountViewModels
+import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +20,32 @@ class AccountHubTest {
         val screen = StartPath.screen(StartPath.tab(StartPath.home(), "Account"))
         for (row in listOf("[button] Login", "[button] Register", "Find out about membership", "Push notifications")) {
             assertTrue(screen, row in screen)
+        }
+    }
+
+    /**
+     * Jobs 35, 36, 40, 41 signed in (what a sign-in stores, stored by the test: the sign-in stand-in signs no one in):
+     * the hub shows the recent order the stand-in's checkout placed and the grid of the account's cards
+     * (RecentOrdersItemView and AccountGridView fill their merge layouts); the cards open the customer's contact
+     * details, address book, saved cards and manage account (where 38, 42 and 43 begin).
+     */
+    @Test
+    fun signedInTheHubShowsTheRecentOrderAndItsCardsOpenTheAccountScreens() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        val orderId = OrdersJobsTest.placeOrder("5002")
+        StartPath.tab(home, "Account")
+        OrdersJobsTest.shows(home, "Template order number $orderId", "Template total value 329.00", "Manage account title")
+        for ((card, texts) in listOf(
+            "Contact details" to listOf("Ms Sam Taylor", "sam.taylor@example.com"),
+            "Address book" to listOf("Account Address Book Title", "12 Orchard Lane, Bristol"),
+            "Payment details" to listOf("************4242", "************5100"),
+            "Manage account title" to listOf("Manage Account Title", "Manage acc subheader link"),
+        )) {
+            StartPath.click(home, card)
+            OrdersJobsTest.shows(home, *texts.toTypedArray())
+            (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            OrdersJobsTest.shows(home, "Template order number $orderId")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.renlelio.android.start
 
+import com.renlelio.android.account.AccountViewModels
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -8,13 +9,15 @@ import org.robolectric.RobolectricTestRunner
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
  * launcher against the stand-in backend and prints each screen it reaches. -Dstart.click=a,b taps the
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
- * the home screen's bottom bar and prints that screen too. -Dstart.link=<url> starts from that link instead (as the
- * system hands it to the app).
+ * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
+ * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
+ * (the sign-in stand-in signs no one in), as the account tests do.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        if (System.getProperty("start.signedIn") == "true") AccountViewModels.signIn()
         var screen = StartPath.open(System.getProperty("start.link")?.let(android.net.Uri::parse))
         println(StartPath.screen(screen))
         /** Prints the screen the app moves on to once it has settled; false when it stayed on the same one. */
@@ -34,6 +37,10 @@ class StartApp {
         }
         System.getProperty("start.tab")?.let { tab ->
             println(StartPath.screen(StartPath.tab(screen, tab)))
+            System.getProperty("start.then")?.split(',')?.forEach { label ->
+                StartPath.click(screen, label)
+                println(StartPath.screen(StartPath.next(screen, seconds = 5)))
+            }
         }
     }
 }

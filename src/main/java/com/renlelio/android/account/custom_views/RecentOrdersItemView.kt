@@ -27,7 +27,7 @@ class RecentOrdersItemView @JvmOverloads constructor(
     @Inject
     lateinit var urlProvider: ImageUrlBuilder
 
-    val binding by viewBinding<ItemRecentOrdersBinding>()
+    val binding by viewBinding(ItemRecentOrdersBinding::class.java, true)
 
     init {
         // Ripple goes on foreground so it draws over the children without replacing the background
