@@ -1,6 +1,8 @@
 package com.renlelio.android.account_mvvm
 
+import android.view.View
 import androidx.activity.ComponentActivity
+import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
@@ -24,10 +26,11 @@ class AccountHubTest {
     }
 
     /**
-     * Jobs 35, 36, 40, 41 signed in (what a sign-in stores, stored by the test: the sign-in stand-in signs no one in):
+     * Jobs 35-38 and 40-43 signed in (what a sign-in stores, stored by the test: the sign-in stand-in signs no one in):
      * the hub shows the recent order the stand-in's checkout placed and the grid of the account's cards
      * (RecentOrdersItemView and AccountGridView fill their merge layouts); the cards open the customer's contact
-     * details, address book, saved cards and manage account (where 38, 42 and 43 begin).
+     * details, address book and saved cards, and manage account, whose rows open the e-mail, password, marketing
+     * preferences and delete-account screens.
      */
     @Test
     fun signedInTheHubShowsTheRecentOrderAndItsCardsOpenTheAccountScreens() {
@@ -40,12 +43,20 @@ class AccountHubTest {
             "Contact details" to listOf("Ms Sam Taylor", "sam.taylor@example.com"),
             "Address book" to listOf("Account Address Book Title", "12 Orchard Lane, Bristol"),
             "Payment details" to listOf("************4242", "************5100"),
-            "Manage account title" to listOf("Manage Account Title", "Manage acc subheader link"),
         )) {
             StartPath.click(home, card)
             OrdersJobsTest.shows(home, *texts.toTypedArray())
             (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             OrdersJobsTest.shows(home, "Template order number $orderId")
+        }
+        // manage account's rows: change e-mail (37), change password (38), marketing preferences (42), delete (43)
+        StartPath.click(home, "Manage account title")
+        for ((row, text) in listOf(R.id.first_option_layout to "Title Email Change", R.id.second_option_layout to "Change Password App Bar Title",
+            R.id.third_option_layout to "Title Marketing", R.id.fragment_manage_account_action_button to "Delete account activity description text with name Sam")) {
+            OrdersJobsTest.shows(home, "Manage Account Title")
+            home.findViewById<View>(row).performClick()
+            OrdersJobsTest.shows(home, text)
+            (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         }
     }
 }
