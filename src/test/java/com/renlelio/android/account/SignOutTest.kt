@@ -1,34 +1,37 @@
 package com.renlelio.android.account
 
-import com.renlelio.android.account.menu.ui.LoginItem
-import com.renlelio.android.account_mvvm.presentation.AccountViewModel
-import com.renlelio.android.account_mvvm.presentation.AccountViewModel.AccountUiState
-import org.junit.Assert.assertEquals
+import androidx.fragment.app.FragmentActivity
+import com.renlelio.android.account_mvvm.presentation.AccountFragment
+import com.renlelio.android.order.OrdersJobsTest
+import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 34: signing out from the account menu ends the session a sign-in left (its token and expiry; the sign-in
- * stand-in can't make one, so the test stores it) and reopens the account tab, whose menu is then the guest's.
+ * Job 34 from the start: the signed-in hub's menu (after what a sign-in stores; the sign-in stand-in can't make it,
+ * so the test stores it) ends with Sign out; confirmed, it ends the session (token, expiry and the Auth0
+ * credentials) and reopens the account tab, whose menu is then the guest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     @Test
     fun signingOutEndsTheSessionAndShowsTheGuestMenu() {
-        val account = AccountViewModels.root().accountManagerProvider.get()
-        account.accountPreferencesManager.setAuthToken("token-of-a-sign-in")
-        account.saveTokenExpiry(System.currentTimeMillis() + 3_600_000)
-        val viewModel = AccountViewModels.create(AccountViewModel::class.java)
-        // the signed-in member's refresh ends before the sign-out
-        AccountViewModels.awaitMain { viewModel.uiState.value !is AccountUiState.Loading }
-        val events = AccountViewModels.collect(viewModel.eventsFlow) { viewModel.startLogout() }
-        assertEquals(listOf(AccountViewModel.UiEvent.OpenAccountTab), events)
-        assertFalse(account.hasAuthToken())
-        assertFalse(viewModel.tokenManager.isSignedIn())
-        viewModel.loadData()
-        AccountViewModels.awaitMain { viewModel.uiState.value is AccountUiState.Content }
-        assertEquals(LoginItem::class.java, (viewModel.uiState.value as AccountUiState.Content).menuData.menuItems.first().javaClass)
+        AccountViewModels.signIn()
+        val home = StartPath.tab(StartPath.home(), "Account")
+        OrdersJobsTest.shows(home, "Contact details")
+        // the menu's last row, as a scroll to the end of the list brings it into view
+        val menu = (home as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AccountFragment>().single().binding.accountList
+        menu.scrollToPosition(menu.adapter!!.itemCount - 1)
+        OrdersJobsTest.shows(home, "Sign out")
+        StartPath.click(home, "Sign out")
+        OrdersJobsTest.shows(home, "Continue button")
+        StartPath.click(home, "Continue button")
+        OrdersJobsTest.shows(home, "Login", "Register")
+        val root = AccountViewModels.root()
+        assertFalse(root.accountManagerProvider.get().hasAuthToken())
+        assertFalse(root.authTokenManagerProvider.get().isSignedIn())
     }
 }
