@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 14, 16 and 18: the product page's rows that open a sheet, each from the stand-in's product: the energy label
- * (its rating and links), trade-in (the devices the stand-in finds for the typed name) and, for a product out of
+ * Jobs 14, 15, 16 and 18: the product page's rows that open a sheet, each from the stand-in's product: the energy label
+ * (its rating and links), the monthly payment (the plans the stand-in works out from the price), trade-in (the devices the stand-in finds for the typed name) and, for a product out of
  * stock, the back-in-stock sign-up in the basket button's place.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +30,15 @@ class ProductSheetsTest {
         val page = page("https://www.shop.example/viscar/white/p1016")
         StartPath.click(page, "Energy rating E, on a scale from A to G")
         assertShown(StartPath.next(page, seconds = 2), "Energy class E", "Energy information sheet Cd arrow", "Energy buying guide Cd pdf")
+    }
+
+    @Test
+    fun theMonthlyPaymentOpensThePaymentPlans() {
+        val page = page("https://www.shop.example/viscar/white/p1016")
+        StartPath.click(page, "Credit offering info desc Pay from £58.25 a month over 12 months\n" +
+            "More ways to pay are available Credit offering image desc")
+        assertShown(StartPath.next(page, seconds = 2), "Pay monthly", "£58.25 a month for 12 months", "£34.89 a month for 24 months",
+            "Be 18 or over and live in the UK")
     }
 
     @Test

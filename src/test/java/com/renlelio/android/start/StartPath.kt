@@ -9,12 +9,14 @@ import android.net.NetworkCapabilities
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app's start as Android runs it: the stand-in backend on loopback, the developer environment
@@ -45,6 +48,7 @@ object StartPath {
 
     /** The start from a link the system hands the app (ACTION_VIEW): the activity the manifest's filters pick. */
     fun open(link: Uri?): Activity {
+        resumeCompose()
         val url = StubServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("network_pref", 0).edit()
@@ -65,6 +69,18 @@ object StartPath {
         val target = app.packageManager.getActivityInfo(launcher.component!!, 0).let { it.targetActivity ?: it.name }
         @Suppress("UNCHECKED_CAST")
         return start(Class.forName(target) as Class<Activity>, launcher)
+    }
+
+    /**
+     * Compose's main dispatcher is one object for the JVM, on the main looper. Robolectric empties that looper after
+     * each test, dropping the message the dispatcher had queued for its work (snapshot changes, frames) when a test
+     * ends before it ran; the dispatcher then waits for it forever and a later test's screens never recompose (an
+     * empty product page). Runs what it had left, as that message would have.
+     */
+    private fun resumeCompose() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val work = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        (work as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 
     /** Where each job's test begins: the launcher (or [link]), consent accepted, then the splash's way on to HomeActivity. */
