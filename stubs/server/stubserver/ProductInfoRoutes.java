@@ -56,6 +56,8 @@ final class ProductInfoRoutes {
         server.route("POST", "v1/ratings-reviews/reviews/{id}/reports", request -> {
             JsonObject review = review(request.param(0));
             review.addProperty("reported", true);
+            if (!review.has("reports")) review.add("reports", new JsonArray());
+            review.getAsJsonArray("reports").add(request.json()); // its reason, comment and e-mail
             return new StubServer.Reply(204, null);
         });
         for (String kind : new String[] {"back-in-stock", "product-launch"}) {

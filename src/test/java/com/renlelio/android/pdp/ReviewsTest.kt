@@ -1,15 +1,19 @@
 package com.renlelio.android.pdp
 
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.renlelio.android.R
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsFragment
 import com.renlelio.android.start.StartPath
+import com.renlelio.android.ui.views.JLTextInputComposite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
 /**
  * Job 19: the product page's reviews row opens the product's reviews from the stand-in (newest first, each with its
@@ -34,16 +38,26 @@ class ReviewsTest {
         assertEquals(screen, 1, screen.lines().count { it == "[button] Review found helpful 1" })
     }
 
-    /** Job 21: a review's report line opens the report form of that review. */
+    /** Job 21: a review's report line opens the report form of that review; its reason, comment and e-mail reach the
+     * stand-in, and the form moves on to its submitted page. */
     @Test
-    fun aReviewsReportLineOpensItsReportForm() {
+    fun aReviewsReportReachesTheStandIn() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
         StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
         StartPath.click(StartPath.next(page, seconds = 3), "Report")
-        val screen = StartPath.screen(StartPath.next(page, seconds = 2))
-        assertTrue(screen, "[button] Fragment report details submit" in screen)
+        StartPath.next(page, seconds = 2)
         val form = (page as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDetailsFragment>().single()
         assertEquals(9007, form.viewModel.reviewId) // the newest review, listed first
+        form.requireView().findViewById<View>(R.id.reason_input).performClick()
+        StartPath.click(StartPath.next(page, seconds = 2), "Report reason spam")
+        StartPath.next(page, seconds = 1)
+        form.requireView().findViewById<JLTextInputComposite>(R.id.details_input).setText("Advertises another shop")
+        form.requireView().findViewById<JLTextInputComposite>(R.id.contact_input).setText("ruth@example.com")
+        StartPath.click(page, "Fragment report details submit")
+        val screen = StartPath.screen(StartPath.next(page, seconds = 2))
+        assertTrue(screen, "[button] Return to reviews" in screen) // the pager's submitted page
+        val review = StubServer.store().catalogue.getAsJsonArray("reviews").map { it.asJsonObject }.single { it["id"].asString == "9007" }
+        assertEquals("""[{"reason":"spam","email":"ruth@example.com","comment":"Advertises another shop"}]""", review["reports"].toString())
     }
 }
