@@ -8,6 +8,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,9 +175,12 @@ final class ProductInfoRoutes {
         return number(review.getAsJsonObject("overallRating"), "value");
     }
 
-    /** Keeps a review sent as ReviewDetailsRequestBody JSON; it needs a rating of 1 to 5 and accepted terms. */
+    /**
+     * Keeps a review as the app sends it: a multipart form whose "form" part holds the review JSON (a "photo" part may
+     * follow); it needs a rating of 1 to 5 and accepted terms.
+     */
     private StubServer.Reply postReview(StubServer.Request request) {
-        JsonObject body = request.json();
+        JsonObject body = JsonParser.parseString(request.part("form")).getAsJsonObject();
         String productId = text(product(text(body, "productId")), "productId");
         JsonObject sent = body.has("review") ? body.getAsJsonObject("review") : new JsonObject();
         int stars = sent.has("overallRating") ? sent.get("overallRating").getAsInt() : 0;

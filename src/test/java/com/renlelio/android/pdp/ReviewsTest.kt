@@ -38,6 +38,37 @@ class ReviewsTest {
         assertEquals(screen, 1, screen.lines().count { it == "[button] Review found helpful 1" })
     }
 
+    /**
+     * Job 20: the reviews' write-review button opens the review sheet; a guest rates the product, recommends it, writes
+     * a name, title and text, accepts the terms and submits; the stand-in keeps the review and lists it first.
+     */
+    @Test
+    fun aWrittenReviewIsListed() {
+        val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
+        val reviews = "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews"
+        StartPath.click(page, reviews)
+        StartPath.click(StartPath.next(page, seconds = 3), "Footer")
+        StartPath.click(StartPath.next(page, seconds = 3), "Accessibility add rating hint 4")
+        val next = "Review screen step two button text"
+        StartPath.click(StartPath.next(page, seconds = 1), next)
+        StartPath.clickTag(StartPath.next(page, seconds = 1), "review_subrating_recommend_radio_button_yes")
+        StartPath.click(StartPath.next(page, seconds = 1), next)
+        StartPath.next(page, seconds = 1)
+        StartPath.type(page, "Ruthie", field = "ReviewDetailUsername")
+        StartPath.type(page, "Smart and sturdy", field = "ReviewDetailTitle")
+        StartPath.type(page, "A well made sofa that suits our small living room and feels firm.", field = "ReviewDetailContent")
+        StartPath.click(page, next)
+        StartPath.click(StartPath.next(page, seconds = 1), "Consent to terms")
+        StartPath.click(StartPath.next(page, seconds = 1), "Review type button text submit short")
+        StartPath.click(StartPath.next(page, seconds = 2), "Review screen step three button text") // the submitted step's close
+        StartPath.next(page, seconds = 1)
+        (page as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartPath.click(StartPath.next(page, seconds = 2), reviews)
+        val screen = StartPath.screen(StartPath.next(page, seconds = 3))
+        assertEquals(screen, "Smart and sturdy", screen.lines().first { it in listOf("Smart and sturdy", "Not for us") })
+        assertTrue(screen, screen.lines().any { it.startsWith("Reviews author date Ruthie ") })
+    }
+
     /** Job 21: a review's report line opens the report form of that review; its reason, comment and e-mail reach the
      * stand-in, and the form moves on to its submitted page. */
     @Test

@@ -215,18 +215,37 @@ object StartPath {
         return node.children.any { clickNode(it, text) }
     }
 
+    /** The first Compose node on the activity's screen (its topmost window first) that [test] picks. */
+    private fun node(activity: Activity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun inView(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, test) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inView(group.getChildAt(it)) } }
+        return windows(activity).reversed().firstNotNullOfOrNull { inView(it) }
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+
+    private fun tagged(tag: String) = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
     /**
-     * Types [text] into the screen's (Compose) text field as the keyboard does, lets the input's
-     * debounce time pass, then with [submit] presses the field's keyboard action.
+     * Types [text] into the screen's (Compose) text field, the one in the node tagged [field] if given, as the keyboard
+     * does, lets the input's debounce time pass, then with [submit] presses the field's keyboard action.
      */
-    fun type(activity: Activity, text: String, submit: Boolean = false) {
-        fun nodeField(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { nodeField(it) }
-        fun viewField(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { nodeField(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewField(group.getChildAt(it)) } }
-        val found = { windows(activity).reversed().firstNotNullOfOrNull { viewField(it) } ?: error("no text field on ${activity.javaClass.simpleName}") }
+    fun type(activity: Activity, text: String, submit: Boolean = false, field: String? = null) {
+        val isField = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null }
+        val found = {
+            (if (field == null) node(activity, isField) else node(activity, tagged(field))?.let { find(it, isField) })
+                ?: error("no text field ${field.orEmpty()} on ${activity.javaClass.simpleName}")
+        }
         found().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         if (submit) found().config[SemanticsActions.OnImeAction].action!!.invoke()
+    }
+
+    /** Clicks the Compose control tagged [tag] (its test tag): for a control whose label is hidden or absent (a radio button). */
+    fun clickTag(activity: Activity, tag: String) {
+        val found = node(activity, tagged(tag))?.let { find(it) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: error("no control tagged \"$tag\" on ${activity.javaClass.simpleName}")
+        found.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
