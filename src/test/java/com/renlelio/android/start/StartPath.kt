@@ -9,12 +9,14 @@ import android.net.NetworkCapabilities
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app's start as Android runs it: the stand-in backend on loopback, the developer environment
@@ -45,6 +48,7 @@ object StartPath {
 
     /** The start from a link the system hands the app (ACTION_VIEW): the activity the manifest's filters pick. */
     fun open(link: Uri?): Activity {
+        resumeCompose()
         val url = StubServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("network_pref", 0).edit()
@@ -65,6 +69,18 @@ object StartPath {
         val target = app.packageManager.getActivityInfo(launcher.component!!, 0).let { it.targetActivity ?: it.name }
         @Suppress("UNCHECKED_CAST")
         return start(Class.forName(target) as Class<Activity>, launcher)
+    }
+
+    /**
+     * Compose's main dispatcher is one object for the JVM, on the main looper. Robolectric empties that looper after
+     * each test, dropping the message the dispatcher had queued for its work (snapshot changes, frames) when a test
+     * ends before it ran; the dispatcher then waits for it forever and a later test's screens never recompose (an
+     * empty product page). Runs what it had left, as that message would have.
+     */
+    private fun resumeCompose() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val work = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        (work as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 
     /** Where each job's test begins: the launcher (or [link]), consent accepted, then the splash's way on to HomeActivity. */
@@ -199,18 +215,37 @@ object StartPath {
         return node.children.any { clickNode(it, text) }
     }
 
+    /** The first Compose node on the activity's screen (its topmost window first) that [test] picks. */
+    private fun node(activity: Activity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun inView(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, test) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inView(group.getChildAt(it)) } }
+        return windows(activity).reversed().firstNotNullOfOrNull { inView(it) }
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+
+    private fun tagged(tag: String) = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
     /**
-     * Types [text] into the screen's (Compose) text field as the keyboard does, lets the input's
-     * debounce time pass, then with [submit] presses the field's keyboard action.
+     * Types [text] into the screen's (Compose) text field, the one in the node tagged [field] if given, as the keyboard
+     * does, lets the input's debounce time pass, then with [submit] presses the field's keyboard action.
      */
-    fun type(activity: Activity, text: String, submit: Boolean = false) {
-        fun nodeField(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { nodeField(it) }
-        fun viewField(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { nodeField(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewField(group.getChildAt(it)) } }
-        val found = { windows(activity).reversed().firstNotNullOfOrNull { viewField(it) } ?: error("no text field on ${activity.javaClass.simpleName}") }
+    fun type(activity: Activity, text: String, submit: Boolean = false, field: String? = null) {
+        val isField = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null }
+        val found = {
+            (if (field == null) node(activity, isField) else node(activity, tagged(field))?.let { find(it, isField) })
+                ?: error("no text field ${field.orEmpty()} on ${activity.javaClass.simpleName}")
+        }
         found().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         if (submit) found().config[SemanticsActions.OnImeAction].action!!.invoke()
+    }
+
+    /** Clicks the Compose control tagged [tag] (its test tag): for a control whose label is hidden or absent (a radio button). */
+    fun clickTag(activity: Activity, tag: String) {
+        val found = node(activity, tagged(tag))?.let { find(it) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: error("no control tagged \"$tag\" on ${activity.javaClass.simpleName}")
+        found.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
