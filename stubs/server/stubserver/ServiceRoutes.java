@@ -163,7 +163,7 @@ final class ServiceRoutes {
         int quantity = wanted.get("quantityRequired").getAsInt();
         if (quantity < 1 || quantity > number(product, "stock")) throw new IllegalArgumentException("not enough stock");
         JsonObject reservation = new JsonObject();
-        reservation.addProperty("reservationId", store.newId("res-"));
+        reservation.addProperty("caseReference", store.newId("res-"));
         reservation.addProperty("branchNumber", branch);
         reservation.addProperty("storeName", text(shop, "name"));
         reservation.addProperty("productId", text(product, "productId"));

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * moves the parent pager forward on success.
  */
 @AndroidEntryPoint
-class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservationViewModel>(R.layout.fragment_reservation) {
+class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservationViewModel>(R.layout.fragment_store_stock_reservation) {
 
     lateinit var reservationHeaderRoot: ConstraintLayout
     lateinit var btnSendRequest: JLButton
