@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
  * Jobs 71 and 73: links the system hands the app open the splash (the manifest's filters), which after
  * the start hands them to home, where the app's routes open their screen or tab; the start publishes the
  * launcher shortcuts, each a home_redirection link to its tab. A search link opens the search with its term,
- * which lists the stand-in's matches; a brand page link opens the product list of the brand's facet. Job 74: a marketing push's notification, tapped, opens the screen its content names.
+ * which lists the stand-in's matches; a brand page link opens the product list of the brand's facet. Job 74: a marketing push's notification, tapped, opens the screen its content names
+ * (the basket tab, a product page, the app settings, a search).
  */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
@@ -94,5 +95,20 @@ class LinksTest {
         val tap = tap(mapOf("contentType" to "product", "contentValue" to "1001"))
         val screen = StartPath.screen(StartPath.next(open(tap.data!!), seconds = 3))
         assertTrue(screen, "Hartwell Two Seater Sofa" in screen)
+    }
+
+    @Test
+    fun aTappedSettingsPushOpensTheAppSettingsOnTheAccountTab() {
+        val home = StartPath.next(open(tap(mapOf("contentType" to "settings")).data!!), seconds = 2)
+        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        assertEquals("Account", bar.menu.findItem(bar.selectedItemId).title.toString())
+        assertEquals(R.id.appSettingsFragment, StartPath.navigation(home).currentDestination?.id)
+    }
+
+    @Test
+    fun aTappedSearchPushOpensTheSearchWithItsTerm() {
+        val home = open(tap(mapOf("contentType" to "search", "contentValue" to "trainers")).data!!)
+        val results = StartPath.screen(home)
+        assertTrue(results, "Canvas Trainers" in results)
     }
 }
