@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
  * Job 62 from the start: a product page's "check stock in store" (its lower rows: a taller window) asks for the
  * location; refused, the check lists the shops round the default location that hold the product, from the
  * stand-in's stock (the sofa: 3 at Bristol, 2 at Cheltenham, 1 at Oxford, none in London or Cardiff). Job 63: a shop of
- * the list opens its details, whose reserve button opens the reservation form for the product at that shop; the
- * filled form sends the reservation to the stand-in, and the success page shows its reference.
+ * the list opens its details, whose reserve button opens the reservation form for the product at that shop; an empty
+ * form is refused, the filled form sends the reservation to the stand-in, and the success page shows its reference.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -53,6 +53,10 @@ class CheckStockJobTest {
         assertEquals(R.id.reservationFragment, StartPath.navigation(screen).currentDestination?.id)
         val form = StartPath.screen(screen)
         assertTrue(form, "for Hartwell Two Seater Sofa, Navy" in form && "Oxford Westgate" in form)
+        // an empty form is refused: each field shows its error
+        StartPath.click(screen, "Btn send request")
+        val refused = StartPath.screen(screen)
+        assertTrue(refused, listOf("First name error", "Error invalid email", "Phone invalid", "Address postcode error").all { it in refused })
         mapOf(R.id.customerName to "Ann Reader", R.id.customerEmail to "ann@example.com", R.id.phoneNumber to "07700 900123",
             R.id.postcodeInput to "OX1 1AA").forEach { (field, text) -> screen.findViewById<JLTextInputComposite>(field).setText(text) }
         StartPath.click(screen, "Btn send request")
