@@ -107,7 +107,8 @@ class JLTextInputComposite(context: Context, attrs: AttributeSet?) : ConstraintL
         inflate(context, R.layout.text_input_layout, this)
         hintText = hintText ?: ""
         textInputLayout = requireViewById(2131363655)
-        editText = requireViewById(R.id.edit_text)
+        // in its layout's root: a composite that itself has the id edit_text (the input dialog's) would find itself
+        editText = getChildAt(0).requireViewById(R.id.edit_text)
         errorField = requireViewById(R.id.error_field)
         errorDivider = requireViewById(R.id.error_divider)
         dottedLine = requireViewById(R.id.dotted_line)
