@@ -10,8 +10,11 @@ import app.wishlist.share.ShareSettingsPresenter
 import app.wishlist.share.ShareSettingsTracker
 import app.wishlist.share.View as ShareSettingsView
 import com.renlelio.android.JLApplication
+import com.renlelio.android.R
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account.AccountViewModels.awaitMain
 import com.renlelio.android.start.StartPath
+import com.renlelio.android.ui.views.JLTextInputComposite
 import com.renlelio.android.wishlist.wish_lists.WishListView
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import quasaro.WishListImageMapper
 import quasaro.WishListItemCountMapper
 import quasaro.WishListSummaryFactory
@@ -33,7 +37,7 @@ import wishlistdata.WishListsRepository
 
 /**
  * Jobs 56-59. From the start a guest's Wish list tab shows the sign-in prompt (the lists sit behind
- * sign-in, whose stand-in signs no one in). Behind that gate the lists' presenters, as the app's component
+ * sign-in, whose stand-in signs no one in); with what a sign-in stores, the tab creates a list. Behind that gate the lists' presenters, as the app's component
  * makes their parts, create, show, delete, fill and share lists on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,19 @@ class WishListsTest {
         val screen = StartPath.tab(home, "Wish list")
         val shown = StartPath.screen(screen)
         assertTrue(shown, shown.contains("[button] Sign in button"))
+    }
+
+    /** Job 56 signed in (what a sign-in stores, stored by the test): the tab's "create" asks a name, and the list is made on the stand-in and shown. */
+    @Test
+    fun signedInTheWishListTabCreatesAList() {
+        AccountViewModels.signIn()
+        val home = StartPath.tab(StartPath.home(), "Wish list")
+        StartPath.click(home, "Create wishlist")
+        ShadowDialog.getLatestDialog().findViewById<JLTextInputComposite>(R.id.edit_text).setText("Birthday")
+        StartPath.click(home, "Ui save button")
+        StartPath.next(home, seconds = 3)
+        assertEquals(listOf("Birthday"), StubServer.store().wishLists.values.map { it["name"].asString })
+        assertTrue(StartPath.screen(home), "Birthday" in StartPath.screen(home))
     }
 
     /** The screen's calls, by name, as the presenter makes them. */

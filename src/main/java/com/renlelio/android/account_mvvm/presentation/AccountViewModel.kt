@@ -272,9 +272,13 @@ class AccountViewModel(
         updateAdapterItem(menuData.menuItems.indexOf(item))
     }
 
-    /** A menu built for a signed-in customer is rebuilt once the customer is no longer signed in. */
+    /**
+     * A menu built for a signed-in customer whose session has ended: what the sign-in stored is cleared (the host
+     * builds its tabs from the stored token) and the account tab reopens with the guest menu.
+     */
     fun startIfUserNotAuthorised() {
         if (!menuDisplayState.needsLogin && !tokenManager.isSignedIn()) {
+            tokenManager.signOut()
             _events.tryEmit(UiEvent.OpenAccountTab)
         }
     }
