@@ -472,6 +472,14 @@ import com.renlelio.android.category.presentation.departments.DepartmentsViewMod
 import android.app.Application
 import productservice.ProductRetrofitService
 import com.renlelio.android.ugc.data.network.UgcGalleryApi
+import com.renlelio.android.ugc.domain.tracking.UgcPostTracker
+import com.renlelio.android.ugc.domain.use_case.UgcPlacementFormatter
+import com.renlelio.android.ugc.domain.use_case.UgcPostTrackerConsumer
+import com.renlelio.android.ugc.domain.use_case.UgcPostTrackerLogger
+import com.renlelio.android.ugc.domain.use_case.UgcPostTrackerObserver
+import com.renlelio.android.ugc.domain.use_case.UgcPostTrackerReporter
+import com.renlelio.android.ugc.domain.use_case.UgcRepositoryHolder
+import com.renlelio.android.ugc.presentation.post.UgcPostViewModel
 import com.renlelio.android.ugc.data.service.UgcGalleryService
 import com.renlelio.android.ugc.data.repository.UgcRepositoryImpl
 import com.renlelio.android.ugc.data.network.mappers.UgcGalleryMediaMapper
@@ -801,6 +809,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.payment_plans.presentation.CreditOptionsDetailViewModel", Provider { createCreditOptionsDetailViewModel() })
                 .put("com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableViewModel", Provider { createNotifyWhenAvailableViewModel() })
                 .put("com.renlelio.android.pdp.presentation.PDPViewModel", Provider { createPDPViewModel() })
+                .put("com.renlelio.android.ugc.presentation.post.UgcPostViewModel", Provider { createUgcPostViewModel() })
                 .put("com.renlelio.android.scan.presentation.CaptureViewModel", Provider { createCaptureViewModel() })
                 .put("com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel", Provider { createProductSectionViewModel() })
                 .put("com.renlelio.android.trade_in.presentation.TradeInViewModel", Provider { createTradeInViewModel() })
@@ -1153,6 +1162,30 @@ class ViewModelComponentImpl(
         )
     }
 
+    private fun createUgcRepository() = UgcRepositoryImpl(
+        appComponent.dateTimeUtilsProvider.get(),
+        UgcGalleryLayout(appComponent.applicationContext),
+        UgcGalleryService(appComponent.bffRetrofitProvider.get().create(UgcGalleryApi::class.java)),
+        ProductRetrofitService(appComponent.productRepositoryProvider.get(), appComponent.gsonProvider.get())
+    )
+
+    private fun createUpdateUgcComponentDataModel() =
+        UpdateUgcComponentDataModel(appComponent.applicationContext, createUgcRepository(), appComponent.ugcPrefsProvider.get())
+
+    fun createUgcPostViewModel(): UgcPostViewModel {
+        val tracker = UgcPostTracker(appComponent.coreTrackerProvider.get())
+        return UgcPostViewModel(
+            UgcPostTrackerConsumer(tracker),
+            UgcRepositoryHolder(createUgcRepository()),
+            createUpdateUgcComponentDataModel(),
+            UgcPostTrackerLogger(tracker),
+            UgcPostTrackerReporter(tracker),
+            UgcPostTrackerObserver(tracker),
+            UgcPlacementFormatter,
+            savedStateHandle
+        )
+    }
+
     fun createHomeViewModel(): HomeViewModel {
         val accountManager = appComponent.accountManagerProvider.get()
         val membershipRepository = appComponent.membershipProvider.get()
@@ -1210,16 +1243,7 @@ class ViewModelComponentImpl(
         home.tracking.HomeTrackerHolder16(tracker),
         home.tracking.HomeTrackerHolder17(tracker),
             SaveDismissibleBannerUseCase(homeRepository),
-            UpdateUgcComponentDataModel(
-                appComponent.applicationContext,
-                UgcRepositoryImpl(
-                    dateTimeUtils,
-                    ugcUtils,
-                    UgcGalleryService(appComponent.bffRetrofitProvider.get().create(UgcGalleryApi::class.java)),
-                    ProductRetrofitService(appComponent.productRepositoryProvider.get(), appComponent.gsonProvider.get())
-                ),
-                appComponent.ugcPrefsProvider.get()
-            ),
+            createUpdateUgcComponentDataModel(),
             OnDestinationClickUseCase(RepositoryDiagnosticsUseCase(recentlyViewed, diagnostics)),
             UpdateRecentlyViewedUseCase(
                 RecentlyViewedCacheUseCase(

@@ -1,0 +1,35 @@
+package com.renlelio.android.pdp
+
+import androidx.fragment.app.FragmentActivity
+import com.renlelio.android.home.HomeFragment
+import com.renlelio.android.home.HomeViewModel
+import com.renlelio.android.start.StartPath
+import com.renlelio.android.ugc.domain.models.UgcComponentDataModel
+import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 22: a photo of the home page's customer photo strip opens its post, with the stand-in's caption and publisher.
+ * The tiles' semantics are cleared (clearAndSetSemantics) and Robolectric lays the home list out at no height, so the
+ * test calls the tile's click handler, HomeViewModel.onUgcComponentImageClicked, with the strip's first photo.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class CustomerPhotosTest {
+    @Test
+    fun aPhotoOfTheHomeStripOpensItsPost() {
+        val home = StartPath.home()
+        StartPath.click(StartPath.next(home, seconds = 3), "Onboarding dialog data use case secondary button text")
+        StartPath.next(home, seconds = 1)
+        val fragment = (home as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().single()
+        val strip = (fragment.viewModel.stateFlow.value as HomeViewModel.HomeState.DisplayList).items.filterIsInstance<UgcComponentDataModel>().single()
+        fragment.viewModel.onUgcComponentImageClicked((strip.images.first() as UgcComponentDoubleItemModel).first)
+        val screen = StartPath.screen(StartPath.next(home, seconds = 3))
+        assertTrue(screen, "My new Hartwell Two Seater Sofa" in screen)
+        assertTrue(screen, "@@customer1001" in screen)
+    }
+}
