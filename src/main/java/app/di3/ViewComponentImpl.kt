@@ -17,9 +17,11 @@ import evrevex.EvreVexViewInjector
 import instorepromo.PromoInStoreInjector
 import com.renlelio.android.ui.views.in_store.promo.PromoInStore
 import com.renlelio.android.ui.views.in_store.selection.EvreVexView
+import com.renlelio.android.ui.views.ar.colorPicker.ColorPicker
+import pickers.ColorPickerInjector
 
 /**
- * Fills the fields of the account views from the app-level providers.
+ * Fills the fields of the account views and the AR colour picker from the app-level providers.
  */
 class ViewComponentImpl(val appComponent: AppComponent) :
     ViewComponent,
@@ -30,7 +32,8 @@ class ViewComponentImpl(val appComponent: AppComponent) :
     RecentOrdersItemViewInjector,
     EvreVexViewInjector,
     PromoInStoreInjector,
-    FirstToBuyViewInjector {
+    FirstToBuyViewInjector,
+    ColorPickerInjector {
 
     override fun injectBeautyCycleItemView(view: BeautyCycleItemView) {
         view.picassoImageLoader = appComponent.imageLoaderProvider.get()
@@ -65,5 +68,9 @@ class ViewComponentImpl(val appComponent: AppComponent) :
 
     override fun injectFirstToBuyView(view: FirstToBuyView) {
         view.picassoImageLoader = appComponent.imageLoaderProvider.get()
+    }
+
+    override fun injectColorPicker(view: ColorPicker) {
+        view.gson = appComponent.gsonProvider.get()
     }
 }

@@ -372,6 +372,7 @@ class LipstickFragment :
             toastView.onUndoClicked = getPresenter()::onUndoClicked
             toastView.onHideToast = getPresenter()::onHideToast
             toastView.handleErrorToast = getPresenter()::handleErrorToast
+            colorPicker.setupAdapter()
             colorPicker.onClickColor = getPresenter()::onClickColor
             // COMPATIBLE makes the preview a TextureView inside the view hierarchy, so window
             // copies and PreviewView.bitmap include the frame.

@@ -8,6 +8,7 @@ import app.ui.stub.ViewTypes
 
 /**
  * isSelected is mutable but sits in the constructor, so changing it changes equals and hashCode.
+ * The swatch image stays out of the picker's saved state: a Bitmap does not go through its JSON.
  */
 data class ColorPickerUiModel(
     @field:ColorInt val color: Int,
@@ -17,7 +18,7 @@ data class ColorPickerUiModel(
     val available: Boolean = false,
     val arAvailable: Boolean = true,
     val comesFromColorSwatch: Boolean = true,
-    val swatchUrlBitmap: Bitmap?,
+    @Transient val swatchUrlBitmap: Bitmap?,
     val decoratedXmasTrees: Boolean = false,
     val isXmasTree: Boolean = false,
     override val type: String = "COLOR_PICKER_AR",

@@ -18,7 +18,7 @@ import com.renlelio.android.ui.databinding.ViewColorPickerBinding
 import com.renlelio.android.ui.model.ar.ColorPickerUiModel
 import menu.adapters.ColorPickerAdapter as ColorPickerAdapterDelegate
 import app.ui.compose2.hide
-import android.widget.LinearLayout as BaseColorPickerView
+import pickers.BaseColorPickerView
 import pickers.ScrollToSelectedRunnable
 import app.util2.toJson
 
