@@ -1,6 +1,5 @@
 package com.renlelio.android.search
 
-import androidx.activity.ComponentActivity
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +26,7 @@ class RefinementsJobTest {
         screen = StartPath.screen(home)
         assertTrue(screen, "Clear all (2 products)" in screen)
 
-        (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartPath.click(home, "Label favorite") // the app bar's back icon
         StartPath.next(home, seconds = 3)
         screen = StartPath.screen(home)
         listOf("Filter (1)", "Hartwell Two Seater Sofa", "Linden Armchair").forEach { assertTrue(screen, it in screen) }

@@ -13,7 +13,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.internal.GeneratedComponentManager
 import app.account2.NavigationViewModel
+import app.di3.AppComponent
 import app.actions3.BrowserLauncher
 import app.imageloading.PicassoImageLoader
 import app.navigation.NavResultArgs
@@ -97,9 +99,10 @@ abstract class BaseFragment private constructor(@LayoutRes contentLayoutId: Int,
     open val isFullScreen: Boolean
         get() = false
 
-    /** Whether the partnership art shows in the app bar; null shows no icon. */
+    /** Whether the shopper's card is a partnership card: the app bar's navigation icon shows its art (null shows none). */
     open val isPartnership: Boolean?
-        get() = null
+        get() = ((requireContext().applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+            .membershipProvider.get().isPartnership()
 
     open fun getShowSearchBar(): Boolean? = false
 
