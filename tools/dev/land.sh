@@ -27,7 +27,7 @@ train() {  # train <log> <branches...>: merge them onto main in a fresh clone, b
   cd /work/main && git fetch -q $T HEAD && git merge -q --ff-only FETCH_HEAD
 }
 OTHERS=$(cd $Q && ls *.req 2>/dev/null | sed 's/\.req$//' | grep -vx "$BR" || true)
-if [ -n "$OTHERS" ] && train /tmp/land-$BR.log $BR $OTHERS; then :
+if [ -n "$OTHERS" ] && train /tmp/land-$BR.batch.log $BR $OTHERS; then :
 else
   [ -n "$OTHERS" ] && echo "the batch failed; landing $BR alone"
   train /tmp/land-$BR.log $BR || { rm -f $Q/$BR.req; exit 1; }
