@@ -168,7 +168,30 @@ final class ProductInfoRoutes {
         JsonObject body = new JsonObject();
         body.add("summary", summary);
         body.add("reviews", shown);
+        body.add("overallRatings", overallRatings(found));
         return StubServer.Reply.ok(body);
+    }
+
+    /** The product's rating summary: the average (to one decimal) of its reviews' ratings, and how many gave each star. */
+    private static JsonObject overallRatings(List<JsonObject> found) {
+        double sum = 0;
+        JsonArray items = new JsonArray();
+        for (int stars = 5; stars >= 1; stars--) {
+            int count = 0;
+            for (JsonObject review : found) if (Math.round(rating(review)) == stars) count++;
+            JsonObject item = new JsonObject();
+            item.addProperty("label", stars + " stars");
+            item.addProperty("numberOfReviews", count);
+            item.addProperty("order", 6 - stars);
+            items.add(item);
+        }
+        for (JsonObject review : found) sum += rating(review);
+        JsonObject ratings = new JsonObject();
+        ratings.addProperty("value", found.isEmpty() ? 0 : Math.round(sum / found.size() * 10) / 10.0);
+        ratings.addProperty("maxValue", 5);
+        ratings.addProperty("count", found.size());
+        ratings.add("overallRatingsItems", items);
+        return ratings;
     }
 
     private static double rating(JsonObject review) {

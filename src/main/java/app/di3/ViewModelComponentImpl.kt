@@ -480,6 +480,10 @@ import com.renlelio.android.ugc.domain.use_case.UgcPostTrackerObserver
 import com.renlelio.android.ugc.domain.use_case.UgcPostTrackerReporter
 import com.renlelio.android.ugc.domain.use_case.UgcRepositoryHolder
 import com.renlelio.android.ugc.presentation.post.UgcPostViewModel
+import com.renlelio.android.ugc.presentation.gallery.UgcGalleryViewModel
+import app.wishlist.tracking.TrackerHolder as UgcGalleryTrackerHolder
+import com.renlelio.android.ugc.presentation.gallery.pagination.UgcGalleryPagingDataSource
+import com.renlelio.android.ugc.domain.use_case.GetUgcGalleryPageUseCase
 import com.renlelio.android.ugc.data.service.UgcGalleryService
 import com.renlelio.android.ugc.data.repository.UgcRepositoryImpl
 import com.renlelio.android.ugc.data.network.mappers.UgcGalleryMediaMapper
@@ -810,6 +814,7 @@ class ViewModelComponentImpl(
                 .put("com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailableViewModel", Provider { createNotifyWhenAvailableViewModel() })
                 .put("com.renlelio.android.pdp.presentation.PDPViewModel", Provider { createPDPViewModel() })
                 .put("com.renlelio.android.ugc.presentation.post.UgcPostViewModel", Provider { createUgcPostViewModel() })
+                .put("com.renlelio.android.ugc.presentation.gallery.UgcGalleryViewModel", Provider { createUgcGalleryViewModel() })
                 .put("com.renlelio.android.scan.presentation.CaptureViewModel", Provider { createCaptureViewModel() })
                 .put("com.renlelio.android.productSectionDetail.presentation.ProductSectionViewModel", Provider { createProductSectionViewModel() })
                 .put("com.renlelio.android.trade_in.presentation.TradeInViewModel", Provider { createTradeInViewModel() })
@@ -1171,6 +1176,15 @@ class ViewModelComponentImpl(
 
     private fun createUpdateUgcComponentDataModel() =
         UpdateUgcComponentDataModel(appComponent.applicationContext, createUgcRepository(), appComponent.ugcPrefsProvider.get())
+
+    fun createUgcGalleryViewModel() = UgcGalleryViewModel(
+        UgcGalleryTrackerHolder(appComponent.coreTrackerProvider.get()),
+        UgcGalleryPagingDataSource(
+            appComponent.applicationContext,
+            GetUgcGalleryPageUseCase(createUgcRepository()),
+            appComponent.ugcPrefsProvider.get()
+        )
+    )
 
     fun createUgcPostViewModel(): UgcPostViewModel {
         val tracker = UgcPostTracker(appComponent.coreTrackerProvider.get())

@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 22: a photo of the home page's customer photo strip opens its post, with the stand-in's caption and publisher.
+ * Job 22: a photo of the home page's customer photo strip opens its post, with the stand-in's caption and publisher;
+ * the post's "See all photos" opens the gallery.
  * The tiles' semantics are cleared (clearAndSetSemantics) and Robolectric lays the home list out at no height, so the
  * test calls the tile's click handler, HomeViewModel.onUgcComponentImageClicked, with the strip's first photo.
  */
@@ -31,5 +32,8 @@ class CustomerPhotosTest {
         val screen = StartPath.screen(StartPath.next(home, seconds = 3))
         assertTrue(screen, "My new Hartwell Two Seater Sofa" in screen)
         assertTrue(screen, "@@customer1001" in screen)
+        StartPath.click(home, "See all photos")
+        val gallery = StartPath.screen(StartPath.next(home, seconds = 3))
+        assertTrue(gallery, "As seen at home" in gallery)
     }
 }

@@ -17,7 +17,7 @@ import stubserver.StubServer
 
 /**
  * Job 19: the product page's reviews row opens the product's reviews from the stand-in (newest first, each with its
- * rating and author); "Is helpful" sends the vote (POST …/reviews/{id}/feedback) and the review counts it.
+ * rating and author, under their average); "Is helpful" sends the vote (POST …/reviews/{id}/feedback) and the review counts it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -32,6 +32,7 @@ class ReviewsTest {
         assertEquals(screen, titles, screen.lines().filter { it in titles })
         assertTrue(screen, screen.lines().any { it.startsWith("Reviews author date Ruth ") })
         assertTrue(screen, "Accessibility product rating template 2.0" in screen)
+        assertTrue(screen, "3.9 / 5" in screen)
 
         StartPath.click(page, "Is helpful")
         screen = StartPath.screen(StartPath.next(page, seconds = 2))
