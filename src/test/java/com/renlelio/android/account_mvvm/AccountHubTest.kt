@@ -1,6 +1,5 @@
 package com.renlelio.android.account_mvvm
 
-import android.view.View
 import androidx.activity.ComponentActivity
 import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
@@ -49,12 +48,13 @@ class AccountHubTest {
             (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             OrdersJobsTest.shows(home, "Template order number $orderId")
         }
-        // manage account's rows: change e-mail (37), change password (38), marketing preferences (42), delete (43)
+        // manage account's rows, each labelled with the title of the screen it opens: change e-mail (37), change
+        // password (38), marketing preferences (42), and its button delete account (43)
         StartPath.click(home, "Manage account title")
-        for ((row, text) in listOf(R.id.first_option_layout to "Title Email Change", R.id.second_option_layout to "Change Password App Bar Title",
-            R.id.third_option_layout to "Title Marketing", R.id.fragment_manage_account_action_button to "Delete account activity description text with name Sam")) {
+        for ((row, text) in listOf(R.string.title_email_change to "Title Email Change", R.string.change_password_app_bar_title to "Change Password App Bar Title",
+            R.string.title_marketing to "Title Marketing", R.string.manage_account_menu_delete_account to "Delete account activity description text with name Sam")) {
             OrdersJobsTest.shows(home, "Manage Account Title")
-            home.findViewById<View>(row).performClick()
+            StartPath.click(home, home.getString(row))
             OrdersJobsTest.shows(home, text)
             (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         }

@@ -1,15 +1,13 @@
 package com.renlelio.android.order
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import com.renlelio.android.R
-import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
-import com.renlelio.android.order.presentation.CachedOrdersFragmentArgs
-import com.renlelio.android.order.presentation.ObleLixTabHostFragmentArgs
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.start.StartPath
 import navigation.Navigator
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,35 +19,42 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /**
- * Jobs 44, 45, 48 from the start: home, the Account tab (signed out, as every start is: the sign-in stand-in
- * signs no one in), then the orders screens as a member's account menu opens them, with the order the
- * stand-in's checkout placed. One launch a class: each test class runs in its own JVM.
+ * Jobs 44, 45, 48 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs no
+ * one in): home, the Account tab, its orders row, with the order the stand-in's checkout placed. One launch a class:
+ * each test class runs in its own JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
 
     /**
-     * Jobs 44, 45, 48: the list holds the order checkout placed, and its Help lists the order-help topics; tapping the
-     * order opens its details, which the offline cache then keeps.
+     * Jobs 44, 45, 48: online, the orders row lists the order checkout placed, and its Help lists the order-help topics;
+     * tapping the order opens its details. Offline, the same row opens the cached orders, which keep it.
      */
     @Test
     fun placedOrderIsListedOpensItsDetailsAndStaysCachedOffline() {
-        val home = StartPath.tab(StartPath.home(), "Account")
+        AccountViewModels.signIn()
+        val home = StartPath.home()
         val orderId = placeOrder("5002")
-        show(home, R.id.obleLixTabHostFragment, ObleLixTabHostFragmentArgs(fragmentConfiguration = FragmentConfiguration()).toBundle())
+        StartPath.online()
+        openOrders(StartPath.tab(home, "Account"))
         shows(home, "Order placed", "template $orderId", "£329.00")
         StartPath.click(home, "Help")
         shows(home, "Order Help Title", "Return refund str", "Not received order str")
-        (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        back(home)
         shows(home, "Order placed")
 
         tapRow(home, "Order placed")
         shows(home, "number $orderId", "12 Orchard Lane", "Manage returns button")
-
-        show(home, R.id.cachedOrdersFragment, CachedOrdersFragmentArgs(FragmentConfiguration()).toBundle())
+        back(home)
+        back(home)
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        openOrders(home)
         shows(home, "Check Order Status", "template $orderId", "£329.00")
     }
 
@@ -58,6 +63,14 @@ class OrdersJobsTest {
         fun show(home: Activity, destination: Int, args: Bundle) {
             Navigator.navigateToDestinationWithDefaults(home, destination, args)
         }
+
+        /** The signed-in hub's orders row (orders and in-store receipts), as a tap on it. */
+        fun openOrders(home: Activity) {
+            shows(home, "Orders and in-store receipts")
+            StartPath.click(home, "Orders and in-store receipts")
+        }
+
+        fun back(activity: Activity) = (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
 
         /** Runs the app until its screen shows every one of [texts] (at most 20 s); fails with the screen otherwise. */
         fun shows(activity: Activity, vararg texts: String) {

@@ -242,6 +242,23 @@ object StartPath {
         if (submit) found().config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 
+    /**
+     * Scrolls the shown (Compose) list down, as a swipe does, until it has composed the node tagged [tag]: a lazy list
+     * composes only the rows in view.
+     */
+    fun scrollTo(activity: Activity, tag: String) {
+        fun list(view: View): SemanticsNode? = if (!view.isShown) null else
+            (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) { node -> node.config.getOrNull(SemanticsActions.ScrollBy) != null } }
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+        repeat(20) {
+            if (node(activity, tagged(tag)) != null) return
+            val shown = windows(activity).reversed().firstNotNullOfOrNull { list(it) } ?: error("no list on ${activity.javaClass.simpleName}")
+            shown.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        error("no control tagged \"$tag\" on ${activity.javaClass.simpleName}")
+    }
+
     /** Clicks the Compose control tagged [tag] (its test tag): for a control whose label is hidden or absent (a radio button). */
     fun clickTag(activity: Activity, tag: String) {
         val found = node(activity, tagged(tag))?.let { find(it) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
