@@ -1,6 +1,6 @@
 package com.renlelio.android.model
 
-import app.core.data.model.base.items.Address
+import app.ui.stub.ViewTypes as Address
 import java.io.Serializable
 import java.util.regex.Pattern
 import org.json.JSONException
@@ -82,11 +82,11 @@ class CustomerAddress : Address, Serializable, Cloneable {
     constructor() : super(true) {
     }
 
-    override fun getAdapterItemId(): String {
+    override val adapterItemId: String get() {
         return "CUSTOMER_ADDRESS"
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return "CUSTOMER_ADDRESS"
     }
 

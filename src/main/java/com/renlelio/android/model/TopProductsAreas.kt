@@ -2,7 +2,7 @@ package com.renlelio.android.model
 
 import com.renlelio.android.core.db.entities.Product
 
-import app.core.ui.common.adapter.home.area.AreaItem
+import db.ItemTypeSource as AreaItem
 
 import java.io.Serializable
 

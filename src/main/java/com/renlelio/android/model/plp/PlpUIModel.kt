@@ -3,7 +3,7 @@ package com.renlelio.android.model.plp
 import android.text.SpannableStringBuilder
 
 import com.renlelio.android.product_common.models.NewColorSwatch
-import com.renlelio.android.product_common.models.ProductUIModel
+import com.renlelio.android.product_common.models.ProductUiModel as ProductUIModel
 
 /**
  * Model for PLP/PSP Product items.
@@ -30,11 +30,11 @@ class PlpUIModel(
     val shouldHideTaggstarMessage: Boolean
 ) : ProductUIModel(imageUrl, title, id, price) {
 
-    override fun getType(): String {
+    override val type: String get() {
         return "PRODUCT_ITEM"
     }
 
-    override fun isASAF(): Boolean {
+    override val isASAF: Boolean get() {
         // Exact, case-sensitive match; a null plpUiModelType gives false.
         return ASAF_PRODUCT_TYPE == plpUiModelType
     }

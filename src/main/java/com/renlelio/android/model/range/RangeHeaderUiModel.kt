@@ -1,6 +1,6 @@
 package com.renlelio.android.model.range
 
-import app.main.core.feature.ui.models.Address
+import app.ui.stub.ViewTypes as Address
 
 class RangeHeaderUiModel : Address(true) {
   var title: String? = null
@@ -14,10 +14,10 @@ class RangeHeaderUiModel : Address(true) {
     imageList = imageUri
   }
 
-  override fun getType() = "RANGE_HEADER_ITEM"
+  override val type get() = "RANGE_HEADER_ITEM"
 
   /**
    * Type and adapter id are one constant, so every header shares the same id.
    */
-  override fun getAdapterItemId(): String = "RANGE_HEADER_ITEM"
+  override val adapterItemId: String get() = "RANGE_HEADER_ITEM"
 }

@@ -2,7 +2,7 @@ package com.renlelio.android.model.range
 
 import android.text.SpannableStringBuilder
 
-import com.renlelio.android.product_common.models.ProductUIModel
+import com.renlelio.android.product_common.models.ProductUiModel as ProductUIModel
 
 class RangeProductUiModel(
     productSmallImageUrl: String,
@@ -19,10 +19,10 @@ class RangeProductUiModel(
   var totalRating: String? = null
   var rating: Float = 0f
 
-  override fun getType() = "RANGE_PRODUCT_ITEM"
+  override val type get() = "RANGE_PRODUCT_ITEM"
 
   /**
    * All range products share this single adapter id.
    */
-  override fun getAdapterItemId(): String = "RANGE_PRODUCT_ITEM"
+  override val adapterItemId: String get() = "RANGE_PRODUCT_ITEM"
 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.recommendation
 
-import app.main.core.feature.ui.models.Address
+import app.ui.stub.ViewTypes as Address
 
 /**
  * Products are Address items, so any adapter item type may appear.

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.voucher
 
-import app.main.core.feature.ui.voucher.list.VoucherListItem
+import db.ItemTypeSource as VoucherListItem
 
 class ExpiredVoucherHeader(val isEmpty: Boolean, val isExpanded: Boolean) : VoucherListItem {
 
