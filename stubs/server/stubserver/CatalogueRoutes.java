@@ -882,11 +882,11 @@ final class CatalogueRoutes {
         return row;
     }
 
-    /** Cards for the product ids the body lists (`productIds`, `products` or `ids`). */
+    /** Cards for the product ids the body lists (`productIDs`, as a customer photo post asks, `productIds`, `products` or `ids`). */
     private StubServer.Reply productCards(StubServer.Request request) {
         JsonObject body = request.json();
         JsonArray ids = new JsonArray();
-        for (String key : new String[] {"productIds", "products", "ids", "skuIds"}) {
+        for (String key : new String[] {"productIDs", "productIds", "products", "ids", "skuIds"}) {
             if (body.has(key) && body.get(key).isJsonArray()) ids.addAll(body.getAsJsonArray(key));
         }
         JsonArray cards = new JsonArray();

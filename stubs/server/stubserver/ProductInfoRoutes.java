@@ -175,17 +175,21 @@ final class ProductInfoRoutes {
     /** The product's rating summary: the average (to one decimal) of its reviews' ratings, and how many gave each star. */
     private static JsonObject overallRatings(List<JsonObject> found) {
         double sum = 0;
+        int[] counts = new int[6];
+        for (JsonObject review : found) {
+            double rating = rating(review);
+            sum += rating;
+            long stars = Math.round(rating);
+            if (stars >= 1 && stars <= 5) counts[(int) stars]++;
+        }
         JsonArray items = new JsonArray();
         for (int stars = 5; stars >= 1; stars--) {
-            int count = 0;
-            for (JsonObject review : found) if (Math.round(rating(review)) == stars) count++;
             JsonObject item = new JsonObject();
             item.addProperty("label", stars + " stars");
-            item.addProperty("numberOfReviews", count);
+            item.addProperty("numberOfReviews", counts[stars]);
             item.addProperty("order", 6 - stars);
             items.add(item);
         }
-        for (JsonObject review : found) sum += rating(review);
         JsonObject ratings = new JsonObject();
         ratings.addProperty("value", found.isEmpty() ? 0 : Math.round(sum / found.size() * 10) / 10.0);
         ratings.addProperty("maxValue", 5);

@@ -1,7 +1,6 @@
 package com.renlelio.android.pdp
 
 import android.net.Uri
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.renlelio.android.R
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsFragment
@@ -81,7 +80,7 @@ class ReviewsTest {
         val form = (page as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDetailsFragment>().single()
         assertEquals(9007, form.viewModel.reviewId) // the newest review, listed first
-        form.requireView().findViewById<View>(R.id.reason_input).performClick()
+        StartPath.click(page, "Reason for reporting") // the reason field, by its hint
         StartPath.click(StartPath.next(page, seconds = 2), "Report reason spam")
         StartPath.next(page, seconds = 1)
         form.requireView().findViewById<JLTextInputComposite>(R.id.details_input).setText("Advertises another shop")

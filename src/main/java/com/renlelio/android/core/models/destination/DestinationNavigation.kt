@@ -12,7 +12,7 @@ import com.renlelio.android.plp_new.presentation.PlpFragmentArgs
 
 /**
  * Opens the screen that a tapped [destination] stands for: a product page, a product list, the
- * brands or Chanel page, a bottom tab, or a web page in the browser. [bundle], when given, is the
+ * brands or Chanel page, the customer photo gallery, a bottom tab, or a web page in the browser. [bundle], when given, is the
  * opened screen's arguments instead of those built from the destination. With [isTeldaRiaEnabled],
  * a My JL destination opens the join screen rather than the account tab. The app has one product
  * list, so [useNewPlp] picks nothing more.
@@ -52,6 +52,7 @@ fun BaseFragment.navigateWithDestination(
         ContentType.ACCOUNT, ContentType.SETTINGS, ContentType.REWARD_DETAIL -> navigationViewModel.sendEvent(
             NavigationViewModel.NavigationEvent.SelectBottomNavigationTab(R.id.account)
         )
+        ContentType.UGC_GALLERY -> navigateToDestinationWithDefaults(R.id.ugcGalleryFragment, bundle)
         ContentType.WEB, ContentType.CONTENT, ContentType.BRAND_LINK, ContentType.VIDEO ->
             browserLauncher.openUrl(requireContext(), target.value, false)
         else -> Unit
