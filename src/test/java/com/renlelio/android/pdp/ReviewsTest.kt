@@ -69,6 +69,14 @@ class ReviewsTest {
         assertTrue(screen, screen.lines().any { it.startsWith("Reviews author date Ruthie ") })
     }
 
+    /** Job 20 from a review e-mail: its link opens the review sheet of the product it names. */
+    @Test
+    fun aReviewEmailsLinkOpensTheReviewSheet() {
+        val page = StartPath.home(Uri.parse("https://www.shop.example/reviews/write-a-review?productId=1001&user=ruth&campaign_id=mail"))
+        val screen = StartPath.screen(StartPath.next(page, seconds = 3))
+        assertTrue(screen, "[button] Accessibility add rating hint 4" in screen)
+    }
+
     /** Job 21: a review's report line opens the report form of that review; its reason, comment and e-mail reach the
      * stand-in, and the form moves on to its submitted page. */
     @Test
