@@ -1,7 +1,6 @@
 package com.renlelio.android.pdp
 
 import android.net.Uri
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.renlelio.android.R
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsFragment
@@ -70,6 +69,14 @@ class ReviewsTest {
         assertTrue(screen, screen.lines().any { it.startsWith("Reviews author date Ruthie ") })
     }
 
+    /** Job 20 from a review e-mail: its link opens the review sheet of the product it names. */
+    @Test
+    fun aReviewEmailsLinkOpensTheReviewSheet() {
+        val page = StartPath.home(Uri.parse("https://www.shop.example/reviews/write-a-review?productId=1001&user=ruth&campaign_id=mail"))
+        val screen = StartPath.screen(StartPath.next(page, seconds = 3))
+        assertTrue(screen, "[button] Accessibility add rating hint 4" in screen)
+    }
+
     /** Job 21: a review's report line opens the report form of that review; its reason, comment and e-mail reach the
      * stand-in, and the form moves on to its submitted page. */
     @Test
@@ -81,7 +88,7 @@ class ReviewsTest {
         val form = (page as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDetailsFragment>().single()
         assertEquals(9007, form.viewModel.reviewId) // the newest review, listed first
-        form.requireView().findViewById<View>(R.id.reason_input).performClick()
+        StartPath.click(page, "Reason for reporting") // the reason field, by its hint
         StartPath.click(StartPath.next(page, seconds = 2), "Report reason spam")
         StartPath.next(page, seconds = 1)
         form.requireView().findViewById<JLTextInputComposite>(R.id.details_input).setText("Advertises another shop")
