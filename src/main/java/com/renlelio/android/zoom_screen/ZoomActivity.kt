@@ -4,18 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import com.renlelio.android.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import images.ZoomImage
-import zoom.ZoomFragment
+import com.renlelio.android.core.models.zoom.ImageUiModel as ZoomImage
+import com.renlelio.android.zoom_screen.fragment.ZoomFragment
 
 @Instrumented
-class ZoomActivity: AppCompatActivity(), TraceFieldInterface {
+class ZoomActivity: ZoomActivityBase(), TraceFieldInterface {
     companion object {
         /**
          * Extra keys carry the class simple name as a prefix so they cannot collide with other
@@ -60,7 +60,7 @@ class ZoomActivity: AppCompatActivity(), TraceFieldInterface {
             supportFragmentManager.commit {
                 add(R.id.pdp_zoom_activity_fragment_container, ZoomFragment().apply {
                     arguments = Bundle().apply {
-                        putParcelableArrayList(ZoomFragment.listUrlArgument, listUrl)
+                        putParcelableArray(ZoomFragment.listUrlArgument, listUrl.toTypedArray())
                         putInt(ZoomFragment.listPositionArgument, listUrlPosition)
                     }
                 }, ZoomFragment.TAG)
@@ -83,5 +83,8 @@ class ZoomActivity: AppCompatActivity(), TraceFieldInterface {
     override fun onStop() {
         super.onStop()
         ApplicationStateMonitor.getInstance().activityStopped()
+    }
+
+    override fun _nr_setTrace(trace: Trace?) {
     }
 }

@@ -7,7 +7,7 @@ internal class AddToWishlistFromDialogAction(
 ) {
     suspend operator fun invoke() = with(model) {
         // The product ID is read from the current selection when invoked, not when constructed.
-        val productId = selectionState.selectedProductId()
-        addItemToWishlist(wishlistId = wishlistId, productId = productId, advertId = sponsoredProductAdvertId)
+        val productId = selectionState.getSelectedCode()
+        addItemToWishlist(wishlistId = wishlistId, masterSkuId = productId, sponsoredProductAdvertId = sponsoredProductAdvertId)
     }
 }

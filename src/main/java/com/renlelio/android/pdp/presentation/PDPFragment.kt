@@ -66,13 +66,13 @@ import kotlinx.coroutines.launch
 class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
     private val navArgs by navArgs<PDPFragmentArgs>()
     private val productType by lazy { navArgs.cameFrom }
-    private val productId by lazy { navArgs.productId }
+    internal val productId by lazy { navArgs.productId }
 
     val viewModel: PDPViewModel by viewModels()
     lateinit var webUrlHelper: DeeplinkRouter
     lateinit var arSharedPreferencesManager: ArSettingsPreferences
-    private var deliveryService: DeliveryService? = null
-    private var serviceName: String? = null
+    internal var deliveryService: DeliveryService? = null
+    internal var serviceName: String? = null
     internal var scrollOffset: State<Int> = mutableIntStateOf(DEFAULT_STATE)
 
     /**
@@ -91,7 +91,12 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect(DialogEventCollector(this@PDPFragment))
+                collectViewEvents()
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectSurveyEvents()
             }
         }
     }
@@ -221,6 +226,7 @@ class PDPFragment : BasePDPFragment<PDPViewModel>(), DeeplinkListener {
                 handleError = { showError({ fetchProduct() }, it) },
                 showLoading = { showLoading() },
                 onWishlistClick = { onAddRemoveWishlistClicked() },
+                onVariantSelected = { show -> lifecycleScope.launch { viewModel.shipFromStoreDialog(show) } },
                 onSurveyDismiss = { lifecycleScope.launch { viewModel.trackDismissCalraTorClicked() } },
             )
             // Drawn after the content inside the Box, so the app bar sits on top of the list.

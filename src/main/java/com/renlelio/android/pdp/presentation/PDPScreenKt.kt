@@ -184,7 +184,7 @@ fun PdpScreen(
                             onRecommendedProductClick = storeStockContent,
                             onFennoTiaClick = onFennoTiaClicked,
                             onPrimaryAction = onReviewsClick,
-                            onShareClick = onReviewsClick,
+                            onShareClick = { viewModel.whenStarSummaryReviewsClicked(); onReviewsClick() },
                         )
                     }
                 }

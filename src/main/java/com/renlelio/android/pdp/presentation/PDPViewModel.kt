@@ -610,6 +610,15 @@ class PDPViewModel(
         viewModelScope.launch { GoToReviewsFragmentAction(isHighlightedReview, this@PDPViewModel)() }
     }
 
+    fun whenStarSummaryReviewsClicked() {
+        viewModelScope.launch { WhenStarSummaryReviewsClickedLambda(this@PDPViewModel)() }
+    }
+
+    /** The wish list picked in the wish-list sheet gets the selected sku. */
+    fun addToWishlistFromDialog(wishlistId: String, sponsoredProductAdvertId: String) {
+        viewModelScope.launch { AddToWishlistFromDialogAction(this@PDPViewModel, wishlistId, sponsoredProductAdvertId)() }
+    }
+
     fun onExpressCheckoutClick(isShipFromStore: Boolean) {
         viewModelScope.launch { runOnExpressCheckoutClick(isShipFromStore) }
     }

@@ -36,7 +36,7 @@ internal class SurveyEventCollector<T>(
                 if (event.isAdd) {
                     fragment.viewModel.addToWishlistFromDialog(
                         event.wishlistId,
-                        fragment.productId.value,
+                        fragment.productId,
                     )
                 } else {
                     fragment.viewModel.removeFromWishlistFromDialog(event.wishlistId)

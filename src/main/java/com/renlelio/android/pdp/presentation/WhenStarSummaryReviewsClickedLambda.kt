@@ -6,7 +6,7 @@ internal class WhenStarSummaryReviewsClickedLambda(private val model: PDPViewMod
 
     suspend operator fun invoke() {
         // Reports a rating-summary review click, with whether a wishlist add is in progress.
-        model.trackHighlightedReviewUseCase(
+        model.trackHighlightedReviewClickedUseCase(
             model.trackingProductId,
             model.isAddingToWishlist,
             TrackHighlightedReviewClickedUseCase.HighlightedReviewType.RATING_SUMMARY_REVIEWS,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Failure callback: retries the wishlist action while a share action is pending. */
-public final class WishlistShareErrorHandler implements Function1 {
+public final class WishlistShareErrorHandler implements Function1<Throwable, Unit> {
     public final PDPViewModel viewModel;
     public final String shareMessage;
 
@@ -16,11 +16,10 @@ public final class WishlistShareErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object cause) {
-        Throwable throwable = (Throwable) cause;
+    public final Unit invoke(Throwable cause) {
         PDPViewModel viewModel = this.viewModel;
-        if (viewModel.shareAction != ActionWishlistShare.NONE) {
-            viewModel.addToWishlist(viewModel.trackingProductId, this.shareMessage);
+        if (viewModel.getShareAction() != ActionWishlistShare.NONE) {
+            viewModel.addToWishlist(viewModel.getTrackingProductId(), this.shareMessage);
         }
         return Unit.INSTANCE;
     }

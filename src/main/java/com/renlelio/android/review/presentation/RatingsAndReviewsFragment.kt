@@ -21,6 +21,7 @@ import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.FragmentRatingsAndReviewsBinding
 import com.renlelio.android.review.presentation.ReviewsViewModel.ReviewViewEvent
 import com.renlelio.android.review.presentation.ReviewsViewModel.ReviewViewState
+import com.renlelio.android.zoom_screen.ZoomActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import review.overview.adapter.ReviewAttributeDelegate
@@ -146,7 +147,8 @@ class RatingsAndReviewsFragment :
             }
             is ReviewViewEvent.OpenReportReview ->
                 navigate(R.id.reportReviewFragment, bundleOf("reviewId" to event.reviewId))
-            is ReviewViewEvent.OpenImageGallery -> Unit
+            is ReviewViewEvent.OpenImageGallery ->
+                startActivity(ZoomActivity.createIntent(requireContext(), ArrayList(event.imageList), event.position))
         }
     }
 

@@ -74,6 +74,10 @@ class ZoomFragment : HiltZoomFragment(R.layout.fragment_zoom) {
 
     companion object {
         private const val listPositionKey = "ZoomFragment.LIST_POSITION"
+        /** The argument names [ZoomFragmentArgs] reads: the images and the page shown first. */
+        const val listUrlArgument = "imageUiModels"
+        const val listPositionArgument = "position"
+        const val TAG = "ZoomFragment"
     }
 
     private class PageChangeCallback(
