@@ -160,7 +160,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             this::openRewardsPebble,
             singleGridViewExperiment.isEnabled,
             presenter::isSingleView,
-            presenter::onSwitchLayoutChange,
+            // the mode chosen is stored, then the list is set up again in it
+            { isSingleView -> presenter.onSwitchLayoutChange(isSingleView); scrollToPosition(8) },
             presenter.trackSingleViewToggleUseCase::invoke,
             presenter.trackGridViewToggleUseCase::invoke,
             presenter.accountPreferencesManager::isFilterRewardTooltipSeen,
@@ -459,7 +460,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             initializeGridView()
         }
         binding.productsList.adapter = plpPagedAdapter
-        binding.productsList.addItemDecoration(
+        // a list set up again (its layout switched) keeps the spacing it has
+        if (binding.productsList.itemDecorationCount == 0) binding.productsList.addItemDecoration(
             itemDecorationFactory.createProductDecoration(
                 plpPagedAdapter,
                 requireContext().dpToPx(itemSpacing.toFloat()).toInt()
