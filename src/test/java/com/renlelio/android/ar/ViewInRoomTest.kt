@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.ActivityManager
 import android.content.DialogInterface
 import android.content.pm.ConfigurationInfo
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 23: on a phone with OpenGL ES 3, a product whose stand-in page carries the view-in-room entry (the sofa, found
  * here by its barcode) shows the carousel's AR button; it opens view in room with that product, as far as the AR
- * stand-in goes.
+ * stand-in goes; its snapshot opens the image display with that product.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewInRoomTest {
@@ -43,5 +46,12 @@ class ViewInRoomTest {
         val room = StartPath.screen(home)
         // the product loaded: placing starts with the calibration tip
         assertTrue(room, "Ar product calibration tip horizontal plane" in room)
+        // the snapshot: the scene view's pixels (the AR stand-in renders none) are kept and open the image display
+        home.findViewById<View>(R.id.secondaryButton).performClick() // its icon, "Take a picture"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        StartPath.next(home, seconds = 2)
+        assertEquals(R.id.navigation_image_display, StartPath.navigation(home).currentDestination?.id)
+        val photo = StartPath.screen(home)
+        assertTrue(photo, "Hartwell Two Seater Sofa" in photo)
     }
 }

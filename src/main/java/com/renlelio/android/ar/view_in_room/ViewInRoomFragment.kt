@@ -382,7 +382,7 @@ class ViewInRoomFragment :
 
     override fun launchAr(bitmapUri: Uri, productTitle: String, productId: String, arType: ARType) {
         navigateToDestinationWithDefaults(
-            R.id.image_display_fragment,
+            R.id.navigation_image_display,
             ImageDisplayFragmentArgs(
                 bitmapUri.toString(),
                 productTitle,
