@@ -4,9 +4,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import com.renlelio.android.R
-import com.renlelio.android.account_mvvm.presentation.RewardsFragmentArgs
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.core.models.JoinMembershipLocationType
-import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs
 import com.renlelio.android.order.OrdersJobsTest.Companion.show
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
@@ -16,18 +15,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
 /**
- * Job 50 from the start: the rewards screen of a customer who is not a member yet shows the join card; its join
- * button opens the membership screen with the customer's contact address from the stand-in (v3/customer). The join
- * sheet (the rewards screen's route in the loyalty experiment) joins with that address (v1/membership/preferences).
+ * Job 50 from the signed-in start: a customer who is not a member yet (the stand-in customer without a membership
+ * number) gets the join card on the hub's Rewards tab; its join button opens the membership screen with the customer's
+ * contact address from the stand-in (v3/customer). The join sheet (the route the loyalty experiment takes, which the
+ * stand-in's settings put no one in) joins with that address (v1/membership/preferences).
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinMembershipJobsTest {
     @Test
     fun rewardsJoinCardOpensMembershipAndTheJoinSheetJoins() {
-        val home = StartPath.tab(StartPath.home(), "Account")
-        show(home, R.id.rewardsFragment, RewardsFragmentArgs(MenuData()).toBundle())
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        StubServer.store().customer.getAsJsonObject("myRenleLio").addProperty("myJLMembershipNumber", "")
+        StartPath.tab(home, "Account")
+        shows(home, "Rewards")
+        StartPath.click(home, "Rewards")
         shows(home, "Join learn more title")
         StartPath.click(home, "Item learn more card secondary")
         shows(home, "Membership join now my address", "12 Orchard Lane, Bristol", "Ms Sam Taylor")

@@ -2,22 +2,21 @@ package com.renlelio.android.rewards
 
 import android.app.Application
 import android.os.Bundle
+import com.google.gson.JsonObject
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.account.membership.MembershipMapper
 import app.address2.AddressApi
 import app.di3.AppComponent
-import app.di3.UseCaseModule
 import app.membership.MembershipSyncUseCase
 import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account_mvvm.presentation.MyJLCardFragment
-import com.renlelio.android.account_mvvm.presentation.MyJLCardFragmentArgs
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
 import com.renlelio.android.account_mvvm.presentation.AccountViewModel
-import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragmentArgs
-import com.renlelio.android.core.db.entities.VoucherStatus
-import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
+import com.renlelio.android.order.OrdersJobsTest.Companion.back
 import com.renlelio.android.order.OrdersJobsTest.Companion.show
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
 import com.renlelio.android.start.StartPath
@@ -31,36 +30,47 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Jobs 49, 51, 52, 54 from the start: home, the Account tab, then the member's screens. The sign-in stand-in signs no
- * one in, so the test runs the app's own membership sync against the stand-in's customer (what a sign-in would
- * start) before it opens them as the member's rewards and card tabs do; the golden ticket (53) needs the member's
- * account refresh, which a sign-in's token starts.
+ * Jobs 49, 51, 52, 54 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs
+ * no one in): the hub's account refresh holds the stand-in customer's membership and vouchers; its Rewards tab lists
+ * them, a live voucher opens its details, members' week's teaser its sheet; its Card tab draws the membership card.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
     @Test
-    fun membersVouchersDetailsCardAndAdventCalendar() {
-        val home = StartPath.tab(StartPath.home(), "Account")
-        val component = syncMembership()
-        assertTrue(component.membershipProvider.get().isMyJlMember())
-
+    fun membersVouchersDetailsTeaserCardAndAdventCalendar() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        // members' week ahead (the stand-in's settings, fetched again as the next start fetches them)
+        val settings = StubServer.store().settings
+        settings.getAsJsonObject("abSettings").addProperty("membersWeek", true)
+        settings.add("membersWeek", JsonObject().apply { addProperty("startDate", "2099-01-01T00:00:00Z"); addProperty("endDate", "2099-01-08T00:00:00Z") })
+        AccountViewModels.root().appConfigProvider.get().fetchSettings(0).blockingGet()
+        StartPath.tab(home, "Account")
         // 51: the rewards list, from the stand-in's rewards (stubs/data/rewards.json)
-        val vouchers = UseCaseModule(component).voucherManagerProvider.get().fetchVoucherHub().blockingGet().startedVouchers
-        assertEquals(listOf("RL2001" to VoucherStatus.ACTIVE, "RL2002" to VoucherStatus.ACTIVE, "RL2003" to VoucherStatus.EXPIRED),
-            vouchers.map { it.voucherNumber to it.status })
+        shows(home, "Rewards")
+        StartPath.click(home, "Rewards")
+        shows(home, "£5 off £50 at Home", "Free hot drink", "10% off Beauty")
 
-        // 52: the details of a voucher to show in store
-        show(home, R.id.rewardDetailsFragment, RewardDetailsFragmentArgs(vouchers.first { it.voucherNumber == "RL2002" }).toBundle())
-        shows(home, "Free hot drink", "A free hot drink in our cafés.", "Show in store.")
-        // and a copy-and-go voucher's offer code
-        show(home, R.id.rewardDetailsFragment, RewardDetailsFragmentArgs(vouchers.first { it.voucherNumber == "RL2003" }).toBundle())
-        shows(home, "10% off Beauty", "Rewards vouchers copy and go", "BEAUTY10")
+        // 52: a live voucher opens its details (one to show in store); an expired one opens nothing
+        StartPath.click(home, "Free hot drink  New")
+        shows(home, "A free hot drink in our cafés.", "Show in store.")
+        back(home)
+        shows(home, "10% off Beauty")
+        StartPath.click(home, "10% off Beauty ")
+        StartPath.next(home, seconds = 2)
+        assertEquals(R.id.accountTabHostFragment, StartPath.navigation(home).currentDestination?.id)
 
-        // 49: the membership card tab draws the card with the stand-in customer's barcode
-        show(home, R.id.membershipCardFragment, MyJLCardFragmentArgs(false, true, true, false, FragmentConfiguration()).toBundle())
-        shows(home, "Settings communications switch")
-        val card = (home as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<MyJLCardFragment>().single()
+        // 54: members' week's teaser opens its sheet
+        StartPath.click(home, "Body text Golden tickets at john lewis")
+        shows(home, "Golden ticket fx header")
+        back(home)
+
+        // 49: the Card tab draws the card with the stand-in customer's barcode
+        shows(home, "Card")
+        StartPath.click(home, "Card")
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val card = fragments((home as FragmentActivity).supportFragmentManager).filterIsInstance<MyJLCardFragment>().single { it.isVisible }
+        AccountViewModels.awaitMain { card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard }
         assertTrue(card.viewModel.stateFlow.value.toString(), card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard)
 
         // 54: the advent calendar opens its Christmas onboarding the first time
