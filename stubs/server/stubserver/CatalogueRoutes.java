@@ -777,6 +777,7 @@ final class CatalogueRoutes {
         storeStock.add("storeStockSkus", stockSkus);
         storeStock.addProperty("productId", productId);
         layout.add(storeStock);
+        layout.add(row("wishlist", "wishlistAndShare")); // add to a wish list (v1/wishlists) and share
         JsonObject response = new JsonObject();
         response.add("analytic", analytic);
         response.add("layout", layout);

@@ -158,10 +158,10 @@ final class ServiceRoutes {
         String branch = text(body.getAsJsonObject("storeDetails"), "branchNumber");
         JsonObject shop = null;
         for (JsonElement element : store.stores) if (text(element.getAsJsonObject(), "id").equals(branch)) shop = element.getAsJsonObject();
-        if (product == null || shop == null) throw new IllegalArgumentException("no such product or store");
-        if (shop.has("reservations")) throw new IllegalArgumentException("this store takes no reservations");
+        if (product == null || shop == null) return refused("branch_not_found", "no such product or store");
+        if (shop.has("reservations")) return refused("reservation_disabled_for_branch", "this store takes no reservations");
         int quantity = wanted.get("quantityRequired").getAsInt();
-        if (quantity < 1 || quantity > number(product, "stock")) throw new IllegalArgumentException("not enough stock");
+        if (quantity < 1 || quantity > number(product, "stock")) return refused("insufficient_stock", "not enough stock");
         JsonObject reservation = new JsonObject();
         reservation.addProperty("caseReference", store.newId("res-"));
         reservation.addProperty("branchNumber", branch);
@@ -172,6 +172,14 @@ final class ServiceRoutes {
         reservation.add("customerDetails", body.get("customerDetails"));
         reservations.add(reservation);
         return new StubServer.Reply(201, reservation);
+    }
+
+    /** A refused reservation: its error code (the app picks its alert by it) and message. */
+    private static StubServer.Reply refused(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        return new StubServer.Reply(400, error);
     }
 
     /** The steps of the installation survey for the category: measure, access, connections. */

@@ -225,7 +225,7 @@ fun shareButton(
     onShareClicked: () -> Unit
 ) {
     IconButton(onClick = { onShareClicked() }) {
-        Icon(Icons.Filled.Share, contentDescription = null)
+        Icon(Icons.Filled.Share, contentDescription = stringResource(R.string.share))
     }
 }
 

@@ -12,13 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
 /**
  * Job 62 from the start: a product page's "check stock in store" (its lower rows: a taller window) asks for the
  * location; refused, the check lists the shops round the default location that hold the product, from the
  * stand-in's stock (the sofa: 3 at Bristol, 2 at Cheltenham, 1 at Oxford, none in London or Cardiff). Job 63: a shop of
  * the list opens its details, whose reserve button opens the reservation form for the product at that shop; an empty
- * form is refused, the filled form sends the reservation to the stand-in, and the success page shows its reference.
+ * form is refused, a refusal of the stand-in (stock sold meanwhile) shows its reason, the filled form sends the reservation
+ * to the stand-in, and the success page shows its reference.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -59,6 +61,13 @@ class CheckStockJobTest {
         assertTrue(refused, listOf("First name error", "Error invalid email", "Phone invalid", "Address postcode error").all { it in refused })
         mapOf(R.id.customerName to "Ann Reader", R.id.customerEmail to "ann@example.com", R.id.phoneNumber to "07700 900123",
             R.id.postcodeInput to "OX1 1AA").forEach { (field, text) -> screen.findViewById<JLTextInputComposite>(field).setText(text) }
+        // the sofa sold out meanwhile: the stand-in refuses with its code, and the form says why
+        val sofa = StubServer.store().product("5001")
+        sofa.addProperty("stock", 0)
+        StartPath.click(screen, "Btn send request")
+        StartPath.next(screen, seconds = 3)
+        assertTrue(StartPath.screen(screen), "There could not be enough stock" in StartPath.screen(screen))
+        sofa.addProperty("stock", 3)
         StartPath.click(screen, "Btn send request")
         StartPath.next(screen, seconds = 3)
         val done = StartPath.screen(screen)

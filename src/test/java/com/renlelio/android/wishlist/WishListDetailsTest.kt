@@ -1,55 +1,79 @@
 package com.renlelio.android.wishlist
 
-import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import app.di3.AppComponent
-import com.renlelio.android.JLApplication
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
 import com.renlelio.android.R
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
-import com.renlelio.android.wishlist.wish_list_details.WLDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
 /**
- * Job 57 from the start: a list opened from the Wish list tab, as the lists screen opens the one tapped, asks a
- * guest to sign in (the sign-in stand-in signs no one in); behind that gate its presenter, as the app's
- * component made it, shows the list's items from the stand-in, changes an item's quantity and removes it there.
+ * Jobs 57 and 59 from the signed-in start (what a sign-in stores, stored by the test): the Wish list tab's list
+ * tapped opens its details with its items from the stand-in, where an item's quantity changes and the item is
+ * removed there; the details' share button opens the list's share settings, whose switch shares it on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListDetailsTest {
 
-    private fun details(manager: FragmentManager): WLDetailsFragment? =
-        manager.fragments.firstNotNullOfOrNull { it as? WLDetailsFragment ?: details(it.childFragmentManager) }
-
-    @Test
-    fun aListShowsItsItemsAndChangesThemOnTheServer() {
-        val home = StartPath.tab(StartPath.home(), "Wish list")
-        val service = ((home.application as JLApplication).generatedComponent() as AppComponent).createWishListService()
+    /** The signed-in start, a "Birthday" list holding the sofa on the stand-in, opened from the Wish list tab. */
+    private fun birthdayList(): Pair<Activity, String> {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        val service = AccountViewModels.root().createWishListService()
         service.createWishList("Birthday").blockingGet()
         val id = StubServer.store().wishLists.keys.single()
         service.addItem(id, "5001", false, true, null).blockingGet()
-        val list = service.getWishLists(false, true).blockingGet().wishLists.single()
-
-        OrdersJobsTest.show(home, R.id.wishListDetailFragment, Bundle().apply { putParcelable("wish_list", list) })
-        OrdersJobsTest.shows(home, "Sign in to wishlist")
-
-        val presenter = details((home as FragmentActivity).supportFragmentManager)!!.presenter
-        presenter.loadWishList(list)
+        StartPath.tab(home, "Wish list")
+        OrdersJobsTest.shows(home, "Birthday (1)")
+        StartPath.click(home, "Birthday (1)")
         OrdersJobsTest.shows(home, "Hartwell Two Seater Sofa")
+        return home to id
+    }
 
-        presenter.addItemToWishList(3, "5001", null)
-        StartPath.next(home, seconds = 2)
-        val item = StubServer.store().wishLists[id]!!.getAsJsonArray("items")[0].asJsonObject
-        assertEquals(3, item["quantity"].asInt)
+    private fun items(id: String) = StubServer.store().wishLists[id]!!.getAsJsonArray("items")
 
-        presenter.removeProduct("5001", "1001", "Hartwell Two Seater Sofa", null)
+    @Test
+    fun aListOpenedFromTheTabShowsItsItemsAndChangesThemOnTheServer() {
+        val (home, id) = birthdayList()
+        // the item's quantity opens the picker; turned to 3, OK sends it
+        StartPath.click(home, "1")
+        val picker = ShadowDialog.getLatestDialog().findViewById<NumberPicker>(R.id.number_picker)
+        picker.value = 3
+        // what the picker's wheel reports as it turns (Robolectric draws no scroll)
+        ReflectionHelpers.getField<NumberPicker.OnValueChangeListener>(picker, "mOnValueChangeListener").onValueChange(picker, 1, 3)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartPath.next(home, seconds = 2)
-        assertTrue(StubServer.store().wishLists[id]!!.getAsJsonArray("items").isEmpty)
+        assertEquals(3, items(id)[0].asJsonObject["quantity"].asInt)
+        // the item's picture, tapped, removes it there
+        home.findViewById<View>(R.id.item_save_for_later_product_image).performClick()
+        StartPath.next(home, seconds = 2)
+        assertTrue(items(id).isEmpty)
+    }
+
+    @Test
+    fun theShareButtonSharesTheListOnTheServerAndHandsOnItsLink() {
+        val (home, id) = birthdayList()
+        StartPath.click(home, "Share")
+        StartPath.next(home, seconds = 3)
+        StartPath.click(home, "Share this list")
+        StartPath.next(home, seconds = 3)
+        assertTrue(StubServer.store().wishLists[id]!!["shared"].asBoolean)
+        // the screen's share button hands the list's link to the system's share sheet
+        StartPath.click(home, "Share")
+        val sent = shadowOf(home.application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(StubServer.baseUrl() + "wishlists/shared/" + id))
     }
 }

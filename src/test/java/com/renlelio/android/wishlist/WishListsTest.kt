@@ -1,14 +1,10 @@
 package com.renlelio.android.wishlist
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import app.mvp.ViewStateProvider
-import app.view.LifecycleView
-import app.wishlist.share.ShareSettingsFragmentArgs
-import app.wishlist.share.ShareSettingsPresenter
-import app.wishlist.share.ShareSettingsTracker
-import app.wishlist.share.View as ShareSettingsView
 import com.renlelio.android.JLApplication
 import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
@@ -17,28 +13,27 @@ import com.renlelio.android.start.StartPath
 import com.renlelio.android.ui.views.JLTextInputComposite
 import com.renlelio.android.wishlist.wish_lists.WishListView
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.reflect.Proxy
 import navigation.NavArgsHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import quasaro.WishListImageMapper
 import quasaro.WishListItemCountMapper
 import quasaro.WishListSummaryFactory
 import quasaro.WishListSummaryMapper
 import stubserver.StubServer
-import wishlist.action.WishListActionPresenter
 import wishlistdata.WishListsRepository
 
 /**
- * Jobs 56-59. From the start a guest's Wish list tab shows the sign-in prompt (the lists sit behind
- * sign-in, whose stand-in signs no one in); with what a sign-in stores, the tab creates a list. Behind that gate the lists' presenters, as the app's component
- * makes their parts, create, show, delete, fill and share lists on the stand-in.
+ * Jobs 56 and 58. From the start a guest's Wish list tab shows the sign-in prompt (the lists sit behind sign-in, whose
+ * stand-in signs no one in); with what a sign-in stores, the tab creates a list, and a product page's first save makes
+ * a list with the product. Behind that gate the lists' presenter, as the app's component makes its parts, creates,
+ * shows and deletes lists on the stand-in. (Jobs 57 and 59: [WishListDetailsTest].)
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListsTest {
@@ -131,41 +126,18 @@ class WishListsTest {
         assertEquals(listOf("showWishListLimitDialog"), calls)
     }
 
-    /** Job 59: sharing a list gets its share link from the stand-in; unsharing withdraws it there. */
+    /** Job 58 from the signed-in start: a product page's "add to wish list" makes the first list on the stand-in with the product in it. */
     @Test
-    fun aSharedListGetsItsLinkAndUnsharingWithdrawsIt() {
-        val presenter = presenter()
-        presenter.createNewWishList("Wedding")
-        awaitMain { presenter.wishListRepository.wishLists.isNotEmpty() }
-        presenter.loadWishLists()
-        awaitMain { presenter.wishListRepository.wishLists.firstOrNull()?.shareToken != null }
-        val share = ShareSettingsPresenter(
-            ViewStateProvider(), NavArgsHolder(ShareSettingsFragmentArgs(presenter.wishListRepository.wishLists.single()).toBundle()), service,
-            ShareSettingsTracker(component.coreTrackerProvider.get()), AppComponent.provideShareService(component)
-        ).also { it.attachView(screen<ShareSettingsView>()) }
-        val list = share.wishList
-
-        share.shareWishList(true)
-        awaitMain { list.isShared }
-        assertEquals(StubServer.baseUrl() + "wishlists/shared/" + list.id, list.shareToken?.sharedLink)
-        assertTrue(StubServer.store().wishLists[list.id]!!["shared"].asBoolean)
-
-        share.unshareWishList(false)
-        awaitMain { !list.isShared }
-        assertFalse(StubServer.store().wishLists[list.id]!!["shared"].asBoolean)
-    }
-
-    /** Job 58: a first save of a product makes the default list on the stand-in with the product in it. */
-    @Test
-    fun theFirstSaveMakesTheDefaultListWithTheProductInIt() {
-        val add = component.productListConfigProvider.get()
-        add.viewState = screen<LifecycleView>()
-        add.compositeDisposable = CompositeDisposable()
-        add.addToWishList(WishListActionPresenter.ActionModel(position = 0, id = "1001", defaultSku = "5001"))
-        awaitMain { StubServer.store().wishLists.values.any { it.getAsJsonArray("items").size() > 0 } }
-
+    @Config(qualifiers = "h2400dp")
+    fun theProductPagesFirstSaveMakesAListWithTheProductInIt() {
+        AccountViewModels.signIn()
+        // the page's wish-list row comes last (a taller window shows it)
+        val screen = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
+        StartPath.click(screen, "Add to wishlist")
+        StartPath.next(screen, seconds = 3)
         val list = StubServer.store().wishLists.values.single()
-        assertEquals(component.applicationContext.getString(com.renlelio.android.R.string.default_wishlist_name), list["name"].asString)
+        assertEquals("My Wish List", list["name"].asString)
         assertEquals("5001", list.getAsJsonArray("items")[0].asJsonObject["skuId"].asString)
+        assertTrue(StartPath.screen(screen), "Added to wishlist" in StartPath.screen(screen))
     }
 }

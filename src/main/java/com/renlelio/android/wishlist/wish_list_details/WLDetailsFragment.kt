@@ -75,6 +75,7 @@ import app.wishlist.share.ShareSettingsFragmentArgs
 import app.util2.isTabletResource
 import app.util2.observeBackStackResult
 import app.ui.compose2.JLAppBar
+import app.ui.recommended.shareButton
 import app.ui.compose2.getColorInt
 import app.ui.compose2.hide
 import app.ui.compose2.show
@@ -399,6 +400,11 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
         navigateToDestinationWithDefaults(R.id.shareWishList, ShareSettingsFragmentArgs(wishList).toBundle())
     }
 
+    /** The app bar's share button: the list's share settings. */
+    fun generateQrCode() {
+        presenter.wishList?.let(::showWishList)
+    }
+
     override fun setWishListSelected(shouldShow: Boolean) {
         with(binding) {
             emptyBinding.wishListEmptyLayout.show()
@@ -534,7 +540,7 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
                             drawableId = R.drawable.barcode_head_icon
                     )
                 }
-            })
+            }, secondaryActions = { shareButton(::generateQrCode) })
         }
         // This click behaves like onRetry, opening the scanner or asking for camera permission.
         binding.frameLayout.setOnClickListener { navigationViewModel.openScanOrRequestPermission(true, false) }

@@ -64,7 +64,7 @@ class WishListDetailsPresenter(
     viewStateProvider.getViewState(WishListDetailsViewDispatcher::class.java)
 ) {
 
-    private val wishList = dataProvider.getNavArgs(WLDetailsFragmentArgs::class).wishList
+    val wishList = dataProvider.getNavArgs(WLDetailsFragmentArgs::class).wishList
 
     /**
      * A null wish list resolves with an empty id. If the colour resource is not found, a fixed

@@ -1,9 +1,12 @@
 package com.renlelio.android.wishlist.wl_alert.setting
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.compose.setLambdaContent
+import app.di3.FragmentInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.support2.WebLinkNavigator
 import android.text.TextUtils
 import app.ui.compose2.JLAppBar as ScreenAppBar
@@ -76,6 +79,12 @@ class ShareSettingsFragment :
         shareHelper.openFragmentLink(requireActivity(), text, getString(R.string.share_this_list))
     }
     //endregion
+
+    /** Injected on attach through the fragment component, as the Hilt-style bases inject the other presenter screens. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as FragmentInjector).injectShareSettingsFragment(this)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
