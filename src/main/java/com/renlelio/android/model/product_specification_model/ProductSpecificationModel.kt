@@ -1,6 +1,6 @@
 package com.renlelio.android.model.product_specification_model
 
-import app.common.ui.adapter.items.product.spec.Specification
+import db.ItemTypeSource as Specification
 
 class ProductSpecificationModel(
         val name: String?,
