@@ -1,64 +1,45 @@
 package com.renlelio.android.instore
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
-import app.di3.UseCaseModule
-import app.di3.ViewModelComponentImpl
-import com.renlelio.android.JLApplication
-import com.renlelio.android.account.AccountViewModels
-import com.renlelio.android.instore.presentation.instore.InStoreViewModel
-import com.renlelio.android.instore.presentation.select_store.SelectStoreViewModel.SelectStoreUiState.ShowStores
-import dagger.hilt.android.ViewModelLifecycle
-import java.lang.reflect.Proxy
+import androidx.activity.ComponentActivity
+import com.renlelio.android.R
+import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubserver.StubServer
+import org.robolectric.annotation.Config
 
 /**
- * Job 64, in-store mode, through the view models the app's factory makes: the shops to pick from come from
- * the stand-in, the shop picked is the one in-store mode then shows, and a guest's cards ask for sign-in.
+ * Job 64 from the start: the Account tab's "In store mode" (a lower row: a taller window) asks for a shop; its
+ * select-store screen lists the stand-in's shops by name, the one tapped is the shop in-store mode shows once back,
+ * and a guest's orders card asks for sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class InStoreTest {
 
     @Test
     fun theShopPickedIsTheOneInStoreModeShows() {
-        val app = ApplicationProvider.getApplicationContext<JLApplication>()
-        app.getSharedPreferences("network_pref", 0).edit()
-            .putInt("api_selected", 3).putString("api_custom_url", StubServer.start()).commit()
-        // The device is online (Robolectric gives the active network no capabilities of its own).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        val component = app.generatedComponent() as AppComponent
-        val lifecycle = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewModelLifecycle::class.java)) { _, _, _ -> null } as ViewModelLifecycle
-        val viewModels = ViewModelComponentImpl(component, UseCaseModule(component), SavedStateHandle(), lifecycle)
-
-        val select = viewModels.createSelectStoreViewModel()
-        AccountViewModels.awaitMain { select.state.value is ShowStores }
-        val shops = (select.state.value as ShowStores).rowTypes.map { it.store.name }
-        assertEquals(listOf("Bristol Cabot Circus", "Cardiff", "Cheltenham", "London Oxford Street", "Oxford Westgate"), shops)
-
-        val cardiff = select.rows.first { it.store.name == "Cardiff" }.store
-        select.whenRowSelected(cardiff)
-        AccountViewModels.awaitMain { (select.state.value as ShowStores).rowTypes.any { it.selected } }
-        assertEquals(listOf("Cardiff"), (select.state.value as ShowStores).rowTypes.filter { it.selected }.map { it.store.name })
-
-        val inStore = viewModels.createInStoreViewModel()
-        inStore.refreshSelectedStore()
-        val shown = inStore.state.value as InStoreViewModel.ViewState.ShowInStore
-        assertEquals("Cardiff", shown.store?.name)
-
-        // A guest's orders card asks for sign-in.
-        val actions = AccountViewModels.collect(inStore.actions) { inStore.onCardClicked(shown.orders!!) }
-        assertEquals(listOf(InStoreViewModel.InStoreAction.OpenSignIn), actions)
+        StartPath.online()
+        val screen = StartPath.tab(StartPath.home(), "Account")
+        StartPath.click(screen, "In store mode")
+        StartPath.next(screen, seconds = 3)
+        StartPath.click(screen, "Title select a store near you")
+        StartPath.next(screen, seconds = 3)
+        val shops = StartPath.screen(screen)
+        val order = listOf("Bristol Cabot Circus", "Cardiff", "Cheltenham", "London Oxford Street", "Oxford Westgate").map { shops.indexOf(it) }
+        assertTrue(shops, order.none { it < 0 } && order == order.sorted())
+        StartPath.click(screen, "Cardiff")
+        StartPath.next(screen, seconds = 2)
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartPath.next(screen, seconds = 3)
+        val shown = StartPath.screen(screen)
+        assertEquals(R.id.inStoreFragment, StartPath.navigation(screen).currentDestination?.id)
+        assertTrue(shown, "Title change store\nCardiff" in shown)
+        // a guest's orders card asks for sign-in
+        StartPath.click(screen, "In store card orders title")
+        StartPath.next(screen, seconds = 2)
+        assertEquals(R.id.signInAuth0Fragment, StartPath.navigation(screen).currentDestination?.id)
     }
 }

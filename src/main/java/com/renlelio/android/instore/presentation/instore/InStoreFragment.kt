@@ -96,7 +96,7 @@ class InStoreFragment : InStoreHiltFragment<InStoreViewModel>(R.layout.fragment_
             is InStoreAction.OpenDepartmentList -> action.store.storeDepartmentsURL?.let {
                 browserLauncher.openUrl(requireContext(), it, false)
             }
-            InStoreAction.OpenSignIn -> navigate(R.id.action_global_sign_in_auth0)
+            InStoreAction.OpenSignIn -> navigationViewModel.startAuthorize()
             InStoreAction.OpenCaptureActivity -> navigate(R.id.captureFragment)
             InStoreAction.OpenOrdersAndReceipts -> navigate(R.id.action_global_orders_fragment)
             is InStoreAction.OpenOrders -> navigate(

@@ -24,7 +24,7 @@ class SelectStoreFragment : SelectStoreHiltFragment<SelectStoreViewModel>(R.layo
     override val title: String
         get() = getString(R.string.store_finder_title)
     private val viewModel by viewModels<SelectStoreViewModel>()
-    private val adapter by lazy { StoreListAdapter().apply { onRowSelected = { onRowSelected(it) } } }
+    private val adapter by lazy { StoreListAdapter().apply { onRowSelected = { this@SelectStoreFragment.onRowSelected(it) } } }
     /**
      * BIND attaches to the view inflated from the constructor's layout, so it is only usable once
      * that view exists.
