@@ -146,15 +146,26 @@ final class ProductInfoRoutes {
         throw new IllegalArgumentException("no such review: " + id);
     }
 
-    /** The posted reviews of the product, newest first or by rating, paged, with their summary. */
+    /**
+     * The posted reviews of the product, of the star ratings `filters` lists (all when it lists none), newest first, by
+     * rating, most helpful or those with photos first, paged, with the summary of all the product's reviews.
+     */
     private StubServer.Reply reviews(StubServer.Request request) {
         String productId = text(product(request.query("productId", "")), "productId");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject review : reviews) if (text(review, "productId").equals(productId)) all.add(0, review);
+        List<String> stars = new ArrayList<>();
+        for (String star : request.query("filters", "").split(",")) if (!star.isBlank()) stars.add(star.trim());
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject review : reviews) if (text(review, "productId").equals(productId)) found.add(0, review);
+        for (JsonObject review : all) if (stars.isEmpty() || stars.contains(String.valueOf(Math.round(rating(review))))) found.add(review);
         String sort = request.query("sort", "");
         if (sort.toLowerCase().contains("rating")) {
             found.sort((a, b) -> Double.compare(rating(b), rating(a)));
             if (sort.toLowerCase().contains("low")) java.util.Collections.reverse(found);
+        } else if (sort.equals("useful")) {
+            found.sort((a, b) -> Double.compare(number(b.getAsJsonObject("feedback"), "positiveCount"), number(a.getAsJsonObject("feedback"), "positiveCount")));
+        } else if (sort.equals("media-sort")) {
+            found.sort((a, b) -> Boolean.compare(b.has("media") && b.getAsJsonArray("media").size() > 0, a.has("media") && a.getAsJsonArray("media").size() > 0));
         }
         int pageSize = Math.max(1, request.queryInt("pageSize", 20));
         int page = Math.max(1, request.queryInt("pageNumber", 1));
@@ -168,7 +179,7 @@ final class ProductInfoRoutes {
         JsonObject body = new JsonObject();
         body.add("summary", summary);
         body.add("reviews", shown);
-        body.add("overallRatings", overallRatings(found));
+        body.add("overallRatings", overallRatings(all));
         return StubServer.Reply.ok(body);
     }
 

@@ -38,6 +38,21 @@ class ReviewsTest {
         assertEquals(screen, 1, screen.lines().count { it == "[button] Review found helpful 1" })
     }
 
+    /** Job 19's sort and filter: the sort chip's menu orders the reviews by fewest stars; a star rating's row keeps its reviews. */
+    @Test
+    fun theSortMenuAndAStarRowOrderAndNarrowTheReviews() {
+        val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
+        StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
+        StartPath.click(StartPath.next(page, seconds = 3), "Review filter sort latest")
+        StartPath.click(StartPath.next(page, seconds = 2), "Review filter sort fewest stars")
+        val titles = listOf("Not for us", "Okay", "Nice fabric", "Good buy", "Comfy", "Great value", "Lovely sofa")
+        var screen = StartPath.screen(StartPath.next(page, seconds = 3))
+        assertEquals(screen, listOf("Not for us", "Okay"), screen.lines().filter { it in titles }.take(2))
+        StartPath.click(page, "5 stars")
+        screen = StartPath.screen(StartPath.next(page, seconds = 3))
+        assertEquals(screen, setOf("Great value", "Lovely sofa"), screen.lines().filter { it in titles }.toSet())
+    }
+
     /**
      * Job 20: the reviews' write-review button opens the review sheet; a guest rates the product, recommends it, writes
      * a name, title and text, accepts the terms and submits; the stand-in keeps the review and lists it first.

@@ -8,12 +8,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseListAdapter
 import app.compose.setLambdaContent
 import app.reviews.ReviewsFilterOptionUiModel
+import app.reviews.ReviewsSortingOptionUiModel
 import app.ui.compose2.JLAppBar
+import app.util2.observeBackStackResult
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
@@ -21,6 +24,9 @@ import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.FragmentRatingsAndReviewsBinding
 import com.renlelio.android.review.presentation.ReviewsViewModel.ReviewViewEvent
 import com.renlelio.android.review.presentation.ReviewsViewModel.ReviewViewState
+import com.renlelio.android.ui.model.ui.UiReviewsSortingTypeMenuItemModel
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragment
+import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import review.overview.adapter.ReviewAttributeDelegate
@@ -32,7 +38,7 @@ import review.presentation.model.ReviewUiModel
 import reviewreport.ReviewItemListAdapter
 
 /**
- * A product's ratings and reviews: the overall rating and its breakdown on top, the filter chips,
+ * A product's ratings and reviews: the overall rating and its breakdown on top, the sort and filter chips,
  * then the paged reviews, each of which can be voted useful or reported. The write-review button
  * opens the review sheet for the product.
  */
@@ -90,6 +96,11 @@ class RatingsAndReviewsFragment :
             actionButton.setOnClickListener { openWriteReview() }
             footerButton.setOnClickListener { openWriteReview() }
         }
+        observeBackStackResult(findNavController()) { result ->
+            (JLBottomSheetDialogFragment.BottomSheetArgs.fromBundle(result).baseBottomSheetUiModel as? UiReviewsSortingTypeMenuItemModel)
+                ?.let { viewModel.sortBy(it.sortBy) }
+            true
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.events.collect(::onEvent) }
@@ -135,13 +146,27 @@ class RatingsAndReviewsFragment :
             }
             is ReviewViewEvent.UpdateFilterPanel -> with(binding.filtersChipGroup.chipGroup) {
                 removeAllViews()
-                event.filters.filterIsInstance<ReviewsFilterOptionUiModel>().forEach { filter ->
-                    addView(Chip(requireContext()).apply {
-                        text = filter.text
-                        isCheckable = true
-                        isChecked = filter.selected
-                        isEnabled = filter.enabled
-                    })
+                event.filters.forEach { item ->
+                    when (item) {
+                        // The current sort's chip opens the sort menu; the picked sort comes back as the back stack result.
+                        is ReviewsSortingOptionUiModel -> addView(Chip(requireContext()).apply {
+                            text = item.text
+                            setOnClickListener {
+                                navigate(
+                                    R.id.action_list_bottom_sheet,
+                                    JLBottomSheetDialogFragmentArgs(viewModel.sortMenu(getString(R.string.reviews_sort_by), item.sortingType)).toBundle()
+                                )
+                            }
+                        })
+                        // A star rating's chip filters by it, as its row in the header does.
+                        is ReviewsFilterOptionUiModel -> addView(Chip(requireContext()).apply {
+                            text = item.text
+                            isCheckable = true
+                            isChecked = item.selected
+                            isEnabled = item.enabled
+                            setOnCheckedChangeListener { _, checked -> viewModel.filterByRating(item.text, checked) }
+                        })
+                    }
                 }
             }
             is ReviewViewEvent.OpenReportReview ->

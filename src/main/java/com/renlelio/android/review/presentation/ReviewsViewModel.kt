@@ -5,6 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.paging.Pager as z_2
 import com.renlelio.android.core.models.ReviewFeedbackRequestBody
+import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
+import com.renlelio.android.ui.model.ReviewsSort
+import com.renlelio.android.ui.model.ui.UiBottomMenuHeaderModel
 import com.renlelio.android.core.models.zoom.ImageUiModel
 import review.presentation.model.ReviewImageUiModel
 import com.renlelio.android.review.data.network.ReviewsRetrofitService
@@ -112,6 +115,17 @@ class ReviewsViewModel(
     fun filterByRating(label: String, selected: Boolean) {
         val filter = if (selected) ValueWrapper.OtherValue(label) else ValueWrapper.StringValue(label)
         mutableUiState.value = ReviewViewState.InitUi(dataSource.createPager(filter))
+    }
+
+    /** The sort menu under its [title], the [selected] sort marked: newest, most and fewest stars, most useful, with photos. */
+    fun sortMenu(title: String, selected: String): Array<BaseBottomSheetUiModel> =
+        arrayOf<BaseBottomSheetUiModel>(UiBottomMenuHeaderModel(title)) +
+            listOf(ReviewsSort.NEWEST, ReviewsSort.HIGH_RATED, ReviewsSort.LOW_RATED, ReviewsSort.USEFUL, ReviewsSort.MEDIA)
+                .map { reviewsSortingTypesDataSource.createMenuItem(it, selected) }
+
+    /** Lists the reviews in the [type] order picked from the sort menu, keeping the rating filters. */
+    fun sortBy(type: String) {
+        mutableUiState.value = ReviewViewState.InitUi(dataSource.createPager(ValueWrapper.TypeValue(type)))
     }
 
     fun openReportReview(reviewId: Int) {
