@@ -27,6 +27,7 @@ import com.renlelio.android.review.presentation.ReviewsViewModel.ReviewViewState
 import com.renlelio.android.ui.model.ui.UiReviewsSortingTypeMenuItemModel
 import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragment
 import com.renlelio.android.ui.views.dialogs.JLBottomSheetDialogFragmentArgs
+import com.renlelio.android.zoom_screen.ZoomActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import review.overview.adapter.ReviewAttributeDelegate
@@ -171,7 +172,8 @@ class RatingsAndReviewsFragment :
             }
             is ReviewViewEvent.OpenReportReview ->
                 navigate(R.id.reportReviewFragment, bundleOf("reviewId" to event.reviewId))
-            is ReviewViewEvent.OpenImageGallery -> Unit
+            is ReviewViewEvent.OpenImageGallery ->
+                startActivity(ZoomActivity.createIntent(requireContext(), ArrayList(event.imageList), event.position))
         }
     }
 
