@@ -282,7 +282,7 @@ final class CatalogueRoutes {
         node.addProperty("name", name);
         node.add("child", children);
         // The browse path the app reads a category's id from (its /N-<id> segment).
-        node.addProperty("url", "/browse/" + name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "/_/N-" + id);
+        node.addProperty("url", "/browse/" + slug(name) + "/_/N-" + id);
         JsonObject images = new JsonObject();
         images.addProperty("heroImage", imageUrl(request, id));
         node.add("images", images);
@@ -777,6 +777,18 @@ final class CatalogueRoutes {
         storeStock.add("storeStockSkus", stockSkus);
         storeStock.addProperty("productId", productId);
         layout.add(storeStock);
+        // Where the page shows its recommendations: v3/recommendations fills the placement for the shown sku
+        JsonObject recommended = row("recommendationsGroup", "recommendationsGroup");
+        JsonArray placementNames = new JsonArray();
+        placementNames.add("pdp-similar");
+        recommended.add("placements", placementNames);
+        recommended.add("recommendations", new JsonArray());
+        layout.add(recommended);
+        // The product's address on the site (what a share sends): /<brand>/<colour>/p<id>, as the site's product links
+        JsonObject paths = row("canonicalPaths", "canonicalPaths");
+        paths.addProperty("productPath", "/" + slug(text(product, "brand")) + "/" + slug(text(product, "colour")) + "/p" + productId);
+        paths.add("skuPaths", new JsonArray());
+        layout.add(paths);
         JsonObject response = new JsonObject();
         response.add("analytic", analytic);
         response.add("layout", layout);
@@ -873,6 +885,10 @@ final class CatalogueRoutes {
         sku.add("price", price);
         sku.add("media", media);
         return sku;
+    }
+
+    private static String slug(String name) {
+        return name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
     }
 
     private static JsonObject row(String dataType, String viewType) {

@@ -1,11 +1,15 @@
 package com.renlelio.android.pdp
 
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 10: a product link the system hands the app (https://…/p<id>) opens the splash, which after the start hands
@@ -21,5 +25,28 @@ class ProductPageTest {
         for (shown in listOf("Hartwell Two Seater Sofa", "Rated 3.9 out of 5 from 7 reviews", "£649.00, Was £799.00")) {
             assertTrue("$shown in\n$screen", shown in screen)
         }
+    }
+
+    /** The app bar's Share hands the share sheet the product's address on the site (its canonical path). */
+    @Test
+    fun shareSendsTheProductsWebAddress() {
+        val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
+        StartPath.click(page, "Share")
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = shadowOf(page.application).nextStartedActivity
+        val shared = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(shared, shared.endsWith("/oakleaf/navy/p1001?s_share=jlappdroid"))
+    }
+
+    /** Its recommendations (v3/recommendations for the shown sku: the category's others, best rated first) open their page. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun aRecommendedProductOpensItsPage() {
+        val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
+        var screen = StartPath.screen(page)
+        assertTrue(screen, "You may also like" in screen)
+        StartPath.clickTag(page, "recommended_product_container_Corwen Corner Sofa")
+        screen = StartPath.screen(StartPath.next(page, seconds = 3))
+        assertTrue(screen, "Rated 4.7 out of 5 from 21 reviews" in screen)
     }
 }
