@@ -777,6 +777,7 @@ final class CatalogueRoutes {
         storeStock.add("storeStockSkus", stockSkus);
         storeStock.addProperty("productId", productId);
         layout.add(storeStock);
+        layout.add(row("wishlist", "wishlistAndShare")); // add to a wish list (v1/wishlists) and share
         // Where the page shows its recommendations: v3/recommendations fills the placement for the shown sku
         JsonObject recommended = row("recommendationsGroup", "recommendationsGroup");
         JsonArray placementNames = new JsonArray();
