@@ -26,6 +26,7 @@ import app.navigation.NavResultArgs
 class DateOfBirthFragment : HiltFragment<DateOfBirthViewModel>(R.layout.fragment_date_of_birth) {
 
     private val viewModelDelegate by viewModels<DateOfBirthViewModel>()
+    val viewModel: DateOfBirthViewModel get() = viewModelDelegate
     val binding by viewBinding<FragmentDateOfBirthBinding>(CreateMethod.BIND)
 
     @Inject
@@ -63,9 +64,9 @@ class DateOfBirthFragment : HiltFragment<DateOfBirthViewModel>(R.layout.fragment
                                 ?.format(DateTimeFormatter.ofPattern("dd MMMM yyyy"))
                             // The listener is replaced on every Loaded state so the picker opens
                             // with the current date, or null when none is set.
-                            binding.textDateOfBirth.setOnClickListener {
-                                openDatePicker(state.dateOfBirth)
-                            }
+                            binding.textDateOfBirth.setOnClickListener(
+                                DateOfBirthItemClickListener(0, this@DateOfBirthFragment, state.dateOfBirth)
+                            )
                             binding.buttonSubmit.isEnabled = state.saveButtonEnabled
                             showContent()
                         }
