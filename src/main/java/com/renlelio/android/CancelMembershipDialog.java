@@ -12,7 +12,7 @@ import com.renlelio.android.ui.views.dialogs.BaseAlert;
 
 import com.retail.app.core.membership.MembershipState;
 import com.retail.app.di.component.ApplicationComponent;
-import com.retail.app.ui.dialog.builder.StyledDialogBuilder;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
 
 /**
  * Asks to end the membership; the host fragment receives the confirmation through CancelListener.
@@ -25,7 +25,7 @@ public class CancelMembershipDialog extends BaseAlert {
         s.n.d.d activity = s9();
         // Must be set here, before the builder callback runs updateDialogText, which reads it.
         membershipState = ((ApplicationComponent) JLApplication.getComponent()).membershipStateProvider.get();
-        MaterialDialog.a builder = new StyledDialogBuilder(activity, true);
+        MaterialDialog.a builder = new StyledMaterialDialogBuilder(activity, true);
         builder.d(R.layout.cancel_membership_dialog, false);
         builder.g(R.string.end_membership_btn);
         builder.o = getString(R.string.splash_not_now);

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.shared.common.resources.R
-import app.shared.common.ui.dialogs.builders.StyledMaterialDialogBuilder
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder
 import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
 import com.renlelio.android.ui.views.dialogs.BaseAlert
 import com.renlelio.android.ui.views.dialogs.TwoButtonsAlert

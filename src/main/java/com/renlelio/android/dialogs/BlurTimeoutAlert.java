@@ -8,8 +8,8 @@ import com.renlelio.android.R;
 import com.renlelio.android.core.route.AuthorizationActivityData;
 import com.renlelio.android.ui.views.dialogs.BaseBlurAlert;
 
-import app.shared.common.ui.widgets.alerts.DialogBuilder;
-import app.shared.common.ui.widgets.alerts.ListActionEvent;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
+import app.shop.client.ui.widget.dialog.ListActionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +21,7 @@ public class BlurTimeoutAlert extends BaseBlurAlert {
 
     @Override
     public Dialog Ta(Bundle iSavedInstanceState) {
-        MaterialDialog.a b = new DialogBuilder(za(), true);
+        MaterialDialog.a b = new StyledMaterialDialogBuilder(za(), true);
         b.i(R.string.authorisation_error);
         b.b(R.string.auth_error_message);
         b.m = G9(R.string.ok);

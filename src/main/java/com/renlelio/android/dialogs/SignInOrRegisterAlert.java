@@ -4,12 +4,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renlelio.android.R;
 import com.renlelio.android.ui.views.dialogs.BaseAlert;
 
-import app.shared.common.ui.widgets.alerts.DialogBuilder;
-import app.shared.common.ui.widgets.alerts.ListActionEvent;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
+import app.shop.client.ui.widget.dialog.ListActionEvent;
 
 /**
  * Posts SignInOrRegisterEvent with which set to 0 for sign in, 1 for register and 2 for cancel.
@@ -25,22 +26,22 @@ public class SignInOrRegisterAlert extends BaseAlert {
     }
 
     @Override
-    public Dialog Ta(Bundle paramBundle) {
-        MaterialDialog.a builder = new DialogBuilder(za(), true);
-        builder.b(R.string.wl_sign_in_alert_btn_text);
-        builder.g(R.string.wl_sign_in_alert_btn_positive);
-        builder = builder.f(R.string.wl_sign_in_alert_btn_negative);
-        builder.v = this::onSignInClicked;
-        builder.w = this::onRegisterClicked;
-        return builder.a();
+    public Dialog onCreateDialog(Bundle paramBundle) {
+        MaterialDialog.Builder builder = new StyledMaterialDialogBuilder(requireContext(), true);
+        builder.content(R.string.wl_sign_in_alert_btn_text);
+        builder.positiveText(R.string.wl_sign_in_alert_btn_positive);
+        builder = builder.negativeText(R.string.wl_sign_in_alert_btn_negative);
+        builder.onPositive(this::onSignInClicked);
+        builder.onNegative(this::onRegisterClicked);
+        return builder.build();
     }
 
-    public void onSignInClicked(MaterialDialog materialDialog, h.c.a.b b) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(C, 0));
+    public void onSignInClicked(MaterialDialog materialDialog, DialogAction b) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(getTag(), 0));
     }
 
-    public void onRegisterClicked(MaterialDialog materialDialog, h.c.a.b b) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(C, 1));
+    public void onRegisterClicked(MaterialDialog materialDialog, DialogAction b) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(getTag(), 1));
     }
 
     /**
@@ -48,6 +49,6 @@ public class SignInOrRegisterAlert extends BaseAlert {
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(C, 2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SignInOrRegisterEvent(getTag(), 2));
     }
 }

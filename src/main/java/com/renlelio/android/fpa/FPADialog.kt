@@ -18,7 +18,7 @@ import com.renlelio.android.core.fingerprint.FPAStatusInfo
 import com.renlelio.android.core.host.AppComponentHost
 import com.renlelio.android.fpa.di.DaggerFPAComponent
 import com.renlelio.android.fpa.di.FPAComponent
-import com.renlelio.android.ui.widget.dialog.DialogBuilder
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder as DialogBuilder
 
 class FPADialog : StateDialogFragment(), FPAView {
 

@@ -18,7 +18,7 @@ import com.renlelio.android.ui.views.MaterialTextInputImproved
 import component.PasswordChangeComponent
 import component.PasswordChangeComponentImpl
 import di.AppComponentContract
-import dialogs.AlertDialogBuilder
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder as AlertDialogBuilder
 import dialogs.AlertDialogs
 import passwordchange.PasswordChangePresenter
 import passwordchange.PasswordChangeView

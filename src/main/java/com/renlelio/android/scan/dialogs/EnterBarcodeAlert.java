@@ -21,8 +21,8 @@ import shared.app.modules.scan.Ids;
 import shared.app.modules.scan.Layouts;
 import shared.app.modules.scan.Strings;
 import shared.app.modules.scan.watchers.BarcodeTextWatcher;
-import shared.app.modules.ui.views.dialogs.DialogBuilder;
-import shared.app.modules.ui.views.dialogs.ListActionEvent;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
+import app.shop.client.ui.widget.dialog.ListActionEvent;
 
 /**
  * Dialog for typing in a product barcode by hand.
@@ -32,7 +32,7 @@ public class EnterBarcodeAlert extends BaseAlert {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = za();
-        MaterialDialog.Builder builder = new DialogBuilder(context, true);
+        MaterialDialog.Builder builder = new StyledMaterialDialogBuilder(context, true);
         builder.d(Layouts.item_enter_barcode, true);
         builder.m = context.getString(Strings.find_product);
         builder.o = context.getString(Strings.cancel);

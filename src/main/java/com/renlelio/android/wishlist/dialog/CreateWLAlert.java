@@ -16,8 +16,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.MDButton;
 import com.renlelio.android.ui.views.dialogs.BaseAlert;
 
-import app.core.main.ui.dialogs.common.DialogBuilder;
-import app.core.main.ui.dialogs.common.ListActionEvent;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
+import app.shop.client.ui.widget.dialog.ListActionEvent;
 import app.core.main.wishlist.Ids;
 import app.core.main.wishlist.Integers;
 import app.core.main.wishlist.Layouts;
@@ -34,7 +34,7 @@ public class CreateWLAlert extends BaseAlert {
     public Dialog Ta(Bundle savedInstanceState) {
         final Context context = za();
 
-        MaterialDialog.a builder = new DialogBuilder(context, true);
+        MaterialDialog.a builder = new StyledMaterialDialogBuilder(context, true);
         builder.d(Layouts.item_enter_barcode, false);
         builder.g(Strings.save);
         MaterialDialog.a dialogBuilder = builder.f(Strings.cancel);

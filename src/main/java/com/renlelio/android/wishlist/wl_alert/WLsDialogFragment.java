@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renlelio.android.core.base.dialogs.BaseRetainedDialogFragment;
 
-import app.core.main.ui.dialogs.common.DialogBuilder;
-import app.core.main.ui.dialogs.common.ListActionEvent;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
+import app.shop.client.ui.widget.dialog.ListActionEvent;
 import app.core.main.wishlist.Ids;
 import app.core.main.wishlist.Layouts;
 import app.core.main.wishlist.Strings;
@@ -87,7 +87,7 @@ public class WLsDialogFragment extends BaseRetainedDialogFragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this::onItemClicked);
 
-        MaterialDialog.a builder = new DialogBuilder(za(), true);
+        MaterialDialog.a builder = new StyledMaterialDialogBuilder(za(), true);
         builder.e(dialogView, false);
         MaterialDialog.a dialogBuilder = builder.f(Strings.cancel);
 

@@ -13,7 +13,7 @@ import com.renlelio.android.core.base.dialogs.BaseDialogFragment
 import adapters.SelectionAdapter
 import fonts.TypefaceManager
 import builders.BaseBuilder
-import builders.ThemedDialogBuilder
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder as ThemedDialogBuilder
 
 /**
  * Lets the user toggle one SKU in and out of each wish list. Confirm is enabled only while some

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import core.app.common.ui.StringIds;
-import core.app.common.ui.views.dialogs.DialogBuilder;
-import core.app.common.ui.views.dialogs.ListActionEvent;
+import com.renlelio.android.R;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
+import app.shop.client.ui.widget.dialog.ListActionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,146 +42,146 @@ public class OneButtonAlert extends BaseAlert {
         // it.
         switch (key) {
             case "reset_pass_not_valid":
-                title = host.getString(StringIds.reset_password_error);
-                message = host.getString(StringIds.reset_password_success);
+                title = host.getString(R.string.reset_password_error);
+                message = host.getString(R.string.reset_password_success);
                 break;
             case "wl-basket-not-available":
-                message = host.getString(StringIds.not_available);
+                message = host.getString(R.string.not_available);
                 break;
             case "wish_list_limit":
-                title = host.getString(StringIds.wish_list_limit_reached);
-                message = host.getString(StringIds.wish_list_limit_message);
+                title = host.getString(R.string.wish_list_limit_reached);
+                message = host.getString(R.string.wish_list_limit_message);
                 break;
             case "wish_list_details_network_error":
-                title = host.getString(StringIds.wish_list_error);
-                message = host.getString(StringIds.wish_list_details_error_message);
+                title = host.getString(R.string.wish_list_error);
+                message = host.getString(R.string.wish_list_details_error_message);
                 break;
             case "cd-details-try-later":
-                title = host.getString(StringIds.update_contact_details_error);
-                message = host.getString(StringIds.account_error_message);
+                title = host.getString(R.string.update_contact_details_error);
+                message = host.getString(R.string.account_error_message);
                 break;
             case "cont-det-change-email":
-                message = host.getString(StringIds.change_email);
+                message = host.getString(R.string.change_email);
                 break;
             case "cont-det-thanks-being":
-                message = host.getString(StringIds.thanks_being_member_jl);
+                message = host.getString(R.string.thanks_being_member_jl);
                 break;
             case "cont-det-thanks-becoming":
-                message = host.getString(StringIds.thanks_becoming_member_jl);
+                message = host.getString(R.string.thanks_becoming_member_jl);
                 break;
             case "contact_details_uk":
-                message = host.getString(StringIds.jl_membership_to_uk);
+                message = host.getString(R.string.jl_membership_to_uk);
                 break;
             case "contact_details_check":
-                title = host.getString(StringIds.update_contact_details_error);
-                message = host.getString(StringIds.check_info);
+                title = host.getString(R.string.update_contact_details_error);
+                message = host.getString(R.string.check_info);
                 break;
             case "add_address_cannot_update":
-                title = host.getString(StringIds.add_address_dialog_error_title);
-                message = host.getString(StringIds.account_error_message);
+                title = host.getString(R.string.add_address_dialog_error_title);
+                message = host.getString(R.string.account_error_message);
                 break;
             case "edit_password_invalid":
-                title = host.getString(StringIds.error);
-                message = host.getString(StringIds.prompt_password);
+                title = host.getString(R.string.error);
+                message = host.getString(R.string.prompt_password);
                 break;
             case "edit_password_updated":
-                title = host.getString(StringIds.password_updated_title);
-                message = host.getString(StringIds.password_updated_message);
+                title = host.getString(R.string.password_updated_title);
+                message = host.getString(R.string.password_updated_message);
                 break;
             case "reg-success":
-                title = host.getString(StringIds.success);
-                message = host.getString(StringIds.registration_success);
+                title = host.getString(R.string.success);
+                message = host.getString(R.string.registration_success);
                 break;
             case "cat-not-av":
-                title = host.getString(StringIds.alert_dialog_title);
-                message = host.getString(StringIds.category_not_available);
+                title = host.getString(R.string.alert_dialog_title);
+                message = host.getString(R.string.category_not_available);
                 break;
             case "basket-checkout-amend":
-                title = host.getString(StringIds.amend_basket);
-                message = host.getString(StringIds.quantities_discontinued);
+                title = host.getString(R.string.amend_basket);
+                message = host.getString(R.string.quantities_discontinued);
                 break;
             case "basket_checkout_error":
-                title = host.getString(StringIds.price_match_error_title);
-                message = host.getString(StringIds.checkout_error);
+                title = host.getString(R.string.price_match_error_title);
+                message = host.getString(R.string.checkout_error);
                 break;
             case "basket_checkout_no_internet":
-                title = host.getString(StringIds.price_match_error_title);
-                message = host.getString(StringIds.network_not_available);
+                title = host.getString(R.string.price_match_error_title);
+                message = host.getString(R.string.network_not_available);
                 break;
             case "pdp_checkout_error":
-                title = host.getString(StringIds.price_match_error_title);
-                message = host.getString(StringIds.checkout_error);
+                title = host.getString(R.string.price_match_error_title);
+                message = host.getString(R.string.checkout_error);
                 break;
             case "pdp_checkout_no_internet":
-                title = host.getString(StringIds.price_match_error_title);
-                message = host.getString(StringIds.network_not_available);
+                title = host.getString(R.string.price_match_error_title);
+                message = host.getString(R.string.network_not_available);
                 break;
             case "pdp_product_not_available_online":
-                message = host.getString(StringIds.not_available);
+                message = host.getString(R.string.not_available);
                 break;
             case "pm-nf":
-                title = host.getString(StringIds.product_initial_no_product_title);
-                message = host.getString(StringIds.product_initial_no_product_message);
+                title = host.getString(R.string.product_initial_no_product_title);
+                message = host.getString(R.string.product_initial_no_product_message);
                 break;
             case "wish_prod_out":
-                title = host.getString(StringIds.product_out_of_stock);
-                message = host.getString(StringIds.out_of_stock_message);
+                title = host.getString(R.string.product_out_of_stock);
+                message = host.getString(R.string.out_of_stock_message);
                 break;
             case "sigin_no_internet":
-                title = host.getString(StringIds.user_sign_in_error_title);
-                message = host.getString(StringIds.network_not_available);
+                title = host.getString(R.string.user_sign_in_error_title);
+                message = host.getString(R.string.network_not_available);
                 break;
             case "validation_sign_in_email":
-                title = host.getString(StringIds.user_sign_in_error_title);
-                message = host.getString(StringIds.user_sign_in_invalid_email);
+                title = host.getString(R.string.user_sign_in_error_title);
+                message = host.getString(R.string.user_sign_in_invalid_email);
                 break;
             case "validation_sign_in_email_or_pass":
-                title = host.getString(StringIds.user_sign_in_error_title);
-                message = host.getString(StringIds.user_sign_in_empty_email_or_password);
+                title = host.getString(R.string.user_sign_in_error_title);
+                message = host.getString(R.string.user_sign_in_empty_email_or_password);
                 break;
             case "prom-pref-error":
-                title = host.getString(StringIds.update_promotional_preferences_error);
-                message = host.getString(StringIds.account_error_message);
+                title = host.getString(R.string.update_promotional_preferences_error);
+                message = host.getString(R.string.account_error_message);
                 break;
             case "register_no_internet":
-                title = host.getString(StringIds.registration_error);
-                message = host.getString(StringIds.network_not_available);
+                title = host.getString(R.string.registration_error);
+                message = host.getString(R.string.network_not_available);
                 break;
             case "validation_register_email":
-                title = host.getString(StringIds.user_register_error_title);
-                message = host.getString(StringIds.user_register_invalid_email);
+                title = host.getString(R.string.user_register_error_title);
+                message = host.getString(R.string.user_register_invalid_email);
                 break;
             case "register_invalid_pass":
-                title = host.getString(StringIds.registration_error);
-                message = host.getString(StringIds.user_register_invalid_password);
+                title = host.getString(R.string.registration_error);
+                message = host.getString(R.string.user_register_invalid_password);
                 break;
             case "validation_register_email_or_pass":
-                title = host.getString(StringIds.user_register_error_title);
-                message = host.getString(StringIds.user_register_empty_email_or_password);
+                title = host.getString(R.string.user_register_error_title);
+                message = host.getString(R.string.user_register_empty_email_or_password);
                 break;
             case "add_address_check":
-                title = host.getString(StringIds.update_contact_details_error);
-                message = host.getString(StringIds.check_info);
+                title = host.getString(R.string.update_contact_details_error);
+                message = host.getString(R.string.check_info);
                 break;
             case "reset_pass_no_internet":
-                title = host.getString(StringIds.user_reset_pass_error_title);
-                message = host.getString(StringIds.network_not_available);
+                title = host.getString(R.string.user_reset_pass_error_title);
+                message = host.getString(R.string.network_not_available);
                 break;
             case "select_an_option_alert":
-                title = host.getString(StringIds.something_went_wrong);
-                message = host.getString(StringIds.please_select_an_option);
+                title = host.getString(R.string.something_went_wrong);
+                message = host.getString(R.string.please_select_an_option);
                 break;
             case "back_in_stock_success_alert":
-                title = host.getString(StringIds.we_will_be_in_touch);
-                message = host.getString(StringIds.we_will_notify_you_when_product_back_in_stock);
+                title = host.getString(R.string.we_will_be_in_touch);
+                message = host.getString(R.string.we_will_notify_you_when_product_back_in_stock);
                 break;
             case "back_in_stock_error_alert":
-                title = host.getString(StringIds.something_went_wrong);
-                message = host.getString(StringIds.sorry_there_was_an_issue_with_your_request);
+                title = host.getString(R.string.something_went_wrong);
+                message = host.getString(R.string.sorry_there_was_an_issue_with_your_request);
                 break;
             case "back_in_stock_notifications_unavailable_alert":
-                title = host.getString(StringIds.notifications_unavailable);
-                message = host.getString(StringIds.sorry_notification_for_this_product_are_not_available);
+                title = host.getString(R.string.notifications_unavailable);
+                message = host.getString(R.string.sorry_notification_for_this_product_are_not_available);
                 break;
         }
 
@@ -197,7 +197,7 @@ public class OneButtonAlert extends BaseAlert {
      */
     public static void showQuantityOfItems(FragmentActivity host, long items, long inStock) {
         String dummyTitle = null;
-        String dummyText = host.getString(StringIds.we_have_only_n_items, items, inStock);
+        String dummyText = host.getString(R.string.we_have_only_n_items, items, inStock);
         String dummyNegText = null;
         boolean cancelable = true;
         String key = "quantitylimit";
@@ -207,7 +207,7 @@ public class OneButtonAlert extends BaseAlert {
 
     public static void showAvailableQuantityLimit(FragmentActivity host, long quantity) {
         String dummyTitle = null;
-        String dummyText = host.getString(StringIds.we_have_only_n_items_available, quantity);
+        String dummyText = host.getString(R.string.we_have_only_n_items_available, quantity);
         String dummyNegText = null;
         boolean cancelable = true;
         String key = "quantitylimit";
@@ -221,8 +221,8 @@ public class OneButtonAlert extends BaseAlert {
      */
     public static void showDeepLinkExcludedTerms(AppCompatActivity context, Bundle extras) {
         String dummyTitle = null;
-        String dummyText = context.getString(StringIds.you_can_only_view_this_on_our_website);
-        String dummyPosText = context.getString(StringIds.go_to_website);
+        String dummyText = context.getString(R.string.you_can_only_view_this_on_our_website);
+        String dummyPosText = context.getString(R.string.go_to_website);
         boolean cancelable = false;
         String key = "deep_link_excluded_terms";
 
@@ -238,7 +238,7 @@ public class OneButtonAlert extends BaseAlert {
 
     public static void showQuantityLimit(FragmentActivity host, int quantity) {
         String dummyTitle = null;
-        String dummyText = host.getString(StringIds.quantity_limit_message, quantity);
+        String dummyText = host.getString(R.string.quantity_limit_message, quantity);
         String dummyNegText = null;
         boolean cancelable = true;
         String key = "quantitylimit";
@@ -252,7 +252,7 @@ public class OneButtonAlert extends BaseAlert {
      */
     public static void showQuantityLimitWithBasket(FragmentActivity host, int quantity, int basketQuantity) {
         String dummyTitle = null;
-        String dummyText = host.getString(StringIds.quantity_limit_message_with_basket, quantity, basketQuantity);
+        String dummyText = host.getString(R.string.quantity_limit_message_with_basket, quantity, basketQuantity);
         String dummyNegText = null;
         boolean cancelable = true;
         String key = "quantitylimit";
@@ -267,7 +267,7 @@ public class OneButtonAlert extends BaseAlert {
         obm.message = message;
         obm.positiveText = null;
         obm.cancelable = cancelable;
-        obm.Wa(context.V(), alertKey);
+        obm.show(context.getSupportFragmentManager(), alertKey);
     }
 
     public static void showAlertWithExtras(FragmentActivity context, String title, String message,
@@ -278,7 +278,7 @@ public class OneButtonAlert extends BaseAlert {
         obm.positiveText = posText;
         obm.cancelable = cancelable;
         obm.extras = extras;
-        obm.Wa(context.V(), alertKey);
+        obm.show(context.getSupportFragmentManager(), alertKey);
     }
 
     /**
@@ -289,33 +289,33 @@ public class OneButtonAlert extends BaseAlert {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = za();
+        Context context = requireContext();
 
-        MaterialDialog.Builder builder = new DialogBuilder(context, true);
-        builder.H = cancelable;
-        builder.G = cancelable;
+        MaterialDialog.Builder builder = new StyledMaterialDialogBuilder(context, true);
+        builder.cancelable(cancelable);
+        builder.canceledOnTouchOutside(cancelable);
         // A null or empty label falls back to the localized OK string, so the dialog always has a
         // labelled button.
-        builder.m = (positiveText == null || positiveText.isEmpty()) ? G9(StringIds.ok) : positiveText;
-        builder.v = this::onPositiveClicked;
+        builder.positiveText((positiveText == null || positiveText.isEmpty()) ? getString(R.string.ok) : positiveText);
+        builder.onPositive(this::onPositiveClicked);
 
         // A null or empty title or message is skipped, so no blank title or content area is set.
-        if (title != null && !title.isEmpty()) builder.b_3 = title;
-        if (message != null && !message.isEmpty()) builder.c(message);
+        if (title != null && !title.isEmpty()) builder.title(title);
+        if (message != null && !message.isEmpty()) builder.content(message);
 
-        return builder.a();
+        return builder.build();
     }
 
     public void onPositiveClicked(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Action type 0. This event carries extras, which the cancel event below does not.
-        EventBus.getDefault().g(new OneButtonEvent(C, 0, extras));
+        EventBus.getDefault().post(new OneButtonEvent(getTag(), 0, extras));
     }
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // Action type 2. It uses the constructor without extras, so any Bundle passed in is not
         // delivered on cancel.
-        EventBus.getDefault().g(new OneButtonEvent(C, 2));
+        EventBus.getDefault().post(new OneButtonEvent(getTag(), 2));
     }
 
     // Action type: 0 = positive button, 2 = dialog cancelled.

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import core.app.common.ui.StringIds;
-import core.app.common.ui.views.dialogs.DialogBuilder;
-import core.app.common.ui.views.dialogs.ListActionEvent;
+import com.renlelio.android.R;
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder;
+import app.shop.client.ui.widget.dialog.ListActionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,89 +34,89 @@ public class TwoButtonsAlert extends BaseAlert {
         // Two buttons alert has different variations, depending on the usage!
         String title = null;
         String message = null;
-        String positiveText = context.getString(StringIds.ok);
-        String negativeText = context.getString(StringIds.cancel);
+        String positiveText = context.getString(R.string.ok);
+        String negativeText = context.getString(R.string.cancel);
 
         // A null key throws NullPointerException here.
         switch (key) {
             case "account-logout":
-                title = context.getString(StringIds.sign_out);
-                message = context.getString(StringIds.sign_out_text);
-                positiveText = context.getString(StringIds.ok);
-                negativeText = context.getString(StringIds.cancel);
+                title = context.getString(R.string.sign_out);
+                message = context.getString(R.string.sign_out_text);
+                positiveText = context.getString(R.string.ok);
+                negativeText = context.getString(R.string.cancel);
                 break;
             case "contact-details-unsubscribe":
-                message = context.getString(StringIds.contact_details_unsubscribe);
+                message = context.getString(R.string.contact_details_unsubscribe);
                 break;
             case "wld_mob":
-                message = context.getString(StringIds.mobile_only);
+                message = context.getString(R.string.mobile_only);
                 break;
             case "wld_store_only":
-                title = context.getString(StringIds.available_in_shop);
-                message = context.getString(StringIds.available_in_shop_message);
+                title = context.getString(R.string.available_in_shop);
+                message = context.getString(R.string.available_in_shop_message);
                 break;
             case "od_web_only":
-                title = context.getString(StringIds.attention);
-                message = context.getString(StringIds.vat_dialog);
-                positiveText = context.getString(StringIds.yes);
-                negativeText = context.getString(StringIds.cancel);
+                title = context.getString(R.string.attention);
+                message = context.getString(R.string.vat_dialog);
+                positiveText = context.getString(R.string.yes);
+                negativeText = context.getString(R.string.cancel);
                 break;
             case "pdp_product_mobile_only":
-                message = context.getString(StringIds.mobile_only);
+                message = context.getString(R.string.mobile_only);
                 break;
             case "new-fpa-confirm":
-                title = context.getString(StringIds.fragment_fpa_request_alert_title);
-                message = context.getString(StringIds.fragment_fpa_request_alert_message);
-                positiveText = context.getString(StringIds.ok);
-                negativeText = context.getString(StringIds.cancel);
+                title = context.getString(R.string.fragment_fpa_request_alert_title);
+                message = context.getString(R.string.fragment_fpa_request_alert_message);
+                positiveText = context.getString(R.string.ok);
+                negativeText = context.getString(R.string.cancel);
                 break;
             case "register-error":
-                title = context.getString(StringIds.registration_error);
-                message = context.getString(StringIds.register_error_message);
-                positiveText = context.getString(StringIds.create_password);
-                negativeText = context.getString(StringIds.cancel);
+                title = context.getString(R.string.registration_error);
+                message = context.getString(R.string.register_error_message);
+                positiveText = context.getString(R.string.create_password);
+                negativeText = context.getString(R.string.cancel);
                 break;
             case "show_voucher_activate":
-                message = context.getString(StringIds.start_timer_now);
-                positiveText = context.getString(StringIds.yes);
-                negativeText = context.getString(StringIds.no);
+                message = context.getString(R.string.start_timer_now);
+                positiveText = context.getString(R.string.yes);
+                negativeText = context.getString(R.string.no);
                 break;
             case "book_and_show_voucher_activate":
-                message = context.getString(StringIds.remember_to_book_your_appointment_start_timer_now);
-                positiveText = context.getString(StringIds.yes);
-                negativeText = context.getString(StringIds.no);
+                message = context.getString(R.string.remember_to_book_your_appointment_start_timer_now);
+                positiveText = context.getString(R.string.yes);
+                negativeText = context.getString(R.string.no);
                 break;
             case "redeem_server_error":
-                message = context.getString(StringIds.redeem_request_server_error);
-                positiveText = context.getString(StringIds.try_again);
-                negativeText = context.getString(StringIds.cancel);
+                message = context.getString(R.string.redeem_request_server_error);
+                positiveText = context.getString(R.string.try_again);
+                negativeText = context.getString(R.string.cancel);
                 break;
             case "no_internet_redeem_error":
-                message = context.getString(StringIds.redeem_request_no_internet);
-                positiveText = context.getString(StringIds.try_again);
-                negativeText = context.getString(StringIds.cancel);
+                message = context.getString(R.string.redeem_request_no_internet);
+                positiveText = context.getString(R.string.try_again);
+                negativeText = context.getString(R.string.cancel);
                 break;
             case "first_allow_reward_notifications":
-                title = context.getString(StringIds.reward_notification_dialog_title);
-                message = context.getString(StringIds.reward_notification_dialog_message);
-                positiveText = context.getString(StringIds.reward_notification_dialog_positive);
-                negativeText = context.getString(StringIds.reward_notification_dialog_not_now);
+                title = context.getString(R.string.reward_notification_dialog_title);
+                message = context.getString(R.string.reward_notification_dialog_message);
+                positiveText = context.getString(R.string.reward_notification_dialog_positive);
+                negativeText = context.getString(R.string.reward_notification_dialog_not_now);
                 break;
             case "second_allow_reward_notifications":
-                title = context.getString(StringIds.reward_notification_dialog_title);
-                message = context.getString(StringIds.reward_notification_dialog_message);
-                positiveText = context.getString(StringIds.reward_notification_dialog_positive);
-                negativeText = context.getString(StringIds.reward_notification_dialog_negative);
+                title = context.getString(R.string.reward_notification_dialog_title);
+                message = context.getString(R.string.reward_notification_dialog_message);
+                positiveText = context.getString(R.string.reward_notification_dialog_positive);
+                negativeText = context.getString(R.string.reward_notification_dialog_negative);
                 break;
             case "enable_notifications_alert":
-                title = context.getString(StringIds.allow_notifications);
-                message = context.getString(StringIds.please_turn_on_notifications);
-                positiveText = context.getString(StringIds.settings);
-                negativeText = context.getString(StringIds.cancel);
+                title = context.getString(R.string.allow_notifications);
+                message = context.getString(R.string.please_turn_on_notifications);
+                positiveText = context.getString(R.string.settings);
+                negativeText = context.getString(R.string.cancel);
                 break;
             case "close_write_review_alert":
-                title = context.getString(StringIds.are_you_sure);
-                message = context.getString(StringIds.your_review_will_not_be_saved);
+                title = context.getString(R.string.are_you_sure);
+                message = context.getString(R.string.your_review_will_not_be_saved);
                 break;
         }
 
@@ -136,7 +136,7 @@ public class TwoButtonsAlert extends BaseAlert {
         tbm.positiveText = posText;
         tbm.negativeText = negText;
         tbm.extras = extras;
-        tbm.Wa(context.V(), key);
+        tbm.show(context.getSupportFragmentManager(), key);
     }
 
     public static void showSimple(AppCompatActivity context, String title, String message, String posText, String negText, String key) {
@@ -147,41 +147,41 @@ public class TwoButtonsAlert extends BaseAlert {
         tbm.negativeText = negText;
         // Set explicitly to null, so all three events from this alert carry null extras.
         tbm.extras = null;
-        tbm.Wa(context.V(), key);
+        tbm.show(context.getSupportFragmentManager(), key);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = za();
+        Context context = requireContext();
 
-        MaterialDialog.Builder builder = new DialogBuilder(context, true);
+        MaterialDialog.Builder builder = new StyledMaterialDialogBuilder(context, true);
         // No fallback for null or empty labels here. Whatever the factory set is handed to the
         // builder unchanged.
-        builder.m = positiveText;
-        builder.v = this::onPositiveClicked;
-        builder.o = negativeText;
-        builder.w = this::onNegativeClicked;
+        builder.positiveText(positiveText);
+        builder.onPositive(this::onPositiveClicked);
+        builder.negativeText(negativeText);
+        builder.onNegative(this::onNegativeClicked);
 
         // A null or empty title or message is skipped, as in OneButtonAlert.
-        if (title != null && !title.isEmpty()) builder.b_3 = title;
-        if (message != null && !message.isEmpty()) builder.c(message);
+        if (title != null && !title.isEmpty()) builder.title(title);
+        if (message != null && !message.isEmpty()) builder.content(message);
 
-        return builder.a();
+        return builder.build();
     }
 
     public void onPositiveClicked(MaterialDialog dialog, DialogAction which) {
-        EventBus.getDefault().g(new TwoButtonsEvent(C, extras, 0));
+        EventBus.getDefault().post(new TwoButtonsEvent(getTag(), extras, 0));
     }
 
     public void onNegativeClicked(MaterialDialog dialog, DialogAction which) {
-        EventBus.getDefault().g(new TwoButtonsEvent(C, extras, 1));
+        EventBus.getDefault().post(new TwoButtonsEvent(getTag(), extras, 1));
     }
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // Action type 2. Unlike OneButtonAlert, cancel carries the extras too, so listeners get
         // the same Bundle for every outcome.
-        EventBus.getDefault().g(new TwoButtonsEvent(C, extras, 2));
+        EventBus.getDefault().post(new TwoButtonsEvent(getTag(), extras, 2));
     }
 
     // Action type: 0 = positive button, 1 = negative button, 2 = dialog cancelled.

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.NumberPicker
 import com.renlelio.android.core.base.dialogs.BaseRetainedDialogFragment
 import com.renlelio.android.R
-import app.module.main.ui.common.dialog.StyledMaterialDialogBuilder
-import app.module.main.ui.common.dialog.ListActionEvent
+import app.shop.client.ui.widget.dialog.StyledMaterialDialogBuilder
+import app.shop.client.ui.widget.dialog.ListActionEvent
 
 class QuantityPikerDialog : BaseRetainedDialogFragment(){
 
