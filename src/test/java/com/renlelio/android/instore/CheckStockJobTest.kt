@@ -50,13 +50,13 @@ class CheckStockJobTest {
         StartPath.next(screen, seconds = 3)
         assertTrue(StartPath.screen(screen), "01865 000 103" in StartPath.screen(screen))
         // the shop's reserve button (the stand-in's reservation settings enable the shop)
-        StartPath.click(screen, "Fragment store details primary")
+        StartPath.click(screen, "Reserve and collect")
         StartPath.next(screen, seconds = 3)
         assertEquals(R.id.reservationFragment, StartPath.navigation(screen).currentDestination?.id)
         val form = StartPath.screen(screen)
         assertTrue(form, "for Hartwell Two Seater Sofa, Navy" in form && "Oxford Westgate" in form)
         // an empty form is refused: each field shows its error
-        StartPath.click(screen, "Btn send request")
+        StartPath.click(screen, "Send request")
         val refused = StartPath.screen(screen)
         assertTrue(refused, listOf("First name error", "Error invalid email", "Phone invalid", "Address postcode error").all { it in refused })
         mapOf(R.id.customerName to "Ann Reader", R.id.customerEmail to "ann@example.com", R.id.phoneNumber to "07700 900123",
@@ -64,13 +64,13 @@ class CheckStockJobTest {
         // the sofa sold out meanwhile: the stand-in refuses with its code, and the form says why
         val sofa = StubServer.store().product("5001")
         sofa.addProperty("stock", 0)
-        StartPath.click(screen, "Btn send request")
+        StartPath.click(screen, "Send request")
         StartPath.next(screen, seconds = 3)
         assertTrue(StartPath.screen(screen), "There could not be enough stock" in StartPath.screen(screen))
         sofa.addProperty("stock", 3)
-        StartPath.click(screen, "Btn send request")
+        StartPath.click(screen, "Send request")
         StartPath.next(screen, seconds = 3)
         val done = StartPath.screen(screen)
-        assertTrue(done, Regex("res-\\d+").containsMatchIn(done) && "ann@example.com" in done && "Your store Oxford Westgate" in done)
+        assertTrue(done, Regex("res-\\d+").containsMatchIn(done) && "ann@example.com" in done && "Your shop: Oxford Westgate" in done)
     }
 }

@@ -25,7 +25,7 @@ class InStoreTest {
         val screen = StartPath.tab(StartPath.home(), "Account")
         StartPath.click(screen, "In store mode")
         StartPath.next(screen, seconds = 3)
-        StartPath.click(screen, "Title select a store near you")
+        StartPath.click(screen, "Select a shop near you")
         StartPath.next(screen, seconds = 3)
         val shops = StartPath.screen(screen)
         val order = listOf("Bristol Cabot Circus", "Cardiff", "Cheltenham", "London Oxford Street", "Oxford Westgate").map { shops.indexOf(it) }
@@ -36,9 +36,9 @@ class InStoreTest {
         StartPath.next(screen, seconds = 3)
         val shown = StartPath.screen(screen)
         assertEquals(R.id.inStoreFragment, StartPath.navigation(screen).currentDestination?.id)
-        assertTrue(shown, "Title change store\nCardiff" in shown)
+        assertTrue(shown, "Change shop\nCardiff" in shown)
         // a guest's orders card asks for sign-in
-        StartPath.click(screen, "In store card orders title")
+        StartPath.click(screen, "Your orders")
         StartPath.next(screen, seconds = 2)
         assertEquals(R.id.signInAuth0Fragment, StartPath.navigation(screen).currentDestination?.id)
     }

@@ -1,5 +1,8 @@
 package com.renlelio.android.start
 
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.renlelio.android.account.AccountViewModels
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
- * (the sign-in stand-in signs no one in), as the account tests do.
+ * (the sign-in stand-in signs no one in), as the account tests do. Last it lists the work the app has scheduled.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -42,5 +45,8 @@ class StartApp {
                 println(StartPath.screen(StartPath.next(screen, seconds = 5)))
             }
         }
+        // the work the app left scheduled (WorkManager), as a device's job list shows it
+        WorkManager.getInstance(screen).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            .forEach { println("scheduled ${it.tags.sorted()} in ${it.initialDelayMillis / 60_000} min") }
     }
 }

@@ -182,9 +182,10 @@ object StartPath {
     private fun label(node: SemanticsNode): String? =
         own(node) ?: node.children.mapNotNull { label(it) }.joinToString(" ").ifEmpty { null }
 
-    /** Clicks the control (View or Compose) whose label is [text], as a user's tap would. */
+    /** Clicks the control (View or Compose) whose label is [text], as a user's tap would; an icon's label is its content description. */
     fun click(activity: Activity, text: String) {
-        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickRow(it, text) }) {
+        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickRow(it, text) } ||
+            windows(activity).reversed().any { clickIcon(it, text) }) {
             "no control \"$text\" on ${activity.javaClass.simpleName}"
         }
     }
@@ -196,6 +197,13 @@ object StartPath {
             generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it.performClick() }
         }
         return view is ViewGroup && (0 until view.childCount).any { clickRow(view.getChildAt(it), text) }
+    }
+
+    /** A tap on a View control with no text (an icon) whose content description is [text]. */
+    private fun clickIcon(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view.isClickable && view.contentDescription?.toString() == text) return true.also { view.performClick() }
+        return view is ViewGroup && (0 until view.childCount).any { clickIcon(view.getChildAt(it), text) }
     }
 
     private fun click(view: View, text: String): Boolean {

@@ -2,6 +2,7 @@ package com.renlelio.android.wishlist
 
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import app.mvp.ViewStateProvider
@@ -9,17 +10,20 @@ import com.renlelio.android.JLApplication
 import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account.AccountViewModels.awaitMain
+import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
 import com.renlelio.android.ui.views.JLTextInputComposite
 import com.renlelio.android.wishlist.wish_lists.WishListView
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 import java.lang.reflect.Proxy
+import java.time.Duration
 import navigation.NavArgsHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import quasaro.WishListImageMapper
@@ -31,9 +35,9 @@ import wishlistdata.WishListsRepository
 
 /**
  * Jobs 56 and 58. From the start a guest's Wish list tab shows the sign-in prompt (the lists sit behind sign-in, whose
- * stand-in signs no one in); with what a sign-in stores, the tab creates a list, and a product page's first save makes
- * a list with the product. Behind that gate the lists' presenter, as the app's component makes its parts, creates,
- * shows and deletes lists on the stand-in. (Jobs 57 and 59: [WishListDetailsTest].)
+ * stand-in signs no one in); with what a sign-in stores, the tab creates and deletes a list, and a product page's first save
+ * makes a list with the product. Behind that gate the lists' presenter, as the app's component makes its parts, refuses
+ * a sixth list and a blank name. (Jobs 57 and 59: [WishListDetailsTest].)
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListsTest {
@@ -43,7 +47,7 @@ class WishListsTest {
         val home = StartPath.home()
         val screen = StartPath.tab(home, "Wish list")
         val shown = StartPath.screen(screen)
-        assertTrue(shown, shown.contains("[button] Sign in button"))
+        assertTrue(shown, shown.contains("[button] Sign in"))
     }
 
     /** Job 56 signed in (what a sign-in stores, stored by the test): the tab's "create" asks a name, and the list is made on the stand-in and shown. */
@@ -53,7 +57,7 @@ class WishListsTest {
         val home = StartPath.tab(StartPath.home(), "Wish list")
         StartPath.click(home, "Create wishlist")
         ShadowDialog.getLatestDialog().findViewById<JLTextInputComposite>(R.id.edit_text).setText("Birthday")
-        StartPath.click(home, "Ui save button")
+        StartPath.click(home, "Save")
         StartPath.next(home, seconds = 3)
         assertEquals(listOf("Birthday"), StubServer.store().wishLists.values.map { it["name"].asString })
         assertTrue(StartPath.screen(home), "Birthday" in StartPath.screen(home))
@@ -91,24 +95,35 @@ class WishListsTest {
         ).also { it.attachView(screen<WishListView>()) }
     }
 
+    /**
+     * Job 56's delete from the signed-in start: a list's row opens its actions, "Delete" asks, "Remove" hides the list
+     * under an undo snackbar; "Undo" keeps it on the stand-in, and a snackbar that goes without it deletes it there.
+     */
     @Test
-    fun listsAreCreatedShownAndDeletedOnTheServer() {
-        val presenter = presenter()
-        presenter.createNewWishList("Birthday")
-        awaitMain { StubServer.store().wishLists.isNotEmpty() && "showLoading(false)" in calls }
-        val id = StubServer.store().wishLists.keys.single()
-        assertEquals("Birthday", StubServer.store().wishLists[id]!!["name"].asString)
+    fun signedInTheWishListTabDeletesAListUnlessUndone() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        AccountViewModels.root().createWishListService().createWishList("Birthday").blockingGet()
+        StartPath.tab(home, "Wish list")
+        OrdersJobsTest.shows(home, "Birthday (0)")
+        fun delete() {
+            // the row's arrow (an icon, labelled by its content description) shows its actions
+            StartPath.click(home, "Show list actions")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            StartPath.click(home, "Delete")
+            StartPath.click(home, "Remove")
+            OrdersJobsTest.shows(home, "List deleted")
+        }
+        delete()
+        assertTrue(StartPath.screen(home), "Birthday (0)" !in StartPath.screen(home))
+        StartPath.click(home, "Undo")
+        OrdersJobsTest.shows(home, "Birthday (0)")
+        assertEquals(1, StubServer.store().wishLists.size)
 
-        calls.clear()
-        presenter.loadWishLists()
-        awaitMain { calls.any { it.startsWith("showWishLists") } }
-        assertEquals(listOf("Birthday"), presenter.wishListRepository.wishLists.map { it.name })
-
-        presenter.removeWishList(id)
-        presenter.removeWishListAfterSnack(id)
-        awaitMain { StubServer.store().wishLists.isEmpty() && presenter.wishListRepository.wishLists.isEmpty() }
+        delete()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        awaitMain { StubServer.store().wishLists.isEmpty() }
         assertTrue(StubServer.store().wishLists.isEmpty())
-        assertTrue(presenter.wishListRepository.wishLists.isEmpty())
     }
 
     @Test
