@@ -7,6 +7,7 @@ import com.renlelio.android.account.AccountViewModels
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
@@ -14,13 +15,15 @@ import org.robolectric.RobolectricTestRunner
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
- * (the sign-in stand-in signs no one in), as the account tests do. Last it lists the work the app has scheduled.
+ * (the sign-in stand-in signs no one in), as the account tests do. -Dstart.qualifiers=h2400dp gives the device a taller
+ * screen (Robolectric's qualifiers), where a page's lower rows show. Last it lists the work the app has scheduled.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
         if (System.getProperty("start.signedIn") == "true") AccountViewModels.signIn()
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         var screen = StartPath.open(System.getProperty("start.link")?.let(android.net.Uri::parse))
         println(StartPath.screen(screen))
         /** Prints the screen the app moves on to once it has settled; false when it stayed on the same one. */
