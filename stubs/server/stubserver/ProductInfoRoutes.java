@@ -165,7 +165,7 @@ final class ProductInfoRoutes {
         } else if (sort.equals("useful")) {
             found.sort((a, b) -> Double.compare(number(b.getAsJsonObject("feedback"), "positiveCount"), number(a.getAsJsonObject("feedback"), "positiveCount")));
         } else if (sort.equals("media-sort")) {
-            found.sort((a, b) -> Boolean.compare(b.has("media") && b.getAsJsonArray("media").size() > 0, a.has("media") && a.getAsJsonArray("media").size() > 0));
+            found.sort((a, b) -> Boolean.compare(hasPhotos(b), hasPhotos(a)));
         }
         int pageSize = Math.max(1, request.queryInt("pageSize", 20));
         int page = Math.max(1, request.queryInt("pageNumber", 1));
@@ -211,6 +211,10 @@ final class ProductInfoRoutes {
 
     private static double rating(JsonObject review) {
         return number(review.getAsJsonObject("overallRating"), "value");
+    }
+
+    private static boolean hasPhotos(JsonObject review) {
+        return review.has("media") && review.getAsJsonArray("media").size() > 0;
     }
 
     /**

@@ -52,7 +52,7 @@ fun BaseFragment.navigateWithDestination(
         ContentType.ACCOUNT, ContentType.SETTINGS, ContentType.REWARD_DETAIL -> navigationViewModel.sendEvent(
             NavigationViewModel.NavigationEvent.SelectBottomNavigationTab(R.id.account)
         )
-        ContentType.UGC_GALLERY -> navigateToDestinationWithDefaults(R.id.ugcGalleryFragment, bundle)
+        ContentType.UGC_COMPONENT, ContentType.UGC_GALLERY -> navigateToDestinationWithDefaults(R.id.ugcGalleryFragment, bundle)
         ContentType.WEB, ContentType.CONTENT, ContentType.BRAND_LINK, ContentType.VIDEO ->
             browserLauncher.openUrl(requireContext(), target.value, false)
         else -> Unit
