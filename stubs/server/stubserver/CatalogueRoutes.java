@@ -785,6 +785,10 @@ final class CatalogueRoutes {
         recommended.add("placements", placementNames);
         recommended.add("recommendations", new JsonArray());
         layout.add(recommended);
+        JsonObject socialProof = row("taggstar", "taggstar"); // its messages from v1/social-proof/product/{id}
+        socialProof.addProperty("productId", productId);
+        socialProof.addProperty("includeTaggstar", true);
+        layout.add(socialProof);
         // The product's address on the site (what a share sends): /<brand>/<colour>/p<id>, as the site's product links
         JsonObject paths = row("canonicalPaths", "canonicalPaths");
         paths.addProperty("productPath", "/" + slug(text(product, "brand")) + "/" + slug(text(product, "colour")) + "/p" + productId);

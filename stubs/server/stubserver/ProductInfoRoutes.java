@@ -302,10 +302,11 @@ final class ProductInfoRoutes {
             long inLists = store.wishLists.values().stream()
                 .filter(list -> list.getAsJsonArray("items").toString().contains("\"" + skuId + "\"")).count();
             JsonArray messages = new JsonArray();
-            if (inBaskets > 0) messages.add(message(inBaskets + (inBaskets == 1 ? " person has" : " people have") + " this in their basket"));
-            if (inLists > 0) messages.add(message("On " + inLists + (inLists == 1 ? " wish list" : " wish lists")));
+            // each message is its title and text, parted by "| " as the app splits them
+            if (inBaskets > 0) messages.add(message(inBaskets + (inBaskets == 1 ? " person| has" : " people| have") + " this in their basket"));
+            if (inLists > 0) messages.add(message("On " + inLists + (inLists == 1 ? " wish list" : " wish lists") + "| saved by shoppers"));
             double stock = number(product, "stock");
-            if (stock > 0 && stock <= 3) messages.add(message("Only " + (int) stock + " left"));
+            if (stock > 0 && stock <= 3) messages.add(message("Only " + (int) stock + " left| in stock"));
             if (messages.isEmpty()) continue;
             JsonObject proof = new JsonObject();
             JsonObject about = new JsonObject();

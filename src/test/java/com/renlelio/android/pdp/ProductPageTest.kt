@@ -38,13 +38,16 @@ class ProductPageTest {
         assertTrue(shared, shared.endsWith("/oakleaf/navy/p1001?s_share=jlappdroid"))
     }
 
-    /** Its recommendations (v3/recommendations for the shown sku: the category's others, best rated first) open their page. */
+    /**
+     * Its recommendations (v3/recommendations for the shown sku: the category's others, best rated first) open their page;
+     * below them its social proof (v1/social-proof/product/{id}: the stand-in's last 3 in stock).
+     */
     @Test
     @Config(qualifiers = "h3000dp")
     fun aRecommendedProductOpensItsPage() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
         var screen = StartPath.screen(page)
-        assertTrue(screen, "You may also like" in screen)
+        assertTrue(screen, "You may also like" in screen && "Only 3 left" in screen)
         StartPath.clickTag(page, "recommended_product_container_Corwen Corner Sofa")
         screen = StartPath.screen(StartPath.next(page, seconds = 3))
         assertTrue(screen, "Rated 4.7 out of 5 from 21 reviews" in screen)

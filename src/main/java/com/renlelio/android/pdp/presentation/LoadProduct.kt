@@ -68,7 +68,7 @@ internal fun PDPViewModel.getProduct() {
             }
 
             layoutItems[DataType.TAG_STAR]?.let {
-                runHandleCalraTor(productId)
+                handleCalraTor(productId)
             }
 
             layoutItems[DataType.COLOUR_SELECTION]?.let { data ->
@@ -114,7 +114,7 @@ internal fun PDPViewModel.getProduct() {
             // handled twice if TAG_STAR also exists.
             layoutItems[DataType.MEDIA_AND_SOCIAL_PROOF]?.let { data ->
                 mediaLayoutItem = data as MediaLayoutItem
-                runHandleCalraTor(productId)
+                handleCalraTor(productId)
             }
             layoutItems[DataType.EXPRESS_CHECKOUT]?.let {
                 expressCheckoutExperiment.experimentationManager.trackExperiments(expressCheckoutExperiment.experiment)

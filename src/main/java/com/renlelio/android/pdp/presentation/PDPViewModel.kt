@@ -619,6 +619,11 @@ class PDPViewModel(
         viewModelScope.launch { AddToWishlistFromDialogAction(this@PDPViewModel, wishlistId, sponsoredProductAdvertId)() }
     }
 
+    /** The product's social proof, loaded beside the page (its messages reach the page once it shows). */
+    fun handleCalraTor(productId: String) {
+        viewModelScope.launch { runHandleCalraTor(productId) }
+    }
+
     fun onExpressCheckoutClick(isShipFromStore: Boolean) {
         viewModelScope.launch { runOnExpressCheckoutClick(isShipFromStore) }
     }
