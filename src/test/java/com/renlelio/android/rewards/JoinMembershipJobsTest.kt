@@ -1,13 +1,11 @@
 package com.renlelio.android.rewards
 
+import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
-import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
-import com.renlelio.android.core.models.JoinMembershipLocationType
-import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs
-import com.renlelio.android.order.OrdersJobsTest.Companion.show
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
 import com.renlelio.android.start.StartPath
 import dagger.hilt.internal.GeneratedComponentManager
@@ -20,24 +18,23 @@ import stubserver.StubServer
 /**
  * Job 50 from the signed-in start: a customer who is not a member yet (the stand-in customer without a membership
  * number) gets the join card on the hub's Rewards tab; its join button opens the membership screen with the customer's
- * contact address from the stand-in (v3/customer). The join sheet (the route the loyalty experiment takes, which the
- * stand-in's settings put no one in) joins with that address (v1/membership/preferences).
+ * contact address from the stand-in (v3/customer); in the loyalty experiment it opens the join sheet instead, which
+ * joins with that address (v1/membership/preferences).
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinMembershipJobsTest {
     @Test
-    fun rewardsJoinCardOpensMembershipAndTheJoinSheetJoins() {
+    fun rewardsJoinCardOpensMembership() {
         AccountViewModels.signIn()
-        val home = StartPath.home()
-        StubServer.store().customer.getAsJsonObject("myRenleLio").addProperty("myJLMembershipNumber", "")
-        StartPath.tab(home, "Account")
-        shows(home, "Rewards")
-        StartPath.click(home, "Rewards")
-        shows(home, "Join learn more title")
-        StartPath.click(home, "Item learn more card secondary")
+        val home = rewardsJoinCard(StartPath.home())
         shows(home, "Membership join now my address", "12 Orchard Lane, Bristol", "Ms Sam Taylor")
+    }
 
-        show(home, R.id.teldaRiaFragment, TeldaRiaArgs(JoinMembershipLocationType.REWARDS).toBundle())
+    /** The app's own A/B link puts the shopper in the loyalty experiment, which the stand-in's settings roll out to no one. */
+    @Test
+    fun inTheLoyaltyExperimentTheJoinCardOpensTheJoinSheetWhichJoins() {
+        AccountViewModels.signIn()
+        val home = rewardsJoinCard(StartPath.home(Uri.parse("https://www.shop.example/abtest?abflagkey=DROID-12106-customer-enhanced-loyalty&abflagvalue=0")))
         shows(home, "Join my john lewis", "Membership benefits")
         StartPath.click(home, "Join now")
         shows(home, "12 Orchard Lane, Bristol, BS1 4DJ")
@@ -45,5 +42,16 @@ class JoinMembershipJobsTest {
         shows(home, "Membership toast")
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).membershipProvider.get().isMyJlMember())
+    }
+
+    /** A customer who is not a member yet taps the join card's button on the hub's Rewards tab. */
+    private fun rewardsJoinCard(home: Activity): Activity {
+        StubServer.store().customer.getAsJsonObject("myRenleLio").addProperty("myJLMembershipNumber", "")
+        StartPath.tab(home, "Account")
+        shows(home, "Rewards")
+        StartPath.click(home, "Rewards")
+        shows(home, "Join learn more title")
+        StartPath.click(home, "Item learn more card secondary")
+        return home
     }
 }
