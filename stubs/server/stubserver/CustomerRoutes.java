@@ -355,11 +355,17 @@ final class CustomerRoutes {
         return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** The customer's vouchers; the v2 form gives the texts as lists of elements. */
+    /** The customer's vouchers; the v2 form gives the texts as lists of elements, the v1 form the countdown ones apart. */
     private JsonObject rewards(boolean v2) {
         JsonArray vouchers = new JsonArray();
+        JsonArray countdown = new JsonArray();
         for (JsonElement element : store.rewards) {
             JsonObject voucher = element.getAsJsonObject().deepCopy();
+            JsonElement isCountdown = voucher.remove("countdown");
+            if (isCountdown != null && isCountdown.getAsBoolean()) {
+                if (!v2) countdown.add(voucher);
+                continue;
+            }
             // v1 keys each voucher by its accountId (the app stores it under that key), v2 by its voucherId.
             if (!v2) voucher.addProperty("accountId", text(voucher, "voucherId"));
             if (v2) {
@@ -380,6 +386,7 @@ final class CustomerRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("vouchers", vouchers);
+        if (!v2) body.add("countdownVouchers", countdown);
         JsonObject ticket = goldenTicket();
         if (!v2 && ticket != null) {
             // v1 carries the golden ticket with the states of its campaigns: the ticket's locked until it is drawn, its

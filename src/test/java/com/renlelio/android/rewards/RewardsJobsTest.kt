@@ -1,7 +1,6 @@
 package com.renlelio.android.rewards
 
 import android.app.Application
-import android.os.Bundle
 import com.google.gson.JsonObject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +14,6 @@ import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account_mvvm.presentation.MyJLCardFragment
 import com.renlelio.android.account_mvvm.presentation.MyJLCardViewModel
-import com.renlelio.android.account_mvvm.presentation.AccountViewModel
 import com.renlelio.android.order.OrdersJobsTest.Companion.back
 import com.renlelio.android.order.OrdersJobsTest.Companion.show
 import com.renlelio.android.order.OrdersJobsTest.Companion.shows
@@ -37,7 +35,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
     @Test
-    fun membersVouchersDetailsTeaserCardAndAdventCalendar() {
+    fun membersVouchersDetailsTeaserAndCard() {
         AccountViewModels.signIn()
         val home = StartPath.home()
         // members' week ahead (the stand-in's settings, fetched again as the next start fetches them)
@@ -72,27 +70,43 @@ class RewardsJobsTest {
         val card = fragments((home as FragmentActivity).supportFragmentManager).filterIsInstance<MyJLCardFragment>().single { it.isVisible }
         AccountViewModels.awaitMain { card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard }
         assertTrue(card.viewModel.stateFlow.value.toString(), card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard)
-
-        // 54: the advent calendar opens its Christmas onboarding the first time
-        show(home, R.id.adventCalendarFragment, Bundle())
-        shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
     }
 
+    /**
+     * Jobs 53, 54 from the signed-in start: with the v1 voucher hub (it alone carries the golden ticket and the countdown
+     * vouchers), members' week under way and the Christmas countdown on (the stand-in's settings, fetched again as the
+     * next start fetches them), the Rewards tab's countdown banner opens the advent calendar, and its golden ticket
+     * banner the ticket's details: locked, so it is there to scratch.
+     */
     @Test
-    fun aMembersRefreshHoldsTheLockedGoldenTicketWhichIsScratched() {
-        val home = StartPath.tab(StartPath.home(), "Account")
-        val component = syncMembership()
-        // 53: the golden ticket comes with the v1 voucher hub (the test turns the stand-in's v2 setting off), which a
-        // signed-in member's account refresh loads (the token a sign-in stores: the sign-in stand-in makes none)
-        StubServer.store().settings.getAsJsonObject("abSettings").addProperty("rewardsV2Enabled", false)
-        component.accountManagerProvider.get().accountPreferencesManager.setAuthToken("token-of-a-sign-in")
-        val account = AccountViewModels.create(AccountViewModel::class.java)
-        AccountViewModels.awaitMain { account.uiState.value is AccountViewModel.AccountUiState.Content }
-        // its details, as the rewards banner opens them: locked, so it is there to scratch
-        show(home, R.id.minoMexDetailsFragment, Bundle())
+    fun theRewardsBannersOpenTheAdventCalendarAndTheGoldenTicketWhichIsScratched() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        val settings = StubServer.store().settings
+        settings.getAsJsonObject("abSettings").apply {
+            addProperty("rewardsV2Enabled", false); addProperty("membersWeek", true); addProperty("christmasCountdown", true)
+        }
+        settings.add("membersWeek", JsonObject().apply { addProperty("startDate", "2020-01-01T00:00:00Z"); addProperty("endDate", "2099-01-08T00:00:00Z") })
+        AccountViewModels.root().appConfigProvider.get().fetchSettings(0).blockingGet()
+        StartPath.tab(home, "Account")
+        shows(home, "Rewards")
+        StartPath.click(home, "Rewards")
+
+        // 54: the advent calendar opens its Christmas onboarding the first time
+        val countdownBanner = "Rewards voucher banner content string 3 Rewards voucher banner content string 5"
+        shows(home, countdownBanner)
+        StartPath.click(home, countdownBanner)
+        shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
+        back(home)
+        back(home)
+
+        // 53: the golden ticket banner opens its details; the draw (v1/rewards/golden-ticket/draw) gives the prize, a won
+        // one, which the scratch page covers until revealed
+        val ticketBanner = "Banner image description %1\$s Overlay text name %1\$s Golden ticket result lost Golden ticket reference"
+        shows(home, ticketBanner)
+        StartPath.click(home, ticketBanner)
         shows(home, "Golden ticket", "Scratch to find out what you've won.", "Golden ticket scratch and win title")
         StartPath.click(home, "Golden ticket scratch and win title")
-        // the draw (v1/rewards/golden-ticket/draw) gives the prize, a won one, which the scratch page covers until revealed
         val ticket = StubServer.store().customer.getAsJsonObject("goldenTicket")
         AccountViewModels.awaitMain { ticket["status"].asString == "ACTIVE" }
         shows(home, "App golden ticket scratch state won title", "App golden ticket scratch animation cover reveal button title")

@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
- * (the sign-in stand-in signs no one in), as the account tests do.
+ * (the sign-in stand-in signs no one in), as the account tests do. -Dstart.settings=<json> changes the stand-in's settings
+ * before the start (StartPath.open).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {

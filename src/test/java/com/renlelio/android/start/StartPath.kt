@@ -50,6 +50,12 @@ object StartPath {
     fun open(link: Uri?): Activity {
         resumeCompose()
         val url = StubServer.start()
+        // the start command's change to the stand-in's settings (-Dstart.settings=<json>, its admin path), made before the app fetches them
+        System.getProperty("start.settings")?.let { change ->
+            (java.net.URL(url + "__admin/settings").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; outputStream.use { it.write(change.toByteArray()) }; inputStream.close()
+            }
+        }
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("network_pref", 0).edit()
             .putInt("api_selected", 3).putString("api_custom_url", url).commit()
