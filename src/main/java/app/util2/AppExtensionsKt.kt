@@ -145,13 +145,13 @@ fun Fragment.observeBackStackResult(
 }
 
 /**
- * Hands [listener] each result stored under [key] on this screen's back-stack entry while the view
- * lives; a result is handled once.
+ * Hands [listener] each result of type [T] stored under [key] on this screen's back-stack entry while the view
+ * lives; a result is handled once. A result of another type (another screen's) is not this listener's.
  */
-fun <T> Fragment.observeBackStackResult(key: String, listener: (T) -> Unit) {
+inline fun <reified T> Fragment.observeBackStackResult(key: String, noinline listener: (T) -> Unit) {
     val backStackEntry = findNavController().currentBackStackEntry ?: return
-    backStackEntry.savedStateHandle.getLiveData<T>(key).observe(viewLifecycleOwner) { result ->
-        if (backStackEntry.savedStateHandle.contains(key)) {
+    backStackEntry.savedStateHandle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
+        if (result is T && backStackEntry.savedStateHandle.contains(key)) {
             backStackEntry.savedStateHandle.remove<T>(key)
             listener(result)
         }

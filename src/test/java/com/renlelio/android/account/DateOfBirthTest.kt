@@ -36,7 +36,8 @@ class DateOfBirthTest {
         StartPath.click(home, "OK")
         OrdersJobsTest.shows(home, "31 January 1990")
         StartPath.click(home, "OK")
-        AccountViewModels.awaitMain { StubServer.store().customer["dateOfBirth"].asString == "1990-01-31" }
+        // saved, the screen goes back to the contact details (with its result), which show the new date
+        OrdersJobsTest.shows(home, "Activity Personal Details Card Title", "31 January 1990")
         assertEquals("1990-01-31", StubServer.store().customer["dateOfBirth"].asString)
     }
 }

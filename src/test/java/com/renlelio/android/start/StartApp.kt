@@ -11,8 +11,7 @@ import org.robolectric.RobolectricTestRunner
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
- * (the sign-in stand-in signs no one in), as the account tests do. -Dstart.settings=<json> changes the stand-in's settings
- * before the start (StartPath.open).
+ * (the sign-in stand-in signs no one in), as the account tests do.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -39,7 +38,9 @@ class StartApp {
         System.getProperty("start.tab")?.let { tab ->
             println(StartPath.screen(StartPath.tab(screen, tab)))
             System.getProperty("start.then")?.split(',')?.forEach { label ->
-                StartPath.click(screen, label)
+                // #tag: the control with that test tag, scrolled to as a swipe does (a label hidden or below the fold)
+                if (label.startsWith("#")) label.drop(1).let { StartPath.scrollTo(screen, it); StartPath.clickTag(screen, it) }
+                else StartPath.click(screen, label)
                 println(StartPath.screen(StartPath.next(screen, seconds = 5)))
             }
         }
