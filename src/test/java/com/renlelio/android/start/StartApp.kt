@@ -44,7 +44,9 @@ class StartApp {
         System.getProperty("start.tab")?.let { tab ->
             println(StartPath.screen(StartPath.tab(screen, tab)))
             System.getProperty("start.then")?.split(',')?.forEach { label ->
-                StartPath.click(screen, label)
+                // #tag: the control with that test tag, scrolled to as a swipe does (a label hidden or below the fold)
+                if (label.startsWith("#")) label.drop(1).let { StartPath.scrollTo(screen, it); StartPath.clickTag(screen, it) }
+                else StartPath.click(screen, label)
                 println(StartPath.screen(StartPath.next(screen, seconds = 5)))
             }
         }
