@@ -1,5 +1,6 @@
 package com.renlelio.android.start
 
+import android.content.pm.PackageManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
@@ -16,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
  * (the sign-in stand-in signs no one in), as the account tests do. -Dstart.qualifiers=h2400dp gives the device a taller
- * screen (Robolectric's qualifiers), where a page's lower rows show. Last it lists the work the app has scheduled.
+ * screen (Robolectric's qualifiers), where a page's lower rows show. A permission a tap makes the app ask for is refused
+ * (the tests' refusal). Last it lists the work the app has scheduled.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -37,15 +40,27 @@ class StartApp {
             }
         }
         follow()
+        var answered: Any? = null
+        /** A permission the screen has just asked for (the location) is refused, as the shopper's "Don't allow" does. */
+        fun refuseAsked(): Boolean {
+            val asked = shadowOf(screen).lastRequestedPermission ?: return false
+            if (asked === answered) return false
+            answered = asked
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            return true
+        }
         System.getProperty("start.click")?.split(',')?.forEach { label ->
             StartPath.click(screen, label)
-            if (!follow()) println(StartPath.screen(screen))
+            val moved = follow()
+            if (refuseAsked() || !moved) println(StartPath.screen(StartPath.next(screen, seconds = 3)))
         }
         System.getProperty("start.tab")?.let { tab ->
             println(StartPath.screen(StartPath.tab(screen, tab)))
             System.getProperty("start.then")?.split(',')?.forEach { label ->
                 StartPath.click(screen, label)
-                println(StartPath.screen(StartPath.next(screen, seconds = 5)))
+                val shown = StartPath.next(screen, seconds = 5)
+                if (refuseAsked()) StartPath.next(screen, seconds = 3)
+                println(StartPath.screen(shown))
             }
         }
         // the work the app left scheduled (WorkManager), as a device's job list shows it
