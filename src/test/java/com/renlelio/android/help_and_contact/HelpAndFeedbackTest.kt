@@ -44,9 +44,9 @@ class HelpAndFeedbackTest {
         StartPath.click(screen, "Help and contact")
         StartPath.next(screen, seconds = 2)
         val menu = StartPath.screen(screen)
-        assertTrue(menu, "Frequently asked questions" in menu && "Security and privacy title" in menu)
+        assertTrue(menu, "Frequently asked questions" in menu && "Security and privacy" in menu)
 
-        StartPath.click(screen, "Security and privacy title")
+        StartPath.click(screen, "Security and privacy")
         StartPath.next(screen, seconds = 2)
         val url = loadedUrl(screen)
         assertTrue(url, url.startsWith(StubServer.baseUrl() + "customer-services/security-and-privacy?s_appdroid=1"))
