@@ -2,15 +2,18 @@ package com.renlelio.android.pdp
 
 import android.app.Activity
 import android.net.Uri
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
 /**
- * Jobs 14, 15, 16 and 18: the product page's rows that open a sheet, each from the stand-in's product: the energy label
+ * Jobs 14, 15, 16 and 18 and the wish-list sheet (job 10): the product page's rows that open a sheet, each from the stand-in's product: the energy label
  * (its rating and links), the monthly payment (the plans the stand-in works out from the price), trade-in (the devices the stand-in finds for the typed name) and, for a product out of
  * stock, the back-in-stock sign-up in the basket button's place.
  */
@@ -23,6 +26,24 @@ class ProductSheetsTest {
     private fun assertShown(activity: Activity, vararg shown: String) {
         val screen = StartPath.screen(activity)
         for (text in shown) assertTrue("$text in\n$screen", screen.lines().any { it.endsWith(text) })
+    }
+
+    /**
+     * Signed in with two wish lists (made once the start is up), a product page opened from there (a recommended one)
+     * offers the sheet of lists on "Add to wishlist"; the list picked gets the product.
+     */
+    @Test
+    fun theWishListSheetAddsToThePickedList() {
+        AccountViewModels.signIn()
+        val page = page("https://www.shop.example/oakleaf/navy/p1001")
+        val service = AccountViewModels.root().createWishListService()
+        for (name in listOf("Birthday", "Home")) service.createWishList(name).blockingGet()
+        StartPath.clickTag(page, "recommended_product_container_Corwen Corner Sofa")
+        StartPath.click(StartPath.next(page, seconds = 3), "Add to wishlist")
+        StartPath.click(StartPath.next(page, seconds = 2), "Home")
+        StartPath.next(page, seconds = 3)
+        val skus = StubServer.store().wishLists.values.associate { list -> list["name"].asString to list.getAsJsonArray("items").map { it.asJsonObject["skuId"].asString } }
+        assertEquals(mapOf("Birthday" to emptyList<String>(), "Home" to listOf("5003")), skus)
     }
 
     @Test

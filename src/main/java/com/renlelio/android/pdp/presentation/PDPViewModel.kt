@@ -23,6 +23,7 @@ import com.renlelio.android.pdp.domain.model.base.ProductDetail
 import com.renlelio.android.pdp.domain.model.component_data.add_to_basket.AddToBasket
 import com.renlelio.android.pdp.domain.model.component_data.additional_services.BaseService
 import com.renlelio.android.pdp.domain.model.component_data.additional_services.DeliveryService
+import com.renlelio.android.pdp.presentation.model.extensions.toWishlistItemsComponentData
 import com.renlelio.android.pdp.domain.model.component_data.additional_services.ServiceType
 import com.renlelio.android.pdp.domain.model.component_data.additional_services.WarrantyService
 import com.renlelio.android.pdp.domain.model.component_data.brand_header.BrandHeaderData
@@ -700,11 +701,16 @@ class PDPViewModel(
     // parameter is a SKU code at every call site here, despite its name.
     fun updateWishlistWithProduct(productId: String): Job {
         return viewModelScope.launch {
-            val information = (getWishlistsUseCase() as? WishlistResult.Success)?.toWishlistInformation(productId)
-                ?: WishlistInformation(isOnWishList = false)
+            val result = getWishlistsUseCase() as? WishlistResult.Success
+            val information = result?.toWishlistInformation(productId) ?: WishlistInformation(isOnWishList = false)
             // Stored even when the screen is not showing a product, so the latest value survives a
             // later ShowPDP state. The state itself is only updated when it is already ShowPDP.
             wishlistInformation = information
+            // The wish-list sheet offers the lists of the last answer that came (kept on a failure).
+            if (result != null) {
+                wishlists.clear()
+                wishlists.addAll(information.toWishlistItemsComponentData())
+            }
             val current = _state.value as? ProductState.ShowPDP ?: return@launch
             _state.value = current.copy(wishlistInformation = information)
         }
