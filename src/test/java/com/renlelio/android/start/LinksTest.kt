@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
  * the start hands them to home, where the app's routes open their screen or tab; the start publishes the
  * launcher shortcuts, each a home_redirection link to its tab. A search link opens the search with its term,
  * which lists the stand-in's matches; a brand page link opens the product list of the brand's facet. Job 74: a marketing push's notification, tapped, opens the screen its content names
- * (the basket tab, a product page, the app settings, a search).
+ * (the basket tab, a product page, the app settings, a search, a product's review sheet).
  */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
@@ -103,6 +103,13 @@ class LinksTest {
         val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         assertEquals("Account", bar.menu.findItem(bar.selectedItemId).title.toString())
         assertEquals(R.id.appSettingsFragment, StartPath.navigation(home).currentDestination?.id)
+    }
+
+    @Test
+    fun aTappedReviewsPushOpensTheReviewSheetOfItsProduct() {
+        val home = StartPath.next(open(tap(mapOf("contentType" to "reviews", "contentValue" to "1001")).data!!), seconds = 3)
+        val screen = StartPath.screen(home)
+        assertTrue(screen, "[button] Accessibility add rating hint 4" in screen)
     }
 
     @Test
