@@ -1,12 +1,7 @@
 package com.renlelio.android.pdp
 
-import androidx.fragment.app.FragmentActivity
 import com.renlelio.android.R
-import com.renlelio.android.home.HomeFragment
-import com.renlelio.android.home.HomeViewModel
 import com.renlelio.android.start.StartPath
-import com.renlelio.android.ugc.domain.models.UgcComponentDataModel
-import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +11,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 22: a photo of the home page's customer photo strip opens its post, with the stand-in's caption and publisher;
- * the post's "See all photos" opens the gallery.
- * The tiles' semantics are cleared (clearAndSetSemantics) and Robolectric lays the home list out at no height, so the
- * test calls the tile's click handler, HomeViewModel.onUgcComponentImageClicked, with the strip's first photo.
+ * another photo under the post opens that one's post, whose "See all photos" opens the gallery. The tiles' semantics
+ * keep only their label (clearAndSetSemantics), so a touch taps them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -28,12 +22,13 @@ class CustomerPhotosTest {
         val home = StartPath.home()
         StartPath.click(StartPath.next(home, seconds = 3), "Onboarding dialog data use case secondary button text")
         StartPath.next(home, seconds = 1)
-        val fragment = (home as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().single()
-        val strip = (fragment.viewModel.stateFlow.value as HomeViewModel.HomeState.DisplayList).items.filterIsInstance<UgcComponentDataModel>().single()
-        fragment.viewModel.onUgcComponentImageClicked((strip.images.first() as UgcComponentDoubleItemModel).first)
+        StartPath.click(home, "1 photo by @customer1001, 1 product tagged")
         val screen = StartPath.screen(StartPath.next(home, seconds = 3))
         assertTrue(screen, "My new Hartwell Two Seater Sofa" in screen)
         assertTrue(screen, "@@customer1001" in screen)
+        StartPath.click(home, "1 photo by @customer1002, 1 product tagged")
+        val next = StartPath.screen(StartPath.next(home, seconds = 3))
+        assertTrue(next, "My new Linden Armchair" in next)
         StartPath.click(home, "See all photos")
         val gallery = StartPath.screen(StartPath.next(home, seconds = 3))
         assertTrue(gallery, "As seen at home" in gallery)

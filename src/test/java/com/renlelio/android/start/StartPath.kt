@@ -9,7 +9,9 @@ import android.net.NetworkCapabilities
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -184,7 +186,7 @@ object StartPath {
 
     /** Clicks the control (View or Compose) whose label is [text], as a user's tap would. */
     fun click(activity: Activity, text: String) {
-        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickRow(it, text) }) {
+        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickRow(it, text) } || touch(activity, text)) {
             "no control \"$text\" on ${activity.javaClass.simpleName}"
         }
     }
@@ -213,6 +215,23 @@ object StartPath {
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)
         if (onClick != null && label(node) == text) return onClick.action?.invoke() ?: false
         return node.children.any { clickNode(it, text) }
+    }
+
+    /**
+     * A finger's down and up on the middle of the Compose node labelled [text]: it reaches a control whose semantics keep
+     * only its label and drop its click (clearAndSetSemantics), as a customer photo's tile does.
+     */
+    private fun touch(activity: Activity, text: String): Boolean {
+        fun inView(view: View): Pair<View, SemanticsNode>? = (view as? ViewRootForTest)?.let { root ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { own(it) == text }?.let { root.view to it }
+        } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inView(group.getChildAt(it)) } }
+        val (view, node) = windows(activity).reversed().firstNotNullOfOrNull { inView(it) } ?: return false
+        val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+        return true
     }
 
     /** The first Compose node on the activity's screen (its topmost window first) that [test] picks. */
