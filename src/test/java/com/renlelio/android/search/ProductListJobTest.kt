@@ -1,6 +1,7 @@
 package com.renlelio.android.search
 
 import android.app.Application
+import android.net.Uri
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
@@ -8,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,5 +78,18 @@ class ProductListJobTest {
         StartPath.next(home, seconds = 2)
         screen = StartPath.screen(home)
         assertTrue(screen, "Floral Eau de Parfum 35ml" in screen) // the 29th product, on page 2
+    }
+
+    /**
+     * The new product list (plp_new) is the DROID-13002 flag's experiment group; the stand-in's settings roll it out to no
+     * one (threshold 0). The app's own A/B link puts this device in its group; a search then opens the new list.
+     */
+    @Test
+    fun theNewListsLinkPutsTheDeviceInItsGroupAndASearchOpensIt() {
+        val home = StartPath.home(Uri.parse("https://www.shop.example/abtest?abflagkey=DROID-13002-New-PLP&abflagvalue=0"))
+        SearchSteps.search(home, "sofa")
+        assertEquals(R.id.plpFragment, StartPath.navigation(home).currentDestination?.id)
+        val screen = StartPath.screen(home)
+        listOf("Hartwell Two Seater Sofa", "Corwen Corner Sofa").forEach { assertTrue(screen, it in screen) }
     }
 }

@@ -59,7 +59,8 @@ class LinksTest {
         val search = StartPath.navigation(home).currentBackStack.value.last { it.destination.id == R.id.searchFragment }
         assertEquals("sofa", search.arguments?.getString("searchTerm"))
         val results = StartPath.screen(home)
-        assertTrue(results, "Plp results count 3" in results && "Hartwell Two Seater Sofa" in results)
+        // the list is titled by the term, as a typed search's is
+        assertTrue(results, "Sofa (3)" in results && "Plp results count 3" in results && "Hartwell Two Seater Sofa" in results)
     }
 
     @Test

@@ -203,6 +203,8 @@ object StartPath {
         if (view is ViewRootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
         // a radio button or switch has no click listener (performClick answers false) but still toggles;
         // a tap on a plain text goes to the row (or other control) that holds it
+        // an image control, by the content description the code gives it (home's "Scan barcode")
+        if (view.isClickable && view !is TextView && view.contentDescription?.toString() == text) return view.performClick()
         if (view is TextView && view.text.toString() == text) {
             generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return true.also { _ -> it.performClick() } }
         }

@@ -99,8 +99,9 @@ class SearchViewModel(
         // A term passed in through the navigation args pre-fills the input and searches at once.
         // Otherwise the input just gets focus.
         if (searchTerm.isNotEmpty()) {
-            _uiState.value = UiState.UpdateSearchInput(searchTerm)
             performSearch(searchTerm)
+            // Queued after the search's Loading, so the field opens with the term
+            viewModelScope.launch { _uiState.value = UiState.UpdateSearchInput(searchTerm) }
         } else {
             _uiState.value = UiState.SearchFocused
         }
