@@ -1,15 +1,9 @@
 package com.renlelio.android.start
 
-import android.Manifest
-import android.app.ActivityManager
-import android.app.Application
-import android.content.pm.ConfigurationInfo
-import androidx.test.core.app.ApplicationProvider
 import com.renlelio.android.account.AccountViewModels
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
@@ -17,19 +11,21 @@ import org.robolectric.Shadows.shadowOf
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
- * (the sign-in stand-in signs no one in), as the account tests do. The device is a phone with OpenGL ES 3 whose shopper
- * allows the camera when asked (scan, AR); -Dstart.online=true puts it online (Robolectric's network has no internet).
+ * (the sign-in stand-in signs no one in), as the account tests do.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
-        if (System.getProperty("start.signedIn") == "true") AccountViewModels.signIn()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+        // a phone with OpenGL ES 3 (AR) whose shopper allows the camera when asked (scan, AR); -Dstart.online=true puts
+        // it online (Robolectric's network has no internet)
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
+            .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
         if (System.getProperty("start.online") == "true") StartPath.online()
+
+        if (System.getProperty("start.signedIn") == "true") AccountViewModels.signIn()
         var screen = StartPath.open(System.getProperty("start.link")?.let(android.net.Uri::parse))
         println(StartPath.screen(screen))
         /** Prints the screen the app moves on to once it has settled; false when it stayed on the same one. */
