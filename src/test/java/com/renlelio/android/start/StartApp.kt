@@ -25,6 +25,14 @@ import org.robolectric.Shadows.shadowOf
 class StartApp {
     @Test
     fun start() {
+        // a phone with OpenGL ES 3 (AR) whose shopper allows the camera when asked (scan, AR); -Dstart.online=true puts
+        // it online (Robolectric's network has no internet)
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
+            .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+        if (System.getProperty("start.online") == "true") StartPath.online()
+
         if (System.getProperty("start.signedIn") == "true") AccountViewModels.signIn()
         System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         var screen = StartPath.open(System.getProperty("start.link")?.let(android.net.Uri::parse))
