@@ -165,7 +165,7 @@ final class ProductInfoRoutes {
         } else if (sort.equals("useful")) {
             found.sort((a, b) -> Double.compare(number(b.getAsJsonObject("feedback"), "positiveCount"), number(a.getAsJsonObject("feedback"), "positiveCount")));
         } else if (sort.equals("media-sort")) {
-            found.sort((a, b) -> Boolean.compare(b.has("media") && b.getAsJsonArray("media").size() > 0, a.has("media") && a.getAsJsonArray("media").size() > 0));
+            found.sort((a, b) -> Boolean.compare(hasPhotos(b), hasPhotos(a)));
         }
         int pageSize = Math.max(1, request.queryInt("pageSize", 20));
         int page = Math.max(1, request.queryInt("pageNumber", 1));
@@ -211,6 +211,10 @@ final class ProductInfoRoutes {
 
     private static double rating(JsonObject review) {
         return number(review.getAsJsonObject("overallRating"), "value");
+    }
+
+    private static boolean hasPhotos(JsonObject review) {
+        return review.has("media") && review.getAsJsonArray("media").size() > 0;
     }
 
     /**
@@ -302,10 +306,11 @@ final class ProductInfoRoutes {
             long inLists = store.wishLists.values().stream()
                 .filter(list -> list.getAsJsonArray("items").toString().contains("\"" + skuId + "\"")).count();
             JsonArray messages = new JsonArray();
-            if (inBaskets > 0) messages.add(message(inBaskets + (inBaskets == 1 ? " person has" : " people have") + " this in their basket"));
-            if (inLists > 0) messages.add(message("On " + inLists + (inLists == 1 ? " wish list" : " wish lists")));
+            // each message is its title and text, parted by "| " as the app splits them
+            if (inBaskets > 0) messages.add(message(inBaskets + (inBaskets == 1 ? " person| has" : " people| have") + " this in their basket"));
+            if (inLists > 0) messages.add(message("On " + inLists + (inLists == 1 ? " wish list" : " wish lists") + "| saved by shoppers"));
             double stock = number(product, "stock");
-            if (stock > 0 && stock <= 3) messages.add(message("Only " + (int) stock + " left"));
+            if (stock > 0 && stock <= 3) messages.add(message("Only " + (int) stock + " left| in stock"));
             if (messages.isEmpty()) continue;
             JsonObject proof = new JsonObject();
             JsonObject about = new JsonObject();

@@ -1,9 +1,13 @@
 package com.renlelio.android.start
 
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.renlelio.android.account.AccountViewModels
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
@@ -11,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
- * (the sign-in stand-in signs no one in), as the account tests do.
+ * (the sign-in stand-in signs no one in), as the account tests do. -Dstart.qualifiers=h2400dp gives the device a taller
+ * screen (Robolectric's qualifiers), where a page's lower rows show. Last it lists the work the app has scheduled.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -26,6 +31,7 @@ class StartApp {
         if (System.getProperty("start.online") == "true") StartPath.online()
 
         if (System.getProperty("start.signedIn") == "true") AccountViewModels.signIn()
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         var screen = StartPath.open(System.getProperty("start.link")?.let(android.net.Uri::parse))
         println(StartPath.screen(screen))
         /** Prints the screen the app moves on to once it has settled; false when it stayed on the same one. */
@@ -50,5 +56,8 @@ class StartApp {
                 println(StartPath.screen(StartPath.next(screen, seconds = 5)))
             }
         }
+        // the work the app left scheduled (WorkManager), as a device's job list shows it
+        WorkManager.getInstance(screen).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            .forEach { println("scheduled ${it.tags.sorted()} in ${it.initialDelayMillis / 60_000} min") }
     }
 }
