@@ -45,6 +45,8 @@ class ShopTabTest {
         val shop = shop()
         shows(StartPath.screen(shop), "Home & Garden", "Women's Fashion", "Electricals", "Beauty", "Brands A-Z")
         shows(tap(shop, "Women's Fashion"), "Dresses", "Knitwear", "Shoes")
+        // a category's row (under its section header) opens its product list
+        shows(tap(shop, "Shoes"), "Leather Ankle Boots", "Canvas Trainers")
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -219,8 +220,10 @@ object StartPath {
         if (view is ViewRootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
         // a radio button or switch has no click listener (performClick answers false) but still toggles;
         // a tap on a plain text goes to the row (or other control) that holds it
+        // (a list's own click is no row's: a section header's text is passed over for the row below it)
         if (view is TextView && view.text.toString() == text) {
-            generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return true.also { _ -> it.performClick() } }
+            generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.takeIf { it !is RecyclerView }
+                ?.let { return true.also { _ -> it.performClick() } }
         }
         return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
     }
