@@ -30,7 +30,7 @@ class BasketJobTest {
             StartPath.click(home, "Product details stepper minus cd")
             StartPath.next(home, seconds = 2)
         }
-        StartPath.click(home, "Quantity dialog yes")
+        StartPath.click(home, "Remove item")
         StartPath.next(home, seconds = 2)
         assertEquals(mapOf("5006" to 1), basket())
         screen = StartPath.screen(home)

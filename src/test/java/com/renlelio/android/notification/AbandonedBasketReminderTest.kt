@@ -82,7 +82,7 @@ class AbandonedBasketReminderTest {
         StartPath.tab(home, "Basket")
         StartPath.click(home, "Product details stepper minus cd")
         StartPath.next(home, seconds = 2)
-        StartPath.click(home, "Quantity dialog yes")
+        StartPath.click(home, "Remove item")
         StartPath.next(home, seconds = 3)
         // the removal schedules it again; the Basket tab, opened again, finds the basket empty
         assertEquals(WorkInfo.State.ENQUEUED, reminder().state)

@@ -15,7 +15,7 @@ class PushOnboardingTest {
     fun pushPromptSavesTheMarketingToggle() {
         val home = StartPath.home()
         StartPath.next(home, seconds = 2)
-        StartPath.click(home, "Onboarding dialog data use case primary button text")
+        StartPath.click(home, "Turn on notifications")
         StartPath.next(home, seconds = 1)
         val toggles = StartPath.screen(home)
         // the toggles step stays open (it used to close the sheet as it appeared)

@@ -20,7 +20,7 @@ class CustomerPhotosTest {
     @Test
     fun aPhotoOfTheHomeStripOpensItsPost() {
         val home = StartPath.home()
-        StartPath.click(StartPath.next(home, seconds = 3), "Onboarding dialog data use case secondary button text")
+        StartPath.click(StartPath.next(home, seconds = 3), "Not now")
         StartPath.next(home, seconds = 1)
         StartPath.click(home, "1 photo by @customer1001, 1 product tagged")
         val screen = StartPath.screen(StartPath.next(home, seconds = 3))
@@ -41,7 +41,7 @@ class CustomerPhotosTest {
     @Test
     fun aGalleryPhotosPostOpensItsProduct() {
         val home = StartPath.home()
-        StartPath.click(StartPath.next(home, seconds = 3), "Onboarding dialog data use case secondary button text")
+        StartPath.click(StartPath.next(home, seconds = 3), "Not now")
         StartPath.click(StartPath.next(home, seconds = 1), "See all photos")
         StartPath.clickTag(StartPath.next(home, seconds = 3), "gallery_double_item_right")
         val post = StartPath.screen(StartPath.next(home, seconds = 3))

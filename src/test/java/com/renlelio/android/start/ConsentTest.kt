@@ -23,8 +23,8 @@ class ConsentTest {
         StartPath.click(splash, "Data privacy save preferences")
         StartPath.next(splash, seconds = 1)
         val choices = StartPath.screen(splash)
-        assertTrue(choices, "Data privacy analytics" in choices)
-        StartPath.click(splash, "Data privacy analytics Data privacy analytics desc")
+        assertTrue(choices, "Analytics" in choices)
+        StartPath.click(splash, "Analytics Tells us how the app is used, so that we can make it better.")
         StartPath.next(splash, seconds = 1)
         StartPath.click(splash, "Data privacy save preferences")
         var screen = splash
