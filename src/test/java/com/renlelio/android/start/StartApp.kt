@@ -1,6 +1,13 @@
 package com.renlelio.android.start
 
+import android.Manifest
+import android.app.ActivityManager
+import android.app.Application
+import android.content.pm.ConfigurationInfo
 import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -15,11 +22,14 @@ import org.robolectric.Shadows.shadowOf
  * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.tab=shop]` starts the app from its
  * launcher against the stand-in backend and prints each screen it reaches. -Dstart.click=a,b taps the
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
- * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. -Dstart.link=<url> starts
+ * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. In either list `\,` is a
+ * comma of the label (`Pay\, or not`), a label's line break is given as a space, a step `=text` types text into the
+ * shown text field (a dialog's first) and a step `#tag` taps the Compose control with that test tag, scrolled to as a
+ * swipe does (a label hidden or below the fold). -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
  * (the sign-in stand-in signs no one in), as the account tests do. -Dstart.qualifiers=h2400dp gives the device a taller
  * screen (Robolectric's qualifiers), where a page's lower rows show. A permission a tap makes the app ask for is refused
- * (the tests' refusal). Last it lists the work the app has scheduled.
+ * (the tests' refusal). Last it lists the work the app has scheduled and the launcher shortcuts it published.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -27,15 +37,15 @@ class StartApp {
     fun start() {
         // a phone with OpenGL ES 3 (AR) whose shopper allows the camera when asked (scan, AR); -Dstart.online=true puts
         // it online (Robolectric's network has no internet)
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
-            .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
         if (System.getProperty("start.online") == "true") StartPath.online()
 
         if (System.getProperty("start.signedIn") == "true") AccountViewModels.signIn()
         System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
-        var screen = StartPath.open(System.getProperty("start.link")?.let(android.net.Uri::parse))
+        var screen = StartPath.open(System.getProperty("start.link")?.let(Uri::parse))
         println(StartPath.screen(screen))
         /** Prints the screen the app moves on to once it has settled; false when it stayed on the same one. */
         fun follow(): Boolean {
@@ -57,17 +67,23 @@ class StartApp {
             screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
             return true
         }
-        System.getProperty("start.click")?.split(',')?.forEach { label ->
-            StartPath.click(screen, label)
+        /** The steps of the list -Dstart.[name]: split at each comma that `\` does not escape. */
+        fun steps(name: String) = System.getProperty("start.$name")?.split(Regex("(?<!\\\\),"))?.map { it.replace("\\,", ",") }.orEmpty()
+        /** One step: types `=text`, taps `#tag` (scrolled to) or the control labelled so. */
+        fun act(step: String) = when (step.firstOrNull()) {
+            '=' -> StartPath.type(screen, step.drop(1))
+            '#' -> step.drop(1).let { StartPath.scrollTo(screen, it); StartPath.clickTag(screen, it) }
+            else -> StartPath.click(screen, step)
+        }
+        steps("click").forEach { step ->
+            act(step)
             val moved = follow()
             if (refuseAsked() || !moved) println(StartPath.screen(StartPath.next(screen, seconds = 3)))
         }
         System.getProperty("start.tab")?.let { tab ->
             println(StartPath.screen(StartPath.tab(screen, tab)))
-            System.getProperty("start.then")?.split(',')?.forEach { label ->
-                // #tag: the control with that test tag, scrolled to as a swipe does (a label hidden or below the fold)
-                if (label.startsWith("#")) label.drop(1).let { StartPath.scrollTo(screen, it); StartPath.clickTag(screen, it) }
-                else StartPath.click(screen, label)
+            steps("then").forEach { step ->
+                act(step)
                 val shown = StartPath.next(screen, seconds = 5)
                 if (refuseAsked()) StartPath.next(screen, seconds = 3)
                 println(StartPath.screen(shown))
@@ -76,5 +92,7 @@ class StartApp {
         // the work the app left scheduled (WorkManager), as a device's job list shows it
         WorkManager.getInstance(screen).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
             .forEach { println("scheduled ${it.tags.sorted()} in ${it.initialDelayMillis / 60_000} min") }
+        // the launcher shortcuts the app published, each with the link a tap on it hands the app (-Dstart.link)
+        ShortcutManagerCompat.getDynamicShortcuts(screen).forEach { println("shortcut ${it.shortLabel}: ${it.intent.data}") }
     }
 }

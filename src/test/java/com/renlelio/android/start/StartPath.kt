@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,6 +40,9 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The app's start as Android runs it: the stand-in backend on loopback, the developer environment
@@ -55,9 +59,8 @@ object StartPath {
         val url = StubServer.start()
         // the start command's change to the stand-in's settings (-Dstart.settings=<json>, its admin path), made before the app fetches them
         System.getProperty("start.settings")?.let { change ->
-            (java.net.URL(url + "__admin/settings").openConnection() as java.net.HttpURLConnection).run {
-                requestMethod = "POST"; doOutput = true; outputStream.use { it.write(change.toByteArray()) }; inputStream.close()
-            }
+            OkHttpClient().newCall(Request.Builder().url(url + "__admin/settings").post(change.toRequestBody()).build()).execute()
+                .use { check(it.isSuccessful) { it } }
         }
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("network_pref", 0).edit()
@@ -191,27 +194,24 @@ object StartPath {
     private fun label(node: SemanticsNode): String? =
         own(node) ?: node.children.mapNotNull { label(it) }.joinToString(" ").ifEmpty { null }
 
+    /** Whether a control's [label] is [text], any run of whitespace (a line break) in either read as one space. */
+    private fun labelled(label: CharSequence?, text: String): Boolean =
+        label != null && spaces.replace(label, " ") == spaces.replace(text, " ")
+
+    private val spaces = Regex("\\s+")
+
     /** Clicks the control (View or Compose) whose label is [text], as a user's tap would; an icon's label is its content description. */
     fun click(activity: Activity, text: String) {
-        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickRow(it, text) } ||
-            windows(activity).reversed().any { clickIcon(it, text) } || touch(activity, text)) {
+        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickIcon(it, text) } ||
+            touch(activity, text)) {
             "no control \"$text\" on ${activity.javaClass.simpleName}"
         }
-    }
-
-    /** A tap on a list row's text [text]: it lands on the row that holds it (its nearest clickable parent). */
-    private fun clickRow(view: View, text: String): Boolean {
-        if (view.visibility != View.VISIBLE) return false
-        if (view is TextView && view.text.toString() == text) {
-            generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it.performClick() }
-        }
-        return view is ViewGroup && (0 until view.childCount).any { clickRow(view.getChildAt(it), text) }
     }
 
     /** A tap on a View control with no text (an icon) whose content description is [text]. */
     private fun clickIcon(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
-        if (view.isClickable && view.contentDescription?.toString() == text) return true.also { view.performClick() }
+        if (view.isClickable && labelled(view.contentDescription, text)) return true.also { view.performClick() }
         return view is ViewGroup && (0 until view.childCount).any { clickIcon(view.getChildAt(it), text) }
     }
 
@@ -221,7 +221,7 @@ object StartPath {
         // a radio button or switch has no click listener (performClick answers false) but still toggles;
         // a tap on a plain text goes to the row (or other control) that holds it
         // (a list's own click is no row's: a section header's text is passed over for the row below it)
-        if (view is TextView && view.text.toString() == text) {
+        if (view is TextView && labelled(view.text, text)) {
             generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.takeIf { it !is RecyclerView }
                 ?.let { return true.also { _ -> it.performClick() } }
         }
@@ -230,7 +230,7 @@ object StartPath {
 
     private fun clickNode(node: SemanticsNode, text: String): Boolean {
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)
-        if (onClick != null && label(node) == text) return onClick.action?.invoke() ?: false
+        if (onClick != null && labelled(label(node), text)) return onClick.action?.invoke() ?: false
         return node.children.any { clickNode(it, text) }
     }
 
@@ -240,7 +240,7 @@ object StartPath {
      */
     private fun touch(activity: Activity, text: String): Boolean {
         fun inView(view: View): Pair<View, SemanticsNode>? = (view as? ViewRootForTest)?.let { root ->
-            find(root.semanticsOwner.unmergedRootSemanticsNode) { own(it) == text }?.let { root.view to it }
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { labelled(own(it), text) }?.let { root.view to it }
         } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inView(group.getChildAt(it)) } }
         val (view, node) = windows(activity).reversed().firstNotNullOfOrNull { inView(it) } ?: return false
         val at = node.boundsInRoot.center
@@ -252,11 +252,15 @@ object StartPath {
     }
 
     /** The first Compose node on the activity's screen (its topmost window first) that [test] picks. */
-    private fun node(activity: Activity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
-        fun inView(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, test) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inView(group.getChildAt(it)) } }
-        return windows(activity).reversed().firstNotNullOfOrNull { inView(it) }
-    }
+    private fun node(activity: Activity, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        windows(activity).reversed().firstNotNullOfOrNull { node(it, test) }
+
+    private fun node(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, test) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { node(group.getChildAt(it), test) } }
+
+    /** The first shown View text field (EditText) in [view]. */
+    private fun editText(view: View): EditText? = if (view.visibility != View.VISIBLE) null else view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
@@ -265,10 +269,17 @@ object StartPath {
 
     /**
      * Types [text] into the screen's (Compose) text field, the one in the node tagged [field] if given, as the keyboard
-     * does, lets the input's debounce time pass, then with [submit] presses the field's keyboard action.
+     * does, lets the input's debounce time pass, then with [submit] presses the field's keyboard action. Without [field],
+     * a View field (EditText) of the topmost window that has a field and no Compose one (a dialog's) takes the text.
      */
     fun type(activity: Activity, text: String, submit: Boolean = false, field: String? = null) {
         val isField = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null }
+        if (field == null) windows(activity).reversed().firstOrNull { node(it, isField) != null || editText(it) != null }
+            ?.takeIf { node(it, isField) == null }?.let { window ->
+                editText(window)!!.setText(text)
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
         val found = {
             (if (field == null) node(activity, isField) else node(activity, tagged(field))?.let { find(it, isField) })
                 ?: error("no text field ${field.orEmpty()} on ${activity.javaClass.simpleName}")
