@@ -1,6 +1,9 @@
 package com.renlelio.android.account
 
+import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.widget.EditText
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,6 +23,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import com.renlelio.android.R
+import com.renlelio.android.start.StartPath
+import com.renlelio.android.ui.views.JLTextInputComposite
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.Date
@@ -63,6 +69,28 @@ object AccountViewModels {
         val account = root().accountManagerProvider.get()
         account.accountPreferencesManager.setAuthToken("token-of-a-sign-in")
         account.saveTokenExpiry(expiry)
+    }
+
+    /** The signed-in start's Account tab, where the account jobs' tests begin: the home activity. */
+    fun hub(): Activity {
+        signIn()
+        return StartPath.tab(StartPath.home(), "Account")
+    }
+
+    /** From the signed-in hub, Manage account's row (or button) labelled [row]. */
+    fun manageAccount(row: Int): Activity = hub().also { home ->
+        StartPath.click(home, home.getString(R.string.manage_account_title))
+        StartPath.click(home, home.getString(row))
+    }
+
+    /**
+     * Types [text] into the screen's View text field [id] (the account forms' labelled inputs, which StartPath.type,
+     * made for Compose fields, does not reach), as the keyboard does.
+     */
+    fun type(activity: Activity, id: Int, text: String) {
+        val field = activity.findViewById<View>(id)
+        ((field as? JLTextInputComposite)?.editText ?: field as EditText).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main thread until [done] holds (at most ten seconds); the view models answer on it. */

@@ -37,7 +37,7 @@ class DateOfBirthTest {
         OrdersJobsTest.shows(home, "31 January 1990")
         StartPath.click(home, "OK")
         // saved, the screen goes back to the contact details (with its result), which show the new date
-        OrdersJobsTest.shows(home, "Activity Personal Details Card Title", "31 January 1990")
+        OrdersJobsTest.shows(home, "Contact Details", "31 January 1990")
         assertEquals("1990-01-31", StubServer.store().customer["dateOfBirth"].asString)
     }
 }

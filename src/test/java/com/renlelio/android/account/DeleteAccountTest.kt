@@ -1,39 +1,40 @@
 package com.renlelio.android.account
 
-import androidx.lifecycle.SavedStateHandle
-import com.renlelio.android.account.delete_account.DeleteAccountViewModel
-import com.renlelio.android.account.delete_account.domain.use_case.DeleteAccountResult
-import com.renlelio.android.account_mvvm.presentation.manage_account.ManageAccountViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import com.renlelio.android.R
+import com.renlelio.android.order.OrdersJobsTest
+import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import java.time.Instant
 
 /**
- * Job 43: the delete-account screen's request opens a pending delete task at the stand-in (DELETE v3/customer); the
- * manage-account screen reads it (GET v3/customer/deleteTask) and cancels it (DELETE v3/customer/deleteTask).
+ * Job 43, from the signed-in hub's Manage account: Delete account asks the stand-in to delete the account (DELETE
+ * v3/customer), which opens a pending delete task; while one is pending, Manage account shows it (GET
+ * v3/customer/deleteTask) with a button that cancels it (DELETE v3/customer/deleteTask).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     @Test
-    fun aDeleteRequestIsPendingUntilItIsCancelled() {
-        val delete = AccountViewModels.create(
-            DeleteAccountViewModel::class.java,
-            SavedStateHandle(mapOf("extras_first_name" to "Sam", "extras_email_address" to "sam.taylor@example.com"))
-        )
-        assertEquals(DeleteAccountResult.Success, runBlocking { delete.deleteAccountUseCase() })
+    fun deletingTheAccountLeavesARequestPending() {
+        val home = AccountViewModels.manageAccount(R.string.manage_account_menu_delete_account)
+        OrdersJobsTest.shows(home, home.getString(R.string.delete_account_activity_description_text_with_name, "Sam"))
+        StartPath.click(home, home.getString(R.string.manage_account_menu_delete_account))
+        OrdersJobsTest.shows(home, home.getString(R.string.request_pending_confirmation_with_email, "sam.taylor@example.com"))
+        assertTrue(StubServer.store().customer["deleteRequested"].asBoolean)
+    }
 
-        val manage = AccountViewModels.create(ManageAccountViewModel::class.java)
-        manage.fetchDeleteAccountScheduledTime()
-        AccountViewModels.awaitMain { manage.viewStateReadOnly.value !is ManageAccountViewModel.ManageAccountViewState.Loading }
-        val pending = (manage.viewStateReadOnly.value as ManageAccountViewModel.ManageAccountViewState.Content).showCancelDeleteAccount!!
-        assertTrue(pending.toString(), pending.isVisible && pending.date.matches(Regex("\\d\\d/\\d\\d/\\d{4}")))
-
-        manage.requestCancelDeleteAccount()
+    @Test
+    fun aPendingRequestIsCancelledFromManageAccount() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        StubServer.store().customer.apply { addProperty("deleteRequested", true); addProperty("deleteRequestedAt", Instant.now().toString()) }
+        StartPath.tab(home, "Account")
+        StartPath.click(home, home.getString(R.string.manage_account_title))
+        StartPath.click(home, home.getString(R.string.text_cancel_delete_account_button))
         AccountViewModels.awaitMain { !StubServer.store().customer["deleteRequested"].asBoolean }
         assertFalse(StubServer.store().customer["deleteRequested"].asBoolean)
     }

@@ -1,26 +1,28 @@
 package com.renlelio.android.account
 
-import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel
-import com.renlelio.android.account.email_change.presentation.EmailChangeViewModel.Action
+import com.renlelio.android.R
+import com.renlelio.android.order.OrdersJobsTest
+import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 37: a new e-mail typed twice is checked and then saved by the stand-in (POST v3/customer/validateEmail, editEmail). */
+/**
+ * Job 37: from the signed-in hub's Manage account, Change email address takes the new address typed twice; Save has the
+ * stand-in check it and make it the customer's (POST v3/customer/validateEmail, editEmail), and the screen confirms it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EmailChangeTest {
     @Test
     fun aNewEmailTypedTwiceBecomesTheCustomersEmail() {
-        val viewModel = AccountViewModels.create(EmailChangeViewModel::class.java)
-        viewModel.newEmail = "sam.new@example.com"
-        viewModel.repeatedNewEmail = "sam.new@example.com"
-        val actions = AccountViewModels.collect(viewModel.events) { actions ->
-            viewModel.validateEmail()
-            AccountViewModels.awaitMain { actions.isNotEmpty() }
-        }
-        assertEquals(listOf(Action.OnEmailChange("sam.new@example.com")), actions)
+        val home = AccountViewModels.manageAccount(R.string.title_email_change)
+        OrdersJobsTest.shows(home, "sam.taylor@example.com", home.getString(R.string.title_repeat_email))
+        AccountViewModels.type(home, R.id.email_input, "sam.new@example.com")
+        AccountViewModels.type(home, R.id.confirm_email_input, "sam.new@example.com")
+        StartPath.click(home, home.getString(R.string.save))
+        OrdersJobsTest.shows(home, home.getString(R.string.dialog_email_changed_message, "sam.new@example.com"))
         assertEquals("sam.new@example.com", StubServer.store().customer["email"].asString)
     }
 }

@@ -1,32 +1,47 @@
 package com.renlelio.android.account
 
+import com.renlelio.android.R
 import com.renlelio.android.account.password_change.presentation.ChangePasswordViewModel
 import com.renlelio.android.account.password_change.presentation.PasswordChangeEvent
+import com.renlelio.android.order.OrdersJobsTest
+import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/**
- * Job 38: the stand-in refuses a wrong current password (the screen asks again) and takes the new one with the right
- * one, after which the customer signs in again (POST customer-identity/credentials-management/edit-password).
- */
+/** Job 38: change password (POST customer-identity/credentials-management/edit-password). */
 @RunWith(RobolectricTestRunner::class)
 class PasswordChangeTest {
+    /**
+     * From the signed-in hub's Manage account, Change password takes the current password and the new one twice; Save
+     * has the stand-in take it, and the screen asks the customer to sign in again.
+     */
     @Test
-    fun theNewPasswordNeedsTheCurrentOne() {
+    fun theNewPasswordTypedWithTheCurrentOneIsTaken() {
+        val home = AccountViewModels.manageAccount(R.string.change_password_app_bar_title)
+        OrdersJobsTest.shows(home, home.getString(R.string.save))
+        AccountViewModels.type(home, R.id.current_password_input, "Password123")
+        AccountViewModels.type(home, R.id.new_password_input, "Orchard2026!")
+        AccountViewModels.type(home, R.id.confirm_password_input, "Orchard2026!")
+        StartPath.click(home, home.getString(R.string.save))
+        OrdersJobsTest.shows(home, home.getString(R.string.lockout_complete_message))
+        assertEquals("Orchard2026!", StubServer.store().customer["password"].asString)
+    }
+
+    /** The stand-in refuses a wrong current password: the screen asks again and the password stays. */
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
         val viewModel = AccountViewModels.create(ChangePasswordViewModel::class.java)
         viewModel.newPassword = "Orchard2026!"
         viewModel.reenteredPassword = "Orchard2026!"
+        viewModel.currentPassword = "Password124"
         val events = AccountViewModels.collect(viewModel.events) { events ->
-            listOf("Password124", "Password123").forEachIndexed { index, current ->
-                viewModel.currentPassword = current
-                viewModel.submitChanges()
-                AccountViewModels.awaitMain { events.size > index }
-            }
+            viewModel.submitChanges()
+            AccountViewModels.awaitMain { events.isNotEmpty() }
         }
-        assertEquals(listOf(PasswordChangeEvent.ShowOldPasswordErrorDialog, PasswordChangeEvent.NavigateToSignIn), events)
-        assertEquals("Orchard2026!", StubServer.store().customer["password"].asString)
+        assertEquals(listOf(PasswordChangeEvent.ShowOldPasswordErrorDialog), events)
+        assertEquals("Password123", StubServer.store().customer["password"].asString)
     }
 }

@@ -1,26 +1,53 @@
 package com.renlelio.android.account
 
-import com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel
-import com.renlelio.android.account.personal_details.presentation.PersonalDetailsViewModel.UiState
-import app.personaldetails.model.PersonalDetailItem
-import java.time.LocalDate
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.renlelio.android.R
+import com.renlelio.android.order.OrdersJobsTest
+import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
-/** Job 36: the personal details screen's view model loads the customer (GET v3/customer) from the stand-in. */
+/**
+ * Job 36: from the signed-in hub, Contact details shows the customer (GET v3/customer): contact address, e-mail and
+ * birthday; the address's edit lists the saved addresses, and the one picked there becomes the contact address
+ * (PUT v3/customer/addresses/{addressID}), which the details then show.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDetailsTest {
     @Test
-    fun theDetailsShowTheCustomersContactAddressEmailAndBirthday() {
-        val viewModel = AccountViewModels.create(PersonalDetailsViewModel::class.java)
-        viewModel.getCustomerPersonalDetailsRequest()
-        AccountViewModels.awaitMain { viewModel.state.value !is UiState.Loading }
-        val items = (viewModel.state.value as UiState.Loaded).items
-        val address = items.filterIsInstance<PersonalDetailItem.Address>().single().address!!
-        assertEquals(listOf("Sam", "12 Orchard Lane", "BS1 4DJ"), listOf(address.firstName, address.street1, address.postcode))
-        assertEquals("sam.taylor@example.com", items.filterIsInstance<PersonalDetailItem.Email>().single().email)
-        assertEquals(LocalDate.of(1988, 4, 12), items.filterIsInstance<PersonalDetailItem.DateOfBirth>().single().dateOfBirth)
+    fun anotherSavedAddressPickedBecomesTheContactAddress() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        StubServer.store().customer.getAsJsonArray("addresses").add(JsonParser.parseString("""{"identifier": "addr-2", "domesticId": "",
+            "title": "Mr", "firstName": "Alex", "lastName": "Taylor", "street1": "9 Elm Road", "street2": "", "street3": "", "country": "GB",
+            "townOrCity": "Leeds", "postcode": "LS1 2AB", "mobileNumber": "07700900456", "alternativeNumber": "", "county": "",
+            "isContact": false, "isDefaultDelivery": false, "isPayment": false}"""))
+        StartPath.tab(home, "Account")
+        StartPath.click(home, "Contact details")
+        OrdersJobsTest.shows(home, "Ms Sam Taylor", "12 Orchard Lane", "sam.taylor@example.com")
+        StartPath.clickTag(home, "TestTag_PersonalDetails_editAddress")
+        OrdersJobsTest.shows(home, "9 Elm Road, Leeds")
+        select(home, "9 Elm Road, Leeds")
+        StartPath.click(home, home.getString(R.string.contact_address_select_confirm_action_button_text))
+        OrdersJobsTest.shows(home, "Mr Alex Taylor", "9 Elm Road", "LS1 2AB")
+        val contact = StubServer.store().customer.getAsJsonArray("addresses").map { it.asJsonObject }.filter { it["isContact"].asBoolean }
+        assertEquals(listOf("addr-2"), contact.map { it["identifier"].asString })
+    }
+
+    /** Taps the select radio of the list row that shows [text]. */
+    private fun select(home: Activity, text: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var row = find(home.window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.selectRadio).performClick()
     }
 }

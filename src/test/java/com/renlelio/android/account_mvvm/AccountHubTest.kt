@@ -1,6 +1,5 @@
 package com.renlelio.android.account_mvvm
 
-import androidx.activity.ComponentActivity
 import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.order.OrdersJobsTest
@@ -25,38 +24,17 @@ class AccountHubTest {
     }
 
     /**
-     * Jobs 35-38 and 40-43 signed in (what a sign-in stores, stored by the test: the sign-in stand-in signs no one in):
-     * the hub shows the recent order the stand-in's checkout placed and the grid of the account's cards
-     * (RecentOrdersItemView and AccountGridView fill their merge layouts); the cards open the customer's contact
-     * details, address book and saved cards, and manage account, whose rows open the e-mail, password, marketing
-     * preferences and delete-account screens.
+     * Job 35 signed in (what a sign-in stores, stored by the test: the sign-in stand-in signs no one in): the hub shows
+     * the recent order the stand-in's checkout placed and the grid of the account's cards (RecentOrdersItemView and
+     * AccountGridView fill their merge layouts), whose taps the tests of jobs 36-43 follow.
      */
     @Test
-    fun signedInTheHubShowsTheRecentOrderAndItsCardsOpenTheAccountScreens() {
+    fun signedInTheHubShowsTheRecentOrderAndTheAccountsCards() {
         AccountViewModels.signIn()
         val home = StartPath.home()
         val orderId = OrdersJobsTest.placeOrder("5002")
         StartPath.tab(home, "Account")
-        OrdersJobsTest.shows(home, "Template order number $orderId", "Template total value 329.00", "Manage account title")
-        for ((card, texts) in listOf(
-            "Contact details" to listOf("Ms Sam Taylor", "sam.taylor@example.com"),
-            "Address book" to listOf("Account Address Book Title", "12 Orchard Lane, Bristol"),
-            "Payment details" to listOf("************4242", "************5100"),
-        )) {
-            StartPath.click(home, card)
-            OrdersJobsTest.shows(home, *texts.toTypedArray())
-            (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            OrdersJobsTest.shows(home, "Template order number $orderId")
-        }
-        // manage account's rows, each labelled with the title of the screen it opens: change e-mail (37), change
-        // password (38), marketing preferences (42), and its button delete account (43)
-        StartPath.click(home, "Manage account title")
-        for ((row, text) in listOf(R.string.title_email_change to "Title Email Change", R.string.change_password_app_bar_title to "Change Password App Bar Title",
-            R.string.title_marketing to "Title Marketing", R.string.manage_account_menu_delete_account to "Delete account activity description text with name Sam")) {
-            OrdersJobsTest.shows(home, "Manage Account Title")
-            StartPath.click(home, home.getString(row))
-            OrdersJobsTest.shows(home, text)
-            (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        }
+        OrdersJobsTest.shows(home, "Template order number $orderId", "Template total value 329.00", "Contact details", "Address book",
+            "Payment details", home.getString(R.string.manage_account_title))
     }
 }

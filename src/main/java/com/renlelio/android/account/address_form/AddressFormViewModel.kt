@@ -221,10 +221,17 @@ class AddressFormViewModel constructor(
                     mutableUiState.value = ViewState.Error(it, Runnable { fetchAddressDetails(addressLookupId) })
                 },
                 {
-                    // The details are kept only for comparison in saveAddress. The form fields are
-                    // not filled from them here.
-                    selectedSuggestion = it.addressSuggestionDetailsModel
-                    mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(isLoadingData = false) })
+                    // The picked address fills the form's address fields, in place of the lookup (and is kept for the
+                    // comparison in saveAddress).
+                    val picked = it.addressSuggestionDetailsModel
+                    selectedSuggestion = picked
+                    addressFormDataHelper.address = addressFormDataHelper.address.copy(
+                        street1 = picked.line1, street2 = picked.line2, street3 = picked.line3, townOrCity = picked.town,
+                        county = picked.region, country = picked.country, postcode = picked.postalCode,
+                    )
+                    mutableUiState.updateState<ShowAddressForm>({ state ->
+                        state.copy(addressModel = addressFormDataHelper.address, showLookup = false, addressSuggestionItem = null, isLoadingData = false)
+                    })
                 },
             )
     }
