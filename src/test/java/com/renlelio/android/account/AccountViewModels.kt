@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import com.renlelio.android.R
+import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
 import com.renlelio.android.ui.views.JLTextInputComposite
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +81,7 @@ object AccountViewModels {
     /** From the signed-in hub, Manage account's row (or button) labelled [row]. */
     fun manageAccount(row: Int): Activity = hub().also { home ->
         StartPath.click(home, home.getString(R.string.manage_account_title))
+        OrdersJobsTest.shows(home, home.getString(row))
         StartPath.click(home, home.getString(row))
     }
 

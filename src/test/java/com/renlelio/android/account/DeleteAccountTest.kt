@@ -34,6 +34,7 @@ class DeleteAccountTest {
         StubServer.store().customer.apply { addProperty("deleteRequested", true); addProperty("deleteRequestedAt", Instant.now().toString()) }
         StartPath.tab(home, "Account")
         StartPath.click(home, home.getString(R.string.manage_account_title))
+        OrdersJobsTest.shows(home, home.getString(R.string.text_cancel_delete_account_button))
         StartPath.click(home, home.getString(R.string.text_cancel_delete_account_button))
         AccountViewModels.awaitMain { !StubServer.store().customer["deleteRequested"].asBoolean }
         assertFalse(StubServer.store().customer["deleteRequested"].asBoolean)

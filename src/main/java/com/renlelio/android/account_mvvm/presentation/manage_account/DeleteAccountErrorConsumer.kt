@@ -10,7 +10,7 @@ class DeleteAccountErrorConsumer<T : Any>(private val viewModel: ManageAccountVi
         // the same default cancel-delete data that requestCancelDeleteAccount sets.
         viewModel.updateState { it.copy(showCancelDeleteAccount = ManageAccountViewModel.CancelDeleteAccountData()) }
         val emailAddress =
-            viewModel.accountManager.accountEmail.orEmpty().let { email ->
+            viewModel.accountManager.accountPreferencesManager.accountEmail.let { email ->
                 if (email.isEmpty()) {
                     null
                 } else {

@@ -27,7 +27,7 @@ class DeleteAccountScheduledTimeConsumer<T : Any>(private val viewModel: ManageA
         }
         // An empty stored email becomes null, meaning no email is shown.
         val emailAddress =
-            viewModel.accountManager.accountEmail.orEmpty().let { email ->
+            viewModel.accountManager.accountPreferencesManager.accountEmail.let { email ->
                 if (email.isEmpty()) {
                     null
                 } else {

@@ -94,7 +94,7 @@ class ManageAccountViewModel(
                     if (resId == R.id.deleteAccount) {
                         ManageAccountEvent.OpenDeleteAccountPage(
                             accountManager.firstName.orEmpty(),
-                            accountManager.accountEmail.orEmpty()
+                            accountManager.accountPreferencesManager.accountEmail
                         )
                     } else {
                         ManageAccountEvent.NavigateWithAuthentication(resId)
