@@ -24,7 +24,7 @@ class AddressBookTest {
         OrdersJobsTest.shows(home, home.getString(R.string.save))
         AccountViewModels.type(home, R.id.textInputComposite1, "OX2 0AL")
         OrdersJobsTest.shows(home, "3 Mill Street, Oxford", "5 Mill Street, Oxford")
-        StartPath.click(home, "3 Mill Street, Oxford")
+        StartPath.click(home, "3 Mill Street, Oxford, OX2 0AL")
         OrdersJobsTest.shows(home, "3 Mill Street", "Oxford")
         AccountViewModels.type(home, R.id.textInputComposite2, "Sam")
         AccountViewModels.type(home, R.id.textInputComposite3, "Taylor")
