@@ -14,6 +14,7 @@ import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -152,7 +153,7 @@ object StartPath {
         return current(from)
     }
 
-    /** The texts and controls on the activity's screen and its open dialogs, Views and Compose alike, one a line. */
+    /** The texts and controls on the activity's screen and its open dialogs, Views and Compose alike (a web view: the page it loaded), one a line. */
     fun screen(activity: Activity): String = buildString {
         append("== ").append(activity.javaClass.simpleName).append('\n')
         windows(activity).forEach { views(it, this) }
@@ -174,6 +175,7 @@ object StartPath {
         when {
             view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode, out)
             view is Button -> out.append("[button] ").append(view.text).append('\n')
+            view is WebView -> out.append("[web page] ").append(shadowOf(view).lastLoadedUrl).append('\n')
             view is TextView && !view.text.isNullOrBlank() -> out.append(view.text).append('\n')
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
