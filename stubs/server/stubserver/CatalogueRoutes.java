@@ -99,21 +99,22 @@ final class CatalogueRoutes {
             JsonObject product = store.product(id.trim());
             if (product != null) recent.add(card(request, product));
         }
-        if (!recent.isEmpty()) {
-            JsonObject list = new JsonObject();
-            list.add("products", recent);
-            list.add("monetateDecisions", new JsonArray());
-            list.addProperty("dataSource", "recentlyViewed");
-            JsonObject section = card("titlesHeaderList", "home-recently-viewed");
-            section.addProperty("dataSource", "recentlyViewed");
-            section.addProperty("title", "Recently viewed");
-            section.addProperty("textColor", "#FFFFFF");
-            for (String key : new String[] {"topBackGradient", "inlineGradient", "bottomBackGradient"}) {
-                section.add(key, gradient("#2C3E50", "#34495E"));
-            }
-            section.add("list", list);
-            cards.add(section);
+        // sent while empty too: the app fills it with the products it keeps as they are viewed
+        JsonObject list = new JsonObject();
+        list.add("products", recent);
+        list.add("monetateDecisions", new JsonArray());
+        list.addProperty("dataSource", "recentlyViewed");
+        list.addProperty("style", "primary");
+        list.addProperty("styleDark", "primary");
+        JsonObject section = card("titlesHeaderList", "home-recently-viewed");
+        section.addProperty("dataSource", "recentlyViewed");
+        section.addProperty("title", "Recently viewed");
+        section.addProperty("textColor", "#FFFFFF");
+        for (String key : new String[] {"topBackGradient", "inlineGradient", "bottomBackGradient"}) {
+            section.add(key, gradient("#2C3E50", "#34495E"));
         }
+        section.add("list", list);
+        cards.add(section);
 
         JsonObject welcome = card("simpleBanner2", "home-welcome");
         welcome.addProperty("title", "Welcome");

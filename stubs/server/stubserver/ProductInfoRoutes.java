@@ -23,7 +23,6 @@ final class ProductInfoRoutes {
     private final StubServer server;
     private final Store store;
     private final List<JsonObject> reviews = new ArrayList<>();
-    private final List<JsonObject> signUps = new ArrayList<>();
 
     ProductInfoRoutes(StubServer server) {
         this.server = server;
@@ -65,7 +64,7 @@ final class ProductInfoRoutes {
             server.route("POST", "v1/comms/" + kind, request -> {
                 JsonObject signUp = request.json();
                 signUp.addProperty("kind", kind);
-                signUps.add(signUp);
+                store.signUps.add(signUp);
                 return new StubServer.Reply(201, signUp);
             });
         }

@@ -44,6 +44,8 @@ public final class Store {
     public final Map<String, JsonObject> tradeInQuotes = new LinkedHashMap<>();
     /** Orders placed through the checkout handover, newest last. */
     public final List<JsonObject> orders = new ArrayList<>();
+    /** The back-in-stock and launch sign-ups sent (recipient, product, kind), in the order sent. */
+    public final List<JsonObject> signUps = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(100);
 
     private Store(Path dir) throws IOException {

@@ -1,8 +1,11 @@
 package com.renlelio.android.pdp
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import android.net.Uri
 import android.os.Looper
+import com.renlelio.android.R
+import com.renlelio.android.search.SearchSteps
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +54,26 @@ class ProductPageTest {
         StartPath.clickTag(page, "recommended_product_container_Corwen Corner Sofa")
         screen = StartPath.screen(StartPath.next(page, seconds = 3))
         assertTrue(screen, "Rated 4.7 out of 5 from 21 reviews" in screen)
+    }
+
+    /**
+     * A product list's card (a search's results) opens the product page; the product viewed is kept (Room) and listed in the
+     * home page's Recently viewed card (the one the homepage sends) when the shopper goes back there.
+     */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun aProductOpenedFromAListIsListedInRecentlyViewedAtHome() {
+        val home = SearchSteps.results("sofa")
+        StartPath.click(home, "Hartwell Two Seater Sofa")
+        var screen = StartPath.screen(StartPath.next(home, seconds = 3))
+        assertTrue(screen, "Rated 3.9 out of 5 from 7 reviews" in screen)
+        repeat(3) { // back: the list, the search, home
+            if (StartPath.navigation(home).currentDestination?.id != R.id.homeFragment) {
+                (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                StartPath.next(home, seconds = 2)
+            }
+        }
+        screen = StartPath.screen(home)
+        assertTrue(screen, "Recently viewed" in screen && "Hartwell Two Seater Sofa" in screen.substringAfter("Recently viewed"))
     }
 }

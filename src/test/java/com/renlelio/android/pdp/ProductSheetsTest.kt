@@ -2,6 +2,9 @@ package com.renlelio.android.pdp
 
 import android.app.Activity
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
@@ -10,12 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
  * Jobs 14, 15, 16 and 18 and the wish-list sheet (job 10): the product page's rows that open a sheet, each from the stand-in's product: the energy label
  * (its rating and links), the monthly payment (the plans the stand-in works out from the price), trade-in (the devices the stand-in finds for the typed name) and, for a product out of
- * stock, the back-in-stock sign-up in the basket button's place.
+ * stock, the back-in-stock sign-up in the basket button's place, which sends the typed address to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -70,11 +74,22 @@ class ProductSheetsTest {
         assertShown(StartPath.next(page, seconds = 2), "Phone X 128GB", "Phone X 256GB")
     }
 
+    /** Its "Email me" shows the address field; "Sign me up" sends the typed address for the product to the stand-in. */
     @Test
-    fun aProductOutOfStockOffersTheBackInStockSignUp() {
+    fun aProductOutOfStockSignsUpForItsReturnByEmail() {
         val page = page("https://www.shop.example/sonique/green/p1018")
         assertTrue(StartPath.screen(page), "[button] Add to basket" !in StartPath.screen(page))
         StartPath.click(page, "Email me when it is back in stock")
-        assertShown(StartPath.next(page, seconds = 2), "My john lewis notify when available register button text")
+        StartPath.click(StartPath.next(page, seconds = 2), "Email me")
+        StartPath.next(page, seconds = 1)
+        // the address typed into the sheet's e-mail field (a View), as the keyboard does
+        fun field(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("ruth@example.com")
+        StartPath.click(page, "Sign me up")
+        assertShown(StartPath.next(page, seconds = 2), "You're on the list")
+        val signUp = StubServer.store().signUps.single()
+        assertEquals(listOf("back-in-stock", "ruth@example.com", "1018"), listOf(signUp["kind"].asString,
+            signUp.getAsJsonObject("recipient")["toAddress"].asString, signUp.getAsJsonObject("product")["productId"].asString))
     }
 }
