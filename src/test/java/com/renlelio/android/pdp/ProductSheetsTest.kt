@@ -2,9 +2,6 @@ package com.renlelio.android.pdp
 
 import android.app.Activity
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
@@ -13,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -82,10 +78,7 @@ class ProductSheetsTest {
         StartPath.click(page, "Email me when it is back in stock")
         StartPath.click(StartPath.next(page, seconds = 2), "Email me")
         StartPath.next(page, seconds = 1)
-        // the address typed into the sheet's e-mail field (a View), as the keyboard does
-        fun field(view: View): EditText? = view as? EditText
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
-        field(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("ruth@example.com")
+        StartPath.type(page, "ruth@example.com")
         StartPath.click(page, "Sign me up")
         assertShown(StartPath.next(page, seconds = 2), "You're on the list")
         val signUp = StubServer.store().signUps.single()
