@@ -56,8 +56,7 @@ class ProductSheetsTest {
     @Test
     fun theMonthlyPaymentOpensThePaymentPlans() {
         val page = page("https://www.shop.example/viscar/white/p1016")
-        StartPath.click(page, "Credit offering info desc Pay from £58.25 a month over 12 months\n" +
-            "More ways to pay are available Credit offering image desc")
+        StartPath.click(page, "Information Pay from £58.25 a month over 12 months\nMore ways to pay are available Finance options")
         assertShown(StartPath.next(page, seconds = 2), "Pay monthly", "£58.25 a month for 12 months", "£34.89 a month for 24 months",
             "Be 18 or over and live in the UK")
     }

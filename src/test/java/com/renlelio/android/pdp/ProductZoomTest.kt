@@ -23,8 +23,8 @@ class ProductZoomTest {
     @Test
     fun theImageOpensFullScreenAndCloseReturns() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        val image = "[button] Media carousel item image description"
-        StartPath.click(page, "Media carousel item image description")
+        val image = "[button] Product image"
+        StartPath.click(page, "Product image")
         var screen = StartPath.screen(StartPath.next(page, seconds = 2))
         assertEquals(screen, 2, screen.lines().count { it == image })
         assertEquals(screen, 1, screen.lines().count { it == "[button] Close" })
