@@ -15,7 +15,7 @@ import stubserver.StubServer
 /**
  * Jobs 14, 15, 16 and 18 and the wish-list sheet (job 10): the product page's rows that open a sheet, each from the stand-in's product: the energy label
  * (its rating and links), the monthly payment (the plans the stand-in works out from the price), trade-in (the devices the stand-in finds for the typed name) and, for a product out of
- * stock, the back-in-stock sign-up in the basket button's place.
+ * stock, the back-in-stock sign-up in the basket button's place, which sends the typed address to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -56,8 +56,7 @@ class ProductSheetsTest {
     @Test
     fun theMonthlyPaymentOpensThePaymentPlans() {
         val page = page("https://www.shop.example/viscar/white/p1016")
-        StartPath.click(page, "Credit offering info desc Pay from £58.25 a month over 12 months\n" +
-            "More ways to pay are available Credit offering image desc")
+        StartPath.click(page, "Information Pay from £58.25 a month over 12 months\nMore ways to pay are available Finance options")
         assertShown(StartPath.next(page, seconds = 2), "Pay monthly", "£58.25 a month for 12 months", "£34.89 a month for 24 months",
             "Be 18 or over and live in the UK")
     }
@@ -70,11 +69,19 @@ class ProductSheetsTest {
         assertShown(StartPath.next(page, seconds = 2), "Phone X 128GB", "Phone X 256GB")
     }
 
+    /** Its "Email me" shows the address field; "Sign me up" sends the typed address for the product to the stand-in. */
     @Test
-    fun aProductOutOfStockOffersTheBackInStockSignUp() {
+    fun aProductOutOfStockSignsUpForItsReturnByEmail() {
         val page = page("https://www.shop.example/sonique/green/p1018")
         assertTrue(StartPath.screen(page), "[button] Add to basket" !in StartPath.screen(page))
         StartPath.click(page, "Email me when it is back in stock")
-        assertShown(StartPath.next(page, seconds = 2), "My john lewis notify when available register button text")
+        StartPath.click(StartPath.next(page, seconds = 2), "Email me")
+        StartPath.next(page, seconds = 1)
+        StartPath.type(page, "ruth@example.com")
+        StartPath.click(page, "Sign me up")
+        assertShown(StartPath.next(page, seconds = 2), "You're on the list")
+        val signUp = StubServer.store().signUps.single()
+        assertEquals(listOf("back-in-stock", "ruth@example.com", "1018"), listOf(signUp["kind"].asString,
+            signUp.getAsJsonObject("recipient")["toAddress"].asString, signUp.getAsJsonObject("product")["productId"].asString))
     }
 }
