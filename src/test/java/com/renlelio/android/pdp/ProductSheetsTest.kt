@@ -50,7 +50,7 @@ class ProductSheetsTest {
     fun theEnergyLabelOpensItsSheet() {
         val page = page("https://www.shop.example/viscar/white/p1016")
         StartPath.click(page, "Energy rating E, on a scale from A to G")
-        assertShown(StartPath.next(page, seconds = 2), "Energy class E", "Energy information sheet Cd arrow", "Energy buying guide Cd pdf")
+        assertShown(StartPath.next(page, seconds = 2), "Energy class E", "Energy information sheet Open", "Energy buying guide PDF")
     }
 
     @Test
