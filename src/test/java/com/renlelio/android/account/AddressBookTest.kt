@@ -20,6 +20,7 @@ class AddressBookTest {
     fun anAddressFoundByItsPostcodeIsSavedToTheAddressBook() {
         val home = AccountViewModels.hub()
         StartPath.click(home, "Address book")
+        OrdersJobsTest.shows(home, home.getString(R.string.menu_add_address))
         StartPath.click(home, home.getString(R.string.menu_add_address))
         OrdersJobsTest.shows(home, home.getString(R.string.save))
         AccountViewModels.type(home, R.id.textInputComposite1, "OX2 0AL")

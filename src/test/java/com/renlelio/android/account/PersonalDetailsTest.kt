@@ -3,6 +3,7 @@ package com.renlelio.android.account
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -42,12 +43,14 @@ class PersonalDetailsTest {
         assertEquals(listOf("addr-2"), contact.map { it["identifier"].asString })
     }
 
-    /** Taps the select radio of the list row that shows [text]. */
+    /** Taps the select radio of the list row whose address starts with [text]. */
     private fun select(home: Activity, text: String) {
-        fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
+        fun find(view: View): View? = if (view is TextView && view.text.startsWith(text)) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var row = find(home.window.decorView)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.selectRadio).performClick()
+        fun radio(view: View): View? = view as? CompoundButton
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { radio(group.getChildAt(it)) } }
+        radio(row)!!.performClick()
     }
 }
