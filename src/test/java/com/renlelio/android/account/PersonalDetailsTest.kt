@@ -37,6 +37,7 @@ class PersonalDetailsTest {
         StartPath.clickTag(home, "TestTag_PersonalDetails_editAddress")
         OrdersJobsTest.shows(home, "9 Elm Road, Leeds")
         select(home, "9 Elm Road, Leeds")
+        OrdersJobsTest.shows(home, home.getString(R.string.contact_address_select_confirm_action_button_text))
         StartPath.click(home, home.getString(R.string.contact_address_select_confirm_action_button_text))
         OrdersJobsTest.shows(home, "Mr Alex Taylor", "9 Elm Road", "LS1 2AB")
         val contact = StubServer.store().customer.getAsJsonArray("addresses").map { it.asJsonObject }.filter { it["isContact"].asBoolean }
