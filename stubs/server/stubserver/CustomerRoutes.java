@@ -139,8 +139,8 @@ final class CustomerRoutes {
         server.route("GET", "v2/stores", this::stores);
         server.route("GET", "v1/rewards", request -> StubServer.Reply.ok(rewards(false)));
         server.route("GET", "v2/rewards", request -> StubServer.Reply.ok(rewards(true)));
-        server.route("POST", "v1/rewards/{voucher}/redeem", request -> StubServer.Reply.ok(redeem(request.param(0))));
-        server.route("PUT", "v3/rewards/{voucher}/redeem", request -> StubServer.Reply.ok(redeem(request.param(0))));
+        server.route("POST", "v1/rewards/{voucher}/redeem", request -> StubServer.Reply.ok(voucher(redeem(request.param(0)), false)));
+        server.route("PUT", "v3/rewards/{voucher}/redeem", request -> StubServer.Reply.ok(voucher(redeem(request.param(0)), true)));
         server.route("PATCH", "v1/rewards/{voucher}/load", request -> StubServer.Reply.ok(select(request.param(0), true)));
         server.route("PATCH", "v1/rewards/{voucher}/swap", request -> {
             for (JsonElement reward : store.rewards) reward.getAsJsonObject().addProperty("isSelected", false);
@@ -355,34 +355,40 @@ final class CustomerRoutes {
         return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** A stored voucher in the v1 or v2 form, as the rewards and their redeem answer it. */
+    private JsonObject voucher(JsonObject stored, boolean v2) {
+        JsonObject voucher = stored.deepCopy();
+        voucher.remove("countdown");
+        // v1 keys each voucher by its accountId (the app stores it under that key), v2 by its voucherId.
+        if (!v2) voucher.addProperty("accountId", text(voucher, "voucherId"));
+        if (v2) {
+            for (String key : new String[] {"title", "description", "termsAndConditions", "content"}) {
+                JsonObject text = new JsonObject();
+                text.addProperty("type", "title".equals(key) ? "heading2" : "none");
+                text.addProperty("text", text(voucher, key));
+                JsonArray texts = new JsonArray();
+                if (!text(voucher, key).isEmpty()) texts.add(text);
+                voucher.add(key, texts);
+            }
+            voucher.addProperty("campaignId", text(voucher, "campaignID"));
+            voucher.addProperty("imageUrl", text(voucher, "rewardImage"));
+            voucher.addProperty("website", "");
+            voucher.addProperty("isBenefit", voucher.getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive("benefit")));
+        }
+        return voucher;
+    }
+
     /** The customer's vouchers; the v2 form gives the texts as lists of elements, the v1 form the countdown ones apart. */
     private JsonObject rewards(boolean v2) {
         JsonArray vouchers = new JsonArray();
         JsonArray countdown = new JsonArray();
         for (JsonElement element : store.rewards) {
-            JsonObject voucher = element.getAsJsonObject().deepCopy();
-            JsonElement isCountdown = voucher.remove("countdown");
+            JsonElement isCountdown = element.getAsJsonObject().get("countdown");
             if (isCountdown != null && isCountdown.getAsBoolean()) {
-                if (!v2) countdown.add(voucher);
+                if (!v2) countdown.add(voucher(element.getAsJsonObject(), false));
                 continue;
             }
-            // v1 keys each voucher by its accountId (the app stores it under that key), v2 by its voucherId.
-            if (!v2) voucher.addProperty("accountId", text(voucher, "voucherId"));
-            if (v2) {
-                for (String key : new String[] {"title", "description", "termsAndConditions", "content"}) {
-                    JsonObject text = new JsonObject();
-                    text.addProperty("type", "title".equals(key) ? "heading2" : "none");
-                    text.addProperty("text", text(voucher, key));
-                    JsonArray texts = new JsonArray();
-                    if (!text(voucher, key).isEmpty()) texts.add(text);
-                    voucher.add(key, texts);
-                }
-                voucher.addProperty("campaignId", text(voucher, "campaignID"));
-                voucher.addProperty("imageUrl", text(voucher, "rewardImage"));
-                voucher.addProperty("website", "");
-                voucher.addProperty("isBenefit", voucher.getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive("benefit")));
-            }
-            vouchers.add(voucher);
+            vouchers.add(voucher(element.getAsJsonObject(), v2));
         }
         JsonObject body = new JsonObject();
         body.add("vouchers", vouchers);

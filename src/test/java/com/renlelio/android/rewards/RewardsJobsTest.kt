@@ -30,7 +30,8 @@ import stubserver.StubServer
 /**
  * Jobs 49, 51, 52, 54 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs
  * no one in): the hub's account refresh holds the stand-in customer's membership and vouchers; its Rewards tab lists
- * them, a live voucher opens its details, members' week's teaser its sheet; its Card tab draws the membership card.
+ * them, a live voucher opens its details, members' week's teaser its sheet; its Card tab draws the membership card,
+ * which a tap opens full screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
@@ -59,8 +60,8 @@ class RewardsJobsTest {
         assertEquals(R.id.accountTabHostFragment, StartPath.navigation(home).currentDestination?.id)
 
         // 54: members' week's teaser opens its sheet
-        StartPath.click(home, "Body text Golden tickets at john lewis")
-        shows(home, "Golden ticket fx header")
+        StartPath.click(home, "Members' week is coming Find a golden ticket and win a prize")
+        shows(home, "Shop during members' week for a chance to find a golden ticket.")
         back(home)
 
         // 49: the Card tab draws the card with the stand-in customer's barcode
@@ -70,6 +71,10 @@ class RewardsJobsTest {
         val card = fragments((home as FragmentActivity).supportFragmentManager).filterIsInstance<MyJLCardFragment>().single { it.isVisible }
         AccountViewModels.awaitMain { card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard }
         assertTrue(card.viewModel.stateFlow.value.toString(), card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard)
+        // a tap on it opens it full screen (where it goes to Google Wallet: CardShakeJobsTest)
+        StartPath.click(home, "Membership card")
+        StartPath.next(home, seconds = 2)
+        assertEquals(R.id.membershipCardFragment, StartPath.navigation(home).currentDestination?.id)
     }
 
     /**
@@ -93,7 +98,7 @@ class RewardsJobsTest {
         StartPath.click(home, "Rewards")
 
         // 54: the advent calendar opens its Christmas onboarding the first time
-        val countdownBanner = "Rewards voucher banner content string 3 Rewards voucher banner content string 5"
+        val countdownBanner = "Countdown vouchers: 1 Open the calendar to see them"
         shows(home, countdownBanner)
         StartPath.click(home, countdownBanner)
         shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
@@ -102,7 +107,7 @@ class RewardsJobsTest {
 
         // 53: the golden ticket banner opens its details; the draw (v1/rewards/golden-ticket/draw) gives the prize, a won
         // one, which the scratch page covers until revealed
-        val ticketBanner = "Banner image description %1\$s Overlay text name %1\$s Golden ticket result lost Golden ticket reference"
+        val ticketBanner = "Golden ticket banner Golden ticket Have you won? Scratch your ticket to find out."
         shows(home, ticketBanner)
         StartPath.click(home, ticketBanner)
         shows(home, "Golden ticket", "Scratch to find out what you've won.", "Golden ticket scratch and win title")

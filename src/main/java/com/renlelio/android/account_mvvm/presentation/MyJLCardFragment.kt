@@ -1,5 +1,6 @@
 package com.renlelio.android.account_mvvm.presentation
 
+import app.account2.NavigationViewModel
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -128,7 +129,10 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                                 // The front drawable is set first and the bitmap goes on the back,
                                 // which is the side onResume flips to.
                                 myJlCard.cardWidget.setBackImageAndAnimate(state.card)
-                                myJlCard.cardWidget.setOnClickListener { }
+                                // a tap on the account tabs' card opens it full screen (the activity's membership card)
+                                myJlCard.cardWidget.setOnClickListener {
+                                    navigationViewModel.sendEvent(NavigationViewModel.NavigationEvent.ShowMembershipCard(false, isClickedOnCard = true))
+                                }
                                 partnerDiscountCard.root.hide()
                                 placeholderView.hide()
                                 learnMoreCard.hide()
@@ -345,7 +349,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
 
             tvLearnMoreAboutMyJl.setOnClickListener { }
 
-            walletBtn.setOnClickListener { }
+            walletBtn.setOnClickListener { viewModel.onAddToWalletClicked(requireActivity()) }
         }
 
         val mainVM = viewModel

@@ -34,6 +34,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.membercard.MemberCardStore
 import app.actions3.SignInHelper
 import wallet.WalletUseCase
+import android.app.Activity
+import com.renlelio.android.wallet.models.LoyaltyBarcode
+import com.renlelio.android.wallet.models.LoyaltyModel
+import com.renlelio.android.wallet.models.LoyaltyPoints
+import com.renlelio.android.wallet.models.LoyaltyRequest
 
 class MyJLCardViewModel(
     state: SavedStateHandle,
@@ -454,6 +459,20 @@ class MyJLCardViewModel(
 
     fun showMembershipDetails() {
         _events.tryEmit(UiEvent.OpenMembershipDetails)
+    }
+
+    /**
+     * The add-to-wallet button: the card goes to Google Wallet as a loyalty pass of its card type, holding the
+     * membership number and the card's barcode.
+     */
+    fun onAddToWalletClicked(activity: Activity) {
+        val membershipNumber = membershipRepository.getMembershipId()
+        walletUseCase.savePass(activity, LoyaltyRequest(LoyaltyModel(
+            id = membershipNumber,
+            classId = membershipRepository.getAccountType(),
+            loyaltyPoints = LoyaltyPoints(activity.getString(R.string.my_john_lewis), membershipNumber),
+            loyaltyBarcode = LoyaltyBarcode(value = membershipRepository.getBarcode())
+        )))
     }
 
     fun showProgress() {
