@@ -106,7 +106,7 @@ final class ServiceRoutes {
         double amount = number(device, "maxPaymentAmount") * Math.max(0, 1 - faults * LOSS_PER_FAULT);
         String enquiryId = store.newId("enq-");
         JsonArray options = new JsonArray();
-        options.add(option("Bank transfer", "BANK_TRANSFER", amount, "Paid within 5 days of the check"));
+        options.add(option("Bank transfer", "CASH", amount, "Paid within 5 days of the check"));
         options.add(option("Gift card", "GIFT_CARD", amount * 1.1, "10% more as a gift card"));
         JsonObject enquiry = new JsonObject();
         enquiry.addProperty("enquiryID", enquiryId);
