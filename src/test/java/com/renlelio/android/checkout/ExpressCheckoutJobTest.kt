@@ -22,7 +22,7 @@ class ExpressCheckoutJobTest {
     fun expressCheckoutHandsOverTheProductAloneAndKeepsTheBasket() {
         val home = StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001"))
         add(home, "5004", 1)
-        StartPath.click(home, "Express checkout button")
+        StartPath.click(home, "Express checkout")
         val checkout = StartPath.next(home, seconds = 8)
         assertEquals(CheckoutActivity::class.java, checkout.javaClass)
         goOnAsGuest(checkout)

@@ -29,7 +29,7 @@ class CheckStockJobTest {
     /** The sofa's product page, its stock check, the location refused: the list of shops. */
     private fun stockCheck(): Activity {
         val screen = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        StartPath.click(screen, "Check store stock hint")
+        StartPath.click(screen, "Check store stock")
         StartPath.next(screen, seconds = 2)
         StoreFinderJobsTest.refuseLocation(screen)
         return screen

@@ -70,9 +70,9 @@ class ProductSheetsTest {
         StartPath.click(page, "Phone X 128GB")
         StartPath.click(StartPath.next(page, seconds = 2), "Sell now")
         repeat(3) { StartPath.click(StartPath.next(page, seconds = 1), "Yes") }
-        StartPath.click(StartPath.next(page, seconds = 1), "Edit")
-        StartPath.click(StartPath.next(page, seconds = 2), "Bank transfer Phone X 128GB £220.00 Tradein deviceoptions howitworks")
-        StartPath.click(StartPath.next(page, seconds = 1), "Ui button continue")
+        StartPath.click(StartPath.next(page, seconds = 1), "Confirm")
+        StartPath.click(StartPath.next(page, seconds = 2), "Bank transfer Phone X 128GB £220.00 How it works")
+        StartPath.click(StartPath.next(page, seconds = 1), "Continue")
         StartPath.click(StartPath.next(page, seconds = 2), "Add to basket")
         StartPath.next(page, seconds = 2)
         val quote = StubServer.store().tradeInQuotes.values.single()

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 
 /**
- * Exactly one of the two buttons is enabled at any time: Edit when isEditable is true, Go back
+ * Exactly one of the two buttons is enabled at any time: Confirm when isEditable is true, Go back
  * when it is false.
  */
 @Composable
@@ -45,7 +45,7 @@ fun TellUsAboutYourDeviceSummaryButtons(
 		horizontalAlignment = Alignment.Start
 	) {
 		PrimaryButton(
-			text = stringResource(id = R.string.edit),
+			text = stringResource(id = R.string.confirm),
 			trailingIcon = R.drawable.ic_arrow_right,
 			enabled = isEditable,
 			onClick = onEdit
@@ -139,7 +139,7 @@ fun TellUsAboutYourDeviceSummary(
 		}
 		// The buttons are the last list item, so they scroll in after every answer.
 		item {
-			// The Edit button fires onConfirm, and Go back fires this composable's onEdit.
+			// The first button (Confirm) sends the answers; Go back fires this composable's onEdit (the questions again).
 			TellUsAboutYourDeviceSummaryButtons(
 				isEditable = isEditable,
 				onEdit = onConfirm,
