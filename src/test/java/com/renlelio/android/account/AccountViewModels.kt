@@ -2,8 +2,6 @@ package com.renlelio.android.account
 
 import android.app.Activity
 import android.app.Application
-import android.view.View
-import android.widget.EditText
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -26,7 +24,6 @@ import kotlinx.coroutines.launch
 import com.renlelio.android.R
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
-import com.renlelio.android.ui.views.JLTextInputComposite
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.Date
@@ -83,16 +80,6 @@ object AccountViewModels {
         StartPath.click(home, home.getString(R.string.manage_account_title))
         OrdersJobsTest.shows(home, home.getString(row))
         StartPath.click(home, home.getString(row))
-    }
-
-    /**
-     * Types [text] into the screen's View text field [id] (the account forms' labelled inputs, which StartPath.type,
-     * made for Compose fields, does not reach), as the keyboard does.
-     */
-    fun type(activity: Activity, id: Int, text: String) {
-        val field = activity.findViewById<View>(id)
-        ((field as? JLTextInputComposite)?.editText ?: field as EditText).setText(text)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main thread until [done] holds (at most ten seconds); the view models answer on it. */

@@ -31,7 +31,7 @@ class AddressBookTest {
         OrdersJobsTest.shows(home, home.getString(R.string.menu_add_address))
         StartPath.click(home, home.getString(R.string.menu_add_address))
         OrdersJobsTest.shows(home, home.getString(R.string.save))
-        AccountViewModels.type(home, R.id.textInputComposite1, "OX2 0AL")
+        StartPath.type(home, "OX2 0AL", id = R.id.textInputComposite1)
         OrdersJobsTest.shows(home, "3 Mill Street, Oxford", "5 Mill Street, Oxford")
         StartPath.click(home, "3 Mill Street, Oxford, OX2 0AL")
         OrdersJobsTest.shows(home, "3 Mill Street", "Oxfordshire", "OX2 0AL")

@@ -19,8 +19,8 @@ class EmailChangeTest {
     fun aNewEmailTypedTwiceBecomesTheCustomersEmail() {
         val home = AccountViewModels.manageAccount(R.string.title_email_change)
         OrdersJobsTest.shows(home, "sam.taylor@example.com", home.getString(R.string.title_repeat_email))
-        AccountViewModels.type(home, R.id.email_input, "sam.new@example.com")
-        AccountViewModels.type(home, R.id.confirm_email_input, "sam.new@example.com")
+        StartPath.type(home, "sam.new@example.com", id = R.id.email_input)
+        StartPath.type(home, "sam.new@example.com", id = R.id.confirm_email_input)
         StartPath.click(home, home.getString(R.string.save))
         OrdersJobsTest.shows(home, home.getString(R.string.dialog_email_changed_message, "sam.new@example.com"))
         assertEquals("sam.new@example.com", StubServer.store().customer["email"].asString)

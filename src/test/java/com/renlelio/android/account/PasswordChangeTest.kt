@@ -22,9 +22,9 @@ class PasswordChangeTest {
     fun theNewPasswordTypedWithTheCurrentOneIsTaken() {
         val home = AccountViewModels.manageAccount(R.string.change_password_app_bar_title)
         OrdersJobsTest.shows(home, home.getString(R.string.save))
-        AccountViewModels.type(home, R.id.current_password_input, "Password123")
-        AccountViewModels.type(home, R.id.new_password_input, "Orchard2026!")
-        AccountViewModels.type(home, R.id.confirm_password_input, "Orchard2026!")
+        StartPath.type(home, "Password123", id = R.id.current_password_input)
+        StartPath.type(home, "Orchard2026!", id = R.id.new_password_input)
+        StartPath.type(home, "Orchard2026!", id = R.id.confirm_password_input)
         StartPath.click(home, home.getString(R.string.save))
         OrdersJobsTest.shows(home, home.getString(R.string.lockout_complete_message))
         assertEquals("Orchard2026!", StubServer.store().customer["password"].asString)

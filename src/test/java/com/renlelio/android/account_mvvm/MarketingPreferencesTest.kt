@@ -1,6 +1,5 @@
 package com.renlelio.android.account_mvvm
 
-import android.app.Activity
 import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.order.OrdersJobsTest
@@ -22,16 +21,12 @@ class MarketingPreferencesTest {
         val home = AccountViewModels.manageAccount(R.string.title_marketing)
         OrdersJobsTest.shows(home, home.getString(R.string.title_email))
         // each channel's row has its own No and Yes
-        choose(home, R.id.sms_preference_item, yes = false)
-        choose(home, R.id.post_preference_item, yes = false)
-        choose(home, R.id.email_preference_item, yes = true)
+        StartPath.click(home, home.getString(R.string.no), within = home.getString(R.string.title_sms))
+        StartPath.click(home, home.getString(R.string.no), within = home.getString(R.string.title_mobile))
+        StartPath.click(home, home.getString(R.string.yes), within = home.getString(R.string.title_email))
         StartPath.click(home, home.getString(R.string.save))
         OrdersJobsTest.shows(home, home.getString(R.string.text_marketing_preference_confirmation))
         val stored = StubServer.store().customer.getAsJsonObject("customerPreferences")
         assertEquals(listOf(false, false, true), listOf("renleLioMarketingOptIn", "waitroseMarketingOptIn", "financeMarketingOptIn").map { stored[it].asBoolean })
-    }
-
-    private fun choose(home: Activity, row: Int, yes: Boolean) {
-        home.findViewById<android.view.View>(row).findViewById<android.view.View>(if (yes) R.id.second_radio_button else R.id.first_radio_button).performClick()
     }
 }

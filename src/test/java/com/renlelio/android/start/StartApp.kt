@@ -24,8 +24,10 @@ import org.robolectric.Shadows.shadowOf
  * controls labelled a, then b, printing the screen after each; with start.tab it then picks that tab of
  * the home screen's bottom bar and prints that screen too, then taps -Dstart.then=a,b there. In either list `\,` is a
  * comma of the label (`Pay\, or not`), a label's line break is given as a space, a step `=text` types text into the
- * shown text field (a dialog's first) and a step `#tag` taps the Compose control with that test tag, scrolled to as a
- * swipe does (a label hidden or below the fold). -Dstart.link=<url> starts
+ * shown text field (a dialog's first), `label=text` into the field so labelled (a View input's label or hint, a Compose
+ * field's test tag), `row>label` taps the control labelled so nearest the text `row` (one row's `No` where each row has
+ * one), and `#tag` taps the Compose control with that test tag, scrolled to as a swipe does (a label hidden or below
+ * the fold). -Dstart.link=<url> starts
  * from that link instead (as the system hands it to the app). -Dstart.signedIn=true starts with what a sign-in stores
  * (the sign-in stand-in signs no one in), as the account tests do. -Dstart.qualifiers=h2400dp gives the device a taller
  * screen (Robolectric's qualifiers), where a page's lower rows show. A permission a tap makes the app ask for is refused
@@ -69,10 +71,11 @@ class StartApp {
         }
         /** The steps of the list -Dstart.[name]: split at each comma that `\` does not escape. */
         fun steps(name: String) = System.getProperty("start.$name")?.split(Regex("(?<!\\\\),"))?.map { it.replace("\\,", ",") }.orEmpty()
-        /** One step: types `=text`, taps `#tag` (scrolled to) or the control labelled so. */
-        fun act(step: String) = when (step.firstOrNull()) {
-            '=' -> StartPath.type(screen, step.drop(1))
-            '#' -> step.drop(1).let { StartPath.scrollTo(screen, it); StartPath.clickTag(screen, it) }
+        /** One step: types `[label]=text`, taps `#tag` (scrolled to), `row>label` or the control labelled so. */
+        fun act(step: String) = when {
+            step.startsWith('#') -> step.drop(1).let { StartPath.scrollTo(screen, it); StartPath.clickTag(screen, it) }
+            '=' in step -> step.split('=', limit = 2).let { (field, text) -> StartPath.type(screen, text, field = field.ifEmpty { null }) }
+            '>' in step -> step.split('>', limit = 2).let { (row, label) -> StartPath.click(screen, label, within = row) }
             else -> StartPath.click(screen, step)
         }
         steps("click").forEach { step ->

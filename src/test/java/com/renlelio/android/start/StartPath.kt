@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renlelio.android.R
+import com.renlelio.android.ui.views.JLTextInputComposite
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
@@ -202,13 +203,23 @@ object StartPath {
 
     private val spaces = Regex("\\s+")
 
-    /** Clicks the control (View or Compose) whose label is [text], as a user's tap would; an icon's label is its content description. */
-    fun click(activity: Activity, text: String) {
-        check(windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickIcon(it, text) } ||
-            touch(activity, text)) {
-            "no control \"$text\" on ${activity.javaClass.simpleName}"
-        }
+    /**
+     * Clicks the control (View or Compose) whose label is [text], as a user's tap would; an icon's label is its content
+     * description. With [within], the control is the one nearest the View text [within] (a row's title): the first
+     * labelled so in the smallest part of the screen holding both, as one row's "No" where each row has one.
+     */
+    fun click(activity: Activity, text: String, within: String? = null) {
+        val clicked = if (within != null) windows(activity).reversed().firstNotNullOfOrNull { shownText(it, within) }
+            ?.let { generateSequence(it.parent as? View) { part -> part.parent as? View }.any { part -> click(part, text) } } == true
+        else windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickIcon(it, text) } ||
+            touch(activity, text)
+        check(clicked) { "no control \"$text\"${within?.let { " by \"$it\"" }.orEmpty()} on ${activity.javaClass.simpleName}" }
     }
+
+    /** The first shown View text labelled [text] in [view]. */
+    private fun shownText(view: View, text: String): View? = if (view.visibility != View.VISIBLE) null
+        else view.takeIf { it is TextView && labelled(it.text, text) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
 
     /** A tap on a View control with no text (an icon) whose content description is [text]. */
     private fun clickIcon(view: View, text: String): Boolean {
@@ -241,14 +252,12 @@ object StartPath {
      * only its label and drop its click (clearAndSetSemantics), as a customer photo's tile does.
      */
     private fun touch(activity: Activity, text: String): Boolean {
-        fun inView(view: View): Pair<View, SemanticsNode>? = (view as? ViewRootForTest)?.let { root ->
-            find(root.semanticsOwner.unmergedRootSemanticsNode) { labelled(own(it), text) }?.let { root.view to it }
-        } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inView(group.getChildAt(it)) } }
-        val (view, node) = windows(activity).reversed().firstNotNullOfOrNull { inView(it) } ?: return false
-        val at = node.boundsInRoot.center
+        val (window, node) = windows(activity).reversed()
+            .firstNotNullOfOrNull { window -> node(window) { labelled(own(it), text) }?.let { window to it } } ?: return false
+        val at = node.boundsInWindow.center
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { window.dispatchTouchEvent(it) }.recycle()
         }
         return true
     }
@@ -260,9 +269,13 @@ object StartPath {
     private fun node(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, test) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { node(group.getChildAt(it), test) } }
 
-    /** The first shown View text field (EditText) in [view]. */
-    private fun editText(view: View): EditText? = if (view.visibility != View.VISIBLE) null else view as? EditText
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
+    /** The first shown View text field in [view] that [test] picks: an EditText, or a labelled input's (JLTextInputComposite). */
+    private fun editText(view: View, test: (View) -> Boolean = { true }): EditText? = when {
+        view.visibility != View.VISIBLE -> null
+        view is JLTextInputComposite && test(view) -> view.editText
+        view is EditText && test(view) -> view
+        else -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it), test) } }
+    }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
@@ -270,18 +283,28 @@ object StartPath {
     private fun tagged(tag: String) = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /**
-     * Types [text] into the screen's (Compose) text field, the one in the node tagged [field] if given, as the keyboard
-     * does, lets the input's debounce time pass, then with [submit] presses the field's keyboard action. Without [field],
-     * a View field (EditText) of the topmost window that has a field and no Compose one (a dialog's) takes the text.
+     * Types [text] into a text field of the screen as the keyboard does, lets the input's debounce time pass, then with
+     * [submit] presses the field's keyboard action. The field: the View field [id] (an EditText, or a labelled input's),
+     * else the View field labelled [field] (an input's label, an EditText's hint) or the Compose one in the node tagged
+     * [field]; given neither, the screen's Compose field, or a View field (EditText) of the topmost window that has a
+     * field and no Compose one (a dialog's).
      */
-    fun type(activity: Activity, text: String, submit: Boolean = false, field: String? = null) {
+    fun type(activity: Activity, text: String, submit: Boolean = false, field: String? = null, id: Int = View.NO_ID) {
         val isField = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null }
-        if (field == null) windows(activity).reversed().firstOrNull { node(it, isField) != null || editText(it) != null }
-            ?.takeIf { node(it, isField) == null }?.let { window ->
-                editText(window)!!.setText(text)
-                shadowOf(Looper.getMainLooper()).idle()
-                return
+        val view = when {
+            id != View.NO_ID -> windows(activity).reversed().firstNotNullOfOrNull { editText(it) { view -> view.id == id } }
+            field != null -> windows(activity).reversed().firstNotNullOfOrNull { window ->
+                editText(window) { labelled((it as? JLTextInputComposite)?.run { textInputLayout.text } ?: (it as? EditText)?.hint, field) }
             }
+            else -> windows(activity).reversed().firstOrNull { node(it, isField) != null || editText(it) != null }
+                ?.takeIf { node(it, isField) == null }?.let { editText(it) }
+        }
+        if (view != null) {
+            view.setText(text)
+            shadowOf(Looper.getMainLooper()).idle()
+            return
+        }
+        check(id == View.NO_ID) { "no text field ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}" }
         val found = {
             (if (field == null) node(activity, isField) else node(activity, tagged(field))?.let { find(it, isField) })
                 ?: error("no text field ${field.orEmpty()} on ${activity.javaClass.simpleName}")
