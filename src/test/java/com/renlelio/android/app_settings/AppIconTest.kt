@@ -25,7 +25,7 @@ class AppIconTest {
     @Test
     fun aChosenIconBecomesTheLauncherEntry() {
         val home = StartPath.tab(StartPath.home(), "Account")
-        StartPath.click(home, "Account description alt")
+        StartPath.click(home, "App settings")
         StartPath.next(home, seconds = 2)
         StartPath.click(home, "App settings app icon")
         StartPath.next(home, seconds = 2)

@@ -14,7 +14,7 @@ class AppSettingsTest {
     @Test
     fun darkModeFromTheAccountTabsSettings() {
         val home = StartPath.tab(StartPath.home(), "Account")
-        StartPath.click(home, "Account description alt")
+        StartPath.click(home, "App settings")
         StartPath.next(home, seconds = 2)
         val settings = StartPath.screen(home)
         listOf("Settings", "Dark mode on", "Marketing updates", "App settings app icon").forEach { assertTrue(settings, it in settings) }
