@@ -83,13 +83,6 @@ class AddressFormFragment :
                             val rules = state.addressFormValidationRules
 
                             binding.run {
-                                // Typing at least the finder's minimum length looks the text up.
-                                textInput1.addTextChangedCallback { text, _, _, _ ->
-                                    val query = text?.toString().orEmpty()
-                                    if (query.isNotBlank() && query.length >= rules.addressFinderRule.minLength) {
-                                        viewModel.getAddressSuggestion(mapOf(query to ""))
-                                    }
-                                }
                                 textInput1.setOnTouchListener(FocusOnTouchListener(this))
 
                                 // Max Length Filters
@@ -373,7 +366,7 @@ class AddressFormFragment :
                     when (event) {
                         is AddressFormViewModel.Event.ClearFragmentsFromStack -> {
                             navigationViewModel.events.tryEmit(
-                                NavigationViewModel.NavigationEvent.ClearFragmentsFromStack(
+                                NavigationViewModel.NavigationEvent.PopBackStack(
                                     event.count,
                                 ),
                             )
@@ -541,6 +534,15 @@ class AddressFormFragment :
                 editAddressBinding.tvPostcode.subscribeToTextChanges { h.addressModel.postcode = it; h.onChanged() },
                 textInput1.subscribeToTextChanges { h.setEditLookup(it); h.onChanged() },
             )
+            // Typing at least the finder's minimum length looks the text up (once: a callback added on each state
+            // would look it up once for every state drawn).
+            textInput1.addTextChangedCallback { text, _, _, _ ->
+                val query = text?.toString().orEmpty()
+                val rules = (viewModel.uiState.value as? AddressFormViewModel.ViewState.ShowAddressForm)?.addressFormValidationRules
+                if (rules != null && query.isNotBlank() && query.length >= rules.addressFinderRule.minLength) {
+                    viewModel.getAddressSuggestion(mapOf(query to ""))
+                }
+            }
         }
 
         // Title spinner: titles from the preferences, or the default list

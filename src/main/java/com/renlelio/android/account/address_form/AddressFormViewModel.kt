@@ -200,9 +200,9 @@ class AddressFormViewModel constructor(
                         trackError(errorInfo, State.SEARCH)
                         mutableUiState.updateState<ShowAddressForm>({ it.copy(hasError = true, errorCode = ErrorValues.ADDRESS_LOOKUP_ERROR, isLoadingData = false) })
                     } else {
-                        // New suggestions are appended to the addresses already in the state
-                        // rather than replacing them.
-                        mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(showLayout = false, addresses = state.addresses + AddressSuggestionItem.fromApi(lookupQuery, state.addressModel.street1, state.addressModel.street2, it.addressesSuggestionItems), isLoadingData = false) })
+                        // New suggestions replace those of the text looked up before (each
+                        // letter typed past the finder's minimum looks the text up again).
+                        mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(showLayout = false, addresses = AddressSuggestionItem.fromApi(lookupQuery, state.addressModel.street1, state.addressModel.street2, it.addressesSuggestionItems), isLoadingData = false) })
                     }
                 },
             )
