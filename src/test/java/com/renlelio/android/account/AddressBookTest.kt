@@ -1,68 +1,54 @@
 package com.renlelio.android.account
 
-import com.renlelio.android.account.address_book.AddressBookViewModel
-import com.renlelio.android.account.address_form.AddressFormViewModel
-import com.renlelio.android.account.address_form.AddressFormViewModel.ViewState.ShowAddressForm
-import app.text.AddressSuggestionItem
-import com.renlelio.android.core.models.AddressModel
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.R
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 40: a postcode looked up in the address form finds the stand-in's postal addresses; the picked one, saved,
- * joins the address book (GET/POST v3/customer/addresses, GET v1/address-lookup/suggestions[/{id}]).
+ * Job 40: from the signed-in hub, the Address book's Add address opens the address form; a postcode typed into its
+ * lookup finds the stand-in's postal addresses (GET v1/address-lookup/suggestions[/{id}]), the one picked fills the form,
+ * and Save with a name and number adds it to the address book (POST v3/customer/addresses), which lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest {
-    /**
-     * From the signed-in hub, the Address book's Add address opens the address form; a postcode typed into its lookup
-     * lists the stand-in's postal addresses, and the one picked fills the form's address fields.
-     */
-    @Test
-    fun aPostcodeLookedUpFromTheAddressBookFillsTheForm() {
+    /** The address form with the address picked by its postcode, typed as the keyboard does: each letter looks it up. */
+    private fun formWithAPickedAddress(): Activity {
         val home = AccountViewModels.hub()
         StartPath.click(home, "Address book")
         OrdersJobsTest.shows(home, home.getString(R.string.menu_add_address))
         StartPath.click(home, home.getString(R.string.menu_add_address))
         OrdersJobsTest.shows(home, home.getString(R.string.save))
-        StartPath.type(home, "OX2 0AL", id = R.id.textInputComposite1)
+        StartPath.type(home, "OX2", field = "Postcode or address")
+        StartPath.type(home, "OX2 0AL", field = "Postcode or address")
         OrdersJobsTest.shows(home, "3 Mill Street, Oxford", "5 Mill Street, Oxford")
+        // the second lookup's addresses replace the first's: each is listed once
+        assertEquals(2, home.findViewById<RecyclerView>(R.id.address_suggestion_view_recycler_view).adapter!!.itemCount)
         StartPath.click(home, "3 Mill Street, Oxford, OX2 0AL")
         OrdersJobsTest.shows(home, "3 Mill Street", "Oxfordshire", "OX2 0AL")
+        return home
     }
 
     @Test
-    fun anAddressFoundByItsPostcodeIsSavedToTheAddressBook() {
-        val form = AccountViewModels.create(AddressFormViewModel::class.java)
-        form.getAddressSuggestion(mapOf("OX2 0AL" to ""))
-        AccountViewModels.awaitMain { (form.uiState.value as ShowAddressForm).addresses.isNotEmpty() }
-        val found = (form.uiState.value as ShowAddressForm).addresses.filterIsInstance<AddressSuggestionItem>()
-        assertEquals(listOf("3 Mill Street, Oxford", "5 Mill Street, Oxford"), found.map { it.text })
-        form.onSelectedItem(found.first())
-        AccountViewModels.awaitMain { form.selectedSuggestion != null }
-        val picked = form.selectedSuggestion!!
-        form.addressFormDataHelper.address.apply {
-            firstName = "Sam"; lastName = "Taylor"; mobileNumber = "07700900123"
-            street1 = picked.line1; street2 = picked.line2; street3 = picked.line3
-            townOrCity = picked.town; county = picked.region; postcode = picked.postalCode
-        }
-        val events = AccountViewModels.collect(form.events) { events ->
-            form.saveAddress()
-            AccountViewModels.awaitMain { events.any { it is AddressFormViewModel.Event.ClearFragmentsFromStack } }
-        }
-        assertTrue(events.toString(), events.any { it is AddressFormViewModel.Event.ClearFragmentsFromStack })
+    fun anAddressFoundByItsPostcodeIsAddedToTheAddressBook() {
+        val home = formWithAPickedAddress()
+        StartPath.type(home, "Alex", field = "First name")
+        StartPath.type(home, "Taylor", field = "Last name")
+        StartPath.type(home, "07700900123", field = "Mobile number")
+        StartPath.click(home, home.getString(R.string.save))
+        // back on the address book, which lists what the stand-in now holds
+        OrdersJobsTest.shows(home, "Ms Sam Taylor", "Alex Taylor", "3 Mill Street, Oxford, Oxfordshire")
+    }
 
-        val book = AccountViewModels.create(AddressBookViewModel::class.java)
-        book.getCustomerPersonalDetailsRequest()
-        AccountViewModels.awaitMain { book.state.value is AddressBookViewModel.UiState.UpdateUi }
-        val addresses = (book.state.value as AddressBookViewModel.UiState.UpdateUi).list.filterIsInstance<AddressModel>()
-        assertEquals(listOf("BS1 4DJ", "OX2 0AL"), addresses.map { it.postcode })
-        assertEquals("3 Mill Street", addresses.last().street1)
+    @Test
+    fun anAddressWithoutANameOrNumberStaysOnTheFormWithItsErrors() {
+        val home = formWithAPickedAddress()
+        StartPath.click(home, home.getString(R.string.save))
+        OrdersJobsTest.shows(home, "Please enter a first name", "Please enter a last name", "Please enter a mobile number")
     }
 }
