@@ -164,14 +164,16 @@ final class CustomerRoutes {
         throw new IllegalArgumentException("no such address: " + id);
     }
 
-    /** Stores the address; a new default delivery address takes the flag from the others. */
+    /** Stores the address; a new default delivery (or contact) address takes the flag from the others. */
     private void saveAddress(JsonObject address) {
         if (text(address, "firstName").isBlank() || text(address, "postcode").isBlank()) {
             throw new IllegalArgumentException("an address needs a name and a postcode");
         }
-        boolean isDefault = address.has("isDefaultDelivery") && address.get("isDefaultDelivery").getAsBoolean();
-        for (JsonElement element : addresses()) {
-            if (isDefault) element.getAsJsonObject().addProperty("isDefaultDelivery", false);
+        for (String flag : new String[] {"isDefaultDelivery", "isContact"}) {
+            if (!address.has(flag) || !address.get(flag).getAsBoolean()) continue;
+            for (JsonElement element : addresses()) {
+                if (element != address) element.getAsJsonObject().addProperty(flag, false);
+            }
         }
         for (JsonElement element : addresses()) {
             if (element == address) return;
