@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (StubServer): the settings file (Environment.config), the health state
  * (Environment.healthStateUrl), the product images, and the test-only admin paths with which a test's own
- * call changes the settings (e.g. the version gate) or the health state (the holding page).
+ * call changes the settings (e.g. the version gate), the health state (the holding page) or the customer (a
+ * non-member).
  */
 package stubserver;
 
@@ -28,6 +29,7 @@ final class Admin {
         server.route("GET", "health-state", request -> StubServer.Reply.ok(store.health));
         server.route("POST", "__admin/settings", request -> StubServer.Reply.ok(merge(store.settings, request.json())));
         server.route("POST", "__admin/health", request -> StubServer.Reply.ok(merge(store.health, request.json())));
+        server.route("POST", "__admin/customer", request -> StubServer.Reply.ok(merge(store.customer, request.json())));
         server.route("GET", "images/{name}", request -> StubServer.Reply.ok(image(request.param(0))));
     }
 

@@ -27,7 +27,7 @@ class JoinMembershipJobsTest {
     fun rewardsJoinCardOpensMembership() {
         AccountViewModels.signIn()
         val home = rewardsJoinCard(StartPath.home())
-        shows(home, "Membership join now my address", "12 Orchard Lane, Bristol", "Ms Sam Taylor")
+        shows(home, "Join now with my address", "12 Orchard Lane, Bristol", "Ms Sam Taylor")
     }
 
     /** The app's own A/B link puts the shopper in the loyalty experiment, which the stand-in's settings roll out to no one. */
@@ -35,11 +35,11 @@ class JoinMembershipJobsTest {
     fun inTheLoyaltyExperimentTheJoinCardOpensTheJoinSheetWhichJoins() {
         AccountViewModels.signIn()
         val home = rewardsJoinCard(StartPath.home(Uri.parse("https://www.shop.example/abtest?abflagkey=DROID-12106-customer-enhanced-loyalty&abflagvalue=0")))
-        shows(home, "Join my john lewis", "Membership benefits")
+        shows(home, "Join the membership", "Membership benefits")
         StartPath.click(home, "Join now")
         shows(home, "12 Orchard Lane, Bristol, BS1 4DJ")
         StartPath.click(home, "Join now")
-        shows(home, "Membership toast")
+        shows(home, "Welcome! You're now a member.")
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).membershipProvider.get().isMyJlMember())
     }
@@ -50,8 +50,8 @@ class JoinMembershipJobsTest {
         StartPath.tab(home, "Account")
         shows(home, "Rewards")
         StartPath.click(home, "Rewards")
-        shows(home, "Join learn more title")
-        StartPath.click(home, "Item learn more card secondary")
+        shows(home, "Become a member")
+        StartPath.click(home, "Join now")
         return home
     }
 }

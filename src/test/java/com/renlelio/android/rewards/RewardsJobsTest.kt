@@ -1,6 +1,8 @@
 package com.renlelio.android.rewards
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import com.google.gson.JsonObject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,13 +27,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * Jobs 49, 51, 52, 54 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs
  * no one in): the hub's account refresh holds the stand-in customer's membership and vouchers; its Rewards tab lists
- * them, a live voucher opens its details, members' week's teaser its sheet; its Card tab draws the membership card,
- * which a tap opens full screen.
+ * them, a live voucher opens its details, where it is used at the till, members' week's teaser its sheet; its Card tab
+ * draws the membership card, whose Membership details opens the membership screen and which a tap opens full screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
@@ -53,7 +58,13 @@ class RewardsJobsTest {
         // 52: a live voucher opens its details (one to show in store); an expired one opens nothing
         StartPath.click(home, "Free hot drink  New")
         shows(home, "A free hot drink in our cafés.", "Show in store.")
-        back(home)
+        // used at the till: the confirmation's Activate has the stand-in redeem it (v3/rewards/{id}/redeem); the activated
+        // screen counts its 12 hours down inside an indeterminate progress indicator
+        StartPath.click(home, "Activate voucher")
+        shows(home, "Activate your voucher?")
+        tapIntoEndlessAnimation(home, "Activate", "Show this screen at the till before the time runs out.", "11H : 59MIN") {
+            assertEquals("USED", StubServer.store().rewards.map { it.asJsonObject }.single { it["title"].asString == "Free hot drink" }["status"].asString)
+        }
         shows(home, "10% off Beauty")
         StartPath.click(home, "10% off Beauty ")
         StartPath.next(home, seconds = 2)
@@ -71,6 +82,12 @@ class RewardsJobsTest {
         val card = fragments((home as FragmentActivity).supportFragmentManager).filterIsInstance<MyJLCardFragment>().single { it.isVisible }
         AccountViewModels.awaitMain { card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard }
         assertTrue(card.viewModel.stateFlow.value.toString(), card.viewModel.stateFlow.value is MyJLCardViewModel.ViewState.ShowMembershipCard)
+        // its Membership details opens the membership screen
+        StartPath.click(home, "Membership details")
+        StartPath.next(home, seconds = 2)
+        assertEquals(R.id.membershipFragment, StartPath.navigation(home).currentDestination?.id)
+        back(home)
+        StartPath.next(home, seconds = 2)
         // a tap on it opens it full screen (where it goes to Google Wallet: CardShakeJobsTest)
         StartPath.click(home, "Membership card")
         StartPath.next(home, seconds = 2)
@@ -80,7 +97,8 @@ class RewardsJobsTest {
     /**
      * Jobs 53, 54 from the signed-in start: with the v1 voucher hub (it alone carries the golden ticket and the countdown
      * vouchers), members' week under way and the Christmas countdown on (the stand-in's settings, fetched again as the
-     * next start fetches them), the Rewards tab's countdown banner opens the advent calendar, and its golden ticket
+     * next start fetches them), the Rewards tab's countdown banner opens the advent calendar, whose door opens its voucher,
+ * and its golden ticket
      * banner the ticket's details: locked, so it is there to scratch.
      */
     @Test
@@ -101,8 +119,10 @@ class RewardsJobsTest {
         val countdownBanner = "Countdown vouchers: 1 Open the calendar to see them"
         shows(home, countdownBanner)
         StartPath.click(home, countdownBanner)
-        shows(home, "Christmas Calendar", "Bottom sheet christmas delivery card")
-        back(home)
+        shows(home, "Christmas Calendar", "Christmas delivery")
+        StartPath.click(home, "Open the calendar")
+        // the first door (its day gone by, not opened yet) opens its voucher, with its Christmas animation
+        tapIntoEndlessAnimation(home, "Closed door 1 1", "Free gift wrapping in our shops.")
         back(home)
 
         // 53: the golden ticket banner opens its details; the draw (v1/rewards/golden-ticket/draw) gives the prize, a won
@@ -110,16 +130,40 @@ class RewardsJobsTest {
         val ticketBanner = "Golden ticket banner Golden ticket Have you won? Scratch your ticket to find out."
         shows(home, ticketBanner)
         StartPath.click(home, ticketBanner)
-        shows(home, "Golden ticket", "Scratch to find out what you've won.", "Golden ticket scratch and win title")
-        StartPath.click(home, "Golden ticket scratch and win title")
+        shows(home, "Golden ticket", "Scratch to find out what you've won.", "Scratch and win")
+        StartPath.click(home, "Scratch and win")
         val ticket = StubServer.store().customer.getAsJsonObject("goldenTicket")
         AccountViewModels.awaitMain { ticket["status"].asString == "ACTIVE" }
-        shows(home, "App golden ticket scratch state won title", "App golden ticket scratch animation cover reveal button title")
-        StartPath.click(home, "App golden ticket scratch animation cover reveal button title")
-        shows(home, ticket["title"].asString, "App golden ticket scratch state won action shop")
+        shows(home, "Your prize is waiting in your rewards.", "Reveal my prize")
+        StartPath.click(home, "Reveal my prize")
+        shows(home, ticket["title"].asString, "Start shopping")
     }
 
     companion object {
+        /**
+         * Taps [label] and runs the screen it opens, whose animation never ends (so Robolectric's main thread never
+         * settles there), with its frames waiting for the clock, which this moves, until it shows [texts]; then [check]s
+         * and goes back from it.
+         */
+        fun tapIntoEndlessAnimation(home: Activity, label: String, vararg texts: String, check: () -> Unit = {}) {
+            ShadowChoreographer.setPaused(true)
+            StartPath.click(home, label)
+            var screen = ""
+            for (step in 1..200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                screen = StartPath.screen(home)
+                if (texts.all { it in screen }) break
+                Thread.sleep(20)
+            }
+            assertTrue(screen, texts.all { it in screen })
+            check()
+            back(home)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            ShadowChoreographer.setPaused(false)
+            // the frame already waiting for the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
         /** The app's own membership sync against the stand-in's customer (v3/customer), as a sign-in would start it. */
         fun syncMembership(): AppComponent {
             val app = ApplicationProvider.getApplicationContext<Application>()

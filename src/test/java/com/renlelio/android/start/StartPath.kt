@@ -58,9 +58,10 @@ object StartPath {
     fun open(link: Uri?): Activity {
         resumeCompose()
         val url = StubServer.start()
-        // the start command's change to the stand-in's settings (-Dstart.settings=<json>, its admin path), made before the app fetches them
-        System.getProperty("start.settings")?.let { change ->
-            OkHttpClient().newCall(Request.Builder().url(url + "__admin/settings").post(change.toRequestBody()).build()).execute()
+        // the start command's change to the stand-in's settings or customer (-Dstart.settings=<json>, -Dstart.customer=<json>,
+        // its admin paths), made before the app fetches them
+        for (part in listOf("settings", "customer")) System.getProperty("start.$part")?.let { change ->
+            OkHttpClient().newCall(Request.Builder().url(url + "__admin/$part").post(change.toRequestBody()).build()).execute()
                 .use { check(it.isSuccessful) { it } }
         }
         val app = ApplicationProvider.getApplicationContext<Application>()

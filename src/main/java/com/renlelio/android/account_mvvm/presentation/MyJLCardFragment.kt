@@ -1,6 +1,5 @@
 package com.renlelio.android.account_mvvm.presentation
 
-import app.account2.NavigationViewModel
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.support2.DateUtils
 import kotlinx.coroutines.launch
 import app.abtest3.CustomerEnhancedLoyaltyFlag
+import app.account2.NavigationViewModel
 import app.membercard.MemberCardStore
 import account.callbacks.MembershipFragmentArgs
 import app.preferences.AppPreferences
@@ -345,7 +345,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                 setOnCheckedChangeListener { _, _ -> }
             }
 
-            tvMembershipDetails.setOnClickListener { }
+            tvMembershipDetails.setOnClickListener { viewModel.showMembershipDetails() }
 
             tvLearnMoreAboutMyJl.setOnClickListener { }
 
