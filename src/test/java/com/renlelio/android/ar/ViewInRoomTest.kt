@@ -35,7 +35,7 @@ class ViewInRoomTest {
         StartPath.online()
         home.findViewById<View>(R.id.iv_scan_bar_code).performClick()
         StartPath.next(home, seconds = 2)
-        StartPath.click(home, "Fragment capture primary")
+        StartPath.click(home, "Enter barcode")
         StartPath.next(home, seconds = 1)
         val entry = ShadowDialog.getLatestDialog() as AlertDialog
         entry.findViewById<EditText>(R.id.barcode_text)!!.setText("5012345001001")
@@ -45,7 +45,7 @@ class ViewInRoomTest {
         StartPath.next(home, seconds = 3)
         val room = StartPath.screen(home)
         // the product loaded: placing starts with the calibration tip
-        assertTrue(room, "Ar product calibration tip horizontal plane" in room)
+        assertTrue(room, "Point your camera at the floor and move it slowly" in room)
         // the snapshot: the scene view's pixels (the AR stand-in renders none) are kept and open the image display
         home.findViewById<View>(R.id.secondaryButton).performClick() // its icon, "Take a picture"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

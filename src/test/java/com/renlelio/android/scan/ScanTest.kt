@@ -55,7 +55,7 @@ class ScanTest {
         home.findViewById<View>(R.id.iv_scan_bar_code).performClick()
         StartPath.next(home, seconds = 2)
         fun type(barcode: String) {
-            StartPath.click(home, "Fragment capture primary")
+            StartPath.click(home, "Enter barcode")
             StartPath.next(home, seconds = 1)
             val entry = ShadowDialog.getLatestDialog() as AlertDialog
             entry.findViewById<EditText>(R.id.barcode_text)!!.setText(barcode)

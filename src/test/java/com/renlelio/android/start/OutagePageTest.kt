@@ -1,13 +1,14 @@
 package com.renlelio.android.start
 
 import com.renlelio.android.catastrophicpage.presentation.CatastrophicPageActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Job 72: while the backend's health state enables the holding page, each screen the app resumes opens
@@ -18,11 +19,8 @@ class OutagePageTest {
 
     /** The stand-in's health state set as a test's own call does, through its admin path. */
     private fun health(json: String) {
-        val connection = URL(StubServer.baseUrl() + "__admin/health").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200)
+        OkHttpClient().newCall(Request.Builder().url(StubServer.baseUrl() + "__admin/health").post(json.toRequestBody()).build()).execute()
+            .use { check(it.isSuccessful) { it } }
     }
 
     @Test

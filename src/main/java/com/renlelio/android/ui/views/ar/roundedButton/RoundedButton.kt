@@ -57,6 +57,8 @@ class RoundedButton: ConstraintLayout, View.OnClickListener {
         binding.iconButton.bindButtonModel(config)
         // isSelected only chooses the accessibility text.
         binding.iconButton.contentDescription = binding.iconButton.context.resources.getString(buttonStyle.getAccessibilityMessage(isSelected))
+        // its icon is a placeholder square, so the button also shows its word
+        binding.iconButton.text = binding.iconButton.contentDescription
     }
 
     override fun onClick(view: View?) {
