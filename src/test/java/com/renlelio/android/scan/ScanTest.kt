@@ -64,7 +64,7 @@ class ScanTest {
         }
         type("5012345009999") // no product has it: the stand-in answers 404, the scanner says so and stays open
         val notFound = StartPath.screen(home)
-        assertTrue(notFound, "Scan product not found" in notFound)
+        assertTrue(notFound, "Product not found" in notFound)
         StartPath.click(home, "OK")
         type("5012345001002")
         val product = StartPath.screen(home)
