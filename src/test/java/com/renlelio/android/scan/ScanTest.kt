@@ -55,7 +55,7 @@ class ScanTest {
         home.findViewById<View>(R.id.iv_scan_bar_code).performClick()
         StartPath.next(home, seconds = 2)
         fun type(barcode: String) {
-            StartPath.click(home, "Fragment capture primary")
+            StartPath.click(home, "Enter barcode")
             StartPath.next(home, seconds = 1)
             val entry = ShadowDialog.getLatestDialog() as AlertDialog
             entry.findViewById<EditText>(R.id.barcode_text)!!.setText(barcode)
@@ -64,7 +64,7 @@ class ScanTest {
         }
         type("5012345009999") // no product has it: the stand-in answers 404, the scanner says so and stays open
         val notFound = StartPath.screen(home)
-        assertTrue(notFound, "Scan product not found" in notFound)
+        assertTrue(notFound, "Product not found" in notFound)
         StartPath.click(home, "OK")
         type("5012345001002")
         val product = StartPath.screen(home)
