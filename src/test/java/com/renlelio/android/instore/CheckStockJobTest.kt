@@ -58,7 +58,7 @@ class CheckStockJobTest {
         // an empty form is refused: each field shows its error
         StartPath.click(screen, "Send request")
         val refused = StartPath.screen(screen)
-        assertTrue(refused, listOf("First name error", "Error invalid email", "Phone invalid", "Address postcode error").all { it in refused })
+        assertTrue(refused, listOf("Please enter a first name", "Error invalid email", "Phone invalid", "Please enter a valid postcode").all { it in refused })
         mapOf(R.id.customerName to "Ann Reader", R.id.customerEmail to "ann@example.com", R.id.phoneNumber to "07700 900123",
             R.id.postcodeInput to "OX1 1AA").forEach { (field, text) -> screen.findViewById<JLTextInputComposite>(field).setText(text) }
         // the sofa sold out meanwhile: the stand-in refuses with its code, and the form says why
