@@ -264,9 +264,9 @@ final class ProductInfoRoutes {
             double total = price * (1 + rate / 100 * months / 12);
             JsonObject offer = new JsonObject();
             offer.addProperty("summary", String.format("£%.2f a month for %d months", total / months, months));
-            offer.addProperty("productCost", String.format("£%.2f", price));
-            offer.addProperty("totalAmountPayable", String.format("£%.2f", total));
-            offer.addProperty("interestRate", rate + "%");
+            offer.addProperty("productCost", String.format("Cash price £%.2f", price));
+            offer.addProperty("totalAmountPayable", String.format("Total payable £%.2f", total));
+            offer.addProperty("interestRate", rate + "% APR representative");
             offers.add(offer);
         }
         JsonObject group = new JsonObject();

@@ -14,7 +14,7 @@ import stubserver.StubServer
 
 /**
  * Jobs 14, 15, 16 and 18 and the wish-list sheet (job 10): the product page's rows that open a sheet, each from the stand-in's product: the energy label
- * (its rating and links), the monthly payment (the plans the stand-in works out from the price), trade-in (the devices the stand-in finds for the typed name, then its offer for the answers, kept for the basket) and, for a product out of
+ * (its rating and links), the monthly payment (the plans the stand-in works out from the price), trade-in (the devices the stand-in finds for the typed name, then its offer for the answers, one changed from the summary, kept for the basket) and, for a product out of
  * stock, the back-in-stock sign-up in the basket button's place, which sends the typed address to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,13 +70,16 @@ class ProductSheetsTest {
         StartPath.click(page, "Phone X 128GB")
         StartPath.click(StartPath.next(page, seconds = 2), "Sell now")
         repeat(3) { StartPath.click(StartPath.next(page, seconds = 1), "Yes") }
+        // the summary's back reopens the last question; its answer changed to No is sent by Confirm (the stand-in takes 30% off)
+        StartPath.click(StartPath.next(page, seconds = 1), "Back")
+        StartPath.click(StartPath.next(page, seconds = 1), "No")
         StartPath.click(StartPath.next(page, seconds = 1), "Confirm")
-        StartPath.click(StartPath.next(page, seconds = 2), "Bank transfer Phone X 128GB £220.00 How it works")
+        StartPath.click(StartPath.next(page, seconds = 2), "Bank transfer Phone X 128GB £154.00 How it works")
         StartPath.click(StartPath.next(page, seconds = 1), "Continue")
         StartPath.click(StartPath.next(page, seconds = 2), "Add to basket")
         StartPath.next(page, seconds = 2)
         val quote = StubServer.store().tradeInQuotes.values.single()
-        assertEquals(listOf("Phone X 128GB", "£220.00"), listOf(quote["deviceName"].asString, quote["paymentAmount"].asString))
+        assertEquals(listOf("Phone X 128GB", "£154.00"), listOf(quote["deviceName"].asString, quote["paymentAmount"].asString))
     }
 
     /** Its "Email me" shows the address field; "Sign me up" sends the typed address for the product to the stand-in. */
