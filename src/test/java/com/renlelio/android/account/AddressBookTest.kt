@@ -1,19 +1,23 @@
 package com.renlelio.android.account
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.R
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
 /**
  * Job 40: from the signed-in hub, the Address book's Add address opens the address form; a postcode typed into its
  * lookup finds the stand-in's postal addresses (GET v1/address-lookup/suggestions[/{id}]), the one picked fills the form,
- * and Save with a name and number adds it to the address book (POST v3/customer/addresses), which lists it.
+ * and Save with a name and number adds it to the address book (POST v3/customer/addresses), which lists it; a saved
+ * address's menu deletes it (DELETE v3/customer/addresses/{id}).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest {
@@ -50,5 +54,22 @@ class AddressBookTest {
         val home = formWithAPickedAddress()
         StartPath.click(home, home.getString(R.string.save))
         OrdersJobsTest.shows(home, "Please enter a first name", "Please enter a last name", "Please enter a mobile number")
+    }
+
+    /** A saved address's icon opens its menu, whose Delete, once confirmed, removes it from the stand-in and the book. */
+    @Test
+    fun aSavedAddressIsDeletedFromItsMenu() {
+        val home = AccountViewModels.hub()
+        StartPath.click(home, "Address book")
+        OrdersJobsTest.shows(home, "Ms Sam Taylor", "Mr Chris Taylor")
+        // the row's icon, tagged with the address's identifier
+        home.window.decorView.findViewWithTag<View>("testTag-firstName addr-2").performClick()
+        OrdersJobsTest.shows(home, home.getString(R.string.delete))
+        StartPath.click(home, home.getString(R.string.delete))
+        OrdersJobsTest.shows(home, home.getString(R.string.warning_dialog_title))
+        StartPath.click(home, home.getString(R.string.delete))
+        AccountViewModels.awaitMain { "Mr Chris Taylor" !in StartPath.screen(home) }
+        assertFalse(StartPath.screen(home), "Mr Chris Taylor" in StartPath.screen(home))
+        assertEquals(listOf("addr-1"), StubServer.store().customer.getAsJsonArray("addresses").map { it.asJsonObject["identifier"].asString })
     }
 }
