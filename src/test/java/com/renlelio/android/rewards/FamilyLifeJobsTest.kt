@@ -24,9 +24,9 @@ class FamilyLifeJobsTest {
         shows(home, "sam.taylor@example.com")
         StartPath.scrollTo(home, "TestTag_PersonalDetails_editInterests")
         StartPath.clickTag(home, "TestTag_PersonalDetails_editInterests")
-        shows(home, "Family life section your children", "05 Mar 2024")
+        shows(home, "Your children", "05 Mar 2024")
         StartPath.click(home, "Common done")
-        shows(home, "Family life interests confirmation title")
+        shows(home, "Your family details are saved")
         val interest = StubServer.store().customer.getAsJsonArray("interests").single().asJsonObject
         assertNotEquals("2026-06-01T10:00:00Z", interest["updatedAt"].asString)
     }

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * Jobs 49, 51, 52, 54 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs
@@ -115,7 +116,12 @@ class RewardsJobsTest {
         shows(home, "Rewards")
         StartPath.click(home, "Rewards")
 
-        // 54: the advent calendar opens its Christmas onboarding the first time
+        // 54: the advent calendar opens its Christmas onboarding the first time; its countdown voucher's days around today
+        // (the stand-in's data gives December's)
+        val today = LocalDate.now()
+        StubServer.store().rewards.map { it.asJsonObject }.single { it["campaignID"].asString == "advent-1" }.apply {
+            addProperty("startDate", "${today.minusDays(1)}T00:00:00"); addProperty("endDate", "${today.plusDays(7)}T23:59:59")
+        }
         val countdownBanner = "Countdown vouchers: 1 Open the calendar to see them"
         shows(home, countdownBanner)
         StartPath.click(home, countdownBanner)
