@@ -8,11 +8,16 @@ want = sys.argv[2] if len(sys.argv) > 2 else None
 readme = open(repo + '/README.md').read()
 readme = readme[readme.find('## Files left out'):]
 text = readme.replace('`\n', '`').replace('\n  ', '')
-names, prev = [], None
+names, prev, folder = [], None, None
 for m in re.finditer(r'`([^`]+)`', text):  # `a/b/*X*`/`*Y`: the second shares the first's folder
     n = re.sub(r'\s+', '', m.group(1))
     if prev and text[prev.end():m.start()] == '/' and '/' not in n:
         n = names[-1].rsplit('/', 1)[0] + '/' + n
+    elif folder and text[prev.end():m.start()] in (': ', ', ') and not n.endswith('/'):
+        n = folder + n  # `folder/`: `A`, `b/C`: the list names files of that folder
+    else: folder = None
+    if n.endswith('/') and n not in ('r/', 'com/renlelio/android/'):  # a folder named in prose names none of its files
+        folder = n if text[m.end():m.end() + 2] == ': ' else None; prev = m; continue
     if n not in ('r/', 'com/renlelio/android/') and ('/' in n or re.match(r'^[A-Z]\w+$', n)): names.append(n)
     prev = m
 def expand(n):
