@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.pm.ConfigurationInfo
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
@@ -37,9 +36,8 @@ class ViewInRoomTest {
         StartPath.next(home, seconds = 2)
         StartPath.click(home, "Enter barcode")
         StartPath.next(home, seconds = 1)
-        val entry = ShadowDialog.getLatestDialog() as AlertDialog
-        entry.findViewById<EditText>(R.id.barcode_text)!!.setText("5012345001001")
-        entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.type(home, "5012345001001", id = R.id.barcode_text)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartPath.next(home, seconds = 3)
         StartPath.click(home, "View in your room")
         StartPath.next(home, seconds = 3)

@@ -20,14 +20,14 @@ class BasketJobTest {
         StartPath.tab(home, "Basket")
         var screen = StartPath.screen(home)
         assertTrue(screen, "Egyptian Cotton Duvet Cover" in screen && "£85.00" in screen)
-        StartPath.click(home, "Product details stepper plus cd")
+        StartPath.click(home, "Increase quantity")
         StartPath.next(home, seconds = 2)
         assertEquals(mapOf("5004" to 2, "5006" to 1), basket())
         screen = StartPath.screen(home)
         assertTrue(screen, "£120.00" in screen && "£145.00" in screen)
         // down to none asks first, then removes the line
         repeat(2) {
-            StartPath.click(home, "Product details stepper minus cd")
+            StartPath.click(home, "Decrease quantity")
             StartPath.next(home, seconds = 2)
         }
         StartPath.click(home, "Remove item")

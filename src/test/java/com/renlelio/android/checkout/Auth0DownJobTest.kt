@@ -8,7 +8,6 @@ import com.renlelio.android.basket.presentation.BasketFragment
 import com.renlelio.android.basket.presentation.BasketViewModel.BasketEvent
 import com.renlelio.android.core.exceptions.Auth0DownException
 import com.renlelio.android.start.StartPath
-import com.renlelio.android.ui.views.JLTextInputComposite
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ class Auth0DownJobTest {
         basketScreen.viewModel.eventFlow.tryEmit(BasketEvent.OpenCheckout(true, Auth0DownException(503)))
         StartPath.next(home, seconds = 1)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<JLTextInputComposite>(R.id.input_composite).setText("guest@example.com")
+        StartPath.type(home, "guest@example.com", id = R.id.input_composite)
         dialog.findViewById<android.view.View>(R.id.action_button).performClick()
         val checkout = StartPath.next(home, seconds = 5)
         assertEquals(CheckoutActivity::class.java, checkout.javaClass)

@@ -5,7 +5,6 @@ import android.net.Uri
 import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
 import com.renlelio.android.store.StoreFinderJobsTest
-import com.renlelio.android.ui.views.JLTextInputComposite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,9 +57,9 @@ class CheckStockJobTest {
         // an empty form is refused: each field shows its error
         StartPath.click(screen, "Send request")
         val refused = StartPath.screen(screen)
-        assertTrue(refused, listOf("Please enter a first name", "Error invalid email", "Phone invalid", "Please enter a valid postcode").all { it in refused })
+        assertTrue(refused, listOf("Please enter a first name", "Please enter a valid email address", "Please enter a valid phone number", "Please enter a valid postcode").all { it in refused })
         mapOf(R.id.customerName to "Ann Reader", R.id.customerEmail to "ann@example.com", R.id.phoneNumber to "07700 900123",
-            R.id.postcodeInput to "OX1 1AA").forEach { (field, text) -> screen.findViewById<JLTextInputComposite>(field).setText(text) }
+            R.id.postcodeInput to "OX1 1AA").forEach { (field, text) -> StartPath.type(screen, text, id = field) }
         // the sofa sold out meanwhile: the stand-in refuses with its code, and the form says why
         val sofa = StubServer.store().product("5001")
         sofa.addProperty("stock", 0)

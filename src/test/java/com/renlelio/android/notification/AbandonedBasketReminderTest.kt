@@ -80,7 +80,7 @@ class AbandonedBasketReminderTest {
         assertEquals((due.timeInMillis - System.currentTimeMillis()).toDouble(), reminder().initialDelayMillis.toDouble(), 60_000.0)
 
         StartPath.tab(home, "Basket")
-        StartPath.click(home, "Product details stepper minus cd")
+        StartPath.click(home, "Decrease quantity")
         StartPath.next(home, seconds = 2)
         StartPath.click(home, "Remove item")
         StartPath.next(home, seconds = 3)

@@ -19,7 +19,7 @@ class ProductSectionsTest {
     @Test
     fun theSpecificationsRowOpensTheProductsSpecifications() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        StartPath.click(page, "Specifications Chevron icon button Specifications")
+        StartPath.click(page, "Specifications Open Specifications")
         val screen = StartPath.screen(StartPath.next(page, seconds = 3))
         val lines = screen.lines().map { it.removePrefix("[button] ") }
         for (shown in listOf("Brand", "Oakleaf", "Colour", "Navy", "Product code", "1001")) {

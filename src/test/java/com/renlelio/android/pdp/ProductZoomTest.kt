@@ -39,7 +39,7 @@ class ProductZoomTest {
     @Config(qualifiers = "h3000dp")
     fun aReviewPhotoOpensTheZoomScreen() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
+        StartPath.click(page, "Reviews (7) Open Reviews (7) Rated 3.9 out of 5 from 7 reviews")
         StartPath.next(page, seconds = 3).findViewById<View>(R.id.review_item_image).performClick()
         val zoom = StartPath.next(page, seconds = 3)
         assertTrue(zoom.javaClass.name, zoom is ZoomActivity)

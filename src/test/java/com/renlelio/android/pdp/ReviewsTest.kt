@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import com.renlelio.android.R
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsFragment
 import com.renlelio.android.start.StartPath
-import com.renlelio.android.ui.views.JLTextInputComposite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +24,7 @@ class ReviewsTest {
     @Test
     fun theReviewsRowListsTheReviewsAndAHelpfulVoteCounts() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
+        StartPath.click(page, "Reviews (7) Open Reviews (7) Rated 3.9 out of 5 from 7 reviews")
         var screen = StartPath.screen(StartPath.next(page, seconds = 3))
         val titles = listOf("Not for us", "Okay", "Nice fabric", "Good buy", "Comfy", "Great value", "Lovely sofa")
         assertEquals(screen, titles, screen.lines().filter { it in titles })
@@ -42,7 +41,7 @@ class ReviewsTest {
     @Test
     fun theSortMenuAndAStarRowOrderAndNarrowTheReviews() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
+        StartPath.click(page, "Reviews (7) Open Reviews (7) Rated 3.9 out of 5 from 7 reviews")
         StartPath.click(StartPath.next(page, seconds = 3), "Review filter sort latest")
         StartPath.click(StartPath.next(page, seconds = 2), "Review filter sort fewest stars")
         val titles = listOf("Not for us", "Okay", "Nice fabric", "Good buy", "Comfy", "Great value", "Lovely sofa")
@@ -60,7 +59,7 @@ class ReviewsTest {
     @Test
     fun aWrittenReviewIsListed() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        val reviews = "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews"
+        val reviews = "Reviews (7) Open Reviews (7) Rated 3.9 out of 5 from 7 reviews"
         StartPath.click(page, reviews)
         StartPath.click(StartPath.next(page, seconds = 3), "Footer")
         StartPath.click(StartPath.next(page, seconds = 3), "Accessibility add rating hint 4")
@@ -97,7 +96,7 @@ class ReviewsTest {
     @Test
     fun aReviewsReportReachesTheStandIn() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
-        StartPath.click(page, "Reviews (7) Chevron icon button Reviews (7) Rated 3.9 out of 5 from 7 reviews")
+        StartPath.click(page, "Reviews (7) Open Reviews (7) Rated 3.9 out of 5 from 7 reviews")
         StartPath.click(StartPath.next(page, seconds = 3), "Report")
         StartPath.next(page, seconds = 2)
         val form = (page as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -106,8 +105,8 @@ class ReviewsTest {
         StartPath.click(page, "Reason for reporting") // the reason field, by its hint
         StartPath.click(StartPath.next(page, seconds = 2), "Report reason spam")
         StartPath.next(page, seconds = 1)
-        form.requireView().findViewById<JLTextInputComposite>(R.id.details_input).setText("Advertises another shop")
-        form.requireView().findViewById<JLTextInputComposite>(R.id.contact_input).setText("ruth@example.com")
+        StartPath.type(page, "Advertises another shop", id = R.id.details_input)
+        StartPath.type(page, "ruth@example.com", id = R.id.contact_input)
         StartPath.click(page, "Fragment report details submit")
         val screen = StartPath.screen(StartPath.next(page, seconds = 2))
         assertTrue(screen, "[button] Return to reviews" in screen) // the pager's submitted page

@@ -16,7 +16,6 @@ import android.util.Size
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -57,9 +56,8 @@ class ScanTest {
         fun type(barcode: String) {
             StartPath.click(home, "Enter barcode")
             StartPath.next(home, seconds = 1)
-            val entry = ShadowDialog.getLatestDialog() as AlertDialog
-            entry.findViewById<EditText>(R.id.barcode_text)!!.setText(barcode)
-            entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            StartPath.type(home, barcode, id = R.id.barcode_text)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             StartPath.next(home, seconds = 3)
         }
         type("5012345009999") // no product has it: the stand-in answers 404, the scanner says so and stays open

@@ -12,7 +12,6 @@ import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.account.AccountViewModels.awaitMain
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
-import com.renlelio.android.ui.views.JLTextInputComposite
 import com.renlelio.android.wishlist.wish_lists.WishListView
 import com.renlelio.android.wishlist.wish_lists.WishListsPresenter
 import java.lang.reflect.Proxy
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import quasaro.WishListImageMapper
 import quasaro.WishListItemCountMapper
 import quasaro.WishListSummaryFactory
@@ -56,7 +54,7 @@ class WishListsTest {
         AccountViewModels.signIn()
         val home = StartPath.tab(StartPath.home(), "Wish list")
         StartPath.click(home, "Create wishlist")
-        ShadowDialog.getLatestDialog().findViewById<JLTextInputComposite>(R.id.edit_text).setText("Birthday")
+        StartPath.type(home, "Birthday", id = R.id.edit_text)
         StartPath.click(home, "Save")
         StartPath.next(home, seconds = 3)
         assertEquals(listOf("Birthday"), StubServer.store().wishLists.values.map { it["name"].asString })
