@@ -504,6 +504,7 @@ class AddressFormViewModel constructor(
                 } else {
                     true
                 },
+                isSaveButtonEnabled = !isEditMode || hasChanges,
             )
         })
     }

@@ -8,8 +8,8 @@ import com.renlelio.android.account.network.response.CustomerPersonalDetailsResp
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Saves the address form: an edited address is changed in place, a new one is added to the
- * customer's addresses.
+ * Saves the address form: an edited address is sent whole in place of the saved one (the patch
+ * carries only its roles), a new one is added to the customer's addresses.
  */
 class UpdateAddressDataUseCase(private val service: AccountNetworkService) {
 
@@ -18,7 +18,7 @@ class UpdateAddressDataUseCase(private val service: AccountNetworkService) {
     operator fun invoke(params: Params): Single<CustomerPersonalDetailsResponse> {
         val address = params.request.addressModel
         return if (params.isEditMode) {
-            service.updateAddress(address.toRequestBody(), address.identifier)
+            service.api.updateAddress(address.toRequestBody(), address.identifier).lift(ResponseTransformer(CustomerPersonalDetailsResponse(service.gson)))
         } else {
             service.api.addAddress(address.toRequestBody()).lift(ResponseTransformer(CustomerPersonalDetailsResponse(service.gson)))
         }
