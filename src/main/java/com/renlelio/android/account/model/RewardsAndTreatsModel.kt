@@ -1,7 +1,7 @@
 package com.renlelio.android.account.model
 
 import androidx.annotation.DrawableRes
-import nf.RewardItem
+import db.ItemTypeSource as RewardItem
 
 data class RewardsAndTreatsModel(
     var rewards: List<RewardItem>?,

@@ -3,8 +3,8 @@ package com.renlelio.android.account.personal_details.presentation
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.renlelio.android.R
-import resources.painterResource
-import resources.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
 
 internal object ComposableSingletons {
