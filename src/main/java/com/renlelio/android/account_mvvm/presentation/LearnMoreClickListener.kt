@@ -8,11 +8,11 @@ class LearnMoreClickListener(private val fragment: MyJLCardFragment) : View.OnCl
     override fun onClick(view: View?) {
         // The open is tracked before the link is built. Only the path and query of the configured
         // link reach the info sheet.
-        fragment.getViewModel().cardTracker.trackLearnMoreOpen(CardTracker.LearnMoreOpenPage.JOHN_LEWIS_PEBBLE_MEMBER)
-        val appPreferencesManager = fragment.appPreferencesManager
+        fragment.viewModel.cardTracker.trackLearnMoreOpen(CardTracker.LearnMoreOpenPage.JOHN_LEWIS_PEBBLE_MEMBER)
+        val appPreferencesManager = fragment.cardDataSource
         val externalLinks = appPreferencesManager.externalLinks
-        val learnMoreLink = externalLinks.learnMoreLink
-        val pathWithQuery = learnMoreLink.pathWithQuery
+        val learnMoreLink = externalLinks.accountLearnMore
+        val pathWithQuery = learnMoreLink.pathWithQuery()
         val string = fragment.getString(R.string.my_renlelio_learnmore_link_title)
         fragment.showInfoSheet(pathWithQuery, string)
     }

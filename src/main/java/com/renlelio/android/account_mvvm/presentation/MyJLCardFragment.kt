@@ -347,7 +347,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
 
             tvMembershipDetails.setOnClickListener { viewModel.showMembershipDetails() }
 
-            tvLearnMoreAboutMyJl.setOnClickListener { }
+            tvLearnMoreAboutMyJl.setOnClickListener(LearnMoreClickListener(this@MyJLCardFragment))
 
             walletBtn.setOnClickListener { viewModel.onAddToWalletClicked(requireActivity()) }
         }
