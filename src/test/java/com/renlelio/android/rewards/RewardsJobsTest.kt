@@ -1,8 +1,6 @@
 package com.renlelio.android.rewards
 
-import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import com.google.gson.JsonObject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -27,10 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -63,9 +58,10 @@ class RewardsJobsTest {
         // screen counts its 12 hours down inside an indeterminate progress indicator
         StartPath.click(home, "Activate voucher")
         shows(home, "Activate your voucher?")
-        tapIntoEndlessAnimation(home, "Activate", "Show this screen at the till before the time runs out.", "11H : 59MIN") {
-            assertEquals("USED", StubServer.store().rewards.map { it.asJsonObject }.single { it["title"].asString == "Free hot drink" }["status"].asString)
-        }
+        StartPath.click(home, "Activate")
+        shows(home, "Show this screen at the till before the time runs out.", "11H : 59MIN")
+        assertEquals("USED", StubServer.store().rewards.map { it.asJsonObject }.single { it["title"].asString == "Free hot drink" }["status"].asString)
+        back(home)
         shows(home, "10% off Beauty")
         StartPath.click(home, "10% off Beauty ")
         StartPath.next(home, seconds = 2)
@@ -128,7 +124,10 @@ class RewardsJobsTest {
         shows(home, "Christmas Calendar", "Christmas delivery")
         StartPath.click(home, "Open the calendar")
         // the first door (its day gone by, not opened yet) opens its voucher, with its Christmas animation
-        tapIntoEndlessAnimation(home, "Closed door 1 1", "Free gift wrapping in our shops.")
+        StartPath.click(home, "Closed door 1 1")
+        shows(home, "Free gift wrapping in our shops.")
+        back(home)
+        shows(home, "Christmas Calendar")
         back(home)
 
         // 53: the golden ticket banner opens its details; the draw (v1/rewards/golden-ticket/draw) gives the prize, a won
@@ -146,30 +145,6 @@ class RewardsJobsTest {
     }
 
     companion object {
-        /**
-         * Taps [label] and runs the screen it opens, whose animation never ends (so Robolectric's main thread never
-         * settles there), with its frames waiting for the clock, which this moves, until it shows [texts]; then [check]s
-         * and goes back from it.
-         */
-        fun tapIntoEndlessAnimation(home: Activity, label: String, vararg texts: String, check: () -> Unit = {}) {
-            ShadowChoreographer.setPaused(true)
-            StartPath.click(home, label)
-            var screen = ""
-            for (step in 1..200) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                screen = StartPath.screen(home)
-                if (texts.all { it in screen }) break
-                Thread.sleep(20)
-            }
-            assertTrue(screen, texts.all { it in screen })
-            check()
-            back(home)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            ShadowChoreographer.setPaused(false)
-            // the frame already waiting for the clock
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-
         /** The app's own membership sync against the stand-in's customer (v3/customer), as a sign-in would start it. */
         fun syncMembership(): AppComponent {
             val app = ApplicationProvider.getApplicationContext<Application>()

@@ -36,8 +36,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
@@ -142,8 +144,9 @@ object StartPath {
      */
     fun next(from: Activity, seconds: Int = 20): Activity {
         val app = shadowOf(from.application)
+        frames()
         repeat(seconds * 20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             val intent = app.nextStartedActivity
             if (intent?.component != null) {
                 @Suppress("UNCHECKED_CAST")
@@ -153,6 +156,29 @@ object StartPath {
             Thread.sleep(50)
         }
         return current(from)
+    }
+
+    /**
+     * Runs the main thread until the screen settles, task by task as Robolectric's idle() does. A screen whose frames never
+     * end (an endless animation: an activated voucher's indeterminate progress indicator) never settles: after 10 s of its
+     * frames they wait for Robolectric's clock (its Choreographer paused), which each later call moves 50 ms, so that the
+     * screen's state can be read.
+     */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (ShadowChoreographer.isPaused()) return looper.idleFor(Duration.ofMillis(50))
+        val start = SystemClock.uptimeMillis()
+        while (!looper.isIdle) {
+            looper.runOneTask()
+            if (SystemClock.uptimeMillis() - start > 10_000) return ShadowChoreographer.setPaused(true)
+        }
+    }
+
+    /** Frames at their own pace again (the screen may have moved on), the one waiting for the clock drawn first. */
+    private fun frames() {
+        if (!ShadowChoreographer.isPaused()) return
+        ShadowChoreographer.setPaused(false)
+        ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay())
     }
 
     /** The texts and controls on the activity's screen and its open dialogs, Views and Compose alike (a web view: the page it loaded), one a line. */

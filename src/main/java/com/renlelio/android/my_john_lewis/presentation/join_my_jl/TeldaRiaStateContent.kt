@@ -38,7 +38,7 @@ object TeldaRiaStateContent {
                     CasingText(text = stringResource(R.string.k_join_my_jl_address_title))
                     CasingText(text = screen.contactAddress.singleLine())
                     CasingText(
-                        text = stringResource(R.string.membership_join_now_my_address),
+                        text = stringResource(R.string.contact_addresses_title_text),
                         modifier = Modifier.fillMaxWidth().clickable(onClick = viewModel::showAddressBook)
                     )
                     PrimaryButton(text = stringResource(R.string.join_now), fillMaxWidth = true, onClick = viewModel::onDialogButtonClicked)
