@@ -236,24 +236,21 @@ object StartPath {
      * labelled so in the smallest part of the screen holding both, as one row's "No" where each row has one.
      */
     fun click(activity: Activity, text: String, within: String? = null) {
-        val clicked = if (within != null) windows(activity).reversed().firstNotNullOfOrNull { shownText(it, within) }
+        val clicked = if (within != null) windows(activity).reversed().firstNotNullOfOrNull { window -> shownView(window) { it is TextView && labelled(it.text, within) } }
             ?.let { generateSequence(it.parent as? View) { part -> part.parent as? View }.any { part -> click(part, text) } } == true
         else windows(activity).reversed().any { click(it, text) } || windows(activity).reversed().any { clickIcon(it, text) } ||
             touch(activity, text)
         check(clicked) { "no control \"$text\"${within?.let { " by \"$it\"" }.orEmpty()} on ${activity.javaClass.simpleName}" }
     }
 
-    /** The first shown View text labelled [text] in [view]. */
-    private fun shownText(view: View, text: String): View? = if (view.visibility != View.VISIBLE) null
-        else view.takeIf { it is TextView && labelled(it.text, text) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
+    /** The first shown View in [view] (itself, else the first of its children's) that [test] picks. */
+    private fun shownView(view: View, test: (View) -> Boolean): View? = if (view.visibility != View.VISIBLE) null
+        else view.takeIf(test)
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownView(group.getChildAt(it), test) } }
 
     /** A tap on a View control with no text (an icon) whose content description is [text]. */
-    private fun clickIcon(view: View, text: String): Boolean {
-        if (view.visibility != View.VISIBLE) return false
-        if (view.isClickable && labelled(view.contentDescription, text)) return true.also { view.performClick() }
-        return view is ViewGroup && (0 until view.childCount).any { clickIcon(view.getChildAt(it), text) }
-    }
+    private fun clickIcon(view: View, text: String): Boolean =
+        shownView(view) { it.isClickable && labelled(it.contentDescription, text) }?.let { true.also { _ -> it.performClick() } } == true
 
     private fun click(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
@@ -296,13 +293,12 @@ object StartPath {
     private fun node(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, test) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { node(group.getChildAt(it), test) } }
 
-    /** The first shown View text field in [view] that [test] picks: an EditText, or a labelled input's (JLTextInputComposite). */
-    private fun editText(view: View, test: (View) -> Boolean = { true }): EditText? = when {
-        view.visibility != View.VISIBLE -> null
-        view is JLTextInputComposite && test(view) -> view.editText
-        view is EditText && test(view) -> view
-        else -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it), test) } }
-    }
+    /**
+     * The first shown View text field in [view] that [test] picks: an EditText, or a labelled input's (JLTextInputComposite;
+     * one that [test] refuses is searched on, as its EditText may be picked).
+     */
+    private fun editText(view: View, test: (View) -> Boolean = { true }): EditText? =
+        shownView(view) { (it is JLTextInputComposite || it is EditText) && test(it) }.let { (it as? JLTextInputComposite)?.editText ?: it as EditText? }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
