@@ -32,7 +32,8 @@ import java.time.LocalDate
  * Jobs 49, 51, 52, 54 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs
  * no one in): the hub's account refresh holds the stand-in customer's membership and vouchers; its Rewards tab lists
  * them, a live voucher opens its details, where it is used at the till, members' week's teaser its sheet; its Card tab
- * draws the membership card, whose Membership details opens the membership screen and which a tap opens full screen.
+ * draws the membership card, whose Membership details opens the membership screen, its Learn more the programme's page,
+ * and which a tap opens full screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
@@ -83,6 +84,12 @@ class RewardsJobsTest {
         StartPath.click(home, "Membership details")
         StartPath.next(home, seconds = 2)
         assertEquals(R.id.membershipFragment, StartPath.navigation(home).currentDestination?.id)
+        back(home)
+        StartPath.next(home, seconds = 2)
+        // its Learn more opens the programme's page
+        StartPath.click(home, "Learn more")
+        StartPath.next(home, seconds = 2)
+        assertEquals(R.id.webViewContentFragment, StartPath.navigation(home).currentDestination?.id)
         back(home)
         StartPath.next(home, seconds = 2)
         // a tap on it opens it full screen (where it goes to Google Wallet: CardShakeJobsTest)
