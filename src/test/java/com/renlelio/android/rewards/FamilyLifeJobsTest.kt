@@ -25,7 +25,7 @@ class FamilyLifeJobsTest {
         StartPath.scrollTo(home, "TestTag_PersonalDetails_editInterests")
         StartPath.clickTag(home, "TestTag_PersonalDetails_editInterests")
         shows(home, "Your children", "05 Mar 2024")
-        StartPath.click(home, "Common done")
+        StartPath.click(home, "Done")
         shows(home, "Your family details are saved")
         val interest = StubServer.store().customer.getAsJsonArray("interests").single().asJsonObject
         assertNotEquals("2026-06-01T10:00:00Z", interest["updatedAt"].asString)
