@@ -1,7 +1,7 @@
 /*
  * Stand-in for Xiaomi's GetApps install-referrer client (com.miui.referrer:homereferrer), which no registry serves here.
- * The AppsFlyer SDK reads the referrer through it; without the classes the JVM refuses to load the SDK's tracker. There
- * is no GetApps store on this machine, so a connection always ends with SERVICE_UNAVAILABLE and no referrer is read.
+ * The AppsFlyer SDK reads the referrer through it; without the classes the JVM refuses to load the SDK's tracker. The
+ * GetApps store is not rebuilt, so a connection always ends with SERVICE_UNAVAILABLE and no referrer is read.
  */
 package com.miui.referrer.api
 

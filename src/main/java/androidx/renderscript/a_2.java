@@ -1,6 +1,6 @@
 /*
- * Stand-in for the class the code names androidx.renderscript.a_2 (RenderScript support has no Maven artifact):
- * written from its one caller, which stores a string setting through it.
+ * The app's own preference write, outlined into the class the code names androidx.renderscript.a_2 (it is no part of
+ * RenderScript and stands in for no library): RecommendationsRetrofitService stores the returned rcs value through it.
  */
 package androidx.renderscript;
 
