@@ -1,5 +1,6 @@
 package com.renlelio.android.account
 
+import android.app.Activity
 import com.renlelio.android.R
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
@@ -12,21 +13,41 @@ import stubserver.StubServer
 
 /**
  * Job 41: from the signed-in hub, Payment details lists the saved cards (GET v1/customer/payment-cards); a card's menu
- * icon, then Remove, deletes it at the stand-in (DELETE v1/customer/payment-cards/{cardId}) and the list shows the rest.
+ * icon, then Remove, asks to confirm; confirmed, the card is deleted at the stand-in (DELETE
+ * v1/customer/payment-cards/{cardId}) and the list shows the rest; cancelled, both stay.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardsTest {
-    @Test
-    fun aCardRemovedFromItsMenuLeavesTheSavedCards() {
+    /** The saved cards with the first card's menu opened by its icon and its Remove tapped: the dialog asks to confirm. */
+    private fun removeFirstCard(): Activity {
         val home = AccountViewModels.hub()
         StartPath.click(home, "Payment details")
         OrdersJobsTest.shows(home, "************4242", "************5100")
-        // the first card's menu icon, then its menu's Remove
         StartPath.click(home, home.getString(R.string.more))
         OrdersJobsTest.shows(home, home.getString(R.string.remove))
         StartPath.click(home, home.getString(R.string.remove))
+        OrdersJobsTest.shows(home, home.getString(R.string.set_title))
+        return home
+    }
+
+    private fun storedCards() = StubServer.store().customer.getAsJsonArray("paymentCards").map { it.asJsonObject["identifier"].asString }
+
+    @Test
+    fun aCardRemovedFromItsMenuAndConfirmedLeavesTheSavedCards() {
+        val home = removeFirstCard()
+        StartPath.click(home, home.getString(R.string.set_positive_button))
+        AccountViewModels.awaitMain { "************4242" !in StartPath.screen(home) }
         OrdersJobsTest.shows(home, "************5100")
         assertFalse(StartPath.screen(home), "************4242" in StartPath.screen(home))
-        assertEquals(listOf("card-2"), StubServer.store().customer.getAsJsonArray("paymentCards").map { it.asJsonObject["identifier"].asString })
+        assertEquals(listOf("card-2"), storedCards())
+    }
+
+    @Test
+    fun aCancelledRemovalKeepsTheCard() {
+        val home = removeFirstCard()
+        StartPath.click(home, home.getString(R.string.get))
+        OrdersJobsTest.shows(home, "************4242", "************5100")
+        assertFalse(StartPath.screen(home), home.getString(R.string.set_title) in StartPath.screen(home))
+        assertEquals(listOf("card-1", "card-2"), storedCards())
     }
 }

@@ -18,12 +18,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.FragmentPaymentDetailsBinding
 import com.renlelio.android.core.models.payment.PaymentDetailsUiModel
+import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
+import com.renlelio.android.ui.views.dialogs.setNegativeButton2
 import kotlinx.coroutines.launch
 import navigation.Navigator
 
 class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewModel>(R.layout.fragment_payment_details) {
 
     private val viewModelDelegate: PaymentDetailsViewModel by viewModels()
+    val viewModel: PaymentDetailsViewModel get() = viewModelDelegate
 
     /**
      * The adapter belongs to the fragment, not its view, so the same instance is reattached each
@@ -95,10 +98,17 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A card returned from the back stack replaces the matching entry through the view model.
+        // A card returned from the back stack is deleted once the dialog's positive button confirms it.
         observeBackStackResult(navController) { result ->
             BundleCompat.getParcelable(result, "uiPaymentDetailsModel", PaymentDetailsUiModel::class.java)
-                ?.let { newPaymentDetails -> viewModelDelegate.updatePaymentCard(newPaymentDetails) }
+                ?.let { newPaymentDetails ->
+                    val builder = ThemedAlertDialogBuilder(requireContext(), 2132083021)
+                    builder.setTitle(2132017353)
+                    builder.setMessage(2132017855)
+                    builder.setPositiveButton(2132017849, CardDeleteClickListener(this, newPaymentDetails.adapterItemId))
+                    builder.setNegativeButton2(2132017452)
+                    builder.show()
+                }
             true
         }
         viewModelDelegate.getPaymentCards()

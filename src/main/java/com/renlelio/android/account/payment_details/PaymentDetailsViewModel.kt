@@ -85,11 +85,6 @@ class PaymentDetailsViewModel(
         _event.tryEmit(ViewEvent.OpenMenuDialog(paymentDetailsUiModel, itemView))
     }
 
-    /** The card menu hands a card back when the user removes it. */
-    fun updatePaymentCard(paymentDetailsUiModel: PaymentDetailsUiModel) {
-        deletePaymentCard(paymentDetailsUiModel.adapterItemId)
-    }
-
     sealed class UiState {
         object Loading : UiState()
         data class Content(val list: List<ViewTypes>) : UiState()
