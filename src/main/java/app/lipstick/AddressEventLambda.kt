@@ -38,7 +38,7 @@ class AddressEventLambda(val caseId: Int) : Function1<Any?, Any> {
                 return it
             }
             else -> {
-                val spanStyle = p1 as androidx.compose.ui.text.A_2
+                val spanStyle = p1 as androidx.compose.ui.text.SpanStyle
             }
         }
         return Unit

@@ -49,7 +49,7 @@ class SemanticsLambda(val caseId: Int) : Function1<Any?, Any> {
                 val p1m = p1 as String
             }
             else -> {
-                val scope = p1 as androidx.compose.animation.e_2
+                val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 // Enter and exit are built from identical arguments (tween(500)),
                 // so both halves share the 500 ms timing. Change them together to keep them
                 // matched.

@@ -15,7 +15,7 @@ class ViewCallbackLambda(val caseId: Int) : Function1<Any?, Unit> {
                 view.refreshState()
             }
             1 -> {
-                val destination = p1 as app.navigation.Destination
+                val destination = p1 as com.renlelio.android.core.models.destination.Destination
             }
             else -> {
                 val textProvider = p1 as TextProvider

@@ -6,9 +6,9 @@ package valrino.compose
  */
 internal class ChildrenSectionLambda(
     private val viewModel: com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel,
-    private val onAddChildClicked: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    private val onRemoveChildClicked: kotlin.jvm.functions.Function1<kotlin.Int, kotlin.Unit>,
-    private val onAction: callback.BooleanStringStringCallback<kotlin.Int, kotlin.Int, kotlin.Int, kotlin.Unit>,
+    private val onAddChildClicked: kotlin.Function0<kotlin.Unit>,
+    private val onRemoveChildClicked: kotlin.Function1<kotlin.Int, kotlin.Unit>,
+    private val onAction: kotlin.Function3<kotlin.Int, kotlin.Int, kotlin.Int, kotlin.Unit>,
 ) {
     @androidx.compose.runtime.Composable
     operator fun invoke() {

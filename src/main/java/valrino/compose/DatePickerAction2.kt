@@ -16,7 +16,7 @@ internal class DatePickerAction2(
                 val viewModel = target as com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel
                 val context = firstArgument as android.content.Context
                 @Suppress("UNCHECKED_CAST")
-                val enterBirthDateAfterPregnancy = secondArgument as kotlin.jvm.functions.Function1<String, kotlin.Unit>
+                val enterBirthDateAfterPregnancy = secondArgument as kotlin.Function1<String, kotlin.Unit>
                 // The dialog title depends on pregnancyType; only the value 1 picks the first
                 // resource.
                 val titleRes =

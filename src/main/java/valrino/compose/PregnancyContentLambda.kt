@@ -8,7 +8,7 @@ import com.renlelio.android.family_life.presentation.component.PregnancyContent
 internal class PregnancyContentLambda(
     private val viewModel: com.renlelio.android.family_life.presentation.family_life_subscription.ValriNoSubscriptionViewModel,
     private val showBanner: Boolean,
-    private val onAction: callback.BooleanStringStringCallback<kotlin.Int, kotlin.Int, kotlin.Int, kotlin.Unit>,
+    private val onAction: kotlin.Function3<kotlin.Int, kotlin.Int, kotlin.Int, kotlin.Unit>,
 ) {
     @androidx.compose.runtime.Composable
     operator fun invoke() {
