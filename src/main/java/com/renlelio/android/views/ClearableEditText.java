@@ -18,7 +18,7 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
-import s.b.q.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Wraps an edit field and a left image. Its text watcher reformats typed input into a two-decimal
@@ -26,7 +26,7 @@ import s.b.q.k;
  */
 public class ClearableEditText extends RelativeLayout implements TextWatcher {
 
-  @BindView(R.id.clearable_edit) public k editText;
+  @BindView(R.id.clearable_edit) public AppCompatEditText editText;
   @BindView(R.id.image) public ImageView leftImage;
   public boolean isFormatting;
   public boolean hasError;

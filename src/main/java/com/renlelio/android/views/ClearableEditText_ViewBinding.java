@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.renlelio.android.R;
 
-import s.b.q.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * All four ids, including loading and clearable_button_clear, must exist under source with the
@@ -22,7 +22,7 @@ public class ClearableEditText_ViewBinding implements Unbinder {
   public ClearableEditText_ViewBinding(ClearableEditText target, View source) {
     this.target = target;
 
-    target.editText = Utils.findRequiredViewAsType(source, R.id.clearable_edit, "field 'editText'", k.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.clearable_edit, "field 'editText'", AppCompatEditText.class);
     ProgressBar progress = Utils.findRequiredViewAsType(source, R.id.loading, "field 'progress'", ProgressBar.class);
     ImageButton btnClear = Utils.findRequiredViewAsType(source, R.id.clearable_button_clear, "field 'btnClear'", ImageButton.class);
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'leftImage'", ImageView.class);

@@ -1,7 +1,7 @@
 package com.renlelio.android.networking.responses;
 
 import com.google.gson.Gson;
-import com.renlelio.android.model.orders.online_responce.OrderDetailResponse;
+import com.renlelio.android.order.model.online_response.OrderDetailResponse;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 

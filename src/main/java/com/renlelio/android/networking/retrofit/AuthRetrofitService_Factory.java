@@ -1,8 +1,8 @@
 package com.renlelio.android.networking.retrofit;
 
-import basket.BasketRetrofitService;
+import basket.sync.BasketRepository;
 
-import api.Api;
+import api.ShopService;
 
 import javax.inject.Provider;
 
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Holds only the providers. Dependencies are resolved in get() and never in the constructor.
  */
 public final class AuthRetrofitService_Factory implements Provider<AuthRetrofitService> {
-  private final Provider<Api> bffApiProvider;
+  private final Provider<ShopService> bffApiProvider;
 
-  private final Provider<BasketRetrofitService> basketRetrofitServiceProvider;
+  private final Provider<BasketRepository> basketRetrofitServiceProvider;
 
-  public AuthRetrofitService_Factory(Provider<Api> bffApiProvider,
-      Provider<BasketRetrofitService> basketRetrofitServiceProvider) {
+  public AuthRetrofitService_Factory(Provider<ShopService> bffApiProvider,
+      Provider<BasketRepository> basketRetrofitServiceProvider) {
     this.bffApiProvider = bffApiProvider;
     this.basketRetrofitServiceProvider = basketRetrofitServiceProvider;
   }
@@ -28,13 +28,13 @@ public final class AuthRetrofitService_Factory implements Provider<AuthRetrofitS
     return newInstance(bffApiProvider.get(), basketRetrofitServiceProvider.get());
   }
 
-  public static AuthRetrofitService_Factory create(Provider<Api> bffApiProvider,
-      Provider<BasketRetrofitService> basketRetrofitServiceProvider) {
+  public static AuthRetrofitService_Factory create(Provider<ShopService> bffApiProvider,
+      Provider<BasketRepository> basketRetrofitServiceProvider) {
     return new AuthRetrofitService_Factory(bffApiProvider, basketRetrofitServiceProvider);
   }
 
-  public static AuthRetrofitService newInstance(Api bffApi,
-      BasketRetrofitService basketRetrofitService) {
+  public static AuthRetrofitService newInstance(ShopService bffApi,
+      BasketRepository basketRetrofitService) {
     return new AuthRetrofitService(bffApi, basketRetrofitService);
   }
 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.product_common.models;
 
-import refinements.RefinementsDataCache;
+import cache.RefinementsDataCache;
 
 import dagger.internal.Factory;
 

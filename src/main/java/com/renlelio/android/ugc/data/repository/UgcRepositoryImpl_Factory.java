@@ -6,11 +6,11 @@ import ugc.gallery2.UgcGalleryLayout;
 
 import com.renlelio.android.ugc.data.service.UgcGalleryService;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import product.ProductRetrofitService;
+import productservice.ProductRetrofitService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UgcRepositoryImpl instances from four providers: date utils, gallery layout, gallery

@@ -2,9 +2,9 @@ package com.renlelio.android.ugc.data.service;
 
 import com.renlelio.android.ugc.data.network.UgcGalleryApi;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UgcGalleryService instances from one UgcGalleryApi provider.

@@ -4,9 +4,9 @@ import app.support2.DateUtils;
 
 import ugc.gallery2.UgcGalleryLayout;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UgcGalleryMediaMapper instances from two providers.
