@@ -92,8 +92,6 @@ class AddressBookTest {
         StartPath.click(home, home.getString(R.string.edit))
         OrdersJobsTest.shows(home, home.getString(R.string.k_change_address_lookup_button_text_edit_address), "221 Baker Street")
         StartPath.type(home, "07700900789", field = "Mobile number")
-        // a tap on a disabled Save does nothing
-        assertTrue(home.findViewById<View>(R.id.button_three).isEnabled)
         StartPath.click(home, home.getString(R.string.save))
         OrdersJobsTest.shows(home, "Mr Chris Taylor", "07700900789")
         assertEquals("07700900789", storedAddress("addr-2")["mobileNumber"].asString)

@@ -231,8 +231,8 @@ object StartPath {
     private val spaces = Regex("\\s+")
 
     /**
-     * Clicks the control (View or Compose) whose label is [text], as a user's tap would; an icon's label is its content
-     * description. With [within], the control is the one nearest the View text [within] (a row's title): the first
+     * Clicks the control (View or Compose) whose label is [text], as a user's tap would (a disabled one takes the tap and
+     * does nothing); an icon's label is its content description. With [within], the control is the one nearest the View text [within] (a row's title): the first
      * labelled so in the smallest part of the screen holding both, as one row's "No" where each row has one.
      */
     fun click(activity: Activity, text: String, within: String? = null) {
@@ -250,7 +250,12 @@ object StartPath {
 
     /** A tap on a View control with no text (an icon) whose content description is [text]. */
     private fun clickIcon(view: View, text: String): Boolean =
-        shownView(view) { it.isClickable && labelled(it.contentDescription, text) }?.let { true.also { _ -> it.performClick() } } == true
+        shownView(view) { it.isClickable && labelled(it.contentDescription, text) }?.let { true.also { _ -> tap(it) } } == true
+
+    /** A tap on the View that takes it, as on a device: a disabled parent still hands its children their touches. */
+    private fun tap(view: View) {
+        if (view.isEnabled) view.performClick()
+    }
 
     private fun click(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
@@ -260,14 +265,14 @@ object StartPath {
         // (a list's own click is no row's: a section header's text is passed over for the row below it)
         if (view is TextView && labelled(view.text, text)) {
             generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable }?.takeIf { it !is RecyclerView }
-                ?.let { return true.also { _ -> it.performClick() } }
+                ?.let { return true.also { _ -> tap(it) } }
         }
         return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
     }
 
     private fun clickNode(node: SemanticsNode, text: String): Boolean {
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)
-        if (onClick != null && labelled(label(node), text)) return onClick.action?.invoke() ?: false
+        if (onClick != null && labelled(label(node), text)) return SemanticsProperties.Disabled in node.config || onClick.action?.invoke() ?: false
         return node.children.any { clickNode(it, text) }
     }
 
@@ -358,6 +363,6 @@ object StartPath {
     fun clickTag(activity: Activity, tag: String) {
         val found = node(activity, tagged(tag))?.let { find(it) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: error("no control tagged \"$tag\" on ${activity.javaClass.simpleName}")
-        found.config[SemanticsActions.OnClick].action!!.invoke()
+        if (SemanticsProperties.Disabled !in found.config) found.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
