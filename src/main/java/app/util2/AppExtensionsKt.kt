@@ -146,12 +146,13 @@ fun Fragment.observeBackStackResult(
 
 /**
  * Hands [listener] each result of type [T] stored under [key] on this screen's back-stack entry while the view
- * lives; a result is handled once. A result of another type (another screen's) is not this listener's.
+ * lives; each listener of the entry (the account tabs' pages share one) handles a result once. A result of another
+ * type (another screen's) is not this listener's.
  */
 inline fun <reified T> Fragment.observeBackStackResult(key: String, noinline listener: (T) -> Unit) {
     val backStackEntry = findNavController().currentBackStackEntry ?: return
     backStackEntry.savedStateHandle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
-        if (result is T && backStackEntry.savedStateHandle.contains(key)) {
+        if (result is T) {
             backStackEntry.savedStateHandle.remove<T>(key)
             listener(result)
         }

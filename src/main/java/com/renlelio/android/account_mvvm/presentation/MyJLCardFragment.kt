@@ -17,9 +17,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.custom_views.PlaceholderItemView
 import com.renlelio.android.account.databinding.FragmentMyJlCardBinding
+import com.renlelio.android.account.analytics.CardTracker
 import com.renlelio.android.content.WebViewContentFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
+import com.renlelio.android.core.models.JoinMembershipLocationType
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaArgs
+import com.renlelio.android.my_john_lewis.presentation.join_my_jl.TeldaRiaBottomSheetDialogFragment
 import app.ui.compose2.JLAppBar
 import app.ui.compose2.getColorInt
 import app.ui.compose2.getDrawableCompat
@@ -37,6 +41,7 @@ import account.callbacks.MembershipFragmentArgs
 import app.preferences.AppPreferences
 import app.util2.isTabletResource
 import app.util2.observeBackStackResult
+import app.util2.pathWithQuery
 import utils.setFullBrightness
 import javax.inject.Inject
 
@@ -83,10 +88,24 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                                     learnMoreFlag = true
                                 )
                                 binding.primaryButton.setOnClickListener {
-                                    showInfoSheet("", "")
+                                    viewModel.cardTracker.trackLearnMoreOpen(CardTracker.LearnMoreOpenPage.JOHN_LEWIS_PEBBLE_NON_MEMBER)
+                                    showInfoSheet(cardDataSource.externalLinks.accountLearnMore.pathWithQuery(), getString(R.string.verbJlGbFreeRenleLioAccountCard))
                                 }
 
-                                binding.secondaryButton.setOnClickListener { }
+                                // Users in the experiment go to the join sheet; everyone else to the membership screen.
+                                binding.secondaryButton.setOnClickListener {
+                                    if (partnerRepository.isExperiment()) {
+                                        navigateToDestinationWithDefaults(R.id.teldaRiaFragment, TeldaRiaArgs(JoinMembershipLocationType.MEMBERSHIP).toBundle())
+                                    } else {
+                                        navigateToDestinationWithDefaults(
+                                            R.id.membershipFragment,
+                                            MembershipFragmentArgs(
+                                                AccountTabType.MY_JL_CARD, location = JoinMembershipLocationType.MEMBERSHIP.value,
+                                                fragmentConfiguration = FragmentConfiguration(showCloseAppBarIcon = viewModel.isFullScreen)
+                                            ).toBundle()
+                                        )
+                                    }
+                                }
                             }
                         }
 
@@ -149,7 +168,9 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                                 partnerDiscountCard.root.show()
                                 partnerDiscountCard.cardWidget.setFrontImageAndVisible(R.drawable.partner_discount_card)
                                 partnerDiscountCard.cardWidget.setBackImageAndAnimate(bitmap)
-                                partnerDiscountCard.infoLink.setOnClickListener { }
+                                partnerDiscountCard.infoLink.setOnClickListener {
+                                    browserLauncher.openUrl(requireActivity(), "https://staff-portal.example/home/discount-policy", true)
+                                }
                                 // The date shows today's date when the state is drawn, not when
                                 // the barcode was made.
                                 partnerDiscountCard.dateText.text = dateTimeUtils.getTodayDate()
@@ -320,7 +341,10 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeBackStackResult<Bundle>(backStackResultKey()) { }
+        // A successful join (the join sheet's result) draws the card again from the customer's membership.
+        observeBackStackResult<Bundle>(backStackResultKey()) {
+            if (TeldaRiaBottomSheetDialogFragment.getFragmentArgs(it).membershipIsSuccess) viewModel.fetchCustomerData()
+        }
 
         val fragmentBinding = binding
 
@@ -342,7 +366,7 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                 // The switch shows whether a valid card is stored when the view is created; later
                 // changes to the store do not update it here.
                 setChecked(membershipRepository.hasValidCard(viewModel.isPartnerDiscount))
-                setOnCheckedChangeListener { _, _ -> }
+                setOnCheckedChangeListener(MembershipToggleListener(this@MyJLCardFragment))
             }
 
             tvMembershipDetails.setOnClickListener { viewModel.showMembershipDetails() }
