@@ -106,7 +106,7 @@ final class ListRoutes {
 
     private void registerPages() {
         for (String path : store.pages.keySet()) {
-            server.route("GET", "(?:content-renderer/viewpage/)?" + java.util.regex.Pattern.quote(path), request -> {
+            server.route("GET", "(?:content-renderer/viewpage/+)?" + java.util.regex.Pattern.quote(path), request -> {
                 JsonObject page = store.pages.getAsJsonObject(path);
                 return StubServer.Reply.ok("<html><head><title>" + text(page, "title") + "</title></head><body><h1>"
                         + text(page, "title") + "</h1><p>" + text(page, "text") + "</p></body></html>");
