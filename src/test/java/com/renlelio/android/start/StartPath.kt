@@ -232,8 +232,9 @@ object StartPath {
 
     /**
      * Clicks the control (View or Compose) whose label is [text], as a user's tap would (a disabled one takes the tap and
-     * does nothing); an icon's label is its content description. With [within], the control is the one nearest the View text [within] (a row's title): the first
-     * labelled so in the smallest part of the screen holding both, as one row's "No" where each row has one.
+     * does nothing); an icon's label is its content description. With [within], the control is the one nearest the
+     * View text [within] (a row's title): the first labelled so in the smallest part of the screen holding both, as one
+     * row's "No" where each row has one.
      */
     fun click(activity: Activity, text: String, within: String? = null) {
         val clicked = if (within != null) windows(activity).reversed().firstNotNullOfOrNull { window -> shownView(window) { it is TextView && labelled(it.text, within) } }
