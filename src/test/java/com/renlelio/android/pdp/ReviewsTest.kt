@@ -29,7 +29,7 @@ class ReviewsTest {
         val titles = listOf("Not for us", "Okay", "Nice fabric", "Good buy", "Comfy", "Great value", "Lovely sofa")
         assertEquals(screen, titles, screen.lines().filter { it in titles })
         assertTrue(screen, screen.lines().any { it.startsWith("Reviews author date Ruth ") })
-        assertTrue(screen, "Accessibility product rating template 2.0" in screen)
+        assertTrue(screen, "Rated 2.0 out of 5" in screen)
         assertTrue(screen, "3.9 / 5" in screen)
 
         StartPath.click(page, "Is helpful")
