@@ -26,7 +26,7 @@ class RefinementsJobTest {
         screen = StartPath.screen(home)
         assertTrue(screen, "Clear all (2 products)" in screen)
 
-        StartPath.click(home, "Back") // the app bar's back icon
+        StartPath.click(home, "Navigate up") // the app bar's back icon
         StartPath.next(home, seconds = 3)
         screen = StartPath.screen(home)
         listOf("Filter (1)", "Hartwell Two Seater Sofa", "Linden Armchair").forEach { assertTrue(screen, it in screen) }
