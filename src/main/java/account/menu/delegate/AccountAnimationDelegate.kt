@@ -48,12 +48,20 @@ class AccountAnimationDelegate(
     }
     // items[0] is cast without a check, so this throws if the first item is not an
     // AccountAnimationItem. When that first banner is visible, the row at position 1 gets 32dp top
-    // padding. The padding is never reset.
+    // padding. Other rows have their top padding reset to zero.
     if (position == 1 && (items[0] as AccountAnimationItem).isBannerVisible) {
       viewHolder.composeView
         .setPadding(
           viewHolder.composeView.paddingLeft,
           viewHolder.composeView.resources.getDimensionPixelOffset(R.dimen.commerce_margin_32),
+          viewHolder.composeView.paddingRight,
+          viewHolder.composeView.paddingBottom
+        )
+    } else {
+      viewHolder.composeView
+        .setPadding(
+          viewHolder.composeView.paddingLeft,
+          0,
           viewHolder.composeView.paddingRight,
           viewHolder.composeView.paddingBottom
         )
