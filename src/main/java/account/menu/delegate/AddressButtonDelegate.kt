@@ -39,12 +39,18 @@ class AddressButtonDelegate :
         (button.layoutParams as ConstraintLayout.LayoutParams).marginStart = 0
         button.text = context.getString(item.labelRes)
         button.setOnClickListener(item.clickListener)
+        (holder as ButtonViewHolder).button?.let {
+            (holder.itemView as androidx.constraintlayout.widget.ConstraintLayout).removeView(it)
+        }
         (holder.itemView as androidx.constraintlayout.widget.ConstraintLayout).addView(button)
+        holder.button = button
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ButtonViewHolder {
         return ButtonViewHolder(parent.inflate(R.layout.item_account_button))
     }
 
-    class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var button: JLButton? = null
+    }
 }
