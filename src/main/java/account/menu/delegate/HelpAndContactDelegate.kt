@@ -38,9 +38,11 @@ class HelpAndContactDelegate(
       // Visibility
       val isWebDisabled = !item.url.isNullOrEmpty() && !item.openInWebView
       // The view under item_arrow_icon is hidden when the item has a URL that is not opened in a
-      // web view. Nothing here shows it again.
+      // web view, and shown otherwise.
       if (isWebDisabled) {
         dividerView.hide()
+      } else {
+        dividerView.visibility = View.VISIBLE
       }
     }
   }
