@@ -67,9 +67,9 @@ class PaymentItemDelegate(
                         foreground =
                             context.getDrawableCompat(R.drawable.shape_ripple_card_effect)
                     }
-                    expiryText.setTextOrHideIfEmpty(paymentDetails.nameOnCard)
-                    cardNameText.setTextOrHideIfEmpty(paymentDetails.cardNumber)
-                    cardNumberText.setTextOrHideIfEmpty(paymentDetails.address)
+                    expiryText.setTextOrHideIfEmpty(paymentDetails.expireDate)
+                    cardNameText.setTextOrHideIfEmpty(paymentDetails.nameOnCard)
+                    cardNumberText.setTextOrHideIfEmpty(paymentDetails.cardNumber)
 
                     // Resource id 0 is never a valid Android resource, so it means there is no
                     // icon for this card type. Hiding the view stops a recycled holder from
