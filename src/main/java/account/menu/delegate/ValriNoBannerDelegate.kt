@@ -34,9 +34,9 @@ class ValriNoBannerDelegate(
         val viewHolder = holder as ValriNoBannerViewHolder
         val valriNoItem = items[position] as ValriNoItem
 
-        // When the banner is hidden or dismissed, this bind leaves the ComposeView's content
-        // unchanged.
+        // When the banner is hidden or dismissed, this bind hides the ComposeView.
         if (valriNoItem.isValriNoBannerVisible && !valriNoItem.isBannerDismiss) {
+            viewHolder.composeView.visibility = View.VISIBLE
             viewHolder.composeView.setLambdaContent(
                 ValriNoBannerContent(
                     position = position,
@@ -44,6 +44,8 @@ class ValriNoBannerDelegate(
                     onEditButtonClicked = onEditButtonClicked
                 )
             )
+        } else {
+            viewHolder.composeView.visibility = View.GONE
         }
     }
 
