@@ -27,8 +27,8 @@ class CrmAvailabilitySaver(val owner: AccountMenuDependencies) :
         // new value at once.
         editor.apply()
         val crmPreferenceChanged = SingleFromCallable(CrmPreferenceChangedCallable(preferencesHolder, myRenleLioModel))
-        // The resulting Completable is not subscribed here.
-        SingleFlatMapCompletable(crmPreferenceChanged, DigitalPreferenceMapper(preferencesHolder, myRenleLioModel))
+        // The resulting Completable is subscribed here.
+        SingleFlatMapCompletable(crmPreferenceChanged, DigitalPreferenceMapper(preferencesHolder, myRenleLioModel)).subscribe()
         // A null member data throws inside apply, so the chain ends in error instead of emitting.
         val memberData = owner.membershipRepository.getMemberData()
             ?: throw Exception("memberData was null")
