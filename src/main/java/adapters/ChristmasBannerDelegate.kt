@@ -27,9 +27,8 @@ class ChristmasBannerDelegate(
         payloads: MutableList<Any>
     ) {
         val christmasBannerViewHolder = holder as ChristmasBannerViewHolder
-        // This always reads index 0 whatever the position, so the banner model must be the first
-        // entry of items.
-        val christmasBannerModel = items[0] as ChristmasBannerModel
+        // This reads the entry at the bound position, which must be the banner model.
+        val christmasBannerModel = items[position] as ChristmasBannerModel
 
         // The content is set again on each bind, so a recycled holder shows the current model.
         christmasBannerViewHolder.composeView.setLambdaContent {
