@@ -37,7 +37,7 @@ class AccountState(val accountPreferencesManager: AccountPreferences, val histor
 
 
     var accountEmail: String? = accountPreferencesManager.preferences.getString("account", "");
-    var basketId: String? = accountPreferencesManager.shopperId
+    var basketId: String? = accountPreferencesManager.preferences.getString("basket_id", "")
         // The interceptor hands each basket id the server sends back; GetBasketIdUseCase reads it from "basket_id".
         set(value) {
             field = value
