@@ -55,7 +55,7 @@ class ErrorResponse {
                 errorCode = detail.optString("errorcode")
             }
             errorMessage = fault.optString("faultstring")
-        } else if (message != null) {
+        } else if (message != null || json.opt("message") is String) {
             errorMessage = json.optString("message")
         } else {
             // Use the field as message when present, otherwise the reason
