@@ -190,7 +190,7 @@ class AddressValidator(private val addressFormFieldsValidator: AddressRepository
                     when {
                         postcode.isBlank() -> addressFormFieldsValidator.context.getString(R.string.address_postcode_missing)
                         else -> {
-                            val ukPostcodeRegex = ("[A-Z]{1,2}[0-9R][0-9A-Z]? ?[0-9][A-Z-[CIKMOV]]{2}")
+                            val ukPostcodeRegex = ("[A-Z]{1,2}[0-9R][0-9A-Z]? ?[0-9][A-Z&&[^CIKMOV]]{2}")
                             // Uppercasing first lets lower-case input such as "ab1 2xy" match. The
                             // space before the final three characters is optional.
                             if (Pattern.compile(ukPostcodeRegex).matcher(postcode.uppercase(Locale.getDefault())).matches()) {
