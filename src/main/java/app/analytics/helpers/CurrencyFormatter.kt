@@ -38,7 +38,7 @@ class CurrencyFormatter(private val context: Context) {
             // Text that does not parse as a number is treated as 0, giving "0.00".
             var priceNumeric = 0f
             try {
-                priceNumeric = price!!.toFloat()
+                priceNumeric = price?.toFloat() ?: 0f
             } catch (e: NumberFormatException) {
             }
 
