@@ -172,11 +172,12 @@ class SizeSpecBuilder {
 
                 val noOfSizes = sizesList.size
 
-                // The bound is fixed before any insertion. An insert shifts later entries right,
+                // The bound is re-read after every insertion. An insert shifts later entries right,
                 // so the entry just checked is examined again at the next index. With headlines
                 // [30, 32, 34] and ["32R", "34R"], a blank is inserted first, giving [blank, 32R,
                 // 34R].
-                for (i in 0 until noOfSizes) {
+                var i = 0
+                while (i < sizesList.size) {
                     val scm = sizesList[i]
 
                     if (i < headLines.size) {
@@ -185,6 +186,7 @@ class SizeSpecBuilder {
                             sizesList.add(i, Size("", "", "", "", "", ""))
                         }
                     }
+                    i++
                 }
 
                 //pad the end with empty entries so every headline has one
