@@ -92,11 +92,12 @@ class ProductAnalyticsTracker(
 
     // The product id is the run of digits that follows entity in the given text
     fun trackNotFoundExit(entity: String, toString: String) {
-        // If entity is absent, indexOf gives -1, so scanning starts entity.length - 1 characters
-        // into the text. For example, entity "/p" and text "/p12345/x" give start 2, id 12345, and
+        // If entity is absent, nothing is logged.
+        // For example, entity "/p" and text "/p12345/x" give start 2, id 12345, and
         // products ";c12345;;;;".
-        val start = toString.indexOf(entity) + entity.length
-        if (start < toString.length) {
+        val index = toString.indexOf(entity)
+        val start = index + entity.length
+        if (index >= 0 && start < toString.length) {
             val valin = StringBuilder()
             for (i in start until toString.length) {
                 val character = toString[i]
@@ -122,8 +123,9 @@ class ProductAnalyticsTracker(
      * in ".../p123?x" yields ";123;;;;".
      */
     fun trackNotFoundExitFromUrl(entity: String, url: String) {
-        val start = url.indexOf(entity) + entity.length
-        if (start < url.length) {
+        val index = url.indexOf(entity)
+        val start = index + entity.length
+        if (index >= 0 && start < url.length) {
             val valin = StringBuilder()
             for (i in start until url.length) {
                 val character = url[i]
