@@ -209,9 +209,9 @@ class PdpAnalyticsTracker(
             "eVar11=main product"
 
         // Example: id "123" with the params above and an in-stock default sku gives
-        // ";123;;;event29=3|...;eVar11=main product|eVar100 " followed by the evar100 value.
+        // ";123;;;event29=3|...;eVar11=main product|eVar100=" followed by the evar100 value.
         propertyHashMap["&&products"] =
-            ";$productId;;;$productParams;$defaultVariant|eVar100 ${productDetail.evar100}"
+            ";$productId;;;$productParams;$defaultVariant|eVar100=${productDetail.evar100}"
 
         if (productDetail.departmentChildCategoryName.isNotEmpty()) {
             // URLDecoder turns '+' into a space and throws IllegalArgumentException on a malformed
@@ -777,7 +777,7 @@ class PdpAnalyticsTracker(
             mapOf(
                 "global.impression" to "1",
                 "productPages.reviewsAverageRating" to averageRating.toString(),
-                "&&productPages.reviewsTotalNumber" to totalReviews.toString(),
+                "productPages.reviewsTotalNumber" to totalReviews.toString(),
                 "&&products" to "ratings and reviews",
                 "pageinfo.pagedetail" to "|highlightedreview=false",
             ),
