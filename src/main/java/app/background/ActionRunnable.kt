@@ -37,9 +37,13 @@ class ActionRunnable(val data: Any?, val id: Int) : Runnable {
                 if (composition == null) return
                 try {
                     semaphore.acquire()
-                    composition.s(drawable.e.c())
                 } catch (e: InterruptedException) {
                     // interrupted while waiting; this progress update is skipped
+                    Thread.currentThread().interrupt()
+                    return
+                }
+                try {
+                    composition.s(drawable.e.c())
                 } finally {
                     semaphore.release()
                 }
