@@ -48,7 +48,7 @@ class BannerActionCallback(
                 val afterSaveForLaterObservable: Completable = CompletableDoFinally(saveForLaterObservable, finallyAction)
                 val presenterAction = PresenterActionRunnable(presenter, addToBasketActionModel)
                 // Errors go to ErrorConsumer.DEFAULT, and success runs presenterAction.
-                val observer = afterSaveForLaterObservable.subscribe(ErrorConsumer.DEFAULT, presenterAction)
+                val observer = afterSaveForLaterObservable.subscribe(presenterAction, ErrorConsumer.DEFAULT)
                 // Registering with the presenter's disposables ends this subscription along with
                 // the presenter's others.
                 DisposableUtils.add(presenter.disposables, observer)
