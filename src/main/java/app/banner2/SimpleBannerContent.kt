@@ -38,9 +38,9 @@ object SimpleBannerContent {
         val bannerTextColor = model.textColor.asColor()
 
         // Only the bottom end corner is rounded
-        val shape = RoundedCornerShape(bottomEnd = remember { Dp(model.cornerRadius.toFloat()) })
-        // The corner radius is read once inside remember with no keys, so later changes to
-        // model.cornerRadius do not reshape the banner.
+        val shape = RoundedCornerShape(bottomEnd = remember(model.cornerRadius) { Dp(model.cornerRadius.toFloat()) })
+        // The corner radius is remembered with model.cornerRadius as its key, so later changes to
+        // model.cornerRadius reshape the banner.
         val bannerBrush = model.backgroundGradient.createBrush()
         val simpleBannerModifier: Modifier = modifier
             .testTag("container")
