@@ -64,7 +64,7 @@ class ColorSwatchDelegate (
             val context = itemView.context
 
             // Sources are tried in order: a non-empty remote URL, then a drawable for color, then
-            // one for basicColor. If none resolves, no image is set.
+            // one for basicColor. If none resolves, the image is cleared.
             if (swatch.colorSwatchUrl.isNotEmpty()) {
                 // The URL is forced to the https scheme before loading.
                 val swatchUrl = swatch.colorSwatchUrl.withHttpsScheme()
@@ -79,7 +79,7 @@ class ColorSwatchDelegate (
                     swatchImage.setImageDrawable(swatchDrawable)
                 } else {
                     val secondaryDrawable = SkuHelper.colorSwatchDrawable(context, swatch.basicColor)
-                    secondaryDrawable?.let { swatchImage.setImageDrawable(it) }
+                    swatchImage.setImageDrawable(secondaryDrawable)
                 }
             }
 
