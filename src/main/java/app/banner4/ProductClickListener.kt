@@ -10,10 +10,11 @@ class ProductClickListener(
     private val position: Int
 ) : View.OnClickListener {
     /**
-     * Fires the favourite callback with the position captured at construction, not the holder's
-     * current position.
+     * Fires the favourite callback with the holder's current position, falling back to the
+     * position captured at construction when the holder has none.
      */
     override fun onClick(v: View?) {
-        owner.onFavoriteClickListener.invoke(product, position)
+        val current = owner.adapterPosition
+        owner.onFavoriteClickListener.invoke(product, if (current >= 0) current else position)
     }
 }
