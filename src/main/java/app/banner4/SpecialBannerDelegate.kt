@@ -133,12 +133,13 @@ class SpecialBannerDelegate constructor(private val picassoImageLoader:PicassoIm
     }
 
     /**
-     * A null text simply clears the view, but the colour must parse or this throws.
+     * A null text simply clears the view and a null or empty colour is skipped, but any other
+     * colour must parse or this throws.
      */
     fun RecyclerView.ViewHolder.containerSet(text: String?, color: String?, view: TextView) {
 
         view.text = text
-        view.setTextColor(Color.parseColor(color))
+        if (!color.isNullOrEmpty()) view.setTextColor(Color.parseColor(color))
 
     }
 
