@@ -23,7 +23,7 @@ class ToggleDelegate(
         val tabGroup = viewHolder.tabLayout
 
         (0 until tabGroup.tabCount).mapNotNull {
-            tabGroup.getChildAt(it)
+            tabGroup.getTabAt(it)?.customView
         }.forEach {
             when (it) {
                 is JLTextView -> it.setTextAppearance(R.style.TextAppearance_Text_Medium)
