@@ -45,15 +45,15 @@ internal class BarcodeBitmapEncoder: ImageLoader {
 
         // The same integer scale is used on both axes, so the smaller one wins. For example,
         // 600/200 = 3 and 100/50 = 2 give sc = 2.
-        var sc = (width / inputWidth.toFloat()).toInt()
+        var sc = (width / inputWidth.toFloat()).toInt().coerceAtLeast(1)
         val heightScale = (height / inputHeight.toFloat()).toInt()
         if(sc > heightScale){
             sc = heightScale
         }
 
-        // Rounded down to a multiple of the input size. For example, a width of 610 with an input
-        // width of 200 gives 600.
-        val outputWidth: Int = width - width % inputWidth
+        // Rounded down to a multiple of the input size, but never below the input width. For
+        // example, a width of 610 with an input width of 200 gives 600.
+        val outputWidth: Int = maxOf(width - width % inputWidth, inputWidth * sc)
         val outputHeight: Int = height - height % inputHeight
 
         val pixels = IntArray(outputWidth * outputHeight)
