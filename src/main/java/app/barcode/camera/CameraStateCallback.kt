@@ -47,13 +47,13 @@ class CameraStateCallback(val owner: CameraController) : CameraDevice.StateCallb
      */
     override fun onDisconnected(cd: CameraDevice) {
         owner.cameraOpenCloseLock.release()
-        owner.cameraDevice?.close()
+        cd.close()
         owner.cameraDevice = null
     }
 
     override fun onError(cd: CameraDevice, error: Int) {
         owner.cameraOpenCloseLock.release()
-        owner.cameraDevice?.close()
+        cd.close()
         owner.cameraDevice = null
         // Unlike a disconnect, an error is also reported to the owner.
         owner.onCameraDeviceError()
