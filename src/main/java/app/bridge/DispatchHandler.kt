@@ -33,6 +33,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
 import androidx.arch.core.util.Function as ValueFunction
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutorService
 
 /**
@@ -82,8 +83,8 @@ class DispatchHandler(
     }
 
     /**
-     * The callback gets a result or an exception, never both. If neither branch matches, the
-     * callback is left untouched. The return value is always null.
+     * The callback gets a result or an exception, never both. A cancelled task gives the
+     * callback a CancellationException. The return value is always null.
      */
     override fun then(task: Task<Any?>): Any? {
         val callback = target as TaskCallback<Any?>
@@ -92,6 +93,8 @@ class DispatchHandler(
             callback.setResult(task.result)
         } else if (task.exception != null) {
             callback.setException(task.exception!!)
+        } else if (task.isCanceled) {
+            callback.setException(CancellationException())
         }
         return null
     }
