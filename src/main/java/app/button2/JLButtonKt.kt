@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View.TEXT_ALIGNMENT_CENTER
 import androidx.annotation.StyleRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -22,18 +23,20 @@ fun ButtonContent(
     contentDescription: String? = null
 ) {
     val buttonStylex = resolveInspectionAwareRes(buttonStyle)
-    AndroidView(
-        factory = remember(buttonStylex, contentDescription, textAlignment, model, configureExtra, clickCallBack) {
-            ButtonViewFactory(
-                buttonStylex,
-                contentDescription,
-                textAlignment,
-                model,
-                configureExtra,
-                clickCallBack
-            )
-        },
-        modifier = modifier,
-        update = remember(configure, model, clickCallBack) { ButtonBinder(model, configure, clickCallBack) },
-    )
+    key(contentDescription, textAlignment) {
+        AndroidView(
+            factory = remember(buttonStylex, contentDescription, textAlignment, model, configureExtra, clickCallBack) {
+                ButtonViewFactory(
+                    buttonStylex,
+                    contentDescription,
+                    textAlignment,
+                    model,
+                    configureExtra,
+                    clickCallBack
+                )
+            },
+            modifier = modifier,
+            update = remember(configure, model, clickCallBack) { ButtonBinder(model, configure, clickCallBack) },
+        )
+    }
 }
