@@ -11,4 +11,5 @@ class CategoryPageRepository(val repo: FeatureGate) {
     /** The departments, after the footer stub, as a result that carries a failure too. */
     fun getDepartmentList(): Single<Result<List<ViewTypes>>> =
         repo.fetchDepartments().map(FooterItemMapper(this)).map { Result.success(it.filterIsInstance<ViewTypes>()) }
+            .onErrorReturn { Result.failure<List<ViewTypes>>(it) }
 }
