@@ -31,9 +31,11 @@ class ImageCategoryDelegate(
         val imageCategory = items[position] as ChanelImageCategoryModel
         viewHolder.ivCategoryImage = viewHolder.itemView.findViewById(2131362725)
         viewHolder.tvCategoryName = viewHolder.itemView.findViewById(2131363745)
-        // A blank name leaves the text view as it already was.
+        // A blank name clears the text view.
         if (imageCategory.name.isNotBlank()) {
             viewHolder.tvCategoryName.text = SpanFormatter.underline(imageCategory.name)
+        } else {
+            viewHolder.tvCategoryName.text = ""
         }
         if (imageCategory.categoryImageUrl.isNotBlank()) {
             // The https scheme is applied before the URL is passed to the builder.
@@ -42,6 +44,8 @@ class ImageCategoryDelegate(
                 imageUrl,
                 imageView = viewHolder.ivCategoryImage
             )
+        } else {
+            viewHolder.ivCategoryImage.setImageDrawable(null)
         }
         // The click passes the bound ChanelImageCategoryModel to this listener.
         viewHolder.itemView.setOnClickListener { imageCategoryClickListener(imageCategory) }
