@@ -28,7 +28,7 @@ fun showBulletList(
         horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
-        for (stringId in stringIds) {
+        for ((index, stringId) in stringIds.withIndex()) {
             Row(verticalAlignment = Alignment.Top) {
                 // The bullet takes a fixed-width column, so wrapped lines of the text stay
                 // aligned.
@@ -39,9 +39,9 @@ fun showBulletList(
                     style = AppTheme.typography.body
                 )
             }
-            // Spacing goes only between items. The check compares values, so an id equal to the
-            // last id gets no spacer after it. An empty list draws nothing.
-            if (textSpacingWidth > 0.dp && stringId != stringIds.last()) {
+            // Spacing goes only between items. The check compares positions, so only the
+            // last item gets no spacer after it. An empty list draws nothing.
+            if (textSpacingWidth > 0.dp && index != stringIds.lastIndex) {
                 Spacer(Modifier.height(textSpacingWidth))
             }
         }
