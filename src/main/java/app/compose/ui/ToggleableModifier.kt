@@ -9,6 +9,6 @@ class ToggleableModifier(
 ) : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {
         // On tap, toggleable calls onCheckedChange with the opposite of value.
-        return Modifier.toggleable(value = value, onValueChange = onCheckedChange)
+        return modifier.toggleable(value = value, onValueChange = onCheckedChange)
     }
 }
