@@ -28,6 +28,7 @@ public fun highestOneBit(value: Long): Long {
     working = working or (working ushr 4)
     working = working or (working ushr 8)
     working = working or (working ushr 16)
+    working = working or (working ushr 32)
     // Once every bit below the top one is set, subtracting the value shifted right by one leaves
     // only the top bit. For example, 11 (0b1011) smears to 0b1111, and 0b1111 - 0b0111 = 0b1000 =
     // 8.
