@@ -852,7 +852,7 @@ val MIGRATION_34_35 = object : SchemaMigration(34, 35) {
                 }
 
 
-                for (service in serviceDesc!!) {
+                for (service in serviceDesc.orEmpty()) {
                     val basketService = NewBasketService(service, basketItemId)
                     val cv = ContentValues()
                     // associatedProductId is NOT NULL in basketservice, so an empty string is
@@ -967,7 +967,7 @@ val MIGRATION_36_37 = object : SchemaMigration(36, 37) {
                 "associatedProductId, bundleServiceProductId, basketItemId, itemSku)" +
                 " SELECT orderOnSite, imageUrl, sku, title, price, basketId, quantity, " +
                 "associatedProductId, bundleServiceProductId, basketItemId, " +
-                "(SELECT basketItemId FROM basketservice) FROM basketservice"
+                "basketItemId FROM basketservice"
         if ((database as Any) !is SQLiteDatabase) {
             database.execSQL(migrationSql)
         } else {
@@ -1135,10 +1135,10 @@ val MIGRATION_41_42 = object : SchemaMigration(41, 42) {
 
         val migrationSql = "INSERT INTO basketservice_temp" +
                 "(orderOnSite, imageUrl, sku, title, price, basketId, quantity, " +
-                "bundleServiceProductId, basketItemId, itemSku)" +
+                "bundleServiceProductId, basketItemId, itemSku, save_for_later_service_id)" +
                 " SELECT orderOnSite, imageUrl, sku, title, price, basketId, quantity, " +
                 "bundleServiceProductId, basketItemId, " +
-                "(SELECT basketItemId FROM basketservice) FROM basketservice"
+                "itemSku, save_for_later_service_id FROM basketservice"
 
         if ((database as Any) !is SQLiteDatabase) {
             database.execSQL(migrationSql)
