@@ -20,7 +20,7 @@ class AuthHeaderInterceptor constructor(
 
         val request = chain.request()
 
-        val headersBuilder: okhttp3.Headers.Builder = request.headers.newBuilder()
+        val headersBuilder: okhttp3.Headers.Builder = request.headers.newBuilder().removeAll("Activity-Name")
 
         val activityName = request.header("Activity-Name")
 
