@@ -188,7 +188,7 @@ class ColorSizeAdapterDelegate(
                 val prefix = if (model.shouldShowColorError) {
                     null
                 } else {
-                    resources.getString(R.string.size)
+                    resources.getString(R.string.color)
                 }
                 val errorText = if (model.shouldShowColorError) {
                     resources.getString(R.string.error_text_missing_color)
