@@ -48,6 +48,7 @@ internal class ActivityTouchObserver(
     }
 
     override fun onActivityResumed(activity: Activity) {
+        captureTouchEvent.removeListener(this)
         captureTouchEvent.listeners.add(WeakReference(this))
     }
 
