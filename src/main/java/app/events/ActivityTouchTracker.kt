@@ -48,6 +48,7 @@ internal class ActivityTouchTracker(
         if (motionEvent.actionMasked == MotionEvent.ACTION_UP ||
             motionEvent.actionMasked == MotionEvent.ACTION_CANCEL
         ) {
+            pendingEvents = null
             events.forEach(eventsProvidersManager::addEvent)
         } else {
             pendingEvents = events
@@ -77,6 +78,7 @@ internal class ActivityTouchTracker(
     @Synchronized
     override fun run() {
         pendingEvents?.forEach(eventsProvidersManager::addEvent)
+        pendingEvents = null
     }
 
     override fun stop() {
