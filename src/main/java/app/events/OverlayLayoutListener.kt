@@ -28,9 +28,9 @@ internal class OverlayLayoutListener(
             0 to 0
         }
 
-        // This checks the overlay's stored size, not the frame just measured. While no size is
-        // stored yet, the display metrics replace the frame, even when a root view exists.
-        if (overlay.screenHeight == 0 || overlay.screenWidth == 0) {
+        // This checks the frame just measured. When it is empty, the display metrics
+        // replace the frame.
+        if (height == 0 || width == 0) {
             val displayMetrics = DisplayMetrics()
             overlay.windowManager.defaultDisplay.getMetrics(displayMetrics)
             height = displayMetrics.heightPixels
