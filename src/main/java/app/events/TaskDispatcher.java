@@ -91,9 +91,10 @@ public final class TaskDispatcher implements RemoteCall {
         }
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            // ISO-8859-1 encodes one byte per char, so the length matches str.length(). Unmappable
+            // ISO-8859-1 encodes at most one byte per char, so the encoded length is used. Unmappable
             // characters become '?' before hashing.
-            messageDigest.update(str.getBytes("iso-8859-1"), 0, str.length());
+            byte[] bytes = str.getBytes("iso-8859-1");
+            messageDigest.update(bytes, 0, bytes.length);
             byte[] digest = messageDigest.digest();
             if (digest != null && digest.length != 0) {
                 StringBuilder sb = new StringBuilder();
