@@ -306,14 +306,14 @@ class CardModelMapper constructor(
                 }
 
                 is LoyaltyBannerSection -> {
+                    if (it.loyaltyBannerBody.isEmpty()) return null
                     // The button comes from the body entry whose state is "default". If none
                     // matches, it falls back to the last entry's button.
                     val authenticatedButton =
                         it.loyaltyBannerBody.find { it.state == "default" }?.button
                     // The button comes from the "hasRewards" entry, falling back to the first
-                    // entry's button. An empty loyaltyBannerBody makes both finds return null, so
-                    // first() or last() throws NoSuchElementException. The body must hold at least
-                    // one entry.
+                    // entry's button. An empty loyaltyBannerBody has no entry to fall back on, so
+                    // such a banner gives null above.
                     val memberNotAuthenticatedButton =
                         it.loyaltyBannerBody.find { it.state == "hasRewards" }?.button
                     // This is the same object as it. Inside the find lambdas above, it meant a
