@@ -30,6 +30,13 @@ class ProgressInputStream(
         markedBytes = bytesRead
     }
 
+    override fun read(): Int {
+        val value = super.read()
+        if (value >= 0) bytesRead++
+        onProgress(bytesRead)
+        return value
+    }
+
     override fun read(b: ByteArray, off: Int, len: Int): Int {
         val readCount = super.read(b, off, len)
         // Counts only bytes actually read, so end of stream adds nothing.
@@ -40,11 +47,13 @@ class ProgressInputStream(
     }
 
     override fun skip(n: Long): Long {
-        return super.skip(n)
+        val skipped = super.skip(n)
+        bytesRead += Math.max(skipped, 0L)
+        return skipped
     }
 
     override fun reset() {
         super.reset()
-        bytesRead = markedBytes
+        bytesRead = Math.max(markedBytes, 0L)
     }
 }
