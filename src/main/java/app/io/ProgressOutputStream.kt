@@ -12,7 +12,7 @@ class ProgressOutputStream(
     private val onProgress: (Long) -> Unit
 ) : FilterOutputStream(stream) {
     /**
-     * Grows by len after each array write returns, so a throwing write is not counted.
+     * Grows by the bytes written after each write returns, so a throwing write is not counted.
      */
     var bytesWritten: Long = 0
         private set
@@ -21,6 +21,12 @@ class ProgressOutputStream(
         // Writes straight to out; FilterOutputStream's own array write would go byte by byte.
         out.write(b, off, len)
         bytesWritten += len
+        onProgress(bytesWritten)
+    }
+
+    override fun write(b: Int) {
+        out.write(b)
+        bytesWritten += 1
         onProgress(bytesWritten)
     }
 }
