@@ -44,11 +44,11 @@ fun HighlightedReviewContent(
     componentTitle: String,
     onAverageReviewClicked: () -> Unit,
 ) {
-    // Int.MAX_VALUE is the no-limit value, so the review text starts with no line cap. 3 is the
-    // only other value. rememberSaveable keeps it across recreation.
-    var textCount by rememberSaveable { mutableIntStateOf(Int.MAX_VALUE) }
+    // Int.MAX_VALUE is the no-limit value; the review text starts capped at 3 lines, the only
+    // other value. rememberSaveable keeps it across recreation.
+    var textCount by rememberSaveable { mutableIntStateOf(3) }
     // This flag is flipped on every click together with textCount, so the two always change as a
-    // pair. It starts false while textCount starts at Int.MAX_VALUE.
+    // pair. It starts false while textCount starts at 3.
     var isBasketItemActive by rememberSaveable { mutableStateOf(false) }
 
     // animateContentSize here animates the whole card's height when the rating bar or the button
@@ -87,8 +87,8 @@ fun HighlightedReviewContent(
                 maxLines = textCount
             )
 
-            // The rating bar shows only while the flag is true, which is the opposite phase to the
-            // starting no-limit state.
+            // The rating bar shows only while the flag is true, which matches the expanded
+            // no-limit state.
             if (isBasketItemActive) {
                 Spacer(modifier = Modifier.height(AppTheme.spacing.large))
 
@@ -105,7 +105,7 @@ fun HighlightedReviewContent(
                 val icon: Int
                 // The label and icon are chosen only by whether textCount still holds the no-limit
                 // value.
-                if (textCount == Int.MAX_VALUE) {
+                if (textCount != Int.MAX_VALUE) {
                     text = stringResource(R.string.pdp_review_read_more)
                     icon = R.drawable.icon_arrow_down_thick
                 } else {
