@@ -14,5 +14,5 @@ import java.util.Locale
  */
 class DateAdapter : JsonSerializer<Date> {
     override fun serialize(src: Date, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
-        JsonPrimitive(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(src))
+        JsonPrimitive(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(src))
 }
