@@ -38,7 +38,9 @@ class LocationProvider(
             if (permissionManager.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Callbacks arrive on the calling thread's looper, or the main looper when this
                 // thread has none.
-                fusedClient.requestLocationUpdates(request, LocationUpdateCallback(this, emitter), Looper.myLooper() ?: Looper.getMainLooper())
+                val callback = LocationUpdateCallback(this, emitter)
+                emitter.setCancellable { fusedClient.removeLocationUpdates(callback) }
+                fusedClient.requestLocationUpdates(request, callback, Looper.myLooper() ?: Looper.getMainLooper())
             } else {
                 emitter.onError(RuntimeException("Permission is not given"))
             }
