@@ -29,6 +29,7 @@ class LocationUpdateCallback(
     override fun onLocationAvailability(locationAvailability: LocationAvailability) {
         // Location is currently unavailable: fall back to the last known one
         if (!locationAvailability.isLocationAvailable && !callback.isDisposed) {
+            provider.fusedClient.removeLocationUpdates(this)
             val task = provider.fusedClient.lastLocation
             // Runs only while location is unavailable and callback is still live. A null location
             // reports LocationNotAvailableException instead of success.
