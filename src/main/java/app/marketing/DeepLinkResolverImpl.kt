@@ -93,9 +93,9 @@ class DeepLinkResolverImpl : DeepLinkResolver {
                 }
 
                 pathSegment.contains("/search", ignoreCase = true) -> {
-                    // The decoded query value is inserted without re-encoding, and a missing value
-                    // becomes "null".
-                    String.format("com.android.openjlapp://www.retailer.example/search?search-term=%s", uri.getQueryParameter("search-term"))
+                    // The decoded query value is re-encoded before it is inserted, and a missing
+                    // value becomes "null".
+                    String.format("com.android.openjlapp://www.retailer.example/search?search-term=%s", Uri.encode(uri.getQueryParameter("search-term")))
                 }
 
                 pathSegment.contains("/beauty/chanel/", ignoreCase = true) -> {
