@@ -46,7 +46,7 @@ fun ExpirationLabel(
     if (isExpired) {
         // The formatted date is appended with no separator, unlike the validity text in
         // QuoteSummary, which inserts spaces.
-        txt = StringResources.string(R.string.voucher_find_voucher_where_to_find_code_body_text_3) + formattedDate
+        txt = StringResources.string(R.string.voucher_body_text_quote_expire_expired_label_expired_label) + formattedDate
         valuesAppTheme = AppTheme.colors().expiredBackground
     } else {
         txt = StringResources.string(R.string.voucher_body_text_quote_expire_date_or_expired_label_expire_label) +
