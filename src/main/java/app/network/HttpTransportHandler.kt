@@ -182,4 +182,8 @@ class HttpTransportHandler(@JvmField val handler: Any, @JvmField val method: Int
         val available = availble as Boolean?
         fragment.getViewModel().pendingDetails.setValue(available!!)
     }
+
+    override fun onFailure(e: Exception) {
+        Logging.error("HttpTransportHandler", "Task failed", e)
+    }
 }
