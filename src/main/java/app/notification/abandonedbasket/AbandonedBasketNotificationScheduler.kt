@@ -79,15 +79,21 @@ class AbandonedBasketNotificationScheduler(
         val scheduledCal = Calendar.getInstance()
 
         scheduledCal.timeInMillis = scheduledTimeMillis
-        // Only the day of the month is compared, not the month or year.
+        // The day of the month is compared together with the month and year.
         val scheduledTimeDayOfMonth = scheduledCal.get(Calendar.DAY_OF_MONTH)
+        val isEnabled = synchronized(notificationsPreferencesManager) {
+            notificationsPreferencesManager.preferences.getBoolean("is_abandoned_basket_notifications_enabled", false)
+        }
 
         val currentCal = Calendar.getInstance()
         val currentDay = currentCal.get(Calendar.DAY_OF_MONTH)
         val currentHour = currentCal.get(Calendar.HOUR_OF_DAY)
 
         // Scheduled for today but it is still before 8 o'clock: schedule for tomorrow
-        if (currentDay == scheduledTimeDayOfMonth && currentHour < 8) {
+        if (isEnabled && scheduledTimeMillis != 0L && currentDay == scheduledTimeDayOfMonth &&
+            currentCal.get(Calendar.MONTH) == scheduledCal.get(Calendar.MONTH) &&
+            currentCal.get(Calendar.YEAR) == scheduledCal.get(Calendar.YEAR) && currentHour < 8
+        ) {
             scheduleNotification(delayDayCount = 1)
         }
     }
