@@ -65,6 +65,7 @@ class OrderHeaderDelegate(
             groupDeliveryOrderAddress.isVisible = headerUiModel.address.isNotBlank()
             // Content is set only for delivered orders. Item clicks report the item code and image
             // URL through onReturnItemClick.
+            returnItemsView.isVisible = headerUiModel.isDelivered
             if (headerUiModel.isDelivered) {
                 returnItemsView.setLambdaContent {
                     ReturnSection(
