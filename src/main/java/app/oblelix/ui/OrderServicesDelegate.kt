@@ -22,6 +22,7 @@ class OrderServicesDelegate : AdapterDelegate<List<ViewTypes>>("ORDER_ITEM_SERVI
          * One inflater per holder, built from the root layout's context.
          */
         val asyncInflater = AsyncLayoutInflater(binding.root.context)
+        var bindGeneration = 0
 
         fun bindServiceRow(view: View, uiModel: ServiceUiModel) {
             // Rows keep their holder in the view tag so recycled rows are rebound without a new bind
@@ -61,6 +62,7 @@ class OrderServicesDelegate : AdapterDelegate<List<ViewTypes>>("ORDER_ITEM_SERVI
                 with(uiModel.serviceUiModelList) {
                     val newSize = size
                     val oldSize = servicesContainer.childCount
+                    val generation = ++bindGeneration
                     // Existing rows are reused; missing rows are inflated off the main thread
                     forEachIndexed { index, model ->
                         if (oldSize > index) bindServiceRow(servicesContainer.getChildAt(index), model)
@@ -68,8 +70,10 @@ class OrderServicesDelegate : AdapterDelegate<List<ViewTypes>>("ORDER_ITEM_SERVI
                             // Inflation finishes after this bind returns, so each new row is
                             // appended to the container and bound only in the callback.
                             asyncInflater.inflate(R.layout.view_item_services_order, servicesContainer) { row, _, parent ->
-                                parent?.addView(row)
-                                bindServiceRow(row, model)
+                                if (generation == bindGeneration) {
+                                    parent?.addView(row)
+                                    bindServiceRow(row, model)
+                                }
                             }
                         }
                     }
