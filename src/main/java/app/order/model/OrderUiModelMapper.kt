@@ -42,12 +42,13 @@ fun OrderResponseWrapperModel.toUiModels(
     if (!orderOnlineResponse.isSuccess()) return emptyList()
 
     // Combine all items: back-ordered items + delivery items
-    val filteredBackOrderedItems = buildList {
+    val allItems = buildList {
         // Add back-ordered items from order section
         addAll(orderOnlineResponse.orderDetailOnlineResponse.backOrderedItems)
         // Add items from delivery section
         delivery?.items?.let { addAll(it) }
-    }.filter { orderItemDTO ->
+    }
+    val filteredBackOrderedItems = allItems.filter { orderItemDTO ->
         // Only include STOCK_ITEM types
         if (orderItemDTO.itemType == "STOCK_ITEM") {
             // Filter based on isBackOrdered flag
@@ -145,7 +146,7 @@ fun OrderResponseWrapperModel.toUiModels(
 
                 // Create and add service items UI model if services exist
                 val orderServices = OrderServices(
-                    orderItems = filteredBackOrderedItems,
+                    orderItems = allItems,
                     productId = orderItemDTO.id.toInt(),
                     productPriceCurrency = orderItemDTO.unitPrice.currency,
                     isOrderFullyCancelled = isOrderFullyCancelled
