@@ -31,29 +31,29 @@ class RefinementMapper(
             }
             .forEach {
                 // The stock key is checked first, so that facet always becomes a toggle and never
-                // an expanded header. When details is present it must be non-empty, as first()
-                // throws on an empty list.
+                // an expanded header. When details is empty, the first-detail fields fall back to
+                // their defaults.
                 when {
                     // the stock toggle is always placed first
                     it.key == "childSKUs.hideOutOfStock" -> items.add(
                         0,
                         FacetToggleUiModel(
-                            id = it.value.details?.first()?.id ?: "",
+                            id = it.value.details?.firstOrNull()?.id ?: "",
                             title = it.value.name ?: "",
-                            itemDescription = it.value.details?.first()?.label ?: "",
+                            itemDescription = it.value.details?.firstOrNull()?.label ?: "",
                             dimensionName = it.key,
                             subtitle = if (isCategoryView) {
                                 // In category view the first detail's label is used even when it
                                 // is unselected.
-                                it.value.details?.first()?.label ?: ""
+                                it.value.details?.firstOrNull()?.label ?: ""
                             } else {
                                 // Otherwise the label is used only when the first detail is
                                 // selected, else empty.
-                                it.value.details?.first()?.takeIf { detail ->
+                                it.value.details?.firstOrNull()?.takeIf { detail ->
                                     detail.isSelected
                                 }?.label ?: ""
                             },
-                            isChecked = it.value.details?.first()?.isSelected ?: false
+                            isChecked = it.value.details?.firstOrNull()?.isSelected ?: false
                         )
                     )
                     (isCategoryView && it.key == expandedCategories.find { key -> key == it.key }) ||
