@@ -10,7 +10,7 @@ class SearchResponseTransformer : ItemTransformer<ApiGeeSearchResponse?, ActionD
     override fun transform(item: ApiGeeSearchResponse?, position: Int, allItems: List<ApiGeeSearchResponse?>): ActionData? {
         // A null item is allowed; a non-null item of another type throws ClassCastException.
         val data = item as ApiGeeSearchResponse?
-        val success = data?.isSuccess() ?: true
+        val success = data?.isSuccess() ?: false
         // Missing results or a missing product list count as having products, so this is false.
         val isNoProducts = data?.productResults?.products?.isEmpty() ?: false
         val requestParam = data?.productResults?.requestParam ?: ""
