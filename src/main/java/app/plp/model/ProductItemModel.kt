@@ -86,7 +86,7 @@ class ProductItemModel(
 
     // True when the disrupter block is enabled and none of the excluding flags is set
     fun isShownAsProductItem(): Boolean = disrupterBlockEnabled && (
-            !type.equals("m2m", true) &&
+            !badgeType.equals("m2m", true) &&
                     !isASAF &&
                     !isMultiBuy &&
                     !isRestricted &&
