@@ -109,7 +109,7 @@ fun ApiGeeSearchResponse.applyResponse(
                 diorBannerType = DiorBannerType.DEFAULT
             }
 
-            diorTitleFilter?.isDiorTitle(categoryTitle!!) == true -> {
+            categoryTitle?.let { diorTitleFilter?.isDiorTitle(it) } == true -> {
                 diorBannerType = DiorBannerType.DEFAULT
             }
         }
