@@ -45,10 +45,9 @@ class SizeHeaderInserter(val productInteractor: ProductSizeInteractor) :
         for (i in modelList.indices) {
             val model = modelList[i]
             if (model.juniorOrAdult == "Adult") {
-                // i + 1 allows for a Junior header at index 0. Without one, the Adult header lands
-                // after the first Adult model.
+                // The offset allows for a Junior header at index 0, if one was added.
                 output.add(
-                    i + 1, SizeHeaderModel(
+                    i + output.size - modelList.size, SizeHeaderModel(
                         productInteractor.sizeHeaderType,
                         model.juniorOrAdult
                     )
