@@ -44,6 +44,7 @@ class SizeSpecFilter(val productInteractor: ProductSizeInteractor) :
                             sizesList.removeAt(i)
                         }
                     }
+                    sizeSpec.sizesList = sizesList
                 }
             } else if (!output.isEmpty()) {
                 val count = output[0].sizesList?.size
@@ -63,6 +64,7 @@ class SizeSpecFilter(val productInteractor: ProductSizeInteractor) :
                                 var sizesList = if (sizeSpec3.sizesList != null) sizeSpec3.sizesList!!.toMutableList() else null
                                 if (sizesList != null) {
                                     sizesList.removeAt(i)
+                                    sizeSpec3.sizesList = sizesList
                                 }
                             }
                         }
