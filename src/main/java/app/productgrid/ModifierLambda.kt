@@ -3,6 +3,7 @@ package app.productgrid
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.dp
 
 class ModifierLambda(private val type: Int, private val value: Float) : (Any?) -> Any? {
 	@Override
@@ -10,7 +11,7 @@ class ModifierLambda(private val type: Int, private val value: Float) : (Any?) -
     		// Type 0 ignores p1. Any other type requires p1 to be a GraphicsLayerScope, or the
     		// cast throws.
     		when (type) {
-    			0 -> return Modifier.height(value)
+    			0 -> return Modifier.height(value.dp)
     			else -> {
     				val scope = p1 as GraphicsLayerScope
     				scope.j(value)
