@@ -175,8 +175,11 @@ class ColorSizeDelegate(
                     sizeAdapter.sizeDelegate.selectedSku = currentSize?.sku
                     sizeAdapter.submitItems(uiModels)
                     sizeAdapter.notifyDataSetChanged()
-                } else {
                     emptyText.visibility = View.GONE
+                    visibility = View.VISIBLE
+                    colorSection.visibility = if (colourCount > 1) View.VISIBLE else View.GONE
+                } else {
+                    emptyText.visibility = View.VISIBLE
                     visibility = View.GONE
                     colorSection.visibility = View.GONE
                 }
