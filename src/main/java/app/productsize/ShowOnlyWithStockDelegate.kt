@@ -29,6 +29,7 @@ class ShowOnlyWithStockDelegate(
             stockOnlySwitch.run {
                 // The checked state is rebuilt from the model on every bind, not kept in the
                 // recycled switch.
+                setOnCheckedChangeListener(null)
                 setChecked(isChecked)
                 // The listener forwards the new checked value and does not update the model
                 // itself.
