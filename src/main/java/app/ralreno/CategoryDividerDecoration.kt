@@ -37,6 +37,10 @@ class CategoryDividerDecoration(private val context: Context) : RecyclerView.Ite
     ) {
         val adapter = parent.adapter as BaseRowTypeAdapter
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) {
+            outRect.setEmpty()
+            return
+        }
         val currentItem = adapter.items?.get(position) as RowType
         // Past the last item nextItem is null, so the last row never gets a divider.
         val nextItem =
@@ -57,6 +61,7 @@ class CategoryDividerDecoration(private val context: Context) : RecyclerView.Ite
             val child = parent.getChildAt(i)
             val adapter = parent.adapter as BaseRowTypeAdapter
             val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
             val currentItem = adapter.items?.get(position) as RowType
             val nextItem =
                 if (adapter.itemCount > position + 1) adapter.items?.getOrNull(position + 1) as RowType else null
