@@ -28,8 +28,8 @@ class DrawableDividerDecoration(
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
-        // When showLastDivider is true, the loop stops one child early.
-        val childCount = if (showLastDivider) parent.childCount - 1 else parent.childCount
+        // When showLastDivider is false, the loop stops one child early.
+        val childCount = if (showLastDivider) parent.childCount else parent.childCount - 1
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             // A missing tag means the divider is drawn. Only an explicit false skips it.
