@@ -17,4 +17,5 @@ class AltRepositoryHolder @Inject constructor(
     /** The departments' v4 page as a result that carries a failure too. */
     fun getCategoriesV4(withSubDepartments: Boolean): Single<Result<CategoryPage>> =
         repository.fetchCategoriesV4().map { Result.success(it) }
+            .onErrorReturn { Result.failure<CategoryPage>(it) }
 }
