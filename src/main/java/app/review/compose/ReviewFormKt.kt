@@ -153,14 +153,15 @@ fun ReviewForm(
     }
 
     if (showCloseConfirmationDialog) {
-        // onDismiss only hides the dialog and keeps the form open. The positive action hides it
-        // and then leaves through onCloseClick.
+        // onDismiss only hides the dialog and keeps the form open. The positive action hides it,
+        // saves through onSaveSelected and then leaves through onCloseClick.
         ConfirmDialog(
             title = stringResource(R.string.review_form_close_confirmation_title),
             message = stringResource(R.string.review_form_close_confirmation_message),
             confirmLabel = stringResource(R.string.jl_action_save),
             onConfirm = {
                 showCloseConfirmationDialog = false
+                onSaveSelected()
                 onCloseClick()
             },
             cancelLabel = stringResource(com.renlelio.android.ui.R.string.cancel),
