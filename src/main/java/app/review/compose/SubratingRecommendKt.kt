@@ -163,7 +163,7 @@ fun SubratingRecommendSection(
             )
             Spacer(modifier = Modifier.width(AppTheme.spacing.small))
             CasingText(
-                text = stringResource(id = R.string.ratings_good_reviews_copyright),
+                text = stringResource(id = R.string.ratings_good_reviews_recommend_no),
                 style = AppTheme.typography.label
             )
         }
