@@ -8,6 +8,7 @@ class AddProductRunnable constructor(val presenter: SaveForLaterPresenter, val p
 WLItemDetailUiModel) : Action {
     override fun run() {
         val list = presenter.items ?: java.util.ArrayList()
+        presenter.items = list
         // Inserting at index size is the same as appending; an item already present is added
         // again.
         list.add(list.size, productUiModel)
