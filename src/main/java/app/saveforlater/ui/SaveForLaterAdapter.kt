@@ -101,9 +101,11 @@ class SaveForLaterAdapter(
                     binding.stockState.text = binding.stockState.context.getString(R.string.wl_asaf_available_to_order_status)
                     binding.stockState.show()
                     binding.amountInStock.hide()
+                    binding.addToBasket.isEnabled = true
                 } else if (item.isBravaZoAvailable && isAllowed) {
                     binding.otherMessagesDivider.hide()
                     binding.addToBasket.hide()
+                    binding.stockState.text = ""
                     // With notification offered, the stock line is hidden only when a dated
                     // message will be shown below instead.
                     if (availToOrderFromMessage.isNotEmpty() || streetDateMessage.isNotEmpty()) {
