@@ -174,8 +174,8 @@ class ProductListAnalytics(
     ) {
         if (data.searchType == "Suggested search") {
             // analyticsData is null here, so the QR keyword path in trackSearchRefinements is
-            // never taken from this call. bannerName is also left null, so a banner click records
-            // an empty click id.
+            // never taken from this call. bannerName is the banner campaign name, so a banner
+            // click records that name as the click id.
             trackSearchRefinements(
                 data,
                 null,
@@ -185,7 +185,8 @@ class ProductListAnalytics(
                 isBannerDisplayed,
                 isDisrupterDisplayed,
                 isBannerDisplayedAlt,
-                isDisrupterDisplayedAlt
+                isDisrupterDisplayedAlt,
+                banner?.citrusCampaignName
             )
         } else {
             // The displayName of the first clickable crumb, lowercased, or "" when no crumb is
