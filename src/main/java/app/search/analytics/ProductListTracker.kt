@@ -218,12 +218,13 @@ class ProductListTracker(
                             // goes to the enclosing buildMap.
                             put("citrusAd.spImpression", citrusAdsList.size.toString())
 
-                            // The sponsored ids are appended straight after the banner id with no
+                            // The sponsored ids are appended after the banner id, each after a "|"
                             // separator. For example, banner "B1" with ads "S1" and "S2" gives
-                            // "B1S1|S2". A null advert id is joined as "null".
-                            adId.append(citrusAdsList.map { product -> product.sponsoredProductAdvertId }
+                            // "B1|S1|S2". A null advert id is joined as an empty id.
+                            adId.append(citrusAdsList.map { product -> product.sponsoredProductAdvertId ?: "" }
                                 .joinToString(
-                                    separator = "|"
+                                    separator = "|",
+                                    prefix = "|"
                                 )
                             )
                         }
@@ -256,9 +257,9 @@ class ProductListTracker(
                     put("citrusAd.spImpression", citrusAdsList.size.toString())
                     adType.append("|sponsoredProduct")
                     // The same joining applies here: disrupter "D1" with ads "S1" and "S2" gives
-                    // "D1S1|S2".
-                    adId.append(citrusAdsList.map { product -> product.sponsoredProductAdvertId }
-                        .joinToString(separator = "|"))
+                    // "D1|S1|S2".
+                    adId.append(citrusAdsList.map { product -> product.sponsoredProductAdvertId ?: "" }
+                        .joinToString(separator = "|", prefix = "|"))
                 }
                 put("citrusAd.type", adType.toString())
                 put("citrusAd.impression", "1")
