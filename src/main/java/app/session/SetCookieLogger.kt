@@ -20,7 +20,7 @@ class SetCookieLogger<T>(private val dependencies: SessionDependencies) : d_2<Re
                 // With an auth token the guest id is set to empty, which overwrites any earlier
                 // guest id.
                 if (!accountManager.hasAuthToken()) {
-                    storeSaveForLaterGuestId(cookieValue.toString())
+                    if (cookieValue.isNotEmpty()) storeSaveForLaterGuestId(cookieValue.toString())
                 } else {
                     storeSaveForLaterGuestId("")
                 }
