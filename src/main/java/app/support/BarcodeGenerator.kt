@@ -30,8 +30,8 @@ class BarcodeGenerator(
                     }
                     index++
                 }
-                // The entry is stored even when null, since EnumMap accepts null values.
-                hints[EncodeHintType.CHARACTER_SET] = encoding
+                // The entry is stored only when a charset was chosen.
+                if (encoding != null) hints[EncodeHintType.CHARACTER_SET] = encoding
 
                 val writer = MultiFormatWriter()
 
