@@ -79,7 +79,7 @@ class DateUtils {
                             // Not Zulu time
                             val replace = Regex("([+\\-])(\\d{2}):(\\d{2})")
                             // Turns an offset such as +01:00 into +0100.
-                            formatted = stringFormat.replace(replace, "+$2$3")
+                            formatted = stringFormat.replace(replace, "$1$2$3")
                         }
                         date = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ssZ",
