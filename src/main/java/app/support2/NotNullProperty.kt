@@ -17,7 +17,7 @@ open class NotNullProperty<T : Any>(private val initializer: ((T?) -> T)? = null
     fun requireValue(): T = field
 
     open fun defaultValue(): T {
-        return checkNotNull(initializer).invoke(value)
+        return initializer?.invoke(value) ?: field
     }
 
     final override fun getValue(thisRef: Any?, property: PropertyInfo<*>): T {
