@@ -61,15 +61,18 @@ fun ViewGroup.applyMarginInsets(applyTop: Boolean = false, applyBottom: Boolean 
 
 /** Start and end margins from the system bars' insets (left and right in a left-to-right layout). */
 fun View.applyMarginInsets(start: Boolean = false, end: Boolean = false) {
-    this.applyInitialMargins(
+    // The direction is read when the insets arrive, since it is not resolved before the view is
+    // attached.
+    this.applyInitialMargins { view, insets, initialMargin ->
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         MarginInsetsAction(
             insetsType = WindowInsetsCompat.Type.systemBars(),
-            applyLeft = start,
-            applyRight = end,
+            applyLeft = if (isRtl) end else start,
+            applyRight = if (isRtl) start else end,
             applyTop = false,
             applyBottom = false
-        )
-    )
+        )(view, insets, initialMargin)
+    }
 }
 
 fun applyMarginInsetsToViews(views: Array<View>, applyTop: Boolean = false, applyBottom: Boolean = false) {
