@@ -12,7 +12,7 @@ class TypefaceSpan(private val newType: Typeface) : BaseTypefaceSpan() {
         // Fakes bold or italic where the paint's old style has it but the new typeface lacks it.
         fun setTypeface(paint: Paint, typeface: Typeface) {
             val typefaceStyle = typeface.style
-            val oldStyle = paint.typeface.style
+            val oldStyle = paint.typeface?.style ?: 0
             // Style bits the old paint has and the new typeface lacks; old 3 (bold italic), new 2
             // (italic) gives 1, bold only.
             val needFakeBold = oldStyle and typefaceStyle.inv()
