@@ -81,11 +81,9 @@ fun titleRow(
         // than staying upper case.
         Text(
             text = toTitleCase(dimension.value.lowercase()),
-            // The semantics modifier built here is not chained, so the Text keeps a plain Modifier.
-            modifier = Modifier.apply {
-                semantics {
-                    contentDescription = dimension.contentDescription
-                }
+            // The semantics modifier carries the title's content description for accessibility.
+            modifier = Modifier.semantics {
+                contentDescription = dimension.contentDescription
             },
             color = adaptiveTextColor,
             textAlign = TextAlign.Center,
