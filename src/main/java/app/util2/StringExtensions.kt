@@ -80,7 +80,7 @@ fun String.parseDigits(): Int {
  * Check if a string is a postal code.
  */
 fun String.isPostcode(): Boolean {
-    val pattern = Pattern.compile("[A-Z]{1,2}[0-9R][0-9A-Z]? ?[0-9][A-Z-CIKMOV]{2}")
+    val pattern = Pattern.compile("[A-Z]{1,2}[0-9R][0-9A-Z]? ?[0-9][A-Z&&[^CIKMOV]]{2}")
     return pattern.matcher(this.uppercase(Locale.getDefault())).matches()
 }
 
