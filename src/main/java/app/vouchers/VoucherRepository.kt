@@ -144,7 +144,10 @@ class VoucherRepository(
             val countdownVouchers = response.countdownVouchers
             // Restore entered date for redeemed show countdown vouchers
             countdownVouchers
-                    ?.filter { it.type == VoucherType.SHOW && it.status == VoucherStatus.REDEEMED }
+                    ?.filter {
+                        (it.type == VoucherType.SHOW || it.type == VoucherType.BOOK_AND_SHOW) &&
+                                it.status == VoucherStatus.REDEEMED
+                    }
                     ?.forEach { countdownReward ->
                         voucherHelper.restoreEnteredDate(countdownRewards, countdownReward)
                     }
