@@ -12,9 +12,11 @@ import java.util.Date
  */
 class VoucherComparator : Comparator<Voucher> {
 
+    private val now: Long = Date().time
+
     /**
      * Ascending, so earlier expiry comes first. A missing end date counts as the current time,
-     * read afresh on every call.
+     * read once when the comparator is created.
      */
     override fun compare(voucher1: Voucher, voucher2: Voucher): Int {
         return when {
@@ -22,11 +24,11 @@ class VoucherComparator : Comparator<Voucher> {
                 expiryMillis(voucher1),
                 expiryMillis(voucher2)
             )
-            isEnteredShow(voucher1) -> compareLong(expiryMillis(voucher1), voucher2.endDate?.time ?: Date().time)
-            isEnteredShow(voucher2) -> compareLong(voucher1.endDate?.time ?: Date().time, expiryMillis(voucher2))
+            isEnteredShow(voucher1) -> compareLong(expiryMillis(voucher1), voucher2.endDate?.time ?: now)
+            isEnteredShow(voucher2) -> compareLong(voucher1.endDate?.time ?: now, expiryMillis(voucher2))
             else -> {
-                val rightDate: Long = voucher1.endDate?.time ?: Date().time
-                val leftDate: Long = voucher2.endDate?.time ?: Date().time
+                val rightDate: Long = voucher1.endDate?.time ?: now
+                val leftDate: Long = voucher2.endDate?.time ?: now
                 compareLong(rightDate, leftDate)
             }
         }
