@@ -47,13 +47,13 @@ class WishListColorManager(
     fun updateWishListColors(wishLists: List<WishList>) {
         var wishListsColorsValue = wishListsColors.value
         val wishListsIds = wishLists.map { it.id }
-        // Entries for wish lists that no longer exist keep their place but lose their hint.
+        // Entries for wish lists that no longer exist keep their place and hint but are freed.
         // Nothing is removed, and new lists get no entry.
         wishListsColorsValue = wishListsColorsValue.map { wishListColor ->
             if (wishListColor.wishListId in wishListsIds) {
                 wishListColor
             } else {
-                wishListColor.copy(colorHint = "")
+                WishListColor(wishListColor.colorHint)
             }
         }
 
