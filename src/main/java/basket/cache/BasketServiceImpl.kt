@@ -36,6 +36,7 @@ internal class BasketServiceImpl(
 
     override fun refreshItemCount() {
         // The subscription is held so it can be disposed with the others.
+        disposables.clear()
         disposables.add(
             basketRetrofitService
                 .fetchBasketId()
