@@ -67,25 +67,26 @@ class AddToBasketElmeLiaPickerPresenter(
             val currentSku = product.currentSku
             if (!isSelectionValid()) {
                 // When this returns true for the selected colour's description, the row shows the
-                // notify-me error. Otherwise the notify screen opens, which needs
-                // customerNotifiableEvents to have been passed, because a null value fails the
-                // cast. The top-level category is the first crumb, or empty when there are none.
+                // notify-me error. Otherwise the notify screen opens, with customerNotifiableEvents
+                // when they were passed (without them the SKU counts as not preorderable). The
+                // top-level category is the first crumb, or empty when there are none.
                 if (product.isProductWithColourAndSizeAvailable(product.selectedColourSpec?.description.orEmpty())) {
                     colorSizeModel.shouldShowNotifyMeError = true
                     updateRowTypes(colorSizeModel)
                 } else {
                     // Product with selected colour and size is unavailable: show the notify me screen
+                    val customerNotifiableEvents = args.customerNotifiableEvents as CustomerNotifiableEvents?
                     val bravaZoData = BravaZoMapper.createBravaZoData(
                         product.id,
                         args.skuId,
                         args.categoryCrumbs.firstOrNull().orEmpty(),
-                        (args.customerNotifiableEvents as CustomerNotifiableEvents).newlyInStock
+                        customerNotifiableEvents?.newlyInStock
                     )
 
                     viewState.showBravaZo(
                         bravaZoProductDetails = bravaZoData.bravaZoProductDetails,
                         topLevelCategory = bravaZoData.topLevelCategory,
-                        customerNotifiableEvents = args.customerNotifiableEvents as CustomerNotifiableEvents
+                        customerNotifiableEvents = customerNotifiableEvents
                     )
                 }
             } else {
