@@ -43,10 +43,10 @@ class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<
         // image entry.
         val headersList = categories.categories.filter {
 
-            val key = it.name.lowercase(Locale.getDefault())
+            val key = it.name.lowercase(Locale.ROOT)
             key.isNotEmpty() && imagesUrls.contains(key) }.map { mainCategory ->
 
-            val headerText = mainCategory.name.lowercase(Locale.getDefault())
+            val headerText = mainCategory.name.lowercase(Locale.ROOT)
 
             // Keyword Validation
             val isOptedOutFromSearch = dependencies.chanelBrandHelper.removeConsent(headerText)
