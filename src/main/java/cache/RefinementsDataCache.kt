@@ -10,19 +10,26 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 class RefinementsDataCache {
     private val entries = HashMap<String, BehaviorSubject<RefinementsData>>()
+    private val cleared = HashSet<String>()
 
     private fun subject(id: String) = synchronized(entries) { entries.getOrPut(id) { BehaviorSubject.create() } }
 
-    /** Null data drops the entry. */
+    /** Null data clears the entry; an observed entry is kept for its observers. */
     fun put(id: String, data: RefinementsData?) {
-        if (data == null) synchronized(entries) { entries.remove(id) } else subject(id).onNext(data)
+        if (data == null) {
+            synchronized(entries) { if (entries[id]?.hasObservers() == true) cleared.add(id) else entries.remove(id) }
+        } else {
+            synchronized(entries) { cleared.remove(id) }
+            subject(id).onNext(data)
+        }
     }
 
     operator fun set(id: String, data: RefinementsData?) = put(id, data)
 
     fun cacheRefinements(id: String, data: RefinementsData) = put(id, data)
 
-    fun getRefinementsData(id: String): RefinementsData? = synchronized(entries) { entries[id]?.value }
+    fun getRefinementsData(id: String): RefinementsData? = synchronized(entries) { if (id in cleared) null else entries[id]?.value }
 
-    fun getRefinementsDataObservable(id: String): Observable<RefinementsData> = subject(id)
+    fun getRefinementsDataObservable(id: String): Observable<RefinementsData> =
+        subject(id).filter { synchronized(entries) { id !in cleared } }
 }
