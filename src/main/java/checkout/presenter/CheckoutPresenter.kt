@@ -24,6 +24,7 @@ import com.renlelio.android.core.appconfig.data.model.InterceptLinks
 import com.renlelio.android.core.appconfig.data.model.OneJlCheckoutScripts
 import com.renlelio.android.networking.NetworkManager
 import com.renlelio.android.networking.URLManagerImpl
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -69,6 +70,8 @@ class CheckoutPresenter(
     private var offlineHandled: Boolean = false
 
     private var cancelled: Boolean = false
+
+    private var paymentResultSubscription: Disposable? = null
 
     private val interceptLinks: InterceptLinks
 
@@ -274,13 +277,13 @@ class CheckoutPresenter(
         loadCheckoutUrl()
         // Payment results are handled only after the checkout load has been started. Errors and
         // completion go to the stock Rx handlers.
-        disposables.add(
-            googlePayRepository.paymentResult.observableIoToMain().subscribe(
+        if (paymentResultSubscription?.isDisposed != false) {
+            paymentResultSubscription = googlePayRepository.paymentResult.observableIoToMain().subscribe(
                 PaymentResultHandler(this),
                 Functions.ERROR_CONSUMER,
                 Functions.EMPTY_ACTION
-            )
-        )
+            ).also { disposables.add(it) }
+        }
     }
 
     fun loadCheckoutUrl() {
