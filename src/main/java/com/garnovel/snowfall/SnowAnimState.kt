@@ -69,7 +69,7 @@ internal data class SnowAnimState(
                         // This is half the Falling density, so the same 1000x2000 canvas at 0.05
                         // gives 50 flakes.
                         val count = (size.width * size.height * (density.coerceIn(0.0, 1.0) / 2000)).roundToInt()
-                        List(count.coerceIn(flakesProvider.size, count)) {
+                        List(count.coerceAtLeast(flakesProvider.size)) {
                             MeltingSnowflake(
                                 x = randomFloat(xRange),
                                 scale = randomFloat(0.1f..0.7f),
