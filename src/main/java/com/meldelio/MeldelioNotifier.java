@@ -116,7 +116,7 @@ public class MeldelioNotifier extends MeldelioManagerBase {
             case BACKGROUND:
                 builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
-                if (!Meldelio.getLifecycleManager().d()) {
+                if (Meldelio.getLifecycleManager().d()) {
                     shouldDisplay = false;
                 }
                 break;
