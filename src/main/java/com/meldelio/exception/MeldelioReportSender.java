@@ -35,15 +35,19 @@ public class MeldelioReportSender implements ReportSender {
             FileOutputStream outputStream;
 
             String filename = "meldelio-crash";
+            String content = report.toJSON();
             // MODE_PRIVATE overwrites the file, so only the most recent crash report is kept.
             outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
-            String content = report.toJSON();
-            outputStream.write(content.getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(content.getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (JSONException e) {
             MeldelioLogger.logError("Error getting data from crash.", e);
         } catch (Exception e) {
             MeldelioLogger.logError("Error saving crash file to storage.", e);
+            throw new ReportSenderException("Error saving crash file to storage.", e);
         }
     }
 
