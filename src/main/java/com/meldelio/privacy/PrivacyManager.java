@@ -512,8 +512,10 @@ public class PrivacyManager extends MeldelioManagerBase implements JavascriptBri
             return;
         }
 
-        if (cookies == null)
+        if (cookies == null || cookies.isEmpty()) {
+            setCookiesCallback.onReceiveValue(null);
             return;
+        }
 
         // Each null or non-editable cookie is subtracted here at once, since no reply will come
         // for it. With four cookies where one is null, the count drops to three and the callback
@@ -533,7 +535,9 @@ public class PrivacyManager extends MeldelioManagerBase implements JavascriptBri
             // setCookie(PrivacyCookie) also skips null or non-editable cookies, so they are
             // filtered out here first to keep the count in step.
             if (cookie == null || !cookie.isEditable()) {
-                numExpectedCallbacks.decrementAndGet();
+                if (numExpectedCallbacks.decrementAndGet() == 0) {
+                    setCookiesCallback.onReceiveValue(null);
+                }
             } else {
                 setCookie(cookie, localSetCookieCallback);
             }
