@@ -45,6 +45,12 @@ class AddressBookViewModel(
     val events = mutableEvents.asSharedFlow()
 
     private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun getCustomerPersonalDetailsRequest() {
         mutableState.value = UiState.ShowProgress
         disposables.plusAssign(
