@@ -60,13 +60,12 @@ class AddressFormActionClickListener(
                 val fragment = target as SlidingFeedbackDialogFragment
                 val context = fragment.requireContext()
                 val packageName = fragment.requireContext().packageName
-                if (!IntentHelper.canResolve(
+                if (IntentHelper.canResolve(
                         context,
                         PackageIntents.create(packageName)
                     )
                 ) {
-                    IntentHelper.canResolve(
-                        context,
+                    context.startActivity(
                         PackageIntents.create(packageName)
                     )
                 }
@@ -97,7 +96,7 @@ class AddressFormActionClickListener(
                     if (fragment != null) {
                         fragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
-                            .add(fragment, fragment.tag)
+                            .remove(fragment)
                             .commit()
                     }
                 } else {
