@@ -111,7 +111,7 @@ class AddressFormFragment :
                                     setMaxLength(tvStreet2, rules.streetRule.maxLength)
                                     setMaxLength(tvStreet3, rules.streetRule.maxLength)
                                     setMaxLength(tvTownOrCity, rules.townRule.maxLength)
-                                    tvMobilePhone.setEditTextHint(
+                                    tvAlternativeMobilePhone.setEditTextHint(
                                         resources.getString(R.string.k_alternative_supporting_text),
                                     )
                                     // setMaxLength would replace every filter, so the postcode
@@ -276,7 +276,7 @@ class AddressFormFragment :
                                         contactSwitch.setChecked(true)
                                     }
                                     contactSwitch.isEnabled = enabled
-                                    binding.firstSwitch.isEnabled = true
+                                    binding.firstSwitch.isEnabled = enabled
                                 }
                                 if (state.isSaveButtonEnabled != uiState.isSaveButtonEnabled) {
                                     binding.button3.isEnabled = state.isSaveButtonEnabled
@@ -519,7 +519,7 @@ class AddressFormFragment :
         // Save form state on text changes
         binding.run {
             // Each field writes through to the form data and calls onChanged(). The subscriptions
-            // are held in disposables, which is cleared in onDestroy.
+            // are held in disposables, which is cleared in onDestroyView.
             val h = viewModel.addressFormDataHelper
             disposables.addAll(
                 tvFirstName.subscribeToTextChanges { h.addressModel.firstName = it; h.onChanged() },
@@ -665,6 +665,13 @@ class AddressFormFragment :
         requireContext().getString(R.string.k_edit_address_title)
     } else {
         requireContext().getString(R.string.k_join_my_jl_address_title)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        // A new view starts empty, so the next state is applied to it in full.
+        uiState = AddressFormViewModel.ViewState.ShowAddressForm()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
