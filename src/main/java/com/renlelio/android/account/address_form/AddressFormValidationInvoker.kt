@@ -14,6 +14,8 @@ class AddressFormValidationInvoker(
     val fragment: AddressFormFragment,
 ) : Function4<CharSequence?, Int, Int, Int, Unit> {
 
+    private var pendingLookupToken: Any? = null
+
     override fun invoke(
         p1: CharSequence?,
         p2: Int,
@@ -28,15 +30,18 @@ class AddressFormValidationInvoker(
             // Input shorter than addressFinderRule.minLength hides the suggestions and posts
             // nothing.
             fragment.setSuggestionsVisible(false)
+            pendingLookupToken?.let { binding.textInput1.handler?.removeCallbacksAndMessages(it) }
+            pendingLookupToken = null
         } else {
             // Cancel the pending lookup and post a new one tagged with a fresh token.
             val lookupInput = binding.textInput1
             // The removal uses the current token before it is incremented. Only the last
             // keystroke's lookup then fires after 500 ms; typing three characters quickly leaves
             // one pending lookup.
-            lookupInput.handler.removeCallbacksAndMessages(fragment.addressTextSelectionIndex)
+            pendingLookupToken?.let { lookupInput.handler.removeCallbacksAndMessages(it) }
             val handler = lookupInput.handler
-            val token = ++fragment.addressTextSelectionIndex
+            val token: Any = ++fragment.addressTextSelectionIndex
+            pendingLookupToken = token
             val submitLookup = Runnable { fragment.submitAddressLookUpActionTextChanged(p1) }
             // postDelayed with a token needs API 28. Older versions attach the token as the
             // Message's obj, the field the token overload fills.
