@@ -218,7 +218,14 @@ class AddressFormViewModel constructor(
                 {
                     // A failed details fetch replaces the whole form state with Error. Its
                     // Runnable retries the same lookup id.
-                    mutableUiState.value = ViewState.Error(it, Runnable { fetchAddressDetails(addressLookupId) })
+                    val form = mutableUiState.value
+                    mutableUiState.value = ViewState.Error(
+                        it,
+                        Runnable {
+                            mutableUiState.value = form
+                            fetchAddressDetails(addressLookupId)
+                        },
+                    )
                 },
                 {
                     // The picked address fills the form's address fields, in place of the lookup (and is kept for the
@@ -442,9 +449,11 @@ class AddressFormViewModel constructor(
                         }
 
                         else -> {
+                            val form = mutableUiState.value
                             mutableUiState.value = ViewState.Error(
                                 it,
                                 Runnable {
+                                    mutableUiState.value = form
                                     mutableUiState.updateState<ShowAddressForm>({ state -> state.copy(hasError = false, validationErrors = null) })
                                 },
                             )
@@ -507,6 +516,11 @@ class AddressFormViewModel constructor(
                 isSaveButtonEnabled = !isEditMode || hasChanges,
             )
         })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     // Replaces the current state only while it is of the given type
