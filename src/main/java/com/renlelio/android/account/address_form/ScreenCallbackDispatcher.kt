@@ -32,8 +32,8 @@ class ScreenCallbackDispatcher constructor(
 
     // An empty result changes nothing, so the previous suggestions and state stay.
     if (addressesSuggestionItems.isNotEmpty()) {
-     // Only the first item's flag is reset. The others keep theirs.
-     addressesSuggestionItems.first().isSelected = false
+     // Only the first item is marked selected. The others are cleared.
+     addressesSuggestionItems.forEachIndexed { index, item -> item.isSelected = index == 0 }
      (mutableUiState.value as? AddressFormViewModel.ViewState.ShowAddressForm)?.let {
       mutableUiState.value =
        it.copy(
