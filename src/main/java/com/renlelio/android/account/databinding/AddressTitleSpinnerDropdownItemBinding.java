@@ -12,10 +12,23 @@ import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
- * Binding for a layout whose root is a JLTextView. It keeps no view references, so bind only
+ * Binding for a layout whose root is a JLTextView. It keeps only the root view, so bind only
  * checks the root.
  */
 public final class AddressTitleSpinnerDropdownItemBinding implements ViewBinding {
+    
+    @NonNull
+    private final JLTextView rootView;
+    
+    private AddressTitleSpinnerDropdownItemBinding(@NonNull final JLTextView rootView) {
+        this.rootView = rootView;
+    }
+    
+    @NonNull
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
     
     @NonNull
     public static AddressTitleSpinnerDropdownItemBinding bind(@NonNull final View view) {
@@ -24,7 +37,7 @@ public final class AddressTitleSpinnerDropdownItemBinding implements ViewBinding
         if (view != null) {
             // the root view has to be a JLTextView
             final JLTextView jlTextView = (JLTextView)view;
-            return new AddressTitleSpinnerDropdownItemBinding();
+            return new AddressTitleSpinnerDropdownItemBinding(jlTextView);
         }
         throw new NullPointerException("rootView");
     }
