@@ -12,10 +12,22 @@ import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
- * Binding for a layout whose root must be a JLTextView. No views are stored, so bind is just a
- * root check.
+ * Binding for a layout whose root must be a JLTextView. Only the root view is stored, so bind is
+ * just a root check.
  */
 public final class AddressTitleSpinnerItemBinding implements ViewBinding {
+    @NonNull
+    private final JLTextView rootView;
+    
+    private AddressTitleSpinnerItemBinding(@NonNull final JLTextView rootView) {
+        this.rootView = rootView;
+    }
+    
+    @NonNull
+    @Override
+    public JLTextView getRoot() {
+        return rootView;
+    }
     
     @NonNull
     public static AddressTitleSpinnerItemBinding bind(@NonNull final View view) {
@@ -24,7 +36,7 @@ public final class AddressTitleSpinnerItemBinding implements ViewBinding {
         if (view != null) {
             // the root view has to be a JLTextView
             final JLTextView jlTextView = (JLTextView)view;
-            return new AddressTitleSpinnerItemBinding();
+            return new AddressTitleSpinnerItemBinding(jlTextView);
         }
         throw new NullPointerException("rootView");
     }
