@@ -86,6 +86,7 @@ class DeleteAccountFragment : BaseDeleteAccountFragment<DeleteAccountViewModel>(
                                 )
                                 setNegativeButton2(R.string.label_cancel)
                             }.show()
+                            binding.button2.isEnabled = true
                             navigationHost?.refresh()
                         }
                         // A single acknowledgement button; no retry is offered here.
@@ -95,6 +96,7 @@ class DeleteAccountFragment : BaseDeleteAccountFragment<DeleteAccountViewModel>(
                                 setMessage(R.string.error_dialog_body_text)
                                 setPositiveButton2()
                             }.show()
+                            binding.button2.isEnabled = true
                             navigationHost?.refresh()
                         }
                     }
@@ -115,7 +117,10 @@ class DeleteAccountFragment : BaseDeleteAccountFragment<DeleteAccountViewModel>(
         binding.button1.setOnClickListener { onBackPressed() }
 
         // The delete button starts the same delete flow as the error dialog's OK.
-        binding.button2.setOnClickListener { DeleteAccountDialogListener(this).onClick(null, 0) }
+        binding.button2.setOnClickListener {
+            it.isEnabled = false
+            DeleteAccountDialogListener(this).onClick(null, 0)
+        }
 
         val uri = getString(R.string.annotation_privacy_policy)
         val link = getString(R.string.annotation_privacy_policy_link)
