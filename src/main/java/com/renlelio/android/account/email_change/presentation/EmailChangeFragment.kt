@@ -173,6 +173,10 @@ class EmailChangeFragment :
       JLAppBar()
     }
     with(binding) {
+      messageText.setText(viewModel.currentEmail)
+      newEmail.setText(viewModel.newEmail)
+      reTypeEmail.setText(viewModel.repeatedNewEmail)
+      submitButton.setOnClickListener { viewModel.validateEmail() }
       newEmail.addTextChangedCallback(
         NewEmailTextHandler(this@EmailChangeFragment)
       )
