@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import result.Result
 
@@ -21,8 +22,8 @@ class EmailChangeViewModel(
     internal val _state = MutableStateFlow<State>(State.Loading)
     val state = _state.asStateFlow()
     /**
-     * One extra slot lets tryEmit return without suspending while a collector is busy. Further
-     * events are dropped while that slot is full, and events emitted with no collector are lost.
+     * One extra slot lets an event wait while a collector is busy. sendEvent waits for a collector
+     * first, so an event that comes while the screen is stopped is delivered once it starts again.
      */
     internal val _events = MutableSharedFlow<Action>(extraBufferCapacity = 1)
     val events = _events.asSharedFlow()
@@ -58,13 +59,18 @@ class EmailChangeViewModel(
                             _state.value = State.EmailError(result.exception)
                         }
                         else -> {
-                            _events.tryEmit(Action.ShowErrorDialog)
+                            sendEvent(Action.ShowErrorDialog)
                         }
                     }
                 }
-                is Result.Success -> _events.tryEmit(Action.OnEmailChange(result.value))
+                is Result.Success -> sendEvent(Action.OnEmailChange(result.value))
             }
         }
+    }
+
+    private suspend fun sendEvent(action: Action) {
+        _events.subscriptionCount.first { it > 0 }
+        _events.emit(action)
     }
 
     sealed class Action {
