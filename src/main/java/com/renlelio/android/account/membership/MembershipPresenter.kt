@@ -16,6 +16,7 @@ import com.renlelio.android.core.models.AddressModel
 import com.renlelio.android.core.models.JoinMembershipLocationType
 import com.renlelio.android.core.models.account.CustomerModel
 import com.renlelio.android.core.network.ApiException
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.net.HttpURLConnection
@@ -139,10 +140,12 @@ class MembershipPresenter(
                     if (it is ApiException){
                         viewState.hideLoading()
                         // Only an error code of "422" leads to the address book. Other
-                        // ApiExceptions just hide loading, with no retry.
+                        // ApiExceptions offer a retry.
                         if (it.errorInfo.errorCode.equals(UNPROCESSABLE_ENTITY)){
                             contactDetailsTracker.trackJoinProblem()
                             viewState.showPendingDialog()
+                        } else {
+                            showErrorWithRetry(it) { joinMembership() }
                         }
                     } else {
                         // Non-API failures offer a retry, which calls joinMembership again.
@@ -158,7 +161,8 @@ class MembershipPresenter(
             .singleIoToMain()
             .doFinally { viewState.hideLoading() }
             .subscribe({
-                // With firstAttempt true, a fetch without a valid card calls itself again. The
+                // With firstAttempt true, a fetch without a valid card calls itself again after a
+                // one-second delay. The
                 // toaster is shown only once a card is valid, and it reads toasterMessage, which
                 // joinMembership sets.
                 if (firstAttempt){
@@ -166,7 +170,9 @@ class MembershipPresenter(
                         viewState.hideLoading()
                         viewState.showTab(toasterMessage, accountTabType)
                     } else {
-                        fetchPersonalDetails(true)
+                        disposables += Single.timer(1, TimeUnit.SECONDS)
+                            .singleIoToMain()
+                            .subscribe({ _ -> fetchPersonalDetails(true) }, { error -> showErrorWithRetry(error) { fetchPersonalDetails(true) } })
                     }
                 } else {
                     viewState.hideLoading()
