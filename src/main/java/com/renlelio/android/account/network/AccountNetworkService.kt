@@ -52,7 +52,7 @@ class AccountNetworkService internal constructor(
     ): Single<CustomerPersonalDetailsResponse> {
         // The address JSON is turned into a string and sent as the raw request body.
         val body =
-            addressRequestBody.getJson().toString().toRequestBody("application/json + charset=utf-8".toMediaTypeOrNull())
+            addressRequestBody.getJson().toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Unlike fetchPersonalDetails, patching an address does not update membership state.
         return api.patchAddress(body, addressId).lift(
             ResponseTransformer(
