@@ -1,5 +1,6 @@
 package com.renlelio.android.account.network
 
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -9,8 +10,8 @@ import java.lang.reflect.Type
 internal class CustomerDeserializer : JsonDeserializer<CustomerModel> {
 
     override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): CustomerModel {
-        // Hands the whole element back to the Gson context as CustomerModel, with no custom field
+        // Hands the whole element to a plain Gson instance as CustomerModel, with no custom field
         // mapping.
-        return context.deserialize(json, CustomerModel::class.java)
+        return Gson().fromJson(json, CustomerModel::class.java)
     }
 }
