@@ -37,7 +37,7 @@ fun JLTextInputComposite.setValidityMessage(validity: PasswordValidity) =
  */
 fun JLTextInputComposite.setPasswordVisibility(isVisible: Boolean) =
   if (isVisible) {
-    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+    setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
     setTextStyle(R.style.TextStyle_Body)
   } else {
     // The text class combined with the password variation makes the field mask its characters.
