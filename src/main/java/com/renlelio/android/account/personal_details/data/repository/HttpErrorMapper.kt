@@ -17,7 +17,7 @@ fun HttpException.mapHttpException(): Exception {
         // The body can be read only once, so this single string feeds both the message and the raw
         // body.
         val errorBody = error?.string()
-        val errorMessage = errorBody?.let { extractErrorMessage(it) }
+        val errorMessage = errorBody?.let { runCatching { extractErrorMessage(it) }.getOrNull() }
 
         if (code() == 401) {
             CannotRefreshTokenException(
@@ -37,8 +37,8 @@ fun HttpException.mapHttpException(): Exception {
             )
         }
     } catch (e: Exception) {
-        // A read or parse failure, such as a non-JSON body, is returned in place of the mapped
-        // exception.
+        // A read failure is returned in place of the mapped exception. A non-JSON body leaves the
+        // message null.
         e
     }
 }
