@@ -24,7 +24,7 @@ internal class PersonalDetailsCallbackLambda(private val capturedValue: Any?, pr
                 val bundle = argument as Bundle
                 // A missing dateOfBirth key becomes an empty string.
                 val args = DateOfBirthFragment.DateOfBirthResultArgs(bundle.getString("dateOfBirth") ?: "")
-                val message = if (LocalDate.parse(args.dateOfBirth, PersonalDetailsFragment.DATE_FORMATTER) != null) {
+                val message = if (args.dateOfBirth.isNotEmpty()) {
                     fragment.resources.getString(R.string.snack_bar_message_add_or_edit_dob_success)
                 } else {
                     fragment.resources.getString(R.string.snack_bar_message_remove_dob_success)
