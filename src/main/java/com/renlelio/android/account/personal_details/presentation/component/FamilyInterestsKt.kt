@@ -49,7 +49,7 @@ internal fun FamilyInterestsSection(
     ) {
         CasingText(
             text = stringResource(id = R.string.personal_details_section_title__family_interests),
-            modifier = modifier.padding(vertical = DsTheme.spacing.medium),
+            modifier = Modifier.padding(vertical = DsTheme.spacing.medium),
             style = DsTheme.typography.body
         )
 
@@ -82,7 +82,7 @@ internal fun FamilyInterestsSection(
             horizontalAlignment = Alignment.Start
         ) {
             Row(
-                modifier = modifier.fillMaxWidth().clip(MaterialTheme.shapes.extraSmall),
+                modifier = Modifier.fillMaxWidth().clip(MaterialTheme.shapes.extraSmall),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
