@@ -70,12 +70,13 @@ class RewardDetailsFragment : BaseFragment<RewardDetailsPresenter, RewardDetails
     }
 
     /**
-     * Set only by showChildFragment. A back press before any child is shown throws, and every
-     * child must be a BaseFragment2 or the cast in handleBackPressed fails.
+     * Set only by showChildFragment. A back press before any child is shown is not handled here,
+     * and every child must be a BaseFragment2 or the cast in handleBackPressed fails.
      */
     lateinit var currentChildFragment: Fragment
 
     override fun handleBackPressed(showToast: Boolean): Boolean {
+        if (!::currentChildFragment.isInitialized) return false
         return (currentChildFragment as BaseFragment2<*>).handleBackPressed(showToast)
     }
 
