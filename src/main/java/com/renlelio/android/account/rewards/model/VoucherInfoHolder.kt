@@ -50,7 +50,7 @@ class VoucherInfoHolder(
     }
 
     fun hasAnyVoucher(): Boolean {
-        return !activeVoucherGroup.isEmpty() || !expiredVoucherGroup.isEmpty()
+        return !activeVoucherGroup.isEmpty() || !expiredVoucherGroup.isEmpty() || !redeemedVoucherGroup.isEmpty()
     }
 
     /**
