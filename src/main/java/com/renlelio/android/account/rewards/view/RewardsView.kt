@@ -118,7 +118,7 @@ class RewardsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     }
 
     override fun onCountDownTick(minutes: Long) {
-        val remainingTime = formatRemainingTime(minutes * DateUtils.MINUTE_IN_MILLIS)
+        val remainingTime = formatRemainingTime(System.currentTimeMillis() + minutes * DateUtils.MINUTE_IN_MILLIS)
         // handler is null while the view is detached, so the text update is skipped rather than
         // queued.
         handler?.post { binding.tvRewardsPlaceholderCounter.text = remainingTime }
