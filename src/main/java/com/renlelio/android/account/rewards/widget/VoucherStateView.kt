@@ -91,14 +91,16 @@ class VoucherStateView(
                 // True only when the text ends with a period, so a period is put back after the
                 // last part as well.
                 val isWithLastPeriod = stateStr.lastIndexOf(".") == stateStr.length - 1
-                val splitStates = stateStr.split("\\.").toTypedArray()
+                val splitStates = stateStr.split(".").dropLastWhile { it.isEmpty() }.toTypedArray()
                 val sb = StringBuilder()
                 splitStates.forEachIndexed { index, splitState ->
                     // Upper-cases the first non-blank character of each part
                     val helperSubstringIndex = splitState.indexOf(splitState.trim { it <= ' ' })
                     val modifiedSplitState = StringBuilder(splitState)
-                    modifiedSplitState[helperSubstringIndex] =
-                        splitState[helperSubstringIndex].uppercaseChar()
+                    if (splitState.isNotEmpty()) {
+                        modifiedSplitState[helperSubstringIndex] =
+                            splitState[helperSubstringIndex].uppercaseChar()
+                    }
                     sb.append(modifiedSplitState)
                     if (index != splitStates.size - 1 || isWithLastPeriod) {
                         sb.append(".")
