@@ -10,6 +10,7 @@ import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.network.ApiException
 import logging.AppLogger
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class VoucherService(
@@ -20,8 +21,9 @@ class VoucherService(
             val response = voucherApi.loadReward(voucherId)
             SuccessResult(response.toVoucher())
         } catch (throwable: Throwable) {
-            // Every failure is logged and returned as an ErrorResult, so callers never see an
-            // exception from this method.
+            if (throwable is CancellationException) throw throwable
+            // Every other failure is logged and returned as an ErrorResult; only cancellation
+            // propagates from this method.
             AppLogger.error(throwable)
             // Network failures get a fixed message, HTTP failures carry the status code as text (a
             // 404 becomes "404"), and anything else gets a default ErrorResponse.
@@ -43,6 +45,7 @@ class VoucherService(
             val response = voucherApi.swapReward(voucherId)
             SuccessResult(response.toVoucher())
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.error(throwable)
             when (throwable) {
                 is IOException -> ErrorResult(ApiException(ErrorResponse("Api error on request"), throwable))
@@ -61,6 +64,7 @@ class VoucherService(
             voucherApi.unloadRewards()
             SuccessResult(Unit)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.error(throwable)
             when (throwable) {
                 is IOException -> ErrorResult(ApiException(ErrorResponse("Api error on request"), throwable))
