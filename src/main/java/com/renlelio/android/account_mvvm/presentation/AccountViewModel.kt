@@ -148,7 +148,7 @@ class AccountViewModel(
     }
 
     fun emitPendingEvents() {
-        while (pendingEvents.isNotEmpty()) emitEvent(pendingEvents.removeAt(0))
+        while (pendingEvents.isNotEmpty() && hostEvents.tryEmit(pendingEvents[0])) pendingEvents.removeAt(0)
     }
 
     fun resolveTabPosition(): Int = tabPosition
