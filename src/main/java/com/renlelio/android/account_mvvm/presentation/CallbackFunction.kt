@@ -171,6 +171,9 @@ class CallbackFunction(
                         } catch (e: UnsupportedEncodingException) {
                             AppLogger.error(e)
                             ScanResult.IllegalQrCode
+                        } catch (e: IllegalArgumentException) {
+                            AppLogger.error(e)
+                            ScanResult.IllegalQrCode
                         }
                         AppLogger.debug("Got QR code result: $result")
                         when (result) {
