@@ -161,9 +161,11 @@ class MyJLCardFragment : MyJLCardHiltBase<MyJLCardViewModel>(R.layout.fragment_m
                         is MyJLCardViewModel.ViewState.ShowPartnerDiscountCard -> {
                             val bitmap = state.card
                             hideLoading()
-                            // Unlike the member card, the partner card always raises brightness,
-                            // whatever the full-screen flag.
-                            requireActivity().setFullBrightness(true)
+                            // Like the member card, the partner card raises brightness only outside
+                            // full-screen mode, which matches onPause restoring it.
+                            if (!viewModel.isFullScreen) {
+                                requireActivity().setFullBrightness(true)
+                            }
                             with(binding) {
                                 partnerDiscountCard.root.show()
                                 partnerDiscountCard.cardWidget.setFrontImageAndVisible(R.drawable.partner_discount_card)
