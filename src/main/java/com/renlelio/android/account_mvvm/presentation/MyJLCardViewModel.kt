@@ -483,6 +483,11 @@ class MyJLCardViewModel(
         _events.tryEmit(UiEvent.HideProgress)
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     /**
      * These are one-shot UI events sent through the lossy shared flow above.
      */
