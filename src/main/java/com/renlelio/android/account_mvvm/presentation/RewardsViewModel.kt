@@ -129,7 +129,7 @@ class RewardsViewModel(
                 onMinChanged = { minInLong ->
                     (_uiState.value as? UiState.Content)?.let {
                         _uiState.value =
-                            it.copy(countDownTimerText = formatCountdownText(minInLong * 60_000))
+                            it.copy(countDownTimerText = formatCountdownText(System.currentTimeMillis() + minInLong * 60_000))
                     }
                 },
                 onSecChanged = {
@@ -418,6 +418,11 @@ class RewardsViewModel(
             """jl:redirect:${linkText.lowercase()}""",
             mapOf("app.redirectClick" to "1")
         )
+    }
+
+    override fun onCleared() {
+        countdownTimer.stop()
+        super.onCleared()
     }
 
     companion object {
