@@ -53,7 +53,7 @@ fun AdventCalendarComponent(
         // countDownVouchers does not scroll again. A negative index is not a valid scroll target,
         // so -1 falls back to the top.
         lazyGridState.animateScrollToItem(
-            if (firstDoorToUnlock < 0) 0 else firstDoorToUnlock
+            if (firstDoorToUnlock < 0) 0 else firstDoorToUnlock + 1
         )
     }
 
