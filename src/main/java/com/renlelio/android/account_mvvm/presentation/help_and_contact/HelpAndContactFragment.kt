@@ -131,4 +131,9 @@ class HelpAndContactFragment : HelpAndContactFragmentBase<HelpAndContactViewMode
 
         binding.helpRecyclerView.adapter = adapter
     }
+
+    override fun onDestroyView() {
+        binding.helpRecyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
