@@ -56,17 +56,21 @@ class ManageAccountViewModel(
 
 
     fun requestCancelDeleteAccount() {
-        // Set before the request starts. The error handler clears it back to null, so a failed
-        // cancel leaves no cancel-delete data behind.
-        updateState { it.copy(showCancelDeleteAccount = CancelDeleteAccountData()) }
+        // The loading flag is set before the request starts and either result clears it. Only a
+        // successful cancel hides the cancel-delete panel.
+        updateState { it.copy(showCancelRequestLoading = true) }
         accountTracker.trackAccountLogout()
         // Adding the subscription to disposables means onCleared stops it. A late result then
         // cannot update a cleared view model.
         disposables += cancelRequestDeleteAccountUseCase.repository.service.cancelRequestDeleteAccount()
             .lift(ResponseTransformer(NoOpResponseParser()))
             .subscribeBy(
-                onError = { updateState { it.copy(showCancelDeleteAccount = null) } },
+                onError = {
+                    updateState { it.copy(showCancelRequestLoading = false) }
+                    eventFlow.tryEmit(ManageAccountEvent.ShowCancelDeleteAccountErrorDialog)
+                },
                 onSuccess = {
+                    updateState { it.copy(showCancelRequestLoading = false, showCancelDeleteAccount = CancelDeleteAccountData()) }
                     eventFlow.tryEmit(ManageAccountEvent.ShowCancelDeleteAccountSnackBar)
                 }
             )
