@@ -23,6 +23,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -158,9 +159,9 @@ fun RewardsCarousel(
     val elevation = dimensionResource(R.dimen.rewards_card_border_width)
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
-    // This launch runs from the composition body, so it fires again on every recomposition.
+    // This effect runs when the carousel enters composition and when the offset changes.
     // firstOnRewardsScrollState is a scroll offset in pixels, not an item index.
-    scope.launch {
+    LaunchedEffect(firstOnRewardsScrollState) {
         scrollState.animateScrollTo(firstOnRewardsScrollState)
     }
     // IntrinsicSize.Max makes the row as tall as its tallest card, so every card using
