@@ -1,6 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.book_and_show
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewModelScope
@@ -109,7 +110,9 @@ fun BookAndShowVoucherMainComponent(
             }
         )
         is BookAndShowState.VoucherActivated -> {
-            onVoucherActivated(state.voucher)
+            LaunchedEffect(state.voucher) {
+                onVoucherActivated(state.voucher)
+            }
             ActivatedVoucherStateComponent(
                 timeMillis = state.remainingTime,
                 startCountdown = {
