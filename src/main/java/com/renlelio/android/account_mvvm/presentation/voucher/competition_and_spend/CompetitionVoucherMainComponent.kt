@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -114,8 +115,10 @@ fun CompetitionVoucherMainComponent(
         }
 
         is CompetitionVoucherState.ShowVoucherEnteredOrActivatedStatus -> {
-            // This runs during composition, so it repeats whenever this branch recomposes.
-            onVoucherActivated(data.voucher)
+            // This runs once per voucher shown, not on every recomposition of this branch.
+            LaunchedEffect(data.voucher) {
+                onVoucherActivated(data.voucher)
+            }
             VoucherDetails(data.voucher, data.endDate)
         }
 
