@@ -194,7 +194,7 @@ class GoOrCopyAndGoVoucherViewModel(
 
     private fun updateVoucherSelected(isVoucherSelected: Boolean) {
         (_state.value as? ViewState.Content)?.let {
-            _state.value = it.copy(isVoucherSelected = isVoucherSelected)
+            _state.value = it.copy(isVoucherSelected = isVoucherSelected, showErrorAlert = false)
         }
     }
 
