@@ -1,6 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.show
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherState
 import com.renlelio.android.account_mvvm.presentation.voucher.component.ActivatedVoucherStateComponent
@@ -28,9 +29,11 @@ fun showVoucherMain(viewModel: ShowVoucherViewModel, onVoucherActivated: (Vouche
         }
 
         is VoucherActivated -> {
-            // This is called during composition, so it runs again on every recomposition while
-            // activated, including each countdown tick.
-            onVoucherActivated(presentationState.voucher)
+            // This runs as an effect keyed on the voucher, so recompositions while activated,
+            // including each countdown tick, do not repeat it.
+            LaunchedEffect(presentationState.voucher) {
+                onVoucherActivated(presentationState.voucher)
+            }
             // The countdown is started from here, and its ticks emit new VoucherActivated states
             // that feed back into this branch.
             ActivatedVoucherStateComponent(presentationState.remainingTime, viewModel::startCountdown)
