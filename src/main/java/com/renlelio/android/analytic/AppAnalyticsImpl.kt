@@ -76,10 +76,10 @@ internal class AppAnalyticsImpl(
             val appIdentifierTask = Firebase.analytics.sessionId
 
             // A null session id counts as 0, so it triggers another attempt.
-            appId = appIdentifierTask.await() ?: 0L
+            appId = try { appIdentifierTask.await() ?: 0L } catch (e: Exception) { 0L }
 
             val appIdTask = Firebase.analytics.appInstanceId
-            appInstanceId = appIdTask.await() ?: ""
+            appInstanceId = try { appIdTask.await() ?: "" } catch (e: Exception) { "" }
 
             if (appId == 0L) {
                 val exception = appIdentifierTask.exception
