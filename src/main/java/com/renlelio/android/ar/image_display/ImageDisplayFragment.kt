@@ -93,6 +93,10 @@ class ImageDisplayFragment :
                                 result.title,
                                 result.description
                             )
+                            if (pathUrl == null) {
+                                showSaveResultToast(saveImageSuccess = false)
+                                return@collect
+                            }
                             val url = Uri.parse(pathUrl)
                             // Only the secondary button asks to share; the primary button saves
                             // and shows a toast instead.
@@ -102,7 +106,7 @@ class ImageDisplayFragment :
                                 // Lets the app receiving the share read the content URI without
                                 // its own storage permission.
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                                intent.type = "image/png"
+                                intent.type = "image/jpeg"
                                 startActivity(intent)
                             } else {
                                 showSaveResultToast(saveImageSuccess = true)
