@@ -12,9 +12,9 @@ internal class LipstickPresenterUpdateRepositoriesVariables5(
 ) : FunctionReferenceImpl(2, receiver, LipstickView::class.java, "showWishListError", "showWishListError(ZLjava/lang/String;)V", 0), Function2<Boolean, String?, Unit> {
 
     /**
-     * Arguments reach the view as (string, flag), reversed from invoke's order.
+     * Arguments reach the view as (flag, string), in invoke's order.
      */
     override fun invoke(flag: Boolean, string: String?) {
-        (this.receiver as LipstickView).showWishListError(string, flag)
+        (this.receiver as LipstickView).showWishListError(flag, string)
     }
 }
