@@ -106,7 +106,7 @@ class ViewInRoomFragment :
         with(binding.sceneView) {
             cursorNode?.let { cursorNode ->
                 cursorNode.isVisible = calibrationDone
-                addChild(cursorNode)
+                if (cursorNode !in children) addChild(cursorNode)
             }
             // The scene's own plane rendering and instructions are switched off; calibrationView
             // and the cursor node are shown instead.
@@ -247,7 +247,7 @@ class ViewInRoomFragment :
                     // shown.
                     Handler(Looper.getMainLooper())
                         .postDelayed(
-                            { binding.tertiaryButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) },
+                            { tertiaryButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) },
                             ANIMATION_DURATION,
                         )
                 }
