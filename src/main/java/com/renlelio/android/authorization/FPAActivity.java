@@ -122,6 +122,7 @@ public class FPAActivity extends BaseActivity {
 
     @Subscribe(sticky = true)
     public void onEvent(FPADialog.ResultEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         FPADialog.ResultEvent.Outcome outcome = event.outcome;
         if (outcome == FPADialog.ResultEvent.Outcome.RECOGNIZED) {
             // After 1000 ms, onRecognized starts sign-in only if the screen is still resumed.
@@ -223,6 +224,7 @@ public class FPAActivity extends BaseActivity {
     }
 
     public final void handleResult(AuthEvent.AuthResult result) {
+        pendingResult = null;
         AuthEvent.AuthResult.ResultStatus status = result.status;
         if (status == AuthEvent.AuthResult.ResultStatus.SUCCESS) {
             // The session is marked signed in and refreshed before the caller gets RESULT_OK.
