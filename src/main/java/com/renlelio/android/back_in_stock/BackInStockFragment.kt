@@ -77,7 +77,7 @@ class BackInStockFragment : BaseFragment2(), BackInStockView {
         cbSendEmail.setOnCheckListener(CheckChangeHandler(this, 1))
         // Caps the address at 80 characters; longer input or pastes are cut off by the filter.
         etEmailAddress.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(80)))
-        etEmailAddress.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        etEmailAddress.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
         btnContinue.setOnClickListener(ClickHandler(this, 1))
     }
