@@ -43,7 +43,7 @@ class BarcodeGenerator(
                 }
 
                 val inputWidth = result.width
-                var multiple = width / inputWidth
+                var multiple = (width / inputWidth).coerceAtLeast(1)
                 val inputHeight = result.height
                 val outputHeight = height / inputHeight
 
@@ -53,7 +53,7 @@ class BarcodeGenerator(
                     multiple = outputHeight
                 }
                 // Round the output size down to a whole number of modules
-                val outputWidth = width - width % inputWidth
+                val outputWidth = maxOf(width - width % inputWidth, inputWidth * multiple)
                 val outputHeightPadded = height - height % inputHeight
                 val output = IntArray(outputWidth * outputHeightPadded)
 
