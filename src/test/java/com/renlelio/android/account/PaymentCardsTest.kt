@@ -43,6 +43,13 @@ class PaymentCardsTest {
     }
 
     @Test
+    fun eachSavedCardShowsItsExpiry() {
+        val home = AccountViewModels.hub()
+        StartPath.click(home, "Payment details")
+        OrdersJobsTest.shows(home, "09/29", "03/28")
+    }
+
+    @Test
     fun aCancelledRemovalKeepsTheCard() {
         val home = removeFirstCard()
         StartPath.click(home, home.getString(R.string.get))
