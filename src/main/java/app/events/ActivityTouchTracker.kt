@@ -68,6 +68,7 @@ internal class ActivityTouchTracker(
     }
 
     override fun onActivityResumed(activity: Activity) {
+        captureTouchEvent.removeListener(this)
         captureTouchEvent.addListener(this)
     }
 
