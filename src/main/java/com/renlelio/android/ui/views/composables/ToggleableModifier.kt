@@ -7,11 +7,11 @@ class ToggleableModifier(
     val onCheckedChanged: (Boolean) -> Unit,
     val checked: Boolean
 ) : (Modifier) -> Modifier {
-    // The receiver is ignored; a fresh toggleable modifier is built
+    // The toggleable modifier is added to the end of the receiver's chain
     override fun invoke(modifier: Modifier): Modifier {
-        // Only checked and onCheckedChanged shape the result. A tap passes !checked to the
+        // Only checked and onCheckedChanged shape the toggle. A tap passes !checked to the
         // callback.
-        return Modifier.toggleable(
+        return modifier.toggleable(
             value = checked,
             onValueChange = onCheckedChanged
         )
