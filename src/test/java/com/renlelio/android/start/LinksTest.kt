@@ -64,6 +64,13 @@ class LinksTest {
     }
 
     @Test
+    fun aSearchLinkKeepsTheWholeTermOfAnAmpersand() {
+        val home = open(Uri.parse("https://www.shop.example/search?search-term=tables%20%26%20chairs"))
+        val search = StartPath.navigation(home).currentBackStack.value.last { it.destination.id == R.id.searchFragment }
+        assertEquals("tables & chairs", search.arguments?.getString("searchTerm"))
+    }
+
+    @Test
     fun aBrandLinkOpensTheProductListOfItsFacet() {
         val home = open(Uri.parse("https://www.shop.example/brand/oakleaf"))
         val list = StartPath.navigation(home).currentBackStackEntry!!
