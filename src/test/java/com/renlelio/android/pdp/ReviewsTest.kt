@@ -91,6 +91,16 @@ class ReviewsTest {
         assertTrue(screen, "[button] Accessibility add rating hint 4" in screen)
     }
 
+    /** Job 20's recommend question: its "no" answer is labelled with the "no" text. */
+    @Test
+    fun theRecommendQuestionsNoAnswerIsLabelled() {
+        val page = StartPath.home(Uri.parse("https://www.shop.example/reviews/write-a-review?productId=1001&user=ruth&campaign_id=mail"))
+        StartPath.click(StartPath.next(page, seconds = 3), "Accessibility add rating hint 4")
+        StartPath.click(StartPath.next(page, seconds = 1), "Review screen step two button text")
+        val screen = StartPath.screen(StartPath.next(page, seconds = 1))
+        assertTrue(screen, "Ratings good reviews recommend no" in screen)
+    }
+
     /** Job 21: a review's report line opens the report form of that review; its reason, comment and e-mail reach the
      * stand-in, and the form moves on to its submitted page. */
     @Test
