@@ -3,6 +3,7 @@ package com.renlelio.android.pdp
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.renlelio.android.R
+import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.review.presentation.dialog.report_details.ReportDetailsFragment
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
@@ -99,6 +100,31 @@ class ReviewsTest {
         StartPath.click(StartPath.next(page, seconds = 1), "Review screen step two button text")
         val screen = StartPath.screen(StartPath.next(page, seconds = 1))
         assertTrue(screen, "Ratings good reviews recommend no" in screen)
+    }
+
+    /**
+     * Job 20's preview, signed in: the name's edit form, closed after a change, asks whether to save; "save" keeps the
+     * new name, which the preview then shows.
+     */
+    @Test
+    fun theNameFormsSaveOnCloseKeepsTheNewName() {
+        AccountViewModels.signIn()
+        val page = StartPath.home(Uri.parse("https://www.shop.example/reviews/write-a-review?productId=1001&user=ruth&campaign_id=mail"))
+        val next = "Review screen step two button text"
+        StartPath.click(StartPath.next(page, seconds = 3), "Accessibility add rating hint 4")
+        StartPath.click(StartPath.next(page, seconds = 1), next)
+        StartPath.clickTag(StartPath.next(page, seconds = 1), "review_subrating_recommend_radio_button_yes")
+        StartPath.click(StartPath.next(page, seconds = 1), next)
+        StartPath.next(page, seconds = 1)
+        StartPath.type(page, "Smart and sturdy", field = "ReviewDetailTitle")
+        StartPath.type(page, "A well made sofa that suits our small living room and feels firm.", field = "ReviewDetailContent")
+        StartPath.click(page, next)
+        StartPath.click(StartPath.next(page, seconds = 1), "Bespoke edit")
+        StartPath.type(StartPath.next(page, seconds = 2), "Ruth B")
+        StartPath.click(page, "Navigate up")
+        StartPath.click(StartPath.next(page, seconds = 1), "Jl action save")
+        val screen = StartPath.screen(StartPath.next(page, seconds = 2))
+        assertTrue(screen, "[button] Ruth B" in screen.lines())
     }
 
     /** Job 21: a review's report line opens the report form of that review; its reason, comment and e-mail reach the
