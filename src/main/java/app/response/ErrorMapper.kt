@@ -7,8 +7,8 @@ import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * Never throws. Reading errorBody consumes it. Any failure while reading or parsing is returned as
- * the exception itself.
+ * Never throws. Reading errorBody consumes it. A failure while reading is returned as the exception
+ * itself; a body that is not JSON leaves the message null.
  */
 fun Response<*>.toException(): Exception {
     return try {
@@ -16,7 +16,7 @@ fun Response<*>.toException(): Exception {
         val raw = this.raw()
 
         val rawErrorBody: String? = error?.string()
-        val errorMessage = rawErrorBody?.let { extractErrorMessage(it) }
+        val errorMessage = rawErrorBody?.let { runCatching { extractErrorMessage(it) }.getOrNull() }
 
         when (raw.code) {
             401 -> CannotRefreshTokenException(ErrorResponse(raw.code.toString(), errorMessage, rawErrorBody))
