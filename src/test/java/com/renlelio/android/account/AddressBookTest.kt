@@ -2,6 +2,7 @@ package com.renlelio.android.account
 
 import android.app.Activity
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.renlelio.android.R
 import com.renlelio.android.order.OrdersJobsTest
@@ -48,6 +49,18 @@ class AddressBookTest {
         StartPath.click(home, home.getString(R.string.save))
         // back on the address book, which lists what the stand-in now holds
         OrdersJobsTest.shows(home, "Ms Sam Taylor", "Alex Taylor", "3 Mill Street, Oxford, Oxfordshire")
+    }
+
+    /** A new address is the contact address: the form's contact switch is on, and a tap leaves it on. */
+    @Test
+    fun aNewAddressKeepsItsContactSwitchOn() {
+        val home = AccountViewModels.hub()
+        StartPath.click(home, "Address book")
+        OrdersJobsTest.shows(home, home.getString(R.string.menu_add_address))
+        StartPath.click(home, home.getString(R.string.menu_add_address))
+        OrdersJobsTest.shows(home, "My contact address")
+        StartPath.click(home, "My contact address")
+        assertTrue(home.findViewById<View>(R.id.switch_first).findViewById<SwitchCompat>(R.id.jl_switch_switch).isChecked)
     }
 
     @Test
