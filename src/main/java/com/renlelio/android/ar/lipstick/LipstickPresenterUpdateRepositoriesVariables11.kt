@@ -13,9 +13,9 @@ internal class LipstickPresenterUpdateRepositoriesVariables11(
 ) : FunctionReferenceImpl(2, receiver, LipstickView::class.java, "handleError", "handleError(Ljava/lang/Throwable;Ljava/lang/Runnable;)V", 0), Function2<Throwable?, Runnable?, Unit> {
 
     /**
-     * Arguments reach the view as (runnable, throwable), the reverse of invoke's order.
+     * Arguments reach the view as (throwable, runnable), the same as invoke's order.
      */
     override fun invoke(throwable: Throwable?, runnable: Runnable?) {
-        (this.receiver as LipstickView).handleError(runnable, throwable)
+        (this.receiver as LipstickView).handleError(throwable, runnable)
     }
 }
