@@ -39,4 +39,18 @@ class DeleteAccountTest {
         AccountViewModels.awaitMain { !StubServer.store().customer["deleteRequested"].asBoolean }
         assertFalse(StubServer.store().customer["deleteRequested"].asBoolean)
     }
+
+    /** A cancel whose request fails (the stand-in gone) says so and leaves the pending request shown, to try again. */
+    @Test
+    fun aFailedCancelSaysSoAndKeepsTheRequestShown() {
+        AccountViewModels.signIn()
+        val home = StartPath.home()
+        StubServer.store().customer.apply { addProperty("deleteRequested", true); addProperty("deleteRequestedAt", Instant.now().toString()) }
+        StartPath.tab(home, "Account")
+        StartPath.click(home, home.getString(R.string.manage_account_title))
+        OrdersJobsTest.shows(home, home.getString(R.string.text_cancel_delete_account_button))
+        StubServer.stop()
+        StartPath.click(home, home.getString(R.string.text_cancel_delete_account_button))
+        OrdersJobsTest.shows(home, home.getString(R.string.text_cancel_delete_account_error_title), home.getString(R.string.text_cancel_delete_account_button))
+    }
 }
