@@ -452,7 +452,7 @@ class SyncBasketFragment : BaseFragment<SyncBasketPresenter, SyncBasketView, Syn
     }
 
     override fun postRunnable(runnable: Runnable) {
-        delete(runnable)
+        view?.post(runnable)
     }
 
     override fun showWishListElmeLiaDialog(colorSizeModel: ColorSizeModel, shouldShowOkText: Boolean) {
