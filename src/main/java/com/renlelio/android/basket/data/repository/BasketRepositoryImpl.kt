@@ -15,6 +15,7 @@ import com.renlelio.android.core.models.product.ServiceModel
 import experiment.flags.BottomCheckoutBasketExperiment
 import experiment.flags.ProductNotReservedMessageExperiment
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -60,6 +61,7 @@ class BasketRepositoryImpl(
                 )
             )
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             diagnosticHelper.recordException(error)
             BasketResult.Error(error)
         }
@@ -84,6 +86,7 @@ class BasketRepositoryImpl(
                 )
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             diagnosticHelper.recordException(e)
             BasketResult.Error(e)
         }
@@ -108,6 +111,7 @@ class BasketRepositoryImpl(
                 )
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             diagnosticHelper.recordException(e)
             BasketResult.Error(e)
         }
@@ -133,6 +137,7 @@ class BasketRepositoryImpl(
                 )
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             diagnosticHelper.recordException(e)
             BasketResult.Error(e)
         }
@@ -193,6 +198,7 @@ class BasketRepositoryImpl(
             // Only the resulting basket id is returned; the basket itself is not mapped here.
             BasketOutcome.Success(basket.basketId)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Every failure is recorded, including a 422 that is then shown as a stock mismatch.
             diagnosticHelper.recordException(e)
 
@@ -206,8 +212,9 @@ class BasketRepositoryImpl(
                 } else {
                     // A non-empty body is read as a JSON object, and its "reason" string is passed
                     // through as the message.
-                    val responseJson = JSONObject(responseBody)
-                    val reason = responseJson.getString("reason")
+                    val responseJson = runCatching { JSONObject(responseBody) }.getOrNull()
+                    val reason = responseJson?.optString("reason")?.takeIf { it.isNotEmpty() }
+                        ?: "Please try again later."
                     BasketOutcome.StockMissMatchError(reason)
                 }
             } else {
