@@ -38,7 +38,7 @@ class Auth0DownDialog : BaseDialog(), AppComponentDialogs {
         etEmail = contentView.findViewById<MaterialTextInputImproved>(R.id.etEmail)
         // Same 80-character cap on the address as the back-in-stock screen.
         etEmail.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(80)))
-        etEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        etEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
         contentView.findViewById<View>(R.id.btnContinue).setOnClickListener(ButtonClickListener(this, 2))
         contentView.findViewById<View>(R.id.btnCancel).setOnClickListener(CancelClickListener(this, 1))
