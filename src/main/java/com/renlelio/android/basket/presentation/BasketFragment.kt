@@ -338,7 +338,11 @@ class BasketFragment : BasketBaseFragment<BasketViewModel>() {
                 pendingService = null
                 pendingServiceId = null
             },
-            onNegativeButtonClick = { }
+            onNegativeButtonClick = {
+                pendingProduct = null
+                pendingService = null
+                pendingServiceId = null
+            }
         ).show()
     }
 
