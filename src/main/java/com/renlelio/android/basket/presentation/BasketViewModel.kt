@@ -308,18 +308,19 @@ class BasketViewModel(
                     // arrives.
                     currentSuccessState()?.let { current ->
                         val basketState = result.data
-                        val basketProductIndex = basketState.products.indexOfFirst { it.id == product.id }
-                        // The index found in the response is written into the current product list
-                        // below, so both lists are taken to hold each product at the same
-                        // position.
-                        val basketProduct = basketState.products[basketProductIndex]
+                        val basketProductIndex = current.products.indexOfFirst { it.id == product.id }
+                        // The product is looked up by id in both the response and the current
+                        // product list, so their orders need not match.
+                        val basketProduct = basketState.products.firstOrNull { it.id == product.id }
                         // Only calraTor is carried over from the product passed in; every other
                         // field, including isLoadingQuantity, comes from the response. That
                         // replaces the flag set before the request.
-                        val updated = basketProduct.copy(
+                        val updated = basketProduct?.copy(
                             calraTor = product.calraTor,
                         )
-                        val updatedProducts = current.products.toMutableList().also { it[basketProductIndex] = updated }
+                        val updatedProducts = current.products.toMutableList().also {
+                            if (updated != null && basketProductIndex != -1) it[basketProductIndex] = updated
+                        }
                         // Subtotal, trade-in quote and error message come from the response.
                         // Checkout, saved-for-later and display flags are kept from the current
                         // state.
