@@ -29,12 +29,12 @@ class ScrollToFirstUnavailable(
             }
             // With every product in stock, this falls back to 0, so the target becomes row 1.
             val firstUnavailableIndex = firstUnavailable?.let { products.indexOf(it) } ?: 0
-            // Rows before the first product that is not in stock, products and their services
+            // Products before the first product that is not in stock; each product is one row,
+            // its services included
             val productsBefore = products.subList(0, firstUnavailableIndex)
-            val servicesBefore = productsBefore.sumOf { it.children.size }
             // The extra 1 counts one row ahead of the first product. For example, two products
-            // before it with 1 and 0 services give 2 + 1 + 1 = 4.
-            index = productsBefore.size + servicesBefore + 1
+            // before it give 2 + 1 = 3.
+            index = productsBefore.size + 1
             AppLogger.debug("Got index: $index")
         }
         // animateScrollToItem suspends, so it runs in coroutineScope, and invoke returns before
