@@ -18,6 +18,7 @@ import app.message.ui.showIconTitleBody
 import app.promo.model.BasketErrorMessage
 import app.promo.model.BasketProduct2
 import app.promo.model.TradeInQuote
+import com.renlelio.android.basket.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
