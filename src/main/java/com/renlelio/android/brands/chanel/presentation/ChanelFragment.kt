@@ -107,6 +107,11 @@ class ChanelFragment : ChanelBaseFragment<ChanelViewModel, ChanelView, ChanelVie
 		}
 	}
 
+	override fun onDestroyView() {
+		binding.categoriesList.adapter = null
+		super.onDestroyView()
+	}
+
 	override fun showItems(items: List<ChanelBannerModel>) {
 		bannerAdapter.updateItems(items)
 		// Items go into the adapter first, then the carousel is given it with the item count.
