@@ -41,7 +41,7 @@ import theme.themeTypography
 
 @Composable
 fun CloseButton(onClick: () -> Unit) {
-    // The same 10%-alpha colour is passed as both container and content colour.
+    // The container uses a 10%-alpha tint of the icon colour; the content uses it fully opaque.
     val background = themeColors().iconBackground.copy(alpha = 0.1f)
     AppIconButton(
         enabled = true,
@@ -52,7 +52,7 @@ fun CloseButton(onClick: () -> Unit) {
             bottom = themeSpacing().small
         ),
         border = BorderStroke(0.dp, Color.Transparent),
-        colors = IconButtonDefaults.iconButtonColors(background, background),
+        colors = IconButtonDefaults.iconButtonColors(background, themeColors().iconBackground),
         contentDescription = stringResource(2132017204),
         size = themeSpacing().xLarge,
         iconSize = themeSpacing().xLarge,
@@ -116,13 +116,13 @@ fun CalraTorTransparentComposable(
     var position by remember { mutableIntStateOf(0) }
     if (messages is MessagesState.Loaded) {
         val messageList = messages.messages
-        // Requires a non-empty message list; the loop below keeps position between 0 and size - 1.
-        val current = messageList[position]
+        // Requires a non-empty message list; the lookup clamps position to size - 1.
+        val current = messageList[position.coerceAtMost(messageList.size - 1)]
         // The Int overload takes a percentage, so corners are 2% of the shorter side.
         val shape = RoundedCornerShape(2)
         Box(modifier = modifier.padding(themeSpacing().large)) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .defaultMinSize(minHeight = dimensionResource(2131166423))
                     .background(themeSurfaces().background.copy(alpha = 0.8f), shape)
                     .border(1.dp, themeColors().border, shape),
@@ -146,13 +146,13 @@ fun CalraTorTransparentComposable(
                 // With one message there is nothing to rotate, so no timer is started.
                 if (messageList.size > 1) {
                     // Cycles through the messages every five seconds
-                    LaunchedEffect(Unit) {
+                    LaunchedEffect(messageList) {
                         while (true) {
                             delay(5000)
                             isVisibleMessage = false
                             // Wraps around: with 3 messages position goes 0, 1, 2, 0, each change
                             // after 5000 ms.
-                            if (position == messageList.size - 1) {
+                            if (position >= messageList.size - 1) {
                                 position = 0
                             } else {
                                 position++
