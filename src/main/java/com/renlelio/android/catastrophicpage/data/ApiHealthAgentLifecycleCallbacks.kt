@@ -12,12 +12,15 @@ import logging.AppLogger
 
 import androidx.core.os.bundleOf
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /** Opens the catastrophic page when a resumed activity finds the holding page enabled. */
 internal class ApiHealthAgentLifecycleCallbacks(private val dependencies: HealthAgentDependencies) :
   Application.ActivityLifecycleCallbacks {
+
+  private val fetchJobs = mutableMapOf<Activity, Job>()
 
   override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     //NO-OP
@@ -40,7 +43,7 @@ internal class ApiHealthAgentLifecycleCallbacks(private val dependencies: Health
   }
 
   override fun onActivityPaused(activity: Activity) {
-    // NO-OP
+    fetchJobs.remove(activity)?.cancel()
   }
 
   @SuppressLint("CheckResult")
@@ -53,7 +56,8 @@ internal class ApiHealthAgentLifecycleCallbacks(private val dependencies: Health
 
     // Each resume starts its own fetch. MainScope runs on the main thread, so startActivity below
     // is called there.
-    MainScope().launch {
+    fetchJobs.remove(activity)?.cancel()
+    fetchJobs[activity] = MainScope().launch {
       // Any exception from get() or the fetch is logged, and the current activity stays in place.
       runCatching { dependencies.fetchHealthStateUseCase.get().invoke() }
         .onSuccess {
