@@ -55,9 +55,11 @@ class BrandsFragment
 
                             adapter.updateItems(it.brands)
 
-                            binding.brandsList.addItemDecoration(
-                                CategoryDividerDecoration(requireContext())
-                            )
+                            if (binding.brandsList.itemDecorationCount == 0) {
+                                binding.brandsList.addItemDecoration(
+                                    CategoryDividerDecoration(requireContext())
+                                )
+                            }
                         }
                         is BrandsViewState.Error -> findNavigationHost()?.postDelayed(it.runnable)
                     }
