@@ -61,7 +61,9 @@ class CategoriesFragment :
                             loadingHost()?.close()
                             adapter.updateItems(state.categories)
                             binding.rvCategories.setSafeClick { startPostponedEnterTransition() }
-                            binding.rvCategories.addItemDecoration(CategoryDividerDecoration(requireContext()))
+                            if ((0 until binding.rvCategories.itemDecorationCount).none { binding.rvCategories.getItemDecorationAt(it) is CategoryDividerDecoration }) {
+                                binding.rvCategories.addItemDecoration(CategoryDividerDecoration(requireContext()))
+                            }
                         }
                         is CategoriesViewModel.ViewState.ShowCategoriesCompose -> {
                             binding.composeView.setLambdaContent { CategoriesScreenContent(this@CategoriesFragment, state.categoryPage).show() }
