@@ -13,7 +13,7 @@ class ErrorOrViewLambda(val kind: Int, val target: Any, val flag: Boolean) :
                 // flag.
                 with(p1 as Throwable) {
                     (target as DepartmentsViewModel).stateFlow.value =
-                        DepartmentsViewModel.UiState.Error(RefreshRunnable(target, flag), this)
+                        DepartmentsViewModel.UiState.Error(this, RefreshRunnable(target, flag))
                 }
             }
             else -> {
