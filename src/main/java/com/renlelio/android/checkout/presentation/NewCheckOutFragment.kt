@@ -24,6 +24,7 @@ import app.compose.setLambdaContent
 import dagger.hilt.android.AndroidEntryPoint
 import payment.result.PaymentLauncher
 import javax.inject.Inject
+import org.json.JSONObject
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.analytics.appsflyer.DataPrivacyTrackerHolder
@@ -251,7 +252,7 @@ class NewCheckOutFragment : NewCheckOutFragmentBase<CheckoutViewModel>(R.layout.
     private fun restoreSessionStorage(sessionKey: String, sessionValue: String) {
         if (sessionRestored) {
             AppLogger.log("Trying to set page root: $sessionKey, $sessionValue")
-            binding.webView.evaluateJavascript("window.sessionStorage.setItem('$sessionKey', JSON.stringify($sessionValue));", PageRootResultCallback())
+            binding.webView.evaluateJavascript("window.sessionStorage.setItem(${JSONObject.quote(sessionKey)}, JSON.stringify(JSON.parse(${JSONObject.quote(sessionValue)})));", PageRootResultCallback())
         }
     }
 
