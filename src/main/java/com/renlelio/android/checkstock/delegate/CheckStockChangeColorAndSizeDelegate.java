@@ -116,6 +116,10 @@ public class CheckStockChangeColorAndSizeDelegate extends AdapterItemDelegate {
                 vh.showMoreColor.setState(((ExpandedStateListener) vh.colorSizeListener).delegate.expanded);
                 vh.colorAdapter.setExpanded(((ExpandedStateListener) vh.colorSizeListener)
                         .delegate.expanded);
+            } else {
+                vh.showMoreColor.setVisibility(View.GONE);
+                ((ViewGroup.MarginLayoutParams) vh.colorDivider.getLayoutParams()).topMargin = vh.dividerTopMargin;
+                vh.colorDivider.requestLayout();
             }
         } else {
             vh.colorTitle.setVisibility(View.GONE);
@@ -134,6 +138,8 @@ public class CheckStockChangeColorAndSizeDelegate extends AdapterItemDelegate {
             vh.productSizeList.setVisibility(View.GONE);
             vh.colorDivider.setVisibility(View.GONE);
         } else {
+            vh.sizeHeader.setVisibility(View.VISIBLE);
+            vh.productSizeList.setVisibility(View.VISIBLE);
             // A decoration count of zero marks a holder not yet set up with sizes, so the layout
             // manager and decorations are added only once per holder. The span count and spacing
             // come from the first bound cellWidth and are not recalculated on later binds.
@@ -207,6 +213,7 @@ public class CheckStockChangeColorAndSizeDelegate extends AdapterItemDelegate {
         public SpanProvider spanProvider;
         public SizeAdapter sizeAdapter;
         public ColorAdapter colorAdapter;
+        private final int dividerTopMargin;
 
         public ViewHolder(View itemView, SpanProvider spanProvider, SizeAdapter.Factory sizeAdapterFactory,
                           ColorItemFactory colorItemFactory, boolean expanded, ExpandListener expandListener,
@@ -218,6 +225,7 @@ public class CheckStockChangeColorAndSizeDelegate extends AdapterItemDelegate {
             // Fills the @BindView fields. Every use of colorList, productSizeList and the other
             // bound views must come after this call.
             ButterKnife.bind(this, itemView);
+            dividerTopMargin = ((ViewGroup.MarginLayoutParams) colorDivider.getLayoutParams()).topMargin;
             this.spanProvider = spanProvider;
             // One integer drives the adapter, the grid span count and the column gap, so the three
             // always agree.
