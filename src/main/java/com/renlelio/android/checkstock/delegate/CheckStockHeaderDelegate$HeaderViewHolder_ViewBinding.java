@@ -40,6 +40,7 @@ public class CheckStockHeaderDelegate$HeaderViewHolder_ViewBinding implements Un
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.stockTitle = null;
         target.productImage = null;
         target.productTitle = null;
         target.productColor = null;
