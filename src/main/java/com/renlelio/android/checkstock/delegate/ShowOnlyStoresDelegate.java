@@ -42,6 +42,7 @@ public class ShowOnlyStoresDelegate extends AdapterItemDelegate {
         ShowOnlyWithStockViewHolder vh = (ShowOnlyWithStockViewHolder) viewHolder;
         // The checked state is set before the new listener is attached, so on a first bind the
         // starting value does not call onChanged.
+        vh.switchCompat.setOnCheckedChangeListener(null);
         vh.switchCompat.setChecked(item.withStock);
         // Each bind installs a fresh listener. It forwards through the holder, which passes the
         // new state to the StockFilterListener.
