@@ -93,7 +93,7 @@ class ContentFragment : BaseFragment<
 
                 // Only 4xx and 5xx responses count, and never for URLs containing "akam". Such a
                 // page is opened externally with the content-render path removed.
-                if (status in 400..599 && !url.contains("akam")) {
+                if (request?.isForMainFrame == true && status in 400..599 && !url.contains("akam")) {
                     eventDispatcher.dispatch(ContentEventDispatcher.ErrorPageStarted)
                     eventDispatcher.openExternal(urlHelper.removeContentRenderPath(url))
                     eventDispatcher.dispatch(PageEvent.ProductDialogAction)
@@ -208,7 +208,7 @@ class ContentFragment : BaseFragment<
         } else {
             presenter.apply {
                 eventDispatcher.loadUrl(urlHelper.createRenderUrl(
-                    arguments["content_url"] as String)
+                    arguments?.get("content_url") as String)
                 )
             }
         }
