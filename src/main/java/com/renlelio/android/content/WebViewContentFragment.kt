@@ -90,7 +90,7 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
                 val isModal = args.shouldPopBackStack
                 when {
                     // The number passed on is the text after "sms:".
-                    url.startsWith("sms:", ignoreCase = true) -> mutableEvents.tryEmit(ViewAction.ClickSms(url.substringAfter("sms:")))
+                    url.startsWith("sms:", ignoreCase = true) -> mutableEvents.tryEmit(ViewAction.ClickSms(url.substring("sms:".length)))
                     urlManager.isNotJLDomain(url) -> mutableEvents.tryEmit(ViewAction.OpenStaticCustomTab(urlManager.decorateWithContentRender(url)))
                     else -> {
                         // An empty result means no deep link matches. Both that case and the home
@@ -155,9 +155,9 @@ open class WebViewContentFragment : WebViewContentFragmentBase<WebViewContentVie
                 val statusCode = errorResponse?.statusCode ?: 0
                 val url = request?.url?.toString().orEmpty()
                 with(viewModel) {
-                    // On a 4xx or 5xx the same URL, without the content-render path, opens in a
-                    // custom tab.
-                    if (statusCode in 400..599 && !url.contains("akam")) {
+                    // On a 4xx or 5xx for the main frame the same URL, without the content-render
+                    // path, opens in a custom tab.
+                    if (statusCode in 400..599 && !url.contains("akam") && request?.isForMainFrame == true) {
                         mutableEvents.tryEmit(ViewAction.OpenStaticCustomTab(urlManager.removeContentRenderPath(url)))
                     }
                 }
