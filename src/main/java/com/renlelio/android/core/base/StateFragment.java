@@ -383,7 +383,7 @@ public abstract class StateFragment<P extends ContactDetailsPresenterBase, C> ex
         }
         View view = K;
         if (view != null && L9()) {
-            view.findViewById(progressViewId).setVisibility(visible ? View.GONE : View.VISIBLE);
+            view.findViewById(progressViewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
