@@ -190,7 +190,7 @@ class AppDatabase_Impl : AppDatabase() {
                 }
                 this@AppDatabase_Impl.mCallbacks?.let {
                     for (_cb : RoomDatabase.Callback in it)
-                    _cb.javaClass
+                    _cb.onDestructiveMigration(db)
                 }
             }
 
