@@ -20,7 +20,7 @@ abstract class NotificationDAO(appDatabase: AppDatabase) {
           (date + 604800000) > expiration_date AND :currentTimeMillis > expiration_date
         OR 
           (date + 604800000) <= expiration_date AND 
-          date + 604800000 / 2.0 <= :currentTimeMillis 
+          date + 604800000 / 2.0 <= CAST(:currentTimeMillis AS INTEGER) 
     """
     )
     abstract fun clearExpiredNotification(currentTimeMillis: String)
