@@ -73,6 +73,9 @@ class Product {
         if (productRating != other.productRating) return false
         if (savedTime != other.savedTime) return false
         if (productPrice != other.productPrice) return false
+        if (webSku != other.webSku) return false
+        if (promo != other.promo) return false
+        if (numberOfReviews != other.numberOfReviews) return false
 
         return true
     }
