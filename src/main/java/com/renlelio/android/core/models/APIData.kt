@@ -22,7 +22,7 @@ class APIData(
             // Throws NullPointerException if customBaseUrl has been set to null.
             var customUrl: String = customBaseUrl!!
             if (customUrl.endsWith("/") && customUrl.isNotEmpty()) {
-                customUrl = customUrl.substring(0, customUrl.indexOf("/"))
+                customUrl = customUrl.substring(0, customUrl.lastIndexOf("/"))
             }
             return customUrl
         }
@@ -43,7 +43,7 @@ class APIData(
             // throwing.
             var customUrl: String = customBaseProductUrl ?: ""
             if (customUrl.endsWith("/") && customUrl.isNotEmpty()) {
-                customUrl = customUrl.substring(0, customUrl.indexOf("/"))
+                customUrl = customUrl.substring(0, customUrl.lastIndexOf("/"))
             }
             return customUrl
         }
