@@ -56,7 +56,7 @@ class CachedObleLixItem(
                     }
                     jsonObj.put(TRANSACTIONS, transactionsJsonArray)
                 }
-                jsonObj.put(KITCHEN_DRAWER, obleLixItem!!.raw)
+                obleLixItem?.let { jsonObj.put(KITCHEN_DRAWER, it.raw) }
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
