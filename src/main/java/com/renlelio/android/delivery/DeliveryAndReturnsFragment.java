@@ -117,4 +117,11 @@ public class DeliveryAndReturnsFragment extends StateFragment implements Deliver
         // Attached here because deliveryList is bound only once the view exists.
         deliveryList.setAdapter(deliveryAdapter);
     }
+
+    @Override
+    public void onDestroyView() {
+        // Detached so the adapter, which outlives the view, stops holding the old list.
+        deliveryList.setAdapter(null);
+        super.onDestroyView();
+    }
 }
