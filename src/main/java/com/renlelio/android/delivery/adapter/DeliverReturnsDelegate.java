@@ -34,7 +34,7 @@ public class DeliverReturnsDelegate extends AdapterItemDelegate {
         // Drop the heading and the trailing style block before rendering the HTML as plain text
         String returnInfo = ((DeliveryReturnsModel) returnModelList.get(position))
                 .getMessage().replace("<h2>Returns</h2>", "")
-                .replaceAll("\\<style\\>(.*)", "");
+                .replaceAll("(?s)\\<style\\>(.*)", "");
         // toString keeps only the characters, so any styling in the result is lost before display.
         String returnText = g.T
                 (returnInfo).toString();
