@@ -362,7 +362,7 @@ public abstract class BaseStateDialogFragment<P extends ContactDetailsPresenterB
             errorHandler.handle(error, new ErrorCallback(this, retryAction));
         } else {
             s.n.d.d activity = s9();
-            if (activity != null) {
+            if (activity instanceof RetryHandler) {
                 ((RetryHandler) activity).showError(error, retryAction);
             }
         }
