@@ -93,9 +93,9 @@ class OpenInBrowserAlert : BaseAlert() {
                         TwoButtonsAlert.TwoButtonsEvent(tag, null, 0)
                 )
             }
-            // Selector intent for the browser app category, with the trimmed URL as its data.
-            val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
-            intent.data = Uri.parse(siteUrl.trim())
+            // View intent for the trimmed URL, with a selector for the browser app category.
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl.trim()))
+            intent.selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
             try {
                 // With no activity to handle the intent, the exception is only logged.
                 activity.startActivity(intent)
