@@ -11,6 +11,7 @@ import timber.log.Timber
 import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.analytics.AppAnalytics
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.CancellationException
 
 class SendAppLaunchAnalyticsUseCase(
     val context: Context,
@@ -57,7 +58,7 @@ class SendAppLaunchAnalyticsUseCase(
         )
 
         // This runs after the launch event, so a failed settings load cannot stop that event. Any
-        // Throwable is logged instead of propagating.
+        // Throwable other than cancellation is logged instead of propagating.
         try {
             val appSettings = appSettingsInteractor.loadAccountSettings().await()
             // A null stored app icon is reported as ICON_DEFAULT.
@@ -67,6 +68,8 @@ class SendAppLaunchAnalyticsUseCase(
                 appSettings,
                 appPreferencesManager.appIcon ?: "ICON_DEFAULT"
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(e)
         }
