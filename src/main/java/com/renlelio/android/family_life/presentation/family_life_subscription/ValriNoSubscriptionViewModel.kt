@@ -193,14 +193,14 @@ class ValriNoSubscriptionViewModel(
             when {
                 pendingChildren.size == pregnancyType.intValue -> {
                     // Exact match — use as is
-                    arrayList.addAll(pendingChildren)
+                    arrayList.addAll(pendingChildren.map { it.copy(dueDate = attribute.value?.dueDate) })
                 }
 
                 // Extra pending children beyond pregnancyType are dropped from the result, but
                 // they stay in pendingChildren.
                 pendingChildren.size > pregnancyType.intValue -> {
                     // More pendingChildren than needed — take required count
-                    arrayList.addAll(pendingChildren.take(pregnancyType.intValue))
+                    arrayList.addAll(pendingChildren.take(pregnancyType.intValue).map { it.copy(dueDate = attribute.value?.dueDate) })
                 }
 
                 // For example, pregnancyType 3 with one pending child gives that child plus two
