@@ -1,5 +1,6 @@
 package com.renlelio.android.feedback
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -99,6 +100,11 @@ class FeedbackFragment : BaseFragment<FeedbackPresenterContract, Any, FeedbackSt
         webViewContainer.removeView(webView);
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        webView.destroy()
+    }
+
     override fun onResume() {
         super.onResume()
         reloadData()
@@ -108,8 +114,8 @@ class FeedbackFragment : BaseFragment<FeedbackPresenterContract, Any, FeedbackSt
         super.onViewCreated(view, savedInstanceState)
         navController = NavHostFragment.findNavController(this)
 
-        // set up and load the page only when savedInstanceState == null
-        if (savedInstanceState == null) {
+        // set up and load the page only when this WebView has not loaded it yet
+        if (webView.url == null) {
             // clean up the cookies
             CookieManager.getInstance().removeAllCookie()
             webView.webChromeClient = WebChromeClient()
@@ -215,7 +221,10 @@ class FeedbackFragment : BaseFragment<FeedbackPresenterContract, Any, FeedbackSt
                     return true
                 } else if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     // Open links that don't start with http in external apps
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 } else {
                     // Disable or add further URL interception here
