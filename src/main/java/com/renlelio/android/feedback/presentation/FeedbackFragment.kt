@@ -1,6 +1,7 @@
 package com.renlelio.android.feedback.presentation
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -49,6 +50,11 @@ class FeedbackFragment :
         // The WebView lives as long as the fragment, not the view. Each new view only attaches it.
         mWebView = WebView(requireContext())
     }
+
+    override fun onDestroy() {
+        mWebView.destroy()
+        super.onDestroy()
+    }
     
     override fun onDestroyView() {
         // Detach before the view goes, so the same WebView can be added to the next view. addView
@@ -67,8 +73,8 @@ class FeedbackFragment :
 
         feedbackTracker.coreTracker.logEventWithParams("jl:account:app feedback", "account", "page overlay")
 
-        // Configures and loads only when there is no saved state.
-        if (savedInstanceState == null) {
+        // Configures and loads only when this WebView has not loaded anything yet.
+        if (mWebView.url == null) {
             // Clear any existing cookies before loading the survey
             CookieManager.getInstance().removeAllCookie()
             mWebView.webChromeClient = WebChromeClient()
@@ -117,7 +123,7 @@ class FeedbackFragment :
             navigationHost?.refresh()
             // onReceivedError sets the flag during the load. It is reset after the dialog, so
             // later loads don't show it again.
-            if (loadFailed) {
+            if (loadFailed && isAdded) {
                 with(ThemedAlertDialogBuilder(requireContext())) {
                     setMessage(R.string.common_processing_fail)
                     setPositiveButton(
@@ -164,7 +170,11 @@ class FeedbackFragment :
             } else {
                 // Schemes other than http and https are handed to the system, and the WebView load
                 // is cancelled.
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this scheme.
+                }
                 overrideLoad = true
             }
             return overrideLoad
