@@ -12,6 +12,7 @@ internal class ReviewFlowCompleteListener(
         private val fragment: SlidingFeedbackDialogFragment,
         private val binding: DialogSlidingFeedbackBinding) : OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
+        if (!fragment.isAdded) return
         if (task.isSuccessful) {
             val reviewInfo = task.result as ReviewInfo
 
