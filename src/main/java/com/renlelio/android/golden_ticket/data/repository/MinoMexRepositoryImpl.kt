@@ -8,6 +8,7 @@ import app.network.result.ApiResult
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.network.ApiException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class MinoMexRepositoryImpl(
@@ -16,8 +17,8 @@ class MinoMexRepositoryImpl(
 ) : MinoMexRepository {
 
     /**
-     * This never throws for a failed call. Any Throwable from the request or from mapping is
-     * logged and returned as an ErrorResult.
+     * This never throws for a failed call. Any Throwable from the request or from mapping, other
+     * than a coroutine cancellation, is logged and returned as an ErrorResult.
      */
     override suspend fun getMinoMexDetails(): ApiResult<Voucher> {
         return try {
@@ -25,6 +26,7 @@ class MinoMexRepositoryImpl(
             val voucher = minoMexMapper.transform(voucherDTO)
             ApiResult.SuccessResult(voucher)
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             AppLogger.error(exception)
             // An IOException gets only a fixed message. An HttpException keeps its status code and
             // body. Anything else gets an empty ErrorResponse.
@@ -65,6 +67,7 @@ class MinoMexRepositoryImpl(
             val voucher = minoMexMapper.transform(voucherDTO)
             ApiResult.SuccessResult(voucher)
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             AppLogger.error(exception)
             when (exception) {
                 is IOException -> ApiResult.ErrorResult<Nothing>(
