@@ -8,6 +8,7 @@ import app.preferences.AppPreferences
 import app.preferences.ImagesCache
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackSeeWhatsOnInteractionUseCase
 import com.renlelio.android.golden_ticket.domain.use_case.analytics.TrackTurnOnNotificationInteractionUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import app.util2.deviceImageUrl as getDeviceImageUrl
  * Each tracking call is fire-and-forget: callers return at once, and unfinished calls are
  * cancelled when the ViewModel is cleared.
  */
+@HiltViewModel
 class MembersWeekBottomSheetViewModel @Inject constructor(
     context: Context,
     savedStateHandle: SavedStateHandle,
