@@ -211,8 +211,8 @@ fun ExpiryDateText(expiryDate: Date?, minoMexDetails: MinoMexModel.MinoMexState?
     val formatName = if(expiryDate != null)SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(expiryDate) else ""
     val expiredDateText: String =
         stringResource(resId, formatName)
-    // The factory runs once per view. With no update block, a later change to expiredDateText does
-    // not reach a TextView that already exists.
+    // The factory runs once per view. The update block applies a later change to expiredDateText to
+    // a TextView that already exists.
     AndroidView(
         modifier = Modifier.padding(
             top = mediumMargin,
@@ -224,6 +224,9 @@ fun ExpiryDateText(expiryDate: Date?, minoMexDetails: MinoMexModel.MinoMexState?
             TextView(context).apply {
                 text = expiredDateText
             }
+        },
+        update = { textView ->
+            textView.text = expiredDateText
         }
     )
 }
