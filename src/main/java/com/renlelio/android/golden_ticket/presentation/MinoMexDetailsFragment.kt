@@ -105,7 +105,7 @@ class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
     }
 
     private fun listenForProgressAndErrors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.rewardState.collect { state ->
                 if (state is ApiResult.SuccessResult) {
                     findNavigationHost()?.refresh()
