@@ -39,6 +39,7 @@ class HelpAndContactFragment : StateFragment(), HelpAndContactView {
     override val title: String get() = getString(R.string.help_and_contact_menu_title)
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rvHelpAndContact)?.adapter = null
         super.onDestroyView()
     }
 
