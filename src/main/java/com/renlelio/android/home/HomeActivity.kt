@@ -1034,7 +1034,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                 showMembershipCard(false, isClickedOnCard = true)
             }
             val showPartnerDiscount =
-                membershipRepository.hasValidCard(false) && appUser.isSignedIn()
+                membershipRepository.hasValidCard(true) && appUser.isSignedIn()
             noInternetBinding.viewPartnerDiscountCard.isVisibleIf { showPartnerDiscount }
             noInternetBinding.offlineTextContainer.isVisibleIf { showCard || showPartnerDiscount }
             val offlineText = when {
