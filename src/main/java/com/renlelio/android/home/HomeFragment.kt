@@ -71,9 +71,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home) {
                             hideNoInternet()
                             showError(null, it.throwable)
                         }
-                        // This state only hides the progress indicator. No error is displayed from
-                        // here.
-                        HomeViewModel.HomeState.HideNoInternet -> hideProgress()
+                        // This state hides the progress indicator and the no-internet view. No
+                        // error is displayed from here.
+                        HomeViewModel.HomeState.HideNoInternet -> {
+                            hideProgress()
+                            hideNoInternet()
+                        }
                         HomeViewModel.HomeState.ShowProgress -> showProgress()
                         is HomeViewModel.HomeState.DisplayList -> {
                             // A displayed list ends both loading and any earlier error.
