@@ -258,10 +258,9 @@ class HomeViewModel(
                     isInitialLoad = false
                 }.onFailure { error ->
                     AppLogger.error(error, "Failed to load home page data")
-                    // After this, the state is HandleError, so the retry through fetchPageData
-                    // sees an empty current list.
+                    // The state stays HandleError; the next showing of the screen retries through
+                    // fetchPageData, which then sees an empty current list.
                     _stateFlow.value = HomeState.HandleError(error)
-                    fetchPageData()
                 }
             }
         }
