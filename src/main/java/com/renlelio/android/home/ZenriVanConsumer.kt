@@ -33,7 +33,7 @@ class ZenriVanConsumer(private val presenter: HomeActivityPresenter) : Consumer<
 
                     // cache the new ids
                     sharedPreferences.edit {
-                        putStringSet(accountEmail + "FIRST_TO_BUY_IDS", differencesList)
+                        putStringSet(accountEmail + "FIRST_TO_BUY_IDS", newVoteProducts)
                     }
 
                     newFirstToBuy = true
