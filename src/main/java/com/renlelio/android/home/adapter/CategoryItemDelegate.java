@@ -105,9 +105,13 @@ public class CategoryItemDelegate extends ItemAdapterDelegate {
      * with it. Both are the caller's shared structures.
      */
     public void onItemClicked(TopProductsAreas dept, View view) {
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
       boolean selected = checkBox.isChecked();
       checkBox.setChecked(!selected);
-      checkedStates[getAdapterPosition()] = !selected;
+      checkedStates[position] = !selected;
       if (!selected) {
         // Set semantics: adding an id already present, or removing one that is absent, changes
         // nothing.
