@@ -44,8 +44,8 @@ fun GreetingCard(
     onClick: () -> Unit = {},
     onIconClick: () -> Unit = {}
 ) {
-    // Focus references for the bar row, the title and the search button. The row names the title
-    // as its next focus target.
+    // Focus references for the bar row, the title and the search button. The row names the search
+    // button as its next focus target.
     val (appBarFocus, titleFocus, iconFocus) = remember { FocusRequester.createRefs() }
     val contentColor = AppTheme.colors().foreground()
 
@@ -87,7 +87,7 @@ fun GreetingCard(
                 modifier = Modifier
                     .testTag("home_app_bar")
                     .focusRequester(appBarFocus)
-                    .focusProperties { next = titleFocus }
+                    .focusProperties { next = iconFocus }
                     .semantics(mergeDescendants = true) { contentDescription = message.text }
                     .fillMaxWidth()
                     .fillMaxHeight()
