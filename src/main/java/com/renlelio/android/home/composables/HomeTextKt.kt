@@ -6,14 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.platform.testTag
 import com.renlelio.android.ui.views.composables.CasingText
 import app.compose.AppTheme
 import app.compose.withColor
 
 /**
- * Screen readers announce the fixed WELCOME_MESSAGE tag as the content description instead of the
+ * The fixed WELCOME_MESSAGE tag is set as the test tag, while screen readers announce the
  * visible text, so the node can be found regardless of the greeting wording.
  */
 @Composable
@@ -30,7 +29,7 @@ fun HomeText(
     ) {
         CasingText(
             text = text,
-            modifier = Modifier.semantics { contentDescription = ElementsTags.WELCOME_MESSAGE },
+            modifier = Modifier.testTag(ElementsTags.WELCOME_MESSAGE),
             style = AppTheme.typography().homeText().withColor(textColor)
         )
     }
