@@ -87,8 +87,8 @@ fun HomepageHeaderConstraintLayout(
         // below refer to each other by these refs.
         val (topLeftText, bottomLeftText, rightButton) = createRefs()
         if (title != null) {
-            // clearAndSetSemantics replaces the semantics of this whole row, so neither the icon
-            // nor the title (including its heading flag) reaches accessibility services.
+            // The semantics of this whole row are merged, so the icon and the title (including its
+            // heading flag) reach accessibility services as one node.
             Row(
                 modifier = Modifier
                     .constrainAs(topLeftText) {
@@ -99,7 +99,7 @@ fun HomepageHeaderConstraintLayout(
                         // Stretching between parent start and the button's start lets a long title
                         // wrap instead of running under the button.
                         width = Dimension.fillToConstraints
-                    }.clearAndSetSemantics {}
+                    }.semantics(mergeDescendants = true) {}
                     .padding(
                         end = AppTheme.dimens.medium,
                     ),
@@ -153,7 +153,7 @@ fun HomepageHeaderConstraintLayout(
                             start.linkTo(parent.start)
                         } else {
                             top.linkTo(parent.top)
-                            bottom.linkTo(bottomLeftText.top)
+                            bottom.linkTo(parent.bottom)
                             start.linkTo(parent.start)
                             end.linkTo(rightButton.start)
                             width = Dimension.fillToConstraints
@@ -163,7 +163,7 @@ fun HomepageHeaderConstraintLayout(
                         end = AppTheme.dimens.medium,
                     ),
                 textStyle = AppTheme.typography.body().withColor(textColor),
-                isHeading = true,
+                isHeading = false,
             )
         }
         if (buttonData != null) {
@@ -230,7 +230,7 @@ fun HomepageHeaderColumn(
                     Modifier.testTag("header_body")
                         .padding(end = dimensionResource(R.dimen.homepage_oneline_header_padding_end)),
                 textStyle = AppTheme.typography.body().withColor(textColor),
-                isHeading = true,
+                isHeading = false,
             )
         }
         // The button is compact here, while the row layout uses the default size.
