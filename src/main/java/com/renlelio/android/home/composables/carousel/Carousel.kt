@@ -188,7 +188,7 @@ fun Carousel(
         }
     }
 
-    var autoPlayTriggered by remember { mutableStateOf(false) }
+    var autoPlayTriggered by remember { mutableStateOf(true) }
     val isDragged = pagerState.interactionSource.collectIsDraggedAsState()
     // Any drag clears the autoplay flag, which removes the autoplay handler below.
     if (isDragged.value) {
