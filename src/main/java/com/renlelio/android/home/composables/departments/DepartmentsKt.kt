@@ -41,7 +41,7 @@ fun Departments(
     // there is a title or a button.
     val horizontalPadding = dimenResource(R.dimen.home_screen_horizontal_margin)
     // Wide screens show one department per column, narrow ones stack two
-    val sections = remember { model.departments.chunked(if (isWideScreen) 1 else 2) }
+    val sections = remember(model.departments, isWideScreen) { model.departments.chunked(if (isWideScreen) 1 else 2) }
     val background = model.background.createBrush()
     val context = LocalContext.current
     val textColor = model.textColor.asColor()
