@@ -72,10 +72,10 @@ sealed class LoyaltyModel(
                 }
             } ?: hasRewardsButtonData
 
-        // This follows the badge rule rather than buttonData. A null or negative count therefore
-        // takes the default button's destination while showing the rewards button.
+        // This follows buttonData. Only a count known to be zero takes the default button's
+        // destination.
         override val destinationClick: ClickDestination?
-            get() = if (shouldShowBadge()) {
+            get() = if (numberOfNewRewards != 0) {
                 // Null when the chosen button has no destination, so the banner then has no click
                 // target.
                 hasRewardsButtonData.destination?.let { ClickDestination(it, clickOrigin, null) }
