@@ -14,6 +14,7 @@ import com.renlelio.android.home.model.HomepageResponse
 import app.network.result.ApiResult
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.HttpException
 
@@ -32,6 +33,7 @@ class HomepageRetrofitService(
             val homepageData = response.mapToHomepageData(homepageItemMapper)
             ApiResult.SuccessResult(homepageData)
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             // Every failure is logged once here, before it is sorted by type.
             AppLogger.logger.error(exception)
             when (exception) {
