@@ -22,7 +22,7 @@ internal class HomepageLazyColumnContent(
     private val onWishlistAction: (HomepageAction.WishlistAction) -> Unit,
     private val lazyListScope: ImageUrlBuilder,
     private val onRetry: (Any) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         when (state) {
             is HomeViewModel.HomeState.HomeStateDisplayList -> {
