@@ -9,17 +9,19 @@ import logging.AppLogger
 import retrofit2.HttpException
 import java.io.IOException
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class MelroFenRepositoryImpl(
     private val melroFenApi: MelroFenApi
 ) : MelroFenRepository {
     override suspend fun getMelroFenByCategoryId(categoryId: String): ApiResult<HashMap<String, MelroFenStepDTO>> {
-        // Any Throwable from the call is logged and mapped to an ErrorResult, so nothing is
-        // rethrown to the caller.
+        // Any Throwable from the call other than cancellation is logged and mapped to an
+        // ErrorResult; cancellation is rethrown to the caller.
         return try {
             val result = melroFenApi.fetchContent(categoryId)
             return ApiResult.SuccessResult(result)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLogger.e(e)
             // IOException gets a fixed message; HttpException keeps the status code and body;
             // anything else gets an empty ErrorResponse.
