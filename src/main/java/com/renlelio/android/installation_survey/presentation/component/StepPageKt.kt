@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +43,7 @@ fun StepPage(
         val coroutineScope = rememberCoroutineScope()
 
         // Reset the scroll position to the top
-        coroutineScope.launch {
+        LaunchedEffect(dto) {
             scrollState.scrollTo(0)
         }
 
