@@ -209,7 +209,7 @@ class CheckStockViewModel @Inject constructor(
                             showStores { findLocation() }
                         }
                         is CheckStockResult.Error -> {
-                            _uiState.value = UiState.Error(storesResult.throwable) {}
+                            _uiState.value = UiState.Error(storesResult.throwable) { findLocation() }
                         }
                         // A location that cannot be resolved is treated like a refused one: the
                         // stores come from the default coordinate.
@@ -247,7 +247,7 @@ class CheckStockViewModel @Inject constructor(
                 showStores { loadDataWithDefaultCoordinate() }
             }
             is StoresResult.Error -> {
-                showError(storesResult.throwable) {}
+                showError(storesResult.throwable) { loadDataWithDefaultCoordinate() }
             }
         }
     }
