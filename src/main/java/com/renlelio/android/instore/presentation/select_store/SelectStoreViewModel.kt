@@ -40,12 +40,12 @@ class SelectStoreViewModel(
         viewModelScope.launch {
             try {
                 val selectedStores = getStoresUseCase()
+                rows.clear()
                 rows.addAll(selectedStores)
                 state.value = SelectStoreUiState.ShowStores(selectedStores)
             } catch (ex: Throwable) {
-                // Only the cause is passed on, so throwable is null when the caught exception has
-                // no cause.
-                state.value = SelectStoreUiState.Error(ex.cause, SelectStoreGetStoresRunnable(this@SelectStoreViewModel))
+                // The caught exception itself is passed on, so the failure is kept.
+                state.value = SelectStoreUiState.Error(ex, SelectStoreGetStoresRunnable(this@SelectStoreViewModel))
             }
         }
     }
