@@ -19,11 +19,10 @@ class SizeSpec : Serializable {
     }
 
     /**
-     * Requires sizesList to be set first; the no-arg constructor leaves it null, and !! then
-     * throws.
+     * The no-arg constructor leaves sizesList null, and it is then shown as null.
      */
     override fun toString(): String {
-        return "SizeSpec [mSizes=" + sizesList!!.toString() + ", mType=" + type + ", mGroup=" + group + "]"
+        return "SizeSpec [mSizes=" + sizesList.toString() + ", mType=" + type + ", mGroup=" + group + "]"
     }
 
     companion object {
