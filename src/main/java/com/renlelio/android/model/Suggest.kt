@@ -19,7 +19,7 @@ class Suggest(
     companion object {
         private fun normalizeUrl(s: String?): String = when {
             s.isNullOrEmpty() -> ""
-            !s.startsWith("http:") -> "http:" + s
+            !s.startsWith("http:") && !s.startsWith("https:") -> "http:" + s
             else -> s
         }
 
