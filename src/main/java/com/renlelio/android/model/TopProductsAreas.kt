@@ -45,9 +45,9 @@ class TopProductsAreas : Serializable, AreaItem {
         sb.append(", title=").append(title)
         sb.append(", sub_title=").append(sub_title)
         sb.append(", layoutType=").append(layoutType)
-        // Throws if listTopProducts is null, as it is after the no-argument constructor until the
+        // Prints null if listTopProducts is null, as it is after the no-argument constructor until the
         // list is assigned.
-        sb.append(", products=").append(listTopProducts!!.toString())
+        sb.append(", products=").append(listTopProducts.toString())
         sb.append("]")
         return sb.toString()
     }
