@@ -64,7 +64,7 @@ class Chanel {
             it.startsWith(PATTERN_COPY)
         }.forEach { key ->
             jsonObject.optJSONObject(key)?.let { jsonObject ->
-                val textValue = jsonObject.optString(KEY_TEXT)?.lowercase(Locale.getDefault()) ?: ""
+                val textValue = jsonObject.optString(KEY_TEXT)?.lowercase(Locale.ROOT) ?: ""
                 // Patterns are tried in the map's iteration order; the first accepted match wins
                 // for this text.
                 for ((pattern, type) in aemImagePattern) {
