@@ -18,7 +18,7 @@ class ProductSizeModel(length: Int, val size: Size?) : CellItemModel(length), Co
         }
 
         other as ProductSizeModel
-        return size == other.size
+        return size == other.size && juniorOrAdult == other.juniorOrAdult
     }
 
     /**
@@ -46,7 +46,7 @@ class ProductSizeModel(length: Int, val size: Size?) : CellItemModel(length), Co
         if (juniorOrAdult == other.juniorOrAdult) {
             return 0;
         } else {
-            return if (juniorOrAdult == "Junior") -1 else 1;
+            return if (juniorOrAdult == "Junior") -1 else if (other.juniorOrAdult == "Junior") 1 else 0;
         }
     }
 }
