@@ -113,6 +113,7 @@ public class MyJLCardFragment extends StateFragment
         BarcodeEncoder.encode(xa(), personNumber, backBarcodeUrl, grouped);
       myJLCardWidget.setupBarcode(barCode);
     } catch (Exception e) {
+      return;
     }
     // Each call replaces the timer and cancels the previous one first.
     if (timer != null) {
