@@ -143,7 +143,7 @@ public class MyJLVoucherDetailsFragment extends StateFragment<AccountFragmentCom
         // section is shown and 0 when it is GONE, the same mapping the click listener uses.
         boolean isExpanded = voucherTCContent.getVisibility() != View.GONE;
         voucherTC.setActivated(!isExpanded);
-        voucherTC.announceForAccessibility(G9(isExpanded ? R.string.tc_collapsed : R.string.tc_expanded));
+        voucherTC.announceForAccessibility(G9(isExpanded ? R.string.tc_expanded : R.string.tc_collapsed));
         plusImage.animate().rotation(isExpanded ? 45: 0);
 
         // Both error drawables take their colour from whether the voucher is active, so active and
