@@ -65,6 +65,7 @@ public class MyJLVoucherDetailsFragment_ViewBinding implements Unbinder {
 
         View view;
 
+        target.container = null;
         target.voucherTC = null;
         target.voucherTCContent = null;
         target.voucherImage = null;
