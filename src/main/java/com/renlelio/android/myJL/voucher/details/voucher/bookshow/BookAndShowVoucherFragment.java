@@ -242,7 +242,6 @@ public class BookAndShowVoucherFragment extends BaseVoucherFragment implements B
         if (presenter != null) {
             presenter.onSaveInstanceState(outState);
         }
-        ((BookAndShowVoucherPresenter) presenter).onSaveInstanceState(outState);
     }
 
     /**
