@@ -75,8 +75,10 @@ public class VoucherStateView extends RelativeLayout {
             // kept.
             int indexOfFirstChar = description.indexOf(description.trim());
             StringBuilder stringBuilder = new StringBuilder(description);
-            stringBuilder.setCharAt(indexOfFirstChar,
-                Character.toUpperCase(description.charAt(indexOfFirstChar)));
+            if (!description.isEmpty()) {
+              stringBuilder.setCharAt(indexOfFirstChar,
+                  Character.toUpperCase(description.charAt(indexOfFirstChar)));
+            }
             formattedDescriptionBuilder.append(stringBuilder);
             // Each segment gets its full stop back, except the last one when the original text had
             // no trailing stop.
