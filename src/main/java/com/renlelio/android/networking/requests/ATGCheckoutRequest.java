@@ -422,6 +422,9 @@ public class ATGCheckoutRequest {
         if (responseStr != null && responseStr.trim().length() > 0) {
             JSONObject jo = new JSONObject(responseStr.trim());
             JSONArray skusJA = jo.optJSONArray("skus");
+            if (skusJA == null) {
+                throw new NetworkErrorRuntimeException();
+            }
             int skusJALength = skusJA.length();
             for (int i = 0; i < skusJALength; ++i) {
                 JSONObject skuJO = skusJA.getJSONObject(i);
