@@ -129,7 +129,7 @@ public class ValidateBasketRequest {
         if (response != null && response.trim().length() > 0) {
             JSONObject jo = new JSONObject(response.trim());
             JSONArray skusJA = jo.optJSONArray("skus");
-            int skusJALength = skusJA.length();
+            int skusJALength = skusJA == null ? 0 : skusJA.length();
             for (int i = 0; i < skusJALength; ++i) {
                 JSONObject skuJO = skusJA.getJSONObject(i);
                 ValidatedBasketItem item = new ValidatedBasketItem();
