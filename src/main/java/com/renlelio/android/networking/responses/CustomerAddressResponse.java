@@ -35,7 +35,7 @@ public class CustomerAddressResponse extends BaseResponse {
             isCrmAvailable = root.optBoolean(IS_CRM_AVAILABLE_ID);
 
         } catch (JSONException e) {
-
+            throw e;
         }
     }
 }
