@@ -28,6 +28,7 @@ class VoucherHubResponse(private val gson: Gson) : BaseResponse() {
     }
 
     fun setVouchersCopy(voucherHubCopy: String?) {
+        initResponseIfNeed()
         response?.voucherHubCopy = voucherHubCopy
     }
 
