@@ -51,7 +51,7 @@ class NotificationWorker(
                 }
                 // The request code is the type id plus 2, for example 7 for id 5. Each distinct id
                 // gets its own PendingIntent, and FLAG_CANCEL_CURRENT replaces the previous one.
-                val pendingIntent = PendingIntent.getActivity(
+                val pendingIntent = PendingIntent.getService(
                     applicationContext,
                     id + 2,
                     intent,
