@@ -305,15 +305,19 @@ class KDTabOrdersFragment :
         // Reset before saving so the snapshot never records a request as running. restoreData
         // copies this flag back, and a stale true would block both onResume's reload and scroll
         // paging.
+        val isRequestRunning = presenter.isRequestRunning
         presenter.isRequestRunning = false
         presenter.saveState()
+        presenter.isRequestRunning = isRequestRunning
     }
 
     override fun onStop() {
         // Same reset as in onSaveInstanceState, so a snapshot taken on stop also never carries a
         // running request.
+        val isRequestRunning = presenter.isRequestRunning
         presenter.isRequestRunning = false
         presenter.saveState()
+        presenter.isRequestRunning = isRequestRunning
         super.onStop()
     }
 
