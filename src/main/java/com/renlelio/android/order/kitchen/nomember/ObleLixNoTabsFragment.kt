@@ -157,7 +157,9 @@ class ObleLixNoTabsFragment : BaseFragment<ObleLixNoTabsPresenter, ObleLixNoTabs
             }
 
         }, currentSortingItem, { presenter.onSortClicked() }, imageLoader)
-        ordersListView.adapter = ordersAdapter
+        if (this::ordersListView.isInitialized) {
+            ordersListView.adapter = ordersAdapter
+        }
     }
 
     override fun onOpening() {
