@@ -23,7 +23,7 @@ class OrderDetailResponse : AbstractResponse(true) {
     @b_2("billingAddress") var billingAddress: BillingAddress = BillingAddress()
     @b_2("checkoutType") var checkoutType: String = ""
     override val type = "CACHED_KD_ONLINE"
-    override val adapterItemId = id
+    override val adapterItemId get() = id
 
     // keeps only the first delivery for each deliveryBatchId
     var deliveries: List<Delivery>
