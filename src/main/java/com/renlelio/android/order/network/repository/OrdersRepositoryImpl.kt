@@ -12,6 +12,7 @@ import com.renlelio.android.order.network.response.vat.VATReceiptDTO
 import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrdersRepositoryImpl(
     private val orderApi: OrdersApi,
@@ -26,11 +27,12 @@ class OrdersRepositoryImpl(
         orderId: String,
         invoiceNumber: String
     ): ApiResult<VATReceiptDTO?> {
-        // Every failure is caught here, so callers always get an ApiResult and never an exception.
+        // Every failure except cancellation is caught here, so callers get an ApiResult instead of an exception.
         return try {
             val vatReceiptDTO = orderApi.getVatReceipt(orderId, invoiceNumber)
             ApiResult.SuccessResult(vatReceiptDTO)
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             AppLogger.logError(exception)
 
             // Connection failures get a fixed message, HTTP failures carry status and body, and
