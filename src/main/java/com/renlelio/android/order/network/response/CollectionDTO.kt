@@ -10,6 +10,6 @@ class CollectionDTO(
     val storeName: String?,
     @b_2("collectionFromDate")
     val collectionFromDate: String?,
-    @b_2("addcollectionFromTimeress")
+    @b_2(value = "collectionFromTime", alternate = ["addcollectionFromTimeress"])
     val collectionFromTime:String?,
 )
