@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.valneza.AccountHelpTracker
 import app.compose.setLambdaContent
 import app.orders.sort.SortItemDelegate
@@ -179,17 +180,21 @@ class ObleLixNoTabsFragment :
             }
         }
 
-        // Load the next page when the list is already scrolled to its end
-        with(binding.listAllOrders.layoutManager as LinearLayoutManager) {
-            val visibleItemCount = childCount
-            val totalItemCount = itemCount
+        // Load the next page when the list is scrolled to its end
+        binding.listAllOrders.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                with(recyclerView.layoutManager as LinearLayoutManager) {
+                    val visibleItemCount = childCount
+                    val totalItemCount = itemCount
 
-            // With 10 children attached, first visible position 0 and 10 items, 10 + 0 >= 10, so
-            // another page is requested.
-            if (visibleItemCount + findFirstVisibleItemPosition() >= totalItemCount) {
-                viewModel.loadOrders()
+                    // With 10 children attached, first visible position 0 and 10 items, 10 + 0 >= 10, so
+                    // another page is requested.
+                    if (viewModel.canLoadMore && visibleItemCount + findFirstVisibleItemPosition() >= totalItemCount) {
+                        viewModel.loadOrders()
+                    }
+                }
             }
-        }
+        })
 
         with(binding.helpOnOrderComposeView) {
             setLambdaContent {

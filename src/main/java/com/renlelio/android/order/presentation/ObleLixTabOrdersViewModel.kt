@@ -77,6 +77,9 @@ class ObleLixTabOrdersViewModel(
     internal var currentPage = 1
     private var isLoading = false
 
+    /** A later page exists and none is loading, so the list's end may ask for it. */
+    internal val canLoadMore get() = currentPage <= totalPages && !isLoading
+
     init {
         selectedSortOption.selected = true
     }
