@@ -346,6 +346,7 @@ class ObleLixTabOrdersFragment() :
                     }
                 }
             }
+            if (tabType != "online") inStoreMessages.show()
             // The no-orders container is shown in every branch. Only its contents differ.
             noOrdersContainer.show()
         }
