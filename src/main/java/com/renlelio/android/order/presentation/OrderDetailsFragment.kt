@@ -271,6 +271,7 @@ class OrderDetailsFragment :
                             )
                         }
                         is OrderDetailsEvent.ShowReturnWebViewContentFragment -> {
+                            viewModel.dismissEvents()
                             val returnUrl = event.returnUrl
                             val orderId = event.orderId
 
@@ -282,7 +283,9 @@ class OrderDetailsFragment :
                                 // stored yet. Once a value exists, a later ShowReturnWebView adds
                                 // no further observer.
                                 it.value == null
-                            }?.observe(requireActivity()) { shouldDismissReturnsView ->
+                            }?.also {
+                                it.removeObservers(this@OrderDetailsFragment)
+                            }?.observe(this@OrderDetailsFragment) { shouldDismissReturnsView ->
                                 if (shouldDismissReturnsView) {
                                     // Only a true value pops the back stack; a false value leaves
                                     // the navigation as it is.
@@ -299,6 +302,7 @@ class OrderDetailsFragment :
                         }
 
                         is OrderDetailsEvent.AddToBasket -> {
+                            viewModel.dismissEvents()
                             // The SKU is read once and used for both the tracking data and the
                             // basket call.
                             val skuId = event.skuId
