@@ -113,13 +113,14 @@ class OrderDetailsViewModel(
         val useCache = savedStateHandle.get<Boolean>("use_cache")
         if (!orderId.isNullOrBlank() && useCache != null) {
             val callable = orderDetailsInteractor.getOrderDetails(orderId, useCache)
-            // doFinally clears progress on success, on error and on disposal. The state changes
+            // doFinally clears progress on success, on error and on disposal, unless an error
+            // state is already shown. The state changes
             // sit after singleIoToMain, so they run on the main thread.
             disposables.add(
                 callable
                     .map(ResponseMapper(orderMapper))
                     .singleIoToMain()
-                    .doFinally { stateFlow.value = OrderDetailsState.HideProgress }
+                    .doFinally { if (stateFlow.value !is OrderDetailsState.Error) stateFlow.value = OrderDetailsState.HideProgress }
                     .doOnSuccess { stateFlow.value = OrderDetailsState.HideNoInternet }
                     .doOnError { stateFlow.value = OrderDetailsState.HideNoInternet }
                     .subscribe(OrdersLoadedConsumer(shouldAddReturnSuccess, this),
