@@ -124,6 +124,11 @@ class OrderHistoryViewModel(
         )
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun selectTab(tabType: String) {
         // Snapshot of the paging state handed to the chosen tab. items is copied into an immutable
         // list, so later appends do not show up in it.
