@@ -162,13 +162,13 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                                     // of "1" and "2" gives 3 >= 3, so every field on the row is
                                     // struck through. A null itemQuantitySold counts as 0, so any
                                     // update summary, even an empty one, marks the item returned.
-                                    // Both quantities must be whole-number strings here, because
-                                    // toInt() throws NumberFormatException otherwise.
+                                    // Quantities are compared as decimals, and one that cannot be
+                                    // parsed counts as 0.
                                     val isItemReturned = item.updateSummary?.run {
-                                        val returnedItemsCount = summaries.fold(0) { acc, summary ->
-                                            acc + summary.quantity.toInt()
+                                        val returnedItemsCount = summaries.fold(0.0) { acc, summary ->
+                                            acc + (summary.quantity.toDoubleOrNull() ?: 0.0)
                                         }
-                                        returnedItemsCount >= (item.itemQuantitySold?.toInt() ?: 0)
+                                        returnedItemsCount >= (item.itemQuantitySold?.toDoubleOrNull() ?: 0.0)
                                     } ?: false
                                     // receiptLayout only supplies layout params here. The row is
                                     // attached to containerItems at the end of this block.
@@ -188,7 +188,7 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                                             // only for "each" items with more than one unit, for
                                             // example "2" at the unit cost.
                                             val quantity = try {
-                                                item.itemQuantitySold!!.toInt()
+                                                item.itemQuantitySold?.toInt()
                                             } catch (nfe: NumberFormatException) {
                                                 null
                                             }
@@ -412,15 +412,13 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                                     containerTenders.apply { removeAllViews() }
                                 var shouldShowCardDetailsLabel = false
                                 // Gift vouchers are listed after all other tenders.
-                                var giftCardTender: OrderReceipt.Tender? = null
+                                val giftCardTenders = mutableListOf<OrderReceipt.Tender>()
                                 // The card-details block is checked for every tender, gift
-                                // vouchers included, independent of the when above. If several
-                                // tenders are "Gift Voucher", each assignment replaces the
-                                // previous one, so only the last is kept and added after the loop.
+                                // vouchers included, independent of the when above. Every
+                                // "Gift Voucher" tender is kept in order and added after the loop.
                                 receipt.tender.forEach { tender ->
                                     when (tender.tenderModeDesc) {
-                                        "Gift Voucher" -> giftCardTender =
-                                            tender
+                                        "Gift Voucher" -> giftCardTenders.add(tender)
                                         else -> tenderViewsContainer.addView(createTenderView(tender))
                                     }
                                     if (!tender.tenderCardNumber.isNullOrBlank() && !tender.tenderCaptureMode.isNullOrBlank()) {
@@ -496,8 +494,8 @@ class OrderReceiptFragment : OrderReceiptFragmentBase<OrderReceiptViewModel>(R.l
                                         }
                                     }
                                 }
-                                giftCardTender?.run {
-                                    tenderViewsContainer.addView(createTenderView(this))
+                                giftCardTenders.forEach { giftCardTender ->
+                                    tenderViewsContainer.addView(createTenderView(giftCardTender))
                                 }
                                 // Any "T" in the formatted date-time becomes a space
                                 // (case-sensitive). A null transactionDateTime is passed as an
