@@ -130,20 +130,25 @@ class OrderReceiptViewModel(
     }
 
     private fun onPreparedReceipt(results: Array<OrderReceiptResponse>) {
-        // The cache is written even when no main receipt came back, and only then does the view
-        // state change.
-        historyCache.addOrderToCache(
-            cachedOrder = cachedItem,
-            state = OrderState.RETAIN
-        )
+        // The cache is written only when a main receipt came back, and only then does the view
+        // state change; otherwise the error state is shown.
         receipt?.let { receipt ->
+            historyCache.addOrderToCache(
+                cachedOrder = cachedItem,
+                state = OrderState.RETAIN
+            )
             viewState.value = ViewState.InitReceipt(receipt)
-        }
+        } ?: errorHandling(IllegalStateException("No receipt returned."))
     }
 
     private fun errorHandling(throwable: Throwable) {
         viewState.value =
             ViewState.Error(runnable = Runnable(::requestReceipt), throwable = throwable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     sealed class ViewState {
