@@ -43,9 +43,9 @@ class VATReceiptFragment : VATReceiptFragmentBase<OrdersViewModel>() {
                 )
             }
 
-           // This is bound to the fragment's lifecycle, not the view's, so collection continues
-           // until the fragment is destroyed.
-           lifecycleScope.launch {
+           // This is bound to the fragment view's lifecycle, so collection stops when the view
+           // is destroyed.
+           viewLifecycleOwner.lifecycleScope.launch {
                viewModel.uiState.collect(ProgressStateCollector(this@VATReceiptFragment))
            }
         }
