@@ -14,6 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.renlelio.android.R
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.IconButton
