@@ -24,6 +24,7 @@ import com.renlelio.android.order.network.response.vat.AddressDTO
 import com.renlelio.android.order.network.response.vat.PriceDTO
 import com.renlelio.android.order.network.response.vat.VATItemDTO
 import com.renlelio.android.order.network.response.vat.VATReceiptDTO
+import com.renlelio.android.order.R
 import com.renlelio.android.order.presentation.OrdersViewModel as VATReceiptViewModel
 import com.renlelio.android.ui.views.composables.CasingText
 import app.support2.DateUtils as DateTimeUtils
