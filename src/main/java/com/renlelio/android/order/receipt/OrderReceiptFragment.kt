@@ -172,6 +172,7 @@ class OrderReceiptFragment : BaseFragment<OrderReceiptPresenter, OrderReceiptVie
         if (telephone == null || telephone.isBlank()) {
             phoneContainer.visibility = View.GONE
         } else {
+            phoneContainer.visibility = View.VISIBLE
             textPhone.text = telephone
             val clickableLayout = phoneContainer.findViewById<View>(R.id.receiptPhoneLayout) as LinearLayout
             clickableLayout.setOnClickListener { presenter.onPhoneClicked(telephone) }
@@ -419,13 +420,13 @@ class OrderReceiptFragment : BaseFragment<OrderReceiptPresenter, OrderReceiptVie
         tendersContainer.removeAllViews()
         var paymentCardDisplayed = false
         
-        // A gift voucher tender is held back so its row comes after every other tender row. If
-        // there are several, each overwrites the last, so only the final one gets a tender row.
-        var gfitVoucher: OrderReceipt.Tender? = null
+        // Gift voucher tenders are held back so their rows come after every other tender row. If
+        // there are several, each gets a tender row in its original order.
+        val gfitVouchers = mutableListOf<OrderReceipt.Tender>()
         for (tender in receipt.tenders) {
             
             if (tender.modeDescription == "Gift Voucher") {
-                gfitVoucher = tender
+                gfitVouchers.add(tender)
             } else {
                 tendersContainer.addView(createTenderRow(tender))
             }
@@ -489,8 +490,8 @@ class OrderReceiptFragment : BaseFragment<OrderReceiptPresenter, OrderReceiptVie
             paymentCardItems.addView(view)
         }
         
-        // The held-back voucher is added last, so it always follows the other tenders.
-        gfitVoucher?.run { tendersContainer.addView(createTenderRow(this)) }
+        // The held-back vouchers are added last, so they always follow the other tenders.
+        gfitVouchers.forEach { tendersContainer.addView(createTenderRow(it)) }
         
         
         var transactionDate = ""
