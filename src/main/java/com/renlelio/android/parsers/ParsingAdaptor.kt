@@ -129,11 +129,13 @@ object ParsingAdaptor {
 
         @Throws(MySAXTerminatorException::class)
         override fun characters(chars: CharArray?, start: Int, end: Int) {
-            // Any text directly inside search_results, including whitespace before a child
-            // element, becomes the message and ends the parse with NO_RESULT.
+            // Any non-blank text directly inside search_results becomes the message and ends the
+            // parse with NO_RESULT; whitespace before a child element is skipped.
             if (SEARCH_RESULTS == currentElement) {
                 // The third argument is the chunk length, not an end index.
-                this.message = if (chars == null) null else String(chars, start, end)
+                val text = if (chars == null) null else String(chars, start, end)
+                if (text != null && text.isBlank()) return
+                this.message = text
                 this.currentElement = null
                 throw MySAXTerminatorException()
             }
