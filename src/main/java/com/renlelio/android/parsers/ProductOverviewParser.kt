@@ -37,6 +37,7 @@ object ProductOverviewParser {
         var response: SearchResponse
 
         val xr = SAXParserFactory.newInstance().newSAXParser().xmlReader
+        xr.setEntityResolver { _, _ -> InputSource(StringReader("")) }
         val handler = ProductOverviewHandler()
         xr.contentHandler = handler
 
@@ -111,13 +112,12 @@ object ProductOverviewParser {
             if (productOverview != null) {
                 currentElement?.also {
                     when (it) {
-                        // Each call overwrites the field, so only the last chunk is kept if the
-                        // parser splits the text.
-                        PO_IMAGE_MAIN -> productOverview?.poImageMainUrl = String(ch, start, end)
+                        // The builder gathers every chunk, so text split by the parser is kept whole.
+                        PO_IMAGE_MAIN -> productOverview?.poImageMainUrl = builder.append(String(ch, start, end)).toString()
 
-                        PO_PRICE -> productOverview?.poPrice = String(ch, start, end)
+                        PO_PRICE -> productOverview?.poPrice = builder.append(String(ch, start, end)).toString()
 
-                        PO_RELATED_PRODUCTS -> productOverview?.poRelatedProductsUrl = String(ch, start, end)
+                        PO_RELATED_PRODUCTS -> productOverview?.poRelatedProductsUrl = builder.append(String(ch, start, end)).toString()
 
                         PO_TITLE -> {
                             // The title is appended across chunks, so text split around an entity
@@ -125,7 +125,7 @@ object ProductOverviewParser {
                             productOverview?.poTitle = productOverview?.poTitle.orEmpty() + String(ch, start, end)
                         }
 
-                        PO_AVAILABILITY -> productOverview?.poAvailability = String(ch, start, end)
+                        PO_AVAILABILITY -> productOverview?.poAvailability = builder.append(String(ch, start, end)).toString()
 
                         PO_MW_URL -> {
                             // The builder gathers every chunk and the url is recomputed after each
@@ -136,7 +136,7 @@ object ProductOverviewParser {
                         }
 
                         PO_RATING -> {
-                            val ratingString = String(ch, start, end)
+                            val ratingString = builder.append(String(ch, start, end)).toString()
                             var rating = 0f
                             try {
                                 // Text that is not a number leaves the rating at 0.
