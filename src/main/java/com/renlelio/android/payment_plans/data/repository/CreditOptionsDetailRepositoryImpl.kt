@@ -8,6 +8,7 @@ import app.account2.ErrorResponse
 import logging.AppLogger
 import app.network.result.ApiResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal class CreditOptionsDetailRepositoryImpl(
@@ -16,11 +17,11 @@ internal class CreditOptionsDetailRepositoryImpl(
 ) : CreditOptionsDetailRepository {
 
     override suspend fun getCreditOptionsDetail(productId: String): ApiResult<CreditOptionsDetailDTO> {
-        // Any exception from the call is logged, then mapped by handleError. Nothing is rethrown
-        // to the caller.
+        // Any other exception from the call is logged, then mapped by handleError. Only
+        // cancellation is rethrown to the caller.
         return runCatching<ApiResult<CreditOptionsDetailDTO>> {
             ApiResult.SuccessResult(creditOptionsDetailApi.getCreditOptions(productId))
-        }.onFailure { AppLogger.e(it) }.getOrElse { it.handleError() }
+        }.onFailure { if (it is CancellationException) throw it; AppLogger.e(it) }.getOrElse { it.handleError() }
     }
 
     override fun trackFindOutMore(productId: String) {
