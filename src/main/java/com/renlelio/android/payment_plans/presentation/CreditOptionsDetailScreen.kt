@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -31,10 +32,12 @@ internal fun CreditOptionsDetailScreen(
     val detailDTO = creditOptionsDetailResponse.value.data
 
     // Every state maps to exactly one fragment callback: success, error or loading.
-    when (val response = creditOptionsDetailResponse.value) {
-        is ApiResult.SuccessResult -> showSuccess()
-        is ApiResult.ErrorResult -> handleError(response.error!!)
-        is ApiResult.EmptyResult -> showLoading()
+    LaunchedEffect(creditOptionsDetailResponse.value) {
+        when (val response = creditOptionsDetailResponse.value) {
+            is ApiResult.SuccessResult -> showSuccess()
+            is ApiResult.ErrorResult -> handleError(response.error!!)
+            is ApiResult.EmptyResult -> showLoading()
+        }
     }
 
     // The body renders only when the result carries data; otherwise nothing is drawn here.
