@@ -62,7 +62,7 @@ class ProductDetail(
     }
 
     val defaultCategoryName: String get() {
-        return analytic["departmentCategoryName"] ?: ""
+        return analytic["defaultCategoryName"] ?: ""
     }
 
     val departmentCategoryName: String get() {
