@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -119,10 +120,9 @@ fun PdpScreen(
                     onDismiss = onSubmitReview
                 )
 
-                // onRefresh is called straight from the composable body, so it runs on every
-                // composition of this branch. The early return then leaves out the product content
-                // entirely, and the dialog is the only thing drawn.
-                onRefresh()
+                // onRefresh runs once when this branch enters composition. The early return then
+                // leaves out the product content entirely, and the dialog is the only thing drawn.
+                LaunchedEffect(Unit) { onRefresh() }
                 return
             }
 
@@ -192,9 +192,9 @@ fun PdpScreen(
         }
 
         is PDPViewModel.ProductState.Error -> {
-            // handleError also runs during composition. Showing the error is left entirely to the
+            // handleError runs once per exception. Showing the error is left entirely to the
             // caller.
-            handleError(state.apiException)
+            LaunchedEffect(state.apiException) { handleError(state.apiException) }
         }
 
         is PDPViewModel.ProductState.ExpressCheckoutError -> {
@@ -207,9 +207,9 @@ fun PdpScreen(
                 onConfirm = onCloseSheet
             )
 
-            // As in the web-only branch, onRefresh runs on each composition while this state
-            // holds, next to the alert that cannot be cancelled.
-            onRefresh()
+            // As in the web-only branch, onRefresh runs once when this state is shown, next to
+            // the alert that cannot be cancelled.
+            LaunchedEffect(Unit) { onRefresh() }
         }
     }
 }
