@@ -47,7 +47,7 @@ public class PdpLazyListContent(
   private val `$onMediaClick`: () -> Unit,
   private val `$onRetry`: (String) -> Unit,
   private val `$onBrandHeaderClicked`: () -> Unit,
-  private val `$isVisibleCalraTor`: androidx.compose.runtime.MutableState,
+  private val `$isVisibleCalraTor`: androidx.compose.runtime.MutableState<Boolean>,
   private val `$showLoading`: () -> Unit,
   private val `$onNotifyMeClick`: (Any?) -> Unit,
   private val `$onReviewSubmit`: (Int, String) -> Unit,
