@@ -20,7 +20,7 @@ internal class UpdateWishlistWithProductLambda(private val skuId: String, privat
                 model.wishlistInformation = null
             }
             val currentState = model.stateFlow.value as? PDPViewModel.ProductState.ShowPDP
-            model.stateFlow.value = currentState?.copy(wishlistInformation = model.wishlistInformation)
+            currentState?.let { model.stateFlow.value = it.copy(wishlistInformation = model.wishlistInformation) }
         }
     }
 }
