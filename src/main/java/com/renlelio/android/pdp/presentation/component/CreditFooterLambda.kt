@@ -1,6 +1,7 @@
 package com.renlelio.android.pdp.presentation.component
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import com.renlelio.android.pdp.domain.model.component_data.credit_footer.CreditFooterData
 
 /**
@@ -18,7 +19,7 @@ class CreditFooterLambda(
     ) {
         CreditFooterContent(
             data = creditFooterData,
-            padding = padding,
+            padding = padding.dp,
             onLinkClicked = onLinkClick
         )
     }
