@@ -79,7 +79,7 @@ fun PricingText(
                 // stray space is written.
                 prices.firstOrNull()?.let {
                     if (it.isNotEmpty()) {
-                        appendStyledText(it, style)
+                        appendStyledText(it, style.withColor(colour))
                         append(" ")
                     }
                 }
