@@ -30,8 +30,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.disabled
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.ui.TertiaryButtonComposable
@@ -207,9 +205,7 @@ fun SizeSelection(
                 )
             } else {
                 InlineSizeSelectionComposable(
-                    modifier = Modifier.semantics {
-                        disabled()
-                    },
+                    modifier = Modifier,
                     variantsList = sizeVariants,
                     selectedVariantSelection = sizeSelected,
                     onSizeVariantChanged = onSizeVariantChanged,
