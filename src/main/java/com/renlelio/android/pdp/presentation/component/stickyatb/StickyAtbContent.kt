@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,9 +53,11 @@ fun StickyAtbBar(
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Runs on every recomposition of the bar, so the caller receives the current quantity at
+        // Runs when the quantity changes, so the caller receives the current quantity at
         // first display and again after each change.
-        onQuantityChange.invoke(quantity.intValue)
+        LaunchedEffect(quantity.intValue) {
+            onQuantityChange.invoke(quantity.intValue)
+        }
 
         // When disabled only the add-to-bag button shows, and the sheet cannot be opened from
         // here.
