@@ -98,6 +98,8 @@ public class ColorPdpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // indexOf returns -1 when the selected spec is not in the list, which leaves no swatch
             // selected.
             selectedPosition = allColourSpecs.indexOf(this.productDetails.getSelectedColourSpec());
+        } else {
+            selectedPosition = -1;
         }
     }
 
@@ -117,9 +119,8 @@ public class ColorPdpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder viewHolder = (ViewHolder) holder;
         final ColourSpec colourSpec = displayedColourSpecs.get(position);
         boolean selected = selectedPosition == position;
-        // Availability comes from the product details this holder captured when it was created,
-        // not from the adapter's current field.
-        boolean enabled = viewHolder.productDetails.
+        // Availability comes from the adapter's current product details.
+        boolean enabled = productDetails.
                 isProductWithColourAndSizeAvailable(colourSpec.getDescription());
 
         // With checkAvailability off, every swatch is drawn as enabled.
