@@ -205,6 +205,7 @@ class PDPFragment_ViewBinding(target: PDPFragment, source: View) : Unbinder {
                                 } else {
                                     localBasketItem = null
                                 }
+                                if (localBasketItem == null) return
                                 val tracker = presenter.tracker
                                 val trackedProduct = presenter.product
                                 val trackedServices = presenter.selectedServices()
@@ -230,7 +231,7 @@ class PDPFragment_ViewBinding(target: PDPFragment, source: View) : Unbinder {
                                 // Analytics product string: product id, quantity and total price, then sku details
                                 val productFormat = StringBuilder(";%s;;;event50=%d|event51=%.2f;eVar27=")
                                         .append(if (trackedProduct.isBundle) "bundle product" else "main product").toString()
-                                val builder = StringBuilder(String.format(Locale.getDefault(), productFormat, productId,
+                                val builder = StringBuilder(String.format(Locale.US, productFormat, productId,
                                         quantity, totalPrice))
                                 if (!g.o0(color)) {
                                     builder.append("|eVar23=")
@@ -249,7 +250,7 @@ class PDPFragment_ViewBinding(target: PDPFragment, source: View) : Unbinder {
                                     val serviceId = optionalService.id
                                     val serviceTotal = IntParser.parseAmount(optionalService.price) * quantityValue
                                     builder.append(",")
-                                    builder.append(String.format(Locale.getDefault(),
+                                    builder.append(String.format(Locale.US,
                                             ";%1\$s;;;event50=%2\$d|event51=%3\$.2f;eVar25=%1\$s", serviceId,
                                             quantity, serviceTotal))
                                 }
@@ -264,6 +265,7 @@ class PDPFragment_ViewBinding(target: PDPFragment, source: View) : Unbinder {
                                 // The view hears about the add before the thumbnail load and the
                                 // vibration.
                                 presenter.view.onAddedToBasket()
+                                fragment.addToBasketButton.announceForAccessibility(fragment.G9(R.string.product_added_to_basket))
                                 val imageLoader = presenter.imageLoader
                                 val loadUrl = presenter.imageUrlFormatter.format(productImageUrl)
                                 val imageTarget = presenter.basketImageTarget
@@ -327,7 +329,6 @@ class PDPFragment_ViewBinding(target: PDPFragment, source: View) : Unbinder {
                         }
                     }
                 }
-                fragment.addToBasketButton.announceForAccessibility(fragment.G9(R.string.product_added_to_basket))
             }
         })
 
