@@ -64,6 +64,7 @@ import extensions.isNightModeCompat
 import extensions.isTabletCompat
 import extensions.isTabletLayout
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
@@ -93,6 +94,9 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     /** The screen's view events for the presenter; this version of the list sends none. */
     private val viewEvents = emptyFlow<Any>()
+
+    /** The collector of the most recently submitted pager; a newer pager replaces it. */
+    private var pagingJob: Job? = null
 
     @Inject
     lateinit var itemDecorationFactory: ItemDecorationFactory
@@ -542,7 +546,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     override fun submitPagingData(pagedList: Pager<Int, StringValued>, scrollToTop: Boolean) {
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when the pager emits newer
             // PagingData, so the adapter only completes presenting the most recent emission.
             pagedList.flow.collectLatest { plpPagedAdapter.submitData(it) }
