@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PlpFragmentSubmitListCollector(private val fragment: PlpFragment) :
     FlowCollector<PagingData<ViewTypes>> {
     override suspend fun emit(value: PagingData<ViewTypes>) {
-        fragment.plpAdapter.submitData(value)
+        fragment.plpAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, value)
         val snapshot = fragment.plpAdapter.snapshot()
         fragment.plpAdapter.notifyDataSetChanged()
         val presenter = fragment.presenter
