@@ -110,7 +110,7 @@ class PlpListener : BaseViewPresenter<PlpView>(), PlpView {
      * ViewActionFunction is also used by hideKeyboard with 2. The number alone picks the
      * behaviour.
      */
-    override fun clearNotifications() = withView { it.reset() }
+    override fun clearNotifications() = withView { it.clearNotifications() }
 
     override fun hideKeyboard() = withView { it.hideKeyboard() }
 
