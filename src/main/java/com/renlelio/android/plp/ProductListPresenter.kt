@@ -184,12 +184,15 @@ class ProductListPresenter(
             searchType = searchType
         )
         refinementsData = cachedData
-        // Only browseBy 101 stores the id as categoryId. Every other value, 103 included, stores
-        // it as keyword.
+        // browseBy 101 stores the id as categoryId. Every other value stores it as keyword, and
+        // 103 also stores it as categoryId.
         if (browseBy == 101) {
             refinementsData.categoryId = keywordOrCategoryId
         } else {
             refinementsData.keyword = keywordOrCategoryId
+        }
+        if (browseBy == 103) {
+            refinementsData.categoryId = keywordOrCategoryId
         }
         refinementsData.didYouMeanData = didYouMeanData
         viewState.showBusyIndicator()
@@ -669,7 +672,7 @@ class ProductListPresenter(
                         addToBasket(model, pos)
                     }, {
                         viewState.showRetry({
-                            addToBasket(model, pos)
+                            onAddToBasketClicked(model, pos)
                         }, it)
                     }).let { disposables.add(it) }
             } else {
@@ -807,7 +810,7 @@ class ProductListPresenter(
             loadPagedProducts()
             viewState.hideBusyIndicator()
         }, {
-            viewState.showRetry({ loadWishlistThenRefresh() }, it)
+            viewState.showRetry({ applyFacetSearch(facetId) }, it)
         }).let { disposables.add(it) }
     }
 
