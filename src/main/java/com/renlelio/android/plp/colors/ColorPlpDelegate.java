@@ -74,6 +74,8 @@ public class ColorPlpDelegate extends AdapterDelegate {
                         .getColorDrawable(context, swatch.getBasicColor());
                 if (basicColorDrawable != null) {
                     ((ColorPlpDelegate.ColorPlpViewHolder) holder).colorImage.setImageDrawable(basicColorDrawable);
+                } else {
+                    ((ColorPlpDelegate.ColorPlpViewHolder) holder).colorImage.setImageDrawable(null);
                 }
             }
         }
