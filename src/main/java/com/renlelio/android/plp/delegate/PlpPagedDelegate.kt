@@ -48,6 +48,7 @@ import com.renlelio.android.sharedui.product.domain.model.RatingValue
 import com.renlelio.android.ui.views.JLTextView
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
 import java.util.Locale
+import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import product.gallery.PageSettledListener
 import product.gallery.ProductCarouselViewHolder
@@ -76,6 +77,7 @@ class PlpPagedDelegate(
     private val onAddToBasketClickListener = onAddToBasketClickListener
     private val onNotifyMeClickListener = onNotifyMeClickListener
     private val onEnergyLabelClickListener = onEnergyLabelClickListener
+    private val pageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     /**
      * Items are matched by their type string alone, which is the "PRODUCT_ITEM" passed to the
@@ -209,7 +211,11 @@ class PlpPagedDelegate(
                                         }
                                     )
                                 }
+                            } else {
+                                hide()
                             }
+                        } else {
+                            hide()
                         }
                     } else {
                         hide()
@@ -338,6 +344,7 @@ class PlpPagedDelegate(
                         }
                     // The tutorial swipe only plays while the preference still asks for it.
                     // Otherwise swipes are reported through the page-settle callback.
+                    pageCallbacks.remove(imagePager)?.let { imagePager.unregisterOnPageChangeCallback(it) }
                     if (this@with.isAnimationEnabled && plpPreferencesManager.shouldShowImageSwipeTutorial()) {
                         val barSpaceWorth = this.resources.getInteger(R.integer.progress_bar_space_worth)
                         val view = this
@@ -372,12 +379,12 @@ class PlpPagedDelegate(
                         animator.duration = 1000L
                         animator.start()
                     } else {
-                        imagePager.registerOnPageChangeCallback(
-                            PageSettledListener(
-                                imageSwipedListener,
-                                this@with
-                            )
+                        val pageCallback = PageSettledListener(
+                            imageSwipedListener,
+                            this@with
                         )
+                        pageCallbacks[imagePager] = pageCallback
+                        imagePager.registerOnPageChangeCallback(pageCallback)
                     }
                 }
 
