@@ -24,6 +24,7 @@ import com.renlelio.android.product_common.models.MembersWeekBannerModel
 import com.renlelio.android.product_common.models.RefinementsData
 import app.localstore.LocalDaoHolder
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.rx3.await
 import app.plp.mapping.ProductBannerHelpers as BannersMapper
 import app.plp.mapping.PlpComponents as PlpInitialDataMapper
@@ -115,6 +116,7 @@ class PlpDataSource constructor(
   @Suppress("NestedBlockDepth")
   override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ViewTypes> {
     val page = params.key ?: 1
+    var familyLifeOptedIn = false
     // Page 1 is fetched from the network only when no products are cached. Otherwise it is rebuilt
     // from the cached data with no request.
     if (page == 1 && data.productList.isEmpty()) {
@@ -127,6 +129,7 @@ class PlpDataSource constructor(
         .map(PreferencesFieldSelector)
         .await()
       // An enabled preference drops the cached family life banner before page 1 is requested.
+      familyLifeOptedIn = enabled
       if (enabled)
         data.valriNoBannerData = null
     } else if (page == 1) {
@@ -159,6 +162,7 @@ class PlpDataSource constructor(
     val requestResult = runCatching { getRequest(page) }
     if (requestResult.isFailure) {
       val e = requestResult.exceptionOrNull() ?: Throwable()
+      if (e is CancellationException) throw e
       onError?.invoke(e)
       viewState?.hideBusyIndicator()
       // Putting the data back under its id makes the presenter build a new list from page 1.
@@ -167,6 +171,7 @@ class PlpDataSource constructor(
     }
     // A null result returns an error without calling onError.
     val result = requestResult.getOrNull() ?: return LoadResult.Error(Exception())
+    if (familyLifeOptedIn) data.valriNoBannerData = null
     
     var rowTypes: List<ViewTypes>? = null
     if (page == 1) {
