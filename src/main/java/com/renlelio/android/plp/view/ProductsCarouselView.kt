@@ -57,10 +57,15 @@ class ProductsCarouselView(context: Context, attrs: AttributeSet) : LinearLayout
         // throws. A missing attribute leaves indicators on and the title empty.
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ProductsCarouselView, 0, 0)
         try {
-            hasPageIndicators = ta.getBoolean(UiR.styleable.CarouselView_has_page_indicators, true)
             title.text = ta.getString(R.styleable.ProductsCarouselView_title).orEmpty()
         } finally {
             ta.recycle()
+        }
+        val carouselTa: TypedArray = context.obtainStyledAttributes(attrs, UiR.styleable.CarouselView, 0, 0)
+        try {
+            hasPageIndicators = carouselTa.getBoolean(UiR.styleable.CarouselView_has_page_indicators, true)
+        } finally {
+            carouselTa.recycle()
         }
     }
 
