@@ -54,9 +54,10 @@ class TagGroupView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     }
 
     fun clearTags() {
-        // This also removes the clear-all chip. The listener is told only when some tags were
-        // selected.
+        // The clear-all chip is removed too and then added back. The listener is told only when
+        // some tags were selected.
         chipGroup.removeAllViews()
+        addClearTagsChip()
         if (selectedTags.isNotEmpty()) {
             selectedTags.clear()
             listener.onTagsCleared()
