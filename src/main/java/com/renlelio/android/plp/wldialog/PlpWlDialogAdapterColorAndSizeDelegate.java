@@ -87,6 +87,11 @@ public class PlpWlDialogAdapterColorAndSizeDelegate extends AdapterDelegate2<Lis
                 // recycled holder may have shown another product.
                 vh.showMoreColor.setState(vh.stateListener.isExpanded());
                 vh.colorAdapter.setShowAll(vh.stateListener.isExpanded());
+            } else {
+                vh.showMoreColor.setVisibility(View.GONE);
+                ((ViewGroup.MarginLayoutParams) vh.colorDivider.getLayoutParams()).setMargins(0, 0, 0, 0);
+                vh.colorDivider.requestLayout();
+                vh.colorAdapter.setShowAll(false);
             }
 
         } else {
@@ -106,6 +111,8 @@ public class PlpWlDialogAdapterColorAndSizeDelegate extends AdapterDelegate2<Lis
             // divider above an empty size section.
             vh.colorDivider.setVisibility(View.GONE);
         } else {
+            vh.sizeHeader.setVisibility(View.VISIBLE);
+            vh.productSizeList.setVisibility(View.VISIBLE);
             // The size grid is set up only once per holder
             if (vh.productSizeList.getItemDecorationCount() == 0) {
                 final int spanCount = vh.itemStore.getSpanCount(numCols);
