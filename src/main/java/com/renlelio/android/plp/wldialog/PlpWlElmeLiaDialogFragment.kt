@@ -61,7 +61,7 @@ class PlpWlElmeLiaDialogFragment : BaseStateDialogFragment(), PlpWlDialogView {
     }
 
     override fun onDestroyView() {
-        // Intentionally does nothing.
+        super.onDestroyView()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
