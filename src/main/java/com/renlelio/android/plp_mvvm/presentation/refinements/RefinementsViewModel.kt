@@ -74,6 +74,11 @@ class RefinementsViewModel constructor(
 
    private val disposables: CompositeDisposable = CompositeDisposable()
 
+   override fun onCleared() {
+      disposables.clear()
+      super.onCleared()
+   }
+
    /**
     * Retry reruns the search with the facet id of the current selection, which may differ from the
     * id of the request that failed.
