@@ -27,6 +27,7 @@ import com.renlelio.android.sharedui.product.domain.model.LegacyRatingValue
 import com.renlelio.android.sharedui.product.domain.model.RatingValue
 import com.renlelio.android.ui.views.composables.media_carousel.MediaItem
 import com.renlelio.android.ui.views.composables.media_carousel.MediaItemType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -71,6 +72,8 @@ class SearchRepositoryImpl(
             // Mapping runs inside the try, so an exception while building products also ends up as
             // PlpError.
             searchResult.toSearchResult(pageKey)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             flowsByPage[pageKey]?.tryEmit(ApiError(throwable))
             PlpError(throwable)
@@ -98,6 +101,8 @@ class SearchRepositoryImpl(
                 appId = "YOUR_APP_ID"
             )
             searchResult.toSearchResult(pageKey)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             flowsByPage[pageKey]?.tryEmit(ApiError(throwable))
             PlpError(throwable)
