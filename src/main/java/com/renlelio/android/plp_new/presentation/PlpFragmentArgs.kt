@@ -41,7 +41,7 @@ data class PlpFragmentArgs(
         if (category != other.category) return false
         if (facetId != other.facetId) return false
         if (department != other.department) return false
-        if (categoryCrumbs != other.categoryCrumbs) return false
+        if (!categoryCrumbs.contentEquals(other.categoryCrumbs)) return false
         if (analyticsType != other.analyticsType) return false
         if (searchTypeAnalytics != other.searchTypeAnalytics) return false
         return true
