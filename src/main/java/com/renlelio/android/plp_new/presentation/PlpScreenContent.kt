@@ -3,6 +3,7 @@ package com.renlelio.android.plp_new.presentation
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -32,10 +33,10 @@ fun PlpScreen(
     onTooltipClicked: () -> Unit,
     onFennoTiaClick: (EnergyRating) -> Unit,
 ) {
-    // This is not wrapped in an effect, so the keyboard is hidden on every composition of this
-    // screen, not only the first.
+    // This is wrapped in an effect, so the keyboard is hidden when the screen first enters
+    // composition, not on every recomposition.
     val keyboardController = LocalSoftwareKeyboardController.current
-    keyboardController?.hide()
+    LaunchedEffect(Unit) { keyboardController?.hide() }
     when (state) {
         is UiState.Loading -> loadingIndicator()
         is UiState.Success -> {
