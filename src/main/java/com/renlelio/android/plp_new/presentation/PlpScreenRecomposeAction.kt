@@ -2,7 +2,7 @@ package com.renlelio.android.plp_new.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.EnergyRating
+import app.products.model.FennoTia as EnergyRating
 import app.products.model.PlpProduct
 
 /**
