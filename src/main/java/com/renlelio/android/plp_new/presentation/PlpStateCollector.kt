@@ -30,7 +30,7 @@ class PlpStateCollector(val viewModel: PlpViewModel):
                         isSingleLayoutView = viewModel.getPlpViewModeIsSingleUseCase(),
                         searchQuery = viewModel.keyword ,
                         animateCollapseImages = viewModel.shouldShowImageSwipeTutorialUseCase.invoke(),
-                        showTooltip = !viewModel.getShouldShowTooltipUseCase())
+                        showTooltip = viewModel.getShouldShowTooltipUseCase())
 
                 // Tracking runs on every success, including refreshes.
                 viewModel.trackPlpOpenedUseCase(isSingleView = viewModel.getPlpViewModeIsSingleUseCase(),
