@@ -55,7 +55,13 @@ internal class ProductGridLayoutLambda(
             with(subComposeScope) {
                 // Infinite max height lets each item report its natural height instead of being
                 // clipped.
-                it.measure(constraints.copy(maxWidth = itemWidth, maxHeight = Constraints.Infinity)).height.toDp()
+                it.measure(
+                    constraints.copy(
+                        minWidth = constraints.minWidth.coerceAtMost(itemWidth),
+                        maxWidth = itemWidth,
+                        maxHeight = Constraints.Infinity
+                    )
+                ).height.toDp()
             }
         }.chunked(columns).map {
             // The last chunk may hold fewer items than columns. With no items, there are no chunks
