@@ -74,7 +74,7 @@ class RatingsAndReviewsFragment : BaseFragment<RatingsAndReviewsPresenter, Ratin
     override fun submitReviews(pagedList: PagedList<UiModel>) = reviewPagedAdapter.submitList(pagedList)
 
     override fun updateEmptyState(show: Boolean) {
-        emptyReviewsRoot.isVisible = true
+        emptyReviewsRoot.isVisible = show
         btnWriteReview.isVisible = !show
     }
 
