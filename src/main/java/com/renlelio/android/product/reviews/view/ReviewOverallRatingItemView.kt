@@ -56,11 +56,14 @@ class ReviewOverallRatingItemView @JvmOverloads constructor(
         }
 
     fun bind(model: RatingItemModel) {
-        // A zero count disables the row and its label. Nothing in bind enables them again, so a
-        // reused view keeps this state on later binds.
+        // A zero count disables the row and its label. Any other count enables them again, so a
+        // reused view does not keep this state on later binds.
         if (model.count == 0) {
             isEnabled = false
             starsCountView.isEnabled = false
+        } else {
+            isEnabled = true
+            starsCountView.isEnabled = true
         }
 
         val starsText =
