@@ -39,9 +39,8 @@ class SpecialOffersFragment :
     override fun getLayoutId(): Int = R.layout.fragment_special_offers
 
     override fun getToolbarColor(): Int {
-        // Falls back to white only when there are no arguments. If arguments exist but lack the
-        // key, getInt returns 0, which is a fully transparent colour.
-        return arguments?.getInt("toolbar_color") ?: Color.WHITE
+        // Falls back to white when there are no arguments or when they lack the key.
+        return arguments?.getInt("toolbar_color", Color.WHITE) ?: Color.WHITE
     }
 
     override fun getTitleText(): String {
