@@ -7,11 +7,12 @@ import com.renlelio.android.productSectionDetail.data.repository.ProductReposito
 import productsection.api.ProductInfoApi
 import app.productinfo.DeliveryInformation
 import app.productinfo.ProductSpecification
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method makes one ProductInfoApi call and maps the response to a result type. Any Throwable,
- * including one thrown while mapping, becomes the Error case with its cause dropped, so no
- * exception ever escapes to callers.
+ * including one thrown while mapping, becomes the Error case with its cause dropped, except
+ * CancellationException, which is rethrown so cancellation reaches the caller.
  */
 class ProductSectionDetailRepositoryImpl(
     private val productSectionDetailApi: ProductInfoApi,
@@ -29,6 +30,7 @@ class ProductSectionDetailRepositoryImpl(
             // HtmlResult.Error.
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
@@ -46,6 +48,7 @@ class ProductSectionDetailRepositoryImpl(
                 )
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ProductSpecificationResult.Error
         }
     }
@@ -55,6 +58,7 @@ class ProductSectionDetailRepositoryImpl(
             val dto = productSectionDetailApi.getHowToUse(sku)
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
@@ -73,6 +77,7 @@ class ProductSectionDetailRepositoryImpl(
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
@@ -84,6 +89,7 @@ class ProductSectionDetailRepositoryImpl(
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
@@ -101,6 +107,7 @@ class ProductSectionDetailRepositoryImpl(
                 )
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             DeliveryResult.Error
         }
     }
@@ -112,6 +119,7 @@ class ProductSectionDetailRepositoryImpl(
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
@@ -123,6 +131,7 @@ class ProductSectionDetailRepositoryImpl(
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
@@ -134,6 +143,7 @@ class ProductSectionDetailRepositoryImpl(
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
@@ -147,6 +157,7 @@ class ProductSectionDetailRepositoryImpl(
             )
             HtmlResult.Success(dto.toInformationHtml())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HtmlResult.Error
         }
     }
