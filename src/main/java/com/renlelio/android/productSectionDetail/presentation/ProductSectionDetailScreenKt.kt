@@ -141,7 +141,7 @@ fun ProductSectionDetailContent(
 
         is ProductSectionViewModel.UiState.Content.OutletReturns -> {
             // The title is set during composition, before the content is drawn.
-            setTitle(state.info.title)
+            if (state.item?.viewTitle == null) setTitle(state.info.title)
             DeliveryInfoContent(state.info)
         }
     }
