@@ -34,9 +34,9 @@ class ColourSpec(
 
     override fun hashCode(): Int {
         // Hashes the same two fields that equals compares, so equal colours get equal hashes. Both
-        // fields must be non-null here.
-        var result = description!!.hashCode()
-        result = 31 * result + swatchurl!!.hashCode()
+        // fields may be null, and a null field hashes as 0.
+        var result = description?.hashCode() ?: 0
+        result = 31 * result + (swatchurl?.hashCode() ?: 0)
         return result
     }
 
