@@ -51,7 +51,7 @@ class NewMediaGranular : Serializable {
         sb.append(_360IMAGES).append(": ").append("\n")
         sb.append(imagesAround!!.toString()).append("\n")
         sb.append("\n").append(VIDEOS).append(":").append("\n")
-        sb.append("\n")
+        sb.append(videos.toString()).append("\n")
 
         return sb.toString()
     }
