@@ -335,7 +335,7 @@ class NewProduct(
             }
             val futureAvailability = item.optJSONObject(FUTURE_AVAILABILITY)
                 ?.let {
-                    FutureAvailability(availableToOrderFromMessage = item.optString(AVAIL_TO_ORDER_MESSAGE))
+                    FutureAvailability(availableToOrderFromMessage = it.optString(AVAIL_TO_ORDER_MESSAGE))
                 }
 
 
