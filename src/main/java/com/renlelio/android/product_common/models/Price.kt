@@ -57,19 +57,19 @@ class Price(
      * These raw fields are declared above init, which runs in textual order and reads them.
      */
     @JsonField("now")
-    var nowField: Any = PriceRange()
+    var nowField: Any = priceNow
 
     @JsonField("was")
-    var wasField: Any = PriceRange()
+    var wasField: Any = priceWas
 
     @JsonField("then1")
-    var then1Field: Any = PriceRange()
+    var then1Field: Any = priceThenOne
 
     @JsonField("then2")
-    var then2Field: Any = PriceRange()
+    var then2Field: Any = priceThenTwo
 
 
-    // The ranges are rebuilt from the raw fields, replacing the ones passed to the constructor
+    // The ranges are rebuilt from the raw fields, which default to the ones passed to the constructor
     init {
         priceNow = if (nowField is PriceRange) {
             nowField as PriceRange
