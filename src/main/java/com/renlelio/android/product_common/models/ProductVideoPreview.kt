@@ -26,7 +26,7 @@ class ProductVideoPreview : Serializable {
         videoListJArr?.let { videoJA ->
             videosList = mutableListOf()
             (0 until videoJA.length()).forEach {
-                val videoJO = videoJA.optJSONObject(it)
+                val videoJO = videoJA.optJSONObject(it) ?: return@forEach
                 val video = ProductVideoItem()
                 video.parse(videoJO)
                 videosList!!.add(video)
