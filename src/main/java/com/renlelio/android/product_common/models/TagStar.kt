@@ -32,7 +32,7 @@ data class TagStar(val messages: List<TagMessage>) {
       val messageCount = messagesJSON.length()
       for (i in 0 until messageCount) {
         val messageJSON = messagesJSON.optJSONObject(i)
-        val messageString = messageJSON.optString(MESSAGE) ?: ""
+        val messageString = messageJSON?.optString(MESSAGE) ?: ""
         // "Title| Text" gives two parts; entries that split into any other count are dropped.
         val split = messageString.split("| ")
         if (split.size == MESSAGE_SPLIT_SIZE) {
