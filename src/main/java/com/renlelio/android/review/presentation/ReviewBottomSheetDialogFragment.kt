@@ -17,6 +17,7 @@ import com.renlelio.android.review.R
 import com.renlelio.android.review.presentation.compose.ReviewScreen
 import com.renlelio.android.review.presentation.ReviewBottomSheetDialogFragmentArgs as ReviewBottomSheetArgs
 import app.compose.setLambdaContent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,7 @@ internal class ReviewBottomSheetDialogFragment : ReviewBottomSheetDialogBase() {
 
     val viewModel: WriteReviewViewModel by viewModels()
     private val args by navArgs<ReviewBottomSheetArgs>()
+    private var usernameResultJob: Job? = null
 
     init {
         lifecycleScope.launch {
@@ -84,16 +86,17 @@ internal class ReviewBottomSheetDialogFragment : ReviewBottomSheetDialogBase() {
             is WriteReviewViewModel.ReviewScreenState.Preview -> {
                 viewModel.logClickedMyUserName()
                 // The StateFlow starts at null, so the first emission is skipped by the let below.
-                val usernameStateFlow = navController.currentBackStackEntry?.savedStateHandle
+                val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+                val usernameStateFlow = savedStateHandle
                     ?.getStateFlow<EditUsernameResult?>("USERNAME_AND_RATING_SAVED", null)
-                lifecycleScope.launch {
+                usernameResultJob?.cancel()
+                usernameResultJob = lifecycleScope.launch {
                     usernameStateFlow?.collect { result ->
                         result?.let {
                             viewModel.updateCanProceed(it.rating, it.username)
+                            savedStateHandle
+                                ?.remove<EditUsernameResult>("USERNAME_AND_RATING_SAVED")
                         }
-
-                        navController.previousBackStackEntry?.savedStateHandle
-                            ?.remove<EditUsernameResult>("USERNAME_AND_RATING_SAVED")
                     }
                 }
                 navigator.navigateWithAuthentication(
