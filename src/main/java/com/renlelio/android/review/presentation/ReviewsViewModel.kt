@@ -3,6 +3,7 @@ package com.renlelio.android.review.presentation
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager as z_2
 import com.renlelio.android.core.models.ReviewFeedbackRequestBody
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
@@ -22,6 +23,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class ReviewsViewModel(
     private val state: SavedStateHandle,
@@ -59,11 +62,12 @@ class ReviewsViewModel(
 
     init {
         dataSource.onLoadFailure = this::showError
-        // HideNoInternet is emitted first, so it shares the one buffer slot with HideProgress in
-        // that order.
+        // HideNoInternet is emitted first, then HideProgress, in that order.
         dataSource.onHideProgress = {
-            mutableEvents.tryEmit(ReviewViewEvent.HideNoInternet)
-            mutableEvents.tryEmit(ReviewViewEvent.HideProgress)
+            viewModelScope.launch {
+                mutableEvents.emit(ReviewViewEvent.HideNoInternet)
+                mutableEvents.emit(ReviewViewEvent.HideProgress)
+            }
         }
 
         dataSource.onUpdateFilterPanel = {
@@ -82,7 +86,10 @@ class ReviewsViewModel(
 
         // Without paging, no pager is built and uiState stays Loading.
         if (!isPagingEnabled) {
-            mutableEvents.tryEmit(ReviewViewEvent.ShowEmptyReviewsPage(isRetiredProduct))
+            viewModelScope.launch {
+                mutableEvents.subscriptionCount.first { it > 0 }
+                mutableEvents.emit(ReviewViewEvent.ShowEmptyReviewsPage(isRetiredProduct))
+            }
         } else {
             val pager = dataSource.createPager(null)
             mutableUiState.value = ReviewViewState.InitUi(pager)
@@ -135,6 +142,11 @@ class ReviewsViewModel(
     /** The full-size images of one review, opened at [position]. */
     fun openImageGallery(position: Int, images: List<ReviewImageUiModel>) {
         mutableEvents.tryEmit(ReviewViewEvent.OpenImageGallery(position, images.map { ImageUiModel(it.rawImageUrl) }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     sealed class ReviewViewState {
