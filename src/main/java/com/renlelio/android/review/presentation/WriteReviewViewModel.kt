@@ -6,6 +6,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renlelio.android.review.R
+import com.renlelio.android.core.exceptions.CannotRefreshTokenException
 import com.renlelio.android.review.presentation.view.SubratingRecommendSelection
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
 import app.membership.MembershipSyncUseCase
@@ -132,7 +133,9 @@ class WriteReviewViewModel(
                     stateFlow.value = ReviewScreenState.Error(
                         retry = { submitReview(reviewProductData) },
                     )
-                    eventFlow.tryEmit(AuthState.Authenticate)
+                    if (!accountManager.hasAuthToken() || it is CannotRefreshTokenException) {
+                        eventFlow.tryEmit(AuthState.Authenticate)
+                    }
                 },
                 onComplete = {
                     if (reviewProductData.imagePathInCache.isNotBlank()) {
@@ -282,9 +285,9 @@ class WriteReviewViewModel(
                         message = R.string.review_error_get_message,
                         retry = {
                             loadProductReviews(productId, uasToken)
-                            diagnosticHelper.recordException(throwable)
                         },
                     )
+                    diagnosticHelper.recordException(throwable)
                     stateFlow.value = errorState
                 },
                 onSuccess = { value ->
