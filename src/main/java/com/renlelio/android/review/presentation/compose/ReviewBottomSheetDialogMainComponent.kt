@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -314,7 +315,9 @@ fun ColumnScope.ReviewStateContent(
             // onBackPressed is the onSubmitClicked passed down from ReviewContent, so reaching
             // CloseDialog leaves through the same exit as a confirmed close.
             if (state is WriteReviewViewModel.ReviewScreenState.CloseDialog) {
-                onBackPressed()
+                LaunchedEffect(Unit) {
+                    onBackPressed()
+                }
             }
         }
     }
