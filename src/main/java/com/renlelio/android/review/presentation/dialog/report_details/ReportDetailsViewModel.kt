@@ -108,14 +108,14 @@ class ReportDetailsViewModel(
         val latestState = uiState.value
         require(latestState is ReportDetailsState.Content)
         val reasonNotSelected = latestState.reason == null
-        // On failure, the flags are computed from the stored email and comment and no request is
+        // On failure, the flags are computed from the submitted email and comment and no request is
         // sent.
         if (reasonNotSelected || !emailValidator.isValid(email) || comment.isBlank()) {
             _uiState.value = currentState.copy(
                 reasonNotSelected = reportReason.isEmpty(),
-                emailIsEmpty = currentState.email.isEmpty(),
-                emailIsInvalid = !emailValidator.isValid(currentState.email),
-                commentIsEmpty = currentState.comment.isEmpty()
+                emailIsEmpty = email.isEmpty(),
+                emailIsInvalid = !emailValidator.isValid(email),
+                commentIsEmpty = comment.isBlank()
             )
             return
         }
@@ -144,7 +144,7 @@ class ReportDetailsViewModel(
                         }
                         else -> {
                             val action = ReportDetailsSubmitAction(this@ReportDetailsViewModel, email, comment)
-                            _uiState.value = ReportDetailsState.SubmitError(result.exception, Runnable(action))
+                            _uiState.value = ReportDetailsState.SubmitError(result.exception, Runnable { _uiState.value = currentState; Runnable(action).run() })
                         }
                     }
                 }
