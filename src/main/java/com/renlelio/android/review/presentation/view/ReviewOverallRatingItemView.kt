@@ -57,10 +57,9 @@ public class ReviewOverallRatingItemView(
 
     public fun bind(data: ReviewOverallRatingItemUiModel) {
         // A row with no reviews is shown disabled.
-        if (data.reviewsCount == 0) {
-            this.isEnabled = false
-            starsCountView.isEnabled = false
-        }
+        val hasReviews = data.reviewsCount != 0
+        this.isEnabled = hasReviews
+        starsCountView.isEnabled = hasReviews
 
         starsCountText = data.label.let { label ->
             if (data.selected) SpanFormatter.underline(label) else label
