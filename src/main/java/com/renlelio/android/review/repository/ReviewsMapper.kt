@@ -103,8 +103,8 @@ class ReviewsMapper(
                     if (review.tags.contains("isSample")) {
                         add(context.getString(R.string.review_chip_sample))
                         // The second sample chip is added only for sample reviews whose text is
-                        // blank.
-                        if (text.isBlank()) add(context.getString(R.string.review_chip_sample_with_comment))
+                        // not blank.
+                        if (text.isNotBlank()) add(context.getString(R.string.review_chip_sample_with_comment))
                     }
                     if (review.tags.contains("isPartner")) add(context.getString(R.string.review_chip_partner))
                 }.toString()
