@@ -150,6 +150,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
                     // Held on the fragment rather than the view, so onViewCreated can restore the
                     // button's visibility when the view is rebuilt.
                     goToBasketVisible = true
+                    itemEmpty.button.isVisible = true
                     // Replaces the click set in onViewCreated, which goes home, with navigation to
                     // the basket.
                     itemEmpty.button.setSafeClick {
