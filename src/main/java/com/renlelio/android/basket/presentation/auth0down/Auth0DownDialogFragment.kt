@@ -95,7 +95,7 @@ class Auth0DownDialogFragment : Auth0DownBaseDialogFragment(R.layout.dialog_auth
         with(binding) {
             // Input is capped at 80 characters.
             inputComposite.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(80)))
-            inputComposite.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            inputComposite.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             actionButton.setOnClickListener(EmailSubmitListener(this@Auth0DownDialogFragment, this))
             textView.setOnClickListener { dismiss() }
         }
