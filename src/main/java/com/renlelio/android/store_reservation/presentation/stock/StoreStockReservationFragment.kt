@@ -263,7 +263,7 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
 
         etAddress.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(255)))
         customerName.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-        customerEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        customerEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         phoneNumber.setInputType(
             InputType.TYPE_CLASS_PHONE or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         )
