@@ -4,10 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,24 @@ class ShopTabTest {
         val brands = tap(shop, "Brands A-Z")
         shows(brands, "Brands", "Anyday", "Brennan", "Chanel", "Marlow & Reed", "Viscar")
         assertTrue(brands, brands.indexOf("Maison Lune") < brands.indexOf("Marlow & Reed"))
+    }
+
+    @Test
+    fun theBrandsPageKeepsItsRowSpacingWhenTheShopperComesBack() {
+        val shop = shop()
+        tap(shop, "Brands A-Z")
+        fun row(view: View): View? = when {
+            view is TextView && view.text.toString() == "Viscar" && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it)) }
+            else -> null
+        }
+        fun top(): Int = IntArray(2).also { (row(shop.window.decorView) ?: error(StartPath.screen(shop))).getLocationInWindow(it) }[1]
+        val before = top()
+        tap(shop, "Brennan")
+        (shop as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartPath.next(shop, seconds = 3)
+        StartPath.screen(shop)
+        assertEquals(before, top())
     }
 
     @Test
