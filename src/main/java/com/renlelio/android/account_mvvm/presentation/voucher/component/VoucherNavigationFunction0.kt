@@ -43,7 +43,8 @@ class VoucherNavigationFunction0(
                 val map = HashMap<String, String>()
                 map["deeplink.bounce"] = "1"
                 deeplinkAnalytics.analytics.trackAction("dl:continue to website", map)
-                val intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN",
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.selector = Intent.makeMainSelectorActivity("android.intent.action.MAIN",
                         "android.intent.category.APP_BROWSER")
                 // Reopen the link in a browser, marked so it does not bounce back into the app.
                 intent.data = data?.buildUpon()
