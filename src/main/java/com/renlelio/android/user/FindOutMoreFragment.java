@@ -141,6 +141,12 @@ public class FindOutMoreFragment extends BaseUserFragment implements FindOutMore
     }
 
     @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Forwards the fragment's pause and resume to the page running in the WebView.
