@@ -80,6 +80,11 @@ class SignUpForOffersFragment : StateFragment(), SignUpOffersView {
         return view
     }
 
+    override fun onDestroy() {
+        webView.destroy()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         // A View may have only one parent. Without detaching here, adding the same WebView to the
         // next container would throw IllegalStateException.
