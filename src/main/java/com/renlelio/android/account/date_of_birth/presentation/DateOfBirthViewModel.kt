@@ -45,6 +45,10 @@ class DateOfBirthViewModel(
     val stateFlow = state.asStateFlow()
 
     init {
+        loadDateOfBirth()
+    }
+
+    private fun loadDateOfBirth() {
         viewModelScope.launch {
             when (val dob = getDateOfBirthUseCase.getDateOfBirth()) {
                 is DateOfBirthResult.Success -> {
@@ -55,7 +59,7 @@ class DateOfBirthViewModel(
                     )
                 }
                 is DateOfBirthResult.Error -> {
-                    state.value = ViewState.Error(dob.exception) { }
+                    state.value = ViewState.Error(dob.exception) { loadDateOfBirth() }
                 }
             }
         }
@@ -84,7 +88,7 @@ class DateOfBirthViewModel(
             // state.
             when (val result = updateDateOfBirthUseCase.updateDateOfBirth(dateOfBirth)) {
                 is DateOfBirthResult.Error -> {
-                    state.value = ViewState.Error(result.exception) { }
+                    state.value = ViewState.Error(result.exception) { saveDateOfBirth(dateOfBirth) }
                 }
                 is DateOfBirthResult.Success -> {
                     // Only move to Done when the service returned a date
