@@ -10,6 +10,7 @@ import kotlinx.coroutines.tasks.await
 import analytics2.AnalyticsLogger as FirebaseManager
 import analytics.tracker.AnalyticsLogger
 import analytics.tracker.CoreTracker
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class AppAnalyticsImpl(
     private val diagnosticHelper: CheckoutErrorReporter,
@@ -76,10 +77,10 @@ internal class AppAnalyticsImpl(
             val appIdentifierTask = Firebase.analytics.sessionId
 
             // A null session id counts as 0, so it triggers another attempt.
-            appId = try { appIdentifierTask.await() ?: 0L } catch (e: Exception) { 0L }
+            appId = try { appIdentifierTask.await() ?: 0L } catch (e: Exception) { if (e is CancellationException) throw e; 0L }
 
             val appIdTask = Firebase.analytics.appInstanceId
-            appInstanceId = try { appIdTask.await() ?: "" } catch (e: Exception) { "" }
+            appInstanceId = try { appIdTask.await() ?: "" } catch (e: Exception) { if (e is CancellationException) throw e; "" }
 
             if (appId == 0L) {
                 val exception = appIdentifierTask.exception
