@@ -40,6 +40,7 @@ import app.preferences.AppPreferences
 import dataprivacy.DataPrivacyAndHistory
 import salesforcesync.SalesforceShopperIdSender
 import app.analytics.appsflyer.MarketingConsentTracker
+import kotlin.coroutines.cancellation.CancellationException
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
@@ -233,6 +234,7 @@ class SplashViewModel @Inject constructor(
 
             handleVersionCompareResult(versionCompareResult)
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             Logger.error(error)
             // The message depends on connectivity at the time of failure: a network message when
             // offline, an API failure message when online.
