@@ -3,6 +3,7 @@ package com.renlelio.android.calrator.data.repository
 import logging.AppLogger
 import app.obsania.CalraTorApi
 import app.callaza.MessagesState
+import kotlin.coroutines.cancellation.CancellationException
 
 class CalraTorRepositoryImpl(
     val calraTorService: CalraTorApi,
@@ -19,6 +20,7 @@ class CalraTorRepositoryImpl(
             if ((calraTorMessages == null) || calraTorMessages.isEmpty()) MessagesState.Error
             else MessagesState.Loaded(calraTorMessages)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Failures are logged and reported as Error rather than rethrown.
             AppLogger.logger.error(t)
             MessagesState.Error
