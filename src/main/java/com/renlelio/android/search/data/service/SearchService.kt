@@ -36,6 +36,7 @@ import experiment.flags.SuggestedSearchesWithDepartmentExperiment as SuggestedSe
 import java.io.IOException
 import java.net.URL
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchService(
     val api: SearchApi,
@@ -75,6 +76,7 @@ class SearchService(
             SearchProducts.applyCalraTor(productCalraTor)
             return ApiResult.SuccessResult(SearchProducts)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.instance.logError(throwable)
             // Every failure is caught here, so callers get an ErrorResult and never an exception.
             // HTTP errors keep the status (404 becomes "404") and the raw body. IO errors get a
@@ -136,6 +138,7 @@ class SearchService(
             // is still returned, so a social-proof failure never fails the page.
             ApiResult.SuccessResult(calraTorResult.data ?: searchProducts)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.instance.logError(throwable)
             return when (throwable) {
                 is HttpException -> {
@@ -199,6 +202,7 @@ class SearchService(
             val calraTorResult = addCalraTor(searchProducts)
             ApiResult.SuccessResult(calraTorResult.data ?: searchProducts)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.instance.logError(throwable)
             return when (throwable) {
                 is HttpException -> {
@@ -239,6 +243,7 @@ class SearchService(
             val suggestionResponseDto = api.getSearchSuggestions(query)
             ApiResult.SuccessResult(suggestionResponseDto.toSearchSuggestion())
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.instance.logError(throwable)
             return when (throwable) {
                 is HttpException -> {
@@ -286,6 +291,7 @@ class SearchService(
                 )
             })
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.instance.logError(throwable)
             return when (throwable) {
                 is HttpException -> {
