@@ -14,6 +14,7 @@ import com.renlelio.android.core.network.SortBy
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Cache the search metadata to be used by the PLP
@@ -112,6 +113,7 @@ class SaveDataForPlpUseCase(
                     )
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 // Every caught failure is logged before it is mapped to a result.
                 AppLogger.logger.logError(t)
                 return@withContext when (t) {
