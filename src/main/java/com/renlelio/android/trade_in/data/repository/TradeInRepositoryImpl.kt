@@ -14,6 +14,7 @@ import logging.AppLogger as Logger
 import tradein2.TradeInApi
 import java.io.IOException
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps TradeInApi calls so every failure is logged and returned as ApiResult.ErrorResult rather
@@ -30,6 +31,7 @@ class TradeInRepositoryImpl(
                 tradeInApi.searchDevice(query)
             )
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Logging happens before the mapping, so every caught failure is recorded whichever
             // branch handles it.
             Logger.error(throwable)
@@ -72,6 +74,7 @@ class TradeInRepositoryImpl(
                 tradeInApi.submitDeviceEnquiry(body)
             )
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.error(throwable)
 
             when (throwable) {
@@ -110,6 +113,7 @@ class TradeInRepositoryImpl(
                 tradeInApi.addOffer(basketId, offerId, body)
             )
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.error(throwable)
 
             when (throwable) {
@@ -146,6 +150,7 @@ class TradeInRepositoryImpl(
                 tradeInApi.getTradeIn(basketId, tradeInId)
             )
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.error(throwable)
 
             when (throwable) {
