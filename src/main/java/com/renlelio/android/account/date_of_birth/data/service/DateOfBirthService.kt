@@ -4,6 +4,7 @@ import app.customer.api.CustomerDetailsApi
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import repository.DateOfBirthRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class DateOfBirthService(
     private val dateOfBirthApi: CustomerDetailsApi
@@ -25,6 +26,7 @@ class DateOfBirthService(
                 DateOfBirthResult.Success(parsed)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             DateOfBirthResult.Error(e)
         }
     }
@@ -37,6 +39,7 @@ class DateOfBirthService(
             val parsed = LocalDate.parse(response.dateOfBirth, dateFormatter)
             DateOfBirthResult.Success(parsed)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             DateOfBirthResult.Error(e)
         }
     }
