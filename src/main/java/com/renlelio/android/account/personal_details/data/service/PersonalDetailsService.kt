@@ -5,6 +5,7 @@ import com.renlelio.android.account.personal_details.data.repository.mapHttpExce
 import account.preferences.CustomerPersonalDetailsMapper.toDomain
 import account.preferences.toValriNoPreferences
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PersonalDetailsService(
     private val personalDetailsApi: CustomerDetailsApi,
@@ -25,6 +26,7 @@ class PersonalDetailsService(
                 exception = httpException.mapHttpException(),
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             return CustomerPersonalDetailsResult.Error(exception = exception)
         }
     }
@@ -42,6 +44,7 @@ class PersonalDetailsService(
                 exception = httpException.mapHttpException(),
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             return ValriNoPreferencesResult.Error(exception = exception)
         }
     }
