@@ -6,6 +6,7 @@ import com.renlelio.android.plp_new.domain.model.SearchType
 import app.products.model.PlpProduct
 import results.ProductsResult
 import usecases.SearchForProductsUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 class PlpPagingDataSource(
     private val searchTerm: String,
@@ -73,6 +74,7 @@ class PlpPagingDataSource(
                 is ProductsResult.Error -> LoadResult.Error(searchResult.error)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Any throwable from the repository call becomes an error result for the pager.
             LoadResult.Error(e)
         }
