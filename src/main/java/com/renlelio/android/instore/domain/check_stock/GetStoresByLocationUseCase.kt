@@ -4,6 +4,7 @@ import app.location.LocationProvider
 import com.renlelio.android.store.domain.exceptions.LocationNotAvailableException
 import kotlinx.coroutines.rx3.await
 import store.StoreStockFetcher
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetStoresByLocationUseCase(
     private val checkStockInteractor: StoreStockFetcher,
@@ -26,6 +27,7 @@ class GetStoresByLocationUseCase(
         } catch (locationException: LocationNotAvailableException) {
             CheckStockResult.LocationUnavailableError
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             CheckStockResult.Error(throwable)
         }
     }
