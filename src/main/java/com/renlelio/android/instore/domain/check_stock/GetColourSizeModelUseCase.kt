@@ -5,6 +5,7 @@ import app.product.colorsize.ColorSizeModelMapper
 import app.util2.singleIoToMain
 import com.renlelio.android.product_common.models.NewProductDetails
 import kotlinx.coroutines.rx3.await
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetColourSizeModelUseCase(
     private val colorSizeModelProvider: ColorSizeFlow,
@@ -28,6 +29,7 @@ class GetColourSizeModelUseCase(
                 .await()
             ColorSizeModelResult.Success(colorSizeModel)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             ColorSizeModelResult.Error(throwable)
         }
     }
