@@ -3,6 +3,7 @@ package com.renlelio.android.instore.domain.check_stock
 import app.product.colorsize.ColorSizeFlow
 import app.util2.singleIoToMain
 import kotlinx.coroutines.rx3.await
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadProductAndGetColourSizeModelUseCase(
     private val colorSizeModelProvider: ColorSizeFlow
@@ -20,6 +21,7 @@ class LoadProductAndGetColourSizeModelUseCase(
                 .await()
             ColorSizeResult.Success(colorSizeModel)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             ColorSizeResult.Error(throwable)
         }
     }
