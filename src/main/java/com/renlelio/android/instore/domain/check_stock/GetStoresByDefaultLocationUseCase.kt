@@ -2,6 +2,7 @@ package com.renlelio.android.instore.domain.check_stock
 
 import kotlinx.coroutines.rx3.await
 import store.StoreStockFetcher
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetStoresByDefaultLocationUseCase(
     private val checkStockInteractor: StoreStockFetcher,
@@ -20,6 +21,7 @@ class GetStoresByDefaultLocationUseCase(
                 .await()
             StoresResult.Success(stores)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             StoresResult.Error(throwable)
         }
     }
