@@ -17,6 +17,7 @@ import experiment.flags.TrueToSizeExperiment
 import java.io.IOException
 import java.util.Date
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches product detail over the network, tagging each request with current experiment groups,
@@ -67,6 +68,7 @@ class ProductRepositoryImpl(
             val productDetail = productDetailsMapper.toProductDetail(response)
             ApiResult.SuccessResult(productDetail)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.error(e)
             // IOException gives a generic message, HttpException the status code and body,
             // anything else an empty ErrorResponse.
