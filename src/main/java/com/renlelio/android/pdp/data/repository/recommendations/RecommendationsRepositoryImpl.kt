@@ -11,6 +11,7 @@ import com.renlelio.android.core.network.body.RecommendationBody
 import com.renlelio.android.product_common.models.RecommendedProduct
 import java.io.IOException
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecommendationsRepositoryImpl(
     private val productApi: ProductApi,
@@ -39,6 +40,7 @@ class RecommendationsRepositoryImpl(
             // A mapper exception here also ends up as an error result below.
             ApiResult.SuccessResult(recommendationsMapper.groupProductsByPlacement(response))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.error(e)
             // Same mapping as the product fetch: generic message for IOException, status code and
             // body for HttpException, empty otherwise.
