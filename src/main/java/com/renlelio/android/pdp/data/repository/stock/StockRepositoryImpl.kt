@@ -8,6 +8,7 @@ import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.pdp.presentation.model.StoreStatus
 import java.io.IOException
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class StockRepositoryImpl constructor(
     private val productApi: ProductApi
@@ -34,6 +35,7 @@ class StockRepositoryImpl constructor(
             )
 
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Every failure is logged before it is mapped to an ErrorResult.
             AppLogger.instance.log(throwable)
             when (throwable) {
