@@ -6,6 +6,7 @@ import app.barcode.BffApiHolder
 import app.network.response.ResponseTransformer
 import kotlinx.coroutines.rx3.await
 import logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  *  This class handles business logic behind
@@ -41,6 +42,7 @@ class CheckBarcodeUseCase(private val retrofitService: BffApiHolder) {
 
             CheckBarcodeResult.BarcodeFound(barcodeResponseParser.result!!, trimmedBarcode)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // Exceptions are logged and returned as Error instead of thrown.
             AppLogger.instance.error(exception)
             CheckBarcodeResult.Error(exception)
