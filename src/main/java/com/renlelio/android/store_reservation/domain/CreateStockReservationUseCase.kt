@@ -7,6 +7,7 @@ import kotlinx.coroutines.rx3.await
 import app.network.response.ResponseTransformer
 import reservation.ReservationService
 import app.response.CaseReferenceParser
+import kotlin.coroutines.cancellation.CancellationException
 
 class CreateStockReservationUseCase(
     private val reservationService: ReservationService
@@ -30,6 +31,7 @@ class CreateStockReservationUseCase(
                         ReservationResult.ReservationError(reservationResponse.errorCode)
                 }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             ReservationResult.GenericError(error)
         }
     }
