@@ -11,6 +11,7 @@ import com.renlelio.android.notifyWhenAvailable.data.network.BravaZoDTO
 import java.io.IOException
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class NotifyWhenAvailableRepositoryImpl(
     private val notifyWhenAvailableApi: BravaZoApi
@@ -20,6 +21,7 @@ class NotifyWhenAvailableRepositoryImpl(
         return try {
             ApiResult.SuccessResult(notifyWhenAvailableApi.requestBackInStockNotification(details))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLogger.log(e)
             when (e) {
                 is IOException -> {
@@ -59,6 +61,7 @@ class NotifyWhenAvailableRepositoryImpl(
         return try {
             ApiResult.SuccessResult(notifyWhenAvailableApi.requestProductLaunchNotification(details))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLogger.log(e)
             when (e) {
                 is IOException -> {
