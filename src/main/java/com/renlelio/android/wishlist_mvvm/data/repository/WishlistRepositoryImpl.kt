@@ -12,6 +12,7 @@ import com.renlelio.android.wishlist_mvvm.data.network.dto.CreateWishlistBodyDTO
 import com.renlelio.android.wishlist_mvvm.data.network.dto.WishlistErrorDTO
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each operation checks for an auth token first and returns NotLoggedIn without calling the
@@ -35,6 +36,7 @@ class WishlistRepositoryImpl(
                 WishlistResult.Success(wishlists.toWishlists())
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             WishlistResult.Failure(t)
         }
 
@@ -62,6 +64,7 @@ class WishlistRepositoryImpl(
                 WishlistResult.Success(wishlists.toSingleWishlist())
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             when (t) {
                 is HttpException -> {
                     // The error body tells whether the wishlist is already full
@@ -99,6 +102,7 @@ class WishlistRepositoryImpl(
                 WishlistResult.Success(wishlists.toSingleWishlist())
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             WishlistResult.Failure(t)
         }
     }
@@ -113,6 +117,7 @@ class WishlistRepositoryImpl(
                 WishlistResult.Success(wishlist.toSingleWishlist())
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             when (t) {
                 is HttpException -> {
                     // The error body tells whether the wishlist count limit is reached
