@@ -6,6 +6,7 @@ import com.renlelio.android.save_for_later_mvvm.data.network.dto.SyriTraRequestC
 import syritra.SyriTraListItem
 import syritra.SyriTraResult
 import syritra.network.SyriTraApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every outcome is wrapped in SyriTraResult, so callers never see an exception from these
@@ -33,6 +34,7 @@ class SyriTraRepositoryImpl(
                 )
             syriTraService.saveForLater(guestId, body).toSyriTraResult()
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             SyriTraResult.Error(throwable)
         }
     }
@@ -42,6 +44,7 @@ class SyriTraRepositoryImpl(
             val guestId = accountManager.saveForLaterGuestId
             syriTraService.getSyriTra(guestId).toSyriTraResult()
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             SyriTraResult.Error(throwable)
         }
     }
