@@ -17,7 +17,7 @@ import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RichTooltipColors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -27,7 +27,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
-import kotlinx.coroutines.launch
 
 /**
  * Horizontal row with one chip per item. An item gets a rich tooltip only if it has an entry in
@@ -45,9 +44,8 @@ fun <T> FilterChipCarouselComposable(
     onTooltipClicked: () -> Unit
 ) {
     val state = rememberLazyListState()
-    val coroutineScope = rememberCoroutineScope()
     // Brings the selected chip into view
-    coroutineScope.launch {
+    LaunchedEffect(items, selectedItem) {
         state.animateScrollToItem(items.indexOf(selectedItem))
     }
 
