@@ -145,6 +145,11 @@ class DepartmentsFragment :
         setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.green_3))
     }
 
+    override fun onDestroyView() {
+        rvDepartments.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The open* methods go through navController?.let and do nothing while it is null.
