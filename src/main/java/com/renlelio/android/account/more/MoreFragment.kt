@@ -142,6 +142,11 @@ class MoreFragment : BaseFragment<MorePresenter, MoreView, MoreRouter, MoreCompo
         (requireActivity() as? MainActivityContract)?.reset()
     }
 
+    override fun onDestroyView() {
+        binding.menuList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Until this runs, every navController?.let route in this class is skipped.
