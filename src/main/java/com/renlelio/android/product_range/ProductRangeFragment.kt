@@ -117,6 +117,11 @@ import javax.inject.Inject
           presenter::onShareClicked, presenter::onProductClicked, abTestingHelper)
     }
 
+    override fun onDestroyView() {
+      rvProducts.adapter = null
+      super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       navController = NavHostFragment.findNavController(this)
