@@ -79,6 +79,11 @@ class RecentlyViewedProductsFragment : BaseFragment<RecentlyViewedPresenter, Rec
     viewModel.post(RecentlyViewedViewModel.SaveToHistory(product.originProductId))
   }
 
+  override fun onDestroyView() {
+    historyList.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     resources.getInteger(R.integer.columns_count)
