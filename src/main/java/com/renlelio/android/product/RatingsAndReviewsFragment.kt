@@ -62,6 +62,11 @@ class RatingsAndReviewsFragment :
         return getString(R.string.rating_review)
     }
 
+    override fun onDestroyView() {
+        reviews.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         reviews.adapter = reviewPagedAdapter
