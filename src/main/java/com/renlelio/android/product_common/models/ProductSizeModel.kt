@@ -48,7 +48,8 @@ data class ProductSizeModel(
         return when {
             juniorOrAdult == other.juniorOrAdult -> 0
             juniorOrAdult == "Junior" -> -1
-            else -> 1
+            other.juniorOrAdult == "Junior" -> 1
+            else -> 0
         }
     }
 
