@@ -38,7 +38,7 @@ class SkuHelper constructor(private val featureFlags: BasketStateChecker) {
         fun colorSwatchDrawable(context: Context, color: String): Drawable? {
             if (color.isNotEmpty()) {
                 try {
-                    val colorInt = Color.parseColor(color.lowercase(Locale.getDefault()))
+                    val colorInt = Color.parseColor(color.lowercase(Locale.ROOT))
                     val shape = context.getDrawableCompat(R.drawable.colour_swatch)
                     if (colorInt != Color.WHITE)
                         // mutate() keeps the tint from spreading to other drawables loaded from
