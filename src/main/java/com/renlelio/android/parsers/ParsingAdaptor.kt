@@ -29,6 +29,7 @@ object ParsingAdaptor {
         val handler = RequestTypeHandler()
 
         val xr = SAXParserFactory.newInstance().newSAXParser().xmlReader
+        xr.setEntityResolver { _, _ -> InputSource(StringReader("")) }
         xr.contentHandler = handler
 
         // The handler throws MySAXTerminatorException as soon as the type is decided, which ends
