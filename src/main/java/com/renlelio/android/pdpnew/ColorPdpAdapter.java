@@ -128,9 +128,11 @@ public class ColorPdpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         viewHolder.colorName.setText(colourSpec.getDescription());
         String url = viewHolder.swatchUrlHelper.buildSwatchUrl(colourSpec.getSwatchurl());
-        // An empty swatch URL skips the image load.
+        // An empty swatch URL skips the image load and clears the image a recycled holder showed.
         if (!url.isEmpty()) {
             JLApplication.getImageLoader().loadImage(viewHolder.touchSize, url, viewHolder.circleImageView);
+        } else {
+            viewHolder.circleImageView.setImageDrawable(null);
         }
     }
 
