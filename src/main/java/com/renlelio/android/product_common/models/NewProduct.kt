@@ -409,7 +409,7 @@ class NewProduct(
             val colorCodes = ArrayList<Any?>()
             val colorSwatches = ArrayList<NewColorSwatch>()
             for (i in 0 until itVariantArr.length()) {
-                val variantObj = itVariantArr.optJSONObject(i)
+                val variantObj = itVariantArr.optJSONObject(i) ?: continue
 
                 // Each variant is round-tripped through its JSON text so Gson can map it with
                 // NewColorSwatch's annotations.
