@@ -55,7 +55,7 @@ data class UgcPostFragmentArgs(
 
         if (ugcComponentDataModel != other.ugcComponentDataModel) return false
         if (ugcComponentItemModel != other.ugcComponentItemModel) return false
-        if (recommendationProductIds != other.recommendationProductIds) return false
+        if (!recommendationProductIds.contentEquals(other.recommendationProductIds)) return false
         if (showUgcGallery != other.showUgcGallery) return false
 
         return true
