@@ -1,5 +1,7 @@
 package com.renlelio.android.basket
 
+import android.view.View
+import com.renlelio.android.R
 import com.renlelio.android.basket.BasketSteps.add
 import com.renlelio.android.basket.BasketSteps.basket
 import com.renlelio.android.start.StartPath
@@ -28,5 +30,23 @@ class SaveForLaterJobTest {
         StartPath.next(home, seconds = 2)
         val screen = StartPath.screen(home)
         assertTrue(screen, "Egyptian Cotton Duvet Cover" in screen)
+    }
+
+    /** Job 27: removing the last saved item leaves the empty list with its button, which then leads to the basket. */
+    @Test
+    fun removingTheLastSavedItemShowsTheEmptyListsButton() {
+        val home = StartPath.home()
+        StartPath.online()
+        add(home, "5004", 1)
+        add(home, "5006", 1)
+        StartPath.tab(home, "Basket")
+        StartPath.click(home, "Save for later")
+        StartPath.next(home, seconds = 2)
+        StartPath.click(home, "Saved for later (1)")
+        StartPath.next(home, seconds = 2)
+        home.findViewById<View>(R.id.item_save_for_later_product_image).performClick() // the item's remove icon
+        val screen = StartPath.screen(StartPath.next(home, seconds = 2))
+        assertEquals(emptyList<String>(), StubServer.store().savedForLater)
+        assertTrue(screen, "[button] OK" in screen.lines())
     }
 }
