@@ -1,5 +1,6 @@
 package com.renlelio.android.basket
 
+import android.app.Activity
 import android.view.View
 import com.renlelio.android.R
 import com.renlelio.android.basket.BasketSteps.add
@@ -15,8 +16,8 @@ import stubserver.StubServer
 /** Job 27 from the start: save for later moves a basket item onto the stand-in's saved list, which the basket opens. */
 @RunWith(RobolectricTestRunner::class)
 class SaveForLaterJobTest {
-    @Test
-    fun saveForLaterMovesAnItemOutOfTheBasketOntoTheSavedList() {
+    /** Home, after 5004 and 5006 went into the basket and the basket's first "Save for later" was tapped. */
+    private fun oneSavedOfTwo(): Activity {
         val home = StartPath.home()
         StartPath.online()
         add(home, "5004", 1)
@@ -24,6 +25,12 @@ class SaveForLaterJobTest {
         StartPath.tab(home, "Basket")
         StartPath.click(home, "Save for later")
         StartPath.next(home, seconds = 2)
+        return home
+    }
+
+    @Test
+    fun saveForLaterMovesAnItemOutOfTheBasketOntoTheSavedList() {
+        val home = oneSavedOfTwo()
         assertEquals(listOf("5004"), StubServer.store().savedForLater)
         assertEquals(mapOf("5006" to 1), basket())
         StartPath.click(home, "Saved for later (1)")
@@ -35,13 +42,7 @@ class SaveForLaterJobTest {
     /** Job 27: removing the last saved item leaves the empty list with its button, which then leads to the basket. */
     @Test
     fun removingTheLastSavedItemShowsTheEmptyListsButton() {
-        val home = StartPath.home()
-        StartPath.online()
-        add(home, "5004", 1)
-        add(home, "5006", 1)
-        StartPath.tab(home, "Basket")
-        StartPath.click(home, "Save for later")
-        StartPath.next(home, seconds = 2)
+        val home = oneSavedOfTwo()
         StartPath.click(home, "Saved for later (1)")
         StartPath.next(home, seconds = 2)
         home.findViewById<View>(R.id.item_save_for_later_product_image).performClick() // the item's remove icon

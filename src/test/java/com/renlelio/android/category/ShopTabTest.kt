@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import com.renlelio.android.R
+import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -72,7 +72,7 @@ class ShopTabTest {
         fun top(): Int = IntArray(2).also { (row(shop.window.decorView) ?: error(StartPath.screen(shop))).getLocationInWindow(it) }[1]
         val before = top()
         tap(shop, "Brennan")
-        (shop as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        OrdersJobsTest.back(shop)
         StartPath.next(shop, seconds = 3)
         StartPath.screen(shop)
         assertEquals(before, top())
