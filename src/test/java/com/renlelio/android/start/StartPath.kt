@@ -281,7 +281,7 @@ object StartPath {
      * A finger's down and up on the middle of the Compose node labelled [text]: it reaches a control whose semantics keep
      * only its label and drop its click (clearAndSetSemantics), as a customer photo's tile does.
      */
-    private fun touch(activity: Activity, text: String): Boolean {
+    fun touch(activity: Activity, text: String): Boolean {
         val (window, node) = windows(activity).reversed()
             .firstNotNullOfOrNull { window -> node(window) { labelled(own(it), text) }?.let { window to it } } ?: return false
         val at = node.boundsInWindow.center
