@@ -86,11 +86,11 @@ final class CatalogueRoutes {
             category.addProperty("name", text(department, "name"));
             category.addProperty("id", text(department, "id"));
             category.addProperty("image", imageUrl(request, text(department, "id")));
-            category.add("gradient", gradient("#3F5E5A", "#2C3E50"));
+            category.add("gradient", gradient("#F5F1EA", "#E8E1D5")); // light tiles: the app draws their names in its dark text colour
             categories.add(category);
         }
         departments.add("categories", categories);
-        departments.add("button", button("View all", "View all departments", "tertiary", destination("departments", "")));
+        departments.add("button", button("View all", "View all departments", "tertiaryInverted", destination("departments", ""))); // white underline on the blue card
         cards.add(departments);
 
         JsonArray recent = new JsonArray();
