@@ -57,7 +57,8 @@ internal val LocalAppTypography = staticCompositionLocalOf {
 }
 
 /**
- * Reads the theme provided by [AppTheme]: the colour groups share [AppColors], the spacing groups [AppDimens]
+ * Reads the theme provided by [AppTheme]: the colour groups share [AppColors] (the background groups its
+ * [AppColors.backgrounds]), the spacing groups [AppDimens]
  * and the text style groups [AppTextStyles]. The forms taking a [Composer] serve callers that hold one.
  */
 @OptIn(InternalComposeApi::class)
@@ -69,11 +70,11 @@ object AppTheme {
     @Composable @ReadOnlyComposable fun palette(): AppColors = colors
     val colorScheme: AppColors @Composable @ReadOnlyComposable get() = colors
     @Composable @ReadOnlyComposable fun colorScheme(): AppColors = colors
-    val backgroundColors: AppColors @Composable @ReadOnlyComposable get() = colors
-    @Composable @ReadOnlyComposable fun backgroundColors(): AppColors = colors
-    fun backgroundColors(composer: Composer): AppColors = colors(composer)
-    val backgrounds: AppColors @Composable @ReadOnlyComposable get() = colors
-    @Composable @ReadOnlyComposable fun backgrounds(): AppColors = colors
+    val backgroundColors: AppColors @Composable @ReadOnlyComposable get() = colors.backgrounds
+    @Composable @ReadOnlyComposable fun backgroundColors(): AppColors = colors.backgrounds
+    fun backgroundColors(composer: Composer): AppColors = colors(composer).backgrounds
+    val backgrounds: AppColors @Composable @ReadOnlyComposable get() = colors.backgrounds
+    @Composable @ReadOnlyComposable fun backgrounds(): AppColors = colors.backgrounds
     val surfaceColors: AppColors @Composable @ReadOnlyComposable get() = colors
     @Composable @ReadOnlyComposable fun surfaceColors(): AppColors = colors
     val textColors: AppColors @Composable @ReadOnlyComposable get() = colors
@@ -116,7 +117,9 @@ object AppTheme {
 }
 
 /** The colours of one [Palette] under the names the screens use. */
-class AppColors(private val palette: Palette) {
+class AppColors(private val palette: Palette, private val pages: Boolean = false) {
+    /** The background group: the same colours, with a page's (a screen's or a sheet's) background as its primary. */
+    val backgrounds: AppColors by lazy { if (pages) this else AppColors(palette, pages = true) }
     val isDark: Boolean get() = palette.isDarkMode
     val isThemeDark: Boolean get() = palette.isDarkMode
     val isLight: Boolean get() = !palette.isDarkMode
@@ -233,7 +236,7 @@ class AppColors(private val palette: Palette) {
     val positive: Color get() = palette.Success100
     val pressed: Color get() = palette.Grey5
     val price: Color get() = palette.ErrorPromo100
-    val primary: Color get() = palette.Black
+    val primary: Color get() = if (pages) palette.White else palette.Black
     fun primary(): Color = primary
     val primaryText: Color get() = palette.Black
     val progress: Color get() = palette.Focus
