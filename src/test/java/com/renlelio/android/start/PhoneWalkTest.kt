@@ -2,8 +2,6 @@ package com.renlelio.android.start
 
 import android.app.Activity
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -67,14 +65,10 @@ class PhoneWalkTest {
         assertEquals(emptyList<String>(), found)
     }
 
-    /** A finger's down and up on the middle of [view], given to its window as the screen gives it. */
+    /** A finger's down and up on the middle of [view], given to its window. */
     private fun touch(view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-                .also { view.rootView.dispatchTouchEvent(it) }.recycle()
-        }
+        StartPath.touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
     }
 
     /** The controls and texts shown on the activity and its dialogs that are 0 px, or cut by the window or their parents. */

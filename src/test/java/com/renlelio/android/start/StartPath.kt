@@ -285,11 +285,16 @@ object StartPath {
         val (window, node) = windows(activity).reversed()
             .firstNotNullOfOrNull { window -> node(window) { labelled(own(it), text) }?.let { window to it } } ?: return false
         val at = node.boundsInWindow.center
+        touch(window, at.x, at.y)
+        return true
+    }
+
+    /** A finger's down and up at ([x], [y]) of [window], given to it as the screen gives it. */
+    fun touch(window: View, x: Float, y: Float) {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { window.dispatchTouchEvent(it) }.recycle()
+            MotionEvent.obtain(time, time, action, x, y, 0).also { window.dispatchTouchEvent(it) }.recycle()
         }
-        return true
     }
 
     /** The first Compose node on the activity's screen (its topmost window first) that [test] picks. */
