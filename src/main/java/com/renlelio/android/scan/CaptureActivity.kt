@@ -218,9 +218,9 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>(),
         with(presenter as ScanPresenter) {
             isFromWishList = intent?.extras?.getBoolean("com.renlelio.android.scan.ScanWithResultActivity.EXTRAS_IS_FROM_WISH_LIST") ?: false
         }
-        // White applies only when the intent has no extras. With extras but no colour key, getInt
-        // yields 0.
-        toolbarColor = intent?.extras?.getInt("com.renlelio.android.scan.ScanWithResultActivity.EXTRAS_TOOLBAR_COLOR") ?: ContextCompat.getColor(applicationContext, R.color.white)
+        // White applies when the intent has no extras or when the extras lack the colour key.
+        val defaultToolbarColor = ContextCompat.getColor(applicationContext, R.color.white)
+        toolbarColor = intent?.extras?.getInt("com.renlelio.android.scan.ScanWithResultActivity.EXTRAS_TOOLBAR_COLOR", defaultToolbarColor) ?: defaultToolbarColor
     }
 
     override fun onPause() {
