@@ -25,11 +25,11 @@ class NewBarcodeResult @JvmOverloads constructor(
          * instead, so neither property is null.
          */
         fun parse(body: String): NewBarcodeResult {
-            // an unparsable body leaves json null and fails on the non-null assertion below
+            // an unparsable body rethrows the JSONException so its cause is kept
             val json = try {
                 JSONObject(body)
             } catch (e: JSONException) {
-                null
+                throw e
             }
             val productJsonObject = json!!.optJSONObject(PRODUCT)
             val productDetails: NewProductDetails
