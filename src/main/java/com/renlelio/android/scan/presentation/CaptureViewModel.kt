@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import logging.AppLogger as ErrorLogger
 import app.analytics6.ProductAnalyticsTracker
 import app.barcode.tracking.BarcodeScanErrorReporter
@@ -161,6 +162,7 @@ class CaptureViewModel(
                         )
                 }
             } catch (exc: Throwable) {
+                if (exc is CancellationException) throw exc
                 exc.printStackTrace()
                 if (!networkManager.isOnline()) {
                     mutableEvents.tryEmit(ViewAction.ShowNoInternet {
