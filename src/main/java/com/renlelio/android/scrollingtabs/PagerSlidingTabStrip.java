@@ -239,9 +239,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         for (int i = 0; i < this.tabCount; i++) {
             View v = this.tabsContainer.getChildAt(i);
             v.setBackgroundResource(this.tabBackgroundRes);
+            v.setPadding(this.tabPaddingLeftRight, 0, this.tabPaddingLeftRight, 0);
 
             if (v instanceof JLTextView) {
                 JLTextView tab = (JLTextView) v;
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
                 tab.setTextColor(ContextCompat.getColor(getContext(), R.color.grey500));
                 if (this.allCaps) {
                     tab.setAllCaps(true);
@@ -504,6 +506,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         pager.addOnPageChangeListener(this.pageListener);
 
         this.tabsContainer.removeAllViews();
+        this.tabViews.clear();
 
         this.tabCount = this.viewPager.getAdapter().getCount();
         View tabView;
@@ -558,15 +561,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         }
 
         @Override
-        public void h3(int position) {
+        public void onPageSelected(int position) {
             if (PagerSlidingTabStrip.this.pageChangeListener != null) {
-                PagerSlidingTabStrip.this.pageChangeListener.h3(position);
+                PagerSlidingTabStrip.this.pageChangeListener.onPageSelected(position);
             }
             selectTab(position);
         }
 
         @Override
-        public void u2(int state) {
+        public void onPageScrollStateChanged(int state) {
             // When paging settles, snaps to the pager's current item with no extra offset.
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 PagerSlidingTabStrip.scrollToChild(PagerSlidingTabStrip.this,
@@ -574,7 +577,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             }
 
             if (PagerSlidingTabStrip.this.pageChangeListener != null) {
-                PagerSlidingTabStrip.this.pageChangeListener.u2(state);
+                PagerSlidingTabStrip.this.pageChangeListener.onPageScrollStateChanged(state);
             }
         }
 
