@@ -97,10 +97,12 @@ public class SuggestItemDelegate extends AdapterDelegate {
                     // Only the first match is bold. For example, with the text "Red Sofas" and the
                     // query " sofa ", the trimmed query is "sofa", start is 4 and end is 8, so
                     // "Sofa" is bold.
-                    int start = text.toLowerCase().indexOf(lowerQuery);
+                    int start = indexOfIgnoreCase(text, trimmedQuery);
                     int end = trimmedQuery.length() + start;
                     Typeface typeface = FontHolder.getInstance(context).typeface;
-                    spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (start >= 0) {
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                 } else {
                     highlighted = text;
                 }
@@ -111,6 +113,15 @@ public class SuggestItemDelegate extends AdapterDelegate {
             // Each bind replaces the click listener, so a recycled holder reports only its current
             // item.
             this.itemView.setOnClickListener(view -> onSuggestClicked(suggestedItem, view));
+        }
+
+        private int indexOfIgnoreCase(String text, String part) {
+            for (int i = 0; i + part.length() <= text.length(); i++) {
+                if (text.regionMatches(true, i, part, 0, part.length())) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         public void onSuggestClicked(SuggestionItem suggestedItem, View view) {
