@@ -18,14 +18,14 @@ class SaveSearchIntoHistoryUseCase(
     private val historyCache = historyCache
 
     /**
-     * A null item goes to the DAO unchanged.
+     * A null item is not saved.
      */
     suspend operator fun invoke(historyItem: SearchHistoryItem?) {
         withContext(dispatcher.ioDispatcher) {
             // Locking on the shared holder serialises concurrent saves that go through this same
             // holder instance.
             synchronized(historyCache) {
-                historyCache.searchHistoryDAO.saveSearch(historyItem!!)
+                historyItem?.let { historyCache.searchHistoryDAO.saveSearch(it) }
             }
         }
     }
