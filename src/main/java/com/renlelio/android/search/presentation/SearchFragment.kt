@@ -187,7 +187,11 @@ class SearchFragment : SearchFragmentBase<SearchViewModel>() {
         }
     }
 
-
+    override fun onDestroyView() {
+        pendingSearch?.let { handler.removeCallbacks(it) }
+        pendingSearch = null
+        super.onDestroyView()
+    }
 }
 
 /**
