@@ -266,6 +266,7 @@ class SearchViewModel(
                     )
                 )
             }
+            return
         } else if (diorBrandHelper.isSent(searchKeyword)) {
             viewModelScope.launch {
                 saveSearchIntoHistoryUseCase.invoke(
@@ -280,6 +281,7 @@ class SearchViewModel(
                     )
                 )
             }
+            return
         }
         val facetId = suggestionItem.facetId
         val categoryId = suggestionItem.categoryId
@@ -366,9 +368,9 @@ class SearchViewModel(
         viewModelScope.launch {
             _uiState.value = UiState.Loading
 
-            // The query sent is the current searchTerm field, not the search argument. The
-            // argument is only reused when the retry action re-runs this method.
-            searchByKeywordUseCase.invoke(keyword = searchTerm, facetId = categoryId).let {
+            // The query sent is the search argument. The same argument is reused when the
+            // retry action re-runs this method.
+            searchByKeywordUseCase.invoke(keyword = search, facetId = categoryId).let {
                 it.data?.let { result ->
                     onHandleSuccessResponse(result, departmentId = departmentId,  facetId = categoryId)
                 } ?: run {
