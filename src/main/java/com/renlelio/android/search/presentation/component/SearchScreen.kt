@@ -82,7 +82,7 @@ fun SearchScreenComposable(
         }
         is SearchViewModel.UiState.Error -> {
             // The error and optional retry action go to the caller, which renders them.
-            handleError(state.throwable, state.runnable)
+            LaunchedEffect(state) { handleError(state.throwable, state.runnable) }
             noResultsMessage = ""
 
         }
