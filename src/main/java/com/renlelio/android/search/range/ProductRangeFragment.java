@@ -182,6 +182,7 @@ public class ProductRangeFragment extends StateFragment implements ProductRangeV
       pendingShareData = savedInstanceState.getParcelable(shareDataKey);
       if (pendingShareData != null) {
         ((HomeActivity) xa()).shareContent(pendingShareData);
+        pendingShareData = null;
       }
     }
     androidx.navigation.NavController navController = this.navController = NavHostFragment.findNavController(this);
