@@ -76,6 +76,7 @@ public class HeaderRangeDelegate extends AdapterItemDelegate {
         List<String> mImageList = headerItem.getImageList() ;
 
         //set flipper images
+        holder.viewFlipper.removeAllViews();
         for (String imageUrl : mImageList) {
             AspectRatioImageView imageView = new AspectRatioImageView(holder.itemView.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -92,6 +93,9 @@ public class HeaderRangeDelegate extends AdapterItemDelegate {
             holder.viewFlipper.setInAnimation(holder.itemView.getContext(), android.R.anim.fade_in);
             holder.viewFlipper.setOutAnimation(holder.itemView.getContext(), android.R.anim.fade_out);
             holder.viewFlipper.startFlipping();
+        } else {
+            holder.viewFlipper.setAutoStart(false);
+            holder.viewFlipper.stopFlipping();
         }
     }
 
