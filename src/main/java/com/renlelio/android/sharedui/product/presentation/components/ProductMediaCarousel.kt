@@ -142,9 +142,10 @@ fun ProductMediaCarousel(
     if (carouselItems.value) {
         // Only images go to the zoom dialog, so other item types are never zoomed.
         val sortedItems = itemsListValue.filter { it.type == MediaItemType.IMAGE }
-        // Passes the smaller of the image count and the page count. For example, 10 pages with 6
-        // images gives 6.
-        val page = if (sortedItems.size < pagerState.pageCount) sortedItems.size else pagerState.pageCount
+        // Passes the position, among the images, of the page being shown, kept within the image
+        // list.
+        val page = itemsListValue.take(pagerState.currentPage).count { it.type == MediaItemType.IMAGE }
+            .coerceAtMost(maxOf(sortedItems.size - 1, 0))
         ZoomDialogCompose(setShowDialogState = onZoomChange, selectedIndex = page, items = sortedItems)
     }
 }
