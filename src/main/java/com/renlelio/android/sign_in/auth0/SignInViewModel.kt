@@ -7,6 +7,7 @@ import app.basket.service.BasketInteractor
 import com.renlelio.android.account.network.AccountNetworkService
 import com.renlelio.android.core.route.AuthorizationActivityData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.member.MemberDataSource
@@ -37,11 +38,10 @@ class SignInViewModel(
     val authenticationInteractor: AuthService = authenticationInteractor as AuthService
 
     /**
-     * With no replay, an effect emitted while nothing collects is lost. The single buffer slot
-     * lets tryEmit succeed without suspending, but tryEmit returns false and drops the effect
-     * while that slot is still full.
+     * With no replay, an effect emitted while nothing collects is lost. The unbounded buffer
+     * lets tryEmit succeed without suspending, so effects emitted back to back are all kept.
      */
-    val effects = MutableSharedFlow<Effect>(extraBufferCapacity = 1)
+    val effects = MutableSharedFlow<Effect>(extraBufferCapacity = Channel.UNLIMITED)
     val state = effects.asSharedFlow()
 
     val disposables = CompositeDisposable()
@@ -53,6 +53,11 @@ class SignInViewModel(
 
     fun hideProgress() {
         effects.tryEmit(Effect.HideProgress)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /** Keeps the device's push registration in step with the signed-in customer while the screen lives. */
