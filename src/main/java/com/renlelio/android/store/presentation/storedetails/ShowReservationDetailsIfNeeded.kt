@@ -3,6 +3,7 @@ package com.renlelio.android.store.presentation.storedetails
 import com.renlelio.android.core.models.store_reservation.ProductDetails
 import com.renlelio.android.core.models.store_reservation.ProductInfo
 import com.renlelio.android.store.presentation.storedetails.StoreDetailsViewModel.StoreDetailsState
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogger
 
 suspend fun StoreDetailsViewModel.showReservationDetailsIfNeeded(
@@ -43,6 +44,7 @@ suspend fun StoreDetailsViewModel.showReservationDetailsIfNeeded(
             )
         }
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         AppLogger.logError(error)
         diagnosticHelper.recordException(error)
     }
