@@ -171,15 +171,15 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment<StoreDetailsViewModel>(R.
             builder.append(store.address2)
         }
         if (!store.address3.isNullOrEmpty()) {
-            builder.append(", ")
+            if (builder.isNotEmpty() && !builder.endsWith("\n")) builder.append(", ")
             builder.append(store.address3)
         }
         if (!store.address4.isNullOrEmpty()) {
-            builder.append(", ")
+            if (builder.isNotEmpty() && !builder.endsWith("\n")) builder.append(", ")
             builder.append(store.address4)
         }
         if (!store.address5.isNullOrEmpty()) {
-            builder.append(", ")
+            if (builder.isNotEmpty() && !builder.endsWith("\n")) builder.append(", ")
             builder.append(store.address5)
         }
         return builder.toString().trim()
