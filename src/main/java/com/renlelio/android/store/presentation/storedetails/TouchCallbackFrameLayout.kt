@@ -12,6 +12,8 @@ class TouchCallbackFrameLayout : FrameLayout {
    */
   lateinit var onTouch: () -> Unit
 
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
+
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
 
   override fun dispatchTouchEvent(event: MotionEvent): Boolean {
