@@ -120,8 +120,8 @@ class StoreMapReadyCallback(
                         (coordinates.latitude) * 2 - storeLocation.latitude,
                         (coordinates.longitude) * 2 - storeLocation.longitude
                     ) else LatLng(
-                        (coordinates.latitude) - storeLocation.latitude,
-                        (coordinates.longitude) - storeLocation.longitude
+                        (coordinates.latitude),
+                        (coordinates.longitude)
                     )
 
                     // Create Camera position
