@@ -106,11 +106,10 @@ public class StoreDelegate extends AdapterDelegate {
             // label.
             String formattedCloseTime = null;
             try {
-                // getDays() must have an entry for every index getDayIndex() can return. "hh" is
-                // the 12-hour field, and because SimpleDateFormat is lenient by default, a value
-                // such as "17:30" still parses.
+                // getDays() must have an entry for every index getDayIndex() can return. "HH" is
+                // the 24-hour field, so a value such as "17:30" or "12:00" parses as written.
                 formattedCloseTime = hoursFormatter
-                        .formatTime(new SimpleDateFormat("hh:mm", Locale.UK).parse(closeTime));
+                        .formatTime(new SimpleDateFormat("HH:mm", Locale.UK).parse(closeTime));
             } catch (ParseException e) {
                 // A parse failure is only logged; the row still binds and shows a label.
                 Log.e("h.a.a.y4.a0", "time format parse error");
