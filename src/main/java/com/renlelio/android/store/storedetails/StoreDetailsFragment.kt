@@ -193,7 +193,7 @@ class StoreDetailsFragment :
     }
 
     override fun setPhoneContainerVisible(visible: Boolean) {
-        phoneContainer.visibility = if (visible) View.GONE else View.VISIBLE
+        phoneContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun disableScrollInterception() {
