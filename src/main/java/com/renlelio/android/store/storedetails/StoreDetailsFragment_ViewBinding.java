@@ -2,7 +2,7 @@ package com.renlelio.android.store.storedetails;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -58,7 +58,7 @@ public class StoreDetailsFragment_ViewBinding implements Unbinder {
     target.textAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'textAddress'", JLTextView.class);
     target.openingHourTitle = Utils.findRequiredViewAsType(source, R.id.opening_hours_title, "field 'openingHourTitle'", TextView.class);
     target.openingHoursContainer = Utils.findRequiredViewAsType(source, R.id.opening_hours_container, "field 'openingHoursContainer'", LinearLayout.class);
-    target.scrollViewContainer = Utils.findRequiredViewAsType(source, R.id.container_secondary, "field 'scrollViewContainer'", ScrollView.class);
+    target.scrollViewContainer = Utils.findRequiredViewAsType(source, R.id.container_secondary, "field 'scrollViewContainer'", NestedScrollView.class);
     // The view is found first and then cast: phone_container must be a ConstraintLayout, or
     // castView throws.
     view = Utils.findRequiredView(source, R.id.phone_container, "field 'phoneContainer' and method 'onPhoneNumberClick'");
