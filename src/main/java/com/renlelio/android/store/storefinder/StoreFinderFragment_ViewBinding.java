@@ -30,6 +30,7 @@ public class StoreFinderFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.container = null;
         target.layoutBottomSheet = null;
     }
 }
