@@ -290,7 +290,7 @@ class StoreStockReservationFragment : StateFragment<ReservationPresenter, Succes
         requireView().findViewById<MaterialTextInputImproved>(R.id.customerName).inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         requireView().findViewById<MaterialTextInputImproved>(R.id.customerEmail).inputType =
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         requireView().findViewById<MaterialTextInputImproved>(R.id.phoneNumber).inputType =
             InputType.TYPE_CLASS_PHONE or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         requireView().findViewById<MaterialTextInputImproved>(R.id.etAddress).inputType =
