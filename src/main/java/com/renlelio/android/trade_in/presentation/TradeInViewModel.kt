@@ -19,6 +19,7 @@ import com.renlelio.android.trade_in.domain.use_case.SendDeviceEnquiryUseCase
 import com.renlelio.android.trade_in.domain.use_case.analytic.TrackAddQuoteToBasketUseCase
 import com.renlelio.android.trade_in.domain.use_case.analytic.TrackQuoteExpiredUseCase
 import com.renlelio.android.trade_in.presentation.model.ScreenKey
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ class TradeInViewModel(
 ) : ViewModel() {
 
     private var searchQuestions: List<Question> = emptyList()
+    private var searchJob: Job? = null
     val questionHistory = arrayListOf<QuestionAndAnswer>()
     private val tradeInState = MutableStateFlow<ApiResult<TradeInResponse>>(ApiResult.EmptyResult())
 
@@ -124,7 +126,12 @@ class TradeInViewModel(
             navigateTo(ScreenKey.PAYMENT_OPTIONS)
             return false
         } else if (screenHolder == ScreenKey.TELL_US_ABOUT_YOUR_DEVICE_SUMMARY) {
-            // Returning from the summary reopens the last question.
+            // Returning from the summary reopens the last question, or the trading-in screen when
+            // there are no questions.
+            if (questionCount == 0) {
+                navigateTo(ScreenKey.YOU_ARE_TRADING_IN)
+                return false
+            }
             questionIndexHolder = questionCount
             navigateTo(ScreenKey.TELL_US_ABOUT_YOUR_DEVICE)
             return false
@@ -189,7 +196,7 @@ class TradeInViewModel(
                 is ApiResult.ErrorResult -> {
                     isBackEnabledHolder = false
                     errorState.value = UiError(currentState.error) {
-                        onConfirmAnswersClick()
+                        onAddQuoteToBasketClick(paymentType)
                     }
                 }
                 is ApiResult.SuccessResult -> {
@@ -270,7 +277,8 @@ class TradeInViewModel(
     }
 
     fun searchDevice(toSearch: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val response = searchDeviceUseCase.searchDevice(toSearch)
             // A response without data clears both the results and the questions from the previous
             // search.
