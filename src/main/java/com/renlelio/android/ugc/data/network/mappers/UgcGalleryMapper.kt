@@ -105,12 +105,13 @@ fun getListMediaItem(
             // indexOf finds the first match, so a repeated video URL reuses the preview image of
             // its first copy.
             if (it.isNotEmpty() && type == TYPE_VIDEO) {
-                // Each video takes the image at the same index as its preview, or the first image
+                // Each video takes the image at the same index as its preview, or the first image,
+                // or an empty preview when there are no images
                 listVideos.forEach { video ->
                     val newItem =
                         MediaItem(
                             MediaItemType.VIDEO,
-                            listImages[if (it.indexOf(video) < listImages.size) it.indexOf(video) else 0].original,
+                            listImages.getOrNull(if (it.indexOf(video) < listImages.size) it.indexOf(video) else 0)?.original ?: "",
                             video
                         )
                     add(newItem)
