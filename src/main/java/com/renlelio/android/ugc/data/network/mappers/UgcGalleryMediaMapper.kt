@@ -80,7 +80,7 @@ class UgcGalleryMediaMapper(
                     val newItem =
                         MediaItem(
                             MediaItemType.VIDEO,
-                            list[if (videos.indexOf(video) < list.size) videos.indexOf(video) else 0].original,
+                            list.getOrNull(if (videos.indexOf(video) < list.size) videos.indexOf(video) else 0)?.original.orEmpty(),
                             video
                         )
                     add(newItem)
