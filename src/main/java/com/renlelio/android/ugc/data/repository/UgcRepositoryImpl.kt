@@ -43,14 +43,13 @@ internal class UgcRepositoryImpl(
 
         // Only the first page gets the header model, so later pages never repeat it.
         if (page == 1) {
-            // The header is appended after the assets, so it is the last item in the list, not the
-            // first.
-            val assets = ugcGallery.assets + listOf(
+            // The header is placed before the assets, so it is the first item in the list.
+            val assets = listOf(
                 UgcComponentHeaderModel(
                     title = ugcGallery.descriptionTitle,
                     subtitle = ugcGallery.descriptionBody
                 )
-            )
+            ) + ugcGallery.assets
 
             // A new gallery is built with the extended asset list, and every other field is passed
             // through as mapped.
