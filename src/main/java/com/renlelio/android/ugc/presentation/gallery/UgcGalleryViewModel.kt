@@ -45,16 +45,16 @@ class UgcGalleryViewModel(
             HashMap()
         )
         // Callbacks are attached before the first reloadPagingData so the first page's result
-        // reaches onDataLoaded. Any load error rebuilds the whole pager from page 1.
+        // reaches onDataLoaded. Any load error shows an Error state that can rebuild the pager.
         pagingDataSource.onPageLoaded = ::onDataLoaded
-        pagingDataSource.onError = { reloadPagingData() }
+        pagingDataSource.onError = { uiStateFlow.value = UiState.Error(Runnable(::reloadPagingData)) }
         pagingDataSource.onLoadFinished = {}
         reloadPagingData()
     }
 
     fun reloadPagingData() {
         // Observers see Loading before the new paging flow replaces any previous one.
-        uiStateFlow.value = UiState.Loading()
+        uiStateFlow.value = UiState.Loading(uiStateFlow.value.title)
         val preferences = pagingDataSource.ugcPreferencesManager.sharedPreferences
         // Both sizes fall back to 40 when no preference is stored.
         val phonePageSize = preferences.getInt("ugc_phone_page_size", 40)
@@ -82,7 +82,7 @@ class UgcGalleryViewModel(
         val uiState = uiState.value as? UiState.Success
         uiStateFlow.value = if (uiState != null) {
             uiState.copy(pagingData = pagingData)
-        } else UiState.Success(pagingData)
+        } else UiState.Success(pagingData, uiStateFlow.value.title)
     }
 
     sealed class UiState(open val title: String = "") {
