@@ -60,7 +60,7 @@ class UgcGalleryPagingDataSource(
             onPageLoaded?.invoke(this, true)
             onLoadFinished()
             val previousKey = if (page == 1) null else page - 1
-            val nextKey = if (page > totalPages) null else page + 1
+            val nextKey = if (page >= totalPages) null else page + 1
             return LoadResult.Page(
                 this.assets, previousKey, nextKey
             )
