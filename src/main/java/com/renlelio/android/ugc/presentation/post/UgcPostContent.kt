@@ -17,7 +17,7 @@ fun UgcPostTopBar(fragment: UgcPostFragment, view: ComposeView) {
     fragment.AppBar(
         title = Title(
             "@${viewModel.componentItemModel.author.orEmpty()}",
-            "$contentDescription ${viewModel.componentItemModel.author}",
+            "$contentDescription ${viewModel.componentItemModel.author.orEmpty()}",
             viewModel.loadedDataModel?.icon
         )
     )
