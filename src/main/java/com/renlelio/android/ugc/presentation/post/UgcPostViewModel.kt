@@ -17,6 +17,7 @@ import com.renlelio.android.ugc.domain.use_case.UpdateUgcComponentDataModel
 import com.renlelio.android.ui.model.SideTitleUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Optional
 import javax.inject.Inject
@@ -49,6 +50,8 @@ class UgcPostViewModel @Inject constructor(
      */
     private val mutableUiState = MutableStateFlow<ViewState>(ViewState.Loading)
     val uiState = mutableUiState.asStateFlow()
+
+    private var loadDisposable: Disposable? = null
 
     /**
      * Arguments are read from the saved state, so they survive process recreation. A missing
@@ -85,7 +88,8 @@ class UgcPostViewModel @Inject constructor(
         // Resets to Loading so that a retry replaces an earlier error state.
         mutableUiState.value = ViewState.Loading
         // Recommendations and the refreshed UGC data are loaded together; the view is shown once both arrive
-        Single.zip(
+        loadDisposable?.dispose()
+        loadDisposable = Single.zip(
             recommendationsUseCase.ugcRepository.getRecommendations(recommendationProductIds.toList()),
             rxSingle {
                 val result = updateUgcComponentDataModel(
@@ -126,6 +130,11 @@ class UgcPostViewModel @Inject constructor(
      */
     private fun handleError(throwable: Throwable) {
         mutableUiState.value = ViewState.HandleError(throwable)
+    }
+
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        super.onCleared()
     }
 
 
