@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -93,14 +93,14 @@ internal fun UgcPostContent(
     onViewUgcGalleryClick: () -> Unit,
 ) {
     val contentPadding = AppTheme.dimens.contentPadding
-    LazyRow(
+    LazyColumn(
         modifier = modifier
             .background(AppTheme.colors.screenBackground)
             .fillMaxSize()
             .applyIf(isTabletResource) { padding(horizontal = contentPadding) },
         state = lazyListState
     ) {
-        // All content sits in a single item, so the row has exactly one child. The list state only
+        // All content sits in a single item, so the column has exactly one child. The list state only
         // tracks that one item.
         item {
             Column(
