@@ -114,14 +114,20 @@ fun PostItem(
                     .fillMaxWidth()
                     .layout { measurable, constraints ->
                         val placeable = measurable.measure(constraints)
-                        // Estimates the lines the full description needs by dividing its
-                        // single-line width by the available width. For example, 900 px of text at
+                        // Estimates the lines the full description needs by dividing the unwrapped
+                        // width of each of its paragraphs by the available width, counting an empty
+                        // paragraph as one line. For example, a 900 px paragraph at
                         // 400 px gives ceil(2.25) = 3 lines. The guard skips zero or unbounded
                         // widths, which would give no usable count.
                         if (constraints.hasBoundedWidth && constraints.maxWidth > 0) {
                             // Lines the whole description needs at the available width
                             textDescriptionHeight.intValue =
-                                ceil(descriptionLayout.size.width.toFloat() / constraints.maxWidth).toInt()
+                                (0 until descriptionLayout.lineCount).sumOf { line ->
+                                    ceil(
+                                        (descriptionLayout.getLineRight(line) - descriptionLayout.getLineLeft(line)) /
+                                            constraints.maxWidth,
+                                    ).toInt().coerceAtLeast(1)
+                                }
                         }
                         // Records the height only while collapsed, so an expanded measurement
                         // never overwrites the collapsed height.
