@@ -43,7 +43,7 @@ private fun getOrientation(degrees: Int): GradientDrawable.Orientation {
         degrees in 180..224 -> GradientDrawable.Orientation.RIGHT_LEFT
         degrees in 225..269 -> GradientDrawable.Orientation.TR_BL
         degrees in 270..314 -> GradientDrawable.Orientation.TOP_BOTTOM
-        degrees == 315 -> GradientDrawable.Orientation.TL_BR
+        degrees in 315..359 -> GradientDrawable.Orientation.TL_BR
         else -> GradientDrawable.Orientation.TOP_BOTTOM
     }
 }
