@@ -37,5 +37,8 @@ fun TextWithDrawableAtEnd(
             contentDescription = null,
             modifier = Modifier.padding(start = 8.dp)
         )
+        if (alignment == Alignment.CenterHorizontally) {
+            androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+        }
     }
 }
