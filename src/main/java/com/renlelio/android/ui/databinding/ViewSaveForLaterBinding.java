@@ -18,6 +18,14 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
  * Binding for the save-for-later layout; bind succeeds only when all five child views are present.
  */
 public final class ViewSaveForLaterBinding implements ViewBinding {
+    private View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewSaveForLaterBinding bind(@NonNull View view) {
         int id;
@@ -29,8 +37,10 @@ public final class ViewSaveForLaterBinding implements ViewBinding {
         // id is reassigned before every lookup, so after the first null it still holds that view's
         // ID and the later lookups never run.
         if (((footersText = (JLTextView) ViewBindings.findChildViewById(view, id = 2131362899)) != null) && ((featureAndLogo = (Group) ViewBindings.findChildViewById(view, id = 2131363426)) != null) && ((featuresContainer = (RecyclerView) ViewBindings.findChildViewById(view, id = 2131363427)) != null) && ((saveForLaterMessage = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363430)) != null) && ((saveForLaterButton = (JLButton) ViewBindings.findChildViewById(view, id = 2131363428)) != null)) {
-            return new ViewSaveForLaterBinding(
+            ViewSaveForLaterBinding binding = new ViewSaveForLaterBinding(
             );
+            binding.rootView = view;
+            return binding;
         } else {
             final String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
