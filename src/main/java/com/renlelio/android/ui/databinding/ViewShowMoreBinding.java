@@ -13,6 +13,19 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 public final class ViewShowMoreBinding implements ViewBinding {
     @NonNull
+    private final View rootView;
+
+    private ViewShowMoreBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static ViewShowMoreBinding bind(@NonNull View view) {
         int id;
         JLButton showMoreButton;
@@ -20,7 +33,7 @@ public final class ViewShowMoreBinding implements ViewBinding {
         // is absent.
         if ((showMoreButton = (JLButton) ViewBindings.findChildViewById(view, id = 2131363495)) != null) {
             return new ViewShowMoreBinding(
-            );
+                    view);
         } else {
             final String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
