@@ -16,6 +16,19 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 public final class ViewTooltipBinding implements ViewBinding {
     @NonNull
+    private final View rootView;
+
+    private ViewTooltipBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static ViewTooltipBinding bind(@NonNull View view) {
         int id;
         CardView root;
@@ -26,7 +39,7 @@ public final class ViewTooltipBinding implements ViewBinding {
         // Lookups run in this order and stop at the first null; id then holds that view's ID, so
         // the exception names only the first absent one.
         if (((root = (CardView) ViewBindings.findChildViewById(view, id = 2131362174)) != null) && ((tooltipCloseButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id = 2131362232)) != null) && ((tooltipContent = (JLTextView) ViewBindings.findChildViewById(view, id = 2131362897)) != null) && ((tooltipLinkButton = (JLButton) ViewBindings.findChildViewById(view, id = 2131363666)) != null) && ((tooltipText = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363668)) != null)) {
-            return new ViewTooltipBinding(
+            return new ViewTooltipBinding(view
             );
         } else {
             final String resourceName = view.getResources().getResourceName(id);
