@@ -13,6 +13,14 @@ import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class VoucherStateViewLayoutBinding implements ViewBinding {
+    private View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static VoucherStateViewLayoutBinding bind(@NonNull View view) {
         int id;
@@ -21,8 +29,10 @@ public final class VoucherStateViewLayoutBinding implements ViewBinding {
         // If the icon is missing, the subtitle lookup is skipped and id still names the icon in
         // the thrown message.
         if (((iconView = (ImageView) ViewBindings.findChildViewById(view, id = 2131363981)) != null) && ((subtitleView = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363982)) != null)) {
-            return new VoucherStateViewLayoutBinding(
+            final VoucherStateViewLayoutBinding binding = new VoucherStateViewLayoutBinding(
             );
+            binding.rootView = view;
+            return binding;
         } else {
             final String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
