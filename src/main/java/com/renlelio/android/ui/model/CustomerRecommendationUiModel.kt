@@ -21,7 +21,7 @@ data class CustomerRecommendationUiModel(
     var tertiaryBackgroundColor: Drawable? = null,
     var urlProvider: UrlProvider? = null,
     val viewType: RecommendationViewType = RecommendationViewType.DEFAULT,
-    val listStyle: ListStyleType = ListStyleType.primary,
+    val listStyle: ListStyleType = ListStyleType.PRIMARY,
     val corners: Corners? = null,
     val imageRegular: String = "",
     val imageCompact: String = "",
