@@ -90,7 +90,7 @@ class BasketStepperView(context: Context, attrs: AttributeSet?
         ) {
             // With maxValue 5, increment stays enabled up to 4 and is disabled at 5.
             incrementalStepper.isEnabled = maxValue > this.quantity
-        } else if (maxValue == -1) {
+        } else {
             incrementalStepper.isEnabled = true
         }
     }
