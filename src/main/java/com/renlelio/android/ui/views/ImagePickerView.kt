@@ -57,6 +57,7 @@ class ImagePickerView : BaseFragment2 {
         // notifies the listener.
         removeImageButton.setOnClickListener {
             previewImageView.setImageBitmap(null)
+            imagePath = ""
             addImageView.show()
             removeImageButton.hide()
             onRemoveImageFromPreview()
