@@ -61,6 +61,7 @@ class JLButton : AppCompatButton {
     var textPositionX: Float = 0.toFloat()
     var textPositionY: Float = 0.toFloat()
     private val pressAnimator = AnimatorSet()
+    private var progressAnimator: ObjectAnimator? = null
     private var backgroundColorState: ColorProvider? = null
 
     private var borderPaint: Paint? = null
@@ -358,10 +359,17 @@ class JLButton : AppCompatButton {
         pressAnimator.start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resumes the progress rotation when the view is attached again.
+        progressAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops a press animation still driving this view after it leaves the window.
+        // Stops a press animation or progress rotation still driving this view after it leaves the window.
         pressAnimator.cancel()
+        progressAnimator?.cancel()
     }
 
     fun setJlTypeface(tf: NovaTypefaceStyle) {
@@ -388,13 +396,14 @@ class JLButton : AppCompatButton {
             progressDrawable.draw(tempCanvas)
             progress = tempBitmap
 
-            // Started only with the first load and repeats indefinitely. Hiding the indicator
-            // stops it being drawn, not rotated.
-            ObjectAnimator.ofInt(this, "rotationAngle", 1).apply {
+            // Started with the first load and repeats indefinitely while attached. Hiding the
+            // indicator stops it being drawn, not rotated.
+            progressAnimator = ObjectAnimator.ofInt(this, "rotationAngle", 1).apply {
                 interpolator = Interpolators.progressRotation
                 duration = 1000
                 repeatCount = ValueAnimator.INFINITE
-            }.start()
+                start()
+            }
         }
 
         //set text
