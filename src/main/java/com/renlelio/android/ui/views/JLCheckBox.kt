@@ -34,7 +34,12 @@ class JLCheckBox : ConstraintLayout {
 
     private var errorPresenter: CallbackQueue? = null
     private var onCheckListener: CompoundButton.OnCheckedChangeListener? = null
-    private var internalCheckListener: CompoundButton.OnCheckedChangeListener = CheckedChangeListener(this)
+    private val supportCheckListener: CompoundButton.OnCheckedChangeListener = CheckedChangeListener(this)
+    private var internalCheckListener: CompoundButton.OnCheckedChangeListener =
+            CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+                supportCheckListener.onCheckedChanged(buttonView, isChecked)
+                onCheckListener?.onCheckedChanged(buttonView, isChecked)
+            }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 
