@@ -39,7 +39,10 @@ class JLSwitch : FrameLayout {
         applyAttributes(context, attrs, 0)
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initViews()
+        applyAttributes(context, attrs, defStyleAttr)
+    }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
 
@@ -117,8 +120,7 @@ class JLSwitch : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The stored reference is held only while attached.
-        checkedChangeListener = null
+        // The stored reference is kept so the listener is still re-attached after the view is reattached.
     }
 
     /**
