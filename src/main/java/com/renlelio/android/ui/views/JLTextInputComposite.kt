@@ -213,6 +213,7 @@ class JLTextInputComposite(context: Context, attrs: AttributeSet?) : ConstraintL
                 setError(errorText)
             }
             initialText = text.toString()
+            editText.setText(text)
             visibility = state.visibility
             requestLayout()
 
