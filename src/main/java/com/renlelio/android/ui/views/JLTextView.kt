@@ -27,7 +27,15 @@ open class JLTextView : AppCompatTextView {
         }
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.JLTextView, defStyleAttr, 0)
+        try {
+            // If use_stroke is absent, flagFromAttributes stays false.
+            this.flagFromAttributes = styledAttributes.getBoolean(R.styleable.JLTextView_use_stroke, this.flagFromAttributes)
+        } finally {
+            styledAttributes.recycle()
+        }
+    }
 
     final override fun onRestoreInstanceState(state: Parcelable) {
         if (state is SavedState) {
