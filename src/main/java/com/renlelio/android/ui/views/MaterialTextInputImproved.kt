@@ -136,7 +136,7 @@ class MaterialTextInputImproved(
                 inputType = InputType.TYPE_NULL
             }
             if (drawableRes != -1) {
-                setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_down, 0)
+                setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0)
             }
         }
 
@@ -234,6 +234,7 @@ class MaterialTextInputImproved(
 
         super.onRestoreInstanceState(state.superState)
         text = state.text.toString()
+        editText.setText(state.text)
         error = state.error
         hasError = state.hasError
 
@@ -291,6 +292,7 @@ class MaterialTextInputImproved(
      * and disabledHint and hides the background by setting its alpha to 0.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         editText.isEnabled = enabled
         if(!useDisabledStyle) {
             editText.setTextColor(disabledTextColor)
