@@ -206,7 +206,7 @@ class TallCarouselView(context: Context, attrs: AttributeSet) : ConstraintLayout
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Reattaching restarts the timer unless the user already touched the carousel.
-        if (userInteracted.not()) {
+        if (userInteracted.not() && autoScrollEnabled && itemCount != 0) {
             removeCallbacks(autoScrollRunnable)
             postDelayed(
                 autoScrollRunnable,
