@@ -105,6 +105,7 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     SpannableString(colorTitle)
                 }
                 if (colorTitle.isNotEmpty()) {
+                    titleText.visibility = View.VISIBLE
                     titleText.text = spannableString
                     titleText.contentDescription = spannableString.toString()
                     titleText.requestFocus()
@@ -156,7 +157,7 @@ class ColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
         setupAdapter()
 
         val parsedColors = gson.fromJson(state.listColors, Array<ColorPickerUiModel>::class.java)
-        val list: List<ColorPickerUiModel> = parsedColors.toList()
+        val list: List<ColorPickerUiModel>? = parsedColors?.toList()
 
         setColors(state.selectedPosition, list)
         val selectedColor = colorList?.lastOrNull { it.isSelected }
