@@ -109,11 +109,9 @@ class ArToastView @JvmOverloads constructor(
 
         if(!autoHide) {
             // onHideToast runs when the 5-second timer completes, and also if it fails.
+            hideDisposable?.dispose()
             hideDisposable = Completable.timer(5L, TimeUnit.SECONDS, RxSchedulers.computation())
                 .completableIoToMain()
-                .doOnSubscribe {
-                    onHideToast()
-                }
                 .subscribe(
                     { onHideToast() }, { onHideToast() }
                 )
