@@ -201,8 +201,8 @@ fun AccountBannerComponent(
                                     top.linkTo(parent.top)
                                     bottom.linkTo(parent.bottom)
 
-                                    start.linkTo(imageRef.start)
-                                    end.linkTo(imageRef.end)
+                                    start.linkTo(parent.start)
+                                    end.linkTo(parent.end)
 
                                     width = Dimension.wrapContent
                                 },
