@@ -25,14 +25,16 @@ fun clickableMessage(
     val end = clickableMessage.length + start
     val builder = AnnotatedString.Builder()
     builder.append(message)
-    builder.addStyle(
-        SpanStyle(
-            color = color,
-            textDecoration = TextDecoration.Underline
-        ), start, end
-    )
-    // Marks the clickable part so that taps on it can be recognised
-    builder.addStringAnnotation(tag = "clickable", annotation = "URL", start = start, end = end)
+    if (start >= 0) {
+        builder.addStyle(
+            SpanStyle(
+                color = color,
+                textDecoration = TextDecoration.Underline
+            ), start, end
+        )
+        // Marks the clickable part so that taps on it can be recognised
+        builder.addStringAnnotation(tag = "clickable", annotation = "URL", start = start, end = end)
+    }
     val annotatedString = builder.toAnnotatedString()
     // Keyed on the text and the callback, so a new onClick is never dropped. The tap fires only
     // when its offset falls inside the annotated range.
