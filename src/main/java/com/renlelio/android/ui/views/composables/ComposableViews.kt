@@ -126,7 +126,7 @@ fun QuantityStepper(
             contentDescription = stringResource(R.string.product_details_stepper_minus_cd),
             onClick = RemoveIfEnabledAction(isRemoveButtonEnabled, onRemove)
         )
-        Spacer(modifier = Modifier.height(padding))
+        Spacer(modifier = Modifier.width(padding))
         // A square buttonWidth on each side, bordered with the same stroke and colour as
         // IconButton's default border.
         Box(
@@ -153,7 +153,7 @@ fun QuantityStepper(
                 textAlign = TextAlign.Center
             )
         }
-        Spacer(modifier = Modifier.height(padding))
+        Spacer(modifier = Modifier.width(padding))
         // As with the minus button, isAddButtonEnabled goes to the click wrapper because the
         // button is always clickable.
         IconButton(
@@ -163,7 +163,7 @@ fun QuantityStepper(
             contentDescription = stringResource(R.string.product_details_stepper_plus_cd),
             onClick = AddIfEnabledAction(isAddButtonEnabled, onAdd)
         )
-        Spacer(modifier = Modifier.height(padding))
+        Spacer(modifier = Modifier.width(padding))
         // The spinner is left out entirely when not loading, so the row's width changes with
         // isLoading.
         if (isLoading) {
