@@ -91,7 +91,7 @@ fun AutoCompleteSearchField(
     val fieldSize = remember { mutableStateOf(Size.Zero) }
     val popupState = remember { mutableStateOf(false) }
     val interactionSource = remember { MutableInteractionSource() }
-    val selected = remember { mutableStateOf(description) }
+    val selected = remember { mutableStateOf(description ?: "") }
 
     // Any tap on the outer column closes the suggestion popup.
     val onSuggestionClicked = { popupState.value = false }
@@ -129,7 +129,7 @@ fun AutoCompleteSearchField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics(mergeDescendants = true) {}
-                        .clearAndSetSemantics { testTag = tag }
+                        .semantics { testTag = tag }
                 ) {
                     TextField(
                         value = selectedValue.value,
@@ -189,19 +189,19 @@ fun AutoCompleteSearchField(
                             Card(
                                 modifier = Modifier
                                     .padding(horizontal = AppTheme.spacing.medium)
-                                    .width(fieldSize.value.width.dp),
+                                    .width(with(density) { fieldSize.value.width.toDp() }),
                                 shape = RoundedCornerShape(cardCornerRadius),
                                 elevation = CardDefaults.cardElevation(defaultElevation = cardElevation),
                             ) {
                                 AutoCompleteCardContent(
-                                    borderWidth,
+                                    borderWidth.value,
                                     enabled,
                                     searchResults,
                                     onTextChange,
-                                    description,
+                                    description ?: "",
                                     selected,
                                     selectedValue,
-                                    fieldBorderWidth,
+                                    fieldBorderWidth.value,
                                     selectedItem,
                                     focusManager,
                                     onSearchResultClick,
