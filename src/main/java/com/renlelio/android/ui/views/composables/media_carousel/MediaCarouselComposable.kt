@@ -94,10 +94,12 @@ fun MediaCarouselComposable(
 
     if (shouldShowFullScreenZoom) {
         val imageList = itemsListValue.filter { it.type == MediaItemType.IMAGE }
-        // currentPage counts videos too, but imageList holds only images. With 5 items, 2 of them
-        // images, page 4 becomes 2.
-        val page =
-            if (imageList.size < pagerState.currentPage) imageList.size else pagerState.currentPage
+        // currentPage counts videos too, but imageList holds only images, so the page becomes the
+        // number of images before it, kept within imageList.
+        val page = itemsListValue.take(pagerState.currentPage)
+            .count { it.type == MediaItemType.IMAGE }
+            .coerceAtMost(imageList.size - 1)
+            .coerceAtLeast(0)
         ZoomDialogCompose(showZoom, page, imageList)
     }
 
