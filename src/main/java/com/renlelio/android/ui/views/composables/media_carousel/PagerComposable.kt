@@ -57,6 +57,7 @@ internal fun PagerComposable(
     val context = LocalContext.current
     val openVideoPlayer: (MediaItem) -> Unit = { openYouTubeApp(context, it) }
     var currentMediaUrl by remember { mutableStateOf("") }
+    var swipeTutorialRunning by remember { mutableStateOf(false) }
     // Each page index is used to read list directly, so the page count in pagerState must not
     // exceed list.size.
     HorizontalPager(
@@ -87,7 +88,7 @@ internal fun PagerComposable(
             contentAlignment = Alignment.BottomCenter
         ) {
             Image(
-                painter = rememberAsyncImagePainter(currentMediaUrl),
+                painter = rememberAsyncImagePainter(mediaItem.imageUrl),
                 contentDescription = stringResource(R.string.media_carousel_item_image_description),
                 modifier = Modifier
                     .applyIf(userScrollEnabled) { this.zoomable(zoomState) }
@@ -132,10 +133,12 @@ internal fun PagerComposable(
             }
         }
     }
-    // The effect runs only while the first page is showing and the tutorial flag is set.
-    if (pagerState.currentPage == 0 && showImageSwipeTutorial) {
+    // The effect starts only while the first page is showing and the tutorial flag is set, and
+    // stays until the nudge has finished.
+    if ((pagerState.currentPage == 0 && showImageSwipeTutorial) || swipeTutorialRunning) {
         // Nudge the pager to the next page and back to hint that the images can be swiped
         LaunchedEffect(Unit) {
+            swipeTutorialRunning = true
             // Reported before the animation starts, not after it.
             onImageSwipeTutorialShown()
             // Waits one second before the nudge, then pauses 100 ms on page 1 before returning.
@@ -143,6 +146,7 @@ internal fun PagerComposable(
             pagerState.animateScrollToPage(1)
             delay(100)
             pagerState.animateScrollToPage(0)
+            swipeTutorialRunning = false
         }
     }
 }
