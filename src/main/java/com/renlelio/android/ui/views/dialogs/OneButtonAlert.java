@@ -265,7 +265,7 @@ public class OneButtonAlert extends BaseAlert {
         OneButtonAlert obm = new OneButtonAlert();
         obm.title = title;
         obm.message = message;
-        obm.positiveText = null;
+        obm.positiveText = posText;
         obm.cancelable = cancelable;
         obm.show(context.getSupportFragmentManager(), alertKey);
     }
