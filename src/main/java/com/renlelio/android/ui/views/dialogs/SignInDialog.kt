@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import java.lang.ref.WeakReference
 import com.renlelio.android.ui.R
 
 class SignInDialog(
@@ -13,6 +14,8 @@ class SignInDialog(
     val onSignInButtonClick: () -> Unit,
     val onCancelled: (() -> Unit)
 ) : ThemedAlertDialogBuilder(context) {
+
+    private val activity: FragmentActivity = context
 
     /**
      * Without a tag, showIfNotShown looks up the empty tag.
@@ -41,13 +44,22 @@ class SignInDialog(
     fun showIfNotShown(manager: FragmentManager) {
         // Skip showing when a dialog with this tag is already visible
         val existingDialog = manager.findFragmentByTag(tag)
-        // Returns early only when the tagged fragment exists and is visible.
+        // Returns early when the tagged fragment is visible or a dialog with this tag is still
+        // showing in this activity. Callers build a new SignInDialog for each call, so that dialog
+        // is kept across instances.
         if (existingDialog != null && existingDialog.isVisible) return
+        val shown = shownDialogs[tag]
+        if (shown != null && shown.first.get() === activity && shown.second.get()?.isShowing == true) return
 
         try {
-            show()
+            shownDialogs[tag] = WeakReference(activity) to WeakReference(show())
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
+    }
+
+    private companion object {
+        /** A plain dialog is no fragment, so the tag lookup never finds it; shown dialogs by tag. */
+        val shownDialogs = HashMap<String, Pair<WeakReference<FragmentActivity>, WeakReference<AlertDialog>>>()
     }
 }
