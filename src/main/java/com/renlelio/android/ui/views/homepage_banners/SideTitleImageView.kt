@@ -232,6 +232,9 @@ class SideTitleImageView : BaseProductView {
                 contraintSet.applyTo(binding.constraintTitle)
             }
             (viewAllButton as JLButton).text = rowData.buttonData.title
+            viewAllButton?.visibility = VISIBLE
+        } else {
+            viewAllButton?.visibility = GONE
         }
         val imageUrl = if (isTablet) {
             rowData.imageRegular
