@@ -119,8 +119,7 @@ internal class TitlesHeaderView(
 
     private fun setViewAllButton(titlesHeaderUiModel: TitlesHeaderUiModel) {
 
-        // With no buttonData or an empty title, nothing happens, and a button created earlier
-        // keeps its old text.
+        // With no buttonData or an empty title, a button created earlier is hidden.
         if (titlesHeaderUiModel.buttonData != null && titlesHeaderUiModel.buttonData.title.isNotEmpty()) {
 
             // The button is inflated once. Later binds only change its text, so the layout chosen
@@ -147,6 +146,9 @@ internal class TitlesHeaderView(
                 constraintSet.applyTo(this)
             }
             (viewAllButton as JLButton).text = titlesHeaderUiModel.buttonData.title
+            viewAllButton?.visibility = View.VISIBLE
+        } else {
+            viewAllButton?.visibility = View.GONE
         }
     }
 
