@@ -46,6 +46,8 @@ abstract class ProgressButton : MaterialButton {
 
     var progressPaintColor: Int? = null
 
+    private var progressAnimator: ObjectAnimator? = null
+
     constructor(context: Context, attrs: AttributeSet?)
             : this(context, attrs, 0)
 
@@ -90,6 +92,18 @@ abstract class ProgressButton : MaterialButton {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (progressing && progressAnimator?.isStarted == false) {
+            progressAnimator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        progressAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state !is SavedState) {
             super.onRestoreInstanceState(state)
@@ -113,7 +127,7 @@ abstract class ProgressButton : MaterialButton {
         progressing = state
 
         // The bitmap and the endless animator are created only on the first call; later calls just
-        // toggle the flag, and onDraw decides whether to show it.
+        // toggle the flag and the animator, and onDraw decides whether to show it.
         if (!this::progress.isInitialized) {
             // Converts dp to pixels and truncates, e.g. 24 dp at density 3.0 gives 72 px.
             val size = TypedValue.applyDimension(
@@ -123,13 +137,20 @@ abstract class ProgressButton : MaterialButton {
             ).toInt()
             progress = context.drawableToBitmap(R.drawable.progress, size, size)
 
-            ObjectAnimator.ofInt(this, "rotationAngle", 1)
+            progressAnimator = ObjectAnimator.ofInt(this, "rotationAngle", 1)
                 .apply {
                     interpolator = ProgressInterpolator()
                     duration = 1000
                     repeatCount = ValueAnimator.INFINITE
-                    start()
                 }
+        }
+
+        if (state) {
+            if (isAttachedToWindow && progressAnimator?.isStarted == false) {
+                progressAnimator?.start()
+            }
+        } else {
+            progressAnimator?.cancel()
         }
 
         onProgressChanged(state)
