@@ -73,6 +73,7 @@ public class AddressesFragment extends StateFragment implements AddressesView
     @Override
     public void setAddresses(List<Address> addresses) {
         adapter.addresses = addresses;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
