@@ -196,7 +196,10 @@ public class ContactDetailsFragment extends StateFragment implements View.OnFocu
         // back press runs 200 ms after this call.
         new Handler().postDelayed(() -> {
             isBackAllowed = false;
-            getActivity().onBackPressed();
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
         }, 200);
     }
 
