@@ -374,6 +374,7 @@ public class ContactDetailsPresenter extends BasePresenter<ContactDetailsContrac
             if (errorClass == AuthorizationException.class) {
                 handleError(throwable, this::submitAddress);
             } else {
+                view.hideProgress();
                 view.showGenericError();
             }
 
@@ -524,8 +525,8 @@ public class ContactDetailsPresenter extends BasePresenter<ContactDetailsContrac
             AppConfiguration prefsHelper = this.prefsHelper;
             String signUpKey = prefsHelper.signUpKey();
             // This reads the stored flag before the block below sets it, so it is true only when
-            // an earlier sign-up already stored it. An empty key always gives false.
-            firstTimeSignUp = !signUpKey.isEmpty() && prefsHelper.preferences.getBoolean(signUpKey, false);
+            // no earlier sign-up stored it. An empty key always gives false.
+            firstTimeSignUp = !signUpKey.isEmpty() && !prefsHelper.preferences.getBoolean(signUpKey, false);
             long millis = Calendar.getInstance().getTimeInMillis();
 
             if (contactDetailsModel.myJLRegistered) {
