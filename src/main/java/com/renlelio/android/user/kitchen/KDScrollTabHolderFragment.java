@@ -15,6 +15,8 @@ import retail.mobile.shared.account.kitchen.ScrollTabHolder;
  */
 @Instrumented
 public abstract class KDScrollTabHolderFragment extends Fragment implements ScrollTabHolder, TraceFieldInterface {
+    protected boolean I;
+
     @Override
     public void onPanelVisibilityChanged(int visibility) {
     }
