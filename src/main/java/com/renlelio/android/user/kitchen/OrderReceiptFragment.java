@@ -44,7 +44,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 public class OrderReceiptFragment extends StateFragment implements OrderReceiptView {
 
@@ -205,7 +207,7 @@ public class OrderReceiptFragment extends StateFragment implements OrderReceiptV
                     quantityView.setVisibility(View.VISIBLE);
                     quantityView.setText(String.format("%s @ %s", transaction.quantity, priceFormatter.formatPrice(transaction.unitPrice)));
                     if (fromReceiptIsCanceled)
-                        quantityView.setPaintFlags(idView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        quantityView.setPaintFlags(quantityView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 if (fromReceiptIsCanceled)
                     descriptionView.setPaintFlags(descriptionView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -401,14 +403,14 @@ public class OrderReceiptFragment extends StateFragment implements OrderReceiptV
 
         // Setup tenders layout
         boolean showedPaymentCardView = false;
-        OrderReceipt.Tender giftVoucherCardTender = null;
+        List<OrderReceipt.Tender> giftVoucherCardTenders = new ArrayList<>();
         for (OrderReceipt.Tender tender : receipt.tenders) {
             // Store any gift voucher so we can move them to the bottom of tender section
             if (tender.mode.equals("Gift Voucher")) {
                 // Gift vouchers are held back and added after the loop, so they appear below every
                 // other tender. They still pass through the card check below, so a voucher with a
                 // card number and capture mode also gets a card row.
-                giftVoucherCardTender = tender;
+                giftVoucherCardTenders.add(tender);
             } else {
                 tendersContainer.addView(createTenderView(tender));
             }
@@ -485,7 +487,7 @@ public class OrderReceiptFragment extends StateFragment implements OrderReceiptV
         }
 
         // Add any Gift Voucher Card Tender at the end of all of the tenders
-        if (giftVoucherCardTender != null) {
+        for (OrderReceipt.Tender giftVoucherCardTender : giftVoucherCardTenders) {
             tendersContainer.addView(createTenderView(giftVoucherCardTender));
         }
 
