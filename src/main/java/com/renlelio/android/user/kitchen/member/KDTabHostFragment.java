@@ -227,8 +227,8 @@ public class KDTabHostFragment extends StateFragment implements ScrollTabHolder,
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Any scroll state change hides the help button, including the return to idle.
-        helpButton.setVisibility(View.GONE);
+        // The help button is hidden while the pager scrolls and shown again once it is idle.
+        helpButton.setVisibility(state == ViewPager.SCROLL_STATE_IDLE ? View.VISIBLE : View.GONE);
     }
 
     public final void setDimmed(boolean dim) {
