@@ -220,7 +220,7 @@ public class KDTabOrdersFragment extends KDScrollTabHolderFragment implements Or
                     proxy.pendingActions.add(action);
                 }
             }
-            presenter.viewProxy.showOrderList(sortedByDate, items);
+            presenter.viewProxy.showOrderList(presenter.hasMore, items);
         }
 
         // Only the "online" tab shows the cannot-see-order layout.
