@@ -34,7 +34,8 @@ public class MyRewardsPreferencesFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only the switch is cleared, so container keeps its reference.
+    // Both bound fields are cleared.
+    target.container = null;
     target.goPaperlessFromMyRewards = null;
   }
 }
