@@ -48,6 +48,7 @@ open class ProductServiceCheckBox(
     lateinit var check_state_description: JLTextView
     lateinit var textViewLinkUtils: TextViewLinkUtils
     private var linkClickCallback: LinkClick.Callback? = null
+    private var checkListener: CompoundButton.OnCheckedChangeListener? = null
     private val disposables = CallbackQueue()
     var descriptionOpen: Boolean = false
         /**
@@ -137,7 +138,7 @@ open class ProductServiceCheckBox(
         // With the listener cleared, restoring the checked state fires no check-change callback.
         checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = state.checked
-        checkbox.setOnCheckedChangeListener(null)
+        checkbox.setOnCheckedChangeListener(checkListener)
     }
 
     public override fun onSaveInstanceState(): Parcelable {
@@ -177,6 +178,7 @@ open class ProductServiceCheckBox(
     }
 
     fun setOnCheckListener(onCheckListener: CompoundButton.OnCheckedChangeListener) {
+        checkListener = onCheckListener
         checkbox.setOnCheckedChangeListener(onCheckListener)
     }
 
