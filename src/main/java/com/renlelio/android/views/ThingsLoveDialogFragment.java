@@ -98,7 +98,9 @@ public class ThingsLoveDialogFragment extends DialogFragment implements TraceFie
             // The position in checks is the id minus the first area's index. For example, first
             // index 10 and id 12 give position 2.
             long checkIndex = currentId - topProductsAreas.get(0).getIndex();
-            if (checkIndex >= 0) {
+            if (checkIndex >= checks.length) {
+                continue;
+            } else if (checkIndex >= 0) {
                 checks[(int) checkIndex] = true;
             } else {
                 // A saved id lies before the first area: drop the whole selection
@@ -112,6 +114,7 @@ public class ThingsLoveDialogFragment extends DialogFragment implements TraceFie
                 // Checks are reset too, because ids read earlier in the loop may already have set
                 // entries.
                 checks = new boolean[topProductsAreas.size()];
+                selectedIdsSet.clear();
                 break;
             }
         }
