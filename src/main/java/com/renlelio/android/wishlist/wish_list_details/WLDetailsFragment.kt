@@ -377,6 +377,7 @@ class WLDetailsFragment : HiltWishListDetailsFragment<WLDetailsPresenter, WishLi
                 context = requireActivity(),
                 value = previousQuantity,
                 minValue = 1,
+                maxValue = quantity,
                 onOkClick = { selectedQuantity -> presenter.addItemToWishList(selectedQuantity, sku, asafProperties) }
         ).show()
     }
