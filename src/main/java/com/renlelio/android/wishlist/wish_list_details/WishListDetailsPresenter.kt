@@ -102,7 +102,7 @@ class WishListDetailsPresenter(
         view.showLoading()
         // Copies the fetched products and share token onto the wish list passed in. A missing
         // share token becomes a default ShareToken, so later share-token reads are not null.
-        disposables += wishListRetrofitService.getWishList(wishList.id).doAfterSuccess {
+        disposables += wishListRetrofitService.getWishList(wishList.id).doOnSuccess {
             wishList.products = it.products
             wishList.shareToken = it.shareToken ?: ShareToken()
         }.map {
