@@ -95,6 +95,8 @@ class NewWLProductDelegate(
         // the previous item would stay visible.
         viewHolder.binding.apply {
             addToBasket.visibility = item.visibilityOfAddToBasketButton
+            addToBasket.isEnabled = true
+            stockText.isEnabled = true
             viewHolder.bindDetails(item)
             stockState.show()
             stockState.setTextColor(productColor)
