@@ -1,6 +1,7 @@
 package com.renlelio.android.wishlist.wish_lists
 
 import wishlist.ui.WishListAdapter
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.os.Parcelable
@@ -93,9 +94,7 @@ class WishListFragment :
         updateSnackbarState(showFooter)
         // The footer flag must be set before the full rebind below so footer rows pick it up.
         adapter.footerDelegate.footerShown = showFooter
-        if (showFooter) {
-            adapter.notifyDataSetChanged()
-        }
+        adapter.notifyDataSetChanged()
     }
 
     override fun showCreateDialog() {
@@ -135,8 +134,12 @@ class WishListFragment :
                 start()
                 // The view is shown only for the animation and hidden again when the set ends.
                 visibility = View.VISIBLE
-                addListener(
-                    onEnd = { visibility = View.GONE }
+                lateinit var endListener: Animator.AnimatorListener
+                endListener = addListener(
+                    onEnd = {
+                        visibility = View.GONE
+                        it.removeListener(endListener)
+                    }
                 )
             }
         }
