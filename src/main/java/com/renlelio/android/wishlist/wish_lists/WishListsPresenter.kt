@@ -116,19 +116,19 @@ class WishListsPresenter(
     // Ids move to removedIds before the request so isDeleted keeps hiding them while it runs; only
     // confirmed ids are removed again below, so ids that failed to delete stay hidden.
     removedIds.addAll(pendingRemovalIds)
-    val current = pendingRemovalIds.subList(0, pendingRemovalIds.size)
+    val current = ArrayList(pendingRemovalIds)
 
     disposables += (wishListRepository as WishListRepository).proceedDeleteWishLists(current)
         .singleIoToMain()
         .doFinally { viewState.dismissLoading() }
         .subscribe({ successfullyDeleted ->
+          val updatedRepo = (wishListRepository as WishListRepository)
+          updatedRepo.wishLists = updatedRepo
+              .filterWishLists { wishList -> !successfullyDeleted.contains(wishList.id) }
           when ((wishListRepository as WishListRepository).wishLists.isEmpty()) {
             true -> mode = View
             else -> {}
           }
-          val updatedRepo = (wishListRepository as WishListRepository)
-          updatedRepo.wishLists = updatedRepo
-              .filterWishLists { wishList -> !successfullyDeleted.contains(wishList.id) }
           removedIds.removeAll(successfullyDeleted)
           pendingRemovalIds.removeAll(successfullyDeleted)
           // The repository copy already drops confirmed ids; this view also hides ids still
@@ -347,9 +347,11 @@ class WishListsPresenter(
     if (mode == View) {
       // Leaving edit mode sends only entries whose newName is set and differs from the current
       // name.
-      renameWishLists(
-          (wishListRepository as WishListRepository).wishLists
-              .filter { it.newName != null && it.newName != it.name })
+      val renamed = (wishListRepository as WishListRepository).wishLists
+          .filter { it.newName != null && it.newName != it.name }
+      if (renamed.isNotEmpty()) {
+        renameWishLists(renamed)
+      }
     }
     viewState.setEditing(mode == Edit)
   }
