@@ -34,8 +34,9 @@ class QuantityPikerDialog : BaseRetainedDialogFragment(){
         numberPicker.minValue = min
         numberPicker.maxValue = 20
         numberPicker.value = quantity
+        quantity = numberPicker.value
         // quantity changes only when the user moves the picker. If the picker is untouched, the
-        // argument value is sent back.
+        // argument value, kept within the picker range, is sent back.
         numberPicker.setOnValueChangedListener { _, _, newValue -> quantity = newValue }
 
         val builder = StyledMaterialDialogBuilder(requireContext(), true)
