@@ -24,7 +24,7 @@ class BasketItemResponse: BaseResponse() {
                 val jResponseObj = JSONObject(serverResponse.trim { it <= ' ' })
                 val jSKUArray = jResponseObj.optJSONArray("skus")
 
-                val length = jSKUArray.length()
+                val length = jSKUArray?.length() ?: 0
 
                 (0 until length).forEach {
                     val jObj = jSKUArray.getJSONObject(it)
