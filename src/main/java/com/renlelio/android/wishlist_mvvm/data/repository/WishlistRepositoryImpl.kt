@@ -68,9 +68,11 @@ class WishlistRepositoryImpl(
             when (t) {
                 is HttpException -> {
                     // The error body tells whether the wishlist is already full
-                    val err = Gson().fromJson<WishlistErrorDTO>(
-                        t.response()?.errorBody()?.charStream(),
-                        object : TypeToken<WishlistErrorDTO>() {}.type)
+                    val err = runCatching {
+                        Gson().fromJson<WishlistErrorDTO>(
+                            t.response()?.errorBody()?.charStream(),
+                            object : TypeToken<WishlistErrorDTO>() {}.type)
+                    }.getOrNull()
                     // Gson returns null for an empty error body, so err?. falls through to a plain
                     // Failure that keeps the original exception.
                     if (err?.isWishlistFullError() == true) WishlistResult.WishlistFull
@@ -121,10 +123,12 @@ class WishlistRepositoryImpl(
             when (t) {
                 is HttpException -> {
                     // The error body tells whether the wishlist count limit is reached
-                    val err = Gson().fromJson<WishlistErrorDTO>(
-                        t.response()?.errorBody()?.charStream(),
-                        object : TypeToken<WishlistErrorDTO>() {}.type
-                    )
+                    val err = runCatching {
+                        Gson().fromJson<WishlistErrorDTO>(
+                            t.response()?.errorBody()?.charStream(),
+                            object : TypeToken<WishlistErrorDTO>() {}.type
+                        )
+                    }.getOrNull()
                     // Same error-body check as addToWishlist, but this status code maps to
                     // MaxWishlistLimit; any other HTTP error stays a Failure.
                     if (err?.isMaxWishlistLimit() == true) WishlistResult.MaxWishlistLimit
