@@ -30,8 +30,8 @@ class ZoomFragment : HiltZoomFragment(R.layout.fragment_zoom) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The pager and dot indicator both start from currentPosition in onViewCreated, so it is
-        // seeded here from the navigation argument.
-        currentPosition = navArgs.position
+        // seeded here from the saved state, or from the navigation argument on first creation.
+        currentPosition = savedInstanceState?.getInt(listPositionKey, navArgs.position) ?: navArgs.position
     }
 
     override fun onDestroyView() {
@@ -41,9 +41,10 @@ class ZoomFragment : HiltZoomFragment(R.layout.fragment_zoom) {
         binding.pager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
-    // Save the current page position in the fragment arguments
+    // Save the current page position in the saved state and the fragment arguments
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putInt(listPositionKey, currentPosition)
         arguments?.putInt(listPositionKey, currentPosition)
     }
 
