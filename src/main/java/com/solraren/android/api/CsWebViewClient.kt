@@ -50,10 +50,10 @@ internal class CsWebViewClient : WebViewClient() {
                     onTagNotAvailable
                 )
             } else {
-                CsLogger.log("Tracking tag is null or not available!")
+                CsLogger.Companion.Static.log("Tracking tag is null or not available!")
             }
         } ?: run {
-            CsLogger.log("Tracking tag is null or not available!")
+            CsLogger.Companion.Static.log("Tracking tag is null or not available!")
         }
     }
 }
