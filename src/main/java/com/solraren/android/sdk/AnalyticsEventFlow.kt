@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AnalyticsEventFlow(
-    private val upstream: Flow<TrackedEvent.EventBuilder>,
+    private val upstream: Flow<TrackedEvent.EventBuilder<*>>,
     private val errorHandler: AnalyticsPipeline
 ) : Flow<TrackedEvent?> {
 
