@@ -33,7 +33,7 @@ internal class MappingFlow(
                     url = value.url,
                     timestamp = value.timestamp,
                     size = value.body?.toByteArray()?.size?.toLong() ?: 0L,
-                    hasErrors = value.response != null,
+                    hasErrors = value.response == null,
                 )
             )
         }
