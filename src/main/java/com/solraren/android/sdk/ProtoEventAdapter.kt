@@ -54,16 +54,16 @@ class ProtoEventAdapter(timestamp: Long, @JvmField val result: GestureResult) :
                 frame.timestamp = timestamp
                 frame.sessionId = replayInfo?.sessionId ?: 0L
                 val swipeEvent = ReplayFrame.SwipeEvent.newBuilder()
-                // Direction 1 to 4 maps to up, down, left and right; any other value becomes
-                // UNRECOGNIZED.
+                // Direction 1 to 4 maps to up, down, left and right; any other value leaves the
+                // direction unset.
                 val dir = when (result.direction) {
                     1 -> ReplayFrame.SwipeDirection.DIRECTION_UP
                     2 -> ReplayFrame.SwipeDirection.DIRECTION_DOWN
                     3 -> ReplayFrame.SwipeDirection.DIRECTION_LEFT
                     4 -> ReplayFrame.SwipeDirection.DIRECTION_RIGHT
-                    else -> ReplayFrame.SwipeDirection.UNRECOGNIZED
+                    else -> null
                 }
-                swipeEvent.direction = dir
+                if (dir != null) swipeEvent.direction = dir
                 frame.swipe = swipeEvent.build()
                 event.frame = frame.build()
                 event.build()
@@ -80,9 +80,9 @@ class ProtoEventAdapter(timestamp: Long, @JvmField val result: GestureResult) :
                     2 -> ReplayFrame.SwipeDirection.DIRECTION_DOWN
                     3 -> ReplayFrame.SwipeDirection.DIRECTION_LEFT
                     4 -> ReplayFrame.SwipeDirection.DIRECTION_RIGHT
-                    else -> ReplayFrame.SwipeDirection.UNRECOGNIZED
+                    else -> null
                 }
-                scrollEvent.direction = dir
+                if (dir != null) scrollEvent.direction = dir
                 frame.scroll = scrollEvent.build()
                 event.frame = frame.build()
                 event.build()
