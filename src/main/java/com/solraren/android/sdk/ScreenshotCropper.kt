@@ -36,15 +36,15 @@ internal class ScreenshotCropper(
             json.put("height", visibleHeight)
 
             val visibleWidth = visibleRect.width()
-            val visibleBitmap = Bitmap.createBitmap(visibleWidth, visibleHeight, screenshot.config)
-            val canvas = Canvas(visibleBitmap)
-            // The coordinates within the visible bitmap
-            val visiblePixelScope = Rect(visibleRect).apply { offsetTo(0, 0) }
-            // Copies only the visible part of the screenshot to the new bitmap's origin.
-            canvas.drawBitmap(screenshot, visibleRect, visiblePixelScope, null)
 
             // An empty bitmap is stored as an empty string instead of being encoded.
-            val image = if (visibleBitmap.height > 0 && visibleBitmap.width > 0) {
+            val image = if (visibleHeight > 0 && visibleWidth > 0) {
+                val visibleBitmap = Bitmap.createBitmap(visibleWidth, visibleHeight, screenshot.config)
+                val canvas = Canvas(visibleBitmap)
+                // The coordinates within the visible bitmap
+                val visiblePixelScope = Rect(visibleRect).apply { offsetTo(0, 0) }
+                // Copies only the visible part of the screenshot to the new bitmap's origin.
+                canvas.drawBitmap(screenshot, visibleRect, visiblePixelScope, null)
                 val stream = ByteArrayOutputStream()
                 visibleBitmap.compress(
                     Bitmap.CompressFormat.PNG,
