@@ -21,11 +21,11 @@ internal class SwipeFastInfo(builder: Builder) : TrackedEvent(builder) {
             else -> "Complex"
         }
 
-        // Drops everything up to the first ">". A path without ">" makes indexOf return -1, so the
+        // Drops everything up to the last ">". A path without ">" makes lastIndexOf return -1, so the
         // whole path is kept.
         logger.formatAndGet(
             "Swipe %s Fast - Target: {Last view info: %s}",
-            directionString, path.substring(path.indexOf(">") + 1)
+            directionString, path.substring(path.lastIndexOf(">") + 1)
         )
     }
 
