@@ -4,6 +4,7 @@ import com.solraren.android.internal.core.telemetry.event.TelemetryEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ internal class TelemetryEventAgent(
 
     override suspend fun stop() {
         if (started) {
-            job?.cancel()
+            job?.cancelAndJoin()
             storeOnDisk()
             started = false
         }
