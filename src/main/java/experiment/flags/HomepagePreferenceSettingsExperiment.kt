@@ -19,7 +19,8 @@ data class HomepagePreferenceSettingsExperiment(
         experimentationManager.findExperimentSettings(experiment)
         val settings = experimentationManager.findExperimentSettings(experiment)
         // The test group is named by the first letter of the configured value
-        val testGroup = settings?.testGroup?.firstOrNull()?.let { TestGroup.valueOf(it.toString()) }
+        val testGroup = settings?.testGroup?.firstOrNull()
+            ?.let { letter -> TestGroup.values().firstOrNull { it.name == letter.toString() } }
             ?: TestGroup.Control
         // Null settings, or a null or empty testGroup, give Control. Only B sets the flag, so A
         // and Control both read false.
