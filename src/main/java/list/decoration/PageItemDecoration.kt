@@ -39,7 +39,8 @@ open class PageItemDecoration(
         if (pageAdapter.itemsOrNull()?.get(position)?.isFullScreenSize == true) {
             // Full-screen items stretch back over the parent's side padding
             if (this !is LayoutSpec) {
-                view.setPadding(-sidePadding, 0, -sidePadding, 0)
+                outRect.left = -sidePadding
+                outRect.right = -sidePadding
             }
         } else {
             outRect.top = topSpacing
