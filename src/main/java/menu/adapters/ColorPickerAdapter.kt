@@ -21,21 +21,19 @@ internal class ColorPickerAdapter(
         val viewHolder = holder as ColorPickerViewHolder
         val imageItem = items[position] as ColorPickerUiModel
 
-        // With no bitmap the whole swatch block is skipped, including the selection state, so the
-        // swatch keeps what it was last given.
-        imageItem.swatchUrlBitmap?.let {
-            val isAvailable = imageItem.available
-            val isArAvailable = imageItem.arAvailable
+        // Bitmap, ring, label and selection state are always set from the bound item; with no
+        // bitmap the swatch draws nothing rather than the previous item's colour.
+        val isAvailable = imageItem.available
+        val isArAvailable = imageItem.arAvailable
 
-            with(viewHolder.swatchView) {
-               bitmap = it
-               hasRing = isAvailable
-               hasLabel = isArAvailable
-               // The ring follows availability and the label follows AR availability; the redraw
-               // picks up the new bitmap, ring and label.
-               this.invalidate()
-               setIsSelected(imageItem.isSelected)
-           }
+        with(viewHolder.swatchView) {
+           bitmap = imageItem.swatchUrlBitmap
+           hasRing = isAvailable
+           hasLabel = isArAvailable
+           // The ring follows availability and the label follows AR availability; the redraw
+           // picks up the new bitmap, ring and label.
+           this.invalidate()
+           setIsSelected(imageItem.isSelected)
         }
 
 
