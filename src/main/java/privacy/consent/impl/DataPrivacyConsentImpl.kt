@@ -11,6 +11,7 @@ import java.time.Instant
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import privacy.consent.DataPrivacyConsent
 
 class DataPrivacyConsentImpl(private val dataPrivacyPreferencesManager: DataPrivacyPreferencesStore, private val accountPreferencesManager: AccountPreferences) : DataPrivacyConsent {
@@ -41,7 +42,9 @@ class DataPrivacyConsentImpl(private val dataPrivacyPreferencesManager: DataPriv
         expiryCalendar.add(Calendar.DATE, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR))
         val expiryDate = try {
             // The double space between date and time is part of the documented format.
-            SimpleDateFormat("yyyy-MM-dd  HH:mm:ss.SSS", Locale.getDefault()).format(expiryCalendar.time)
+            SimpleDateFormat("yyyy-MM-dd  HH:mm:ss.SSS", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }.format(expiryCalendar.time)
         } catch (e: ParseException) {
             ""
         }
