@@ -3,6 +3,7 @@ package product.gallery
 import android.animation.Animator
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.ImageSwipePreferences
+import java.util.WeakHashMap
 import com.renlelio.android.product_common.models.ProductUiModel
 
 class SwipeAnimatorListener(
@@ -12,6 +13,10 @@ class SwipeAnimatorListener(
     val clickListener: (ProductUiModel) -> Unit,
     val product: ProductUiModel
     ) : Animator.AnimatorListener {
+
+    companion object {
+        val pageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+    }
 
     override fun onAnimationRepeat(animation: Animator) {
         //NO-OP.
@@ -29,7 +34,11 @@ class SwipeAnimatorListener(
             preferences.sharedPreferences.edit().putBoolean("show_image_swipe_tutorial", false).apply()
         }
         //Add listener for image swipe...
-        viewHolder.imagePager.registerOnPageChangeCallback(PageSettledListener(clickListener, product))
+        val imagePager = viewHolder.imagePager
+        pageCallbacks.remove(imagePager)?.let { imagePager.unregisterOnPageChangeCallback(it) }
+        val pageCallback = PageSettledListener(clickListener, product)
+        imagePager.registerOnPageChangeCallback(pageCallback)
+        pageCallbacks[imagePager] = pageCallback
     }
 
     override fun onAnimationStart(animation: Animator) {

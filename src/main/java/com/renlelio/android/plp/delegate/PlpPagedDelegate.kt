@@ -48,7 +48,6 @@ import com.renlelio.android.sharedui.product.domain.model.RatingValue
 import com.renlelio.android.ui.views.JLTextView
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
 import java.util.Locale
-import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import product.gallery.PageSettledListener
 import product.gallery.ProductCarouselViewHolder
@@ -77,7 +76,7 @@ class PlpPagedDelegate(
     private val onAddToBasketClickListener = onAddToBasketClickListener
     private val onNotifyMeClickListener = onNotifyMeClickListener
     private val onEnergyLabelClickListener = onEnergyLabelClickListener
-    private val pageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+    private val pageCallbacks = SwipeAnimatorListener.pageCallbacks
 
     /**
      * Items are matched by their type string alone, which is the "PRODUCT_ITEM" passed to the
