@@ -18,8 +18,8 @@ class ProductSelectionController(private val productUtils: SkuHelper, private va
     val sizeResetCallback: () -> Unit = {}
 
     /**
-     * Null details do nothing. If a SKU matches the new colour and current size, the size is
-     * cleared, sizeResetCallback fires and that SKU becomes current.
+     * Null details do nothing. If no SKU matches the new colour and current size, the size is
+     * cleared, sizeResetCallback fires and a SKU found for the new colour alone becomes current.
      */
     fun selectColour(colourSpec: ColourSpec, currentDetails: NewProductDetails?) {
         val details = currentDetails
@@ -27,9 +27,9 @@ class ProductSelectionController(private val productUtils: SkuHelper, private va
         if (details != null) {
             val skus = details.skus
             val rawSize = details.currentSize
-            val foundSku = SkuHelper.findSkuGranular(skus, colourSpec, rawSize)
-            if (foundSku != null) {
-                SkuHelper.findSkuGranular(details.skus, colourSpec, null)
+            var foundSku = SkuHelper.findSkuGranular(skus, colourSpec, rawSize)
+            if (foundSku == null) {
+                foundSku = SkuHelper.findSkuGranular(details.skus, colourSpec, null)
                 details.currentSize = null
                 sizeResetCallback.invoke()
             }
@@ -38,7 +38,7 @@ class ProductSelectionController(private val productUtils: SkuHelper, private va
             if (foundSku != null) {
                 details.currentSku = foundSku
             }
-            // Still non-null here only when no SKU matched, because a match clears the size above.
+            // Still non-null here only when a SKU matched the current size, because otherwise the size is cleared above.
             if (details.currentSize != null) {
                 details.currentSize = sizeUtils.findSizeForSku(details, details.currentSku)
             }
