@@ -53,10 +53,10 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
         crossView.setTag(2131362698, rawLength)
 
         var crossHidden = false
-        // With hideUnavailable, the cross is hidden only for unavailable sizes. Without it, the
+        // With hideUnavailable, the cross is hidden only for available sizes. Without it, the
         // cross is hidden exactly when the size is available.
         if (hideUnavailable) {
-            if (!data.isAvailable()) {
+            if (data.isAvailable()) {
                 crossHidden = true
             }
         } else {
