@@ -19,7 +19,7 @@ class WishListItemCountMapper(
         val wishLists = item as List<*>?
         val itemCount: Int = wishLists?.size ?: 0
         // The count picks the plural form and is also passed as the format argument.
-        val countMessage: String = context.resources.getQuantityString(R.plurals.total_wishlists, itemCount, wishLists?.size)
+        val countMessage: String = context.resources.getQuantityString(R.plurals.total_wishlists, itemCount, itemCount)
         // Upper-cased using the device's default locale.
         return WishListsHeaderUiModel(countMessage.uppercase(Locale.getDefault()))
     }
