@@ -59,7 +59,7 @@ class WishListSummaryMapper(
         }
 
         //Set a image depending on its public or private
-        val drawableResource: Int = if(wishList?.isShared == false) R.drawable.ic_wishlist_public else R.drawable.ic_wishlist_private
+        val drawableResource: Int = if(wishList?.isShared == false) R.drawable.ic_wishlist_private else R.drawable.ic_wishlist_public
         val isWishListPrivate: Boolean? = wishList?.isShared == false
         val wishListAccessibilityDescription: String =
                 if(isWishListPrivate == true) context.getString(R.string.accessibility_private_wishlist_desc)
