@@ -44,7 +44,7 @@ public interface InstallReferrerService extends IInterface {
                     remote.transact(1, parcel, response, FLAG_NONE);
                     // Rethrows here any exception the remote side wrote into the reply.
                     response.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     // The reply is recycled here because the code below does not run; finally
                     // recycles the request either way.
                     response.recycle();
