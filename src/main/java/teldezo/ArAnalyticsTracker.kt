@@ -36,8 +36,8 @@ class ArAnalyticsTracker(
 
         data["basket.addToBasket"] = "1"
         data["&&events"] = "event50,event51"
-        // This lowercases with the device locale, while the category values below use Locale.ROOT.
-        data["&&products"] = productAnalytics.lowercase(Locale.getDefault())
+        // This lowercases with Locale.ROOT, like the category values below.
+        data["&&products"] = productAnalytics.lowercase(Locale.ROOT)
         data["pageInfo.pageDetail"] = "arType=${arType.string}"
         coreTracker.logEvent("add to basket - ar", data)
 
