@@ -65,8 +65,8 @@ class UgcGalleryLayout(private val context: Context) {
             }
 
             val numImages = ugcItem.images.size
-            // stays unset for a video item without a video list, so the assignment below throws
-            lateinit var contentDescription: String
+            // stays empty for a video item without a video list
+            var contentDescription = ""
             // The count picks the plural form and is also the first format argument. Exactly one
             // product selects the single string; zero or several select the multiple string.
             when {
