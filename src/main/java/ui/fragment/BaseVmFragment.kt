@@ -49,6 +49,7 @@ abstract class BaseVmFragment<VM : ViewModel> @JvmOverloads constructor(@LayoutR
         val searchView: NavigationHost? = this.navigationHost
         if (searchView != null) {
             searchView.clearSelection()
+            searchView.setLoading(false)
         }
     }
 
