@@ -1,5 +1,3 @@
-@file:Immutable
-
 package ui.graphics.layerdraw
 
 import androidx.compose.runtime.Immutable
