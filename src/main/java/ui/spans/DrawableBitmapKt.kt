@@ -22,7 +22,18 @@ fun Context.drawableToBitmap(resId: Int, width: Int? = null, height: Int? = null
         drawable.draw(canvas)
         bitmap
     } else {
-        // This branch ignores `width` and `height`.
-        BitmapFactory.decodeResource(resources, resId)!!
+        // Bitmap resources are decoded as-is, ignoring `width` and `height`; other drawables are
+        // rasterised at the requested size, falling back to the intrinsic size.
+        BitmapFactory.decodeResource(resources, resId) ?: drawable!!.let { d ->
+            val bitmap = Bitmap.createBitmap(
+                width ?: d.intrinsicWidth,
+                height ?: d.intrinsicHeight,
+                Bitmap.Config.ARGB_8888
+            )
+            val canvas = Canvas(bitmap)
+            d.setBounds(0, 0, canvas.width, canvas.height)
+            d.draw(canvas)
+            bitmap
+        }
     }
 }
