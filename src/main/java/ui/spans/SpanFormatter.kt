@@ -30,7 +30,7 @@ class SpanFormatter(private val context: Context) : SpannableFactory {
 
     private val spanTypeface by lazy {
        Typeface
-            .create(novaSemibold.typeface(context), Typeface.BOLD)
+            .create(novaSemibold.typeface(context), Typeface.NORMAL)
     }
 
     override fun buildColoredText(
