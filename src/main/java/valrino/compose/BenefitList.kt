@@ -101,11 +101,10 @@ fun BenefitsList(
     ) {
         // Use indices to process two items at a time
         for (i in benefitsRedirectList.indices step 2) {
-            // Each pass reads items i and i + 1, so the list must hold an even number of entries.
-            // With an odd count the last pass reads index size, which throws
-            // IndexOutOfBoundsException.
+            // Each pass reads item i and, when present, item i + 1. With an odd count the last
+            // row holds a single item.
             val item1 = benefitsRedirectList[i]
-            val item2 = benefitsRedirectList[i + 1]
+            val item2 = benefitsRedirectList.getOrNull(i + 1)
 
             Row(
                 modifier = Modifier.fillMaxSize(),
@@ -122,13 +121,15 @@ fun BenefitsList(
                 )
 
                 // Render the second item in the row
-                BenefitItemRow(
-                    iconRes = item2.iconRes,
-                    titleRes = item2.textRes,
-                    backgroundRes = item2.backgroundRes,
-                    benefitType = item2.benefitType,
-                    onClick = onClick
-                )
+                if (item2 != null) {
+                    BenefitItemRow(
+                        iconRes = item2.iconRes,
+                        titleRes = item2.textRes,
+                        backgroundRes = item2.backgroundRes,
+                        benefitType = item2.benefitType,
+                        onClick = onClick
+                    )
+                }
             }
         }
     }
