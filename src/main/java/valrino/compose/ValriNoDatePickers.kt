@@ -69,7 +69,7 @@ fun BirthdatePicker(
         val buttonText = labelText ?: stringResource(id = R.string.my_birthday)
         CasingText(
             text = buttonText,
-            modifier = Modifier.padding(verticalPadding, horizontalPadding),
+            modifier = Modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding),
             maxLines = 1,
         )
     }
@@ -115,7 +115,7 @@ fun DueDatePicker(
         val buttonText = labelText ?: stringResource(id = R.string.my_birthday)
         CasingText(
             text = buttonText,
-            modifier = Modifier.padding(verticalPadding, horizontalPadding),
+            modifier = Modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding),
             maxLines = 1,
         )
     }
