@@ -219,7 +219,7 @@ abstract class WishListActionPresenter(
         }
         compositeDisposable.add(
             fetchWishLists().singleIoToMain()
-                .doFinally(viewState::hideLoading)
+                .doOnEvent { _, _ -> viewState.hideLoading() }
                 .subscribe(
                     {
                         with(viewState) {
