@@ -67,14 +67,14 @@ public class PDPZoomFragment extends BaseFragment {
             }
 
             @Override
-            public void h3(int position) {
+            public void onPageSelected(int position) {
                 mIndicator.setSelectedPage(position);
                 // Keeps currentPosition in step, so na stores the last page shown.
                 currentPosition = position;
             }
 
             @Override
-            public void u2(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // For example, 5 items give a page count of 5, and a currentPosition of 2 selects the
