@@ -46,7 +46,10 @@ fun <T> FilterChipCarouselComposable(
     val state = rememberLazyListState()
     // Brings the selected chip into view
     LaunchedEffect(items, selectedItem) {
-        state.animateScrollToItem(items.indexOf(selectedItem))
+        val selectedIndex = items.indexOf(selectedItem)
+        if (selectedIndex >= 0) {
+            state.animateScrollToItem(selectedIndex)
+        }
     }
 
     LazyRow(
