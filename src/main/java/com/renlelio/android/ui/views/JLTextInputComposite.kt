@@ -262,6 +262,7 @@ class JLTextInputComposite(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         editText.isEnabled = enabled
         // Without a floating hint, the text colour is always set to disabledTextColor and the
         // label always shows the hint, whatever the enabled value.
