@@ -124,9 +124,8 @@ class CustomerRecommendationView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Does nothing unless buttonData has a non-empty title, so an existing button keeps its old
-     * text. The button is inflated once, so its style comes from the first model; later calls only
-     * change the text.
+     * Without buttonData or with an empty title, an existing button is hidden. The button is
+     * inflated once, so its style comes from the first model; later calls only change the text.
      */
     private fun setViewAllButton(model: CustomerRecommendationUiModel) {
 
@@ -167,6 +166,9 @@ class CustomerRecommendationView(context: Context, attrs: AttributeSet?) :
                 constraints.applyTo(this)
             }
             (viewAllButton as JLButton).text = model.buttonData.title
+            viewAllButton?.isVisible = true
+        } else {
+            viewAllButton?.isVisible = false
         }
     }
 
