@@ -5,6 +5,7 @@ import com.renlelio.android.account.password_change.presentation.ChangePasswordV
 import com.renlelio.android.account.password_change.presentation.PasswordChangeEvent
 import com.renlelio.android.order.OrdersJobsTest
 import com.renlelio.android.start.StartPath
+import com.renlelio.android.ui.views.JLTextInputComposite
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,8 @@ import stubserver.StubServer
 class PasswordChangeTest {
     /**
      * From the signed-in hub's Manage account, Change password takes the current password and the new one twice; Save
-     * has the stand-in take it, and the screen asks the customer to sign in again.
+     * has the stand-in take it, and the screen asks the customer to sign in again. The screen rebuilt (as a rotation
+     * does) still shows the passwords typed before.
      */
     @Test
     fun theNewPasswordTypedWithTheCurrentOneIsTaken() {
@@ -24,9 +26,13 @@ class PasswordChangeTest {
         OrdersJobsTest.shows(home, home.getString(R.string.save))
         StartPath.type(home, "Password123", id = R.id.current_password_input)
         StartPath.type(home, "Orchard2026!", id = R.id.new_password_input)
-        StartPath.type(home, "Orchard2026!", id = R.id.confirm_password_input)
-        StartPath.click(home, home.getString(R.string.save))
-        OrdersJobsTest.shows(home, home.getString(R.string.lockout_complete_message))
+        home.recreate()
+        val shown = StartPath.next(home, seconds = 2)
+        assertEquals("Password123", shown.findViewById<JLTextInputComposite>(R.id.current_password_input).getText())
+        assertEquals("Orchard2026!", shown.findViewById<JLTextInputComposite>(R.id.new_password_input).getText())
+        StartPath.type(shown, "Orchard2026!", id = R.id.confirm_password_input)
+        StartPath.click(shown, shown.getString(R.string.save))
+        OrdersJobsTest.shows(shown, shown.getString(R.string.lockout_complete_message))
         assertEquals("Orchard2026!", StubServer.store().customer["password"].asString)
     }
 
