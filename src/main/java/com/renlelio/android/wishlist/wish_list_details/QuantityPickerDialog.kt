@@ -15,6 +15,7 @@ class QuantityPickerDialog(
     context: FragmentActivity,
     value: Int,
     val minValue: Int,
+    val maxValue: Int,
     val onOkClick: (Int) -> Unit
 ) :
     ThemedAlertDialogBuilder(context) {
@@ -35,11 +36,12 @@ class QuantityPickerDialog(
         view.findViewById<NumberPicker>(R.id.number_picker).apply {
             // A minimum of 0 is shown as 1
             minValue = if (this@QuantityPickerDialog.minValue == 0) 1 else this@QuantityPickerDialog.minValue
-            // Upper bound is fixed at 20 whatever the caller passes.
-            maxValue = 20
+            // Upper bound is the caller's maximum, but never below the minimum (e.g. no stock).
+            maxValue = maxOf(this@QuantityPickerDialog.maxValue, minValue)
             // Set after the range, because NumberPicker clamps a new value to its current min and
-            // max.
+            // max; the clamped value is kept, so OK reports what the picker shows.
             value = this@QuantityPickerDialog.value
+            this@QuantityPickerDialog.value = value
             setOnValueChangedListener(QuantityChangeListener(this@QuantityPickerDialog))
         }
         val builder: AlertDialog = super.create()
