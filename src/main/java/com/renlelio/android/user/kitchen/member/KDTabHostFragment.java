@@ -39,6 +39,7 @@ import java.util.Map;
  * in the browser.
  */
 public class KDTabHostFragment extends StateFragment implements ScrollTabHolder, ViewPager.OnPageChangeListener, View.OnClickListener, SlidingLayer.OnInteractListener, KDTabHostView {
+    protected boolean I;
     public View drawerLayout;
     public SlidingLayer slidingLayer;
     public LinearLayout slideContainer;
