@@ -48,9 +48,10 @@ class WishListDetailsTest {
     @Test
     fun aListOpenedFromTheTabShowsItsItemsAndChangesThemOnTheServer() {
         val (home, id) = birthdayList()
-        // the item's quantity opens the picker; turned to 3, OK sends it
+        // the item's quantity opens the picker, which stops at what is in stock (3 sofas); turned to 3, OK sends it
         StartPath.click(home, "1")
         val picker = ShadowDialog.getLatestDialog().findViewById<NumberPicker>(R.id.number_picker)
+        assertEquals(3, picker.maxValue)
         picker.value = 3
         // what the picker's wheel reports as it turns (Robolectric draws no scroll)
         ReflectionHelpers.getField<NumberPicker.OnValueChangeListener>(picker, "mOnValueChangeListener").onValueChange(picker, 1, 3)
