@@ -139,6 +139,16 @@ class WishListsTest {
         assertEquals(listOf("showWishListLimitDialog"), calls)
     }
 
+    /** Leaving edit mode with no list renamed only refreshes the lists: no name-required error. */
+    @Test
+    fun leavingEditModeWithNothingRenamedShowsNoError() {
+        val presenter = presenter()
+        presenter.setMode(WishListView.Mode.Edit)
+        calls.clear()
+        presenter.setMode(WishListView.Mode.View)
+        assertEquals(listOf("refreshList(false)"), calls)
+    }
+
     /** Job 58 from the signed-in start: a product page's "add to wish list" makes the first list on the stand-in with the product in it. */
     @Test
     @Config(qualifiers = "h2400dp")
