@@ -22,11 +22,13 @@ class ColourSpecSelector (
         val skus = productDetails.skus
         val previouslySelectedSize = productDetails.currentSize
         // Prefers a SKU matching both the new colour and the size chosen before.
-        val sku = SkuHelper.findSkuGranular(skus, colourSpec, previouslySelectedSize)
-        if (sku != null) {
-            SkuHelper.findSkuGranular(productDetails.skus, colourSpec, null)
+        var sku = SkuHelper.findSkuGranular(skus, colourSpec, previouslySelectedSize)
+        if (sku == null) {
+            sku = SkuHelper.findSkuGranular(productDetails.skus, colourSpec, null)
             // Reset the selected size
             productDetails.currentSize = null
+        }
+        if (sku != null) {
             productDetails.currentSku = sku
         }
         onSkuUpdated()
