@@ -91,9 +91,9 @@ internal class WishListAddConsumer<T : Any>(
                     price,
                     builder.toString()
                 )
-                // Only this path lowercases the products string, and it uses the device locale,
-                // not Locale.ENGLISH.
-                map["&&products"] = products.lowercase(Locale.getDefault())
+                // Only this path lowercases the products string; Locale.ROOT keeps a capital I
+                // from becoming a dotless i under a Turkish device locale.
+                map["&&products"] = products.lowercase(Locale.ROOT)
                 map["wishlist.add"] = "1"
                 wishListsTracker.analytics.trackAction("add to Wish List", map)
             }
