@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import com.renlelio.android.R
 import com.renlelio.android.account.AccountViewModels
 import com.renlelio.android.start.StartPath
 import navigation.Navigator
@@ -15,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,8 @@ class OrdersJobsTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         openOrders(home)
         shows(home, "Check Order Status", "template $orderId", "£329.00")
+        // the cached orders take down the loading state the screen put up while it read them
+        assertEquals(View.GONE, home.findViewById<View>(R.id.child).visibility)
     }
 
     companion object {
