@@ -35,15 +35,18 @@ class CustomerPhotosTest {
     }
 
     /**
-     * The strip's "See all photos" opens the gallery; a photo there (the first pair's second: the armchair's) opens its
-     * post, whose tagged product opens its product page.
+     * The strip's "See all photos" opens the gallery, led by its header (the stand-in's description title); a photo
+     * there (the first pair's second: the armchair's) opens its post, whose tagged product opens its product page.
      */
     @Test
     fun aGalleryPhotosPostOpensItsProduct() {
         val home = StartPath.home()
         StartPath.click(StartPath.next(home, seconds = 3), "Not now")
         StartPath.click(StartPath.next(home, seconds = 1), "See all photos")
-        StartPath.clickTag(StartPath.next(home, seconds = 3), "gallery_double_item_right")
+        val gallery = StartPath.screen(StartPath.next(home, seconds = 3))
+        // the photo tiles are buttons with no text of their own
+        assertTrue(gallery, "As seen at home" in gallery && "[button] \n" !in gallery.substringBefore("As seen at home"))
+        StartPath.clickTag(home, "gallery_double_item_right")
         val post = StartPath.screen(StartPath.next(home, seconds = 3))
         assertTrue(post, "My new Linden Armchair" in post)
         StartPath.clickTag(home, "recommended_product_container_Linden Armchair")
