@@ -9,9 +9,12 @@ import app.ui.compose2.getDrawableCompat
 
 fun Context.drawableToBitmap(resId: Int, width: Int? = null, height: Int? = null): Bitmap {
     val drawable = getDrawableCompat(resId)
-    // Vector drawables are rasterised here at the requested size, falling back to the intrinsic
-    // size. A 24×24 vector with width 48 and no height gives a 48×24 bitmap.
-    return if (drawable is VectorDrawable) {
+    // Bitmap resources are decoded as-is, ignoring `width` and `height`. Vector drawables, and
+    // other drawables that do not decode as a bitmap, are rasterised here at the requested size,
+    // falling back to the intrinsic size. A 24×24 vector with width 48 and no height gives a
+    // 48×24 bitmap.
+    val decoded = if (drawable is VectorDrawable) null else BitmapFactory.decodeResource(resources, resId)
+    return decoded ?: drawable!!.let { drawable ->
         val bitmap = Bitmap.createBitmap(
             width ?: drawable.intrinsicWidth,
             height ?: drawable.intrinsicHeight,
@@ -21,19 +24,5 @@ fun Context.drawableToBitmap(resId: Int, width: Int? = null, height: Int? = null
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
         bitmap
-    } else {
-        // Bitmap resources are decoded as-is, ignoring `width` and `height`; other drawables are
-        // rasterised at the requested size, falling back to the intrinsic size.
-        BitmapFactory.decodeResource(resources, resId) ?: drawable!!.let { d ->
-            val bitmap = Bitmap.createBitmap(
-                width ?: d.intrinsicWidth,
-                height ?: d.intrinsicHeight,
-                Bitmap.Config.ARGB_8888
-            )
-            val canvas = Canvas(bitmap)
-            d.setBounds(0, 0, canvas.width, canvas.height)
-            d.draw(canvas)
-            bitmap
-        }
     }
 }
