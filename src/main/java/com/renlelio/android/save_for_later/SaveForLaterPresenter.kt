@@ -69,7 +69,7 @@ public class SaveForLaterPresenter public constructor(
         // subscriptions are cleared along with them.
         renderView()
 
-        // When offline, tracking and the fetch are skipped, and task 7 is deferred until the view
+        // When offline, tracking and the fetch are skipped, and onRestart runs again once the view
         // is ready.
         if (!networkManager.isOnline()) {
             viewState.runWhenReady(Runnable { onRestart() })

@@ -69,7 +69,7 @@ object AccountViewModels {
         account.saveTokenExpiry(expiry)
     }
 
-    /** The signed-in start's Account tab, where the account jobs' tests begin: the home activity. */
+    /** The signed-in start's Account tab, where the account tests begin: the home activity. */
     fun hub(): Activity {
         signIn()
         return StartPath.tab(StartPath.home(), "Account")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 40: from the signed-in hub, the Address book's Add address opens the address form; a postcode typed into its
+ * From the signed-in hub, the Address book's Add address opens the address form; a postcode typed into its
  * lookup finds the stand-in's postal addresses (GET v1/address-lookup/suggestions[/{id}]), the one picked fills the form,
  * and Save with a name and number adds it to the address book (POST v3/customer/addresses), which lists it; a saved
  * address's menu deletes it (DELETE v3/customer/addresses/{id}), edits it or makes it the delivery address.

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Job 39: the date-of-birth screen shows the stored date; a picked date, saved, is the customer's (PATCH v3/customer/dateOfBirth). */
+/** The date-of-birth screen shows the stored date; a picked date, saved, is the customer's (PATCH v3/customer/dateOfBirth). */
 @RunWith(RobolectricTestRunner::class)
 class DateOfBirthTest {
     /**

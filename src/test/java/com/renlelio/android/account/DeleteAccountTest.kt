@@ -12,7 +12,7 @@ import stubserver.StubServer
 import java.time.Instant
 
 /**
- * Job 43, from the signed-in hub's Manage account: Delete account asks the stand-in to delete the account (DELETE
+ * From the signed-in hub's Manage account: Delete account asks the stand-in to delete the account (DELETE
  * v3/customer), which opens a pending delete task; while one is pending, Manage account shows it (GET
  * v3/customer/deleteTask) with a button that cancels it (DELETE v3/customer/deleteTask).
  */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 37: from the signed-in hub's Manage account, Change email address takes the new address typed twice; Save has the
+ * From the signed-in hub's Manage account, Change email address takes the new address typed twice; Save has the
  * stand-in check it and make it the customer's (POST v3/customer/validateEmail, editEmail), and the screen confirms it.
  */
 @RunWith(RobolectricTestRunner::class)

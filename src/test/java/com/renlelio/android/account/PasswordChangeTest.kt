@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 38: change password (POST customer-identity/credentials-management/edit-password). */
+/** Change password (POST customer-identity/credentials-management/edit-password). */
 @RunWith(RobolectricTestRunner::class)
 class PasswordChangeTest {
     /**

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 41: from the signed-in hub, Payment details lists the saved cards (GET v1/customer/payment-cards); a card's menu
+ * From the signed-in hub, Payment details lists the saved cards (GET v1/customer/payment-cards); a card's menu
  * icon, then Remove, asks to confirm; confirmed, the card is deleted at the stand-in (DELETE
  * v1/customer/payment-cards/{cardId}) and the list shows the rest; cancelled, both stay.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36: from the signed-in hub, Contact details shows the customer as the stand-in holds them (GET v3/customer): the
+ * From the signed-in hub, Contact details shows the customer as the stand-in holds them (GET v3/customer): the
  * contact address with its name and number, and the e-mail; the address's edit picks another saved address as it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 34 from the start: the signed-in hub's menu (after what a sign-in stores; the sign-in stand-in can't make it,
+ * From the start: the signed-in hub's menu (after what a sign-in stores; the sign-in stand-in can't make it,
  * so the test stores it) ends with Sign out; confirmed, it ends the session (token, expiry and the Auth0
  * credentials) and reopens the account tab, whose menu is then the guest's.
  */

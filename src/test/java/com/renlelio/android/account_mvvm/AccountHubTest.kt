@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 35: the Account tab of the home screen's bar opens the account hub; signed out (the sign-in stand-in signs
+ * The Account tab of the home screen's bar opens the account hub; signed out (the sign-in stand-in signs
  * no one in), it shows the guest menu: sign in or register, learn more, then the menu rows every customer has.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +24,9 @@ class AccountHubTest {
     }
 
     /**
-     * Job 35 signed in (what a sign-in stores, stored by the test: the sign-in stand-in signs no one in): the hub shows
+     * Signed in (what a sign-in stores, stored by the test: the sign-in stand-in signs no one in): the hub shows
      * the recent order the stand-in's checkout placed and the grid of the account's cards (RecentOrdersItemView and
-     * AccountGridView fill their merge layouts), whose taps the tests of jobs 36-43 follow.
+     * AccountGridView fill their merge layouts), whose taps the account screens' tests follow.
      */
     @Test
     fun signedInTheHubShowsTheRecentOrderAndTheAccountsCards() {

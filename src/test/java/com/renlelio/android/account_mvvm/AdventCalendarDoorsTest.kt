@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 54: each countdown voucher becomes one advent door, and the door's state follows the
+ * Each countdown voucher becomes one advent door, and the door's state follows the
  * voucher's dates and status and whether the member already opened it.
  */
 class AdventCalendarDoorsTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 42: from the signed-in hub's Manage account, Marketing preferences takes a yes or no for each of its three
+ * From the signed-in hub's Manage account, Marketing preferences takes a yes or no for each of its three
  * channels; Save sends them to the stand-in (PUT v3/customer/marketingPreferences) and confirms.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 66: app settings' app icon row lists the icons; one chosen and confirmed is the launcher's entry from then on. */
+/** App settings' app icon row lists the icons; one chosen and confirmed is the launcher's entry from then on. */
 @RunWith(RobolectricTestRunner::class)
 class AppIconTest {
 

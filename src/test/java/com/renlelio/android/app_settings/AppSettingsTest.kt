@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 65: app settings from the account tab's settings button; dark mode on recreates the screen at night. */
+/** App settings from the account tab's settings button; dark mode on recreates the screen at night. */
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 23, lipstick try-on: on a phone in dark mode (the product page offers the try-on only then), a lipstick whose
+ * Lipstick try-on: on a phone in dark mode (the product page offers the try-on only then), a lipstick whose
  * stand-in page carries the try-on entry shows "Try it on", which (camera allowed) opens the try-on of that product
  * with a swatch of its shade; back leaves it for the product page.
  */

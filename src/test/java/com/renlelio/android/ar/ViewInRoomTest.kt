@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 23: on a phone with OpenGL ES 3, a product whose stand-in page carries the view-in-room entry (the sofa, found
+ * On a phone with OpenGL ES 3, a product whose stand-in page carries the view-in-room entry (the sofa, found
  * here by its barcode) shows the carousel's AR button; it opens view in room with that product, as far as the AR
  * stand-in goes; its snapshot opens the image display with that product.
  */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25 from the start: an add puts the product in the stand-in's basket and the Basket tab's badge counts it. */
+/** From the start: an add puts the product in the stand-in's basket and the Basket tab's badge counts it. */
 @RunWith(RobolectricTestRunner::class)
 class AddToBasketJobTest {
     @Test

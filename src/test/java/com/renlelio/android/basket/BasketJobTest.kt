@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26 from the start: the Basket tab shows the stand-in's basket and changes and removes its items there. */
+/** From the start: the Basket tab shows the stand-in's basket and changes and removes its items there. */
 @RunWith(RobolectricTestRunner::class)
 class BasketJobTest {
     @Test

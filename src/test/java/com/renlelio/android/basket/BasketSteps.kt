@@ -7,7 +7,7 @@ import app.account2.NavigationViewModel
 import com.renlelio.android.start.StartPath
 import stubserver.StubServer
 
-/** The basket part's steps from the start, shared by its job tests. */
+/** The basket's steps from the start, shared by its tests. */
 object BasketSteps {
     /** Adds as the product page, the lists and the wish lists do: the app's add-to-basket event. */
     fun add(home: Activity, skuId: String, quantity: Int) {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 27 from the start: save for later moves a basket item onto the stand-in's saved list, which the basket opens. */
+/** From the start: save for later moves a basket item onto the stand-in's saved list, which the basket opens. */
 @RunWith(RobolectricTestRunner::class)
 class SaveForLaterJobTest {
     /** Home, after 5004 and 5006 went into the basket and the basket's first "Save for later" was tapped. */
@@ -39,7 +39,7 @@ class SaveForLaterJobTest {
         assertTrue(screen, "Egyptian Cotton Duvet Cover" in screen)
     }
 
-    /** Job 27: removing the last saved item leaves the empty list with its button, which then leads to the basket. */
+    /** Removing the last saved item leaves the empty list with its button, which then leads to the basket. */
     @Test
     fun removingTheLastSavedItemShowsTheEmptyListsButton() {
         val home = oneSavedOfTwo()

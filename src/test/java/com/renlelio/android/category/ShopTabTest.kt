@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Jobs 4, 5 and 6 from the start: the Shop tab's departments, a department's categories, the brands A-Z page,
+ * From the start: the Shop tab's departments, a department's categories, the brands A-Z page,
  * the Chanel brand page and its product lists, and Dior's web page, each from the stand-in's catalogue, content
  * and settings (a tall screen, so every row is built).
  */

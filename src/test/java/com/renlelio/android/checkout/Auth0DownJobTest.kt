@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
- * Job 32: with the sign-in service down, the basket's Checkout offers to go on by e-mail, and the e-mail given
+ * With the sign-in service down, the basket's Checkout offers to go on by e-mail, and the e-mail given
  * goes on to the web checkout as a guest's. The status check asks the sign-in service's own host, which the
  * loopback stand-in can't answer: its "down" comes to the basket as the check hands it on.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 28 from the start: a guest's checkout hands the basket over and opens the URL the stand-in returns. */
+/** From the start: a guest's checkout hands the basket over and opens the URL the stand-in returns. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 31 up to the sign-in service: a guest's checkout opens on the web sign-in (Auth0, not rebuilt: it signs no
+ * Up to the sign-in service: a guest's checkout opens on the web sign-in (Auth0, not rebuilt: it signs no
  * one in) at its checkout page, offering the guest's way on, whose link back is CheckoutJobTest's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import com.renlelio.android.basket.BasketSteps.add
 import com.renlelio.android.start.StartPath
 import org.junit.Assert.assertEquals
 
-/** The checkout's steps from the start, shared by its job tests. */
+/** The checkout's steps from the start, shared by its tests. */
 object CheckoutSteps {
     /** Home, one item added, the Basket tab's Checkout: the checkout activity. */
     fun checkout(): Activity {

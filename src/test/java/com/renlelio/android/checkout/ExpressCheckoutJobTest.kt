@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 29 from the start: the product page's express checkout puts the product alone in a basket of its own,
+ * From the start: the product page's express checkout puts the product alone in a basket of its own,
  * which the checkout hands over; the shopper's basket stays as it was.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 30 from the start: the web checkout's page asks whether Google Pay can pay; the stand-in answers it can't. */
+/** From the start: the web checkout's page asks whether Google Pay can pay; the stand-in answers it can't. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayJobTest {
     @Test

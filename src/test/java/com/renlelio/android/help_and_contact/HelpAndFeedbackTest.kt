@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Jobs 69 and 70 from the start, through the Account tab's menu (its lower rows: a taller window): help and
+ * From the start, through the Account tab's menu (its lower rows: a taller window): help and
  * contact lists its options and opens a web content page from the stand-in's site in the app's web view, and
  * back leaves the page; app feedback opens the survey for this version of the app. A checkout that ends on the
  * shop's order confirmation hands home back an order, and home opens the rate-the-app sheet over its home tab.

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2: the home tab, its cards from the stand-in's homepage (a tall screen, so the list composes every card). */
+/** The home tab, its cards from the stand-in's homepage (a tall screen, so the list composes every card). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class HomePageTest {

@@ -14,9 +14,9 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 62 from the start: a product page's "check stock in store" (its lower rows: a taller window) asks for the
+ * From the start: a product page's "check stock in store" (its lower rows: a taller window) asks for the
  * location; refused, the check lists the shops round the default location that hold the product, from the
- * stand-in's stock (the sofa: 3 at Bristol, 2 at Cheltenham, 1 at Oxford, none in London or Cardiff). Job 63: a shop of
+ * stand-in's stock (the sofa: 3 at Bristol, 2 at Cheltenham, 1 at Oxford, none in London or Cardiff). A shop of
  * the list opens its details, whose reserve button opens the reservation form for the product at that shop; an empty
  * form is refused, a refusal of the stand-in (stock sold meanwhile) shows its reason, the filled form sends the reservation
  * to the stand-in, and the success page shows its reference.

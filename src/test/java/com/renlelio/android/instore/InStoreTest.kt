@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 64 from the start: the Account tab's "In store mode" (a lower row: a taller window) asks for a shop; its
+ * From the start: the Account tab's "In store mode" (a lower row: a taller window) asks for a shop; its
  * select-store screen lists the stand-in's shops by name, the one tapped is the shop in-store mode shows once back,
  * and a guest's orders card asks for sign-in.
  */

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 76: a basket change from the start schedules the reminder, a basket found empty drops it; when its time comes
+ * A basket change from the start schedules the reminder, a basket found empty drops it; when its time comes
  * the reminder shows; its tap opens the splash, which opens home by the app's home link as coming from the reminder.
  */
 @RunWith(RobolectricTestRunner::class)

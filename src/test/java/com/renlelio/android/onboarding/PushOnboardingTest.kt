@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 68: the push prompt over home on a new install; its toggles are saved once notifications are allowed. */
+/** The push prompt over home on a new install; its toggles are saved once notifications are allowed. */
 @RunWith(RobolectricTestRunner::class)
 class PushOnboardingTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /**
- * Jobs 44, 45, 48 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs no
+ * From the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs no
  * one in): home, the Account tab, its orders row, with the order the stand-in's checkout placed. One launch a class:
  * each test class runs in its own JVM.
  */
@@ -34,7 +34,7 @@ import stubserver.StubServer
 class OrdersJobsTest {
 
     /**
-     * Jobs 44, 45, 48: online, the orders row lists the order checkout placed, and its Help lists the order-help topics;
+     * Online, the orders row lists the order checkout placed, and its Help lists the order-help topics;
      * tapping the order opens its details. Offline, the same row opens the cached orders, which keep it.
      */
     @Test

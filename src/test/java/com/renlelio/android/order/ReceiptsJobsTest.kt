@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 44 (in-store receipts), 46 and 47 from the signed-in start: the hub's account refresh holds the stand-in
+ * From the signed-in start: the hub's account refresh holds the stand-in
  * customer's membership, so the orders screen's in-store tab lists the stand-in's till transactions
  * (stubs/data/receipts.json); tapping one opens its e-receipt, priced with VAT and tender. An online order's details
  * link its VAT receipt, which splits it into net and VAT.

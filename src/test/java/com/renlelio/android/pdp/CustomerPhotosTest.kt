@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 22: a photo of the home page's customer photo strip opens its post, with the stand-in's caption and publisher;
+ * A photo of the home page's customer photo strip opens its post, with the stand-in's caption and publisher;
  * another photo under the post opens that one's post, whose "See all photos" opens the gallery. The tiles' semantics
  * keep only their label (clearAndSetSemantics), so a touch taps them.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 10: a product link the system hands the app (https://…/p<id>) opens the splash, which after the start hands
+ * A product link the system hands the app (https://…/p<id>) opens the splash, which after the start hands
  * it to home; home's route opens the product page with the stand-in's product (title, rating, price).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 11: a section row of the product page (below the fold: a taller screen) opens that section's page with what
+ * A section row of the product page (below the fold: a taller screen) opens that section's page with what
  * the stand-in writes for the product (v3/products/{id}/specifications).
  */
 @RunWith(RobolectricTestRunner::class)

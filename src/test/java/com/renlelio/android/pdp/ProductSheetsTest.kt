@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Jobs 14, 15, 16 and 18 and the wish-list sheet (job 10): the product page's rows that open a sheet, each from the stand-in's product: the energy label
+ * The product page's rows that open a sheet (and its wish-list sheet), each from the stand-in's product: the energy label
  * (its rating and links), the monthly payment (the plans the stand-in works out from the price), trade-in (the devices the stand-in finds for the typed name, then its offer for the answers, one changed from the summary, kept for the basket) and, for a product out of
  * stock, the back-in-stock sign-up in the basket button's place, which sends the typed address to the stand-in.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 12: a tap on the product page's image opens it full screen in the zoom dialog (its pager and Close),
+ * A tap on the product page's image opens it full screen in the zoom dialog (its pager and Close),
  * and Close goes back to the page.
  */
 @RunWith(RobolectricTestRunner::class)

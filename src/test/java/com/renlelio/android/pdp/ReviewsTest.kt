@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 19: the product page's reviews row opens the product's reviews from the stand-in (newest first, each with its
+ * The product page's reviews row opens the product's reviews from the stand-in (newest first, each with its
  * rating and author, under their average); "Is helpful" sends the vote (POST …/reviews/{id}/feedback) and the review counts it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class ReviewsTest {
         assertEquals(screen, 1, screen.lines().count { it == "[button] Review found helpful 1" })
     }
 
-    /** Job 19's sort and filter: the sort chip's menu orders the reviews by fewest stars; a star rating's row keeps its reviews. */
+    /** The reviews' sort and filter: the sort chip's menu orders the reviews by fewest stars; a star rating's row keeps its reviews. */
     @Test
     fun theSortMenuAndAStarRowOrderAndNarrowTheReviews() {
         val page = StartPath.next(StartPath.home(Uri.parse("https://www.shop.example/oakleaf/navy/p1001")), seconds = 3)
@@ -54,7 +54,7 @@ class ReviewsTest {
     }
 
     /**
-     * Job 20: the reviews' write-review button opens the review sheet; a guest rates the product, recommends it, writes
+     * The reviews' write-review button opens the review sheet; a guest rates the product, recommends it, writes
      * a name, title and text, accepts the terms and submits; the stand-in keeps the review and lists it first.
      */
     @Test
@@ -84,7 +84,7 @@ class ReviewsTest {
         assertTrue(screen, screen.lines().any { it.startsWith("Reviews author date Ruthie ") })
     }
 
-    /** Job 20 from a review e-mail: its link opens the review sheet of the product it names. */
+    /** From a review e-mail: its link opens the review sheet of the product it names. */
     @Test
     fun aReviewEmailsLinkOpensTheReviewSheet() {
         val page = StartPath.home(Uri.parse("https://www.shop.example/reviews/write-a-review?productId=1001&user=ruth&campaign_id=mail"))
@@ -92,7 +92,7 @@ class ReviewsTest {
         assertTrue(screen, "[button] Accessibility add rating hint 4" in screen)
     }
 
-    /** Job 20's recommend question: its "no" answer is labelled with the "no" text. */
+    /** The review sheet's recommend question: its "no" answer is labelled with the "no" text. */
     @Test
     fun theRecommendQuestionsNoAnswerIsLabelled() {
         val page = StartPath.home(Uri.parse("https://www.shop.example/reviews/write-a-review?productId=1001&user=ruth&campaign_id=mail"))
@@ -103,7 +103,7 @@ class ReviewsTest {
     }
 
     /**
-     * Job 20's preview, signed in: the name's edit form, closed after a change, asks whether to save; "save" keeps the
+     * The review sheet's preview, signed in: the name's edit form, closed after a change, asks whether to save; "save" keeps the
      * new name, which the preview then shows.
      */
     @Test
@@ -127,7 +127,7 @@ class ReviewsTest {
         assertTrue(screen, "[button] Ruth B" in screen.lines())
     }
 
-    /** Job 21: a review's report line opens the report form of that review; its reason, comment and e-mail reach the
+    /** A review's report line opens the report form of that review; its reason, comment and e-mail reach the
      * stand-in, and the form moves on to its submitted page. */
     @Test
     fun aReviewsReportReachesTheStandIn() {

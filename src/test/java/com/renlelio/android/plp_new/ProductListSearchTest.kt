@@ -31,7 +31,7 @@ import usecases.GetPlpMetadataUseCase
 import usecases.SearchForProductsUseCase
 
 /**
- * Job 8's product list data path: the paging source asks the search repository for a page from
+ * The product list's data path: the paging source asks the search repository for a page from
  * the stand-in's v5/search or v5/search/browse, and the repository hands the listing's metadata
  * to whoever observes its key (the view model's title).
  */

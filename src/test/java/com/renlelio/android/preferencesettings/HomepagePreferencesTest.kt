@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: on a later start (the push prompt belongs to the first ones), a shopper whom the stand-in's
+ * On a later start (the push prompt belongs to the first ones), a shopper whom the stand-in's
  * experiment settings put in the B group gets the homepage preference sheet over home; personalise, then done, close it.
  */
 @RunWith(RobolectricTestRunner::class)

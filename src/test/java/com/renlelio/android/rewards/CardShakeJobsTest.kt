@@ -23,7 +23,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import wallet.WalletUseCase
 
 /**
- * Job 49's shake from the start (the test's sensor event stands in for the device's accelerometer): a guest's shake
+ * The card shake from the start (the test's sensor event stands in for the device's accelerometer): a guest's shake
  * shows nothing; once the app holds the stand-in customer's membership card, a shake asks for the card, and as no
  * one is signed in (the sign-in stand-in signs no one in) the app says the session timed out and opens sign-in; signed
  * in, it shows the card, which goes to Google Wallet.
@@ -44,7 +44,7 @@ class CardShakeJobsTest {
     }
 
     /**
-     * Job 49's add to Google Wallet: signed in, the hub's refresh holds the card, a shake shows it full screen, and its
+     * The card's add to Google Wallet: signed in, the hub's refresh holds the card, a shake shows it full screen, and its
      * wallet button hands the wallet (its stand-in) the card's pass with the stand-in customer's barcode.
      */
     @Test

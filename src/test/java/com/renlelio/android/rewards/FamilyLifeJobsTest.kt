@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 55 from the signed-in start: the hub's Contact details list the member's family-life interest (below the fold);
+ * From the signed-in start: the hub's Contact details list the member's family-life interest (below the fold);
  * its edit opens the subscription with the child the stand-in holds (v1/customer-interests); a changed birth date
  * enables Done, which saves the interest there and shows the confirmation.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 50 from the signed-in start: a customer who is not a member yet (the stand-in customer without a membership
+ * From the signed-in start: a customer who is not a member yet (the stand-in customer without a membership
  * number) gets the join card on the hub's Rewards tab; its join button opens the membership screen with the customer's
  * contact address from the stand-in (v3/customer); in the loyalty experiment it opens the join sheet instead, which
  * joins with that address (v1/membership/preferences). The hub's Card tab shows such a customer its own join card, whose

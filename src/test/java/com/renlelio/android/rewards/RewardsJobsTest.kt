@@ -29,7 +29,7 @@ import stubserver.StubServer
 import java.time.LocalDate
 
 /**
- * Jobs 49, 51, 52, 54 from the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs
+ * From the signed-in start (what a sign-in stores, stored by the test: the sign-in stand-in signs
  * no one in): the hub's account refresh holds the stand-in customer's membership and vouchers; its Rewards tab lists
  * them, a live voucher opens its details, where it is used at the till, members' week's teaser its sheet; its Card tab
  * draws the membership card, whose Membership details opens the membership screen, its Learn more the programme's page,
@@ -99,7 +99,7 @@ class RewardsJobsTest {
     }
 
     /**
-     * Jobs 53, 54 from the signed-in start: with the v1 voucher hub (it alone carries the golden ticket and the countdown
+     * From the signed-in start: with the v1 voucher hub (it alone carries the golden ticket and the countdown
      * vouchers), members' week under way and the Christmas countdown on (the stand-in's settings, fetched again as the
      * next start fetches them), the Rewards tab's countdown banner opens the advent calendar, whose door opens its voucher,
  * and its golden ticket

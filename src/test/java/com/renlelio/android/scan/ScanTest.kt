@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowImageReader
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
- * Job 24: home's scan icon opens the scanner; a typed barcode opens its product, found by the stand-in's barcode lookup;
+ * Home's scan icon opens the scanner; a typed barcode opens its product, found by the stand-in's barcode lookup;
  * an unknown one is "not found"; a camera frame holding a barcode is decoded and opens its product the same way.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 13: the quick add of a product that comes in sizes opens the picker; the size picked goes into the basket. */
+/** The quick add of a product that comes in sizes opens the picker; the size picked goes into the basket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class MultiSkuPickerJobTest {

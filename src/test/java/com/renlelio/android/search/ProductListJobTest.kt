@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 8: a search's product list, its cards from the stand-in, re-sorted through the sort menu, its next page, its layout toggle. */
+/** A search's product list, its cards from the stand-in, re-sorted through the sort menu, its next page, its layout toggle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ProductListJobTest {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9: the product list's filter: a facet value chosen on the refinements screen narrows the list when leaving it. */
+/** The product list's filter: a facet value chosen on the refinements screen narrows the list when leaving it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class RefinementsJobTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 7: home's search bar opens search: trending searches, the stand-in's suggestions, a search's results, its history. */
+/** Home's search bar opens search: trending searches, the stand-in's suggestions, a search's results, its history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class SearchJobTest {

@@ -5,7 +5,7 @@ import android.view.View
 import com.renlelio.android.R
 import com.renlelio.android.start.StartPath
 
-/** The search part's steps from the start, shared by its job tests. */
+/** The search's steps from the start, shared by its tests. */
 object SearchSteps {
     /** Home's search bar, the term typed, the keyboard's search key: the product list of the results. */
     fun results(term: String): Activity = search(StartPath.home(), term)

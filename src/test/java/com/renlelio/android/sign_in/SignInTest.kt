@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 33 up to the sign-in service: Login on the Account tab opens the Auth0 sign-in page (the SDK's authentication
+ * Up to the sign-in service: Login on the Account tab opens the Auth0 sign-in page (the SDK's authentication
  * activity with the tenant's authorize address, the app's client, connection, scope and audience) in the device's
  * browser. The sign-in service itself is not rebuilt, so the test stops at that gate.
  */

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1, the start: the launcher asks for data-privacy consent, then opens home with its content from the backend. */
+/** The start: the launcher asks for data-privacy consent, then opens home with its content from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 67: the start asks for data-privacy consent; "save preferences" shows the choices, a switch turns
+ * The start asks for data-privacy consent; "save preferences" shows the choices, a switch turns
  * one off (each starts on), saving stores the choices and the start goes on.
  */
 @RunWith(RobolectricTestRunner::class)

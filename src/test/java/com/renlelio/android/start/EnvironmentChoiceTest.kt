@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 77, the backend environment the developer choice (network_pref api_selected, api_custom_url) picks
+ * The backend environment the developer choice (network_pref api_selected, api_custom_url) picks
  * from environments.json: none stored is the production environment; 3 is the custom one, its URLs on
  * the address given.
  */

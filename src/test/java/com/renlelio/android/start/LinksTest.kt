@@ -23,10 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 71 and 73: links the system hands the app open the splash (the manifest's filters), which after
+ * Links the system hands the app open the splash (the manifest's filters), which after
  * the start hands them to home, where the app's routes open their screen or tab; the start publishes the
  * launcher shortcuts, each a home_redirection link to its tab. A search link opens the search with its term,
- * which lists the stand-in's matches; a brand page link opens the product list of the brand's facet. Job 74: a marketing push's notification, tapped, opens the screen its content names
+ * which lists the stand-in's matches; a brand page link opens the product list of the brand's facet. A marketing push's notification, tapped, opens the screen its content names
  * (the basket tab, a product page, the app settings, a search, a product's review sheet).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 72: while the backend's health state enables the holding page, each screen the app resumes opens
+ * While the backend's health state enables the holding page, each screen the app resumes opens
  * the outage page with the health state's title and message; once the service is back, Retry closes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -100,7 +100,7 @@ object StartPath {
         (work as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 
-    /** Where each job's test begins: the launcher (or [link]), consent accepted, then the splash's way on to HomeActivity. */
+    /** Where each test begins: the launcher (or [link]), consent accepted, then the splash's way on to HomeActivity. */
     fun home(link: Uri? = null): Activity {
         var screen = next(open(link), seconds = 3)
         click(screen, "Data privacy accept all")

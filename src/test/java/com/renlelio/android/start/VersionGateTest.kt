@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 1's version gate: the version settings that the remote config stored, checked against the app's
+ * The start's version gate: the version settings that the remote config stored, checked against the app's
  * own version (9.66.0 in the manifest), as the splash view model runs them.
  */
 @RunWith(RobolectricTestRunner::class)

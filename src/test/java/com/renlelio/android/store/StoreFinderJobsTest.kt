@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 60 and 61 from the start: the Account tab's "Shop finder" (its lower rows: a taller window) asks for the
+ * From the start: the Account tab's "Shop finder" (its lower rows: a taller window) asks for the
  * location; refused, the finder lists the stand-in's shops nearest London first (the map is Google's, which
  * shows its no-Play-services notice here); a shop tapped opens its details: address, phone, opening hours.
  */

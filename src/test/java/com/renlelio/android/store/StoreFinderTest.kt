@@ -21,7 +21,7 @@ import store.interactor.StoreInteractor
 import stubserver.StubServer
 
 /**
- * Job 60's store list as the store finder and in-store mode load it from the stand-in's v2/stores:
+ * The store list as the store finder and in-store mode load it from the stand-in's v2/stores:
  * nearest first when the user's location is known, by name when it is not.
  */
 @RunWith(RobolectricTestRunner::class)

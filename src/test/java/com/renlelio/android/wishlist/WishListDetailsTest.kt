@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
 /**
- * Jobs 57 and 59 from the signed-in start (what a sign-in stores, stored by the test): the Wish list tab's list
+ * From the signed-in start (what a sign-in stores, stored by the test): the Wish list tab's list
  * tapped opens its details with its items from the stand-in, where an item's quantity changes and the item is
  * removed there; the details' share button opens the list's share settings, whose switch shares it on the stand-in.
  */

@@ -32,10 +32,10 @@ import stubserver.StubServer
 import wishlistdata.WishListsRepository
 
 /**
- * Jobs 56 and 58. From the start a guest's Wish list tab shows the sign-in prompt (the lists sit behind sign-in, whose
+ * From the start a guest's Wish list tab shows the sign-in prompt (the lists sit behind sign-in, whose
  * stand-in signs no one in); with what a sign-in stores, the tab creates and deletes a list, and a product page's first save
  * makes a list with the product. Behind that gate the lists' presenter, as the app's component makes its parts, refuses
- * a sixth list and a blank name. (Jobs 57 and 59: [WishListDetailsTest].)
+ * a sixth list and a blank name. (A list's details and sharing: [WishListDetailsTest].)
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListsTest {
@@ -48,7 +48,7 @@ class WishListsTest {
         assertTrue(shown, shown.contains("[button] Sign in"))
     }
 
-    /** Job 56 signed in (what a sign-in stores, stored by the test): the tab's "create" asks a name, and the list is made on the stand-in and shown. */
+    /** Signed in (what a sign-in stores, stored by the test): the tab's "create" asks a name, and the list is made on the stand-in and shown. */
     @Test
     fun signedInTheWishListTabCreatesAList() {
         AccountViewModels.signIn()
@@ -94,7 +94,7 @@ class WishListsTest {
     }
 
     /**
-     * Job 56's delete from the signed-in start: a list's row opens its actions, "Delete" asks, "Remove" hides the list
+     * A list's delete from the signed-in start: a list's row opens its actions, "Delete" asks, "Remove" hides the list
      * under an undo snackbar; "Undo" keeps it on the stand-in, and a snackbar that goes without it deletes it there.
      */
     @Test
@@ -149,7 +149,7 @@ class WishListsTest {
         assertEquals(listOf("refreshList(false)"), calls)
     }
 
-    /** Job 58 from the signed-in start: a product page's "add to wish list" makes the first list on the stand-in with the product in it. */
+    /** From the signed-in start: a product page's "add to wish list" makes the first list on the stand-in with the product in it. */
     @Test
     @Config(qualifiers = "h2400dp")
     fun theProductPagesFirstSaveMakesAListWithTheProductInIt() {
