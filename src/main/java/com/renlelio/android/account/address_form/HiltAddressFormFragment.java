@@ -79,8 +79,8 @@ public abstract class HiltAddressFormFragment<VM extends ViewModel> extends Base
         // Built once. Later calls keep the first wrapper and the first disableGetContext value,
         // even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
-            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

@@ -79,8 +79,8 @@ public abstract class HiltContactAddressesFragment<VM extends ViewModel> extends
         // Runs its body once. The first wrapper and disableGetContext value stay, even if the
         // fragment later sees another base context.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
-            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

@@ -99,7 +99,7 @@ public final class ItemLearnMoreCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLearnMoreCardBinding((View) rootView, primaryButton, secondaryButton, titleText,
+      return new ItemLearnMoreCardBinding(rootView, primaryButton, secondaryButton, titleText,
           cardLayout, bodyText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,7 +30,7 @@ public final class CarouselClickFunction implements Function2 {
         Destination destination = (Destination) obj;
         ClickOrigin clickOrigin = (ClickOrigin) obj2;
         ClickDestination clickDestination = new ClickDestination(destination, clickOrigin, this.$index);
-        ((Function1) this.$onItemClick).invoke(clickDestination);
+        this.$onItemClick.invoke(clickDestination);
         return Unit.INSTANCE;
     }
 }
