@@ -64,8 +64,7 @@ class AccountState(val accountPreferencesManager: AccountPreferences, val histor
         basketId = ""
 
         // accountEmail was set to "" above, so this always writes an empty account value.
-        val ua = accountEmail
-        ua?.let { accountPreferencesManager.setAccountValue(it)  }
+        accountEmail?.let { accountPreferencesManager.setAccountValue(it)  }
 
         accountPreferencesManager.setAuthToken("")
         accountPreferencesManager.setShopperId("")

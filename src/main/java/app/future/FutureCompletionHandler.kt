@@ -19,8 +19,7 @@ class FutureCompletionHandler<T : Any?> : BiFunction<Any?, Throwable?, Unit> {
             } else {
                 // Unwraps CompletionException so the caller sees the original failure rather than
                 // the wrapper.
-                val t = (exception as? CompletionException)?.cause ?: exception
-                resumeWithException(t)
+                resumeWithException((exception as? CompletionException)?.cause ?: exception)
             }
         }
     }

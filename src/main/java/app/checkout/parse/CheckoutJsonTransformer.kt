@@ -39,8 +39,7 @@ class CheckoutJsonTransformer : ItemTransformer<String?, CheckoutCompletedModel>
             val subTotal = product.optString("subTotal")
             val category = product.optString("category")
             val parseServices = parseServices(product.optJSONArray("services"), productId, sku)
-            val item1 = ProductCheckoutCompletedModel(productId, qty, sku, itemPrice, category, subTotal, parentSkuId = null)
-            result.add(item1)
+            result.add(ProductCheckoutCompletedModel(productId, qty, sku, itemPrice, category, subTotal, parentSkuId = null))
             // Each product's services follow it directly: product A, A's services, then product B.
             result.addAll(parseServices)
           }

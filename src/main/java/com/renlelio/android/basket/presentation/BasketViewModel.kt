@@ -411,8 +411,7 @@ class BasketViewModel(
 
                     if (serviceIndex != -1) {
                         val existingService = updatedServices[serviceIndex]
-                        val s = existingService.copy(isLoadingQuantity = !existingService.isLoadingQuantity)
-                        updatedServices[serviceIndex] = s
+                        updatedServices[serviceIndex] = existingService.copy(isLoadingQuantity = !existingService.isLoadingQuantity)
 
                         val updatedProduct = existingProduct.copy(services = updatedServices)
                         this[productIndex] = updatedProduct

@@ -48,8 +48,7 @@ public abstract class CheckoutSignInFragmentBase<VM extends ViewModel> extends B
         // Double-checked creation on a volatile field, so every caller gets the same manager even
         // across threads.
         if (componentManager == null) {
-            Object obj = componentLock;
-            synchronized (obj) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

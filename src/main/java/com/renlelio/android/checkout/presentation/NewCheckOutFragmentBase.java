@@ -47,8 +47,7 @@ public abstract class NewCheckOutFragmentBase<VM extends ViewModel> extends Base
     public final Object generatedComponent() {
         // The volatile read plus the second check inside the lock make one manager per fragment.
         if (componentManager == null) {
-            Object obj = componentLock;
-            synchronized (obj) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -25,8 +25,7 @@ public class ComposeDialogFragmentArgs(
   }
 
   override fun hashCode(): Int {
-    var result = layoutItems.hashCode()
-    return result
+    return layoutItems.hashCode()
   }
 
   override fun toString(): String {

@@ -22,8 +22,7 @@ class SearchEditText(context: Context, attrs: AttributeSet?) :
 
             // Runs after each change and passes the full text, not the changed range.
             override fun afterTextChanged(editable: Editable) {
-                val s = editable.toString()
-                this@SearchEditText.onTextChanged(s)
+                this@SearchEditText.onTextChanged(editable.toString())
             }
 
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {

@@ -46,8 +46,7 @@ public abstract class ValriNoSubscriptionFragmentBase<VM extends ViewModel> exte
                 }
             }
         }
-        Object obj = componentManager.generatedComponent();
-        return obj;
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -18,8 +18,7 @@ class MelroFenRepositoryImpl(
         // Any Throwable from the call other than cancellation is logged and mapped to an
         // ErrorResult; cancellation is rethrown to the caller.
         return try {
-            val result = melroFenApi.fetchContent(categoryId)
-            return ApiResult.SuccessResult(result)
+            return ApiResult.SuccessResult(melroFenApi.fetchContent(categoryId))
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             AppLogger.e(e)
