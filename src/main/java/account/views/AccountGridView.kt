@@ -4,6 +4,7 @@ import app.adapter.DiffListAdapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renlelio.android.account.R
 import com.renlelio.android.account.custom_views.AccountGridLayoutManager
@@ -21,7 +22,7 @@ public class AccountGridView : ConstraintLayout {
 
     init {
         with(binding.gridList) {
-            layoutManager = AccountGridLayoutManager(context, 2, 0)
+            layoutManager = AccountGridLayoutManager(context, 2, RecyclerView.HORIZONTAL)
             // Both spacing arguments use default_spacing2, so the two gaps match.
             addItemDecoration(CompactGridDecoration(resources.getDimensionPixelOffset(R.dimen.default_spacing2), resources.getDimensionPixelOffset(R.dimen.default_spacing2)))
         }

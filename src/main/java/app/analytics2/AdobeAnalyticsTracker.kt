@@ -61,7 +61,7 @@ class AdobeAnalyticsTracker(
 
     private fun trackCacheFirstAvailability() {
         // Skip when the install referrer has already been processed
-        with(adobeGooglePlayReferrer.appContext.getSharedPreferences("acquisition" , 0)) {
+        with(adobeGooglePlayReferrer.appContext.getSharedPreferences("acquisition" , Context.MODE_PRIVATE)) {
             // Skips when the referrer has already been processed.
             if (this != null && getBoolean("referrerHasBeenProcessed", false)) {
                 return

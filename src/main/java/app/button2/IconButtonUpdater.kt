@@ -1,5 +1,6 @@
 package app.button2
 
+import com.google.android.material.button.MaterialButton
 import com.renlelio.android.ui.views.joyfully_bold.IconButton
 
 internal class IconButtonUpdater(
@@ -8,7 +9,7 @@ internal class IconButtonUpdater(
 ) : (IconButton) -> Unit {
 
     /**
-     * Rebinds the model on every update, then zeroes the padding. Gravity falls back to 32 when
+     * Rebinds the model on every update, then zeroes the padding. Gravity falls back to text top when
      * there is no icon.
      */
     override fun invoke(button: IconButton) {
@@ -16,6 +17,6 @@ internal class IconButtonUpdater(
         button.bindButtonModel(buttonModel)
         button.iconPadding = 0
         button.setPaddingRelative(0, 0, 0, 0)
-        button.iconGravity = buttonModel.icon?.position ?: 32
+        button.iconGravity = buttonModel.icon?.position ?: MaterialButton.ICON_GRAVITY_TEXT_TOP
     }
 }

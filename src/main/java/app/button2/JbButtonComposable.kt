@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.compose2.dpToPx
+import com.google.android.material.button.MaterialButton
 import com.renlelio.android.ui.views.joyfully_bold.ButtonPrimaryStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
@@ -62,7 +63,7 @@ fun JbButton(
             buttonStyle = 2132082996,
             clickCallBack = { onClick() },
             model = ButtonModel(
-                icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),
+                icon = ButtonIcon(R.drawable.jb_ic_arrow_right, MaterialButton.ICON_GRAVITY_TEXT_END),
                 text = text,
                 style = ButtonStyle.TERTIARY,
                 tertiaryStyle = ButtonTertiaryStyle.CLEAR_DARK,
@@ -92,7 +93,7 @@ fun JbButton(
             buttonStyle = 2132082996,
             clickCallBack = { onClick() },
             model = ButtonModel(
-                icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),
+                icon = ButtonIcon(R.drawable.jb_ic_arrow_right, MaterialButton.ICON_GRAVITY_TEXT_END),
                 text = text,
                 style = ButtonStyle.TERTIARY,
                 tertiaryStyle = ButtonTertiaryStyle.CLEAR_WHITE,

@@ -52,10 +52,9 @@ class StoreListAdapter(
     ) : RecyclerView.ViewHolder(storeItemView) {
 
         init {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so a row spans the full width and is
-            // only as tall as its content.
-            val width = -1
-            val height = -2
+            // A row spans the full width and is only as tall as its content.
+            val width = ViewGroup.LayoutParams.MATCH_PARENT
+            val height = ViewGroup.LayoutParams.WRAP_CONTENT
             val lp = ViewGroup.LayoutParams(width, height)
             this.storeItemView.setLayoutParams(lp)
         }

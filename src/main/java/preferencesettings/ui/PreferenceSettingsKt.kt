@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.ui.PrimaryButton
 import app.compose.ui.secondaryButton
+import com.google.android.material.button.MaterialButton
 import com.renlelio.android.preferencesettings.R
 import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel
 import com.renlelio.android.preferencesettings.presentation.PreferenceSettingsViewModel.ViewState
@@ -95,7 +96,7 @@ internal fun SettingsDialog(viewModel: PreferenceSettingsViewModel = hiltViewMod
                 buttonModel = ButtonConfig(
                     size = ButtonSize.MEDIUM,
                     style = ButtonIconStyle.TONAL_DARK,
-                    icon = ButtonIcon(R.drawable.ic_cross, 2),
+                    icon = ButtonIcon(R.drawable.ic_cross, MaterialButton.ICON_GRAVITY_TEXT_START),
                     contentDescription = StringResources.string(R.string.production_close),
                 ),
                 onClick = viewModel::onCloseButtonClick,

@@ -9,10 +9,10 @@ class PageSettledListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     /**
-     * Reports the product click only when state is 1. Other states do nothing.
+     * Reports the product click only when state is SCROLL_STATE_DRAGGING. Other states do nothing.
      */
     override fun onPageScrollStateChanged(state: Int) {
-        if (state == 1) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             clickListener.invoke(product)
         }
     }

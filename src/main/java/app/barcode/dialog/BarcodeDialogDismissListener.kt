@@ -17,6 +17,6 @@ class BarcodeDialogDismissListener(private val dialog: AlertDialog,
         // Dismiss the Keyboard
         dialog.window?.setSoftInputMode(SOFT_INPUT_ADJUST_PAN)
         val mgr: InputMethodManager = host.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        mgr.hideSoftInputFromWindow(host.editTextCode.windowToken, 1)
+        mgr.hideSoftInputFromWindow(host.editTextCode.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 }

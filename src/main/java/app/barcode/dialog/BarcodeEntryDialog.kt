@@ -52,7 +52,7 @@ class BarcodeEntryDialog(private val fragment: j_2,
         editTextCode.requestFocus()
 
         val mgr: InputMethodManager = dialog.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        mgr.showSoftInput(editTextCode, 1)
+        mgr.showSoftInput(editTextCode, InputMethodManager.SHOW_IMPLICIT)
 
         // This view replaces the one set inside apply, so the watched field and error text are the
         // ones displayed.

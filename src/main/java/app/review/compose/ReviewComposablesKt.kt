@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import coil.compose.AsyncImage
+import com.google.android.material.button.MaterialButton
 import com.renlelio.android.review.presentation.WriteReviewViewModel.ReviewScreenState
 import review.presentation.model.RatingQuestionData
 import com.renlelio.android.ui.views.composables.ClickableMessage
@@ -203,7 +204,7 @@ fun ReviewDetailScreen(
                         style = ButtonStyle.TERTIARY,
                         buttonSize = ButtonSize.SMALL,
                         tertiaryStyle = ButtonTertiaryStyle.TONAL_DARK,
-                        icon = ButtonIcon(R.drawable.ic_edit, 4),
+                        icon = ButtonIcon(R.drawable.ic_edit, MaterialButton.ICON_GRAVITY_TEXT_END),
                         text = stringResource(id = R.string.edit_review)
                     )
                 )

@@ -176,14 +176,14 @@ class FirstToBuyView(context: Context, attrs: AttributeSet?) : AgentType(context
                             // State 0 is the idle scroll state; canScrollHorizontally(1) being
                             // false means the list sits at its right end, so the button hides only
                             // once scrolling has stopped there.
-                            if (!canScroll && (newState == 0)) {
+                            if (!canScroll && (newState == RecyclerView.SCROLL_STATE_IDLE)) {
                                 val animation = AnimationUtils.loadAnimation(
                                     this@run.context,
                                     R.anim.anim_hide_view_all_button
                                 )
                                 viewAllButton?.startAnimation(animation)
                                 setViewAllVisible(false)
-                            } else if ((viewAllButton != null) && (viewAllButton!!.visibility != 0)) {
+                            } else if ((viewAllButton != null) && (viewAllButton!!.visibility != View.VISIBLE)) {
                                 val animation2 = AnimationUtils.loadAnimation(
                                     this@run.context,
                                     R.anim.anim_show_view_all_button

@@ -2,6 +2,7 @@ package com.renlelio.android.notifyWhenAvailable.presentation
 
 import android.content.Context
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.platform.SoftwareKeyboardController as y0_2
 import com.renlelio.android.ui.views.JLEditText
@@ -19,7 +20,7 @@ class EmailEditTextFactory(
         return JLEditText(context, null).apply {
             background = AppCompatResources.getDrawable(context, 2131230859)
             // EditorInfo.IME_ACTION_DONE
-            imeOptions = 6
+            imeOptions = EditorInfo.IME_ACTION_DONE
             isSingleLine = true
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) focusManager?.hide() }
             addTextChangedListener(FormTextWatcher(form))

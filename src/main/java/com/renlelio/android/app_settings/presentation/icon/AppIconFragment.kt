@@ -77,7 +77,7 @@ internal class AppIconFragment :
                         is AppIconViewModel.Event.CheckAndroidVersion -> {
                             val currentIcon = event.appIconModel
                             // On API 29 and above the dialog is opened as a warning.
-                            val isAndroidQPlus = Build.VERSION.SDK_INT >= 29
+                            val isAndroidQPlus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             @DrawableRes val themedIconResource =
                                 currentIcon.appIconType.drawableRes()
 

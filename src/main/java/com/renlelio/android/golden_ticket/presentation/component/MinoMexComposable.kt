@@ -1,5 +1,6 @@
 package com.renlelio.android.golden_ticket.presentation.component
 
+import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -78,9 +79,9 @@ public fun MinoMexContent(
         // Wide screens show the offer and the ticket side by side
         if (isWidthSupported()) {
             val context = LocalContext.current
-            // 1 is Configuration.ORIENTATION_PORTRAIT. Any other value, including undefined, takes
-            // the landscape padding and weights.
-            val isPortrait = context.resources.configuration.orientation == 1
+            // Any orientation other than portrait, including undefined, takes the landscape padding
+            // and weights.
+            val isPortrait = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
             val padding =
                 if (isPortrait) {
                     AppTheme.dimensions.gapLarge

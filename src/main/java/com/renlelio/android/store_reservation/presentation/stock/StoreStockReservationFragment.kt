@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -269,7 +270,7 @@ class StoreStockReservationFragment : HiltStoreStockFragment<StoreStockReservati
         )
 
         etAddress.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-        postcode.setImeOptions(6)
+        postcode.setImeOptions(EditorInfo.IME_ACTION_DONE)
 
         postcode.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         postcode.setOnFocusChangeListenerEditText(CustomerPostcodeFocusListener(this))

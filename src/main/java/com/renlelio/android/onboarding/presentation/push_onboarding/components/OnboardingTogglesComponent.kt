@@ -82,7 +82,7 @@ internal fun OnboardingTogglesComponent(
     // notifications need no runtime permission, so the save button never launches a request there.
     val permissionGranted = remember {
         mutableStateOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 (ContextCompat.checkSelfPermission(
                     context, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED)

@@ -7,6 +7,7 @@ import app.button2.ButtonContent
 import androidx.compose.ui.res.stringResource
 import app.button2.ButtonIcon
 import app.button2.ButtonModel
+import com.google.android.material.button.MaterialButton
 import com.renlelio.android.sharedui.R
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSecondaryStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
@@ -32,7 +33,7 @@ fun ArButton(
             buttonSize = ButtonSize.SMALL,
             secondaryStyle = ButtonSecondaryStyle.LIGHT_BACKGROUND,
             text = arData.text,
-            icon = ButtonIcon(R.drawable.ic_armeasuredropdown_24, 4)
+            icon = ButtonIcon(R.drawable.ic_armeasuredropdown_24, MaterialButton.ICON_GRAVITY_TEXT_END)
         )
     )
 }
