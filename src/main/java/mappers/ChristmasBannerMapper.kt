@@ -36,6 +36,6 @@ class ChristmasBannerMapper(
     }
     // The countdown end is read from the feature flags on every call and is not cached.
     return ChristmasBannerModel(isBannerVisible = features.christmasCountdown, titleBanner = message,
-        backgroundColor = 2131099713, bannerType = BannerType.CHRISTMAS)
+        backgroundColor = R.color.account_animation_item, bannerType = BannerType.CHRISTMAS)
   }
 }

@@ -1,6 +1,7 @@
 package wishlist
 
 import app.ui.stub.ViewTypes
+import com.renlelio.android.R
 
 /**
  * A data class whose equals, hashCode and toString are written by hand, so they also cover color,
@@ -14,7 +15,7 @@ data class WishListsHeaderUiModel(val title: String) : ViewTypes(true) {
      */
     override val adapterItemId = type
     // color resource id
-    val color = 2131099831
+    val color = R.color.placeholder
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -67,7 +67,7 @@ class HelpAndContactOptionsCallable(val owner: HelpMenuDependencies) :
                     owner.context.getString(R.string.account_menu_accessibility_title),
                     owner.externalLinks.accessibilityStatement,
                     true,
-                    owner.context.getString(2132018605),
+                    owner.context.getString(R.string.help_and_contact_options_callable_get_string),
                 ),
             )
             // The flag is read on every call, so a change takes effect the next time the list is

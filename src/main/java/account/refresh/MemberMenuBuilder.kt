@@ -1,6 +1,7 @@
 package account.refresh
 
 import android.os.Build
+import com.renlelio.android.account.R
 import com.renlelio.android.account.menu.ui.AccountAnimationItem
 import com.renlelio.android.account.menu.ui.AccountCardsItem
 import com.renlelio.android.account.menu.ui.ValriNoItem
@@ -44,19 +45,19 @@ class MemberMenuBuilder(
                     // Members only get the banner while they hold countdown vouchers.
                     if (!isLoyaltyMember || !customerData.countdownVouchers.isNullOrEmpty()) {
                         // The title differs between loyalty members and other users.
-                        val title = if (isLoyaltyMember) context.getString(2132017528) else context.getString(2132017529)
-                        add(AccountAnimationItem(title, 2131099713, null, null, BannerType.CHRISTMAS, true))
+                        val title = if (isLoyaltyMember) context.getString(R.string.member_menu_builder_title) else context.getString(R.string.member_menu_builder_title_2)
+                        add(AccountAnimationItem(title, R.color.account_animation_item, null, null, BannerType.CHRISTMAS, true))
                     }
                 }
                 // findSpendStretchVoucher is called twice with the same customerData: once here as
                 // the condition, once for the item.
                 if (isLoyaltyMember && animationSection.findSpendStretchVoucher(customerData) != null) {
-                    val title = context.getString(2132017223)
+                    val title = context.getString(R.string.title)
                     add(
                         AccountAnimationItem(
                             title,
-                            2131099867,
-                            2131231232,
+                            R.color.get_color_int,
+                            R.drawable.member_menu_builder_drawable_2,
                             animationSection.findSpendStretchVoucher(customerData),
                             BannerType.SPEND_STRETCH,
                             false,
@@ -86,12 +87,12 @@ class MemberMenuBuilder(
             val ordersSection = menuProvider.ordersSectionProvider
             val orderItems = buildList<AccountMenuItem> {
                 val context = ordersSection.context
-                add(SectionItem(context.getString(2132018588)))
+                add(SectionItem(context.getString(R.string.member_menu_builder_get_string)))
                 // The orders entry receives the member's CRM availability.
                 add(
                     OrdersItem(
-                        2131231062,
-                        context.getString(2132018589),
+                        R.drawable.member_menu_builder_drawable,
+                        context.getString(R.string.member_menu_builder_get_string_2),
                         customerData.isCRMAvailable,
                         null,
                         "ORDERS_AND_IN_STORE_RECEIPTS",
@@ -99,7 +100,7 @@ class MemberMenuBuilder(
                     ),
                 )
                 if (ordersSection.accountReturnAllOrdersExperiment.isVariantB) {
-                    add(ReturnItem(2131231086, context.getString(2132018809), "RETURN_AN_ITEM", "MENU_ITEM_RETURN"))
+                    add(ReturnItem(R.drawable.return_an_item, context.getString(R.string.return_an_item), "RETURN_AN_ITEM", "MENU_ITEM_RETURN"))
                 }
             }
             addAll(orderItems)
@@ -111,13 +112,13 @@ class MemberMenuBuilder(
                 // header and its item are then left out.
                 if (customerData.isPartnerDiscount == true) {
                     val context = partnerSection.context
-                    add(SectionItem(context.getString(2132018620)))
-                    add(MenuItem(2131231220, 40, context.getString(2132018622), "PARTNER_DISCOUNT", false))
+                    add(SectionItem(context.getString(R.string.member_menu_builder_get_string_3)))
+                    add(MenuItem(R.drawable.partner_discount, 40, context.getString(R.string.partner_discount), "PARTNER_DISCOUNT", false))
                 }
             }
             addAll(partnerItems)
 
-            val cardsTitle = menuProvider.accountSectionProvider.context.getString(2132018441)
+            val cardsTitle = menuProvider.accountSectionProvider.context.getString(R.string.cards_title)
             // The account cards section is unconditional for signed-in members.
             addAll(listOf<AccountMenuItem>(SectionItem(cardsTitle), AccountCardsItem("MENU_ACCOUNT_CARDS")))
             // Tail order matches the guest menu: editable common items, then sign out where the
@@ -125,7 +126,7 @@ class MemberMenuBuilder(
             addAll(menuProvider.commonMenuItemsProvider.buildMenuItems())
             add(SignOutItem())
             val versionInfo = menuProvider.versionInfoSectionProvider.context.getString(
-                2132019190,
+                R.string.member_menu_builder_string,
                 Build.VERSION.RELEASE,
                 "9.66.0",
             )

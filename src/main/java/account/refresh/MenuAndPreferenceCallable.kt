@@ -3,6 +3,7 @@ package account.refresh
 import android.os.Build
 import app.account.menu.AccountMenuProvider
 import appsettings.AccountSettingsLoader
+import com.renlelio.android.account.R
 import com.renlelio.android.account.menu.ui.LearnMoreItem
 import com.renlelio.android.account.menu.ui.LoginItem
 import com.renlelio.android.account.menu.ui.VersionInfoItem
@@ -58,7 +59,7 @@ class MenuAndPreferenceCallable(
             // Format arguments go in this order: the device OS release, then the fixed version
             // string.
             val versionInfo = menuProvider.versionInfoSectionProvider.context.getString(
-                2132019190,
+                R.string.member_menu_builder_string,
                 Build.VERSION.RELEASE,
                 "9.66.0",
             )

@@ -21,7 +21,7 @@ public class AccountTabView : BaseComponentConstraintLayout {
     init {
         setBackgroundResource(R.drawable.bg_rounded)
         foreground = context.getDrawableCompat(R.drawable.bg_rounded_mask)
-        val horizontalPadding = resources.getDimensionPixelSize(2131165509)
+        val horizontalPadding = resources.getDimensionPixelSize(R.dimen.button_horizontal_padding)
         val verticalPadding = resources.getDimensionPixelSize(R.dimen.default_spacing2)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     }
@@ -34,7 +34,7 @@ public class AccountTabView : BaseComponentConstraintLayout {
         // the title.
         contentDescription = if (isBadgeVisible) "$title\n${resources.getString(R.string.offer_accessibility_text)}" else title
         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-        val verticalMargin = resources.getDimensionPixelOffset(2131165509)
+        val verticalMargin = resources.getDimensionPixelOffset(R.dimen.button_horizontal_padding)
         // type indexes AccountTabType.entries in declaration order; an out-of-range value throws.
         val (start, end) = when(AccountTabType.entries[type]) {
             // An outer edge gets the full margin and each inner edge half, so two adjacent tabs
@@ -44,7 +44,7 @@ public class AccountTabView : BaseComponentConstraintLayout {
             AccountTabType.REWARDS -> Pair(verticalMargin / 2, verticalMargin / 2)
         }
         // The top margin is kept from the current params.
-        layoutParams.setMargins(start, (this@AccountTabView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0, end, resources.getDimensionPixelSize(2131165509))
+        layoutParams.setMargins(start, (this@AccountTabView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0, end, resources.getDimensionPixelSize(R.dimen.button_horizontal_padding))
         // Reassigning the params makes the parent lay out again with the new margins.
         this@AccountTabView.layoutParams = layoutParams
     }

@@ -118,8 +118,8 @@ private fun BannerLayout(
     bodyStyle: TextStyle,
     imageLoader: @Composable (measureHeight: Float) -> Unit = { }
 ) {
-    val horizontalPadding = dimenResource(2131165536)
-    val verticalPadding = dimenResource(2131165534)
+    val horizontalPadding = dimenResource(R.dimen.loyalty_banner_composables_dp_3)
+    val verticalPadding = dimenResource(R.dimen.loyalty_banner_composables_dp_2)
     val interactionSource = remember { MutableInteractionSource() }
     val density = LocalDensity.current
     // Starts at 0.dp, so the background image is skipped until the inner Box has reported a real

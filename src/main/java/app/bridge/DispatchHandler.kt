@@ -1,6 +1,7 @@
 package app.bridge
 
 import androidx.camera.core.CameraX
+import com.renlelio.android.R
 import java.util.function.DoubleUnaryOperator as i_2
 import androidx.compose.ui.graphics.colorspace.TransferParameters as q_2
 import androidx.camera.camera2.interop.Camera2CameraControl
@@ -124,8 +125,8 @@ class DispatchHandler(
         val payload = message.payload() ?: emptyMap()
         val imageUrl = payload["richPushImage"]
         (payload["contentType"] ?: "").lowercase(Locale.ROOT)
-        // 2131231217 is the small icon drawable resource
-        val builder = NotificationManager.getDefaultNotificationBuilder(context, message, "GENERAL_CHANNEL", 2131231217)
+        // R.drawable.builder is the small icon drawable resource
+        val builder = NotificationManager.getDefaultNotificationBuilder(context, message, "GENERAL_CHANNEL", R.drawable.builder)
         // The big-picture style is added only for a non-blank URL. An IOException from loading the
         // image propagates to the caller.
         if (!imageUrl.isNullOrBlank()) {

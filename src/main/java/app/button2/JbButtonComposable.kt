@@ -59,7 +59,7 @@ fun JbButton(
         JBButtonStyle.TERTIARY_DARK_NEXT_SMALL -> ButtonContent(
             modifier = modifier,
             // small tertiary button style
-            buttonStyle = 2132082996,
+            buttonStyle = R.style.jb_button_composable_style,
             clickCallBack = { onClick() },
             model = ButtonModel(
                 icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),
@@ -89,7 +89,7 @@ fun JbButton(
         JBButtonStyle.TERTIARY_LIGHT_NEXT_SMALL -> ButtonContent(
             modifier = modifier,
             // small tertiary button style
-            buttonStyle = 2132082996,
+            buttonStyle = R.style.jb_button_composable_style,
             clickCallBack = { onClick() },
             model = ButtonModel(
                 icon = ButtonIcon(R.drawable.jb_ic_arrow_right, 4),

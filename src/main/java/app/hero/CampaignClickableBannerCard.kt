@@ -20,6 +20,7 @@ import app.compose.isWidthSupported
 import app.compose.withColor
 import app.support2.ImageUrlBuilder
 import coil.compose.AsyncImage
+import com.renlelio.android.R
 import com.renlelio.android.core.models.destination.ClickOrigin
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode as ImageMode
@@ -43,7 +44,7 @@ fun CampaignClickableBannerCard(
 ) {
     val context = LocalContext.current
     val space = AppTheme.dimens.small
-    val imageHeight = dimensionResource(2131165522)
+    val imageHeight = dimensionResource(R.dimen.image_height)
     val imagePath = if (isWidthSupported()) model.imageRegular else model.imageCompact
     val imageUrl = ImageUrlBuilder.buildImageUrl(
         context, imagePath, ImageOptions(context.resources.displayMetrics.widthPixels, null, ImageMode.FILL_WIDTH)

@@ -58,7 +58,7 @@ fun HeroBanner(
     val smallSpace: Dp = AppTheme.dimens.small
     val mediumSpace: Dp = AppTheme.dimens.medium
     val largeSpace: Dp = AppTheme.dimens.large
-    val imageHeight = dimensionResource(2131165522)
+    val imageHeight = dimensionResource(R.dimen.image_height)
     val displayMetrics = context.resources.displayMetrics
     val isTwoReach = isWidthSupported()
     // The image spans the screen width minus the horizontal spacing on both sides

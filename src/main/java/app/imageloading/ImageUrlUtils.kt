@@ -1,6 +1,7 @@
 package app.imageloading
 
 import android.content.Context
+import com.renlelio.android.R
 
 object ImageUrlUtils {
 
@@ -14,9 +15,9 @@ object ImageUrlUtils {
 
     @JvmStatic
     fun resolveImageUrl(context: Context, src: String?): String =
-        // 2132018087: string resource appended to the cleaned URL
+        // R.string.image_url_utils_string: string resource appended to the cleaned URL
         if (src.isNullOrEmpty()) "" else appendResourceString(
-            context, stripQuery(ensureScheme(src)), 2132018087
+            context, stripQuery(ensureScheme(src)), R.string.image_url_utils_string
         )
 
     @JvmStatic

@@ -16,7 +16,7 @@ class NavigateToSignInAuth0(
         controller.navigateTo(
             R.id.signInAuth0Fragment, navArgs.toBundle(),
             popUpToInclusive = navArgs.fromDrawer,
-            popUpToId = if (navArgs.fromDrawer) 2131362600 else null
+            popUpToId = if (navArgs.fromDrawer) R.id.navigate_to_sign_in_auth0_id else null
         )
     }
 }

@@ -12,6 +12,6 @@ class NavigateWithoutArgs(
      * The arguments are ignored.
      */
     override fun navigate(navDirections: NavArgs?) {
-        navControllerProvider().navigateTo(2131361964)
+        navControllerProvider().navigateTo(R.id.action_shop_finder)
     }
 }

@@ -25,6 +25,7 @@ import app.navigation.ClickDestination
 import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.ui.compose2.InsetsState
 import app.ui.compose2.insetsPadding
+import com.renlelio.android.R
 import com.renlelio.android.home.composables.HomepageHeader
 import com.renlelio.android.home.model.ui.OffersDataModel
 import com.renlelio.android.home.model.ui.TileModel
@@ -42,10 +43,10 @@ fun OffersTiles(
     onDestination: (ClickDestination?) -> Unit = { _ -> },
     highlight: Int? = null,
 ) {
-    val tilePadding = dimenResource(2131165534)
-    val headerBottomPadding = dimenResource(2131166338)
-    val tileSpacing = dimenResource(2131165519)
-    val containerHorizontalPadding = dimenResource(2131165536)
+    val tilePadding = dimenResource(R.dimen.loyalty_banner_composables_dp_2)
+    val headerBottomPadding = dimenResource(R.dimen.header_bottom_padding)
+    val tileSpacing = dimenResource(R.dimen.tile_spacing)
+    val containerHorizontalPadding = dimenResource(R.dimen.loyalty_banner_composables_dp_3)
     val isWide = isWidthSupported()
 
     val textColor = dataModel.textColor.asColor()
@@ -128,7 +129,7 @@ private fun TileContent(
         modifier = modifier
             .background(tileBackgroundColor)
             .clickable(onClick = onClick)
-            .padding(dimenResource(2131165534)),
+            .padding(dimenResource(R.dimen.loyalty_banner_composables_dp_2)),
     ) {
         model.title?.let { Text(text = it, style = AppTheme.typography.title().withColor(tileTitleColor)) }
         model.body?.let { Text(text = it, style = AppTheme.typography.body().withColor(tileBodyColor)) }

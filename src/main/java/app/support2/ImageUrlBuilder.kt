@@ -2,6 +2,7 @@ package app.support2
 
 import android.content.Context
 import android.content.res.Configuration
+import com.renlelio.android.R
 
 import images.ImageOptions
 import app.preferences.AppPreferences
@@ -92,20 +93,20 @@ class ImageUrlBuilder(
         // A leading // gets https:, and everything from the last ? is dropped before the resource
         // string is appended.
         return ImageUrlHelper.stripQuery(ImageUrlHelper.withHttpsScheme(url)) +
-            context.getString(2132018089)
+            context.getString(R.string.image_url_builder_get_string_2)
     }
 
     fun buildTitleText(url: String?): String {
         // A null or empty url still returns the resource string alone.
         return ImageUrlHelper.stripQuery(ImageUrlHelper.withHttpsScheme(url)) +
-            context.getString(2132018092)
+            context.getString(R.string.image_url_builder_get_string_3)
     }
 
     fun buildQuestionText(url: String?): String {
         if (url == null || url.isEmpty()) return ""
 
         val secureUrl = ImageUrlHelper.withHttpsScheme(url)
-        val label = context.resources.getString(2132018091)
+        val label = context.resources.getString(R.string.image_url_builder_label)
 
         // Only a single trailing ? is removed; any other query stays.
         return if (secureUrl.endsWith("?")) {
@@ -155,7 +156,7 @@ class ImageUrlBuilder(
                 "$builtUrl?wid=$width&fit=crop,1"
             } else if (mode === ImageMode.FILL_HEIGHT && height != null) {
                 // The query is completed by a resource string.
-                builtUrl + "?hei=$height&" + context.getString(2132018084)
+                builtUrl + "?hei=$height&" + context.getString(R.string.image_url_builder_get_string)
             } else {
                 builtUrl
             }

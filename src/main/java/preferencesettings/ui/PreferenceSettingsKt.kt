@@ -88,7 +88,7 @@ internal fun SettingsDialog(viewModel: PreferenceSettingsViewModel = hiltViewMod
                 .padding(AppTheme.colors.space2),
         ) {
             IconButton(
-                2132082991,
+                R.style.test_tag,
                 modifier = Modifier
                     .align(Alignment.End)
                     .size(DimensionResources.dimension(R.dimen.modaltoolbar_icon_size)),

@@ -50,7 +50,7 @@ class SizeAdapterDelegate(val onSizeClicked: (ProductSizeModel) -> Unit, private
 
         val crossView = sizeHolder.crossView
         // the size length is kept as a tag on the cross view
-        crossView.setTag(2131362698, rawLength)
+        crossView.setTag(R.id.cell_type, rawLength)
 
         var crossHidden = false
         // With hideUnavailable, the cross is hidden only for available sizes. Without it, the

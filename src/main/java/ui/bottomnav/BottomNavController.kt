@@ -35,12 +35,12 @@ class BottomNavController(
      */
     var navGraphProvider: ((Int) -> Int)? = null
 
-    val containerId: Int = 2131362956
+    val containerId: Int = R.id.activity_home_fragment_container_view
 
     /**
      * Home menu id
      */
-    val homeItemId: Int = 2131363013
+    val homeItemId: Int = R.id.home
 
     /**
      * History always starts at home. The last entry is the selected tab, and it doubles as that

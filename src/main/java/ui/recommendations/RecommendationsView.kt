@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import app.compose.AppTheme
 import app.productlist.RecommendedProductList
+import com.renlelio.android.R
 import com.renlelio.android.pdp.domain.model.component_data.recommendationsgroup.RecommendationsGroup
 import com.renlelio.android.product_common.models.RecommendedProduct
 import com.renlelio.android.ui.views.composables.CasingText
@@ -27,7 +28,7 @@ fun RecommendationsSection(
     recommendationGroup.recommendationMap.forEach { (title, recommendations) ->
         Column(
             modifier = Modifier
-                .background(colorResource(2131099855), RectangleShape)
+                .background(colorResource(R.color.recommendations_view_color), RectangleShape)
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {

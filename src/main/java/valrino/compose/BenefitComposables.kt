@@ -79,7 +79,7 @@ fun BenefitList(
     // comes after, so the fill also covers the padded area.
     Column(
         modifier = modifier
-            .clip(RoundedCornerShape(dimensionResource(id = 2131165296)))
+            .clip(RoundedCornerShape(dimensionResource(id = R.dimen.loyalty_banner_composables_dp)))
             .background(
                 color = backgroundColor,
                 shape = RectangleShape

@@ -38,8 +38,8 @@ internal fun showBirthDatePicker(context: android.content.Context, pregnancyType
     calendar.add(Calendar.YEAR, -2)
     datePickerDialog.datePicker.minDate = calendar.time.time
     datePickerDialog.datePicker.maxDate = Date().time
-    datePickerDialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, context.getText(2132018912), datePickerDialog)
-    datePickerDialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, context.getText(2132017452), datePickerDialog)
-    datePickerDialog.setTitle(if (pregnancyType == 1) 2132017774 else 2132017773)
+    datePickerDialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, context.getText(R.string.date_picker_action2_get), datePickerDialog)
+    datePickerDialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, context.getText(R.string.get), datePickerDialog)
+    datePickerDialog.setTitle(if (pregnancyType == 1) R.string.date_picker_action2_string_2 else R.string.date_picker_action2_string)
     datePickerDialog.show()
 }

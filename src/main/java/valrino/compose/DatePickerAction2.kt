@@ -21,9 +21,9 @@ internal class DatePickerAction2(
                 // resource.
                 val titleRes =
                     if (viewModel.pregnancyType.value == 1) {
-                        2132017774
+                        R.string.date_picker_action2_string_2
                     } else {
-                        2132017773
+                        R.string.date_picker_action2_string
                     }
                 val calendar = java.util.Calendar.getInstance()
                 // The dialog reads year, month and day from the calendar before it is moved back,
@@ -47,12 +47,12 @@ internal class DatePickerAction2(
                 // positive press reports the date through BirthDateSetListener.
                 datePickerDialog.setButton(
                     android.content.DialogInterface.BUTTON_POSITIVE,
-                    context.getText(2132018912),
+                    context.getText(R.string.date_picker_action2_get),
                     datePickerDialog as android.content.DialogInterface.OnClickListener,
                 )
                 datePickerDialog.setButton(
                     android.content.DialogInterface.BUTTON_NEGATIVE,
-                    context.getText(2132017452),
+                    context.getText(R.string.get),
                     datePickerDialog as android.content.DialogInterface.OnClickListener,
                 )
                 datePickerDialog.setTitle(titleRes)

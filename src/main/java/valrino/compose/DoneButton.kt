@@ -36,8 +36,8 @@ fun DoneButton(
     onMessageBlockClickAction: () -> Unit = {}
 ) {
 
-    val iconSize = dimensionResource(id = 2131166471)
-    val sectionHeight = dimensionResource(id = 2131165290)
+    val iconSize = dimensionResource(id = R.dimen.icon_size)
+    val sectionHeight = dimensionResource(id = R.dimen.section_height)
 
     val topPadding = if (useScreenHeight) sectionHeight else 0.dp
     val bottomPadding = if (useScreenHeight) AppTheme.spacing.extraLarge else 0.dp
@@ -50,7 +50,7 @@ fun DoneButton(
     ) {
         // Icon
         Image(
-            painter = painterResource(id = 2131231109),
+            painter = painterResource(id = R.drawable.done_button_painter),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -83,9 +83,9 @@ fun DoneButton(
             MessageBlockWithResources(
                 style = DsMessageBlockStyle.Information,
                 onClick = onMessageBlockClickAction,
-                titleId = 2132018103,
-                messageId = 2132018102,
-                actionId = 2132018101
+                titleId = R.string.message_block_title,
+                messageId = R.string.message_block_text_start,
+                actionId = R.string.message_block_text_link_start
             )
         }
 

@@ -28,7 +28,7 @@ fun RadioButtonGroup(
     onRadioClicked: (Int) -> Unit,
     viewModel: ValriNoSubscriptionViewModel,
 ) {
-    val padding = DimensionResources.dimension(2131165509)
+    val padding = DimensionResources.dimension(R.dimen.button_horizontal_padding)
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

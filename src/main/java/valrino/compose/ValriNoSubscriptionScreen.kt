@@ -75,7 +75,7 @@ fun ValriNoSubscriptionScreen(
         modifier = Modifier
             .padding(start = standardMargin, end = standardMargin)
             .testTag("ValriNoWhatWillIReceive"),
-        2132082996,
+        R.style.jb_button_composable_style,
         clickCallBack = onWhatWillIReceiveClicked,
         ButtonDisplayState(
             style = ButtonStyle.TERTIARY,
@@ -103,7 +103,7 @@ fun ValriNoSubscriptionScreen(
                 -1,
                 {},
                 remember(onUnsubscribeFromValriNoClicked) {
-                    { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
+                    { onUnsubscribeFromValriNoClicked(R.string.valri_no_main_component_content_description, R.string.action_thunk_string, R.string.action_thunk_string_2) }
                 },
                 { showBirthDatePicker(context, viewModel.pregnancyType.intValue, enterBirthDateAfterPregnancy) },
                 false, true, stringResource(R.string.my_events_icon)
@@ -143,7 +143,7 @@ fun ValriNoSubscriptionScreen(
                 bottom = if (viewModel.showConfirmation.value) standardMargin else smallMargin
             )
             .testTag("ValriNoSaveButton"),
-        2132082993,
+        R.style.res,
         clickCallBack = onSaveChangesClicked,
         ButtonDisplayState(
             style = ButtonStyle.PRIMARY,
@@ -166,9 +166,9 @@ fun ValriNoSubscriptionScreen(
                     end = standardMargin,
                     bottom = smallMargin
                 ),
-            2132082995,
+            R.style.style,
             clickCallBack = remember(onUnsubscribeFromValriNoClicked) {
-                { onUnsubscribeFromValriNoClicked(2132017362, 2132019169, 2132019170) }
+                { onUnsubscribeFromValriNoClicked(R.string.valri_no_main_component_content_description, R.string.action_thunk_string, R.string.action_thunk_string_2) }
             },
             ButtonDisplayState(
                 style = ButtonStyle.SECONDARY,

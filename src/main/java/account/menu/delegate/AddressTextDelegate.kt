@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.PrivacyLinkFormatter
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.account.R
 import com.renlelio.android.account.databinding.ItemAddressTextBinding
 import com.renlelio.android.account.menu.ui.TextItem
 
@@ -38,8 +39,8 @@ class AddressTextDelegate(
             // stays plain.
             if (item.isPrivacyNotice) {
                 holder.noticeHandler?.applyPrivacyLink(
-                    holder.itemView.resources.getString(2132018699),
-                    holder.itemView.resources.getString(2132018690),
+                    holder.itemView.resources.getString(R.string.address_text_delegate_get_string_2),
+                    holder.itemView.resources.getString(R.string.address_text_delegate_get_string),
                     this,
                     holder.onShowNotice
                 )
@@ -48,7 +49,7 @@ class AddressTextDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AdapterDelegate.inflate(parent, 2131558594)
+        val view = AdapterDelegate.inflate(parent, R.layout.item_address_text)
         return AddressTextViewHolder(view, noticeHandler, onShowNotice)
     }
 

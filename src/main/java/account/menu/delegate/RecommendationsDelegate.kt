@@ -10,6 +10,7 @@ import app.account3.FirstToBuyDataForwarder
 import app.imageloading.PicassoImageLoader
 import app.ui.compose2.getColorInt
 import app.ui.stub.ViewTypes
+import com.renlelio.android.account.R
 import com.renlelio.android.ui.model.ListStyleType
 import ui.recommendation.RecommendedProductItem as RecommendationsProductUiModel
 
@@ -49,7 +50,7 @@ class RecommendationsDelegate(
         holder.imageLoader.loadImage(
                 item.imageUrl,
                 imageView = holder.imageView,
-                placeHolderImage = 2131099831
+                placeHolderImage = R.color.placeholder
         )
 
         holder.apply {
@@ -64,7 +65,7 @@ class RecommendationsDelegate(
                 val context = holder.itemView.context
                 // Only SECONDARY sets a colour here. Other styles leave the colour unchanged.
                 if (item.listStyle == ListStyleType.SECONDARY) {
-                    titleView.setTextColor(context.getColorInt(2131099867))
+                    titleView.setTextColor(context.getColorInt(R.color.get_color_int))
                 }
             }
 
@@ -84,14 +85,14 @@ class RecommendationsDelegate(
                 //update the colours for the second list style
                 val context = holder.itemView.context
                 if (item.listStyle == ListStyleType.SECONDARY) {
-                    subTitleView.setTextColor(context.getColorInt(2131099867))
+                    subTitleView.setTextColor(context.getColorInt(R.color.get_color_int))
                 }
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AdapterDelegate.inflate(parent, 2131558625)
+        val view = AdapterDelegate.inflate(parent, R.layout.item_recommendations)
 
         return RecommendationsProductViewHolder(
                 view,
@@ -119,9 +120,9 @@ class RecommendationsDelegate(
         /**
          * Child views are looked up once per holder, not on every bind.
          */
-        val imageView: ImageView = itemView.findViewById(2131362639)
-        val titleView: TextView = itemView.findViewById(2131363856)
-        val subtitleView: TextView = itemView.findViewById(2131363855)
-        val divider: View = itemView.findViewById(2131363244)
+        val imageView: ImageView = itemView.findViewById(R.id.recommendations_delegate_image_view)
+        val titleView: TextView = itemView.findViewById(R.id.recommendations_delegate_title_view)
+        val subtitleView: TextView = itemView.findViewById(R.id.subtitle_view)
+        val divider: View = itemView.findViewById(R.id.recommendations_delegate_divider)
     }
 }

@@ -1,5 +1,6 @@
 package app.account.menu
 
+import com.renlelio.android.R
 import com.renlelio.android.account.menu.ui.MenuItem
 import com.renlelio.android.account.menu.ui.SectionItem
 import app.basket.state.BasketStateChecker
@@ -25,36 +26,36 @@ class CommonMenuItemsProvider(
             val pricePromiseContext = pricePromiseSectionProvider.context
             addAll(
                 listOf(
-                    SectionItem(pricePromiseContext.getString(2132018688)),
-                    MenuItem(2131231106, 32, pricePromiseContext.getString(2132018068), "HOW_WE_PRICE_MATCH", true),
-                    MenuItem(2131231161, 32, pricePromiseContext.getString(2132018803), "REQUEST_PRICE_PROMISE_REFUND", false),
+                    SectionItem(pricePromiseContext.getString(R.string.common_menu_items_provider_get_string_4)),
+                    MenuItem(R.drawable.how_we_price_match, 32, pricePromiseContext.getString(R.string.how_we_price_match), "HOW_WE_PRICE_MATCH", true),
+                    MenuItem(R.drawable.request_price_promise_refund, 32, pricePromiseContext.getString(R.string.request_price_promise_refund), "REQUEST_PRICE_PROMISE_REFUND", false),
                 )
             )
         }
         val appContext = appSectionProvider.context
         addAll(
             listOf(
-                SectionItem(appContext.getString(2132017342)),
-                MenuItem(2131231092, 32, appContext.getString(2132018986), "PUSH_NOTIFICATIONS", true),
-                MenuItem(2131231039, 32, appContext.getString(2132017523), "CHOOSE_APP_ICON", true),
-                MenuItem(2131231124, 40, appContext.getString(2132018155), "APP_FEEDBACK", false),
+                SectionItem(appContext.getString(R.string.common_menu_items_provider_get_string)),
+                MenuItem(R.drawable.push_notifications, 32, appContext.getString(R.string.push_notifications), "PUSH_NOTIFICATIONS", true),
+                MenuItem(R.drawable.choose_app_icon, 32, appContext.getString(R.string.choose_app_icon), "CHOOSE_APP_ICON", true),
+                MenuItem(R.drawable.app_feedback, 40, appContext.getString(R.string.app_feedback), "APP_FEEDBACK", false),
             )
         )
         val helpContext = helpSectionProvider.context
         addAll(
             listOf(
-                SectionItem(helpContext.getString(2132018051)),
-                MenuItem(2131231051, 32, helpContext.getString(2132018052), "HELP_AND_CONTACT", false),
+                SectionItem(helpContext.getString(R.string.common_menu_items_provider_get_string_2)),
+                MenuItem(R.drawable.help_and_contact, 32, helpContext.getString(R.string.help_and_contact), "HELP_AND_CONTACT", false),
             )
         )
         val moreFromUsContext = moreFromUsSectionProvider.context
         addAll(
             listOf(
-                SectionItem(moreFromUsContext.getString(2132018374)),
-                MenuItem(2131231157, 32, moreFromUsContext.getString(2132018098), "IN_STORE_MODE", true),
-                MenuItem(2131231152, 32, moreFromUsContext.getString(2132018608), "OUR_SERVICES", true),
-                MenuItem(2131231046, 32, moreFromUsContext.getString(2132018606), "OUR_EVENTS", true),
-                MenuItem(2131231157, 32, moreFromUsContext.getString(2132018997), "SHOP_FINDER", false),
+                SectionItem(moreFromUsContext.getString(R.string.common_menu_items_provider_get_string_3)),
+                MenuItem(R.drawable.in_store_mode, 32, moreFromUsContext.getString(R.string.in_store_mode), "IN_STORE_MODE", true),
+                MenuItem(R.drawable.our_services, 32, moreFromUsContext.getString(R.string.our_services), "OUR_SERVICES", true),
+                MenuItem(R.drawable.our_events, 32, moreFromUsContext.getString(R.string.our_events), "OUR_EVENTS", true),
+                MenuItem(R.drawable.in_store_mode, 32, moreFromUsContext.getString(R.string.shop_finder), "SHOP_FINDER", false),
             )
         )
     }

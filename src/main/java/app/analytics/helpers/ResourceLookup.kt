@@ -21,16 +21,16 @@ class ResourceLookup(context: Context) {
      * Any code not listed returns -1, which the getters treat as absent.
      */
     private fun integerIdFor(code: Int): Int = when (code) {
-        10001 -> 2131427421
-        10002 -> 2131427425
-        10003 -> 2131427397
-        10004 -> 2131427358
+        10001 -> R.integer.resource_lookup_integer_3
+        10002 -> R.integer.resource_lookup_integer_4
+        10003 -> R.integer.resource_lookup_integer_2
+        10004 -> R.integer.resource_lookup_integer
         else -> -1
     }
 
     private fun resourceIdFor(code: Int): Int = when (code) {
-        10002 -> 2131165519
-        10003 -> 2131166025
+        10002 -> R.dimen.tile_spacing
+        10003 -> R.dimen.resource_lookup_dimen
         else -> -1
     }
 }

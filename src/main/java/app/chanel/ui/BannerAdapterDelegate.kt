@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import com.renlelio.android.R
 import kotlin.Function4 as BannerClickCallback
 import app.chanel2.ChanelBannerModel
 import app.imageloading.PicassoImageLoader
@@ -23,7 +24,7 @@ class BannerAdapterDelegate(
     override fun isForViewType(position: Int, item: List<Any>): Boolean = true
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        BannerViewHolder(parent.inflate(2131558599))
+        BannerViewHolder(parent.inflate(R.layout.item_banner))
 
     override fun onBindViewHolder(
         items: List<Any>,
@@ -34,7 +35,7 @@ class BannerAdapterDelegate(
         val viewHolder = holder as BannerViewHolder
         // Banners repeat cyclically over the available items
         val bannerModel = items[position.rem(items.size)] as ChanelBannerModel
-        viewHolder.ivBanner = viewHolder.itemView.findViewById(2131362719)
+        viewHolder.ivBanner = viewHolder.itemView.findViewById(R.id.iv_banner)
         val context = viewHolder.itemView.context
         val isTablet = context.isTablet
         // Tablets get a wide 2.1 frame matching the landscape image; other devices get a square
@@ -51,7 +52,7 @@ class BannerAdapterDelegate(
         picassoImageLoader.loadImage(
             imageUrl,
             imageView = viewHolder.ivBanner,
-            placeHolderImage = 2131099831
+            placeHolderImage = R.color.placeholder
         )
         // The model captured here is the one sent to the callback on click.
         viewHolder.itemView.setOnClickListener {

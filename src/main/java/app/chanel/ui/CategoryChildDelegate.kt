@@ -5,13 +5,14 @@ import app.chanel2.ChanelDefaultCategoryModel
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.renlelio.android.R
 import com.renlelio.android.ui.views.JLTextView
 
 class CategoryChildDelegate(private val categoryClickListener: (ChanelDefaultCategoryModel) -> Unit) :
     AdapterDelegate<List<Any>>("CHANEL_CATEGORY_CHILD") {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        CategoryChildViewHolder(parent.inflate(2131558607))
+        CategoryChildViewHolder(parent.inflate(R.layout.item_category_child))
 
     override fun onBindViewHolder(
         items: List<Any>,
@@ -24,7 +25,7 @@ class CategoryChildDelegate(private val categoryClickListener: (ChanelDefaultCat
         // ChanelDefaultCategoryModel.
         val childCategory = items[position] as ChanelDefaultCategoryModel
         lateinit var tvChildCategoryName: JLTextView
-        tvChildCategoryName = viewHolder.itemView.findViewById(2131363749)
+        tvChildCategoryName = viewHolder.itemView.findViewById(R.id.tv_child_category_name)
         tvChildCategoryName.text = childCategory.name
         // Each bind sets a new listener, so the click carries the model bound most recently.
         viewHolder.itemView.setOnClickListener { categoryClickListener(childCategory) }

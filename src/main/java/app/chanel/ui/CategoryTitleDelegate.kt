@@ -5,12 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.chanel2.ChanelCategoryTitleModel
+import com.renlelio.android.R
 import com.renlelio.android.ui.views.JLTextView
 
 class CategoryTitleDelegate : AdapterDelegate<List<Any>>("CHANEL_CATEGORY_TITLE") {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        CategoryTitleViewHolder(parent.inflate(2131558606))
+        CategoryTitleViewHolder(parent.inflate(R.layout.item_category_title))
 
     override fun onBindViewHolder(
         items: List<Any>,
@@ -23,7 +24,7 @@ class CategoryTitleDelegate : AdapterDelegate<List<Any>>("CHANEL_CATEGORY_TITLE"
         val categoryTitleModel = items[position] as ChanelCategoryTitleModel
 
         lateinit var tvCategoryTitle: JLTextView
-        tvCategoryTitle = viewHolder.itemView.findViewById(2131363746)
+        tvCategoryTitle = viewHolder.itemView.findViewById(R.id.tv_category_title)
         // Title only; this row has no click handling.
         tvCategoryTitle.text = categoryTitleModel.categoryTitle
     }

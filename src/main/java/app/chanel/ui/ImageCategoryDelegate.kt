@@ -9,6 +9,7 @@ import app.chanel2.ChanelImageCategoryModel
 import app.imageloading.PicassoImageLoader
 import app.support2.ImageUrlBuilder
 import app.util2.withHttpsScheme
+import com.renlelio.android.R
 import com.renlelio.android.ui.views.JLTextView
 import ui.spans.SpanFormatter
 
@@ -19,7 +20,7 @@ class ImageCategoryDelegate(
 ) :
     AdapterDelegate<List<Any>>("CHANEL_IMAGE_CATEGORY") {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ImageCategoryViewHolder(parent.inflate(2131558608))
+        ImageCategoryViewHolder(parent.inflate(R.layout.item_image_category))
 
     override fun onBindViewHolder(
         items: List<Any>,
@@ -29,8 +30,8 @@ class ImageCategoryDelegate(
     ) {
         val viewHolder = holder as ImageCategoryViewHolder
         val imageCategory = items[position] as ChanelImageCategoryModel
-        viewHolder.ivCategoryImage = viewHolder.itemView.findViewById(2131362725)
-        viewHolder.tvCategoryName = viewHolder.itemView.findViewById(2131363745)
+        viewHolder.ivCategoryImage = viewHolder.itemView.findViewById(R.id.iv_category_image)
+        viewHolder.tvCategoryName = viewHolder.itemView.findViewById(R.id.tv_category_name)
         // A blank name clears the text view.
         if (imageCategory.name.isNotBlank()) {
             viewHolder.tvCategoryName.text = SpanFormatter.underline(imageCategory.name)

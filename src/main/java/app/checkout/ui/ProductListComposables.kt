@@ -61,7 +61,7 @@ fun BasketProductItem2(
     // text red further down.
     val borderModifier = if (product.isStockExceeded()) {
         val color = AppTheme.colors.error
-        Modifier.border(dimensionResource(2131165288), color, RectangleShape)
+        Modifier.border(dimensionResource(R.dimen.dimension), color, RectangleShape)
     } else Modifier
 
     Row(
@@ -86,7 +86,7 @@ fun BasketProductItem2(
             ImageUrlUtils.formatWithResource(
                 context,
                 ImageUrlUtils.stripQuery(ImageUrlUtils.ensureScheme(imageUrl)),
-                2132018088
+                R.string.product_list_composables_string_2
             )
         } else ""
         AsyncImage(
@@ -115,8 +115,8 @@ fun BasketProductItem2(
                 // Remove and every other action here take `showQuantity` as their enabled flag, so
                 // all of them are disabled together.
                 IconButton(
-                    2132082991,
-                    ButtonConfig(ButtonSize.MEDIUM, ButtonIconStyle.CLEAR_LIGHT, ButtonIcon(2131231171, 3)),
+                    R.style.test_tag,
+                    ButtonConfig(ButtonSize.MEDIUM, ButtonIconStyle.CLEAR_LIGHT, ButtonIcon(R.drawable.button_icon, 3)),
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("ProductRemoveButton"),
@@ -193,7 +193,7 @@ fun BasketProductItem2(
             // stock 3, and only while the status is IN_STOCK.
             if (product.quantity == product.stockLevel && status == ProductAvailabilityStatus.IN_STOCK) {
                 CasingText(
-                    stringResource(2132018161, product.stockLevel),
+                    stringResource(R.string.product_list_composables_string_3, product.stockLevel),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = mediumSpacing),
@@ -205,7 +205,7 @@ fun BasketProductItem2(
             if (status != ProductAvailabilityStatus.DISCOUNTED && status != ProductAvailabilityStatus.DISCONTINUED) {
                 if (status != ProductAvailabilityStatus.OUT_OF_STOCK) {
                     CasingText(
-                        stringResource(2132017388),
+                        stringResource(R.string.product_list_composables_string),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = mediumSpacing, bottom = smallSpacing),
@@ -232,8 +232,8 @@ fun BasketProductItem2(
                 if (product.type == BasketProductType.STANDARD || product.type == BasketProductType.ASAF) {
                     Spacer(Modifier.height(AppTheme.dimens.small))
                     TertiaryButton(
-                        text = stringResource(2132018917),
-                        iconStartRes = 2131231036,
+                        text = stringResource(R.string.product_list_composables_text),
+                        iconStartRes = R.drawable.product_list_composables_icon,
                         enabled = showQuantity,
                         tag = "ProductSaveForLaterButton",
                         onClick = { onSyriTraClick(product) }
@@ -241,8 +241,8 @@ fun BasketProductItem2(
                 }
                 if (product.type == BasketProductType.STANDARD) {
                     TertiaryButton(
-                        text = if (product.isOnWishlist == true) stringResource(2132019259) else stringResource(2132017255),
-                        iconStartRes = if (product.isOnWishlist == true) 2131231103 else 2131231104,
+                        text = if (product.isOnWishlist == true) stringResource(R.string.product_list_composables_string_4) else stringResource(R.string.string),
+                        iconStartRes = if (product.isOnWishlist == true) R.drawable.product_list_composables_drawable else R.drawable.product_list_composables_drawable_2,
                         enabled = showQuantity,
                         tag = "ProductWishlistButton",
                         onClick = { onWishlistClick(product.skuId) }

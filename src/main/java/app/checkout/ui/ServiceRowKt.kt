@@ -70,7 +70,7 @@ fun ServiceRow(
                     style = AppTheme.typography.labelSmall.withColor(AppTheme.colors.i())
                 )
                 IconButton(
-                    2132082991,
+                    DS.style.test_tag,
                     ButtonConfig(
                         size = ButtonSize.MEDIUM,
                         icon = ButtonIcon(DS.drawable.close),

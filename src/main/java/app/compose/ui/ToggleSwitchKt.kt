@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.TextStyle
+import com.renlelio.android.R
 import modifier.toggleClickable
 import app.compose.AppTheme
 import toggle.SwitchLabel
@@ -31,8 +32,8 @@ fun ToggleSwitch(
 ) {
     // Both strings are resolved here because stringResource is composable and cannot be called
     // inside the semantics lambda below.
-    val uncheckedDescription = stringResource(2132017890)
-    val checkedDescription = stringResource(2132017891)
+    val uncheckedDescription = stringResource(R.string.unchecked_description)
+    val checkedDescription = stringResource(R.string.checked_description)
 
     // The whole row is one toggleable element for accessibility.
     Row(

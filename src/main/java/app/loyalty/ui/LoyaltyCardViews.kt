@@ -116,7 +116,7 @@ fun LoyaltyCardContent(
 ) {
     val spacing = dimenResource(R.dimen.spacing_base)
     // Horizontal padding of the join button, in pixels
-    val buttonHorizontalPadding = dpToPx(dimenResource(2131165509))
+    val buttonHorizontalPadding = dpToPx(dimenResource(R.dimen.button_horizontal_padding))
     // The gradient is drawn before the caller's modifier, so any padding the caller passes stays
     // inside the gradient.
     Column(
@@ -169,7 +169,7 @@ fun LoyaltyCardContent(
                 Modifier
                     .testTag("loyalty_card_join_my_john_lewis_button")
                     .fillMaxWidth(),
-                2132082993,
+                R.style.res,
                 clickCallBack = onJoinMyRenleLioClick,
                 model = ButtonModel(
                     style = ButtonStyle.PRIMARY,

@@ -48,7 +48,7 @@ fun showIconTitleBody(
 		// row background shows only behind the icon.
 		Image(
 			icon,
-			stringResource(2132018075),
+			stringResource(R.string.icon_title_body_string),
 			Modifier
 				.fillMaxWidth(.15f)
 				.padding(standardPadding),

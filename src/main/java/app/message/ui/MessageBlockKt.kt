@@ -24,7 +24,7 @@ fun showMessageBlock(
 	// A false isSuccess replaces the error texts set above, even when isError is true.
 	if (!isSuccess) {
 		header = stringResource(R.string.messages_add_new_message_msg)
-		body = stringResource(2132018654)
+		body = stringResource(R.string.message_block_body)
 		style = DsMessageBlockStyle.Error
 	}
 

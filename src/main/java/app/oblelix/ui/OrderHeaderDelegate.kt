@@ -54,9 +54,9 @@ class OrderHeaderDelegate(
             )
             // The status text depends only on isCompleted.
             orderStatusMessageText.text = if (headerUiModel.isEligible) {
-                viewHolder.resources.getString(2132017553)
+                viewHolder.resources.getString(R.string.order_header_delegate_get_string)
             } else {
-                viewHolder.resources.getString(2132017865)
+                viewHolder.resources.getString(R.string.order_header_delegate_get_string_2)
             }
             addressText.text = headerUiModel.address
             // The image follows showsReturnSection, not isDelivered, so it can show without the

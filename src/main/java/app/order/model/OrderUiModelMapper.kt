@@ -1,6 +1,7 @@
 package app.order.model
 
 import app.productformat.BundleItemCounter
+import com.renlelio.android.R
 import com.renlelio.android.order.network.response.OrderItemDTO
 import com.renlelio.android.order.network.response.toBundleMap
 import com.renlelio.android.order.network.response.toOrderAdjustmentsUiModel
@@ -188,7 +189,7 @@ private fun BundleItemCounter.addBundleText(bundleItemCount: Map<Int, Int>, orde
         bundleHeaderId = orderItem.bundleHeaderId
         bundleItemPosition = 1
     }
-    return context.getString(2132017422, bundleItemPosition, bundleSize)
+    return context.getString(R.string.order_ui_model_mapper_get_string, bundleItemPosition, bundleSize)
 }
 
 /**
@@ -276,10 +277,10 @@ private fun DeliveryCTA.buildCTAUiModel(dateTimeUtils: DateUtils): List<CTAUiMod
                 // Text precedence: expired first, then a URL, then no URL and no number, and
                 // otherwise a number without a URL.
                 val textRes = when {
-                    isExpired -> 2132019135
-                    !trackingURL.isBlank() -> 2132019133
-                    trackingURL.isBlank() && trackingNumber.isBlank() -> 2132019134
-                    else -> 2132019137
+                    isExpired -> R.string.is_expired
+                    !trackingURL.isBlank() -> R.string.order_ui_model_mapper_string
+                    trackingURL.isBlank() && trackingNumber.isBlank() -> R.string.order_ui_model_mapper_string_2
+                    else -> R.string.order_ui_model_mapper_string_3
                 }
                 add(CTAUiModel(carrierDescription, trackingNumber, trackingURL, textRes, isButtonEnabled = isTrackable))
             }

@@ -26,13 +26,13 @@ class SizeAndCellToColorSizeMapper(
         val tracking = when {
             // Several colours with sizes, or neither, fall through to the else branch.
             hasSeveralColours && !hasSizes ->
-                2132018963
+                R.string.size_and_cell_to_color_size_mapper_string
 
             !hasSeveralColours && hasSizes ->
-                2132018965
+                R.string.size_and_cell_to_color_size_mapper_string_3
 
             else ->
-                2132018964
+                R.string.size_and_cell_to_color_size_mapper_string_2
 
         }
         return ColorSizeModel(productDetails, trackingData, displayedSizeSpecs, tracking)

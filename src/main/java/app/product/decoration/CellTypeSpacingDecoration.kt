@@ -3,6 +3,7 @@ package app.product.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.renlelio.android.R
 import logging.AppLogger
 
 class CellTypeSpacingDecoration(
@@ -19,7 +20,7 @@ class CellTypeSpacingDecoration(
     ) {
         // A view with no tag gets no offsets and is only logged. A tag that is not an Int throws
         // on the cast.
-        val cellType = view.getTag(2131362698) as Int?
+        val cellType = view.getTag(R.id.cell_type) as Int?
         if (cellType == null) {
             AppLogger.log("Cell size undefine.")
         } else {

@@ -56,7 +56,7 @@ class SaveForLaterAdapter(
                 picassoImageLoader.loadImage(
                     loadUrl,
                     imageView = binding.productInfo.imageView,
-                    placeHolderImage = 2131099831
+                    placeHolderImage = R.color.placeholder
                 )
             }
         }

@@ -64,7 +64,7 @@ fun BaseFragment.resolveIcon(): ImageVector? {
 // Swaps in a fixed resource while rendering in preview or inspection mode
 @Composable
 fun inspectionAwareRes(id: Int): Int {
-    return if (LocalInspectionMode.current) 2132083376 else id
+    return if (LocalInspectionMode.current) R.style.jl_app_bar_style else id
 }
 
 @Composable

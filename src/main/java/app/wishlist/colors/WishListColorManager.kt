@@ -3,6 +3,7 @@ package app.wishlist.colors
 import android.content.Context
 import app.preferences.AppPreferences
 import app.state2.ObservableState
+import com.renlelio.android.R
 import com.renlelio.android.core.models.WishListColor
 import com.renlelio.android.core.models.wishlist.WishList
 import wishlistcolor.WishListColorProvider
@@ -19,12 +20,12 @@ class WishListColorManager(
 
     // Returns a color resource id for the color hint stored for the wish list
     fun getWishListColorRes(wishListId: String): Int = when (appPreferencesManager.wishListColors.firstOrNull { it.wishListId == wishListId }?.colorHint ?: "") {
-        "wishListColor1" -> 2131099855
-        "wishListColor2" -> 2131099855
-        "wishListColor3" -> 2131099855
-        "wishListColor4" -> 2131099857
-        "wishListColor5" -> 2131099826
-        else -> 2131099867
+        "wishListColor1" -> R.color.recommendations_view_color
+        "wishListColor2" -> R.color.recommendations_view_color
+        "wishListColor3" -> R.color.recommendations_view_color
+        "wishListColor4" -> R.color.wish_list_color_manager_color_2
+        "wishListColor5" -> R.color.wish_list_color_manager_color
+        else -> R.color.get_color_int
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.setLambdaContent
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.ItemReviewOverallRatingHeaderBinding
 import review.presentation.model.ReviewOverallRatingHeaderUiModel
 
@@ -27,7 +28,7 @@ class ReviewOverallRatingHeaderDelegate : AdapterDelegate<List<Any?>>("REVIEW_OV
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // layout resource of the header item
-        return ReviewOverallRatingHeaderViewHolder(AdapterDelegate.inflate(parent, 2131558669))
+        return ReviewOverallRatingHeaderViewHolder(AdapterDelegate.inflate(parent, R.layout.item_review_overall_rating_header))
     }
 
     class ReviewOverallRatingHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

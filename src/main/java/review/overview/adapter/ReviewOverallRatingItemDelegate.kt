@@ -4,6 +4,7 @@ import app.adapter.delegate.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.ItemReviewOverallRatingBinding
 import com.renlelio.android.review.presentation.view.ReviewOverallRatingItemView
 import review.presentation.model.ReviewOverallRatingItemUiModel
@@ -26,7 +27,7 @@ class ReviewOverallRatingItemDelegate(val onItemClick: (String, Boolean) -> Unit
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // layout resource of the rating item
-        val view = AdapterDelegate.inflate(parent, 2131558668) as ReviewOverallRatingItemView
+        val view = AdapterDelegate.inflate(parent, R.layout.item_review_overall_rating) as ReviewOverallRatingItemView
         return ItemViewHolder(view)
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renlelio.android.review.R
 import com.renlelio.android.review.databinding.ItemReviewOverallSingleAttributeBinding
 import review.presentation.model.ReviewOverallRatingAttributeUiModel
 
@@ -27,7 +28,7 @@ class ReviewOverallSingleAttributeDelegate :
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // layout resource of the single attribute item
-        return SingleAttributeViewHolder(AdapterDelegate.inflate(parent, 2131558670))
+        return SingleAttributeViewHolder(AdapterDelegate.inflate(parent, R.layout.item_review_overall_single_attribute))
     }
 
     class SingleAttributeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

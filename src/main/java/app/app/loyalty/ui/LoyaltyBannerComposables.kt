@@ -75,10 +75,10 @@ fun LoyaltyBannerLayout(
     onClick: () -> Unit,
     content: @Composable () -> Unit = {},
 ) {
-    val spacingM: Dp = dimensionResource(id = 2131165296)
-    val badgeDimension: Dp = dimensionResource(id = 2131165285)
-    val horizontalPaddingLarge: Dp = dimensionResource(id = 2131165534)
-    val verticalPaddingSMedium: Dp = dimensionResource(id = 2131165536)
+    val spacingM: Dp = dimensionResource(id = R.dimen.loyalty_banner_composables_dp)
+    val badgeDimension: Dp = dimensionResource(id = R.dimen.dp)
+    val horizontalPaddingLarge: Dp = dimensionResource(id = R.dimen.loyalty_banner_composables_dp_2)
+    val verticalPaddingSMedium: Dp = dimensionResource(id = R.dimen.loyalty_banner_composables_dp_3)
     // Remembered so the same source survives recomposition. It is passed with a null indication,
     // so taps show no ripple.
     val interactionSource = remember { MutableInteractionSource() }
@@ -145,7 +145,7 @@ fun LoyaltyBannerLayout(
                 modifier = Modifier
                     .semantics { invisibleToUser() }
                     .align(Alignment.CenterVertically),
-                iconRes = 2131231169,
+                iconRes = R.drawable.loyalty_banner_composables_icon,
                 onClick = { onClick() },
         )
     }
