@@ -59,26 +59,26 @@ public final class ActivityHomeBinding implements ViewBinding {
     public static ActivityHomeBinding bind(@NonNull View view) {
         // i always holds the ID being checked, so the exception names the first missing view in
         // lookup order.
-        int i = 2131362061;
-        BasketAnimationView basketAnimationView = (BasketAnimationView) ViewBindings.findChildViewById(view, 2131362061);
+        int i = R.id.basket_animation_view;
+        BasketAnimationView basketAnimationView = (BasketAnimationView) ViewBindings.findChildViewById(view, R.id.basket_animation_view);
         if (basketAnimationView != null) {
-            i = 2131362078;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131362078);
+            i = R.id.bottom_navigation_view;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation_view);
             if (bottomNavigationView != null) {
-                i = 2131362599;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362599);
+                i = R.id.activity_home_coordinator_layout;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.activity_home_coordinator_layout);
                 if (coordinatorLayout != null) {
-                    i = 2131362956;
+                    i = R.id.activity_home_fragment_container_view;
                     // The fragment container must exist but is not kept in the binding.
-                    if (((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362956)) != null) {
-                        i = 2131363105;
-                        View findView = ViewBindings.findChildViewById(view, 2131363105);
+                    if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.activity_home_fragment_container_view)) != null) {
+                        i = R.id.find_view;
+                        View findView = ViewBindings.findChildViewById(view, R.id.find_view);
                         if (findView != null) {
                             // Included layouts go through their own bind, which can throw for
                             // their own missing views.
                             ViewNoInternetBinding bind = ViewNoInternetBinding.bind(findView);
-                            i = 2131363560;
-                            View findView2 = ViewBindings.findChildViewById(view, 2131363560);
+                            i = R.id.child;
+                            View findView2 = ViewBindings.findChildViewById(view, R.id.child);
                             if (findView2 != null) {
                                 LayoutStateProgressBinding bind2 = LayoutStateProgressBinding.bind(findView2);
                                 i = R.id.top_message_view;
@@ -108,7 +108,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached, and added to the parent only when z is true, which then needs a
         // non-null parent.
-        View inflate = layoutInflater.inflate(2131558432, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_home, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.R;
 
 public final class ItemAwardBinding implements ViewBinding {
     private final View rootView;
@@ -30,11 +31,11 @@ public final class ItemAwardBinding implements ViewBinding {
     public static ItemAwardBinding bind(@NonNull View view) {
         // This cast runs before any lookup, so a root that is not a LinearLayout fails first.
         LinearLayout linearLayout = (LinearLayout) view;
-        int i = 2131362718;
+        int i = R.id.item_award_image_view;
         // Both views must exist, yet the binding keeps none of them.
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131362718)) != null) {
-            i = 2131363731;
-            if (((TextView) ViewBindings.findChildViewById(view, 2131363731)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.item_award_image_view)) != null) {
+            i = R.id.item_award_text_view;
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.item_award_text_view)) != null) {
                 return new ItemAwardBinding(view);
             }
         }
@@ -48,7 +49,7 @@ public final class ItemAwardBinding implements ViewBinding {
 
     @NonNull
     public static ItemAwardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558598, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_award, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.renlelio.android.R;
 
 public final class ItemMockOrderBinding implements ViewBinding {
     private final View rootView;
@@ -39,7 +40,7 @@ public final class ItemMockOrderBinding implements ViewBinding {
 
     @NonNull
     public static ItemMockOrderBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558638, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_mock_order, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

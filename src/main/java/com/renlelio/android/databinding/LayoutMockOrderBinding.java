@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.R;
 
 public final class LayoutMockOrderBinding implements ViewBinding {
     private final View rootView;
@@ -28,8 +29,8 @@ public final class LayoutMockOrderBinding implements ViewBinding {
     @NonNull
     public static LayoutMockOrderBinding bind(@NonNull View view) {
         // The RecyclerView is checked before the root cast, so a missing list is reported first.
-        if (((RecyclerView) ViewBindings.findChildViewById(view, 2131362826)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362826)));
+        if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.layout_mock_order_recycler_view)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.layout_mock_order_recycler_view)));
         }
         // The root must be a FrameLayout, or ClassCastException follows.
         FrameLayout frameLayout = (FrameLayout) view;
@@ -43,7 +44,7 @@ public final class LayoutMockOrderBinding implements ViewBinding {
 
     @NonNull
     public static LayoutMockOrderBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558701, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_mock_order, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

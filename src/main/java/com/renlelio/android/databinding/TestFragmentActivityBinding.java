@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+import com.renlelio.android.R;
 
 public final class TestFragmentActivityBinding implements ViewBinding {
     private final View rootView;
@@ -41,7 +42,7 @@ public final class TestFragmentActivityBinding implements ViewBinding {
     @NonNull
     public static TestFragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached, and added to the parent only when z is true.
-        View inflate = layoutInflater.inflate(2131558809, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.test_fragment_activity, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

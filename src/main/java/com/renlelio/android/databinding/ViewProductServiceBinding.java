@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewProductServiceBinding implements ViewBinding {
@@ -30,28 +31,28 @@ public final class ViewProductServiceBinding implements ViewBinding {
     public static ViewProductServiceBinding bind(@NonNull View view) {
         // IDs are searched under the given view, which inflate passes as the parent, so sibling
         // views there can match.
-        int i = 2131362199;
-        JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, 2131362199);
+        int i = R.id.j_l_text_view;
+        JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, R.id.j_l_text_view);
         if (jLTextView != null) {
-            i = 2131362200;
-            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362200);
+            i = R.id.jl_checkbox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.jl_checkbox);
             if (checkBox != null) {
-                i = 2131362201;
-                JLTextView jLTextView2 = (JLTextView) ViewBindings.findChildViewById(view, 2131362201);
+                i = R.id.jl_checkbox_error_view;
+                JLTextView jLTextView2 = (JLTextView) ViewBindings.findChildViewById(view, R.id.jl_checkbox_error_view);
                 if (jLTextView2 != null) {
-                    i = 2131362202;
-                    JLTextView jLTextView3 = (JLTextView) ViewBindings.findChildViewById(view, 2131362202);
+                    i = R.id.jl_checkbox_text_view;
+                    JLTextView jLTextView3 = (JLTextView) ViewBindings.findChildViewById(view, R.id.jl_checkbox_text_view);
                     if (jLTextView3 != null) {
-                        i = 2131362209;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362209);
+                        i = R.id.menu_icon;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.menu_icon);
                         if (imageView != null) {
-                            i = 2131363243;
-                            JLTextView jLTextView4 = (JLTextView) ViewBindings.findChildViewById(view, 2131363243);
+                            i = R.id.j_l_text_view4;
+                            JLTextView jLTextView4 = (JLTextView) ViewBindings.findChildViewById(view, R.id.j_l_text_view4);
                             if (jLTextView4 != null) {
-                                i = 2131363984;
+                                i = R.id.view_product_service_find_view;
                                 // This last lookup accepts any View type, and no found view is
                                 // kept.
-                                View findView = ViewBindings.findChildViewById(view, 2131363984);
+                                View findView = ViewBindings.findChildViewById(view, R.id.view_product_service_find_view);
                                 if (findView != null) {
                                     return new ViewProductServiceBinding(view);
                                 }
@@ -69,7 +70,7 @@ public final class ViewProductServiceBinding implements ViewBinding {
         if (viewGroup != null) {
             // The layout is inflated into the parent and the parent itself is bound, so the parent
             // is required and must end up holding these IDs.
-            layoutInflater.inflate(2131558827, viewGroup);
+            layoutInflater.inflate(R.layout.view_product_service, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

@@ -66,7 +66,7 @@ public final class AddressSuggestionViewBinding implements ViewBinding {
     @NonNull
     public static AddressSuggestionViewBinding bind(@NonNull final View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131362003;
+        int id = R.id.address_suggestion_view_container;
         // Lookups run in this fixed order and the first null one stops the chain. id then still
         // holds that view's id for the exception below.
         final ConstraintLayout addressSuggestionView = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
@@ -74,27 +74,27 @@ public final class AddressSuggestionViewBinding implements ViewBinding {
             // The root is cast, not looked up. A root that is not a ConstraintLayout throws
             // ClassCastException instead of the missing-view error.
             final ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            id = 2131362110;
+            id = R.id.image_button;
             final ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(view, id);
             if (imageButton != null) {
-                id = 2131362124;
+                id = R.id.address_suggestion_view_jl_button;
                 final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
                 if (jlButton != null) {
-                    id = 2131362790;
+                    id = R.id.frame_layout;
                     // This FrameLayout must be present or bind throws; it holds the selected
                     // address.
                     final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
-                        id = 2131363408;
+                        id = R.id.address_suggestion_view_recycler_view;
                         final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
-                            id = 2131363469;
+                            id = R.id.constraint_layout2;
                             final ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                             if (constraintLayout2 != null) {
-                                id = 2131363785;
+                                id = R.id.address_suggestion_view_jl_text_view;
                                 final JLTextView jlTextView = (JLTextView)ViewBindings.findChildViewById(view, id);
                                 if (jlTextView != null) {
-                                    id = 2131363897;
+                                    id = R.id.address_suggestion_view_jl_text_view2;
                                     final JLTextView jlTextView2 = (JLTextView)ViewBindings.findChildViewById(view, id);
                                     if (jlTextView2 != null) {
                                         return new AddressSuggestionViewBinding(addressSuggestionView, constraintLayout, imageButton, jlButton, frameLayout, recyclerView, constraintLayout2, jlTextView, jlTextView2);

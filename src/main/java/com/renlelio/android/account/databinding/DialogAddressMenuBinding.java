@@ -50,24 +50,24 @@ public final class DialogAddressMenuBinding implements ViewBinding {
     @NonNull
     public static DialogAddressMenuBinding bind(@NonNull final View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131362271;
+        int id = R.id.dialog_address_menu_jl_button;
         // Lookups run in order and stop at the first null. id keeps that view's id for the
         // exception.
         final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
         if (jlButton != null) {
-            id = 2131362366;
+            id = R.id.dialog_payment_card_menu_jl_button;
             final JLButton jlButton2 = (JLButton)ViewBindings.findChildViewById(view, id);
             if (jlButton2 != null) {
-                id = 2131362368;
+                id = R.id.jl_button3;
                 final JLButton jlButton3 = (JLButton)ViewBindings.findChildViewById(view, id);
                 if (jlButton3 != null) {
                     // The root cast sits after three lookups. A wrong root type therefore fails
                     // with ClassCastException only once those three buttons are found.
                     final ConstraintLayout constraintLayout = (ConstraintLayout)view;
-                    id = 2131362432;
+                    id = R.id.jl_button4;
                     final JLButton jlButton4 = (JLButton)ViewBindings.findChildViewById(view, id);
                     if (jlButton4 != null) {
-                        id = 2131362730;
+                        id = R.id.dialog_payment_card_menu_image_view;
                         final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             // Arguments map by position to contactAddressMenuItem, deleteButton,

@@ -56,30 +56,30 @@ public final class DialogCancelDeleteAccountBinding implements ViewBinding {
     @NonNull
     public static DialogCancelDeleteAccountBinding bind(@NonNull final View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131362115;
+        int id = R.id.jl_button;
         final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
         if (jlButton != null) {
             // The root is cast before any other lookup is checked. A root other than
             // ConstraintLayout throws ClassCastException.
             final ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            id = 2131362722;
+            id = R.id.dialog_cancel_delete_account_image_view;
             // Must exist or bind throws, but it is not kept. closeIcon comes from the later
             // ImageView lookup.
             final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = 2131362723;
+                id = R.id.circular_progress_indicator;
                 final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(view, id);
                 if (circularProgressIndicator != null) {
-                    id = 2131362729;
+                    id = R.id.image_view2;
                     final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
-                        id = 2131363738;
+                        id = R.id.jl_text_view;
                         final JLTextView jlTextView = (JLTextView)ViewBindings.findChildViewById(view, id);
                         if (jlTextView != null) {
-                            id = 2131363739;
+                            id = R.id.jl_text_view2;
                             final JLTextView jlTextView2 = (JLTextView)ViewBindings.findChildViewById(view, id);
                             if (jlTextView2 != null) {
-                                id = 2131363740;
+                                id = R.id.jl_text_view3;
                                 // The third text view is required but not stored. titleText and
                                 // messageText are the two found before it.
                                 final JLTextView jlTextView3 = (JLTextView)ViewBindings.findChildViewById(view, id);

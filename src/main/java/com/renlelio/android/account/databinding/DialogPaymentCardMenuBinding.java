@@ -42,7 +42,7 @@ public final class DialogPaymentCardMenuBinding implements ViewBinding {
     @NonNull
     public static DialogPaymentCardMenuBinding bind(@NonNull final View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131362366;
+        int id = R.id.dialog_payment_card_menu_jl_button;
         // The button lookup comes first. If it returns null, the chain stops and the message names
         // the button's id.
         final JLButton jlButton = (JLButton)ViewBindings.findChildViewById(view, id);
@@ -50,7 +50,7 @@ public final class DialogPaymentCardMenuBinding implements ViewBinding {
             // A root that is not a ConstraintLayout throws ClassCastException once the button is
             // found.
             final ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            id = 2131362730;
+            id = R.id.dialog_payment_card_menu_image_view;
             final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 return new DialogPaymentCardMenuBinding(constraintLayout, jlButton, imageView);

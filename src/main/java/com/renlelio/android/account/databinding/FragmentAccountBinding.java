@@ -40,11 +40,11 @@ public final class FragmentAccountBinding implements ViewBinding {
     @NonNull
     public static FragmentAccountBinding bind(@NonNull final View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131362892;
+        int id = R.id.fragment_account_recycler_view;
         // Lookups stop at the first null. id keeps that view's id for the exception message.
         final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = 2131363560;
+            id = R.id.child;
             // Found as a plain View and passed to LayoutStateProgressBinding.bind. Any exception
             // from that bind propagates out of this one.
             final View child = ViewBindings.findChildViewById(view, id);

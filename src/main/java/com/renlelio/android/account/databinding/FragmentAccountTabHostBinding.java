@@ -78,25 +78,25 @@ public final class FragmentAccountTabHostBinding implements ViewBinding {
         // ClassCastException before any lookup.
         final ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // id of the view being looked up, reported if it is missing
-        int id = 2131361854;
+        int id = R.id.view_pager2;
         final ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(view, id);
         if (viewPager2 != null) {
-            id = 2131362033;
+            id = R.id.compose_view;
             final ComposeView composeView = (ComposeView)ViewBindings.findChildViewById(view, id);
             if (composeView != null) {
-                id = 2131362055;
+                id = R.id.no_connection_view;
                 // The child is handed to BarNoConnectionBinding.bind before the remaining lookups.
                 // An exception there stops bind here.
                 final View child = ViewBindings.findChildViewById(view, id);
                 if (child != null) {
                     final BarNoConnectionBinding bind = BarNoConnectionBinding.bind(child);
-                    id = 2131363591;
+                    id = R.id.swipe_refresh_layout;
                     final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, id);
                     if (swipeRefreshLayout != null) {
-                        id = 2131363603;
+                        id = R.id.fragment_account_tab_host_frame_layout;
                         final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
-                            id = 2131363601;
+                            id = R.id.tab_layout;
                             final TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, id);
                             if (tabLayout != null) {
                                 // Arguments are positional. Pass them by the constructor

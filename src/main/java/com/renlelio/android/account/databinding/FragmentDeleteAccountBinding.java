@@ -21,7 +21,7 @@ import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 /**
  * Keeps five of the many required children. Field names follow constructor position, not ids:
  * button1 is close_button and button2 is first_button. textView1 and tvPrivacyNotice come from the
- * literal ids 2131363767 and 2131363851.
+ * literal ids R.id.fragment_delete_account_text_view1 and R.id.single_channel_header_text.
  */
 public final class FragmentDeleteAccountBinding implements ViewBinding {
   @NonNull
@@ -88,8 +88,8 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
 
       // Literal ids are checked the same way as R.id constants. If the view is absent,
       // getResourceName reports the name behind the literal.
-      id = 2131362379;
-      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362379) == null) {
+      id = R.id.fragment_delete_account_constraint_layout;
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_constraint_layout) == null) {
         break missingId;
       }
 
@@ -139,82 +139,82 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
       }
 
       // Text views under literal ids are checked for presence only, except the two stored below.
-      id = 2131363716;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363716) == null) {
+      id = R.id.fragment_delete_account_jl_text_view;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view) == null) {
         break missingId;
       }
 
-      id = 2131363719;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363719) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_2;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_2) == null) {
         break missingId;
       }
 
       // One of only two text views kept; it becomes textView1.
-      id = 2131363767;
-      JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363767);
+      id = R.id.fragment_delete_account_text_view1;
+      JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_text_view1);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363779;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363779) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_3;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_3) == null) {
         break missingId;
       }
 
-      id = 2131363784;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363784) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_4;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_4) == null) {
         break missingId;
       }
 
-      id = 2131363793;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363793) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_5;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_5) == null) {
         break missingId;
       }
 
-      id = 2131363814;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363814) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_6;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_6) == null) {
         break missingId;
       }
 
-      id = 2131363839;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363839) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_7;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_7) == null) {
         break missingId;
       }
 
-      id = 2131363844;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363844) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_8;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_8) == null) {
         break missingId;
       }
 
       // The second kept text view, which becomes tvPrivacyNotice.
-      id = 2131363851;
-      JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363851);
+      id = R.id.single_channel_header_text;
+      JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.single_channel_header_text);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363873;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363873) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_9;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_9) == null) {
         break missingId;
       }
 
-      id = 2131363890;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363890) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_10;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_10) == null) {
         break missingId;
       }
 
-      id = 2131363902;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363902) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_11;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_11) == null) {
         break missingId;
       }
 
-      id = 2131363905;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363905) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_12;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_12) == null) {
         break missingId;
       }
 
-      id = 2131363928;
-      if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363928) == null) {
+      id = R.id.fragment_delete_account_jl_text_view_13;
+      if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.fragment_delete_account_jl_text_view_13) == null) {
         break missingId;
       }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -68,35 +69,35 @@ public final class FragmentEmailChangeBinding implements ViewBinding {
         // i always holds the ID of the current lookup, so the exception at the end names the first
         // view that came back null. Lookups run in ascending ID order, so the reported view is the
         // missing one with the lowest ID.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362134;
-            JLButton submitButton = (JLButton) ViewBindings.findChildViewById(view, 2131362134);
+            i = R.id.j_l_button;
+            JLButton submitButton = (JLButton) ViewBindings.findChildViewById(view, R.id.j_l_button);
             if (submitButton != null) {
-                i = 2131362787;
+                i = R.id.fragment_email_change_constraint_layout;
                 // This ConstraintLayout is not stored, and neither are the ScrollView and the
                 // second JLTextView further down. bind still throws if any of them is missing from
                 // the layout.
-                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362787)) != null) {
-                    i = 2131363101;
-                    JLTextInputComposite emailInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131363101);
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fragment_email_change_constraint_layout)) != null) {
+                    i = R.id.email_input;
+                    JLTextInputComposite emailInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, R.id.email_input);
                     if (emailInput != null) {
-                        i = 2131363225;
+                        i = R.id.fragment_password_change_constraint_layout;
                         ConstraintLayout successMessageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
-                                2131363225);
+                                R.id.fragment_password_change_constraint_layout);
                         if (successMessageContainer != null) {
-                            i = 2131363294;
+                            i = R.id.confirm_email_input;
                             JLTextInputComposite confirmEmailInput = (JLTextInputComposite) ViewBindings.findChildViewById(
-                                    view, 2131363294);
+                                    view, R.id.confirm_email_input);
                             if (confirmEmailInput != null) {
-                                i = 2131363448;
-                                if (((ScrollView) ViewBindings.findChildViewById(view, 2131363448)) != null) {
-                                    i = 2131363755;
-                                    JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, 2131363755);
+                                i = R.id.fragment_marketing_preferences_scroll_view;
+                                if (((ScrollView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_scroll_view)) != null) {
+                                    i = R.id.fragment_email_change_message_text;
+                                    JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_email_change_message_text);
                                     if (messageText != null) {
-                                        i = 2131363756;
-                                        if (((JLTextView) ViewBindings.findChildViewById(view, 2131363756)) != null) {
+                                        i = R.id.fragment_email_change_jl_text_view;
+                                        if (((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_email_change_jl_text_view)) != null) {
                                             // The cast checks the root view type.
                                             ConstraintLayout rootView = (ConstraintLayout) view;
                                             // Reached only after every child lookup passed, so a
@@ -130,7 +131,7 @@ public final class FragmentEmailChangeBinding implements ViewBinding {
         // attachToRoot is always false so the inflated root itself comes back and can be bound,
         // while viewGroup still supplies layout params. attachToParent true with a null viewGroup
         // throws NullPointerException.
-        View inflate = layoutInflater.inflate(2131558537, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_email_change, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

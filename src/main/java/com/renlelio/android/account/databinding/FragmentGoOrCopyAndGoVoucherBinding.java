@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -61,25 +62,25 @@ public final class FragmentGoOrCopyAndGoVoucherBinding implements ViewBinding {
     @NonNull
     public static FragmentGoOrCopyAndGoVoucherBinding bind(@NonNull View view) {
         // i tracks the ID being looked up, so the exception names the first missing view. IDs rise
-        // from 2131362132 to 2131363888 in lookup order.
-        int i = 2131362132;
-        JLButton actionButton = (JLButton) ViewBindings.findChildViewById(view, 2131362132);
+        // from R.id.fragment_go_or_copy_and_go_voucher_action_button to R.id.voucher_text in lookup order.
+        int i = R.id.fragment_go_or_copy_and_go_voucher_action_button;
+        JLButton actionButton = (JLButton) ViewBindings.findChildViewById(view, R.id.fragment_go_or_copy_and_go_voucher_action_button);
         if (actionButton != null) {
-            i = 2131362255;
-            ComposeView goComposeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362255);
+            i = R.id.go_compose_view;
+            ComposeView goComposeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.go_compose_view);
             if (goComposeView != null) {
-                i = 2131362386;
-                ComposeView copyAndGoComposeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362386);
+                i = R.id.copy_and_go_compose_view;
+                ComposeView copyAndGoComposeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.copy_and_go_compose_view);
                 if (copyAndGoComposeView != null) {
-                    i = 2131362792;
-                    ConstraintLayout goOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362792);
+                    i = R.id.go_option_layout;
+                    ConstraintLayout goOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.go_option_layout);
                     if (goOptionLayout != null) {
-                        i = 2131362800;
+                        i = R.id.copy_and_go_option_layout;
                         ConstraintLayout copyAndGoOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
-                                2131362800);
+                                R.id.copy_and_go_option_layout);
                         if (copyAndGoOptionLayout != null) {
-                            i = 2131363888;
-                            JLTextView voucherText = (JLTextView) ViewBindings.findChildViewById(view, 2131363888);
+                            i = R.id.voucher_text;
+                            JLTextView voucherText = (JLTextView) ViewBindings.findChildViewById(view, R.id.voucher_text);
                             if (voucherText != null) {
                                 // The cast checks the root view type.
                                 LinearLayout rootView = (LinearLayout) view;
@@ -110,7 +111,7 @@ public final class FragmentGoOrCopyAndGoVoucherBinding implements ViewBinding {
             ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false so bind gets the inflated root. The view is added to
         // viewGroup here only on request, and that needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_go_or_copy_and_go_voucher, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 
 /**
  * Only two views are required, and the root must be a ConstraintLayout.
@@ -41,11 +42,11 @@ public final class FragmentHelpAndContactBinding implements ViewBinding {
     public static FragmentHelpAndContactBinding bind(@NonNull View view) {
         // If this first lookup is null, i still holds its ID, so the message names it rather than
         // the RecyclerView.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131363418;
-            RecyclerView helpRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363418);
+            i = R.id.fragment_payment_details_recycler_view;
+            RecyclerView helpRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fragment_payment_details_recycler_view);
             if (helpRecyclerView != null) {
                 // The cast checks the root view type.
                 ConstraintLayout rootView = (ConstraintLayout) view;
@@ -65,7 +66,7 @@ public final class FragmentHelpAndContactBinding implements ViewBinding {
     public static FragmentHelpAndContactBinding inflate(@NonNull LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching; attachToParent true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_help_and_contact, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -106,98 +107,98 @@ public final class FragmentManageAccountBinding implements ViewBinding {
 
     @NonNull
     public static FragmentManageAccountBinding bind(@NonNull View view) {
-        // Lookups run in ascending ID order. If both 2131362789 and 2131363757 were missing, the
-        // message would name 2131362789, the first failure, not every missing view.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        // Lookups run in ascending ID order. If both R.id.first_option_layout and R.id.first_option_text were missing, the
+        // message would name R.id.first_option_layout, the first failure, not every missing view.
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362122;
-            JLButton actionButton = (JLButton) ViewBindings.findChildViewById(view, 2131362122);
+            i = R.id.fragment_manage_account_action_button;
+            JLButton actionButton = (JLButton) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_action_button);
             if (actionButton != null) {
-                i = 2131362164;
+                i = R.id.dialog_view;
                 // The included layout's root is looked up as a plain View and handed to
                 // DialogCancelDeleteAccountBinding.bind. i covers only finding that root, not the
                 // views inside it.
-                View dialogView = ViewBindings.findChildViewById(view, 2131362164);
+                View dialogView = ViewBindings.findChildViewById(view, R.id.dialog_view);
                 if (dialogView != null) {
                     DialogCancelDeleteAccountBinding cancelDeleteAccountDialog = DialogCancelDeleteAccountBinding.bind(
                             dialogView);
-                    i = 2131362737;
+                    i = R.id.fragment_manage_account_image_view;
                     // These three ImageViews are checked for presence only. Their IDs are
-                    // consecutive, from 2131362737 to 2131362739.
-                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362737)) != null) {
-                        i = 2131362738;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362738)) != null) {
-                            i = 2131362739;
-                            if (((ImageView) ViewBindings.findChildViewById(view, 2131362739)) != null) {
-                                i = 2131362789;
+                    // consecutive, from R.id.fragment_manage_account_image_view to R.id.fragment_manage_account_image_view_3.
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_image_view)) != null) {
+                        i = R.id.fragment_manage_account_image_view_2;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_image_view_2)) != null) {
+                            i = R.id.fragment_manage_account_image_view_3;
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_image_view_3)) != null) {
+                                i = R.id.first_option_layout;
                                 // Each cast applies to whatever view has that ID. A view of
                                 // another type there throws ClassCastException instead of the
                                 // NullPointerException below.
                                 ConstraintLayout firstOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
-                                        2131362789);
+                                        R.id.first_option_layout);
                                 if (firstOptionLayout != null) {
-                                    i = 2131362795;
+                                    i = R.id.fourth_option_layout;
                                     ConstraintLayout fourthOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(
-                                            view, 2131362795);
+                                            view, R.id.fourth_option_layout);
                                     if (fourthOptionLayout != null) {
-                                        i = 2131362802;
+                                        i = R.id.second_option_layout;
                                         ConstraintLayout secondOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(
-                                                view, 2131362802);
+                                                view, R.id.second_option_layout);
                                         if (secondOptionLayout != null) {
-                                            i = 2131362837;
+                                            i = R.id.third_option_layout;
                                             ConstraintLayout thirdOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(
-                                                    view, 2131362837);
+                                                    view, R.id.third_option_layout);
                                             if (thirdOptionLayout != null) {
-                                                i = 2131363448;
+                                                i = R.id.fragment_marketing_preferences_scroll_view;
                                                 // This ScrollView is required but not kept. The
                                                 // email-change and marketing layouts require the
                                                 // same ID.
-                                                ScrollView manageAccountLayout = (ScrollView) ViewBindings.findChildViewById(view, 2131363448);
+                                                ScrollView manageAccountLayout = (ScrollView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_scroll_view);
                                                 if (manageAccountLayout != null) {
-                                                    i = 2131363757;
+                                                    i = R.id.first_option_text;
                                                     JLTextView firstOptionText = (JLTextView) ViewBindings.findChildViewById(
-                                                            view, 2131363757);
+                                                            view, R.id.first_option_text);
                                                     if (firstOptionText != null) {
-                                                        i = 2131363765;
+                                                        i = R.id.fourth_option_text;
                                                         JLTextView fourthOptionText = (JLTextView) ViewBindings.findChildViewById(
-                                                                view, 2131363765);
+                                                                view, R.id.fourth_option_text);
                                                         if (fourthOptionText != null) {
-                                                            i = 2131363766;
+                                                            i = R.id.third_option_text;
                                                             JLTextView thirdOptionText = (JLTextView) ViewBindings.findChildViewById(
-                                                                    view, 2131363766);
+                                                                    view, R.id.third_option_text);
                                                             if (thirdOptionText != null) {
-                                                                i = 2131363782;
+                                                                i = R.id.third_title_text;
                                                                 JLTextView thirdTitleText = (JLTextView) ViewBindings.findChildViewById(
-                                                                        view, 2131363782);
+                                                                        view, R.id.third_title_text);
                                                                 if (thirdTitleText != null) {
-                                                                    i = 2131363783;
+                                                                    i = R.id.fragment_manage_account_jl_text_view;
                                                                     // Four presence-only JLTextViews come before
                                                                     // secondOptionText because lookups follow ID order,
                                                                     // not field order.
-                                                                    JLTextView firstTitleText = (JLTextView) ViewBindings.findChildViewById(view, 2131363783);
+                                                                    JLTextView firstTitleText = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_jl_text_view);
                                                                     if (firstTitleText != null) {
-                                                                        i = 2131363811;
+                                                                        i = R.id.fragment_manage_account_jl_text_view_2;
                                                                         if (((JLTextView) ViewBindings.findChildViewById(view,
-                                                                                2131363811)) != null) {
-                                                                            i = 2131363812;
+                                                                                R.id.fragment_manage_account_jl_text_view_2)) != null) {
+                                                                            i = R.id.fragment_manage_account_jl_text_view_3;
                                                                             if (((JLTextView) ViewBindings.findChildViewById(view,
-                                                                                    2131363812)) != null) {
-                                                                                i = 2131363842;
-                                                                                JLTextView tvDeleteAccountTitle = (JLTextView) ViewBindings.findChildViewById(view, 2131363842);
+                                                                                    R.id.fragment_manage_account_jl_text_view_3)) != null) {
+                                                                                i = R.id.fragment_manage_account_jl_text_view_4;
+                                                                                JLTextView tvDeleteAccountTitle = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_jl_text_view_4);
                                                                                 if (tvDeleteAccountTitle != null) {
-                                                                                    i = 2131363843;
-                                                                                    JLTextView tvDeleteAccountText = (JLTextView) ViewBindings.findChildViewById(view, 2131363843);
+                                                                                    i = R.id.fragment_manage_account_jl_text_view_5;
+                                                                                    JLTextView tvDeleteAccountText = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_jl_text_view_5);
                                                                                     if (tvDeleteAccountText != null) {
-                                                                                        i = 2131363850;
+                                                                                        i = R.id.second_option_text;
                                                                                         JLTextView secondOptionText = (JLTextView) ViewBindings.findChildViewById(
                                                                                                 view,
-                                                                                                2131363850);
+                                                                                                R.id.second_option_text);
                                                                                         if (secondOptionText != null) {
-                                                                                            i = 2131363899;
+                                                                                            i = R.id.fragment_manage_account_jl_text_view_6;
                                                                                             // This last presence-only text check is the final
                                                                                             // gate before the root cast.
-                                                                                            JLTextView tvPrivacyMessage = (JLTextView) ViewBindings.findChildViewById(view, 2131363899);
+                                                                                            JLTextView tvPrivacyMessage = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_manage_account_jl_text_view_6);
                                                                                             if (tvPrivacyMessage != null) {
                                                                                                 // The cast checks the root view type.
                                                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
@@ -257,7 +258,7 @@ public final class FragmentManageAccountBinding implements ViewBinding {
             ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false so bind receives the inflated root; attachToParent true
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131558548, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_manage_account, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

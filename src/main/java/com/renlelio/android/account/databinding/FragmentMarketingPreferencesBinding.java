@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.account.custom_views.MarketingPreferencesOptionItemView;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -69,53 +70,53 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
     public static FragmentMarketingPreferencesBinding bind(@NonNull View view) {
         // i follows each lookup in ascending ID order, so only the first missing view is named in
         // the exception.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362136;
-            JLButton saveButton = (JLButton) ViewBindings.findChildViewById(view, 2131362136);
+            i = R.id.save_button;
+            JLButton saveButton = (JLButton) ViewBindings.findChildViewById(view, R.id.save_button);
             if (saveButton != null) {
-                i = 2131362251;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362251)) != null) {
-                    i = 2131362745;
-                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362745)) != null) {
-                        i = 2131362746;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362746)) != null) {
-                            i = 2131362839;
-                            // The three preference items use consecutive IDs, from 2131362839 to
-                            // 2131362841. A view of a different type at any of them throws
+                i = R.id.fragment_marketing_preferences_constraint_layout;
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_constraint_layout)) != null) {
+                    i = R.id.fragment_marketing_preferences_image_view;
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_image_view)) != null) {
+                        i = R.id.fragment_marketing_preferences_image_view_2;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_image_view_2)) != null) {
+                            i = R.id.email_preference_item;
+                            // The three preference items use consecutive IDs, from R.id.email_preference_item to
+                            // R.id.sms_preference_item. A view of a different type at any of them throws
                             // ClassCastException, not the NullPointerException below.
                             MarketingPreferencesOptionItemView emailPreferenceItem = (MarketingPreferencesOptionItemView) ViewBindings.findChildViewById(
-                                    view, 2131362839);
+                                    view, R.id.email_preference_item);
                             if (emailPreferenceItem != null) {
-                                i = 2131362840;
+                                i = R.id.post_preference_item;
                                 MarketingPreferencesOptionItemView postPreferenceItem = (MarketingPreferencesOptionItemView) ViewBindings.findChildViewById(
-                                        view, 2131362840);
+                                        view, R.id.post_preference_item);
                                 if (postPreferenceItem != null) {
-                                    i = 2131362841;
+                                    i = R.id.sms_preference_item;
                                     MarketingPreferencesOptionItemView smsPreferenceItem = (MarketingPreferencesOptionItemView) ViewBindings.findChildViewById(
-                                            view, 2131362841);
+                                            view, R.id.sms_preference_item);
                                     if (smsPreferenceItem != null) {
-                                        i = 2131362944;
-                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362944)) != null) {
-                                            i = 2131363448;
-                                            if (((ScrollView) ViewBindings.findChildViewById(view, 2131363448)) != null) {
-                                                i = 2131363807;
-                                                // These four consecutive JLTextViews, 2131363807 to
-                                                // 2131363810, are only checked for presence.
-                                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363807)) != null) {
-                                                    i = 2131363808;
-                                                    if (((JLTextView) ViewBindings.findChildViewById(view, 2131363808)) != null) {
-                                                        i = 2131363809;
+                                        i = R.id.fragment_marketing_preferences_constraint_layout_2;
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_constraint_layout_2)) != null) {
+                                            i = R.id.fragment_marketing_preferences_scroll_view;
+                                            if (((ScrollView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_scroll_view)) != null) {
+                                                i = R.id.fragment_marketing_preferences_jl_text_view;
+                                                // These four consecutive JLTextViews, R.id.fragment_marketing_preferences_jl_text_view to
+                                                // R.id.fragment_marketing_preferences_jl_text_view_4, are only checked for presence.
+                                                if (((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_jl_text_view)) != null) {
+                                                    i = R.id.fragment_marketing_preferences_jl_text_view_2;
+                                                    if (((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_jl_text_view_2)) != null) {
+                                                        i = R.id.fragment_marketing_preferences_jl_text_view_3;
                                                         if (((JLTextView) ViewBindings.findChildViewById(view,
-                                                                2131363809)) != null) {
-                                                            i = 2131363810;
+                                                                R.id.fragment_marketing_preferences_jl_text_view_3)) != null) {
+                                                            i = R.id.fragment_marketing_preferences_jl_text_view_4;
                                                             JLTextView tvPrivacyNotice = (JLTextView) ViewBindings.findChildViewById(view,
-                                                                    2131363810);
+                                                                    R.id.fragment_marketing_preferences_jl_text_view_4);
                                                             if (tvPrivacyNotice != null) {
-                                                                i = 2131363851;
+                                                                i = R.id.single_channel_header_text;
                                                                 JLTextView singleChannelHeaderText = (JLTextView) ViewBindings.findChildViewById(
-                                                                        view, 2131363851);
+                                                                        view, R.id.single_channel_header_text);
                                                                 // singleChannelHeaderText is the only stored text
                                                                 // view, and its lookup is the last gate before the
                                                                 // root cast.
@@ -162,7 +163,7 @@ public final class FragmentMarketingPreferencesBinding implements ViewBinding {
         // attachToRoot is always false so the inflated root is what bind receives. The view is
         // added to viewGroup separately, which needs a non-null viewGroup when attachToParent is
         // true.
-        View inflate = layoutInflater.inflate(2131558549, viewGroup,
+        View inflate = layoutInflater.inflate(R.layout.fragment_marketing_preferences, viewGroup,
                 false);
         if (attachToParent) {
             viewGroup.addView(inflate);

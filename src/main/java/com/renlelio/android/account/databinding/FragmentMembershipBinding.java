@@ -13,14 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.renlelio.android.account.R;
 import com.renlelio.android.account.custom_views.LearnMoreItemView;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
 
 /**
- * Eleven fields, one of them a nested binding. bind also requires a ScrollView with ID 2131363590
- * that it does not keep, not the 2131363448 the other account layouts use.
+ * Eleven fields, one of them a nested binding. bind also requires a ScrollView with ID R.id.fragment_membership_scroll_view
+ * that it does not keep, not the R.id.fragment_marketing_preferences_scroll_view the other account layouts use.
  */
 public final class FragmentMembershipBinding implements ViewBinding {
     @NonNull
@@ -87,54 +88,54 @@ public final class FragmentMembershipBinding implements ViewBinding {
     public static FragmentMembershipBinding bind(@NonNull View view) {
         // i tracks the current lookup, and IDs rise in lookup order, so the exception names the
         // lowest missing ID.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362109;
-            JLButton primaryButton = (JLButton) ViewBindings.findChildViewById(view, 2131362109);
+            i = R.id.primary_button;
+            JLButton primaryButton = (JLButton) ViewBindings.findChildViewById(view, R.id.primary_button);
             if (primaryButton != null) {
-                i = 2131362123;
-                UnderlineButton underlineButton = (UnderlineButton) ViewBindings.findChildViewById(view, 2131362123);
+                i = R.id.underline_button;
+                UnderlineButton underlineButton = (UnderlineButton) ViewBindings.findChildViewById(view, R.id.underline_button);
                 if (underlineButton != null) {
-                    i = 2131362747;
+                    i = R.id.membership_image;
                     ShapeableImageView membershipImage = (ShapeableImageView) ViewBindings.findChildViewById(view,
-                            2131362747);
+                            R.id.membership_image);
                     if (membershipImage != null) {
-                        i = 2131362793;
+                        i = R.id.address_view;
                         // The included layout's root is found as a plain View. i covers only that
                         // lookup; the views inside belong to ItemAddressNewBinding.bind.
-                        View addressView = ViewBindings.findChildViewById(view, 2131362793);
+                        View addressView = ViewBindings.findChildViewById(view, R.id.address_view);
                         if (addressView != null) {
                             // The nested binding is built before contentLayout and the later views
                             // are looked up.
                             ItemAddressNewBinding addressItem = ItemAddressNewBinding.bind(addressView);
-                            i = 2131362797;
+                            i = R.id.fragment_membership_content_layout;
                             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
-                                    2131362797);
+                                    R.id.fragment_membership_content_layout);
                             if (contentLayout != null) {
-                                i = 2131362806;
+                                i = R.id.learn_more_item_view;
                                 LearnMoreItemView learnMoreItem = (LearnMoreItemView) ViewBindings.findChildViewById(view,
-                                        2131362806);
+                                        R.id.learn_more_item_view);
                                 if (learnMoreItem != null) {
-                                    i = 2131362891;
+                                    i = R.id.footer_layout;
                                     ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
-                                            2131362891);
+                                            R.id.footer_layout);
                                     if (footerLayout != null) {
-                                        i = 2131363590;
+                                        i = R.id.fragment_membership_scroll_view;
                                         // The ScrollView is checked for presence only; bind fails
                                         // if it is missing.
-                                        if (((ScrollView) ViewBindings.findChildViewById(view, 2131363590)) != null) {
-                                            i = 2131363752;
+                                        if (((ScrollView) ViewBindings.findChildViewById(view, R.id.fragment_membership_scroll_view)) != null) {
+                                            i = R.id.fragment_membership_title_text;
                                             JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(view,
-                                                    2131363752);
+                                                    R.id.fragment_membership_title_text);
                                             if (titleText != null) {
-                                                i = 2131363801;
+                                                i = R.id.fragment_membership_body_text;
                                                 JLTextView bodyText = (JLTextView) ViewBindings.findChildViewById(view,
-                                                        2131363801);
+                                                        R.id.fragment_membership_body_text);
                                                 if (bodyText != null) {
-                                                    i = 2131363820;
+                                                    i = R.id.footnote_text;
                                                     JLTextView footnoteText = (JLTextView) ViewBindings.findChildViewById(view,
-                                                            2131363820);
+                                                            R.id.footnote_text);
                                                     if (footnoteText != null) {
                                                         // The cast checks the root view type.
                                                         ConstraintLayout rootView = (ConstraintLayout) view;
@@ -172,7 +173,7 @@ public final class FragmentMembershipBinding implements ViewBinding {
             ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false so bind gets the inflated root; attachToParent true needs a
         // non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131558550, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_membership, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

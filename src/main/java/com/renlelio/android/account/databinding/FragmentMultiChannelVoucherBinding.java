@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -69,43 +70,43 @@ public final class FragmentMultiChannelVoucherBinding implements ViewBinding {
     public static FragmentMultiChannelVoucherBinding bind(@NonNull View view) {
         // i always holds the id of the lookup in progress. When a lookup returns null, the
         // exception therefore names that view and not the first one.
-        int i = 2131362132;
-        JLButton button = (JLButton) ViewBindings.findChildViewById(view, 2131362132);
+        int i = R.id.fragment_go_or_copy_and_go_voucher_action_button;
+        JLButton button = (JLButton) ViewBindings.findChildViewById(view, R.id.fragment_go_or_copy_and_go_voucher_action_button);
         if (button != null) {
-            i = 2131362257;
-            ComposeView composeFooter = (ComposeView) ViewBindings.findChildViewById(view, 2131362257);
+            i = R.id.compose_footer;
+            ComposeView composeFooter = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_footer);
             if (composeFooter != null) {
-                i = 2131362344;
+                i = R.id.fragment_multi_channel_voucher_linear_layout;
                 // This view must exist for binding to succeed but is not kept, so removing it from
                 // the layout makes bind throw.
-                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362344) != null) {
-                    i = 2131362386;
-                    ComposeView composeHeader = (ComposeView) ViewBindings.findChildViewById(view, 2131362386);
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.fragment_multi_channel_voucher_linear_layout) != null) {
+                    i = R.id.copy_and_go_compose_view;
+                    ComposeView composeHeader = (ComposeView) ViewBindings.findChildViewById(view, R.id.copy_and_go_compose_view);
                     if (composeHeader != null) {
-                        i = 2131362720;
-                        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362720);
+                        i = R.id.leading_icon;
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.leading_icon);
                         if (image != null) {
-                            i = 2131362796;
-                            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362796);
+                            i = R.id.fragment_multi_channel_voucher_layout;
+                            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fragment_multi_channel_voucher_layout);
                             if (layout != null) {
-                                i = 2131362800;
+                                i = R.id.copy_and_go_option_layout;
                                 // This view and the next three text views are only checked for
                                 // presence and are not stored.
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362800) != null) {
-                                    i = 2131363732;
-                                    if ((JLTextView) ViewBindings.findChildViewById(view, 2131363732) != null) {
-                                        i = 2131363733;
-                                        if ((JLTextView) ViewBindings.findChildViewById(view, 2131363733) != null) {
-                                            i = 2131363884;
-                                            if ((JLTextView) ViewBindings.findChildViewById(view, 2131363884) != null) {
-                                                i = 2131363888;
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.copy_and_go_option_layout) != null) {
+                                    i = R.id.fragment_multi_channel_voucher_jl_text_view;
+                                    if ((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_multi_channel_voucher_jl_text_view) != null) {
+                                        i = R.id.fragment_multi_channel_voucher_jl_text_view_2;
+                                        if ((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_multi_channel_voucher_jl_text_view_2) != null) {
+                                            i = R.id.fragment_multi_channel_voucher_jl_text_view_3;
+                                            if ((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_multi_channel_voucher_jl_text_view_3) != null) {
+                                                i = R.id.voucher_text;
                                                 // Of the five text views looked up in a row, only
                                                 // the last two are kept, as messageText and
                                                 // titleText.
-                                                JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, 2131363888);
+                                                JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, R.id.voucher_text);
                                                 if (messageText != null) {
-                                                    i = 2131363889;
-                                                    JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(view, 2131363889);
+                                                    i = R.id.fragment_multi_channel_voucher_title_text;
+                                                    JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_multi_channel_voucher_title_text);
                                                     if (titleText != null) {
                                                         // The root view must be a LinearLayout.
                                                         LinearLayout rootView = (LinearLayout) view;
@@ -140,7 +141,7 @@ public final class FragmentMultiChannelVoucherBinding implements ViewBinding {
         // Inflating with attach false and then calling addView keeps the return value as the
         // inflated root, not the parent. viewGroup must be non-null when attachToParent is true,
         // or addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(2131558551, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_multi_channel_voucher, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

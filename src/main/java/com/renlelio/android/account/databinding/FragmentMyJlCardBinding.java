@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.account.custom_views.LearnMoreItemView;
 import com.renlelio.android.account.custom_views.PlaceholderItemView;
 import com.renlelio.android.ui.databinding.LayoutStateProgressBinding;
@@ -71,38 +72,38 @@ public final class FragmentMyJlCardBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMyJlCardBinding bind(@NonNull View view) {
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362806;
-            LearnMoreItemView learnMoreItemView = (LearnMoreItemView) ViewBindings.findChildViewById(view, 2131362806);
+            i = R.id.learn_more_item_view;
+            LearnMoreItemView learnMoreItemView = (LearnMoreItemView) ViewBindings.findChildViewById(view, R.id.learn_more_item_view);
             if (learnMoreItemView != null) {
-                i = 2131362942;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362942);
+                i = R.id.fragment_my_jl_card_constraint_layout;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fragment_my_jl_card_constraint_layout);
                 if (constraintLayout != null) {
-                    i = 2131362949;
+                    i = R.id.card_view;
                     // Included layouts are found as plain Views and then bound with their own
                     // binding class.
-                    View cardView = ViewBindings.findChildViewById(view, 2131362949);
+                    View cardView = ViewBindings.findChildViewById(view, R.id.card_view);
                     if (cardView != null) {
                         // The nested bind runs before the next lookup here. A missing view inside
                         // the included card is therefore reported ahead of any later missing view
                         // in this layout.
                         ViewMyJlCardBinding bind = ViewMyJlCardBinding.bind(cardView);
-                        i = 2131363203;
-                        View partnerDiscountView = ViewBindings.findChildViewById(view, 2131363203);
+                        i = R.id.partner_discount_view;
+                        View partnerDiscountView = ViewBindings.findChildViewById(view, R.id.partner_discount_view);
                         if (partnerDiscountView != null) {
                             ViewPartnerDiscountCardBinding bind2 = ViewPartnerDiscountCardBinding.bind(partnerDiscountView);
-                            i = 2131363230;
-                            PlaceholderItemView placeholderItemView = (PlaceholderItemView) ViewBindings.findChildViewById(view, 2131363230);
+                            i = R.id.placeholder_item_view;
+                            PlaceholderItemView placeholderItemView = (PlaceholderItemView) ViewBindings.findChildViewById(view, R.id.placeholder_item_view);
                             if (placeholderItemView != null) {
-                                i = 2131363278;
-                                View progressView = ViewBindings.findChildViewById(view, 2131363278);
+                                i = R.id.progress_view;
+                                View progressView = ViewBindings.findChildViewById(view, R.id.progress_view);
                                 if (progressView != null) {
                                     LayoutStateProgressBinding bind3 = LayoutStateProgressBinding.bind(progressView);
-                                    i = 2131363448;
+                                    i = R.id.fragment_marketing_preferences_scroll_view;
                                     // The NestedScrollView must exist but is not stored.
-                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131363448) != null) {
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_scroll_view) != null) {
                                         // The cast of view throws ClassCastException when the root
                                         // is not a ConstraintLayout. This happens only after every
                                         // lookup has succeeded.
@@ -129,7 +130,7 @@ public final class FragmentMyJlCardBinding implements ViewBinding {
     public static FragmentMyJlCardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attach false and then calling addView keeps the return value as the
         // inflated root. viewGroup must be non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(2131558553, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_my_jl_card, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLSwitch;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
@@ -70,38 +71,38 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
     public static FragmentPasswordChangeBinding bind(@NonNull View view) {
         // i always holds the id being looked up, so a failure reports the view that was actually
         // missing.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362134;
-            JLButton jLButton = (JLButton) ViewBindings.findChildViewById(view, 2131362134);
+            i = R.id.j_l_button;
+            JLButton jLButton = (JLButton) ViewBindings.findChildViewById(view, R.id.j_l_button);
             if (jLButton != null) {
-                i = 2131362330;
-                JLTextInputComposite currentPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131362330);
+                i = R.id.current_password_input;
+                JLTextInputComposite currentPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, R.id.current_password_input);
                 if (currentPasswordInput != null) {
-                    i = 2131362404;
+                    i = R.id.divider2;
                     // No cast is applied here, so a view of any type passes this check. The view
                     // is not kept.
-                    if (ViewBindings.findChildViewById(view, 2131362404) != null) {
-                        i = 2131363102;
-                        JLTextInputComposite newPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131363102);
+                    if (ViewBindings.findChildViewById(view, R.id.divider2) != null) {
+                        i = R.id.new_password_input;
+                        JLTextInputComposite newPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, R.id.new_password_input);
                         if (newPasswordInput != null) {
-                            i = 2131363225;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363225);
+                            i = R.id.fragment_password_change_constraint_layout;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fragment_password_change_constraint_layout);
                             if (constraintLayout != null) {
-                                i = 2131363352;
-                                JLTextInputComposite confirmPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, 2131363352);
+                                i = R.id.confirm_password_input;
+                                JLTextInputComposite confirmPasswordInput = (JLTextInputComposite) ViewBindings.findChildViewById(view, R.id.confirm_password_input);
                                 if (confirmPasswordInput != null) {
-                                    i = 2131363448;
+                                    i = R.id.fragment_marketing_preferences_scroll_view;
                                     // The ScrollView and the JLTextView checked below must exist
                                     // but are not stored.
-                                    if ((ScrollView) ViewBindings.findChildViewById(view, 2131363448) != null) {
-                                        i = 2131363594;
+                                    if ((ScrollView) ViewBindings.findChildViewById(view, R.id.fragment_marketing_preferences_scroll_view) != null) {
+                                        i = R.id.j_l_switch;
                                         // Stored as showPasswordToggle.
-                                        JLSwitch jLSwitch = (JLSwitch) ViewBindings.findChildViewById(view, 2131363594);
+                                        JLSwitch jLSwitch = (JLSwitch) ViewBindings.findChildViewById(view, R.id.j_l_switch);
                                         if (jLSwitch != null) {
-                                            i = 2131363748;
-                                            if ((JLTextView) ViewBindings.findChildViewById(view, 2131363748) != null) {
+                                            i = R.id.fragment_password_change_jl_text_view;
+                                            if ((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_password_change_jl_text_view) != null) {
                                                 // The root view must be a ConstraintLayout.
                                                 ConstraintLayout rootView = (ConstraintLayout) view;
                                                 return new FragmentPasswordChangeBinding(rootView, composeView, jLButton, currentPasswordInput, newPasswordInput, constraintLayout, confirmPasswordInput, jLSwitch);
@@ -130,7 +131,7 @@ public final class FragmentPasswordChangeBinding implements ViewBinding {
     public static FragmentPasswordChangeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attach false and then calling addView keeps the returned binding rooted
         // at the inflated view. viewGroup must be non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(2131558556, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_password_change, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 
 /**
  * Exposes two views. bind fails unless both exist and the root is a ConstraintLayout.
@@ -41,11 +42,11 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
     public static FragmentPaymentDetailsBinding bind(@NonNull View view) {
         // i tracks the id in progress, so the exception names whichever of the two views is
         // missing.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131363418;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363418);
+            i = R.id.fragment_payment_details_recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fragment_payment_details_recycler_view);
             if (recyclerView != null) {
                 // The root view must be a ConstraintLayout.
                 ConstraintLayout rootView = (ConstraintLayout) view;
@@ -65,7 +66,7 @@ public final class FragmentPaymentDetailsBinding implements ViewBinding {
     public static FragmentPaymentDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // viewGroup must be non-null when attachToParent is true, because addView is called on it
         // directly.
-        View inflate = layoutInflater.inflate(2131558557, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_payment_details, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

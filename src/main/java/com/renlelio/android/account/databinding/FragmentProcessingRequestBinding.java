@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -46,22 +47,22 @@ public final class FragmentProcessingRequestBinding implements ViewBinding {
 
     @NonNull
     public static FragmentProcessingRequestBinding bind(@NonNull View view) {
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362413;
+            i = R.id.fragment_processing_request_image_view;
             // This ImageView must exist but is not stored.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362413) != null) {
-                i = 2131362537;
-                JLButton jLButton = (JLButton) ViewBindings.findChildViewById(view, 2131362537);
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.fragment_processing_request_image_view) != null) {
+                i = R.id.fragment_processing_request_j_l_button;
+                JLButton jLButton = (JLButton) ViewBindings.findChildViewById(view, R.id.fragment_processing_request_j_l_button);
                 if (jLButton != null) {
-                    i = 2131363250;
+                    i = R.id.fragment_processing_request_j_l_text_view;
                     // The first of two adjacent text views becomes messageText. The second is only
                     // checked for presence.
-                    JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, 2131363250);
+                    JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_processing_request_j_l_text_view);
                     if (jLTextView != null) {
-                        i = 2131363251;
-                        if ((JLTextView) ViewBindings.findChildViewById(view, 2131363251) != null) {
+                        i = R.id.fragment_processing_request_jl_text_view;
+                        if ((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_processing_request_jl_text_view) != null) {
                             // The root view must be a ConstraintLayout.
                             ConstraintLayout rootView = (ConstraintLayout) view;
                             return new FragmentProcessingRequestBinding(rootView, composeView, jLButton, jLTextView);
@@ -84,7 +85,7 @@ public final class FragmentProcessingRequestBinding implements ViewBinding {
     public static FragmentProcessingRequestBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attach false and then calling addView keeps the inflated root as the
         // return value. viewGroup must be non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(2131558559, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_processing_request, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.databinding.BarNoConnectionBinding;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.VoucherStateView;
@@ -96,61 +97,61 @@ public final class FragmentRewardDetailsBinding implements ViewBinding {
     public static FragmentRewardDetailsBinding bind(@NonNull View view) {
         // i always holds the id being looked up, so a failure names the first view that was
         // actually missing.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362055;
+            i = R.id.no_connection_view;
             // The included bar is found as a plain View and bound with its own class. That nested
             // bind may throw before the lookups here continue.
-            View noConnectionView = ViewBindings.findChildViewById(view, 2131362055);
+            View noConnectionView = ViewBindings.findChildViewById(view, R.id.no_connection_view);
             if (noConnectionView != null) {
                 BarNoConnectionBinding bind = BarNoConnectionBinding.bind(noConnectionView);
-                i = 2131362259;
+                i = R.id.compose_view2;
                 // composeView2 becomes composeFooter, imageView becomes voucherImage and
                 // imageView2 becomes logoImage.
-                ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, 2131362259);
+                ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view2);
                 if (composeView2 != null) {
-                    i = 2131362759;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362759);
+                    i = R.id.fragment_reward_details_image_view;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_image_view);
                     if (imageView != null) {
-                        i = 2131362763;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362763);
+                        i = R.id.fragment_reward_details_image_view2;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_image_view2);
                         if (imageView2 != null) {
-                            i = 2131363386;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363386);
+                            i = R.id.fragment_reward_details_constraint_layout;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_constraint_layout);
                             if (constraintLayout != null) {
-                                i = 2131363387;
-                                VoucherStateView voucherStateView = (VoucherStateView) ViewBindings.findChildViewById(view, 2131363387);
+                                i = R.id.voucher_state_view;
+                                VoucherStateView voucherStateView = (VoucherStateView) ViewBindings.findChildViewById(view, R.id.voucher_state_view);
                                 if (voucherStateView != null) {
-                                    i = 2131363445;
+                                    i = R.id.fragment_reward_details_nested_scroll_view;
                                     // The NestedScrollView must exist but is not stored.
-                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131363445) != null) {
-                                        i = 2131363883;
-                                        JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, 2131363883);
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_nested_scroll_view) != null) {
+                                        i = R.id.fragment_reward_details_j_l_text_view;
+                                        JLTextView jLTextView = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_j_l_text_view);
                                         if (jLTextView != null) {
-                                            i = 2131363885;
-                                            JLTextView jLTextView2 = (JLTextView) ViewBindings.findChildViewById(view, 2131363885);
+                                            i = R.id.j_l_text_view2;
+                                            JLTextView jLTextView2 = (JLTextView) ViewBindings.findChildViewById(view, R.id.j_l_text_view2);
                                             if (jLTextView2 != null) {
-                                                i = 2131363886;
-                                                JLTextView jLTextView3 = (JLTextView) ViewBindings.findChildViewById(view, 2131363886);
+                                                i = R.id.j_l_text_view3;
+                                                JLTextView jLTextView3 = (JLTextView) ViewBindings.findChildViewById(view, R.id.j_l_text_view3);
                                                 if (jLTextView3 != null) {
-                                                    i = 2131363887;
-                                                    JLTextView jLTextView4 = (JLTextView) ViewBindings.findChildViewById(view, 2131363887);
+                                                    i = R.id.fragment_reward_details_j_l_text_view4;
+                                                    JLTextView jLTextView4 = (JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_j_l_text_view4);
                                                     if (jLTextView4 != null) {
-                                                        i = 2131363925;
+                                                        i = R.id.fragment_reward_details_jl_text_view;
                                                         // This text view is only checked for presence.
                                                         // jLTextView5 therefore comes from the following id,
                                                         // not this one.
-                                                        if ((JLTextView) ViewBindings.findChildViewById(view, 2131363925) != null) {
-                                                            i = 2131363926;
-                                                            JLTextView jLTextView5 = (JLTextView) ViewBindings.findChildViewById(view, 2131363926);
+                                                        if ((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_jl_text_view) != null) {
+                                                            i = R.id.j_l_text_view5;
+                                                            JLTextView jLTextView5 = (JLTextView) ViewBindings.findChildViewById(view, R.id.j_l_text_view5);
                                                             if (jLTextView5 != null) {
-                                                                i = 2131363965;
+                                                                i = R.id.find_view_by;
                                                                 // No cast is applied here, so any view type passes
                                                                 // this check. The view is not kept.
-                                                                if (ViewBindings.findChildViewById(view, 2131363965) != null) {
-                                                                    i = 2131363979;
-                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363979);
+                                                                if (ViewBindings.findChildViewById(view, R.id.find_view_by) != null) {
+                                                                    i = R.id.container;
+                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                                                                     if (frameLayout != null) {
                                                                         // The root view must be a ConstraintLayout.
                                                                         ConstraintLayout rootView = (ConstraintLayout) view;
@@ -193,7 +194,7 @@ public final class FragmentRewardDetailsBinding implements ViewBinding {
         // Inflating with attach false and then calling addView keeps the return value as the
         // inflated root, not the parent. viewGroup must be non-null when attachToParent is true,
         // or addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(2131558565, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_reward_details, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

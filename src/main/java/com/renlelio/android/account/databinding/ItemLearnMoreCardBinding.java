@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -62,38 +63,38 @@ public final class ItemLearnMoreCardBinding implements ViewBinding {
   public static ItemLearnMoreCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362773;
+      id = R.id.item_learn_more_card_primary_button;
       JLButton primaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.item_learn_more_card_secondary_button;
       JLButton secondaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362889;
+      id = R.id.item_learn_more_card_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362945;
+      id = R.id.card_layout;
       ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       // The image must be present, but the binding does not keep it.
-      id = 2131362946;
+      id = R.id.top_image;
       ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = 2131363673;
+      id = R.id.body_text;
       JLTextView bodyText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
@@ -117,7 +118,7 @@ public final class ItemLearnMoreCardBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558631, parent);
+    inflater.inflate(R.layout.item_learn_more_card, parent);
     return ItemLearnMoreCardBinding.bind(parent);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -52,7 +53,7 @@ public final class ItemLoginMenuBinding implements ViewBinding {
   @NonNull
   public static ItemLoginMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558632, parent, false);
+    View root = inflater.inflate(R.layout.item_login_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,20 +64,20 @@ public final class ItemLoginMenuBinding implements ViewBinding {
   public static ItemLoginMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362323;
+      id = R.id.login_button;
       JLButton loginButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       // Required, even though the binding does not store it.
-      id = 2131362829;
+      id = R.id.title_login_text;
       JLTextView titleLoginText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLoginText == null) {
         break missingId;
       }
 
-      id = 2131362830;
+      id = R.id.title_register_text;
       JLTextView titleRegisterText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleRegisterText == null) {
         break missingId;
@@ -87,7 +88,7 @@ public final class ItemLoginMenuBinding implements ViewBinding {
 
       // The root cast comes just before this lookup. A wrong root type is therefore reported after
       // missing title texts but ahead of a missing register button.
-      id = 2131363502;
+      id = R.id.register_button;
       JLButton registerButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -75,7 +76,7 @@ public final class ItemMarketingPreferencesOptionBinding implements ViewBinding 
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558633, parent);
+    inflater.inflate(R.layout.item_marketing_preferences_option, parent);
     return ItemMarketingPreferencesOptionBinding.bind(parent);
   }
 
@@ -87,44 +88,44 @@ public final class ItemMarketingPreferencesOptionBinding implements ViewBinding 
   public static ItemMarketingPreferencesOptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362457;
+      id = R.id.marketing_prefs_dummy_layout;
       // There is no cast, so any view type is accepted for this id.
       View marketingPrefsDummyLayout = ViewBindings.findChildViewById(rootView, id);
       if (marketingPrefsDummyLayout == null) {
         break missingId;
       }
 
-      id = 2131362567;
+      id = R.id.option_group;
       RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
-      id = 2131363166;
+      id = R.id.item_marketing_preferences_option_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363167;
+      id = R.id.first_radio_button;
       AppCompatRadioButton firstRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = 2131363168;
+      id = R.id.title_text1;
       JLTextView titleText1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText1 == null) {
         break missingId;
       }
 
-      id = 2131363169;
+      id = R.id.title_text2;
       JLTextView titleText2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText2 == null) {
         break missingId;
       }
 
-      id = 2131363170;
+      id = R.id.second_radio_button;
       AppCompatRadioButton secondRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -56,7 +57,7 @@ public final class ItemMenuBinding implements ViewBinding {
   @NonNull
   public static ItemMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558634, parent, false);
+    View root = inflater.inflate(R.layout.item_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +69,19 @@ public final class ItemMenuBinding implements ViewBinding {
     int id;
     missingId: {
       // menuIcon must exist but is not stored. iconImage is a separate view with a different id.
-      id = 2131362209;
+      id = R.id.menu_icon;
       AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = 2131362404;
+      id = R.id.divider2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.icon_image;
       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -91,7 +92,7 @@ public final class ItemMenuBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       // ItemMenuSectionBinding uses the same id for its title.
-      id = 2131363668;
+      id = R.id.view_tooltip_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.account.custom_views.RecentOrdersItemView;
 
 /**
@@ -59,7 +60,7 @@ public final class ItemMenuOrdersBinding implements ViewBinding {
   @NonNull
   public static ItemMenuOrdersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558636, parent, false);
+    View root = inflater.inflate(R.layout.item_menu_orders, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +71,7 @@ public final class ItemMenuOrdersBinding implements ViewBinding {
   public static ItemMenuOrdersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362701;
+      id = R.id.first_item;
       View firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
@@ -79,7 +80,7 @@ public final class ItemMenuOrdersBinding implements ViewBinding {
       // item is therefore reported before any later id here is checked.
       ItemMenuBinding firstItemBinding = ItemMenuBinding.bind(firstItem);
 
-      id = 2131362702;
+      id = R.id.second_item;
       View secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
@@ -87,7 +88,7 @@ public final class ItemMenuOrdersBinding implements ViewBinding {
       // The second item goes through the same nested checks, ahead of the recent-orders lookup.
       ItemMenuBinding secondItemBinding = ItemMenuBinding.bind(secondItem);
 
-      id = 2131363146;
+      id = R.id.recent_orders_view;
       RecentOrdersItemView recentOrdersView = (RecentOrdersItemView) ViewBindings.findChildViewById(rootView, id);
       if (recentOrdersView == null) {
         break missingId;
@@ -95,7 +96,7 @@ public final class ItemMenuOrdersBinding implements ViewBinding {
 
       // The root cast runs only after every lookup has succeeded, so missing views are reported
       // before a wrong root type.
-      id = 2131363178;
+      id = R.id.results_list_layout;
       LinearLayoutCompat resultsListLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (resultsListLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemMenuSectionBinding implements ViewBinding {
@@ -42,7 +43,7 @@ public final class ItemMenuSectionBinding implements ViewBinding {
   @NonNull
   public static ItemMenuSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558637, parent, false);
+    View root = inflater.inflate(R.layout.item_menu_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,9 +60,9 @@ public final class ItemMenuSectionBinding implements ViewBinding {
     LinearLayout rootView1 = (LinearLayout) rootView;
 
     // This is the only required view. Its id is the same one ItemMenuBinding uses for its title.
-    JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363668);
+    JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_tooltip_title_text);
     if (titleText == null) {
-      String missingId = rootView.getResources().getResourceName(2131363668);
+      String missingId = rootView.getResources().getResourceName(R.id.view_tooltip_title_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

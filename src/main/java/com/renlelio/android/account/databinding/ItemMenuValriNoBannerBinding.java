@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 
 /**
  * Has no fields. bind only checks the layout and returns an empty binding.
@@ -37,7 +38,7 @@ public final class ItemMenuValriNoBannerBinding implements ViewBinding {
   @NonNull
   public static ItemMenuValriNoBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558635, parent, false);
+    View root = inflater.inflate(R.layout.item_menu_valri_no_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,9 +48,9 @@ public final class ItemMenuValriNoBannerBinding implements ViewBinding {
   @NonNull
   public static ItemMenuValriNoBannerBinding bind(@NonNull View rootView) {
     // The ComposeView must exist, even though nothing keeps a reference to it.
-    ComposeView bannerCV = (ComposeView) ViewBindings.findChildViewById(rootView, 2131362262);
+    ComposeView bannerCV = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.banner_cv);
     if (bannerCV == null) {
-      String missingId = rootView.getResources().getResourceName(2131362262);
+      String missingId = rootView.getResources().getResourceName(R.id.banner_cv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

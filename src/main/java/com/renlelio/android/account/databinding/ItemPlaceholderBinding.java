@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -68,7 +69,7 @@ public final class ItemPlaceholderBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558653, parent);
+    inflater.inflate(R.layout.item_placeholder, parent);
     return ItemPlaceholderBinding.bind(parent);
   }
 
@@ -80,37 +81,37 @@ public final class ItemPlaceholderBinding implements ViewBinding {
   public static ItemPlaceholderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362130;
+      id = R.id.item_placeholder_action_button;
       JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.placeholder_image;
       ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
-      id = 2131363891;
+      id = R.id.item_placeholder_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363892;
+      id = R.id.item_placeholder_subtitle_text;
       JLTextView subtitleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363893;
+      id = R.id.detail_text;
       JLTextView detailText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363894;
+      id = R.id.footer_text;
       JLTextView footerText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

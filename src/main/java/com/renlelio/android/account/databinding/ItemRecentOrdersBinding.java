@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -70,7 +71,7 @@ public final class ItemRecentOrdersBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558662, parent);
+    inflater.inflate(R.layout.item_recent_orders, parent);
     return ItemRecentOrdersBinding.bind(parent);
   }
 
@@ -82,49 +83,49 @@ public final class ItemRecentOrdersBinding implements ViewBinding {
     int id;
     missingId: {
       // The frame must be present, but only the two images inside it are kept.
-      id = 2131362633;
+      id = R.id.dual_images_layout;
       FrameLayout dualImagesLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dualImagesLayout == null) {
         break missingId;
       }
 
-      id = 2131362749;
+      id = R.id.item_recent_orders_first_image;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.item_recent_orders_second_image;
       ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131363558;
+      id = R.id.item_recent_orders_action_button;
       JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363830;
+      id = R.id.item_recent_orders_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363831;
+      id = R.id.item_recent_orders_date_text;
       JLTextView dateText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363835;
+      id = R.id.item_recent_orders_price_text;
       JLTextView priceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363836;
+      id = R.id.status_text;
       JLTextView statusText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

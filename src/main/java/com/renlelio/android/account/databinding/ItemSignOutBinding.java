@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.joyfully_bold.UnderlineButton;
 
 public final class ItemSignOutBinding implements ViewBinding {
@@ -41,7 +42,7 @@ public final class ItemSignOutBinding implements ViewBinding {
   @NonNull
   public static ItemSignOutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558680, parent, false);
+    View root = inflater.inflate(R.layout.item_sign_out, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,9 +55,9 @@ public final class ItemSignOutBinding implements ViewBinding {
    */
   @NonNull
   public static ItemSignOutBinding bind(@NonNull View rootView) {
-    UnderlineButton signOutButton = (UnderlineButton) ViewBindings.findChildViewById(rootView, 2131363505);
+    UnderlineButton signOutButton = (UnderlineButton) ViewBindings.findChildViewById(rootView, R.id.sign_out_button);
     if (signOutButton == null) {
-      String missingId = rootView.getResources().getResourceName(2131363505);
+      String missingId = rootView.getResources().getResourceName(R.id.sign_out_button);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

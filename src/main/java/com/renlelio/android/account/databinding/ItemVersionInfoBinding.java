@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.account.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemVersionInfoBinding implements ViewBinding {
@@ -42,7 +43,7 @@ public final class ItemVersionInfoBinding implements ViewBinding {
   @NonNull
   public static ItemVersionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558686, parent, false);
+    View root = inflater.inflate(R.layout.item_version_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,9 +56,9 @@ public final class ItemVersionInfoBinding implements ViewBinding {
    */
   @NonNull
   public static ItemVersionInfoBinding bind(@NonNull View rootView) {
-    JLTextView versionText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363958);
+    JLTextView versionText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.version_text);
     if (versionText == null) {
-      String missingId = rootView.getResources().getResourceName(2131363958);
+      String missingId = rootView.getResources().getResourceName(R.id.version_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -71,8 +71,8 @@ public final class DialogAuth0DownBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first view that is missing. When
     // several are absent, only that one is named.
     missingId: {
-      id = 2131362114;
-      JLTextView textView = (JLTextView) ViewBindings.findChildViewById(rootView, 2131362114);
+      id = R.id.dialog_auth0_down_text_view;
+      JLTextView textView = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_auth0_down_text_view);
       if (textView == null) {
         break missingId;
       }
@@ -91,8 +91,8 @@ public final class DialogAuth0DownBinding implements ViewBinding {
       }
 
       // This view must be present for binding to succeed, but it is not kept on the binding.
-      id = 2131363780;
-      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363780);
+      id = R.id.dialog_auth0_down_title_text;
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_auth0_down_title_text);
       if (titleText == null) {
         break missingId;
       }

@@ -50,8 +50,8 @@ public final class ItemBannerBinding implements ViewBinding {
   @NonNull
   public static ItemBannerBinding bind(@NonNull View rootView) {
     // ViewBinding fails if this view is missing. The error names it by its resource name.
-    if ((AspectRatioImageView) ViewBindings.findChildViewById(rootView, 2131362719) == null) {
-      String missingId = rootView.getResources().getResourceName(2131362719);
+    if ((AspectRatioImageView) ViewBindings.findChildViewById(rootView, R.id.iv_banner) == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.iv_banner);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.content.R;
 
 public final class FragmentWebViewContentBinding implements ViewBinding {
     @NonNull
@@ -41,14 +42,14 @@ public final class FragmentWebViewContentBinding implements ViewBinding {
     @NonNull
     public static FragmentWebViewContentBinding bind(@NonNull View view) {
         // i tracks the ID being checked, so the exception names the first missing view.
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362386;
-            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, 2131362386);
+            i = R.id.copy_and_go_compose_view;
+            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, R.id.copy_and_go_compose_view);
             if (composeView2 != null) {
-                i = 2131363985;
-                WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363985);
+                i = R.id.web_view;
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                 if (webView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -69,7 +70,7 @@ public final class FragmentWebViewContentBinding implements ViewBinding {
     public static FragmentWebViewContentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the parent only supplies layout parameters. With z true the
         // parent must be non-null.
-        View inflate = layoutInflater.inflate(2131558577, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_web_view_content, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -58,28 +58,28 @@ public final class DialogSlidingFeedbackBinding implements ViewBinding {
     public static DialogSlidingFeedbackBinding bind(@NonNull View view) {
         // Views are looked up in a fixed order. id always holds the last one tried, so the
         // exception names the first missing view.
-        int id = 2131362478;
+        int id = R.id.constraint_layout;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = 2131362480;
+            id = R.id.dialog_sliding_feedback_text_view;
             JLTextView textView = (JLTextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = 2131362483;
+                id = R.id.other_text_view;
                 JLTextView otherTextView = (JLTextView) ViewBindings.findChildViewById(view, id);
                 if (otherTextView != null) {
-                    id = 2131362485;
+                    id = R.id.leave_rating_view;
                     View leaveRatingView = ViewBindings.findChildViewById(view, id);
                     if (leaveRatingView != null) {
                         // The nested binding throws its own exception if one of its inner views is
                         // missing.
                         LayoutLeaveRatingInPlayStoreBinding leaveRatingBinding = LayoutLeaveRatingInPlayStoreBinding.bind(leaveRatingView);
-                        id = 2131362486;
+                        id = R.id.submit_button;
                         JLButton submitButton = (JLButton) ViewBindings.findChildViewById(view, id);
                         if (submitButton != null) {
-                            id = 2131362487;
+                            id = R.id.message_text;
                             JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(view, id);
                             if (messageText != null) {
-                                id = 2131362814;
+                                id = R.id.dialog_sliding_feedback_cancel_button;
                                 JLButton cancelButton = (JLButton) ViewBindings.findChildViewById(view, id);
                                 if (cancelButton != null) {
                                     // The layout's root has to be a FrameLayout

@@ -39,10 +39,10 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     @NonNull
     public static FragmentFeedbackBinding bind(@NonNull View view) {
         // The Compose view is checked first. If both views are missing, the error names this one.
-        int id = 2131362033;
+        int id = R.id.compose_view;
         ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
         if (composeView != null) {
-            id = 2131362490;
+            id = R.id.fragment_feedback_constraint_layout;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
                 // The layout's root has to be a ConstraintLayout

@@ -43,15 +43,15 @@ public final class LayoutLeaveRatingInPlayStoreBinding implements ViewBinding {
     @NonNull
     public static LayoutLeaveRatingInPlayStoreBinding bind(@NonNull View view) {
         // This view must exist, but it is only checked and not kept in the binding.
-        int id = 2131362482;
+        int id = R.id.layout_leave_rating_in_play_store_jl_text_view;
         if (((JLTextView) ViewBindings.findChildViewById(view, id)) != null) {
             // The root is cast before the remaining lookups. A root that is not a ConstraintLayout
             // throws ClassCastException here.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            id = 2131362488;
+            id = R.id.desc_rating;
             JLTextView descRating = (JLTextView) ViewBindings.findChildViewById(view, id);
             if (descRating != null) {
-                id = 2131362489;
+                id = R.id.layout_leave_rating_in_play_store_title;
                 JLTextView title = (JLTextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     return new LayoutLeaveRatingInPlayStoreBinding(view, constraintLayout, descRating, title);

@@ -56,14 +56,14 @@ public final class FragmentHomeBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentHomeBinding bind(@NonNull View view) {
-        int i = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int i = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            i = 2131362601;
-            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, 2131362601);
+            i = R.id.fragment_home_compose_view2;
+            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, R.id.fragment_home_compose_view2);
             if (composeView2 != null) {
-                i = 2131362686;
-                View searchView = ViewBindings.findChildViewById(view, 2131362686);
+                i = R.id.search_view;
+                View searchView = ViewBindings.findChildViewById(view, R.id.search_view);
                 if (searchView != null) {
                     ItemSearchBinding bind = ItemSearchBinding.bind(searchView);
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -98,7 +98,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Always inflated detached. When z is true the view is added afterwards, so viewGroup must
         // then be non-null.
-        View inflate = layoutInflater.inflate(2131558541, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

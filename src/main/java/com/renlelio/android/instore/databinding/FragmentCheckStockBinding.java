@@ -37,11 +37,11 @@ public final class FragmentCheckStockBinding implements ViewBinding {
     @NonNull
     public static FragmentCheckStockBinding bind(@NonNull View view) {
         // id is set before each lookup, so the exception names the first view found missing.
-        int id = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int id = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            id = 2131363406;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363406);
+            id = R.id.fragment_check_stock_recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fragment_check_stock_recycler_view);
             if (recyclerView != null) {
                 // The root view must be a ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;

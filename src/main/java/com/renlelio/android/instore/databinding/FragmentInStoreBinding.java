@@ -67,39 +67,39 @@ public final class FragmentInStoreBinding implements ViewBinding {
     public static FragmentInStoreBinding bind(@NonNull View view) {
         // id tracks the lookup in progress, so the message names the first missing view in this
         // order.
-        int id = 2131362033;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362033);
+        int id = R.id.compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_view);
         if (composeView != null) {
-            id = 2131362055;
-            View noConnectionView = ViewBindings.findChildViewById(view, 2131362055);
+            id = R.id.no_connection_view;
+            View noConnectionView = ViewBindings.findChildViewById(view, R.id.no_connection_view);
             if (noConnectionView != null) {
                 // The included bar is bound through its own binding before the remaining lookups
                 // run.
                 BarNoConnectionBinding noConnectionBar = BarNoConnectionBinding.bind(noConnectionView);
-                id = 2131362056;
-                CardInStore firstStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131362056);
+                id = R.id.first_store_card;
+                CardInStore firstStoreCard = (CardInStore) ViewBindings.findChildViewById(view, R.id.first_store_card);
                 if (firstStoreCard != null) {
-                    id = 2131362173;
+                    id = R.id.fragment_in_store_jl_text_view;
                     // Presence check only. The result is not kept.
-                    if ((JLTextView) ViewBindings.findChildViewById(view, 2131362173) != null) {
-                        id = 2131362646;
-                        EvreVexView storeSelection = (EvreVexView) ViewBindings.findChildViewById(view, 2131362646);
+                    if ((JLTextView) ViewBindings.findChildViewById(view, R.id.fragment_in_store_jl_text_view) != null) {
+                        id = R.id.store_selection;
+                        EvreVexView storeSelection = (EvreVexView) ViewBindings.findChildViewById(view, R.id.store_selection);
                         if (storeSelection != null) {
-                            id = 2131362647;
-                            PromoInStore storePromo = (PromoInStore) ViewBindings.findChildViewById(view, 2131362647);
+                            id = R.id.store_promo;
+                            PromoInStore storePromo = (PromoInStore) ViewBindings.findChildViewById(view, R.id.store_promo);
                             if (storePromo != null) {
-                                id = 2131362951;
-                                CardInStore secondStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131362951);
+                                id = R.id.second_store_card;
+                                CardInStore secondStoreCard = (CardInStore) ViewBindings.findChildViewById(view, R.id.second_store_card);
                                 if (secondStoreCard != null) {
-                                    id = 2131363171;
-                                    CardInStore thirdStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131363171);
+                                    id = R.id.third_store_card;
+                                    CardInStore thirdStoreCard = (CardInStore) ViewBindings.findChildViewById(view, R.id.third_store_card);
                                     if (thirdStoreCard != null) {
-                                        id = 2131363202;
-                                        CardInStore fourthStoreCard = (CardInStore) ViewBindings.findChildViewById(view, 2131363202);
+                                        id = R.id.fourth_store_card;
+                                        CardInStore fourthStoreCard = (CardInStore) ViewBindings.findChildViewById(view, R.id.fourth_store_card);
                                         if (fourthStoreCard != null) {
-                                            id = 2131363445;
+                                            id = R.id.fragment_reward_details_nested_scroll_view;
                                             // Presence check only. The result is not kept.
-                                            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131363445) != null) {
+                                            if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.fragment_reward_details_nested_scroll_view) != null) {
                                                 // The root view must be a ConstraintLayout.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                 return new FragmentInStoreBinding(view, composeView, noConnectionBar, firstStoreCard, storeSelection, storePromo, secondStoreCard, thirdStoreCard, fourthStoreCard);

@@ -36,32 +36,32 @@ public final class ItemShopFinderChangeColorAndSizeBinding implements ViewBindin
     public static ItemShopFinderChangeColorAndSizeBinding bind(@NonNull View view) {
         // id is set before each lookup, so the exception names the first missing view. A view of
         // another type at a cast id throws ClassCastException instead.
-        int id = 2131362196;
-        if (((JLTextView) ViewBindings.findChildViewById(view, 2131362196)) != null) {
-            id = 2131362220;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362220)) != null) {
+        int id = R.id.item_shop_finder_change_color_and_size_jl_text_view;
+        if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_jl_text_view)) != null) {
+            id = R.id.item_shop_finder_change_color_and_size_constraint_layout;
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_constraint_layout)) != null) {
                 // The root view must be a ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                id = 2131362238;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362238)) != null) {
-                    id = 2131362404;
+                id = R.id.item_shop_finder_change_color_and_size_constraint_layout_2;
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_constraint_layout_2)) != null) {
+                    id = R.id.divider2;
                     // No cast here, so any view type is accepted at this id.
-                    if (ViewBindings.findChildViewById(view, 2131362404) != null) {
-                        id = 2131362728;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362728)) != null) {
-                            id = 2131362824;
-                            if (((RecyclerView) ViewBindings.findChildViewById(view, 2131362824)) != null) {
-                                id = 2131363413;
-                                if (((RecyclerView) ViewBindings.findChildViewById(view, 2131363413)) != null) {
-                                    id = 2131363496;
-                                    if (((ShowMoreView) ViewBindings.findChildViewById(view, 2131363496)) != null) {
-                                        id = 2131363683;
+                    if (ViewBindings.findChildViewById(view, R.id.divider2) != null) {
+                        id = R.id.item_shop_finder_change_color_and_size_image_view;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_image_view)) != null) {
+                            id = R.id.item_shop_finder_change_color_and_size_recycler_view;
+                            if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_recycler_view)) != null) {
+                                id = R.id.item_shop_finder_change_color_and_size_recycler_view_2;
+                                if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_recycler_view_2)) != null) {
+                                    id = R.id.item_shop_finder_change_color_and_size_show_more_view;
+                                    if (((ShowMoreView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_show_more_view)) != null) {
+                                        id = R.id.item_shop_finder_change_color_and_size_id;
                                         // No cast here, so any view type is accepted at this id.
-                                        if (ViewBindings.findChildViewById(view, 2131363683) != null) {
-                                            id = 2131363751;
-                                            if (((JLTextView) ViewBindings.findChildViewById(view, 2131363751)) != null) {
-                                                id = 2131363900;
-                                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363900)) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_id) != null) {
+                                            id = R.id.item_shop_finder_change_color_and_size_jl_text_view_2;
+                                            if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_jl_text_view_2)) != null) {
+                                                id = R.id.item_shop_finder_change_color_and_size_jl_text_view_3;
+                                                if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_change_color_and_size_jl_text_view_3)) != null) {
                                                     return new ItemShopFinderChangeColorAndSizeBinding(view);
                                                 }
                                             }

@@ -35,30 +35,30 @@ public final class ItemShopFinderHeaderBinding implements ViewBinding {
     public static ItemShopFinderHeaderBinding bind(@NonNull View view) {
         // id is set before each lookup, so the exception names the first missing view. A view of a
         // different type at one of these ids throws ClassCastException instead.
-        int id = 2131362239;
-        if (((Group) ViewBindings.findChildViewById(view, 2131362239)) != null) {
-            id = 2131362240;
-            if (((JLTextView) ViewBindings.findChildViewById(view, 2131362240)) != null) {
-                id = 2131362744;
-                if (((ImageView) ViewBindings.findChildViewById(view, 2131362744)) != null) {
-                    id = 2131363252;
-                    if (((JLTextView) ViewBindings.findChildViewById(view, 2131363252)) != null) {
-                        id = 2131363253;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131363253)) != null) {
-                            id = 2131363259;
-                            if (((JLTextView) ViewBindings.findChildViewById(view, 2131363259)) != null) {
-                                id = 2131363261;
-                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363261)) != null) {
-                                    id = 2131363507;
-                                    if (((Group) ViewBindings.findChildViewById(view, 2131363507)) != null) {
-                                        id = 2131363508;
-                                        if (((JLTextView) ViewBindings.findChildViewById(view, 2131363508)) != null) {
-                                            id = 2131363567;
-                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131363567)) != null) {
-                                                id = 2131363572;
-                                                if (((JLTextView) ViewBindings.findChildViewById(view, 2131363572)) != null) {
-                                                    id = 2131363903;
-                                                    if (((JLTextView) ViewBindings.findChildViewById(view, 2131363903)) != null) {
+        int id = R.id.item_shop_finder_header_group;
+        if (((Group) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_group)) != null) {
+            id = R.id.item_shop_finder_header_jl_text_view;
+            if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_jl_text_view)) != null) {
+                id = R.id.item_shop_finder_header_image_view;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_image_view)) != null) {
+                    id = R.id.item_shop_finder_header_jl_text_view_2;
+                    if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_jl_text_view_2)) != null) {
+                        id = R.id.item_shop_finder_header_image_view_2;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_image_view_2)) != null) {
+                            id = R.id.item_shop_finder_header_jl_text_view_3;
+                            if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_jl_text_view_3)) != null) {
+                                id = R.id.item_shop_finder_header_jl_text_view_4;
+                                if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_jl_text_view_4)) != null) {
+                                    id = R.id.item_shop_finder_header_group_2;
+                                    if (((Group) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_group_2)) != null) {
+                                        id = R.id.item_shop_finder_header_jl_text_view_5;
+                                        if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_jl_text_view_5)) != null) {
+                                            id = R.id.item_shop_finder_header_constraint_layout;
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_constraint_layout)) != null) {
+                                                id = R.id.item_shop_finder_header_jl_text_view_6;
+                                                if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_jl_text_view_6)) != null) {
+                                                    id = R.id.item_shop_finder_header_jl_text_view_7;
+                                                    if (((JLTextView) ViewBindings.findChildViewById(view, R.id.item_shop_finder_header_jl_text_view_7)) != null) {
                                                         // The root view must be a ConstraintLayout.
                                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                         return new ItemShopFinderHeaderBinding(view);

@@ -131,155 +131,155 @@ public final class ItemOrderAdjustmentsTotalPriceBinding implements ViewBinding 
     int id;
     // Ids are tried in ascending order, so when several are absent the lowest one is reported.
     missingId: {
-      id = 2131362408;
+      id = R.id.item_order_adjustments_total_price_id;
       // Presence only, with no cast, so any view type passes this check.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362552;
+      id = R.id.group1;
       Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.item_order_group2;
       Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
-      id = 2131362555;
+      id = R.id.item_order_adjustments_total_price_group;
       // Cast and checked but not kept: the layout must still hold this view even though no field
       // exposes it.
       if ((Group) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362557;
+      id = R.id.group3;
       Group group3 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.group5;
       Group group4 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
-      id = 2131362560;
+      id = R.id.group6;
       Group group5 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group5 == null) {
         break missingId;
       }
 
-      id = 2131362561;
+      id = R.id.group7;
       Group group6 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group6 == null) {
         break missingId;
       }
 
-      id = 2131362562;
+      id = R.id.group8;
       Group group7 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group7 == null) {
         break missingId;
       }
 
-      id = 2131363736;
+      id = R.id.item_order_jl_text_view;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363737;
+      id = R.id.item_order_text2;
       JLTextView text1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363741;
+      id = R.id.item_order_jl_text_view_2;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363742;
+      id = R.id.text3;
       JLTextView text2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131363770;
+      id = R.id.item_order_adjustments_total_price_jl_text_view;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363777;
+      id = R.id.item_order_adjustments_total_price_text3;
       JLTextView text3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131363791;
+      id = R.id.item_order_jl_text_view_3;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363792;
+      id = R.id.text4;
       JLTextView text4 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131363822;
+      id = R.id.item_order_jl_text_view_7;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363823;
+      id = R.id.text9;
       JLTextView text5 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131363837;
+      id = R.id.item_order_adjustments_total_price_jl_text_view_2;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363838;
+      id = R.id.item_order_adjustments_total_price_text6;
       JLTextView text6 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131363840;
+      id = R.id.item_order_jl_text_view_8;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363841;
+      id = R.id.text10;
       JLTextView text7 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = 2131363852;
+      id = R.id.item_order_jl_text_view_9;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363853;
+      id = R.id.text11;
       JLTextView text8 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = 2131363858;
+      id = R.id.item_order_jl_text_view_10;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363859;
+      id = R.id.text12;
       JLTextView text9 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;

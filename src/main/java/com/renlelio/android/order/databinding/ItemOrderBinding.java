@@ -190,82 +190,82 @@ public final class ItemOrderBinding implements ViewBinding {
   public static ItemOrderBinding bind(@NonNull View rootView) {
     // Every required view is looked up in turn; the first missing one is reported.
     int id;
-    // Ids are tried in ascending order, from 2131362149 up to 2131363964, so of several absent
+    // Ids are tried in ascending order, from R.id.button1 up to R.id.item_order_view, so of several absent
     // views the lowest id is reported.
     missingId: {
-      id = 2131362149;
+      id = R.id.button1;
       JLButton reviewButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (reviewButton == null) {
         break missingId;
       }
 
-      id = 2131362552;
+      id = R.id.group1;
       Group groupUnitPrice = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupUnitPrice == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.item_order_group2;
       Group groupBundleSaving = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBundleSaving == null) {
         break missingId;
       }
 
-      id = 2131362557;
+      id = R.id.group3;
       Group groupPartnerDiscount = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPartnerDiscount == null) {
         break missingId;
       }
 
-      id = 2131362558;
+      id = R.id.group4;
       Group groupProductAllowance = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupProductAllowance == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.group5;
       Group groupGoodwill = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupGoodwill == null) {
         break missingId;
       }
 
-      id = 2131362560;
+      id = R.id.group6;
       Group groupPromotion = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPromotion == null) {
         break missingId;
       }
 
-      id = 2131362561;
+      id = R.id.group7;
       Group groupNku = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNku == null) {
         break missingId;
       }
 
-      id = 2131362562;
+      id = R.id.group8;
       Group groupItemTotal = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupItemTotal == null) {
         break missingId;
       }
 
-      id = 2131362563;
+      id = R.id.group9;
       Group groupCancelledItem = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupCancelledItem == null) {
         break missingId;
       }
 
-      id = 2131362565;
+      id = R.id.group10;
       Group groupReturnedItem = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReturnedItem == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.item_order_image;
       ImageView imgOrderItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOrderItem == null) {
         break missingId;
       }
 
-      id = 2131362690;
+      id = R.id.item_order_compose_view;
       ComposeView itemStatusBadge = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (itemStatusBadge == null) {
         break missingId;
@@ -276,161 +276,161 @@ public final class ItemOrderBinding implements ViewBinding {
 
       // The root's type is checked before this view and all later ones, so a root of another type
       // throws ClassCastException even if some of these views are also missing.
-      id = 2131363376;
+      id = R.id.button2;
       JLButton buyAgainButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (buyAgainButton == null) {
         break missingId;
       }
 
-      id = 2131363735;
+      id = R.id.text1;
       JLTextView tvBundleCount = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBundleCount == null) {
         break missingId;
       }
 
-      id = 2131363736;
+      id = R.id.item_order_jl_text_view;
       // Checked and cast but not stored; removing this view from the layout still makes bind()
       // fail.
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363737;
+      id = R.id.item_order_text2;
       JLTextView text2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131363741;
+      id = R.id.item_order_jl_text_view_2;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363742;
+      id = R.id.text3;
       JLTextView text3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131363791;
+      id = R.id.item_order_jl_text_view_3;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363792;
+      id = R.id.text4;
       JLTextView text4 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131363794;
+      id = R.id.text5;
       JLTextView text5 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131363795;
+      id = R.id.text6;
       JLTextView text6 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131363796;
+      id = R.id.item_order_jl_text_view_4;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363797;
+      id = R.id.text7;
       JLTextView text7 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = 2131363798;
+      id = R.id.item_order_jl_text_view_5;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363799;
+      id = R.id.text8;
       JLTextView text8 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       // Both this id and the next are checked for presence only.
-      id = 2131363800;
+      id = R.id.item_order_jl_text_view_6;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363822;
+      id = R.id.item_order_jl_text_view_7;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363823;
+      id = R.id.text9;
       JLTextView text9 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
-      id = 2131363840;
+      id = R.id.item_order_jl_text_view_8;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363841;
+      id = R.id.text10;
       JLTextView text10 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = 2131363852;
+      id = R.id.item_order_jl_text_view_9;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363853;
+      id = R.id.text11;
       JLTextView text11 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = 2131363858;
+      id = R.id.item_order_jl_text_view_10;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363859;
+      id = R.id.text12;
       JLTextView text12 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
-      id = 2131363861;
+      id = R.id.text13;
       JLTextView text13 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text13 == null) {
         break missingId;
       }
 
-      id = 2131363879;
+      id = R.id.item_order_jl_text_view_11;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363880;
+      id = R.id.text14;
       JLTextView text14 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text14 == null) {
         break missingId;
       }
 
-      id = 2131363923;
+      id = R.id.text15;
       JLTextView text15 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text15 == null) {
         break missingId;
       }
 
-      id = 2131363964;
+      id = R.id.item_order_view;
       // No cast here: any View subclass at this id satisfies the viewBundleBottomSpace field.
       View viewBundleBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewBundleBottomSpace == null) {

@@ -75,19 +75,19 @@ public final class ItemOrderCtaBinding implements ViewBinding {
     int id;
     // Ids run in ascending order, so the lowest absent id is the one reported.
     missingId: {
-      id = 2131362140;
+      id = R.id.item_order_cta_button;
       JLButton btnTrackDelivery = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTrackDelivery == null) {
         break missingId;
       }
 
-      id = 2131362554;
+      id = R.id.item_order_cta_group1;
       Group groupTrackingNumber = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTrackingNumber == null) {
         break missingId;
       }
 
-      id = 2131362564;
+      id = R.id.item_order_cta_group2;
       Group groupDeliveryBy = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupDeliveryBy == null) {
         break missingId;
@@ -98,24 +98,24 @@ public final class ItemOrderCtaBinding implements ViewBinding {
 
       // The root cast above runs first, so a root of another type throws ClassCastException before
       // the text views are checked.
-      id = 2131363769;
+      id = R.id.item_order_cta_jl_text_view;
       // Presence check only; this view has no field.
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363774;
+      id = R.id.item_order_cta_text1;
       JLTextView orderTrackingNumber = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTrackingNumber == null) {
         break missingId;
       }
 
-      id = 2131363920;
+      id = R.id.item_order_cta_jl_text_view_2;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.item_order_cta_text2;
       JLTextView carrierName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (carrierName == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -74,43 +75,43 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
     public static ItemOrderDeliveryHeaderBinding bind(@NonNull View rootView) {
         // i always holds the ID currently being checked, so the single throw at the end names the
         // first missing view in this order.
-        int i = 2131362407;
-        if (ViewBindings.findChildViewById(rootView, 2131362407) != null) {
-            i = 2131362551;
-            Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362551);
+        int i = R.id.item_order_delivery_header_id;
+        if (ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_id) != null) {
+            i = R.id.item_order_delivery_header_group;
+            Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_group);
             if (group != null) {
-                i = 2131362556;
-                Group group2 = (Group) ViewBindings.findChildViewById(rootView, 2131362556);
+                i = R.id.item_order_delivery_header_group2;
+                Group group2 = (Group) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_group2);
                 if (group2 != null) {
                     // The root must be a ConstraintLayout. Any other type fails here with
                     // ClassCastException, after both groups were found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                    i = 2131363527;
-                    if (((Space) ViewBindings.findChildViewById(rootView, 2131363527)) != null) {
-                        i = 2131363723;
-                        JLTextView description = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363723);
+                    i = R.id.item_order_delivery_header_space;
+                    if (((Space) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_space)) != null) {
+                        i = R.id.text_view1;
+                        JLTextView description = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.text_view1);
                         if (description != null) {
-                            i = 2131363730;
-                            JLTextView deliveryTimeSlot = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363730);
+                            i = R.id.item_order_delivery_header_text_view2;
+                            JLTextView deliveryTimeSlot = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_text_view2);
                             if (deliveryTimeSlot != null) {
-                                i = 2131363768;
-                                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363768)) != null) {
-                                    i = 2131363771;
-                                    JLTextView tvDeliveryPackage = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363771);
+                                i = R.id.item_order_delivery_header_jl_text_view;
+                                if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_jl_text_view)) != null) {
+                                    i = R.id.item_order_delivery_header_text_view3;
+                                    JLTextView tvDeliveryPackage = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_text_view3);
                                     if (tvDeliveryPackage != null) {
-                                        i = 2131363772;
-                                        if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363772)) != null) {
-                                            i = 2131363773;
-                                            JLTextView deliveredOn = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363773);
+                                        i = R.id.item_order_delivery_header_jl_text_view_2;
+                                        if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_jl_text_view_2)) != null) {
+                                            i = R.id.item_order_delivery_header_text_view4;
+                                            JLTextView deliveredOn = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_text_view4);
                                             if (deliveredOn != null) {
-                                                i = 2131363775;
-                                                JLTextView tvDeliveryMessage = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363775);
+                                                i = R.id.item_order_delivery_header_text_view5;
+                                                JLTextView tvDeliveryMessage = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_text_view5);
                                                 if (tvDeliveryMessage != null) {
-                                                    i = 2131363776;
-                                                    JLTextView tvDeliveryOrderMessage = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363776);
+                                                    i = R.id.item_order_delivery_header_text_view6;
+                                                    JLTextView tvDeliveryOrderMessage = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_text_view6);
                                                     if (tvDeliveryOrderMessage != null) {
-                                                        i = 2131363931;
-                                                        if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363931)) != null) {
+                                                        i = R.id.item_order_delivery_header_jl_text_view_3;
+                                                        if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_delivery_header_jl_text_view_3)) != null) {
                                                             return new ItemOrderDeliveryHeaderBinding(constraintLayout, group, group2, description, deliveryTimeSlot, tvDeliveryPackage, deliveredOn, tvDeliveryMessage, tvDeliveryOrderMessage);
                                                         }
                                                     }
@@ -138,7 +139,7 @@ public final class ItemOrderDeliveryHeaderBinding implements ViewBinding {
     public static ItemOrderDeliveryHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false makes the call return the layout root rather than
         // the parent. Attaching is then done by hand below.
-        View inflate = inflater.inflate(2131558645, parent, false);
+        View inflate = inflater.inflate(R.layout.item_order_delivery_header, parent, false);
         // Passing true requires a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(inflate);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import com.renlelio.android.order.R;
 
 public final class ItemOrderFooterBinding implements ViewBinding {
     private final View rootView;
@@ -39,7 +40,7 @@ public final class ItemOrderFooterBinding implements ViewBinding {
     public static ItemOrderFooterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with false returns the layout root itself, which bind() needs. Any attaching
         // is done afterwards.
-        View inflate = inflater.inflate(2131558646, parent, false);
+        View inflate = inflater.inflate(R.layout.item_order_footer, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

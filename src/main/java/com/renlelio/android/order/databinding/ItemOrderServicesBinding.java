@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -60,28 +61,28 @@ public final class ItemOrderServicesBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         // i follows the ID being checked, so the throw below names the first missing view in
         // lookup order.
-        int i = 2131362549;
-        Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362549);
+        int i = R.id.group;
+        Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.group);
         if (group != null) {
-            i = 2131362550;
-            Group group2 = (Group) ViewBindings.findChildViewById(rootView, 2131362550);
+            i = R.id.group2;
+            Group group2 = (Group) ViewBindings.findChildViewById(rootView, R.id.group2);
             if (group2 != null) {
-                i = 2131363474;
+                i = R.id.item_order_services_constraint_layout;
                 // Presence-only check: this child must exist but is not stored.
-                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363474)) != null) {
-                    i = 2131363475;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363475);
+                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.item_order_services_constraint_layout)) != null) {
+                    i = R.id.item_order_services_linear_layout;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.item_order_services_linear_layout);
                     if (linearLayout != null) {
-                        i = 2131363915;
-                        JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363915);
+                        i = R.id.item_order_services_text_view1;
+                        JLTextView textView1 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_services_text_view1);
                         if (textView1 != null) {
-                            i = 2131363916;
-                            JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363916);
+                            i = R.id.item_order_services_text_view2;
+                            JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_services_text_view2);
                             if (textView2 != null) {
-                                i = 2131363917;
-                                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363917)) != null) {
-                                    i = 2131363918;
-                                    if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363918)) != null) {
+                                i = R.id.item_order_services_jl_text_view;
+                                if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_services_jl_text_view)) != null) {
+                                    i = R.id.item_order_services_jl_text_view_2;
+                                    if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_order_services_jl_text_view_2)) != null) {
                                         return new ItemOrderServicesBinding(constraintLayout, group, group2, linearLayout, textView1, textView2);
                                     }
                                 }
@@ -103,7 +104,7 @@ public final class ItemOrderServicesBinding implements ViewBinding {
 
     @NonNull
     public static ItemOrderServicesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558647, parent, false);
+        View inflate = inflater.inflate(R.layout.item_order_services, parent, false);
         // attachToParent true needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(inflate);

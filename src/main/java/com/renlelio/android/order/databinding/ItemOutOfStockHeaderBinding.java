@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemOutOfStockHeaderBinding implements ViewBinding {
@@ -28,12 +29,12 @@ public final class ItemOutOfStockHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ItemOutOfStockHeaderBinding bind(@NonNull View rootView) {
-        int i = 2131362409;
-        if (ViewBindings.findChildViewById(rootView, 2131362409) != null) {
-            i = 2131363186;
-            if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363186)) != null) {
-                i = 2131363187;
-                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363187)) != null) {
+        int i = R.id.item_out_of_stock_header_id;
+        if (ViewBindings.findChildViewById(rootView, R.id.item_out_of_stock_header_id) != null) {
+            i = R.id.item_out_of_stock_header_jl_text_view;
+            if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_out_of_stock_header_jl_text_view)) != null) {
+                i = R.id.item_out_of_stock_header_jl_text_view_2;
+                if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_out_of_stock_header_jl_text_view_2)) != null) {
                     // This cast is only reached after all three children were found. A
                     // non-LinearLayout root then throws ClassCastException.
                     LinearLayout linearLayout = (LinearLayout) rootView;
@@ -51,7 +52,7 @@ public final class ItemOutOfStockHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ItemOutOfStockHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558648, parent, false);
+        View inflate = inflater.inflate(R.layout.item_out_of_stock_header, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 
 public final class ItemPartnerDiscountBinding implements ViewBinding {
 
@@ -40,17 +41,17 @@ public final class ItemPartnerDiscountBinding implements ViewBinding {
 
     @NonNull
     public static ItemPartnerDiscountBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362670);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_partner_discount_text_view);
         if (textView != null) {
-            TextView tvPartnerDiscountDesc = (TextView) ViewBindings.findChildViewById(rootView, 2131362671);
+            TextView tvPartnerDiscountDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_partner_discount_text_view2);
             if (tvPartnerDiscountDesc != null) {
                 // The root must be a LinearLayout. The cast runs only after both text views were
                 // found.
                 return new ItemPartnerDiscountBinding(rootView, (LinearLayout) rootView, textView, tvPartnerDiscountDesc);
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362671)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_partner_discount_text_view2)));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362670)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_partner_discount_text_view)));
     }
 
     @NonNull
@@ -62,7 +63,7 @@ public final class ItemPartnerDiscountBinding implements ViewBinding {
     public static ItemPartnerDiscountBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. The optional add to parent
         // follows.
-        View inflate = inflater.inflate(2131558649, parent, false);
+        View inflate = inflater.inflate(R.layout.item_partner_discount, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemPaymentBinding implements ViewBinding {
@@ -42,28 +43,28 @@ public final class ItemPaymentBinding implements ViewBinding {
 
     @NonNull
     public static ItemPaymentBinding bind(@NonNull View rootView) {
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131362058);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.fragment_report_details_barrier);
         if (barrier != null) {
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362751);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.item_payment_image_view);
             if (imageView != null) {
                 // The cast runs after the barrier and logo were found. A root that is not a
                 // ConstraintLayout throws ClassCastException before the text views are checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                JLTextView tvCardName = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363743);
+                JLTextView tvCardName = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_payment_text_view1);
                 if (tvCardName != null) {
-                    JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363849);
+                    JLTextView textView2 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_payment_text_view2);
                     if (textView2 != null) {
                         // Only the logo and the two text views are stored. The root is not part of
                         // this binding.
                         return new ItemPaymentBinding(rootView, imageView, tvCardName, textView2);
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363849)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_payment_text_view2)));
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363743)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_payment_text_view1)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362751)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_payment_image_view)));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362058)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fragment_report_details_barrier)));
     }
 
     @NonNull
@@ -75,7 +76,7 @@ public final class ItemPaymentBinding implements ViewBinding {
     public static ItemPaymentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() receives the layout root. Passing true later needs a
         // non-null parent.
-        View inflate = inflater.inflate(2131558650, parent, false);
+        View inflate = inflater.inflate(R.layout.item_payment, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemPaymentHeaderBinding implements ViewBinding {
@@ -40,7 +41,7 @@ public final class ItemPaymentHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ItemPaymentHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558651, parent, false);
+        View inflate = inflater.inflate(R.layout.item_payment_header, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 
 /**
  * A receipt card made of eight required text views inside a LinearLayout root.
@@ -71,42 +72,42 @@ public final class ItemReceiptPaymentCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemReceiptPaymentCardBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362040);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view);
         if (textView != null) {
-            TextView tvCaptureMode = (TextView) ViewBindings.findChildViewById(rootView, 2131362170);
+            TextView tvCaptureMode = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view2);
             if (tvCaptureMode != null) {
-                TextView tvPaymentMethodMerchantId = (TextView) ViewBindings.findChildViewById(rootView, 2131362896);
+                TextView tvPaymentMethodMerchantId = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view3);
                 if (tvPaymentMethodMerchantId != null) {
-                    TextView tvPaymentCardNumber = (TextView) ViewBindings.findChildViewById(rootView, 2131363618);
+                    TextView tvPaymentCardNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view4);
                     if (tvPaymentCardNumber != null) {
-                        TextView tvPaymentMethodType = (TextView) ViewBindings.findChildViewById(rootView, 2131363623);
+                        TextView tvPaymentMethodType = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view5);
                         if (tvPaymentMethodType != null) {
-                            TextView tvPaymentMethodTerminalId = (TextView) ViewBindings.findChildViewById(rootView, 2131363627);
+                            TextView tvPaymentMethodTerminalId = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_receipt_payment_card_text_view6);
                             if (tvPaymentMethodTerminalId != null) {
-                                TextView totalAmountText = (TextView) ViewBindings.findChildViewById(rootView, 2131363689);
+                                TextView totalAmountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view7);
                                 if (totalAmountText != null) {
-                                    TextView tvTenderIsRefundLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363690);
+                                    TextView tvTenderIsRefundLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view8);
                                     if (tvTenderIsRefundLabel != null) {
                                         // The root cast runs only after all eight text views were
                                         // found. A non-LinearLayout root then throws
                                         // ClassCastException.
                                         return new ItemReceiptPaymentCardBinding(rootView, (LinearLayout) rootView, textView, tvCaptureMode, tvPaymentMethodMerchantId, tvPaymentCardNumber, tvPaymentMethodType, tvPaymentMethodTerminalId, totalAmountText, tvTenderIsRefundLabel);
                                     }
-                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363690)));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view8)));
                                 }
-                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363689)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view7)));
                             }
-                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363627)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_receipt_payment_card_text_view6)));
                         }
-                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363623)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view5)));
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363618)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view4)));
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362896)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view3)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362170)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view2)));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362040)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view)));
     }
 
     @NonNull
@@ -118,7 +119,7 @@ public final class ItemReceiptPaymentCardBinding implements ViewBinding {
     public static ItemReceiptPaymentCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. Attaching is done by hand
         // only when asked, which needs a non-null parent.
-        View inflate = inflater.inflate(2131558659, parent, false);
+        View inflate = inflater.inflate(R.layout.item_receipt_payment_card, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 
 /**
  * Receipt tender row: six text views and three RelativeLayout sections under a ConstraintLayout
@@ -75,47 +76,47 @@ public final class ItemReceiptTenderBinding implements ViewBinding {
 
     @NonNull
     public static ItemReceiptTenderBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362176);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_receipt_tender_text_view);
         if (textView != null) {
-            TextView tvPaymentMethodValueToRight = (TextView) ViewBindings.findChildViewById(rootView, 2131362177);
+            TextView tvPaymentMethodValueToRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_receipt_tender_text_view2);
             if (tvPaymentMethodValueToRight != null) {
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363619);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relative_layout);
                 if (relativeLayout != null) {
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363620);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relative_layout2);
                     if (relativeLayout2 != null) {
-                        TextView tvPaymentMethodValueChange = (TextView) ViewBindings.findChildViewById(rootView, 2131363621);
+                        TextView tvPaymentMethodValueChange = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_receipt_tender_text_view3);
                         if (tvPaymentMethodValueChange != null) {
-                            TextView tvPaymentMethodTypeToRight = (TextView) ViewBindings.findChildViewById(rootView, 2131363622);
+                            TextView tvPaymentMethodTypeToRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_receipt_tender_text_view4);
                             if (tvPaymentMethodTypeToRight != null) {
-                                TextView tvPaymentMethodGiftCardAmount = (TextView) ViewBindings.findChildViewById(rootView, 2131363624);
+                                TextView tvPaymentMethodGiftCardAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_receipt_tender_text_view5);
                                 if (tvPaymentMethodGiftCardAmount != null) {
                                     // The third layout is looked up between tvPaymentMethodGiftCardAmount and
                                     // tvPaymentMethodCardNumber, matching its place in the constructor.
-                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363625);
+                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relative_layout3);
                                     if (relativeLayout3 != null) {
-                                        TextView tvPaymentMethodCardNumber = (TextView) ViewBindings.findChildViewById(rootView, 2131363626);
+                                        TextView tvPaymentMethodCardNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view6);
                                         if (tvPaymentMethodCardNumber != null) {
                                             // The root must be a ConstraintLayout. The cast runs
                                             // only after all nine children were found.
                                             return new ItemReceiptTenderBinding(rootView, (ConstraintLayout) rootView, textView, tvPaymentMethodValueToRight, relativeLayout, relativeLayout2, tvPaymentMethodValueChange, tvPaymentMethodTypeToRight, tvPaymentMethodGiftCardAmount, relativeLayout3, tvPaymentMethodCardNumber);
                                         }
-                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363626)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view6)));
                                     }
-                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363625)));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.relative_layout3)));
                                 }
-                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363624)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_receipt_tender_text_view5)));
                             }
-                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363622)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_receipt_tender_text_view4)));
                         }
-                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363621)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_receipt_tender_text_view3)));
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363620)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.relative_layout2)));
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363619)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.relative_layout)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362177)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_receipt_tender_text_view2)));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362176)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_receipt_tender_text_view)));
     }
 
     @NonNull
@@ -127,7 +128,7 @@ public final class ItemReceiptTenderBinding implements ViewBinding {
     public static ItemReceiptTenderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() gets the layout root. attachToParent true requires a
         // non-null parent.
-        View inflate = inflater.inflate(2131558660, parent, false);
+        View inflate = inflater.inflate(R.layout.item_receipt_tender, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.order.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ItemRecentOrderListBinding implements ViewBinding {
@@ -30,21 +31,21 @@ public final class ItemRecentOrderListBinding implements ViewBinding {
     @NonNull
     public static ItemRecentOrderListBinding bind(@NonNull View rootView) {
         // i tracks the ID being checked, so the throw names the first missing view.
-        int i = 2131362634;
-        if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362634)) != null) {
-            i = 2131362636;
-            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362636)) != null) {
+        int i = R.id.item_recent_order_list_image_view;
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.item_recent_order_list_image_view)) != null) {
+            i = R.id.item_recent_order_list_image_view_2;
+            if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.item_recent_order_list_image_view_2)) != null) {
                 // The cast happens after both images were found. A root of another type throws
                 // ClassCastException before the text views are checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                i = 2131363329;
-                if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363329)) != null) {
-                    i = 2131363330;
-                    if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363330)) != null) {
-                        i = 2131363331;
-                        if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363331)) != null) {
-                            i = 2131363332;
-                            if (((JLTextView) ViewBindings.findChildViewById(rootView, 2131363332)) != null) {
+                i = R.id.item_recent_order_list_jl_text_view;
+                if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_recent_order_list_jl_text_view)) != null) {
+                    i = R.id.item_recent_order_list_jl_text_view_2;
+                    if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_recent_order_list_jl_text_view_2)) != null) {
+                        i = R.id.item_recent_order_list_jl_text_view_3;
+                        if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_recent_order_list_jl_text_view_3)) != null) {
+                            i = R.id.item_recent_order_list_jl_text_view_4;
+                            if (((JLTextView) ViewBindings.findChildViewById(rootView, R.id.item_recent_order_list_jl_text_view_4)) != null) {
                                 return new ItemRecentOrderListBinding(rootView);
                             }
                         }
@@ -64,7 +65,7 @@ public final class ItemRecentOrderListBinding implements ViewBinding {
     public static ItemRecentOrderListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. Attaching is done
         // afterwards only when requested.
-        View inflate = inflater.inflate(2131558661, parent, false);
+        View inflate = inflater.inflate(R.layout.item_recent_order_list, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

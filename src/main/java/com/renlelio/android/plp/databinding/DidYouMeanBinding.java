@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class DidYouMeanBinding implements ViewBinding {
@@ -46,7 +47,7 @@ public final class DidYouMeanBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Always inflates detached; attaching is done below, so attachToParent with a null parent
         // throws.
-        View root = inflater.inflate(2131558512, parent, false);
+        View root = inflater.inflate(R.layout.did_you_mean, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +62,13 @@ public final class DidYouMeanBinding implements ViewBinding {
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = 2131363725;
+            id = R.id.alternative_text;
             JLTextView alternativeText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (alternativeText == null) {
                 break missingId;
             }
 
-            id = 2131363781;
+            id = R.id.suggestion_text;
             JLTextView suggestionText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (suggestionText == null) {
                 break missingId;

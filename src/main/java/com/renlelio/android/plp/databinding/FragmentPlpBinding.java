@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.databinding.ItemZenriVanBinding;
 
 /**
@@ -80,7 +81,7 @@ public final class FragmentPlpBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Inflated detached; the addView below handles attachToParent, which then needs a non-null
         // parent.
-        View root = inflater.inflate(2131558558, parent, false);
+        View root = inflater.inflate(R.layout.fragment_plp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,13 +94,13 @@ public final class FragmentPlpBinding implements ViewBinding {
         // Lookups run in order and the first null exits with id still set, so the message names
         // that view.
         missingId: {
-            id = 2131362033;
+            id = R.id.compose_view;
             ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
-            id = 2131362029;
+            id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
@@ -108,7 +109,7 @@ public final class FragmentPlpBinding implements ViewBinding {
             // The root must be a ConstraintLayout even though it is not kept.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = 2131362390;
+            id = R.id.did_you_mean;
             View didYouMean = ViewBindings.findChildViewById(rootView, id);
             if (didYouMean == null) {
                 break missingId;
@@ -117,32 +118,32 @@ public final class FragmentPlpBinding implements ViewBinding {
             DidYouMeanBinding binding_didYouMean = DidYouMeanBinding.bind(didYouMean);
 
             // required view that the binding does not keep
-            id = 2131362582;
+            id = R.id.fragment_plp_collapsing_toolbar_layout;
             if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362704;
+            id = R.id.field_sort_and_filter;
             View fieldSortAndFilter = ViewBindings.findChildViewById(rootView, id);
             if (fieldSortAndFilter == null) {
                 break missingId;
             }
             ItemSortAndFilterBinding binding_fieldSortAndFilter = ItemSortAndFilterBinding.bind(fieldSortAndFilter);
 
-            id = 2131362791;
+            id = R.id.field_zenri_van;
             View fieldZenriVan = ViewBindings.findChildViewById(rootView, id);
             if (fieldZenriVan == null) {
                 break missingId;
             }
             ItemZenriVanBinding binding_fieldZenriVan = ItemZenriVanBinding.bind(fieldZenriVan);
 
-            id = 2131363270;
+            id = R.id.products_list;
             RecyclerView productsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (productsList == null) {
                 break missingId;
             }
 
-            id = 2131363525;
+            id = R.id.collapsing_toolbar;
             // The stored collapsingToolbar comes from this id, not from the one checked above.
             CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
 /**
@@ -54,7 +55,7 @@ public final class FragmentRefinementsBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // Never attached by the inflater itself; attachToParent true with a null parent throws on
         // addView.
-        View root = inflater.inflate(2131558561, parent, false);
+        View root = inflater.inflate(R.layout.fragment_refinements, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,7 +67,7 @@ public final class FragmentRefinementsBinding implements ViewBinding {
         int id;
         // The first lookup that returns null leaves its id in id, which the message reports.
         missingId: {
-            id = 2131362033;
+            id = R.id.compose_view;
             ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
@@ -76,13 +77,13 @@ public final class FragmentRefinementsBinding implements ViewBinding {
             // not stored.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = 2131363342;
+            id = R.id.refinements_button;
             JLButton refinementsButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
             if (refinementsButton == null) {
                 break missingId;
             }
 
-            id = 2131363345;
+            id = R.id.refinements_list;
             RecyclerView refinementsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (refinementsList == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.renlelio.android.plp.R;
 
 /**
  * Holds no views; bind only checks that the root is non-null and an ImageView.
@@ -33,7 +34,7 @@ public final class ItemAnydayBannerBinding implements ViewBinding {
     @NonNull
     public static ItemAnydayBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                   boolean attachToParent) {
-        View root = inflater.inflate(2131558595, parent, false);
+        View root = inflater.inflate(R.layout.item_anyday_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

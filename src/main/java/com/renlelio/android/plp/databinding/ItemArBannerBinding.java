@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.renlelio.android.plp.R;
 
 /**
  * Keeps no references; binding just confirms the root is an ImageView.
@@ -33,7 +34,7 @@ public final class ItemArBannerBinding implements ViewBinding {
     @NonNull
     public static ItemArBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(2131558597, parent, false);
+        View root = inflater.inflate(R.layout.item_ar_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
+import com.renlelio.android.plp.R;
 
 /**
  * No fields; bind only verifies that the root view is a ComposeView.
@@ -33,7 +34,7 @@ public final class ItemChristmasBannerBinding implements ViewBinding {
     @NonNull
     public static ItemChristmasBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                      boolean attachToParent) {
-        View root = inflater.inflate(2131558611, parent, false);
+        View root = inflater.inflate(R.layout.item_christmas_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
+import com.renlelio.android.plp.R;
 
 /**
  * Empty binding whose bind only checks for a non-null ComposeView root.
@@ -33,7 +34,7 @@ public final class ItemCitrusBannerBinding implements ViewBinding {
     @NonNull
     public static ItemCitrusBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                   boolean attachToParent) {
-        View root = inflater.inflate(2131558612, parent, false);
+        View root = inflater.inflate(R.layout.item_citrus_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -48,7 +49,7 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
     public static ItemHeaderPlpProductsListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                            boolean attachToParent) {
         // Inflated detached; attachToParent then needs a non-null parent for addView.
-        View root = inflater.inflate(2131558628, parent, false);
+        View root = inflater.inflate(R.layout.item_header_plp_products_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +61,13 @@ public final class ItemHeaderPlpProductsListBinding implements ViewBinding {
         int id;
         // Each failed lookup leaves its id in id, so the message names the first missing view.
         missingId: {
-            id = 2131362138;
+            id = R.id.header_compose_view;
             ComposeView headerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (headerComposeView == null) {
                 break missingId;
             }
 
-            id = 2131363876;
+            id = R.id.item_header_plp_products_list_header_text;
             JLTextView headerText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 
 /**
  * Stores nothing; bind only checks the root type and that one child image exists.
@@ -36,7 +37,7 @@ public final class ItemPlpColorBinding implements ViewBinding {
     @NonNull
     public static ItemPlpColorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(2131558654, parent, false);
+        View root = inflater.inflate(R.layout.item_plp_color, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,7 +52,7 @@ public final class ItemPlpColorBinding implements ViewBinding {
             // A root that is not a FrameLayout throws ClassCastException before any child lookup.
             FrameLayout root = (FrameLayout) rootView;
 
-            id = 2131362667;
+            id = R.id.item_plp_color_image_view;
             if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.product_common.databinding.ItemBaseProductSwipeBinding;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -44,7 +45,7 @@ public final class ItemPlpProductBinding implements ViewBinding {
     public static ItemPlpProductBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                 boolean attachToParent) {
         // Inflated without attaching; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131558655, parent, false);
+        View root = inflater.inflate(R.layout.item_plp_product, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,34 +58,34 @@ public final class ItemPlpProductBinding implements ViewBinding {
         // Checks run in the order written; the id left in id at exit is the one named in the
         // message.
         missingId: {
-            id = 2131361992;
+            id = R.id.item_plp_product_jl_button;
             if ((JLButton) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362047;
+            id = R.id.item_plp_product_id;
             // Only presence is checked here and at the other uncast lookups, so any view type
             // passes.
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362048;
+            id = R.id.avail_to_order_text;
             if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362264;
+            id = R.id.item_comment_compose_view;
             if ((ComposeView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362448;
+            id = R.id.item_plp_product_compose_view;
             if ((ComposeView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362700;
+            id = R.id.image_overlay;
             View container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -92,42 +93,42 @@ public final class ItemPlpProductBinding implements ViewBinding {
             // The nested binding is discarded, but its own checks still run and can throw first.
             ItemBaseProductSwipeBinding.bind(container);
 
-            id = 2131362711;
+            id = R.id.item_plp_product_app_compat_image_view;
             if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362712;
+            id = R.id.item_plp_product_frame_layout;
             if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362912;
+            id = R.id.item_plp_product_jl_text_view;
             if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362913;
+            id = R.id.item_plp_product_constraint_layout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131362914;
+            id = R.id.item_plp_product_recycler_view;
             if ((RecyclerView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363121;
+            id = R.id.item_plp_product_jl_text_view_2;
             if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363131;
+            id = R.id.item_plp_product_jl_button_2;
             if ((JLButton) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363185;
+            id = R.id.item_plp_product_jl_text_view_3;
             if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
@@ -136,27 +137,27 @@ public final class ItemPlpProductBinding implements ViewBinding {
             // them is reported before a wrong root.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = 2131363472;
+            id = R.id.item_plp_product_id_2;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363473;
+            id = R.id.item_plp_product_jl_text_view_4;
             if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363476;
+            id = R.id.item_plp_product_jl_text_view_5;
             if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363574;
+            id = R.id.extra_message_text;
             if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363575;
+            id = R.id.bottom_divider;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

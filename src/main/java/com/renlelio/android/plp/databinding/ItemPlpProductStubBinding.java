@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.renlelio.android.plp.R;
 
 /**
  * Empty binding: bind checks only that the root is a non-null ImageView.
@@ -33,7 +34,7 @@ public final class ItemPlpProductStubBinding implements ViewBinding {
     @NonNull
     public static ItemPlpProductStubBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                     boolean attachToParent) {
-        View root = inflater.inflate(2131558656, parent, false);
+        View root = inflater.inflate(R.layout.item_plp_product_stub, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

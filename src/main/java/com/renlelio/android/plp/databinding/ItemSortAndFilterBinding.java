@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.JLChipGroupView;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -74,7 +75,7 @@ public final class ItemSortAndFilterBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the parent only supplies layout params; attaching is done by
     // hand below. Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558681, parent, false);
+    View root = inflater.inflate(R.layout.item_sort_and_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +88,7 @@ public final class ItemSortAndFilterBinding implements ViewBinding {
     // Each id is set before its lookup, so the first null breaks out with id naming the missing
     // view. Later views are not checked.
     missingId: {
-      id = 2131362058;
+      id = R.id.fragment_report_details_barrier;
       // Required even though the binding does not keep it; a layout without this barrier fails
       // here.
       Barrier loadInGroup = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -95,43 +96,43 @@ public final class ItemSortAndFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.item_sort_and_filter_title;
       JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362269;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363271;
+      id = R.id.first_button;
       JLButton firstButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131363272;
+      id = R.id.second_button;
       JLButton secondButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131363524;
+      id = R.id.load_inf_category_divider;
       View loadInfCategoryDivider = ViewBindings.findChildViewById(rootView, id);
       if (loadInfCategoryDivider == null) {
         break missingId;
       }
 
-      id = 2131363587;
+      id = R.id.filter_chip_group;
       JLChipGroupView filterChipGroup = (JLChipGroupView) ViewBindings.findChildViewById(rootView, id);
       if (filterChipGroup == null) {
         break missingId;
       }
 
-      id = 2131363604;
+      id = R.id.sort_chip_group;
       JLChipGroupView sortChipGroup = (JLChipGroupView) ViewBindings.findChildViewById(rootView, id);
       if (sortChipGroup == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -41,7 +42,7 @@ public final class ItemSpecialBannerBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. Parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558682, parent, false);
+    View root = inflater.inflate(R.layout.item_special_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,11 +52,11 @@ public final class ItemSpecialBannerBinding implements ViewBinding {
   @NonNull
   public static ItemSpecialBannerBinding bind(@NonNull View rootView) {
     // These containers are optional in the layout.
-    LinearLayout animationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362059);
-    LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362189);
+    LinearLayout animationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.animation_container);
+    LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.message_container);
     int id;
     missingId: {
-      id = 2131362614;
+      id = R.id.ends_soon_lottie;
       // The only view checked before the root cast, so its absence is reported ahead of a wrong
       // root type.
       ImageView endsSoonLottie = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -64,38 +65,38 @@ public final class ItemSpecialBannerBinding implements ViewBinding {
       }
 
       // Optional image.
-      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362615);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.banner_image);
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // A root that is not a ConstraintLayout has already thrown ClassCastException by now, before
       // any message view is checked.
-      id = 2131363638;
+      id = R.id.message1;
       JLTextView message1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message1 == null) {
         break missingId;
       }
 
-      id = 2131363639;
+      id = R.id.message2;
       JLTextView message2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message2 == null) {
         break missingId;
       }
 
       // All five message views are required; the exception names the first one missing.
-      id = 2131363640;
+      id = R.id.message3;
       JLTextView message3 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message3 == null) {
         break missingId;
       }
 
-      id = 2131363641;
+      id = R.id.message4;
       JLTextView message4 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message4 == null) {
         break missingId;
       }
 
-      id = 2131363642;
+      id = R.id.message5;
       JLTextView message5 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (message5 == null) {
         break missingId;

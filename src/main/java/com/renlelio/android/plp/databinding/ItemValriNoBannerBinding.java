@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.renlelio.android.plp.R;
 
 /**
  * Carries no views; bind validates only that the root is a non-null ImageView.
@@ -33,7 +34,7 @@ public final class ItemValriNoBannerBinding implements ViewBinding {
     @NonNull
     public static ItemValriNoBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(2131558623, parent, false);
+        View root = inflater.inflate(R.layout.item_valri_no_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -39,7 +40,7 @@ public final class RefGroupItemBinding implements ViewBinding {
   public static RefGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558796, parent, false);
+    View root = inflater.inflate(R.layout.ref_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +51,7 @@ public final class RefGroupItemBinding implements ViewBinding {
   public static RefGroupItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362179;
+      id = R.id.ref1;
       JLTextView ref1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (ref1 == null) {
         break missingId;
@@ -61,25 +62,25 @@ public final class RefGroupItemBinding implements ViewBinding {
 
       // The root cast runs just before this, so a wrong root fails after ref1 is found but before
       // ref2 onward is checked.
-      id = 2131362182;
+      id = R.id.ref2;
       JLTextView ref2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (ref2 == null) {
         break missingId;
       }
 
-      id = 2131362183;
+      id = R.id.ref_multiple;
       JLTextView refMultiple = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (refMultiple == null) {
         break missingId;
       }
 
-      id = 2131363340;
+      id = R.id.swatch;
       ImageView swatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (swatch == null) {
         break missingId;
       }
 
-      id = 2131363343;
+      id = R.id.swatch_background;
       // Looked up as a plain View, so any view type with this id passes.
       View swatchBackground = ViewBindings.findChildViewById(rootView, id);
       if (swatchBackground == null) {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -40,7 +41,7 @@ public final class RefItemBinding implements ViewBinding {
   public static RefItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558797, parent, false);
+    View root = inflater.inflate(R.layout.ref_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,33 +52,33 @@ public final class RefItemBinding implements ViewBinding {
   public static RefItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362761;
+      id = R.id.ref_image;
       ImageView refImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refImage == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.ref_image_layout;
       // This inner layout must be a ConstraintLayout even though the root is not.
       ConstraintLayout refImageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (refImageLayout == null) {
         break missingId;
       }
 
-      id = 2131363341;
+      id = R.id.ref_image_out_of_stock;
       // Looked up as a plain View, so any view type with this id passes.
       View refImageOutOfStock = ViewBindings.findChildViewById(rootView, id);
       if (refImageOutOfStock == null) {
         break missingId;
       }
 
-      id = 2131363585;
+      id = R.id.ref_label;
       JLTextView refLabel = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (refLabel == null) {
         break missingId;
       }
 
-      id = 2131363668;
+      id = R.id.view_tooltip_title_text;
       JLTextView refLabelPrice = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (refLabelPrice == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import com.renlelio.android.plp.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -39,7 +40,7 @@ public final class RefTabItemBinding implements ViewBinding {
   public static RefTabItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558798, parent, false);
+    View root = inflater.inflate(R.layout.ref_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,19 +51,19 @@ public final class RefTabItemBinding implements ViewBinding {
   public static RefTabItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363147;
+      id = R.id.tab_layout_refinements;
       TabLayout tabLayoutRefinements = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRefinements == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.tab_title;
       JLTextView tabTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }
 
-      id = 2131363599;
+      id = R.id.swatch_container;
       // Must be a MaterialCardView; another view type with this id throws ClassCastException.
       MaterialCardView swatchContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (swatchContainer == null) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
+import com.renlelio.android.review.R;
 import com.renlelio.android.review.presentation.view.ReviewsFiltersChipGroup;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -81,7 +82,7 @@ public final class FragmentRatingsAndReviewsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the inflater build layout params from it,
     // while this method decides on attaching.
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ratings_and_reviews, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -96,61 +97,61 @@ public final class FragmentRatingsAndReviewsBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the view that failed. Every break
     // skips straight to the throw below.
     missingId: {
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362144;
+      id = R.id.fragment_ratings_and_reviews_action_button;
       JLButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362442;
+      id = R.id.root_layout;
       ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = 2131363191;
+      id = R.id.list_recycler_view;
       RecyclerView listRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (listRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363192;
+      id = R.id.fragment_ratings_and_reviews_app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131363290;
+      id = R.id.fragment_ratings_and_reviews_coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131363291;
+      id = R.id.filters_chip_group;
       ReviewsFiltersChipGroup filtersChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (filtersChipGroup == null) {
         break missingId;
       }
 
-      id = 2131363380;
+      id = R.id.reviews_recycler_view;
       RecyclerView reviewsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reviewsRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363827;
+      id = R.id.fragment_ratings_and_reviews_title_text;
       JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364012;
+      id = R.id.footer_button;
       JLButton footerButton = ViewBindings.findChildViewById(rootView, id);
       if (footerButton == null) {
         break missingId;

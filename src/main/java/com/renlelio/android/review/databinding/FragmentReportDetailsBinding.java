@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -63,7 +64,7 @@ public final class FragmentReportDetailsBinding implements ViewBinding {
   public static FragmentReportDetailsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching happens only below and only on request.
-    View root = inflater.inflate(2131558562, parent, false);
+    View root = inflater.inflate(R.layout.fragment_report_details, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,43 +79,43 @@ public final class FragmentReportDetailsBinding implements ViewBinding {
     // A break leaves id holding the id of the lookup that failed, and the throw reports that view
     // by name.
     missingId: {
-      id = 2131362058;
+      id = R.id.fragment_report_details_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362160;
+      id = R.id.back_button;
       JLButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.reason_input;
       JLTextInputComposite reasonInput = ViewBindings.findChildViewById(rootView, id);
       if (reasonInput == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.details_input;
       JLTextInputComposite detailsInput = ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
       }
 
-      id = 2131363295;
+      id = R.id.contact_input;
       JLTextInputComposite contactInput = ViewBindings.findChildViewById(rootView, id);
       if (contactInput == null) {
         break missingId;
       }
 
-      id = 2131363354;
+      id = R.id.fragment_report_details_root_layout;
       ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = 2131363580;
+      id = R.id.fragment_report_details_submit_button;
       JLButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 
 /**
  * Holds the compose view and pager of the report-review layout.
@@ -46,7 +47,7 @@ public final class FragmentReportReviewBinding implements ViewBinding {
   @NonNull
   public static FragmentReportReviewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558563, parent, false);
+    View root = inflater.inflate(R.layout.fragment_report_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class FragmentReportReviewBinding implements ViewBinding {
     // The two lookups run in order. The first one that fails stops the method and leaves its id
     // for the message.
     missingId: {
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131363196;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

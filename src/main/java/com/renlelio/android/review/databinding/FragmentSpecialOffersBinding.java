@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -43,7 +44,7 @@ public final class FragmentSpecialOffersBinding implements ViewBinding {
   @NonNull
   public static FragmentSpecialOffersBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.fragment_special_offers, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,31 +58,31 @@ public final class FragmentSpecialOffersBinding implements ViewBinding {
     // Checks run in the order listed. The first absent view ends the block, and its id goes into
     // the message.
     missingId: {
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131363097;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = 2131363536;
+      id = R.id.offers_container;
       LinearLayout offersContainer = ViewBindings.findChildViewById(rootView, id);
       if (offersContainer == null) {
         break missingId;
       }
 
-      id = 2131363534;
+      id = R.id.subtitle_false;
       JLTextView subtitleFalse = ViewBindings.findChildViewById(rootView, id);
       if (subtitleFalse == null) {
         break missingId;
       }
 
-      id = 2131363828;
+      id = R.id.fragment_special_offers_title_text;
       JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.review.presentation.view.ReviewCommentView;
 import com.renlelio.android.review.presentation.view.ReviewImageCarouselView;
 import com.renlelio.android.ui.views.JLTextView;
@@ -105,7 +106,7 @@ public final class ItemCommentBinding implements ViewBinding {
   public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // A null parent combined with attachToParent true throws at addView.
-    View root = inflater.inflate(2131558614, parent, false);
+    View root = inflater.inflate(R.layout.item_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,49 +120,49 @@ public final class ItemCommentBinding implements ViewBinding {
     // A break leaves id naming the lookup that failed, and the throw below resolves it to a
     // resource name.
     missingId: {
-      id = 2131362038;
+      id = R.id.table;
       TableLayout table = ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.reason_input;
       ReviewCommentView commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = 2131362250;
+      id = R.id.item_comment_title_text;
       JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362264;
+      id = R.id.item_comment_compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362404;
+      id = R.id.divider2;
       View contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131362617;
+      id = R.id.image_carousel;
       ReviewImageCarouselView imageCarousel = ViewBindings.findChildViewById(rootView, id);
       if (imageCarousel == null) {
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.product_name_text;
       JLTextView productNameText = ViewBindings.findChildViewById(rootView, id);
       if (productNameText == null) {
         break missingId;
       }
 
-      id = 2131363353;
+      id = R.id.author_text;
       JLTextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
@@ -172,55 +173,55 @@ public final class ItemCommentBinding implements ViewBinding {
 
       // The LinearLayout cast has already run at this point. A root of another type fails with
       // ClassCastException before this id or any later one is checked.
-      id = 2131363421;
+      id = R.id.item_comment_date_text;
       JLTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363753;
+      id = R.id.item_comment_body_text;
       JLTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131363787;
+      id = R.id.rating_text;
       JLTextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = 2131363789;
+      id = R.id.helpful_text;
       JLTextView helpfulText = ViewBindings.findChildViewById(rootView, id);
       if (helpfulText == null) {
         break missingId;
       }
 
-      id = 2131363912;
+      id = R.id.not_helpful_text;
       JLTextView notHelpfulText = ViewBindings.findChildViewById(rootView, id);
       if (notHelpfulText == null) {
         break missingId;
       }
 
-      id = 2131363929;
+      id = R.id.reply_text;
       JLTextView replyText = ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }
 
-      id = 2131363954;
+      id = R.id.like_button;
       JLButton likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
-      id = 2131363955;
+      id = R.id.report_button;
       JLButton reportButton = ViewBindings.findChildViewById(rootView, id);
       if (reportButton == null) {
         break missingId;
       }
 
-      id = 2131363956;
+      id = R.id.review_reply_container;
       LinearLayout reviewReplyContainer = ViewBindings.findChildViewById(rootView, id);
       if (reviewReplyContainer == null) {
         break missingId;

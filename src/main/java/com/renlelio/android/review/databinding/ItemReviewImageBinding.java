@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.renlelio.android.review.R;
 import com.renlelio.android.review.presentation.view.SquaredImageView;
 
 /**
@@ -34,7 +35,7 @@ public final class ItemReviewImageBinding implements ViewBinding {
   @NonNull
   public static ItemReviewImageBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558665, parent, false);
+    View root = inflater.inflate(R.layout.item_review_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

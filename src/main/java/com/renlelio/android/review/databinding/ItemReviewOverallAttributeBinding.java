@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.renlelio.android.review.R;
 import com.renlelio.android.review.presentation.view.ReviewOverallRatingAttributeView;
 
 /**
@@ -39,7 +40,7 @@ public final class ItemReviewOverallAttributeBinding implements ViewBinding {
   @NonNull
   public static ItemReviewOverallAttributeBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558666, parent, false);
+    View root = inflater.inflate(R.layout.item_review_overall_attribute, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import com.renlelio.android.review.R;
 
 /**
  * Binds no views. bind() accepts a root of any type and rejects only null.
@@ -32,7 +33,7 @@ public final class ItemReviewOverallAttributeStubBinding implements ViewBinding 
   @NonNull
   public static ItemReviewOverallAttributeStubBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558667, parent, false);
+    View root = inflater.inflate(R.layout.item_review_overall_attribute_stub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

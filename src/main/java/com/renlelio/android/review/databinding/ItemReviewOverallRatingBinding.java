@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.renlelio.android.review.R;
 import com.renlelio.android.review.presentation.view.ReviewOverallRatingItemView;
 
 /**
@@ -38,7 +39,7 @@ public final class ItemReviewOverallRatingBinding implements ViewBinding {
   @NonNull
   public static ItemReviewOverallRatingBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558668, parent, false);
+    View root = inflater.inflate(R.layout.item_review_overall_rating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -47,7 +48,7 @@ public final class ItemReviewOverallRatingHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemReviewOverallRatingHeaderBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558669, parent, false);
+    View root = inflater.inflate(R.layout.item_review_overall_rating_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class ItemReviewOverallRatingHeaderBinding implements ViewBinding {
     int id;
     // The lookups run in order. The first absent view breaks out, leaving its id for the message.
     missingId: {
-      id = 2131362050;
+      id = R.id.item_review_overall_rating_header_title_text;
       JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362265;
+      id = R.id.item_review_overall_rating_header_compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.renlelio.android.review.R;
 import com.renlelio.android.review.presentation.view.ReviewOverallRatingAttributeView;
 
 /**
@@ -49,7 +50,7 @@ public final class ItemReviewOverallSingleAttributeBinding implements ViewBindin
     public static ItemReviewOverallSingleAttributeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent, which may be null, only supplies layout params;
         // attaching happens below.
-        View root = inflater.inflate(2131558670, parent, false);
+        View root = inflater.inflate(R.layout.item_review_overall_single_attribute, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

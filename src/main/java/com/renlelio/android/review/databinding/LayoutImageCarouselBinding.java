@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 
 public final class LayoutImageCarouselBinding implements ViewBinding {
     private final View rootView;
@@ -28,8 +29,8 @@ public final class LayoutImageCarouselBinding implements ViewBinding {
     public static LayoutImageCarouselBinding bind(@NonNull View rootView) {
         // The RecyclerView is the one required child; if the check yields null, the exception
         // names it by its resource name.
-        if (((RecyclerView) ViewBindings.findChildViewById(rootView, 2131363336)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363336)));
+        if (((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.layout_image_carousel_recycler_view)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.layout_image_carousel_recycler_view)));
         }
         return new LayoutImageCarouselBinding(rootView);
     }
@@ -41,7 +42,7 @@ public final class LayoutImageCarouselBinding implements ViewBinding {
         }
         // The layout is inflated straight into parent, and bind is then given parent, so parent
         // must be non-null.
-        inflater.inflate(2131558699, parent);
+        inflater.inflate(R.layout.layout_image_carousel, parent);
         return bind(parent);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewRatingQuestionBinding implements ViewBinding {
@@ -30,34 +31,34 @@ public final class ViewRatingQuestionBinding implements ViewBinding {
     public static ViewRatingQuestionBinding bind(@NonNull View rootView) {
         // id is advanced before each check, so a failure reports the first missing view in this
         // order: the guideline, five images, then eight text views.
-        int id = 2131362570;
-        if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362570) != null) {
-            id = 2131362753;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362753) != null) {
-                id = 2131362754;
-                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362754) != null) {
-                    id = 2131362755;
-                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362755) != null) {
-                        id = 2131362756;
-                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362756) != null) {
-                            id = 2131362757;
-                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362757) != null) {
-                                id = 2131363813;
-                                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363813) != null) {
-                                    id = 2131363818;
-                                    if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363818) != null) {
-                                        id = 2131363821;
-                                        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363821) != null) {
-                                            id = 2131363863;
-                                            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363863) != null) {
-                                                id = 2131363864;
-                                                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363864) != null) {
-                                                    id = 2131363865;
-                                                    if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363865) != null) {
-                                                        id = 2131363866;
-                                                        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363866) != null) {
-                                                            id = 2131363867;
-                                                            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363867) != null) {
+        int id = R.id.view_rating_question_guideline;
+        if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_guideline) != null) {
+            id = R.id.view_rating_question_image_view;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_image_view) != null) {
+                id = R.id.view_rating_question_image_view_2;
+                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_image_view_2) != null) {
+                    id = R.id.view_rating_question_image_view_3;
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_image_view_3) != null) {
+                        id = R.id.view_rating_question_image_view_4;
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_image_view_4) != null) {
+                            id = R.id.view_rating_question_image_view_5;
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_image_view_5) != null) {
+                                id = R.id.view_rating_question_jl_text_view;
+                                if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view) != null) {
+                                    id = R.id.view_rating_question_jl_text_view_2;
+                                    if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view_2) != null) {
+                                        id = R.id.view_rating_question_jl_text_view_3;
+                                        if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view_3) != null) {
+                                            id = R.id.view_rating_question_jl_text_view_4;
+                                            if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view_4) != null) {
+                                                id = R.id.view_rating_question_jl_text_view_5;
+                                                if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view_5) != null) {
+                                                    id = R.id.view_rating_question_jl_text_view_6;
+                                                    if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view_6) != null) {
+                                                        id = R.id.view_rating_question_jl_text_view_7;
+                                                        if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view_7) != null) {
+                                                            id = R.id.view_rating_question_jl_text_view_8;
+                                                            if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_rating_question_jl_text_view_8) != null) {
                                                                 // All fourteen views are only verified. The binding
                                                                 // keeps no references, so a caller gains only the
                                                                 // guarantee that every required view is present.
@@ -87,7 +88,7 @@ public final class ViewRatingQuestionBinding implements ViewBinding {
         }
         // The layout is attached to parent on inflation and bind receives parent rather than a
         // separate root, hence the null check above.
-        inflater.inflate(2131558830, parent);
+        inflater.inflate(R.layout.view_rating_question, parent);
         return bind(parent);
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewReviewCommentBinding implements ViewBinding {
@@ -28,12 +29,12 @@ public final class ViewReviewCommentBinding implements ViewBinding {
     public static ViewReviewCommentBinding bind(@NonNull View rootView) {
         // id is advanced before each check, so the exception names the first of the three text
         // views that is missing.
-        int id = 2131362041;
-        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362041) != null) {
-            id = 2131362236;
-            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362236) != null) {
-                id = 2131362249;
-                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362249) != null) {
+        int id = R.id.view_review_comment_jl_text_view;
+        if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_review_comment_jl_text_view) != null) {
+            id = R.id.view_review_comment_jl_text_view_2;
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_review_comment_jl_text_view_2) != null) {
+                id = R.id.view_review_comment_jl_text_view_3;
+                if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_review_comment_jl_text_view_3) != null) {
                     return new ViewReviewCommentBinding(rootView);
                 }
             }
@@ -49,7 +50,7 @@ public final class ViewReviewCommentBinding implements ViewBinding {
         }
         // parent receives the inflated views and is then passed to bind, hence the null check
         // above.
-        inflater.inflate(2131558831, parent);
+        inflater.inflate(R.layout.view_review_comment, parent);
         return bind(parent);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewReviewOverallRatingAttributeBinding implements ViewBinding {
@@ -30,16 +31,16 @@ public final class ViewReviewOverallRatingAttributeBinding implements ViewBindin
     public static ViewReviewOverallRatingAttributeBinding bind(@NonNull View rootView) {
         // Three text views, a Barrier and a LinearLayout are checked in that order. id follows
         // each check so the error names the first missing one.
-        int id = 2131362872;
-        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362872) != null) {
-            id = 2131362903;
-            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362903) != null) {
-                id = 2131362954;
-                if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131362954) != null) {
-                    id = 2131363190;
-                    if ((Barrier) ViewBindings.findChildViewById(rootView, 2131363190) != null) {
-                        id = 2131363465;
-                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363465) != null) {
+        int id = R.id.view_review_overall_rating_attribute_jl_text_view;
+        if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_review_overall_rating_attribute_jl_text_view) != null) {
+            id = R.id.view_review_overall_rating_attribute_jl_text_view_2;
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_review_overall_rating_attribute_jl_text_view_2) != null) {
+                id = R.id.product_name;
+                if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.product_name) != null) {
+                    id = R.id.view_review_overall_rating_attribute_barrier;
+                    if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.view_review_overall_rating_attribute_barrier) != null) {
+                        id = R.id.view_review_overall_rating_attribute_linear_layout;
+                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_review_overall_rating_attribute_linear_layout) != null) {
                             // Nothing is stored; the instance only shows that all five views were
                             // present.
                             return new ViewReviewOverallRatingAttributeBinding(rootView);
@@ -58,7 +59,7 @@ public final class ViewReviewOverallRatingAttributeBinding implements ViewBindin
         }
         // The layout is attached to parent on inflation and bind receives parent, so parent must
         // be non-null.
-        inflater.inflate(2131558832, parent);
+        inflater.inflate(R.layout.view_review_overall_rating_attribute, parent);
         return bind(parent);
     }
 }

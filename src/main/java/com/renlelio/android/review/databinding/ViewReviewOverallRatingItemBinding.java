@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.review.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 public final class ViewReviewOverallRatingItemBinding implements ViewBinding {
@@ -29,12 +30,12 @@ public final class ViewReviewOverallRatingItemBinding implements ViewBinding {
     public static ViewReviewOverallRatingItemBinding bind(@NonNull View rootView) {
         // Two text views and a ProgressBar are required, checked in that order. id records the
         // current check for the error message.
-        int id = 2131363381;
-        if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363381) != null) {
-            id = 2131363551;
-            if ((JLTextView) ViewBindings.findChildViewById(rootView, 2131363551) != null) {
-                id = 2131363552;
-                if ((ProgressBar) ViewBindings.findChildViewById(rootView, 2131363552) != null) {
+        int id = R.id.view_review_overall_rating_item_jl_text_view;
+        if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_review_overall_rating_item_jl_text_view) != null) {
+            id = R.id.view_review_overall_rating_item_jl_text_view_2;
+            if ((JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_review_overall_rating_item_jl_text_view_2) != null) {
+                id = R.id.view_review_overall_rating_item_progress_bar;
+                if ((ProgressBar) ViewBindings.findChildViewById(rootView, R.id.view_review_overall_rating_item_progress_bar) != null) {
                     return new ViewReviewOverallRatingItemBinding(rootView);
                 }
             }
@@ -49,7 +50,7 @@ public final class ViewReviewOverallRatingItemBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The layout is inflated into parent, which is then what bind checks.
-        inflater.inflate(2131558833, parent);
+        inflater.inflate(R.layout.view_review_overall_rating_item, parent);
         return bind(parent);
     }
 }

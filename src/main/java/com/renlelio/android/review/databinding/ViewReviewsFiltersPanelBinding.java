@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
+import com.renlelio.android.review.R;
 
 public final class ViewReviewsFiltersPanelBinding implements ViewBinding {
     private final View rootView;
@@ -28,8 +29,8 @@ public final class ViewReviewsFiltersPanelBinding implements ViewBinding {
     public static ViewReviewsFiltersPanelBinding bind(@NonNull View rootView) {
         // The ChipGroup is the one required child; if it is absent, the exception carries its
         // resource name.
-        if (((ChipGroup) ViewBindings.findChildViewById(rootView, 2131363383)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363383)));
+        if (((ChipGroup) ViewBindings.findChildViewById(rootView, R.id.view_reviews_filters_panel_chip_group)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_reviews_filters_panel_chip_group)));
         }
         return new ViewReviewsFiltersPanelBinding(rootView);
     }
@@ -40,7 +41,7 @@ public final class ViewReviewsFiltersPanelBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The views go straight into parent, and parent is what bind checks.
-        inflater.inflate(2131558835, parent);
+        inflater.inflate(R.layout.view_reviews_filters_panel, parent);
         return bind(parent);
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
+import com.renlelio.android.review.R;
 
 public final class ViewReviewsSortItemBinding implements ViewBinding {
     private final View rootView;
@@ -42,7 +43,7 @@ public final class ViewReviewsSortItemBinding implements ViewBinding {
     public static ViewReviewsSortItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params; adding the view depends on
         // attachToParent.
-        View root = inflater.inflate(2131558836, parent, false);
+        View root = inflater.inflate(R.layout.view_reviews_sort_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

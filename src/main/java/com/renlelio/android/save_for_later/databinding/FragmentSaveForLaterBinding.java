@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.save_for_later.R;
 
 /**
  * Holds the views of one inflated layout. bind either returns every reference or throws.
@@ -54,7 +55,7 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching makes inflate return the new root rather than parent, and bind
     // needs that root.
-    View root = inflater.inflate(2131558567, parent, false);
+    View root = inflater.inflate(R.layout.fragment_save_for_later, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +69,13 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
     // for.
     int id;
     missingId: {
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362443;
+      id = R.id.item_empty;
       View itemEmpty = ViewBindings.findChildViewById(rootView, id);
       if (itemEmpty == null) {
         break missingId;
@@ -85,7 +86,7 @@ public final class FragmentSaveForLaterBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131363427;
+      id = R.id.features_container;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.save_for_later.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -48,7 +49,7 @@ public final class ItemEmptySaveForLaterBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Not attached here, so bind receives the inflated root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558620, parent, false);
+    View root = inflater.inflate(R.layout.item_empty_save_for_later, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +60,7 @@ public final class ItemEmptySaveForLaterBinding implements ViewBinding {
   public static ItemEmptySaveForLaterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362126;
+      id = R.id.button;
       JLButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -69,13 +70,13 @@ public final class ItemEmptySaveForLaterBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       // Both text views must be present for bind to succeed, even though neither is stored.
-      id = 2131363934;
+      id = R.id.item_empty_save_for_later_text_view;
       JLTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363938;
+      id = R.id.item_empty_save_for_later_text_view2;
       JLTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import com.renlelio.android.product_common.databinding.ItemBaseProductBinding;
+import com.renlelio.android.save_for_later.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -146,7 +147,7 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Left unattached so the returned view is the row root, not parent. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131558672, parent, false);
+    View root = inflater.inflate(R.layout.item_save_for_later, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -159,31 +160,31 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
     // in check order.
     int id;
     missingId: {
-      id = 2131361994;
+      id = R.id.action_button;
       JLButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.title_text;
       JLTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362048;
+      id = R.id.avail_to_order_text;
       JLTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131362049;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362665;
+      id = R.id.product_info;
       View productInfo = ViewBindings.findChildViewById(rootView, id);
       if (productInfo == null) {
         break missingId;
@@ -196,43 +197,43 @@ public final class ItemSaveForLaterBinding implements ViewBinding {
       // even if later views are also missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131363184;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131363339;
+      id = R.id.subtitle_text;
       JLTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363348;
+      id = R.id.redraw_view;
       JLButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363350;
+      id = R.id.item_save_for_later_product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = 2131363568;
+      id = R.id.quantity_text;
       JLTextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = 2131363574;
+      id = R.id.extra_message_text;
       JLTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363575;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.scan.R;
 import com.renlelio.android.scan.presentation.view.AutoFitTextureView;
 import com.renlelio.android.scan.presentation.view.ScanView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -68,7 +69,7 @@ public final class FragmentCaptureBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. A null parent with attachToParent true
     // throws.
-    View root = inflater.inflate(2131558526, parent, false);
+    View root = inflater.inflate(R.layout.fragment_capture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +81,7 @@ public final class FragmentCaptureBinding implements ViewBinding {
     // Holds the id being checked, so the exception names the first missing view in check order.
     int id;
     missingId: {
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
@@ -88,37 +89,37 @@ public final class FragmentCaptureBinding implements ViewBinding {
 
       // bottomWindow and topWindow are only checked for presence. bind throws if either is
       // missing.
-      id = 2131362089;
+      id = R.id.bottom_window;
       LinearLayout bottomWindow = ViewBindings.findChildViewById(rootView, id);
       if (bottomWindow == null) {
         break missingId;
       }
 
-      id = 2131362171;
+      id = R.id.scan_view;
       ScanView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
-      id = 2131362453;
+      id = R.id.fragment_capture_primary_button;
       JLButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131363437;
+      id = R.id.top_window;
       ConstraintLayout topWindow = ViewBindings.findChildViewById(rootView, id);
       if (topWindow == null) {
         break missingId;
       }
 
-      id = 2131363663;
+      id = R.id.texture_view;
       AutoFitTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = 2131363688;
+      id = R.id.switch_button;
       JLButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;

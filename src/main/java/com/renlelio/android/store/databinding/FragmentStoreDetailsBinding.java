@@ -116,7 +116,7 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the error names the first
       // one reached here.
-      id = 2131362005;
+      id = R.id.app_bar;
       // A view that has this id but a different type fails the cast with ClassCastException
       // instead of the missing-view message.
       JLTextView appBar = (JLTextView) ViewBindings.findChildViewById(rootView, id);
@@ -124,13 +124,13 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView appBarContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (appBarContainer == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = R.id.no_connection_view;
       View noConnectionBar = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionBar == null) {
         break missingId;
@@ -138,61 +138,61 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
       // The field holds the nested binding for the bar, not the raw view.
       BarNoConnectionBinding binding_noConnectionBar = BarNoConnectionBinding.bind(noConnectionBar);
 
-      id = 2131362129;
+      id = R.id.fragment_store_details_primary_button;
       JLButton btnReservation = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReservation == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.secondary_button;
       JLButton ripple = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (ripple == null) {
         break missingId;
       }
 
-      id = 2131362276;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362394;
+      id = R.id.fragment_store_details_content_layout;
       ConstraintLayout reservationRequestRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reservationRequestRoot == null) {
         break missingId;
       }
 
-      id = 2131362404;
+      id = R.id.divider2;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.map;
       FragmentContainerView map = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = 2131363165;
+      id = R.id.linear_layout;
       LinearLayout loWeek = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loWeek == null) {
         break missingId;
       }
 
-      id = 2131363164;
+      id = R.id.fragment_store_details_title_text;
       JLTextView tvTitlePickTime = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePickTime == null) {
         break missingId;
       }
 
-      id = 2131363226;
+      id = R.id.header_layout;
       ConstraintLayout phoneContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
-      id = 2131363361;
+      id = R.id.fragment_store_details_divider;
       // Two reservationDivider views are looked up. This one fills the reservationDivider field; the one found earlier
       // is not kept.
       View reservationDivider = ViewBindings.findChildViewById(rootView, id);
@@ -200,43 +200,43 @@ public final class FragmentStoreDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363364;
+      id = R.id.bottom_layout;
       ConstraintLayout tvReservationDescription = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvReservationDescription == null) {
         break missingId;
       }
 
-      id = 2131363489;
+      id = R.id.left_layout;
       ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131363857;
+      id = R.id.name_text;
       JLTextView tvProductsInStock = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductsInStock == null) {
         break missingId;
       }
 
-      id = 2131363874;
+      id = R.id.address_text;
       JLTextView tvHours = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHours == null) {
         break missingId;
       }
 
-      id = 2131363875;
+      id = R.id.phone_text;
       JLTextView tvPhone = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = 2131363942;
+      id = R.id.hours_text;
       JLTextView tvReservationAvailability = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReservationAvailability == null) {
         break missingId;
       }
 
-      id = 2131363943;
+      id = R.id.share_image;
       ImageView shareImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;

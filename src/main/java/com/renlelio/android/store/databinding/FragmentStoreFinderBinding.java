@@ -49,19 +49,19 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
     missingId: {
       // Same resource id as the appBarContainer lookup in FragmentStoreDetailsBinding, so changing it
       // affects both bindings.
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView appBarContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (appBarContainer == null) {
         break missingId;
       }
 
-      id = 2131362092;
+      id = R.id.fragment_store_finder_container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362277;
+      id = R.id.coordinator_layout;
       // Checked only for presence and type. A layout without it fails bind even though no field
       // uses it.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +69,7 @@ public final class FragmentStoreFinderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.map;
       FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

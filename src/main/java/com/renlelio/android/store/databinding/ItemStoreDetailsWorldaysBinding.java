@@ -35,7 +35,7 @@ public final class ItemStoreDetailsWorldaysBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view
     int id;
     missingId: {
-      id = 2131362073;
+      id = R.id.closed_image;
       // Looked up as a plain View, so a view of any type with this id passes. The text lookups
       // below require JLTextView.
       View closedImage = ViewBindings.findChildViewById(rootView, id);
@@ -43,19 +43,19 @@ public final class ItemStoreDetailsWorldaysBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362351;
+      id = R.id.date_text;
       JLTextView dateText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363125;
+      id = R.id.time_text;
       JLTextView timeText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131364006;
+      id = R.id.item_store_details_worldays_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -62,37 +62,37 @@ public final class ViewStoreItemBinding implements ViewBinding {
     int id;
     // The lookup order decides which missing id the error reports.
     missingId: {
-      id = 2131362085;
+      id = R.id.view_store_item_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.view_store_item_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.brand_text;
       JLTextView brandText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (brandText == null) {
         break missingId;
       }
 
-      id = 2131363636;
+      id = R.id.view_store_item_price_text;
       JLTextView priceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363646;
+      id = R.id.was_price_text;
       JLTextView wasPriceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (wasPriceText == null) {
         break missingId;
       }
 
-      id = 2131363664;
+      id = R.id.view_store_item_product_image;
       ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.store_reservation.R;
 
 /**
  * Views of the reservation layout. bind() looks up both fields once and never stores null in
@@ -49,7 +50,7 @@ public final class FragmentReservationBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and then adds the root itself, so bind() sees the same root
     // either way. attachToParent with a null parent throws.
-    View root = inflater.inflate(2131558564, parent, false);
+    View root = inflater.inflate(R.layout.fragment_reservation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class FragmentReservationBinding implements ViewBinding {
     // name.
     int id;
     missingId: {
-      id = 2131362033;
+      id = R.id.compose_view;
       ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131363196;
+      id = R.id.view_pager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.store_reservation.R;
 import com.renlelio.android.ui.views.BasketStepperView;
 import com.renlelio.android.ui.views.JLTextInputComposite;
 import com.renlelio.android.ui.views.JLTextView;
@@ -43,7 +44,7 @@ public final class FragmentStoreStockReservationBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and then adds the root itself, so bind() sees the same root
     // either way. attachToParent with a null parent throws.
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.fragment_store_stock_reservation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,97 +58,97 @@ public final class FragmentStoreStockReservationBinding implements ViewBinding {
     // etEmail is absent, both buttons have already passed and the exception names etEmail's
     // resource.
     missingId: {
-      id = 2131362114;
+      id = R.id.dialog_auth0_down_text_view;
       JLButton btnContinue = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = 2131362137;
+      id = R.id.btn_continue_delivery;
       JLButton btnContinueDelivery = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinueDelivery == null) {
         break missingId;
       }
 
-      id = 2131362335;
+      id = R.id.et_email;
       JLTextInputComposite etEmail = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.et_firstname;
       JLTextInputComposite etFirstname = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etFirstname == null) {
         break missingId;
       }
 
-      id = 2131362459;
+      id = R.id.et_mobile;
       JLTextInputComposite etMobile = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = 2131363227;
+      id = R.id.et_postcode;
       JLTextInputComposite etPostcode = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etPostcode == null) {
         break missingId;
       }
 
-      id = 2131363239;
+      id = R.id.et_surname;
       JLTextInputComposite etSurname = (JLTextInputComposite) ViewBindings.findChildViewById(rootView, id);
       if (etSurname == null) {
         break missingId;
       }
 
-      id = 2131363257;
+      id = R.id.quantity_stepper;
       BasketStepperView quantityStepper = (BasketStepperView) ViewBindings.findChildViewById(rootView, id);
       if (quantityStepper == null) {
         break missingId;
       }
 
-      id = 2131363284;
+      id = R.id.fragment_store_stock_reservation_content_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363363;
+      id = R.id.terms_and_condition;
       ConstraintLayout termsAndCondition = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (termsAndCondition == null) {
         break missingId;
       }
 
-      id = 2131363365;
+      id = R.id.terms_and_condition_error;
       ConstraintLayout termsAndConditionError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionError == null) {
         break missingId;
       }
 
-      id = 2131363851;
+      id = R.id.single_channel_header_text;
       JLTextView tvAdditionalMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalMessage == null) {
         break missingId;
       }
 
-      id = 2131363854;
+      id = R.id.tv_additional_message;
       JLTextView tvEnterYourMobileNumber = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterYourMobileNumber == null) {
         break missingId;
       }
 
-      id = 2131363862;
+      id = R.id.tv_new_letter_terms;
       JLTextView tvNewLetterTerms = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewLetterTerms == null) {
         break missingId;
       }
 
-      id = 2131363898;
+      id = R.id.tv_store_name;
       JLTextView tvStoreName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;
       }
 
-      id = 2131363904;
+      id = R.id.tv_success_title;
       JLTextView tvCyteTix = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCyteTix == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.store_reservation.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -43,7 +44,7 @@ public final class FragmentSuccessReservationBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and then adds the root itself, so bind() sees the same root
     // either way. attachToParent with a null parent throws.
-    View root = inflater.inflate(2131558575, parent, false);
+    View root = inflater.inflate(R.layout.fragment_success_reservation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,26 +57,26 @@ public final class FragmentSuccessReservationBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first null stops the walk. The id left in place names
     // the missing view.
     missingId: {
-      id = 2131362120;
+      id = R.id.btn_continue;
       JLButton btnContinue = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = 2131362404;
+      id = R.id.divider2;
       // Looked up as a plain View, so only its presence is checked, not its type.
       View editableAddress = ViewBindings.findChildViewById(rootView, id);
       if (editableAddress == null) {
         break missingId;
       }
 
-      id = 2131362481;
+      id = R.id.linear_layout3;
       LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362575;
+      id = R.id.right_guideline;
       // All three guidelines are required, so removing any of them from the layout makes bind()
       // throw.
       Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -83,67 +84,67 @@ public final class FragmentSuccessReservationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362576;
+      id = R.id.right_guideline2;
       Guideline rightGuideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline2 == null) {
         break missingId;
       }
 
-      id = 2131362577;
+      id = R.id.right_guideline3;
       Guideline rightGuideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline3 == null) {
         break missingId;
       }
 
-      id = 2131362641;
+      id = R.id.success_im;
       AppCompatImageView successIm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIm == null) {
         break missingId;
       }
 
-      id = 2131363759;
+      id = R.id.tv_address;
       JLTextView tvAddress = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = 2131363847;
+      id = R.id.tv_additional_customer_service;
       JLTextView tvAdditionalCustomerService = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalCustomerService == null) {
         break missingId;
       }
 
-      id = 2131363854;
+      id = R.id.tv_additional_message;
       JLTextView tvAdditionalMessage = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalMessage == null) {
         break missingId;
       }
 
-      id = 2131363868;
+      id = R.id.tv_email;
       JLTextView tvEmail = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = 2131363872;
+      id = R.id.tv_name;
       JLTextView tvName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131363904;
+      id = R.id.tv_success_title;
       JLTextView tvSuccessTitle = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTitle == null) {
         break missingId;
       }
 
-      id = 2131363930;
+      id = R.id.tv_type_delivery;
       JLTextView tvTypeDelivery = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeDelivery == null) {
         break missingId;
       }
 
-      id = 2131363932;
+      id = R.id.tv_delivery_info;
       JLTextView tvDeliveryInfo = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryInfo == null) {
         break missingId;

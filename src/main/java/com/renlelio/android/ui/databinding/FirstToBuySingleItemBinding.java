@@ -76,7 +76,7 @@ public final class FirstToBuySingleItemBinding implements ViewBinding {
 
       // This id is a literal rather than an R field, so it does not follow changes to the
       // generated ids.
-      id = 2131363860;
+      id = R.id.try_it_on;
       JLTextView tryItOn = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tryItOn == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class FirstToBuyTitleBinding implements ViewBinding {
     missingId: {
       // Literal id rather than an R field; it is checked first, so a missing host is reported
       // before any other missing view.
-      id = 2131363137;
+      id = R.id.scrollable_host;
       NestedScrollableHost scrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (scrollableHost == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class FirstToBuyTitleBinding implements ViewBinding {
       }
 
       // Literal id rather than an R field, so it does not follow changes to the generated ids.
-      id = 2131363980;
+      id = R.id.first_to_buy_title_try_it_on;
       JLTextView tryItOn = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tryItOn == null) {
         break missingId;

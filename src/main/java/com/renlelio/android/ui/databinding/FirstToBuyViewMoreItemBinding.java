@@ -63,7 +63,7 @@ public final class FirstToBuyViewMoreItemBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       // Literal id rather than an R field, so it does not follow changes to the generated ids.
-      id = 2131362717;
+      id = R.id.image_plain;
       ImageView imagePlain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlain == null) {
         break missingId;

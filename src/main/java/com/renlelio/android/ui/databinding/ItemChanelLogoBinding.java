@@ -56,7 +56,7 @@ public final class ItemChanelLogoBinding implements ViewBinding {
     int id;
     missingId: {
       // Literal id rather than an R field, so it does not follow changes to the generated ids.
-      id = 2131362726;
+      id = R.id.item_chanel_logo_image_plain;
       ImageView imagePlain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlain == null) {
         break missingId;

@@ -33,13 +33,13 @@ public final class ItemSaveForLaterImageBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = 2131362588;
+      id = R.id.height;
       JLTextView height = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
-      id = 2131363425;
+      id = R.id.item_save_for_later_image_product_image;
       ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;

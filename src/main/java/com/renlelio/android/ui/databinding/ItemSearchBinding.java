@@ -61,7 +61,7 @@ public final class ItemSearchBinding implements ViewBinding {
     // Lookups run in the order listed and stop at the first absent view. That view's id is what
     // the exception reports.
     missingId: {
-      id = 2131362461;
+      id = R.id.search_edit_text;
       SearchEditText searchEditText = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
@@ -71,19 +71,19 @@ public final class ItemSearchBinding implements ViewBinding {
       // wrong root type raises ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131362720;
+      id = R.id.leading_icon;
       ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = 2131363455;
+      id = R.id.trailing_icon;
       ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
-      id = 2131363450;
+      id = R.id.search_container;
       FrameLayout searchContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;

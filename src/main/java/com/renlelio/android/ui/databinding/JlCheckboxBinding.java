@@ -34,25 +34,25 @@ public final class JlCheckboxBinding implements ViewBinding {
   public static JlCheckboxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362200;
+      id = R.id.jl_checkbox;
       CheckBox jlCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (jlCheckbox == null) {
         break missingId;
       }
 
-      id = 2131362201;
+      id = R.id.jl_checkbox_error_view;
       JLTextView jlCheckboxErrorView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (jlCheckboxErrorView == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.jl_checkbox_text_view;
       JLTextView jlCheckboxTextView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (jlCheckboxTextView == null) {
         break missingId;
       }
 
-      id = 2131363786;
+      id = R.id.tv_required;
       JLTextView tvRequired = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequired == null) {
         break missingId;

@@ -35,25 +35,25 @@ public final class JlSwitchBinding implements ViewBinding {
   public static JlSwitchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363595;
+      id = R.id.jl_switch_id;
       // This view is only checked for presence and never cast, so any View type satisfies it.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.jl_switch_message_view;
       JLTextView jlSwitchMessageView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (jlSwitchMessageView == null) {
         break missingId;
       }
 
-      id = 2131363597;
+      id = R.id.jl_switch_radio_group;
       LinearLayout jlSwitchRadioGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jlSwitchRadioGroup == null) {
         break missingId;
       }
 
-      id = 2131363598;
+      id = R.id.jl_switch_view;
       SwitchCompat jlSwitchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (jlSwitchView == null) {
         break missingId;

@@ -34,47 +34,47 @@ public final class JlTextInputCompositeBinding implements ViewBinding {
   public static JlTextInputCompositeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362400;
+      id = R.id.character_limit_view;
       JLTextView characterLimitView = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (characterLimitView == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.jl_text_input_composite_id;
       // Presence check only; any View type with this id passes.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362436;
+      id = R.id.et_domain;
       JLEditText etDomain = (JLEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDomain == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.jl_text_input_composite_id_2;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.label;
       JLTextView label = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363655;
+      id = R.id.text_input_layout;
       JLTextView tvPrefix = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }
 
-      id = 2131363684;
+      id = R.id.jl_text_input_composite_id_3;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363778;
+      id = R.id.tv_description;
       JLTextView viewText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewText == null) {
         break missingId;

@@ -44,19 +44,19 @@ public final class LayoutBasketAnimationViewBinding implements ViewBinding {
   public static LayoutBasketAnimationViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362616;
+      id = R.id.animation_image;
       ShapeableImageView animationImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationImage == null) {
         break missingId;
       }
 
-      id = 2131362622;
+      id = R.id.layout_basket_animation_view_image_view;
       // Only presence matters here; the cast does not affect the null test.
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363718;
+      id = R.id.txt_count;
       JLTextView txtCount = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;

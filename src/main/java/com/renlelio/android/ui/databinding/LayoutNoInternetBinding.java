@@ -52,7 +52,7 @@ public final class LayoutNoInternetBinding implements ViewBinding {
     missingId: {
       // This lookup precedes the root cast. A missing view here is reported before a
       // non-ConstraintLayout root raises ClassCastException.
-      id = 2131362740;
+      id = R.id.layout_no_internet_app_compat_image_view;
       if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -60,29 +60,29 @@ public final class LayoutNoInternetBinding implements ViewBinding {
       // The root has to be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = 2131362827;
+      id = R.id.layout_no_internet_circular_progress_indicator;
       if ((CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363104;
+      id = R.id.layout_no_internet_jl_text_view;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363107;
+      id = R.id.layout_no_internet_jl_text_view_2;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363715;
+      id = R.id.retry_button;
       // The only view stored in the binding.
       JLButton retryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131363825;
+      id = R.id.layout_no_internet_jl_text_view_3;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

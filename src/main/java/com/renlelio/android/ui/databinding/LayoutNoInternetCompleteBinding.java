@@ -80,7 +80,7 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first view that was absent.
     missingId: {
-      id = 2131362055;
+      id = R.id.no_connection_view;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -88,34 +88,34 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
       // The app bar must be present before it is bound. The binding returned here is not kept.
       BarNoConnectionBinding.bind(appBar);
 
-      id = 2131362402;
+      id = R.id.layout_no_internet_complete_id;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362403;
+      id = R.id.layout_no_internet_complete_id_2;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.no_connection_icon;
       AppCompatImageView noConnectionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noConnectionIcon == null) {
         break missingId;
       }
 
-      id = 2131362780;
+      id = R.id.layout_no_internet_complete_image_view;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362781;
+      id = R.id.layout_no_internet_complete_content_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362798;
+      id = R.id.no_internet_layout;
       View noInternetLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
         break missingId;
@@ -125,12 +125,12 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
       // not a ConstraintLayout.
       LayoutNoInternetBinding bindingNoInternetLayout = LayoutNoInternetBinding.bind(noInternetLayout);
 
-      id = 2131362952;
+      id = R.id.layout_no_internet_complete_image_view_2;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362953;
+      id = R.id.layout_no_internet_complete_title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -140,50 +140,50 @@ public final class LayoutNoInternetCompleteBinding implements ViewBinding {
       // missing earlier are reported before a wrong root type.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = 2131363140;
+      id = R.id.layout_no_internet_complete_message_text;
       JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131363141;
+      id = R.id.button_layout;
       LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = 2131363206;
+      id = R.id.layout_no_internet_complete_image_view_3;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363207;
+      id = R.id.layout_no_internet_complete_image_view_4;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363208;
+      id = R.id.layout_no_internet_complete_jl_text_view;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363488;
+      id = R.id.layout_no_internet_complete_image_view_5;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363968;
+      id = R.id.layout_no_internet_complete_footer_layout;
       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363970;
+      id = R.id.layout_no_internet_complete_jl_text_view_2;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363971;
+      id = R.id.layout_no_internet_complete_bottom_layout;
       ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;

@@ -37,12 +37,12 @@ public final class LayoutSomethingWentWrongBinding implements ViewBinding {
   public static LayoutSomethingWentWrongBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362141;
+      id = R.id.layout_something_went_wrong_jl_button;
       if ((JLButton) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.icon_image;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class LayoutSomethingWentWrongBinding implements ViewBinding {
 
       // This runs after the root cast, so a wrong root type raises ClassCastException before this
       // view's absence is reported.
-      id = 2131363668;
+      id = R.id.view_tooltip_title_text;
       if ((JLTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -57,39 +58,39 @@ public final class ViewArLipstickTipBinding implements ViewBinding {
     // Each step sets id before its lookup. The first null result breaks out with that id, so the
     // exception names only the first missing view and no later ids are checked.
     missingId: {
-      id = 2131362626;
+      id = R.id.required_image;
       // This view must be present for bind to succeed, but it is not stored in the binding.
-      ImageView requiredImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362626);
+      ImageView requiredImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.required_image);
       if (requiredImage == null) {
         break missingId;
       }
 
-      id = 2131362627;
-      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362627);
+      id = R.id.first_image;
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362628;
-      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362628);
+      id = R.id.second_image;
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362630;
-      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362630);
+      id = R.id.third_image;
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.third_image);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131363734;
-      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363734);
+      id = R.id.view_ar_lipstick_tip_first_text;
+      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_ar_lipstick_tip_first_text);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363914;
-      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363914);
+      id = R.id.second_text;
+      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.second_text);
       if (secondText == null) {
         break missingId;
       }
@@ -111,7 +112,7 @@ public final class ViewArLipstickTipBinding implements ViewBinding {
     }
     // A non-null parent makes the inflater attach the layout to it, so bind searches the parent
     // itself.
-    inflater.inflate(2131558812, parent);
+    inflater.inflate(R.layout.view_ar_lipstick_tip, parent);
     return ViewArLipstickTipBinding.bind(parent);
   }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -41,14 +42,14 @@ public final class ViewArToastBinding implements ViewBinding {
     // The id is set before each lookup, so a missing view is reported by its resource name. Only
     // the first gap is reported.
     missingId: {
-      id = 2131363816;
-      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363816);
+      id = R.id.view_ar_toast_first_text;
+      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_ar_toast_first_text);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363922;
-      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363922);
+      id = R.id.view_ar_toast_second_text;
+      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_ar_toast_second_text);
       if (secondText == null) {
         break missingId;
       }
@@ -66,7 +67,7 @@ public final class ViewArToastBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is attached to parent, so bind searches parent for the two text views.
-    inflater.inflate(2131558813, parent);
+    inflater.inflate(R.layout.view_ar_toast, parent);
     return ViewArToastBinding.bind(parent);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -40,34 +41,34 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
     // All five children must be present, though none is stored. The first null lookup ends the
     // checks and its id becomes the exception message.
     missingId: {
-      id = 2131362748;
+      id = R.id.view_ar_view_in_room_tip_image;
       // Each result is cast to the stated type, so an id that points at another kind of view
       // throws ClassCastException instead of the missing-view exception.
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362748);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.view_ar_view_in_room_tip_image);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362764;
-      ImageView lastImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362764);
+      id = R.id.last_image;
+      ImageView lastImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.last_image);
       if (lastImage == null) {
         break missingId;
       }
 
-      id = 2131363734;
-      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363734);
+      id = R.id.view_ar_lipstick_tip_first_text;
+      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_ar_lipstick_tip_first_text);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363817;
-      JLTextView text = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363817);
+      id = R.id.view_ar_view_in_room_tip_text;
+      JLTextView text = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_ar_view_in_room_tip_text);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131363914;
-      JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363914);
+      id = R.id.second_text;
+      JLTextView title = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.second_text);
       if (title == null) {
         break missingId;
       }
@@ -85,7 +86,7 @@ public final class ViewArViewInRoomTipBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // After this call the layout belongs to parent, and parent is what gets stored as rootView.
-    inflater.inflate(2131558814, parent);
+    inflater.inflate(R.layout.view_ar_view_in_room_tip, parent);
     return ViewArViewInRoomTipBinding.bind(parent);
   }
 }

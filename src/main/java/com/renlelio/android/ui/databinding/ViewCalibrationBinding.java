@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -42,16 +43,16 @@ public final class ViewCalibrationBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing id is the one named in the exception.
     missingId: {
-      id = 2131362026;
+      id = R.id.animation_view;
       // The cast requires this id to be a LottieAnimationView. Any other view type throws
       // ClassCastException here.
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362026);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animation_view);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131363651;
-      JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363651);
+      id = R.id.view_calibration_message_text;
+      JLTextView messageText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_calibration_message_text);
       if (messageText == null) {
         break missingId;
       }
@@ -69,7 +70,7 @@ public final class ViewCalibrationBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the layout to parent, so the views are then looked up under parent.
-    inflater.inflate(2131558815, parent);
+    inflater.inflate(R.layout.view_calibration, parent);
     return ViewCalibrationBinding.bind(parent);
   }
 }

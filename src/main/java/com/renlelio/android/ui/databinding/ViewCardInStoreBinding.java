@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -53,33 +54,33 @@ public final class ViewCardInStoreBinding implements ViewBinding {
     int id;
     missingId: {
       // The divider is required: if it is absent, bind throws even though the divider is not kept.
-      id = 2131362404;
-      View divider2 = ViewBindings.findChildViewById(rootView, 2131362404);
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider2);
       if (divider2 == null) {
         break missingId;
       }
 
       // From here on every found view is stored, in the same order as the constructor arguments.
-      id = 2131362625;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362625);
+      id = R.id.collect_in_store_image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.collect_in_store_image);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363649;
-      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363649);
+      id = R.id.first_text;
+      JLTextView firstText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.first_text);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363650;
-      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363650);
+      id = R.id.promo_text1;
+      JLTextView secondText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.promo_text1);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363652;
-      JLTextView thirdText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363652);
+      id = R.id.promo_text2;
+      JLTextView thirdText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.promo_text2);
       if (thirdText == null) {
         break missingId;
       }
@@ -98,7 +99,7 @@ public final class ViewCardInStoreBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaching to parent here means the parent is stored as rootView.
-    inflater.inflate(2131558816, parent);
+    inflater.inflate(R.layout.view_card_in_store, parent);
     return ViewCardInStoreBinding.bind(parent);
   }
 }

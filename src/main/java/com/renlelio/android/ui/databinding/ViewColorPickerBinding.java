@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -48,16 +49,16 @@ public final class ViewColorPickerBinding implements ViewBinding {
     // Both views are required. The first one missing is named by its resource name in the thrown
     // exception.
     missingId: {
-      id = 2131362242;
+      id = R.id.recycler_view;
       // The cast fails with ClassCastException if the id points at something other than a
       // RecyclerView.
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362242);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362770;
-      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131362770);
+      id = R.id.view_color_picker_title_text;
+      JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_color_picker_title_text);
       if (titleText == null) {
         break missingId;
       }
@@ -75,7 +76,7 @@ public final class ViewColorPickerBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The inflated layout is added to parent, and bind then searches parent for both ids.
-    inflater.inflate(2131558817, parent);
+    inflater.inflate(R.layout.view_color_picker, parent);
     return ViewColorPickerBinding.bind(parent);
   }
 }

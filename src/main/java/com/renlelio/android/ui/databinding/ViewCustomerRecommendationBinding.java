@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.VerticalTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
@@ -41,102 +42,102 @@ public final class ViewCustomerRecommendationBinding implements ViewBinding {
     // Checks run in a fixed order and stop at the first null. Only that id is reported, even if
     // several views are missing.
     missingId: {
-      id = 2131362072;
-      View backgroundLayer = ViewBindings.findChildViewById(rootView, 2131362072);
+      id = R.id.view_customer_recommendation_background_layer;
+      View backgroundLayer = ViewBindings.findChildViewById(rootView, R.id.view_customer_recommendation_background_layer);
       if (backgroundLayer == null) {
         break missingId;
       }
 
-      id = 2131362074;
-      View backgroundView = ViewBindings.findChildViewById(rootView, 2131362074);
+      id = R.id.background_view;
+      View backgroundView = ViewBindings.findChildViewById(rootView, R.id.background_view);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = 2131362075;
-      View blurView = ViewBindings.findChildViewById(rootView, 2131362075);
+      id = R.id.blur_view;
+      View blurView = ViewBindings.findChildViewById(rootView, R.id.blur_view);
       if (blurView == null) {
         break missingId;
       }
 
-      id = 2131362091;
+      id = R.id.button_space;
       // Casts to Space, Group, JLButton and the other types below must match the layout. A view of
       // another type throws ClassCastException rather than the missing-view exception.
-      Space buttonSpace = (Space) ViewBindings.findChildViewById(rootView, 2131362091);
+      Space buttonSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.button_space);
       if (buttonSpace == null) {
         break missingId;
       }
 
-      id = 2131362104;
-      JLButton cancelButton = (JLButton) ViewBindings.findChildViewById(rootView, 2131362104);
+      id = R.id.view_customer_recommendation_cancel_button;
+      JLButton cancelButton = (JLButton) ViewBindings.findChildViewById(rootView, R.id.view_customer_recommendation_cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.view_customer_recommendation_divider;
       // This id is cast to Space, so it must be a Space in the layout, not a drawn divider.
-      Space divider = (Space) ViewBindings.findChildViewById(rootView, 2131362635);
+      Space divider = (Space) ViewBindings.findChildViewById(rootView, R.id.view_customer_recommendation_divider);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362637;
-      ShapeableImageView productImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362637);
+      id = R.id.view_customer_recommendation_product_image;
+      ShapeableImageView productImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.view_customer_recommendation_product_image);
       if (productImage == null) {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.products_group;
       // A Group is looked up like any child, so it must carry its own id in the layout.
-      Group productsGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362940);
+      Group productsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.products_group);
       if (productsGroup == null) {
         break missingId;
       }
 
-      id = 2131363333;
-      RecyclerView productsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363333);
+      id = R.id.products_recycler;
+      RecyclerView productsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.products_recycler);
       if (productsRecycler == null) {
         break missingId;
       }
 
-      id = 2131363334;
-      JLTextView productsTitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363334);
+      id = R.id.products_title;
+      JLTextView productsTitle = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.products_title);
       if (productsTitle == null) {
         break missingId;
       }
 
-      id = 2131363401;
-      Space space = (Space) ViewBindings.findChildViewById(rootView, 2131363401);
+      id = R.id.space;
+      Space space = (Space) ViewBindings.findChildViewById(rootView, R.id.space);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131363500;
-      Space space2 = (Space) ViewBindings.findChildViewById(rootView, 2131363500);
+      id = R.id.space2;
+      Space space2 = (Space) ViewBindings.findChildViewById(rootView, R.id.space2);
       if (space2 == null) {
         break missingId;
       }
 
-      id = 2131363501;
-      Group spacer = (Group) ViewBindings.findChildViewById(rootView, 2131363501);
+      id = R.id.view_customer_recommendation_spacer;
+      Group spacer = (Group) ViewBindings.findChildViewById(rootView, R.id.view_customer_recommendation_spacer);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131363805;
-      JLTextView headerText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363805);
+      id = R.id.header_text;
+      JLTextView headerText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.header_text);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131363896;
-      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363896);
+      id = R.id.subtitle;
+      JLTextView subtitle = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363924;
-      VerticalTextView verticalText = (VerticalTextView) ViewBindings.findChildViewById(rootView, 2131363924);
+      id = R.id.vertical_text;
+      VerticalTextView verticalText = (VerticalTextView) ViewBindings.findChildViewById(rootView, R.id.vertical_text);
       if (verticalText == null) {
         break missingId;
       }
@@ -156,7 +157,7 @@ public final class ViewCustomerRecommendationBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null parent the layout is attached to it, so all sixteen lookups search parent.
-    inflater.inflate(2131558818, parent);
+    inflater.inflate(R.layout.view_customer_recommendation, parent);
     return ViewCustomerRecommendationBinding.bind(parent);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -48,21 +49,21 @@ public final class ViewEvreVexBinding implements ViewBinding {
     // The three lookups match the constructor's argument order. The first missing id stops the
     // checks and is named in the exception.
     missingId: {
-      id = 2131362762;
-      ImageView ivSelectedStore = (ImageView) ViewBindings.findChildViewById(rootView, 2131362762);
+      id = R.id.view_evre_vex_image_view;
+      ImageView ivSelectedStore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.view_evre_vex_image_view);
       if (ivSelectedStore == null) {
         break missingId;
       }
 
-      id = 2131363417;
+      id = R.id.list_view;
       // rvEvreVex is cast to RecyclerView, so the layout must declare that id as a RecyclerView.
-      RecyclerView rvEvreVex = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363417);
+      RecyclerView rvEvreVex = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view);
       if (rvEvreVex == null) {
         break missingId;
       }
 
-      id = 2131363671;
-      JLTextView tvTitle = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363671);
+      id = R.id.view_evre_vex_title_text;
+      JLTextView tvTitle = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.view_evre_vex_title_text);
       if (tvTitle == null) {
         break missingId;
       }
@@ -80,7 +81,7 @@ public final class ViewEvreVexBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // parent receives the layout, and bind then finds the three views inside it.
-    inflater.inflate(2131558820, parent);
+    inflater.inflate(R.layout.view_evre_vex, parent);
     return ViewEvreVexBinding.bind(parent);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -43,21 +44,21 @@ public final class ViewEvreVexItemBinding implements ViewBinding {
     missingId: {
       // The check image is required: a missing one throws here, although the binding does not hold
       // it.
-      id = 2131362717;
-      ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362717);
+      id = R.id.image_plain;
+      ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_plain);
       if (checkImage == null) {
         break missingId;
       }
 
       // The stored imageView comes from this second id, not from the first one checked.
-      id = 2131362742;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362742);
+      id = R.id.view_evre_vex_item_image_view;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.view_evre_vex_item_image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363778;
-      JLTextView labelText = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363778);
+      id = R.id.tv_description;
+      JLTextView labelText = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (labelText == null) {
         break missingId;
       }
@@ -75,7 +76,7 @@ public final class ViewEvreVexItemBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The item layout is attached to parent, so each call adds another child to that group.
-    inflater.inflate(2131558821, parent);
+    inflater.inflate(R.layout.view_evre_vex_item, parent);
     return ViewEvreVexItemBinding.bind(parent);
   }
 }

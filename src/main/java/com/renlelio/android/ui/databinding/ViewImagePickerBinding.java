@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 
 /**
  * No views are stored. bind only confirms that the four children exist.
@@ -34,27 +35,27 @@ public final class ViewImagePickerBinding implements ViewBinding {
     // The id is recorded before each lookup. A null result ends the checks and names that id in
     // the exception.
     missingId: {
-      id = 2131361989;
-      View backgroundLayer = ViewBindings.findChildViewById(rootView, 2131361989);
+      id = R.id.background_layer;
+      View backgroundLayer = ViewBindings.findChildViewById(rootView, R.id.background_layer);
       if (backgroundLayer == null) {
         break missingId;
       }
 
-      id = 2131362752;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362752);
+      id = R.id.view_image_picker_image_view;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.view_image_picker_image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363273;
+      id = R.id.progress_bar;
       // This id must be a ProgressBar, or the cast throws ClassCastException.
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363273);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363348;
-      ImageView redrawView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363348);
+      id = R.id.redraw_view;
+      ImageView redrawView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.redraw_view);
       if (redrawView == null) {
         break missingId;
       }
@@ -72,7 +73,7 @@ public final class ViewImagePickerBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflates into parent and then checks parent, not a detached root.
-    inflater.inflate(2131558819, parent);
+    inflater.inflate(R.layout.view_image_picker, parent);
     return ViewImagePickerBinding.bind(parent);
   }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
+import com.renlelio.android.ui.R;
 
 /**
  * The inflated layout's root is itself a Chip, so there is no child lookup.
@@ -51,7 +52,7 @@ public final class ViewJlChipBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so parent can supply layout params. attachToParent then requires
     // a non-null parent.
-    View root = inflater.inflate(2131558823, parent, false);
+    View root = inflater.inflate(R.layout.view_jl_chip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
+import com.renlelio.android.ui.R;
 
 /**
  * Wraps the single ChipGroup found under the bound root.
@@ -36,10 +37,10 @@ public final class ViewJlChipGroupBinding implements ViewBinding {
     int id;
     // Only one id is checked. If it is absent, its resource name goes into the exception.
     missingId: {
-      id = 2131362210;
+      id = R.id.chip_group;
       // The cast requires this id to be a ChipGroup. Any other view type throws
       // ClassCastException.
-      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362210);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chip_group);
       if (chipGroup == null) {
         break missingId;
       }
@@ -57,7 +58,7 @@ public final class ViewJlChipGroupBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaching to parent means the ChipGroup is looked up within parent after inflation.
-    inflater.inflate(2131558824, parent);
+    inflater.inflate(R.layout.view_jl_chip_group, parent);
     return ViewJlChipGroupBinding.bind(parent);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 import com.renlelio.android.ui.views.joyfully_bold.JLButton;
 
@@ -44,30 +45,30 @@ public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
     int id;
     // Four lookups run in order. The first null result stops the checks and its id is reported.
     missingId: {
-      id = 2131362624;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362624);
+      id = R.id.view_promotion_buyers_wishlist_image_view;
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.view_promotion_buyers_wishlist_image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363490;
+      id = R.id.my_wishlist_button;
       // This view is stored as button, so callers reach the wishlist button through that field
       // name.
-      JLButton myWishlistButton = (JLButton) ViewBindings.findChildViewById(rootView, 2131363490);
+      JLButton myWishlistButton = (JLButton) ViewBindings.findChildViewById(rootView, R.id.my_wishlist_button);
       if (myWishlistButton == null) {
         break missingId;
       }
 
       // Both promo text views must be present and of type JLTextView for bind to succeed, even
       // though neither is stored.
-      id = 2131363650;
-      JLTextView promoText1 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363650);
+      id = R.id.promo_text1;
+      JLTextView promoText1 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.promo_text1);
       if (promoText1 == null) {
         break missingId;
       }
 
-      id = 2131363652;
-      JLTextView promoText2 = (JLTextView) ViewBindings.findChildViewById(rootView, 2131363652);
+      id = R.id.promo_text2;
+      JLTextView promoText2 = (JLTextView) ViewBindings.findChildViewById(rootView, R.id.promo_text2);
       if (promoText2 == null) {
         break missingId;
       }
@@ -85,7 +86,7 @@ public final class ViewPromotionBuyersWishlistBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is attached to parent, and bind then checks all four ids under parent.
-    inflater.inflate(2131558828, parent);
+    inflater.inflate(R.layout.view_promotion_buyers_wishlist, parent);
     return ViewPromotionBuyersWishlistBinding.bind(parent);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBindings;
+import com.renlelio.android.ui.R;
 import com.renlelio.android.ui.views.JLTextView;
 
 /**
@@ -59,7 +60,7 @@ public final class ViewPromotionInStoreBinding implements ViewBinding {
         JLTextView textViewDescription;
         // id is set before each lookup and && stops at the first null, so on failure id names the
         // first missing view in this order.
-        if (((belowBreakingPoint = (AppCompatImageView) ViewBindings.findChildViewById(view, id = 2131362624)) != null) && ((collectInStoreImage = (ImageView) ViewBindings.findChildViewById(view, id = 2131362625)) != null) && ((textViewTitle = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363650)) != null) && ((textViewDescription = (JLTextView) ViewBindings.findChildViewById(view, id = 2131363652)) != null)) {
+        if (((belowBreakingPoint = (AppCompatImageView) ViewBindings.findChildViewById(view, id = R.id.view_promotion_buyers_wishlist_image_view)) != null) && ((collectInStoreImage = (ImageView) ViewBindings.findChildViewById(view, id = R.id.collect_in_store_image)) != null) && ((textViewTitle = (JLTextView) ViewBindings.findChildViewById(view, id = R.id.promo_text1)) != null) && ((textViewDescription = (JLTextView) ViewBindings.findChildViewById(view, id = R.id.promo_text2)) != null)) {
             return new ViewPromotionInStoreBinding(view, 
                     belowBreakingPoint,
                     collectInStoreImage,
@@ -77,7 +78,7 @@ public final class ViewPromotionInStoreBinding implements ViewBinding {
         // A null parent throws here instead of inflating a detached view; bind then searches the
         // parent the layout was attached to.
         if (parent != null) {
-            inflater.inflate(2131558829, parent);
+            inflater.inflate(R.layout.view_promotion_in_store, parent);
             return bind(parent);
         } else {
             throw new NullPointerException("parent");

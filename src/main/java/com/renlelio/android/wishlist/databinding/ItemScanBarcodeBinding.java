@@ -63,7 +63,7 @@ public final class ItemScanBarcodeBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       FrameLayout rootView2 = (FrameLayout) rootView;
 
-      id = 2131363910;
+      id = R.id.category_adapter_delegate_title_view;
       JLTextView barcodeText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeText == null) {
         break missingId;

@@ -54,56 +54,56 @@ public final class ItemWishListBinding implements ViewBinding {
     // Each lookup stores its id before searching, and a break leaves that id for the error below,
     // so the first missing view in this order is reported.
     missingId: {
-      id = 2131362052;
+      id = R.id.detail_bottom_barrier;
       View detailBottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (detailBottomBarrier == null) {
         break missingId;
       }
 
-      id = 2131362429;
+      id = R.id.item_wish_list_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362430;
+      id = R.id.price_layout;
       LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = 2131362613;
+      id = R.id.image_view;
       AppCompatImageView productImage =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = 2131362954;
+      id = R.id.product_name;
       JLTextView productName = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = 2131363348;
+      id = R.id.redraw_view;
       JLButton wlAddToBag = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (wlAddToBag == null) {
         break missingId;
       }
 
-      id = 2131363351;
+      id = R.id.wl_remove;
       JLButton wlRemove = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (wlRemove == null) {
         break missingId;
       }
 
-      id = 2131363554;
+      id = R.id.wl_state_barrier;
       Barrier wlStateBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (wlStateBarrier == null) {
         break missingId;
       }
 
-      id = 2131363559;
+      id = R.id.wl_state_layout;
       View wlStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (wlStateLayout == null) {
         break missingId;

@@ -200,25 +200,25 @@ public final class ItemWlDetailsBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null; id is set before each search so
     // the exception names the view that failed.
     missingId: {
-      id = 2131361994;
+      id = R.id.action_button;
       JLButton actionButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.title_text;
       JLTextView titleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362048;
+      id = R.id.avail_to_order_text;
       JLTextView subtitleText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362049;
+      id = R.id.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -226,19 +226,19 @@ public final class ItemWlDetailsBinding implements ViewBinding {
 
       // Views found here but not passed to the constructor are still required: if any is absent,
       // bind throws just as it does for a stored view.
-      id = 2131362275;
+      id = R.id.layout_collection;
       LinearLayout layoutCollection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollection == null) {
         break missingId;
       }
 
-      id = 2131362448;
+      id = R.id.item_plp_product_compose_view;
       ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362632;
+      id = R.id.product_image;
       ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
@@ -248,31 +248,31 @@ public final class ItemWlDetailsBinding implements ViewBinding {
       // the first seven lookups succeed, and before the rest are checked.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = 2131363133;
+      id = R.id.item_wl_details_secondary_button;
       JLButton secondaryButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363184;
+      id = R.id.separator;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131363244;
+      id = R.id.recommendations_delegate_divider;
       View textCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (textCardTitle == null) {
         break missingId;
       }
 
-      id = 2131363279;
+      id = R.id.price_text;
       JLTextView priceText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363282;
+      id = R.id.stock_text;
       JLTextView stockText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
@@ -280,61 +280,61 @@ public final class ItemWlDetailsBinding implements ViewBinding {
 
       // The same id is looked up in ItemWishListBinding; each lookup searches only under its own
       // root.
-      id = 2131363348;
+      id = R.id.redraw_view;
       JLButton checkoutButton = (JLButton) ViewBindings.findChildViewById(rootView, id);
       if (checkoutButton == null) {
         break missingId;
       }
 
-      id = 2131363350;
+      id = R.id.item_save_for_later_product_image;
       ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131363537;
+      id = R.id.info_text;
       JLTextView infoText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131363568;
+      id = R.id.quantity_text;
       JLTextView labelText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131363574;
+      id = R.id.extra_message_text;
       JLTextView valueText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131363575;
+      id = R.id.bottom_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = 2131363855;
+      id = R.id.subtitle_view;
       JLTextView footerText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363871;
+      id = R.id.wl_number;
       JLTextView wlNumber = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (wlNumber == null) {
         break missingId;
       }
 
-      id = 2131363939;
+      id = R.id.extra_text;
       JLTextView extraText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = 2131363940;
+      id = R.id.extra_sub_text;
       JLTextView extraSubText = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraSubText == null) {
         break missingId;

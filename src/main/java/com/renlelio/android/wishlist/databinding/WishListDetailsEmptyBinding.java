@@ -72,32 +72,32 @@ public final class WishListDetailsEmptyBinding implements ViewBinding {
     // Lookups stop at the first null in this order, and id keeps that view's id for the message
     // below.
     missingId: {
-      id = 2131362128;
+      id = R.id.empty_state_button;
       UnderlineButton emptyStateButton =
           (UnderlineButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateButton == null) {
         break missingId;
       }
 
-      id = 2131362518;
+      id = R.id.subtitle1;
       JLTextView subtitle1 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.subtitle2;
       JLTextView subtitle2 = (JLTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
-      id = 2131362766;
+      id = R.id.wishlist_empty_state_icon;
       ImageView wishlistEmptyStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wishlistEmptyStateIcon == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.wishlist_empty_state_icon_view;
       FrameLayout wishlistEmptyStateIconView =
           (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wishlistEmptyStateIconView == null) {

@@ -47,43 +47,43 @@ public final class WishlistChristmasViewBinding implements ViewBinding {
   public static WishlistChristmasViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363707;
+      id = R.id.image_bauble;
       ImageView imageBauble = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBauble == null) {
         break missingId;
       }
 
-      id = 2131363708;
+      id = R.id.image_bauble_gold;
       ImageView imageBaubleGold = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBaubleGold == null) {
         break missingId;
       }
 
-      id = 2131363709;
+      id = R.id.image_baubles;
       ImageView imageBaubles = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBaubles == null) {
         break missingId;
       }
 
-      id = 2131363710;
+      id = R.id.image_candycane;
       ImageView imageCandycane = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCandycane == null) {
         break missingId;
       }
 
-      id = 2131363711;
+      id = R.id.image_mashmallows;
       ImageView imageMashmallows = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMashmallows == null) {
         break missingId;
       }
 
-      id = 2131363712;
+      id = R.id.image_present;
       ImageView imagePresent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePresent == null) {
         break missingId;
       }
 
-      id = 2131363713;
+      id = R.id.image_star;
       ImageView imageStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStar == null) {
         break missingId;
