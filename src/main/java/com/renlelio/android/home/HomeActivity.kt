@@ -781,7 +781,7 @@ class HomeActivity : HomeActivityBase(), HomeView {
                             tracker.analytics.trackEvent("voucher_notifications", map)
                             val voucher = notification.voucher
                             if (voucher != null) {
-                                controller.navigate(2131361955,
+                                controller.navigate(R.id.b,
                                     RewardDetailsFragmentArgs(voucher).toBundle())
                             }
                         }

@@ -23,7 +23,7 @@ public abstract class HomeActivityBase extends BaseActivity implements Generated
     public boolean injected = false;
 
     public HomeActivityBase() {
-        super(2131558432);
+        super(R.layout.activity_home);
         addOnContextAvailableListener(new HomeActivityContextListener((HomeActivity) this));
     }
 

@@ -22,7 +22,7 @@ class AbandonedBasketWorker(context: Context, params: WorkerParameters) : Worker
             .putExtra("is_from_abandoned_basket_notification_extras", true)
             .putExtra("abandoned_basket_notification_shown_time_extras", System.currentTimeMillis())
         val notification = NotificationCompat.Builder(applicationContext, "GENERAL_CHANNEL")
-            .setSmallIcon(2131231011)
+            .setSmallIcon(R.drawable.icon)
             .setContentTitle(applicationContext.getString(R.string.app_name))
             .setContentText(applicationContext.getString(R.string.notification_abandoned_basket))
             .setContentIntent(PendingIntent.getActivity(applicationContext, 0, open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))

@@ -323,11 +323,11 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     fun showGenericError() {
-        navigationViewModel.showSnackbar(getString(2132018124))
+        navigationViewModel.showSnackbar(getString(R.string.plp_fragment_get_string_3))
     }
 
     override fun applyUuid(position: Int, uuid: String) {
-        navigateToDestination(2131361936, PlpFragmentArgs(uuid, position).toBundle(), false)
+        navigateToDestination(R.id.action_plp_from_search, PlpFragmentArgs(uuid, position).toBundle(), false)
     }
 
     override fun showWishListMessage(text: String) {
@@ -337,7 +337,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     override fun showBottomSheet(list: ArrayList<BaseBottomSheetUiModel>) {
         // The bottom-sheet arguments take an array, so the list is copied into one.
         navigateToDestination(
-            destinationRes = 2131361915,
+            destinationRes = R.id.action_list_bottom_sheet,
             args = ListBottomSheetDialogArgs(list.toTypedArray()).toBundle()
         )
     }
@@ -360,7 +360,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // The product page opens with the bottom bar hidden, as the other screens open it.
         val configuration = FragmentConfiguration(hideBottomNavigationView = true)
         navigateToDestination(
-            destinationRes = 2131361934,
+            destinationRes = R.id.action_pdp,
             args = PdpFragmentArgs(
                 productId = webSku, findingMethod = origin, cameFrom = position,
                 isCitrusAdClicked = isSponsored, sponsoredProductAdvertId = contentId, fragmentConfiguration = configuration
@@ -378,7 +378,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     fun openSearch() {
-        navigateToDestination(2131361885, null, true)
+        navigateToDestination(R.id.action_global_search, null, true)
     }
 
     override fun showErrorMessage(url: String) {
@@ -394,7 +394,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     ) {
         onBackPressed()
         navigateToDestination(
-            destinationRes = 2131361936,
+            destinationRes = R.id.action_plp_from_search,
             args = PlpFragmentArgs(
                 idInCache,
                 position,
@@ -413,11 +413,11 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // With no filters, the button text and its content description use the same string.
         // Otherwise the count goes in as text, so 3 filters pass "3" to both formats.
         if (filters.isEmpty()) {
-            filterText = getString(2132017973)
-            filterDescription = getString(2132017973)
+            filterText = getString(R.string.filter)
+            filterDescription = getString(R.string.filter)
         } else {
-            filterText = getString(2132017975, filters.size.toString())
-            filterDescription = getString(2132017974, filters.size.toString())
+            filterText = getString(R.string.plp_fragment_filter, filters.size.toString())
+            filterDescription = getString(R.string.filter_description, filters.size.toString())
         }
         binding.fieldSortAndFilter.firstButton.text = filterText
         binding.fieldSortAndFilter.firstButton.contentDescription = filterDescription
@@ -485,7 +485,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             (listOf(correctSearchTerm) + alternativeSuggestions.orEmpty()).joinToString(" ")
         }
         binding.didYouMean.suggestionText.text =
-            getString(2132017870, searchTerm, resultCount, correctSearchTerm)
+            getString(R.string.plp_fragment_get_string_2, searchTerm, resultCount, correctSearchTerm)
         // The text is always set, but it is shown only when there is a non-blank corrected term.
         binding.didYouMean.suggestionText.isVisible = correctSearchTerm.isNotBlank()
         if (!alternativeSuggestions.isNullOrEmpty()) {
@@ -499,7 +499,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
             val suggestionText = suggestionLinks.dropLast(1)
             textViewLinkUtils.bindHtmlText(
                 binding.didYouMean.alternativeText,
-                getString(2132017869, suggestionText)
+                getString(R.string.plp_fragment_get_string, suggestionText)
             ) { suggestion -> presenter.searchDidYouMean(suggestion) }
             binding.didYouMean.alternativeText.visible()
         } else {
@@ -509,8 +509,8 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     fun openValriNoInformation() {
         navigateToDestination(
-            destinationRes = 2131361904,
-            args = ValriNoInformationFragmentArgs(2131363234, FragmentConfiguration()).toBundle()
+            destinationRes = R.id.action_global_valri_no_information,
+            args = ValriNoInformationFragmentArgs(R.id.valri_no_information_fragment_args, FragmentConfiguration()).toBundle()
         )
     }
 
@@ -529,18 +529,18 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
     }
 
     override fun showRangeSelection() {
-        JLAlertDialog(requireActivity(), getString(2132018734), getString(2132018733)).show()
+        JLAlertDialog(requireActivity(), getString(R.string.plp_fragment_get_string_5), getString(R.string.plp_fragment_get_string_4)).show()
     }
 
     override fun showRangeProductMessage() {
-        val builder = JLDialogBuilder(requireContext()).setTitle(2132018734).setMessage(2132018733)
+        val builder = JLDialogBuilder(requireContext()).setTitle(R.string.plp_fragment_get_string_5).setMessage(R.string.plp_fragment_get_string_4)
         builder.addOkButton()
         builder.show()
     }
 
     override fun showColourSize(colorSizeModel: ColorSizeModel, isFromQuickAdd: Boolean) {
         navigateToDestination(
-            destinationRes = 2131361972,
+            destinationRes = R.id.action_to_color_size_sheet,
             args = ColorSizeSheetArgs(colorSizeModel, false, false).toBundle()
         )
     }
@@ -573,7 +573,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     override fun updateRefinements(refinementDataId: String, isChanelSunglasses: Boolean, isFromSearch: Boolean) {
         navigateToDestination(
-            destinationRes = 2131361948,
+            destinationRes = R.id.action_refinements,
             args = RefinementsFragmentArgs(refinementDataId, isChanelSunglasses).toBundle()
         )
     }
@@ -602,7 +602,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         binding.composeView.setThemedContent {
             JLAppBar(this@PlpFragment)
         }
-        binding.root.setBackgroundColor(requireContext().getColor(2131099688))
+        binding.root.setBackgroundColor(requireContext().getColor(R.color.request))
         with(binding.fieldSortAndFilter) {
             secondButton.setOnClickListener { presenter.onSortClicked() }
             firstButton.setOnClickListener { presenter.onFilterClicked() }
@@ -646,7 +646,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // The dialog's outcome comes back under the "nav_dialog_result" key and is passed on to
         // the presenter.
         navigateForResult(
-            2131361974,
+            R.id.plp_fragment_id_3,
             WishListAlertArgs(wishLists.toTypedArray(), sku, productId, price, pageType).toBundle(),
             "nav_dialog_result"
         ) { result: List<WLActionItem> -> presenter.wlPlpDelegate.showWishListItems(result) }
@@ -654,7 +654,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
 
     override fun showSelectedSort(position: Int, id: String) {
         navigateToDestination(
-            2131361936,
+            R.id.action_plp_from_search,
             PlpFragmentArgs(id, position, true).toBundle(),
             false
         )
@@ -681,7 +681,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         if (requireContext().isTabletLayout()) {
             val from = FromNotifyWhenAvailable.PLP
             navigateToDestination(
-                destinationRes = 2131361977,
+                destinationRes = R.id.action_to_notify_when_available_fragment,
                 args = NotifyWhenAvailableFragmentArgs(
                     bravaZoProductDetails,
                     isPreorderLaunch,
@@ -693,7 +693,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         } else {
             val from = FromNotifyWhenAvailable.PLP
             navigateToDestination(
-                destinationRes = 2131361976,
+                destinationRes = R.id.action_to_notify_when_available_bottom_sheet,
                 args = NotifyWhenAvailableBottomSheetArgs(
                     bravaZoProductDetails,
                     isPreorderLaunch,
@@ -743,7 +743,7 @@ class PlpFragment : PlpBaseFragment<ProductListPresenter, PlpView, PlpListener>(
         // Navigation arguments take arrays, so the crumbs list is copied into one.
         val crumbs = categoryCrumbs.toTypedArray()
         navigateToDestination(
-            destinationRes = 2131361870,
+            destinationRes = R.id.action_color_size_picker,
             args = ColorSizePickerFragmentArgs(colorSizeModel, skuId, crumbs, events).toBundle()
         )
     }

@@ -371,7 +371,7 @@ class ProductListPresenter(
     }
 
     override fun onDestroy() {
-        viewState.setStatusBarColor(2131099831)
+        viewState.setStatusBarColor(R.color.placeholder)
     }
 
     /**

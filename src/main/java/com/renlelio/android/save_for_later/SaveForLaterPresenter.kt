@@ -170,7 +170,7 @@ public class SaveForLaterPresenter public constructor(
             // Output keeps the input order and has one entry per source item.
             val convertedProductList: MutableList<WLItemDetailUiModel> = ArrayList()
             // The looked-up value is not used
-            mapper.context.resources.getInteger(2131427346)
+            mapper.context.resources.getInteger(R.integer.get_integer)
 
             for (entity in productLists) {
                 // The fields are copied one by one into a fresh PriceData, which then feeds both

@@ -2,6 +2,7 @@ package com.renlelio.android.account.address_form
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.renlelio.android.account.R
 import com.renlelio.android.account.address_form.AddressFormViewModel.ViewState.ShowAddressForm
 import com.renlelio.android.account.model.AddressSuggestionDetailsModel
 import com.renlelio.android.account.model.NewDoneRequestModel
@@ -308,33 +309,33 @@ class AddressFormViewModel constructor(
                 // isValid first gets its value in this branch. Every later check can only set it
                 // to false.
                 if (addressModel.firstName.isBlank()) {
-                    error.firstNameError = context.getString(2132017283)
+                    error.firstNameError = context.getString(R.string.first_name_error)
                     isValid = false
                 } else if (addressModel.firstName.length >= rules.nameRule.minLength) {
                     isValid = true
                 } else {
-                    error.firstNameError = context.getString(2132017290)
+                    error.firstNameError = context.getString(R.string.address_form_view_model_first_name_error)
                     isValid = false
                 }
                 if (addressModel.lastName.isBlank()) {
-                    error.lastNameError = context.getString(2132017284)
+                    error.lastNameError = context.getString(R.string.last_name_error)
                     isValid = false
                 } else if (addressModel.lastName.length < rules.nameRule.minLength) {
-                    error.lastNameError = context.getString(2132017292)
+                    error.lastNameError = context.getString(R.string.address_form_view_model_last_name_error)
                     isValid = false
                 }
                 // Only a truly empty number counts as missing here. A whitespace-only number goes
                 // on to the format check.
                 if (addressModel.mobileNumber.length == 0) {
-                    error.mobilePhoneError = context.getString(2132017599)
+                    error.mobilePhoneError = context.getString(R.string.mobile_phone_error)
                     isValid = false
                 } else {
                     val mobileNumber = addressModel.mobileNumber
                     val mobileRule = rules.mobilePhoneNumberRule
                     val message = if (!PhoneNumberValidator.isValidFormat(mobileNumber)) {
-                        context.getString(2132017302)
+                        context.getString(R.string.address_form_view_model_get_string_4)
                     } else if (!PhoneNumberValidator.isValidLength(mobileNumber, mobileRule.minLength, mobileRule.maxLength)) {
-                        context.getString(2132017301)
+                        context.getString(R.string.address_form_view_model_get_string_3)
                     } else {
                         null
                     }
@@ -348,7 +349,7 @@ class AddressFormViewModel constructor(
                     val alternativeRule = rules.alternativeNumberRule
                     var message: String? = null
                     if (!PhoneNumberValidator.isValidFormat(alternativeNumber)) {
-                        message = context.getString(2132017302)
+                        message = context.getString(R.string.address_form_view_model_get_string_4)
                     } else if (!alternativeNumber.isNullOrBlank()) {
                         // a leading '+' is not counted in the length limits
                         val offset = if (alternativeNumber[0] == '+') 1 else 0
@@ -360,10 +361,10 @@ class AddressFormViewModel constructor(
                         // matches() requires the whole number to fit the pattern, not just a
                         // prefix.
                         if (!Pattern.compile(pattern).matcher(alternativeNumber).matches()) {
-                            message = context.getString(2132017277)
+                            message = context.getString(R.string.message)
                         }
                     } else {
-                        message = context.getString(2132017277)
+                        message = context.getString(R.string.message)
                     }
                     if (message != null) {
                         error.alternativePhoneError = message
@@ -371,33 +372,33 @@ class AddressFormViewModel constructor(
                     }
                 }
                 if (addressModel.street1.isBlank()) {
-                    error.addressStreet1Error = context.getString(2132017603)
+                    error.addressStreet1Error = context.getString(R.string.address_form_view_model_address_street1_error_2)
                     isValid = false
                 } else if (addressModel.street1.length < rules.streetRule.minLength) {
-                    error.addressStreet1Error = context.getString(2132017309)
+                    error.addressStreet1Error = context.getString(R.string.address_form_view_model_address_street1_error)
                     isValid = false
                 }
                 if (!addressModel.street2.isBlank() && addressModel.street2.length < rules.streetRule.minLength) {
-                    error.addressStreet2Error = context.getString(2132017309)
+                    error.addressStreet2Error = context.getString(R.string.address_form_view_model_address_street1_error)
                     isValid = false
                 }
                 if (!addressModel.street3.isBlank() && addressModel.street3.length < rules.streetRule.minLength) {
-                    error.addressStreet3Error = context.getString(2132017309)
+                    error.addressStreet3Error = context.getString(R.string.address_form_view_model_address_street1_error)
                     isValid = false
                 }
                 if (addressModel.townOrCity.isBlank()) {
-                    error.addressCityError = context.getString(2132017286)
+                    error.addressCityError = context.getString(R.string.address_city_error)
                     isValid = false
                 } else if (addressModel.townOrCity.length < rules.townRule.minLength) {
-                    error.addressCityError = context.getString(2132017318)
+                    error.addressCityError = context.getString(R.string.address_form_view_model_address_city_error)
                     isValid = false
                 }
                 if (!addressModel.county.isBlank() && addressModel.county.length < rules.countyRule.minLength) {
-                    error.addressCountyError = context.getString(2132017279)
+                    error.addressCountyError = context.getString(R.string.address_county_error)
                     isValid = false
                 }
                 if (!addressModel.postcode.isPostcode()) {
-                    error.addressPostcodeError = context.getString(2132017600)
+                    error.addressPostcodeError = context.getString(R.string.address_postcode_error)
                     isValid = false
                 }
                 // Validation can pass only when street1, town and postcode are all present.
@@ -409,9 +410,9 @@ class AddressFormViewModel constructor(
                     passed = isValid
                 } else {
                     error.addressLookupError = if (addressModel.addressLookup.length < rules.addressFinderRule.minLength) {
-                        context.getString(2132017294)
+                        context.getString(R.string.address_form_view_model_get_string_2)
                     } else {
-                        context.getString(2132017293)
+                        context.getString(R.string.address_form_view_model_get_string)
                     }
                 }
                 // reject a first line that is only a number when no other street lines are given
@@ -419,7 +420,7 @@ class AddressFormViewModel constructor(
                 if (Regex("-?[0-9]+(\\.[0-9]+)?").matches(street1) && addressModel.street2.isBlank() &&
                     addressModel.street3.isBlank()
                 ) {
-                    error.addressStreet1Error = context.getString(2132017299)
+                    error.addressStreet1Error = context.getString(R.string.address_street1_error)
                 } else if (passed) { // validation passed
                     mutableEvents.tryEmit(Event.HideKeyboard)
                     return@doOnSuccess

@@ -26,7 +26,7 @@ class EventCollector(private val contactAddressesFragment: ContactAddressesFragm
                 val addressModel = value.addressToEdit
                 // With no addressToEdit, the form gets an empty identifier and a null address.
                 val directions = AddressFormFragmentArgs(isEditMode, addressModel?.identifier.orEmpty(), "javaClass", addressToEdit = addressModel, fragmentConfiguration = FragmentConfiguration())
-                contactAddressesFragment.navigate(2131361872, directions.toBundle())
+                contactAddressesFragment.navigate(R.id.action_contact_addresses_to_address_form, directions.toBundle())
             }
 
             is UiEvent.SendAddressMessage -> {

@@ -38,7 +38,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
 
     private val binding by viewBinding<FragmentPaymentDetailsBinding>(CreateMethod.BIND)
 
-    override val title get() = getString(2132018639)
+    override val title get() = getString(R.string.payment_details_fragment_get_string)
 
     init {
         lifecycleScope.launch {
@@ -88,7 +88,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
                             val destination = PaymentCardMenuDialogFragmentArgs(
                                 uiPaymentDetailsModel = uiModel, marginTop = offset
                             )
-                            Navigator.navigate(this@PaymentDetailsFragment, 2131361932, destination.toBundle())
+                            Navigator.navigate(this@PaymentDetailsFragment, R.id.action_payment_card_menu, destination.toBundle())
                         }
                     }
                 }
@@ -102,11 +102,11 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment<PaymentDetailsViewMode
         observeBackStackResult(navController) { result ->
             BundleCompat.getParcelable(result, "uiPaymentDetailsModel", PaymentDetailsUiModel::class.java)
                 ?.let { newPaymentDetails ->
-                    val builder = ThemedAlertDialogBuilder(requireContext(), 2132083021)
-                    builder.setTitle(2132017353)
-                    builder.setMessage(2132017855)
-                    builder.setPositiveButton(2132017849, CardDeleteClickListener(this, newPaymentDetails.adapterItemId))
-                    builder.setNegativeButton2(2132017452)
+                    val builder = ThemedAlertDialogBuilder(requireContext(), R.style.builder)
+                    builder.setTitle(R.string.set_title)
+                    builder.setMessage(R.string.set_message)
+                    builder.setPositiveButton(R.string.set_positive_button, CardDeleteClickListener(this, newPaymentDetails.adapterItemId))
+                    builder.setNegativeButton2(R.string.get)
                     builder.show()
                 }
             true

@@ -25,17 +25,17 @@ class AccountTabConfigurator(
         val tabType = AccountTabType.entries[position]
         when (tabType) {
             AccountTabType.ACCOUNT -> accountTabView.bindTab(
-                accountTabView.resources.getString(2132017222),
-                2131231060, position, false
+                accountTabView.resources.getString(R.string.get_string),
+                R.drawable.account_tab_configurator_drawable, position, false
             )
             AccountTabType.MY_JL_CARD -> accountTabView.bindTab(
-                accountTabView.resources.getString(2132018454),
-                2131231139, position, false
+                accountTabView.resources.getString(R.string.account_tab_configurator_get_string),
+                R.drawable.account_tab_configurator_drawable_3, position, false
             )
             // Only the Rewards tab can show a badge, and the preferences decide whether it does.
             AccountTabType.REWARDS -> accountTabView.bindTab(
-                accountTabView.resources.getString(2132018883),
-                2131231088, position, fragment.accountPreferencesManager.showRewardsBadge()
+                accountTabView.resources.getString(R.string.account_tab_configurator_get_string_2),
+                R.drawable.account_tab_configurator_drawable_2, position, fragment.accountPreferencesManager.showRewardsBadge()
             )
         }
         tab.setCustomView(accountTabView)

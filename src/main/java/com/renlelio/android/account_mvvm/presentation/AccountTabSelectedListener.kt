@@ -26,7 +26,7 @@ class AccountTabSelectedListener(
                 navigationViewModel.events.tryEmit(NavigationViewModel.NavigationEvent.UpdateRewardsBadge(false))
                 (tab.customView as AccountTabView?)?.apply {
                     this.binding.rewardBadge.hide()
-                    this.contentDescription = resources.getString(2132018883)
+                    this.contentDescription = resources.getString(R.string.account_tab_configurator_get_string_2)
                 }
                 accountPreferencesManager.markRewardsTabAsVisited(true)
             } else if (shouldShowRewardsBadge) {

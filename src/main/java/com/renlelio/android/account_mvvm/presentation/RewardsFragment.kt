@@ -235,7 +235,7 @@ class RewardsFragment : RewardsHiltBase<RewardsViewModel>(R.layout.fragment_rewa
 
                                 binding.primaryButton.setOnClickListener {
                                     viewModel.cardTracker.trackLearnMoreOpen(CardTracker.LearnMoreOpenPage.REWARDS_PEBBLE_NON_MEMBER)
-                                    showInfoSheet(appPreferencesManager.externalLinks.accountLearnMore.pathWithQuery(), getString(2132018154), true)
+                                    showInfoSheet(appPreferencesManager.externalLinks.accountLearnMore.pathWithQuery(), getString(R.string.click_dispatcher_get_string), true)
                                 }
                             }
                         }

@@ -30,9 +30,9 @@ fun RewardsVoucherBannerContent(
                     when {
                         // Christmas lists of exactly 12 vouchers get their own heading. The count
                         // is also passed as the format argument.
-                        isChristmas && vouchers.size == 12 -> 2132017534
-                        isChristmas -> 2132017533
-                        else -> 2132017532
+                        isChristmas && vouchers.size == 12 -> R.string.rewards_voucher_banner_content_string_4
+                        isChristmas -> R.string.is_christmas
+                        else -> R.string.rewards_voucher_banner_content_string_3
                     },
                     vouchers.size
                 )
@@ -40,14 +40,14 @@ fun RewardsVoucherBannerContent(
                     true,
                     bannerType,
                     heading,
-                    2131099713,
+                    R.color.account_animation_item,
                     null,
                     fragment.resources.getString(
                         when {
                             // The subheading follows the same three-way choice as the heading.
-                            isChristmas && vouchers.size == 12 -> 2132017537
-                            isChristmas -> 2132017536
-                            else -> 2132017535
+                            isChristmas && vouchers.size == 12 -> R.string.rewards_voucher_banner_content_string_6
+                            isChristmas -> R.string.rewards_voucher_banner_content_is_christmas
+                            else -> R.string.rewards_voucher_banner_content_string_5
                         },
                         vouchers.size
                     ),
@@ -72,9 +72,9 @@ fun RewardsVoucherBannerContent(
                     fragment.accountPreferencesManager.getVouchersIssuedDate()
                 )
                 val warningResId = if (hasPendingVoucher) {
-                    2132017530
+                    R.string.rewards_voucher_banner_content_string
                 } else {
-                    2132017531
+                    R.string.rewards_voucher_banner_content_string_2
                 }
                 WarningMessageBlock(
                     stringResource(warningResId),

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.renlelio.android.R
 import com.renlelio.android.ui.views.composables.AppIconButton
 import com.renlelio.android.ui.views.composables.AppText
 import kotlinx.coroutines.delay
@@ -45,7 +46,7 @@ fun CloseButton(onClick: () -> Unit) {
     val background = themeColors().iconBackground.copy(alpha = 0.1f)
     AppIconButton(
         enabled = true,
-        painter = painterResource(2131231171),
+        painter = painterResource(R.drawable.button_icon),
         modifier = Modifier.padding(
             top = themeSpacing().small,
             end = themeSpacing().small,
@@ -53,7 +54,7 @@ fun CloseButton(onClick: () -> Unit) {
         ),
         border = BorderStroke(0.dp, Color.Transparent),
         colors = IconButtonDefaults.iconButtonColors(background, themeColors().iconBackground),
-        contentDescription = stringResource(2132017204),
+        contentDescription = stringResource(R.string.content_description),
         size = themeSpacing().xLarge,
         iconSize = themeSpacing().xLarge,
         onClick = { onClick() }
@@ -66,7 +67,7 @@ fun AnimatedMessage(message: String) {
     AnimatedContent(
         targetState = message,
         transitionSpec = { fadeIn() togetherWith fadeOut() },
-        label = stringResource(2132017339)
+        label = stringResource(R.string.label)
     ) { targetMessage ->
         AppText(
             text = targetMessage,
@@ -86,7 +87,7 @@ fun AnimatedTitle(title: String) {
     AnimatedContent(
         targetState = title,
         transitionSpec = { fadeIn() togetherWith fadeOut() },
-        label = stringResource(2132017340)
+        label = stringResource(R.string.calra_tor_transparent_composable_label)
     ) { targetTitle ->
         AppText(
             text = targetTitle,
@@ -123,7 +124,7 @@ fun CalraTorTransparentComposable(
         Box(modifier = modifier.padding(themeSpacing().large)) {
             Row(
                 modifier = Modifier
-                    .defaultMinSize(minHeight = dimensionResource(2131166423))
+                    .defaultMinSize(minHeight = dimensionResource(R.dimen.min_height))
                     .background(themeSurfaces().background.copy(alpha = 0.8f), shape)
                     .border(1.dp, themeColors().border, shape),
                 verticalAlignment = Alignment.CenterVertically

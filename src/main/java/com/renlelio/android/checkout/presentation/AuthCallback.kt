@@ -4,6 +4,7 @@ import android.content.Context
 import com.auth0.android.callback.Callback as WebAuthCallback
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
+import com.renlelio.android.checkout.R
 import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent
 import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInState
 import app.login.AuthRequestFactory
@@ -29,7 +30,7 @@ class AuthCallback(
             // The Error state keeps this runnable so the UI can offer a retry.
             val runnable = Runnable {
                 (viewModel.webAuthStarter as AuthRequestFactory)
-                    .createAuthRequest(2131099688, "checkout_native")
+                    .createAuthRequest(R.color.request, "checkout_native")
                     .start(context, AuthCallback(viewModel, context))
             }
             viewModel.mutableState.value = SignInState.Error(error, runnable)

@@ -70,7 +70,7 @@ class CheckoutSignInFragment() : CheckoutSignInFragmentBase<CheckoutSignInViewMo
         // The cast throws if webAuthStarter is not an AuthRequestFactory.
         val context: Context = requireContext()
         (viewModel.webAuthStarter as AuthRequestFactory)
-            .createAuthRequest(2131099688, "checkout_native")
+            .createAuthRequest(R.color.request, "checkout_native")
             .start(context, AuthCallback(viewModel, context))
     }
 

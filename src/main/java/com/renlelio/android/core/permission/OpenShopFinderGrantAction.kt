@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavController
+import com.renlelio.android.R
 
 class OpenShopFinderGrantAction : AfterPermissionGrantAction {
     override fun performAfterGrant(navController: NavController, bundle: Bundle?) {
-        // 2131361964 is the shop finder's navigation id
-        navController.navigate(2131361964, bundle)
+        // R.id.action_shop_finder is the shop finder's navigation id
+        navController.navigate(R.id.action_shop_finder, bundle)
     }
 
     override fun describeContents(): Int = 0

@@ -82,7 +82,7 @@ fun MinoMexScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(2.1f)
-                        .height(dimensionResource(id = 2131165505)),
+                        .height(dimensionResource(id = R.dimen.mino_mex_composables_dimen)),
                     painter = rememberAsyncImagePainter(dataModel?.imageUrl),
                     contentDescription = stringResource(id = R.string.section_banner_content_description),
                     contentScale = ContentScale.FillBounds

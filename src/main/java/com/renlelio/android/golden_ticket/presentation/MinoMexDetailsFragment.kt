@@ -140,10 +140,10 @@ class MinoMexDetailsFragment : HiltMinoMexDetailsFragment<MinoMexViewModel>() {
             ThemedAlertDialogBuilder(this)
                 .setTitle(R.string.title_error_dialog_already_scratch)
                 .setMessage(R.string.error_already_scratch)
-                .setPositiveButton(2132018808) { _: DialogInterface, _: Int ->
+                .setPositiveButton(R.string.mino_mex_details_fragment_set_positive_button) { _: DialogInterface, _: Int ->
                     viewModel.scratchMinoMex({ openDialogError() }, ::openScratchPage)
                 }
-                .setNegativeButton(2132017452) { _: DialogInterface, _: Int ->
+                .setNegativeButton(R.string.get) { _: DialogInterface, _: Int ->
                     findNavController().popBackStack()
                 }
                 .show()

@@ -71,7 +71,7 @@ internal fun shopTheLookBanner(
 
     // Previews cannot load remote images, so show a local placeholder instead
     if (LocalInspectionMode.current) {
-        imageRequestBuilder.placeholder(2131230996)
+        imageRequestBuilder.placeholder(R.drawable.placeholder)
     }
 
     Box(

@@ -16,6 +16,7 @@ import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.core.models.ui.HomepageModel
 import com.renlelio.android.core.utilsModels.UrlImageOptionsImageMode
 import com.renlelio.android.home.HomeViewModel
+import com.renlelio.android.home.R
 import com.renlelio.android.home.composables.RecentlyViewedProducts
 import com.renlelio.android.home.composables.UserGeneratedContent
 import com.renlelio.android.home.composables.carousel.Carousel
@@ -130,8 +131,8 @@ fun HomepageScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                top = dimensionResource(2131165360),
-                                bottom = dimensionResource(2131166424),
+                                top = dimensionResource(R.dimen.top),
+                                bottom = dimensionResource(R.dimen.homepage_screen_bottom),
                             ),
                         model = item,
                         onDepartmentClick = { onDepartmentClick(it) },
@@ -179,10 +180,10 @@ fun HomepageScreen(
                     loyaltyCard(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = dimensionResource(2131165536))
+                            .padding(horizontal = dimensionResource(R.dimen.loyalty_banner_composables_dp_3))
                             .padding(
-                                top = dimensionResource(2131165598),
-                                bottom = dimensionResource(2131165596)
+                                top = dimensionResource(R.dimen.homepage_screen_top),
+                                bottom = dimensionResource(R.dimen.bottom)
                             ),
                         model = item,
                         onJoinMyRenleLioClick = {

@@ -17,7 +17,7 @@ class EmailEditTextFactory(
 ) : Function1<Context, JLEditText> {
     override fun invoke(context: Context): JLEditText {
         return JLEditText(context, null).apply {
-            background = AppCompatResources.getDrawable(context, 2131230859)
+            background = AppCompatResources.getDrawable(context, R.drawable.email_edit_text_factory_drawable)
             // EditorInfo.IME_ACTION_DONE
             imeOptions = 6
             isSingleLine = true

@@ -70,7 +70,7 @@ class ObleLixTabHostFragment :
         }
 
         with(binding.tabLayout) {
-            setSelectedTabIndicatorColor(context.getColor(2131099692))
+            setSelectedTabIndicatorColor(context.getColor(R.color.get_color))
             // Labels come from the same adapter as the pages, so tab index and page index stay
             // aligned.
             TabLayoutMediator(this, binding.viewPager) { tab, position ->

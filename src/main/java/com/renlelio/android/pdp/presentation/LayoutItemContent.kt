@@ -240,7 +240,7 @@ class LayoutItemContent(
                 }
                 val galleryModifier = Modifier.fillMaxWidth(1.0f)
                 ProductMediaCarousel(
-                    galleryModifier.height(dimensionResource(2131166112)).semantics { },
+                    galleryModifier.height(dimensionResource(R.dimen.layout_item_content_dimension)).semantics { },
                     (item as MediaLayoutItem).toMediaItems(selectedSku),
                     pdpVirtualSofaData,
                     arCompatibility,
@@ -265,7 +265,7 @@ class LayoutItemContent(
 
                 val contentAlignment = Alignment.BottomCenter
                 Box(contentAlignment = contentAlignment) {
-                val galleryModifier = Modifier.fillMaxWidth(1.0f).height(dimensionResource(2131166112)).semantics { }
+                val galleryModifier = Modifier.fillMaxWidth(1.0f).height(dimensionResource(R.dimen.layout_item_content_dimension)).semantics { }
                 val mediaItem = item as MediaLayoutItem
                 // Unlike the plain gallery branch, arCompatibility is copied with the product's
                 // arButtonPosition, which requires state to be ShowPdpState.

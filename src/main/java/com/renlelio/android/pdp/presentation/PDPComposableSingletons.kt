@@ -13,8 +13,8 @@ public object PDPComposableSingletons {
      */
     public val iconLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131231168),
-            contentDescription = stringResource(2132017609),
+            painter = painterResource(R.drawable.pdp_composable_singletons_painter),
+            contentDescription = stringResource(R.string.pdp_composable_singletons_content_description),
             tint = AppTheme.colors().iconTint,
         )
     }

@@ -282,7 +282,7 @@ class PlpPagedDelegate(
                 }
                 // This icon and description logic is repeated in the payload branch. Both copies
                 // must stay in step or a partial update will show a different state.
-                favoriteIcon.setImageResource(if (model.isSelected) 2131231103 else 2131231104)
+                favoriteIcon.setImageResource(if (model.isSelected) R.drawable.product_list_composables_drawable else R.drawable.product_list_composables_drawable_2)
                 favoriteIcon.contentDescription =
                     if (model.isSelected) itemView.resources.getString(R.string.remove_favorite) else itemView.resources.getString(
                         R.string.add_favorite
@@ -300,7 +300,7 @@ class PlpPagedDelegate(
                 payloads.forEach {
                     // Only the Int payload 1 is handled here; all other payloads are ignored.
                     if (it is Int && it == 1) {
-                        favoriteIcon.setImageResource(if (model.isSelected) 2131231103 else 2131231104)
+                        favoriteIcon.setImageResource(if (model.isSelected) R.drawable.product_list_composables_drawable else R.drawable.product_list_composables_drawable_2)
                         favoriteIcon.contentDescription =
                             if (model.isSelected) itemView.resources.getString(R.string.remove_favorite) else itemView.resources.getString(
                                 R.string.add_favorite
@@ -456,8 +456,8 @@ class PlpPagedDelegate(
         val energyLabelView: ComposeView = itemView.findViewById(R.id.energy_label_view)
         val energyLabelText: JLTextView = itemView.findViewById(R.id.energyLabelText)
         val favoriteIcon: AppCompatImageView = itemView.findViewById(R.id.favorite_icon)
-        val availToOrderText: JLTextView = itemView.findViewById(2131362048)
-        val extraMessageText: JLTextView = itemView.findViewById(2131363574)
+        val availToOrderText: JLTextView = itemView.findViewById(R.id.avail_to_order_text)
+        val extraMessageText: JLTextView = itemView.findViewById(R.id.extra_message_text)
         var isCompactLayout: Boolean = false
         var isHighlighted: Boolean = false
 
@@ -475,7 +475,7 @@ class PlpPagedDelegate(
             }
             swatchList.addItemDecoration(itemDecoration)
 
-            val imageOverlay: View = itemView.findViewById(2131362700)
+            val imageOverlay: View = itemView.findViewById(R.id.image_overlay)
             // Clearing the foreground removes any overlay drawn over the product image.
             imageOverlay.foreground = null
         }

@@ -2,11 +2,12 @@ package com.renlelio.android.plp.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.renlelio.android.plp.R
 import com.renlelio.android.product_common.models.SuggestedFilter
 import com.renlelio.android.ui.model.ChipModel
 
-// 2131099855 is the chip's colour resource
-internal class SuggestedFilterChipModel(override val data: SuggestedFilter) : ChipModel<SuggestedFilter>(data.display, true, false, 2131099855, data), Parcelable {
+// R.color.recommendations_view_color is the chip's colour resource
+internal class SuggestedFilterChipModel(override val data: SuggestedFilter) : ChipModel<SuggestedFilter>(data.display, true, false, R.color.recommendations_view_color, data), Parcelable {
     override fun describeContents() = 0
     /**
      * Only data is parcelled; the display text, flags and colour are rebuilt from the constructor

@@ -17,6 +17,7 @@ import app.compose.setLambdaContent
 import app.util2.hasFrontCamera
 import app.util2.isArCoreSupported
 import app.util2.isTabletResource
+import com.renlelio.android.R
 import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvailable
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
 import com.renlelio.android.fennoTia.presentation.FennoTiaBottomSheetDialogFragmentArgs
@@ -86,7 +87,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                             // an ad: both ad flags are false and every ad identifier is empty.
                             Navigator.navigate(
                                 this@PlpFragment,
-                                2131361934,
+                                R.id.action_pdp,
                                 PDPFragmentArgs(
                                     productId = it.productId,
                                     findingMethod = null,
@@ -106,7 +107,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                             val isTablet = requireContext().isTabletResource
                             if (isTablet) Navigator.navigate(
                                 this@PlpFragment,
-                                2131361902,
+                                R.id.plp_fragment_id_2,
                                 FennoTiaDialogFragmentArgs(
                                     productId = it.productId,
                                     rating = it.rating,
@@ -116,7 +117,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                                 ).toBundle()
                             ) else Navigator.navigate(
                                 this@PlpFragment,
-                                2131361901,
+                                R.id.plp_fragment_id,
                                 FennoTiaBottomSheetDialogFragmentArgs(
                                     productId = it.productId,
                                     rating = it.rating,
@@ -134,7 +135,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                             val isTablet = requireContext().isTabletResource
                             if (isTablet) Navigator.navigate(
                                 this@PlpFragment,
-                                2131361977,
+                                R.id.action_to_notify_when_available_fragment,
                                 NotifyWhenAvailableDialogFragmentArgs(
                                     backInStockProductDetails = it.bravaZoProductDetails,
                                     isOnPreorderLaunch = it.customerNotifiableEvents?.onPreorderLaunch == true,
@@ -144,7 +145,7 @@ class PlpFragment : PlpBaseFragment<PlpViewModel>() {
                                 ).toBundle()
                             ) else Navigator.navigate(
                                 this@PlpFragment,
-                                2131361976,
+                                R.id.action_to_notify_when_available_bottom_sheet,
                                 NotifyWhenAvailableBottomSheetDialogFragmentArgs(
                                     backInStockProductDetails = it.bravaZoProductDetails,
                                     isOnPreorderLaunch = it.customerNotifiableEvents?.onPreorderLaunch == true,

@@ -39,18 +39,18 @@ fun ReturnToReviewsContent(
         // A null contentDescription marks the image as decorative, so accessibility services skip
         // it. The tint replaces the drawable's own colours with the theme colour.
         Image(
-            painter = painterResource(id = 2131231109),
+            painter = painterResource(id = R.drawable.done_button_painter),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .size(dimensionResource(id = 2131166446)),
+                .size(dimensionResource(id = R.dimen.return_to_reviews_content_dimen)),
             colorFilter = ColorFilter.tint(AppTheme.colors.iconTint),
         )
 
         // The same themed spacing is used before the text and before the button.
         Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
         AppText(
-            text = stringResource(id = 2132019316),
+            text = stringResource(id = R.string.return_to_reviews_content_text),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body,
         )

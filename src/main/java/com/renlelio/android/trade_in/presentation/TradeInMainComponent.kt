@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.renlelio.android.trade_in.R
 import com.renlelio.android.trade_in.presentation.component.DeviceDetails
 import com.renlelio.android.trade_in.presentation.component.DeviceOptionsSection
 import com.renlelio.android.trade_in.presentation.component.DeviceQuestionScreen
@@ -65,7 +66,7 @@ internal fun TradeInMainComponent(
             isRounded = cancelable,
         ) {
             TitleBar(
-                title = stringResource(2132019138),
+                title = stringResource(R.string.trade_in_main_component_title),
                 showBackButton = viewModel.isBackEnabledHolder,
                 onBackClick = dismissAction,
                 onCloseClick = secondaryAction,

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.renlelio.android.R
 import com.renlelio.android.core.models.ui.ComponentData
 import com.renlelio.android.ui.dialog.components.ListTitleDescription
 import com.renlelio.android.ui.dialog.components.TitleBar
@@ -113,7 +114,7 @@ fun ListLayout(
           Modifier
             .background(AppTheme.colors.surface)
             .padding(horizontal = AppTheme.dimens.padding)
-            .heightIn(min = 0.dp, max = dimensionResource(id = 2131166035)),
+            .heightIn(min = 0.dp, max = dimensionResource(id = R.dimen.max)),
           item.text,
         )
 

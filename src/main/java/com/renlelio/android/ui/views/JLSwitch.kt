@@ -85,7 +85,7 @@ class JLSwitch : FrameLayout {
         }
 
         // Falls back to the default switch text colour resource
-        switchCompat.setTextColor(context.getColorInt(if (textColorRes == -1) 2131099821 else textColorRes))
+        switchCompat.setTextColor(context.getColorInt(if (textColorRes == -1) R.color.jl_switch_color else textColorRes))
 
         divider.visibility = if (dividerVisible) View.VISIBLE else View.GONE
 
@@ -191,7 +191,7 @@ class JLSwitch : FrameLayout {
      */
     override fun setEnabled(enabled: Boolean) {
         // Default hint text colour resource
-        val color = 2131099832
+        val color = R.color.color
         if (enabled) {
             textHint.setTextColor(context.getColorInt(if (enabledTextColor == -1) color else enabledTextColor))
             switchCompat.isEnabled = true

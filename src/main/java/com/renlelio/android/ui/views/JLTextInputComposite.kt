@@ -106,14 +106,14 @@ class JLTextInputComposite(context: Context, attrs: AttributeSet?) : ConstraintL
         // one before it is assigned throws.
         inflate(context, R.layout.text_input_layout, this)
         hintText = hintText ?: ""
-        textInputLayout = requireViewById(2131363655)
+        textInputLayout = requireViewById(R.id.text_input_layout)
         // in its layout's root: a composite that itself has the id edit_text (the input dialog's) would find itself
         editText = getChildAt(0).requireViewById(R.id.edit_text)
         errorField = requireViewById(R.id.error_field)
         errorDivider = requireViewById(R.id.error_divider)
         dottedLine = requireViewById(R.id.dotted_line)
         disabledHint = requireViewById(R.id.disabled_hint)
-        tvDescription = requireViewById(2131363778)
+        tvDescription = requireViewById(R.id.tv_description)
 
         editText.tag = tag
         // This also stores the listener in focusChangeListener, which restore uses to reattach it

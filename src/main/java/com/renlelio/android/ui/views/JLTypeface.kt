@@ -28,7 +28,7 @@ enum class JLTypeface {
         return when (this){
             // If getFont returns null, !! throws a NullPointerException instead of falling back to
             // a default typeface.
-            NOVA_NORMAL -> ResourcesCompat.getFont(context, 2131296259)!!
+            NOVA_NORMAL -> ResourcesCompat.getFont(context, R.font.gillsansnovajl_normal)!!
             NOVA_MEDIUM -> ResourcesCompat.getFont(context, R.font.gillsansnovajl_medium)!!
             NOVA_SEMIBOLD -> ResourcesCompat.getFont(context, R.font.gillsansnovajl_semibold)!!
         }

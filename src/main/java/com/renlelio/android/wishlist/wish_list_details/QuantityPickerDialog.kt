@@ -31,7 +31,7 @@ class QuantityPickerDialog(
     }
 
     override fun create(): AlertDialog {
-        val view: View = View.inflate(context, 2131558509, null)
+        val view: View = View.inflate(context, R.layout.dialog_quantity_picker, null)
 
         view.findViewById<NumberPicker>(R.id.number_picker).apply {
             // A minimum of 0 is shown as 1
@@ -47,7 +47,7 @@ class QuantityPickerDialog(
         val builder: AlertDialog = super.create()
         builder.setView(view)
         // Reads this dialog's value property at click time, not the picker's value.
-        builder.setButton(DialogInterface.BUTTON_POSITIVE, builder.context.getString(2132018524), DialogInterface.OnClickListener { _, _ ->
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, builder.context.getString(R.string.quantity_picker_dialog_get_string), DialogInterface.OnClickListener { _, _ ->
             onOkClick(value)
         })
         return builder

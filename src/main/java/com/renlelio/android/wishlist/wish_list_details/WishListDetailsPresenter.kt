@@ -18,6 +18,7 @@ import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import app.basket.state.BasketStateChecker
 import app.ui.stub.ViewTypes as ListItemModel
+import com.renlelio.android.wishlist.R
 import navigation.NavArgsHolder
 import mappers.BravaZoMapper
 import app.preferences.AccountPreferences
@@ -74,7 +75,7 @@ class WishListDetailsPresenter(
         val id = wishList?.id.orEmpty()
         resolveColor(colorDistributor.context, colorDistributor.getWishListColorRes(id))
     } catch (e: Resources.NotFoundException) {
-        resolveColor(colorDistributor.context, 2131099831)
+        resolveColor(colorDistributor.context, R.color.placeholder)
     }
 
     private var retryAction: (() -> Unit)? = null
@@ -345,7 +346,7 @@ class WishListDetailsPresenter(
             list.add(
                 ChristmasBannerModel(
                     isMyJLMember = accountManager.hasAuthToken() && accountPreferencesManager.isMyJlStatus,
-                    backgroundColor = 2131099713,
+                    backgroundColor = R.color.account_animation_item,
                     bannerType = BannerType.CHRISTMAS,
                     isBannerVisible = remoteConfigData.christmasCountdown
                 )

@@ -2,6 +2,7 @@ package com.renlelio.android.account.date_of_birth.presentation
 
 import android.app.DatePickerDialog
 import android.view.View
+import com.renlelio.android.account.R
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
@@ -42,7 +43,7 @@ class DateOfBirthItemClickListener(
                 }
                 val dialog = DatePickerDialog(
                     fragment.requireContext(),
-                    2132083005,
+                    R.style.date_of_birth_item_click_listener_style,
                     DateOfBirthSetListener(calendar, fragment),
                     year,
                     month,

@@ -108,7 +108,7 @@ fun BenefitsDialog(
                     horizontalArrangement = Arrangement.End
                 ) {
                     IconButton(
-                        2132082991,
+                        R.style.test_tag,
                         modifier = Modifier
                             .height(captionBottomPadding)
                             .width(captionBottomPadding)

@@ -9,8 +9,8 @@ import app.compose.ui.MessageBlock
 
 @Composable
 fun WarningMessageBlock(body: String) {
-    val sideMargin = DimensionResources.dimension(2131165509)
-    val vertical = DimensionResources.dimension(2131165517)
+    val sideMargin = DimensionResources.dimension(R.dimen.button_horizontal_padding)
+    val vertical = DimensionResources.dimension(R.dimen.valri_no_text_component_data)
     MessageBlock(
       DsMessageBlockStyle.Warning,
       Modifier.padding(sideMargin, vertical, sideMargin, vertical),

@@ -1,6 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.rewardDetails
 
 import androidx.compose.runtime.Composable
+import com.renlelio.android.account.R
 import com.renlelio.android.account_mvvm.presentation.component.IconRow
 
 /**
@@ -11,17 +12,17 @@ object RewardDetailsComposables {
     val iconsContent: @Composable () -> Unit = {
             IconRow(
                 listOf(
-                    2131231241,
-                    2131231242,
-                    2131231240,
-                    2131231244,
-                    2131231245,
-                    2131231243,
-                    2131231247,
-                    2131231248,
-                    2131231246,
-                    2131231249,
-                    2131231250,
+                    R.drawable.reward_details_composables_drawable_2,
+                    R.drawable.reward_details_composables_drawable_3,
+                    R.drawable.reward_details_composables_drawable,
+                    R.drawable.reward_details_composables_drawable_5,
+                    R.drawable.reward_details_composables_drawable_6,
+                    R.drawable.reward_details_composables_drawable_4,
+                    R.drawable.reward_details_composables_drawable_8,
+                    R.drawable.reward_details_composables_drawable_9,
+                    R.drawable.reward_details_composables_drawable_7,
+                    R.drawable.reward_details_composables_drawable_10,
+                    R.drawable.reward_details_composables_drawable_11,
                 )
             )
     }

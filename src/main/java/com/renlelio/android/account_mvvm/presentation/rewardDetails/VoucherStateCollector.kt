@@ -92,7 +92,7 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
             }
 
             fragment.binding.apply {
-                fragment.imageLoader.loadImage(voucher.imageUrl, null, voucherImage,  false,  false,  null,  2131231233,  2131231233, null)
+                fragment.imageLoader.loadImage(voucher.imageUrl, null, voucherImage,  false,  false,  null,  R.drawable.voucher_state_collector_drawable,  R.drawable.voucher_state_collector_drawable, null)
 
                 expiryText.text = fromHtml(voucher.title?.firstOrNull()?.text)
                 // Description and content hide when empty. The title and terms text are always
@@ -107,9 +107,9 @@ class VoucherStateCollector(private val fragment: RewardDetailsFragment): FlowCo
                 val daysUntilExpiration = voucher.endDate?.let { DateUtils.DayDifference.daysUntil(it) }
                 // Expiry colour resource: tomorrow, today, otherwise
                 val expiryColorRes = when (daysUntilExpiration) {
-                    1 -> 2131099865
-                    0 -> 2131099823
-                    else -> 2131099851
+                    1 -> R.color.voucher_state_collector_color_2
+                    0 -> R.color.voucher_state_collector_color
+                    else -> R.color.set_status
                 }
 
                 contentLayout.isActivated = true

@@ -25,7 +25,7 @@ class Auth0DownDialogFragment : Auth0DownBaseDialogFragment(R.layout.dialog_auth
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = ThemedAlertDialogBuilder(requireContext())
-        builder.setTitle(2132019017)
+        builder.setTitle(R.string.auth0_down_dialog_fragment_string)
         builder.setView(binding.root)
         return builder.create()
     }

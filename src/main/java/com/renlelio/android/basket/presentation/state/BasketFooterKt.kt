@@ -135,7 +135,7 @@ fun BasketFooter(
                         )
                         .testTag("BasketErrorMessageTag"),
                 ) {
-                    MessageBlock(style = DsMessageBlockStyle.Error, messageId = 2132019030)
+                    MessageBlock(style = DsMessageBlockStyle.Error, messageId = R.string.basket_footer_text)
                 }
             }
             // Arguments are positional, so their order must match the BasketCheckoutSummary

@@ -49,7 +49,7 @@ fun SyriTraSection(
         )
         ButtonContent(
             // button style resource
-            buttonStyle = 2132082993,
+            buttonStyle = R.style.res,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = verticalPadding, end = verticalPadding),
@@ -67,7 +67,7 @@ fun SyriTraSection(
         if (savedCount > 0) {
             ButtonContent(
                 // button style resource
-                buttonStyle = 2132082995,
+                buttonStyle = R.style.style,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = verticalPadding, end = verticalPadding)

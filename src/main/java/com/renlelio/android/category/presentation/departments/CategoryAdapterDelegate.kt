@@ -11,6 +11,7 @@ import app.imageloading.ImageUrlUtils
 import app.imageloading.PicassoImageLoader
 import app.ui.stub.ViewTypes
 import app.ui.compose2.getDrawableCompat
+import com.renlelio.android.category.R
 
 /**
  * Binds CATEGORY items. The holder and the item are cast without checks, so only matching types
@@ -38,7 +39,7 @@ class CategoryAdapterDelegate(
             ImageUrlUtils.appendResourceString(
                 context,
                 ImageUrlUtils.stripQuery(ImageUrlUtils.ensureScheme(imageUrl)),
-                2132018090
+                R.string.category_adapter_delegate_string
             )
         } else {
             ""
@@ -47,7 +48,7 @@ class CategoryAdapterDelegate(
         if (url.isNotBlank()) {
             picassoImageLoader.loadImage(src = url, imageView = viewHolder.imageView)
         } else {
-            val drawable = viewHolder.itemView.context.getDrawableCompat(2131099831)
+            val drawable = viewHolder.itemView.context.getDrawableCompat(R.color.placeholder)
             viewHolder.imageView.setImageDrawable(drawable)
         }
         viewHolder.titleView.text = uiModel.title
@@ -57,15 +58,15 @@ class CategoryAdapterDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return CategoryViewHolder(AdapterDelegate.inflate(parent, 2131558615))
+        return CategoryViewHolder(AdapterDelegate.inflate(parent, R.layout.item_category))
     }
 
     /**
      * Views are looked up once per holder, not on each bind.
      */
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container: ViewGroup = itemView.findViewById(2131362370)
-        val imageView: ImageView = itemView.findViewById(2131362613)
-        val titleView: TextView = itemView.findViewById(2131363910)
+        val container: ViewGroup = itemView.findViewById(R.id.category_adapter_delegate_container)
+        val imageView: ImageView = itemView.findViewById(R.id.image_view)
+        val titleView: TextView = itemView.findViewById(R.id.category_adapter_delegate_title_view)
     }
 }

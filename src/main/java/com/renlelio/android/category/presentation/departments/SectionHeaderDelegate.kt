@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import category.model.CategorySectionUiModel
 import app.adapter.delegate.AdapterDelegate
 import app.ui.stub.ViewTypes
+import com.renlelio.android.category.R
 
 /**
  * Renders DEPARTMENT_SECTION_HEADER items as a single title.
@@ -28,10 +29,10 @@ class SectionHeaderDelegate :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return SectionViewHolder(AdapterDelegate.inflate(parent, 2131558616))
+        return SectionViewHolder(AdapterDelegate.inflate(parent, R.layout.item_section_header))
     }
 
     class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView = itemView.findViewById<TextView>(2131362580)
+        val titleView = itemView.findViewById<TextView>(R.id.title_view)
     }
 }

@@ -47,7 +47,7 @@ fun EditModeNoPregnancy(
             .padding(start = AppTheme.dimens.medium, top = AppTheme.dimens.medium, end = AppTheme.dimens.medium)
             .testTag("ValriNoAddNewPregnancyButton"),
         // button style resource
-        buttonStyle = 2132082995,
+        buttonStyle = R.style.style,
         clickCallBack = viewModel::resetAttribute,
         model = ButtonModel(
             buttonSize = ButtonSize.SMALL,
@@ -114,7 +114,7 @@ fun PregnancyContent(
                     // With no children the pregnancy is the last interest, so removing it asks to
                     // unsubscribe; otherwise the pregnancy is cleared.
                     if (viewModel.attributes.isEmpty()) {
-                        removeClick(2132018791, 2132018789, 2132018790)
+                        removeClick(R.string.voucher_task_lambda_string_3, R.string.voucher_task_lambda_string, R.string.voucher_task_lambda_string_2)
                     } else {
                         viewModel.hideDatePicker()
                         viewModel.enableSaveButton()

@@ -45,7 +45,7 @@ fun ComponentList(
     onCancelUnsubscribeClick: () -> Unit = {},
 ) {
     // The same start and end inset is shared by every text and title item.
-    val horizontalPadding = dimensionResource(2131165509)
+    val horizontalPadding = dimensionResource(R.dimen.button_horizontal_padding)
     Column(
         modifier = modifier
             .fillMaxSize(fraction = 1.0f)

@@ -43,9 +43,9 @@ fun ValriNoContent(
     image: Image,
     onContinueButtonClicked: () -> Unit
 ) {
-    val imageBottomPadding = dimensionResourceDp(2131165296)
+    val imageBottomPadding = dimensionResourceDp(R.dimen.loyalty_banner_composables_dp)
     MaterialTheme {
-        Box(modifier = modifier.fillMaxSize().background(colorResource(2131099853))) {
+        Box(modifier = modifier.fillMaxSize().background(colorResource(R.color.valri_no_main_component_color))) {
             Column {
                 // The scroll state is remembered, so the scroll position survives recomposition.
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -56,11 +56,11 @@ fun ValriNoContent(
                     // ignoring its aspect ratio.
                     Image(
                         painter = rememberAsyncImagePainter(url),
-                        contentDescription = stringResource(2132017362),
+                        contentDescription = stringResource(R.string.valri_no_main_component_content_description),
                         modifier = Modifier
                             .padding(bottom = imageBottomPadding)
                             .fillMaxWidth()
-                            .height(dimensionResourceDp(2131165483))
+                            .height(dimensionResourceDp(R.dimen.dimension_resource_dp))
                             .testTag(url),
                         contentScale = ContentScale.FillBounds
                     )

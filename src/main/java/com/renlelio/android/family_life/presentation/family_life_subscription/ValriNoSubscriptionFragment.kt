@@ -184,7 +184,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							val headerData = ValriNoHeaderComponentData(
 								titleResId = title,
 								textResId = subtitle,
-								btnTextResId = 2132017879,
+								btnTextResId = R.string.image,
 								isMarketingPreferencesPromptVisible = showUnsubscribeButton,
 								isCentered = showDoneButton,
 								typeOfView = ValriNoTypeView.HEADER.value
@@ -216,7 +216,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 
 							Navigator.navigate(
 								this@ValriNoSubscriptionFragment,
-								2131361903,
+								R.id.valri_no_subscription_fragment_id,
 								ValriNoConfirmationState(composeDialogData, maxItems, false, FragmentConfiguration(getString(R.string.family_life_title))).toBundle()
 							)
 						}
@@ -289,7 +289,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 							val content = WebViewContentFragmentArgs(url, true, fragmentConfiguration = args).toBundle()
 							Navigator.navigate(
 								this@ValriNoSubscriptionFragment,
-								2131361970,
+								R.id.valri_no_subscription_fragment_id_2,
 								content
 							)
 						}
@@ -301,10 +301,10 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 
 	private fun showWhatWillIReceive() {
 		val componentDataList: List<ComponentData> = listOf(
-			ValriNoTextComponentData(2132019250, 2131165517, ValriNoTypeView.TEXT.value),
-			ValriNoTextComponentData(2132019251, 2131165517, ValriNoTypeView.TEXT.value),
-			ValriNoTextComponentData(2132019252, 2131165517, ValriNoTypeView.TEXT.value),
-			ValriNoTextComponentData(2132019253, 2131165517, ValriNoTypeView.TEXT.value)
+			ValriNoTextComponentData(R.string.valri_no_text_component_data, R.dimen.valri_no_text_component_data, ValriNoTypeView.TEXT.value),
+			ValriNoTextComponentData(R.string.valri_no_subscription_fragment_valri_no_text_component_data, R.dimen.valri_no_text_component_data, ValriNoTypeView.TEXT.value),
+			ValriNoTextComponentData(R.string.valri_no_subscription_fragment_valri_no_text_component_data_2, R.dimen.valri_no_text_component_data, ValriNoTypeView.TEXT.value),
+			ValriNoTextComponentData(R.string.valri_no_subscription_fragment_valri_no_text_component_data_3, R.dimen.valri_no_text_component_data, ValriNoTypeView.TEXT.value)
 		)
 
 		val composeDialogData = ComposeDialogData(
@@ -313,11 +313,11 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 
 		Navigator.navigate(
 			this,
-			2131361903,
+			R.id.valri_no_subscription_fragment_id,
 			ValriNoConfirmationState(
 				composeDialogData,
-				2131362471,
-				false, FragmentConfiguration(getString(2132019254))
+				R.id.valri_no_subscription_fragment_id_3,
+				false, FragmentConfiguration(getString(R.string.valri_no_subscription_fragment_get_string))
 			).toBundle()
 		)
 	}
@@ -344,9 +344,9 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 	 * resource.
 	 */
 	private fun showConfirmationDialog(@StringRes title: Int, @StringRes firstInfoText: Int, @StringRes secondInfoText: Int) {
-		val titleData = ValriNoTextComponentData(2132019168, 2131165517, ValriNoTypeView.TITLE.value)
-		val firstInfoData = ValriNoTextComponentData(firstInfoText, 2131165517, ValriNoTypeView.TEXT.value)
-		val secondInfoData = ValriNoTextComponentData(secondInfoText, 2131165517, ValriNoTypeView.TEXT.value)
+		val titleData = ValriNoTextComponentData(R.string.title_data, R.dimen.valri_no_text_component_data, ValriNoTypeView.TITLE.value)
+		val firstInfoData = ValriNoTextComponentData(firstInfoText, R.dimen.valri_no_text_component_data, ValriNoTypeView.TEXT.value)
+		val secondInfoData = ValriNoTextComponentData(secondInfoText, R.dimen.valri_no_text_component_data, ValriNoTypeView.TEXT.value)
 		val buttonsData = ValriNoButtonsComponentData(
 			firstButtonText = getString(R.string.unsubscribe_button),
 			firstButtonStyle = R.style.AlertDialogButtonStyleRed,
@@ -368,7 +368,7 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 
 		Navigator.navigate(
 			this,
-			2131361903,
+			R.id.valri_no_subscription_fragment_id,
 			ValriNoConfirmationState(
 				composeDialogData,
 				maxItems,
@@ -382,15 +382,15 @@ class ValriNoSubscriptionFragment : ValriNoSubscriptionFragmentBase<ValriNoSubsc
 	 * negative one does nothing.
 	 */
 	override fun onCloseRequested() {
-		val title = if (isEditing) 2132017934 else 2132017938
-		val message = if (isEditing) 2132017933 else 2132017937
-		val positiveButton = if (isEditing) 2132017718 else 2132017936
+		val title = if (isEditing) R.string.valri_no_subscription_fragment_title else R.string.valri_no_subscription_fragment_title_2
+		val message = if (isEditing) R.string.valri_no_subscription_fragment_message else R.string.valri_no_subscription_fragment_message_2
+		val positiveButton = if (isEditing) R.string.positive_button else R.string.valri_no_subscription_fragment_positive_button
 
 		val builder = ThemedAlertDialogBuilder(requireContext())
 		builder.setTitle(title)
 		builder.setMessage(message)
 		builder.setPositiveButton(positiveButton, cancelClickListener)
-		builder.setNegativeButton(2132017935, NoOpDialogClickListener())
+		builder.setNegativeButton(R.string.set_negative_button, NoOpDialogClickListener())
 		builder.show()
 	}
 

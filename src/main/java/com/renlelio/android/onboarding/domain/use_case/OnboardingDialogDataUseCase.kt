@@ -3,6 +3,7 @@ package com.renlelio.android.onboarding.domain.use_case
 import app.membercard.MemberCardStore
 import app.preferences.OnboardingPreferences
 import com.renlelio.android.core.models.ui.ComposeDialogData
+import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.domain.models.OnboardingCaseType
 import com.renlelio.android.onboarding.domain.models.OnboardingInitial
 import com.renlelio.android.ui.dialog.data.base.TypeView
@@ -27,11 +28,11 @@ class OnboardingDialogDataUseCase(
                 // showMessageOnSecondary is true only for this case.
                 listOfDisplayedDialogs.add(
                     OnboardingInitial(
-                        titleResId = 2132018546,
-                        bodyResId = 2132018545,
-                        primaryButtonTextResId = 2132018530,
-                        secondaryButtonTextResId = 2132018551,
-                        imageResId = 2131231113,
+                        titleResId = R.string.onboarding_dialog_data_use_case_title,
+                        bodyResId = R.string.body,
+                        primaryButtonTextResId = R.string.primary_button_text,
+                        secondaryButtonTextResId = R.string.secondary_button_text,
+                        imageResId = R.drawable.onboarding_dialog_data_use_case_image,
                         viewType = TypeView.ONBOARDING_INITIAL.value,
                         showMessageOnSecondary = true,
                         onboardingCaseType = caseType
@@ -42,11 +43,11 @@ class OnboardingDialogDataUseCase(
             OnboardingCaseType.CHANGE_TOGGLES -> {
                 listOfDisplayedDialogs.add(
                     OnboardingInitial(
-                        titleResId = if (membershipRepository.isLoyaltyMember()) 2132018549 else 2132018550,
-                        secondaryButtonTextResId = 2132018553,
-                        primaryButtonTextResId = 2132018541,
-                        bodyResId = if (membershipRepository.isLoyaltyMember()) 2132018547 else 2132018548,
-                        imageResId = 2131231108,
+                        titleResId = if (membershipRepository.isLoyaltyMember()) R.string.onboarding_dialog_data_use_case_string_3 else R.string.onboarding_dialog_data_use_case_string_4,
+                        secondaryButtonTextResId = R.string.onboarding_dialog_data_use_case_secondary_button_text,
+                        primaryButtonTextResId = R.string.onboarding_dialog_data_use_case_primary_button_text,
+                        bodyResId = if (membershipRepository.isLoyaltyMember()) R.string.onboarding_dialog_data_use_case_string else R.string.onboarding_dialog_data_use_case_string_2,
+                        imageResId = R.drawable.image,
                         viewType = TypeView.ONBOARDING_INITIAL.value,
                         showMessageOnSecondary = false,
                         onboardingCaseType = caseType

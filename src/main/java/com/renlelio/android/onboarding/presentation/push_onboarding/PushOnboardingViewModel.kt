@@ -3,6 +3,7 @@ package com.renlelio.android.onboarding.presentation.push_onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renlelio.android.core.models.ui.ComposeDialogData
+import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.domain.models.OnboardingCaseType
 import com.renlelio.android.onboarding.domain.models.OnboardingInitial
 import com.renlelio.android.onboarding.domain.models.OnboardingSuccess
@@ -135,7 +136,7 @@ class PushOnboardingViewModel(
             updateMarketingToggleUseCase(marketingToggle)
             memberToggle?.let { updateMemberToggleUseCase(it) }
             val successData = ComposeDialogData(
-                listOf(OnboardingSuccess(2132018558, 2132018557, TypeView.ONBOARDING_SUCCESS.value))
+                listOf(OnboardingSuccess(R.string.push_onboarding_view_model_onboarding_success, R.string.onboarding_success, TypeView.ONBOARDING_SUCCESS.value))
             )
             _dialogData.value = successData
         }

@@ -91,9 +91,9 @@ fun VATReceiptDetail(
     val space100 = dimensionDp(R.dimen._17pt)
     val space25 = dimensionDp(R.dimen._5pt)
     val space4 = dimensionDp(R.dimen._4pt)
-    val dividerThickness = dimensionDp(2131165419)
+    val dividerThickness = dimensionDp(R.dimen.divider_thickness)
     val space10 = dimensionDp(R.dimen._2pt)
-    val itemDividerThickness = dimensionDp(2131165421)
+    val itemDividerThickness = dimensionDp(R.dimen.item_divider_thickness)
     // The whole receipt scrolls as one column, items included. The help bar stays outside this
     // scroll in the parent layout.
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {

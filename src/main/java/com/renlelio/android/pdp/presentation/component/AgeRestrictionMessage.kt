@@ -21,8 +21,8 @@ fun AgeRestrictionMessage(ageRestriction: AgeRestriction, selectedSkuId: String)
     val selectedVariant = ageRestriction.getSelectedVariant(ageRestriction.variants, selectedSkuId)
     selectedVariant?.let { variant ->
         variant.message?.takeIf { it.isNotEmpty() }?.let { message ->
-            val outerPadding = dimenResource(2131165509)
-            val textPadding = dimenResource(2131165519)
+            val outerPadding = dimenResource(R.dimen.button_horizontal_padding)
+            val textPadding = dimenResource(R.dimen.tile_spacing)
             // Padding is applied before background, so the outer margin stays untinted and only
             // the inner area gets the outline color.
             Row(

@@ -152,6 +152,6 @@ fun TooltipBottomSheet(
             style = AppTheme.typography.body,
             textAlign = TextAlign.Center,
         )
-        Spacer(modifier = Modifier.height(dimensionResource(2131166121)))
+        Spacer(modifier = Modifier.height(dimensionResource(R.dimen.express_checkout_component_dimension)))
     }
 }

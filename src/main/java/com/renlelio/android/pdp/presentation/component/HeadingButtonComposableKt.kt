@@ -54,7 +54,7 @@ fun renderHeadingWithButton(
         Spacer(modifier = Modifier.height(AppTheme.spacing.large))
         // The label shown is buttonLabel; labelRes is a fixed resource ID passed alongside it.
         ButtonContent(
-            buttonStyle = 2132082996,
+            buttonStyle = R.style.jb_button_composable_style,
             model = ButtonModel(
                 style = ButtonStyle.TERTIARY,
                 buttonSize = ButtonSize.SMALL,

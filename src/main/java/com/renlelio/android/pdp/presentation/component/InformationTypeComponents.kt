@@ -91,7 +91,7 @@ fun renderInformationType(infoData: InformationType, onClick: (data: DisposalSer
     val topPadding = DimensionResources.dimension(R.dimen.xxsmall_spacing)
     val endPadding = DimensionResources.dimension(R.dimen.xlarge_spacing)
     val textEndPadding = DimensionResources.dimension(R.dimen.default_spacing)
-    val painter = painterResource(2131231106)
+    val painter = painterResource(R.drawable.how_we_price_match)
 
     // Padding comes before background, so it sits outside the white fill as a margin.
     // IntrinsicSize.Min sizes the row to its tallest child, giving the divider's fillMaxHeight a

@@ -42,12 +42,12 @@ fun RangeSliderSection(
     rangeStart: Int,
     rangeEnd: Int,
 ) {
-    val title = stringResource(2132017734)
-    val actionLabel = stringResource(2132018744)
+    val title = stringResource(R.string.range_slider_section_title)
+    val actionLabel = stringResource(R.string.action_label)
     val trackColor = AppTheme.colors.primary
     // dimensionResource is composable, so the width is resolved here; it cannot be called inside
     // the Canvas draw lambda.
-    val trackWidth = dimensionResource(2131165519)
+    val trackWidth = dimensionResource(R.dimen.tile_spacing)
 
     // Children start from a bare Modifier so the caller's background, padding and width apply only
     // to the outer Column.

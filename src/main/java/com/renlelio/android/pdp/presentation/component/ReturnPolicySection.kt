@@ -78,7 +78,7 @@ fun showReturnPolicy(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(colorResource(2131099855), RectangleShape)
+            .background(colorResource(R.color.recommendations_view_color), RectangleShape)
             .padding(horizontalPadding)
     ) {
         CasingText(

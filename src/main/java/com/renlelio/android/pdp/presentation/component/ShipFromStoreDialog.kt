@@ -64,11 +64,11 @@ fun showShipFromStoreModal(title: String, body: String, footer: String,
             // gives the success tint and false gives the error tint.
             checkList.forEach { item ->
                 val (painter, desc, tint) = if (item.positive) Triple(
-                    painterResource(id = 2131231109),
+                    painterResource(id = R.drawable.done_button_painter),
                     stringResource(R.string.content_description_available),
                     AppTheme.colorScheme.success
                 ) else Triple(
-                    painterResource(id = 2131231113),
+                    painterResource(id = R.drawable.onboarding_dialog_data_use_case_image),
                     stringResource(R.string.content_description_not_available),
                     AppTheme.colorScheme.error
                 )

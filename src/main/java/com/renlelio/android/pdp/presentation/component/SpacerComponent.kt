@@ -20,7 +20,7 @@ fun SpacerComponent(spacerData: SpacerData) {
     // Height is read as dp, so a value of 16 gives 16.dp.
     Spacer(modifier = Modifier.height(spacerData.height.dp))
     if (spacerData.withSeparator) {
-        val margin = dimenResource(2131165509)
+        val margin = dimenResource(R.dimen.button_horizontal_padding)
         HorizontalDivider(
             modifier = Modifier.padding(start = margin, end = margin),
             color = AppTheme.colorScheme.outline

@@ -25,7 +25,7 @@ fun ActionButton(type: ButtonType, onClick: () -> Unit) {
     val buttonInfo = type.getButtonInfo()
     ButtonContent(
         // small tertiary button style
-        buttonStyle = 2132082996,
+        buttonStyle = R.style.jb_button_composable_style,
         contentDescription = stringResource(R.string.txt_accessibility_view_image),
         clickCallBack = onClick,
         model = ButtonModel(

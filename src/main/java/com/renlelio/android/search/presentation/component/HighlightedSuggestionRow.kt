@@ -104,7 +104,7 @@ fun HighlightSuggestionRow(
         }
         Spacer(
             modifier = Modifier
-                .height(dimensionResource(id = 2131165300))
+                .height(dimensionResource(id = R.dimen.field_border_width))
                 .fillMaxWidth()
                 .background(AppTheme.colors().divider, RectangleShape)
         )

@@ -87,9 +87,9 @@ fun SearchField(
     onResume: (String) -> Unit = {},
 ) {
     val iconStartPadding = AppTheme.spacing.medium
-    val borderWidth = dimensionResource(2131165569)
-    val searchPainter = painterResource(2131231090)
-    val clearPainter = painterResource(2131231171)
+    val borderWidth = dimensionResource(R.dimen.border_width)
+    val searchPainter = painterResource(R.drawable.search_painter)
+    val clearPainter = painterResource(R.drawable.button_icon)
     val trailingIconPainter = remember { mutableStateOf(searchPainter) }
     // The typed text survives recreation; keyword only seeds the first value, so later changes to
     // keyword are not shown.
@@ -117,7 +117,7 @@ fun SearchField(
                     end = AppTheme.spacing.medium,
                     bottom = AppTheme.spacing.small,
                 )
-                .height(dimensionResource(2131166404)),
+                .height(dimensionResource(R.dimen.search_component_dimension)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -195,8 +195,8 @@ fun SearchField(
         // clickable comes after wrapContentSize, so the tap area is the image's own size, not the
         // full row height.
         Image(
-            painter = painterResource(2131231030),
-            contentDescription = stringResource(2132018951),
+            painter = painterResource(R.drawable.painter),
+            contentDescription = stringResource(R.string.search_component_content_description),
             modifier =
                 Modifier
                     .padding(start = iconStartPadding)

@@ -97,7 +97,7 @@ fun SuggestionRow(
         // amount as the text.
         Spacer(
             modifier = Modifier
-                .height(dimensionResource(id = 2131165300))
+                .height(dimensionResource(id = R.dimen.field_border_width))
                 .fillMaxWidth()
                 .background(AppTheme.colors().divider, RectangleShape)
         )

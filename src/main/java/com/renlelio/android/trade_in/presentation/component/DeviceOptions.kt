@@ -104,7 +104,7 @@ fun DeviceOptionsSection( deviceName: String, option : TradeInOption?,options: L
         )
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
         CasingText(
-            text = stringResource(2132017526),
+            text = stringResource(R.string.text),
         )
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
         options.forEach { option ->

@@ -67,7 +67,7 @@ fun TitleBar(
     @DrawableRes closeIconRes: Int = R.drawable.ic_x_medium
 ) {
     // Size of the back and close icon buttons, from a dimension resource
-    val buttonSize = dimensionDp(2131166471)
+    val buttonSize = dimensionDp(R.dimen.icon_size)
     val textStartPadding = AppTheme.spacing().contentSpacing
 
     val titleTextTag = "title_text_tag"
@@ -111,7 +111,7 @@ fun TitleBar(
                             .testTag(titleBack)
                             .size(buttonSize)
                         IconButton(
-                            2132082991,
+                            R.style.test_tag,
                             buttonModel = ButtonConfig(
                                 size = ButtonSize.MEDIUM,
                                 style = backButtonStyle,
@@ -184,7 +184,7 @@ fun TitleBar(
                 .testTag(titleClose)
                 .size(buttonSize)
             IconButton(
-                2132082991,
+                R.style.test_tag,
                 buttonModel = ButtonConfig(
                     size = ButtonSize.MEDIUM,
                     style = closeButtonStyle,

@@ -78,10 +78,10 @@ fun dividedSectionContent(
     onButtonClick: () -> Unit = {},
     action: () -> Unit = {}
 ) {
-    val sectionSpacing = dimensionResource(2131165517)
-    val topPadding = dimensionResource(2131165509)
-    val textSpacing = dimensionResource(2131165519)
-    val horizontalPadding = dimensionResource(2131165512)
+    val sectionSpacing = dimensionResource(R.dimen.valri_no_text_component_data)
+    val topPadding = dimensionResource(R.dimen.button_horizontal_padding)
+    val textSpacing = dimensionResource(R.dimen.tile_spacing)
+    val horizontalPadding = dimensionResource(R.dimen.horizontal_padding)
     Column(modifier = modifier) {
         // The Min intrinsic height lets the divider's fillMaxHeight match the tallest child
         // instead of an unbounded height.
@@ -93,7 +93,7 @@ fun dividedSectionContent(
         ) {
             VerticalDivider(
                 modifier = Modifier
-                    .width(dimensionResource(2131165566))
+                    .width(dimensionResource(R.dimen.divided_section_dimension))
                     .fillMaxHeight(),
                 color = dividerColor
             )

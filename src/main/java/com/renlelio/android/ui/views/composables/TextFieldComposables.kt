@@ -70,7 +70,7 @@ fun TextFieldWithLabel(
     // Seeded from value only on first composition and restored on recreation. A later change to
     // value does not replace the text held here.
     val text = rememberSaveable { mutableStateOf(value) }
-    val cornerRadius = dimensionResource(2131165473)
+    val cornerRadius = dimensionResource(R.dimen.corner_radius)
     val textValue = text.value ?: ""
 
     // IntrinsicSize.Min gives the row a measured height, so the divider's fillMaxHeight matches
@@ -92,7 +92,7 @@ fun TextFieldWithLabel(
                         end = spacing.small,
                         bottom = 0.dp
                     )
-                    .width(dimensionResource(2131165299))
+                    .width(dimensionResource(R.dimen.text_field_composables_dimension))
                     .fillMaxHeight()
                     .background(borderColor)
             )
@@ -152,7 +152,7 @@ fun TextFieldWithLabel(
                     Column(
                         modifier = Modifier
                             .border(
-                                width = dimensionResource(2131165417),
+                                width = dimensionResource(R.dimen.width),
                                 color = if (enabled) colors.border else colors.outline,
                                 shape = RoundedCornerShape(cornerRadius)
                             )

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.AppTheme
 import app.compose.ui.ToggleSwitchControl as SwitchContent
+import com.renlelio.android.R
 import resources.StringResources
 import ui.modifier.applyIf
 
@@ -35,8 +36,8 @@ fun toggleSetting(
 ) {
     // Both labels are resolved on every call, and the one used depends on the current checked
     // value.
-    val stateChanged = StringResources.get(2132019050)
-    val stateUnchanged = StringResources.get(2132019051)
+    val stateChanged = StringResources.get(R.string.state_changed)
+    val stateUnchanged = StringResources.get(R.string.state_unchanged)
 
     // The merged node speaks for the whole setting, so the texts below clear their own semantics.
     // Otherwise they would be read twice.

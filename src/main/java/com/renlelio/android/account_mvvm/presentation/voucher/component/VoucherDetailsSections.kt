@@ -32,14 +32,14 @@ fun showVoucherDetails(
         if (!groupNumber.isNullOrEmpty()) {
 
             CasingText(
-                text = stringResource(id = 2132019216).uppercase(),
+                text = stringResource(id = R.string.voucher_details_sections_text_2).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
                 style = AppTheme.typography.labelSmall.withColor(AppTheme.colors().captionText())
             )
             Spacer(modifier = Modifier.height(AppTheme.tokens().smallSpacing))
             TertiaryButton(
                 text = groupNumber,
-                iconStartRes = 2131231159,
+                iconStartRes = R.drawable.voucher_details_sections_icon_2,
                 onClick = {
                     onVoucherDetailTermsClicked(groupNumber)
                 },
@@ -49,7 +49,7 @@ fun showVoucherDetails(
         if (!discountQuoteId.isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(AppTheme.tokens().sectionSpacing))
             CasingText(
-                text = stringResource(id = 2132019223).uppercase(),
+                text = stringResource(id = R.string.voucher_details_sections_text_3).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
                 style = AppTheme.typography.labelSmall.withColor(AppTheme.colors().captionText())
             )
@@ -66,7 +66,7 @@ fun showVoucherDetails(
             // The click still reports the full discountQuoteId, scheme included.
             TertiaryButton(
                 text = displayedUrl,
-                iconStartRes = 2131231173,
+                iconStartRes = R.drawable.voucher_details_sections_icon_3,
                 onClick = {
                     trackUsedPromotionCodeSelected(discountQuoteId)
                 },
@@ -75,7 +75,7 @@ fun showVoucherDetails(
         if (!vouchers.isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(AppTheme.tokens().sectionSpacing))
             CasingText(
-                text = stringResource(id = 2132019203).uppercase(),
+                text = stringResource(id = R.string.voucher_details_sections_text).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
                 style = AppTheme.typography.labelSmall.withColor(AppTheme.colors().captionText())
             )
@@ -86,7 +86,7 @@ fun showVoucherDetails(
                 .replace(",", ",\n")
 
             // The click reports the unformatted vouchers string, not voucherList.
-            TertiaryButton(text = voucherList, iconStartRes = 2131231067,
+            TertiaryButton(text = voucherList, iconStartRes = R.drawable.voucher_details_sections_icon,
                 onClick = {
                     trackOfflineCouponViewed(vouchers)
                 })

@@ -1,6 +1,7 @@
 package com.renlelio.android.account_mvvm.presentation.voucher.multichannel
 
 import androidx.compose.runtime.Composable
+import com.renlelio.android.account_mvvm.R
 import com.renlelio.android.ui.dialog.ConfirmDialog
 
 /**
@@ -15,11 +16,11 @@ fun VoucherDialogContent(
 ) {
     if (showDialog) {
         ConfirmDialog(
-            fragment.getString(if (confirmOnly) 2132018892 else 2132018887),
-            fragment.getString(if (confirmOnly) 2132018891 else 2132018886),
-            fragment.getString(2132017432),
+            fragment.getString(if (confirmOnly) R.string.voucher_dialog_content_get_string_5 else R.string.voucher_dialog_content_get_string_3),
+            fragment.getString(if (confirmOnly) R.string.voucher_dialog_content_get_string_4 else R.string.voucher_dialog_content_get_string_2),
+            fragment.getString(R.string.voucher_dialog_content_get_string),
             { fragment.viewModel.openWebsiteAfterUnload(fragment.voucher, confirmOnly) },
-            cancelLabel = fragment.getString(2132017452),
+            cancelLabel = fragment.getString(R.string.get),
             onCancel = { fragment.viewModel.setVoucherAlerts(false, false) }
         )
     }

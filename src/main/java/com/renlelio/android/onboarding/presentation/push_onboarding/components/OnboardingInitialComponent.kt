@@ -29,6 +29,7 @@ import app.button2.IconButton as IconButtonComposable
 import app.button2.ButtonContent as JLButton
 import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
+import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.domain.models.OnboardingInitial
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
 import androidx.compose.material3.Text as TextComposable
@@ -48,12 +49,12 @@ fun OnboardingInitialComponent(
     viewModel: PushOnboardingViewModel,
     data: OnboardingInitial,
 ) {
-    val touchSize = dimensionResource(2131166471)
-    val onboardingIconMargin = dimensionResource(2131166340)
-    val iconSize = dimensionResource(2131165303)
-    val gutter = dimensionResource(2131165509)
-    val verticalPadding = dimensionResource(2131165519)
-    val buttonPadding = dimensionResource(2131165515)
+    val touchSize = dimensionResource(R.dimen.icon_size)
+    val onboardingIconMargin = dimensionResource(R.dimen.onboarding_icon_margin)
+    val iconSize = dimensionResource(R.dimen.image_size)
+    val gutter = dimensionResource(R.dimen.button_horizontal_padding)
+    val verticalPadding = dimensionResource(R.dimen.tile_spacing)
+    val buttonPadding = dimensionResource(R.dimen.onboarding_toggles_component_horizontal_padding)
     val buttonHeight = ButtonDimensionProvider.getButtonHeight(gutter)
 
     val toolTipContentDescriptionTitle = stringResource(data.titleText)
@@ -63,11 +64,11 @@ fun OnboardingInitialComponent(
     // displayed strings must be made here as well.
     val toolTipContentDescription =
         toolTipContentDescriptionTitle.appendAccessibilityText(toolTipContentDescriptionSubtitle)
-    val toolTipButtonPositiveText = stringResource(id = 2132018542)
-    val toolTipButtonNegativeText = stringResource(id = 2132018554)
-    val toolTipButtonNegativeTextAlternative = stringResource(id = 2132018552)
-    val closeButtonAccessibility = stringResource(id = 2132017545)
-    val negativeText = stringResource(id = 2132018531)
+    val toolTipButtonPositiveText = stringResource(id = R.string.tool_tip_button_positive)
+    val toolTipButtonNegativeText = stringResource(id = R.string.tool_tip_button_negative)
+    val toolTipButtonNegativeTextAlternative = stringResource(id = R.string.tool_tip_button_negative_text_alternative)
+    val closeButtonAccessibility = stringResource(id = R.string.close_content_description)
+    val negativeText = stringResource(id = R.string.negative)
 
     // The whole sheet scrolls, so buttons remain reachable when the available height is smaller
     // than the content, for example with large font scaling.
@@ -83,7 +84,7 @@ fun OnboardingInitialComponent(
 
             // Close Button
             IconButtonComposable(
-                styleRes = 2132082991,
+                styleRes = R.style.test_tag,
                 modifier = Modifier
                     .constrainAs(closeBtnRef) {
                         // Anchored to the top-end corner. Its padding sits inside the touchSize
@@ -98,7 +99,7 @@ fun OnboardingInitialComponent(
                     size = ButtonSize.MEDIUM,
                     style = ButtonIconStyle.TONAL_DARK,
                     icon = ButtonIcon(
-                        2131231171,
+                        R.drawable.button_icon,
                     ),
                     contentDescription = closeButtonAccessibility
                 ),
@@ -199,7 +200,7 @@ fun OnboardingInitialComponent(
                     end = buttonPadding,
                 )
                 .fillMaxWidth(),
-            buttonStyle = 2132082993,
+            buttonStyle = R.style.res,
             model = ButtonModel(
                 style = ButtonStyle.PRIMARY,
                 buttonSize = ButtonSize.SMALL,

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.button2.ButtonConfig
 import app.button2.ButtonIcon
 import app.button2.IconButton
+import com.renlelio.android.onboarding.R
 import com.renlelio.android.onboarding.domain.models.OnboardingSuccess
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
 import com.renlelio.android.ui.views.composables.AppText as GenericText
@@ -39,17 +40,17 @@ fun OnboardingSuccessComponent(
     viewModel: PushOnboardingViewModel,
     data: OnboardingSuccess
 ) {
-    val iconSize = dimensionResource(id = 2131166471)
-    val imageSize = dimensionResource(id = 2131165303)
-    val mediumPadding = dimensionResource(id = 2131165509)
-    val horizontalPadding = dimensionResource(id = 2131165515)
+    val iconSize = dimensionResource(id = R.dimen.icon_size)
+    val imageSize = dimensionResource(id = R.dimen.image_size)
+    val mediumPadding = dimensionResource(id = R.dimen.button_horizontal_padding)
+    val horizontalPadding = dimensionResource(id = R.dimen.onboarding_toggles_component_horizontal_padding)
 
     val title = stringResource(data.titleText)
     // Built from the same strings shown on screen, for example "Title, Body", so the spoken text
     // matches the visible text.
     val allContentDescription =
         title + ", " + stringResource(data.bodyText)
-    val closeContentDescription = stringResource(2132017545)
+    val closeContentDescription = stringResource(R.string.close_content_description)
 
     // Scrolls so the title and body stay reachable when the screen is short or the font scale is
     // large.
@@ -67,11 +68,11 @@ fun OnboardingSuccessComponent(
             verticalAlignment = Alignment.Top,
         ) {
             IconButton(
-                2132082991,
+                R.style.test_tag,
                 ButtonConfig(
                     size = ButtonSize.MEDIUM,
                     style = ButtonIconStyle.TONAL_DARK,
-                    icon = ButtonIcon(2131231171, 2),
+                    icon = ButtonIcon(R.drawable.button_icon, 2),
                     contentDescription = closeContentDescription
                 ),
                 modifier = Modifier
@@ -86,7 +87,7 @@ fun OnboardingSuccessComponent(
 
         // A null description marks the icon as decorative, so screen readers skip it.
         Icon(
-            painter = painterResource(id = 2131231109),
+            painter = painterResource(id = R.drawable.done_button_painter),
             contentDescription = null,
             modifier = Modifier
                 .padding(top = mediumPadding)

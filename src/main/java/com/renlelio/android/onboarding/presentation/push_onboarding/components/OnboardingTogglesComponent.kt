@@ -65,7 +65,7 @@ internal fun OnboardingTogglesComponent(
 
     val toggleHorizontalPadding = dimensionResource(R.dimen.toggle_horizontal_padding)
     val extraLargePadding = dimensionResource(R.dimen.extra_large_padding)
-    val horizontalPadding = dimensionResource(2131165515)
+    val horizontalPadding = dimensionResource(R.dimen.onboarding_toggles_component_horizontal_padding)
     // Converted to pixels once per composition and passed as the button's initial vertical offset.
     val dimensionProvider = dpToPx(extraLargePadding)
     // Saved across configuration changes, so edits made before rotation are kept. The initial
@@ -120,8 +120,8 @@ internal fun OnboardingTogglesComponent(
                 .background(AppTheme.colors().header, RectangleShape)
         ) {
             RoundIconButton(
-                2132082991,
-                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(2131231164), onErrorText),
+                R.style.test_tag,
+                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(R.drawable.icon_model), onErrorText),
                 Modifier.size(toggleHorizontalPadding),
                 onClick = { viewModel.onBackButtonClick() }
             )
@@ -129,8 +129,8 @@ internal fun OnboardingTogglesComponent(
             // opposite ends.
             Spacer(Modifier.weight(1f).background(appBackgrounds().divider, RectangleShape))
             RoundIconButton(
-                2132082991,
-                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(2131231171), signInCta),
+                R.style.test_tag,
+                IconButtonModel(ButtonSize.MEDIUM, ButtonIconStyle.TONAL_DARK, IconModel(R.drawable.button_icon), signInCta),
                 Modifier.size(toggleHorizontalPadding),
                 onClick = { viewModel.isDismissed.value = true }
             )
@@ -150,9 +150,9 @@ internal fun OnboardingTogglesComponent(
         )
 
         toggleSetting(
-            title = stringResource(2132018288),
+            title = stringResource(R.string.onboarding_toggles_component_title),
             titleStyle = bodyTextStyle(),
-            description = stringResource(2132018289),
+            description = stringResource(R.string.description),
             checked = memberToggleState.value,
             modifier = Modifier
                 .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
@@ -166,7 +166,7 @@ internal fun OnboardingTogglesComponent(
             toggleSetting(
                 title = stringResource(R.string.mkt_permission_title),
                 titleStyle = bodyTextStyle(),
-                description = stringResource(2132018324),
+                description = stringResource(R.string.onboarding_toggles_component_description),
                 checked = mktToggleState.value,
                 modifier = Modifier
                     .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
@@ -180,7 +180,7 @@ internal fun OnboardingTogglesComponent(
             Modifier
                 .padding(start = horizontalPadding, top = extraLargePadding, end = horizontalPadding)
                 .fillMaxWidth(),
-            2132082993,
+            R.style.res,
             {
                 // Ask for the notification permission first when it has not been granted yet
                 if (!permissionGranted.value) {
@@ -214,8 +214,8 @@ internal fun OnboardingTogglesComponent(
                 // trailing full stop. Only the middle part reacts to taps.
                 ClickableTextList(
                     listOf(
-                        ClickableTextModel(null, null, stringResource(2132018696), false),
-                        ClickableTextModel("TAG", "ANNOTATION", stringResource(2132018697), true) {
+                        ClickableTextModel(null, null, stringResource(R.string.onboarding_toggles_component_string), false),
+                        ClickableTextModel("TAG", "ANNOTATION", stringResource(R.string.tag), true) {
                             viewModel.onLinkClick()
                         },
                         ClickableTextModel(null, null, ".", false)
@@ -234,8 +234,8 @@ internal fun OnboardingTogglesComponent(
         } else {
             ClickableTextList(
                 listOf(
-                    ClickableTextModel(null, null, stringResource(2132018696), false),
-                    ClickableTextModel("TAG", "ANNOTATION", stringResource(2132018697), true) {
+                    ClickableTextModel(null, null, stringResource(R.string.onboarding_toggles_component_string), false),
+                    ClickableTextModel("TAG", "ANNOTATION", stringResource(R.string.tag), true) {
                         viewModel.onLinkClick()
                     },
                     ClickableTextModel(null, null, ".", false)

@@ -60,7 +60,7 @@ fun ProductMediaCarousel(
     // The page count follows the list size, so an empty list gives a pager with zero pages.
     val pagerState = rememberPagerState(pageCount = { itemListSize })
 
-    val carouselHowToLabel = stringResource(2132018320)
+    val carouselHowToLabel = stringResource(R.string.carousel_how_to_label)
 
     Column(
         modifier = Modifier.semantics(mergeDescendants = true) {

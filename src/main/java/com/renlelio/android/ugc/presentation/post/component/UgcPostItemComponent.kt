@@ -94,7 +94,7 @@ fun PostItem(
                 .fillMaxWidth()
                 .testTag("published_date"),
             style = AppTheme.typography.body.withColor(AppTheme.colors.textSecondary),
-            contentDescription = "${stringResource(2132018676)} ${model.publishedDate}",
+            contentDescription = "${stringResource(R.string.ugc_post_item_component_string)} ${model.publishedDate}",
         )
 
         Spacer(modifier = Modifier.height(spacingSmall))
@@ -166,7 +166,7 @@ fun PostItem(
                 TertiaryButton(
                     text = showMoreText,
                     // Collapse and expand icons
-                    iconEndRes = if (isExpanded) 2131231170 else 2131231167,
+                    iconEndRes = if (isExpanded) R.drawable.ugc_post_item_component_drawable_2 else R.drawable.ugc_post_item_component_drawable,
                     onClick = {
                         if (shouldTrackShowMore) {
                             // The flag is held with remember, so tracking fires again after this

@@ -65,10 +65,10 @@ fun LazyItemScope.CarouselItemContent(
 
     if (isSelected) {
         finalBorderStroke = BorderStroke(
-            DimensionResources.dimension(2131165299),
+            DimensionResources.dimension(R.dimen.text_field_composables_dimension),
             AppTheme.colors().borderColor
         )
-        paddingSize = DimensionResources.dimension(2131165563)
+        paddingSize = DimensionResources.dimension(R.dimen.carousel_item_content_dimension)
         itemWidth = defaultMaxSize
         modifierColor = outerColor
         modifierScale = 1f
