@@ -35,11 +35,10 @@ class RecommendationsRetrofitService(
      * reads back.
      */
     private fun handleRecommendations(response: RecommendationsResponse) {
-        androidx.renderscript.a_2.b(
-            sharedPreferencesManager.sharedPreferences,
+        sharedPreferencesManager.sharedPreferences.edit().putString(
             "rcs_key",
             response.response?.recommendations?.rcs ?: ""
-        )
+        ).apply()
     }
 
     /**
