@@ -37,7 +37,7 @@ abstract class ActivityComponentBase :
 
     abstract fun createViewModelComponentFactory(): ViewModelComponentFactory
 
-    abstract fun createBaseFragment(): BaseFragment2
+    abstract fun createFragmentComponentBuilder(): FragmentComponentBuilderImpl
 
     abstract fun createAnalyticsPipeline(): AnalyticsPipeline
 
@@ -54,7 +54,7 @@ abstract class ActivityComponentBase :
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = createViewModelComponentFactory()
 
-    override fun fragmentComponentBuilder(): FragmentComponentBuilder = createBaseFragment()
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = createFragmentComponentBuilder()
 
     override fun viewComponentBuilder(): ViewComponentBuilder = createAnalyticsPipeline()
 

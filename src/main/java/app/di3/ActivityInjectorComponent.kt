@@ -137,10 +137,10 @@ class ActivityInjectorComponent constructor(
     }
 
     /**
-     * The fragment part receives this component, as the analytics pipeline does.
+     * The fragment component builder receives this component, as the view component builder does.
      */
-    override fun createBaseFragment(): BaseFragment2 {
-        return BaseFragment2(appComponent, useCaseModule, self)
+    override fun createFragmentComponentBuilder(): FragmentComponentBuilderImpl {
+        return FragmentComponentBuilderImpl(appComponent, useCaseModule, self)
     }
 
     /**

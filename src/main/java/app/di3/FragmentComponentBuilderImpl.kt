@@ -8,7 +8,7 @@ import modules.ActivityModule
 /**
  * Builds the fragment component for one fragment, under the activity component that made it.
  */
-class BaseFragment2(
+class FragmentComponentBuilderImpl(
     val appComponent: AppComponent,
     val useCaseModule: UseCaseModule,
     val activityComponent: ActivityInjectorComponent
