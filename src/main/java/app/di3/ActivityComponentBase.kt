@@ -39,7 +39,7 @@ abstract class ActivityComponentBase :
 
     abstract fun createFragmentComponentBuilder(): FragmentComponentBuilderImpl
 
-    abstract fun createAnalyticsPipeline(): AnalyticsPipeline
+    abstract fun createViewComponentBuilder(): ViewComponentBuilderImpl
 
     abstract fun injectCheckoutActivity(instance: CheckoutActivity)
 
@@ -56,7 +56,7 @@ abstract class ActivityComponentBase :
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = createFragmentComponentBuilder()
 
-    override fun viewComponentBuilder(): ViewComponentBuilder = createAnalyticsPipeline()
+    override fun viewComponentBuilder(): ViewComponentBuilder = createViewComponentBuilder()
 
     override fun injectActivity(homeActivity: HomeActivity) = injectHomeActivity(homeActivity)
 

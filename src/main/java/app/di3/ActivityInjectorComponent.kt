@@ -81,10 +81,10 @@ class ActivityInjectorComponent constructor(
     }
 
     /**
-     * The pipeline receives this component, so it shares this component's providers.
+     * The view component builder receives this component, so it shares this component's providers.
      */
-    override fun createAnalyticsPipeline(): AnalyticsPipeline {
-        return AnalyticsPipeline(appComponent, useCaseModule, self)
+    override fun createViewComponentBuilder(): ViewComponentBuilderImpl {
+        return ViewComponentBuilderImpl(appComponent, useCaseModule, self)
     }
 
     /**

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder
 /**
  * Builds the view component for one view, under the activity component that made it.
  */
-class AnalyticsPipeline(
+class ViewComponentBuilderImpl(
     val appComponent: AppComponent,
     val useCaseModule: UseCaseModule,
     val activityComponent: ActivityInjectorComponent
