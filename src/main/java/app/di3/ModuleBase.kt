@@ -20,9 +20,9 @@ abstract class ModuleBase :
 
     abstract fun createViewModelFactories(): ActivityRetainedLifecycle
 
-    abstract fun createUseCaseComponent(): UseCaseComponent
+    abstract fun createActivityComponentBuilder(): ActivityComponentBuilderImpl
 
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = createViewModelFactories()
 
-    override fun activityComponentBuilder(): ActivityComponentBuilder = createUseCaseComponent()
+    override fun activityComponentBuilder(): ActivityComponentBuilder = createActivityComponentBuilder()
 }

@@ -58,8 +58,8 @@ class UseCaseModule constructor(
         return viewModelFactoriesProvider.get()
     }
 
-    override fun createUseCaseComponent(): UseCaseComponent {
-        return UseCaseComponent(appComponent, self)
+    override fun createActivityComponentBuilder(): ActivityComponentBuilderImpl {
+        return ActivityComponentBuilderImpl(appComponent, self)
     }
 
     /**

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 /**
  * Builds the activity component for one activity, over the retained component that made it.
  */
-class UseCaseComponent(
+class ActivityComponentBuilderImpl(
     val appComponent: AppComponent,
     val useCaseModule: UseCaseModule
 ) : ActivityComponentBuilder {
