@@ -2,7 +2,7 @@ package com.renlelio.android.account.membership
 
 import account.callbacks.AccountView
 import account.callbacks.AccountViewPresenter
-import account.callbacks.BaseFragment2
+import account.callbacks.MembershipHiltBase
 import app.listeners.PrivacyLinkFormatter.Companion.formatAddress
 import app.listeners.PrivacyLinkFormatter.Companion.formatFullName
 import android.os.Bundle
@@ -35,7 +35,7 @@ import javax.inject.Inject
 import navigation.Navigator
 import ui.spans.SpanFormatter
 
-class MembershipFragment : BaseFragment2<MembershipPresenter, AccountView, AccountViewPresenter>(R.layout.fragment_membership), AccountView {
+class MembershipFragment : MembershipHiltBase<MembershipPresenter, AccountView, AccountViewPresenter>(R.layout.fragment_membership), AccountView {
 
     val binding: FragmentMembershipBinding by viewBinding()
 

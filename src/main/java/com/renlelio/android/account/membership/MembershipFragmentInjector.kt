@@ -1,6 +1,6 @@
 package com.renlelio.android.account.membership
 
-/** Implemented by the fragment component; [account.callbacks.BaseFragment2] injects through it. */
+/** Implemented by the fragment component; [account.callbacks.MembershipHiltBase] injects through it. */
 interface MembershipFragmentInjector {
     fun injectMembershipFragment(instance: MembershipFragment)
 }

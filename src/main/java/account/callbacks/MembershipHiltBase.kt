@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * The Hilt-style base of [MembershipFragment]: a presenter fragment injected once, on attach,
  * through the fragment component.
  */
-abstract class BaseFragment2<P : PresenterBase<V, T>, V : MvpView, T : BaseViewPresenter<V>>(@LayoutRes contentLayoutId: Int) :
+abstract class MembershipHiltBase<P : PresenterBase<V, T>, V : MvpView, T : BaseViewPresenter<V>>(@LayoutRes contentLayoutId: Int) :
     PresenterFragment<P, V, T>(contentLayoutId), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { FragmentComponentManager(this) }
