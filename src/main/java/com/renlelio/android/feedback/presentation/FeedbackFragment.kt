@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import annotations.Injectable
 import app.compose.setLambdaContent
 import app.feedback.BackPressClickListener
-import app.feedback.BaseFragment2
+import app.feedback.FeedbackHiltBase
 import app.tracking.CoreTrackerHolder
 import app.ui.compose2.JLAppBar
 
@@ -31,7 +31,7 @@ import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 import javax.inject.Inject
 
 class FeedbackFragment :
-    BaseFragment2(R.layout.fragment_feedback) {
+    FeedbackHiltBase(R.layout.fragment_feedback) {
 
     override val title: String
         get() = getString(R.string.account_app_feedback_title)

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * The Hilt-style base of [FeedbackFragment], as the other screens' bases: a fragment-scoped
  * context, the view-model factory and one injection through the fragment component on attach.
  */
-abstract class BaseFragment2(@LayoutRes contentLayoutId: Int) : BaseFragment(contentLayoutId),
+abstract class FeedbackHiltBase(@LayoutRes contentLayoutId: Int) : BaseFragment(contentLayoutId),
     GeneratedComponentManager<Any> {
 
     private var componentContext: ContextWrapper? = null
