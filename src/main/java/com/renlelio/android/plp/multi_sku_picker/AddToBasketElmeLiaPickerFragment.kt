@@ -8,10 +8,10 @@ import app.util2.getParcelableCompat
 import app.util2.isTabletResource
 import app.util2.observeBackStackResult
 import app.util2.popBackStackWithResult
+import basket.elmelia.AddToBasketElmeLiaPickerHiltBase
 import basket.elmelia.AddToBasketElmeLiaPickerPresenter
 import basket.elmelia.AddToBasketElmeLiaPickerView
 import basket.elmelia.AddToBasketElmeLiaPickerViewDispatcher
-import basket.elmelia.BaseFragment2
 import com.renlelio.android.core.models.notify_availability.CustomerNotifiableEvents
 import com.renlelio.android.core.models.notify_availability.FromNotifyWhenAvailable
 import com.renlelio.android.core.models.notify_availability.BravaZoProductDetails
@@ -20,7 +20,7 @@ import com.renlelio.android.notifyWhenAvailable.presentation.NotifyWhenAvailable
 import com.renlelio.android.plp.R
 import navigation.Navigator
 
-class AddToBasketElmeLiaPickerFragment : BaseFragment2<AddToBasketElmeLiaPickerPresenter, AddToBasketElmeLiaPickerView, AddToBasketElmeLiaPickerViewDispatcher>(), AddToBasketElmeLiaPickerView {
+class AddToBasketElmeLiaPickerFragment : AddToBasketElmeLiaPickerHiltBase<AddToBasketElmeLiaPickerPresenter, AddToBasketElmeLiaPickerView, AddToBasketElmeLiaPickerViewDispatcher>(), AddToBasketElmeLiaPickerView {
     /**
      * Result handed back through the navigation back stack; toBundle and fromBundle must use the
      * same keys.

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp.multi_sku_picker
 
-/** Implemented by the fragment component; [basket.elmelia.BaseFragment2] injects through it. */
+/** Implemented by the fragment component; [basket.elmelia.AddToBasketElmeLiaPickerHiltBase] injects through it. */
 interface AddToBasketElmeLiaPickerFragmentInjector {
     fun injectAddToBasketElmeLiaPickerFragment(instance: AddToBasketElmeLiaPickerFragment)
 }

@@ -14,7 +14,7 @@ import elmelia.ElmeLiaPickerView
  * The Hilt-style base of [AddToBasketElmeLiaPickerFragment]: the multi-SKU picker, injected once,
  * on attach, through the fragment component.
  */
-abstract class BaseFragment2<P : ElmeLiaPickerPresenter<V, T>, V : ElmeLiaPickerView, T : ElmeLiaPickerPresenterBase<V>> :
+abstract class AddToBasketElmeLiaPickerHiltBase<P : ElmeLiaPickerPresenter<V, T>, V : ElmeLiaPickerView, T : ElmeLiaPickerPresenterBase<V>> :
     ElmeLiaPickerFragment<P, V, T>(), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { FragmentComponentManager(this) }
