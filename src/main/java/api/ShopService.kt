@@ -17,7 +17,7 @@ import com.renlelio.android.core.network.body.ProductsCardsRequest
 import com.renlelio.android.core.network.body.ReservationRequestDetails
 import com.renlelio.android.core.network.body.WishListBody
 import com.renlelio.android.wishlist_mvvm.data.network.dto.CreateWishlistBodyDTO as WishListCreateBody
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -55,7 +55,7 @@ interface ShopService {
         @Query("facetId",encoded = true) facet: String,
         @Query("configVersion") configVersion: String,
         @Query("correctQuery") correctQuery: Boolean?
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * This is the same endpoint as browseProductsWithFacet, minus facetId. A null sortBy omits
@@ -69,7 +69,7 @@ interface ShopService {
         @Query("pageSize")pageSize: Int,
         @Query("sortBy")sortBy: String?,
         @Query("configVersion") configVersion: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * Same as browseProducts plus facetId. facetId is sent without encoding, so pass it already
@@ -84,24 +84,24 @@ interface ShopService {
         @Query("sortBy")sortBy: String?,
         @Query("facetId",encoded = true) facet: String,
         @Query("configVersion") configVersion: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v3/customer")
-    fun getCustomer(): p_2<Response<ResponseBody>>
+    fun getCustomer(): Single<Response<ResponseBody>>
 
     @GET("v2/stock")
     @Headers("Activity-Name:1")
     fun getStock(
             @Query("productCode") productCode: String,
             @Query("productId") productId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @PUT("v1/membership/preferences")
-    fun updateMembershipPreferences(@Body customer: Customer): p_2<Response<ResponseBody>>
+    fun updateMembershipPreferences(@Body customer: Customer): Single<Response<ResponseBody>>
 
     @GET("v1/wishlists/{id}")
     fun getWishList(@Path("id") id: String,
-                    @Query("asaf") fetchAsafProducts: Boolean): p_2<Response<ResponseBody>>
+                    @Query("asaf") fetchAsafProducts: Boolean): Single<Response<ResponseBody>>
 
     /**
      * This shares its path with getWishListsInProductMode. The two calls differ only in which
@@ -111,36 +111,36 @@ interface ShopService {
     fun getWishListSummaries(
             @Query("lite") isLite: Boolean,
             @Query("asaf") fetchAsafProducts: Boolean
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v1/wishlists")
     fun getWishListsInProductMode(
             @Query("productMode") isProductMode: Boolean,
             @Query("includesImages") includesImages: Boolean
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v1/products/barcode/{barcode}")
-    fun getProductByBarcode(@Path("barcode") barcode: String): p_2<Response<ResponseBody>>
+    fun getProductByBarcode(@Path("barcode") barcode: String): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists")
-    fun createWishList(@Body wishListBody: WishListCreateBody): p_2<Response<ResponseBody>>
+    fun createWishList(@Body wishListBody: WishListCreateBody): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists/{wishListId}")
     fun updateWishList(
             @Body wishListBody: WishListCreateBody,
-            @Path("wishListId") wishListId: String): p_2<Response<ResponseBody>>
+            @Path("wishListId") wishListId: String): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists/{wishListId}/items")
     fun addWishListItems(
             @Body wishListBody: WishListBody,
             @Path("wishListId") wishListId: String,
             @Query("lite") isLite: Boolean,
-            @Query("asaf") fetchAsafProducts: Boolean): p_2<Response<ResponseBody>>
+            @Query("asaf") fetchAsafProducts: Boolean): Single<Response<ResponseBody>>
 
     @PUT("v1/wishlists/{wishListId}/items/{skuId}")
     fun updateWishListItem(@Path("wishListId") wishListId: String,
                            @Path("skuId") skuId: String,
-                           @Body changeItemRequestBody: ChangeItemRequestBody): p_2<Response<ResponseBody>>
+                           @Body changeItemRequestBody: ChangeItemRequestBody): Single<Response<ResponseBody>>
 
     /**
      * All four query parameters are always sent because none is nullable. Both ids are
@@ -152,24 +152,24 @@ interface ShopService {
                            @Query("lite") isLite: Boolean,
                            @Query("asaf") fetchAsafProducts: Boolean,
                            @Query("fabricSku") fabricSku: String,
-                           @Query("legType") legType: String): p_2<Response<ResponseBody>>
+                           @Query("legType") legType: String): Single<Response<ResponseBody>>
 
     @DELETE("v1/wishlists/{wishListId}")
     fun deleteWishList(
-            @Path("wishListId") wishListId: String): p_2<Response<ResponseBody>>
+            @Path("wishListId") wishListId: String): Single<Response<ResponseBody>>
 
     @GET("v3/customer/addresses")
-    fun getAddresses(): p_2<Response<ResponseBody>>
+    fun getAddresses(): Single<Response<ResponseBody>>
 
     @POST("v3/customer/addresses")
-    fun addAddress(@Body body: AddressRequestBody): p_2<Response<ResponseBody>>
+    fun addAddress(@Body body: AddressRequestBody): Single<Response<ResponseBody>>
 
     @PUT("v3/customer/addresses/{addressID}")
     fun updateAddress(@Body body: AddressRequestBody,
-                      @Path("addressID") addressID: String): p_2<Response<ResponseBody>>
+                      @Path("addressID") addressID: String): Single<Response<ResponseBody>>
 
     @DELETE("v3/customer/addresses/{addressID}")
-    fun deleteAddress(@Path("addressID") addressID: String): p_2<Response<ResponseBody>>
+    fun deleteAddress(@Path("addressID") addressID: String): Single<Response<ResponseBody>>
 
     /**
      * This takes a raw RequestBody, so no converter runs. Unlike addAddress and updateAddress, the
@@ -177,53 +177,53 @@ interface ShopService {
      */
     @PATCH("v3/customer/addresses/{addressID}")
     fun patchAddress(@Body body: RequestBody,
-                      @Path("addressID") addressID: String): p_2<Response<ResponseBody>>
+                      @Path("addressID") addressID: String): Single<Response<ResponseBody>>
 
     /**
      * The sensor data travels as a header. OkHttp rejects a header value containing line breaks or
      * other characters outside printable ASCII (tab aside) by throwing before anything is sent.
      */
     @GET("v2/basket/id")
-    fun getBasketId(@Header("X-acf-sensor-data") sensorData: String): p_2<Response<ResponseBody>>
+    fun getBasketId(@Header("X-acf-sensor-data") sensorData: String): Single<Response<ResponseBody>>
 
     @POST("v2/basket/id")
     fun createBasket(@Header("basketId") basketId: String,
                      @Header("X-acf-sensor-data") sensorData: String,
-                     @Body basketBody: BasketBody): p_2<Response<ResponseBody>>
+                     @Body basketBody: BasketBody): Single<Response<ResponseBody>>
 
     @POST("v2/basket/items/{skuId}")
     fun addBasketItem(@Header("basketId") basketId: String,
                        @Header("X-acf-sensor-data") sensorData: String,
                        @Path("skuId") skuId: String,
-                       @Body body: AddBasketItemsRequest): p_2<Response<ResponseBody>>
+                       @Body body: AddBasketItemsRequest): Single<Response<ResponseBody>>
 
     @GET("v3/basket/item-count")
-    fun getBasketItemCount(@Header("basketId") basketId: String): p_2<Response<ResponseBody>>
+    fun getBasketItemCount(@Header("basketId") basketId: String): Single<Response<ResponseBody>>
 
     @POST("v2/basket/handover")
     fun handoverBasket(@Header("basketId") basketId: String,
                        @Header("X-acf-sensor-data") sensorData: String,
-                       @Body body: HandoverBody): p_2<Response<ResponseBody>>
+                       @Body body: HandoverBody): Single<Response<ResponseBody>>
 
     @GET("v2/products/{productId}")
-    fun getProduct(@Path("productId") productId: String): p_2<Response<ResponseBody>>
+    fun getProduct(@Path("productId") productId: String): Single<Response<ResponseBody>>
 
     @GET("v2/products/sku/{skuId}")
-    fun getProductBySku(@Path("skuId") skuId: String): p_2<Response<ResponseBody>>
+    fun getProductBySku(@Path("skuId") skuId: String): Single<Response<ResponseBody>>
 
     @GET("v1/wishlists/save-for-later")
-    fun getSyriTraItems(@Header("Set-Cookie") setCookie: String): p_2<Response<ResponseBody>>
+    fun getSyriTraItems(@Header("Set-Cookie") setCookie: String): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists/save-for-later")
     fun addSyriTraItem(
             @Header("Set-Cookie") setCookie: String,
-            @Body body: AddSyriTraItemRequestBody): p_2<Response<ResponseBody>>
+            @Body body: AddSyriTraItemRequestBody): Single<Response<ResponseBody>>
 
     @DELETE("v1/wishlists/save-for-later/{skuId}")
     fun removeSyriTraItem(
             @Header("Set-Cookie") setCookie: String,
             @Path("skuId") skuId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * This uses the same DELETE path as removeSyriTraItem and additionally sends fabricSku
@@ -235,7 +235,7 @@ interface ShopService {
             @Path("skuId") skuId: String,
             @Query("fabricSku") fabricSku: String,
             @Query("legType") legType: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * A null uasToken omits the uas-token header entirely rather than sending it empty.
@@ -245,7 +245,7 @@ interface ShopService {
     fun getProductReview(
             @Header("uas-token") uasToken: String?,
             @Query("productId") productId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * The raw RequestBody goes out unconverted, so the caller sets its media type. A null uasToken
@@ -256,7 +256,7 @@ interface ShopService {
     fun createReview(
             @Header("uas-token") uasToken: String?,
             @Body body: RequestBody
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v1/ratings-reviews/reviews")
     fun getReviews(
@@ -265,7 +265,7 @@ interface ShopService {
             @Query("pageSize") pageSize: Int,
             @Query("sort") sort: String,
             @Query("filters") filters: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * This is declared suspend, so it must be called from a coroutine. Because it returns
@@ -282,7 +282,7 @@ interface ShopService {
     fun submitReviewFeedback(
         @Path("reviewId") reviewId: Int,
         @Body feedbackRequestBody: ReviewFeedbackRequestBody
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * Both the static Activity-Name header and the dynamic basketId header are sent. location goes
@@ -293,7 +293,7 @@ interface ShopService {
     fun createSession(@Body auth0User: Auth0User,
                       @Header("basketId") basketId: String,
                       @Query("location") location: String):
-            p_2<Response<ResponseBody>>
+            Single<Response<ResponseBody>>
 
     /**
      * Kotlin defaults let callers omit the last two arguments. associatedOrderIds defaults to
@@ -304,15 +304,15 @@ interface ShopService {
     fun getOrderByNumber(@Path("orderNumber") orderNumber: String,
                          @Query("associatedOrderIds") associatedOrderIds: String? = null,
                          @Query("type") type: String = "retail"):
-            p_2<Response<ResponseBody>>
+            Single<Response<ResponseBody>>
 
     @GET("v2/orders/{orderId}")
     fun getOrder(@Path("orderId") orderId: String,
                  @Query("type") type: String):
-            p_2<Response<ResponseBody>>
+            Single<Response<ResponseBody>>
 
     @POST("v3/products/productcards")
-    fun getProductCards(@Body body: ProductsCardsRequest): p_2<Response<ResponseBody>>
+    fun getProductCards(@Body body: ProductsCardsRequest): Single<Response<ResponseBody>>
 
     /**
      * Each Double is written via its string form. For example, latitude 51.5 goes out as 51.5, but
@@ -321,18 +321,18 @@ interface ShopService {
     @GET("v2/stores")
     fun getStores(@Query("latitude") latitude: Double,
                   @Query("longitude") longitude: Double,
-                  @Query("radius") radius: Double): p_2<Response<ResponseBody>>
+                  @Query("radius") radius: Double): Single<Response<ResponseBody>>
 
     @POST("v1/stock-reservations/reservations")
     fun createStockReservation(
             @Body requestDetails: ReservationRequestDetails
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v3/customer/deleteTask")
-    fun getCustomerDeleteTask(): p_2<Response<ResponseBody>>
+    fun getCustomerDeleteTask(): Single<Response<ResponseBody>>
 
     @GET("v1/stock-reservations/configuration")
-    fun getStockReservationConfiguration(): p_2<Response<ResponseBody>>
+    fun getStockReservationConfiguration(): Single<Response<ResponseBody>>
 
     /**
      * Each map entry becomes one encoded query parameter, in the map's iteration order. An empty
@@ -341,18 +341,18 @@ interface ShopService {
     @GET("v1/address-lookup/suggestions")
     fun getAddressLookupSuggestions(
             @QueryMap params: Map<String, String>
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v1/address-lookup/suggestions/{addressLookupId}")
     fun getAddressLookupSuggestion(
             @Path("addressLookupId") addressLookupId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @DELETE("v3/customer/deleteTask")
-    fun deleteCustomerTask():p_2<Response<ResponseBody>>
+    fun deleteCustomerTask():Single<Response<ResponseBody>>
 
     @PUT("v3/customer/marketingPreferences")
-    fun updateMarketingPreferences(@Body body: MarketingPreferences): p_2<Response<ResponseBody>>
+    fun updateMarketingPreferences(@Body body: MarketingPreferences): Single<Response<ResponseBody>>
 
     @GET("v1/orders")
     fun getOrders(
@@ -362,39 +362,39 @@ interface ShopService {
             @Query("sort") sort: String,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v1/rewards")
-    fun getRewards(): p_2<Response<ResponseBody>>
+    fun getRewards(): Single<Response<ResponseBody>>
 
     @POST("v1/rewards/{voucherNumber}/redeem")
     @Suppress("UNUSED")
     fun redeemRewardVoucher(
         @Path("voucherNumber") voucherNumber: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v2/rewards")
-    fun getRewardsV2(): p_2<Response<ResponseBody>>
+    fun getRewardsV2(): Single<Response<ResponseBody>>
 
     @PUT("v3/rewards/{voucherId}/redeem")
     fun redeemVoucher(
             @Path("voucherId") voucherId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v1/social-proof/products")
     fun getCalraTorProducts(
             @Query("ids") productIds: String,
             @Query("experienceId") experienceId: String,
             @Query("appId") appId: String,
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @DELETE("v1/customer/payment-cards/{cardId}")
     fun deletePaymentCard(
         @Path("cardId") cardId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("v1/customer/payment-cards")
-    fun getPaymentCards(): p_2<Response<ResponseBody>>
+    fun getPaymentCards(): Single<Response<ResponseBody>>
 
     /**
      * This is suspend like reportReview. A failed status is returned in the Response, not thrown.
@@ -412,15 +412,15 @@ interface ShopService {
     fun updateWishListGiftCards(
             @Path("wishListId") wishListId: String,
             @Body giftCardsState: GiftCardsState
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @POST("v1/wishlists/{wishListId}/share")
     fun shareWishList(
             @Path("wishListId") wishListId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @DELETE("v1/wishlists/{wishListId}/share")
     fun unshareWishList(
             @Path("wishListId") wishListId: String
-    ): p_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 }

@@ -17,7 +17,7 @@ import com.renlelio.android.my_john_lewis.data.network.dto.MembershipBodyDTO
 import com.renlelio.android.my_john_lewis.data.network.dto.UpdateAddressBodyDTO
 
 import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Paths have no leading slash, so Retrofit resolves them under the base URL's own path rather than
@@ -26,27 +26,27 @@ import io.reactivex.rxjava3.core.Single as p_2
 interface AddressApi {
 
     @GET("mobile-apps/api/v3/customer")
-    fun getCustomer(): p_2<CustomerDTO>
+    fun getCustomer(): Single<CustomerDTO>
 
     @GET("mobile-apps/api/v3/customer/addresses")
-    fun getCustomerAddresses(): p_2<List<CustomerAddressDTO>>
+    fun getCustomerAddresses(): Single<List<CustomerAddressDTO>>
 
     /**
      * Each map entry becomes one query parameter; an empty map sends the request with none.
      */
     @GET("mobile-apps/api/v1/address-lookup/suggestions")
-    fun getAddressSuggestions(@QueryMap map: Map<String, String>): p_2<List<AddressSuggestionDTO>>
+    fun getAddressSuggestions(@QueryMap map: Map<String, String>): Single<List<AddressSuggestionDTO>>
 
     /**
      * Retrofit URL-encodes the lookup id into this path segment.
      */
     @GET("mobile-apps/api/v1/address-lookup/suggestions/{addressLookupId}")
-    fun getAddressSuggestionDetails(@Path("addressLookupId") addressLookupId: String): p_2<AddressSuggestionDetailsDTO>
+    fun getAddressSuggestionDetails(@Path("addressLookupId") addressLookupId: String): Single<AddressSuggestionDetailsDTO>
 
     @POST("mobile-apps/api/v3/customer/addresses")
     fun postCustomerAddress(
         @Body addressRequestBody: AddressRequestBody
-    ): p_2<CustomerDTO>
+    ): Single<CustomerDTO>
 
     /**
      * PATCH sends only the update body, while the PUT below sends a full request body; every
@@ -55,12 +55,12 @@ interface AddressApi {
     @PATCH("mobile-apps/api/v3/customer/addresses/{addressID}")
     fun patchCustomerAddress(
         @Body updateAddressBodyDTO: UpdateAddressBodyDTO, @Path("addressID") addressID: String
-    ): p_2<CustomerDTO>
+    ): Single<CustomerDTO>
 
     @PUT("mobile-apps/api/v3/customer/addresses/{addressID}")
     fun putCustomerAddress(
         @Body addressRequestBody: AddressRequestBody, @Path("addressID") addressID: String
-    ): p_2<CustomerDTO>
+    ): Single<CustomerDTO>
 
     @PUT("mobile-apps/api/v1/membership/preferences")
     fun setMembershipPreferences(

@@ -3,14 +3,14 @@ package app.wishlist
 import wishlistdata.WishListsRepository as WishListRepository2
 import app.util2.singleIoToMain
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 
 class FetchWishListMapper(private val repository: WishListRepository2) :
-    g_2<String, p_2<WishListResponse>> {
+    g_2<String, Single<WishListResponse>> {
     /**
      * Maps one id to its own fetch request, each with singleIoToMain threading.
      */
-    override fun apply(wishListId: String): p_2<WishListResponse> =
+    override fun apply(wishListId: String): Single<WishListResponse> =
         repository.wishListService.getWishList(wishListId).singleIoToMain()
 }

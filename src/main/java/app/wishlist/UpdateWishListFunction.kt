@@ -4,15 +4,15 @@ import wishlistdata.WishListsRepository as WishListRepository2
 import app.util2.singleIoToMain
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 
 class UpdateWishListFunction(private val repository: WishListRepository2) :
-    g_2<WishList, p_2<WishListResponse>> {
+    g_2<WishList, Single<WishListResponse>> {
     /**
      * A missing newName is sent as an empty string; the request is still made.
      */
-    override fun apply(wishList: WishList): p_2<WishListResponse> =
+    override fun apply(wishList: WishList): Single<WishListResponse> =
         repository.wishListService
             .updateWishListName(wishList.id, wishList.newName ?: "")
             .singleIoToMain()

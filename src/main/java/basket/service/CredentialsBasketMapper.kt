@@ -2,14 +2,14 @@ package basket.service
 
 import com.auth0.android.result.Credentials
 import com.renlelio.android.core.network.body.Auth0User
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 import okhttp3.ResponseBody
 import retrofit2.Response
 
 class CredentialsBasketMapper<T,R>(services: BasketServices,
                                    private val credentials: Credentials,
-                                   private val token: String): g_2<String, p_2<Response<ResponseBody>>> {
+                                   private val token: String): g_2<String, Single<Response<ResponseBody>>> {
 
     private val services =  services
 
@@ -17,7 +17,7 @@ class CredentialsBasketMapper<T,R>(services: BasketServices,
      * Creates a session for basketId from the stored credentials and token, passing the call's
      * result back unchanged.
      */
-    override fun apply(basketId: String): p_2<Response<ResponseBody>> {
+    override fun apply(basketId: String): Single<Response<ResponseBody>> {
         return services.bffApi.createSession(
             Auth0User(
                 credentials.accessToken,

@@ -2,7 +2,7 @@ package basket.sync
 
 import com.renlelio.android.core.network.body.AddBasketItemsRequest
 import sensor.SensorDataProvider
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -11,13 +11,13 @@ class AddItemsToBasketMapper<T, R>(
     private val basketRepository: BasketRepository,
     private val userId: String,
     private val addItemsRequest: AddBasketItemsRequest
-) : g_2<String, p_2<Response<ResponseBody>>> {
+) : g_2<String, Single<Response<ResponseBody>>> {
 
     /**
      * Returns the addBasketItem result for the incoming basket id, using the userId and request
      * fixed at construction.
      */
-    override fun apply(basketId: String): p_2<Response<ResponseBody>> {
+    override fun apply(basketId: String): Single<Response<ResponseBody>> {
         val api = basketRepository.api
         return api.addBasketItem(
             basketId,

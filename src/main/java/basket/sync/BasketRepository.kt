@@ -5,7 +5,7 @@ import app.account2.AccountState
 import app.network.response.BasketIdHeaderExtractor
 import com.google.gson.Gson
 import sensor.SensorDataProvider
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 
 class BasketRepository(
     val api: ShopService,
@@ -13,7 +13,7 @@ class BasketRepository(
     val accountManager: AccountState,
     val gson: Gson
 ) {
-    fun fetchBasketId(): p_2<String> {
+    fun fetchBasketId(): Single<String> {
 
         // A missing or null stored id becomes an empty string, which counts as absent.
         val basketId = accountManager.basketId ?: ""
@@ -21,7 +21,7 @@ class BasketRepository(
         // getBasketId is requested only when the stored id is blank, including whitespace-only;
         // its response goes to BasketIdFromHeaderMapper.
         return if (basketId.isNotBlank()) {
-            p_2.just(basketId)
+            Single.just(basketId)
         } else {
             api.getBasketId(
                 SensorDataProvider.getSensorData()

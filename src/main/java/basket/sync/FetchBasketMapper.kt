@@ -1,15 +1,15 @@
 package basket.sync
 
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class FetchBasketMapper<T, R>(private val basketRepository: BasketRepository) : g_2<String, p_2<Response<ResponseBody>>> {
+class FetchBasketMapper<T, R>(private val basketRepository: BasketRepository) : g_2<String, Single<Response<ResponseBody>>> {
     /**
      * Returns the getBasketItemCount result for the incoming basket id unchanged.
      */
-    override fun apply(basketId: String): p_2<Response<ResponseBody>> {
+    override fun apply(basketId: String): Single<Response<ResponseBody>> {
         return basketRepository.api.getBasketItemCount(basketId)
     }
 }

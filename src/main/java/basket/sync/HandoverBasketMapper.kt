@@ -2,7 +2,7 @@ package basket.sync
 
 import com.renlelio.android.core.network.body.HandoverBody
 import sensor.SensorDataProvider
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -11,9 +11,9 @@ class HandoverBasketMapper<T, R>(
     private val basketRepository: BasketRepository,
     private val basketIdOverride: String,
     private val handoverBody: HandoverBody
-) : g_2<String, p_2<Response<ResponseBody>>> {
+) : g_2<String, Single<Response<ResponseBody>>> {
 
-    override fun apply(basketId: String): p_2<Response<ResponseBody>> {
+    override fun apply(basketId: String): Single<Response<ResponseBody>> {
         val api = basketRepository.api
         // The incoming id is used only while basketIdOverride is empty; any non-empty override
         // wins, even a blank one.

@@ -2,15 +2,15 @@ package basket.sync
 
 import com.renlelio.android.core.network.body.BasketBody
 import sensor.SensorDataProvider
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as g_2
 
-class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : g_2<String, p_2<String>> {
+class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : g_2<String, Single<String>> {
     /**
      * Calls createBasket with the old id and passes the result to BasketIdHeaderMapper, which
      * gives an empty string when the header is missing.
      */
-    override fun apply(oldBasketId: String): p_2<String> {
+    override fun apply(oldBasketId: String): Single<String> {
         val repository = basketRepository
         return repository
             .api

@@ -4,7 +4,7 @@ import app.analytics.helpers.SizeSpecBuilder
 import app.analytics.helpers.SkuHelper
 import mappers.ColorSizeMapper
 import com.renlelio.android.product_common.models.NewProductDetails
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 
 class ProductSizeInteractor(
     val sizeUtils: SizeSpecBuilder,
@@ -22,7 +22,7 @@ class ProductSizeInteractor(
      * SizeHeaderInserter.
      */
     fun loadProductSizes(product: NewProductDetails) =
-        p_2.just(product)
+        Single.just(product)
             .map(SizeSpecFilter(this))
             .map(ProductSizeModelBuilder(this, product))
             .map(ProductSizeSorter(this))

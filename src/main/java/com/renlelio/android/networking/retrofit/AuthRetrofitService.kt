@@ -2,7 +2,7 @@ package com.renlelio.android.networking.retrofit
 
 import api.ShopService as ApiService
 import basket.sync.BasketRepository as BasketRetrofitService
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import app.network.response.ResponseTransformer
 import com.renlelio.android.core.network.body.Auth0User
 import com.renlelio.android.networking.responses.NewAuthenticateUserResponse
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AuthRetrofitService(private val bffApi: ApiService, private val basketRetrofitService: BasketRetrofitService) {
 
-    fun auth0UserRequest(credentials: a_2, fromCheckout: Boolean): p_2<NewAuthenticateUserResponse> {
+    fun auth0UserRequest(credentials: a_2, fromCheckout: Boolean): Single<NewAuthenticateUserResponse> {
         // Only checkout sign-ins send the "checkout" location; every other caller sends an empty
         // string.
         val location = if (fromCheckout) CHECKOUT_LOCATION else ""

@@ -2,7 +2,7 @@ package chanel.api
 
 import com.renlelio.android.brands.chanel.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.brands.chanel.data.network.dto.ChanelContentCategoriesDTO
-import io.reactivex.rxjava3.core.Single as p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -12,8 +12,8 @@ import retrofit2.http.Path
 interface CategoriesApi {
 
     @GET("v1/categories/{parentId}")
-    fun fetchCategories(@Path("parentId") parentId: String): p_2<CategoriesResponseDTO>
+    fun fetchCategories(@Path("parentId") parentId: String): Single<CategoriesResponseDTO>
 
     @GET("v1/content/category/{parentId}")
-    fun fetchContentCategories(@Path("parentId") parentId: String): p_2<ChanelContentCategoriesDTO>
+    fun fetchContentCategories(@Path("parentId") parentId: String): Single<ChanelContentCategoriesDTO>
 }
