@@ -2,9 +2,9 @@ package app.location
 
 import com.google.android.gms.location.LocationResult
 import com.renlelio.android.core.models.store.Location
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
-class LocationResultMapper: g_2<LocationResult, Location> {
+class LocationResultMapper: Function<LocationResult, Location> {
     override fun apply(r: LocationResult): Location {
         val result = r
         // The newest fix is the last entry of locations; an empty list yields a default Location, never

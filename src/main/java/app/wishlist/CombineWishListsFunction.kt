@@ -1,9 +1,9 @@
 package app.wishlist
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
-object CombineWishListsFunction : g_2<Array<Any>, List<String>> {
+object CombineWishListsFunction : Function<Array<Any>, List<String>> {
 
     /**
      * Every zipped result must be a WishListResponse; ids keep the input order.

@@ -5,10 +5,10 @@ import app.account2.ErrorResponse
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.core.network.ApiException
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class CreateWishListMapper(private val repository: WishListRepository2) :
-    g_2<WishListResponse, WishListResponse> {
+    Function<WishListResponse, WishListResponse> {
 
     override fun apply(wishListResponse: WishListResponse): WishListResponse {
         // Success needs no error message and the literal message "created"; then a new empty list

@@ -4,10 +4,10 @@ import wishlistdata.WishListsRepository as WishListRepository2
 import app.util2.singleIoToMain
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class FetchWishListMapper(private val repository: WishListRepository2) :
-    g_2<String, Single<WishListResponse>> {
+    Function<String, Single<WishListResponse>> {
     /**
      * Maps one id to its own fetch request, each with singleIoToMain threading.
      */

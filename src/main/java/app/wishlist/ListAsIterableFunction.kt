@@ -2,10 +2,10 @@ package app.wishlist
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 object ListAsIterableFunction :
-    g_2<List<Single<WishListResponse>>, Iterable<Single<WishListResponse>>> {
+    Function<List<Single<WishListResponse>>, Iterable<Single<WishListResponse>>> {
     /**
      * Returns the same list instance, only retyped as Iterable.
      */

@@ -1,8 +1,8 @@
 package app.wishlist
 
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
-object ListAsIterableMapper : g_2<List<String>, Iterable<String>> {
+object ListAsIterableMapper : Function<List<String>, Iterable<String>> {
     /**
      * Returns the same list instance, only retyped as Iterable.
      */

@@ -3,12 +3,12 @@ package app.wishlist
 import wishlistdata.WishListsRepository as WishListRepository2
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class RenameWishListFunction(
     private val repository: WishListRepository2,
     private val wishListId: String, private val newName: String
-) : g_2<WishListResponse, List<WishList>> {
+) : Function<WishListResponse, List<WishList>> {
 
     override fun apply(t: WishListResponse): List<WishList> {
         // Renames in the local cache only; an unknown id is ignored and the lists are returned

@@ -5,10 +5,10 @@ import app.util2.singleIoToMain
 import com.renlelio.android.core.models.wishlist.WishList
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class UpdateWishListFunction(private val repository: WishListRepository2) :
-    g_2<WishList, Single<WishListResponse>> {
+    Function<WishList, Single<WishListResponse>> {
     /**
      * A missing newName is sent as an empty string; the request is still made.
      */

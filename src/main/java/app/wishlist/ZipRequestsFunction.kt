@@ -4,9 +4,9 @@ import com.renlelio.android.wishlist_basket_common.data.response.WishListRespons
 import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable
 import java.util.Objects
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
-object ZipRequestsFunction : g_2<List<Single<WishListResponse>>, Single<List<String>>> {
+object ZipRequestsFunction : Function<List<Single<WishListResponse>>, Single<List<String>>> {
     override fun apply(listOfRequests: List<Single<WishListResponse>>): Single<List<String>> {
         val sources: Iterable<Single<WishListResponse>> = listOfRequests
         Objects.requireNonNull(sources, "sources is null")

@@ -3,13 +3,13 @@ package basket.service
 import com.auth0.android.result.Credentials
 import com.renlelio.android.core.network.body.Auth0User
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 import retrofit2.Response
 
 class CredentialsBasketMapper<T,R>(services: BasketServices,
                                    private val credentials: Credentials,
-                                   private val token: String): g_2<String, Single<Response<ResponseBody>>> {
+                                   private val token: String): Function<String, Single<Response<ResponseBody>>> {
 
     private val services =  services
 

@@ -3,7 +3,7 @@ package basket.sync
 import com.renlelio.android.core.network.body.AddBasketItemsRequest
 import sensor.SensorDataProvider
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -11,7 +11,7 @@ class AddItemsToBasketMapper<T, R>(
     private val basketRepository: BasketRepository,
     private val userId: String,
     private val addItemsRequest: AddBasketItemsRequest
-) : g_2<String, Single<Response<ResponseBody>>> {
+) : Function<String, Single<Response<ResponseBody>>> {
 
     /**
      * Returns the addBasketItem result for the incoming basket id, using the userId and request

@@ -1,12 +1,12 @@
 package basket.sync
 
 import app.network.response.BasketIdHeaderExtractor
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 import retrofit2.Response
 
 class BasketIdFromHeaderMapper(
     private val basketIdHeaderExtractor: BasketIdHeaderExtractor
-): g_2<Response<*>, String> {
+): Function<Response<*>, String> {
 
 
     /**

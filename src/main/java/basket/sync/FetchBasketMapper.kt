@@ -1,11 +1,11 @@
 package basket.sync
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class FetchBasketMapper<T, R>(private val basketRepository: BasketRepository) : g_2<String, Single<Response<ResponseBody>>> {
+class FetchBasketMapper<T, R>(private val basketRepository: BasketRepository) : Function<String, Single<Response<ResponseBody>>> {
     /**
      * Returns the getBasketItemCount result for the incoming basket id unchanged.
      */

@@ -3,7 +3,7 @@ package basket.sync
 import com.renlelio.android.core.network.body.HandoverBody
 import sensor.SensorDataProvider
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -11,7 +11,7 @@ class HandoverBasketMapper<T, R>(
     private val basketRepository: BasketRepository,
     private val basketIdOverride: String,
     private val handoverBody: HandoverBody
-) : g_2<String, Single<Response<ResponseBody>>> {
+) : Function<String, Single<Response<ResponseBody>>> {
 
     override fun apply(basketId: String): Single<Response<ResponseBody>> {
         val api = basketRepository.api

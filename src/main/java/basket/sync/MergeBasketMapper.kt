@@ -3,9 +3,9 @@ package basket.sync
 import com.renlelio.android.core.network.body.BasketBody
 import sensor.SensorDataProvider
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
-class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : g_2<String, Single<String>> {
+class MergeBasketMapper<T, R>(private val basketRepository: BasketRepository, private val basketBodyValue: String) : Function<String, Single<String>> {
     /**
      * Calls createBasket with the old id and passes the result to BasketIdHeaderMapper, which
      * gives an empty string when the header is missing.

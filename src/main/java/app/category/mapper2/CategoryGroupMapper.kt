@@ -6,10 +6,10 @@ import category.model.CategoryBannerUiModel
 import category.model.CategorySectionUiModel
 import app.ui.stub.ViewTypes
 import com.renlelio.android.category.data.model.CategoryType
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class CategoryGroupMapper(private val itemMapper: CategoryItemMapper) :
-    g_2<CategoryGroup, CategoriesData> {
+    Function<CategoryGroup, CategoriesData> {
   override fun apply(t1: CategoryGroup): CategoriesData {
     val response = t1
 

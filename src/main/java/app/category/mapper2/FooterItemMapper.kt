@@ -2,11 +2,11 @@ package app.category.mapper2
 
 import app.category.model.Department
 import category.model.CategoryUiModel
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 import app.ui.stub.StubUiModel
 
 class FooterItemMapper(private val repository: CategoryPageRepository) :
-    g_2<List<Department>, List<Any>> {
+    Function<List<Department>, List<Any>> {
   override fun apply(t1: List<Department>): List<Any> {
     val response = t1
 

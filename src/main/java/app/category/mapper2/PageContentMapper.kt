@@ -2,7 +2,7 @@ package app.category.mapper2
 
 import app.category.model.AvailableBrands
 import category.model.CategoryBannerUiModel
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps brand data to a flat list: a banner first, then a header and its brands for each section
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function as g_2
  */
 class PageContentMapper<T, R>(
     private val builder: NavigationSectionMapper
-) : g_2<AvailableBrands, List<Any>> {
+) : Function<AvailableBrands, List<Any>> {
   override fun apply(brandData: AvailableBrands): List<Any> {
     val models = mutableListOf<Any>()
     models.add(

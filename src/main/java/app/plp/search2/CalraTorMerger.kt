@@ -5,12 +5,12 @@ import com.renlelio.android.plp.response.ApiGeeSearchResponse
 import com.renlelio.android.product_common.models.NewProduct
 import com.renlelio.android.product_common.response.ProductsCalraTorResponse
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class CalraTorMerger<T, R>(
     val searchNetworkingApi: SearchRetrofitService,
     val searchResponse: ApiGeeSearchResponse
-) : g_2<ProductsCalraTorResponse, Single<ApiGeeSearchResponse>> {
+) : Function<ProductsCalraTorResponse, Single<ApiGeeSearchResponse>> {
     /**
      * Mutates the products of searchResponse in place and returns that same instance.
      */

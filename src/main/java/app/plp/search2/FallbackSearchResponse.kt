@@ -2,11 +2,11 @@ package app.plp.search2
 
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class FallbackSearchResponse<T, R>(
     val searchResponse: ApiGeeSearchResponse
-) : g_2<Throwable, Single<ApiGeeSearchResponse>> {
+) : Function<Throwable, Single<ApiGeeSearchResponse>> {
     /**
      * The error is cast but unused; only searchResponse shapes the result.
      */

@@ -3,11 +3,11 @@ package app.plp.search2
 import com.renlelio.android.plp.networking.SearchRetrofitService
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class SearchFeedUnwrapper(
     val searchNetworkingApi: SearchRetrofitService
-) : g_2<ApiGeeSearchResponse, Single<ApiGeeSearchResponse>> {
+) : Function<ApiGeeSearchResponse, Single<ApiGeeSearchResponse>> {
     /**
      * Throws ClassCastException unless the input is an ApiGeeSearchResponse.
      */

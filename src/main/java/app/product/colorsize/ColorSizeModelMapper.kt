@@ -3,11 +3,11 @@ package app.product.colorsize
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.SizeAndCellModel
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class ColorSizeModelMapper(
     val colorSizeFlow: ColorSizeFlow, val productDetails: NewProductDetails
-) : g_2<Any, ColorSizeModel> {
+) : Function<Any, ColorSizeModel> {
     /**
      * Unlike DetailsAndSizeCombiner, this always uses the constructor's productDetails. The title
      * comes from resolveTitle, which subclasses may override.

@@ -3,12 +3,12 @@ package app.product.colorsize
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.SizeAndCellModel
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class ColorSizeModelTransformer(
     val productInteractor: ProductSizeInteractor,
     val productDetails: NewProductDetails
-) : g_2<Any, ColorSizeModel> {
+) : Function<Any, ColorSizeModel> {
     @Throws(Exception::class)
     override fun apply(o: Any): ColorSizeModel {
         val `in` = o as SizeAndCellModel

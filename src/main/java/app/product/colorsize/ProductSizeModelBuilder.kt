@@ -6,10 +6,10 @@ import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.NewSkuGranular
 import com.renlelio.android.product_common.models.ProductSizeModel
 import com.renlelio.android.product_common.models.SizeSpec
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class ProductSizeModelBuilder(val productInteractor: ProductSizeInteractor, val productDetails: NewProductDetails?) :
-    g_2<Any, List<ProductSizeModel>> {
+    Function<Any, List<ProductSizeModel>> {
     /**
      * Flattens every spec's sizes into one list in spec order. Sizes whose availability is null or
      * empty are skipped.

@@ -2,10 +2,10 @@ package app.product.colorsize
 
 import com.renlelio.android.product_common.models.ProductSizeModel
 import java.util.Collections
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class ProductSizeSorter(val productInteractor: ProductSizeInteractor) :
-    g_2<Any, List<ProductSizeModel>> {
+    Function<Any, List<ProductSizeModel>> {
     /**
      * Sorts in place by natural order, but only when some description is exactly "Junior" or
      * "Adult". Otherwise the order is kept.

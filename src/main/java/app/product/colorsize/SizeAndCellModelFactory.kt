@@ -2,10 +2,10 @@ package app.product.colorsize
 
 import com.renlelio.android.product_common.models.CellItemModel
 import com.renlelio.android.product_common.models.SizeAndCellModel
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class SizeAndCellModelFactory(val productInteractor: ProductSizeInteractor) :
-    g_2<Any, SizeAndCellModel> {
+    Function<Any, SizeAndCellModel> {
     /**
      * Reads sizeHeaderType set by SizeHeaderInserter, so it must run after it.
      */

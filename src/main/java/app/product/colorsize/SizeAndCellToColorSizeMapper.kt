@@ -3,7 +3,7 @@ package app.product.colorsize
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.SizeAndCellModel
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a SizeAndCellModel to a ColorSizeModel for the details given at construction;
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function as g_2
 class SizeAndCellToColorSizeMapper(
     val productDetails: NewProductDetails,
     val productInteractorHolder: ProductInteractorHolder
-) : g_2<Any, ColorSizeModel> {
+) : Function<Any, ColorSizeModel> {
     override fun apply(o: Any): ColorSizeModel {
         // Throws ClassCastException if o is not a SizeAndCellModel.
         val model = o as SizeAndCellModel

@@ -2,10 +2,10 @@ package app.product.colorsize
 
 import com.renlelio.android.product_common.models.ProductSizeModel
 import com.renlelio.android.product_common.models.SizeHeaderModel
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class SizeHeaderInserter(val productInteractor: ProductSizeInteractor) :
-    g_2<Any, List<Any>> {
+    Function<Any, List<Any>> {
     override fun apply(o: Any): List<Any> {
         val output: MutableList<Any> = ArrayList<Any>()
         val modelList: List<ProductSizeModel> = o as List<ProductSizeModel>

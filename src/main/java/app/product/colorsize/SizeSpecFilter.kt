@@ -3,10 +3,10 @@ package app.product.colorsize
 import android.text.TextUtils
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.SizeSpec
-import io.reactivex.rxjava3.functions.Function as g_2
+import io.reactivex.rxjava3.functions.Function
 
 class SizeSpecFilter(val productInteractor: ProductSizeInteractor) :
-    g_2<Any, List<SizeSpec>> {
+    Function<Any, List<SizeSpec>> {
     /**
      * Keeps only specs with at least one non-blank size description, in their original order.
      * Returns an empty list when no specs are built.
