@@ -1,9 +1,9 @@
 package app.savelater
 
 import logging.AppLogger
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class SflGetErrorLogger<T : Any> : d_2<T> {
+class SflGetErrorLogger<T : Any> : Consumer<T> {
     override fun accept(t: T) {
         // t must be a Throwable; only its message is logged, without the stack trace.
         val throwable = t as Throwable

@@ -1,9 +1,9 @@
 package app.savelater
 
 import logging.AppLogger
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class SflRemoveErrorLogger<T : Any> : d_2<T> {
+class SflRemoveErrorLogger<T : Any> : Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         AppLogger.logTree.apply {

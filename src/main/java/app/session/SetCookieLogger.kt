@@ -1,13 +1,13 @@
 package app.session
 
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 import retrofit2.Response
 
 /**
  * Stores the save-for-later guest id, taken from matching set-cookie headers, for users without an
  * auth token.
  */
-class SetCookieLogger<T>(private val dependencies: SessionDependencies) : d_2<Response<T>> {
+class SetCookieLogger<T>(private val dependencies: SessionDependencies) : Consumer<Response<T>> {
 
     override fun accept(itemResponse: Response<T>) {
         with(dependencies) {

@@ -1,11 +1,11 @@
 package basket.sync
 
 import com.renlelio.android.wishlist_basket_common.data.response.WishListResponse
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.wishlist.cache.WishListCacheUpdater
 
 class WishListSyncConsumer7<T>(private val callbackState: WishListApiService) :
-    d_2<WishListResponse> {
+    Consumer<WishListResponse> {
     /**
      * Passes each response to WishListCacheUpdater with the service's cache and accountState.
      */

@@ -4,13 +4,13 @@ import app.plp.search.applyResponse
 import com.renlelio.android.core.network.SortBy
 import com.renlelio.android.plp.networking.SearchRetrofitService
 import com.renlelio.android.plp.response.ApiGeeSearchResponse
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SearchResultPersister(
     val searchTerm: String,
     val sortBy: SortBy?,
     val searchNetworkingApi: SearchRetrofitService
-) : d_2<ApiGeeSearchResponse> {
+) : Consumer<ApiGeeSearchResponse> {
     /**
      * Casts the input, then passes it with the stored term, sort order and the service's banner
      * helper.

@@ -1,6 +1,6 @@
 package com.renlelio.android.review.presentation
 
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.core.tracking.CheckoutErrorReporter
 
 /**
@@ -8,7 +8,7 @@ import app.core.tracking.CheckoutErrorReporter
  */
 class ErrorConsumer(
     private val errorReporter: CheckoutErrorReporter
-) : d_2<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * The throwable is only recorded and never rethrown.

@@ -1,11 +1,11 @@
 package com.renlelio.android.review.presentation
 
 import com.renlelio.android.review.presentation.WriteReviewViewModel.ReviewScreenState
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ImagePathConsumer(
     private val viewModel: WriteReviewViewModel
-) : d_2<String> {
+) : Consumer<String> {
 
     /**
      * Applies only while the current state is Details. In any other state the path is dropped. The

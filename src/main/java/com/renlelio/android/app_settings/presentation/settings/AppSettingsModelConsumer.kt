@@ -1,9 +1,9 @@
 package com.renlelio.android.app_settings.presentation.settings
 
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class AppSettingsModelConsumer(private val viewModel: AppSettingsViewModel) :
-    d_2<Any> {
+    Consumer<Any> {
 
     /**
      * Each call replaces the current state. Anything other than an AppSettingsModel throws

@@ -1,10 +1,10 @@
 package com.renlelio.android.home.domain.usecase
 
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorReportingConsumer<T : Any>(
 	val dependencies: ErrorReportingDependencies,
-) : d_2<T> {
+) : Consumer<T> {
 
 	override fun accept(t: T) {
 		// A null or non-Throwable t fails this cast, so nothing gets recorded.
