@@ -1,8 +1,8 @@
 package app.review.compose
 
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes value into state only when the returned lambda runs.
  */
-fun provideVisibilityAction(value: Boolean, state: d0_2<Boolean>) = { if (value) state.value = true else state.value = false }
+fun provideVisibilityAction(value: Boolean, state: MutableState<Boolean>) = { if (value) state.value = true else state.value = false }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale as j_2
 import androidx.compose.ui.platform.testTag
@@ -64,7 +64,7 @@ internal fun PDPMainContent(
     onExpandClick: () -> Unit,
     onStockToggle: (Boolean) -> Unit,
     onRetryClick: () -> Unit,
-    isStickyVisible: d0_2<Boolean>,
+    isStickyVisible: MutableState<Boolean>,
     onScrollToTop: () -> Unit,
     onProductSectionExpand: (ProductSection) -> Unit,
     onRecommendedProductClick: (RecommendedProduct, String) -> Unit,
@@ -187,7 +187,7 @@ private fun LazyListScope.pdpLazyListContent(
     onExpandClick: () -> Unit,
     onStockToggle: (Boolean) -> Unit,
     onRetryClick: () -> Unit,
-    isStickyVisible: d0_2<Boolean>,
+    isStickyVisible: MutableState<Boolean>,
     onScrollToTop: () -> Unit,
     onProductSectionExpand: (ProductSection) -> Unit,
     onRecommendedProductClick: (RecommendedProduct, String) -> Unit,

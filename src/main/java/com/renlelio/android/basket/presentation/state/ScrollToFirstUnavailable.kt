@@ -1,7 +1,7 @@
 package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 import logging.AppLogger
 import app.promo.model.BasketProduct2
 import app.promo.model.TradeInQuote
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class ScrollToFirstUnavailable(
     private val tradeIn: TradeInQuote?,
-    private val tradeInExpired: d0_2<Boolean>,
+    private val tradeInExpired: MutableState<Boolean>,
     private val products: List<BasketProduct2>,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
@@ -48,7 +48,7 @@ class ScrollToFirstUnavailable(
 /** The sticky header's tap on the expiry message, run through [ScrollToFirstUnavailable]. */
 fun scrollToFirstUnAvailable(
     product: TradeInQuote?,
-    tradeInExpired: d0_2<Boolean>,
+    tradeInExpired: MutableState<Boolean>,
     items: List<BasketProduct2>,
     scope: CoroutineScope,
     listState: LazyListState,

@@ -2,7 +2,7 @@ package com.renlelio.android.basket.presentation.state
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.promo.model.BasketErrorMessage
 import app.promo.model.BasketProduct2 as BasketProductResponse
@@ -19,7 +19,7 @@ class SuccessStateLazyContent(
     val state: TradeInQuote?,
     val products: List<BasketProductResponse>,
     val errorMessage: BasketErrorMessage?,
-    val tradeInExpired: d0_2<Boolean>,
+    val tradeInExpired: MutableState<Boolean>,
     val isProductChangingQuantity: Boolean,
     val heightDp: Double,
     val widthDp: Int,
