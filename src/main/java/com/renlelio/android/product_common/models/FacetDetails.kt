@@ -2,23 +2,23 @@ package com.renlelio.android.product_common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An implementation of comparable so it can be sorted by the length of its id, shortest first
  */
 data class FacetDetails(
-    @field:b_2("facetId")
+    @field:SerializedName("facetId")
     var id: String = "",
-    @field:b_2("label")
+    @field:SerializedName("label")
     var label: String = "",
-    @field:b_2("qty")
+    @field:SerializedName("qty")
     var quantity: Long = 0,
-    @field:b_2("color")
+    @field:SerializedName("color")
     var color: String = "",
-    @field:b_2("isSelected")
+    @field:SerializedName("isSelected")
     var isSelected: Boolean = false,
-    @field:b_2("trackingId")
+    @field:SerializedName("trackingId")
     var trackingId: String = ""
 ) : Parcelable, Comparable<FacetDetails> {
 

@@ -1,15 +1,15 @@
 package com.renlelio.android.store.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Reservation {
-    @b_2("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean? = false
         set(value) {
             // Assigning null throws a NullPointerException even though the type is nullable.
             field = value!!
         }
 
-    @b_2("reason")
+    @SerializedName("reason")
     var reason: String? = null
 }

@@ -1,58 +1,58 @@
 package com.renlelio.android.store.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class StockProduct {
     /**
      * Starts at NON_VALUE (-1), so a missing count can be told apart from a real zero.
      */
-    @b_2("available")
+    @SerializedName("available")
     var available = NON_VALUE
 
-    @b_2("fixtured")
+    @SerializedName("fixtured")
     var fixtured = NON_VALUE
 
-    @b_2("productId")
+    @SerializedName("productId")
     var productId = ""
 
-    @b_2("productCode")
+    @SerializedName("productCode")
     var productCode = ""
 
-    @b_2("sellingUnitOfMeasure")
+    @SerializedName("sellingUnitOfMeasure")
     var sellingUnitOfMeasure = ""
 
-    @b_2("salesReportingType")
+    @SerializedName("salesReportingType")
     var salesReportingType = ""
 
-    @b_2("lastUpdateTimestamp")
+    @SerializedName("lastUpdateTimestamp")
     var lastUpdateTimestamp = ""
 
     /**
      * Kotlin would name this setter setApprovedDisplay; JvmName keeps it as setIsApprovedDisplay.
      */
-    @b_2("isApprovedDisplay")
+    @SerializedName("isApprovedDisplay")
     @set:JvmName("setIsApprovedDisplay")
     var isApprovedDisplay = false
 
-    @b_2("stockStatusMessage")
+    @SerializedName("stockStatusMessage")
     var stockStatusMessage = ""
 
-    @b_2("stockStatusMessageHighlighted")
+    @SerializedName("stockStatusMessageHighlighted")
     var stockStatusMessageHighlighted = false
 
-    @b_2("queried")
+    @SerializedName("queried")
     var queried = 0
 
-    @b_2("display")
+    @SerializedName("display")
     var display = 0
 
-    @b_2("reserve")
+    @SerializedName("reserve")
     var reserve = 0
 
-    @b_2("shopfloor")
+    @SerializedName("shopfloor")
     var shopfloor = 0
 
-    @b_2("reservation")
+    @SerializedName("reservation")
     var reservation: Reservation? = null
 
     companion object {

@@ -1,21 +1,21 @@
 package com.renlelio.android.store.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and stays null until it is set.
  */
 class StoreStock {
 
-    @b_2("branchNumber")
+    @SerializedName("branchNumber")
     var branchNumber: String? = null
 
-    @b_2("longName")
+    @SerializedName("longName")
     var longName: String? = null
 
-    @b_2("shortName")
+    @SerializedName("shortName")
     var shortName: String? = null
 
-    @b_2("productStock")
+    @SerializedName("productStock")
     var productStock: StockProduct? = null
 }

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,11 +8,11 @@ import android.os.Parcelable
 import db.ItemTypeSource
 
 data class ElementRewardModel(
-    @b_2("type")
+    @SerializedName("type")
     val type: ElementType = ElementType.NONE,
-    @b_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @b_2("childElements")
+    @SerializedName("childElements")
     val childElements: List<ElementRewardModel>? = null
 ) : ItemTypeSource, Parcelable {
 

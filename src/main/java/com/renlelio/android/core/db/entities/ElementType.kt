@@ -1,18 +1,18 @@
 package com.renlelio.android.core.db.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 enum class ElementType : Parcelable {
-    @b_2("heading1") HEADING1,
-    @b_2("heading2") HEADING2,
-    @b_2("heading3") HEADING3,
-    @b_2("link") LINK,
-    @b_2("list") LIST,
-    @b_2("listItem") LIST_ITEM,
-    @b_2("none") NONE;
+    @SerializedName("heading1") HEADING1,
+    @SerializedName("heading2") HEADING2,
+    @SerializedName("heading3") HEADING3,
+    @SerializedName("link") LINK,
+    @SerializedName("list") LIST,
+    @SerializedName("listItem") LIST_ITEM,
+    @SerializedName("none") NONE;
 
     override fun describeContents(): Int {
         return 0

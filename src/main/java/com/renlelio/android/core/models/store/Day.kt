@@ -2,18 +2,18 @@ package com.renlelio.android.core.models.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Day(
-    @b_2("dayId")
+    @SerializedName("dayId")
     var id: String = "",
-    @b_2("dayName")
+    @SerializedName("dayName")
     var name: String = "",
-    @b_2("OpenTime")
+    @SerializedName("OpenTime")
     var openTime: String = "",
-    @b_2("CloseTime")
+    @SerializedName("CloseTime")
     var closeTime: String = "",
-    @b_2("Comment")
+    @SerializedName("Comment")
     var comment: String? = null,
 ) : Parcelable {
 

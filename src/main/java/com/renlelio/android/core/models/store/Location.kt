@@ -2,16 +2,16 @@ package com.renlelio.android.core.models.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Location(
-    @b_2("Latitude")
+    @SerializedName("Latitude")
     var latitude: Double = 0.0,
-    @b_2("Longitude")
+    @SerializedName("Longitude")
     var longitude: Double = 0.0,
-    @b_2("RegionId")
+    @SerializedName("RegionId")
     var regionId: String = "",
-    @b_2("RegionName")
+    @SerializedName("RegionName")
     var regionName: String = "",
 ) : Parcelable {
 

@@ -1,26 +1,26 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import org.json.JSONException
 import org.json.JSONObject
 
 data class AddressRequestBody(
-    @field:b_2("domesticId") var domesticId: String,
-    @field:b_2("title") var title: String,
-    @field:b_2("firstName") var firstName: String,
-    @field:b_2("lastName") var lastName: String,
-    @field:b_2("street1") var street1: String,
-    @field:b_2("street2") var street2: String,
-    @field:b_2("street3") var street3: String,
-    @field:b_2("country") var country: String,
-    @field:b_2("townOrCity")  var townOrCity: String,
-    @field:b_2("postcode") var postcode: String,
-    @field:b_2("mobileNumber") var mobileNumber: String,
-    @field:b_2("alternativeNumber") var alternativeNumber: String,
-    @field:b_2("county") var county: String,
-    @field:b_2("isContact") val isContact: Boolean,
-    @field:b_2("isDefaultDelivery") val isDefaultDelivery: Boolean,
-    @field:b_2("isPayment") val isPayment: Boolean
+    @field:SerializedName("domesticId") var domesticId: String,
+    @field:SerializedName("title") var title: String,
+    @field:SerializedName("firstName") var firstName: String,
+    @field:SerializedName("lastName") var lastName: String,
+    @field:SerializedName("street1") var street1: String,
+    @field:SerializedName("street2") var street2: String,
+    @field:SerializedName("street3") var street3: String,
+    @field:SerializedName("country") var country: String,
+    @field:SerializedName("townOrCity")  var townOrCity: String,
+    @field:SerializedName("postcode") var postcode: String,
+    @field:SerializedName("mobileNumber") var mobileNumber: String,
+    @field:SerializedName("alternativeNumber") var alternativeNumber: String,
+    @field:SerializedName("county") var county: String,
+    @field:SerializedName("isContact") val isContact: Boolean,
+    @field:SerializedName("isDefaultDelivery") val isDefaultDelivery: Boolean,
+    @field:SerializedName("isPayment") val isPayment: Boolean
 ) {
     /**
      * These keys equal the strings given for isContact and isDefaultDelivery, so getJson uses the

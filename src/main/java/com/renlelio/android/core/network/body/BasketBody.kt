@@ -1,10 +1,10 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null, so an ID must be supplied to build the body.
  */
 data class BasketBody(
-    @field:b_2("basketID") val basketID: String
+    @field:SerializedName("basketID") val basketID: String
 )

@@ -1,10 +1,10 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The guest shopper a basket is handed over for, known by email only.
  */
 data class Guest(
-    @field:b_2("email") val email: String
+    @field:SerializedName("email") val email: String
 )

@@ -1,30 +1,30 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All ten fields are non-null with no defaults, so every value, including both flags, must be
  * supplied.
  */
 data class HandoverBody(
-    @b_2("authType")
+    @SerializedName("authType")
     val authType: AuthType,
-    @b_2("app")
+    @SerializedName("app")
     val app: String,
-    @b_2("env")
+    @SerializedName("env")
     val env: String,
-    @b_2("referrerId")
+    @SerializedName("referrerId")
     val referrerId: String,
-    @b_2("reportingSuiteId")
+    @SerializedName("reportingSuiteId")
     val reportingSuiteId: String,
-    @b_2("visitorId")
+    @SerializedName("visitorId")
     val visitorId: String,
-    @b_2("biom")
+    @SerializedName("biom")
     val biom: Boolean,
-    @b_2("sso")
+    @SerializedName("sso")
     val sso: Boolean,
-    @b_2("monetateId")
+    @SerializedName("monetateId")
     val monetateId: String,
-    @b_2("recommendationsSessionId")
+    @SerializedName("recommendationsSessionId")
     val recommendationsSessionId: String,
 )

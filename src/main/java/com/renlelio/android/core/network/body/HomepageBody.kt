@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Build
 
@@ -11,19 +11,19 @@ import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
  * device's Android release string.
  */
 class HomepageBody(
-    @b_2("shopperID") val shopperID: String,
-    @b_2("recentlyViewed") val recentlyViewed: String,
-    @b_2("monetateID") val monetateID: String? = null,
-    @b_2("experiments") val experimentSettingsList: List<ExperimentSettings>? = null,
+    @SerializedName("shopperID") val shopperID: String,
+    @SerializedName("recentlyViewed") val recentlyViewed: String,
+    @SerializedName("monetateID") val monetateID: String? = null,
+    @SerializedName("experiments") val experimentSettingsList: List<ExperimentSettings>? = null,
     operationSystemVersion: String? = Build.VERSION.RELEASE,
-    @b_2("appVersion") val appVersion: String = "9.66.0",
-    @b_2("layoutFilename") val layoutFilename: String? = null,
-    @b_2("aemFilename") val aemFilename: String? = null,
-    @b_2("abTest") val abTest: Map<String, Int>? = null,
-    @b_2("sessionId") val sessionId: String? = null,
-    @b_2("dismissedComponentIDs") val dismissedComponentIDs: List<String> = emptyList(),
+    @SerializedName("appVersion") val appVersion: String = "9.66.0",
+    @SerializedName("layoutFilename") val layoutFilename: String? = null,
+    @SerializedName("aemFilename") val aemFilename: String? = null,
+    @SerializedName("abTest") val abTest: Map<String, Int>? = null,
+    @SerializedName("sessionId") val sessionId: String? = null,
+    @SerializedName("dismissedComponentIDs") val dismissedComponentIDs: List<String> = emptyList(),
 ) {
-    @b_2("osVersion")
+    @SerializedName("osVersion")
     var osVersion: String? = operationSystemVersion
         set(value) {
             field = getFormattedOsVersion(value)

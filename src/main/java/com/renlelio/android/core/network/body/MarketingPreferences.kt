@@ -1,15 +1,15 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three opt-in flags have no defaults, so each must be set explicitly.
  */
 data class MarketingPreferences(
-    @b_2("renleLioMarketingOptIn")
+    @SerializedName("renleLioMarketingOptIn")
     val renleLioMarketingOptIn: Boolean,
-    @b_2("waitroseMarketingOptIn")
+    @SerializedName("waitroseMarketingOptIn")
     val waitroseMarketingOptIn: Boolean,
-    @b_2("financeMarketingOptIn")
+    @SerializedName("financeMarketingOptIn")
     val financeMarketingOptIn: Boolean,
 )

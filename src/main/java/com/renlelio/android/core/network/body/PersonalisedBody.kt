@@ -1,15 +1,15 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a property leaves its annotated key, such as "shopperID", unchanged.
  */
 data class PersonalisedBody(
 
-    @field:b_2("shopperID")
+    @field:SerializedName("shopperID")
     val shopperId: String,
 
-    @field:b_2("rcs")
+    @field:SerializedName("rcs")
     val rcs: String
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An empty list is accepted, and nothing here checks size or duplicates.
  */
 data class ProductsCardsRequest(
-    @b_2("productIDs")
+    @SerializedName("productIDs")
     val items: List<String>,
 )

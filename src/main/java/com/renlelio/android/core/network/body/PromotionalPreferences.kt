@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -17,13 +17,13 @@ class PromotionalPreferences : Serializable, Cloneable {
      * The same constants name the annotated keys and the keys used by getJson and parse, so the
      * three stay in step.
      */
-    @field:b_2(RENLELIO_MARKETING_OPT_IN)
+    @field:SerializedName(RENLELIO_MARKETING_OPT_IN)
     var isRenleLioMarketingOptIn: Boolean = false
 
-    @field:b_2(WAITROSE_MARKETING_OPT_IN)
+    @field:SerializedName(WAITROSE_MARKETING_OPT_IN)
     var isWaitroseMarketingOptIn: Boolean = false
 
-    @field:b_2(FINANCE_MARKETING_OPT_IN)
+    @field:SerializedName(FINANCE_MARKETING_OPT_IN)
     var isFinanceMarketingOptIn: Boolean = false
 
     @Throws(CloneNotSupportedException::class)

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.network.body
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.core.models.RecommendationProduct
 
@@ -9,10 +9,10 @@ import com.renlelio.android.core.models.RecommendationProduct
  * empty.
  */
 data class RecommendationBody(
-    @b_2("products") val products: List<RecommendationProduct>,
-    @b_2("placements") val placements: List<String>,
-    @b_2("monetateId") val monetateId: String? = null,
-    @b_2("shopperId") val shopperId: String? = null,
-    @b_2("clickTrackingURL") val clickTrackingURL: String,
-    @b_2("sessionId") val sessionId: String? = null,
+    @SerializedName("products") val products: List<RecommendationProduct>,
+    @SerializedName("placements") val placements: List<String>,
+    @SerializedName("monetateId") val monetateId: String? = null,
+    @SerializedName("shopperId") val shopperId: String? = null,
+    @SerializedName("clickTrackingURL") val clickTrackingURL: String,
+    @SerializedName("sessionId") val sessionId: String? = null,
 )

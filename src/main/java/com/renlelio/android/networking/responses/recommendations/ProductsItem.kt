@@ -1,6 +1,6 @@
 package com.renlelio.android.networking.responses.recommendations
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.product_common.models.Price
 
@@ -9,9 +9,9 @@ import com.renlelio.android.product_common.models.Price
  * empty.
  */
 data class ProductsItem(
-        @b_2("prices") var price: Price = Price(),
-        @b_2("imageUrl") var imageUrl: String = "",
-        @b_2("id") var id: String = "",
-        @b_2("title") var title: String = "",
-        @b_2("promotionalMessage") var promotionalMessage: String = ""
+        @SerializedName("prices") var price: Price = Price(),
+        @SerializedName("imageUrl") var imageUrl: String = "",
+        @SerializedName("id") var id: String = "",
+        @SerializedName("title") var title: String = "",
+        @SerializedName("promotionalMessage") var promotionalMessage: String = ""
 )

@@ -1,12 +1,12 @@
 package com.renlelio.android.networking.responses.recommendations
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both placement fields default to null, so either may be missing.
  */
 data class Recommendations(
-        @b_2("item_page.customerappcab") val itemPageCustomerappcab: ItemPageCustomerapp? = null,
-        @b_2("item_page.customerappcav") val itemPageCustomerappcav: ItemPageCustomerapp? = null,
-        @b_2("rcs") val rcs: String = ""
+        @SerializedName("item_page.customerappcab") val itemPageCustomerappcab: ItemPageCustomerapp? = null,
+        @SerializedName("item_page.customerappcav") val itemPageCustomerappcav: ItemPageCustomerapp? = null,
+        @SerializedName("rcs") val rcs: String = ""
 )

@@ -1,10 +1,10 @@
 package com.renlelio.android.networking.responses.recommendations
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * recommendations defaults to null, so callers must null-check before reading it.
  */
 data class ResponseRecommendation(
-        @b_2("recommendations") val recommendations: Recommendations? = null
+        @SerializedName("recommendations") val recommendations: Recommendations? = null
 )

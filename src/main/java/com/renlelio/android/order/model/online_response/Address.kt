@@ -1,22 +1,22 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality is by value over all ten fields. null and "" count as different values. Any new field
  * must be added to both equals and hashCode.
  */
 class Address {
-    @b_2("officeFlatOrCareOf") var officeFlatOrCareOf: String? = ""
-    @b_2("houseNameOrNumber") var houseNameOrNumber: String? = ""
-    @b_2("street1") var street1: String? = ""
-    @b_2("street2") var street2: String? = ""
-    @b_2("street3") var street3: String? = ""
-    @b_2("street4") var street4: String? = ""
-    @b_2("town") var town: String? = ""
-    @b_2("countyStateOrProvince") var countyStateOrProvince: String? = ""
-    @b_2("postcode") var postcode: String? = ""
-    @b_2("countryCode") var countryCode: String? = ""
+    @SerializedName("officeFlatOrCareOf") var officeFlatOrCareOf: String? = ""
+    @SerializedName("houseNameOrNumber") var houseNameOrNumber: String? = ""
+    @SerializedName("street1") var street1: String? = ""
+    @SerializedName("street2") var street2: String? = ""
+    @SerializedName("street3") var street3: String? = ""
+    @SerializedName("street4") var street4: String? = ""
+    @SerializedName("town") var town: String? = ""
+    @SerializedName("countyStateOrProvince") var countyStateOrProvince: String? = ""
+    @SerializedName("postcode") var postcode: String? = ""
+    @SerializedName("countryCode") var countryCode: String? = ""
 
     override fun equals(other: Any?): Boolean  = when {
         this === other -> true

@@ -1,11 +1,11 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Adjustment {
 
-    @b_2("adjustmentType") val adjustmentType: String = ""
-    @b_2("amount") val amount: Amount = Amount()
+    @SerializedName("adjustmentType") val adjustmentType: String = ""
+    @SerializedName("amount") val amount: Amount = Amount()
 
     /**
      * Two adjustments match only if the type strings match and both amounts match field by field.

@@ -1,10 +1,10 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Amount {
-    @b_2("domestic") var domestic: Money = Money()
-    @b_2("foreign") val foreign: Money = Money()
+    @SerializedName("domestic") var domestic: Money = Money()
+    @SerializedName("foreign") val foreign: Money = Money()
 
     /**
      * domestic is a var and takes part in the hash, so changing it after the Amount is put in a

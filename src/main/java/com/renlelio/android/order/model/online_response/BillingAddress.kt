@@ -1,12 +1,12 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has no equals override, so only the same instance compares equal.
  */
 class BillingAddress {
-    @b_2("addressee") var addressee: Addressee? = Addressee()
-    @b_2("address") var address: Address? = Address()
-    @b_2("contact") var contact: Contact? = Contact()
+    @SerializedName("addressee") var addressee: Addressee? = Addressee()
+    @SerializedName("address") var address: Address? = Address()
+    @SerializedName("contact") var contact: Contact? = Contact()
 }

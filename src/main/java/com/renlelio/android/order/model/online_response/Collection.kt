@@ -1,14 +1,14 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The date and time fields are stored as plain strings and never parsed here.
  */
 class Collection {
-    @b_2("collectionPointId") var collectionPointId: String? = ""
-    @b_2("type") var type: String? = ""
-    @b_2("storeName") var storeName: String? = ""
-    @b_2("collectFromDate") var collectFromDate: String? = ""
-    @b_2("collectFromTime") var collectFromTime: String? = ""
+    @SerializedName("collectionPointId") var collectionPointId: String? = ""
+    @SerializedName("type") var type: String? = ""
+    @SerializedName("storeName") var storeName: String? = ""
+    @SerializedName("collectFromDate") var collectFromDate: String? = ""
+    @SerializedName("collectFromTime") var collectFromTime: String? = ""
 }

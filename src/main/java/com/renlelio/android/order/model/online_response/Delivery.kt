@@ -1,13 +1,13 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declared open, so other classes can extend it.
  */
 open class Delivery {
-    @b_2("id") var id: String = ""
-    @b_2("deliveryBatchId") var deliveryBatchId: String = ""
+    @SerializedName("id") var id: String = ""
+    @SerializedName("deliveryBatchId") var deliveryBatchId: String = ""
 
     /**
      * Has SOURCE retention, so the annotation is not kept in compiled code. Only the string
@@ -43,10 +43,10 @@ open class Delivery {
      * This is a plain String, so values outside the list above are still accepted. It starts as
      * UNKNOWN.
      */
-    @b_2("deliveryProposition") var deliveryProposition: String? = DeliveryPropositionType.UNKNOWN
-    @b_2("description") var description: String? = ""
-    @b_2("address") var address: AddressWithContact? = AddressWithContact()
-    @b_2("price") var price: Price? = Price()
-    @b_2("collection") var collection: Collection? = Collection()
-    @b_2("slot") var slot: Slot? = Slot()
+    @SerializedName("deliveryProposition") var deliveryProposition: String? = DeliveryPropositionType.UNKNOWN
+    @SerializedName("description") var description: String? = ""
+    @SerializedName("address") var address: AddressWithContact? = AddressWithContact()
+    @SerializedName("price") var price: Price? = Price()
+    @SerializedName("collection") var collection: Collection? = Collection()
+    @SerializedName("slot") var slot: Slot? = Slot()
 }

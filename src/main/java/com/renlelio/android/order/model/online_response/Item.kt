@@ -1,6 +1,6 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import com.renlelio.android.order.model.OrderItemType
 
@@ -12,25 +12,25 @@ class Item {
          */
         const val NO_BUNDLE_ID = -1
     }
-    @b_2("skuId") var skuId: String = ""
-    @b_2("unitStates") var unitStates: List<UnitState> = listOf()
-    @b_2("unitPrice") var unitPrice: UnitPrice = UnitPrice()
-    @b_2("units") var units: List<Unit> = listOf()
-    @b_2("consignmentTracking") var consignmentTracking: List<ConsignmentTracking> = listOf()
-    @b_2("id") var id: Int = 0
-    @b_2("name") var name: String? = ""
-    @b_2("productCode") var productCode: String? = ""
+    @SerializedName("skuId") var skuId: String = ""
+    @SerializedName("unitStates") var unitStates: List<UnitState> = listOf()
+    @SerializedName("unitPrice") var unitPrice: UnitPrice = UnitPrice()
+    @SerializedName("units") var units: List<Unit> = listOf()
+    @SerializedName("consignmentTracking") var consignmentTracking: List<ConsignmentTracking> = listOf()
+    @SerializedName("id") var id: Int = 0
+    @SerializedName("name") var name: String? = ""
+    @SerializedName("productCode") var productCode: String? = ""
 
     /**
      * The getter carries OrderItemType. The type is a free string that starts as "UNKNOWN".
      */
-    @b_2("type") @get:OrderItemType
+    @SerializedName("type") @get:OrderItemType
     var type: String? = "UNKNOWN"
 
-    @b_2("imageUrl") var imageUrl: String? = ""
-    @b_2("parentOrderItemId") var parentOrderItemId: Int = NO_BUNDLE_ID
+    @SerializedName("imageUrl") var imageUrl: String? = ""
+    @SerializedName("parentOrderItemId") var parentOrderItemId: Int = NO_BUNDLE_ID
 
-    @b_2("itemConfigurations") var itemConfigurations: List<Any>? = listOf()
+    @SerializedName("itemConfigurations") var itemConfigurations: List<Any>? = listOf()
 
-    @b_2("bundleHeaderId") var bundleHeaderId: Int = NO_BUNDLE_ID
+    @SerializedName("bundleHeaderId") var bundleHeaderId: Int = NO_BUNDLE_ID
 }

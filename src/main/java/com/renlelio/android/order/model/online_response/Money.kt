@@ -1,10 +1,10 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Money {
-    @b_2("value") var value: Double = 0.0
-    @b_2("currency") var currency: String = ""
+    @SerializedName("value") var value: Double = 0.0
+    @SerializedName("currency") var currency: String = ""
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

@@ -1,27 +1,27 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.ui.stub.ViewTypes as AbstractResponse
 
 class OrderDetailResponse : AbstractResponse(true) {
-    @b_2("isExchange") var isIsExchange: Boolean = false
-    @b_2("isOrderFullyCancelled") var isIsOrderFullyCancelled: Boolean = false
-    @b_2("id") var id = ""
-    @b_2("orderingCustomer") var orderingCustomer: OrderingCustomer = OrderingCustomer()
-    @b_2("items") var items: List<Item> = listOf()
-    @b_2("adjustments") var adjustments: List<Adjustment> = listOf()
-    @b_2("totals") var totals: List<Total> = listOf()
-    @b_2("bundles") var bundles: List<Any> = listOf()
+    @SerializedName("isExchange") var isIsExchange: Boolean = false
+    @SerializedName("isOrderFullyCancelled") var isIsOrderFullyCancelled: Boolean = false
+    @SerializedName("id") var id = ""
+    @SerializedName("orderingCustomer") var orderingCustomer: OrderingCustomer = OrderingCustomer()
+    @SerializedName("items") var items: List<Item> = listOf()
+    @SerializedName("adjustments") var adjustments: List<Adjustment> = listOf()
+    @SerializedName("totals") var totals: List<Total> = listOf()
+    @SerializedName("bundles") var bundles: List<Any> = listOf()
     /**
      * Holds every delivery as received, duplicates included; reads go through deliveries, which
      * filters again on each access.
      */
-    @b_2("deliveries") private var rawDeliveries: List<Delivery> = listOf()
-    @b_2("orderDate") var orderDate = ""
-    @b_2("payments") var payments: List<Payment> = listOf()
-    @b_2("vatReceiptIds") var vatReceiptIds: List<String> = listOf()
-    @b_2("billingAddress") var billingAddress: BillingAddress = BillingAddress()
-    @b_2("checkoutType") var checkoutType: String = ""
+    @SerializedName("deliveries") private var rawDeliveries: List<Delivery> = listOf()
+    @SerializedName("orderDate") var orderDate = ""
+    @SerializedName("payments") var payments: List<Payment> = listOf()
+    @SerializedName("vatReceiptIds") var vatReceiptIds: List<String> = listOf()
+    @SerializedName("billingAddress") var billingAddress: BillingAddress = BillingAddress()
+    @SerializedName("checkoutType") var checkoutType: String = ""
     override val type = "CACHED_KD_ONLINE"
     override val adapterItemId get() = id
 

@@ -1,15 +1,15 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are read-only in Kotlin code; each defaults to an empty string.
  */
 class Slot {
-    @b_2("date")
+    @SerializedName("date")
     val date = ""
-    @b_2("startTime")
+    @SerializedName("startTime")
     val startTime = ""
-    @b_2("endTime")
+    @SerializedName("endTime")
     val endTime = ""
 }

@@ -1,10 +1,10 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Unit {
 
-    @b_2("adjustments") var adjustments: List<Adjustment> = listOf()
+    @SerializedName("adjustments") var adjustments: List<Adjustment> = listOf()
 
     /**
      * Equal only to an instance of exactly this class with equal adjustments; hashCode uses the

@@ -1,11 +1,11 @@
 package com.renlelio.android.order.model.online_response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class UnitPrice {
     /**
      * Non-null, unlike Price.domestic; defaults to an empty Money.
      */
-    @b_2("domestic")
+    @SerializedName("domestic")
     var domestic: Money = Money()
 }

@@ -1,17 +1,17 @@
 package com.renlelio.android.order.model.online_response
 
 import androidx.annotation.StringDef
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class UnitState {
 
-    @b_2("quantity") var quantity = 0
-    @b_2("deliveryId") var deliveryId = ""
+    @SerializedName("quantity") var quantity = 0
+    @SerializedName("deliveryId") var deliveryId = ""
     /**
      * Defaults to an empty string, which is not one of the listed statuses.
      */
-    @b_2("status") @UnitStateStatus var status = ""
-    @b_2("deliveryBatchId") var deliveryBatchId = ""
+    @SerializedName("status") @UnitStateStatus var status = ""
+    @SerializedName("deliveryBatchId") var deliveryBatchId = ""
 
     @StringDef(
             UnitStateStatus.PENDING,

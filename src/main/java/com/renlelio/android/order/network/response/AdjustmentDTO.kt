@@ -1,13 +1,13 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so every adjustment has a type and an amount.
  */
 data class AdjustmentDTO(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: AmountDTO
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The amount is held as a Double.
  */
 data class AmountDTO(
-    @b_2("value")
+    @SerializedName("value")
     val value: Double,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String
 )

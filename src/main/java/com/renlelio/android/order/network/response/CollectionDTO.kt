@@ -1,15 +1,15 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of them may be absent.
  */
 class CollectionDTO(
-    @b_2("storeName")
+    @SerializedName("storeName")
     val storeName: String?,
-    @b_2("collectionFromDate")
+    @SerializedName("collectionFromDate")
     val collectionFromDate: String?,
-    @b_2(value = "collectionFromTime", alternate = ["addcollectionFromTimeress"])
+    @SerializedName(value = "collectionFromTime", alternate = ["addcollectionFromTimeress"])
     val collectionFromTime:String?,
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * recentOrder is nullable, so a container may carry no order.
  */
 data class RecentOrderContainerDTO(
-    @b_2("recentOrder")
+    @SerializedName("recentOrder")
     val recentOrder: RecentOrderDTO?,
 )

@@ -1,19 +1,19 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only imagesUrlList has a default; returnURL is nullable but must still be passed.
  */
 data class RecentOrderDTO(
-    @b_2("total")
+    @SerializedName("total")
     val total: Double,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
-    @b_2("imageURL")
+    @SerializedName("imageURL")
     val imagesUrlList: List<String> = emptyList(),
-    @b_2("returnURL")
+    @SerializedName("returnURL")
     val returnURL: String?,
 )

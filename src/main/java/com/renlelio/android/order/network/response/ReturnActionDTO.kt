@@ -1,19 +1,19 @@
 package com.renlelio.android.order.network.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so ReturnActionDTO() is non-returnable with empty strings.
  */
 data class ReturnActionDTO(
-    @b_2("isReturnable")
+    @SerializedName("isReturnable")
     val isReturnable: Boolean = false,
-    @b_2("shouldShowPopup")
+    @SerializedName("shouldShowPopup")
     val shouldShowPopup: Boolean = false,
 
-    @b_2("availableUntil")
+    @SerializedName("availableUntil")
     val availableUntil: String = "",
 
-    @b_2("urlReturnItems")
+    @SerializedName("urlReturnItems")
     val urlReturnItems: String = "",
 )

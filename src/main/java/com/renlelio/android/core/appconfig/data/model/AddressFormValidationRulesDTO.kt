@@ -1,17 +1,17 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Client-side validation rules for the address form.
  */
 data class AddressFormValidationRulesDTO(
-    @field:b_2("nameRule") val nameRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
-    @field:b_2("mobilePhoneNumberRule") val mobilePhoneNumberRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
-    @field:b_2("alternativeNumberRule") val alternativeNumberRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
-    @field:b_2("streetRule") val streetRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
-    @field:b_2("townRule") val townRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
-    @field:b_2("countyRule") val countyRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
-    @field:b_2("postcodeRule") val postcodeRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
-    @field:b_2("addressFinderRule") val addressFinderRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("nameRule") val nameRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("mobilePhoneNumberRule") val mobilePhoneNumberRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("alternativeNumberRule") val alternativeNumberRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("streetRule") val streetRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("townRule") val townRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("countyRule") val countyRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("postcodeRule") val postcodeRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
+    @field:SerializedName("addressFinderRule") val addressFinderRule: AddressFormFieldRuleDTO = AddressFormFieldRuleDTO(),
 )

@@ -1,14 +1,14 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Anyday brand settings.
  */
 data class AnydayBrandSettings(
-    @field:b_2("categoryId") val categoryId: String = "",
-    @field:b_2("mobileImageUrl") val mobileImageUrl: String = "",
-    @field:b_2("tabletImageUrl") val tabletImageUrl: String = "",
-    @field:b_2("contentPath") val contentPath: String = "",
-    @field:b_2("brandNames") val brandNames: List<String> = emptyList(),
+    @field:SerializedName("categoryId") val categoryId: String = "",
+    @field:SerializedName("mobileImageUrl") val mobileImageUrl: String = "",
+    @field:SerializedName("tabletImageUrl") val tabletImageUrl: String = "",
+    @field:SerializedName("contentPath") val contentPath: String = "",
+    @field:SerializedName("brandNames") val brandNames: List<String> = emptyList(),
 )

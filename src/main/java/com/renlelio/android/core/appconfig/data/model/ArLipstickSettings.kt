@@ -1,11 +1,11 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * AR virtual lipstick.
  */
 data class ArLipstickSettings(
-    @field:b_2("enabled") val enabled: Boolean = false,
-    @field:b_2("excludedBrands") val excludedBrands: List<String> = emptyList(),
+    @field:SerializedName("enabled") val enabled: Boolean = false,
+    @field:SerializedName("excludedBrands") val excludedBrands: List<String> = emptyList(),
 )

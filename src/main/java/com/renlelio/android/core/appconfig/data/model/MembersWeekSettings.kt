@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -11,21 +11,21 @@ data class MembersWeekSettings(
     /**
      * Date representing start of Members Week event.
      */
-    @b_2("startDate")
+    @SerializedName("startDate")
     val startDate: Date? = null,
     /**
      * Date representing end of Members Week event.
      */
-    @b_2("endDate")
+    @SerializedName("endDate")
     val endDate: Date? = null,
     /**
      * Date representing the start of Members Week awards/rewards.
      */
-    @b_2("wonTicketUseStart")
+    @SerializedName("wonTicketUseStart")
     val wonTicketUseStart: Date? = null,
     /**
      * Date representing the end of Members Week awards/rewards.
      */
-    @b_2("wonTicketUseEnd")
+    @SerializedName("wonTicketUseEnd")
     val wonTicketUseEnd: Date? = null
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Bundle
 import android.os.Parcel
@@ -13,47 +13,47 @@ data class OnboardingScreen(
     /**
      * Url for the background image.
      */
-    @b_2("imageUrlBackground")
+    @SerializedName("imageUrlBackground")
     val imageUrlBackground: String? = null,
     /**
      * Url for the front image.
      */
-    @b_2("imageUrlFront")
+    @SerializedName("imageUrlFront")
     val imageUrlFront: String? = null,
     /**
      * Background color.
      */
-    @b_2("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: String? = null,
     /**
      * Headline for the onboarding screen.
      */
-    @b_2("headline")
+    @SerializedName("headline")
     val headline: String? = null,
     /**
      * Description for the onboarding screen.
      */
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
     /**
      * Text for the button functioning as an action for this onboarding screen.
      */
-    @b_2("buttonText")
+    @SerializedName("buttonText")
     val buttonText: String? = null,
     /**
      * Completion button uri.
      */
-    @b_2("buttonUri")
+    @SerializedName("buttonUri")
     val buttonUri: String? = null,
     /**
      * Completion button arguments.
      */
-    @b_2("buttonArgs")
+    @SerializedName("buttonArgs")
     val buttonArgs: Bundle? = null,
     /**
      * Flag to display completion button close appearance.
      */
-    @b_2("buttonRightConner")
+    @SerializedName("buttonRightConner")
     val canClose: Boolean = false
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.renlelio.android.core.appconfig.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Collection of onboarding screens and their settings.
@@ -10,26 +10,26 @@ data class OnboardingScreenSettings(
      * Flag to determine weather onboarding screens are enabled.
      * If onboarding is disabled no onboarding screen needs to be shown.
      */
-    @b_2("enabled")
+    @SerializedName("enabled")
     private val enabled: Boolean = false,
 
     /**
      * A type of the onboarding. Used to prevent showing the same onboarding screens
      * if it was previously shown and completed.
      */
-    @b_2("type")
+    @SerializedName("type")
     val onboardingType: String? = null,
 
     /**
      * User state that is required or shouldn't be in order to onboarding be shown.
      */
-    @b_2("userType")
+    @SerializedName("userType")
     private val onboardIfUserState: OnboardingUser? = null,
 
     /**
      * List of individual screens to be shown for each onboarding.
      */
-    @b_2("screensSettings")
+    @SerializedName("screensSettings")
     val onboardingScreens: List<OnboardingScreen> = emptyList(),
 ) {
 

@@ -1,15 +1,15 @@
 package com.renlelio.android.family_life.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so omitted values stay null.
  */
 data class ValriNoAttributeDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String? = null,
-    @b_2("dueDate")
+    @SerializedName("dueDate")
     val dueDate: String? = null,
 )

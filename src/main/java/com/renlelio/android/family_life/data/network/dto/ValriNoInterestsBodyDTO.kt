@@ -1,16 +1,16 @@
 package com.renlelio.android.family_life.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unless the caller overrides them, optIn defaults to true and preference to
  * "MOMENTS_FAMILY_LIFE".
  */
 data class ValriNoInterestsBodyDTO(
-    @b_2("attributes")
+    @SerializedName("attributes")
     val attributes: List<ValriNoAttributeDTO>? = null,
-    @b_2("optIn")
+    @SerializedName("optIn")
     val optIn: Boolean = true,
-    @b_2("preference")
+    @SerializedName("preference")
     val preference: String = "MOMENTS_FAMILY_LIFE",
 )

@@ -1,24 +1,24 @@
 package com.renlelio.android.family_life.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, unlike the body DTO, where optIn and preference are
  * non-null.
  */
 data class ValriNoInterestsDTO(
-    @b_2("attributes")
+    @SerializedName("attributes")
     val attributes: List<ValriNoAttributeDTO>? = null,
-    @b_2("shopperId")
+    @SerializedName("shopperId")
     val shopperId: String? = null,
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null,
-    @b_2("optIn")
+    @SerializedName("optIn")
     val optIn: Boolean? = null,
-    @b_2("preference")
+    @SerializedName("preference")
     val preference: String? = null,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
-    @b_2("bannerTypes")
+    @SerializedName("bannerTypes")
     val bannerTypes: List<String>? = null
 )

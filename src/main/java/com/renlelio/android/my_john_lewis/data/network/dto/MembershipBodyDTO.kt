@@ -1,10 +1,10 @@
 package com.renlelio.android.my_john_lewis.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built with no argument, registerForMyJL is false, so opting in must be set explicitly.
  */
 data class MembershipBodyDTO(
-    @field:b_2("registerForMyJL") val registerForMyJL: Boolean = false
+    @field:SerializedName("registerForMyJL") val registerForMyJL: Boolean = false
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * AdTech information holding the ads
  */
 data class AdTechDto(
-    @field:b_2("ads")
+    @field:SerializedName("ads")
     private val ads: List<Any>
 )

@@ -1,11 +1,11 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Advertising information for products
  */
 data class AdvertisingDto(
-    @field:b_2("associatedAdvertId")
+    @field:SerializedName("associatedAdvertId")
     private val associatedAdvertId: String
 )

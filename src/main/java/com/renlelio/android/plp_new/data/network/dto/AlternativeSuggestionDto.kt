@@ -1,12 +1,12 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Alternative search suggestion
  */
 data class AlternativeSuggestionDto(
-    @field:b_2("searchTerm")
+    @field:SerializedName("searchTerm")
     private val searchTerm: String? = ""
 ) {
     /**

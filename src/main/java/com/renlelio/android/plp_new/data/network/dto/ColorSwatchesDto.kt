@@ -1,22 +1,22 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Color Swatches information for product variations
  */
 data class ColorSwatchesDto(
-    @field:b_2("basicColor")
+    @field:SerializedName("basicColor")
     private val basicColor: String? = null,
-    @field:b_2("color")
+    @field:SerializedName("color")
     private val color: String? = null,
-    @field:b_2("colorSwatchUrl")
+    @field:SerializedName("colorSwatchUrl")
     private val colorSwatchUrl: String,
-    @field:b_2("imageUrl")
+    @field:SerializedName("imageUrl")
     private val imageUrl: String? = null,
-    @field:b_2("isAvailable")
+    @field:SerializedName("isAvailable")
     private val isAvailable: Boolean,
-    @field:b_2("skuId")
+    @field:SerializedName("skuId")
     private val skuId: String
 ) {
     /**

@@ -1,16 +1,16 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Breadcrumb navigation information
  */
 data class CrumbDto(
-    @field:b_2("clickable")
+    @field:SerializedName("clickable")
     private val clickable: String,
-    @field:b_2("displayName")
+    @field:SerializedName("displayName")
     private val displayName: String,
-    @field:b_2("type")
+    @field:SerializedName("type")
     private val type: String
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Customer Notifiable Events information
  */
 data class CustomerNotifiableEventsDto(
-    @field:b_2("backInStock")
+    @field:SerializedName("backInStock")
     private val backInStock: Boolean,
-    @field:b_2("newlyInStock")
+    @field:SerializedName("newlyInStock")
     private val newlyInStock: Boolean,
-    @field:b_2("onPreorderLaunch")
+    @field:SerializedName("onPreorderLaunch")
     private val onPreorderLaunch: Boolean,
-    @field:b_2("onRelease")
+    @field:SerializedName("onRelease")
     private val onRelease: Boolean
 ) {
     /**

@@ -1,20 +1,20 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Display pricing information with formatted strings
  */
 data class DisplayingPriceDto(
-    @field:b_2("historicPrice")
+    @field:SerializedName("historicPrice")
     private val historicPrice: String?,
-    @field:b_2("historicPriceAccessibility")
+    @field:SerializedName("historicPriceAccessibility")
     private val historicPriceAccessibility: String?,
-    @field:b_2("isReduced")
+    @field:SerializedName("isReduced")
     private val isReduced: Boolean,
-    @field:b_2("nowPrice")
+    @field:SerializedName("nowPrice")
     private val nowPrice: String,
-    @field:b_2("nowPriceAccessibility")
+    @field:SerializedName("nowPriceAccessibility")
     private val nowPriceAccessibility: String
 ) {
     /**

@@ -1,20 +1,20 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Energy efficiency information
  */
 data class EnergyDto(
-    @field:b_2("buyingGuideURL")
+    @field:SerializedName("buyingGuideURL")
     private val buyingGuideURL: String,
-    @field:b_2("informationSheet")
+    @field:SerializedName("informationSheet")
     private val informationSheet: String?,
-    @field:b_2("label")
+    @field:SerializedName("label")
     private val label: String?,
-    @field:b_2("rating")
+    @field:SerializedName("rating")
     private val rating: RatingDto?,
-    @field:b_2("ratingAccessibility")
+    @field:SerializedName("ratingAccessibility")
     private val ratingAccessibility: String
 ) {
     /**

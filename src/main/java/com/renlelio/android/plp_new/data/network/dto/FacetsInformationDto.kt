@@ -1,13 +1,13 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Facets Information object
  */
 data class FacetsInformationDto(
-    @field:b_2("isFiltered")
+    @field:SerializedName("isFiltered")
     private val isFiltered: Boolean,
-    @field:b_2("isFilteredByBrand")
+    @field:SerializedName("isFilteredByBrand")
     private val isFilteredByBrand: Boolean
 )

@@ -1,12 +1,12 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Future Availability information
  */
 data class FutureAvailabilityDto(
-    @field:b_2("availableToOrderFromMessage")
+    @field:SerializedName("availableToOrderFromMessage")
     private val availableToOrderFromMessage: String?
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page information and search settings
  */
 data class PageInfoDto(
-    @field:b_2("allowFiltering")
+    @field:SerializedName("allowFiltering")
     private val allowFiltering: Boolean,
-    @field:b_2("allowSearch")
+    @field:SerializedName("allowSearch")
     private val allowSearch: Boolean
 )

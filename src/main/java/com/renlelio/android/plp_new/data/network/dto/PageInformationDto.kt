@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for page information.
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property title The title of the page.
  */
 data class PageInformationDto(
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("heading")
+    @SerializedName("heading")
     val heading: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for a pre-order.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property streetDateMessage can be null
  */
 data class PreOrderDto(
-    @b_2("streetDateMessage")
+    @SerializedName("streetDateMessage")
     val streetDateMessage: String?
 )

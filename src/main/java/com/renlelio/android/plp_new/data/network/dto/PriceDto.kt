@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for a price.
@@ -16,16 +16,16 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property was The former price.
  */
 data class PriceDto(
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: Any = PriceRangeDto(),
-    @b_2("now")
+    @SerializedName("now")
     val now: Any = PriceRangeDto(),
-    @b_2("then1")
+    @SerializedName("then1")
     val then1: Any = PriceRangeDto(),
-    @b_2("then2")
+    @SerializedName("then2")
     val then2: Any = PriceRangeDto(),
-    @b_2("uom")
+    @SerializedName("uom")
     val uom: Any = PriceRangeDto(),
-    @b_2("was")
+    @SerializedName("was")
     val was: Any = PriceRangeDto()
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for a price range.
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property to The maximum price in the range.
  */
 data class PriceRangeDto(
-    @b_2("from")
+    @SerializedName("from")
     val from: String = "",
-    @b_2("to")
+    @SerializedName("to")
     val to: String = ""
 )

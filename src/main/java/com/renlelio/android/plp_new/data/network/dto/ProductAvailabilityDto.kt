@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for product availability.
@@ -14,8 +14,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property preOrder can be null
  */
 data class ProductAvailabilityDto(
-    @b_2("preOrder")
+    @SerializedName("preOrder")
     val preOrder: PreOrderDto?,
-    @b_2("futureAvailability")
+    @SerializedName("futureAvailability")
     val futureAvailability: FutureAvailabilityDto?,
 )

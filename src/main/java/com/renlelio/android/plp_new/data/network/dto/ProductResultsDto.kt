@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for product results.
@@ -22,26 +22,26 @@ import com.google.gson.annotations.SerializedName as b_2
  * alternativeSuggestions and correctedSearchTerm can be null
  */
 data class ProductResultsDto(
-    @b_2("baseFacetId")
+    @SerializedName("baseFacetId")
     val baseFacetId: String,
-    @b_2("crumbs")
+    @SerializedName("crumbs")
     val crumbs: List<CrumbDto>,
-    @b_2("facets")
+    @SerializedName("facets")
     val facets: List<Any>,
-    @b_2("facetsInformation")
+    @SerializedName("facetsInformation")
     val facetsInformation: FacetsInformationDto,
-    @b_2("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfoDto,
-    @b_2("pageInformation")
+    @SerializedName("pageInformation")
     val pageInformation: PageInformationDto,
-    @b_2("pagesAvailable")
+    @SerializedName("pagesAvailable")
     val pagesAvailable: Int,
-    @b_2("products")
+    @SerializedName("products")
     val products: List<ProductDto>,
-    @b_2("results")
+    @SerializedName("results")
     val results: Int,
-    @b_2("alternativeSearchSuggestions")
+    @SerializedName("alternativeSearchSuggestions")
     val alternativeSuggestions: List<AlternativeSuggestionDto>?,
-    @b_2("correctedSearchTerm")
+    @SerializedName("correctedSearchTerm")
     val correctedSearchTerm: String?,
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for promotional messages.
@@ -13,12 +13,12 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property priceMatched The price matched message.
  */
 data class PromoMessagesDto(
-    @b_2("bundleHeadline")
+    @SerializedName("bundleHeadline")
     val bundleHeadline: String,
-    @b_2("customPromotionalMessage")
+    @SerializedName("customPromotionalMessage")
     val customPromotionalMessage: String,
-    @b_2("offer")
+    @SerializedName("offer")
     val offer: String,
-    @b_2("priceMatched")
+    @SerializedName("priceMatched")
     val priceMatched: String
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for a rating.
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property legacy A flag indicating if the rating is legacy.
  */
 data class RatingDto(
-    @b_2("value")
+    @SerializedName("value")
     val value: String,
-    @b_2("legacy")
+    @SerializedName("legacy")
     var legacy: Boolean? = false
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for a search response.
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property productResults The product results for the search.
  */
 data class SearchDto(
-    @b_2("adTech")
+    @SerializedName("adTech")
     val adTech: AdTechDto,
-    @b_2("productResults")
+    @SerializedName("productResults")
     val productResults: ProductResultsDto
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.plp_new.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the DTO (Data Transfer Object) for a value range.
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property min The minimum value in the range.
  */
 data class ValueDto(
-    @b_2("max")
+    @SerializedName("max")
     val max: String,
-    @b_2("min")
+    @SerializedName("min")
     val min: String
 )

@@ -1,13 +1,13 @@
 package com.renlelio.android.ugc.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares all four fields, not id alone.
  */
 data class UgcProductsDTO(
-    @field:b_2("id") val id: String,
-    @field:b_2("title") val title: String,
-    @field:b_2("url") val url: String,
-    @field:b_2("image") val image: String
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("url") val url: String,
+    @field:SerializedName("image") val image: String
 )

@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments. The repository treats
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class MyRenleLioDto(
 
-    @b_2("myJLMembershipNumber")
+    @SerializedName("myJLMembershipNumber")
     val myJLMembershipNumber: String = "",
 
-    @b_2("voucherType")
+    @SerializedName("voucherType")
     val voucherType: String = "",
 
-    @b_2("myJLBarcode")
+    @SerializedName("myJLBarcode")
     val myJLBarcode: String = "",
 
-    @b_2("canChangeVoucherPreference")
+    @SerializedName("canChangeVoucherPreference")
     val canChangeVoucherPreference: Boolean = false,
 
-    @b_2("accountType")
+    @SerializedName("accountType")
     val accountType: String = "",
 
-    @b_2("isPendingStatus")
+    @SerializedName("isPendingStatus")
     val isPendingStatus: Boolean = false,
 
-    @b_2("isCRMAvailable")
+    @SerializedName("isCRMAvailable")
     val isCRMAvailable: Boolean = false
 
 

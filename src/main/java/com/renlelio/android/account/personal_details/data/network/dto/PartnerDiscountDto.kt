@@ -1,6 +1,6 @@
 package com.renlelio.android.account.personal_details.data.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. The repository reads null eligibility as false and a null number as an
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class PartnerDiscountDto(
 
-    @b_2("isEligible")
+    @SerializedName("isEligible")
     val isEligible: Boolean? = null,
 
-    @b_2("number")
+    @SerializedName("number")
     val number: String? = null
 )

@@ -1,15 +1,15 @@
 package com.renlelio.android.pdp.domain.model.component_data.additional_messages
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * index is a String, so sorting by it compares text: "10" sorts before "2".
  */
 data class AdditionalMessage(
-    @b_2("index")
+    @SerializedName("index")
     val index : String,
-    @b_2("hasDescription")
+    @SerializedName("hasDescription")
     val hasDescription : Boolean,
-    @b_2("message")
+    @SerializedName("message")
     val message : String
 )

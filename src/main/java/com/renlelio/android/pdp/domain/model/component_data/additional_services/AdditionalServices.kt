@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.additional_services
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**
@@ -8,14 +8,14 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * empty.
  */
 data class AdditionalServices(
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: String,
-    @b_2("deliveryServices")
+    @SerializedName("deliveryServices")
     val deliveryServices: List<DeliveryService>,
-    @b_2("warrantyServices")
+    @SerializedName("warrantyServices")
     val warrantyServices: List<WarrantyService>,
-    @b_2("dataType")
+    @SerializedName("dataType")
     override val dataType: String,
-    @b_2("viewType")
+    @SerializedName("viewType")
     override val viewType: String
 ) : LayoutItem

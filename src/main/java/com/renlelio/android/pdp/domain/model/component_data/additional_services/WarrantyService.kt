@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.additional_services
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,12 +8,12 @@ import android.os.Parcelable
 import com.renlelio.android.pdp.domain.model.base.Variant
 
 data class WarrantyService(
-    @b_2("confirmation") val confirmation: String,
-    @b_2("purchaseDescription") val purchaseDescription: String,
-    @b_2("policyDetail") val policyDetail: String,
-    @b_2("skuId") override val skuId: String,
-    @b_2("price") override val price: String,
-    @b_2("title") override val title: String
+    @SerializedName("confirmation") val confirmation: String,
+    @SerializedName("purchaseDescription") val purchaseDescription: String,
+    @SerializedName("policyDetail") val policyDetail: String,
+    @SerializedName("skuId") override val skuId: String,
+    @SerializedName("price") override val price: String,
+    @SerializedName("title") override val title: String
 ) : Variant, BaseService, Parcelable {
 
     override fun describeContents() = 0

@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.credit_offering
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 import com.renlelio.android.pdp.domain.model.base.VariantController
 
@@ -9,7 +9,7 @@ import com.renlelio.android.pdp.domain.model.base.VariantController
  * that Variant requires.
  */
 data class CreditOfferingsData(
-    @b_2("dataType") override val dataType: String,
-    @b_2("viewType") override val viewType: String,
-    @b_2("creditOfferings") val creditOfferings: List<Offering>
+    @SerializedName("dataType") override val dataType: String,
+    @SerializedName("viewType") override val viewType: String,
+    @SerializedName("creditOfferings") val creditOfferings: List<Offering>
 ) : LayoutItem, VariantController<Offering>()

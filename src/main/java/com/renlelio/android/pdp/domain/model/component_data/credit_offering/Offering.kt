@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.credit_offering
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.Variant
 
 /**
@@ -8,9 +8,9 @@ import com.renlelio.android.pdp.domain.model.base.Variant
  * contract.
  */
 data class Offering(
-    @b_2("financialProductType") val financialProductType: String,
-    @b_2("skuId") override val skuId: String,
-    @b_2("monthlyPayment") val monthlyPayment: String,
-    @b_2("creditTerm") val creditTerm: String,
-    @b_2("moreCreditOfferingsAvailable") val moreCreditOfferingsAvailable: Boolean
+    @SerializedName("financialProductType") val financialProductType: String,
+    @SerializedName("skuId") override val skuId: String,
+    @SerializedName("monthlyPayment") val monthlyPayment: String,
+    @SerializedName("creditTerm") val creditTerm: String,
+    @SerializedName("moreCreditOfferingsAvailable") val moreCreditOfferingsAvailable: Boolean
 ): Variant

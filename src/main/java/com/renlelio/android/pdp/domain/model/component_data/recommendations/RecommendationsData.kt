@@ -1,6 +1,6 @@
 package com.renlelio.android.pdp.domain.model.component_data.recommendations
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.renlelio.android.pdp.domain.model.base.LayoutItem
 
 /**
@@ -8,9 +8,9 @@ import com.renlelio.android.pdp.domain.model.base.LayoutItem
  * property name.
  */
 data class RecommendationsData(
-    @field:b_2("title") val title: String,
-    @field:b_2("brand") val brand: String,
-    @field:b_2("productId") val productId: String,
-    @field:b_2("dataType") override val dataType: String,
-    @field:b_2("viewType") override val viewType: String
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("brand") val brand: String,
+    @field:SerializedName("productId") val productId: String,
+    @field:SerializedName("dataType") override val dataType: String,
+    @field:SerializedName("viewType") override val viewType: String
 ) : LayoutItem
