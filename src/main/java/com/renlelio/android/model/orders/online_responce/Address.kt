@@ -1,40 +1,40 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable fields default to "" rather than null, and equality treats null and "" as different
  * values.
  */
 class Address {
-    @b("officeFlatOrCareOf")
+    @SerializedName("officeFlatOrCareOf")
     var officeFlatOrCareOf: String? = ""
 
-    @b("houseNameOrNumber")
+    @SerializedName("houseNameOrNumber")
     var houseNameOrNumber: String? = ""
 
-    @b("street1")
+    @SerializedName("street1")
     var street1: String? = ""
 
-    @b("street2")
+    @SerializedName("street2")
     var street2: String? = ""
 
-    @b("street3")
+    @SerializedName("street3")
     var street3: String? = ""
 
-    @b("street4")
+    @SerializedName("street4")
     var street4: String? = ""
 
-    @b("town")
+    @SerializedName("town")
     var town: String? = ""
 
-    @b("countyStateOrProvince")
+    @SerializedName("countyStateOrProvince")
     var countyStateOrProvince: String? = ""
 
-    @b("postcode")
+    @SerializedName("postcode")
     var postcode: String? = ""
 
-    @b("countryCode")
+    @SerializedName("countryCode")
     var countryCode: String? = ""
 
     /**

@@ -1,13 +1,13 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Adjustment {
 
-    @b("adjustmentType")
+    @SerializedName("adjustmentType")
     val adjustmentType = ""
 
-    @b("amount")
+    @SerializedName("amount")
     val amount = Amount()
 
     /**

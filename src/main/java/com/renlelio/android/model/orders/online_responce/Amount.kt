@@ -1,12 +1,12 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Amount {
-    @b("domestic")
+    @SerializedName("domestic")
     var domestic = Money()
 
-    @b("foreign")
+    @SerializedName("foreign")
     val foreign = Money()
 
     /**

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class BillingAddress {
     /**
@@ -12,12 +12,12 @@ class BillingAddress {
         contact = Contact()
     }
 
-    @b("addressee")
+    @SerializedName("addressee")
     var addressee: Addressee?
 
-    @b("address")
+    @SerializedName("address")
     var address: Address?
 
-    @b("contact")
+    @SerializedName("contact")
     var contact: Contact?
 }

@@ -1,23 +1,23 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without an equals override, instances compare by identity only.
  */
 class Collection {
-    @b("collectionPointId")
+    @SerializedName("collectionPointId")
     var collectionPointId: String? = ""
 
-    @b("type")
+    @SerializedName("type")
     var type: String? = ""
 
-    @b("storeName")
+    @SerializedName("storeName")
     var storeName: String? = ""
 
-    @b("collectFromDate")
+    @SerializedName("collectFromDate")
     var collectFromDate: String? = ""
 
-    @b("collectFromTime")
+    @SerializedName("collectFromTime")
     var collectFromTime: String? = ""
 }

@@ -1,17 +1,17 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields start as empty strings but accept null; instances compare by identity.
  */
 class ConsignmentTracking {
-    @b("carrierDescription")
+    @SerializedName("carrierDescription")
     var carrierDescription: String? = ""
 
-    @b("trackingNumber")
+    @SerializedName("trackingNumber")
     var trackingNumber: String? = ""
 
-    @b("trackingUrl")
+    @SerializedName("trackingUrl")
     var trackingUrl: String? = ""
 }

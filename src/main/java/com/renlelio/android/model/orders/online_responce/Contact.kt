@@ -1,14 +1,14 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without an equals override, two instances match only when identical.
  */
 class Contact {
-    @b("primaryPhone")
+    @SerializedName("primaryPhone")
     var primaryPhone: String? = ""
 
-    @b("secondaryPhone")
+    @SerializedName("secondaryPhone")
     var secondaryPhone: String? = ""
 }

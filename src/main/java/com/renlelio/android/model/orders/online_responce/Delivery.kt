@@ -1,36 +1,36 @@
 package com.renlelio.android.model.orders.online_responce
 
 import androidx.annotation.StringDef
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open for subclassing; a new Delivery always has all four nested parts, created in init.
  */
 open class Delivery {
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = ""
 
     /**
      * Defaults to UNKNOWN, one of the DeliveryPropositionType values, rather than to an empty
      * string.
      */
-    @b("deliveryProposition")
+    @SerializedName("deliveryProposition")
     var deliveryProposition: String? = DeliveryPropositionType.UNKNOWN
 
-    @b("description")
+    @SerializedName("description")
     var description: String? = ""
 
-    @b("address")
+    @SerializedName("address")
     var address: AddressWithContact?
 
-    @b("price")
+    @SerializedName("price")
     var price: Price?
 
-    @b("collection")
+    @SerializedName("collection")
     var collection: Collection?
 
-    @b("slot")
+    @SerializedName("slot")
     var slot: Slot?
 
     init {

@@ -1,6 +1,6 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Item {
     companion object {
@@ -9,45 +9,45 @@ class Item {
          */
         const val NO_BUNDLE_ID = -1
     }
-    @b("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b("name")
+    @SerializedName("name")
     var name:String? = ""
 
-    @b("skuId")
+    @SerializedName("skuId")
     var skuId: String? = ""
 
-    @b("productCode")
+    @SerializedName("productCode")
     var productCode: String? = ""
 
-    @b("type")
+    @SerializedName("type")
     var type: String? = "UNKNOWN"
 
-    @b("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl : String? = ""
 
-    @b("parentOrderItemId")
+    @SerializedName("parentOrderItemId")
     var parentOrderItemId: Int = -1
 
     /**
      * List fields default to empty lists, not null, though the types still allow null.
      */
-    @b("unitStates")
+    @SerializedName("unitStates")
     var unitStates: List<UnitState>? = listOf()
 
-    @b("unitPrice")
+    @SerializedName("unitPrice")
     var unitPrice: UnitPrice? = UnitPrice()
 
-    @b("units")
+    @SerializedName("units")
     var units: List<Unit>?  = listOf()
 
-    @b("itemConfigurations")
+    @SerializedName("itemConfigurations")
     var itemConfigurations: List<Any>? = listOf()
 
-    @b("consignmentTracking")
+    @SerializedName("consignmentTracking")
     var consignmentTracking: List<ConsignmentTracking>? = listOf()
 
-    @b("bundleHeaderId")
+    @SerializedName("bundleHeaderId")
     var bundleHeaderId: Int = -1
 }

@@ -1,12 +1,12 @@
 package com.renlelio.android.model.orders.online_responce
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Money {
-    @b("value")
+    @SerializedName("value")
     var value = 0.0
 
-    @b("currency")
+    @SerializedName("currency")
     var currency = ""
 
     /**
