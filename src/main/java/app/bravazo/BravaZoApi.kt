@@ -1,7 +1,7 @@
 package app.bravazo
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.renlelio.android.core.models.notify_availability.BravaZoRequestDetails
 import com.renlelio.android.notifyWhenAvailable.data.network.BravaZoDTO
 
@@ -11,14 +11,14 @@ import com.renlelio.android.notifyWhenAvailable.data.network.BravaZoDTO
  */
 interface BravaZoApi {
 
-    @o_2("mobile-apps/api/v1/comms/back-in-stock")
+    @POST("mobile-apps/api/v1/comms/back-in-stock")
     suspend fun requestBackInStockNotification(
-        @a_2 bravaZoRequestDetails: BravaZoRequestDetails
+        @Body bravaZoRequestDetails: BravaZoRequestDetails
     ): BravaZoDTO
 
-    @o_2("mobile-apps/api/v1/comms/product-launch")
+    @POST("mobile-apps/api/v1/comms/product-launch")
     suspend fun requestProductLaunchNotification(
-        @a_2 bravaZoRequestDetails: BravaZoRequestDetails
+        @Body bravaZoRequestDetails: BravaZoRequestDetails
     ): BravaZoDTO
 
 

@@ -1,7 +1,7 @@
 package app.rewards
 
-import retrofit2.http.PATCH as n_2
-import retrofit2.http.Path as s_2
+import retrofit2.http.PATCH
+import retrofit2.http.Path
 import com.renlelio.android.account.model.RewardModelV1
 
 /**
@@ -10,12 +10,12 @@ import com.renlelio.android.account.model.RewardModelV1
  */
 interface RewardsApi {
 
-    @n_2("mobile-apps/api/v1/rewards/{voucherId}/load")
-    suspend fun loadReward(@s_2("voucherId") voucherId: String): RewardModelV1
+    @PATCH("mobile-apps/api/v1/rewards/{voucherId}/load")
+    suspend fun loadReward(@Path("voucherId") voucherId: String): RewardModelV1
 
-    @n_2("mobile-apps/api/v1/rewards/{voucherId}/swap")
-    suspend fun swapReward(@s_2("voucherId") voucherId: String): RewardModelV1
+    @PATCH("mobile-apps/api/v1/rewards/{voucherId}/swap")
+    suspend fun swapReward(@Path("voucherId") voucherId: String): RewardModelV1
 
-    @n_2("mobile-apps/api/v1/rewards/unload")
+    @PATCH("mobile-apps/api/v1/rewards/unload")
     suspend fun unloadRewards()
 }

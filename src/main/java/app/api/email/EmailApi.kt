@@ -1,8 +1,8 @@
 package app.api.email
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.Headers as k_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -14,10 +14,10 @@ import retrofit2.Response
  */
 interface EmailApi {
 
-    @k_2("Activity-Name:1")
-    @o_2("v3/customer/validateEmail")
-    suspend fun validateEmail(@a_2 body: RequestBody): Response<ResponseBody>
+    @Headers("Activity-Name:1")
+    @POST("v3/customer/validateEmail")
+    suspend fun validateEmail(@Body body: RequestBody): Response<ResponseBody>
 
-    @o_2("v3/customer/editEmail")
-    suspend fun editEmail(@a_2 body: RequestBody): Response<ResponseBody>
+    @POST("v3/customer/editEmail")
+    suspend fun editEmail(@Body body: RequestBody): Response<ResponseBody>
 }

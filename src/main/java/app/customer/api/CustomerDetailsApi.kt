@@ -1,24 +1,24 @@
 package app.customer.api
 
-import retrofit2.http.Field as c_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.PATCH as n_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.PATCH
 import com.renlelio.android.account.date_of_birth.data.network.dto.CustomerPersonalDetails
-import retrofit2.Response as z_2
+import retrofit2.Response
 
 /**
- * The customer read returns a z_2 wrapper, while the date-of-birth update returns the body
+ * The customer read returns a Response wrapper, while the date-of-birth update returns the body
  * directly.
  */
 interface CustomerDetailsApi {
 
-    @f_2("v3/customer")
-    suspend fun getCustomerPersonalDetails(): z_2<CustomerPersonalDetails>
+    @GET("v3/customer")
+    suspend fun getCustomerPersonalDetails(): Response<CustomerPersonalDetails>
 
-    @e_2
-    @n_2("v3/customer/dateOfBirth")
+    @FormUrlEncoded
+    @PATCH("v3/customer/dateOfBirth")
     suspend fun updateDateOfBirth(
-        @c_2("dateOfBirth") dateOfBirth: String
+        @Field("dateOfBirth") dateOfBirth: String
     ): CustomerPersonalDetails
 }
