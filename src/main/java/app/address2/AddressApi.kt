@@ -16,7 +16,7 @@ import com.renlelio.android.my_john_lewis.data.network.dto.CustomerDTO
 import com.renlelio.android.my_john_lewis.data.network.dto.MembershipBodyDTO
 import com.renlelio.android.my_john_lewis.data.network.dto.UpdateAddressBodyDTO
 
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -65,5 +65,5 @@ interface AddressApi {
     @PUT("mobile-apps/api/v1/membership/preferences")
     fun setMembershipPreferences(
         @Body membershipBodyDTO: MembershipBodyDTO
-    ): a_2
+    ): Completable
 }

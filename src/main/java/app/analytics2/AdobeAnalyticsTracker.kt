@@ -7,7 +7,7 @@ import com.adobe.mobile.MobilePrivacyStatus
 import com.android.installreferrer.api.InstallReferrerClient
 import app.core.tracking.CheckoutErrorReporter
 import app.util2.blockingGetWithTimeout
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import java.util.concurrent.TimeUnit
 
 class AdobeAnalyticsTracker(
@@ -42,7 +42,7 @@ class AdobeAnalyticsTracker(
      * Blocks the calling thread for up to 2 seconds. An empty Optional gives null.
      */
     override fun fetchCachedReferrer(): String? =
-        i_2(CachedReferrerSource()).timeout(
+        SingleFromCallable(CachedReferrerSource()).timeout(
             2,
             TimeUnit.SECONDS
         ).blockingGetWithTimeout(null)?.orElse(null)
@@ -53,7 +53,7 @@ class AdobeAnalyticsTracker(
     }
 
     override fun fetchInstallReferrer(): String? =
-        i_2(InstallReferrerSource()).timeout(
+        SingleFromCallable(InstallReferrerSource()).timeout(
             2,
             TimeUnit.SECONDS
         ).blockingGetWithTimeout(null)?.orElse(null)

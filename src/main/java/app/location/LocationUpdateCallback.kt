@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.renlelio.android.store.domain.exceptions.LocationNotAvailableException
-import io.reactivex.rxjava3.core.SingleEmitter as q_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Hands location results and availability changes to callback; nothing is delivered once callback
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.SingleEmitter as q_2
  */
 class LocationUpdateCallback(
     val provider: LocationProvider,
-    val callback: q_2<@JvmSuppressWildcards LocationResult>
+    val callback: SingleEmitter<@JvmSuppressWildcards LocationResult>
 ): LocationCallback() {
 
     /**

@@ -6,7 +6,7 @@ import com.renlelio.android.core.network.body.AddSyriTraItemRequestBody
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
 import app.util2.singleIoToMain
 import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.functions.Supplier as i_2
+import io.reactivex.rxjava3.functions.Supplier
 
 class SflAddCompletableSupplier(
     private val repository: SaveForLaterRepositoryImpl,
@@ -14,7 +14,7 @@ class SflAddCompletableSupplier(
     private val quantity: Int,
     private val asafProperties: ASAFProperties?,
     private val servicesList: List<Service>
-) : i_2<CompletableSource> {
+) : Supplier<CompletableSource> {
     /**
      * Sends one add request; callers see only completion, and errors are logged under SFL_ADD but
      * still propagate.

@@ -4,13 +4,13 @@ import com.renlelio.android.core.models.ASAFProperties
 import com.renlelio.android.save_for_later.data.SaveForLaterRepositoryImpl
 import app.util2.singleIoToMain
 import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.functions.Supplier as i_2
+import io.reactivex.rxjava3.functions.Supplier
 
 class SflItemCompletableSupplier(
     private val asafProperties: ASAFProperties?,
     private val repository: SaveForLaterRepositoryImpl,
     private val id: String
-) : i_2<CompletableSource> {
+) : Supplier<CompletableSource> {
     /**
      * Returns a Completable typed as Any; the response is discarded, and errors are logged but
      * still passed on.

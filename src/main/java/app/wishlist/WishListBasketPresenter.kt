@@ -12,7 +12,7 @@ import app.support2.ImageUrlBuilder
 import app.util2.singleIoToMain
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Fetches full product details for a wish-list item, then adds it to the basket or navigates
@@ -29,7 +29,7 @@ class WishListBasketPresenter(
      * Must be assigned before addProductToBasket runs, since that adds its subscription here; an
      * unassigned lateinit throws.
      */
-    lateinit var compositeDisposable: a_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     companion object {
 

@@ -1,7 +1,7 @@
 package auth.signin
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single as l_2
+import io.reactivex.rxjava3.core.Single
 
 interface SignInManager {
     fun signOut()
@@ -14,7 +14,7 @@ interface SignInManager {
      */
     fun onProcessFinished() = signOut()
 
-    fun getToken(): l_2<*>
+    fun getToken(): Single<*>
 
     /**
      * Defaults retry and force. The authenticator passes force = false.

@@ -5,7 +5,7 @@ import com.renlelio.android.core.network.body.AddBasketItemsRequest
 import com.renlelio.android.wishlist_basket_common.data.response.BasketResponse
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 interface BasketService2 {
 
@@ -21,5 +21,5 @@ interface BasketService2 {
     /**
      * Emits the total item quantity after a refresh or an add.
      */
-    fun getItemsQuantityStream(): a_2<Long>
+    fun getItemsQuantityStream(): BehaviorSubject<Long>
 }

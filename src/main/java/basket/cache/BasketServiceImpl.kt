@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class BasketServiceImpl(
     private val diagnosticHelper: CheckoutErrorReporter,
@@ -32,7 +32,7 @@ internal class BasketServiceImpl(
      * refreshItemCount updates the count alone.
      */
     internal var cache = BasketCache()
-    internal val itemsQuantitySubject = a_2.create<Long>()
+    internal val itemsQuantitySubject = BehaviorSubject.create<Long>()
 
     override fun refreshItemCount() {
         // The subscription is held so it can be disposed with the others.
@@ -85,5 +85,5 @@ internal class BasketServiceImpl(
             BasketResponseToCache(quantityCheck, this)
         )
 
-    override fun getItemsQuantityStream(): a_2<Long> = itemsQuantitySubject
+    override fun getItemsQuantityStream(): BehaviorSubject<Long> = itemsQuantitySubject
 }

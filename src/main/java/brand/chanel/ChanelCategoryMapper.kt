@@ -9,9 +9,9 @@ import app.chanel2.ChanelCategoryTitleModel
 import app.chanel2.ChanelDefaultCategoryModel
 import app.chanel2.ChanelImageCategoryModel
 import java.util.Locale
-import io.reactivex.rxjava3.functions.BiFunction as b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : b_2<ChanelCategories, ChanelContent, ChanelBrand> {
+class ChanelCategoryMapper(private val dependencies : ChanelDependencies) : BiFunction<ChanelCategories, ChanelContent, ChanelBrand> {
 
     override fun apply(categories: ChanelCategories, content: ChanelContent): ChanelBrand {
 

@@ -3,12 +3,12 @@ package app.product.colorsize
 import com.renlelio.android.product_common.models.ColorSizeModel
 import com.renlelio.android.product_common.models.NewProductDetails
 import com.renlelio.android.product_common.models.SizeAndCellModel
-import io.reactivex.rxjava3.functions.BiFunction as b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 class DetailsAndSizeCombiner(
     val sizeMapper: ColorSizeFlow,
     val productDetails: NewProductDetails
-) : b_2<Any, Any, ColorSizeModel> {
+) : BiFunction<Any, Any, ColorSizeModel> {
     /**
      * Details come first and sizes second. The title uses the constructor's productDetails
      * colours, but the model carries the details passed in.

@@ -12,7 +12,7 @@ import tracking.AccountTracker
 
 import com.renlelio.android.ui.views.utils.DarkMode
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +47,7 @@ constructor(
 
     val args: AppSettingsFragmentArgs = AppSettingsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val analytics = AppSettingsAnalytics(appSettingsAnalytic.coreTracker)
 

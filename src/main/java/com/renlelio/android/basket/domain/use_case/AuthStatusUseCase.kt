@@ -6,7 +6,7 @@ import auth0.OkHttpExecutor
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.core.exceptions.Auth0DownException
 import app.core.tracking.CheckoutErrorReporter
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import okhttp3.Response
 import app.util2.blockingGetWithTimeout
 
@@ -21,7 +21,7 @@ class AuthStatusUseCase(
      * Returns whether analytics was enabled, which is true only when no auth token is held.
      */
     fun checkAuthStatus(): Boolean? {
-        val call = i_2(authNetworkService::healthCheckRequest)
+        val call = SingleFromCallable(authNetworkService::healthCheckRequest)
             .map(OkHttpExecutor<Any, Any>(authNetworkService))
 
         // Waits at most 2 seconds; a missing response is not treated as an outage

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renlelio.android.core.models.enums.BottomNavTabType
 import app.util2.isNightMode
 import app.support2.ImeInsetsListener
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.navigation.BottomSheetBackController
 import app.navigation.BottomSheetBackControllerImpl
 import app.navigation.DialogBackDispatcher
@@ -48,7 +48,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
     private val backHandler = BottomSheetBackControllerImpl()
     private val navigationHandler = NavigationHandlerImpl()
     private val dismissHandler = DialogBackHandler()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val activityViewModel: NavigationViewModel by activityViewModels()
 

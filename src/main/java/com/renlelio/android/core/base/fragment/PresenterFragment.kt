@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import app.mvp.MvpView
 import app.mvp.PresenterBase
 import app.presenter.base.BaseViewPresenter
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import annotations.Injectable
 
 abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseViewPresenter<V>>(
@@ -22,7 +22,7 @@ abstract class PresenterFragment<P : PresenterBase<V, T>, V : MvpView, T : BaseV
      * Must be assigned before onCreate, the first lifecycle method that reads it.
      */
     lateinit var presenter: P
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /** Carries out the navigation that [MvpView] asks of the screen, on this fragment's nav controller. */
     private val navigationHandler = NavigationHandlerImpl()
