@@ -2,7 +2,7 @@ package app.bridge
 
 import androidx.camera.core.CameraX
 import java.util.function.DoubleUnaryOperator as i_2
-import androidx.compose.ui.graphics.colorspace.TransferParameters as q_2
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.camera2.interop.CaptureRequestOptions
 import androidx.camera.core.impl.utils.futures.Futures
@@ -108,7 +108,7 @@ class DispatchHandler(
      * that it is linear: g + d*d.
      */
     override fun applyAsDouble(d: Double): Double {
-        val converter = target as q_2
+        val converter = target as TransferParameters
         return if (d >= converter.d) {
             Math.pow(converter.a * d + converter.b, converter.gamma) + converter.e
         } else {

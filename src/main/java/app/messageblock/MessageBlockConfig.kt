@@ -8,15 +8,15 @@ import app.ui.typography.ColorPalettes
 import com.renlelio.android.R
 import com.renlelio.android.design.components.DsMessageBlockBackground
 import com.renlelio.android.design.components.DsMessageBlockStyle
-import androidx.compose.ui.graphics.Color as P_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Icon and content description are Int ids; both colours are P_2.
+ * Icon and content description are Int ids; both colours are Color.
  */
 data class MessageBlockConfig(
     val iconResId: Int,
-    val background: P_2,
-    val highlight: P_2,
+    val background: Color,
+    val highlight: Color,
     val contentDescription: Int
 ) {
     // Draws a vertical stroke along the left edge, from the top to the full height. Its width is

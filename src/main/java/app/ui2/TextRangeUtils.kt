@@ -1,8 +1,8 @@
 package app.ui2
 
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as d_2
-import androidx.constraintlayout.compose.VerticalAnchorable as j_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
@@ -42,8 +42,8 @@ fun coerceTextRange(maxLength: Int, range: Long): Long {
 }
 
 fun applyBiasOrDefault(
-    lambda: j_2,
-    anchor: d_2.VerticalAnchor,
+    lambda: VerticalAnchorable,
+    anchor: ConstraintLayoutBaseScope.VerticalAnchor,
     bias: Float = 0f
 ) = lambda.linkTo(anchor, bias.dp, 0.dp)
 

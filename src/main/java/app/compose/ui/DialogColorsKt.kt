@@ -1,19 +1,19 @@
 package app.compose.ui
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.CheckboxColors as k_2
-import androidx.compose.material3.CheckboxDefaults as l_2
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color as P_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
 import app.compose.AppTheme
 
 /**
  * Returns twelve colors matched by position, so the order of the arguments below must follow the
- * order of k_2's parameters.
+ * order of CheckboxColors's parameters.
  */
 @Composable
-fun dialogColors(): k_2 {
+fun dialogColors(): CheckboxColors {
     val primary = AppTheme.colorPrimary
     val primaryAt60 = AppTheme.colorPrimary.copy(alpha = 0.6f)
     val surface = AppTheme.colorSurface
@@ -22,11 +22,11 @@ fun dialogColors(): k_2 {
     val primaryAt40Third = AppTheme.colorPrimary.copy(alpha = 0.4f)
     // Scheme defaults are read from the current MaterialTheme and are used only for entries that
     // are unspecified.
-    val defaults = l_2.colors()
+    val defaults = CheckboxDefaults.colors()
     // This one value fills the second, fourth and sixth slots.
-    val constantColor = P_2.Unspecified
+    val constantColor = Color.Unspecified
     // Unspecified colors fall back to the defaults of the current color scheme
-    return k_2(
+    return CheckboxColors(
         surface.takeOrElse { defaults.checkedCheckmarkColor },
         constantColor.takeOrElse { defaults.uncheckedCheckmarkColor },
         primary.takeOrElse { defaults.checkedBoxColor },

@@ -1,6 +1,6 @@
 package app.compose.ui
 
-import androidx.compose.material3.TooltipState as W_2
+import androidx.compose.material3.TooltipState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import app.compose2.AppComponents
@@ -8,7 +8,7 @@ import app.compose2.AppComponents
 @OptIn(ExperimentalMaterial3Api::class)
 class NoticeRecomposer(
     private val message: String,
-    private val data: W_2,
+    private val data: TooltipState,
     private val onDismiss: () -> Unit,
 ) {
 

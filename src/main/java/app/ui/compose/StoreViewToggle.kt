@@ -13,12 +13,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.RichTooltipColors as D_2
+import androidx.compose.material3.RichTooltipColors
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color as P_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -50,7 +50,7 @@ fun SelectButton(
             role = Role.Switch
         },
         shape = RoundedCornerShape(0),
-        colors = ButtonColors(AppTheme.palette().primary(), P_2.Unspecified, P_2.Unspecified, P_2.Unspecified),
+        colors = ButtonColors(AppTheme.palette().primary(), Color.Unspecified, Color.Unspecified, Color.Unspecified),
         contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp),
     ) {
         // The description is null because the button's semantics already describe it. The tint
@@ -86,7 +86,7 @@ fun ViewToggle(
             showArrow = !hasSeenTooltip(),
             onDismiss = {},
             showCloseButton = !hasSeenTooltip(),
-            tooltipColors = D_2(
+            tooltipColors = RichTooltipColors(
                 AppTheme.colors().tooltipContainer,
                 AppTheme.palette().primary(),
                 AppTheme.colors().accent,

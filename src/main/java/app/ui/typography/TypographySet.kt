@@ -1,34 +1,34 @@
 package app.ui.typography
 
-import androidx.compose.ui.text.TextStyle as E_2
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Thirteen text styles, all of type E_2, each returned by its function.
+ * Thirteen text styles, all of type TextStyle, each returned by its function.
  */
 public interface TypographySet {
-    public fun titleLarge(): E_2
+    public fun titleLarge(): TextStyle
 
-    public fun labelLarge(): E_2
+    public fun labelLarge(): TextStyle
 
-    public fun bodyRegular(): E_2
+    public fun bodyRegular(): TextStyle
 
-    public fun priceStyle(): E_2
+    public fun priceStyle(): TextStyle
 
-    public fun labelMedium(): E_2
+    public fun labelMedium(): TextStyle
 
-    public fun captionStyle(): E_2
+    public fun captionStyle(): TextStyle
 
-    public fun subtitleStyle(): E_2
+    public fun subtitleStyle(): TextStyle
 
-    public fun bodyMedium(): E_2
+    public fun bodyMedium(): TextStyle
 
-    public fun discountStyle(): E_2
+    public fun discountStyle(): TextStyle
 
-    public fun strikethroughStyle(): E_2
+    public fun strikethroughStyle(): TextStyle
 
-    public fun titleSmall(): E_2
+    public fun titleSmall(): TextStyle
 
-    public fun bodyLarge(): E_2
+    public fun bodyLarge(): TextStyle
 
-    public fun headlineSmall(): E_2
+    public fun headlineSmall(): TextStyle
 }

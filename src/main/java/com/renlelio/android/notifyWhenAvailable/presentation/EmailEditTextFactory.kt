@@ -3,7 +3,7 @@ package com.renlelio.android.notifyWhenAvailable.presentation
 import android.content.Context
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.ui.platform.SoftwareKeyboardController as y0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.renlelio.android.ui.views.JLEditText
 import app.state.ScreenState
 
@@ -12,7 +12,7 @@ import app.state.ScreenState
  */
 class EmailEditTextFactory(
     private val paddingStart: Int,
-    private val focusManager: y0_2?,
+    private val focusManager: SoftwareKeyboardController?,
     private val form: ScreenState,
 ) : Function1<Context, JLEditText> {
     override fun invoke(context: Context): JLEditText {

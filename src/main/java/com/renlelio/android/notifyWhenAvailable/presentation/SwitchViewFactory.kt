@@ -2,13 +2,13 @@ package com.renlelio.android.notifyWhenAvailable.presentation
 
 import android.content.Context
 import android.widget.CompoundButton
-import androidx.compose.runtime.MutableState as S0_2
+import androidx.compose.runtime.MutableState
 import com.renlelio.android.ui.views.JLSwitch
 
 internal class SwitchViewFactory(
     private val context: Context,
     private val label: String,
-    private val isChecked: S0_2<Boolean>,
+    private val isChecked: MutableState<Boolean>,
     private val onCheckedChangeListener: CompoundButton.OnCheckedChangeListener,
 ) : Function1<Context, JLSwitch> {
     override fun invoke(it: Context): JLSwitch {

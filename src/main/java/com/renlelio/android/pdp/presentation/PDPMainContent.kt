@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale as j_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import app.deeplink3.DeeplinkListener
 import app.products.model.ArCompatibility
@@ -40,7 +40,7 @@ internal fun PDPMainContent(
     onAction: () -> Unit,
     actions: ArCompatibility,
     onEvent: (TextProvider) -> Unit,
-    placementHost: j_2,
+    placementHost: ContentScale,
     productId: String,
     productTitle: String,
     onAddToWishlist: () -> Unit,
@@ -162,7 +162,7 @@ private fun LazyListScope.pdpLazyListContent(
     onAction: () -> Unit,
     actions: ArCompatibility,
     onEvent: (TextProvider) -> Unit,
-    placementHost: j_2,
+    placementHost: ContentScale,
     uiState: PDPViewModel.ProductState,
     productId: String,
     productTitle: String,

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color as P_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
@@ -71,7 +71,7 @@ fun AdventCalendarComponent(
             columns = GridCells.Adaptive(minSize = if (isWidthSupported()) cellSizeWide else cellSize),
             modifier = modifier
                 .padding(start = horizontalPadding, end = horizontalPadding)
-                .background(color = P_2.Transparent, shape = RectangleShape),
+                .background(color = Color.Transparent, shape = RectangleShape),
             state = lazyGridState,
         ) {
             // Spans the whole row so the first door always starts a new row.

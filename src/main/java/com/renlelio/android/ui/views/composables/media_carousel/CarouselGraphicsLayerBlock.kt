@@ -1,9 +1,9 @@
 package com.renlelio.android.ui.views.composables.media_carousel
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState as Z_2
-import androidx.compose.ui.graphics.GraphicsLayerScope as e0_2
-import androidx.compose.ui.geometry.Offset as d_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.geometry.Offset
 import kotlin.math.max
 import kotlin.math.min
 
@@ -13,15 +13,15 @@ import kotlin.math.min
 class CarouselGraphicsLayerBlock(
     val minSize: Float,
     val maxSize: Float,
-    val scale: Z_2,
-    val offsetTransformation: MutableState<d_2>
-) : (e0_2) -> Unit {
+    val scale: MutableFloatState,
+    val offsetTransformation: MutableState<Offset>
+) : (GraphicsLayerScope) -> Unit {
 
     /**
      * The scale is clamped to [minSize, maxSize]: with 1..3, 5 becomes 3 and 0.5 becomes 1. If
      * minSize exceeds maxSize, minSize always wins.
      */
-    override fun invoke(graphicsLayer: e0_2) {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         val scaleValue =
             max(minSize, min(maxSize, scale.floatValue))
 

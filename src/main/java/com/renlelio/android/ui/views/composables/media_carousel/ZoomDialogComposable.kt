@@ -3,7 +3,7 @@ package com.renlelio.android.ui.views.composables.media_carousel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties as d_2
+import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun ZoomDialogCompose(
@@ -17,7 +17,7 @@ fun ZoomDialogCompose(
 
     Dialog(
         onDismissRequest = onVisibilityChange,
-        properties = d_2(dismissOnBackPress = true, dismissOnClickOutside = false, usePlatformDefaultWidth = false)
+        properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false, usePlatformDefaultWidth = false)
     ) {
         CarouselSurfaceContent(selectedIndex, items, setShowDialogState)
     }
