@@ -1,14 +1,14 @@
 package app.bridge
 
 import androidx.camera.core.CameraX
-import java.util.function.DoubleUnaryOperator as i_2
+import java.util.function.DoubleUnaryOperator
 import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.camera2.interop.CaptureRequestOptions
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationCompat.BigPictureStyle as o_2
+import androidx.core.app.NotificationCompat.BigPictureStyle
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService
 class DispatchHandler(
     val target: Any,
     val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction<Any?, Any?>, i_2, TaskListener<Any?, Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction<Any?, Any?>, DoubleUnaryOperator, TaskListener<Any?, Any?>,
     NotificationManager.NotificationBuilder, MarketingCloudSdk.InitializationListener {
 
     /**
@@ -130,7 +130,7 @@ class DispatchHandler(
         // image propagates to the caller.
         if (!imageUrl.isNullOrBlank()) {
             image = Picasso.get().load(imageUrl).get()
-            val style = o_2()
+            val style = BigPictureStyle()
             // The picture is set only when a bitmap was obtained.
             style.bigPicture(image)
             builder.setStyle(style)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.LensFacingCameraFilter as S_2
+import androidx.camera.core.impl.LensFacingCameraFilter
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.ar.lipstick.LipFaceDetectionTask
@@ -21,7 +21,7 @@ class CameraController(
     var cameraProvider: CameraXHolder? = null
     val cameraSelector =
         CameraFilterSelector.Builder().apply {
-            addCameraFilter(S_2(0))
+            addCameraFilter(LensFacingCameraFilter(0))
         }.build()
     /**
      * One thread, so the analyzer set in CameraBindTask handles frames one at a time, in arrival

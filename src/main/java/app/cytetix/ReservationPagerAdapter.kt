@@ -1,11 +1,11 @@
 package app.cytetix
 
-import androidx.viewpager2.adapter.FragmentStateAdapter as a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.fragment.app.Fragment
 import com.renlelio.android.store_reservation.presentation.stock.StoreStockReservationFragment
 import com.renlelio.android.store_reservation.presentation.success.SuccessReservationFragment
 
-class ReservationPagerAdapter(fragment: Fragment) : a_2(fragment) {
+class ReservationPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Fixed at two pages; any position other than 0 yields the success page.

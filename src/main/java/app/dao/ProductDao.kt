@@ -1,10 +1,10 @@
 package app.dao
 
 import com.renlelio.android.core.db.entities.Product
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 abstract class ProductDao {
-  abstract fun observeProducts(): s_2<List<Product>>
+  abstract fun observeProducts(): Flow<List<Product>>
 
   abstract fun queryProduct(code: String?): Product?
 

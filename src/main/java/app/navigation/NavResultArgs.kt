@@ -1,11 +1,11 @@
 package app.navigation
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as d_2
+import androidx.navigation.NavArgs
 
 /**
  * Subclasses supply their values as a Bundle for popBackStackWithResult.
  */
-abstract class NavResultArgs : d_2 {
+abstract class NavResultArgs : NavArgs {
     abstract fun toBundle(): Bundle
 }

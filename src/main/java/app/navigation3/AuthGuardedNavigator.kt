@@ -3,7 +3,7 @@ package app.navigation3
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.navigation.NavController
-import androidx.navigation.NavArgs as d_2
+import androidx.navigation.NavArgs
 import app.account2.AccountState
 import app.intent.ResultCallback
 import app.navigation.args.WishListFragmentArgs
@@ -103,7 +103,7 @@ class AuthGuardedNavigator(
         navControllerProvider().navigate(destinationId, args)
     }
 
-    fun navigateWithDirections(clearTask: Boolean, requestCode: Int, directions: d_2?) {
+    fun navigateWithDirections(clearTask: Boolean, requestCode: Int, directions: NavArgs?) {
         if (accountManager.hasAuthToken()) {
             // An unregistered requestCode has no handler here, so the call fails.
             handlers[requestCode].navigate(directions)

@@ -2,7 +2,7 @@ package app.support2
 
 import com.renlelio.android.home.HomeActivity
 
-import androidx.fragment.app.FragmentActivity as j_2
+import androidx.fragment.app.FragmentActivity
 
 interface WebLinkNavigator {
     fun openWebLink(homeActivity: HomeActivity, link: String)
@@ -10,5 +10,5 @@ interface WebLinkNavigator {
     /**
      * The link opens inside the given host; title may be null.
      */
-    fun openFragmentLink(host: j_2, link: String, title: String?)
+    fun openFragmentLink(host: FragmentActivity, link: String, title: String?)
 }

@@ -1,6 +1,6 @@
 package app.analytics.appsflyer
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import analytics.tracker.TrackerLifecycle
 import app.privacy2.DataPrivacyPreferences
 import app.support2.NotNullProperty
@@ -8,8 +8,8 @@ import privacy.consent.DataPrivacyConsent
 
 abstract class DataPrivacyTrackerHolder<T : TrackerLifecycle>(
   val dataPrivacyRepository: DataPrivacyConsent,
-  val allowedTracker: a_2<out T>,
-  val rejectedTracker: a_2<out T>
+  val allowedTracker: Provider<out T>,
+  val rejectedTracker: Provider<out T>
 ) {
   // A tracker that was set is kept; otherwise one is chosen from the current consent
   open var tracker: T by NotNullProperty { tracker ->

@@ -1,6 +1,6 @@
 package app.analytics.appsflyer
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.analytics3.AnalyticsTracker
 import app.privacy2.DataPrivacyPreferences
 import privacy.consent.DataPrivacyConsent
@@ -11,8 +11,8 @@ import privacy.consent.DataPrivacyConsent
  */
 class MarketingConsentTracker(
   dataPrivacyRepository: DataPrivacyConsent,
-  allowedTracker: a_2<out AnalyticsTracker>,
-  rejectedTracker: a_2<out AnalyticsTracker>
+  allowedTracker: Provider<out AnalyticsTracker>,
+  rejectedTracker: Provider<out AnalyticsTracker>
 ) : DataPrivacyTrackerHolder<AnalyticsTracker>(
   dataPrivacyRepository, allowedTracker, rejectedTracker
 ) {

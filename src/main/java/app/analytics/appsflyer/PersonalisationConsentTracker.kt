@@ -1,14 +1,14 @@
 package app.analytics.appsflyer
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.privacy2.DataPrivacyPreferences
 import app.webview.WebViewTracker
 import privacy.consent.DataPrivacyConsent
 
 class PersonalisationConsentTracker(
   dataPrivacyRepository: DataPrivacyConsent,
-  allowedTracker: a_2<out WebViewTracker>,
-  rejectedTracker: a_2<out WebViewTracker>
+  allowedTracker: Provider<out WebViewTracker>,
+  rejectedTracker: Provider<out WebViewTracker>
 ) : DataPrivacyTrackerHolder<WebViewTracker>(
     dataPrivacyRepository, allowedTracker, rejectedTracker
   ) {

@@ -2,13 +2,13 @@ package app.ar.scene
 
 import androidx.lifecycle.LifecycleOwner
 import io.github.sceneview.ar.node.PlacementMode
-import io.github.sceneview.ar.node.ArModelNode as a_2
+import io.github.sceneview.ar.node.ArModelNode
 
 /**
  * Replaces the inherited onDestroy without calling it, so these three calls are the whole
  * teardown.
  */
-class PlaneAnchorNode : a_2(PlacementMode.PLANE_HORIZONTAL){
+class PlaneAnchorNode : ArModelNode(PlacementMode.PLANE_HORIZONTAL){
     override fun onDestroy(owner: LifecycleOwner) {
         anchor?.detach()
         anchor = null

@@ -8,7 +8,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import java.nio.charset.StandardCharsets
 import java.util.EnumMap
-import com.google.zxing.common.BitMatrix as b_2
+import com.google.zxing.common.BitMatrix
 
 /**
  * Renders contents as a CODE_128 bitmap. Returns null when the writer rejects the contents.
@@ -33,7 +33,7 @@ internal class BarcodeBitmapEncoder: ImageLoader {
             hints[EncodeHintType.CHARACTER_SET] = encoding
         }
         val writer = MultiFormatWriter()
-        var result: b_2?
+        var result: BitMatrix?
         try {
             result = writer.encode(contents, format, width, height, hints)
         } catch (iae: IllegalArgumentException) {

@@ -9,13 +9,13 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
 import com.google.zxing.ReaderException
 import com.google.zxing.Result
-import com.google.zxing.PlanarYUVLuminanceSource as g_2
+import com.google.zxing.PlanarYUVLuminanceSource
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.EnumMap
 import java.util.EnumSet
 import logging.AppLogger
 import com.renlelio.android.scan.model.DecodeResult as ScanResult
-import com.google.zxing.common.HybridBinarizer as f_2
+import com.google.zxing.common.HybridBinarizer
 
 /**
  * Decodes camera frames for the scanner. After the first successful decode it sets scanEnabled to
@@ -90,10 +90,10 @@ class BarcodeImageDecoder(val cropLeft: Int, val cropTop: Int): ImageReader.OnIm
 
             // Width and height are swapped to match the rotated buffer. Each crop extent is the
             // full size minus its offset.
-            val source = g_2(rotatedData, height, width,
+            val source = PlanarYUVLuminanceSource(rotatedData, height, width,
                 cropTop, cropLeft, height - cropTop, width - cropLeft, false)
 
-            val bitmap = BinaryBitmap(f_2(source))
+            val bitmap = BinaryBitmap(HybridBinarizer(source))
             // The reader's own stateful decode: each of its readers in turn, the first result
             // wins, NotFoundException when none finds a code.
             return reader.decodeWithState(bitmap)

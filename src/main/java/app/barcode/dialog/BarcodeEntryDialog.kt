@@ -7,14 +7,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity as j_2
+import androidx.fragment.app.FragmentActivity
 import com.renlelio.android.ui.views.dialogs.ThemedAlertDialogBuilder
 
 /**
  * editTextCode and errorText are lateinit and assigned in createDialog, so the listeners here must
  * not run before it has.
  */
-class BarcodeEntryDialog(private val fragment: j_2,
+class BarcodeEntryDialog(private val fragment: FragmentActivity,
                          val onBarcodeEntered: (String) -> Unit
 ) : ThemedAlertDialogBuilder(fragment) {
 

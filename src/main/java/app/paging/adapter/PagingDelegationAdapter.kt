@@ -1,7 +1,7 @@
 package app.paging.adapter
 
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter as E_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.delegation.DelegationManager
@@ -16,7 +16,7 @@ import app.delegation.DelegationManager
  */
 abstract class PagingDelegationAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         diffCallback: DiffUtil.ItemCallback<T>)
-  : E_2<T, VH>(diffCallback) {
+  : PagingDataAdapter<T, VH>(diffCallback) {
 
   protected val delegationManager = DelegationManager<T>()
 

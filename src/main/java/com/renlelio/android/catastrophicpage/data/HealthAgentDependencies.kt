@@ -4,12 +4,12 @@ import android.app.Application
 
 import com.renlelio.android.catastrophicpage.domain.FetchHealthStateUseCase
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 /**
- * The use case is held as a_2 and read through get() on every resume.
+ * The use case is held as Provider and read through get() on every resume.
  */
 internal class HealthAgentDependencies(
-  val fetchHealthStateUseCase: a_2<FetchHealthStateUseCase>,
+  val fetchHealthStateUseCase: Provider<FetchHealthStateUseCase>,
   val application: Application
 )

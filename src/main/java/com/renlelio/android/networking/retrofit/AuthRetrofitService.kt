@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.core.Single
 import app.network.response.ResponseTransformer
 import com.renlelio.android.core.network.body.Auth0User
 import com.renlelio.android.networking.responses.NewAuthenticateUserResponse
-import com.auth0.android.result.Credentials as a_2
+import com.auth0.android.result.Credentials
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AuthRetrofitService(private val bffApi: ApiService, private val basketRetrofitService: BasketRetrofitService) {
 
-    fun auth0UserRequest(credentials: a_2, fromCheckout: Boolean): Single<NewAuthenticateUserResponse> {
+    fun auth0UserRequest(credentials: Credentials, fromCheckout: Boolean): Single<NewAuthenticateUserResponse> {
         // Only checkout sign-ins send the "checkout" location; every other caller sends an empty
         // string.
         val location = if (fromCheckout) CHECKOUT_LOCATION else ""

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager as z_2
+import androidx.paging.Pager
 import com.renlelio.android.core.models.ReviewFeedbackRequestBody
 import com.renlelio.android.core.models.ui.BaseBottomSheetUiModel
 import com.renlelio.android.ui.model.ReviewsSort
@@ -152,7 +152,7 @@ class ReviewsViewModel(
     sealed class ReviewViewState {
         data object Loading : ReviewViewState()
         data class Error(val throwable: Throwable?, val runnable: Runnable) : ReviewViewState()
-        data class InitUi(val list: z_2<Int, ViewTypes>) : ReviewViewState()
+        data class InitUi(val list: Pager<Int, ViewTypes>) : ReviewViewState()
     }
 
     sealed class ReviewViewEvent {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.OnBackPressedCallback as C_2
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -225,7 +225,7 @@ abstract class BaseBottomSheetDialogFragment(private val contentLayoutId: Int = 
     final override fun attach(
         onBackPressedDispatcher: OnBackPressedDispatcher,
         lifecycle: Lifecycle,
-        onBackPressed: (C_2) -> Unit,
+        onBackPressed: (OnBackPressedCallback) -> Unit,
         getBottomSheetBehavior: (() -> BottomSheetBehavior<*>?)?,
     ) {
         backHandler.attach(onBackPressedDispatcher, lifecycle, onBackPressed, getBottomSheetBehavior)
