@@ -12,7 +12,6 @@ import app.preferences.AppPreferences
 import ac.SalesforceCredentials
 import app.marketing.LoyaltyCommsReadyListener as GuestSessionUpdate
 import app.marketing.MarketingCommsReadyListener as LoggedInUpdate
-import app.marketing.PushStateReadyListener as p_2
 import com.renlelio.android.account.address_form.LayoutPlacementAction
 import com.renlelio.android.fcm.model.SalesforceException
 import com.salesforce.marketingcloud.MarketingCloudConfig
@@ -45,7 +44,7 @@ class SalesforceNotifier(
     internal var tokenCallback: (String) -> Unit = {}
 
     override fun resetAccount() {
-        SFMCSdk.requestSdk(p_2(this))
+        SFMCSdk.requestSdk(PushStateReadyListener(this))
     }
 
     override fun setCredentials(attributeName: String, attributeValue: String) {

@@ -1,8 +1,8 @@
 package navigation
 
-import annotations.Injectable as d_2
+import annotations.Injectable
 
-@d_2
+@Injectable
 interface NavigationHost {
 
     fun post(work: Runnable?)
