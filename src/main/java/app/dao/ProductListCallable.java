@@ -20,11 +20,11 @@ import java.util.concurrent.Callable;
  * and is left for finalize().
  */
 public final class ProductListCallable implements Callable {
-    public final ProductDao2 dao;
+    public final ProductDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public ProductListCallable(ProductDao2 productDao2, RoomSQLiteQuery roomQuery) {
-        this.dao = productDao2;
+    public ProductListCallable(ProductDaoImpl productDaoImpl, RoomSQLiteQuery roomQuery) {
+        this.dao = productDaoImpl;
         this.statement = roomQuery;
     }
 

@@ -18,7 +18,7 @@ import app.dao.DismissibleBannerDaoImpl
 import app.dao.OrderCacheDaoImpl
 import app.dao.OrderDao
 import app.dao.ProductDao
-import app.dao.ProductDao2
+import app.dao.ProductDaoImpl
 import app.dao.SaveForLaterDao
 import app.dao.SearchHistoryDao
 import app.dao.SearchHistoryDaoImpl
@@ -34,7 +34,7 @@ import java.util.Collections
 class AppDatabase_Impl : AppDatabase() {
     @Volatile
     @JvmField
-    var productDao: ProductDao2? = null
+    var productDao: ProductDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -593,7 +593,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     /**
-     * Same pattern as getVoucherDao. The object stored and returned is a ProductDao2
+     * Same pattern as getVoucherDao. The object stored and returned is a ProductDaoImpl
      * built with this database.
      */
     override fun getRewardDao(): ProductDao {
@@ -602,7 +602,7 @@ class AppDatabase_Impl : AppDatabase() {
         } else {
             synchronized(this) {
                 if (productDao == null) {
-                    productDao = ProductDao2(this)
+                    productDao = ProductDaoImpl(this)
                 }
                 return productDao!!
             }

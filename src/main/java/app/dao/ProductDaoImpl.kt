@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * transaction.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class ProductDao2(@JvmField val database: RoomDatabase) : ProductDao() {
+class ProductDaoImpl(@JvmField val database: RoomDatabase) : ProductDao() {
     private val insertAdapter = ProductInsertAdapter(database, 1)
     private val deleteStatement = ProductDeleteStatement(database)
     private val deleteAllStatement = ProductDeleteAllStatement(database)
