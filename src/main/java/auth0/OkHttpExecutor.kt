@@ -1,6 +1,6 @@
 package auth0
 
-import io.reactivex.rxjava3.functions.Function as Function3
+import io.reactivex.rxjava3.functions.Function
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 @Instrumented
-class OkHttpExecutor<T, R>(val config: Auth0HttpConfig) : Function3<Request, Response> {
+class OkHttpExecutor<T, R>(val config: Auth0HttpConfig) : Function<Request, Response> {
     /**
      * Runs synchronously on the caller's thread. Network failures surface as IOException.
      */

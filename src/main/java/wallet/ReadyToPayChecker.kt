@@ -3,8 +3,8 @@ package wallet
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import events.ListenerEvent
 import events.Subscription
-import io.reactivex.rxjava3.core.SingleEmitter as ResultCallback
-import io.reactivex.rxjava3.core.SingleOnSubscribe as ReadyCallback
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import payment.result.PaymentLauncher
 import payment.result.PaymentTaskListener
 
@@ -15,8 +15,8 @@ import payment.result.PaymentTaskListener
 class ReadyToPayChecker(
     val owner: Any,
     val requestJson: Any
-) : ReadyCallback<Boolean>, Subscription.CompositeListener {
-    override fun subscribe(task: ResultCallback<Boolean>) {
+) : SingleOnSubscribe<Boolean>, Subscription.CompositeListener {
+    override fun subscribe(task: SingleEmitter<Boolean>) {
         owner as PaymentLauncher
         requestJson as String
         val paymentsClient = owner.paymentsClient

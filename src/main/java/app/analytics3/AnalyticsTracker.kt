@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.tracker.TrackerLifecycle
 import com.renlelio.android.core.models.basket.BasketTrackerModel
-import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Page and commerce events for one analytics backend; start and stop come from TrackerLifecycle.
@@ -19,7 +19,7 @@ interface AnalyticsTracker : TrackerLifecycle {
      * Delivers an identifier asynchronously; callers should expect a timeout failure or an empty
      * string.
      */
-    fun fetchIdentifier(): AccountSettingsSingle<String>
+    fun fetchIdentifier(): Single<String>
 
     fun trackSearchResults(
         siteSection: String,

@@ -14,7 +14,7 @@ import com.renlelio.android.analytic.apps_flyer.AppsFlyerException
 import com.renlelio.android.core.models.basket.BasketTrackerModel
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Sends events through the AppsFlyer SDK singleton. Consent and the customer id are read only in
@@ -37,7 +37,7 @@ class AppsFlyerAnalytics(
         categoryNonClickable: String
     ) = trackPlpPage("product list page grid", siteSection, secondaryChild, gridPage, categoryNonClickable)
 
-    override fun fetchIdentifier(): AccountSettingsSingle<String> {
+    override fun fetchIdentifier(): Single<String> {
         val adIdSingle: SingleCreate<String> = SingleCreate { deepLinkEmitter ->
             // Registers with AppsFlyer and waits at most 5000 ms for a deep link.
             AppsFlyerLib.getInstance().subscribeForDeepLink(OneLinkListener(deepLinkEmitter), 5000L)

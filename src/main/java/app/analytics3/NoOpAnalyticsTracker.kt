@@ -2,7 +2,7 @@ package app.analytics3
 
 import com.renlelio.android.core.models.basket.BasketTrackerModel
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Used when tracking is off. Every call does nothing and no analytics SDK is touched.
@@ -27,7 +27,7 @@ class NoOpAnalyticsTracker : AnalyticsTracker {
      * The identifier comes from SfmcReadyEmitter, which reports an empty string. No timeout is
      * applied, unlike in the AppsFlyer tracker.
      */
-    override fun fetchIdentifier(): AccountSettingsSingle<String> {
+    override fun fetchIdentifier(): Single<String> {
         val adIdSingle: SingleCreate<String> = SingleCreate(SfmcReadyEmitter())
         return adIdSingle
     }

@@ -1,11 +1,11 @@
 package app.di3
 
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.renlelio.android.JLApplication
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 
-class RxErrorHandler<T> constructor(val application: JLApplication): ValueConsumer<Throwable> {
+class RxErrorHandler<T> constructor(val application: JLApplication): Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // Records the wrapped cause, or the wrapper itself when it has no cause.

@@ -4,7 +4,7 @@ import com.auth0.android.result.Credentials
 import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
-import io.reactivex.rxjava3.core.Single as AccountSettingsSingle
+import io.reactivex.rxjava3.core.Single
 
 interface SignInFlow {
         object SignInFlowHelper {
@@ -50,7 +50,7 @@ interface SignInFlow {
                         }
                         // if we don't need any extra personal details, just return the auth response
                         else {
-                            AccountSettingsSingle.just(response)
+                            Single.just(response)
                         }
                     }
                     .doOnSuccess { response ->

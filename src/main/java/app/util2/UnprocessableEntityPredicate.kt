@@ -1,12 +1,12 @@
 package app.util2
 
 import com.renlelio.android.core.network.ApiException
-import io.reactivex.rxjava3.functions.Predicate as ThrowablePredicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Matches an [ApiException] whose error info carries the code "422".
  */
-object UnprocessableEntityPredicate : ThrowablePredicate<Throwable> {
+object UnprocessableEntityPredicate : Predicate<Throwable> {
     /**
      * Non-ApiException throwables, or missing error info, give false.
      */

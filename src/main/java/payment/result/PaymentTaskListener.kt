@@ -3,9 +3,9 @@ package payment.result
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import io.reactivex.rxjava3.core.SingleEmitter as ResultCallback
+import io.reactivex.rxjava3.core.SingleEmitter
 
-public class PaymentTaskListener(private val callback: ResultCallback<Boolean>) : OnCompleteListener<Boolean> {
+public class PaymentTaskListener(private val callback: SingleEmitter<Boolean>) : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
             callback.onSuccess(task.result)

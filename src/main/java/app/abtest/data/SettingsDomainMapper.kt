@@ -1,7 +1,7 @@
 package app.abtest.data
 
 import com.renlelio.android.core.appconfig.data.model.SettingsResponse
-import io.reactivex.rxjava3.functions.Function as Function3
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Returns the response with custom product placeholders filled from the stored API data. Only the
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function as Function3
 internal class SettingsDomainMapper(
         private val repository: ConfigRepository,
         private val mode: Int
-) : Function3<SettingsResponse, SettingsResponse> {
+) : Function<SettingsResponse, SettingsResponse> {
 
     override fun apply(t: SettingsResponse): SettingsResponse {
         var settingsResponse = t

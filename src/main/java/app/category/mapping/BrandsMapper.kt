@@ -1,14 +1,14 @@
 package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.BrandsResponseDTO
-import io.reactivex.rxjava3.functions.Function as MapFunction
+import io.reactivex.rxjava3.functions.Function
 import app.category.model.AvailableBrands
 import app.category.model.Brand as Brand2
 
 /**
  * Maps a [BrandsResponseDTO] to [AvailableBrands].
  */
-class BrandsMapper<T, R> : MapFunction<BrandsResponseDTO, AvailableBrands> {
+class BrandsMapper<T, R> : Function<BrandsResponseDTO, AvailableBrands> {
     /**
      * Brand groups keep their keys, and brands keep their order within each group. Absent images
      * or navigation states become empty strings, never null.

@@ -1,13 +1,13 @@
 package app.category.mapping
 
 import com.renlelio.android.category.data.network.dto.CategoriesResponseDTO
-import io.reactivex.rxjava3.functions.Function as MapFunction
+import io.reactivex.rxjava3.functions.Function
 import app.category.model.Categories as CategoryGroup
 
 /**
  * Maps a [CategoriesResponseDTO] to a [CategoryGroup].
  */
-class CategoryResponseMapperAlt<T, R> : MapFunction<CategoriesResponseDTO, CategoryGroup> {
+class CategoryResponseMapperAlt<T, R> : Function<CategoriesResponseDTO, CategoryGroup> {
     /**
      * Same conversion as CategoryResponseMapper; both delegate to
      * CategoryDtoMapper.toCategoryPage.

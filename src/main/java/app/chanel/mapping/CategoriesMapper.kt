@@ -4,9 +4,9 @@ import app.chanel.ChanelCategories
 import app.chanel.ChanelCategory
 import com.renlelio.android.brands.chanel.data.network.dto.CategoriesResponseDTO
 import com.renlelio.android.brands.chanel.data.repository.JLChanelException
-import io.reactivex.rxjava3.functions.Function as Function3
+import io.reactivex.rxjava3.functions.Function
 
-object CategoriesMapper : Function3<CategoriesResponseDTO, ChanelCategories> {
+object CategoriesMapper : Function<CategoriesResponseDTO, ChanelCategories> {
 
     /**
      * A blank main id throws JLChanelException; a blank shortName falls back to name, which may

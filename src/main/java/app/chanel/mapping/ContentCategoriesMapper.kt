@@ -8,11 +8,11 @@ import app.util2.withHttpsScheme
 import com.renlelio.android.brands.chanel.data.model.ChanelBannerType
 import com.renlelio.android.brands.chanel.data.network.dto.ChanelContentCategoriesDTO
 import com.renlelio.android.core.appconfig.data.model.ChanelSettings
-import io.reactivex.rxjava3.functions.Function as Function3
+import io.reactivex.rxjava3.functions.Function
 
 class ContentCategoriesMapper constructor(
     private val repository: ChanelRepositoryImpl,
-) : Function3<ChanelContentCategoriesDTO, ChanelContent> {
+) : Function<ChanelContentCategoriesDTO, ChanelContent> {
     override fun apply(input: ChanelContentCategoriesDTO): ChanelContent {
         // Settings are read on every apply, so changed patterns take effect on the next mapping.
         val chanelSettings: ChanelSettings = repository.brandPreferences.getChanelSettings()

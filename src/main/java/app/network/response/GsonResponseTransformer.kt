@@ -3,8 +3,8 @@ package app.network.response
 import app.response.ResponseParser
 import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.core.SingleObserver as ResponseObserverContract
-import io.reactivex.rxjava3.core.SingleOperator as ResponseTransformerContract
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleOperator
 import okhttp3.ResponseBody
 import annotations.Injectable
 
@@ -12,10 +12,10 @@ import annotations.Injectable
 internal class GsonResponseTransformer<T : ResponseParser>(
     private val gson: Gson,
     private val response: T
-) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody>> {
+) : SingleOperator<T, retrofit2.Response<ResponseBody>> {
     override fun apply(
-        observer: ResponseObserverContract<in T>
-    ): ResponseObserverContract<in retrofit2.Response<ResponseBody>> {
+        observer: SingleObserver<in T>
+    ): SingleObserver<in retrofit2.Response<ResponseBody>> {
         return GsonResponseObserver(observer, this)
     }
 
@@ -24,10 +24,10 @@ internal class GsonResponseTransformer<T : ResponseParser>(
      * instead of being skipped.
      */
     class GsonResponseObserver<in T : ResponseParser?>(
-        private val observer: ResponseObserverContract<in T & Any>?,
+        private val observer: SingleObserver<in T & Any>?,
         private val transformer: GsonResponseTransformer<T & Any>?
     ) :
-        ResponseObserverContract<retrofit2.Response<ResponseBody>> {
+        SingleObserver<retrofit2.Response<ResponseBody>> {
         override fun onError(e: Throwable) {
             observer!!.onError(e)
         }

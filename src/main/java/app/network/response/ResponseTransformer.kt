@@ -2,22 +2,22 @@ package app.network.response
 
 import app.response.ResponseParser
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.core.SingleObserver as ResponseObserverContract
-import io.reactivex.rxjava3.core.SingleOperator as ResponseTransformerContract
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleOperator
 import okhttp3.ResponseBody
 
 class ResponseTransformer<T : ResponseParser>(
     private val response: T
-) : ResponseTransformerContract<T, retrofit2.Response<ResponseBody>> {
+) : SingleOperator<T, retrofit2.Response<ResponseBody>> {
 
-    override fun apply(observer: ResponseObserverContract<in T>): ResponseObserverContract<in retrofit2.Response<ResponseBody>> {
+    override fun apply(observer: SingleObserver<in T>): SingleObserver<in retrofit2.Response<ResponseBody>> {
         return ResponseObserver(observer, this)
     }
 
     internal class ResponseObserver<in T : ResponseParser>(
-        private val observer: ResponseObserverContract<in T>,
+        private val observer: SingleObserver<in T>,
         private val transformer: ResponseTransformer<T>
-    ) : ResponseObserverContract<retrofit2.Response<ResponseBody>> {
+    ) : SingleObserver<retrofit2.Response<ResponseBody>> {
         override fun onError(e: Throwable) {
             observer.onError(e)
         }

@@ -17,7 +17,7 @@ import com.renlelio.android.core.analytics.AccountTracker
 import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.order.network.repository.OrdersRepository
 import com.renlelio.android.order.presentation.component.model.online_order.RecentOrder
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import experiment.flags.AccountReturnAllOrdersExperiment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -106,7 +106,7 @@ class AccountViewModel(
 
     val menuData: MenuData by lazy { menuDisplayState.menuData }
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     sealed class UiEvent {
         data object OpenMembershipPage : UiEvent()

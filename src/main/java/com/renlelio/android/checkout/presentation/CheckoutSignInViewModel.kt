@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.login.AuthRequestSource
 import app.login.AuthRequestSource as WebAuthStarter
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util2.completableIoToMain
 import app.signin.AuthService
@@ -37,7 +37,7 @@ class CheckoutSignInViewModel(
      */
     val mutableEvents = MutableSharedFlow<SignInEvent>(extraBufferCapacity = 1)
     val events: SharedFlow<SignInEvent> = mutableEvents.asSharedFlow()
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     override fun onCleared() {
         // Disposing the pending sign-in here stops its callbacks from touching state or events

@@ -7,7 +7,7 @@ import app.membercard.MemberCardStore
 import app.preferences.AccountPreferences
 import app.vouchers2.BadgeLabelAndColor
 import app.vouchers2.VoucherBadging.createBadgeLabelAndColor
-import io.reactivex.rxjava3.disposables.CompositeDisposable as CleanupBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.networking.NetworkManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,7 +36,7 @@ class RewardDetailsViewModel(
      */
     private val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
     val eventFlow = events.asSharedFlow()
-    private val disposables = CleanupBag()
+    private val disposables = CompositeDisposable()
 
     init {
         // Throws IllegalArgumentException if voucher is missing or null, so this ViewModel cannot

@@ -1,12 +1,12 @@
 package com.renlelio.android.instore.domain.select_store
 
 import com.renlelio.android.core.models.store.Store
-import io.reactivex.rxjava3.functions.Function as MapFunction
+import io.reactivex.rxjava3.functions.Function
 import app.ui.model.UiSelectStoreModel
 
 class StoreSelectionMapper(
     private val dependencies: SelectStoreInterActor
-) : MapFunction<List<Store>, List<UiSelectStoreModel>>{
+) : Function<List<Store>, List<UiSelectStoreModel>>{
     /**
      * Keeps the input order and size, one model per store.
      */
