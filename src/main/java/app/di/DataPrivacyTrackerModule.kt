@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.appsflyer.AnalyticsConsentTracker
 import privacy.consent.DataPrivacyConsent
-import javax.inject.Provider as AdobeTracker
+import javax.inject.Provider
 import app.analytics2.AnalyticsTracker
 import app.event.encryption.ConditionalValue
 
@@ -12,8 +12,8 @@ object DataPrivacyTrackerModule {
     fun provideManatticTracker(
         conditionalValue: ConditionalValue,
         dataPrivacyRepository: DataPrivacyConsent,
-        allowedAdobeTracker: AdobeTracker<out AnalyticsTracker>,
-        rejectedAdobeTracker: AdobeTracker<out AnalyticsTracker>
+        allowedAdobeTracker: Provider<out AnalyticsTracker>,
+        rejectedAdobeTracker: Provider<out AnalyticsTracker>
     ): AnalyticsConsentTracker {
         // Argument order matters. Both trackers share one type, so swapping the allowed and
         // rejected trackers would still compile.

@@ -10,12 +10,12 @@ import com.renlelio.android.home.HomeActivity
 import com.renlelio.android.home.HomeTracking
 import com.renlelio.android.splash.SplashActivity
 import net.dorraro.HttpStatusMessages
-import dagger.internal.Provider as Factory
+import dagger.internal.Provider
 import dagger.internal.DoubleCheck as FactoryHolder
 import dagger.internal.LazyClassKeyMap
 import app.permission.PermissionRequester
 import response.ResponseHolder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryDefaults
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 
 /**
@@ -37,20 +37,20 @@ class ActivityInjectorComponent constructor(
      * Index 0 selects the ResponseHolder branch of IndexedProvider.get. The index and the declared
      * type must agree, because get() casts without checking.
      */
-    val firstProvider: Factory<ResponseHolder> =
+    val firstProvider: Provider<ResponseHolder> =
         FactoryHolder.provider<ResponseHolder>(IndexedProvider(appComponent, 0))
     /**
      * Index 1 selects the PermissionRequester branch. Changing the index without changing the type
      * fails only when the value is used.
      */
-    val secondProvider: Factory<PermissionRequester> =
+    val secondProvider: Provider<PermissionRequester> =
         FactoryHolder.provider<PermissionRequester>(IndexedProvider(appComponent, 1))
 
     /**
      * Each call builds a new view-model map and a new ViewModelComponentFactory. This does not go
      * through createViewModelComponentFactory.
      */
-    override fun createViewModelComponentBuilder(): ViewModelFactoryDefaults.InternalFactoryFactory {
+    override fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createViewModelMap(), ViewModelComponentFactory(appComponent, useCaseModule))
     }
 
@@ -164,7 +164,7 @@ class ActivityInjectorComponent constructor(
     class IndexedProvider<T>(
         val appComponent: AppComponent,
         val index: Int
-    ) : Factory<T> {
+    ) : Provider<T> {
         private object Constants {
             /**
              * 0 is the ResponseHolder branch.

@@ -45,8 +45,8 @@ import app.analytics.helpers.CurrencyFormatter
 import app.analytics.helpers.QuantityFormatter
 import app.analytics.helpers.ResourceLookup
 import ui.resources.ContextHolder
-import dagger.internal.Provider as InstanceProvider
-import dagger.internal.DoubleCheck as ProviderFactory
+import dagger.internal.Provider
+import dagger.internal.DoubleCheck
 import decoration.ItemDecorationFactory
 import app.listeners.PrivacyLinkFormatter
 import modules.ActivityModule
@@ -85,7 +85,7 @@ import app.wishlist.share.ShareSettingsPresenter
 import app.wishlist.share.ShareSettingsTracker
 import app.urls.PathSegments
 import validation.EmailValidator
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.wishlist.WishListBasketPresenter
 import app.wishlist.WishListRepository
 import wishlistdata.WishListsRepository
@@ -247,12 +247,12 @@ class FragmentComponentImpl(
      * declared type. Handing `this` to the provider while this object is still being constructed
      * works only because no get() runs during construction.
      */
-    val accountNetworkProvider: InstanceProvider<CustomerUpdateService> = ProviderFactory.provider<CustomerUpdateService>(FragmentProvider(
+    val accountNetworkProvider: Provider<CustomerUpdateService> = DoubleCheck.provider<CustomerUpdateService>(FragmentProvider(
         component,
         this,
         0
     ))
-    val interactorProvider: InstanceProvider<BravaZoMapper> = ProviderFactory.provider<BravaZoMapper>(FragmentProvider(
+    val interactorProvider: Provider<BravaZoMapper> = DoubleCheck.provider<BravaZoMapper>(FragmentProvider(
         component,
         this,
         1
@@ -262,32 +262,32 @@ class FragmentComponentImpl(
      * below this field. A get() on this provider from any initialiser above helperProvider would
      * find that field not yet set and fail.
      */
-    val presenterDependencyProvider: InstanceProvider<ProductAnalyticsModelMapper> = ProviderFactory.provider<ProductAnalyticsModelMapper>(FragmentProvider(
+    val presenterDependencyProvider: Provider<ProductAnalyticsModelMapper> = DoubleCheck.provider<ProductAnalyticsModelMapper>(FragmentProvider(
         component,
         this,
         2
     ))
-    val helperProvider: InstanceProvider<ProductBannerMapper> = ProviderFactory.provider<ProductBannerMapper>(FragmentProvider(
+    val helperProvider: Provider<ProductBannerMapper> = DoubleCheck.provider<ProductBannerMapper>(FragmentProvider(
         component,
         this,
         3
     ))
-    val contextHelperProvider: InstanceProvider<CurrencyFormatter> = ProviderFactory.provider<CurrencyFormatter>(FragmentProvider(
+    val contextHelperProvider: Provider<CurrencyFormatter> = DoubleCheck.provider<CurrencyFormatter>(FragmentProvider(
         component,
         this,
         4
     ))
-    val productListAnalyticsProvider: InstanceProvider<ProductListAnalytics> = ProviderFactory.provider<ProductListAnalytics>(FragmentProvider(
+    val productListAnalyticsProvider: Provider<ProductListAnalytics> = DoubleCheck.provider<ProductListAnalytics>(FragmentProvider(
         component,
         this,
         5
     ))
-    val contextHolderProvider: InstanceProvider<ContextHolder> = ProviderFactory.provider<ContextHolder>(FragmentProvider(
+    val contextHolderProvider: Provider<ContextHolder> = DoubleCheck.provider<ContextHolder>(FragmentProvider(
         component,
         this,
         6
     ))
-    val gsonHelperProvider: InstanceProvider<QuantityFormatter> = ProviderFactory.provider<QuantityFormatter>(FragmentProvider(
+    val gsonHelperProvider: Provider<QuantityFormatter> = DoubleCheck.provider<QuantityFormatter>(FragmentProvider(
         component,
         this,
         7
@@ -382,7 +382,7 @@ class FragmentComponentImpl(
      * Delegates to the activity component, so view-model builders come from the activity scope
      * rather than from this fragment component.
      */
-    override fun createSubcomponentBuilder(): ViewModelFactories.InternalFactoryFactory {
+    override fun createSubcomponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory {
         return activityComponent.createViewModelComponentBuilder()
     }
 
@@ -2116,10 +2116,10 @@ class FragmentComponentImpl(
         val component: AppComponent,
         val fragmentComponent: FragmentComponentImpl,
         val switchId: Int
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
         /**
          * Each call runs the selected branch and builds a new object. Any reuse between calls
-         * comes from the ProviderFactory.provider wrapper around this provider, not from this
+         * comes from the DoubleCheck.provider wrapper around this provider, not from this
          * method. An id outside 0..7 throws AssertionError carrying the id.
          */
         override fun get(): T {

@@ -8,12 +8,12 @@ import com.renlelio.android.home.domain.usecase.HomepagePreferenceSettingsUseCas
 import com.renlelio.android.onboarding.domain.use_case.OnboardingAccessUseCase
 import com.renlelio.android.onboarding.domain.use_case.OnboardingCaseTypeUseCase
 import experiment.flags.HomepagePreferenceSettingsExperiment
-import dagger.hilt.android.ActivityRetainedLifecycle as ViewModelFactories
+import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.internal.DoubleCheck as CachedFactory
-import dagger.internal.Provider as Factory
+import dagger.internal.Provider
 import dagger.internal.DoubleCheck as FactoryHolder
 import rewards.VoucherManager
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelFactoriesImpl
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import app.vouchers2.VoucherEnteredDateChecker
 import app.vouchers.VoucherRepository
 import app.voucher2.VoucherUtils
@@ -33,28 +33,28 @@ class UseCaseModule constructor(
      * Indices 0 and 1 are wrapped in CachedFactory and the rest in FactoryHolder. Keep the wrapper
      * when moving an index.
      */
-    val viewModelFactoriesProvider: Factory<ViewModelFactories> =
-        CachedFactory.provider<ViewModelFactories>(IndexedFactory(appComponent, self, 0))
+    val viewModelFactoriesProvider: Provider<ActivityRetainedLifecycle> =
+        CachedFactory.provider<ActivityRetainedLifecycle>(IndexedFactory(appComponent, self, 0))
     /**
      * Providers are declared before the ones that read them: 3, 4 and 5 before 2, and 2 before 1.
      * get() reads these fields through moduleOwner, so a field declared later would still be unset
      * during construction.
      */
-    val voucherRepositoryProvider: Factory<VoucherRepository> =
+    val voucherRepositoryProvider: Provider<VoucherRepository> =
         FactoryHolder.provider<VoucherRepository>(IndexedFactory(appComponent, self, 3))
-    val voucherProvider: Factory<VoucherInfoHolder> =
+    val voucherProvider: Provider<VoucherInfoHolder> =
         FactoryHolder.provider<VoucherInfoHolder>(IndexedFactory(appComponent, self, 4))
-    val voucherUtilsProvider: Factory<VoucherUtils> =
+    val voucherUtilsProvider: Provider<VoucherUtils> =
         FactoryHolder.provider<VoucherUtils>(IndexedFactory(appComponent, self, 5))
-    val voucherManagerProvider: Factory<VoucherManager> =
+    val voucherManagerProvider: Provider<VoucherManager> =
         FactoryHolder.provider<VoucherManager>(IndexedFactory(appComponent, self, 2))
-    val presenterProvider: Factory<HomeActivityPresenter> =
+    val presenterProvider: Provider<HomeActivityPresenter> =
         CachedFactory.provider<HomeActivityPresenter>(IndexedFactory(appComponent, self, 1))
 
     /**
      * Delegates to the index 0 provider rather than building a new instance here.
      */
-    override fun createViewModelFactories(): ViewModelFactories {
+    override fun createViewModelFactories(): ActivityRetainedLifecycle {
         return viewModelFactoriesProvider.get()
     }
 
@@ -70,7 +70,7 @@ class UseCaseModule constructor(
         val appComponent: AppComponent,
         val moduleOwner: UseCaseModule,
         val index: Int
-    ) : Factory<T> {
+    ) : Provider<T> {
         private object Constants {
             const val DEFAULT_INDEX = 0
         }
@@ -79,7 +79,7 @@ class UseCaseModule constructor(
             when (index) {
                 Constants.DEFAULT_INDEX -> {
                     @Suppress("UPPER_BOUND_VIOLATED", "UNCHECKED_CAST")
-                    return ViewModelFactoriesImpl() as T
+                    return RetainedLifecycleImpl() as T
                 }
                 // The presenter pulls the voucher manager from index 2 and builds its use cases
                 // inline on every call.

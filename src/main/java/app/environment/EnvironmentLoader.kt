@@ -7,7 +7,7 @@ import com.renlelio.android.core.models.Environment
 import app.membercard.EnvironmentStore
 import inject.Factory
 import app.di.RetrofitFactory
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import retrofit2.Retrofit
 import app.preferences.ApiPreferences as ApiSettingsHolder
 import java.io.IOException
@@ -23,7 +23,7 @@ object EnvironmentLoader : Factory {
         // retrofit.create builds the ShopService implementation from the interface's annotations.
         val apiService: ShopService = retrofit.create(ShopService::class.java)
         // Fails at provision time if the created service is null.
-        ProvisionChecks.checkNotNullFromProvides(apiService)
+        Preconditions.checkNotNullFromProvides(apiService)
         return apiService
     }
 
@@ -51,7 +51,7 @@ object EnvironmentLoader : Factory {
             // indexOf matches through Environment.equals against a probe with only id set; no
             // match gives -1 and throws IndexOutOfBoundsException.
             environmentsList[environmentsList.indexOf(environmentBeenSelected)].withCustomUrl(customBaseUrl.orEmpty())
-        }.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        }.also { Preconditions.checkNotNullFromProvides(it) }
     }
 
     /**

@@ -1,7 +1,7 @@
 package auth.signin
 
 import app.account2.AccountState
-import dagger.Lazy as AdobeTracker
+import dagger.Lazy
 import android.annotation.SuppressLint
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -14,7 +14,7 @@ import app.util2.blockingGetWithTimeout
 
 @Instrumented
 class TokenAuthenticator(
-    val authTokenManager: AdobeTracker<SignInManager>,
+    val authTokenManager: Lazy<SignInManager>,
     val accountManager: AccountState
 ) : Authenticator {
 

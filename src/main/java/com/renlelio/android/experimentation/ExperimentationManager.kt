@@ -4,7 +4,7 @@ import app.analytics.appsflyer.AnalyticsConsentTracker
 import com.renlelio.android.core.analytics.AppAnalytics
 import com.renlelio.android.core.appconfig.data.model.ExperimentSettings
 import com.renlelio.android.core.network.body.ExperimentManagedImpressionBody
-import dagger.Lazy as AdobeTracker
+import dagger.Lazy
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -15,7 +15,7 @@ class ExperimentationManager(
   val experimentConfig: ExperimentsCache,
   val experimentationService: ExperimentationService,
   val localExperimentOverrides: TextRangeUtils,
-  val appAnalytics: AdobeTracker<AppAnalytics>,
+  val appAnalytics: Lazy<AppAnalytics>,
   val adobeTracker: AnalyticsConsentTracker,
 ) {
 

@@ -1,11 +1,11 @@
 package com.renlelio.android.experimentation
 
 import api.ShopService
-import dagger.Lazy as AdobeTracker
+import dagger.Lazy
 
 /**
  * Holds the API accessor that ExperimentationManager uses to post managed impression ids.
  */
 class ExperimentationService(
-    val bffApi: AdobeTracker<ShopService>
+    val bffApi: Lazy<ShopService>
 )
