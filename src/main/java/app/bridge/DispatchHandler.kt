@@ -27,8 +27,8 @@ import com.squareup.picasso.Picasso
 import app.tasks.CallbackHolder
 import installation.ExecutorHolder
 import app.deeplink.DeepLinkResolver
-import com.google.android.gms.tasks.TaskCompletionSource as TaskCallback
-import com.google.android.gms.tasks.Continuation as TaskListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Continuation
 import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
 import androidx.arch.core.util.Function as ValueFunction
 import java.io.IOException
@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService
 class DispatchHandler(
     val target: Any,
     val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction<Any?, Any?>, DoubleUnaryOperator, TaskListener<Any?, Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction<Any?, Any?>, DoubleUnaryOperator, Continuation<Any?, Any?>,
     NotificationManager.NotificationBuilder, MarketingCloudSdk.InitializationListener {
 
     /**
@@ -87,7 +87,7 @@ class DispatchHandler(
      * callback a CancellationException. The return value is always null.
      */
     override fun then(task: Task<Any?>): Any? {
-        val callback = target as TaskCallback<Any?>
+        val callback = target as TaskCompletionSource<Any?>
         val executor: ExecutorService = ExecutorHolder.executor
         if (task.isSuccessful) {
             callback.setResult(task.result)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.work.Clock
 import androidx.core.util.Preconditions
 import com.google.gson.internal.ObjectConstructor
-import com.google.ar.sceneform.math.Vector3 as ViewScale
+import com.google.ar.sceneform.math.Vector3
 import java.util.concurrent.ConcurrentHashMap
 
 class ClockHelper : Clock, ObjectConstructor<Any> {
@@ -22,11 +22,11 @@ class ClockHelper : Clock, ObjectConstructor<Any> {
         fun extractBits(value: Int, offset: Int): Int = (value shr offset) and 0x1F
     }
 
-    fun toDpSize(view: View?): ViewScale {
+    fun toDpSize(view: View?): Vector3 {
         Preconditions.checkNotNull(view, "Parameter \"view\" was null.")
         val xDp = view!!.width / (Resources.getSystem().displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
         val yDp = view.height / (Resources.getSystem().displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
-        return ViewScale(
+        return Vector3(
             xDp / 250f,
             yDp / 250f,
             0f

@@ -1,7 +1,7 @@
 package app.health
 
 import com.renlelio.android.catastrophicpage.data.network.HealthStateDTO
-import retrofit2.http.Url as DynamicUrl
+import retrofit2.http.Url
 import retrofit2.http.GET as HttpGet
 import io.reactivex.rxjava3.core.Single
 
@@ -11,5 +11,5 @@ internal interface HealthStateApi {
      * GET request whose whole address comes from url on each call.
      */
     @HttpGet
-    fun getHealthState(@DynamicUrl url: String): Single<HealthStateDTO>
+    fun getHealthState(@Url url: String): Single<HealthStateDTO>
 }

@@ -2,7 +2,7 @@ package app.melrofen
 
 import com.renlelio.android.installation_survey.data.network.MelroFenStepDTO
 import retrofit2.http.GET as HttpGet
-import retrofit2.http.Path as PathParam
+import retrofit2.http.Path
 import java.util.HashMap
 
 interface MelroFenApi {
@@ -12,6 +12,6 @@ interface MelroFenApi {
      */
     @HttpGet("mobile-apps/api/v1/installation-survey/content/{categoryId}")
     suspend fun fetchContent(
-        @PathParam("categoryId") categoryId: String
+        @Path("categoryId") categoryId: String
     ): HashMap<String, MelroFenStepDTO>
 }

@@ -1,6 +1,6 @@
 package checkout.presenter
 
-import com.google.common.collect.ImmutableMap as AnalyticsParams
+import com.google.common.collect.ImmutableMap
 import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -100,7 +100,7 @@ class CheckoutPresenter(
     override fun updateBasketId(basketId: String) {
         appAnalytics.trackEvent(
             TAG,
-            AnalyticsParams.of(ANDROID_METHOD_NAME, "updateBasketIdHandler($basketId)")
+            ImmutableMap.of(ANDROID_METHOD_NAME, "updateBasketIdHandler($basketId)")
         )
         disposables.add(
             basketInteractor.fetchBasket(basketId).singleIoToMain().subscribe(
@@ -163,7 +163,7 @@ class CheckoutPresenter(
      * not just this check.
      */
     override fun canMakeGooglePayPayments2(isReadyToPayRequest: String) {
-        appAnalytics.trackEvent(TAG, AnalyticsParams.of(ANDROID_METHOD_NAME, "canMakeGooglePayPayments($isReadyToPayRequest)"))
+        appAnalytics.trackEvent(TAG, ImmutableMap.of(ANDROID_METHOD_NAME, "canMakeGooglePayPayments($isReadyToPayRequest)"))
         disposables.add(
             SingleCreate(ReadyToPayChecker(googlePayRepository, isReadyToPayRequest))
                 .singleIoToMain().subscribe(
@@ -184,7 +184,7 @@ class CheckoutPresenter(
      * and any failure reloads the whole checkout on retry.
      */
     override fun requestAccessToken(refresh: Boolean) {
-        appAnalytics.trackEvent(TAG, AnalyticsParams.of(ANDROID_METHOD_NAME, "retrieveToken($refresh)"))
+        appAnalytics.trackEvent(TAG, ImmutableMap.of(ANDROID_METHOD_NAME, "retrieveToken($refresh)"))
         disposables.add(
             tokenManager.getToken().cast(String::class.java)
                 .map<String>(object : Function<String, String> {
@@ -207,7 +207,7 @@ class CheckoutPresenter(
     }
 
     override fun sendGooglePayPaymentRequest2(paymentDataRequest: String) {
-        appAnalytics.trackEvent(TAG, AnalyticsParams.of(ANDROID_METHOD_NAME, "sendGooglePayPaymentRequest($paymentDataRequest)"))
+        appAnalytics.trackEvent(TAG, ImmutableMap.of(ANDROID_METHOD_NAME, "sendGooglePayPaymentRequest($paymentDataRequest)"))
         googlePayRepository.launch(activity, paymentDataRequest)
     }
 

@@ -2,15 +2,15 @@ package network.api
 
 import com.renlelio.android.account.personal_details.data.network.dto.CustomerPersonalDetailsDto
 import com.renlelio.android.family_life.data.network.dto.ValriNoPreferencesDTO
-import retrofit2.http.GET as GetRequest
+import retrofit2.http.GET
 
 /**
  * Both calls suspend. Each path carries its own version, so v3 and v1 endpoints sit side by side.
  */
 interface CustomerDetailsApi {
-    @GetRequest("v3/customer")
+    @GET("v3/customer")
     suspend fun fetchCustomerDetails(): CustomerPersonalDetailsDto
 
-    @GetRequest("v1/customer-interests")
+    @GET("v1/customer-interests")
     suspend fun fetchCustomerInterests(): ValriNoPreferencesDTO
 }

@@ -1,6 +1,6 @@
 package valrino.mapping
 
-import com.google.common.base.Preconditions as Checks
+import com.google.common.base.Preconditions
 import com.google.gson.internal.ObjectConstructor
 import com.renlelio.android.family_life.data.network.dto.ValriNoAttributeDTO
 import com.renlelio.android.family_life.domain.model.ValriNoAttribute
@@ -65,7 +65,7 @@ internal object MiscUtils : ObjectConstructor<Any> {
      * Accepts only the location request priorities 100, 102, 104 and 105.
      */
     public fun checkPriority(priority: Int) {
-        Checks.checkArgument(priority == 100 || priority == 102 || priority == 104 || priority == 105, "priority %d must be a Priority.PRIORITY_* constant", priority)
+        Preconditions.checkArgument(priority == 100 || priority == 102 || priority == 104 || priority == 105, "priority %d must be a Priority.PRIORITY_* constant", priority)
     }
     public fun priorityName(priority: Int): String {
         return when (priority) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.renlelio.android.ar.lipstick.drawer.LipGraphic
 
-import com.google.mlkit.common.sdkinternal.MlKitContext as ServiceLocator
+import com.google.mlkit.common.sdkinternal.MlKitContext
 
 import face.DetectedFace
 import face.FaceDetectorOptions
@@ -29,7 +29,7 @@ class LipFaceDetectionTask : BaseImageAnalyzer<List<DetectedFace>>() {
 
     init {
         val opts = FaceDetectorOptions(1, 2, 1, 1)
-        val service = ServiceLocator.getInstance().get(FaceDetectorService::class.java)
+        val service = MlKitContext.getInstance().get(FaceDetectorService::class.java)
         faceDetector = FaceDetectorClient(service.apis.get(opts) as FaceDetectorApi, service.executor, opts)
     }
 }

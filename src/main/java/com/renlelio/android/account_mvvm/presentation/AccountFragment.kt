@@ -47,7 +47,7 @@ import app.preferences.AppPreferences
 import app.text.AccountMenuItem
 import app.ui.stub.ViewTypes as RowType
 import app.util2.pathWithQuery
-import com.google.common.collect.ImmutableMap as AnalyticsParams
+import com.google.common.collect.ImmutableMap
 import account.callbacks.MembershipFragmentArgs
 import experiment.flags.AccountReturnAllOrdersExperiment
 import kotlinx.coroutines.launch
@@ -254,7 +254,7 @@ class AccountFragment :
                 "OUR_SERVICES" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:our services",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     openContentPage(
                         contentUrl = "our-services",
@@ -294,7 +294,7 @@ class AccountFragment :
                 "OUR_EVENTS" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:our events",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     browserLauncher.openUrl(
                         requireContext(),
@@ -306,7 +306,7 @@ class AccountFragment :
                 "HOW_WE_PRICE_MATCH" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:price match",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     // The referral is appended with '&', so the configured URL must already carry
                     // a query string.
@@ -344,7 +344,7 @@ class AccountFragment :
                 "REQUEST_PRICE_PROMISE_REFUND" -> {
                     accountTabTracker.coreTracker.logEvent(
                         eventName = "jl:redirect:request a price promise refund",
-                        eventParams = AnalyticsParams.of("app.redirectClick", "1"),
+                        eventParams = ImmutableMap.of("app.redirectClick", "1"),
                     )
                     // The referral is appended with '&', so the configured URL must already carry
                     // a query string.

@@ -1,7 +1,7 @@
 package com.renlelio.android.checkout.presentation
 
 import android.content.Context
-import com.auth0.android.callback.Callback as WebAuthCallback
+import com.auth0.android.callback.Callback
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
 import com.renlelio.android.checkout.presentation.CheckoutSignInViewModel.SignInEvent
@@ -11,7 +11,7 @@ import app.login.AuthRequestFactory
 class AuthCallback(
     val viewModel: CheckoutSignInViewModel,
     val context: Context,
-) : WebAuthCallback<Credentials, AuthenticationException> {
+) : Callback<Credentials, AuthenticationException> {
     override fun onSuccess(result: Credentials) {
         viewModel.onAuthorizationSuccess(result)
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.renlelio.android.model.chanel.Chanel
 import com.newrelic.agent.android.instrumentation.Instrumented
 import network.BaseResponse
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class ChanelCategoryResponse(private val gson: Gson,
     override fun parseSuccess(response: String?) {
         // The anonymous subclass keeps the Map<String, String> type argument available at runtime
         // for Gson.
-        val listType = object : TypeCapture<Map<String, String>>() {}.type
+        val listType = object : TypeToken<Map<String, String>>() {}.type
         val imageBlackListMap: Map<String, String> = gson.fromJson<Map<String, String>>(aemImagePattern, listType) ?: mapOf()
         val jsonObjectJson = JSONObject(response)
         mChanel.parse(jsonObjectJson, imageBlackListMap)

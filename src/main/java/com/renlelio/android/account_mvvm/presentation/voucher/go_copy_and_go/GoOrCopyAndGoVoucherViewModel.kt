@@ -15,7 +15,7 @@ import com.renlelio.android.account_mvvm.domain.use_case.voucher.UnloadVoucherUs
 import com.renlelio.android.account_mvvm.presentation.rewardDetails.RewardDetailsFragment
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherType
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -103,7 +103,7 @@ class GoOrCopyAndGoVoucherViewModel(
     }
 
     fun postRewardDetails() {
-        EventDispatcher.getDefault().post(RewardDetailsFragment.SelectedVoucherResponse(loadedVoucher))
+        EventBus.getDefault().post(RewardDetailsFragment.SelectedVoucherResponse(loadedVoucher))
     }
 
     /**

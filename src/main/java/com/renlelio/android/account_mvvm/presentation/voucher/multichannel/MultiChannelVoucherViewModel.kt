@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class MultiChannelVoucherViewModel(
     state: SavedStateHandle,
@@ -192,11 +192,11 @@ class MultiChannelVoucherViewModel(
     }
 
     /**
-     * Posted on the default EventDispatcher, so any listener receives it, even when currentVoucher
+     * Posted on the default EventBus, so any listener receives it, even when currentVoucher
      * is null.
      */
     fun openRewardDetails() {
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             RewardDetailsFragment.SelectedVoucherResponse(currentVoucher)
         )
     }
