@@ -29,8 +29,8 @@ import installation.ExecutorHolder
 import app.deeplink.DeepLinkResolver
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Continuation
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
-import androidx.arch.core.util.Function as ValueFunction
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.arch.core.util.Function
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService
 class DispatchHandler(
     val target: Any,
     val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, ValueFunction<Any?, Any?>, DoubleUnaryOperator, Continuation<Any?, Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, DoubleUnaryOperator, Continuation<Any?, Any?>,
     NotificationManager.NotificationBuilder, MarketingCloudSdk.InitializationListener {
 
     /**
@@ -53,7 +53,7 @@ class DispatchHandler(
     override fun apply(o: Any?): Any? {
         val context = target as Context
         val cameraX = o as CameraX
-        return CameraXHolder.getInstance(context)
+        return ProcessCameraProvider.getInstance(context)
     }
 
     /**

@@ -8,13 +8,13 @@ import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.ar.lipstick.LipFaceDetectionTask
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.google.common.util.concurrent.ListenableFuture
 import com.renlelio.android.ar.lipstick.drawer.LipGraphic
 
 class CameraBindTask(
     private val owner: CameraController,
-    private val cameraProviderFuture: ListenableFuture<CameraXHolder>,
+    private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
     private val previewView: PreviewView,
     private val lifecycleOwner: LifecycleOwner,
     private val bitmapColor: Bitmap,

@@ -9,8 +9,8 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.ar.lipstick.LipFaceDetectionTask
 import androidx.camera.core.CameraFilter
-import androidx.camera.core.CameraSelector as CameraFilterSelector
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
 import java.util.concurrent.Executors
 
 class CameraController(
@@ -18,9 +18,9 @@ class CameraController(
     private val onErrorBinding: (Exception, Runnable?) -> Unit,
 ) {
     var preview: Preview? = null
-    var cameraProvider: CameraXHolder? = null
+    var cameraProvider: ProcessCameraProvider? = null
     val cameraSelector =
-        CameraFilterSelector.Builder().apply {
+        CameraSelector.Builder().apply {
             addCameraFilter(LensFacingCameraFilter(0))
         }.build()
     /**
@@ -41,8 +41,8 @@ class CameraController(
     fun bindCamera(
         lifecycleOwner: LifecycleOwner,
         previewView: PreviewView,
-        cameraXHolder: CameraXHolder?,
-        cameraSelector: CameraFilterSelector,
+        cameraXHolder: ProcessCameraProvider?,
+        cameraSelector: CameraSelector,
     ) {
         try {
             // Unbinding first lets CameraRebindTask repeat this same call after a failure.

@@ -2,8 +2,8 @@ package app.camera
 
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
-import androidx.camera.core.CameraSelector as CameraFilterSelector
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraXHolder
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 /**
  * Try rebind camera again on failure
@@ -12,8 +12,8 @@ class CameraRebindTask(
     private val owner: CameraController,
     private val lifecycleOwner: LifecycleOwner,
     private val previewView: PreviewView,
-    private val useCaseGroup: CameraXHolder?,
-    private val cameraSelector: CameraFilterSelector,
+    private val useCaseGroup: ProcessCameraProvider?,
+    private val cameraSelector: CameraSelector,
 ) : Runnable {
     /**
      * A failure here yields another CameraRebindTask through onErrorBinding, so retries stop only

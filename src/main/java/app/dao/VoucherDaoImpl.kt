@@ -19,7 +19,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import java.lang.reflect.Type
 import java.util.Date
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Each write wraps its statements between c() and n(), and j() always runs in a finally block. So
@@ -50,7 +50,7 @@ public class VoucherDaoImpl(
     try {
       // One prepared statement is reused for every voucher. e() rebinds all 29 parameters each
       // time, so no value carries over from the previous row.
-      val _stmt: SqlStatement = __insertionAdapter.acquire()
+      val _stmt: SupportSQLiteStatement = __insertionAdapter.acquire()
       try {
         for (_entity in vouchers) {
           __insertionAdapter.bind(_stmt, _entity)
@@ -353,7 +353,7 @@ public class VoucherDaoImpl(
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _stmt: SqlStatement = __updateAdapter.acquire()
+      val _stmt: SupportSQLiteStatement = __updateAdapter.acquire()
       try {
         __updateAdapter.bind(_stmt, voucher)
         // If no row has this id, nothing changes and no error is raised.
@@ -371,7 +371,7 @@ public class VoucherDaoImpl(
     __db.assertNotMainThread()
     // The statement is acquired outside the outer try. The outer finally hands it back even when
     // the delete throws.
-    val _stmt: SqlStatement = __preparedStmtOfClearAll.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfClearAll.acquire()
     try {
       __db.beginTransaction()
       try {

@@ -9,7 +9,7 @@ import com.renlelio.android.core.db.entities.StateBadging
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherCategory
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Inserts vouchers; [kind] is handed on unchanged to the shared statement base class.
@@ -26,7 +26,7 @@ public class VoucherInsertionAdapter(
   override fun createQuery(): String = "INSERT OR ABORT INTO `voucher` (`_id`,`voucher_number`,`title`,`type`,`terms_and_conditions`,`start_date`,`end_date`,`status`,`campaign_id`,`description`,`description_entered`,`image_url`,`content`,`website`,`address`,`phone_number`,`offer_code`,`countdown`,`reward_logo1`,`reward_logo2`,`isSelectable`,`isSelected`,`sku`,`voucher_id`,`categories`,`is_benefit`,`entered_date`,`is_countdown_voucher`,`state_badging`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   // Binds every voucher column in the order of the INSERT above
-  public override fun bind(statement: SqlStatement, entity: Any) {
+  public override fun bind(statement: SupportSQLiteStatement, entity: Any) {
     // Anything other than a Voucher throws ClassCastException here.
     entity as Voucher
     // _id is bound with no null check, so it is treated as always present.

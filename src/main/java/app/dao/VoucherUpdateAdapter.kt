@@ -9,7 +9,7 @@ import com.renlelio.android.core.db.entities.StateBadging
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.core.db.entities.VoucherCategory
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Updates a voucher by its id; [kind] is handed on unchanged to the shared statement base class.
@@ -26,7 +26,7 @@ public class VoucherUpdateAdapter(
   override fun createQuery(): String = "UPDATE OR ABORT `voucher` SET `_id` = ?,`voucher_number` = ?,`title` = ?,`type` = ?,`terms_and_conditions` = ?,`start_date` = ?,`end_date` = ?,`status` = ?,`campaign_id` = ?,`description` = ?,`description_entered` = ?,`image_url` = ?,`content` = ?,`website` = ?,`address` = ?,`phone_number` = ?,`offer_code` = ?,`countdown` = ?,`reward_logo1` = ?,`reward_logo2` = ?,`isSelectable` = ?,`isSelected` = ?,`sku` = ?,`voucher_id` = ?,`categories` = ?,`is_benefit` = ?,`entered_date` = ?,`is_countdown_voucher` = ?,`state_badging` = ? WHERE `_id` = ?"
 
   // Binds every voucher column, then the id for the WHERE clause
-  public override fun bind(statement: SqlStatement, entity: Any) {
+  public override fun bind(statement: SupportSQLiteStatement, entity: Any) {
     entity as Voucher
     // Parameter 1 must be the same id as parameter 30, or the row's key would move.
     statement.bindString(1, entity.id)

@@ -1,7 +1,7 @@
 package app.db
 
-import androidx.sqlite.db.SupportSQLiteDatabase as FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
-    abstract fun migrate(database: FrameworkSQLiteDatabase)
+    abstract fun migrate(database: SupportSQLiteDatabase)
 }

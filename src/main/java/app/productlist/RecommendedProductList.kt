@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import app.R
 import app.compose.AppTheme
 import app.producttile.RecommendedProductTile
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import com.renlelio.android.core.models.destination.Destination
 import com.renlelio.android.product_common.models.RecommendedProduct
 
@@ -41,7 +41,7 @@ fun RecommendedProductList(
 
         val spacing = AppTheme.dimensions.spacing
         // the first and last tiles are inset by the margin minus the spacing already added by the row
-        val edgeSpacing = dimenResource(R.dimen.productlist_tile_margin_extra_shrunk) - spacing
+        val edgeSpacing = dimensionResource(R.dimen.productlist_tile_margin_extra_shrunk) - spacing
 
         // An empty list renders nothing at all, not even the edge spacers.
         if (productList.isNotEmpty()) {

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.NavResultArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.ar.core.ArCoreApk
-import androidx.core.os.BundleCompat as ParcelableCompat
+import androidx.core.os.BundleCompat
 
 /**
  * Scales by display density, e.g. 16dp at density 2.0 gives 32px.
@@ -48,7 +48,7 @@ val Context.shortEdgePixels
     get() = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) screenWidth else screenSize.second
 
 fun <T : Parcelable> Bundle.getParcelableCompat(key: String?, clazz: Class<T>): T? =
-    ParcelableCompat.getParcelable(this, key, clazz)
+    BundleCompat.getParcelable(this, key, clazz)
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> Intent.getParcelableExtraCompat(key: String?, clazz: Class<T>): T? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

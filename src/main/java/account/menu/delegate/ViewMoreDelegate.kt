@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import androidx.appcompat.content.res.AppCompatResources as ColorStateListHelper
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.stub.ViewTypes
 import com.renlelio.android.R
 import com.renlelio.android.ui.views.joyfully_bold.JLButton
@@ -24,7 +24,7 @@ class ViewMoreDelegate(val onViewMoreClicked: (() -> Unit)?) :
   ) {
     (holder as ViewMoreViewHolder).run {
       // The tint is resolved on every bind from the current context.
-      val iconTint = ColorStateListHelper.getColorStateList(itemView.context, R.color.commerce_text_secondary_style)
+      val iconTint = AppCompatResources.getColorStateList(itemView.context, R.color.commerce_text_secondary_style)
       arrowIcon.imageTintList = iconTint
       // The row and the button both fire the same callback.
       itemView.setOnClickListener { onViewMoreClicked?.invoke() }

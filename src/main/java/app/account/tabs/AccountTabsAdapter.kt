@@ -10,7 +10,7 @@ import com.renlelio.android.account_mvvm.presentation.RewardsFragmentArgs
 import com.renlelio.android.core.account.AccountTabType
 import com.renlelio.android.core.models.more.MenuData
 import com.renlelio.android.core.presentation.fragmentConfiguration.FragmentConfiguration
-import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import kotlinx.coroutines.flow.StateFlow
 
 class AccountTabsAdapter(
@@ -19,7 +19,7 @@ class AccountTabsAdapter(
     val needsLogin: Boolean,
     val menuData: MenuData
 ) :
-    PagerFragmentAdapter(fragment) {
+    FragmentStateAdapter(fragment) {
 
     /** The tab host's form: [nativeReward] holds true while the customer is signed out. */
     constructor(

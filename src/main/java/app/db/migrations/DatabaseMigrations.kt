@@ -2,7 +2,7 @@ package app.db.migrations
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase as FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.migration.Migration as SchemaMigration
 import com.renlelio.android.core.db.entities.NewBasketService
 import com.renlelio.android.core.models.BasketService
@@ -19,7 +19,7 @@ import serialization.ClassNameRemapStream
  */
 @JvmField
 val MIGRATION_28_29 = object : SchemaMigration(28, 29) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // SQLite will not add a NOT NULL column without a non-null default. The '' default is what
         // existing basket rows receive.
         val migrationSql = "ALTER TABLE basket ADD COLUMN product_type TEXT NOT NULL DEFAULT ''"
@@ -40,7 +40,7 @@ val MIGRATION_28_29 = object : SchemaMigration(28, 29) {
  */
 @JvmField
 val MIGRATION_29_30 = object : SchemaMigration(29, 30) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // MIGRATION_31_32 selects these exact names (id, IMAGE_URL, termsAndConditions, startDate,
         // endDate, enteredDate, phoneNumber, offerCode) when it copies into the snake_case voucher
         // table. Renaming one here would break that copy.
@@ -87,7 +87,7 @@ val MIGRATION_29_30 = object : SchemaMigration(29, 30) {
  */
 @JvmField
 val MIGRATION_30_31 = object : SchemaMigration(30, 31) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         val migrationSqlTempTable = "CREATE TABLE basket_temp (" +
                 "_id INTEGER PRIMARY KEY, " +
                 "name TEXT, " +
@@ -211,7 +211,7 @@ val MIGRATION_31_32 = object : SchemaMigration(31, 32) {
     // orders_cache and basket through *_temp tables, making the listed columns NOT NULL and
     // switching names to snake_case. Each block runs: create temp, copy, drop, recreate, copy
     // back, drop temp. The temp table must hold the rows before the original is dropped.
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         val migrationTempProductTable = "CREATE TABLE product_temp (_id INTEGER NOT NULL PRIMARY KEY, " +
                 "name TEXT," +
                 "overview_url TEXT," +
@@ -735,7 +735,7 @@ val MIGRATION_31_32 = object : SchemaMigration(31, 32) {
  */
 @JvmField
 val MIGRATION_32_33 = object : SchemaMigration(32, 33) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Both columns are nullable with no default, so existing vouchers hold NULL for both
         // logos.
         val addRewardLogoUrl1SQL = "ALTER TABLE voucher ADD COLUMN reward_logo1 TEXT"
@@ -761,7 +761,7 @@ val MIGRATION_32_33 = object : SchemaMigration(32, 33) {
  */
 @JvmField
 val MIGRATION_33_34 = object : SchemaMigration(33, 34) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The column is added as nullable. The update below sets every row left after the delete,
         // but later inserts hold NULL unless they supply a value.
         val addOrderStateColumnSQL = "ALTER TABLE orders ADD COLUMN orderState INTEGER"
@@ -801,7 +801,7 @@ val MIGRATION_33_34 = object : SchemaMigration(33, 34) {
  */
 @JvmField
 val MIGRATION_34_35 = object : SchemaMigration(34, 35) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The composite key (sku, basketItemId, bundleServiceProductId) allows one row per service
         // per basket row. Deleting a basket row cascades to its services only while SQLite foreign
         // key enforcement is on.
@@ -882,7 +882,7 @@ val MIGRATION_34_35 = object : SchemaMigration(34, 35) {
  */
 @JvmField
 val MIGRATION_35_36 = object : SchemaMigration(35, 36) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         val replaceImageUrl = "UPDATE basket SET image_url = REPLACE(image_url, 'http://', 'https://')"
 
         if ((database as Any) !is SQLiteDatabase) {
@@ -937,7 +937,7 @@ val MIGRATION_35_36 = object : SchemaMigration(35, 36) {
  */
 @JvmField
 val MIGRATION_36_37 = object : SchemaMigration(36, 37) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The primary key uses itemSku instead of basketItemId, and basketItemId becomes nullable.
         // This lets a service row point at a save_for_later_products row through
         // save_for_later_service_id instead of a basket row.
@@ -1012,7 +1012,7 @@ val MIGRATION_36_37 = object : SchemaMigration(36, 37) {
  */
 @JvmField
 val MIGRATION_37_38 = object : SchemaMigration(37, 38) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The '' default fills the NOT NULL column for existing products.
         val migrationSqlProduct = "ALTER TABLE product ADD COLUMN promo TEXT NOT NULL DEFAULT ''"
         // This keeps the 12 rows with the newest saved_time. For example, with 15 products the 3
@@ -1050,7 +1050,7 @@ val MIGRATION_37_38 = object : SchemaMigration(37, 38) {
  */
 @JvmField
 val MIGRATION_38_39 = object : SchemaMigration(38, 39) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Despite its name, addAdvertChannel adds category_id to search_history. Existing rows get
         // ''.
         val addAdvertChannel = "ALTER TABLE search_history " +
@@ -1068,7 +1068,7 @@ val MIGRATION_38_39 = object : SchemaMigration(38, 39) {
  */
 @JvmField
 val MIGRATION_39_40 = object : SchemaMigration(39, 40) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Despite its name, addAdvertChannel adds brand_name to basket. Existing rows get ''.
         val addAdvertChannel = "ALTER TABLE basket " +
                 "ADD COLUMN brand_name TEXT NOT NULL DEFAULT ''"
@@ -1085,7 +1085,7 @@ val MIGRATION_39_40 = object : SchemaMigration(39, 40) {
  */
 @JvmField
 val MIGRATION_40_41 = object : SchemaMigration(40, 41) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         val addBrandName = "ALTER TABLE product " +
                 "ADD COLUMN brand_name TEXT NOT NULL DEFAULT ''"
         if ((database as Any) !is SQLiteDatabase) {
@@ -1101,7 +1101,7 @@ val MIGRATION_40_41 = object : SchemaMigration(40, 41) {
  */
 @JvmField
 val MIGRATION_41_42 = object : SchemaMigration(41, 42) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // This is the layout from MIGRATION_36_37 without associatedProductId. The table is
         // rebuilt and renamed so that the column is removed.
         val migrationBasketServiceSQL = "CREATE TABLE IF NOT EXISTS basketservice_temp (" +
@@ -1167,7 +1167,7 @@ val MIGRATION_41_42 = object : SchemaMigration(41, 42) {
  */
 @JvmField
 val MIGRATION_42_43 = object : SchemaMigration(42, 43) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // All three columns are nullable with no default, so existing vouchers read NULL.
         val addVoucherId = "ALTER TABLE voucher ADD COLUMN voucher_id TEXT"
         if ((database as Any) !is SQLiteDatabase) {
@@ -1196,7 +1196,7 @@ val MIGRATION_42_43 = object : SchemaMigration(42, 43) {
  */
 @JvmField
 val MIGRATION_43_44 = object : SchemaMigration(43, 44) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // A plain DROP TABLE fails if notification_schedule does not exist.
         val dropNotificationScheduleTable = "DROP TABLE notification_schedule"
         if ((database as Any) !is SQLiteDatabase) {
@@ -1212,7 +1212,7 @@ val MIGRATION_43_44 = object : SchemaMigration(43, 44) {
  */
 @JvmField
 val MIGRATION_44_45 = object : SchemaMigration(44, 45) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Existing vouchers get 0.
         val isCountdownVoucher = "ALTER TABLE voucher ADD COLUMN is_countdown_voucher INTEGER NOT NULL DEFAULT 0"
         if ((database as Any) !is SQLiteDatabase) {
@@ -1228,7 +1228,7 @@ val MIGRATION_44_45 = object : SchemaMigration(44, 45) {
  */
 @JvmField
 val MIGRATION_45_46 = object : SchemaMigration(45, 46) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // This drops overview_url, warranty, product_url and product_id and adds web_sku. Because
         // the column count changes, the copy below names its columns instead of using SELECT *.
         val migrationProductTable = "CREATE TABLE IF NOT EXISTS product_temp (_id INTEGER NOT NULL PRIMARY KEY," +
@@ -1281,7 +1281,7 @@ val MIGRATION_45_46 = object : SchemaMigration(45, 46) {
  */
 @JvmField
 val MIGRATION_46_47 = object : SchemaMigration(46, 47) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Both flags default to 0 for existing vouchers.
         val isSelectable = "ALTER TABLE voucher ADD COLUMN isSelectable INTEGER NOT NULL DEFAULT 0"
         if ((database as Any) !is SQLiteDatabase) {
@@ -1304,7 +1304,7 @@ val MIGRATION_46_47 = object : SchemaMigration(46, 47) {
  */
 @JvmField
 val MIGRATION_47_48 = object : SchemaMigration(47, 48) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         val sku = "ALTER TABLE voucher ADD COLUMN sku TEXT"
         if ((database as Any) !is SQLiteDatabase) {
             database.execSQL(sku)
@@ -1319,7 +1319,7 @@ val MIGRATION_47_48 = object : SchemaMigration(47, 48) {
  */
 @JvmField
 val MIGRATION_48_49 = object : SchemaMigration(48, 49) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // IF NOT EXISTS leaves an existing dismissible_banner table as it is, whatever its
         // columns.
         val dismissibleBannerSql = "CREATE TABLE IF NOT EXISTS dismissible_banner " +
@@ -1339,7 +1339,7 @@ val MIGRATION_48_49 = object : SchemaMigration(48, 49) {
  */
 @JvmField
 val MIGRATION_49_50 = object : SchemaMigration(49, 50) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         val facetId = "ALTER TABLE search_history ADD COLUMN facet_id TEXT"
         if ((db as Any) !is SQLiteDatabase) {
             db.execSQL(facetId)
@@ -1360,7 +1360,7 @@ val MIGRATION_49_50 = object : SchemaMigration(49, 50) {
  */
 @JvmField
 val MIGRATION_50_51 = object : SchemaMigration(50, 51) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         val state_badging = "ALTER TABLE voucher ADD COLUMN state_badging TEXT"
         if ((db as Any) !is SQLiteDatabase) {
             db.execSQL(state_badging)
@@ -1375,7 +1375,7 @@ val MIGRATION_50_51 = object : SchemaMigration(50, 51) {
  */
 @JvmField
 val MIGRATION_51_52 = object : SchemaMigration(51, 52) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // The column is nullable with no default, so existing products read NULL.
         val number_of_reviews = "ALTER TABLE product ADD COLUMN number_of_reviews INTEGER"
         if ((db as Any) !is SQLiteDatabase) {

@@ -2,7 +2,7 @@ package app.message.ui
 
 import kotlin.Function3 as BooleanStringStringCallback
 import app.compose.AppTheme
-import androidx.compose.foundation.shape.RoundedCornerShape as roundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.renlelio.android.ui.views.composables.CasingText
 import java.time.LocalDateTime
 import androidx.compose.foundation.Image
@@ -56,7 +56,7 @@ fun ExpirationLabel(
 
     CasingText(
         modifier = Modifier
-            .clip(roundedCornerShape(100))
+            .clip(RoundedCornerShape(100))
             .background(valuesAppTheme)
             .padding(AppTheme.spacing().small, AppTheme.spacing().extraSmall),
         text = txt,

@@ -42,7 +42,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.R
 import com.renlelio.android.ui.components.Title
 import com.renlelio.android.ui.views.composables.NoOpInteractionSource
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import strings.toTitleCase
 import app.compose.AppTheme
 
@@ -71,7 +71,7 @@ fun titleRow(
                 painter = rememberAsyncImagePainter(url),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(dimenResource(R.dimen.dimen_text_icon_width))
+                    .size(dimensionResource(R.dimen.dimen_text_icon_width))
                     .align(Alignment.CenterVertically),
                 colorFilter = ColorFilter.tint(adaptiveTextColor)
             )
@@ -158,7 +158,7 @@ fun topAppBar(
                 }
             },
             actions = {
-                val statusBarHeight = dimenResource(R.dimen.dimen_status_bar)
+                val statusBarHeight = dimensionResource(R.dimen.dimen_status_bar)
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -170,7 +170,7 @@ fun topAppBar(
                     if (actionContent != null) {
                         actionContent()
                     } else {
-                        val itemHeight = dimenResource(R.dimen.size_48_x)
+                        val itemHeight = dimensionResource(R.dimen.size_48_x)
                         val displayTitle = title ?: Title()
                         val iconSpace = itemHeight
                         val startSpace = if (startContent != null) iconSpace else 0.dp

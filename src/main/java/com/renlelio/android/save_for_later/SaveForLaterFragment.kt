@@ -34,7 +34,7 @@ import app.saveforlater.actions.AddToBasketClickListener
 import saveforlater.MvpFragment
 import app.saveforlater.actions.SaveForLaterView
 import app.saveforlater.actions.SaveForLaterViewImpl
-import androidx.transition.TransitionManager as TransitionHelper
+import androidx.transition.TransitionManager
 import app.support2.ImageUrlBuilder
 import wishlist.AddToBasketActionModel
 import wishlist.WLItemDetailUiModel
@@ -159,7 +159,7 @@ class SaveForLaterFragment : MvpFragment<SaveForLaterPresenter, SaveForLaterView
                 }
                 // Begun before the visibility change and the adapter update, so the switch to the
                 // empty state is animated.
-                TransitionHelper.beginDelayedTransition(root as ViewGroup, null)
+                TransitionManager.beginDelayedTransition(root as ViewGroup, null)
             }
             // Hidden whenever there is at least one product.
             itemEmpty.scrollView.isVisible = products.isEmpty()

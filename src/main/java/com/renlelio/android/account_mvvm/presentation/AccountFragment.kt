@@ -42,7 +42,7 @@ import app.analytics7.AccountTrackerDeps
 import app.account.tabs.TabSlotTwo
 import app.ui.compose2.hide
 import app.ui.compose2.show
-import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.preferences.AppPreferences
 import app.text.AccountMenuItem
 import app.ui.stub.ViewTypes as RowType
@@ -490,7 +490,7 @@ class AccountFragment :
         super.onViewCreated(view, savedInstanceState)
         // The adapter from onCreate is reattached to each newly created list view.
         binding.accountList.adapter = accountTabAdapter
-        binding.accountList.itemAnimator = ListItemAnimator()
+        binding.accountList.itemAnimator = DefaultItemAnimator()
         // Exposure is tracked only when sign-in is not required, and again on every view creation.
         if (viewModel.menuDisplayState.needsLogin.not()) {
             viewModel.accountReturnAllOrdersExperiment

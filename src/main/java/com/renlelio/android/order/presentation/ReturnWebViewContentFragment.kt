@@ -16,7 +16,7 @@ import com.renlelio.android.ui.dialog.data.component_data.webView.WebViewCompone
 import app.compose.setLambdaContent
 import javax.inject.Inject
 import app.valneza.ValneZaDependencies as OrderTracker
-import android.webkit.WebChromeClient as BaseWebChromeClient
+import android.webkit.WebChromeClient
 
 class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebContentMarker {
     /**
@@ -125,7 +125,7 @@ class ReturnWebViewContentFragment : ReturnWebViewContentFragmentBase(), WebCont
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.webView.webChromeClient = object : BaseWebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
 
             /**
              * Open a new bottom sheet dialog with the target URL opened in the WebView.

@@ -46,7 +46,7 @@ import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import valrino.compose.BenefitList
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 import app.ui.compose2.dpToPx
 import app.compose.isWidthSupported
@@ -63,15 +63,15 @@ fun BenefitsDialog(
     openTermsAndConditions: () -> Unit,
     benefitsList: List<BenefitItem>
 ) {
-    val topPadding = dimenResource(R.dimen.padding_m)
-    val textSpacing = dimenResource(R.dimen.dialog_text_padding)
-    val linkTextSpacing = dimenResource(R.dimen.grid_size_2)
-    val textHorizontalPadding = dimenResource(R.dimen.grid_size_3)
+    val topPadding = dimensionResource(R.dimen.padding_m)
+    val textSpacing = dimensionResource(R.dimen.dialog_text_padding)
+    val linkTextSpacing = dimensionResource(R.dimen.grid_size_2)
+    val textHorizontalPadding = dimensionResource(R.dimen.grid_size_3)
     // Same dimension as topPadding, converted to pixels for ButtonPaddingSetter.
     val buttonPadding = dpToPx(topPadding)
     // Used only as the close button's width and height, not as padding.
-    val captionBottomPadding = dimenResource(R.dimen.button_m)
-    val textTabletPadding = dimenResource(R.dimen.text_tablet_horizontal_padding)
+    val captionBottomPadding = dimensionResource(R.dimen.button_m)
+    val textTabletPadding = dimensionResource(R.dimen.text_tablet_horizontal_padding)
     // Wider horizontal text padding when isWidthSupported() is true, the same check that picks the
     // tablet banner.
     val textPadding = if (isWidthSupported()) textTabletPadding else textHorizontalPadding

@@ -28,7 +28,7 @@ import com.renlelio.android.ui.color.UnresolvedGradient
 import com.renlelio.android.ui.color.createBrush
 import app.compose.AppTheme
 import app.compose.withColor
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun DepartmentCard(
@@ -38,12 +38,12 @@ fun DepartmentCard(
     modifier: Modifier = Modifier,
     textColor: Color = AppTheme.colors.text,
     cardSize: DpSize = DpSize(
-        dimenResource(R.dimen.home_screen_department_card_width),
-        dimenResource(R.dimen.home_screen_department_card_min_height),
+        dimensionResource(R.dimen.home_screen_department_card_width),
+        dimensionResource(R.dimen.home_screen_department_card_min_height),
     ),
 ) {
-    val padding = dimenResource(R.dimen.home_screen_department_card_padding)
-    val cornerRadius = dimenResource(R.dimen.home_screen_department_card_corner_radius)
+    val padding = dimensionResource(R.dimen.home_screen_department_card_padding)
+    val cornerRadius = dimensionResource(R.dimen.home_screen_department_card_corner_radius)
     val imageBrush = background.createBrush()
     // Clip comes before clickable and background, so both the ripple and the fill stay inside the
     // rounded corners. Padding comes last, so it insets only the text.

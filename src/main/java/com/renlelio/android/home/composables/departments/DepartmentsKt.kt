@@ -27,7 +27,7 @@ import com.renlelio.android.ui.color.asColor
 import com.renlelio.android.ui.color.createBrush
 import app.compose.AppTheme
 import designsystem.isWideScreenLayout
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun Departments(
@@ -39,7 +39,7 @@ fun Departments(
 ) {
     // Departments are grouped into horizontally scrolling columns, with a header shown only when
     // there is a title or a button.
-    val horizontalPadding = dimenResource(R.dimen.home_screen_horizontal_margin)
+    val horizontalPadding = dimensionResource(R.dimen.home_screen_horizontal_margin)
     // Wide screens show one department per column, narrow ones stack two
     val sections = remember(model.departments, isWideScreen) { model.departments.chunked(if (isWideScreen) 1 else 2) }
     val background = model.background.createBrush()

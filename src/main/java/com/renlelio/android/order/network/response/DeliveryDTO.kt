@@ -10,7 +10,7 @@ import com.renlelio.android.order.R
 import app.support2.DateUtils
 import app.support2.HtmlUtils
 import app.support2.TimeRangeFormatter
-import android.text.style.TypefaceSpan as CustomTypefaceSpan
+import android.text.style.TypefaceSpan
 import com.renlelio.android.ui.views.JLTypeface
 import java.util.regex.Pattern
 
@@ -177,7 +177,7 @@ private fun Pattern.setBoldSpan(context: Context, spannable: SpannableString) = 
             // Only the first match of each pattern is bolded. Exclusive bounds keep text inserted
             // at either edge unbolded.
             spannable.setSpan(
-                CustomTypefaceSpan(JLTypeface.NOVA_MEDIUM.typeface(context)),
+                TypefaceSpan(JLTypeface.NOVA_MEDIUM.typeface(context)),
                 matcher.start(),
                 matcher.end(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

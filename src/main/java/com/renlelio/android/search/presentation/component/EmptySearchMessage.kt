@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.renlelio.android.R
-import androidx.compose.material3.Text as TextView
+import androidx.compose.material3.Text
 import app.compose.AppTheme
 
 @Composable
@@ -27,7 +27,7 @@ fun EmptyMessageView(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = modifier.fillMaxSize()
         ) {
-            TextView(
+            Text(
                 stringResource(id = R.string.couldn_t_find_items).uppercase(),
                 Modifier
                     .wrapContentWidth()
@@ -39,7 +39,7 @@ fun EmptyMessageView(
 
             // The term is wrapped in literal double quotes and limited to one line, so lamp is
             // shown as "lamp".
-            TextView(
+            Text(
                 text = "\"$searchResultsMessage\"",
                 modifier = Modifier
                     .wrapContentWidth()

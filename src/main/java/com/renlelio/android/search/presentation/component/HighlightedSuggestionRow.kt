@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import com.renlelio.android.R
-import androidx.compose.material3.Text as TextView
+import androidx.compose.material3.Text
 import app.ui.compose2.appendStyledText as appendStyled
 import app.search.model.SearchListItem.SuggestionItemModel
 import app.compose.AppTheme
@@ -87,7 +87,7 @@ fun HighlightSuggestionRow(
                 }
             }
 
-            TextView(
+            Text(
                 text = annotatedString,
                 modifier = Modifier
                     .wrapContentHeight()

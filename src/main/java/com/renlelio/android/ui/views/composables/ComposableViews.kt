@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
-import androidx.compose.ui.res.dimensionResource as dimensionDp
+import androidx.compose.ui.res.dimensionResource
 import app.ui.compose2.clickableImpl
 import com.renlelio.android.R
 
@@ -47,7 +47,7 @@ fun IconButton(
     painter: Painter,
     modifier: Modifier = Modifier,
     border: BorderStroke? = BorderStroke(
-        dimensionDp(R.dimen.stepper_border_size),
+        dimensionResource(R.dimen.stepper_border_size),
         AppTheme.colors.onPrimary
     ),
     colors: ButtonColors = ButtonDefaults.buttonColors(
@@ -55,8 +55,8 @@ fun IconButton(
     ),
     shape: Shape = RectangleShape,
     contentDescription: String,
-    width: Dp = dimensionDp(R.dimen.icon_width),
-    height: Dp = dimensionDp(R.dimen.icon_width),
+    width: Dp = dimensionResource(R.dimen.icon_width),
+    height: Dp = dimensionResource(R.dimen.icon_width),
     activeColor: Color = AppTheme.colors.primary,
     inactiveColor: Color = AppTheme.colors.onPrimary,
     onClick: () -> Unit
@@ -112,8 +112,8 @@ fun QuantityStepper(
     onRemove: () -> Unit
 ) {
     val padding = AppTheme.dimensions.medium
-    val buttonWidth = dimensionDp(R.dimen.stepper_width)
-    val progressBarSize = dimensionDp(R.dimen.productDimen)
+    val buttonWidth = dimensionResource(R.dimen.stepper_width)
+    val progressBarSize = dimensionResource(R.dimen.productDimen)
     Row(
         modifier = modifier
     ) {
@@ -135,7 +135,7 @@ fun QuantityStepper(
                 .width(buttonWidth)
                 .clickableImpl(null, predicate = false)
                 .border(
-                    dimensionDp(R.dimen.stepper_border_size),
+                    dimensionResource(R.dimen.stepper_border_size),
                     AppTheme.colors.onPrimary,
                     RectangleShape
                 )

@@ -1,7 +1,7 @@
 package com.renlelio.android.ui.views.joyfully_bold
 
 import app.shared.main.StyleableAttrs
-import androidx.core.content.res.ResourcesCompat as ColorResources
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -65,7 +65,7 @@ class UnderlineButton : MaterialButton {
 
     private fun setColor(model: UnderlineButtonModel) {
         setTextColor(
-            ColorResources.getColorStateList(
+            ResourcesCompat.getColorStateList(
                 resources,
                 model.color.colorResId,
                 context.theme

@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.rememberAsyncImagePainter
 import com.renlelio.android.core.db.entities.Voucher
 import com.renlelio.android.ui.views.composables.CasingText
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.compose.AppTheme
@@ -79,11 +79,11 @@ fun AdventDoorComposable(
     doorType: AdventDoorType,
     onDoorClicked: () -> Unit,
 ) {
-    val baseHeight = dimenResource(com.renlelio.android.account_mvvm.R.dimen.label_Margin)
-    val iconMargin = dimenResource(com.renlelio.android.account_mvvm.R.dimen.advent_margin)
-    val labelMargin = dimenResource(com.renlelio.android.account_mvvm.R.dimen.margin_small)
-    val Width = dimenResource(com.renlelio.android.account_mvvm.R.dimen.circular_indicator_width)
-    val baseWidth = dimenResource(com.renlelio.android.account_mvvm.R.dimen.circular_indicator_height)
+    val baseHeight = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.label_Margin)
+    val iconMargin = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.advent_margin)
+    val labelMargin = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.margin_small)
+    val Width = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.circular_indicator_width)
+    val baseWidth = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.circular_indicator_height)
     // Every variant below starts from this modifier, so each door it draws forwards taps to
     // onDoorClicked.
     val dimensions = Modifier.clickable(onClick = onDoorClicked)
@@ -137,8 +137,8 @@ fun AdventDoorFullComposable(
     doorSize: Dp,
     largeDoorSize: Dp,
 ) {
-    val labelRoundedCorner = dimenResource(com.renlelio.android.account_mvvm.R.dimen.advent_label_corner_radius)
-    val voucherStatusPadding = dimenResource(com.renlelio.android.account_mvvm.R.dimen.advent_label_padding)
+    val labelRoundedCorner = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.advent_label_corner_radius)
+    val voucherStatusPadding = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.advent_label_padding)
     val description =
         stringResource(com.renlelio.android.ui.R.string.advent_door_available_content_desc, index)
     val highlightedText =
@@ -223,7 +223,7 @@ fun AdventDoorCompactComposable(
     paddings: Dp,
 ) {
     // The compact door takes its border width from label_Margin rather than from a parameter.
-    val padding = dimenResource(com.renlelio.android.account_mvvm.R.dimen.label_Margin)
+    val padding = dimensionResource(com.renlelio.android.account_mvvm.R.dimen.label_Margin)
     val dimensions = config.padding(spacer)
         .size(if (DeviceUtils.isLargeScreen(LocalContext.current)) paddings else middlePadding)
         .border(padding, colorResource(com.renlelio.android.account_mvvm.R.color.greyDarkIndigo3), RectangleShape)

@@ -31,7 +31,7 @@ import app.button2.UnderlineButtonComposable
 import app.button2.UnderlineButtonModel
 import com.renlelio.android.onboarding.domain.models.OnboardingInitial
 import com.renlelio.android.onboarding.presentation.push_onboarding.PushOnboardingViewModel
-import androidx.compose.material3.Text as TextComposable
+import androidx.compose.material3.Text
 import com.renlelio.android.ui.views.joyfully_bold.ButtonIconStyle
 import com.renlelio.android.ui.views.joyfully_bold.ButtonSize
 import com.renlelio.android.ui.views.joyfully_bold.ButtonStyle
@@ -156,7 +156,7 @@ fun OnboardingInitialComponent(
             // Screen readers never read this text or the subtitle directly; they read
             // toolTipContentDescription. maxLines limits only what is drawn, not what is
             // announced.
-            TextComposable(
+            Text(
                 text = stringResource(id = data.titleText),
                 modifier = Modifier
                     .padding(
@@ -172,7 +172,7 @@ fun OnboardingInitialComponent(
                 style = OnboardingTextStyle.tooltipTitleTextStyle(),
             )
 
-            TextComposable(
+            Text(
                 text = stringResource(id = data.bodyText),
                 modifier = Modifier
                     .padding(

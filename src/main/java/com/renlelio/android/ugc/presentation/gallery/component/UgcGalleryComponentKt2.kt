@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.paging.compose.LazyPagingItems
 import com.renlelio.android.core.models.ui.UgcComponent
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
-import androidx.compose.ui.res.dimensionResource as dimenDimensionRes
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 import app.compose.isWidthSupported as shouldUseGridLayout
 
@@ -65,7 +65,7 @@ internal fun UgcGalleryStaggeredGrid(
                 .padding(horizontal = config.horizontalMargin)
                 .then(Modifier.testTag("gallery_view")),
             state = listState,
-            verticalItemSpacing = dimenDimensionRes(id = R.dimen.dimen_16),
+            verticalItemSpacing = dimensionResource(id = R.dimen.dimen_16),
             horizontalArrangement = Arrangement.spacedBy(config.horizontalSpacing),
             content = {
                 items(

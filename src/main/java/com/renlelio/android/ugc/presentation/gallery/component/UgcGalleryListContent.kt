@@ -11,7 +11,7 @@ import com.renlelio.android.core.models.ui.UgcComponent
 import com.renlelio.android.ugc.domain.models.UgcComponentDoubleItemModel
 import com.renlelio.android.ugc.domain.models.UgcComponentHeaderModel
 import com.renlelio.android.ugc.domain.models.UgcComponentItemModel
-import androidx.compose.ui.res.dimensionResource as dimenDimensionRes
+import androidx.compose.ui.res.dimensionResource
 
 /**
  * Reading lazyItems[index] also tells Paging which position is on screen, which can start the next
@@ -57,6 +57,6 @@ fun UgcGalleryListContent(
 
     }
     Spacer(
-        modifier = Modifier.height(dimenDimensionRes(id = R.dimen.dimen_2))
+        modifier = Modifier.height(dimensionResource(id = R.dimen.dimen_2))
     )
 }

@@ -28,7 +28,7 @@ import com.renlelio.android.account.rewards.voucher_details.data_matrix.presenta
 import com.renlelio.android.ui.views.composables.CasingText
 import loading.LoadingIndicator
 import logging.AppLogger
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.compose.AppTheme
 import app.compose.withCenterAlignment
 
@@ -97,7 +97,7 @@ fun DataMatrixContent(
                 contentDescription = stringResource(R.string.accessibility_label_voucher_data_matrix_code),
                 modifier = Modifier
                     .padding(AppTheme.spacing.small)
-                    .size(dimenResource(R.dimen.spacing_small)),
+                    .size(dimensionResource(R.dimen.spacing_small)),
                 colorFilter = ColorFilter.tint(AppTheme.colors.codeForeground)
             )
         }
